@@ -1,0 +1,14 @@
+package app.bratevik
+
+import com.tencent.wemeet.module.aravatar.R
+import com.tencent.wemeet.sdk.appcommon.modularization.LayoutId
+import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
+
+object BrateVikViewMapping : ViewMapping() {
+    /**
+     * The layout key "extension:ar_avatar" resolves to the avatar icon layout resource.
+     */
+    override val viewMapping: Map<Any, Any> =
+            mapOf(LayoutId.of(
+                "extension:ar_avatar") to R.layout.wm_ar_avatar_icon_view)
+}

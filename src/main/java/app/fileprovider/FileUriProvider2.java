@@ -1,0 +1,13 @@
+package app.fileprovider;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * Maps a local file to a Uri that can be handed to other components.
+ */
+public interface FileUriProvider2 {
+    Uri getUri(Context context, File file);
+}

@@ -1,0 +1,15 @@
+package app.flowprovider
+
+import com.tencent.wemeet.sdk.provider.IStateFlowProvider
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Wraps the flow without copying it; collectors see the same StateFlow instance.
+ */
+class StateFlowProvider(private val stateFlow: StateFlow<Any?>) : IStateFlowProvider {
+
+    override fun getStateFlow(): StateFlow<*> {
+        return this.stateFlow
+    }
+
+}

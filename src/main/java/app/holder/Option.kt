@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Carries no state, so instances differ only by identity.
+ */
+class Option

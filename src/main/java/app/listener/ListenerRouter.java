@@ -1,0 +1,11 @@
+package app.listener;
+
+/**
+ * Each call returns true only if the object was accepted and handled.
+ */
+public interface ListenerRouter {
+    boolean tryAdd(Object obj);
+
+    boolean tryRemove(Object obj);
+
+}

@@ -1,0 +1,33 @@
+package app.loadmore
+
+import android.view.View
+import android.view.ViewGroup
+import app.viewutil.inflate
+import com.chad.library.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Uses the library's stock load more layout and its view ids for every state.
+ */
+class DefaultLoadMoreView : LoadMoreView() {
+    override fun getRootView(parent: ViewGroup): View {
+        // The parent's own layout params are taken from the inflate helper used here.
+        return parent.inflate(R.layout.brvah_quick_view_load_more)
+    }
+
+    override fun getLoadingView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_loading_view)
+    }
+
+    override fun getLoadComplete(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_complete_view)
+    }
+
+    override fun getLoadEndView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_end_view)
+    }
+
+    override fun getLoadFailView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_fail_view)
+    }
+}

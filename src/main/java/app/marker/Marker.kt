@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * @description: 标记接口
+ */
+interface Marker

@@ -1,0 +1,16 @@
+package app.model;
+
+/**
+ * Holds two ints set once at construction.
+ */
+public final class IntRange2 {
+    private int first;
+    private int second;
+
+    public IntRange2(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+    public final int getFirst() { return first; }
+    public final int getSecond() { return second; }
+}

@@ -1,0 +1,4 @@
+package app.model
+
+//Permission Event
+data class ToolbarPermissionGrantedEvent(val permission: String, val action: Int)

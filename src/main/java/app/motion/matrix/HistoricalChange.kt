@@ -1,0 +1,6 @@
+package app.motion.matrix
+
+internal data class HistoricalChange(
+    val uptimeMillis: Long,
+    val position: Offset
+)

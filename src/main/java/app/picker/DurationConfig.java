@@ -1,0 +1,17 @@
+package app.picker;
+
+import java.util.Calendar;
+
+/**
+ * All dates start null; timestamp is a boxed Long and may stay null.
+ */
+public class DurationConfig {
+    public Calendar rangeStart;
+    public Calendar rangeEnd;
+    public Calendar rangeSelected;
+    public Calendar maxDate;
+    public Calendar minDate;
+    public Calendar currentDate;
+    public Long timestamp;
+    public boolean isEnabled = true;
+}

@@ -1,0 +1,20 @@
+package app.pip;
+
+public final class PopupChecker {
+
+    public static final PopupChecker INSTANCE = new PopupChecker();
+
+    private static FloatingView popup;
+    private static PipConfigSource defaultState = new PipWindowConfig(0, 0, 0, 0, 0, 0, 0, 0x7f, null);
+
+    private PopupChecker() {
+    }
+
+    /**
+     * True only while a popup is set, attached, showing and not finishing.
+     */
+    public final boolean isPopupShowing() {
+        FloatingView view = popup;
+        return view != null && !view.isFinishing() && view.isAttached() && view.isShowing();
+    }
+}

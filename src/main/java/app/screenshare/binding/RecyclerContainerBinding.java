@@ -1,0 +1,96 @@
+package app.screenshare.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.screenshare.R;
+import com.tencent.wemeet.module.screenshare.view.ScreenShareDevicesRecyclerHeaderFooterView;
+import com.tencent.wemeet.module.screenshare.view.ScreenShareDevicesRecyclerView;
+import views.ViewFinder;
+
+/**
+ * Binds the device recycler container layout merged into its parent, exposing the background, the
+ * header and footer view and the recycler view.
+ */
+public final class RecyclerContainerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final LinearLayoutCompat mScreenShareBackgroudView;
+
+  @NonNull
+  public final ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView;
+
+  @NonNull
+  public final ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView;
+
+  private RecyclerContainerBinding(@NonNull View rootView,
+      @NonNull LinearLayoutCompat mScreenShareBackgroudView,
+      @NonNull ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView,
+      @NonNull ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView) {
+    this.rootView = rootView;
+    this.mScreenShareBackgroudView = mScreenShareBackgroudView;
+    this.mScreenShareDevicesRecyclerHeaderFooterView = mScreenShareDevicesRecyclerHeaderFooterView;
+    this.mScreenShareDevicesRecyclerView = mScreenShareDevicesRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated into the parent and the binding is built over that parent, so lookups
+   * search the parent's whole subtree.
+   */
+  @NonNull
+  public static RecyclerContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // An explicit check gives a named exception for a null parent before inflation is attempted.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.wm_screen_share_recycler_container_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static RecyclerContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The three children are looked up in this order and the first absent one ends the search
+      // and is the one reported.
+      id = R.id.mScreenShareBackgroudView;
+      LinearLayoutCompat mScreenShareBackgroudView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      if (mScreenShareBackgroudView == null) {
+        break missingId;
+      }
+
+      id = R.id.mScreenShareDevicesRecyclerHeaderFooterView;
+      ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView = (ScreenShareDevicesRecyclerHeaderFooterView) ViewFinder.findChildViewById(rootView, id);
+      if (mScreenShareDevicesRecyclerHeaderFooterView == null) {
+        break missingId;
+      }
+
+      id = R.id.mScreenShareDevicesRecyclerView;
+      ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView = (ScreenShareDevicesRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (mScreenShareDevicesRecyclerView == null) {
+        break missingId;
+      }
+
+      // Reached only when all three lookups returned views, so the binding never holds a null
+      // child.
+      return new RecyclerContainerBinding(rootView, mScreenShareBackgroudView, mScreenShareDevicesRecyclerHeaderFooterView, mScreenShareDevicesRecyclerView);
+    }
+    // Turns the numeric id into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

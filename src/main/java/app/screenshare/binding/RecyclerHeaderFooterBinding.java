@@ -1,0 +1,116 @@
+package app.screenshare.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.screenshare.R;
+import views.ViewFinder;
+
+/**
+ * Binds the header and footer layout of the device list; its LinearLayoutCompat root is also
+ * exposed as container.
+ */
+public final class RecyclerHeaderFooterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final LinearLayoutCompat container;
+
+  @NonNull
+  public final ProgressBar mProgressBar;
+
+  @NonNull
+  public final AppCompatTextView tvRefresh;
+
+  @NonNull
+  public final AppCompatTextView tvScreenShareDevicesFindHelp;
+
+  @NonNull
+  public final AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms;
+
+  private RecyclerHeaderFooterBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayoutCompat container, @NonNull ProgressBar mProgressBar,
+      @NonNull AppCompatTextView tvRefresh,
+      @NonNull AppCompatTextView tvScreenShareDevicesFindHelp,
+      @NonNull AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms) {
+    this.rootView = rootView;
+    this.container = container;
+    this.mProgressBar = mProgressBar;
+    this.tvRefresh = tvRefresh;
+    this.tvScreenShareDevicesFindHelp = tvScreenShareDevicesFindHelp;
+    this.tvScreenShareDevicesHowFindNearbyRooms = tvScreenShareDevicesHowFindNearbyRooms;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached so the new root itself is returned; with attachToParent true a null parent
+   * would fail in addView.
+   */
+  @NonNull
+  public static RecyclerHeaderFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout parameters from it; attaching is left to
+    // the caller's flag.
+    View root = inflater.inflate(R.layout.wm_screen_share_recycler_header_footer_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerHeaderFooterBinding bind(@NonNull View rootView) {
+    // The root is cast before any child lookup, so a root that is not a LinearLayoutCompat throws
+    // ClassCastException first.
+    LinearLayoutCompat container = (LinearLayoutCompat) rootView;
+
+    int id;
+    missingId: {
+      // Progress bar, refresh text and both help texts are all required, checked in this order.
+      id = R.id.mProgressBar;
+      ProgressBar mProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      if (mProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRefresh;
+      AppCompatTextView tvRefresh = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScreenShareDevicesFindHelp;
+      AppCompatTextView tvScreenShareDevicesFindHelp = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvScreenShareDevicesFindHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScreenShareDevicesHowFindNearbyRooms;
+      AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvScreenShareDevicesHowFindNearbyRooms == null) {
+        break missingId;
+      }
+
+      // Root and container are the same view instance.
+      return new RecyclerHeaderFooterBinding((LinearLayoutCompat) rootView, container, mProgressBar,
+          tvRefresh, tvScreenShareDevicesFindHelp, tvScreenShareDevicesHowFindNearbyRooms);
+    }
+    // The id left from the last lookup names the child that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package app.torvirio
+
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
+import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+/**
+ * Throws ClassCastException when the view's activity is not a BaseActivity.
+ */
+fun MVVMView.getBaseActivity(): BaseActivity {
+    return this.getActivity() as BaseActivity
+}

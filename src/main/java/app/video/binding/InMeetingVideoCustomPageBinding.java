@@ -1,0 +1,96 @@
+package app.video.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.video.R;
+import com.tencent.wemeet.module.video.view.CustomPageLayout;
+import com.tencent.wemeet.module.video.view.InMeetingCustomBackgroundView;
+import com.tencent.wemeet.module.video.view.InMeetingVideoCustomPageView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Typed references for a custom page: background, page layout and the loading indicator views.
+ */
+public final class InMeetingVideoCustomPageBinding implements ViewBinding {
+  private final InMeetingVideoCustomPageView rootView;
+
+  public final InMeetingCustomBackgroundView backgroundView;
+
+  public final CustomPageLayout pageLayout;
+
+  public final ProgressBar loadingProgress;
+
+  public final TextView loadingText;
+
+  public final RelativeLayout loadingLayout;
+
+  private InMeetingVideoCustomPageBinding(InMeetingVideoCustomPageView rootView,
+      InMeetingCustomBackgroundView backgroundView, CustomPageLayout pageLayout,
+      ProgressBar loadingProgress, TextView loadingText,
+      RelativeLayout loadingLayout) {
+    this.rootView = rootView;
+    this.backgroundView = backgroundView;
+    this.pageLayout = pageLayout;
+    this.loadingProgress = loadingProgress;
+    this.loadingText = loadingText;
+    this.loadingLayout = loadingLayout;
+  }
+
+  @Override
+  public InMeetingVideoCustomPageView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Five required children, checked in order; the first absent one is reported and binding stops.
+   */
+  public static InMeetingVideoCustomPageBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.customBackgroundImageView;
+      InMeetingCustomBackgroundView backgroundView = ViewFinder.findChildView(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.customLayout;
+      CustomPageLayout pageLayout = ViewFinder.findChildView(rootView, id);
+      if (pageLayout == null) {
+        break missingId;
+      }
+
+      // The loading indicator is a ProgressBar, whatever its ID suggests.
+      id = R.id.loadingDialogImage;
+      ProgressBar loadingProgress = ViewFinder.findChildView(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingTv;
+      TextView loadingText = ViewFinder.findChildView(rootView, id);
+      if (loadingText == null) {
+        break missingId;
+      }
+
+      // The loading container is looked up after its own contents but is just as required.
+      id = R.id.loadingView;
+      RelativeLayout loadingLayout = ViewFinder.findChildView(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      // The cast to InMeetingVideoCustomPageView happens only after every child is found.
+      return new InMeetingVideoCustomPageBinding((InMeetingVideoCustomPageView) rootView,
+          backgroundView, pageLayout, loadingProgress, loadingText, loadingLayout);
+    }
+    // Turns the failed ID into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

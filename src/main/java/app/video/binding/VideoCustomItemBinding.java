@@ -1,0 +1,203 @@
+package app.video.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.components.namebadge.view.NameBadgeVideoContainerView;
+import com.tencent.wemeet.module.video.R;
+import com.tencent.wemeet.module.video.view.AudioInterruptView;
+import com.tencent.wemeet.module.video.view.InterruptCoverView;
+import com.tencent.wemeet.module.video.view.VideoCustomItemView;
+import com.tencent.wemeet.module.video.view.VideoTopStatusContributeView;
+import com.tencent.wemeet.sdk.meeting.AvatarView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.VoiceActivatedBorder;
+import com.tencent.xcast.GLSingleVideoView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Typed view references for one custom video tile; all fifteen children are required.
+ */
+public final class VideoCustomItemBinding implements ViewBinding {
+  private final VideoCustomItemView rootView;
+
+  public final RelativeLayout customItemLayout;
+
+  public final FrameLayout loadingProgressLayout;
+
+  public final ImageView handsUpIcon;
+
+  public final TextView phoneCallingText;
+
+  public final RelativeLayout screenPauseMask;
+
+  public final TextView screenPauseText;
+
+  public final GLSingleVideoView singleVideoView;
+
+  public final AvatarView audienceAvatar;
+
+  public final NameBadgeVideoContainerView nameBadgeContainer;
+
+  public final TextView debugInfoText;
+
+  public final TextView leaveMeetingText;
+
+  public final VideoTopStatusContributeView topStatusView;
+
+  public final AudioInterruptView audioInterruptView;
+
+  public final InterruptCoverView interruptCoverView;
+
+  public final VoiceActivatedBorder voiceActivatedBorder;
+
+  private VideoCustomItemBinding(VideoCustomItemView rootView,
+      RelativeLayout customItemLayout, FrameLayout loadingProgressLayout,
+      ImageView handsUpIcon, TextView phoneCallingText,
+      RelativeLayout screenPauseMask, TextView screenPauseText,
+      GLSingleVideoView singleVideoView, AvatarView audienceAvatar,
+      NameBadgeVideoContainerView nameBadgeContainer, TextView debugInfoText,
+      TextView leaveMeetingText, VideoTopStatusContributeView topStatusView,
+      AudioInterruptView audioInterruptView, InterruptCoverView interruptCoverView,
+      VoiceActivatedBorder voiceActivatedBorder) {
+    this.rootView = rootView;
+    this.customItemLayout = customItemLayout;
+    this.loadingProgressLayout = loadingProgressLayout;
+    this.handsUpIcon = handsUpIcon;
+    this.phoneCallingText = phoneCallingText;
+    this.screenPauseMask = screenPauseMask;
+    this.screenPauseText = screenPauseText;
+    this.singleVideoView = singleVideoView;
+    this.audienceAvatar = audienceAvatar;
+    this.nameBadgeContainer = nameBadgeContainer;
+    this.debugInfoText = debugInfoText;
+    this.leaveMeetingText = leaveMeetingText;
+    this.topStatusView = topStatusView;
+    this.audioInterruptView = audioInterruptView;
+    this.interruptCoverView = interruptCoverView;
+    this.voiceActivatedBorder = voiceActivatedBorder;
+  }
+
+  @Override
+  public VideoCustomItemView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Fails on the first missing child in the order below, so reordering lookups changes which ID a
+   * broken layout reports.
+   */
+  public static VideoCustomItemBinding bind(View rootView) {
+    // Updated before each lookup so the error path reports the ID that failed.
+    int id;
+    missingId: {
+      id = R.id.customItemView;
+      RelativeLayout customItemLayout = ViewFinder.findChildView(rootView, id);
+      if (customItemLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.flLoadingProgress;
+      FrameLayout loadingProgressLayout = ViewFinder.findChildView(rootView, id);
+      if (loadingProgressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.handsUp;
+      ImageView handsUpIcon = ViewFinder.findChildView(rootView, id);
+      if (handsUpIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.inMeetingPhoneCallingText;
+      TextView phoneCallingText = ViewFinder.findChildView(rootView, id);
+      if (phoneCallingText == null) {
+        break missingId;
+      }
+
+      id = R.id.inMeetingScreenPauseMask;
+      RelativeLayout screenPauseMask = ViewFinder.findChildView(rootView, id);
+      if (screenPauseMask == null) {
+        break missingId;
+      }
+
+      id = R.id.inMeetingScreenPauseText;
+      TextView screenPauseText = ViewFinder.findChildView(rootView, id);
+      if (screenPauseText == null) {
+        break missingId;
+      }
+
+      // The GL video surface is required like the others; a layout without it cannot be bound at
+      // all.
+      id = R.id.inMeetingSingleVideoView;
+      GLSingleVideoView singleVideoView = ViewFinder.findChildView(rootView, id);
+      if (singleVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAudienceAvatar;
+      AvatarView audienceAvatar = ViewFinder.findChildView(rootView, id);
+      if (audienceAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.nameBadgeVideoContainerView;
+      NameBadgeVideoContainerView nameBadgeContainer = ViewFinder.findChildView(rootView, id);
+      if (nameBadgeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDebugInfo;
+      TextView debugInfoText = ViewFinder.findChildView(rootView, id);
+      if (debugInfoText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLeaveMeeting;
+      TextView leaveMeetingText = ViewFinder.findChildView(rootView, id);
+      if (leaveMeetingText == null) {
+        break missingId;
+      }
+
+      id = R.id.videoTopStatusContribute;
+      VideoTopStatusContributeView topStatusView = ViewFinder.findChildView(rootView, id);
+      if (topStatusView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAudioInterrupt;
+      AudioInterruptView audioInterruptView = ViewFinder.findChildView(rootView, id);
+      if (audioInterruptView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewInterruptCover;
+      InterruptCoverView interruptCoverView = ViewFinder.findChildView(rootView, id);
+      if (interruptCoverView == null) {
+        break missingId;
+      }
+
+      // Last lookup; if it passes, every field of the binding is non-null.
+      id = R.id.voiceActivatedForeground;
+      VoiceActivatedBorder voiceActivatedBorder = ViewFinder.findChildView(rootView, id);
+      if (voiceActivatedBorder == null) {
+        break missingId;
+      }
+
+      // The root must be a VideoCustomItemView or the cast throws after all lookups have
+      // succeeded.
+      return new VideoCustomItemBinding((VideoCustomItemView) rootView, customItemLayout,
+          loadingProgressLayout, handsUpIcon, phoneCallingText, screenPauseMask, screenPauseText,
+          singleVideoView, audienceAvatar, nameBadgeContainer, debugInfoText, leaveMeetingText,
+          topStatusView, audioInterruptView, interruptCoverView, voiceActivatedBorder);
+    }
+    // Only reached through a break, with id still set to the failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package app.video.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.video.R;
+import com.tencent.wemeet.module.video.view.VideoHdUpgradeTipsDialogView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Typed references for the HD upgrade tips dialog; all six children are required.
+ */
+public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
+  private final VideoHdUpgradeTipsDialogView rootView;
+
+  public final TextView negativeButton;
+
+  public final TextView positiveButton;
+
+  public final ImageView hdVideoGif;
+
+  public final LinearLayout buttonsLayout;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  private VideoHdUpgradeTipsDialogBinding(VideoHdUpgradeTipsDialogView rootView,
+      TextView negativeButton, TextView positiveButton,
+      ImageView hdVideoGif, LinearLayout buttonsLayout,
+      TextView subtitleText, TextView titleText) {
+    this.rootView = rootView;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
+    this.hdVideoGif = hdVideoGif;
+    this.buttonsLayout = buttonsLayout;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public VideoHdUpgradeTipsDialogView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks each child in order and throws naming the first one absent, so a partial binding is
+   * never returned.
+   */
+  public static VideoHdUpgradeTipsDialogBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // Both dialog buttons are TextViews, not Button widgets.
+      id = R.id.btnNegative;
+      TextView negativeButton = ViewFinder.findChildView(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPositive;
+      TextView positiveButton = ViewFinder.findChildView(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHdVideoGif;
+      ImageView hdVideoGif = ViewFinder.findChildView(rootView, id);
+      if (hdVideoGif == null) {
+        break missingId;
+      }
+
+      // The buttons container is checked after both buttons, so a layout missing everything
+      // reports the negative button first.
+      id = R.id.layoutButtons;
+      LinearLayout buttonsLayout = ViewFinder.findChildView(rootView, id);
+      if (buttonsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubtitle;
+      TextView subtitleText = ViewFinder.findChildView(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // tvTitle is also looked up in OverloadGuideToastBinding; each binding searches only within
+      // its own root.
+      id = R.id.tvTitle;
+      TextView titleText = ViewFinder.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The cast to VideoHdUpgradeTipsDialogView comes only once every lookup has succeeded.
+      return new VideoHdUpgradeTipsDialogBinding((VideoHdUpgradeTipsDialogView) rootView,
+          negativeButton, positiveButton, hdVideoGif, buttonsLayout, subtitleText, titleText);
+    }
+    // Only reachable through a break from the block above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

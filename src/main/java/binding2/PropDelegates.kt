@@ -1,0 +1,18 @@
+package binding2
+
+import kotlin.reflect.KProperty
+
+/**
+ * Adapts a property to a Kotlin delegate; the owning object and KProperty are ignored.
+ */
+fun BindingProperty.asDelegate(): PropDelegate<Any, Any?> {
+    return object : PropDelegate<Any, Any?> {
+        override fun getValue(any: Any, property: KProperty<*>): Any? {
+            return this@asDelegate.getValue()
+        }
+
+        override fun setValue(any: Any, property: KProperty<*>, value: Any?) {
+            this@asDelegate.setValue(value)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package binding2
+
+import android.util.AttributeSet
+import android.view.View
+
+fun View.bindStyleable(attrs: AttributeSet?, defStyleAttr: Int, attr: IntArray) {
+    // The view itself must implement BindingContext, or this cast throws.
+    StyleableBinder.bindAttributes(this.context, this as BindingContext, attrs, defStyleAttr, attr)
+}

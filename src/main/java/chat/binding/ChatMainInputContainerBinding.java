@@ -1,0 +1,174 @@
+package chat.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.chat.R;
+import com.tencent.wemeet.module.chat.view.main.ChatReceiverView;
+import com.tencent.wemeet.module.chat.view.main.input.ChatInputView;
+import com.tencent.wemeet.module.chat.view.sendbutton.ChatEmojiListView;
+import com.tencent.wemeet.module.chat.view.sendbutton.SendButtonContainer;
+
+import util.ViewFinder;
+
+/**
+ * Holds typed references to the views of the chat_main_input_container layout, which is inflated
+ * straight into a caller-supplied parent rather than under a root of its own.
+ */
+public final class ChatMainInputContainerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageButton deleteButton;
+
+  @NonNull
+  public final RelativeLayout emojiButtonGroup;
+
+  @NonNull
+  public final RelativeLayout emojiKeyboard;
+
+  @NonNull
+  public final View emojiListSplit;
+
+  @NonNull
+  public final ChatEmojiListView emojiListView;
+
+  @NonNull
+  public final ChatInputView chatInput;
+
+  @NonNull
+  public final ChatReceiverView chatReceiver;
+
+  @NonNull
+  public final TextView disableTip;
+
+  @NonNull
+  public final SendButtonContainer sendButtonList;
+
+  private ChatMainInputContainerBinding(@NonNull View rootView,
+      @NonNull ImageButton deleteButton, @NonNull RelativeLayout emojiButtonGroup,
+      @NonNull RelativeLayout emojiKeyboard, @NonNull View emojiListSplit,
+      @NonNull ChatEmojiListView emojiListView, @NonNull ChatInputView chatInput,
+      @NonNull ChatReceiverView chatReceiver, @NonNull TextView disableTip,
+      @NonNull SendButtonContainer sendButtonList) {
+    this.rootView = rootView;
+    this.deleteButton = deleteButton;
+    this.emojiButtonGroup = emojiButtonGroup;
+    this.emojiKeyboard = emojiKeyboard;
+    this.emojiListSplit = emojiListSplit;
+    this.emojiListView = emojiListView;
+    this.chatInput = chatInput;
+    this.chatReceiver = chatReceiver;
+    this.disableTip = disableTip;
+    this.sendButtonList = sendButtonList;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Adds the layout's children to parent and binds against parent, so getRoot returns the caller's
+   * own ViewGroup.
+   */
+  @NonNull
+  public static ChatMainInputContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // A null parent throws NullPointerException, because the merged children would have no
+    // container to join.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // With a non-null root and no attach flag, LayoutInflater attaches the inflated views directly
+    // to parent.
+    inflater.inflate(R.layout.chat_main_input_container, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Finds every child by id and returns only when all nine are present; the first missing one ends
+   * the lookup.
+   */
+  @NonNull
+  public static ChatMainInputContainerBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up, so that after a break it names the view that was not found.
+    int id;
+    // Every failed lookup breaks out of this block, which takes it past the return to the single
+    // error path.
+    missingId: {
+      id = R.id.chatEmojiButtonDelete;
+      ImageButton deleteButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.chatEmojiButtonGroup;
+      RelativeLayout emojiButtonGroup = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (emojiButtonGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.chatEmojiKeyboard;
+      RelativeLayout emojiKeyboard = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (emojiKeyboard == null) {
+        break missingId;
+      }
+
+      id = R.id.chatEmojiListSplit;
+      View emojiListSplit = ViewFinder.findChildViewById(rootView, id);
+      if (emojiListSplit == null) {
+        break missingId;
+      }
+
+      id = R.id.chatEmojiListView;
+      ChatEmojiListView emojiListView = (ChatEmojiListView) ViewFinder.findChildViewById(rootView, id);
+      if (emojiListView == null) {
+        break missingId;
+      }
+
+      id = R.id.chatInput;
+      ChatInputView chatInput = (ChatInputView) ViewFinder.findChildViewById(rootView, id);
+      if (chatInput == null) {
+        break missingId;
+      }
+
+      id = R.id.chatReceiver;
+      ChatReceiverView chatReceiver = (ChatReceiverView) ViewFinder.findChildViewById(rootView, id);
+      if (chatReceiver == null) {
+        break missingId;
+      }
+
+      id = R.id.disableTip;
+      TextView disableTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (disableTip == null) {
+        break missingId;
+      }
+
+      id = R.id.sendButtonList;
+      SendButtonContainer sendButtonList = (SendButtonContainer) ViewFinder.findChildViewById(rootView, id);
+      if (sendButtonList == null) {
+        break missingId;
+      }
+
+      return new ChatMainInputContainerBinding(rootView, deleteButton, emojiButtonGroup,
+          emojiKeyboard, emojiListSplit, emojiListView, chatInput, chatReceiver, disableTip,
+          sendButtonList);
+    }
+    // Turns the missing numeric id into its resource name so the exception message says which view
+    // is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view throws NullPointerException, so no binding ever holds a null field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

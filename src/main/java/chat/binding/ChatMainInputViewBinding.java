@@ -1,0 +1,144 @@
+package chat.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.chat.R;
+import com.tencent.wemeet.module.chat.view.PasteEditText;
+import com.tencent.wemeet.module.chat.view.sendbutton.SendImageView;
+
+import util.ViewFinder;
+
+/**
+ * Holds typed references to the seven views of the chat_main_input_view layout, whose children are
+ * merged into the caller's parent.
+ */
+public final class ChatMainInputViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView emojiButton;
+
+  @NonNull
+  public final FrameLayout inputFrame;
+
+  @NonNull
+  public final SendImageView imgButton;
+
+  @NonNull
+  public final ImageView moreButton;
+
+  @NonNull
+  public final ImageView moreRedDot;
+
+  @NonNull
+  public final ImageView sendButton;
+
+  @NonNull
+  public final PasteEditText textInput;
+
+  private ChatMainInputViewBinding(@NonNull View rootView, @NonNull ImageView emojiButton,
+      @NonNull FrameLayout inputFrame, @NonNull SendImageView imgButton,
+      @NonNull ImageView moreButton, @NonNull ImageView moreRedDot, @NonNull ImageView sendButton,
+      @NonNull PasteEditText textInput) {
+    this.rootView = rootView;
+    this.emojiButton = emojiButton;
+    this.inputFrame = inputFrame;
+    this.imgButton = imgButton;
+    this.moreButton = moreButton;
+    this.moreRedDot = moreRedDot;
+    this.sendButton = sendButton;
+    this.textInput = textInput;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * A null parent throws NullPointerException; otherwise the layout's children go into parent and
+   * parent is bound as the root.
+   */
+  @NonNull
+  public static ChatMainInputViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.chat_main_input_view, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Lookups run in a fixed order and the first one that returns null decides which id the
+   * exception names.
+   */
+  @NonNull
+  public static ChatMainInputViewBinding bind(@NonNull View rootView) {
+    int id;
+    // If several views are missing, only the earliest in this sequence is reported.
+    missingId: {
+      id = R.id.inputEmojiButton;
+      ImageView emojiButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (emojiButton == null) {
+        break missingId;
+      }
+
+      id = R.id.inputFrame;
+      FrameLayout inputFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (inputFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.inputImgButton;
+      SendImageView imgButton = (SendImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imgButton == null) {
+        break missingId;
+      }
+
+      id = R.id.inputMoreButton;
+      ImageView moreButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.inputMoreRedDot;
+      ImageView moreRedDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (moreRedDot == null) {
+        break missingId;
+      }
+
+      id = R.id.inputSend;
+      ImageView sendButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = R.id.inputText;
+      // The casts depend on the layout declaring each id with a matching view type; a different
+      // widget under the same id makes the cast throw ClassCastException rather than the
+      // missing-view error.
+      PasteEditText textInput = (PasteEditText) ViewFinder.findChildViewById(rootView, id);
+      if (textInput == null) {
+        break missingId;
+      }
+
+      return new ChatMainInputViewBinding(rootView, emojiButton, inputFrame, imgButton, moreButton,
+          moreRedDot, sendButton, textInput);
+    }
+    // getResourceName gives the package:type/entry form of the id, which is easier to read than
+    // the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

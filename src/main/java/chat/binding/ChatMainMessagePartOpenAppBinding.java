@@ -1,0 +1,220 @@
+package chat.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.chat.R;
+
+import util.ViewFinder;
+
+/**
+ * Holds typed references to the fourteen views of the chat_main_message_part_open_app layout,
+ * which shares one root for its open-app, goods and custom-container parts.
+ */
+public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView contentIcon;
+
+  @NonNull
+  public final TextView contentTitle;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final ConstraintLayout goodsParent;
+
+  @NonNull
+  public final FrameLayout customContainer;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView bottomText;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final LinearLayout openAppParent;
+
+  @NonNull
+  public final TextView openAppTitle;
+
+  @NonNull
+  public final TextView original;
+
+  private ChatMainMessagePartOpenAppBinding(@NonNull View rootView,
+      @NonNull ImageView contentIcon, @NonNull TextView contentTitle, @NonNull TextView current,
+      @NonNull ConstraintLayout goodsParent, @NonNull FrameLayout customContainer,
+      @NonNull View bottomDivider, @NonNull ImageView bottomIcon,
+      @NonNull LinearLayout bottomLayout, @NonNull TextView bottomText,
+      @NonNull TextView description, @NonNull ImageView image,
+      @NonNull LinearLayout openAppParent, @NonNull TextView openAppTitle,
+      @NonNull TextView original) {
+    this.rootView = rootView;
+    this.contentIcon = contentIcon;
+    this.contentTitle = contentTitle;
+    this.current = current;
+    this.goodsParent = goodsParent;
+    this.customContainer = customContainer;
+    this.bottomDivider = bottomDivider;
+    this.bottomIcon = bottomIcon;
+    this.bottomLayout = bottomLayout;
+    this.bottomText = bottomText;
+    this.description = description;
+    this.image = image;
+    this.openAppParent = openAppParent;
+    this.openAppTitle = openAppTitle;
+    this.original = original;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * A null parent throws NullPointerException; the layout is merged into parent, which then serves
+   * as the root.
+   */
+  @NonNull
+  public static ChatMainMessagePartOpenAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.chat_main_message_part_open_app, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Looks up all fourteen ids in this fixed order and throws on the first one missing, so any
+   * layout variant used with this binding must declare every one of them.
+   */
+  @NonNull
+  public static ChatMainMessagePartOpenAppBinding bind(@NonNull View rootView) {
+    // After a break, id identifies the single missing view; any later lookups in the list are
+    // never attempted.
+    int id;
+    missingId: {
+      // contentIcon, contentTitle, current, goodsParent and original are bare ids, unlike the
+      // msg-prefixed ones, and must exist under these exact names.
+      id = R.id.contentIcon;
+      ImageView contentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (contentIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.contentTitle;
+      TextView contentTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (contentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.current;
+      TextView current = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.goodsParent;
+      ConstraintLayout goodsParent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      if (goodsParent == null) {
+        break missingId;
+      }
+
+      id = R.id.msgCustomContainer;
+      FrameLayout customContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (customContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppBottomDiv;
+      // The bottom divider is bound as a plain View, so it may be any widget type in the layout.
+      View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppBottomIcon;
+      ImageView bottomIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppBottomLy;
+      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppBottomText;
+      TextView bottomText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (bottomText == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppDescription;
+      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppImage;
+      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppParent;
+      LinearLayout openAppParent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (openAppParent == null) {
+        break missingId;
+      }
+
+      id = R.id.msgOpenAppTitle;
+      TextView openAppTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (openAppTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.original;
+      TextView original = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (original == null) {
+        break missingId;
+      }
+
+      return new ChatMainMessagePartOpenAppBinding(rootView, contentIcon, contentTitle, current,
+          goodsParent, customContainer, bottomDivider, bottomIcon, bottomLayout, bottomText,
+          description, image, openAppParent, openAppTitle, original);
+    }
+    // Turns the failed id into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

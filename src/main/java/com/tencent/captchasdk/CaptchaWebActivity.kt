@@ -1,0 +1,32 @@
+package com.tencent.captchasdk
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
+import databinding.CaptchaWebViewBinding
+
+/**
+ * Full-screen activity variant of the captcha, fed by the intent extras set in start.
+ */
+class CaptchaWebActivity : GestureBrowserActivity() {
+    private val browserViewCreator: () -> CaptchaWebView = { CaptchaWebViewBinding.inflate(layoutInflater).root }
+
+    override fun createBrowserView() = browserViewCreator
+    companion object {
+        fun start(
+            context: Context,
+            url: String,
+            sceneType: Int,
+            windowFullScreen: Boolean,
+            webViewTitle: String = "") {
+            val intent = Intent(context, CaptchaWebActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("web_view_title", webViewTitle)
+            intent.putExtra("window_full_screen", windowFullScreen)
+            intent.putExtra("sceneType", sceneType)
+            // Context may not be an activity; no NEW_TASK flag is added here.
+            ContextCompat.startActivity(context, intent, null)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.rdelivery.dependencyimpl;
+
+import com.tencent.raft.standard.task.IRTask;
+
+/**
+ * Maps TaskType ordinals to switch cases 1 to 3; any other task type reads 0.
+ */
+public abstract class TaskTypeOrdinals
+{
+  public static final int[] $SwitchMap$com$tencent$raft$standard$task$IRTask$TaskType = new int[IRTask.TaskType.values().length];
+
+  static
+  {
+    $SwitchMap$com$tencent$raft$standard$task$IRTask$TaskType[IRTask.TaskType.SIMPLE_TASK.ordinal()] = 1;
+    $SwitchMap$com$tencent$raft$standard$task$IRTask$TaskType[IRTask.TaskType.NETWORK_TASK.ordinal()] = 2;
+    $SwitchMap$com$tencent$raft$standard$task$IRTask$TaskType[IRTask.TaskType.IO_TASK.ordinal()] = 3;
+  }
+}

@@ -1,0 +1,7 @@
+package com.tencent.thumbplayer.core.utils;
+
+/**
+ * Declares no members; a subclass inherits nothing beyond Object's behaviour.
+ */
+public abstract class WebKitCallback {
+}

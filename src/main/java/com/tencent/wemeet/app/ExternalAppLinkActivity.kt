@@ -1,0 +1,6 @@
+package com.tencent.wemeet.app
+
+/**
+ * Inherits all behaviour from ExternalLinkActivity; exists as a separate activity entry.
+ */
+class ExternalAppLinkActivity : ExternalLinkActivity()

@@ -1,0 +1,12 @@
+package com.tencent.wemeet.components.webcore.embedded
+
+import parcel.toParcelableClass
+
+internal class ClassBasedElementFactory(private val clazz: Class<*>) : ElementFactory {
+    override fun createElement(name: String, attrs: Attributes): EmbeddedElement? {
+        val service = EmbeddedServiceHolder.getService() ?: return null
+        val element = service.createElement(clazz.toParcelableClass(), attrs.toMap())
+            ?: return null
+        return RemoteEmbeddedElement(element)
+    }
+}

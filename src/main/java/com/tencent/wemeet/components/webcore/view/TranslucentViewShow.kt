@@ -1,0 +1,5 @@
+package com.tencent.wemeet.components.webcore.view
+
+private suspend fun CommonBrowserView.showTranslucentView() {
+    setLoadingIndicatorVisible(true)
+}

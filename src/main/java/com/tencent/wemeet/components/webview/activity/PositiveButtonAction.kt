@@ -1,0 +1,18 @@
+package com.tencent.wemeet.components.webview.activity
+
+import android.content.DialogInterface
+import com.tencent.wemeet.sdk.appcommon.remote.RemoteViewModel
+
+internal class PositiveButtonAction(
+    private val viewModel: RemoteViewModel, private val params: Map<String, Any>
+) : (DialogInterface, Int) -> Unit {
+    /**
+     * Both dialog arguments are ignored; only action 25 with the stored params is sent.
+     */
+    override fun invoke(p1: DialogInterface, p2: Int) {
+        viewModel.handle(
+            25,
+            params
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.wemeet.components.webview.view
+
+/**
+ * Marker annotation with no members or targets.
+ */
+annotation class BtnMode

@@ -1,0 +1,14 @@
+package com.tencent.wemeet.ktextensions
+
+import android.animation.Animator
+
+/**
+ * 空的动画回调。
+ */
+object AnimatorAddListener1 : (Animator) -> Unit {
+    /**
+     * Does nothing; as an object, every use shares one instance.
+     */
+    override fun invoke(it: Animator) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.wemeet.module.advertisements.modules
+
+import com.tencent.wemeet.module.advertisements.view.HomeBannerBindings
+import com.tencent.wemeet.module.advertisements.view.HomeBannerContentView
+import com.tencent.wemeet.nxui.ViewMappingProvider
+import com.tencent.wemeet.nxui.createViewFactory
+
+/**
+ * NX 视图映射
+ */
+internal object NXAdvertisementsViewMapping : ViewMappingProvider {
+    /**
+     * A getter, so each read builds a new map; the string key must match the name the NX side asks
+     * for.
+     */
+    override val viewMapping: Map<String, Any>
+        get() = mapOf(
+            "advertisements.home_banner_content" to createViewFactory(::HomeBannerContentView, HomeBannerBindings.Factory::create),
+        )
+}

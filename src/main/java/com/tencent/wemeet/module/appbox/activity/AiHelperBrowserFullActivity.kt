@@ -1,0 +1,28 @@
+package com.tencent.wemeet.module.appbox.activity
+
+import android.os.Bundle
+import com.tencent.wemeet.module.appbox.view.AiHelperBrowserView
+import appbox.binding.AiHelperBrowserBinding
+
+/**
+ * 全屏浏览器窗口
+ *
+ */
+class AiHelperBrowserFullActivity : AiHelperBaseBrowserActivity() {
+
+    /**
+     * Inflates a new browser view each time the creator is invoked.
+     */
+    private val browserViewCreator: () -> AiHelperBrowserView = {
+        AiHelperBrowserBinding.inflate(layoutInflater).root
+    }
+
+    override fun createBrowserView(): (() -> AiHelperBrowserView)? {
+        return browserViewCreator
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        (browserView as? AiHelperBrowserView)?.setNoPaddingBottom()
+    }
+}

@@ -1,0 +1,36 @@
+package com.tencent.wemeet.module.appbox.view
+
+import com.tencent.wemeet.sdk.appcommon.Variant
+
+data class PreferenceItem(
+    val groupId : Int = 0, // 偏好设置组的ID
+    val isTitle: Boolean = false, // 是否是title
+    var backgroundType: Int = -1, // 背景色类型
+    val name: String = "",
+    val type: Int = -1,
+    val code: String = "",
+    val in_use_status: Int = -1,
+    val state: Int = -1,
+    val state_desc: String = "",
+    val cell_type : Int = -1,
+    val business_type: Int = -1
+){
+    /**
+     * Only the item fields go into the map; groupId, isTitle and backgroundType stay local to the
+     * list.
+     */
+    fun toVariantMap():Variant.Map {
+        return Variant.ofMap(
+            "name" to name,
+            "type" to type,
+            "code" to code,
+            "in_use_status" to in_use_status,
+            "state" to state,
+            "state_desc" to state_desc,
+            "cell_type" to cell_type,
+            "business_type" to business_type
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package com.tencent.wemeet.module.base;
+
+/**
+ * Empty abstract type that has no members and cannot be instantiated.
+ */
+public abstract class ModuleBaseMarkerFour {
+}

@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.breakoutroom.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 按钮图标类型
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface BreakoutRoomViewModelDefine$BreakoutRoomAssignmentBreakoutRoomBarButtonIconType {
+}

@@ -1,0 +1,6 @@
+package com.tencent.wemeet.module.chat.activity
+
+/**
+ * Inherits all behaviour from ChatFilePreviewActivity.
+ */
+class ChatRecordFilePreviewActivity : ChatFilePreviewActivity()

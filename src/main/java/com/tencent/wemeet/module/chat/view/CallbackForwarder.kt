@@ -1,0 +1,15 @@
+package com.tencent.wemeet.module.chat.view
+
+/**
+ * Adapts this view's callback to the callback type of PrivateChatSelectMemberView and forwards
+ * both events unchanged.
+ */
+class CallbackForwarder(private val callback: SelectMemberFragmentView.Callback): PrivateChatSelectMemberView.Callback {
+    override fun onConfirm() {
+        callback.onConfirm()
+    }
+
+    override fun onDismiss() {
+        callback.onDismiss()
+    }
+}

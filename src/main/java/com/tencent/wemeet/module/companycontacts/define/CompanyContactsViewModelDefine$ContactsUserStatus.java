@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.companycontacts.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention only: the annotation is dropped at compile time and cannot be read at run time.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface CompanyContactsViewModelDefine$ContactsUserStatus {
+}

@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.docs.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * @Description: 文档icon上的属性
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface DocsViewModelDefine$DocsIconProp {
+}

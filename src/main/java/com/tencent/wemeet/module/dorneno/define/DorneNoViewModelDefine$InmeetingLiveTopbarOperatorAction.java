@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.dorneno.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Discarded at compile time, so runtime code cannot detect it.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface DorneNoViewModelDefine$InmeetingLiveTopbarOperatorAction {
+}

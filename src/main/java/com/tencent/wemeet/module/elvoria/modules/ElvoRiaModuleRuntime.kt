@@ -1,0 +1,9 @@
+package com.tencent.wemeet.module.elvoria.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+import router.ElvoRiaRouter
+
+/**
+ * 快速会议模块运行时.
+ */
+object ElvoRiaModuleRuntime : ModuleRuntime(ElvoRiaRouter.moduleName)

@@ -1,0 +1,13 @@
+package com.tencent.wemeet.module.galvalin.modules
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking because init() is bound to native code by name.
+ */
+@Keep
+internal object ModuleInitBridge {
+
+    @Keep
+    external fun init()
+}

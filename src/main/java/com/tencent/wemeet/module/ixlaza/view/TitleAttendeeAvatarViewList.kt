@@ -1,0 +1,18 @@
+package com.tencent.wemeet.module.ixlaza.view
+
+import com.tencent.wemeet.sdk.meeting.AvatarBorderView
+
+/**
+ * Builds a fresh list of the six title avatar views in slot order, one to six, on every call;
+ * order fixes slot-to-index mapping.
+ */
+internal class TitleAttendeeAvatarViewList(private val title: HistoryMeetingInfoView.ViewHolderMeetingTitle) : Function0<ArrayList<AvatarBorderView>> {
+    override fun invoke(): ArrayList<AvatarBorderView> = arrayListOf(
+        title.binding.avatarView1,
+        title.binding.avatarView2,
+        title.binding.avatarView3,
+        title.binding.avatarView4,
+        title.binding.avatarView5,
+        title.binding.avatarView6
+    )
+}

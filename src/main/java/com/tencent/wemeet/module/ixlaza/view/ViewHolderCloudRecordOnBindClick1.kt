@@ -1,0 +1,13 @@
+package com.tencent.wemeet.module.ixlaza.view
+
+import android.view.View
+import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+
+/**
+ * Sends a fixed action code with no payload when the cloud record item is clicked.
+ */
+internal class ViewHolderCloudRecordOnBindClick1(private val owner: HistoryMeetingInfoView) : (View) -> Unit {
+    override fun invoke(it: View) {
+        owner.getViewModel().handle(1009289)
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.wemeet.module.login.activity
+
+import com.tencent.wemeet.nxui.app.NXUIHostActivity
+
+/**
+ * 邮箱验证码登录页面
+ */
+internal class NXEmailCodeLoginActivity : NXUIHostActivity()

@@ -1,0 +1,13 @@
+package com.tencent.wemeet.module.login.activity
+
+import android.view.View
+import com.tencent.wemeet.module.login.R
+import loginui.BaseLoginActivity
+
+class PasswordReSettingActivity(private val layoutId: Int = R.layout.activity_password_resetting) : BaseLoginActivity() {
+    override fun layoutResId() = layoutId
+    /**
+     * btnConfirm must exist; the non-null return type fails at runtime if it is missing.
+     */
+    override fun getActionButton(): View = findViewById(R.id.btnConfirm)
+}

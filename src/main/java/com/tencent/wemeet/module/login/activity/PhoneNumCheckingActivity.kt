@@ -1,0 +1,22 @@
+package com.tencent.wemeet.module.login.activity
+
+import android.view.View
+import com.tencent.wemeet.module.login.R
+import com.tencent.wemeet.sdk.account.BaseLoginActivity
+
+internal class PhoneNumCheckingActivity(private val layoutResId: Int = R.layout.activity_phone_num_checking) : BaseLoginActivity() {
+
+    /**
+     * No alert UI on this page; the Next button is the scroll target.
+     */
+    override val shouldShowAlertUi: Boolean
+        get() = false
+
+    override fun getLayoutId(): Int {
+        return layoutResId
+    }
+
+    override fun getScrollTarget(): View? {
+        return findViewById(R.id.btnNext)
+    }
+}

@@ -1,0 +1,43 @@
+package com.tencent.wemeet.module.login.activity
+
+import android.os.Bundle
+import android.view.View
+import com.tencent.wemeet.module.login.R
+import com.tencent.wemeet.module.login.view.PhoneNumberInputView
+import events.EventBusHolder
+import loginevents.PhoneNumberEvent
+import loginui.BaseLoginActivity
+import org.greenrobot.eventbus.Subscribe
+
+class SmsCodeLoginActivity(private val layoutId: Int = R.layout.activity_smscode_login) : BaseLoginActivity() {
+    override fun layoutResId() = layoutId
+    override fun getActionButton(): View? = findViewById(R.id.btnLogin)
+
+    /**
+     * Unregistering stops bus events reaching a destroyed activity and its views.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHolder.getBus().unregister(this)
+    }
+
+    /**
+     * This receives the number posted by the password screen's onPause and prefills the input.
+     */
+    @Subscribe
+    fun onPhoneNumberResult(phoneNumberEvent: PhoneNumberEvent) {
+        val phoneInputView = findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput)
+        phoneInputView.setPhoneNumber(phoneNumberEvent.phoneNumber)
+    }
+
+    override fun onActivityCreate(savedInstanceState: Bundle?) {
+        super.onActivityCreate(savedInstanceState)
+        // Registration follows super so the views exist when an event arrives.
+        EventBusHolder.getBus().register(this)
+    }
+
+    /**
+     * Swipe-back is disabled for this screen.
+     */
+    override fun isSwipeBackEnabled() = false
+}

@@ -1,0 +1,12 @@
+package com.tencent.wemeet.module.member.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 服务事件定义
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface MemberServiceDefine$ServiceTestEvent {
+
+}

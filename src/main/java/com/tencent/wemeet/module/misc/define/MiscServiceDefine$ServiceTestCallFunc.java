@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.misc.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 服务函数定义
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface MiscServiceDefine$ServiceTestCallFunc {
+}

@@ -1,0 +1,16 @@
+package com.tencent.wemeet.module.questionanswer.activity;
+
+import android.content.res.Resources;
+
+/**
+ * Host that a question and answer page calls back into to close, reload or change its title.
+ */
+public interface QuestionAnswerHost {
+    void close();
+
+    void setTitleVisible(boolean visible);
+
+    Resources.Theme getCurrentTheme();
+
+    void reload();
+}

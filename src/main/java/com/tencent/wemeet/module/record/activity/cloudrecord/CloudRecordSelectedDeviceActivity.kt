@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.record.activity.cloudrecord
+
+import com.tencent.wemeet.module.record.R
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+/**
+ * The layout is a constructor default, so a subclass or caller can supply another layout without
+ * overriding.
+ */
+class CloudRecordSelectedDeviceActivity(override val layoutId: Int = R.layout.wm_record_activity_cloud_record_selected_device) :
+    BaseActivity()

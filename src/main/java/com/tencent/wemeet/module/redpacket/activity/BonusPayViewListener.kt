@@ -1,0 +1,21 @@
+package com.tencent.wemeet.module.redpacket.activity
+
+import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+
+import fragment.BonusPayFragment
+
+/**
+ * Turns fragment callbacks into view-model events on the owning view's model, holding a strong
+ * reference to the view.
+ */
+class BonusPayViewListener(private val view: BonusPayView) : BonusPayFragment.BonusViewModelListener {
+    override fun onInputChanged(data: Variant.Map) {
+        // The fragment's input map is passed through unchanged.
+        getViewModel(view).handle(512501788, data)
+    }
+
+    override fun onPayClick() {
+        getViewModel(view).handle(1026125056)
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.wemeet.module.roomscontroller.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
+import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
+import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+
+@WemeetModule(name = "rooms_controller")
+class RoomsBleDevicesExtensionContainerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), MVVMViewGroup {
+    /**
+     * The id passed to ViewModelMetadata.of selects this view's view model and must not be shared
+     * with the permission container.
+     */
+    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(508288308)
+}

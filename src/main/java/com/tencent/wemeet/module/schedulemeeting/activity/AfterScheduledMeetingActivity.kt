@@ -1,0 +1,14 @@
+package com.tencent.wemeet.module.schedulemeeting.activity
+
+import com.tencent.wemeet.module.schedulemeeting.R
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+/**
+ * The layout comes from the constructor's default argument; the activity adds nothing else.
+ */
+class AfterScheduledMeetingActivity(private val layoutId: Int = R.layout.activity_after_scheduled_meeting) :
+    BaseActivity() {
+    override fun getLayoutId(): Int {
+        return this.layoutId
+    }
+}

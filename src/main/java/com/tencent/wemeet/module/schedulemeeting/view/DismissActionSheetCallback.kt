@@ -1,0 +1,13 @@
+package com.tencent.wemeet.module.schedulemeeting.view
+
+import android.view.View
+import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetInterface
+
+class DismissActionSheetCallback(private val actionSheet: ActionSheetInterface) : (View?, Int, ActionSheetInterface.ButtonConfig?) -> Unit {
+    /**
+     * Every button click, whatever its index or config, dismisses the sheet with animation.
+     */
+    override fun invoke(p1: View?, p2: Int, p3: ActionSheetInterface.ButtonConfig?) {
+        actionSheet.dismissAnimated()
+    }
+}

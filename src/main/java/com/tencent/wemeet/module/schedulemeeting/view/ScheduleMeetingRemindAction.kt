@@ -1,0 +1,10 @@
+package com.tencent.wemeet.module.schedulemeeting.view
+
+/**
+ * Adapts a Runnable to a Kotlin function; invoking it runs the runnable once.
+ */
+class ScheduleMeetingRemindAction(private val runnable: Runnable) : () -> Unit {
+    override fun invoke() {
+        runnable.run()
+    }
+}

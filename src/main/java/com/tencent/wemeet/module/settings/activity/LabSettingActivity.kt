@@ -1,0 +1,43 @@
+package com.tencent.wemeet.module.settings.activity
+
+import com.tencent.wemeet.module.settings.R
+import base.BaseActivity
+import databinding.SettingsActivityLabSettingBinding
+
+/**
+ * The layout id is a constructor parameter with a default, so the base class reads it through
+ * getLayoutResId.
+ */
+class LabSettingActivity(
+    private val layoutId: Int = R.layout.settings_activity_lab_setting
+) : BaseActivity()  {
+    override fun getLayoutResId(): Int {
+        return layoutId
+    }
+
+    override fun shouldShowHeader(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+        binding.headerView.setMiddleText(R.string.meeting_lab_setting_title)
+        binding.headerView.setLeftIcon(
+            com.tencent.wemeet.module.base.R.drawable.back_normal,
+            com.tencent.wemeet.module.base.R.string.abt_common_back
+        )
+        binding.headerView.setLeftClickListener {
+            finish()
+        }
+    }
+
+    /**
+     * initView reads binding, so it must only run after inflateContent has assigned it, or the
+     * lateinit access throws.
+     */
+    private lateinit var binding: SettingsActivityLabSettingBinding
+    override fun inflateContent() {
+        super.inflateContent()
+        binding = SettingsActivityLabSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

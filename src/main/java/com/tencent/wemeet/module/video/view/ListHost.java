@@ -1,0 +1,25 @@
+package com.tencent.wemeet.module.video.view;
+
+import androidx.recyclerview.widget.h_2;
+
+import com.tencent.wemeet.sdk.base.widget.list.PageLayoutManager;
+
+/**
+ * The view side of a video list, which receives new list contents and a layout manager.
+ */
+public interface ListHost {
+    /**
+     * Replaces the shown list with newList; changeInfo carries the change details for the
+     * RecyclerView update.
+     */
+    void submitList(TiledGridList newList, h_2.c_2 changeInfo);
+    /**
+     * Reports whether the host can take a list yet.
+     */
+    boolean isListReady();
+    void setLayoutManager2(PageLayoutManager layoutManager);
+    /**
+     * Returns the list most recently shown by the host.
+     */
+    TiledGridList getCurrentList();
+}

@@ -1,0 +1,10 @@
+package com.tencent.wemeet.module.video.view
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Builds the log text only when invoked, carrying the simulator Y translation.
+ */
+private class SimulatorVideoYMessage(private val translationY: Float) : Function0<String> {
+    override fun invoke(): String = "translateSimulatorVideoY:${translationY}"
+}

@@ -1,0 +1,42 @@
+package com.tencent.wemeet.module.video.view
+
+import android.content.res.Configuration
+import android.graphics.Rect
+import com.tencent.wemeet.sdk.base.widget.list.PageLayoutManager
+import com.tencent.wemeet.sdk.util.ImageSize
+
+class VideoPageLayoutManager(
+    rows: Int,
+    columns: Int,
+    private val listAdapter: ListHost
+) : PageLayoutManager(rows, columns), PageLayoutManager.SpanSizeLookup {
+
+    private val pageConfig = SpanSize(columns, columns, rows, rows)
+
+    init {
+        setSpanSizeLookup(this)
+    }
+
+    /**
+     * Every position is placed by its view type, and the item size follows the computed rect, so
+     * the default grid placement is never used.
+     */
+    override fun isCustomPlacement(position: Int, itemSize: ImageSize, rect: Rect): Boolean {
+        val list = listAdapter.getCurrentList()
+        val landscape = rootView.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val videoViewType = VideoViewType.fromMap(list[position].asMap())
+        videoViewType.layout(rootView, list, landscape, position, itemSize, rect)
+        itemSize.setWidth(rect.width())
+        itemSize.setHeight(rect.height())
+        return true
+    }
+
+    override fun getSpanSize(i: Int): SpanSize {
+        // Header items take the full page, all columns and rows. Other items use the default span.
+        return if (i < listAdapter.getCurrentList().getHeaderSize()) pageConfig else DefaultSpanSize
+    }
+
+    override fun onVisibleRangeChanged(page: Int, firstVisibleItem: Int, lastVisibleItem: Int) {
+        listAdapter.setLayoutManager2(this)
+    }
+}

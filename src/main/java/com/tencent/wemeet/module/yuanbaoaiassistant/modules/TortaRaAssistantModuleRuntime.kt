@@ -1,0 +1,10 @@
+package com.tencent.wemeet.module.yuanbaoaiassistant.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+import app.tortara.MelvitroModuleConfig
+
+/**
+ * Binds this module's runtime to MelvitroModuleConfig; holds no state of its own.
+ */
+object TortaRaAssistantModuleRuntime : ModuleRuntime(MelvitroModuleConfig) {
+}

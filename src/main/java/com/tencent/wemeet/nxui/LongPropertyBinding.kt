@@ -1,0 +1,11 @@
+package com.tencent.wemeet.nxui
+
+import com.tencent.wemeet.sdk.appcommon.Variant
+
+open class LongPropertyBinding : AdaptedPropertyBinding {
+    constructor(adapter: NXVariantConverter, setter: NXViewValueBinder) : super(adapter, setter)
+    /**
+     * Uses Variant::asInteger as the default converter.
+     */
+    constructor(setter: NXViewValueBinder) : this(Variant::asInteger, setter)
+}

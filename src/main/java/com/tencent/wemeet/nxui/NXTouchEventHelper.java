@@ -1,0 +1,83 @@
+package com.tencent.wemeet.nxui;
+
+import android.view.MotionEvent;
+
+import pointer.PointerEventSource;
+
+public abstract class NXTouchEventHelper {
+
+    /**
+     * Shared by every caller because it is static; it starts at 1 until someone sets it.
+     */
+    private static int pointerState = 1;
+
+    // True when the two events come from a different source or tool type.
+    private static final boolean checkPointerSourceChanged(MotionEvent motionEvent, MotionEvent motionEvent2) {
+        // Only pointer index 0 is compared, so the tool types of further fingers are ignored.
+        if (motionEvent2.getSource() == motionEvent.getSource() && motionEvent2.getToolType(0) == motionEvent.getToolType(0)) {
+            return false;
+        }
+        return true;
+    }
+
+    public static final int getPointerState() {
+        return pointerState;
+    }
+
+    public static final void setPointerState(int i) {
+        pointerState = i;
+    }
+
+    // Packs the two flags into bit 0 and bit 1.
+    public static final int computePointerMask(boolean z, boolean z2) {
+        // For example, (true, true) gives 3 and (false, true) gives 2 before fromFlags is applied.
+        return StorageUtils.fromFlags((z ? 1 : 0) | (z2 ? 2 : 0));
+    }
+
+    public static final boolean isPointerSourceChanged(MotionEvent motionEvent, MotionEvent motionEvent2) {
+        return checkPointerSourceChanged(motionEvent, motionEvent2);
+    }
+
+    public static final int getEventType(MotionEvent motionEvent) {
+        return resolveEventType(motionEvent);
+    }
+
+    // Maps the masked MotionEvent action to a pointer event type.
+    private static final int resolveEventType(MotionEvent motionEvent) {
+        // Masked actions: 0 down, 1 up, 2 move, 5/6 extra pointer down/up, 7 hover move, 8 scroll,
+        // 9/10 hover enter/exit.
+        int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                if (actionMasked == 2) {
+                    return PointerEventSource.Companion.move();
+                }
+                // A second finger going down counts as a press, just like the first.
+                if (actionMasked != 5) {
+                    if (actionMasked != 6) {
+                        // Hover movement maps to move, the same as a drag.
+                        if (actionMasked != 7) {
+                            if (actionMasked != 8) {
+                                if (actionMasked != 9) {
+                                    if (actionMasked != 10) {
+                                        // Any other action, including cancel (3), ends up here as
+                                        // unrecognized.
+                                        return PointerEventSource.Companion.unrecognized();
+                                    }
+                                    return PointerEventSource.Companion.exit();
+                                }
+                                return PointerEventSource.Companion.enter();
+                            }
+                            return PointerEventSource.Companion.scroll();
+                        }
+                        return PointerEventSource.Companion.move();
+                    }
+                    return PointerEventSource.Companion.release();
+                }
+                return PointerEventSource.Companion.press();
+            }
+            return PointerEventSource.Companion.release();
+        }
+        return PointerEventSource.Companion.press();
+    }
+}

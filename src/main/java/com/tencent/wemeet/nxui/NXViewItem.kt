@@ -1,0 +1,8 @@
+package com.tencent.wemeet.nxui
+
+import android.view.View
+
+/**
+ * Builds VisibilityPropertyBindings for a view by delegating to its constructor.
+ */
+object NXViewItem : (View) -> VisibilityPropertyBindings by ::VisibilityPropertyBindings

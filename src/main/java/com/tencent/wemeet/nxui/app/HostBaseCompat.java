@@ -1,0 +1,4 @@
+package com.tencent.wemeet.nxui.app;
+
+public abstract class HostBaseCompat {
+}

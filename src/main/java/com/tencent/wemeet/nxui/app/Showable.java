@@ -1,0 +1,5 @@
+package com.tencent.wemeet.nxui.app;
+
+public interface Showable extends NXSubEntry {
+    void show();
+}

@@ -1,0 +1,4 @@
+package com.tencent.wemeet.nxui.internal.text;
+
+public abstract class TextInputBaseE {
+}

@@ -1,0 +1,24 @@
+package com.tencent.wemeet.nxui.render
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import render.RenderNode2
+import app.ui.OutlineClipper
+
+internal class NativePathOp : DrawOp() {
+    private val pathBuilder = OutlineClipper()
+
+    override fun bind(op: RenderNode2) {
+        // Outline geometry is taken from the node at bind time. Paint is not applied, because this
+        // op is not styled.
+        pathBuilder.setType(op.outline, true, 0f)
+    }
+
+    override fun drawContent(
+        drawContext: DrawContext,
+        canvas: Canvas,
+        paint: Paint
+    ) {
+        pathBuilder.draw(canvas, null)
+    }
+}

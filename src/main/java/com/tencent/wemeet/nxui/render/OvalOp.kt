@@ -1,0 +1,26 @@
+package com.tencent.wemeet.nxui.render
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import render.RenderNode2
+
+internal class OvalOp : StyledDrawOp() {
+    private lateinit var rect: RectF
+
+    /**
+     * The oval is inscribed in the node's bounds rect.
+     */
+    override fun bind(op: RenderNode2) {
+        super.bind(op)
+        rect = op.bounds
+    }
+
+    override fun drawContent(
+        drawContext: DrawContext,
+        canvas: Canvas,
+        paint: Paint
+    ) {
+        canvas.drawOval(rect, paint)
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.wemeet.nxui.render;
+
+public abstract class RenderFrame {
+}

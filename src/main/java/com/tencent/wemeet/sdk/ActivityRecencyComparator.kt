@@ -1,0 +1,29 @@
+package com.tencent.wemeet.sdk
+
+import com.tencent.wemeet.sdk.app.ProcessActivityManager
+import kotlin.comparisons.compareValues
+
+/**
+ * Orders records most recent first: each record's latest of create, resume and start time is
+ * compared with the operands swapped, giving descending order.
+ */
+class ActivityRecencyComparator : Comparator<ProcessActivityManager.ProcessActivityRecord> {
+
+    override fun compare(
+        o1: ProcessActivityManager.ProcessActivityRecord?,
+        o2: ProcessActivityManager.ProcessActivityRecord?
+    ): Int {
+        // Null records throw here; callers must not pass nulls.
+        val c1 = maxOf(
+            o2!!.record.createTime,
+            o2.record.resumeTime,
+            o2.record.startTime
+        )
+        val c2 = maxOf(
+            o1!!.record.createTime,
+            o1.record.resumeTime,
+            o1.record.startTime
+        )
+        return compareValues(c1, c2)
+    }
+}

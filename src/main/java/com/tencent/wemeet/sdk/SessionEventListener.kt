@@ -1,0 +1,17 @@
+package com.tencent.wemeet.sdk
+
+import com.tencent.wemeet.sdk.app.ApplicationActivityStateObserver
+
+class SessionEventListener : ApplicationActivityStateObserver.Callback {
+    /**
+     * Foreground and background both trigger the same refresh, which is left to read the current
+     * state.
+     */
+    override fun onForeground() {
+        AppInitializer.instance.notifyForegroundState()
+    }
+
+    override fun onBackground() {
+        AppInitializer.instance.notifyForegroundState()
+    }
+}

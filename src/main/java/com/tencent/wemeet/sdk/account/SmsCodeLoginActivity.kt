@@ -1,0 +1,16 @@
+package com.tencent.wemeet.sdk.account
+
+import android.view.View
+import com.tencent.wemeet.sdk.R
+import com.tencent.wemeet.sdk.account.view.CommonProgressButton
+
+/**
+ * A replacement layout must still provide a CommonProgressButton with id btnLogin.
+ */
+class SmsCodeLoginActivity(private val layoutResId:Int = R.layout.activity_smscode_login) :BaseAccountActivity() {
+    override fun getLayoutId() = layoutResId
+    /**
+     * Looked up on each call, so this must run after the layout is set.
+     */
+    override fun getSubmitButton(): View =  findViewById<CommonProgressButton>(R.id.btnLogin)
+}

@@ -1,0 +1,12 @@
+package com.tencent.wemeet.sdk.account
+
+import com.tencent.wemeet.sdk.R
+import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+@WemeetModule(name = "app")
+class WxBindingConfirmActivity(private val layoutResId: Int = R.layout.activity_wx_binding_confirm) :
+        BaseActivity() {
+    override val layoutId: Int
+        get() = layoutResId
+}

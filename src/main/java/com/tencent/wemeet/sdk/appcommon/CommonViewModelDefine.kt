@@ -1,0 +1,1 @@
+package com.tencent.wemeet.sdk.appcommon

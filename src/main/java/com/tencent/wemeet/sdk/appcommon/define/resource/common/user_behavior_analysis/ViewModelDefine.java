@@ -1,0 +1,7 @@
+package com.tencent.wemeet.sdk.appcommon.define.resource.common.user_behavior_analysis;
+
+/**
+ * Empty holder class with no members.
+ */
+public class ViewModelDefine {
+}

@@ -1,0 +1,70 @@
+package com.tencent.wemeet.sdk.appcommon.define.resource.idl.name_badge_item_video;
+
+/**
+ * IDs and map keys for the video name badge item. It shares field names with the common class, but
+ * the key strings carry the NameBadgeItemVideo prefix, so keys from one class never match maps
+ * from the other.
+ */
+public class WRViewModel {
+	// idl.name_badge_item_video.Prop
+	public static final int Prop_NameBadgeItemVideo_kMapUpdateUi = 1090524;
+	public static final int Prop_NameBadgeItemVideo_kMapUpdateVideoItemSize = 341949;
+	public static final int Prop_NameBadgeItemVideo_kMapSetFloatMode = 191205;
+
+	// idl.name_badge_item_video.Action
+	public static final int Action_NameBadgeItemVideo_kClickIntroduction = 1038866;
+	public static final int Action_NameBadgeItemVideo_kClickEditButton = 116009;
+	public static final int Action_NameBadgeItemVideo_kResetUserInfo = 1017474;
+	public static final int Action_NameBadgeItemVideo_kMapSetUserInfo = 825334;
+	public static final int Action_NameBadgeItemVideo_kBooleanSetIsFullScreen = 183020;
+	public static final int Action_NameBadgeItemVideo_kBooleanSetHover = 949172;
+	public static final int Action_NameBadgeItemVideo_kClickEditNickname = 1051350;
+	public static final int Action_NameBadgeItemVideo_kMapSetVideoWindowSize = 1088722;
+	public static final int Action_NameBadgeItemVideo_kMapSetNameBadgeContentRect = 584726;
+	public static final int Action_NameBadgeItemVideo_kIntegerSetVideoItemLevel = 621855;
+
+	// idl.name_badge_item_video.UpdateUiFields
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringIntroduction = "NameBadgeItemVideoUpdateUiFields_kStringIntroduction";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringNickname = "NameBadgeItemVideoUpdateUiFields_kStringNickname";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringCorpLogoUrl = "NameBadgeItemVideoUpdateUiFields_kStringCorpLogoUrl";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringSimLanguage = "NameBadgeItemVideoUpdateUiFields_kStringSimLanguage";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kIntegerContainerBackgroundType = "NameBadgeItemVideoUpdateUiFields_kIntegerContainerBackgroundType";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringOriginIntroduction = "NameBadgeItemVideoUpdateUiFields_kStringOriginIntroduction";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringCertifyPosition = "NameBadgeItemVideoUpdateUiFields_kStringCertifyPosition";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringRoleString = "NameBadgeItemVideoUpdateUiFields_kStringRoleString";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kDoubleNameBadgeHeight = "NameBadgeItemVideoUpdateUiFields_kDoubleNameBadgeHeight";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanUseLogoMask = "NameBadgeItemVideoUpdateUiFields_kBooleanUseLogoMask";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanHasCertifyPosition = "NameBadgeItemVideoUpdateUiFields_kBooleanHasCertifyPosition";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanHasBackgroundStyle = "NameBadgeItemVideoUpdateUiFields_kBooleanHasBackgroundStyle";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kDoubleNameBadgeWidth = "NameBadgeItemVideoUpdateUiFields_kDoubleNameBadgeWidth";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanShowNameBadge = "NameBadgeItemVideoUpdateUiFields_kBooleanShowNameBadge";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringItemList = "NameBadgeItemVideoUpdateUiFields_kStringItemList";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringBotIconContent = "NameBadgeItemVideoUpdateUiFields_kStringBotIconContent";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanHasRenamePermission = "NameBadgeItemVideoUpdateUiFields_kBooleanHasRenamePermission";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanShowItemNameBadge = "NameBadgeItemVideoUpdateUiFields_kBooleanShowItemNameBadge";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringOriginNickname = "NameBadgeItemVideoUpdateUiFields_kStringOriginNickname";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanShowIntroduction = "NameBadgeItemVideoUpdateUiFields_kBooleanShowIntroduction";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringNicknameGroupList = "NameBadgeItemVideoUpdateUiFields_kStringNicknameGroupList";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanIsCertifyCorp = "NameBadgeItemVideoUpdateUiFields_kBooleanIsCertifyCorp";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanShowIcons = "NameBadgeItemVideoUpdateUiFields_kBooleanShowIcons";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanUseSmallIcons = "NameBadgeItemVideoUpdateUiFields_kBooleanUseSmallIcons";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanShowCorpLogo = "NameBadgeItemVideoUpdateUiFields_kBooleanShowCorpLogo";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanShowIndependentNameBadge = "NameBadgeItemVideoUpdateUiFields_kBooleanShowIndependentNameBadge";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanIsInMeetingNewVersion = "NameBadgeItemVideoUpdateUiFields_kBooleanIsInMeetingNewVersion";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kStringIconList = "NameBadgeItemVideoUpdateUiFields_kStringIconList";
+	public static final String Prop_NameBadgeItemVideo_UpdateUiFields_kBooleanIsPositionLeft = "NameBadgeItemVideoUpdateUiFields_kBooleanIsPositionLeft";
+
+	// idl.name_badge_item_video.SetNameBadgeContentRectFields
+	public static final String Action_NameBadgeItemVideo_SetNameBadgeContentRectFields_kDoubleTop = "NameBadgeItemVideoSetNameBadgeContentRectFields_kDoubleTop";
+	public static final String Action_NameBadgeItemVideo_SetNameBadgeContentRectFields_kDoubleHeight = "NameBadgeItemVideoSetNameBadgeContentRectFields_kDoubleHeight";
+	public static final String Action_NameBadgeItemVideo_SetNameBadgeContentRectFields_kDoubleWidth = "NameBadgeItemVideoSetNameBadgeContentRectFields_kDoubleWidth";
+	public static final String Action_NameBadgeItemVideo_SetNameBadgeContentRectFields_kDoubleLeft = "NameBadgeItemVideoSetNameBadgeContentRectFields_kDoubleLeft";
+
+	// idl.name_badge_item_video.UpdateVideoItemSizeFields
+	public static final String Prop_NameBadgeItemVideo_UpdateVideoItemSizeFields_kDoubleHeight = "NameBadgeItemVideoUpdateVideoItemSizeFields_kDoubleHeight";
+	public static final String Prop_NameBadgeItemVideo_UpdateVideoItemSizeFields_kDoubleWidth = "NameBadgeItemVideoUpdateVideoItemSizeFields_kDoubleWidth";
+
+	// idl.name_badge_item_video.SetFloatModeFields
+	public static final String Prop_NameBadgeItemVideo_SetFloatModeFields_kIntegerFloatMode = "NameBadgeItemVideoSetFloatModeFields_kIntegerFloatMode";
+
+}

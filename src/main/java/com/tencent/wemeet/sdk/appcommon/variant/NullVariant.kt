@@ -1,0 +1,17 @@
+package com.tencent.wemeet.sdk.appcommon.variant
+
+import androidx.annotation.Keep
+
+/**
+ * Keep stops shrinking from removing or renaming this singleton.
+ */
+@Keep
+internal object NullVariant : JVMVariant() {
+    override val isValid: Boolean get() = false
+    override fun type(): Int = 0
+
+    /**
+     * Converting to native yields an empty native variant, not a null pointer.
+     */
+    override fun toNativeVariant(): NativeVariant = NativeVariant.empty()
+}

@@ -1,0 +1,80 @@
+package com.tencent.wemeet.sdk.base
+
+import android.text.TextUtils
+import com.tencent.wemeet.module.base.R
+import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+
+/**
+ * Wraps caller-supplied dialog texts and forwards permission events to the activity's callbacks.
+ */
+internal class PermissionDialogHandler(
+    private val rationale: String,
+    private val title: String,
+    private val activity: BaseActivity,
+    private val positiveText: String,
+    private val cancelText: String,
+    private val settingsTip: String,
+    private val fallbackText: String,
+    private val callbacks: BaseActivity.PermissionCallbacks,
+    private val granted: Boolean
+) : PermissionRequest2 {
+    override fun getRationale(): String {
+        return this.rationale
+    }
+
+    // 0: title, 1: positive button, 2: negative button, 3 and 4: extra texts
+    override fun getPermissionName(type: Int): String? {
+        return when (type) {
+            0 ->
+                if (TextUtils.isEmpty(this.title)) {
+                    activity.getString(R.string.permission_dialog_title)
+                } else this.title
+
+            1 ->
+                if (TextUtils.isEmpty(this.positiveText)) {
+                    activity.getString(R.string.permission_go_to_setting)
+                } else this.positiveText
+
+            2 ->
+                if (TextUtils.isEmpty(this.cancelText)) {
+                    activity.getString(R.string.permission_go_to_setting_cancel)
+                } else this.cancelText
+
+            3 -> this.settingsTip
+
+            4 -> this.fallbackText
+
+            else -> null
+        }
+    }
+
+    override fun isGranted(): Boolean {
+        return this.granted
+    }
+
+    /**
+     * The permission notify view is hidden before the callback runs, so callbacks see it already
+     * gone.
+     */
+    override fun setPermission(permission: String) {
+        BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
+        this.callbacks.setPermission(permission)
+    }
+
+    /**
+     * Hides the notify view for this permission on every result, granted or not, before reporting
+     * it.
+     */
+    override fun onResult(permission: String, result: Boolean) {
+        BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
+        this.callbacks.onResult(permission, result)
+    }
+
+    override fun clearPendingRequest() {
+        this.callbacks.clearPendingRequest()
+    }
+
+    override fun setShowingRationale(showing: Boolean) {
+        this.callbacks.setShowingRationale(showing)
+    }
+}

@@ -1,0 +1,38 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting;
+
+import android.os.Bundle;
+
+import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Same shape as BottomSheetRequest: an optional request code, arguments and a host held weakly.
+ */
+public final class BottomSheetParams {
+    private final Integer requestCode;
+    private final Bundle args;
+    private final WeakReference<BaseBottomSheetFragment.BottomSheetHost> listenerRef;
+
+    public BottomSheetParams(Integer requestCode, BaseBottomSheetFragment.BottomSheetHost bottomSheetHost, Bundle args) {
+        this.requestCode = requestCode;
+        this.args = args;
+        // A weak reference keeps the host collectable; the field is null when no host is given.
+        listenerRef = bottomSheetHost != null ? new WeakReference<>(bottomSheetHost) : null;
+    }
+
+    public final Integer getRequestCode() {
+        return requestCode;
+    }
+
+    /**
+     * Callers must handle both a null reference and a cleared one.
+     */
+    public final WeakReference getListenerRef() {
+        return listenerRef;
+    }
+
+    public final Bundle getArgs() {
+        return args;
+    }
+}

@@ -1,0 +1,13 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+object InMeetingEventBus {
+    /**
+     * No replay buffer: emit suspends until every current subscriber takes the value.
+     */
+    val resultFlow = MutableSharedFlow<InMeetingViewAction>()
+
+    val actionFlow = MutableSharedFlow<InMeetingAction>()
+
+}

@@ -1,0 +1,6 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting;
+
+/**
+ * Declares no members.
+ */
+public final class InMeetingStubR1 {}

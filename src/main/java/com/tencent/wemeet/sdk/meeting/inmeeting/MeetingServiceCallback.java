@@ -1,0 +1,17 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting;
+
+import com.tencent.wemeet.module.base.ModuleBase;
+import com.tencent.wemeet.sdk.appcommon.Variant;
+
+/**
+ * Lifecycle callbacks for the meeting service; start and update receive the current meeting item.
+ */
+public interface MeetingServiceCallback {
+    void onStart(Variant.Map meetingItem);
+    void onForegroundLaunch(ModuleBase.ForegroundServiceLaunchReason reason);
+    void onCreate2();
+    void onDestroy2();
+    void onUpdate(Variant.Map meetingItem);
+    void onReset();
+    void stop();
+}

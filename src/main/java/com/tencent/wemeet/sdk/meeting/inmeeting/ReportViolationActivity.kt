@@ -1,0 +1,17 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.ReportViolationView
+import app.binding2.ReportViolationBinding
+
+/**
+ * Browser activity whose view is a ReportViolationView inflated through its binding.
+ */
+class ReportViolationActivity : GestureBrowserActivity<ReportViolationView>() {
+    /**
+     * The creator is a lambda so inflation waits until the base class asks for the view.
+     */
+    private val browserViewCreator: () -> ReportViolationView = { ReportViolationBinding.inflate(layoutInflater).root }
+
+    override fun createBrowserView() = browserViewCreator
+}

@@ -1,0 +1,34 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.tencent.wemeet.sdk.R
+import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.base.BaseActivity
+import kotlinx.android.synthetic.main.activity_setting_in_meeting.*
+
+@WemeetModule(name = "app")
+class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_setting_in_meeting) : BaseActivity() {
+    override fun getLayoutId(): Int = layoutId
+
+    override fun initViews() {
+        headerView.setMiddleText(R.string.meeting_setting_title)
+        headerView.setHeaderNormal(R.drawable.back_normal)
+        headerView.setLeftClickListener { finish() }
+
+        // Unlike the three managers in SettingActivity, this one returns true from h().
+        val allSettingLayoutManager = object : LinearLayoutManager(this) {
+            override fun h(): Boolean {
+                return true
+            }
+        }
+        allSetting.layoutManager = allSettingLayoutManager
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshed on every resume, so changes made while another screen was on top show up when
+        // returning here.
+        allSetting.enableFeature()
+    }
+}

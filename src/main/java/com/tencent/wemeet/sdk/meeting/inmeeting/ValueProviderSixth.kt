@@ -1,0 +1,10 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+import com.tencent.wemeet.sdk.provider.ValueProvider
+
+/**
+ * Returns the value fixed at construction, unchanged, on every call, including null.
+ */
+class ValueProviderSixth(private val value: Any?) : ValueProvider {
+    override fun getValue() = value
+}

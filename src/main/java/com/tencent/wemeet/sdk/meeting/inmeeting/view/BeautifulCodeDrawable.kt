@@ -1,0 +1,65 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting.view
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.text.TextPaint
+import android.view.Gravity
+
+class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
+  private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+  private val textBounds = Rect()
+  private var text = ""
+  private var gravity = Gravity.CENTER
+
+  fun setText(text: String) {
+    this.text = text
+  }
+
+  fun setTextColor(color: Int) {
+    textPaint.color = color
+  }
+
+  fun setTextSize(textSize: Float) {
+    textPaint.textSize = textSize
+  }
+
+  override fun onBoundsChange(bounds: Rect) {
+    // The background is kept at the same bounds so it fills the area the text is centred in.
+    background.bounds = bounds
+  }
+
+  /**
+   * Alpha and color filter are ignored, and opacity is always reported as translucent.
+   */
+  override fun setAlpha(alpha: Int) {}
+
+  override fun setColorFilter(colorFilter: ColorFilter?) {}
+
+  override fun getOpacity() = PixelFormat.TRANSLUCENT
+
+  override fun getIntrinsicHeight() = background.intrinsicHeight
+
+  override fun getIntrinsicWidth() = background.intrinsicWidth
+
+  override fun draw(canvas: Canvas) {
+    val bounds = bounds
+    // Nothing is drawn, not even the background, when the bounds have no width.
+    if (bounds.width() <= 0) {
+      return
+    }
+    background.draw(canvas)
+    if (text.isNotEmpty()) {
+      val metrics = textPaint.fontMetrics
+      val textWidth = textPaint.measureText(text).toInt()
+      val textHeight = (metrics.descent - metrics.ascent + 0.5).toInt()
+      Gravity.apply(gravity, textWidth, textHeight, bounds, textBounds)
+      // The baseline is bottom minus descent, so the glyphs fit the descent-minus-ascent box
+      // placed by Gravity.
+      canvas.drawText(text, textBounds.left.toFloat(), textBounds.bottom - metrics.descent, textPaint)
+    }
+  }
+}

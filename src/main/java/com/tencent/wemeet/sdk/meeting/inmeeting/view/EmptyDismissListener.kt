@@ -1,0 +1,14 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting.view
+
+import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
+
+@WemeetModule("app")
+internal object EmptyDismissListener : ActionSheet.ActionSheetDismissListener {
+    /**
+     * An object without state, so one instance is shared by every sheet.
+     */
+    override fun onDismiss() {
+        // Nothing to do when the sheet is dismissed
+    }
+}

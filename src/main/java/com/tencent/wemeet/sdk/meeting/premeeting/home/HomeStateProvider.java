@@ -1,0 +1,5 @@
+package com.tencent.wemeet.sdk.meeting.premeeting.home;
+
+public interface HomeStateProvider {
+    boolean isAvailable();
+}

@@ -1,0 +1,17 @@
+package com.tencent.wemeet.sdk.meeting.premeeting.schedule.view
+
+import android.view.View
+import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
+
+/**
+ * Closes the sheet whichever item is clicked, with its animation.
+ */
+@WemeetModule(name = "app")
+private class DismissSheetListener(
+  private val actionSheet: ActionSheet
+) : ActionSheet.OnItemClickListener {
+  override fun onItemClick(view: View?, position: Int, item: ActionSheet.Item?) {
+    actionSheet.dismissAnimated()
+  }
+}

@@ -1,0 +1,30 @@
+package com.tencent.wemeet.sdk.meeting.qrcode
+
+import com.tencent.wemeet.sdk.R
+import com.tencent.wemeet.sdk.app.AppGlobals
+import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+import com.tencent.wemeet.sdk.uikit.toast.WmToast
+
+/**
+ * Reports the outcome of a gallery save to the user and to the view model; must run on the main
+ * thread because it shows a toast.
+ */
+private class SaveQRBitmapShowResult(private val view: MeetingQRCodeView, private val success: Boolean) {
+    fun show() {
+        // Shows the outcome and reports it to the view model (0 = saved, 3 = failed)
+        if (success) {
+            WmToast.makeText(AppGlobals.application, view.context.getString(R.string.qr_code_save_success), 0).show()
+            // Event 706842 gets result 0 on success; the failure branch sends 3 for the same
+            // event.
+            view.getViewModel().handle(706842, Variant.newMap().apply {
+                set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 0)
+            })
+        } else {
+            WmToast.makeText(AppGlobals.application, view.context.getString(R.string.qr_save_img_fail), 0).show()
+            view.getViewModel().handle(706842, Variant.newMap().apply {
+                set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 3)
+            })
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.wemeet.sdk.os;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OsCallbacks {}

@@ -1,0 +1,7 @@
+package com.tencent.wemeet.sdk.reflection;
+
+/**
+ * Reflection helpers; there are no members to call.
+ */
+public abstract class ReflectionHelper {
+}

@@ -1,0 +1,13 @@
+package com.tencent.wemeet.sdk.share.impl.webpage
+
+import shareparams.ShareParams
+
+class WechatSessionWebpageSharing(params: ShareParams) : WechatWebpageSharing(params) {
+
+    /**
+     * Scene 1 selects the session target; everything else is inherited.
+     */
+    override fun getScene(): Int {
+        return 1
+    }
+}

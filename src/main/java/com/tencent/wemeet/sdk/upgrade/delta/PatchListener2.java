@@ -1,0 +1,8 @@
+package com.tencent.wemeet.sdk.upgrade.delta;
+
+public interface PatchListener2 {
+    /**
+     * Receives the PatchResult directly, without the binder wrapping that PatchCallback uses.
+     */
+    void onPatchResult(PatchResult result);
+}

@@ -1,0 +1,21 @@
+package com.tencent.wemeet.sdk.upgrade.delta
+
+/**
+ * fullSize, duration and remoteDuration are left at zero; use sendResultDetail when they are
+ * known.
+ */
+fun PatchListener2.sendResult(code: Int, msg: String, deltaSize: Long = 0) {
+    onResult(PatchResult(code, msg, deltaSize))
+}
+
+
+fun PatchListener2.sendResultDetail(
+    code: Int,
+    msg: String,
+    deltaSize: Long = 0,
+    fullSize: Long = 0,
+    duration: Long,
+    remoteDuration: Long = 0
+) {
+    onResult(PatchResult(code, msg, deltaSize, fullSize, duration, remoteDuration))
+}

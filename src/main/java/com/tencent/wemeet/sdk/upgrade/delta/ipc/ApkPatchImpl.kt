@@ -1,0 +1,45 @@
+package com.tencent.wemeet.sdk.upgrade.delta.ipc
+
+import android.os.Process
+
+import com.tencent.wemeet.sdk.upgrade.delta.PatchCallback
+import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchManager
+import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
+import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
+import com.tencent.wemeet.sdk.upgrade.delta.PatchService
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Binder-side implementation of PatchService, exposed as a single object so every connection
+ * shares one PatchManager state.
+ */
+object ApkPatchImpl : PatchService.Stub() {
+    override fun getPid(): Int {
+        return Process.myPid()
+    }
+
+    override fun cancel(waitFinish: Boolean) {
+        // Blocks the binder thread until PatchManager.cancel returns, so when waitFinish is true
+        // the caller sees the cancel complete.
+        runBlocking {
+            PatchManager.cancel(waitFinish = waitFinish)
+        }
+    }
+
+    override fun startPatch(param: PatchParam?, callback: PatchCallback?): Boolean {
+        return runBlocking {
+            // Null param or callback throws here; the result is forwarded to the remote callback
+            // from whatever thread PatchManager reports on.
+            PatchManager.startPatch(param!!, object : PatchListener2 {
+                override fun onResult(result: PatchResult) {
+                    callback!!.onResult(result)
+                }
+            })
+            // Reports whether a patch is running after startPatch returns, not whether this
+            // particular call started one.
+            return@runBlocking PatchManager.isRunning
+        }
+    }
+}

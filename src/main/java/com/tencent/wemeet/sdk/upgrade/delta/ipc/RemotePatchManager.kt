@@ -1,0 +1,131 @@
+package com.tencent.wemeet.sdk.upgrade.delta.ipc
+
+import android.os.Process
+import android.os.SystemClock
+import com.tencent.wemeet.ipc.RemoteServiceRegistry
+import com.tencent.wemeet.ipc.callSafely
+import com.tencent.wemeet.ipc.isBinderAlive2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchCallback
+import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
+import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
+import com.tencent.wemeet.sdk.upgrade.delta.PatchService
+import com.tencent.wemeet.sdk.upgrade.delta.sendResult
+import com.tencent.wemeet.sdk.upgrade.delta.sendResultDetail
+import com.tencent.wemeet.sdk.util.log.LogTag
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import timing.elapsedSince
+
+object RemotePatchManager {
+    val TAG = LogTag("RemotePatch")
+    private val serviceRef = AtomicReference<PatchService?>()
+
+    init {
+        TAG.logI("init RemotePatch")
+        // Runs once, on first use of this object, so the service is registered under id 2 before
+        // any binder is requested.
+        RemoteServiceRegistry.register(2, UpgradePatchService::class.java)
+    }
+
+    private suspend fun getServiceInterface(createIfNeeded: Boolean = true): PatchService? {
+        val service = serviceRef.get()
+        // A cached binder is reused only while it is alive; a dead one falls through to starting a
+        // new remote process.
+        if (service != null && service.isBinderAlive2) {
+            return service
+        }
+        return if (createIfNeeded) {
+            createRemotePatchProcess().also {
+                if (it != null) {
+                    // Only a non-null binder is cached, so a failed start leaves the slot as it
+                    // was and the next call tries again.
+                    serviceRef.set(it)
+                }
+            }
+        } else {
+            null
+        }
+    }
+
+    private fun releaseServiceInterface() {
+        TAG.logI("release service binder")
+        serviceRef.set(null)
+    }
+
+    /**
+     * Failure codes are 13 when the remote process cannot be started and 14 when the patch call on
+     * the binder fails.
+     */
+    suspend fun startPatch(param: PatchParam, listener: PatchListener2) {
+        val startTime = SystemClock.elapsedRealtime()
+        val service = getServiceInterface()
+        if (service == null) {
+            withContext(Dispatchers.Main) {
+                listener.sendResult(13, "fail to start remote process")
+            }
+            return
+        }
+        // Only process startup time, measured before the patch begins; it is reported to the
+        // listener next to the total cost.
+        val launchTime = elapsedSince(startTime)
+        TAG.logI("Start process cost: $launchTime ms")
+        withContext(Dispatchers.IO) {
+            TAG.logI("start patch on remote")
+            // Stays suspended while the remote patch runs; results reach the listener through the callback
+            suspendCancellableCoroutine<Unit> { cont ->
+                cont.invokeOnCancellation {
+                    TAG.logI("Patch task canceled")
+                    // Cancelling the coroutine forwards a cancel to the remote side.
+                    service.callSafely {
+                        cancel(false)
+                    }
+                }
+                val result: Boolean? = service.callSafely {
+                    val continueWork = startPatch(param, object : PatchCallback.ResultListener() {
+                        override fun onPatchResult(result: PatchResult?) {
+                            // The callback can arrive on a binder thread, so the listener is
+                            // always invoked on the main dispatcher.
+                            launch(Dispatchers.Main) {
+                                val cost = elapsedSince(startTime)
+                                listener.sendResultDetail(
+                                    result!!.code,
+                                    result.data,
+                                    result.deltaSize,
+                                    result.fullSize,
+                                    cost,
+                                    launchTime
+                                )
+                                TAG.logI("RemotePatch cost: $cost ms")
+                            }
+                        }
+                    })
+
+                    TAG.logI("Patch finished, is still working = $continueWork")
+                    // When the remote side reports no further work, its process is killed and the
+                    // cached binder cleared, so the next startPatch launches a fresh process.
+                    if (!continueWork) {
+                        val pid = pid()
+                        TAG.logI("kill process: $pid")
+                        Process.killProcess(pid)
+                        releaseServiceInterface()
+                        runBlocking { delay(500) }
+                    }
+                    true
+                }
+                // A null result means the binder call itself failed, not that the patch failed.
+                if (result == null) {
+                    TAG.logI("patch in remote failed")
+                    launch(Dispatchers.Main) {
+                        listener.sendResult(14, "patch binder broken")
+                    }
+                }
+            }
+        }
+    }
+}

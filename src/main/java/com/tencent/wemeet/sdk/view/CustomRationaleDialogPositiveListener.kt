@@ -1,0 +1,15 @@
+package com.tencent.wemeet.sdk.view
+
+import android.content.DialogInterface
+import com.tencent.wemeet.sdk.permissionutils.PermissionRequest
+
+internal class CustomRationaleDialogPositiveListener(
+    private val permissionHandler: PermissionRequest,
+    private val userPermitPermission: () -> Unit
+) : (DialogInterface, Int) -> Unit {
+    override fun invoke(dialogInterface: DialogInterface, i: Int) {
+        // Set before userPermitPermission runs, so the handler is flagged when the request starts.
+        permissionHandler.setShowingRationale(true)
+        userPermitPermission()
+    }
+}

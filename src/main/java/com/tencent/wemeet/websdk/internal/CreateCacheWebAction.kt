@@ -1,0 +1,10 @@
+package com.tencent.wemeet.websdk.internal
+
+object CreateCacheWebAction : (CaptionSentence) -> Unit {
+    /**
+     * Stateless singleton; calls destroy on the session it receives.
+     */
+    override fun invoke(session: CaptionSentence) {
+        session.destroy()
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.wemeet.websdk.internal
+
+object CreateServiceWorkerWebViewAction : (CaptionSentence) -> Unit {
+    /**
+     * Stateless singleton; calls pause on the session it receives.
+     */
+    override fun invoke(session: CaptionSentence) {
+        session.pause()
+    }
+}

@@ -1,0 +1,14 @@
+package com.tencent.wemeet.websdk.internal
+
+class EvaluateJavascriptAction(
+    private val id: Long,
+    private val script: String,
+    private val contentLength: Int
+) : (CaptionSentence) -> Unit {
+    /**
+     * Passes a null callback, so no result is reported back.
+     */
+    override fun invoke(session: CaptionSentence) {
+        session.loadRequest(id, script, contentLength, null)
+    }
+}

@@ -1,0 +1,11 @@
+package com.tencent.wemeet.websdk.internal
+
+/**
+ * Captures only the id; the callback arrives at invocation time.
+ */
+internal class GetUrlBundle(private val id: Long) :
+    Function2<CaptionSentence, WebKitCallback, Unit> {
+    override fun invoke(aidl: CaptionSentence, callback: WebKitCallback) {
+        aidl.bindCallback(id, callback)
+    }
+}

@@ -1,0 +1,11 @@
+package com.tencent.wemeet.websdk.internal
+
+import com.tencent.wemeet.sdk.appcommon.Variant
+
+internal class HandleServiceWorkerWebOnPageFinishAction(private val params: Variant): (ITmWebKitHost) -> Unit {
+    override fun invoke(callAidlSafely: ITmWebKitHost) {
+        // Forwards params unchanged to the host's onFocus; nothing is checked first.
+        callAidlSafely.onFocus(params)
+
+    }
+}

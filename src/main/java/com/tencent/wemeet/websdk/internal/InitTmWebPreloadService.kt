@@ -1,0 +1,11 @@
+package com.tencent.wemeet.websdk.internal
+
+/**
+ * Stateless singleton; each invocation calls pause on the given host.
+ */
+object InitTmWebPreloadService : (ITmWebKitHost) -> Unit {
+
+    override fun invoke(host: ITmWebKitHost) {
+        host.pause()
+    }
+}

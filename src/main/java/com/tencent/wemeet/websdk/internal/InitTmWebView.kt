@@ -1,0 +1,13 @@
+package com.tencent.wemeet.websdk.internal
+
+import android.os.Bundle
+
+/**
+ * Replies with the captured bundle, delivered as-is on each invocation.
+ */
+internal class InitTmWebView(private val bundle: Bundle) :
+    Function1<WebKitCallback, Unit> {
+    override fun invoke(callback: WebKitCallback) {
+        callback.onCallback(bundle)
+    }
+}

@@ -1,0 +1,12 @@
+package com.tencent.wemeet.websdk.internal
+
+import com.tencent.wemeet.sdk.appcommon.Variant
+
+/**
+ * Carries no id; only params reach the host's onMessage.
+ */
+class OnTemplateConsumed(private val params: Variant) : (ITmWebKitHost) -> Unit {
+    override fun invoke(host: ITmWebKitHost) {
+        host.onMessage(params)
+    }
+}

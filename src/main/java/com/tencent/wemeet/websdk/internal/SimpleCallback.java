@@ -1,0 +1,8 @@
+package com.tencent.wemeet.websdk.internal;
+
+/**
+ * Completion callback with no result value.
+ */
+public interface SimpleCallback {
+  void onComplete();
+}

@@ -1,0 +1,498 @@
+package com.tencent.wemeet.websdk.internal
+
+import android.os.Bundle
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.coroutines.MainScope
+import com.tencent.wemeet.sdk.util.log.LogTag
+import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Single host object for all web view hosts. Every incoming call either forwards to one of the
+ * four manager hosts or finds a web view host by its numeric id.
+ */
+internal object TmWebKitHost : ITmWebKitHost.Stub() {
+
+    /**
+     * Ids start at 1, because incrementAndGet runs before the first use. An id is never handed out
+     * twice in one process, even after its host is destroyed.
+     */
+    private val idCounter = AtomicLong(0L)
+
+    /**
+     * Concurrent map, since binder calls can arrive on several threads at once. An id missing from
+     * the map means the host was never created or was already destroyed.
+     */
+    private val webViewHosts = ConcurrentHashMap<Long, TmWebViewHost>()
+
+    /**
+     * Null until registerSessionProxy runs, and null again after the web process dies. Every
+     * outgoing call reads it fresh, so a call made after death receives null.
+     */
+    @Volatile
+    private var sessionProxy: TmWebKitSession2? = null
+
+    /**
+     * Set only by createTmWebPreloadServiceHost. Calling pause or reload before that throws
+     * UninitializedPropertyAccessException.
+     */
+    @Volatile
+    private lateinit var tmWebPreloadServiceHost: TmWebPreloadServiceHost
+
+    @Volatile
+    private lateinit var tmCookieManagerHost: TmCookieManagerHost
+
+    @Volatile
+    private lateinit var tmServiceWorkerWebManagerHost: TmServiceWorkerWebManagerHost
+
+    @Volatile
+    private lateinit var tmWebCachePoolManagerHost: TmWebCachePoolManagerHost
+
+    /**
+     * Returns null for an unknown id and logs it. Callers then skip the call instead of failing.
+     */
+    private fun getTmWebViewHost(id: Long): TmWebViewHost? {
+        val host = webViewHosts[id]
+        if (host == null) {
+            LoggerHolder.log(3, LogTag.DEFAULT.name, "getTmWebViewHost, invalid id = $id", null, "TmWebKitHost.kt", "getTmWebViewHost", 85)
+            return null
+        }
+        return host
+    }
+
+    // Called when the remote web process dies; the cleanup runs on the main thread.
+    private fun onWebProcessDeath() {
+        LoggerHolder.log(3, LogTag.DEFAULT.name, "", null, "TmWebKitHost.kt", "onWebProcessDeath", 59)
+        // Dispatchers.Main.immediate clears the proxy at once when already on the main thread, and
+        // otherwise posts the clear to it. Calls racing with the death may still see the old proxy
+        // briefly.
+        MainScope.launch(Dispatchers.Main.immediate) {
+            sessionProxy = null
+        }
+    }
+
+    override fun pause() = tmWebPreloadServiceHost.pause()
+
+    override fun dispatchWebEvent(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.dispatchWebEvent(params)
+    }
+
+    override fun onTitle(params: Variant) {
+        tmWebCachePoolManagerHost.onTemplatePageError(params)
+    }
+
+    override fun onResult(params: Variant) {
+        tmWebCachePoolManagerHost.onTemplateRenderProcessTerminated(params)
+    }
+
+    override fun createTmCookieManagerHost() {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "tmCookieManagerHost.isInitialized = ${this::tmCookieManagerHost.isInitialized}", null, "TmWebKitHost.kt", "createTmCookieManagerHost", 315)
+        // Creating twice keeps the first instance, so state already held by that host survives
+        // repeated create calls.
+        if(this::tmCookieManagerHost.isInitialized) return
+        tmCookieManagerHost = TmCookieManagerHost()
+    }
+
+    override fun initTmWebView(id: Long, coreVersion: String, mode: Long, callback: TmCallback) {
+        // An unknown id reports 0 to the callback, so the callback is always answered.
+        val result = getTmWebViewHost(id)?.initTmWebView(coreVersion, mode) ?: 0L
+
+        val bundle = Bundle().apply {
+            putLong("result", result)
+        }
+        callAidlSafely(callback) { it.onResult(bundle) }
+    }
+
+    override fun reload() {
+        tmWebPreloadServiceHost.reload()
+    }
+
+    override fun createTmWebPreloadServiceHost() {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "tmWebPreloadServiceHost.isInitialized = ${this::tmWebPreloadServiceHost.isInitialized}", null, "TmWebKitHost.kt", "createTmWebPreloadServiceHost", 349)
+        if(this::tmWebPreloadServiceHost.isInitialized) return
+        tmWebPreloadServiceHost = TmWebPreloadServiceHost()
+    }
+
+    override fun destroy() {
+        tmServiceWorkerWebManagerHost.init()
+    }
+
+    override fun stop() {
+        tmCookieManagerHost.init()
+    }
+
+    override fun onMessage(params: Variant) {
+        tmWebCachePoolManagerHost.onTemplateConsumed(params)
+    }
+
+    override fun createTmServiceWorkerWebManagerHost() {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "tmServiceWorkerWebManagerHost.isInitialized = ${this::tmServiceWorkerWebManagerHost.isInitialized}", null, "TmWebKitHost.kt", "createTmServiceWorkerWebManagerHost", 409)
+        if(this::tmServiceWorkerWebManagerHost.isInitialized) return
+        tmServiceWorkerWebManagerHost = TmServiceWorkerWebManagerHost()
+
+    }
+
+    override fun createTmWebCachePoolManagerHost() {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "tmWebCachePoolManagerHost.isInitialized = ${this::tmWebCachePoolManagerHost.isInitialized}", null, "TmWebKitHost.kt", "createTmWebCachePoolManagerHost", 381)
+        if(this::tmWebCachePoolManagerHost.isInitialized) return
+        tmWebCachePoolManagerHost = TmWebCachePoolManagerHost()
+    }
+
+    /**
+     * Registers the host before reporting the id, so any call that uses the returned id finds it
+     * in the map.
+     */
+    override fun creareTmWebViewHost(callback: TmCallback) {
+        val id = idCounter.incrementAndGet()
+        webViewHosts[id] = TmWebViewHost(id)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "id = $id", null, "TmWebKitHost.kt", "creareTmWebViewHost", 73)
+        val bundle = Bundle().apply {
+            putLong("result", id)
+        }
+        callAidlSafely(callback) { it.onResult(bundle) }
+    }
+
+    override fun onEvent(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleServiceWorkerWebLoaded(params)
+    }
+
+    override fun goForward() {
+        tmWebCachePoolManagerHost.init()
+    }
+
+    override fun onError(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleServiceWorkerWebOnProcessGone(params)
+    }
+
+    override fun onNotify(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleServiceWorkerWebNotify(params)
+    }
+
+    override fun onUpdate(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleServiceWorkerWebUpdate(params)
+    }
+
+    override fun notifyWebState(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.notifyWebState(params)
+    }
+
+    override fun resize(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.resize(params)
+    }
+
+    override fun onRequest(params: Variant) {
+        tmWebCachePoolManagerHost.onTemplatePageFinish(params)
+    }
+
+    override fun onClose(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleJsRequest(params)
+    }
+
+    override fun destroyTmWebViewHost(id: Long) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "id = $id", null, "TmWebKitHost.kt", "destroyTmWebViewHost", 79)
+        // Destroying an id that is absent throws IllegalStateException back through the binder
+        // call. Destroying the same id twice counts as an error.
+        check(webViewHosts.remove(id) != null) { "id is not exist, id = $id" }
+    }
+
+    override fun sendMessage(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.sendMessage(params)
+    }
+
+    override fun handleJsRequest(id: Long, interfaceName: String, script: String, mode: Int, callback: TmCallback?) {
+        getTmWebViewHost(id)?.handleJsRequest(interfaceName, script, mode)
+        // Answered with an empty Bundle whether or not the id was found. The callback is optional
+        // and may be null.
+        callAidlSafely(callback) { it.onResult(Bundle()) }
+    }
+
+    override fun evaluate(id: Long, params: Variant): Variant {
+        var result : Variant? = null
+        getTmWebViewHost(id)?.run {
+            result = evaluate(params)
+        }
+        // An unknown id, or a host that returns null, yields Variant.empty() rather than null
+        // across the binder.
+        return result ?: Variant.empty()
+    }
+
+    override fun shouldOverrideUrlLoading(id: Long, params: Variant, callback: TmCallback) {
+
+        // An unknown id answers false.
+        val result = getTmWebViewHost(id)?.shouldOverrideUrlLoading(params) ?: false
+
+        val bundle = Bundle().apply {
+            putBoolean("result", result)
+        }
+        callAidlSafely(callback) { it.onResult(bundle) }
+    }
+
+    override fun postMessage(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.postMessage(params)
+    }
+
+    override fun updateConfig(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.updateConfig(params)
+    }
+
+    override fun setBounds(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.setBounds(params)
+    }
+
+    override fun notifyVisibility(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.notifyVisibility(params)
+    }
+
+    override fun attach(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.attach(params)
+    }
+
+    override fun setEnabled(id: Long, param1: Boolean, param2: Boolean) {
+        getTmWebViewHost(id)?.setEnabled(param1, param2)
+    }
+
+    override fun removeView(id: Long) {
+        getTmWebViewHost(id)?.removeView()
+    }
+
+    // Watches the remote session so that its death can be handled.
+    fun registerSessionProxy(sessionProxy: TmWebKitSession2) {
+        val recipient = ProxyDeathRecipient()
+        // Links the death watch before storing the proxy. If linkToDeath throws because the binder
+        // is already dead, the dead proxy is never stored.
+        sessionProxy.asBinder().linkToDeath(recipient, 0)
+        this.sessionProxy = sessionProxy
+    }
+
+    fun addJavascriptInterface(webViewId: Long, interfaceName: String) {
+        callAidlSafely(sessionProxy) { it.addJavascriptInterface(webViewId, interfaceName) }
+    }
+
+    fun modifySettings(webViewId: Long, params: Variant) {
+        // The copy is taken before the call, so the Variant sent does not share the caller's
+        // instance.
+        val tmParamsObject = params.copy()
+        callAidlSafely(sessionProxy) { it.modifySettings(webViewId, tmParamsObject) }
+    }
+
+    fun evaluateJavascript(webViewId: Long, script: String, mode: Int) {
+        // The choice between the non-blocking and the blocking path depends only on whether the
+        // script length equals mode.
+        if (script.length == mode) {
+            callAidlSafely(sessionProxy) { it.evaluateJavascript(webViewId, script, mode) }
+        } else {
+            callAidlSafelyBlockNull(sessionProxy) { it.evaluateJavascript(webViewId, script, mode) }
+        }
+    }
+
+    fun removeTemplateWebView(url: String) {
+        callAidlSafely(sessionProxy) { it.removeTemplateWebView(url) }
+    }
+
+    fun createWebView(webViewId: Long, url: String, mode: Boolean) {
+        callAidlSafely(sessionProxy) { it.createWebView(webViewId, url, mode) }
+    }
+
+    fun getProgress(webViewId: Long): Int {
+        val bundle = callAidlSafelyBlock(sessionProxy) { it.getProgress(webViewId) }
+        // When the remote side gives no "result" key, the defaults apply: 0 here, false for the
+        // navigation checks, and "" for strings.
+        return bundle.getInt("result", 0)
+    }
+
+    fun canGoForward(webViewId: Long): Boolean {
+        val bundle = callAidlSafelyBlock(sessionProxy) { it.canGoForward(webViewId) }
+        return bundle.getBoolean("result", false)
+    }
+
+    fun addToCachePool() {
+        callAidlSafely(sessionProxy) { it.addToCachePool() }
+    }
+
+    fun removeAllTemplateWebView() {
+        callAidlSafely(sessionProxy) { it.removeAllTemplateWebView() }
+    }
+
+    fun canGoBack(webViewId: Long): Boolean {
+        val bundle = callAidlSafelyBlock(sessionProxy) { it.canGoBack(webViewId) }
+        return bundle.getBoolean("result", false)
+    }
+
+    fun setJavaScriptEnabled(webViewId: Long, jsEnabled: Boolean) {
+        callAidlSafely(sessionProxy) { it.setJavaScriptEnabled(webViewId, jsEnabled) }
+    }
+
+    fun loadUrl(webViewId: Long, url: String) {
+        callAidlSafely(sessionProxy) { it.loadUrl(webViewId, url) }
+    }
+
+    fun clearView(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.clearView(webViewId) }
+    }
+
+    fun clearFormData(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.clearFormData(webViewId) }
+    }
+
+    fun registerDownloadListener(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.registerDownloadListener(webViewId) }
+    }
+
+    fun setDebugEnabled(webViewId: Long, debug: Boolean) {
+        callAidlSafely(sessionProxy) { it.setDebugEnabled(webViewId, debug) }
+    }
+
+    fun evaluateServiceWorkerJavascript(script: String) {
+        callAidlSafely(sessionProxy) { it.evaluateServiceWorkerJavascript(script) }
+    }
+
+    fun getUserAgentString(webViewId: Long): String {
+        val bundle = callAidlSafelyBlock(sessionProxy) { it.getUserAgentString(webViewId) }
+        return bundle.getString("result", "")
+    }
+
+    fun setWebEvent(webViewId: Long, params: Variant) {
+        val tmParamsObject = params.copy()
+        callAidlSafely(sessionProxy) { it.setWebEvent(webViewId, tmParamsObject) }
+    }
+
+    fun clearCache(webViewId: Long, includeDiskFiles: Boolean) {
+        callAidlSafely(sessionProxy) { it.clearCache(webViewId, includeDiskFiles) }
+    }
+
+    fun loadEmbeddedElement(webViewId: Long, params: Variant) {
+        val tmParamsObject = params.copy()
+        callAidlSafely(sessionProxy) { it.loadEmbeddedElement(webViewId, tmParamsObject) }
+    }
+
+    fun createServiceWorkerWebView() {
+        callAidlSafely(sessionProxy) { it.createServiceWorkerWebView() }
+    }
+
+    fun setUserAgentString(webViewId: Long, userAgent: String) {
+        callAidlSafely(sessionProxy) { it.setUserAgentString(webViewId, userAgent) }
+    }
+
+    fun goBack(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.goBack(webViewId) }
+    }
+
+    fun clearHistory(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.clearHistory(webViewId) }
+    }
+
+    fun loadTemplateWebView(url: String) {
+        callAidlSafely(sessionProxy) { it.loadTemplateWebView(url) }
+    }
+
+    fun getCookies(url: String): Variant.List {
+        val list = callAidlSafely(sessionProxy) { it.getCookies(url) }
+        // A null result, which includes the case of no session, becomes a new empty list.
+        return list ?: Variant.newList()
+    }
+
+    fun setCookies(url: String, params: Variant.List) {
+        val tmParamsObject = params.copy()
+        callAidlSafely(sessionProxy) { it.setCookies(url, tmParamsObject) }
+    }
+
+    fun reload(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.reload(webViewId) }
+    }
+
+    fun createTemplateWebView(url: String, callback: ValueCallback<Any?>) {
+        val recipient = TemplateResultCallback(callback)
+        val task = callAidlSafely(sessionProxy) { it.createTemplateWebView(url, recipient) }
+        // A null result from the call means the remote never took the callback. Answering false
+        // here keeps the caller from waiting forever.
+        if (task == null) callback.onReceiveValue(false)
+    }
+
+    fun stopLoading(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.stopLoading(webViewId) }
+    }
+
+    fun unregisterDownloadListener(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.unregisterDownloadListener(webViewId) }
+    }
+
+    fun evaluateJavascript(webViewId: Long, params: Variant, callback: ValueCallback<Any?>) {
+        val recipient = EvaluateResultCallback(callback)
+        val tmParamsObject = params.copy()
+        val task = callAidlSafely(sessionProxy) { it.evaluateJavascript(webViewId, tmParamsObject, recipient) }
+        // Same rule as createTemplateWebView: with no session, the callback receives false at
+        // once.
+        if (task == null) callback.onReceiveValue(false)
+    }
+
+    fun setAppCacheEnabled(webViewId: Long, enabled: Boolean) {
+        callAidlSafely(sessionProxy) { it.setAppCacheEnabled(webViewId, enabled) }
+    }
+
+    fun clearCacheWeb() {
+        callAidlSafely(sessionProxy) { it.clearCacheWeb() }
+    }
+
+    fun createCacheWeb() {
+        callAidlSafely(sessionProxy) { it.createCacheWeb() }
+    }
+
+    fun releaseWebView(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.releaseWebView(webViewId) }
+    }
+
+    fun setCacheWebUserAgent(ua: String) {
+        callAidlSafely(sessionProxy) { it.setCacheWebUserAgent(ua) }
+    }
+
+    fun setTemplateUserAgent(url: String, ua: String) {
+        callAidlSafely(sessionProxy) { it.setTemplateUserAgent(url, ua) }
+    }
+
+    fun setAppCachePath(webViewId: Long, path: String) {
+        callAidlSafely(sessionProxy) { it.setAppCachePath(webViewId, path) }
+    }
+
+    fun removeJavascriptInterface(webViewId: Long, interfaceName: String) {
+        callAidlSafely(sessionProxy) { it.removeJavascriptInterface(webViewId, interfaceName) }
+    }
+
+    fun goForward(webViewId: Long) {
+        callAidlSafely(sessionProxy) { it.goForward(webViewId) }
+    }
+
+    fun setBrowserConfigData(webViewId: Long, params: Variant) {
+        val tmParamsObject = params.copy()
+        callAidlSafely(sessionProxy) { it.setBrowserConfigData(webViewId, tmParamsObject) }
+    }
+
+    fun getUrl(webViewId: Long): String {
+        val bundle = callAidlSafelyBlock(sessionProxy) { it.getUrl(webViewId) }
+        return bundle.getString("result", "")
+    }
+
+    fun loadServiceWorkerWebView(url: String) {
+        callAidlSafely(sessionProxy) { it.loadServiceWorkerWebView(url) }
+    }
+
+    fun removeAllCookies(callback: ValueCallback<Any?>) {
+        val recipient = BooleanResultCallback(callback)
+        val task = callAidlSafely(sessionProxy) { it.removeAllCookies(recipient) }
+        // With no session, the callback is answered false locally, so it fires exactly once either
+        // way.
+        if (task == null) callback.onReceiveValue(false)
+    }
+
+    fun setServiceWorkerWebUserAgent(ua: String) {
+        callAidlSafely(sessionProxy) { it.setServiceWorkerWebUserAgent(ua) }
+    }
+
+    fun removeServiceWorkerWebView() {
+        callAidlSafely(sessionProxy) { it.removeServiceWorkerWebView() }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.tencent.wemeet.websdk.internal
+
+import android.os.Bundle
+import android.os.IBinder
+import androidx.annotation.Keep
+import ipc.BinderFactory
+
+@Keep
+private class TmWebViewHostBinderFactory : BinderFactory {
+    override fun createBinder(params: Bundle?, callback: (binder: IBinder) -> Unit) {
+        callback(
+            WebViewHostBinder(
+                WebViewSession.Stub.fromBinder(params?.getBinder("session"))
+                    ?: throw IllegalStateException("session proxy is null")
+            )
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.tencent.wemeet.websdk.wmwebview
+
+import com.tencent.smtt.sdk.WebBackForwardList
+
+class BackForwardList(private val rawList: Any) {
+    fun getCurrentIndex2(): Int {
+        return when (rawList) {
+            is WebBackForwardList -> {
+                rawList.currentIndex
+            }
+            is android.webkit.WebBackForwardList -> {
+                rawList.currentIndex
+            }
+            else -> {
+                0
+            }
+        }
+    }
+
+    fun getItemAtIndex2(i: Int): HistoryItem? {
+        return when (rawList) {
+            is WebBackForwardList -> {
+                HistoryItem(rawList.getItemAtIndex(i))
+            }
+            is android.webkit.WebBackForwardList -> {
+                HistoryItem(rawList.getItemAtIndex(i))
+            }
+            else -> {
+                null
+            }
+        }
+    }
+
+    fun getSize3(): Int {
+        return when (rawList) {
+            is WebBackForwardList -> {
+                rawList.size
+            }
+            is android.webkit.WebBackForwardList -> {
+                rawList.size
+            }
+            else -> {
+                0
+            }
+        }
+    }
+}

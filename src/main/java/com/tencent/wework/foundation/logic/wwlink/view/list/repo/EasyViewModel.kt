@@ -1,0 +1,45 @@
+package com.tencent.wework.foundation.logic.wwlink.view.list.repo
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * 通过仓库加载列表数据的ViewModel
+ */
+abstract class EasyViewModel : ViewModel() {
+
+    /**
+     * The repository is made on first use, not while the subclass is still being built.
+     */
+    private val repositoryLazy = lazy { createRepository() }
+
+    val liveData = MutableLiveData<ListEvent>()
+
+    /**
+     * 重新加载数据
+     */
+    fun requestData(params: Any?) {
+        // Refresh results are marked with isLoadMore false, so observers replace the list instead
+        // of appending.
+        repository.refresh(params, { data ->
+            liveData.i(NormalData(data, false))
+        }, { errorCode, errorMsg ->
+            liveData.i(ErrorData(errorCode, errorMsg, false))
+        })
+    }
+
+    /**
+     * 加载更多数据
+     */
+    fun loadMoreData(params: Any?, lastData: Any?) {
+        repository.fetch(params, lastData, { data ->
+            liveData.i(NormalData(data, isLoadMore = true))
+        }, { errorCode, errorMsg ->
+            liveData.i(ErrorData(errorCode, errorMsg, isLoadMore = true))
+        })
+    }
+
+    abstract fun createRepository(): ListRepository
+
+    protected val repository get() = repositoryLazy.value
+}

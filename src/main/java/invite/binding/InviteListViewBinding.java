@@ -1,0 +1,123 @@
+package invite.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.invite.R;
+import com.tencent.wemeet.module.invite.view.InviteListInternalView;
+import com.tencent.wemeet.sdk.base.widget.HeaderView;
+
+import views.ViewFinder;
+
+/**
+ * Binds the invite list screen: header, search input with its buttons, the list, and the
+ * empty-state tip.
+ */
+public final class InviteListViewBinding implements ViewBinding {
+  @NonNull private final View rootView;
+
+  @NonNull public final ImageView clearButton;
+
+  @NonNull public final HeaderView header;
+
+  @NonNull public final InviteListInternalView inviteList;
+
+  @NonNull public final TextView emptyTip;
+
+  @NonNull public final ImageView searchButton;
+
+  @NonNull public final EditText searchInput;
+
+  private InviteListViewBinding(@NonNull View rootView, @NonNull ImageView clearButton,
+      @NonNull ImageView searchButton, @NonNull EditText searchInput, @NonNull HeaderView header,
+      @NonNull InviteListInternalView inviteList, @NonNull TextView emptyTip) {
+    this.rootView = rootView;
+    this.clearButton = clearButton;
+    this.searchButton = searchButton;
+    this.searchInput = searchInput;
+    this.header = header;
+    this.inviteList = inviteList;
+    this.emptyTip = emptyTip;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates into parent, which is required and becomes the root; bind then searches all of
+   * parent's children.
+   */
+  @NonNull
+  public static InviteListViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.invite_list_view, parent);
+    return InviteListViewBinding.bind(parent);
+  }
+
+  @NonNull
+  public static InviteListViewBinding bind(@NonNull View rootView) {
+    // Breaking out of the block reports the id of the first missing child.
+    int id;
+    missingId: {
+      id = R.id.btnClear;
+      ImageView clearButton = ViewFinder.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSearch;
+      ImageView searchButton = ViewFinder.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      // etSearch is bound here as a plain EditText; the wework layout binds the same id as a
+      // SearchInputView, and each binding expects its own layout's type.
+      id = R.id.etSearch;
+      EditText searchInput = ViewFinder.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      HeaderView header = ViewFinder.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      // The inviteListView id must refer to an InviteListInternalView in this layout, while the
+      // wework layout uses the same id for a RecyclerView.
+      id = R.id.inviteListView;
+      InviteListInternalView inviteList = ViewFinder.findChildViewById(rootView, id);
+      if (inviteList == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmptyInviteListTip;
+      TextView emptyTip = ViewFinder.findChildViewById(rootView, id);
+      if (emptyTip == null) {
+        break missingId;
+      }
+
+      return new InviteListViewBinding(rootView, clearButton, searchButton, searchInput, header,
+          inviteList, emptyTip);
+    }
+    // Only the first missing id is reported, following the lookup order above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package mediaprocess.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.mediaprocess.R;
+import com.tencent.wemeet.module.mediaprocess.view.ScheduleMeetingVirtualBgSettingView;
+import com.tencent.wemeet.uikit.widget.table.WMTableItem;
+
+import util.ViewFinder;
+
+/**
+ * Binding for a setting view whose root is a ScheduleMeetingVirtualBgSettingView holding one
+ * required WMTableItem. It uses the same id as the guide binding.
+ */
+public final class ScheduleMeetingVirtualBgSettingBinding implements ViewBinding {
+  @NonNull
+  private final ScheduleMeetingVirtualBgSettingView rootView;
+
+  @NonNull
+  public final WMTableItem virtualBgItem;
+
+  private ScheduleMeetingVirtualBgSettingBinding(
+      @NonNull ScheduleMeetingVirtualBgSettingView rootView, @NonNull WMTableItem virtualBgItem) {
+    this.rootView = rootView;
+    this.virtualBgItem = virtualBgItem;
+  }
+
+  @Override
+  @NonNull
+  public ScheduleMeetingVirtualBgSettingView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScheduleMeetingVirtualBgSettingBinding bind(@NonNull View rootView) {
+    // id holds the first view id that could not be found when the block is left early
+    int id;
+    // id is set before the lookup so the error below can name the missing view.
+    missingId: {
+      id = R.id.meetingVirtualBgItem;
+      WMTableItem virtualBgItem = ViewFinder.findChildView(rootView, id);
+      if (virtualBgItem == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a
+      // ScheduleMeetingVirtualBgSettingView.
+      return new ScheduleMeetingVirtualBgSettingBinding((ScheduleMeetingVirtualBgSettingView) rootView
+         , virtualBgItem);
+    }
+    // This is reached only when the item is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

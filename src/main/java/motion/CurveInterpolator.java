@@ -1,0 +1,52 @@
+package motion;
+
+import androidx.constraintlayout.motion.widget.n_2;
+
+import motionengine.AppInfo2;
+import motionengine.ConnectedEvent;
+import motionengine.LibraryLoader;
+
+/**
+ * Interpolator that delegates every call to whichever curve was configured last.
+ */
+public class CurveInterpolator extends n_2 {
+    private ConnectedEvent customCurve;
+    private LibraryLoader defaultCurve = new LibraryLoader();
+    /**
+     * Starts on the default curve, so it works before either configure method is called.
+     */
+    private AppInfo2 activeCurve = this.defaultCurve;
+
+    @Override
+    public float a() {
+        return this.activeCurve.getVelocity();
+    }
+
+    /**
+     * Switches back to the reusable default curve and reconfigures it.
+     */
+    public void useDefaultCurve(float f, float f2, float f3, float f4, float f5, float f6) {
+        this.activeCurve = this.defaultCurve;
+        this.defaultCurve.configure(f, f2, f3, f4, f5, f6);
+    }
+
+    public boolean isFinished() {
+        return this.activeCurve.isStopped();
+    }
+
+    public void useCustomCurve(float f, float f2, float f3, float f4, float f5, float f6, float f7, int i) {
+        // The custom curve is created on first use and then reused.
+        if (this.customCurve == null) {
+            this.customCurve = new ConnectedEvent();
+        }
+        // The curve is selected before it is configured, so a call made during configuration
+        // already goes to the new curve.
+        this.activeCurve = this.customCurve;
+        this.customCurve.configureCustom(f, f2, f3, f4, f5, f6, f7, i);
+    }
+
+    @Override
+    public float getInterpolation(float f) {
+        return this.activeCurve.getInterpolation(f);
+    }
+}

@@ -1,0 +1,59 @@
+package render
+
+import android.graphics.Path
+import android.graphics.RectF
+import com.tencent.wemeet.nxui.render.RoundedRect
+import com.tencent.wemeet.nxui.render.jni.RenderJNI
+
+/**
+ * Reads a native path action; the names left, top and radii do not match the arc angles and points
+ * actually read.
+ */
+private class RenderRoundedRect(private val handle: Long) {
+    val isConvex: Boolean
+        get() = RenderJNI.pathActionArcForceMoveTo(handle)
+
+    val left
+        get() = RenderJNI.pathActionArcStartAngle(handle)
+
+    val top
+        get() = RenderJNI.pathActionArcSweepAngle(handle)
+
+    val path: Path
+        get() = NativePath(RenderJNI.pathActionPath(handle)).toPath()
+
+    /**
+     * The second argument is the point index; indices 0, 1 and 2 are read.
+     */
+    val radiiX1: Float get() = RenderJNI.pathActionPointX(handle, 1)
+
+    val radiiY1: Float get() = RenderJNI.pathActionPointY(handle, 1)
+
+    val radiiX2: Float get() = RenderJNI.pathActionPointX(handle, 2)
+
+    val radiiY2: Float get() = RenderJNI.pathActionPointY(handle, 2)
+
+    val radiiX0: Float get() = RenderJNI.pathActionPointX(handle, 0)
+
+    val radiiY0: Float get() = RenderJNI.pathActionPointY(handle, 0)
+
+    val bounds: RectF
+        get() = RectF(
+            RenderJNI.pathActionRectLeft(handle),
+            RenderJNI.pathActionRectTop(handle),
+            RenderJNI.pathActionRectRight(handle),
+            RenderJNI.pathActionRectBottom(handle)
+        )
+
+    /**
+     * Builds its result from the round rect handle of the action, not from the getters above.
+     */
+    fun toRoundedRect(): RoundedRect {
+        return NativeRoundedRect(RenderJNI.pathActionRoundRect(handle)).toRoundedRect()
+    }
+
+    val type
+        get() = RenderJNI.pathActionType(handle)
+
+    companion object RenderRoundedRectCompanion
+}

@@ -1,0 +1,12 @@
+package sequence;
+
+/**
+ * Read-only indexed list of items, each with an id.
+ */
+public interface Sequence2 {
+    Object getItem(int i);
+
+    long getItemId(int i);
+
+    int size();
+}

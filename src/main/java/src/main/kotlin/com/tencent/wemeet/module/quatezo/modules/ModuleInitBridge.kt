@@ -1,0 +1,12 @@
+package com.tencent.wemeet.module.quatezo.modules
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so shrinking leaves the object and its native init method intact for the JNI binding.
+ */
+@Keep
+object ModuleInitBridge {
+    @Keep
+    external fun init()
+}

@@ -1,0 +1,83 @@
+package uikit.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.uikit.R;
+
+import viewutil.ViewFinder;
+
+/**
+ * Holds just the arrow and bubble layout of the popup, both guaranteed non-null once built.
+ */
+@SuppressWarnings("unused")
+public final class PopupViewExBinding implements ViewBinding {
+    @NonNull
+    private final View root;
+    
+    @NonNull
+    public final ImageView arrowIcon;
+    
+    @NonNull
+    public final FrameLayout bubbleLayout;
+    
+    private PopupViewExBinding(@NonNull View root,
+            @NonNull ImageView arrowIcon,
+            @NonNull FrameLayout bubbleLayout) {
+        this.root = root;
+        this.arrowIcon = arrowIcon;
+        this.bubbleLayout = bubbleLayout;
+    }
+    
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.root;
+    }
+    
+    @NonNull
+    public static PopupViewExBinding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup, so a break leaves it naming the first view that was not
+        // found.
+        missingId: {
+            id = R.id.ivArrow;
+            ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+    
+            id = R.id.popupBubbleLayout;
+            FrameLayout bubbleLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            if (bubbleLayout == null) {
+                break missingId;
+            }
+    
+            return new PopupViewExBinding(rootView, arrowIcon, bubbleLayout);
+        }
+        // Reached only through a break; the exception carries the resource name of the missing id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(missingId));
+    }
+    
+    /**
+     * Inflate this view. The new view will be added as a child to {@param parent}.
+     */
+    @NonNull
+    public static PopupViewExBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
+        // The annotation is not enforced at runtime, so a null parent is rejected here explicitly.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // Inflates into parent, and bind then treats parent as the root for its lookups.
+        layoutInflater.inflate(R.layout.wm_uikit_popup_view_ex, parent);
+        return bind(parent);
+    }
+}

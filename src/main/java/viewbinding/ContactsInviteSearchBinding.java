@@ -1,0 +1,67 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.member.R;
+import com.tencent.wemeet.module.member.view.FakedSearchInputView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Binding with a LinearLayout root and no inflate method; the caller inflates the layout and
+ * passes its root.
+ */
+public final class ContactsInviteSearchBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView inviteIcon;
+
+  @NonNull
+  public final FakedSearchInputView searchLayout;
+
+  private ContactsInviteSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView inviteIcon,
+      @NonNull FakedSearchInputView searchLayout) {
+    this.rootView = rootView;
+    this.inviteIcon = inviteIcon;
+    this.searchLayout = searchLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContactsInviteSearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Lookup order decides which id is reported when more than one view is missing: the invite
+      // icon is checked first.
+      id = R.id.ivContactsInvite;
+      ImageView inviteIcon = ViewFinder.findChildViewById(rootView, id);
+      if (inviteIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.searchLayout;
+      FakedSearchInputView searchLayout = ViewFinder.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      // Cast happens after both lookups, so a wrong root type shows as ClassCastException, not a
+      // missing-view error.
+      return new ContactsInviteSearchBinding((LinearLayout) rootView, inviteIcon, searchLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

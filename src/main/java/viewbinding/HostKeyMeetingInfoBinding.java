@@ -1,0 +1,73 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.member.R;
+import com.tencent.wemeet.module.member.view.HostKeyMeetingInfoView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Binding where the root itself is the HostKeyMeetingInfoView; keyInfoView and the root are the
+ * same object.
+ */
+public final class HostKeyMeetingInfoBinding implements ViewBinding {
+  @NonNull
+  private final HostKeyMeetingInfoView rootView;
+
+  @NonNull
+  public final AppCompatTextView content;
+
+  @NonNull
+  public final HostKeyMeetingInfoView keyInfoView;
+
+  @NonNull
+  public final TextView title;
+
+  private HostKeyMeetingInfoBinding(@NonNull HostKeyMeetingInfoView rootView,
+      @NonNull HostKeyMeetingInfoView keyInfoView, @NonNull AppCompatTextView content,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.keyInfoView = keyInfoView;
+    this.content = content;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public HostKeyMeetingInfoView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HostKeyMeetingInfoBinding bind(@NonNull View rootView) {
+    // The cast runs before any lookup, so a root of another type fails with ClassCastException
+    // before child ids are checked.
+    HostKeyMeetingInfoView hostKeyMeetingInfoView = (HostKeyMeetingInfoView) rootView;
+    int id;
+    missingId: {
+      id = R.id.tvHostKeyContent;
+      AppCompatTextView content = ViewFinder.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHostKeyTitle;
+      TextView title = ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Both root and keyInfoView receive the same view, giving callers two names for one object.
+      return new HostKeyMeetingInfoBinding((HostKeyMeetingInfoView) rootView,
+          hostKeyMeetingInfoView, content, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.member.R;
+import com.tencent.wemeet.module.member.view.ToolBarWaitingCountTipView;
+import views.ViewFinder;
+
+/** ViewBinding for layout/member_icon_view layout file. */
+public final class MemberIconBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final ImageView redDot;
+
+    @NonNull
+    public final ViewStub noisyStub;
+
+    @NonNull
+    public final ImageView memberIcon;
+
+    @NonNull
+    public final TextView nameIcon;
+
+    @NonNull
+    public final ToolBarWaitingCountTipView waitingCountTip;
+
+    private MemberIconBinding(@NonNull View rootView, @NonNull ImageView redDot, @NonNull ViewStub noisyStub, @NonNull ImageView memberIcon, @NonNull TextView nameIcon, @NonNull ToolBarWaitingCountTipView waitingCountTip) {
+        this.rootView = rootView;
+        this.redDot = redDot;
+        this.noisyStub = noisyStub;
+        this.memberIcon = memberIcon;
+        this.nameIcon = nameIcon;
+        this.waitingCountTip = waitingCountTip;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * noisyStub stays required even though it is a ViewStub; once inflated, the stub leaves the
+     * hierarchy, so binding again afterwards throws for inMeetingNoisyStub.
+     */
+    @NonNull
+    public static MemberIconBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgMemberRedDot;
+            ImageView redDot = (ImageView) ViewFinder.findView(rootView, id);
+            if (redDot == null) {
+                break missingId;
+            }
+
+            id = R.id.inMeetingNoisyStub;
+            ViewStub noisyStub = (ViewStub) ViewFinder.findView(rootView, id);
+            if (noisyStub == null) {
+                break missingId;
+            }
+
+            id = R.id.memberIcon;
+            ImageView memberIcon = (ImageView) ViewFinder.findView(rootView, id);
+            if (memberIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.nameMemberIcon;
+            TextView nameIcon = (TextView) ViewFinder.findView(rootView, id);
+            if (nameIcon == null) {
+                break missingId;
+            }
+
+            // waitingCountTips is the last lookup, so it is reported only when all four earlier
+            // views were found.
+            id = R.id.waitingCountTips;
+            ToolBarWaitingCountTipView waitingCountTip = (ToolBarWaitingCountTipView) ViewFinder.findView(rootView, id);
+            if (waitingCountTip == null) {
+                break missingId;
+            }
+
+            return new MemberIconBinding(rootView, redDot, noisyStub, memberIcon, nameIcon, waitingCountTip);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Merges into parent and binds parent, so all five IDs must resolve under parent.
+     */
+    @NonNull
+    public static MemberIconBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.member_icon_view, parent);
+        return bind(parent);
+    }
+
+}

@@ -1,0 +1,286 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.tencent.wemeet.module.member.R;
+import com.tencent.wemeet.module.member.view.itemview.InMeetingPstnBannerItemView;
+import com.tencent.wemeet.module.member.view.webinar.WebinarControlContainer;
+import com.tencent.wemeet.module.member.view.webinar.WebinarListContainer;
+import com.tencent.wemeet.module.member.view.webinar.WebinarUserListTabs;
+import com.tencent.wemeet.module.member.view.webinar.search.WebinarSearchInputView;
+import com.tencent.wemeet.module.member.view.webinar.search.WebinarSearchResultView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarBannerList;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarMembersListHandupTipsView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionBanner;
+
+import viewutil.ViewFinder;
+
+/**
+ * Binding for the webinar member list layout inflated into a parent; it holds nineteen views plus
+ * a nested binding for the floating self item.
+ */
+public final class WebinarUserListMembersBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final WebinarBannerList bannerList;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final WebinarControlContainer controlContainer;
+
+  @NonNull
+  public final WebinarMembersListHandupTipsView handsupTips;
+
+  @NonNull
+  public final WebinarListContainer listContainer;
+
+  @NonNull
+  public final TextView lockStateDescription;
+
+  @NonNull
+  public final CoordinatorLayout membersContent;
+
+  @NonNull
+  public final ImageView meetingSettingButton;
+
+  @NonNull
+  public final WebinarPermissionBanner permissionBanner;
+
+  @NonNull
+  public final InMeetingPstnBannerItemView pstnBanner;
+
+  @NonNull
+  public final WebinarSearchInputView searchBar;
+
+  @NonNull
+  public final WebinarSearchResultView searchResult;
+
+  @NonNull
+  public final FloatingSelfItemBinding floatingSelfItem;
+
+  @NonNull
+  public final LinearLayout titleContainer;
+
+  @NonNull
+  public final TextView titleDescription;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final WebinarUserListTabs tabs;
+
+  @NonNull
+  public final FrameLayout tabsContainer;
+
+  private WebinarUserListMembersBinding(@NonNull View rootView,
+      @NonNull FloatingSelfItemBinding floatingSelfItem,
+      @NonNull TextView lockStateDescription, @NonNull CoordinatorLayout membersContent,
+      @NonNull LinearLayout titleContainer, @NonNull TextView titleDescription,
+      @NonNull RelativeLayout titleLayout, @NonNull ImageView closeButton,
+      @NonNull ImageView meetingSettingButton, @NonNull AppBarLayout appBar,
+      @NonNull WebinarBannerList bannerList, @NonNull WebinarControlContainer controlContainer,
+      @NonNull WebinarListContainer listContainer, @NonNull WebinarMembersListHandupTipsView handsupTips,
+      @NonNull WebinarPermissionBanner permissionBanner, @NonNull InMeetingPstnBannerItemView pstnBanner,
+      @NonNull WebinarSearchInputView searchBar, @NonNull WebinarSearchResultView searchResult,
+      @NonNull WebinarUserListTabs tabs, @NonNull FrameLayout tabsContainer) {
+    this.rootView = rootView;
+    this.floatingSelfItem = floatingSelfItem;
+    this.lockStateDescription = lockStateDescription;
+    this.membersContent = membersContent;
+    this.titleContainer = titleContainer;
+    this.titleDescription = titleDescription;
+    this.titleLayout = titleLayout;
+    this.closeButton = closeButton;
+    this.meetingSettingButton = meetingSettingButton;
+    this.appBar = appBar;
+    this.bannerList = bannerList;
+    this.controlContainer = controlContainer;
+    this.listContainer = listContainer;
+    this.handsupTips = handsupTips;
+    this.permissionBanner = permissionBanner;
+    this.pstnBanner = pstnBanner;
+    this.searchBar = searchBar;
+    this.searchResult = searchResult;
+    this.tabs = tabs;
+    this.tabsContainer = tabsContainer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WebinarUserListMembersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.floatingSelfItem;
+      // The floating self item is an included layout: its root is found by id, then bound by its
+      // own binding class.
+      View floatingSelfItemView = ViewFinder.findChildViewById(rootView, id);
+      if (floatingSelfItemView == null) {
+        break missingId;
+      }
+      // FloatingSelfItemBinding.bind throws on its own when a view inside the include is missing,
+      // so that error names an id of the nested layout, not of this one.
+      FloatingSelfItemBinding floatingSelfItem = FloatingSelfItemBinding.bind(floatingSelfItemView);
+
+      // From here each lookup follows the same rule: id is set first so a null result reports that
+      // id.
+      id = R.id.lockStateDes;
+      TextView lockStateDescription = ViewFinder.findChildViewById(rootView, id);
+      if (lockStateDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.membersContent;
+      CoordinatorLayout membersContent = ViewFinder.findChildViewById(rootView, id);
+      if (membersContent == null) {
+        break missingId;
+      }
+
+      // The id named title is a LinearLayout exposed as titleContainer, not a text view.
+      id = R.id.title;
+      LinearLayout titleContainer = ViewFinder.findChildViewById(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.titleDes;
+      TextView titleDescription = ViewFinder.findChildViewById(rootView, id);
+      if (titleDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLayout;
+      RelativeLayout titleLayout = ViewFinder.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.userListClose;
+      ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.userlistMeetingSetting;
+      ImageView meetingSettingButton = ViewFinder.findChildViewById(rootView, id);
+      if (meetingSettingButton == null) {
+        break missingId;
+      }
+
+      // The app bar, tabs and list containers are all looked up in rootView's subtree, so each id
+      // must appear once there even if the views are nested inside membersContent.
+      id = R.id.webinarAppBar;
+      AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarBannerList;
+      WebinarBannerList bannerList = ViewFinder.findChildViewById(rootView, id);
+      if (bannerList == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarControlContainer;
+      WebinarControlContainer controlContainer = ViewFinder.findChildViewById(rootView, id);
+      if (controlContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarListContainer;
+      WebinarListContainer listContainer = ViewFinder.findChildViewById(rootView, id);
+      if (listContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarListHandupTips;
+      WebinarMembersListHandupTipsView handsupTips = ViewFinder.findChildViewById(rootView, id);
+      if (handsupTips == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarPermissionBanner;
+      WebinarPermissionBanner permissionBanner = ViewFinder.findChildViewById(rootView, id);
+      if (permissionBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarPstnBanner;
+      InMeetingPstnBannerItemView pstnBanner = ViewFinder.findChildViewById(rootView, id);
+      if (pstnBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarSearchBar;
+      WebinarSearchInputView searchBar = ViewFinder.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarSearchResult;
+      WebinarSearchResultView searchResult = ViewFinder.findChildViewById(rootView, id);
+      if (searchResult == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarTabs;
+      WebinarUserListTabs tabs = ViewFinder.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.webinarTabsContainer;
+      FrameLayout tabsContainer = ViewFinder.findChildViewById(rootView, id);
+      if (tabsContainer == null) {
+        break missingId;
+      }
+
+      // Constructor argument order differs from field declaration order; keep arguments matched to
+      // parameter types when adding a view, since several parameters share a type such as TextView
+      // or ImageView.
+      return new WebinarUserListMembersBinding(rootView, floatingSelfItem,
+          lockStateDescription, membersContent, titleContainer, titleDescription, titleLayout,
+          closeButton, meetingSettingButton, appBar, bannerList, controlContainer, listContainer,
+          handsupTips, permissionBanner, pstnBanner, searchBar, searchResult, tabs, tabsContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static WebinarUserListMembersBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Checked up front because inflating into a null parent would leave nothing to bind.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is inflated into parent and parent is bound, so existing children of parent with
+    // matching ids could be picked up instead.
+    inflater.inflate(R.layout.fragment_webinar_user_list_meeting_members, parent);
+    return bind(parent);
+  }
+}

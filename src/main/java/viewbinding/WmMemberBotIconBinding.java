@@ -1,0 +1,77 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.member.R;
+import views.ViewFinder;
+
+/** ViewBinding for layout/wm_member_bot_icon_view layout file. */
+public final class WmMemberBotIconBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView text;
+
+    private WmMemberBotIconBinding(@NonNull View rootView, @NonNull ImageView icon, @NonNull TextView text) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Binds ivBotIcon to icon and tvBotIcon to text; the first one missing stops binding and its
+     * name goes into the exception.
+     */
+    @NonNull
+    public static WmMemberBotIconBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ivBotIcon;
+            ImageView icon = (ImageView) ViewFinder.findView(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.tvBotIcon;
+            TextView text = (TextView) ViewFinder.findView(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            return new WmMemberBotIconBinding(rootView, icon, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The parent is both the inflation target and the bound root, so both IDs must be found under
+     * it.
+     */
+    @NonNull
+    public static WmMemberBotIconBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.wm_member_bot_icon_view, parent);
+        return bind(parent);
+    }
+
+}

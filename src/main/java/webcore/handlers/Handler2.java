@@ -1,0 +1,12 @@
+package webcore.handlers;
+
+/**
+ * prepare runs for every handler; execute runs only when isEnabled returns true.
+ */
+public interface Handler2 {
+    void prepare();
+
+    boolean isEnabled();
+
+    boolean execute();
+}
