@@ -4,11 +4,11 @@ package binding2
  * Collects the styleable bindings a view registers before its attributes are applied.
  */
 interface BindingContext {
-    val styleableBindings: List<StyleableBinding>
+    fun getStyleableBindings(): List<StyleableBinding>
 
     fun addBinding(binding: StyleableBinding)
 
-    companion object {
+    companion object FACTORY {
         fun create(): BindingContext {
             return object : BindingContext {
                 private val bindings: ArrayList<StyleableBinding> = ArrayList()
@@ -16,14 +16,16 @@ interface BindingContext {
                  * Exposes the backing list itself, so later additions show through any reference
                  * held earlier.
                  */
-                override val styleableBindings: ArrayList<StyleableBinding>
-                    get() = bindings
+                override fun getStyleableBindings(): ArrayList<StyleableBinding> = bindings
 
                 override fun addBinding(binding: StyleableBinding) {
-                    styleableBindings.add(binding)
+                    bindings.add(binding)
                 }
             }
         }
 
     }
 }
+
+/** A fresh BindingContext to delegate to (the same as BindingContext.create()). */
+fun BindingContext(): BindingContext = BindingContext.create()

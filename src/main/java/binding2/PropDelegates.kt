@@ -16,3 +16,8 @@ fun BindingProperty.asDelegate(): PropDelegate<Any, Any?> {
         }
     }
 }
+
+/** prop as the delegate of a property of type V. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("asDelegateOf")
+fun <V> asDelegate(prop: BindingProperty): PropDelegate<Any, V> = prop.asDelegate() as PropDelegate<Any, V>

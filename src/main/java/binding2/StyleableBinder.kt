@@ -82,6 +82,15 @@ object StyleableBinder {
         return prop.asDelegate() as PropDelegate<Any, V>
     }
 
+    /** bindProperty with the property's type taken from propType. */
+    fun <V> bind(
+        bindingContext: BindingContext,
+        index: Int,
+        prop: BindingProperty,
+        propType: Class<V>,
+        type: StyleableType,
+    ): PropDelegate<Any, V> = bindProperty(bindingContext, index, prop, propType, type)
+
     fun bindAttributes(
         androidContext: Context,
         bindingContext: BindingContext,
@@ -103,7 +112,7 @@ object StyleableBinder {
             )
         // Attributes absent from the layout are skipped, so properties keep their current values
         // instead of zero or false defaults.
-        for (binding in bindingContext.styleableBindings) {
+        for (binding in bindingContext.getStyleableBindings()) {
             if (array.hasValue(binding.index)) {
                 applyTypedValue(binding, array)
             }
@@ -112,4 +121,16 @@ object StyleableBinder {
         // above skips this.
         array.recycle()
     }
+}
+
+/** Other name for StyleableBinder's property binding. */
+object StyleableDelegates {
+    @JvmStatic
+    fun <V> create(
+        bindingContext: BindingContext,
+        index: Int,
+        prop: BindingProperty,
+        propType: Class<V>,
+        type: StyleableType,
+    ): PropDelegate<Any, V> = StyleableBinder.bindProperty(bindingContext, index, prop, propType, type)
 }

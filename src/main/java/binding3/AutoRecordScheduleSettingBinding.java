@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.module.record.view.AutoRecordScheduleSettingView;
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scheduled auto-record setting. The root view itself doubles as
@@ -85,13 +85,13 @@ public final class AutoRecordScheduleSettingBinding implements ViewBinding {
       // The resource name is spelled clAutoReocrdSwitch. Renaming it in the layout without
       // renaming it here makes every bind fail.
       id = R.id.clAutoReocrdSwitch;
-      WMSettingItem autoRecordSwitch = a_2.a(rootView, id);
+      WMSettingItem autoRecordSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoRecordSwitch == null) {
         break missingId;
       }
 
       id = R.id.clAutoTranscriptSwitch;
-      WMSettingItem autoTranscriptSwitch = a_2.a(rootView, id);
+      WMSettingItem autoTranscriptSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoTranscriptSwitch == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class AutoRecordScheduleSettingBinding implements ViewBinding {
       // The info-icon ID is bound to the field autoTranscriptTip, so the field name and the layout
       // ID differ on purpose.
       id = R.id.ivAutoRecordInfoIcon;
-      ImageView autoTranscriptTip = a_2.a(rootView, id);
+      ImageView autoTranscriptTip = ViewBindings.findChildViewById(rootView, id);
       if (autoTranscriptTip == null) {
         break missingId;
       }
 
       id = R.id.ivAutoRecordLock;
-      ImageView lockIcon = a_2.a(rootView, id);
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }
 
       id = R.id.rlAutoRecord;
-      LinearLayout rlAutoRecord = a_2.a(rootView, id);
+      LinearLayout rlAutoRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlAutoRecord == null) {
         break missingId;
       }
 
       id = R.id.tvAutoRecordArrow;
-      ImageView tvAutoRecordArrow = a_2.a(rootView, id);
+      ImageView tvAutoRecordArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRecordArrow == null) {
         break missingId;
       }
 
       id = R.id.tvAutoRecordRightContent;
-      TextView tvAutoRecordRightContent = a_2.a(rootView, id);
+      TextView tvAutoRecordRightContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRecordRightContent == null) {
         break missingId;
       }
 
       id = R.id.tvAutoRecordTitle;
-      TextView tvAutoRecordTitle = a_2.a(rootView, id);
+      TextView tvAutoRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRecordTitle == null) {
         break missingId;
       }

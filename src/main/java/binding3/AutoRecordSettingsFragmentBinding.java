@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.module.record.view.AutoRecordSettingsFragmentView;
 import com.tencent.wemeet.module.record.view.widget.WmRecordSettingItemWidget;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the auto-record settings views. The root doubles as autoRecordSettingRoot, so the two
@@ -92,13 +92,13 @@ public final class AutoRecordSettingsFragmentBinding implements ViewBinding {
       // ivItemTypeCloudRecord binds to cloudRecord and ivItemTypeLocalRecord to localRecord. Field
       // names drop the ID prefix.
       id = R.id.ivItemTypeCloudRecord;
-      ImageView cloudRecord = a_2.a(rootView, id);
+      ImageView cloudRecord = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecord == null) {
         break missingId;
       }
 
       id = R.id.ivItemTypeLocalRecord;
-      ImageView localRecord = a_2.a(rootView, id);
+      ImageView localRecord = ViewBindings.findChildViewById(rootView, id);
       if (localRecord == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class AutoRecordSettingsFragmentBinding implements ViewBinding {
       // In this layout rlAutoRecord is a WmRecordSettingItemWidget, while in the schedule layout
       // the same ID name is a LinearLayout.
       id = R.id.rlAutoRecord;
-      WmRecordSettingItemWidget rlAutoRecord = a_2.a(rootView, id);
+      WmRecordSettingItemWidget rlAutoRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlAutoRecord == null) {
         break missingId;
       }
@@ -114,44 +114,44 @@ public final class AutoRecordSettingsFragmentBinding implements ViewBinding {
       // rlCancel is a TextView despite its prefix. A type change in the layout must be mirrored in
       // this declaration.
       id = R.id.rlCancel;
-      TextView rlCancel = a_2.a(rootView, id);
+      TextView rlCancel = ViewBindings.findChildViewById(rootView, id);
       if (rlCancel == null) {
         break missingId;
       }
 
       id = R.id.rlCloudRecord;
-      LinearLayout rlCloudRecord = a_2.a(rootView, id);
+      LinearLayout rlCloudRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlCloudRecord == null) {
         break missingId;
       }
 
       id = R.id.rlLocalRecord;
-      LinearLayout rlLocalRecord = a_2.a(rootView, id);
+      LinearLayout rlLocalRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlLocalRecord == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = a_2.a(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = a_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The item-type text IDs map to tvCloudRecord and tvLocalRecord.
       id = R.id.tvItemTypeCloudRecord;
-      TextView tvCloudRecord = a_2.a(rootView, id);
+      TextView tvCloudRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudRecord == null) {
         break missingId;
       }
 
       id = R.id.tvItemTypeLocalRecord;
-      TextView tvLocalRecord = a_2.a(rootView, id);
+      TextView tvLocalRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalRecord == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View, because the layout is merged into a caller-supplied parent.
@@ -44,13 +44,13 @@ public final class CloudRecordListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cloudRecordRecyclerView;
-      RecyclerView cloudRecordRecyclerView = a_2.a(rootView, id);
+      RecyclerView cloudRecordRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshContainer;
-      SwipeRefreshLayout swipeRefreshContainer = a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshContainer == null) {
         break missingId;
       }

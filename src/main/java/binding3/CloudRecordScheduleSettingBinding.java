@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.module.record.view.CloudRecordScheduleSettingView;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cloud-record schedule setting. rlCloudRecord is the root view itself, not
@@ -66,7 +66,7 @@ public final class CloudRecordScheduleSettingBinding implements ViewBinding {
       // The checkbox is looked up before the root cast, so a missing checkbox is reported before a
       // wrong root type is noticed.
       id = R.id.cbCloudRecordExportSelect;
-      CheckBox cbCloudRecordExportSelect = a_2.a(rootView, id);
+      CheckBox cbCloudRecordExportSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbCloudRecordExportSelect == null) {
         break missingId;
       }
@@ -77,26 +77,26 @@ public final class CloudRecordScheduleSettingBinding implements ViewBinding {
       // The layout ID ivCloudRecordExportNEWTip maps to the field tvCloudRecordNewTip. Match by
       // ID, not by field name.
       id = R.id.ivCloudRecordExportNEWTip;
-      ImageView tvCloudRecordNewTip = a_2.a(rootView, id);
+      ImageView tvCloudRecordNewTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudRecordNewTip == null) {
         break missingId;
       }
 
       id = R.id.ivCloudRecordExportTips;
-      ImageView tvCloudRecordTips = a_2.a(rootView, id);
+      ImageView tvCloudRecordTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudRecordTips == null) {
         break missingId;
       }
 
       id = R.id.rlCloudRecordExport;
-      RelativeLayout rlCloudRecordExport = a_2.a(rootView, id);
+      RelativeLayout rlCloudRecordExport = ViewBindings.findChildViewById(rootView, id);
       if (rlCloudRecordExport == null) {
         break missingId;
       }
 
       // The label ID tvLabelCloudRecordExport maps to the field tvCloudRecordExport.
       id = R.id.tvLabelCloudRecordExport;
-      TextView tvCloudRecordExport = a_2.a(rootView, id);
+      TextView tvCloudRecordExport = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudRecordExport == null) {
         break missingId;
       }

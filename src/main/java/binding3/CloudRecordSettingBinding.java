@@ -18,7 +18,7 @@ import com.tencent.wemeet.nxui.NXViewStub;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the cloud recording settings screen. All fields are
@@ -166,115 +166,115 @@ public final class CloudRecordSettingBinding implements ViewBinding {
     // when a lookup breaks out, so id then holds the missing view's id.
     missingId: {
       id = R.id.bannerDesc;
-      TextView bannerDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView bannerDesc = ViewBindings.findChildViewById(rootView, id);
       if (bannerDesc == null) {
         break missingId;
       }
 
       id = R.id.bannerTagIcon;
-      TagIconWrapperView bannerTagIcon = ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView bannerTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerTagIcon == null) {
         break missingId;
       }
 
       id = R.id.banner_upgrade_arrow;
-      ImageView bannerUpgradeArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerUpgradeArrow = ViewBindings.findChildViewById(rootView, id);
       if (bannerUpgradeArrow == null) {
         break missingId;
       }
 
       id = R.id.banner_upgrade_btn;
-      TextView bannerUpgradeBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView bannerUpgradeBtn = ViewBindings.findChildViewById(rootView, id);
       if (bannerUpgradeBtn == null) {
         break missingId;
       }
 
       id = R.id.banner_upgrade_btn_view;
-      LinearLayout bannerUpgradeBtnView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bannerUpgradeBtnView = ViewBindings.findChildViewById(rootView, id);
       if (bannerUpgradeBtnView == null) {
         break missingId;
       }
 
       id = R.id.banner_view;
-      LinearLayout bannerView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordAudioSetting;
-      WmRecordSettingItemWidget cloudRecordAudioSetting = ViewFinder.findChildViewById(rootView, id);
+      WmRecordSettingItemWidget cloudRecordAudioSetting = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordAudioSetting == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordGroup;
-      LinearLayout cloudRecordGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cloudRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordGroup == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordGroupRedDot;
-      CommonRedDotView cloudRecordGroupRedDot = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView cloudRecordGroupRedDot = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordGroupRedDot == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordGroupSubtitle;
-      TextView cloudRecordGroupSubtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView cloudRecordGroupSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordGroupSubtitle == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordGroupTitle;
-      TextView cloudRecordGroupTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView cloudRecordGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordTranscriptDesc;
-      TextView cloudRecordTranscriptDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView cloudRecordTranscriptDesc = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordTranscriptDesc == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordTranscriptSetting;
-      WmRecordSettingItemWidget cloudRecordTranscriptSetting = ViewFinder.findChildViewById(rootView, id);
+      WmRecordSettingItemWidget cloudRecordTranscriptSetting = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordTranscriptSetting == null) {
         break missingId;
       }
 
       id = R.id.contentScrollView;
-      NestedScrollView contentScrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findChildViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.multiRecordDivider;
-      View multiRecordDivider = ViewFinder.findChildViewById(rootView, id);
+      View multiRecordDivider = ViewBindings.findChildViewById(rootView, id);
       if (multiRecordDivider == null) {
         break missingId;
       }
 
       id = R.id.multiRecordGroup;
-      LinearLayout multiRecordGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout multiRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (multiRecordGroup == null) {
         break missingId;
       }
 
       id = R.id.multiRecordSetting;
-      WmRecordSettingItemWidget multiRecordSetting = ViewFinder.findChildViewById(rootView, id);
+      WmRecordSettingItemWidget multiRecordSetting = ViewBindings.findChildViewById(rootView, id);
       if (multiRecordSetting == null) {
         break missingId;
       }
 
       id = R.id.multiRecordSettingSubList;
-      RecyclerView multiRecordSettingSubList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView multiRecordSettingSubList = ViewBindings.findChildViewById(rootView, id);
       if (multiRecordSettingSubList == null) {
         break missingId;
       }
@@ -282,55 +282,55 @@ public final class CloudRecordSettingBinding implements ViewBinding {
       // Only the stub view itself must exist here. Whatever it later inflates is not looked up by
       // this binding.
       id = R.id.recordPermissionSettingStub;
-      NXViewStub recordPermissionSettingStub = ViewFinder.findChildViewById(rootView, id);
+      NXViewStub recordPermissionSettingStub = ViewBindings.findChildViewById(rootView, id);
       if (recordPermissionSettingStub == null) {
         break missingId;
       }
 
       id = R.id.singleRecordGroup;
-      LinearLayout singleRecordGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout singleRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (singleRecordGroup == null) {
         break missingId;
       }
 
       id = R.id.singleRecordLayoutList;
-      RecyclerView singleRecordLayoutList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView singleRecordLayoutList = ViewBindings.findChildViewById(rootView, id);
       if (singleRecordLayoutList == null) {
         break missingId;
       }
 
       id = R.id.singleRecordSetting;
-      WmRecordSettingItemWidget singleRecordSetting = ViewFinder.findChildViewById(rootView, id);
+      WmRecordSettingItemWidget singleRecordSetting = ViewBindings.findChildViewById(rootView, id);
       if (singleRecordSetting == null) {
         break missingId;
       }
 
       id = R.id.smartRecordGroup;
-      LinearLayout smartRecordGroup = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout smartRecordGroup = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordGroup == null) {
         break missingId;
       }
 
       id = R.id.smartRecordGroupTitle;
-      TextView smartRecordGroupTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView smartRecordGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.smartRecordPrivacyDesc;
-      TextView smartRecordPrivacyDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView smartRecordPrivacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.smartRecordSetting;
-      WmRecordSettingItemWidget smartRecordSetting = ViewFinder.findChildViewById(rootView, id);
+      WmRecordSettingItemWidget smartRecordSetting = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordSetting == null) {
         break missingId;
       }
 
       id = R.id.smartRecordSettingSubList;
-      RecyclerView smartRecordSettingSubList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView smartRecordSettingSubList = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordSettingSubList == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.module.record.view.CloudRecordListView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the cloud record history screen. The root is the parent that inflate()
@@ -56,13 +56,13 @@ public final class HistoryCloudRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cloudRecordView;
-      CloudRecordListView cloudRecordView = ViewFinder.findChildViewById(rootView, id);
+      CloudRecordListView cloudRecordView = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordView == null) {
         break missingId;
       }
 
       id = R.id.headView;
-      HeaderView headView = ViewFinder.findChildViewById(rootView, id);
+      HeaderView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }

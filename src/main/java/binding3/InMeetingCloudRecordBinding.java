@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the in-meeting cloud recording bar. llCloudRecordView and rootView are the
@@ -95,55 +95,55 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cloudBg;
-      ImageView cloudBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView cloudBg = ViewBindings.findChildViewById(rootView, id);
       if (cloudBg == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordBg;
-      ConstraintLayout cloudRecordBg = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout cloudRecordBg = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordBg == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordContent;
-      TextView cloudRecordContent = ViewFinder.findChildViewById(rootView, id);
+      TextView cloudRecordContent = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordContent == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordIcon;
-      ImageView cloudRecordIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView cloudRecordIcon = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordIcon == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordIconLoad;
-      ImageView cloudRecordIconLoad = ViewFinder.findChildViewById(rootView, id);
+      ImageView cloudRecordIconLoad = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordIconLoad == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordPauseBtn;
-      TextView cloudRecordPauseBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView cloudRecordPauseBtn = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordPauseBtn == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordSpread;
-      ImageView cloudRecordSpread = ViewFinder.findChildViewById(rootView, id);
+      ImageView cloudRecordSpread = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordSpread == null) {
         break missingId;
       }
 
       id = R.id.cloudRecordStopBtn;
-      TextView cloudRecordStopBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView cloudRecordStopBtn = ViewBindings.findChildViewById(rootView, id);
       if (cloudRecordStopBtn == null) {
         break missingId;
       }
 
       id = R.id.llCloudRecordExpand;
-      LinearLayout llCloudRecordExpand = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCloudRecordExpand = ViewBindings.findChildViewById(rootView, id);
       if (llCloudRecordExpand == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
       LinearLayout llCloudRecordView = (LinearLayout) rootView;
 
       id = R.id.llCloudRecordStopAndPause;
-      LinearLayout llCloudRecordStopAndPause = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCloudRecordStopAndPause = ViewBindings.findChildViewById(rootView, id);
       if (llCloudRecordStopAndPause == null) {
         break missingId;
       }
 
       id = R.id.tvCloudRecordTips;
-      TextView tvCloudRecordTips = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCloudRecordTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudRecordTips == null) {
         break missingId;
       }

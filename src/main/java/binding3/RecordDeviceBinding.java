@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one device row. The root ConstraintLayout is also exposed as recordDeviceRoot.
@@ -70,25 +70,25 @@ public final class RecordDeviceBinding implements ViewBinding {
     missingId: {
       // The generic ivSelected ID binds to recordDeviceSelectedIcon, an ImageView.
       id = R.id.ivSelected;
-      ImageView recordDeviceSelectedIcon = a_2.a(rootView, id);
+      ImageView recordDeviceSelectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordDeviceSelectedIcon == null) {
         break missingId;
       }
 
       id = R.id.recordDeviceIcon;
-      ImageView recordDeviceIcon = a_2.a(rootView, id);
+      ImageView recordDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordDeviceIcon == null) {
         break missingId;
       }
 
       id = R.id.recordDeviceLayout;
-      ConstraintLayout recordDeviceLayout = a_2.a(rootView, id);
+      ConstraintLayout recordDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordDeviceLayout == null) {
         break missingId;
       }
 
       id = R.id.recordDeviceSelectedDes;
-      TextView recordDeviceSelectedDes = a_2.a(rootView, id);
+      TextView recordDeviceSelectedDes = ViewBindings.findChildViewById(rootView, id);
       if (recordDeviceSelectedDes == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class RecordDeviceBinding implements ViewBinding {
       // The recordDeviceSelectedIcon ID binds to the TextView recordDeviceSelectedIconText, not to
       // the ImageView field of the same name. Swapping these IDs would throw ClassCastException.
       id = R.id.recordDeviceSelectedIcon;
-      TextView recordDeviceSelectedIconText = a_2.a(rootView, id);
+      TextView recordDeviceSelectedIconText = ViewBindings.findChildViewById(rootView, id);
       if (recordDeviceSelectedIconText == null) {
         break missingId;
       }
 
       id = R.id.recordDeviceTitle;
-      TextView recordDeviceTitle = a_2.a(rootView, id);
+      TextView recordDeviceTitle = ViewBindings.findChildViewById(rootView, id);
       if (recordDeviceTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.module.record.view.RecordIconView;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a record icon whose root is a RecordIconView. All five children are required.
@@ -57,31 +57,31 @@ public final class RecordIconBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child, whose ID is then reported.
     missingId: {
       id = R.id.iv;
-      ImageView iv = a_2.a(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.limitFreeTv;
-      TextView limitFreeTv = a_2.a(rootView, id);
+      TextView limitFreeTv = ViewBindings.findChildViewById(rootView, id);
       if (limitFreeTv == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameTV = a_2.a(rootView, id);
+      TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = a_2.a(rootView, id);
+      ImageView newIcon = ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.recordRedDot;
-      CommonRedDotView recordRedDot = a_2.a(rootView, id);
+      CommonRedDotView recordRedDot = ViewBindings.findChildViewById(rootView, id);
       if (recordRedDot == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one record list row. There is no inflate(); bind() takes a row view
@@ -60,37 +60,37 @@ public final class RecordListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.loadMoreLoading;
-      ProgressBar loadMoreLoading = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadMoreLoading = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoading == null) {
         break missingId;
       }
 
       id = R.id.theme;
-      TextView theme = ViewFinder.findChildViewById(rootView, id);
+      TextView theme = ViewBindings.findChildViewById(rootView, id);
       if (theme == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewFinder.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.uiState;
-      AppCompatImageView uiState = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView uiState = ViewBindings.findChildViewById(rootView, id);
       if (uiState == null) {
         break missingId;
       }

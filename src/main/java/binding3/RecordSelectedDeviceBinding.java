@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View, because the layout is merged into a caller-supplied parent.
@@ -53,25 +53,25 @@ public final class RecordSelectedDeviceBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, whose ID is then reported.
     missingId: {
       id = R.id.recordContent;
-      TextView recordContent = a_2.a(rootView, id);
+      TextView recordContent = ViewBindings.findChildViewById(rootView, id);
       if (recordContent == null) {
         break missingId;
       }
 
       id = R.id.recordSelectedLayout;
-      RecyclerView recordSelectedLayout = a_2.a(rootView, id);
+      RecyclerView recordSelectedLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordSelectedLayout == null) {
         break missingId;
       }
 
       id = R.id.recordTitle;
-      TextView recordTitle = a_2.a(rootView, id);
+      TextView recordTitle = ViewBindings.findChildViewById(rootView, id);
       if (recordTitle == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = a_2.a(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

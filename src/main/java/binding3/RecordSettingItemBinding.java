@@ -14,7 +14,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View, because the layout is merged into the parent in inflate. All nine
@@ -79,57 +79,57 @@ public final class RecordSettingItemBinding implements ViewBinding {
     // Each ID is stored before its lookup, so the first missing child is the one reported.
     missingId: {
       id = R.id.btnSwitch;
-      WMSwitch2 btnSwitch = a_2.a(rootView, id);
+      WMSwitch2 btnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
       // endSpace is a Space, yet its absence still fails the bind like any other view.
       id = R.id.endSpace;
-      Space endSpace = a_2.a(rootView, id);
+      Space endSpace = ViewBindings.findChildViewById(rootView, id);
       if (endSpace == null) {
         break missingId;
       }
 
       id = R.id.ivLock;
-      ImageView ivLock = a_2.a(rootView, id);
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.ivTips;
-      ImageView ivTips = a_2.a(rootView, id);
+      ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
       id = R.id.redDot;
-      CommonRedDotView redDot = a_2.a(rootView, id);
+      CommonRedDotView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.tagIconView;
-      TagIconWrapperView tagIconView = a_2.a(rootView, id);
+      TagIconWrapperView tagIconView = ViewBindings.findChildViewById(rootView, id);
       if (tagIconView == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = a_2.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // tvTitleShadow is required too. Removing it from the layout breaks every bind.
       id = R.id.tvTitleShadow;
-      TextView tvTitleShadow = a_2.a(rootView, id);
+      TextView tvTitleShadow = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShadow == null) {
         break missingId;
       }

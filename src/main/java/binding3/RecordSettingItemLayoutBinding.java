@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one setting-item row with a LinearLayout root. All four children are required.
@@ -53,25 +53,25 @@ public final class RecordSettingItemLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.ivLayout;
-      ImageView ivLayout = a_2.a(rootView, id);
+      ImageView ivLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivLayout == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView ivSelected = a_2.a(rootView, id);
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = a_2.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.record.R;
 import com.tencent.wemeet.module.record.view.InMeetingCloudRecordView;
 import com.tencent.wemeet.module.record.view.InMeetingRecordTipsView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the recording status bar. The binding root is the parent passed to
@@ -57,13 +57,13 @@ public final class RecordStatusBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inMeetingCloudRecordView;
-      InMeetingCloudRecordView inMeetingCloudRecordView = ViewFinder.findChildViewById(rootView, id);
+      InMeetingCloudRecordView inMeetingCloudRecordView = ViewBindings.findChildViewById(rootView, id);
       if (inMeetingCloudRecordView == null) {
         break missingId;
       }
 
       id = R.id.inMeetingLocalRecordTipsView;
-      InMeetingRecordTipsView inMeetingLocalRecordTipsView = ViewFinder.findChildViewById(rootView, id);
+      InMeetingRecordTipsView inMeetingLocalRecordTipsView = ViewBindings.findChildViewById(rootView, id);
       if (inMeetingLocalRecordTipsView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.record.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the record type tip item. container and rootView refer to the same
@@ -69,25 +69,25 @@ public final class RecordTypeTipsBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.localRecordIcon;
-      ImageView localRecordIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView localRecordIcon = ViewBindings.findChildViewById(rootView, id);
       if (localRecordIcon == null) {
         break missingId;
       }
 
       id = R.id.localRecordIcon2;
-      ImageView localRecordIcon2 = ViewFinder.findChildViewById(rootView, id);
+      ImageView localRecordIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (localRecordIcon2 == null) {
         break missingId;
       }
 
       id = R.id.localRecordTipsText;
-      TextView localRecordTipsText = ViewFinder.findChildViewById(rootView, id);
+      TextView localRecordTipsText = ViewBindings.findChildViewById(rootView, id);
       if (localRecordTipsText == null) {
         break missingId;
       }
 
       id = R.id.recordIcon;
-      FrameLayout recordIcon = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout recordIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordIcon == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package uikit
 
+import uikit.registerAttachListener as addThemeAttachListener
+
 /**
  * Implemented by views that follow the app theme through UiKitManager.
  */
@@ -10,14 +12,51 @@ interface ThemeAware {
      */
     var currentTheme: Theme;
 
-    fun onAttach();
+    fun onAttach() {
+        refreshThemeIfChanged()
+    }
 
-    fun onDetach();
+    /** Catches up with a theme change made while the view was away, and follows later ones. */
+    fun bindTheme() {
+        refreshThemeIfChanged()
+    }
 
-    fun onRelease();
+    fun onDetach() {
+        unregisterView()
+    }
+
+    /** Restyles the view for the current theme; overriders call super first. */
+    fun onRelease() {
+        applyCurrentTheme()
+    }
 
     /**
      * 当主题发生变化时触发
      */
-    fun onThemeChanged();
+    fun onThemeChanged() {
+        releaseView()
+    }
+
+    /** Follows the theme while the view is attached (onAttach / onDetach). */
+    fun registerAttachListener() {
+        addThemeAttachListener()
+    }
+
+    /** Takes the current theme and follows later theme changes while attached. */
+    fun initTheme() {
+        applyCurrentTheme()
+        registerAttachListener()
+    }
+
+    fun onInit() {
+        initTheme()
+    }
+
+    fun notifyThemeChanged() {
+        initTheme()
+    }
+
+    fun initThemeObserver() {
+        registerAttachListener()
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeViewKt")
+
 package uikit
 
 import android.view.View

@@ -9,21 +9,24 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import image.CacheResettable
 import image.ImageLoader
+import loader.CacheResettable
 
 /**
  * All state lives in plain lists; the theme event callback works on it on the main thread through
  * mainHandler.
  */
 object UiKitManager {
+    @get:JvmName("application")
     lateinit var application: Application;
+    @get:JvmName("imageLoader")
     lateinit var imageLoader: ImageLoader;
     private var service: Service? = null;
     private val viewList = ArrayList<ThemeAware>();
     private val loaderList = ArrayList<CacheResettable>();
     private val themeList = ArrayList<Theme>();
 
+    @get:JvmName("currentTheme")
     var currentTheme = Theme("default", "default")
         private set
     private val mainHandler = Handler(Looper.getMainLooper());
@@ -106,6 +109,34 @@ object UiKitManager {
         service?.call(3, Variant.ofString(style).variant, result);
         return result.asString();
     }
+
+    fun getApplication(): Application = application
+
+    fun getImageLoader(): ImageLoader = imageLoader
+
+    fun getCurrentTheme(): Theme = currentTheme
+
+    fun getTheme(): Theme = currentTheme
+
+    /**
+     * The theme's style values of one component (for example "switch_mobile1"), as the ui kit
+     * loaders convert them. Before init subscribes the service, this returns an empty map.
+     */
+    fun getVariantMap(component: String): Variant.Map {
+        val result = Variant.newMap()
+        service?.call(1, Variant.ofString(component).variant, result.variant)
+        return result
+    }
+
+    fun queryVariantMap(component: String): Variant.Map = getVariantMap(component)
+
+    fun loadVariantMap(component: String): Variant.Map = getVariantMap(component)
+
+    fun queryData(component: String): Variant.Map = getVariantMap(component)
+
+    fun getUiData(component: String): Variant.Map = getVariantMap(component)
+
+    fun getComponentMap(component: String): Variant.Map = getVariantMap(component)
 
     fun addLoader(loader: CacheResettable) {
         this.loaderList.add(loader);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/wm_member_in_meeting_member_certification_info_view layout file. */
 public final class CertificationInfoBinding implements ViewBinding {
@@ -51,19 +51,19 @@ public final class CertificationInfoBinding implements ViewBinding {
             // Each lookup replaces id before searching, so the exception names exactly the view
             // that was not found.
             id = R.id.clCertificationInfo;
-            ConstraintLayout certificationInfoLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout certificationInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (certificationInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivCertification;
-            ImageView certificationIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView certificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (certificationIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView content = (TextView) ViewFinder.findView(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.FakedSearchInputView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root and no inflate method; the caller inflates the layout and
@@ -46,13 +46,13 @@ public final class ContactsInviteSearchBinding implements ViewBinding {
       // Lookup order decides which id is reported when more than one view is missing: the invite
       // icon is checked first.
       id = R.id.ivContactsInvite;
-      ImageView inviteIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView inviteIcon = ViewBindings.findChildViewById(rootView, id);
       if (inviteIcon == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      FakedSearchInputView searchLayout = ViewFinder.findChildViewById(rootView, id);
+      FakedSearchInputView searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }

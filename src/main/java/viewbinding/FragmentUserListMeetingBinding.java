@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.DialogStatView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.UserChatModeSettingView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the in-meeting user list fragment; all ten child views are required.
@@ -95,25 +95,25 @@ public final class FragmentUserListMeetingBinding implements ViewBinding {
     // Each failed lookup breaks out with id left at the missing view's ID for the message below.
     missingId: {
       id = R.id.dialogStat;
-      DialogStatView dialogStat = ViewFinder.findChildViewById(rootView, id);
+      DialogStatView dialogStat = ViewBindings.findChildViewById(rootView, id);
       if (dialogStat == null) {
         break missingId;
       }
 
       id = R.id.memberMenuDialog;
-      InMeetingMemberMenuDialogView memberMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      InMeetingMemberMenuDialogView memberMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (memberMenuDialog == null) {
         break missingId;
       }
 
       id = R.id.nextPanelContainer;
-      FrameLayout nextPanelContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout nextPanelContainer = ViewBindings.findChildViewById(rootView, id);
       if (nextPanelContainer == null) {
         break missingId;
       }
 
       id = R.id.panelWebinarPermissions;
-      WebinarPermissionView webinarPermissions = ViewFinder.findChildViewById(rootView, id);
+      WebinarPermissionView webinarPermissions = ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissions == null) {
         break missingId;
       }
@@ -121,38 +121,38 @@ public final class FragmentUserListMeetingBinding implements ViewBinding {
       // The resource ID is spelled seachSubView in the layout; the field name differs, so keep
       // both in step when renaming.
       id = R.id.seachSubView;
-      MemberSubSearchView searchView = ViewFinder.findChildViewById(rootView, id);
+      MemberSubSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.userListMeetingUserChatMode;
-      UserChatModeSettingView userChatModeSetting = ViewFinder.findChildViewById(rootView, id);
+      UserChatModeSettingView userChatModeSetting = ViewBindings.findChildViewById(rootView, id);
       if (userChatModeSetting == null) {
         break missingId;
       }
 
       // The field is userListView, but the layout ID is userListViewContainer.
       id = R.id.userListViewContainer;
-      UserListMemberView userListView = ViewFinder.findChildViewById(rootView, id);
+      UserListMemberView userListView = ViewBindings.findChildViewById(rootView, id);
       if (userListView == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcher;
-      ViewSwitcher viewSwitcher = ViewFinder.findChildViewById(rootView, id);
+      ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.virtualMemberMenuDialog;
-      VirtualMemberMenuDialogView virtualMemberMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      VirtualMemberMenuDialogView virtualMemberMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (virtualMemberMenuDialog == null) {
         break missingId;
       }
 
       id = R.id.waitingMemberMenuDialog;
-      WaitingMemberMenuDialogView waitingMemberMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      WaitingMemberMenuDialogView waitingMemberMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (waitingMemberMenuDialog == null) {
         break missingId;
       }

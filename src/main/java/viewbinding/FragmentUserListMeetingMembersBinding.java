@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarBannerList;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarMembersListHandupTipsView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionBanner;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the members page of the in-meeting user list; fourteen child views, all required.
@@ -116,32 +116,32 @@ public final class FragmentUserListMeetingMembersBinding implements ViewBinding 
     // message to name the right view.
     missingId: {
       id = R.id.inMeetingTab;
-      MemberInMeetingView memberInMeetingTab = ViewFinder.findChildViewById(rootView, id);
+      MemberInMeetingView memberInMeetingTab = ViewBindings.findChildViewById(rootView, id);
       if (memberInMeetingTab == null) {
         break missingId;
       }
 
       // Layout ID spelled invite_memerb_tab; renaming it in the layout alone makes bind throw.
       id = R.id.invite_memerb_tab;
-      InviteMemberTabView inviteMemberTab = ViewFinder.findChildViewById(rootView, id);
+      InviteMemberTabView inviteMemberTab = ViewBindings.findChildViewById(rootView, id);
       if (inviteMemberTab == null) {
         break missingId;
       }
 
       id = R.id.lockStateDes;
-      TextView lockStateDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView lockStateDescription = ViewBindings.findChildViewById(rootView, id);
       if (lockStateDescription == null) {
         break missingId;
       }
 
       id = R.id.searchResult;
-      InMeetingSearchResultView searchResult = ViewFinder.findChildViewById(rootView, id);
+      InMeetingSearchResultView searchResult = ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
       }
 
       id = R.id.titleDes;
-      TextView titleDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView titleDescription = ViewBindings.findChildViewById(rootView, id);
       if (titleDescription == null) {
         break missingId;
       }
@@ -149,56 +149,56 @@ public final class FragmentUserListMeetingMembersBinding implements ViewBinding 
       id = R.id.titleLayout;
       // Typed as plain View, so the layout may change this element's class without breaking the
       // binding.
-      View titleLayout = ViewFinder.findChildViewById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.userListClose;
-      ImageView userListClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView userListClose = ViewBindings.findChildViewById(rootView, id);
       if (userListClose == null) {
         break missingId;
       }
 
       id = R.id.userListContainer;
-      FrameLayout userListContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout userListContainer = ViewBindings.findChildViewById(rootView, id);
       if (userListContainer == null) {
         break missingId;
       }
 
       // Layout ID is userListMeetingSetting while the field is userListSetting.
       id = R.id.userListMeetingSetting;
-      ImageView userListSetting = ViewFinder.findChildViewById(rootView, id);
+      ImageView userListSetting = ViewBindings.findChildViewById(rootView, id);
       if (userListSetting == null) {
         break missingId;
       }
 
       id = R.id.userSearchBar;
-      SearchInputView userSearchBar = ViewFinder.findChildViewById(rootView, id);
+      SearchInputView userSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (userSearchBar == null) {
         break missingId;
       }
 
       id = R.id.waitingRoomTab;
-      WaitingRoomTabView waitingRoomTab = ViewFinder.findChildViewById(rootView, id);
+      WaitingRoomTabView waitingRoomTab = ViewBindings.findChildViewById(rootView, id);
       if (waitingRoomTab == null) {
         break missingId;
       }
 
       id = R.id.webinarBannerList;
-      WebinarBannerList webinarBannerList = ViewFinder.findChildViewById(rootView, id);
+      WebinarBannerList webinarBannerList = ViewBindings.findChildViewById(rootView, id);
       if (webinarBannerList == null) {
         break missingId;
       }
 
       id = R.id.webinarListHandupTips;
-      WebinarMembersListHandupTipsView webinarHandupTips = ViewFinder.findChildViewById(rootView, id);
+      WebinarMembersListHandupTipsView webinarHandupTips = ViewBindings.findChildViewById(rootView, id);
       if (webinarHandupTips == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionBanner;
-      WebinarPermissionBanner webinarPermissionBanner = ViewFinder.findChildViewById(rootView, id);
+      WebinarPermissionBanner webinarPermissionBanner = ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissionBanner == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.handsup.view.HandsupIconView;
 import com.tencent.wemeet.module.member.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method; the caller supplies a view already inflated whose root is a
@@ -45,13 +45,13 @@ public final class HandsupIconBinding implements ViewBinding {
     // If either child is missing, id holds that child's id when the block is left.
     missingId: {
       id = R.id.iv;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameText = ViewFinder.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for a host key input layout rooted at a ConstraintLayout. */
 public final class HostKeyDialogBinding implements ViewBinding {
@@ -66,25 +66,25 @@ public final class HostKeyDialogBinding implements ViewBinding {
         // so the error message points at the first missing view.
         missingId: {
             id = R.id.btnClearHostKey;
-            ImageView btnClearHostKey = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView btnClearHostKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClearHostKey == null) {
                 break missingId;
             }
 
             id = R.id.btnNegative;
-            TextView btnNegative = (TextView) ViewFinder.findView(rootView, id);
+            TextView btnNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNegative == null) {
                 break missingId;
             }
 
             id = R.id.btnPositive;
-            TextView btnPositive = (TextView) ViewFinder.findView(rootView, id);
+            TextView btnPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
 
             id = R.id.btnShowHostKey;
-            ImageView btnShowHostKey = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView btnShowHostKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnShowHostKey == null) {
                 break missingId;
             }
@@ -92,19 +92,19 @@ public final class HostKeyDialogBinding implements ViewBinding {
             // etHostKey is cast to EditText, so a plain TextView under this ID throws
             // ClassCastException instead of the missing-view error.
             id = R.id.etHostKey;
-            EditText etHostKey = (EditText) ViewFinder.findView(rootView, id);
+            EditText etHostKey = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etHostKey == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorHint;
-            TextView tvErrorHint = (TextView) ViewFinder.findView(rootView, id);
+            TextView tvErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvErrorHint == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findView(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.HostKeyMeetingInfoView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding where the root itself is the HostKeyMeetingInfoView; keyInfoView and the root are the
@@ -52,13 +52,13 @@ public final class HostKeyMeetingInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvHostKeyContent;
-      AppCompatTextView content = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvHostKeyTitle;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

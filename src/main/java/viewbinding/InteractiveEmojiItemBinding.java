@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.InteractiveEmojiItemView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for a layout whose root is an InteractiveEmojiItemView. */
 public final class InteractiveEmojiItemBinding implements ViewBinding {
@@ -44,13 +44,13 @@ public final class InteractiveEmojiItemBinding implements ViewBinding {
         // last ID tried, so the message names the first child that was not found.
         missingId: {
             id = R.id.ivResponse;
-            ImageView ivResponse = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivResponse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResponse == null) {
                 break missingId;
             }
 
             id = R.id.ivVip;
-            ImageView ivVip = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.InteractiveEmojiListView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/layout_interactive_emoji_panel layout file. */
 public final class InteractiveEmojiPanelBinding implements ViewBinding {
@@ -36,7 +36,7 @@ public final class InteractiveEmojiPanelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.interactiveEmojiPanel;
-            InteractiveEmojiListView emojiPanel = (InteractiveEmojiListView) ViewFinder.findView(rootView, id);
+            InteractiveEmojiListView emojiPanel = (InteractiveEmojiListView) ViewBindings.findChildViewById(rootView, id);
             if (emojiPanel == null) {
                 break missingId;
             }

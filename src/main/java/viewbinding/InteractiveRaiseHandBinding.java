@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.DrawableHorizontalCenterTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/layout_interactive_raise_hand layout file. */
 public final class InteractiveRaiseHandBinding implements ViewBinding {
@@ -35,7 +35,7 @@ public final class InteractiveRaiseHandBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.raiseHand;
-            DrawableHorizontalCenterTextView raiseHand = (DrawableHorizontalCenterTextView) ViewFinder.findView(rootView, id);
+            DrawableHorizontalCenterTextView raiseHand = (DrawableHorizontalCenterTextView) ViewBindings.findChildViewById(rootView, id);
             if (raiseHand == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.InviteHostControlView;
 import com.tencent.wemeet.sdk.view.PoolSizeableRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invite members list; it has no inflate method, so callers bind a view they
@@ -55,20 +55,20 @@ public final class InviteMembersBinding implements ViewBinding {
       // Reuses the hostControlBtnContainer ID, here typed as InviteHostControlView; the view found
       // must be of that class.
       id = R.id.hostControlBtnContainer;
-      InviteHostControlView inviteHostControl = ViewFinder.findChildViewById(rootView, id);
+      InviteHostControlView inviteHostControl = ViewBindings.findChildViewById(rootView, id);
       if (inviteHostControl == null) {
         break missingId;
       }
 
       id = R.id.inviteButtonContainer;
-      FrameLayout inviteButtonContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout inviteButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (inviteButtonContainer == null) {
         break missingId;
       }
 
       // Layout ID inviteMembersRV backs the inviteMembersList field.
       id = R.id.inviteMembersRV;
-      PoolSizeableRecyclerView inviteMembersList = ViewFinder.findChildViewById(rootView, id);
+      PoolSizeableRecyclerView inviteMembersList = ViewBindings.findChildViewById(rootView, id);
       if (inviteMembersList == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.InteractiveAnimPlayer;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/layout_emoji_reply_upgrade layout file. */
 public final class LayoutEmojiReplyUpgradeBinding implements ViewBinding {
@@ -65,38 +65,38 @@ public final class LayoutEmojiReplyUpgradeBinding implements ViewBinding {
             // animPlayer is cast to InteractiveAnimPlayer; an ID that points at a view of another
             // type throws ClassCastException instead of the missing-view error.
             id = R.id.animPlayer;
-            InteractiveAnimPlayer animPlayer = (InteractiveAnimPlayer) ViewFinder.findView(rootView, id);
+            InteractiveAnimPlayer animPlayer = (InteractiveAnimPlayer) ViewBindings.findChildViewById(rootView, id);
             if (animPlayer == null) {
                 break missingId;
             }
 
             // Even the spacer is required; removing it from the layout makes every bind fail.
             id = R.id.bottomSpace;
-            Space bottomSpace = (Space) ViewFinder.findView(rootView, id);
+            Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.btnUpgrade;
-            Button btnUpgrade = (Button) ViewFinder.findView(rootView, id);
+            Button btnUpgrade = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tvUpgradeDesc;
-            TextView tvUpgradeDesc = (TextView) ViewFinder.findView(rootView, id);
+            TextView tvUpgradeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpgradeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvUpgradeTitle;
-            TextView tvUpgradeTitle = (TextView) ViewFinder.findView(rootView, id);
+            TextView tvUpgradeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpgradeTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated into a parent, with two text views used as buttons.
@@ -43,13 +43,13 @@ public final class MeetingInviteControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelAllBtn;
-      TextView cancelAllButton = ViewFinder.findChildViewById(rootView, id);
+      TextView cancelAllButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelAllButton == null) {
         break missingId;
       }
 
       id = R.id.recallAllBtn;
-      TextView recallAllButton = ViewFinder.findChildViewById(rootView, id);
+      TextView recallAllButton = ViewBindings.findChildViewById(rootView, id);
       if (recallAllButton == null) {
         break missingId;
       }

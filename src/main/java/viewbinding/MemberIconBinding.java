@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.ToolBarWaitingCountTipView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/member_icon_view layout file. */
 public final class MemberIconBinding implements ViewBinding {
@@ -58,25 +58,25 @@ public final class MemberIconBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imgMemberRedDot;
-            ImageView redDot = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView redDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (redDot == null) {
                 break missingId;
             }
 
             id = R.id.inMeetingNoisyStub;
-            ViewStub noisyStub = (ViewStub) ViewFinder.findView(rootView, id);
+            ViewStub noisyStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (noisyStub == null) {
                 break missingId;
             }
 
             id = R.id.memberIcon;
-            ImageView memberIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView memberIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (memberIcon == null) {
                 break missingId;
             }
 
             id = R.id.nameMemberIcon;
-            TextView nameIcon = (TextView) ViewFinder.findView(rootView, id);
+            TextView nameIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameIcon == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class MemberIconBinding implements ViewBinding {
             // waitingCountTips is the last lookup, so it is reported only when all four earlier
             // views were found.
             id = R.id.waitingCountTips;
-            ToolBarWaitingCountTipView waitingCountTip = (ToolBarWaitingCountTipView) ViewFinder.findView(rootView, id);
+            ToolBarWaitingCountTipView waitingCountTip = (ToolBarWaitingCountTipView) ViewBindings.findChildViewById(rootView, id);
             if (waitingCountTip == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.UserListHostSettingRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/wm_member_more_setting_activity_inmeeting layout file. */
 public final class MoreSettingBinding implements ViewBinding {
@@ -45,7 +45,7 @@ public final class MoreSettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.headerView;
-            HeaderView header = (HeaderView) ViewFinder.findView(rootView, id);
+            HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -53,13 +53,13 @@ public final class MoreSettingBinding implements ViewBinding {
             // dividerLine is kept as a plain View with no cast, so any view type under this ID is
             // accepted.
             id = R.id.safetySettingDividerLine;
-            View dividerLine = ViewFinder.findView(rootView, id);
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
             }
 
             id = R.id.safetySettingList;
-            UserListHostSettingRecyclerView settingList = (UserListHostSettingRecyclerView) ViewFinder.findView(rootView, id);
+            UserListHostSettingRecyclerView settingList = (UserListHostSettingRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (settingList == null) {
                 break missingId;
             }

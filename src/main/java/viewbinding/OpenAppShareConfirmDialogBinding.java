@@ -67,25 +67,25 @@ public final class OpenAppShareConfirmDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.btnCancel;
-            android.widget.Button btnCancel = (android.widget.Button) viewutil.ViewFinder.find(rootView, id);
+            android.widget.Button btnCancel = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.btnConfirm;
-            android.widget.Button btnConfirm = (android.widget.Button) viewutil.ViewFinder.find(rootView, id);
+            android.widget.Button btnConfirm = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.ivAppIcon;
-            android.widget.ImageView ivAppIcon = (android.widget.ImageView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.ImageView ivAppIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivAppIcon == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.llOpenAppContainer;
-            android.widget.LinearLayout llOpenAppContainer = (android.widget.LinearLayout) viewutil.ViewFinder.find(rootView, id);
+            android.widget.LinearLayout llOpenAppContainer = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llOpenAppContainer == null) {
                 break missingId;
             }
@@ -93,31 +93,31 @@ public final class OpenAppShareConfirmDialogBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.membersRecyclerView;
             com.tencent.wemeet.module.member.view.openappshare.ConfirmDialogMembersRecyclerView
                     membersRecyclerView = (com.tencent.wemeet.module.member.view.openappshare.ConfirmDialogMembersRecyclerView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (membersRecyclerView == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvAppDesc;
-            android.widget.TextView tvAppDesc = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvAppDesc = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAppDesc == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvAppName;
-            android.widget.TextView tvAppName = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvAppName = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvAppTitle;
-            android.widget.TextView tvAppTitle = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvAppTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAppTitle == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvTitle;
-            android.widget.TextView tvTitle = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

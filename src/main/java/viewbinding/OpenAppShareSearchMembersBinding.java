@@ -70,25 +70,25 @@ public final class OpenAppShareSearchMembersBinding implements ViewBinding {
         // view that was not found.
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.btnReload;
-            android.widget.Button btnReload = (android.widget.Button) viewutil.ViewFinder.find(rootView, id);
+            android.widget.Button btnReload = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnReload == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.ivErrorIcon;
-            android.widget.ImageView ivErrorIcon = (android.widget.ImageView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.ImageView ivErrorIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivErrorIcon == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.llFailedView;
-            android.widget.LinearLayout llFailedView = (android.widget.LinearLayout) viewutil.ViewFinder.find(rootView, id);
+            android.widget.LinearLayout llFailedView = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llFailedView == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.llLoadingView;
-            android.widget.FrameLayout llLoadingView = (android.widget.FrameLayout) viewutil.ViewFinder.find(rootView, id);
+            android.widget.FrameLayout llLoadingView = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llLoadingView == null) {
                 break missingId;
             }
@@ -96,19 +96,19 @@ public final class OpenAppShareSearchMembersBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.membersRecyclerView;
             com.tencent.wemeet.module.member.view.openappshare.SelectMembersRecyclerView
                     membersRecyclerView = (com.tencent.wemeet.module.member.view.openappshare.SelectMembersRecyclerView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (membersRecyclerView == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvSubTitle;
-            android.widget.TextView tvSubTitle = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvSubTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvTitle;
-            android.widget.TextView tvTitle = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -116,7 +116,7 @@ public final class OpenAppShareSearchMembersBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.userSearchBar;
             com.tencent.wemeet.module.member.view.openappshare.SearchMembersInputView userSearchBar =
                     (com.tencent.wemeet.module.member.view.openappshare.SearchMembersInputView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (userSearchBar == null) {
                 break missingId;
             }

@@ -45,25 +45,25 @@ public final class OpenAppShareSelectMemberItemBinding implements ViewBinding {
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.avatarView;
             com.tencent.wemeet.sdk.meeting.AvatarView avatarView = (com.tencent.wemeet.sdk.meeting.AvatarView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.selectIcon;
-            android.widget.ImageView selectIcon = (android.widget.ImageView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.ImageView selectIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (selectIcon == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.subTitle;
-            android.widget.TextView subTitle = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView subTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.title;
-            android.widget.TextView title = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -67,19 +67,19 @@ public final class OpenAppShareSelectMembersBinding implements ViewBinding {
         int id;
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.btnConfirm;
-            android.widget.Button btnConfirm = (android.widget.Button) viewutil.ViewFinder.find(rootView, id);
+            android.widget.Button btnConfirm = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.btnGoBack;
-            android.widget.ImageView btnGoBack = (android.widget.ImageView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.ImageView btnGoBack = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnGoBack == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.headerView;
-            android.widget.FrameLayout headerView = (android.widget.FrameLayout) viewutil.ViewFinder.find(rootView, id);
+            android.widget.FrameLayout headerView = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -87,13 +87,13 @@ public final class OpenAppShareSelectMembersBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.searchMembersContainer;
             com.tencent.wemeet.module.member.view.openappshare.SearchMembersContainerView
                     searchMembersContainer = (com.tencent.wemeet.module.member.view.openappshare.SearchMembersContainerView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchMembersContainer == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.title;
-            android.widget.TextView title = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class OpenAppShareSelectMembersBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.tvCount;
             com.tencent.wemeet.module.member.view.openappshare.SelectMembersCountView tvCount =
                     (com.tencent.wemeet.module.member.view.openappshare.SelectMembersCountView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvExpandSelected;
-            android.widget.TextView tvExpandSelected = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvExpandSelected = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExpandSelected == null) {
                 break missingId;
             }

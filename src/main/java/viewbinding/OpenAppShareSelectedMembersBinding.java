@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.openappshare.SelectedMembersRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the selected-members panel used in open-app sharing.
@@ -52,19 +52,19 @@ public final class OpenAppShareSelectedMembersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvSelectedMembers;
-      SelectedMembersRecyclerView selectedMembersView = ViewFinder.findChildViewById(rootView, id);
+      SelectedMembersRecyclerView selectedMembersView = ViewBindings.findChildViewById(rootView, id);
       if (selectedMembersView == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView closeButton = ViewFinder.findChildViewById(rootView, id);
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleView = ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ public final class SafetySettingHeaderBinding implements ViewBinding {
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.headerView;
             com.tencent.wemeet.sdk.base.widget.HeaderView headerView = (com.tencent.wemeet.sdk.base.widget.HeaderView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.member.view.InMeetingSafetySettingsRecyclerView
 import com.tencent.wemeet.module.member.view.InMeetingSafetySettingsView;
 import com.tencent.wemeet.module.member.view.InMeetingSafetySuspendParticipantsView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the in-meeting safety settings screen, rooted at a LinearLayout.
@@ -85,25 +85,25 @@ public final class SafetySettingsInMeetingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pauseButton;
-      InMeetingSafetySuspendParticipantsView pauseButton = ViewFinder.findChildViewById(rootView, id);
+      InMeetingSafetySuspendParticipantsView pauseButton = ViewBindings.findChildViewById(rootView, id);
       if (pauseButton == null) {
         break missingId;
       }
 
       id = R.id.safetySettingDividerLine;
-      View safetySettingDividerLine = ViewFinder.findChildViewById(rootView, id);
+      View safetySettingDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (safetySettingDividerLine == null) {
         break missingId;
       }
 
       id = R.id.safetySettingList;
-      InMeetingSafetySettingsRecyclerView safetySettingList = ViewFinder.findChildViewById(rootView, id);
+      InMeetingSafetySettingsRecyclerView safetySettingList = ViewBindings.findChildViewById(rootView, id);
       if (safetySettingList == null) {
         break missingId;
       }
 
       id = R.id.safetySettingsHeaderView;
-      InMeetingSafetySettingsView safetySettingsHeaderView = ViewFinder.findChildViewById(rootView, id);
+      InMeetingSafetySettingsView safetySettingsHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (safetySettingsHeaderView == null) {
         break missingId;
       }

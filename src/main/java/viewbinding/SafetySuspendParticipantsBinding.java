@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a merge tag: it owns no root of its own, so the root is the
@@ -46,13 +46,13 @@ public final class SafetySuspendParticipantsBinding implements ViewBinding {
     // the first missing view for the error message.
     missingId: {
       id = R.id.safetyPauseBtn;
-      Button safetyPauseBtn = ViewFinder.findChildViewById(rootView, id);
+      Button safetyPauseBtn = ViewBindings.findChildViewById(rootView, id);
       if (safetyPauseBtn == null) {
         break missingId;
       }
 
       id = R.id.safetySettingDividerLine;
-      View safetySettingDividerLine = ViewFinder.findChildViewById(rootView, id);
+      View safetySettingDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (safetySettingDividerLine == null) {
         break missingId;
       }

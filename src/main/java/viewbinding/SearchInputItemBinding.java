@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.sdk.base.widget.ResetableEditText;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a LinearLayout; bind casts rootView and throws ClassCastException
@@ -51,19 +51,19 @@ public final class SearchInputItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchInputSearchBack;
-      ImageView searchBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
       id = R.id.searchInputUserSearchCancel;
-      TextView searchCancel = ViewFinder.findChildViewById(rootView, id);
+      TextView searchCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchCancel == null) {
         break missingId;
       }
 
       id = R.id.searchInputUserSearchKeyword;
-      ResetableEditText searchKeyword = ViewFinder.findChildViewById(rootView, id);
+      ResetableEditText searchKeyword = ViewBindings.findChildViewById(rootView, id);
       if (searchKeyword == null) {
         break missingId;
       }

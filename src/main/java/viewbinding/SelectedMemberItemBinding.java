@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the selected-member item layout; bind fails fast if any of its five child views is
@@ -66,31 +66,31 @@ public final class SelectedMemberItemBinding implements ViewBinding {
     // the ID that failed.
     missingId: {
       id = R.id.avatarView;
-      AvatarView avatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      ImageView deleteButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.llName;
-      LinearLayout nameLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class SpecifiedHostMembersBinding implements ViewBinding {
         int id;
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.controlButtonsFrame;
-            android.widget.LinearLayout controlButtonsFrame = (android.widget.LinearLayout) viewutil.ViewFinder.find(rootView, id);
+            android.widget.LinearLayout controlButtonsFrame = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (controlButtonsFrame == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.mBack;
-            android.widget.ImageView mBack = (android.widget.ImageView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.ImageView mBack = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mBack == null) {
                 break missingId;
             }
@@ -84,44 +84,44 @@ public final class SpecifiedHostMembersBinding implements ViewBinding {
             // must be present as well.
             id = com.tencent.wemeet.module.member.R.id.specifiedGroup;
             androidx.constraintlayout.widget.Group specifiedGroup = (androidx.constraintlayout.widget.Group)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (specifiedGroup == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.subTitleDesc;
-            android.widget.TextView subTitleDesc = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView subTitleDesc = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subTitleDesc == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.titleDes;
-            android.widget.TextView titleDes = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView titleDes = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleDes == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.titleLayout;
-            android.widget.RelativeLayout titleLayout = (android.widget.RelativeLayout) viewutil.ViewFinder.find(rootView, id);
+            android.widget.RelativeLayout titleLayout = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvGuestNumbers;
-            android.widget.TextView tvGuestNumbers = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvGuestNumbers = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGuestNumbers == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.tvSpecified;
-            android.widget.TextView tvSpecified = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvSpecified = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSpecified == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.userListView;
             com.tencent.wemeet.module.member.view.SpecifiedHostListView userListView = (com.tencent.wemeet.module.member.view.SpecifiedHostListView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (userListView == null) {
                 break missingId;
             }

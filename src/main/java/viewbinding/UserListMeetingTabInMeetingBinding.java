@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.member.view.InMeetingUserListView;
 import com.tencent.wemeet.module.member.view.MeetingHostControlView;
 import com.tencent.wemeet.module.member.view.MeetingMemberControlView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the in-meeting user list tab; floatingSelfItem is wrapped in its own nested binding.
@@ -61,14 +61,14 @@ public final class UserListMeetingTabInMeetingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.controlButtonsFrame;
-      FrameLayout controlButtonsFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout controlButtonsFrame = ViewBindings.findChildViewById(rootView, id);
       if (controlButtonsFrame == null) {
         break missingId;
       }
 
       // Looked up as a plain View because it is only handed to the nested binding.
       id = R.id.floatingSelfItem;
-      View floatingSelfItem = ViewFinder.findChildViewById(rootView, id);
+      View floatingSelfItem = ViewBindings.findChildViewById(rootView, id);
       if (floatingSelfItem == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class UserListMeetingTabInMeetingBinding implements ViewBinding {
       // Field hostControlButtons maps to layout ID hostControlBtnContainer, and
       // memberControlButtons to memberControlBtnContainer.
       id = R.id.hostControlBtnContainer;
-      MeetingHostControlView hostControlButtons = ViewFinder.findChildViewById(rootView, id);
+      MeetingHostControlView hostControlButtons = ViewBindings.findChildViewById(rootView, id);
       if (hostControlButtons == null) {
         break missingId;
       }
 
       id = R.id.memberControlBtnContainer;
-      MeetingMemberControlView memberControlButtons = ViewFinder.findChildViewById(rootView, id);
+      MeetingMemberControlView memberControlButtons = ViewBindings.findChildViewById(rootView, id);
       if (memberControlButtons == null) {
         break missingId;
       }
 
       id = R.id.userListView;
-      InMeetingUserListView userListView = ViewFinder.findChildViewById(rootView, id);
+      InMeetingUserListView userListView = ViewBindings.findChildViewById(rootView, id);
       if (userListView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.base.widget.RadiusShadowLayout;
 import com.tencent.wemeet.sdk.view.PoolSizeableRecyclerView;
 import com.tencent.wemeet.uikit.widget.WMDivider;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated directly into a parent; the parent becomes the root.
@@ -67,31 +67,31 @@ public final class WaitingRoomTabBinding implements ViewBinding {
       id = R.id.llShowMoreMembers;
       // The id name does not match the field: the view with id llShowMoreMembers is exposed as
       // shadowLayout and must be a RadiusShadowLayout or the assignment throws ClassCastException.
-      RadiusShadowLayout shadowLayout = ViewFinder.findChildViewById(rootView, id);
+      RadiusShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = R.id.tvShowMoreMembersText;
-      TextView showMoreText = ViewFinder.findChildViewById(rootView, id);
+      TextView showMoreText = ViewBindings.findChildViewById(rootView, id);
       if (showMoreText == null) {
         break missingId;
       }
 
       id = R.id.waitingRoomButtonContainer;
-      LinearLayout buttonContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.waitingRoomDivider;
-      WMDivider divider = ViewFinder.findChildViewById(rootView, id);
+      WMDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.waitingRoomMembersRV;
-      PoolSizeableRecyclerView membersRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      PoolSizeableRecyclerView membersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (membersRecyclerView == null) {
         break missingId;
       }

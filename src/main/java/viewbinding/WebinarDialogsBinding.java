@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.member.view.webinar.WebinarMembersView;
 import com.tencent.wemeet.module.member.view.webinar.search.WebinarAttendeeSearchDialogView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a root holding seven dialog and panel views; it has no inflate method, so the
@@ -76,13 +76,13 @@ public final class WebinarDialogsBinding implements ViewBinding {
     // the only id reported.
     missingId: {
       id = R.id.attendeeMenuDialog;
-      WebinarAttendeeDialogView attendeeMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      WebinarAttendeeDialogView attendeeMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (attendeeMenuDialog == null) {
         break missingId;
       }
 
       id = R.id.attendeeSearchMenuDialog;
-      WebinarAttendeeSearchDialogView attendeeSearchMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      WebinarAttendeeSearchDialogView attendeeSearchMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (attendeeSearchMenuDialog == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class WebinarDialogsBinding implements ViewBinding {
       // Field names differ from id names here: panel_webinar_members becomes membersView and
       // panelWebinarPermissions becomes permissionView.
       id = R.id.panel_webinar_members;
-      WebinarMembersView membersView = ViewFinder.findChildViewById(rootView, id);
+      WebinarMembersView membersView = ViewBindings.findChildViewById(rootView, id);
       if (membersView == null) {
         break missingId;
       }
 
       id = R.id.panelWebinarPermissions;
-      WebinarPermissionView permissionView = ViewFinder.findChildViewById(rootView, id);
+      WebinarPermissionView permissionView = ViewBindings.findChildViewById(rootView, id);
       if (permissionView == null) {
         break missingId;
       }
 
       id = R.id.panelistMenuDialog;
-      WebinarPanelistDialogView panelistMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      WebinarPanelistDialogView panelistMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (panelistMenuDialog == null) {
         break missingId;
       }
 
       id = R.id.panelistVirtualMenuDialog;
-      VirtualMemberMenuDialogView panelistVirtualMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      VirtualMemberMenuDialogView panelistVirtualMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (panelistVirtualMenuDialog == null) {
         break missingId;
       }
 
       id = R.id.selfAttendeeMenuDialog;
-      WebinarSelfAttendeeDialogView selfAttendeeMenuDialog = ViewFinder.findChildViewById(rootView, id);
+      WebinarSelfAttendeeDialogView selfAttendeeMenuDialog = ViewBindings.findChildViewById(rootView, id);
       if (selfAttendeeMenuDialog == null) {
         break missingId;
       }

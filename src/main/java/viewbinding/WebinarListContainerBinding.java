@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.webinar.WebinarAttendeeRecyclerView;
 import com.tencent.wemeet.module.member.view.webinar.WebinarPanelistsRecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/webinar_list_container layout file. */
 public final class WebinarListContainerBinding implements ViewBinding {
@@ -44,13 +44,13 @@ public final class WebinarListContainerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.attendeesView;
-            WebinarAttendeeRecyclerView attendees = (WebinarAttendeeRecyclerView) ViewFinder.findView(rootView, id);
+            WebinarAttendeeRecyclerView attendees = (WebinarAttendeeRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (attendees == null) {
                 break missingId;
             }
 
             id = R.id.panelistsView;
-            WebinarPanelistsRecyclerView panelists = (WebinarPanelistsRecyclerView) ViewFinder.findView(rootView, id);
+            WebinarPanelistsRecyclerView panelists = (WebinarPanelistsRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (panelists == null) {
                 break missingId;
             }

@@ -47,7 +47,7 @@ public final class WebinarPermissionsPanelBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.panelWebinarPermissions;
             com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionView webinarPermissionView =
                     (com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webinarPermissionView == null) {
                 break missingId;
             }
@@ -55,7 +55,7 @@ public final class WebinarPermissionsPanelBinding implements ViewBinding {
             id = com.tencent.wemeet.module.member.R.id.userListMeetingFragView;
             com.tencent.wemeet.module.member.view.UserListMeetingFragmentView userListMeetingFragView =
                     (com.tencent.wemeet.module.member.view.UserListMeetingFragmentView)
-                    viewutil.ViewFinder.find(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (userListMeetingFragView == null) {
                 break missingId;
             }

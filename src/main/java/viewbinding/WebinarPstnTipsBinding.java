@@ -41,19 +41,19 @@ public final class WebinarPstnTipsBinding implements ViewBinding {
         int id;
         missingId: {
             id = com.tencent.wemeet.module.member.R.id.tvContent;
-            android.widget.TextView tvContent = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView tvContent = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.webinarPstnClickBtn;
-            android.widget.TextView webinarPstnClickBtn = (android.widget.TextView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.TextView webinarPstnClickBtn = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webinarPstnClickBtn == null) {
                 break missingId;
             }
 
             id = com.tencent.wemeet.module.member.R.id.webinarPstnIcon;
-            android.widget.ImageView webinarPstnIcon = (android.widget.ImageView) viewutil.ViewFinder.find(rootView, id);
+            android.widget.ImageView webinarPstnIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webinarPstnIcon == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.webinar.search.WebinarSearchResultRecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/webinar_search_result layout file. */
 public final class WebinarSearchResultBinding implements ViewBinding {
@@ -44,13 +44,13 @@ public final class WebinarSearchResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.userSearchResultNone;
-            TextView noResultText = (TextView) ViewFinder.findView(rootView, id);
+            TextView noResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noResultText == null) {
                 break missingId;
             }
 
             id = R.id.webinarSearchResultList;
-            WebinarSearchResultRecyclerView searchResults = (WebinarSearchResultRecyclerView) ViewFinder.findView(rootView, id);
+            WebinarSearchResultRecyclerView searchResults = (WebinarSearchResultRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchResults == null) {
                 break missingId;
             }

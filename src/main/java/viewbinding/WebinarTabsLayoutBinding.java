@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.UserListTabIndicator;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/webinar_tabs_layout layout file. */
 public final class WebinarTabsLayoutBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class WebinarTabsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.userListTabIndicator;
-            UserListTabIndicator indicator = (UserListTabIndicator) ViewFinder.findView(rootView, id);
+            UserListTabIndicator indicator = (UserListTabIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }

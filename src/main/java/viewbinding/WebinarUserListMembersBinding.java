@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarBannerList;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarMembersListHandupTipsView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionBanner;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the webinar member list layout inflated into a parent; it holds nineteen views plus
@@ -138,7 +138,7 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       id = R.id.floatingSelfItem;
       // The floating self item is an included layout: its root is found by id, then bound by its
       // own binding class.
-      View floatingSelfItemView = ViewFinder.findChildViewById(rootView, id);
+      View floatingSelfItemView = ViewBindings.findChildViewById(rootView, id);
       if (floatingSelfItemView == null) {
         break missingId;
       }
@@ -149,44 +149,44 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       // From here each lookup follows the same rule: id is set first so a null result reports that
       // id.
       id = R.id.lockStateDes;
-      TextView lockStateDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView lockStateDescription = ViewBindings.findChildViewById(rootView, id);
       if (lockStateDescription == null) {
         break missingId;
       }
 
       id = R.id.membersContent;
-      CoordinatorLayout membersContent = ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout membersContent = ViewBindings.findChildViewById(rootView, id);
       if (membersContent == null) {
         break missingId;
       }
 
       // The id named title is a LinearLayout exposed as titleContainer, not a text view.
       id = R.id.title;
-      LinearLayout titleContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.titleDes;
-      TextView titleDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView titleDescription = ViewBindings.findChildViewById(rootView, id);
       if (titleDescription == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      RelativeLayout titleLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.userListClose;
-      ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.userlistMeetingSetting;
-      ImageView meetingSettingButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView meetingSettingButton = ViewBindings.findChildViewById(rootView, id);
       if (meetingSettingButton == null) {
         break missingId;
       }
@@ -194,67 +194,67 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       // The app bar, tabs and list containers are all looked up in rootView's subtree, so each id
       // must appear once there even if the views are nested inside membersContent.
       id = R.id.webinarAppBar;
-      AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.webinarBannerList;
-      WebinarBannerList bannerList = ViewFinder.findChildViewById(rootView, id);
+      WebinarBannerList bannerList = ViewBindings.findChildViewById(rootView, id);
       if (bannerList == null) {
         break missingId;
       }
 
       id = R.id.webinarControlContainer;
-      WebinarControlContainer controlContainer = ViewFinder.findChildViewById(rootView, id);
+      WebinarControlContainer controlContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlContainer == null) {
         break missingId;
       }
 
       id = R.id.webinarListContainer;
-      WebinarListContainer listContainer = ViewFinder.findChildViewById(rootView, id);
+      WebinarListContainer listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.webinarListHandupTips;
-      WebinarMembersListHandupTipsView handsupTips = ViewFinder.findChildViewById(rootView, id);
+      WebinarMembersListHandupTipsView handsupTips = ViewBindings.findChildViewById(rootView, id);
       if (handsupTips == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionBanner;
-      WebinarPermissionBanner permissionBanner = ViewFinder.findChildViewById(rootView, id);
+      WebinarPermissionBanner permissionBanner = ViewBindings.findChildViewById(rootView, id);
       if (permissionBanner == null) {
         break missingId;
       }
 
       id = R.id.webinarPstnBanner;
-      InMeetingPstnBannerItemView pstnBanner = ViewFinder.findChildViewById(rootView, id);
+      InMeetingPstnBannerItemView pstnBanner = ViewBindings.findChildViewById(rootView, id);
       if (pstnBanner == null) {
         break missingId;
       }
 
       id = R.id.webinarSearchBar;
-      WebinarSearchInputView searchBar = ViewFinder.findChildViewById(rootView, id);
+      WebinarSearchInputView searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.webinarSearchResult;
-      WebinarSearchResultView searchResult = ViewFinder.findChildViewById(rootView, id);
+      WebinarSearchResultView searchResult = ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
       }
 
       id = R.id.webinarTabs;
-      WebinarUserListTabs tabs = ViewFinder.findChildViewById(rootView, id);
+      WebinarUserListTabs tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.webinarTabsContainer;
-      FrameLayout tabsContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout tabsContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabsContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for layout/wm_member_bot_icon_view layout file. */
 public final class WmMemberBotIconBinding implements ViewBinding {
@@ -44,13 +44,13 @@ public final class WmMemberBotIconBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivBotIcon;
-            ImageView icon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvBotIcon;
-            TextView text = (TextView) ViewFinder.findView(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

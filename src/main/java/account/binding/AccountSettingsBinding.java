@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header, setting list and logo of the account and security screen. The root is a plain
@@ -51,19 +51,19 @@ public final class AccountSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.settingList;
-      RecyclerView settingList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView settingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }
 
       id = R.id.wm_account_one_id_logo;
-      ImageView oneIdLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView oneIdLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (oneIdLogo == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.RedDotView;
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one activity-space item, with two separate red dots for new content and new
@@ -65,31 +65,31 @@ public final class ActivitySpaceItemBinding implements ViewBinding {
     missingId: {
       // The icon is looked up by the shared ivItemNext id, which other item layouts here also use.
       id = R.id.ivItemNext;
-      ImageView itemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.rdActivitySpaceNew;
-      RedDotView spaceRedDot = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+      RedDotView spaceRedDot = (RedDotView) ViewBindings.findChildViewById(rootView, id);
       if (spaceRedDot == null) {
         break missingId;
       }
 
       id = R.id.rdActivitySpaceNewMessage;
-      RedDotView spaceMessageRedDot = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+      RedDotView spaceMessageRedDot = (RedDotView) ViewBindings.findChildViewById(rootView, id);
       if (spaceMessageRedDot == null) {
         break missingId;
       }
 
       id = R.id.tvActivitySpaceEnter;
-      TextView enterText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView enterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterText == null) {
         break missingId;
       }
 
       id = R.id.tvActivitySpaceTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.CheckUpdateView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of app_abouts_view. bind builds it only when all eighteen child views are found,
@@ -137,110 +137,110 @@ public final class AppAboutsViewBinding implements ViewBinding {
     // resource-name order, which decides which ID is reported first.
     missingId: {
       id = R.id.aboutHeaderView;
-      HeaderView header = ViewFinder.findChildViewById(rootView, id);
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.cpCheckUpdate;
-      CheckUpdateView checkUpdate = ViewFinder.findChildViewById(rootView, id);
+      CheckUpdateView checkUpdate = ViewBindings.findChildViewById(rootView, id);
       if (checkUpdate == null) {
         break missingId;
       }
 
       id = R.id.llProtocol;
-      LinearLayout protocolLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout protocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (protocolLayout == null) {
         break missingId;
       }
 
       id = R.id.redDotProtocol;
-      CommonRedDotView redDotProtocol = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDotProtocol = ViewBindings.findChildViewById(rootView, id);
       if (redDotProtocol == null) {
         break missingId;
       }
 
       id = R.id.redDotService;
-      CommonRedDotView redDotService = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDotService = ViewBindings.findChildViewById(rootView, id);
       if (redDotService == null) {
         break missingId;
       }
 
       id = R.id.tvAnd;
-      TextView andText = ViewFinder.findChildViewById(rootView, id);
+      TextView andText = ViewBindings.findChildViewById(rootView, id);
       if (andText == null) {
         break missingId;
       }
 
       id = R.id.tvAppVersion;
-      TextView appVersion = ViewFinder.findChildViewById(rootView, id);
+      TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.tvCheckUpdate;
-      TextView checkUpdateText = ViewFinder.findChildViewById(rootView, id);
+      TextView checkUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateText == null) {
         break missingId;
       }
 
       id = R.id.tvContact8000;
-      TextView contact8000Text = ViewFinder.findChildViewById(rootView, id);
+      TextView contact8000Text = ViewBindings.findChildViewById(rootView, id);
       if (contact8000Text == null) {
         break missingId;
       }
 
       id = R.id.tvCopyRightFirLine;
-      TextView copyRightFirstLine = ViewFinder.findChildViewById(rootView, id);
+      TextView copyRightFirstLine = ViewBindings.findChildViewById(rootView, id);
       if (copyRightFirstLine == null) {
         break missingId;
       }
 
       id = R.id.tvCopyRightSecLine;
-      TextView copyRightSecondLine = ViewFinder.findChildViewById(rootView, id);
+      TextView copyRightSecondLine = ViewBindings.findChildViewById(rootView, id);
       if (copyRightSecondLine == null) {
         break missingId;
       }
 
       id = R.id.tvFeedBack;
-      TextView feedBack = ViewFinder.findChildViewById(rootView, id);
+      TextView feedBack = ViewBindings.findChildViewById(rootView, id);
       if (feedBack == null) {
         break missingId;
       }
 
       id = R.id.tvOpenSource;
-      TextView openSource = ViewFinder.findChildViewById(rootView, id);
+      TextView openSource = ViewBindings.findChildViewById(rootView, id);
       if (openSource == null) {
         break missingId;
       }
 
       id = R.id.tvPrivateProtocol;
-      TextView privateProtocol = ViewFinder.findChildViewById(rootView, id);
+      TextView privateProtocol = ViewBindings.findChildViewById(rootView, id);
       if (privateProtocol == null) {
         break missingId;
       }
 
       id = R.id.tvTermService;
-      TextView termService = ViewFinder.findChildViewById(rootView, id);
+      TextView termService = ViewBindings.findChildViewById(rootView, id);
       if (termService == null) {
         break missingId;
       }
 
       id = R.id.tvUploadLog;
-      TextView uploadLog = ViewFinder.findChildViewById(rootView, id);
+      TextView uploadLog = ViewBindings.findChildViewById(rootView, id);
       if (uploadLog == null) {
         break missingId;
       }
 
       id = R.id.tvVersionIntroduce;
-      TextView versionIntroduce = ViewFinder.findChildViewById(rootView, id);
+      TextView versionIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (versionIntroduce == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type with this ID is accepted.
       id = R.id.upgradeRedDot;
-      View upgradeRedDot = ViewFinder.findChildViewById(rootView, id);
+      View upgradeRedDot = ViewBindings.findChildViewById(rootView, id);
       if (upgradeRedDot == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ivAppTheme image under a root that is the parent the layout was merged into, so
@@ -52,7 +52,7 @@ public final class AppThemeToggleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAppTheme;
-      ImageView appThemeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView appThemeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appThemeIcon == null) {
         break missingId;
       }

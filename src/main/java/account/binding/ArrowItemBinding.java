@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item whose root must be a ConstraintLayout. The root is cast in bind rather
@@ -60,31 +60,31 @@ public final class ArrowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivNext;
-      ImageView nextArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView nextArrow = ViewBindings.findChildViewById(rootView, id);
       if (nextArrow == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView subTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.components.reddot.RedDotView;
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one arrow-style item. All fields are non-null after bind succeeds.
@@ -85,7 +85,7 @@ public final class ArrowItemBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrowRedDot;
-      ConstraintLayout arrowLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout arrowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (arrowLayout == null) {
         break missingId;
       }
@@ -95,43 +95,43 @@ public final class ArrowItemBinding2 implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivItemNext;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.redDot;
-      RedDotView redDot = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+      RedDotView redDot = (RedDotView) ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.redDotIcon;
-      CommonRedDotView redDotIcon = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDotIcon = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
       if (redDotIcon == null) {
         break missingId;
       }
 
       id = R.id.redDotRight;
-      CommonRedDotView redDotRight = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDotRight = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
       if (redDotRight == null) {
         break missingId;
       }
 
       id = R.id.tvArrowDes;
-      TextView arrowDesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView arrowDesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDesText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.upgradeRedDot;
-      ImageView upgradeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView upgradeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeIcon == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with eight required children; getRoot returns that root cast to
@@ -78,50 +78,50 @@ public final class BenefitInfoBinding implements ViewBinding {
     missingId: {
       // The first lookup sets id so that any failure from here on reports a real resource name.
       id = R.id.ivInfoTips;
-      ImageView infoTipsIcon_ = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView infoTipsIcon_ = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoTipsIcon_ == null) {
         break missingId;
       }
 
       id = R.id.ivPoint;
-      ImageView pointIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView pointIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pointIcon == null) {
         break missingId;
       }
 
       id = R.id.llBenefitInfo;
-      LinearLayout benefitInfoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout benefitInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (benefitInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.llBenefitTime;
-      LinearLayout benefitTimeLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout benefitTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (benefitTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBenefitBottomInfo;
-      TextView benefitBottomInfoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView benefitBottomInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitBottomInfoText == null) {
         break missingId;
       }
 
       // tvBenefitInfo is also used by the item binding, so the same id can exist in both layouts.
       id = R.id.tvBenefitInfo;
-      TextView benefitInfoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView benefitInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvBenefitMember;
-      TextView benefitMemberText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView benefitMemberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitMemberText == null) {
         break missingId;
       }
 
       id = R.id.tvBenefitTime;
-      TextView benefitTimeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView benefitTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitTimeText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.CircularImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ConstraintLayout is exposed both as rootView and as contentLayout.
@@ -77,25 +77,25 @@ public final class BusinessCardDefaultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ivBusinessCardDefault;
-      ImageView defaultIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView defaultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBusinessCardAvatar;
-      CircularImageView avatarImage = (CircularImageView) ViewFinder.findChildViewById(rootView, id);
+      CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.layoutItemInner;
-      ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class BusinessCardDefaultBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvBusinessCardDefault;
-      TextView defaultText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardHideName;
-      TextView hideNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hideNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hideNameText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardTips;
-      TextView tipsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

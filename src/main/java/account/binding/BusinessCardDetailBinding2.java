@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.business_card.BusinessCardAvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with eighteen required children plus the root itself exposed
@@ -123,7 +123,7 @@ public final class BusinessCardDetailBinding2 implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before checking it, so after a break id is the id that failed.
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -131,44 +131,44 @@ public final class BusinessCardDetailBinding2 implements ViewBinding {
       // Icons come before their texts: icChat, icEmail and icPhone here, with tvChat, tvEmail and
       // tvPhone at the end.
       id = R.id.icChat;
-      ImageView chatIcon_ = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatIcon_ = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatIcon_ == null) {
         break missingId;
       }
 
       id = R.id.icEmail;
-      ImageView emailIcon_ = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emailIcon_ = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailIcon_ == null) {
         break missingId;
       }
 
       id = R.id.icPhone;
-      ImageView phoneIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBusinessCardDefault;
-      ImageView defaultIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView defaultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBusinessCardLabel;
-      ImageView labelIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView labelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBusinessCardAvatar;
       BusinessCardAvatarView avatarView =
-          (BusinessCardAvatarView) ViewFinder.findChildViewById(rootView, id);
+          (BusinessCardAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.layoutItemInner;
-      ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -178,55 +178,55 @@ public final class BusinessCardDetailBinding2 implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvBusinessCardCompany;
-      TextView companyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView companyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardDefault;
-      TextView defaultText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardDelete;
-      TextView deleteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardEdit;
-      TextView editText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardName;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardPosition;
-      TextView positionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
       id = R.id.tvChat;
-      TextView chatText_ = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chatText_ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatText_ == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView emailText_ = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailText_ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText_ == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView phoneText_ = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView phoneText_ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText_ == null) {
         break missingId;
       }

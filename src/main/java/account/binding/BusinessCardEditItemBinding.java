@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.business_card.BusinessCardAvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding seven required child views; a missing child makes
@@ -75,45 +75,45 @@ public final class BusinessCardEditItemBinding implements ViewBinding {
       // Lookups stop at the first null, so only the first missing view is reported even if several
       // are absent.
       id = R.id.editorBusinessCardEditItemContentText;
-      EditText contentText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText contentText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.layoutBusinessCardEditAvatar;
       BusinessCardAvatarView avatarView =
-          (BusinessCardAvatarView) ViewFinder.findChildViewById(rootView, id);
+          (BusinessCardAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.layoutTypeItemContent;
       // contentLayout is a found child here, not the root, unlike the short profile tips binding.
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutTypeItemHeader;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardAvatarTips;
-      TextView avatarTipsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView avatarTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarTipsText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardEditItemTitle;
-      TextView itemTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardHeaderName;
-      TextView headerNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headerNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerNameText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and message shown for an empty business card list. Here the root is a
@@ -49,7 +49,7 @@ public final class BusinessCardEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBusinessCardListEmpty;
-      ImageView emptyIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class BusinessCardEmptyBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.tvBusinessCardListEmpty;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two choice rows and the divider of the import chooser. The root must be a
@@ -48,19 +48,19 @@ public final class BusinessCardImportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.top_diver;
-      View diverView = ViewFinder.findChildViewById(rootView, id);
+      View diverView = ViewBindings.findChildViewById(rootView, id);
       if (diverView == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardCreateNormal;
-      TextView createNormalText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createNormalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createNormalText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardImportThird;
-      TextView importThirdText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView importThirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (importThirdText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.business_card.BusinessCardAvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one business card item, looked up once in bind so callers read fields instead
@@ -122,50 +122,50 @@ public final class BusinessCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.icChat;
-      ImageView chatIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatIcon == null) {
         break missingId;
       }
 
       id = R.id.icEmail;
-      ImageView emailIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
       id = R.id.icPhone;
-      ImageView phoneIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBusinessCardDefault;
-      ImageView defaultIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView defaultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBusinessCardLabel;
-      ImageView labelIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView labelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBusinessCardAvatar;
       BusinessCardAvatarView avatarView =
-          (BusinessCardAvatarView) ViewFinder.findChildViewById(rootView, id);
+          (BusinessCardAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.layoutItemInner;
-      ConstraintLayout innerLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -175,55 +175,55 @@ public final class BusinessCardItemBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvBusinessCardCompany;
-      TextView companyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView companyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardDefault;
-      TextView defaultText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardDelete;
-      TextView deleteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardEdit;
-      TextView editText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardName;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardPosition;
-      TextView positionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
       id = R.id.tvChat;
-      TextView chatText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chatText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatText == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView emailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView phoneText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }

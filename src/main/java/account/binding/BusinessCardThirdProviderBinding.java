@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for three views found under a parent root; getRoot returns whatever view was passed to
@@ -66,7 +66,7 @@ public final class BusinessCardThirdProviderBinding implements ViewBinding {
     missingId: {
       id = R.id.listBusinessCardProvider;
       RecyclerView businessCardProviderList =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (businessCardProviderList == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class BusinessCardThirdProviderBinding implements ViewBinding {
       // The resource id is topDiver while the field is topDivider; a lookup must use the id as
       // spelled in R.
       id = R.id.topDiver;
-      View topDivider = ViewFinder.findChildViewById(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.tvBusinessCardProviderCancel;
-      TextView cancelButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is also exposed as layout, so both references point to the same view.
@@ -44,7 +44,7 @@ public final class ConfirmBinding implements ViewBinding {
     // There is only one required child, so a direct check is used instead of the labeled block. It
     // produces the same exception message.
     int id = R.id.tvConfirm;
-    TextView confirmText = ViewFinder.findChildViewById(rootView, id);
+    TextView confirmText = ViewBindings.findChildViewById(rootView, id);
     if (confirmText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.RedDotView;
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one help-center item. The content layout and the private root are the same
@@ -66,25 +66,25 @@ public final class HelpCenterItemBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.crDotView;
-      RedDotView crDot = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+      RedDotView crDot = (RedDotView) ViewBindings.findChildViewById(rootView, id);
       if (crDot == null) {
         break missingId;
       }
 
       id = R.id.ivItemNext;
-      ImageView itemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.tvHelpCenterArrowDes;
-      TextView arrowDesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView arrowDesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDesText == null) {
         break missingId;
       }
 
       id = R.id.tvHelpCenterTip;
-      TextView tipText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nine views under a parent root that the layout was merged into; getRoot returns that
@@ -91,25 +91,25 @@ public final class MemberCardBinding implements ViewBinding {
     // Checks stop at the first missing view, and id then names it in the exception.
     missingId: {
       id = R.id.benefitExpandContent;
-      TextView benefitExpandText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView benefitExpandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitExpandText == null) {
         break missingId;
       }
 
       id = R.id.clBenefitExpand;
-      ConstraintLayout expandLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout expandLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBenefit;
-      LinearLayout benefitLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout benefitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (benefitLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutMemberBenefit;
-      LinearLayout memberBenefitLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout memberBenefitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberBenefitLayout == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class MemberCardBinding implements ViewBinding {
       // line and memberLine are plain Views, so any view type with these ids passes without a
       // cast.
       id = R.id.line;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llPayInfo;
-      LinearLayout payInfoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout payInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.memberLine;
-      View memberDivider = ViewFinder.findChildViewById(rootView, id);
+      View memberDivider = ViewBindings.findChildViewById(rootView, id);
       if (memberDivider == null) {
         break missingId;
       }
 
       id = R.id.tvBenefitTitle;
-      TextView benefitTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView benefitTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitTitleText == null) {
         break missingId;
       }
 
       id = R.id.upgradeBtn;
-      TextView upgradeButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView upgradeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.components.reddot.RedDotView;
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight views of profile_multiply_choice_red_dot_view. Three indicator views are
@@ -90,7 +90,7 @@ public final class MultiplyChoiceRedDotBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.ivArrow;
-      ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class MultiplyChoiceRedDotBinding implements ViewBinding {
       // redDot is a RedDotView, while redDotIcon and redDotRight are CommonRedDotView. A view of
       // another type at one of these ids would fail the cast, not the null check.
       id = R.id.redDot;
-      RedDotView redDot = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+      RedDotView redDot = (RedDotView) ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.redDotIcon;
-      CommonRedDotView redDotIcon = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDotIcon = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
       if (redDotIcon == null) {
         break missingId;
       }
 
       id = R.id.redDotRight;
-      CommonRedDotView redDotRight = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDotRight = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
       if (redDotRight == null) {
         break missingId;
       }
 
       id = R.id.tvArrowDes;
-      TextView arrowDesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView arrowDesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDesText == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class MultiplyChoiceRedDotBinding implements ViewBinding {
       // The id tvTitle is also used by ShortItemBinding. Each binding searches only beneath its
       // own root.
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

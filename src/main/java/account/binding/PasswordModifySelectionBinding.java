@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the password change choices, two dividers and a cancel option. Its root is whatever view
@@ -58,31 +58,31 @@ public final class PasswordModifySelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.tvModifyEmailPwd;
-      TextView modifyEmailPwdText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView modifyEmailPwdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyEmailPwdText == null) {
         break missingId;
       }
 
       id = R.id.tvModifyPhonePwd;
-      TextView modifyPhonePwdText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView modifyPhonePwdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyPhonePwdText == null) {
         break missingId;
       }
 
       id = R.id.tvModifyPwdCancel;
-      TextView cancelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }

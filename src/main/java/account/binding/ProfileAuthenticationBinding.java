@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five views of profile_authentication_view. bind throws for any of them that is
@@ -78,31 +78,31 @@ public final class ProfileAuthenticationBinding implements ViewBinding {
     // reaches the return statement.
     missingId: {
       id = R.id.btnGetVerCode;
-      Button getVerCodeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button getVerCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getVerCodeButton == null) {
         break missingId;
       }
 
       id = R.id.profileAuthHeaderView;
-      HeaderView authHeaderView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView authHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (authHeaderView == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView headerTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneText;
-      TextView phoneText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.tvTipTitle;
-      TextView tipTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five views of profile_email_authentication_view. It matches the phone version except
@@ -76,31 +76,31 @@ public final class ProfileEmailAuthenticationBinding implements ViewBinding {
     // before its lookup so the error message stays accurate.
     missingId: {
       id = R.id.btnGetVerCode;
-      Button getVerCodeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button getVerCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getVerCodeButton == null) {
         break missingId;
       }
 
       id = R.id.profileAuthHeaderView;
-      HeaderView authHeaderView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView authHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (authHeaderView == null) {
         break missingId;
       }
 
       id = R.id.tvEmailText;
-      TextView emailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView headerTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTipTitle;
-      TextView tipTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTitle == null) {
         break missingId;
       }

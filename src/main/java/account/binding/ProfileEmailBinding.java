@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.base.widget.ResetableTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the twelve views of profile_email_view, and every field is set once bind succeeds. Two ids
@@ -111,37 +111,37 @@ public final class ProfileEmailBinding implements ViewBinding {
     // missing view therefore hides any later ones.
     missingId: {
       id = R.id.btnGetVerCode;
-      Button getVerCodeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button getVerCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getVerCodeButton == null) {
         break missingId;
       }
 
       id = R.id.btnSaveAccountEmail;
-      Button saveEmailButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button saveEmailButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveEmailButton == null) {
         break missingId;
       }
 
       id = R.id.etAccountEmail;
-      EditText accountEmailEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText accountEmailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (accountEmailEdit == null) {
         break missingId;
       }
 
       id = R.id.etVerifyCode;
-      EditText verifyCodeEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText verifyCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.ibClearVerifyCode;
-      ImageButton clearVerifyCodeButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton clearVerifyCodeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearVerifyCodeButton == null) {
         break missingId;
       }
 
       id = R.id.profileEmailHeaderView;
-      HeaderView emailHeaderView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView emailHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (emailHeaderView == null) {
         break missingId;
       }
@@ -150,31 +150,31 @@ public final class ProfileEmailBinding implements ViewBinding {
       // refer to a ResetableTextInputLayout, or the cast fails.
       id = R.id.textInputLayout;
       ResetableTextInputLayout resetableInputLayout =
-          (ResetableTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (ResetableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetableInputLayout == null) {
         break missingId;
       }
 
       id = R.id.tvInputVerifyCodeTip;
-      TextView inputVerifyCodeTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView inputVerifyCodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputVerifyCodeTip == null) {
         break missingId;
       }
 
       id = R.id.tvSetEmailLabel;
-      TextView setEmailLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView setEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSetEmailLabelTip;
-      TextView setEmailLabelTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView setEmailLabelTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setEmailLabelTip == null) {
         break missingId;
       }
 
       id = R.id.tvSetEmailTip;
-      TextView setEmailTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView setEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setEmailTip == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class ProfileEmailBinding implements ViewBinding {
       // The cast is to TextInputLayout, a Material widget, not the resettable subclass used above.
       id = R.id.tvVerifyCodeInputLayout;
       TextInputLayout verifyCodeInputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeInputLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.base.widget.ResetableTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four views of profile_nickname_view. Each is checked in bind, so the fields are never
@@ -77,7 +77,7 @@ public final class ProfileNicknameBinding implements ViewBinding {
     // constructed.
     missingId: {
       id = R.id.etAccountName;
-      EditText nicknameEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText nicknameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nicknameEdit == null) {
         break missingId;
       }
@@ -85,20 +85,20 @@ public final class ProfileNicknameBinding implements ViewBinding {
       // The id is used exactly as it is declared in the layout resources. Renaming it here alone
       // would fail to compile.
       id = R.id.nickNameDiableEditTips;
-      TextView nicknameDisableTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nicknameDisableTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameDisableTips == null) {
         break missingId;
       }
 
       id = R.id.profileNickNameHeaderView;
-      HeaderView nicknameHeaderView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView nicknameHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameHeaderView == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
       ResetableTextInputLayout nicknameInputLayout =
-          (ResetableTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (ResetableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nicknameInputLayout == null) {
         break missingId;
       }

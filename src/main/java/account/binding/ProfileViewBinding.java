@@ -21,7 +21,7 @@ import com.tencent.wemeet.nxui.NXViewStub;
 import com.tencent.wemeet.sdk.base.widget.CircularImageView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.SelfAvatarWithoutCorpBorderIconView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of profile_view, looked up by ID when the binding is made. Every field is
@@ -172,25 +172,25 @@ public final class ProfileViewBinding implements ViewBinding {
     // code after the block turns into a resource name for the error message.
     missingId: {
       id = R.id.appThemeToggle;
-      AppThemeToggleView appThemeToggle = ViewFinder.findChildViewById(rootView, id);
+      AppThemeToggleView appThemeToggle = ViewBindings.findChildViewById(rootView, id);
       if (appThemeToggle == null) {
         break missingId;
       }
 
       id = R.id.changeGroupView;
-      ConstraintLayout changeGroupView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout changeGroupView = ViewBindings.findChildViewById(rootView, id);
       if (changeGroupView == null) {
         break missingId;
       }
 
       id = R.id.changeIconImage;
-      ImageView changeIconImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView changeIconImage = ViewBindings.findChildViewById(rootView, id);
       if (changeIconImage == null) {
         break missingId;
       }
 
       id = R.id.clProfileNameItem;
-      ConstraintLayout clProfileNameItem = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clProfileNameItem = ViewBindings.findChildViewById(rootView, id);
       if (clProfileNameItem == null) {
         break missingId;
       }
@@ -198,109 +198,109 @@ public final class ProfileViewBinding implements ViewBinding {
       // The stubs are bound as stub views, so these fields keep referring to the stub objects even
       // after they are inflated.
       id = R.id.function_info;
-      NXViewStub functionInfo = ViewFinder.findChildViewById(rootView, id);
+      NXViewStub functionInfo = ViewBindings.findChildViewById(rootView, id);
       if (functionInfo == null) {
         break missingId;
       }
 
       id = R.id.header_info;
-      NXViewStub headerInfo = ViewFinder.findChildViewById(rootView, id);
+      NXViewStub headerInfo = ViewBindings.findChildViewById(rootView, id);
       if (headerInfo == null) {
         break missingId;
       }
 
       id = R.id.ivPayTagType;
-      CircularImageView payTagIcon = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView payTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (payTagIcon == null) {
         break missingId;
       }
 
       id = R.id.ivProfileAvatar;
-      SelfAvatarWithoutCorpBorderIconView profileAvatar = ViewFinder.findChildViewById(rootView, id);
+      SelfAvatarWithoutCorpBorderIconView profileAvatar = ViewBindings.findChildViewById(rootView, id);
       if (profileAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivProfileRightArrow;
-      ImageView profileRightArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView profileRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (profileRightArrow == null) {
         break missingId;
       }
 
       id = R.id.menus;
-      MenuView menus = ViewFinder.findChildViewById(rootView, id);
+      MenuView menus = ViewBindings.findChildViewById(rootView, id);
       if (menus == null) {
         break missingId;
       }
 
       id = R.id.pay_info;
-      NXViewStub payInfo = ViewFinder.findChildViewById(rootView, id);
+      NXViewStub payInfo = ViewBindings.findChildViewById(rootView, id);
       if (payInfo == null) {
         break missingId;
       }
 
       id = R.id.profileHeaderCl;
-      ConstraintLayout profileHeaderLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout profileHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.profileHeaderView;
-      HeaderView profileHeaderView = ViewFinder.findChildViewById(rootView, id);
+      HeaderView profileHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderView == null) {
         break missingId;
       }
 
       id = R.id.svChild;
-      LinearLayout svChild = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout svChild = ViewBindings.findChildViewById(rootView, id);
       if (svChild == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      NestedScrollView svContent = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.topContainer;
-      ProfileTopContainerView topContainer = ViewFinder.findChildViewById(rootView, id);
+      ProfileTopContainerView topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.tvChangeAccountRedDot;
-      WeMeetRedDotView changeAccountRedDot = ViewFinder.findChildViewById(rootView, id);
+      WeMeetRedDotView changeAccountRedDot = ViewBindings.findChildViewById(rootView, id);
       if (changeAccountRedDot == null) {
         break missingId;
       }
 
       id = R.id.tvCorpCertify;
-      TextView corpCertify = ViewFinder.findChildViewById(rootView, id);
+      TextView corpCertify = ViewBindings.findChildViewById(rootView, id);
       if (corpCertify == null) {
         break missingId;
       }
 
       id = R.id.tvCorpName;
-      TextView corpName = ViewFinder.findChildViewById(rootView, id);
+      TextView corpName = ViewBindings.findChildViewById(rootView, id);
       if (corpName == null) {
         break missingId;
       }
 
       id = R.id.tvProfileNickname;
-      TextView profileNickname = ViewFinder.findChildViewById(rootView, id);
+      TextView profileNickname = ViewBindings.findChildViewById(rootView, id);
       if (profileNickname == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tagText = ViewFinder.findChildViewById(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = R.id.vProfileRightArrowHotArea;
-      View profileRightArrowHotArea = ViewFinder.findChildViewById(rootView, id);
+      View profileRightArrowHotArea = ViewBindings.findChildViewById(rootView, id);
       if (profileRightArrowHotArea == null) {
         break missingId;
       }

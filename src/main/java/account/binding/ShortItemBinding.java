@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a short item row. bind has no inflate partner, so the caller supplies a view that is
@@ -66,31 +66,31 @@ public final class ShortItemBinding implements ViewBinding {
     // even when the root is the wrong type.
     missingId: {
       id = R.id.imgIcon;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.ivShortItemNext;
-      ImageView shortItemNext = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shortItemNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortItemNext == null) {
         break missingId;
       }
 
       id = R.id.redDotIcon;
-      CommonRedDotView iconRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView iconRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
       if (iconRedDot == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      TextView actionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

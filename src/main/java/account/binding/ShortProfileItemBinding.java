@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a short profile row; the content layout is the root itself.
@@ -55,19 +55,19 @@ public final class ShortProfileItemBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivShortItemNext;
-      ImageView shortItemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shortItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortItemIcon == null) {
         break missingId;
       }
 
       id = R.id.tvShortProfileText;
-      TextView profileText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView profileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
       id = R.id.tvShortProfileTitle;
-      TextView profileTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView profileTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must itself be a ConstraintLayout; it is also exposed as contentLayout.
@@ -47,7 +47,7 @@ public final class ShortProfileTipsBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.shortProfileInfoEditTips;
-      TextView editTipsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editTipsText == null) {
         break missingId;
       }

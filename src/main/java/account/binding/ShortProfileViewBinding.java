@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.module.account.view.MenuView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.SelfAvatarWithoutCorpBorderIconView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of short_profile_view. All six children must be present or bind throws.
@@ -84,19 +84,19 @@ public final class ShortProfileViewBinding implements ViewBinding {
     // message after the block reports that ID.
     missingId: {
       id = R.id.clShortProfiliAvatar;
-      ConstraintLayout avatarLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.ivShortAvatarArrow;
-      ImageView avatarArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView avatarArrow = ViewBindings.findChildViewById(rootView, id);
       if (avatarArrow == null) {
         break missingId;
       }
 
       id = R.id.ivShortProfileAvatar;
-      SelfAvatarWithoutCorpBorderIconView avatar = ViewFinder.findChildViewById(rootView, id);
+      SelfAvatarWithoutCorpBorderIconView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class ShortProfileViewBinding implements ViewBinding {
       // Although the resource name suggests a list, this view is bound as a MenuView, so the view
       // with this ID must be that type.
       id = R.id.rvShortProfileItems;
-      MenuView items = ViewFinder.findChildViewById(rootView, id);
+      MenuView items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
       id = R.id.shortProfileHeaderView;
-      HeaderView headerView = ViewFinder.findChildViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.shortProfileInfoEditTips;
-      TextView editTipsText = ViewFinder.findChildViewById(rootView, id);
+      TextView editTipsText = ViewBindings.findChildViewById(rootView, id);
       if (editTipsText == null) {
         break missingId;
       }

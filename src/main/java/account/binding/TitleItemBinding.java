@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single title view of a title item.
@@ -35,7 +35,7 @@ public final class TitleItemBinding implements ViewBinding {
   @NonNull
   public static TitleItemBinding bind(@NonNull View rootView) {
     int id = R.id.tvTitle;
-    TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.meeting.MeetingBottomSheetView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bottom sheet wrapper; the root is a FrameLayout and is exposed twice, as the root and
@@ -79,7 +79,7 @@ public final class BottomSheetWrapperBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomSheetContainer;
-      FrameLayout bottomSheetContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
@@ -88,38 +88,38 @@ public final class BottomSheetWrapperBinding implements ViewBinding {
       FrameLayout wrapperFrame = (FrameLayout) rootView;
       // From here on, a failure reports the id of the first missing view among the remaining ones.
       id = R.id.designBottomSheet;
-      RelativeLayout designBottomSheet = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout designBottomSheet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (designBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.halfScreen;
       // These plain View lookups need no cast, so any view type with the id is accepted.
-      View halfScreen = ViewFinder.findChildViewById(rootView, id);
+      View halfScreen = ViewBindings.findChildViewById(rootView, id);
       if (halfScreen == null) {
         break missingId;
       }
 
       id = R.id.horizontalIndicator;
-      View horizontalIndicator = ViewFinder.findChildViewById(rootView, id);
+      View horizontalIndicator = ViewBindings.findChildViewById(rootView, id);
       if (horizontalIndicator == null) {
         break missingId;
       }
 
       id = R.id.meetingBottomSheetView;
-      MeetingBottomSheetView meetingBottomSheetView = (MeetingBottomSheetView) ViewFinder.findChildViewById(rootView, id);
+      MeetingBottomSheetView meetingBottomSheetView = (MeetingBottomSheetView) ViewBindings.findChildViewById(rootView, id);
       if (meetingBottomSheetView == null) {
         break missingId;
       }
 
       id = R.id.touchOutside;
-      View touchOutside = ViewFinder.findChildViewById(rootView, id);
+      View touchOutside = ViewBindings.findChildViewById(rootView, id);
       if (touchOutside == null) {
         break missingId;
       }
 
       id = R.id.verticalIndicator;
-      View verticalIndicator = ViewFinder.findChildViewById(rootView, id);
+      View verticalIndicator = ViewBindings.findChildViewById(rootView, id);
       if (verticalIndicator == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.CircularImageView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -60,13 +60,13 @@ public final class BusinessCardAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatarImage;
-      CircularImageView avatarImage = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tvAvatarText;
-      TextView avatarText = ViewFinder.findChildViewById(rootView, id);
+      TextView avatarText = ViewBindings.findChildViewById(rootView, id);
       if (avatarText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a FrameLayout root and fifteen required child views; bind has no inflate
@@ -88,7 +88,7 @@ public final class CapacityItemBinding implements ViewBinding {
       id = R.id.capacityItemBgLower;
       // Several lookups keep the plain View type, so those ids may point at any view class without
       // a cast failing.
-      View capacityItemBgLower = ViewFinder.findChildViewById(rootView, id);
+      View capacityItemBgLower = ViewBindings.findChildViewById(rootView, id);
       if (capacityItemBgLower == null) {
         break missingId;
       }
@@ -96,85 +96,85 @@ public final class CapacityItemBinding implements ViewBinding {
       id = R.id.capacityItemBgUpper;
       // Each cast assumes the layout declares that id with a compatible class; a mismatched class
       // throws ClassCastException here, not the missing-view exception.
-      FrameLayout capacityItemBgUpper = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout capacityItemBgUpper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemBgUpper == null) {
         break missingId;
       }
 
       id = R.id.capacityItemBgUpperCustomizedImg;
-      ImageView capacityItemBgUpperCustomizedImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityItemBgUpperCustomizedImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemBgUpperCustomizedImg == null) {
         break missingId;
       }
 
       id = R.id.capacityItemBgUpperDefaultBg;
-      View capacityItemBgUpperDefaultBg = ViewFinder.findChildViewById(rootView, id);
+      View capacityItemBgUpperDefaultBg = ViewBindings.findChildViewById(rootView, id);
       if (capacityItemBgUpperDefaultBg == null) {
         break missingId;
       }
 
       id = R.id.capacityItemBgUpperDefaultCutter;
-      View capacityItemBgUpperDefaultCutter = ViewFinder.findChildViewById(rootView, id);
+      View capacityItemBgUpperDefaultCutter = ViewBindings.findChildViewById(rootView, id);
       if (capacityItemBgUpperDefaultCutter == null) {
         break missingId;
       }
 
       id = R.id.capacityItemCapacity;
-      FrameLayout capacityItemCapacity = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout capacityItemCapacity = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemCapacity == null) {
         break missingId;
       }
 
       id = R.id.capacityItemCapacityImg;
-      ImageView capacityItemCapacityImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityItemCapacityImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemCapacityImg == null) {
         break missingId;
       }
 
       id = R.id.capacityItemCapacityText;
-      TextView capacityItemCapacityText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView capacityItemCapacityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemCapacityText == null) {
         break missingId;
       }
 
       id = R.id.capacityItemCardDesc;
-      TextView capacityItemCardDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView capacityItemCardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemCardDesc == null) {
         break missingId;
       }
 
       id = R.id.capacityItemCardName;
-      TextView capacityItemCardName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView capacityItemCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemCardName == null) {
         break missingId;
       }
 
       id = R.id.capacityItemIcon;
-      ImageView capacityItemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemIcon == null) {
         break missingId;
       }
 
       id = R.id.capacityItemSelectedBorder;
-      View capacityItemSelectedBorder = ViewFinder.findChildViewById(rootView, id);
+      View capacityItemSelectedBorder = ViewBindings.findChildViewById(rootView, id);
       if (capacityItemSelectedBorder == null) {
         break missingId;
       }
 
       id = R.id.capacityItemSelectedTick;
-      ImageView capacityItemSelectedTick = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityItemSelectedTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemSelectedTick == null) {
         break missingId;
       }
 
       id = R.id.capacityItemSource;
-      TextView capacityItemSource = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView capacityItemSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemSource == null) {
         break missingId;
       }
 
       id = R.id.capacityItemTipWillExpireSoon;
-      TextView capacityItemTipWillExpireSoon = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView capacityItemTipWillExpireSoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityItemTipWillExpireSoon == null) {
         break missingId;
       }

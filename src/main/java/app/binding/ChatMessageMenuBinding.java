@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.ChatingMenuListView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with only bind(); the root must be a LinearLayout containing the menu, its arrow,
@@ -73,50 +73,50 @@ public final class ChatMessageMenuBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null, leaving id set to that view's id for the error message.
       id = R.id.llContent;
-      LinearLayout content = ViewFinder.findViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.menuList;
-      ChatingMenuListView menuList = ViewFinder.findViewById(rootView, id);
+      ChatingMenuListView menuList = ViewBindings.findChildViewById(rootView, id);
       if (menuList == null) {
         break missingId;
       }
 
       id = R.id.msgMenuArrow;
-      ImageView menuArrow = ViewFinder.findViewById(rootView, id);
+      ImageView menuArrow = ViewBindings.findChildViewById(rootView, id);
       if (menuArrow == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      TextView copyText = ViewFinder.findViewById(rootView, id);
+      TextView copyText = ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      TextView deleteText = ViewFinder.findViewById(rootView, id);
+      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvRecall;
-      TextView recallText = ViewFinder.findViewById(rootView, id);
+      TextView recallText = ViewBindings.findChildViewById(rootView, id);
       if (recallText == null) {
         break missingId;
       }
 
       // The dividers are required too, so a layout without them fails to bind.
       id = R.id.vCopyRecall;
-      View copyRecallDivider = ViewFinder.findViewById(rootView, id);
+      View copyRecallDivider = ViewBindings.findChildViewById(rootView, id);
       if (copyRecallDivider == null) {
         break missingId;
       }
 
       id = R.id.vRecallDelete;
-      View recallDeleteDivider = ViewFinder.findViewById(rootView, id);
+      View recallDeleteDivider = ViewBindings.findChildViewById(rootView, id);
       if (recallDeleteDivider == null) {
         break missingId;
       }

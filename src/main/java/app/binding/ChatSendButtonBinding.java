@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for core_chat_send_button_view, inflated into the given parent, which becomes the root.
@@ -62,19 +62,19 @@ public final class ChatSendButtonBinding implements ViewBinding {
     missingId: {
       // The order of these lookups sets which view gets reported when more than one is missing.
       id = R.id.chatSendIcon;
-      ImageView sendIcon = ViewFinder.findViewById(rootView, id);
+      ImageView sendIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendIcon == null) {
         break missingId;
       }
 
       id = R.id.chatSendTitle;
-      TextView sendTitle = ViewFinder.findViewById(rootView, id);
+      TextView sendTitle = ViewBindings.findChildViewById(rootView, id);
       if (sendTitle == null) {
         break missingId;
       }
 
       id = R.id.chatSendTitleRedDot;
-      ImageView sendTitleRedDot = ViewFinder.findViewById(rootView, id);
+      ImageView sendTitleRedDot = ViewBindings.findChildViewById(rootView, id);
       if (sendTitleRedDot == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only bind(); the root must be a RelativeLayout containing the check box.
@@ -39,7 +39,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
     missingId: {
       // Only one view is required, so a missing check box is the only failure reported by id.
       id = R.id.cbCheckBox;
-      CheckBox checkBox = ViewFinder.findViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a checkable row. The root itself is the RelativeLayout row, exposed both as
@@ -59,7 +59,7 @@ public final class CheckableItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemChecked;
-      ImageView itemChecked = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemChecked == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class CheckableItemBinding implements ViewBinding {
 
       id = R.id.itemTagIcon;
       TagIconWrapperView itemTagIcon =
-          (TagIconWrapperView) ViewFinder.findChildViewById(rootView, id);
+          (TagIconWrapperView) ViewBindings.findChildViewById(rootView, id);
       if (itemTagIcon == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.country.SideBar;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -82,37 +82,37 @@ public final class ChooseCountryBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.etChooseCountrySearch;
-      EditText etChooseCountrySearch = ViewFinder.findChildViewById(rootView, id);
+      EditText etChooseCountrySearch = ViewBindings.findChildViewById(rootView, id);
       if (etChooseCountrySearch == null) {
         break missingId;
       }
 
       id = R.id.flInputContainer;
-      FrameLayout flInputContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (flInputContainer == null) {
         break missingId;
       }
 
       id = R.id.ivClearInput;
-      ImageView ivClearInput = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
       if (ivClearInput == null) {
         break missingId;
       }
 
       id = R.id.llChooseCountryListContainer;
-      ConstraintLayout llChooseCountryListContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout llChooseCountryListContainer = ViewBindings.findChildViewById(rootView, id);
       if (llChooseCountryListContainer == null) {
         break missingId;
       }
 
       id = R.id.lvChooseCountryList;
-      ListView lvChooseCountryList = ViewFinder.findChildViewById(rootView, id);
+      ListView lvChooseCountryList = ViewBindings.findChildViewById(rootView, id);
       if (lvChooseCountryList == null) {
         break missingId;
       }
 
       id = R.id.sbChooseCountry;
-      SideBar sbChooseCountry = ViewFinder.findChildViewById(rootView, id);
+      SideBar sbChooseCountry = ViewBindings.findChildViewById(rootView, id);
       if (sbChooseCountry == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the choose_country_item layout, whose root must be a LinearLayout holding the
@@ -68,19 +68,19 @@ public final class ChooseCountryItemBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.tvChooseCountryCatalog;
-      TextView chooseCountryCatalog = ViewFinder.findViewById(rootView, id);
+      TextView chooseCountryCatalog = ViewBindings.findChildViewById(rootView, id);
       if (chooseCountryCatalog == null) {
         break missingId;
       }
 
       id = R.id.tvCountryCode;
-      TextView countryCode = ViewFinder.findViewById(rootView, id);
+      TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView countryName = ViewFinder.findViewById(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }

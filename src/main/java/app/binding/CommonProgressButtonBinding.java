@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into the parent, so the parent itself is the root.
@@ -58,13 +58,13 @@ public final class CommonProgressButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      ProgressBar loading = ViewFinder.findViewById(rootView, id);
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewFinder.findViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 国家选择条目的布局绑定
@@ -84,37 +84,37 @@ public final class CountryItemBinding implements ViewBinding {
     missingId: {
       // Lookup order sets which missing ID is reported first when several are absent.
       id = com.tencent.wemeet.module.base.R.id.clContent;
-      ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivSelect;
-      ImageView selectIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.llCountry;
-      ConstraintLayout countryLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvChooseCountryCatalog;
-      TextView chooseCountryCatalog = ViewFinder.findChildViewById(rootView, id);
+      TextView chooseCountryCatalog = ViewBindings.findChildViewById(rootView, id);
       if (chooseCountryCatalog == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvCountryCode;
-      TextView countryCode = ViewFinder.findChildViewById(rootView, id);
+      TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvCountryName;
-      TextView countryName = ViewFinder.findChildViewById(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -66,25 +66,25 @@ public final class ExpandableContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clContent;
-      ConstraintLayout clContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.tvExpandAction;
-      TextView tvExpandAction = ViewFinder.findChildViewById(rootView, id);
+      TextView tvExpandAction = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandAction == null) {
         break missingId;
       }
 
       id = R.id.tvFoldAction;
-      TextView tvFoldAction = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFoldAction = ViewBindings.findChildViewById(rootView, id);
       if (tvFoldAction == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

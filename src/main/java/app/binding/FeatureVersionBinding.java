@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method, so callers must supply a view already inflated from the matching layout.
@@ -44,13 +44,13 @@ public final class FeatureVersionBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.tvFeatureDescription;
-      TextView featureDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView featureDescription = ViewBindings.findChildViewById(rootView, id);
       if (featureDescription == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvPackageVersion;
-      TextView packageVersion = ViewFinder.findChildViewById(rootView, id);
+      TextView packageVersion = ViewBindings.findChildViewById(rootView, id);
       if (packageVersion == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.view.ReverseLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ReverseLinearLayout; bind casts the root to that type, so any other root
@@ -55,19 +55,19 @@ public final class HeadIconGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inviteHeadList;
-      LinearLayout inviteHeadList = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inviteHeadList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteHeadList == null) {
         break missingId;
       }
 
       id = R.id.inviteListCheck;
-      TextView inviteListCheck = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView inviteListCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteListCheck == null) {
         break missingId;
       }
 
       id = R.id.tvOutLimit;
-      TextView tvOutLimit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOutLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutLimit == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.photoview.PhotoView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.photoview.WebImageViewContainer;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image preview views; the root must be a WebImageViewContainer.
@@ -76,31 +76,31 @@ public final class ImagePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivLarge;
-      PhotoView ivLarge = (PhotoView) ViewFinder.findChildViewById(rootView, id);
+      PhotoView ivLarge = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivLarge == null) {
         break missingId;
       }
 
       id = R.id.ivSaveLocal;
-      ImageView ivSaveLocal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSaveLocal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveLocal == null) {
         break missingId;
       }
 
       id = R.id.layoutExpired;
-      LinearLayout layoutExpired = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutExpired = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExpired == null) {
         break missingId;
       }
 
       id = R.id.layoutLoading;
-      LinearLayout layoutLoading = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge-style binding: the root is whatever view the layout was inflated into, with no cast on it.
@@ -58,26 +58,26 @@ public final class InMeetingSearchResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inMeetingSearchResultFirst;
-      FrameLayout inMeetingSearchResultFirst = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout inMeetingSearchResultFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inMeetingSearchResultFirst == null) {
         break missingId;
       }
 
       id = R.id.userSearchResultBg;
       // This view is kept as a plain View, so no cast is needed and any view type is accepted.
-      View userSearchResultBg = ViewFinder.findChildViewById(rootView, id);
+      View userSearchResultBg = ViewBindings.findChildViewById(rootView, id);
       if (userSearchResultBg == null) {
         break missingId;
       }
 
       id = R.id.userSearchResultNone;
-      TextView userSearchResultNone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView userSearchResultNone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userSearchResultNone == null) {
         break missingId;
       }
 
       id = R.id.userSearchResultNoneIv;
-      ImageView userSearchResultNoneIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView userSearchResultNoneIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userSearchResultNoneIv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.uikit.widget.button.WMIconImageButton;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: the views are children of the supplied parent, and that parent
@@ -79,49 +79,49 @@ public final class InviteOptionCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btAddMember;
-      WMIconImageButton btAddMember = (WMIconImageButton) ViewFinder.findChildViewById(rootView, id);
+      WMIconImageButton btAddMember = (WMIconImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btAddMember == null) {
         break missingId;
       }
 
       id = R.id.descSpace;
-      Space descSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space descSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (descSpace == null) {
         break missingId;
       }
 
       id = R.id.ivHelp;
-      ImageView ivHelp = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivNewTip;
-      ImageView ivNewTip = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivNewTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewTip == null) {
         break missingId;
       }
 
       id = R.id.tagIconView;
-      TagIconWrapperView tagIconView = (TagIconWrapperView) ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIconView = (TagIconWrapperView) ViewBindings.findChildViewById(rootView, id);
       if (tagIconView == null) {
         break missingId;
       }
 
       id = R.id.tvInviteCount;
-      TextView tvInviteCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInviteCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteCount == null) {
         break missingId;
       }
 
       id = R.id.tvLabelMember;
-      TextView tvLabelMember = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLabelMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMember == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style invite option toggle; its three text views sit directly under the
@@ -57,19 +57,19 @@ public final class InviteOptionToggleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.optionCountText;
-      TextView optionCountText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView optionCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionCountText == null) {
         break missingId;
       }
 
       id = R.id.optionTitle;
-      TextView optionTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView optionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionTitle == null) {
         break missingId;
       }
 
       id = R.id.optionToggle;
-      TextView optionToggle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView optionToggle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionToggle == null) {
         break missingId;
       }

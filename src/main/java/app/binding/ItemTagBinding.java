@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * itemContainer is the root RelativeLayout itself, not a separate child.
@@ -48,7 +48,7 @@ public final class ItemTagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemChecked;
-      ImageView itemChecked = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemChecked == null) {
         break missingId;
       }
@@ -58,13 +58,13 @@ public final class ItemTagBinding implements ViewBinding {
       RelativeLayout itemContainer = (RelativeLayout) rootView;
 
       id = R.id.itemTagIcon;
-      TagIconWrapperView itemTagIcon = (TagIconWrapperView) ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView itemTagIcon = (TagIconWrapperView) ViewBindings.findChildViewById(rootView, id);
       if (itemTagIcon == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

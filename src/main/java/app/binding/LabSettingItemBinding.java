@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.CircularImageView;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -192,181 +192,181 @@ public final class LabSettingItemBinding implements ViewBinding {
       // Lookups run in this fixed order, so when several views are missing the error names only
       // the first one checked here, starting with animationItem.
       id = R.id.animationItem;
-      View animationItem = ViewFinder.findChildViewById(rootView, id);
+      View animationItem = ViewBindings.findChildViewById(rootView, id);
       if (animationItem == null) {
         break missingId;
       }
 
       id = R.id.clBottomDesc;
-      ConstraintLayout clBottomDesc = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (clBottomDesc == null) {
         break missingId;
       }
 
       id = R.id.clLabSettingItem;
-      ConstraintLayout clLabSettingItem = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clLabSettingItem = ViewBindings.findChildViewById(rootView, id);
       if (clLabSettingItem == null) {
         break missingId;
       }
 
       id = R.id.clSettingItemIcon;
-      ConstraintLayout clSettingItemIcon = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSettingItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (clSettingItemIcon == null) {
         break missingId;
       }
 
       id = R.id.highlightBg;
-      View highlightBg = ViewFinder.findChildViewById(rootView, id);
+      View highlightBg = ViewBindings.findChildViewById(rootView, id);
       if (highlightBg == null) {
         break missingId;
       }
 
       id = R.id.imSettingTitleIcon;
-      ImageView imSettingTitleIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView imSettingTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (imSettingTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.ivInfoIcon;
-      ImageView ivInfoIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLockIcon;
-      ImageView ivLockIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLockIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSettingItemIcon;
-      CircularImageView ivSettingItemIcon = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView ivSettingItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingItemIcon == null) {
         break missingId;
       }
 
       id = R.id.leftSettingRedDot;
-      CommonRedDotView leftSettingRedDot = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView leftSettingRedDot = ViewBindings.findChildViewById(rootView, id);
       if (leftSettingRedDot == null) {
         break missingId;
       }
 
       id = R.id.llRightButtons;
-      LinearLayout llRightButtons = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llRightButtons = ViewBindings.findChildViewById(rootView, id);
       if (llRightButtons == null) {
         break missingId;
       }
 
       id = R.id.llRightIcon;
-      FrameLayout llRightIcon = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout llRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (llRightIcon == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      ConstraintLayout llTitle = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.lltitleContainer;
-      LinearLayout lltitleContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lltitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (lltitleContainer == null) {
         break missingId;
       }
 
       id = R.id.mainTitleContainer;
-      ConstraintLayout mainTitleContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout mainTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.settingItem;
-      ConstraintLayout settingItem = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout settingItem = ViewBindings.findChildViewById(rootView, id);
       if (settingItem == null) {
         break missingId;
       }
 
       id = R.id.settingRedDot;
-      RedDotView settingRedDot = ViewFinder.findChildViewById(rootView, id);
+      RedDotView settingRedDot = ViewBindings.findChildViewById(rootView, id);
       if (settingRedDot == null) {
         break missingId;
       }
 
       id = R.id.subTitleLabSetting;
-      TextView subTitleLabSetting = ViewFinder.findChildViewById(rootView, id);
+      TextView subTitleLabSetting = ViewBindings.findChildViewById(rootView, id);
       if (subTitleLabSetting == null) {
         break missingId;
       }
 
       id = R.id.swLabSetting;
-      WMSwitch2 swLabSetting = ViewFinder.findChildViewById(rootView, id);
+      WMSwitch2 swLabSetting = ViewBindings.findChildViewById(rootView, id);
       if (swLabSetting == null) {
         break missingId;
       }
 
       id = R.id.tagIconView;
-      TagIconWrapperView tagIconView = ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIconView = ViewBindings.findChildViewById(rootView, id);
       if (tagIconView == null) {
         break missingId;
       }
 
       id = R.id.titleLabSetting;
-      TextView titleLabSetting = ViewFinder.findChildViewById(rootView, id);
+      TextView titleLabSetting = ViewBindings.findChildViewById(rootView, id);
       if (titleLabSetting == null) {
         break missingId;
       }
 
       id = R.id.transparentDivider;
-      View transparentDivider = ViewFinder.findChildViewById(rootView, id);
+      View transparentDivider = ViewBindings.findChildViewById(rootView, id);
       if (transparentDivider == null) {
         break missingId;
       }
 
       id = R.id.transparentDividerTop;
-      View transparentDividerTop = ViewFinder.findChildViewById(rootView, id);
+      View transparentDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (transparentDividerTop == null) {
         break missingId;
       }
 
       id = R.id.tvBottomDesc;
-      TextView tvBottomDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomDesc == null) {
         break missingId;
       }
 
       id = R.id.tvContentTip;
-      TextView tvContentTip = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContentTip = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTip == null) {
         break missingId;
       }
 
       id = R.id.tvItemArrow;
-      ImageView tvItemArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView tvItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvItemArrow == null) {
         break missingId;
       }
 
       id = R.id.tvItemContent;
-      TextView tvItemContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContent == null) {
         break missingId;
       }
 
       id = R.id.tvLabSettingTitle;
-      TextView tvLabSettingTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLabSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView tvLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle2;
-      TextView tvSubTitle2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle2 == null) {
         break missingId;
       }

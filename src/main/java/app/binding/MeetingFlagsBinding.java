@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root doubles as flagsLayout; both fields refer to the same LinearLayout.
@@ -43,13 +43,13 @@ public final class MeetingFlagsBinding implements ViewBinding {
       LinearLayout flagsLayout = (LinearLayout) rootView;
 
       id = R.id.meetingFlags;
-      TextView meetingFlags = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingFlags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingFlags == null) {
         break missingId;
       }
 
       id = R.id.weworkFlags;
-      TextView weworkFlags = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView weworkFlags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weworkFlags == null) {
         break missingId;
       }

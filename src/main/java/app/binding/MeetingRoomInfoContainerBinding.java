@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for meeting_room_info_container; the root itself serves as container, so container
@@ -70,13 +70,13 @@ public final class MeetingRoomInfoContainerBinding implements ViewBinding {
 
       // id is assigned before each lookup so a break reports the view that was not found.
       id = R.id.ivMultiCancelMeetingRoom;
-      ImageView cancelIcon = ViewFinder.findViewById(rootView, id);
+      ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMultiMeetingRoomInfo;
-      TextView roomInfo = ViewFinder.findViewById(rootView, id);
+      TextView roomInfo = ViewBindings.findChildViewById(rootView, id);
       if (roomInfo == null) {
         break missingId;
       }

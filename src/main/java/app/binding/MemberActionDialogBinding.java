@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.MemberMenuView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.MultiDeviceIconShowLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge layout with many required children; any one missing view makes bind throw,
@@ -166,67 +166,67 @@ public final class MemberActionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.botDesc;
-      TextView botDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView botDescription = ViewBindings.findChildViewById(rootView, id);
       if (botDescription == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.botLine;
-      View botLine = ViewFinder.findChildViewById(rootView, id);
+      View botLine = ViewBindings.findChildViewById(rootView, id);
       if (botLine == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.botLogoImg;
-      CircularImageView botLogo = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView botLogo = ViewBindings.findChildViewById(rootView, id);
       if (botLogo == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpLl;
-      LinearLayout corpLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout corpLayout = ViewBindings.findChildViewById(rootView, id);
       if (corpLayout == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpLogoImg;
-      CircularImageView corpLogo = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView corpLogo = ViewBindings.findChildViewById(rootView, id);
       if (corpLogo == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpNameText;
-      TextView corpName = ViewFinder.findChildViewById(rootView, id);
+      TextView corpName = ViewBindings.findChildViewById(rootView, id);
       if (corpName == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpTipsIcon;
-      ImageView corpTipsIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView corpTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (corpTipsIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpTipsLl;
-      LinearLayout corpTipsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout corpTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (corpTipsLayout == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpTipsText;
-      TextView corpTipsText = ViewFinder.findChildViewById(rootView, id);
+      TextView corpTipsText = ViewBindings.findChildViewById(rootView, id);
       if (corpTipsText == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.flWeworkDepartmentContainer;
-      FrameLayout weworkDepartmentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout weworkDepartmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (weworkDepartmentContainer == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.imgClose;
-      ImageView closeImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
@@ -234,74 +234,74 @@ public final class MemberActionDialogBinding implements ViewBinding {
       // The id's name suggests an image, but the view is typed as ConstraintLayout; a different
       // view type in the layout would cause a ClassCastException.
       id = com.tencent.wemeet.module.base.R.id.ivAllowMultiDevice;
-      ConstraintLayout allowMultiDeviceLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout allowMultiDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (allowMultiDeviceLayout == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivAppBot;
-      ImageView appBotIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView appBotIcon = ViewBindings.findChildViewById(rootView, id);
       if (appBotIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.memberAvatar;
-      AvatarView memberAvatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarView memberAvatar = ViewBindings.findChildViewById(rootView, id);
       if (memberAvatar == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.memberMenuDialogContent;
-      ConstraintLayout memberMenuContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout memberMenuContent = ViewBindings.findChildViewById(rootView, id);
       if (memberMenuContent == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.memberMenuMultiDevice;
-      MultiDeviceIconShowLayout memberMenuMultiDevice = ViewFinder.findChildViewById(rootView, id);
+      MultiDeviceIconShowLayout memberMenuMultiDevice = ViewBindings.findChildViewById(rootView, id);
       if (memberMenuMultiDevice == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.memberMenuView;
-      MemberMenuView memberMenuView = ViewFinder.findChildViewById(rootView, id);
+      MemberMenuView memberMenuView = ViewBindings.findChildViewById(rootView, id);
       if (memberMenuView == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.multiDeviceImageView;
-      ImageView multiDeviceImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView multiDeviceImage = ViewBindings.findChildViewById(rootView, id);
       if (multiDeviceImage == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.multiDeviceTextView;
-      TextView multiDeviceText = ViewFinder.findChildViewById(rootView, id);
+      TextView multiDeviceText = ViewBindings.findChildViewById(rootView, id);
       if (multiDeviceText == null) {
         break missingId;
       }
 
       // Even the empty spacer is required; removing it from the layout makes bind fail.
       id = com.tencent.wemeet.module.base.R.id.space;
-      Space space = ViewFinder.findChildViewById(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvBrief;
-      TextView brief = ViewFinder.findChildViewById(rootView, id);
+      TextView brief = ViewBindings.findChildViewById(rootView, id);
       if (brief == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvMemberTitle;
-      TextView memberTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView memberTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberTitle == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvMemberUsername;
-      TextView memberUsername = ViewFinder.findChildViewById(rootView, id);
+      TextView memberUsername = ViewBindings.findChildViewById(rootView, id);
       if (memberUsername == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.RedDotView;
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for more_icon_view, inflated into a caller-supplied parent that then serves as the root
@@ -79,37 +79,37 @@ public final class MoreIconViewBinding implements ViewBinding {
       // The six views are required; the first one missing aborts the bind through the labelled
       // block.
       id = R.id.iv;
-      ImageView icon = ViewFinder.findViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivNewTag;
-      ImageView newTag = ViewFinder.findViewById(rootView, id);
+      ImageView newTag = ViewBindings.findChildViewById(rootView, id);
       if (newTag == null) {
         break missingId;
       }
 
       id = R.id.moreRedDot;
-      RedDotView redDot = ViewFinder.findViewById(rootView, id);
+      RedDotView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView name = ViewFinder.findViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = ViewFinder.findViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tvBottomMessageRed;
-      TextView bottomMessage = ViewFinder.findViewById(rootView, id);
+      TextView bottomMessage = ViewBindings.findChildViewById(rootView, id);
       if (bottomMessage == null) {
         break missingId;
       }

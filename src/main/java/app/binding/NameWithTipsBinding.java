@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge-style binding: the name input, clear button and texts are children of the supplied parent.
@@ -57,26 +57,26 @@ public final class NameWithTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClear;
-      ImageView btnClear = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.etName;
       // etName must be an EditText or a subclass in the layout, or this cast throws.
-      EditText etName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.tvNameTitle;
-      TextView tvNameTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSetNameTips;
-      TextView tvSetNameTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSetNameTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetNameTips == null) {
         break missingId;
       }

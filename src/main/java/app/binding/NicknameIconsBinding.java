@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -57,13 +57,13 @@ public final class NicknameIconsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.memberFocusIcon;
-      ImageView memberFocusIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView memberFocusIcon = ViewBindings.findChildViewById(rootView, id);
       if (memberFocusIcon == null) {
         break missingId;
       }
 
       id = R.id.memberNetworkQuality;
-      ImageView memberNetworkQuality = ViewFinder.findChildViewById(rootView, id);
+      ImageView memberNetworkQuality = ViewBindings.findChildViewById(rootView, id);
       if (memberNetworkQuality == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorDotView;
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_indicator, inflated into a non-null parent that becomes the root and holds both
@@ -61,13 +61,13 @@ public final class PageIndicatorBinding implements ViewBinding {
       // Both indicators are required; a missing dot view is reported before the text view is
       // checked.
       id = R.id.pageDotView;
-      PageIndicatorDotView pageDotView = ViewFinder.findViewById(rootView, id);
+      PageIndicatorDotView pageDotView = ViewBindings.findChildViewById(rootView, id);
       if (pageDotView == null) {
         break missingId;
       }
 
       id = R.id.pageTextView;
-      PageIndicatorTextView pageTextView = ViewFinder.findViewById(rootView, id);
+      PageIndicatorTextView pageTextView = ViewBindings.findChildViewById(rootView, id);
       if (pageTextView == null) {
         break missingId;
       }

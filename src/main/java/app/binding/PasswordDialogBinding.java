@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the password dialog layout, whose root is a ConstraintLayout; every field is
@@ -66,49 +66,49 @@ public final class PasswordDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClearPassword;
-      ImageView btnClearPassword = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnClearPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearPassword == null) {
         break missingId;
       }
 
       id = R.id.btnNegative;
-      TextView btnNegative = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      TextView btnPositive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText etPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.rememberPasswordCb;
-      CheckBox rememberPasswordCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox rememberPasswordCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rememberPasswordCb == null) {
         break missingId;
       }
 
       id = R.id.tvErrorHint;
-      TextView tvErrorHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorHint == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

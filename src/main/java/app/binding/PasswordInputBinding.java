@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_password_input layout. Every field is required, so an instance
@@ -66,31 +66,31 @@ public final class PasswordInputBinding implements ViewBinding {
     // reaching the throw below always means a view was missing.
     missingId: {
       id = R.id.btnClearPassword;
-      ImageView btnClearPassword = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnClearPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearPassword == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText etPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.tvErrorInfo;
-      TextView tvErrorInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvErrorInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;
       }
 
       id = R.id.tvGuideToForgetPassword;
-      TextView tvGuideToForgetPassword = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGuideToForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideToForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordTitle;
-      TextView tvPasswordTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPasswordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_password_with_tips layout. It adds a show-password toggle and a tips
@@ -63,31 +63,31 @@ public final class PasswordWithTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClearPassword;
-      ImageView btnClearPassword = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnClearPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearPassword == null) {
         break missingId;
       }
 
       id = R.id.btnShowPassword;
-      ImageView btnShowPassword = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnShowPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnShowPassword == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText etPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordTitle;
-      TextView tvPasswordTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPasswordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSetPasswordTips;
-      TextView tvSetPasswordTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSetPasswordTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetPasswordTips == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.view.RightLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with only bind(), so the caller inflates the view; the root must be a FrameLayout
@@ -76,49 +76,49 @@ public final class PermissionRequestItemBinding implements ViewBinding {
       // Lookups run in this order and stop at the first null, so only the first missing view is
       // reported even when several are absent.
       id = R.id.btnAccept;
-      TextView acceptButton = ViewFinder.findViewById(rootView, id);
+      TextView acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.btnReject;
-      TextView rejectButton = ViewFinder.findViewById(rootView, id);
+      TextView rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.centerContent;
-      ConstraintLayout centerContent = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout centerContent = ViewBindings.findChildViewById(rootView, id);
       if (centerContent == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      AvatarView avatar = ViewFinder.findViewById(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.nickAndRole;
-      RightLinearLayout nickAndRole = ViewFinder.findViewById(rootView, id);
+      RightLinearLayout nickAndRole = ViewBindings.findChildViewById(rootView, id);
       if (nickAndRole == null) {
         break missingId;
       }
 
       id = R.id.permissionDesc;
-      TextView permissionDesc = ViewFinder.findViewById(rootView, id);
+      TextView permissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (permissionDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_nick;
-      TextView nickText = ViewFinder.findViewById(rootView, id);
+      TextView nickText = ViewBindings.findChildViewById(rootView, id);
       if (nickText == null) {
         break missingId;
       }
 
       id = R.id.tv_role;
-      TextView roleText = ViewFinder.findViewById(rootView, id);
+      TextView roleText = ViewBindings.findChildViewById(rootView, id);
       if (roleText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose top element is a merge tag: inflate adds its children straight into the
@@ -65,19 +65,19 @@ public final class PipMicLoadingBinding implements ViewBinding {
     // checked in order and the first missing one is reported.
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.llPipLoadingLayout;
-      LinearLayout pipLoadingLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout pipLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (pipLoadingLayout == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.pbLoading;
-      ProgressBar loadingBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tv_content;
-      TextView contentText = ViewFinder.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-child binding; the root is cast to RelativeLayout, so it must be inflated from the
@@ -36,7 +36,7 @@ public final class PlainTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.tvPlainText;
-      TextView plainText = ViewFinder.findChildViewById(rootView, id);
+      TextView plainText = ViewBindings.findChildViewById(rootView, id);
       if (plainText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge layout binding: the parent passed to inflate serves as the root, so its own type is not
@@ -57,13 +57,13 @@ public final class PstnBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.ivBannerIcon;
-      ImageView bannerIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvBannerText;
-      TextView bannerText = ViewFinder.findChildViewById(rootView, id);
+      TextView bannerText = ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }

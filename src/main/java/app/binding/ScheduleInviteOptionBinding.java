@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge layout binding; the parent passed to inflate becomes the root.
@@ -72,19 +72,19 @@ public final class ScheduleInviteOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.btAddMember;
-      ImageView addMemberButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView addMemberButton = ViewBindings.findChildViewById(rootView, id);
       if (addMemberButton == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivHelp;
-      ImageView helpIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivNewTip;
-      ImageView newTipIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView newTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (newTipIcon == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ScheduleInviteOptionBinding implements ViewBinding {
       // Uses a custom view type; the layout must declare this id with that type, otherwise the
       // assignment fails with ClassCastException.
       id = com.tencent.wemeet.module.base.R.id.tagIcon;
-      TagIconWrapperView tagIcon = ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvLabelMembers;
-      TextView labelMembers = ViewFinder.findChildViewById(rootView, id);
+      TextView labelMembers = ViewBindings.findChildViewById(rootView, id);
       if (labelMembers == null) {
         break missingId;
       }

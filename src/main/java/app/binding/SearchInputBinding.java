@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.ResetableEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge-style binding: the layout's views go straight into the parent, which then serves as the
@@ -55,20 +55,20 @@ public final class SearchInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchInputSearchBack;
-      ImageView searchInputSearchBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchInputSearchBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchInputSearchBack == null) {
         break missingId;
       }
 
       id = R.id.searchInputUserSearchCancel;
-      TextView searchInputUserSearchCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView searchInputUserSearchCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchInputUserSearchCancel == null) {
         break missingId;
       }
 
       id = R.id.searchInputUserSearchKeyword;
       // The keyword field must be a ResetableEditText in the layout, or the cast fails.
-      ResetableEditText searchInputUserSearchKeyword = (ResetableEditText) ViewFinder.findChildViewById(rootView, id);
+      ResetableEditText searchInputUserSearchKeyword = (ResetableEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInputUserSearchKeyword == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.memberitemview.InMeetingSectionItemView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -53,19 +53,19 @@ public final class SectionItemBinding implements ViewBinding {
       // This resource id is iv_more while the field is ivMore, so renaming one does not rename the
       // other.
       id = R.id.iv_more;
-      ImageView ivMore = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.tvMoreDesc;
-      TextView tvMoreDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMoreDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSectionName;
-      TextView tvSectionName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSectionName = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The field names differ from the resource ids: line and name are read from the
@@ -53,13 +53,13 @@ public final class SettingChatModeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.settingChatModeItemLine;
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.settingChatModeItemName;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.uikit.widget.message.WMMessageEx;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the simultaneous translator section views; the root must be a LinearLayout.
@@ -78,37 +78,37 @@ public final class SimultaneousTranslatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbExpandSimultaneousMembers;
-      CheckBox cbExpandSimultaneousMembers = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbExpandSimultaneousMembers = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbExpandSimultaneousMembers == null) {
         break missingId;
       }
 
       id = R.id.clSimultaneous;
-      ConstraintLayout clSimultaneous = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSimultaneous = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSimultaneous == null) {
         break missingId;
       }
 
       id = R.id.rvTranslator;
-      RecyclerView rvTranslator = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvTranslator = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTranslator == null) {
         break missingId;
       }
 
       id = R.id.switchSimultaneous;
-      CheckBox switchSimultaneous = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox switchSimultaneous = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (switchSimultaneous == null) {
         break missingId;
       }
 
       id = R.id.tvSiModifyDesc;
-      WMMessageEx tvSiModifyDesc = (WMMessageEx) ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx tvSiModifyDesc = (WMMessageEx) ViewBindings.findChildViewById(rootView, id);
       if (tvSiModifyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSimultaneousPromp;
-      TextView tvSimultaneousPromp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSimultaneousPromp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimultaneousPromp == null) {
         break missingId;
       }

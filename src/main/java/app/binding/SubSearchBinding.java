@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.ResetableEditText;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingSearchResultView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge-style binding: the search bar, result view and edit field are children of the parent
@@ -65,13 +65,13 @@ public final class SubSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.subSearchSearchBack;
-      ImageView subSearchSearchBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView subSearchSearchBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subSearchSearchBack == null) {
         break missingId;
       }
 
       id = R.id.subSearchSearchBar;
-      LinearLayout subSearchSearchBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout subSearchSearchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subSearchSearchBar == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class SubSearchBinding implements ViewBinding {
       id = R.id.subSearchSearchResult;
       // The result view must be an InMeetingSearchResultView declared in this layout, or the cast
       // throws.
-      InMeetingSearchResultView subSearchSearchResult = (InMeetingSearchResultView) ViewFinder.findChildViewById(rootView, id);
+      InMeetingSearchResultView subSearchSearchResult = (InMeetingSearchResultView) ViewBindings.findChildViewById(rootView, id);
       if (subSearchSearchResult == null) {
         break missingId;
       }
 
       id = R.id.subSearchUserSearchCancel;
-      TextView subSearchUserSearchCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subSearchUserSearchCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subSearchUserSearchCancel == null) {
         break missingId;
       }
 
       id = R.id.subSearchUserSearchKeyword;
-      ResetableEditText subSearchUserSearchKeyword = (ResetableEditText) ViewFinder.findChildViewById(rootView, id);
+      ResetableEditText subSearchUserSearchKeyword = (ResetableEditText) ViewBindings.findChildViewById(rootView, id);
       if (subSearchUserSearchKeyword == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a switch row. The ConstraintLayout root doubles as itemLayout.
@@ -57,7 +57,7 @@ public final class SwitchItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btSwitch;
-      WMSwitch2 btSwitch = (WMSwitch2) ViewFinder.findChildViewById(rootView, id);
+      WMSwitch2 btSwitch = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
       if (btSwitch == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class SwitchItemBinding implements ViewBinding {
 
       id = R.id.itemTagIcon;
       TagIconWrapperView itemTagIcon =
-          (TagIconWrapperView) ViewFinder.findChildViewById(rootView, id);
+          (TagIconWrapperView) ViewBindings.findChildViewById(rootView, id);
       if (itemTagIcon == null) {
         break missingId;
       }
 
       id = R.id.switchText;
-      TextView switchText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView switchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.CircularImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style avatar layout: its views are children of the parent passed to inflate,
@@ -58,19 +58,19 @@ public final class UserAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarCircle;
-      CircularImageView avatarCircle = (CircularImageView) ViewFinder.findChildViewById(rootView, id);
+      CircularImageView avatarCircle = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarCircle == null) {
         break missingId;
       }
 
       id = R.id.corpIconCircle;
-      CircularImageView corpIconCircle = (CircularImageView) ViewFinder.findChildViewById(rootView, id);
+      CircularImageView corpIconCircle = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (corpIconCircle == null) {
         break missingId;
       }
 
       id = R.id.defaultAvatar;
-      AppCompatTextView defaultAvatar = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView defaultAvatar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultAvatar == null) {
         break missingId;
       }

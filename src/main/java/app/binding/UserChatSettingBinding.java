@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.settings.MembershipMenuView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.settings.MuteOnJoinSelectView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds a reference to the views for this layout.
@@ -120,85 +120,85 @@ public final class UserChatSettingBinding implements ViewBinding {
     // matches, so bind must run before any stub is inflated.
     missingId: {
       id = R.id.dragBar;
-      View dragBar = ViewFinder.findChildViewById(rootView, id);
+      View dragBar = ViewBindings.findChildViewById(rootView, id);
       if (dragBar == null) {
         break missingId;
       }
 
       id = R.id.headView;
-      RelativeLayout headView = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
       id = R.id.hostSettingGroup;
-      ConstraintLayout hostSettingGroup = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout hostSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (hostSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.hostSettingGroupHeader;
-      View hostSettingGroupHeader = ViewFinder.findChildViewById(rootView, id);
+      View hostSettingGroupHeader = ViewBindings.findChildViewById(rootView, id);
       if (hostSettingGroupHeader == null) {
         break missingId;
       }
 
       id = R.id.membershipSettingView;
-      MembershipMenuView membershipSettingView = ViewFinder.findChildViewById(rootView, id);
+      MembershipMenuView membershipSettingView = ViewBindings.findChildViewById(rootView, id);
       if (membershipSettingView == null) {
         break missingId;
       }
 
       id = R.id.muteonjoinSettingView;
-      MuteOnJoinSelectView muteonjoinSettingView = ViewFinder.findChildViewById(rootView, id);
+      MuteOnJoinSelectView muteonjoinSettingView = ViewBindings.findChildViewById(rootView, id);
       if (muteonjoinSettingView == null) {
         break missingId;
       }
 
       id = R.id.rvHostSettingStub;
-      ViewStub rvHostSettingStub = ViewFinder.findChildViewById(rootView, id);
+      ViewStub rvHostSettingStub = ViewBindings.findChildViewById(rootView, id);
       if (rvHostSettingStub == null) {
         break missingId;
       }
 
       id = R.id.userChatModeSettingContent;
-      ConstraintLayout userChatModeSettingContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout userChatModeSettingContent = ViewBindings.findChildViewById(rootView, id);
       if (userChatModeSettingContent == null) {
         break missingId;
       }
 
       id = R.id.userChatModeSettingSwitcher;
-      ViewSwitcher userChatModeSettingSwitcher = ViewFinder.findChildViewById(rootView, id);
+      ViewSwitcher userChatModeSettingSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (userChatModeSettingSwitcher == null) {
         break missingId;
       }
 
       id = R.id.userChatModeSettingViewStub;
-      ViewStub userChatModeSettingViewStub = ViewFinder.findChildViewById(rootView, id);
+      ViewStub userChatModeSettingViewStub = ViewBindings.findChildViewById(rootView, id);
       if (userChatModeSettingViewStub == null) {
         break missingId;
       }
 
       id = R.id.userHeadViewBack;
-      ImageView userHeadViewBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView userHeadViewBack = ViewBindings.findChildViewById(rootView, id);
       if (userHeadViewBack == null) {
         break missingId;
       }
 
       id = R.id.userHeadViewClose;
-      ImageView userHeadViewClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView userHeadViewClose = ViewBindings.findChildViewById(rootView, id);
       if (userHeadViewClose == null) {
         break missingId;
       }
 
       id = R.id.userHeadViewTitle;
-      TextView userHeadViewTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView userHeadViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (userHeadViewTitle == null) {
         break missingId;
       }
 
       id = R.id.userRecordModeSettingViewStub;
-      ViewStub userRecordModeSettingViewStub = ViewFinder.findChildViewById(rootView, id);
+      ViewStub userRecordModeSettingViewStub = ViewBindings.findChildViewById(rootView, id);
       if (userRecordModeSettingViewStub == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * No inflate method is provided; the view passed to bind must be a RelativeLayout built from the
@@ -78,25 +78,25 @@ public final class UsernameEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.cbRememberNickname;
-      CheckBox rememberNicknameCheckBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox rememberNicknameCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (rememberNicknameCheckBox == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.contentModifyUsername;
-      LinearLayout modifyUsernameContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout modifyUsernameContent = ViewBindings.findChildViewById(rootView, id);
       if (modifyUsernameContent == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.dialogTitle;
-      TextView dialogTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.etModifyUsername;
-      EditText usernameEditText = ViewFinder.findChildViewById(rootView, id);
+      EditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
       if (usernameEditText == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class UsernameEditBinding implements ViewBinding {
       // This and the lookups below run only after the root cast; a root of the wrong type fails
       // with ClassCastException before later children are checked.
       id = com.tencent.wemeet.module.base.R.id.usernameEditNegative;
-      TextView negativeButton = ViewFinder.findChildViewById(rootView, id);
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.usernameEditPositive;
-      TextView positiveButton = ViewFinder.findChildViewById(rootView, id);
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style hands-up tips layout whose children live directly in the parent.
@@ -59,19 +59,19 @@ public final class WebinarHandsUpTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webinarListHandupTipsImg;
-      ImageView webinarListHandupTipsImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView webinarListHandupTipsImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (webinarListHandupTipsImg == null) {
         break missingId;
       }
 
       id = R.id.webinarListHandupTipsQuery;
-      TextView webinarListHandupTipsQuery = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView webinarListHandupTipsQuery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webinarListHandupTipsQuery == null) {
         break missingId;
       }
 
       id = R.id.webinarListHandupTipsText;
-      TextView webinarListHandupTipsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView webinarListHandupTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webinarListHandupTipsText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style permission banner inflated into a required parent.
@@ -65,31 +65,31 @@ public final class WebinarPermissionBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webinarPermissionBtn;
-      TextView webinarPermissionBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView webinarPermissionBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissionBtn == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionDesc;
-      TextView webinarPermissionDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView webinarPermissionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissionDesc == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionIcon;
-      ImageView webinarPermissionIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView webinarPermissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissionIcon == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionName;
-      TextView webinarPermissionName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView webinarPermissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissionName == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionRed;
-      ImageView webinarPermissionRed = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView webinarPermissionRed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (webinarPermissionRed == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for webinar_permission_tips, inflated into a non-null parent that becomes the root.
@@ -73,31 +73,31 @@ public final class WebinarPermissionTipsBinding implements ViewBinding {
       // Each required view is looked up in turn; a null result breaks out with id naming that
       // view.
       id = R.id.viewWidth;
-      View widthView = ViewFinder.findViewById(rootView, id);
+      View widthView = ViewBindings.findChildViewById(rootView, id);
       if (widthView == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionBtn;
-      TextView permissionButton = ViewFinder.findViewById(rootView, id);
+      TextView permissionButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionButton == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionDesc;
-      TextView permissionDesc = ViewFinder.findViewById(rootView, id);
+      TextView permissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (permissionDesc == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionIcon;
-      ImageView permissionIcon = ViewFinder.findViewById(rootView, id);
+      ImageView permissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (permissionIcon == null) {
         break missingId;
       }
 
       id = R.id.webinarPermissionName;
-      TextView permissionName = ViewFinder.findViewById(rootView, id);
+      TextView permissionName = ViewBindings.findChildViewById(rootView, id);
       if (permissionName == null) {
         break missingId;
       }

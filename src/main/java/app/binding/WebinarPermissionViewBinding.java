@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.permission.WebinarPermissionRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for webinar_permission_view, inflated into a non-null parent that becomes the root; all
@@ -106,68 +106,68 @@ public final class WebinarPermissionViewBinding implements ViewBinding {
       // Views are checked in this order; when several are missing, only the first one is named in
       // the error.
       id = R.id.acceptAll;
-      TextView acceptAll = ViewFinder.findViewById(rootView, id);
+      TextView acceptAll = ViewBindings.findChildViewById(rootView, id);
       if (acceptAll == null) {
         break missingId;
       }
 
       id = R.id.controlButtons;
-      ConstraintLayout controlButtons = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout controlButtons = ViewBindings.findChildViewById(rootView, id);
       if (controlButtons == null) {
         break missingId;
       }
 
       id = R.id.rejectAll;
-      TextView rejectAll = ViewFinder.findViewById(rootView, id);
+      TextView rejectAll = ViewBindings.findChildViewById(rootView, id);
       if (rejectAll == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.webinarBack;
-      ImageView backIcon = ViewFinder.findViewById(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.webinarClose;
-      ImageView closeIcon = ViewFinder.findViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.webinarNoPermissionApply;
-      TextView noPermissionApply = ViewFinder.findViewById(rootView, id);
+      TextView noPermissionApply = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionApply == null) {
         break missingId;
       }
 
       id = R.id.webinarNoPermissionApplyBg;
-      ImageView noPermissionApplyBg = ViewFinder.findViewById(rootView, id);
+      ImageView noPermissionApplyBg = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionApplyBg == null) {
         break missingId;
       }
 
       id = R.id.webinarNoPermissionApplyView;
-      LinearLayout noPermissionApplyView = ViewFinder.findViewById(rootView, id);
+      LinearLayout noPermissionApplyView = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionApplyView == null) {
         break missingId;
       }
 
       // The list is the last check, so it is only reported when every earlier view was found.
       id = R.id.webinarPermissionList;
-      WebinarPermissionRecyclerView permissionList = ViewFinder.findViewById(rootView, id);
+      WebinarPermissionRecyclerView permissionList = ViewBindings.findChildViewById(rootView, id);
       if (permissionList == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Merge layout binding that reuses the ivHelp and ivNewTip IDs from the non-wework option layout,
@@ -80,37 +80,37 @@ public final class WeworkInviteOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.btAddMemberExternal;
-      ImageView addMemberExternalButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView addMemberExternalButton = ViewBindings.findChildViewById(rootView, id);
       if (addMemberExternalButton == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivHelp;
-      ImageView helpIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivNewTip;
-      ImageView newTipIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView newTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (newTipIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.ivWeWork;
-      ImageView weworkIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView weworkIcon = ViewBindings.findChildViewById(rootView, id);
       if (weworkIcon == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvInviteCount;
-      TextView inviteCount = ViewFinder.findChildViewById(rootView, id);
+      TextView inviteCount = ViewBindings.findChildViewById(rootView, id);
       if (inviteCount == null) {
         break missingId;
       }
 
       id = com.tencent.wemeet.module.base.R.id.tvLabelMembersExternal;
-      TextView labelMembersExternal = ViewFinder.findChildViewById(rootView, id);
+      TextView labelMembersExternal = ViewBindings.findChildViewById(rootView, id);
       if (labelMembersExternal == null) {
         break missingId;
       }

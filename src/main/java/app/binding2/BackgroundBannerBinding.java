@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.R;
 
 import java.util.Objects;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the background banner, built for a merge-style layout whose root is the caller's parent.
@@ -62,13 +62,13 @@ public final class BackgroundBannerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imgIcon;
-            ImageView icon = (ImageView)ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.tvAction;
-                TextView action = (TextView)ViewFinder.findChildViewById(rootView, id);
+                TextView action = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (action != null) {
                     id = R.id.tvContent;
-                    TextView content = (TextView)ViewFinder.findChildViewById(rootView, id);
+                    TextView content = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (content != null) {
                         return new BackgroundBannerBinding(rootView, icon, action, content);
                     }

@@ -44,19 +44,19 @@ public final class CancelTipBinding implements ViewBinding {
     // Lookups stop at the first missing child; id then names that child in the exception.
     missingId: {
       id = R.id.ivCancel;
-      ImageView cancelIcon = ViewFinder.Finder.find(rootView, id);
+      ImageView cancelIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.Finder.find(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tipTextView;
-      TextView tipText = ViewFinder.Finder.find(rootView, id);
+      TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

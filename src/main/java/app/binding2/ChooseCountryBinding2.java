@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.country.ChooseCountryView;
 
 import java.util.Objects;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the country picker, built for a merge-style layout. Its root is the parent passed to
@@ -74,22 +74,22 @@ public final class ChooseCountryBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.chooseCountry;
-            ChooseCountryView chooseCountry = (ChooseCountryView)ViewFinder.findChildViewById(rootView, id);
+            ChooseCountryView chooseCountry = (ChooseCountryView)ViewBindings.findChildViewById(rootView, id);
             if (chooseCountry != null) {
                 id = R.id.chooseCountryHeaderView;
-                HeaderView headerView = (HeaderView)ViewFinder.findChildViewById(rootView, id);
+                HeaderView headerView = (HeaderView)ViewBindings.findChildViewById(rootView, id);
                 if (headerView != null) {
                     id = R.id.llChooseCountryLoading;
-                    LinearLayout loadingLayout = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout loadingLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                     if (loadingLayout != null) {
                         // resultError is looked up before loadingText, and the constructor takes
                         // them in that order, unlike the field declarations. Keep call and
                         // signature matched, since both are TextViews.
                         id = R.id.tvChooseCountryResultError;
-                        TextView resultError = (TextView)ViewFinder.findChildViewById(rootView, id);
+                        TextView resultError = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (resultError != null) {
                             id = R.id.tvLoading;
-                            TextView loadingText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                            TextView loadingText = (TextView)ViewBindings.findChildViewById(rootView, id);
                             if (loadingText != null) {
                                 // The root is stored as a plain View, so no cast can fail here.
                                 return new ChooseCountryBinding2(rootView, chooseCountry, headerView, loadingLayout, resultError, loadingText);

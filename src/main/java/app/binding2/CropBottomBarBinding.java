@@ -45,19 +45,19 @@ public final class CropBottomBarBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.cancelTextView;
-      TextView cancelText = ViewFinder.Finder.find(rootView, id);
+      TextView cancelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.completeTextView;
-      TextView completeText = ViewFinder.Finder.find(rootView, id);
+      TextView completeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completeText == null) {
         break missingId;
       }
 
       id = R.id.resetTextView;
-      TextView resetText = ViewFinder.Finder.find(rootView, id);
+      TextView resetText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resetText == null) {
         break missingId;
       }

@@ -59,25 +59,25 @@ public final class DeleteMemberBinding implements ViewBinding {
     // ones are never looked up.
     missingId: {
       id = R.id.btDelMember;
-      TextView delMemberButton = ViewFinder.Finder.find(rootView, id);
+      TextView delMemberButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delMemberButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.Finder.find(rootView, id);
+      HeaderView headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.inviteListView;
-      ScheduleInvitedListView inviteListView = ViewFinder.Finder.find(rootView, id);
+      ScheduleInvitedListView inviteListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteListView == null) {
         break missingId;
       }
 
       id = R.id.rvDeleteMemberList;
-      ScheduleInviteUserListView deleteMemberList = ViewFinder.Finder.find(rootView, id);
+      ScheduleInviteUserListView deleteMemberList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteMemberList == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class DeleteMemberBinding implements ViewBinding {
       // The wrapper and the list inside it are looked up separately, so both ids must exist even
       // though one contains the other.
       id = R.id.rvDeleteMemberListWrapView;
-      LinearLayout deleteMemberListWrap = ViewFinder.Finder.find(rootView, id);
+      LinearLayout deleteMemberListWrap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteMemberListWrap == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyInviteListTip;
-      TextView emptyInviteTip = ViewFinder.Finder.find(rootView, id);
+      TextView emptyInviteTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyInviteTip == null) {
         break missingId;
       }

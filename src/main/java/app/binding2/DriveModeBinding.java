@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.DriveModeView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the drive-mode layout. Every field is set once in bind and is never null
@@ -101,79 +101,79 @@ public final class DriveModeBinding implements ViewBinding {
     // was missing. The order of the steps decides which one is reported when several are absent.
     missingId: {
       id = R.id.dotLayout;
-      LinearLayout dotLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout dotLayout = ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
       id = R.id.driveModeLoadingDialogImage;
-      ProgressBar driveModeLoadingDialogImage = ViewFinder.findViewById(rootView, id);
+      ProgressBar driveModeLoadingDialogImage = ViewBindings.findChildViewById(rootView, id);
       if (driveModeLoadingDialogImage == null) {
         break missingId;
       }
 
       id = R.id.driveModeTvLoading;
-      TextView driveModeTvLoading = ViewFinder.findViewById(rootView, id);
+      TextView driveModeTvLoading = ViewBindings.findChildViewById(rootView, id);
       if (driveModeTvLoading == null) {
         break missingId;
       }
 
       id = R.id.driveModeViewLoading;
-      RelativeLayout driveModeViewLoading = ViewFinder.findViewById(rootView, id);
+      RelativeLayout driveModeViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (driveModeViewLoading == null) {
         break missingId;
       }
 
       id = R.id.micAnimatorView;
-      MicAnimatorView micAnimatorView = ViewFinder.findViewById(rootView, id);
+      MicAnimatorView micAnimatorView = ViewBindings.findChildViewById(rootView, id);
       if (micAnimatorView == null) {
         break missingId;
       }
 
       id = R.id.micStatusTxt;
-      TextView micStatusTxt = ViewFinder.findViewById(rootView, id);
+      TextView micStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (micStatusTxt == null) {
         break missingId;
       }
 
       id = R.id.normalDot;
-      View normalDot = ViewFinder.findViewById(rootView, id);
+      View normalDot = ViewBindings.findChildViewById(rootView, id);
       if (normalDot == null) {
         break missingId;
       }
 
       id = R.id.nowSpeakerTxt;
-      TextView nowSpeakerTxt = ViewFinder.findViewById(rootView, id);
+      TextView nowSpeakerTxt = ViewBindings.findChildViewById(rootView, id);
       if (nowSpeakerTxt == null) {
         break missingId;
       }
 
       id = R.id.selectDot;
-      View selectDot = ViewFinder.findViewById(rootView, id);
+      View selectDot = ViewBindings.findChildViewById(rootView, id);
       if (selectDot == null) {
         break missingId;
       }
 
       id = R.id.statusLayout;
-      LinearLayout statusLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.videoOpenStatusTxt;
-      TextView videoOpenStatusTxt = ViewFinder.findViewById(rootView, id);
+      TextView videoOpenStatusTxt = ViewBindings.findChildViewById(rootView, id);
       if (videoOpenStatusTxt == null) {
         break missingId;
       }
 
       id = R.id.waveLayout;
-      FrameLayout waveLayout = ViewFinder.findViewById(rootView, id);
+      FrameLayout waveLayout = ViewBindings.findChildViewById(rootView, id);
       if (waveLayout == null) {
         break missingId;
       }
 
       id = R.id.waveTv;
-      TextView waveTv = ViewFinder.findViewById(rootView, id);
+      TextView waveTv = ViewBindings.findChildViewById(rootView, id);
       if (waveTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.pag.view.WemeetPAGView;
 import com.tencent.wemeet.sdk.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views found under a LinearLayoutCompat root. The class has no inflate(), so callers
@@ -109,44 +109,44 @@ public final class EvaluationViewBinding implements ViewBinding {
     // lookup that is moved also moves which view gets reported.
     missingId: {
       id = R.id.buttonNext;
-      Button buttonNext = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.evaluationUiDataGreat;
-      LinearLayoutCompat evaluationUiDataGreat = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat evaluationUiDataGreat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (evaluationUiDataGreat == null) {
         break missingId;
       }
 
       id = R.id.evaluationUiDataStepOn;
-      LinearLayoutCompat evaluationUiDataStepOn = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat evaluationUiDataStepOn = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (evaluationUiDataStepOn == null) {
         break missingId;
       }
 
       id = R.id.ivSighView;
-      AppCompatImageView ivSighView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSighView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSighView == null) {
         break missingId;
       }
 
       id = R.id.ivSmilingFaceView;
-      AppCompatImageView ivSmilingFaceView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSmilingFaceView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSmilingFaceView == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is kept as a plain View, so the layout may use any view type under this id.
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class EvaluationViewBinding implements ViewBinding {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = R.id.pagSighText;
-      AppCompatTextView pagSighText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView pagSighText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pagSighText == null) {
         break missingId;
       }
@@ -165,31 +165,31 @@ public final class EvaluationViewBinding implements ViewBinding {
       // WemeetPAGView is a project widget, and the cast requires the layout to declare exactly
       // that class or a subclass.
       id = R.id.pagSighView;
-      WemeetPAGView pagSighView = (WemeetPAGView) ViewFinder.findChildViewById(rootView, id);
+      WemeetPAGView pagSighView = (WemeetPAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagSighView == null) {
         break missingId;
       }
 
       id = R.id.pagSmilingFaceText;
-      AppCompatTextView pagSmilingFaceText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView pagSmilingFaceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pagSmilingFaceText == null) {
         break missingId;
       }
 
       id = R.id.pagSmilingFaceView;
-      WemeetPAGView pagSmilingFaceView = (WemeetPAGView) ViewFinder.findChildViewById(rootView, id);
+      WemeetPAGView pagSmilingFaceView = (WemeetPAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagSmilingFaceView == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feedback screen. Its title bar is a nested TitleBarBinding2 bound from an included
@@ -64,25 +64,25 @@ public final class FeedbackBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.etQuestion;
-            AppCompatEditText questionInput = (AppCompatEditText)ViewFinder.findChildViewById(view, id);
+            AppCompatEditText questionInput = (AppCompatEditText)ViewBindings.findChildViewById(view, id);
             if (questionInput != null) {
                 id = R.id.ibSubmit;
-                Button submitButton = (Button)ViewFinder.findChildViewById(view, id);
+                Button submitButton = (Button)ViewBindings.findChildViewById(view, id);
                 if (submitButton != null) {
                     // The root is cast after the input and submit views are found. The same view
                     // serves as both root and container.
                     LinearLayoutCompat rootView1 = (LinearLayoutCompat)view;
                     id = R.id.rvTagList;
-                    RecyclerView tagList = (RecyclerView)ViewFinder.findChildViewById(view, id);
+                    RecyclerView tagList = (RecyclerView)ViewBindings.findChildViewById(view, id);
                     if (tagList != null) {
                         id = R.id.tvQuestion;
-                        AppCompatTextView questionText = (AppCompatTextView)ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView questionText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                         if (questionText != null) {
                             id = R.id.vLayoutFeedbackMeetingExperienceTitleView;
                             // The include is fetched as a plain View and handed to
                             // TitleBarBinding2. That view must itself be a LinearLayoutCompat
                             // containing closeBtn, title and view.
-                            View vLayoutFeedbackMeetingExperienceTitleView = ViewFinder.findChildViewById(view, id);
+                            View vLayoutFeedbackMeetingExperienceTitleView = ViewBindings.findChildViewById(view, id);
                             if (vLayoutFeedbackMeetingExperienceTitleView != null) {
                                 // A missing child inside the title bar throws from
                                 // TitleBarBinding2.from, naming that child's ID rather than this

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the floating guide tip, whose root must be a RelativeLayout.
@@ -57,10 +57,10 @@ public final class GuideFloatingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivHelp;
-            ImageView helpIcon = (ImageView)ViewFinder.findChildViewById(rootView, id);
+            ImageView helpIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (helpIcon != null) {
                 id = R.id.tvDescription;
-                TextView description = (TextView)ViewFinder.findChildViewById(rootView, id);
+                TextView description = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (description != null) {
                     // The root cast happens only after both children are found. A wrong root type
                     // throws ClassCastException rather than the missing-ID error.

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.memberitemview.InMeetingHandupListUserInfoItemView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one raised-hand list item whose root is an InMeetingHandupListUserInfoItemView.
@@ -61,31 +61,31 @@ public final class HandupListItemBinding implements ViewBinding {
     // id the error names.
     missingId: {
       id = R.id.handupTipsPic;
-      ImageView handupTipsPic = ViewFinder.findViewById(rootView, id);
+      ImageView handupTipsPic = ViewBindings.findChildViewById(rootView, id);
       if (handupTipsPic == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      AvatarView ivAvatar = ViewFinder.findViewById(rootView, id);
+      AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvRemark;
-      TextView tvRemark = ViewFinder.findViewById(rootView, id);
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = ViewFinder.findViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.userNameLayout;
-      ConstraintLayout userNameLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ public final class HistoryMeetingBinding implements ViewBinding {
     // report the id that was missing.
     missingId: {
       id = R.id.tvHistoryMeeting;
-      TextView historyMeetingText = ViewFinder.Finder.find(rootView, id);
+      TextView historyMeetingText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyMeetingText == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class HomeOperateAlertBinding implements ViewBinding {
     // earlier one is missing.
     missingId: {
       id = R.id.adAnimPlayer;
-      HomeOperateAnimPlayer adAnimPlayer = ViewFinder.Finder.find(rootView, id);
+      HomeOperateAnimPlayer adAnimPlayer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adAnimPlayer == null) {
         break missingId;
       }
 
       id = R.id.adWrapView;
-      FrameLayout adWrapView = ViewFinder.Finder.find(rootView, id);
+      FrameLayout adWrapView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adWrapView == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class HomeOperateAlertBinding implements ViewBinding {
       // The field name differs from the id name; the id in R.id.bottomBtnsStyleLayout is what the
       // layout must define.
       id = R.id.bottomBtnsStyleLayout;
-      LinearLayoutCompat bottomButtonsLayout = ViewFinder.Finder.find(rootView, id);
+      LinearLayoutCompat bottomButtonsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageView closeButton = ViewFinder.Finder.find(rootView, id);
+      ImageView closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -92,20 +92,20 @@ public final class HomeOperateAlertBinding implements ViewBinding {
       id = R.id.ivAd;
       // adImage must be a MaskedImageView; an ordinary ImageView under this id fails the cast
       // inside find.
-      MaskedImageView adImage = ViewFinder.Finder.find(rootView, id);
+      MaskedImageView adImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
       id = R.id.leftBottomBtn;
       // The left and right buttons share a type, so they are told apart only by their ids.
-      CommonProgressButton leftBottomButton = ViewFinder.Finder.find(rootView, id);
+      CommonProgressButton leftBottomButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftBottomButton == null) {
         break missingId;
       }
 
       id = R.id.rightBottomBtn;
-      CommonProgressButton rightBottomButton = ViewFinder.Finder.find(rootView, id);
+      CommonProgressButton rightBottomButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightBottomButton == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class InMeetingPlayerBinding implements ViewBinding {
     // Seven child lookups run before the root is used; the first missing one ends binding.
     missingId: {
       id = R.id.inMeetingCloseBtn;
-      ImageView closeButton = ViewFinder.Finder.find(rootView, id);
+      ImageView closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.inMeetingPlayerCtrLayout;
-      RelativeLayout playerControlLayout = ViewFinder.Finder.find(rootView, id);
+      RelativeLayout playerControlLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerControlLayout == null) {
         break missingId;
       }
@@ -75,25 +75,25 @@ public final class InMeetingPlayerBinding implements ViewBinding {
       // The player surface must be a TextureView; a different view type under this id fails the
       // cast inside find.
       id = R.id.inMeetingPlayerView;
-      TextureView playerView = ViewFinder.Finder.find(rootView, id);
+      TextureView playerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.inMeetingSwitchBtn;
-      ImageView switchButton = ViewFinder.Finder.find(rootView, id);
+      ImageView switchButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.inMeetingTrailerBtn;
-      ImageView trailerButton = ViewFinder.Finder.find(rootView, id);
+      ImageView trailerButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trailerButton == null) {
         break missingId;
       }
 
       id = R.id.inMeetingTrailerLoading;
-      ProgressBar trailerLoading = ViewFinder.Finder.find(rootView, id);
+      ProgressBar trailerLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trailerLoading == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class InMeetingPlayerBinding implements ViewBinding {
       // The id name reads as a layout, but the view is typed as an ImageView, so the layout must
       // match that type.
       id = R.id.layoutPlayerBg;
-      ImageView playerBackground = ViewFinder.Finder.find(rootView, id);
+      ImageView playerBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerBackground == null) {
         break missingId;
       }

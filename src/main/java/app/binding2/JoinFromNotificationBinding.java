@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of join_from_notification_view, which inflate() merges straight into a
@@ -100,31 +100,31 @@ public final class JoinFromNotificationBinding implements ViewBinding {
     // reported when several are absent.
     missingId: {
       id = R.id.btnJoinMeeting;
-      Button btnJoinMeeting = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnJoinMeeting = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnJoinMeeting == null) {
         break missingId;
       }
 
       id = R.id.btnNotJoinMeeting;
-      Button btnNotJoinMeeting = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnNotJoinMeeting = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNotJoinMeeting == null) {
         break missingId;
       }
 
       id = R.id.cbCamera;
-      CheckBox cbCamera = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbCamera = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCamera == null) {
         break missingId;
       }
 
       id = R.id.cbLoudspeaker;
-      CheckBox cbLoudspeaker = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbLoudspeaker = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbLoudspeaker == null) {
         break missingId;
       }
 
       id = R.id.cbMicrophone;
-      CheckBox cbMicrophone = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbMicrophone = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbMicrophone == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class JoinFromNotificationBinding implements ViewBinding {
       // The guideline ids use underscore names (hor_12 and so on) while the fields are camel case.
       // Renaming an id in the layout means changing it here too.
       id = R.id.hor_12;
-      Guideline guidelineHor12 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineHor12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor12 == null) {
         break missingId;
       }
 
       id = R.id.hor_68;
-      Guideline guidelineHor68 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineHor68 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor68 == null) {
         break missingId;
       }
 
       id = R.id.hor_87;
-      Guideline guidelineHor87 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineHor87 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor87 == null) {
         break missingId;
       }
@@ -152,20 +152,20 @@ public final class JoinFromNotificationBinding implements ViewBinding {
       // The field name differs from its id (img). Search for the id, not the field, when editing
       // the layout.
       id = R.id.img;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // This id is rvMeetingDate, while the field is meetingDateList.
       id = R.id.rvMeetingDate;
-      RecyclerView meetingDateList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView meetingDateList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (meetingDateList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.historymeeting.view.LiveRecordListView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiveRecordBinding implements ViewBinding {
   @NonNull
@@ -69,25 +69,25 @@ public final class LiveRecordBinding implements ViewBinding {
     // the assignments below.
     missingId: {
       id = R.id.headView;
-      HeaderView headView = ViewFinder.findViewById(rootView, id);
+      HeaderView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyView;
-      ConstraintLayout layoutEmptyView = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout layoutEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
       }
 
       id = R.id.liveRecordListView;
-      LiveRecordListView liveRecordListView = ViewFinder.findViewById(rootView, id);
+      LiveRecordListView liveRecordListView = ViewBindings.findChildViewById(rootView, id);
       if (liveRecordListView == null) {
         break missingId;
       }
 
       id = R.id.tvLiveRecordEmpty;
-      TextView tvLiveRecordEmpty = ViewFinder.findViewById(rootView, id);
+      TextView tvLiveRecordEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveRecordEmpty == null) {
         break missingId;
       }

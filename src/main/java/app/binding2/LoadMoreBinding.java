@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of a load-more row. The root must be a ConstraintLayout. There is no
@@ -47,13 +47,13 @@ public final class LoadMoreBinding implements ViewBinding {
     // loadMoreLoading searched first, its id is the one reported when both are absent.
     missingId: {
       id = R.id.loadMoreLoading;
-      ProgressBar loadMoreLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadMoreLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoading == null) {
         break missingId;
       }
 
       id = R.id.loadMoreText;
-      TextView loadMoreText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView loadMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.uikit.wmswitch.WmSwitchView;
 
 import meeting.ui.binding.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the login layout. It includes the camera, mic and speaker controls, each an ImageButton,
@@ -163,25 +163,25 @@ public final class LoginBinding implements ViewBinding {
     // `id`, such as the nested bind and the root cast, cannot break here.
     missingId: {
       id = R.id.bottomGroup;
-      LinearLayout bottomGroup = ViewFinder.findViewById(rootView, id);
+      LinearLayout bottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomGroup == null) {
         break missingId;
       }
 
       id = R.id.btnClearPassword;
-      ImageView btnClearPassword = ViewFinder.findViewById(rootView, id);
+      ImageView btnClearPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnClearPassword == null) {
         break missingId;
       }
 
       id = R.id.btnNegative;
-      TextView btnNegative = ViewFinder.findViewById(rootView, id);
+      TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      TextView btnPositive = ViewFinder.findViewById(rootView, id);
+      TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class LoginBinding implements ViewBinding {
       id = R.id.buttonDivider;
       // The divider is first found as a plain View so that its absence is reported with this id
       // before the nested bind runs.
-      View buttonDivider = ViewFinder.findViewById(rootView, id);
+      View buttonDivider = ViewBindings.findChildViewById(rootView, id);
       if (buttonDivider == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class LoginBinding implements ViewBinding {
       RootBinding buttonDivider1 = RootBinding.bind(buttonDivider);
 
       id = R.id.cbGroup;
-      ConstraintLayout cbGroup = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout cbGroup = ViewBindings.findChildViewById(rootView, id);
       if (cbGroup == null) {
         break missingId;
       }
 
       id = R.id.cbRememberNickname;
-      CheckBox cbRememberNickname = ViewFinder.findViewById(rootView, id);
+      CheckBox cbRememberNickname = ViewBindings.findChildViewById(rootView, id);
       if (cbRememberNickname == null) {
         break missingId;
       }
@@ -215,109 +215,109 @@ public final class LoginBinding implements ViewBinding {
       ConstraintLayout rootLayout0 = (ConstraintLayout) rootView;
 
       id = R.id.edPasswordLayout;
-      ConstraintLayout edPasswordLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout edPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (edPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.etGroup;
-      LinearLayout etGroup = ViewFinder.findViewById(rootView, id);
+      LinearLayout etGroup = ViewBindings.findChildViewById(rootView, id);
       if (etGroup == null) {
         break missingId;
       }
 
       id = R.id.etNickname;
-      EditText etNickname = ViewFinder.findViewById(rootView, id);
+      EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText etPassword = ViewFinder.findViewById(rootView, id);
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.meetingCamera;
-      ImageButton meetingCamera = ViewFinder.findViewById(rootView, id);
+      ImageButton meetingCamera = ViewBindings.findChildViewById(rootView, id);
       if (meetingCamera == null) {
         break missingId;
       }
 
       id = R.id.meetingCameraDefault;
-      WmSwitchView meetingCameraDefault = ViewFinder.findViewById(rootView, id);
+      WmSwitchView meetingCameraDefault = ViewBindings.findChildViewById(rootView, id);
       if (meetingCameraDefault == null) {
         break missingId;
       }
 
       id = R.id.meetingCameraText;
-      TextView meetingCameraText = ViewFinder.findViewById(rootView, id);
+      TextView meetingCameraText = ViewBindings.findChildViewById(rootView, id);
       if (meetingCameraText == null) {
         break missingId;
       }
 
       id = R.id.meetingMic;
-      ImageButton meetingMic = ViewFinder.findViewById(rootView, id);
+      ImageButton meetingMic = ViewBindings.findChildViewById(rootView, id);
       if (meetingMic == null) {
         break missingId;
       }
 
       id = R.id.meetingMicDefault;
-      WmSwitchView meetingMicDefault = ViewFinder.findViewById(rootView, id);
+      WmSwitchView meetingMicDefault = ViewBindings.findChildViewById(rootView, id);
       if (meetingMicDefault == null) {
         break missingId;
       }
 
       id = R.id.meetingMicText;
-      TextView meetingMicText = ViewFinder.findViewById(rootView, id);
+      TextView meetingMicText = ViewBindings.findChildViewById(rootView, id);
       if (meetingMicText == null) {
         break missingId;
       }
 
       id = R.id.meetingSpeaker;
-      ImageButton meetingSpeaker = ViewFinder.findViewById(rootView, id);
+      ImageButton meetingSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (meetingSpeaker == null) {
         break missingId;
       }
 
       id = R.id.meetingSpeakerDefault;
-      WmSwitchView meetingSpeakerDefault = ViewFinder.findViewById(rootView, id);
+      WmSwitchView meetingSpeakerDefault = ViewBindings.findChildViewById(rootView, id);
       if (meetingSpeakerDefault == null) {
         break missingId;
       }
 
       id = R.id.meetingSpeakerText;
-      TextView meetingSpeakerText = ViewFinder.findViewById(rootView, id);
+      TextView meetingSpeakerText = ViewBindings.findChildViewById(rootView, id);
       if (meetingSpeakerText == null) {
         break missingId;
       }
 
       id = R.id.rememberPasswordCb;
-      CheckBox rememberPasswordCb = ViewFinder.findViewById(rootView, id);
+      CheckBox rememberPasswordCb = ViewBindings.findChildViewById(rootView, id);
       if (rememberPasswordCb == null) {
         break missingId;
       }
 
       id = R.id.scrollContent;
-      ScrollView scrollContent = ViewFinder.findViewById(rootView, id);
+      ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.svGroup;
-      ConstraintLayout svGroup = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout svGroup = ViewBindings.findChildViewById(rootView, id);
       if (svGroup == null) {
         break missingId;
       }
 
       id = R.id.tvLoginToJoinMeeting;
-      TextView tvLoginToJoinMeeting = ViewFinder.findViewById(rootView, id);
+      TextView tvLoginToJoinMeeting = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginToJoinMeeting == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

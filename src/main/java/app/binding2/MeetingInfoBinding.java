@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.uikit.widget.WMTabBar;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the meeting info views. All thirteen child fields are non-null once construction succeeds.
@@ -115,43 +115,43 @@ public final class MeetingInfoBinding implements ViewBinding {
     // was not found, in the order listed below.
     missingId: {
       id = R.id.btnQrCode;
-      ImageView btnQrCode = ViewFinder.findViewById(rootView, id);
+      ImageView btnQrCode = ViewBindings.findChildViewById(rootView, id);
       if (btnQrCode == null) {
         break missingId;
       }
 
       id = R.id.imNetworkQuality;
-      ImageView imNetworkQuality = ViewFinder.findViewById(rootView, id);
+      ImageView imNetworkQuality = ViewBindings.findChildViewById(rootView, id);
       if (imNetworkQuality == null) {
         break missingId;
       }
 
       id = R.id.imNetworkQualityProgress;
-      ProgressBar imNetworkQualityProgress = ViewFinder.findViewById(rootView, id);
+      ProgressBar imNetworkQualityProgress = ViewBindings.findChildViewById(rootView, id);
       if (imNetworkQualityProgress == null) {
         break missingId;
       }
 
       id = R.id.infoContainer;
-      RelativeLayout infoContainer = ViewFinder.findViewById(rootView, id);
+      RelativeLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.llContainer;
-      LinearLayout llContainer = ViewFinder.findViewById(rootView, id);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.meetingEncryptTips;
-      TextView meetingEncryptTips = ViewFinder.findViewById(rootView, id);
+      TextView meetingEncryptTips = ViewBindings.findChildViewById(rootView, id);
       if (meetingEncryptTips == null) {
         break missingId;
       }
 
       id = R.id.meetingEncryptTipsGroup;
-      RelativeLayout meetingEncryptTipsGroup = ViewFinder.findViewById(rootView, id);
+      RelativeLayout meetingEncryptTipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (meetingEncryptTipsGroup == null) {
         break missingId;
       }
@@ -159,37 +159,37 @@ public final class MeetingInfoBinding implements ViewBinding {
       // The resource id is metting_safety while the field is mettingSafety. Renaming the id in the
       // layout means changing this line too, or bind fails here.
       id = R.id.metting_safety;
-      ImageView mettingSafety = ViewFinder.findViewById(rootView, id);
+      ImageView mettingSafety = ViewBindings.findChildViewById(rootView, id);
       if (mettingSafety == null) {
         break missingId;
       }
 
       id = R.id.msginfoContainer;
-      FrameLayout msginfoContainer = ViewFinder.findViewById(rootView, id);
+      FrameLayout msginfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (msginfoContainer == null) {
         break missingId;
       }
 
       id = R.id.networkinfoContainer;
-      FrameLayout networkinfoContainer = ViewFinder.findViewById(rootView, id);
+      FrameLayout networkinfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (networkinfoContainer == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      TextView subject = ViewFinder.findViewById(rootView, id);
+      TextView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }
 
       id = R.id.tvNetworkQualityText;
-      TextView tvNetworkQualityText = ViewFinder.findViewById(rootView, id);
+      TextView tvNetworkQualityText = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkQualityText == null) {
         break missingId;
       }
 
       id = R.id.wmTabBar;
-      WMTabBar wmTabBar = ViewFinder.findViewById(rootView, id);
+      WMTabBar wmTabBar = ViewBindings.findChildViewById(rootView, id);
       if (wmTabBar == null) {
         break missingId;
       }

@@ -51,19 +51,19 @@ public final class NotificationBannerItemBinding implements ViewBinding {
       InMeetingNotificationBannerItemView notificationBanner = (InMeetingNotificationBannerItemView) rootView;
 
       id = R.id.iv_notification_close;
-      ImageView closeIcon = ViewFinder.Finder.find(rootView, id);
+      ImageView closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_notification_icon;
-      ImageView notificationIcon = ViewFinder.Finder.find(rootView, id);
+      ImageView notificationIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_notification_content;
-      TextView contentText = ViewFinder.Finder.find(rootView, id);
+      TextView contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the together-mode pay guide. The root ConstraintLayout is also exposed as container.
@@ -60,13 +60,13 @@ public final class PayGuideBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnPayGuide;
-            TextView payGuideButton = (TextView)ViewFinder.findChildViewById(rootView, id);
+            TextView payGuideButton = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (payGuideButton != null) {
                 // The root cast sits between lookups, so a wrong root type is reported only after
                 // the pay button is found.
                 ConstraintLayout container = (ConstraintLayout)rootView;
                 id = R.id.tvPayGuideText;
-                TextView payGuideText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                TextView payGuideText = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (payGuideText != null) {
                     // The same view is passed as both root and container.
                     return new PayGuideBinding(container, payGuideButton, container, payGuideText);

@@ -77,62 +77,62 @@ public final class PreMeetingHomeBinding implements ViewBinding {
       id = R.id.announcementTipView;
       // A stub is found only while it is still in the tree, so binding must run before it is
       // replaced.
-      NXViewStub announcementTip = ViewFinder.Finder.find(rootView, id);
+      NXViewStub announcementTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (announcementTip == null) {
         break missingId;
       }
 
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = ViewFinder.Finder.find(rootView, id);
+      FrameLayout bannerContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.clTopBar;
-      NXViewStub topBar = ViewFinder.Finder.find(rootView, id);
+      NXViewStub topBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.deviceStatusBar;
-      NXViewStub deviceStatusBar = ViewFinder.Finder.find(rootView, id);
+      NXViewStub deviceStatusBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceStatusBar == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type under this id satisfies the lookup.
       id = R.id.divider;
-      View divider = ViewFinder.Finder.find(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.homeDetailGuideRoomsContainer;
-      HomeDetailGuideRoomsExtensionContainerView homeDetailGuideRooms = ViewFinder.Finder.find(rootView, id);
+      HomeDetailGuideRoomsExtensionContainerView homeDetailGuideRooms = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeDetailGuideRooms == null) {
         break missingId;
       }
 
       id = R.id.nxStubNavigationView;
-      NXViewStub navigationStub = ViewFinder.Finder.find(rootView, id);
+      NXViewStub navigationStub = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navigationStub == null) {
         break missingId;
       }
 
       id = R.id.operatingBannerContainer;
-      OperatingBannerExtensionContainerView operatingBanner = ViewFinder.Finder.find(rootView, id);
+      OperatingBannerExtensionContainerView operatingBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (operatingBanner == null) {
         break missingId;
       }
 
       id = R.id.roomsPairedInfo;
-      NXViewStub roomsPairedInfo = ViewFinder.Finder.find(rootView, id);
+      NXViewStub roomsPairedInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roomsPairedInfo == null) {
         break missingId;
       }
 
       id = R.id.weChatMiniProgramActivityIdView;
-      WeChatMiniProgramActivityIdView weChatMiniProgramActivityId = ViewFinder.Finder.find(rootView, id);
+      WeChatMiniProgramActivityIdView weChatMiniProgramActivityId = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weChatMiniProgramActivityId == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.TopBubbleView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of after_meeting_summary_view, which is merged into a caller-supplied parent.
@@ -166,19 +166,19 @@ public final class QuateZoSummaryBinding implements ViewBinding {
       // The ids basic_info, line_ver_33 and line_ver_66 use underscores, while the fields are
       // camel case.
       id = R.id.basic_info;
-      CardView basicInfo = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView basicInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (basicInfo == null) {
         break missingId;
       }
 
       id = R.id.btnBackHome;
-      Button btnBackHome = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnBackHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBackHome == null) {
         break missingId;
       }
 
       id = R.id.btnRebookMeeting;
-      Button btnRebookMeeting = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnRebookMeeting = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRebookMeeting == null) {
         break missingId;
       }
@@ -186,79 +186,79 @@ public final class QuateZoSummaryBinding implements ViewBinding {
       id = R.id.header;
       // HeaderView and TopBubbleView are project widgets. The cast fails with ClassCastException
       // if the layout uses a different class for that id.
-      HeaderView header = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.ivTips;
-      ImageView ivTips = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
       id = R.id.line_ver_33;
-      Guideline lineVer33 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline lineVer33 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineVer33 == null) {
         break missingId;
       }
 
       id = R.id.line_ver_66;
-      Guideline lineVer66 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline lineVer66 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (lineVer66 == null) {
         break missingId;
       }
 
       id = R.id.llNoVideo;
-      LinearLayout llNoVideo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llNoVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoVideo == null) {
         break missingId;
       }
 
       id = R.id.meetingCode;
-      TextView meetingCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingCode == null) {
         break missingId;
       }
 
       id = R.id.meetingCreator;
-      TextView meetingCreator = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingCreator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingCreator == null) {
         break missingId;
       }
 
       id = R.id.meetingStatus;
-      TextView meetingStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingStatus == null) {
         break missingId;
       }
 
       id = R.id.meetingTitle;
-      TextView meetingTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingTitle == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rvListVideo;
-      RecyclerView rvListVideo = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvListVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvListVideo == null) {
         break missingId;
       }
 
       id = R.id.summaryTip;
-      TopBubbleView summaryTip = (TopBubbleView) ViewFinder.findChildViewById(rootView, id);
+      TopBubbleView summaryTip = (TopBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTip == null) {
         break missingId;
       }
@@ -266,80 +266,80 @@ public final class QuateZoSummaryBinding implements ViewBinding {
       // This one is cast to ConstraintLayout despite its name. The layout must use that type for
       // this id.
       id = R.id.svContent;
-      ConstraintLayout svContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout svContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.tvBeginTimeTitle;
-      TextView tvBeginTimeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBeginTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeginTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvDurationTimeTitle;
-      TextView tvDurationTimeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDurationTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvExportMemberList;
-      TextView tvExportMemberList = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExportMemberList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportMemberList == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingNumberOfPeople;
-      TextView tvMeetingNumberOfPeople = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingNumberOfPeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingNumberOfPeople == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTime;
-      TextView tvMeetingTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTime == null) {
         break missingId;
       }
 
       id = R.id.tvMemberCountTitle;
-      TextView tvMemberCountTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberCountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCountTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceholderDescription;
-      TextView tvPlaceholderDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPlaceholderDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholderDescription == null) {
         break missingId;
       }
 
       id = R.id.tvStartTime;
-      TextView tvStartTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // vBtn is kept as a plain View, so any view type under this id is accepted.
       id = R.id.vBtn;
-      View vBtn = ViewFinder.findChildViewById(rootView, id);
+      View vBtn = ViewBindings.findChildViewById(rootView, id);
       if (vBtn == null) {
         break missingId;
       }
 
       id = R.id.videoListPlaceholder;
-      CardView videoListPlaceholder = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView videoListPlaceholder = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (videoListPlaceholder == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.R;
 
 import java.util.Objects;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the after-meeting card with three icons. It is built for a merge-style layout, so the root
@@ -85,34 +85,34 @@ public final class QuateZoThreeItemBinding implements ViewBinding {
         // missing one stops the search.
         missingId: {
             id = R.id.btnClose;
-            ImageView btnClose = (ImageView)ViewFinder.findChildViewById(view, id);
+            ImageView btnClose = (ImageView)ViewBindings.findChildViewById(view, id);
             if (btnClose != null) {
                 id = R.id.ivCardBg;
-                ImageView cardBg = (ImageView)ViewFinder.findChildViewById(view, id);
+                ImageView cardBg = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (cardBg != null) {
                     id = R.id.ivFirst;
-                    ImageView firstIcon = (ImageView)ViewFinder.findChildViewById(view, id);
+                    ImageView firstIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (firstIcon != null) {
                         id = R.id.ivSecond;
-                        ImageView secondIcon = (ImageView)ViewFinder.findChildViewById(view, id);
+                        ImageView secondIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (secondIcon != null) {
                             id = R.id.ivThird;
-                            ImageView thirdIcon = (ImageView)ViewFinder.findChildViewById(view, id);
+                            ImageView thirdIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                             if (thirdIcon != null) {
                                 id = R.id.tvContent;
-                                TextView content = (TextView)ViewFinder.findChildViewById(view, id);
+                                TextView content = (TextView)ViewBindings.findChildViewById(view, id);
                                 if (content != null) {
                                     id = R.id.tvTitle;
-                                    TextView title = (TextView)ViewFinder.findChildViewById(view, id);
+                                    TextView title = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (title != null) {
                                         id = R.id.verLineLeft;
-                                        Guideline lineLeft = (Guideline)ViewFinder.findChildViewById(view, id);
+                                        Guideline lineLeft = (Guideline)ViewBindings.findChildViewById(view, id);
                                         if (lineLeft != null) {
                                             id = R.id.verLineRight;
-                                            Guideline lineRight = (Guideline)ViewFinder.findChildViewById(view, id);
+                                            Guideline lineRight = (Guideline)ViewBindings.findChildViewById(view, id);
                                             if (lineRight != null) {
                                                 id = R.id.verLineTop;
-                                                Guideline lineTop = (Guideline)ViewFinder.findChildViewById(view, id);
+                                                Guideline lineTop = (Guideline)ViewBindings.findChildViewById(view, id);
                                                 if (lineTop != null) {
                                                     // The constructor takes the views in a different
                                                     // order from the fields. Keep the argument order in

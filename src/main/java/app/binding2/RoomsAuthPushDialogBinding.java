@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of rooms_auth_push_dialog_view. The root must be a ConstraintLayout, because
@@ -78,32 +78,32 @@ public final class RoomsAuthPushDialogBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.btnNegative;
-      TextView btnNegative = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      TextView btnPositive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.horizontalBtnsLayout;
-      LinearLayout horizontalBtnsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout horizontalBtnsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (horizontalBtnsLayout == null) {
         break missingId;
       }
 
       // The field names contentText and titleText do not match their ids, tvContent and tvTitle.
       id = R.id.tvContent;
-      TextView contentText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

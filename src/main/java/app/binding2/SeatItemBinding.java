@@ -54,25 +54,25 @@ public final class SeatItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivImage;
-      ImageView image = ViewFinder.Finder.find(rootView, id);
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.llSeat;
-      LinearLayout seatLayout = ViewFinder.Finder.find(rootView, id);
+      LinearLayout seatLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seatLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingProgress;
-      ContentLoadingProgressBar loadingProgress = ViewFinder.Finder.find(rootView, id);
+      ContentLoadingProgressBar loadingProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.tvImageName;
-      TextView imageName = ViewFinder.Finder.find(rootView, id);
+      TextView imageName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageName == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class SeatItemBinding implements ViewBinding {
       // The id name suggests text, but the view is typed as an ImageView; a layout that puts a
       // TextView here fails the cast inside find.
       id = R.id.tvPayType;
-      ImageView payTypeIcon = ViewFinder.Finder.find(rootView, id);
+      ImageView payTypeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSeatNum;
-      TextView seatNumText = ViewFinder.Finder.find(rootView, id);
+      TextView seatNumText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seatNumText == null) {
         break missingId;
       }

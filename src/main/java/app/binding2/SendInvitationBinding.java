@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.view.RippleView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the send-invitation layout. The root ConstraintLayout is also exposed as container.
@@ -96,34 +96,34 @@ public final class SendInvitationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnCancel;
-            Button cancelButton = (Button)ViewFinder.findChildViewById(rootView, id);
+            Button cancelButton = (Button)ViewBindings.findChildViewById(rootView, id);
             if (cancelButton != null) {
                 // The cast happens after the cancel button is found. A non-ConstraintLayout root
                 // fails here with ClassCastException.
                 ConstraintLayout container = (ConstraintLayout)rootView;
                 id = R.id.invitationStatus;
-                TextView invitationStatus = (TextView)ViewFinder.findChildViewById(rootView, id);
+                TextView invitationStatus = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (invitationStatus != null) {
                     id = R.id.ivFail;
-                    ImageView failIcon = (ImageView)ViewFinder.findChildViewById(rootView, id);
+                    ImageView failIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
                     if (failIcon != null) {
                         id = R.id.receiver;
-                        ConstraintLayout receiver = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout receiver = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                         if (receiver != null) {
                             id = R.id.receiverAvatar;
-                            AvatarView receiverAvatar = (AvatarView)ViewFinder.findChildViewById(rootView, id);
+                            AvatarView receiverAvatar = (AvatarView)ViewBindings.findChildViewById(rootView, id);
                             if (receiverAvatar != null) {
                                 id = R.id.receiverName;
-                                TextView receiverName = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                TextView receiverName = (TextView)ViewBindings.findChildViewById(rootView, id);
                                 if (receiverName != null) {
                                     id = R.id.rippleView;
-                                    RippleView rippleView = (RippleView)ViewFinder.findChildViewById(rootView, id);
+                                    RippleView rippleView = (RippleView)ViewBindings.findChildViewById(rootView, id);
                                     if (rippleView != null) {
                                         id = R.id.toast;
-                                        ConstraintLayout toast = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+                                        ConstraintLayout toast = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                                         if (toast != null) {
                                             id = R.id.tvToast;
-                                            TextView toastText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                            TextView toastText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                             if (toastText != null) {
                                                 // container fills both the root and container slots.
                                                 // invitationStatus and failIcon come in swapped

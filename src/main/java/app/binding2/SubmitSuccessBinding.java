@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the submit-success screen, whose root LinearLayoutCompat doubles as the exposed container.
@@ -62,22 +62,22 @@ public final class SubmitSuccessBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.buttonNext;
-            Button nextButton = (Button)ViewFinder.findChildViewById(view, id);
+            Button nextButton = (Button)ViewBindings.findChildViewById(view, id);
             if (nextButton != null) {
                 id = R.id.ivSubmitSuccess;
-                AppCompatImageView submitSuccessIcon = (AppCompatImageView)ViewFinder.findChildViewById(view, id);
+                AppCompatImageView submitSuccessIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                 if (submitSuccessIcon != null) {
                     // The root is cast only after the first two children are found. A root of
                     // another type throws ClassCastException rather than the missing-ID error.
                     LinearLayoutCompat rootView1 = (LinearLayoutCompat)view;
                     id = R.id.submitCompleteCloseBtn;
-                    AppCompatImageView closeButton = (AppCompatImageView)ViewFinder.findChildViewById(view, id);
+                    AppCompatImageView closeButton = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                     if (closeButton != null) {
                         id = R.id.tvSubmitContent;
-                        AppCompatTextView submitContent = (AppCompatTextView)ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView submitContent = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                         if (submitContent != null) {
                             id = R.id.tvSubmitTitle;
-                            AppCompatTextView submitTitle = (AppCompatTextView)ViewFinder.findChildViewById(view, id);
+                            AppCompatTextView submitTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                             if (submitTitle != null) {
                                 // rootView1 is passed twice, once as the root and once as
                                 // container, so both fields refer to the same view.

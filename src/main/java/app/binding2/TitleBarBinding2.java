@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title bar. It is used on its own and as an included sub-binding of FeedbackBinding.
@@ -48,15 +48,15 @@ public final class TitleBarBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.closeBtn;
-            AppCompatImageView closeButton = (AppCompatImageView)ViewFinder.findChildViewById(view, id);
+            AppCompatImageView closeButton = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
             if (closeButton != null) {
                 id = R.id.title;
-                AppCompatTextView title = (AppCompatTextView)ViewFinder.findChildViewById(view, id);
+                AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = R.id.view;
                     // The divider is kept as a plain View, so any view type under R.id.view is
                     // accepted.
-                    View divider = ViewFinder.findChildViewById(view, id);
+                    View divider = ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
                         // The root cast only happens after all children are found. A root that is
                         // not a LinearLayoutCompat throws ClassCastException instead of the

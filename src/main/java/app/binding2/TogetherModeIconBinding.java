@@ -11,7 +11,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.togethermode.TogetherModeIconView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the together-mode icon, whose root must be a TogetherModeIconView.
@@ -52,18 +52,18 @@ public final class TogetherModeIconBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv;
-            ImageView icon = (ImageView)ViewFinder.findChildViewById(view, id);
+            ImageView icon = (ImageView)ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.nameTV;
-                TextView name = (TextView)ViewFinder.findChildViewById(view, id);
+                TextView name = (TextView)ViewBindings.findChildViewById(view, id);
                 if (name != null) {
                     id = R.id.newIcon;
-                    ImageView newIcon = (ImageView)ViewFinder.findChildViewById(view, id);
+                    ImageView newIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (newIcon != null) {
                         // The red dot is required like the other views. A layout without it fails
                         // binding entirely rather than leaving the field null.
                         id = R.id.redDot;
-                        CommonRedDotView redDot = (CommonRedDotView)ViewFinder.findChildViewById(view, id);
+                        CommonRedDotView redDot = (CommonRedDotView)ViewBindings.findChildViewById(view, id);
                         if (redDot != null) {
                             // The root is cast last, after every child is found. A wrong root type
                             // surfaces as ClassCastException, not as a missing-ID error.

@@ -58,38 +58,38 @@ public final class UpgradeChangesBinding implements ViewBinding {
     // Six required children, checked in order; the exception names the first id that is not found.
     missingId: {
       id = R.id.bottomBtnGroup;
-      LinearLayout bottomButtonGroup = ViewFinder.Finder.find(rootView, id);
+      LinearLayout bottomButtonGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.changesPager;
       // Despite the pager name, the view must be a RecyclerView, or the cast inside find fails.
-      RecyclerView changesPager = ViewFinder.Finder.find(rootView, id);
+      RecyclerView changesPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (changesPager == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeButton = ViewFinder.Finder.find(rootView, id);
+      ImageView closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.detailBtn;
-      TextView detailButton = ViewFinder.Finder.find(rootView, id);
+      TextView detailButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      TextView nextButton = ViewFinder.Finder.find(rootView, id);
+      TextView nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.startBtn;
-      TextView startButton = ViewFinder.Finder.find(rootView, id);
+      TextView startButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }

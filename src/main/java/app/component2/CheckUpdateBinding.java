@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.nxui.component.R;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.CheckUpdateView;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the check_for_updates_view layout, inflated into its parent.
@@ -60,12 +60,12 @@ public final class CheckUpdateBinding implements ViewBinding {
     public static CheckUpdateBinding bind(@NonNull View rootView) {
         int id;
         // missing resource IDs will be reported below
-        Button button = (Button) ViewFinder.findChildViewById(rootView, id = R.id.button);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id = R.id.button);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        CheckUpdateView checkUpdate = (CheckUpdateView) ViewFinder.findChildViewById(rootView, id = R.id.checkUpdate);
+        CheckUpdateView checkUpdate = (CheckUpdateView) ViewBindings.findChildViewById(rootView, id = R.id.checkUpdate);
         if (checkUpdate == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.nxui.component.R;
 import com.tencent.wemeet.sdk.upgrade.PackageUpgradeView;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the package_upgrade_logical_view layout, inflated into its parent.
@@ -55,7 +55,7 @@ public final class PackageUpgradeBinding implements ViewBinding {
         // it.
         final int id;
         // missing resource IDs will be reported below
-        PackageUpgradeView packageUpgrade = (PackageUpgradeView) ViewFinder.findChildViewById(rootView, id = R.id.checkUpdate);
+        PackageUpgradeView packageUpgrade = (PackageUpgradeView) ViewBindings.findChildViewById(rootView, id = R.id.checkUpdate);
         if (packageUpgrade == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.nxui.component.R;
 import com.tencent.wemeet.nxui.component.SingleVideoViewWrapper;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the wm_video_view layout, inflated into its parent.
@@ -53,7 +53,7 @@ public final class VideoWrapperBinding implements ViewBinding {
     public static VideoWrapperBinding bind(@NonNull View rootView) {
         final int id;
         // missing resource IDs will be reported below
-        SingleVideoViewWrapper wrapper = (SingleVideoViewWrapper) ViewFinder.findChildViewById(rootView, id = R.id.wrapper);
+        SingleVideoViewWrapper wrapper = (SingleVideoViewWrapper) ViewBindings.findChildViewById(rootView, id = R.id.wrapper);
         if (wrapper == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -58,7 +58,7 @@ public final class Batch extends ExtendableMessageNano {
     }
 
     @Override
-    public Batch mergeFrom(CodedInputByteBufferNano input) {
+    public Batch mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -111,7 +111,7 @@ public final class Batch extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (version != 0) {
             output.writeInt32(1, version);
         }

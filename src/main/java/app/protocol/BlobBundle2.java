@@ -60,7 +60,7 @@ public final class BlobBundle2 extends ExtendableMessageNano {
    }
 
    @Override
-   public BlobBundle2 mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+   public BlobBundle2 mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
       while (true) {
          final int tag = codedInputByteBufferNano.readTag();
          switch (tag) {
@@ -102,7 +102,7 @@ public final class BlobBundle2 extends ExtendableMessageNano {
    }
 
    @Override
-   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
       if (!Arrays.equals(this.bytes1, WireFormatNano.EMPTY_BYTES)) {
          codedOutputByteBufferNano.writeBytes(1, this.bytes1);
       }

@@ -64,7 +64,7 @@ public final class BytesIntMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public BytesIntMessage mergeFrom(CodedInputByteBufferNano input) {
+  public BytesIntMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -90,7 +90,7 @@ public final class BytesIntMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (!Arrays.equals(first, WireFormatNano.EMPTY_BYTES)) {
       output.writeBytes(1, first);
     }

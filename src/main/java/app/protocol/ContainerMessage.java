@@ -50,7 +50,7 @@ public final class ContainerMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public ContainerMessage mergeFrom(CodedInputByteBufferNano input) {
+  public ContainerMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -107,7 +107,7 @@ public final class ContainerMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     // Elements are written in array order, and each one carries its own length prefix.
     if (items != null && items.length > 0) {
       for (int i = 0; i < items.length; i++) {

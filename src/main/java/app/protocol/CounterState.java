@@ -61,7 +61,7 @@ public final class CounterState extends ExtendableMessageNano {
     }
 
     @Override
-    public CounterState mergeFrom(CodedInputByteBufferNano input) {
+    public CounterState mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -83,7 +83,7 @@ public final class CounterState extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.index != 0) {
             output.writeUInt32(1, this.index);
         }

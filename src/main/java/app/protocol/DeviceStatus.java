@@ -63,7 +63,7 @@ public final class DeviceStatus extends ExtendableMessageNano {
     }
 
     @Override
-    public DeviceStatus mergeFrom(CodedInputByteBufferNano input) {
+    public DeviceStatus mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -96,7 +96,7 @@ public final class DeviceStatus extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // The write order and conditions must match computeSerializedSize, or the size the caller
         // reserves will not fit what is written.
         if (this.mode != 0) {

@@ -44,7 +44,7 @@ public final class Envelope2 extends ExtendableMessageNano {
    }
 
    @Override
-   public Envelope2 mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+   public Envelope2 mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
       while (true) {
          final int tag = codedInputByteBufferNano.readTag();
          switch (tag) {
@@ -77,7 +77,7 @@ public final class Envelope2 extends ExtendableMessageNano {
    }
 
    @Override
-   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
       if (this.header != null) {
          codedOutputByteBufferNano.writeMessage(1, this.header);
       }

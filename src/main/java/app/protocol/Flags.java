@@ -67,7 +67,7 @@ public final class Flags extends ExtendableMessageNano {
     }
 
     @Override
-    public Flags mergeFrom(CodedInputByteBufferNano input) {
+    public Flags mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -103,7 +103,7 @@ public final class Flags extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (ready) {
             output.writeBool(1, ready);
         }

@@ -43,7 +43,7 @@ public final class FlagsMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public FlagsMessage mergeFrom(CodedInputByteBufferNano input) {
+  public FlagsMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -70,7 +70,7 @@ public final class FlagsMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (firstFlag) {
       output.writeBool(1, firstFlag);
     }

@@ -41,7 +41,7 @@ public final class IdList extends ExtendableMessageNano {
     }
 
     @Override
-    public IdList mergeFrom(CodedInputByteBufferNano input) {
+    public IdList mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -103,7 +103,7 @@ public final class IdList extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Always writes the unpacked form with one tag per value, which is what the size
         // computation counts. Both forms are accepted on read.
         if (values != null && values.length > 0) {

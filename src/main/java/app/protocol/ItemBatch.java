@@ -56,7 +56,7 @@ public final class ItemBatch extends ExtendableMessageNano {
     }
 
     @Override
-    public ItemBatch mergeFrom(CodedInputByteBufferNano input) {
+    public ItemBatch mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -108,7 +108,7 @@ public final class ItemBatch extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.entries != null && this.entries.length > 0) {
             for(int i = 0; i < this.entries.length; ++i) {
                 SecureEnvelope entry = this.entries[i];

@@ -40,7 +40,7 @@ public final class ItemList extends ExtendableMessageNano {
    }
 
    @Override
-   public ItemList mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+   public ItemList mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
       while (true) {
          final int tag = codedInputByteBufferNano.readTag();
          switch (tag) {
@@ -90,7 +90,7 @@ public final class ItemList extends ExtendableMessageNano {
    }
 
    @Override
-   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
       if (this.items != null && this.items.length > 0) {
          for (int i = 0; i < this.items.length; ++i) {
             final Envelope envelope = this.items[i];

@@ -58,7 +58,7 @@ public final class ItemListMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public ItemListMessage mergeFrom(CodedInputByteBufferNano input) {
+  public ItemListMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -106,7 +106,7 @@ public final class ItemListMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (sequence != 0L) {
       output.writeUInt64(1, sequence);
     }

@@ -59,7 +59,7 @@ public final class KeyValuePair extends ExtendableMessageNano {
    }
 
    @Override
-   public KeyValuePair mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+   public KeyValuePair mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
       while (true) {
          final int tag = codedInputByteBufferNano.readTag();
          switch (tag) {
@@ -88,7 +88,7 @@ public final class KeyValuePair extends ExtendableMessageNano {
    }
 
    @Override
-   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
       if (!this.key.equals("")) {
          codedOutputByteBufferNano.writeString(1, this.key);
       }

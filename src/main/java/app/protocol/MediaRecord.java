@@ -105,7 +105,7 @@ public final class MediaRecord extends ExtendableMessageNano {
    }
 
    @Override
-   public MediaRecord mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+   public MediaRecord mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
       while (true) {
          final int tag = codedInputByteBufferNano.readTag();
          switch (tag) {
@@ -195,7 +195,7 @@ public final class MediaRecord extends ExtendableMessageNano {
    }
 
    @Override
-   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+   public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
       if (this.timestamp != 0L) {
          codedOutputByteBufferNano.writeUInt64(1, this.timestamp);
       }
@@ -312,7 +312,7 @@ public final class MediaRecord extends ExtendableMessageNano {
       }
 
       @Override
-      public Layer mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+      public Layer mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
          while (true) {
             final int tag = codedInputByteBufferNano.readTag();
             switch (tag) {
@@ -376,7 +376,7 @@ public final class MediaRecord extends ExtendableMessageNano {
       }
 
       @Override
-      public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+      public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
          if (!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
             codedOutputByteBufferNano.writeBytes(1, this.data);
          }
@@ -471,7 +471,7 @@ public final class MediaRecord extends ExtendableMessageNano {
          }
 
          @Override
-         public Layer.Bounds mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) {
+         public Layer.Bounds mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
             while (true) {
                final int tag = codedInputByteBufferNano.readTag();
                switch (tag) {
@@ -511,7 +511,7 @@ public final class MediaRecord extends ExtendableMessageNano {
          }
 
          @Override
-         public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
+         public void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
             if (this.left != 0) {
                codedOutputByteBufferNano.writeUInt32(1, this.left);
             }

@@ -46,7 +46,7 @@ public final class MessageList extends ExtendableMessageNano {
     }
 
     @Override
-    public MessageList mergeFrom(CodedInputByteBufferNano input) {
+    public MessageList mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -92,7 +92,7 @@ public final class MessageList extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.items != null && this.items.length > 0) {
             for(int i = 0; i < this.items.length; ++i) {
                 TripleBlobRecord item = this.items[i];

@@ -86,7 +86,7 @@ public final class RecordMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public RecordMessage mergeFrom(CodedInputByteBufferNano input) {
+  public RecordMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -126,7 +126,7 @@ public final class RecordMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (!Arrays.equals(header, WireFormatNano.EMPTY_BYTES)) {
       output.writeBytes(1, header);
     }

@@ -43,7 +43,7 @@ public final class SimpleStatus extends ExtendableMessageNano {
     }
 
     @Override
-    public SimpleStatus mergeFrom(CodedInputByteBufferNano input) {
+    public SimpleStatus mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -65,7 +65,7 @@ public final class SimpleStatus extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.dirty) {
             output.writeBool(1, this.dirty);
         }

@@ -69,7 +69,7 @@ public final class Tag extends ExtendableMessageNano {
     }
 
     @Override
-    public Tag mergeFrom(CodedInputByteBufferNano input) {
+    public Tag mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -109,7 +109,7 @@ public final class Tag extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (!name.equals("")) {
             output.writeString(1, name);
         }

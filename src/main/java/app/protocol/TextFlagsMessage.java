@@ -68,7 +68,7 @@ public final class TextFlagsMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public TextFlagsMessage mergeFrom(CodedInputByteBufferNano input) {
+  public TextFlagsMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -98,7 +98,7 @@ public final class TextFlagsMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (!name.equals("")) {
       output.writeString(1, name);
     }

@@ -70,7 +70,7 @@ public final class TimedBlob extends ExtendableMessageNano {
     }
 
     @Override
-    public TimedBlob mergeFrom(CodedInputByteBufferNano input) {
+    public TimedBlob mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -97,7 +97,7 @@ public final class TimedBlob extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.timestamp != 0) {
             output.writeUInt64(1, this.timestamp);
         }

@@ -46,7 +46,7 @@ public final class TimedSample extends ExtendableMessageNano {
     }
 
     @Override
-    public TimedSample mergeFrom(CodedInputByteBufferNano input) {
+    public TimedSample mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -73,7 +73,7 @@ public final class TimedSample extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.startTime != 0) {
             output.writeUInt64(1, this.startTime);
         }

@@ -42,7 +42,7 @@ public final class ToggleSettings extends ExtendableMessageNano {
     }
 
     @Override
-    public ToggleSettings mergeFrom(CodedInputByteBufferNano input) {
+    public ToggleSettings mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -64,7 +64,7 @@ public final class ToggleSettings extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Must match the condition in computeSerializedSize, or the size and the bytes written
         // will differ.
         if (!this.visible) {

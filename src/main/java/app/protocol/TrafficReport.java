@@ -79,7 +79,7 @@ public final class TrafficReport extends ExtendableMessageNano {
     }
 
     @Override
-    public TrafficReport mergeFrom(CodedInputByteBufferNano input) {
+    public TrafficReport mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             // A tag is (field number << 3) | wire type. For example, 50 is field 6 with wire type
             // 2 (length-delimited), and 8 is field 1 as a varint. A return value of 0 means the
@@ -148,7 +148,7 @@ public final class TrafficReport extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Fields are written in ascending field-number order, matching the order the size
         // computation assumes.
         if (timestamp != 0L) {
@@ -240,7 +240,7 @@ public final class TrafficReport extends ExtendableMessageNano {
         }
 
         @Override
-        public Section mergeFrom(CodedInputByteBufferNano input) {
+        public Section mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -287,7 +287,7 @@ public final class TrafficReport extends ExtendableMessageNano {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+        public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             if (id != 0) {
                 output.writeUInt32(1, id);
             }
@@ -374,7 +374,7 @@ public final class TrafficReport extends ExtendableMessageNano {
             }
 
             @Override
-            public Sample mergeFrom(CodedInputByteBufferNano input) {
+            public Sample mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
                 while (true) {
                     int tag = input.readTag();
                     if (tag == 0) {
@@ -418,7 +418,7 @@ public final class TrafficReport extends ExtendableMessageNano {
             }
 
             @Override
-            public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+            public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
                 if (width != 0) {
                     output.writeUInt32(1, width);
                 }

@@ -51,7 +51,7 @@ public final class TripleBytesMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public TripleBytesMessage mergeFrom(CodedInputByteBufferNano input) {
+  public TripleBytesMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -78,7 +78,7 @@ public final class TripleBytesMessage extends ExtendableMessageNano {
   }
 
   @Override
-  public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+  public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
     if (!Arrays.equals(header, WireFormatNano.EMPTY_BYTES)) {
       output.writeBytes(1, header);
     }

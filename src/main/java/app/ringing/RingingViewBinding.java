@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.ring.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.view.RippleView;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the ring_ringing_view.xml layout.
@@ -99,47 +99,47 @@ public final class RingingViewBinding implements ViewBinding {
         int id;
         // Each cast assumes the ID maps to the declared type; a view of another type with this ID
         // throws ClassCastException rather than NullPointerException.
-        AvatarView avatar = (AvatarView) ViewFinder.findChildViewById(rootView, id = R.id.avatar);
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id = R.id.avatar);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView btnAccept = (ImageView) ViewFinder.findChildViewById(rootView, id = R.id.btnAccept);
+        ImageView btnAccept = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btnAccept);
         if (btnAccept == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView btnDecline = (ImageView) ViewFinder.findChildViewById(rootView, id = R.id.btnDecline);
+        ImageView btnDecline = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btnDecline);
         if (btnDecline == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView eyebrowHeadline = (TextView) ViewFinder.findChildViewById(rootView, id = R.id.eyebrowHeadline);
+        TextView eyebrowHeadline = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.eyebrowHeadline);
         if (eyebrowHeadline == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView headline = (TextView) ViewFinder.findChildViewById(rootView, id = R.id.headline);
+        TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.headline);
         if (headline == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView labelAccept = (TextView) ViewFinder.findChildViewById(rootView, id = R.id.labelAccept);
+        TextView labelAccept = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.labelAccept);
         if (labelAccept == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView labelDecline = (TextView) ViewFinder.findChildViewById(rootView, id = R.id.labelDecline);
+        TextView labelDecline = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.labelDecline);
         if (labelDecline == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView nickname = (TextView) ViewFinder.findChildViewById(rootView, id = R.id.nickname);
+        TextView nickname = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.nickname);
         if (nickname == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        RippleView rippleView = (RippleView) ViewFinder.findChildViewById(rootView, id = R.id.rippleView);
+        RippleView rippleView = (RippleView) ViewBindings.findChildViewById(rootView, id = R.id.rippleView);
         if (rippleView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

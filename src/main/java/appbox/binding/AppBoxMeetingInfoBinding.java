@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.AppBoxMeetingInfoView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the AppBoxMeetingInfoView layout. Its one required child is the table item.
@@ -29,7 +29,7 @@ public final class AppBoxMeetingInfoBinding implements ViewBinding {
 		id = R.id.tableItem;
 		// The lookup is by ID under rootView. A layout without tableItem fails here with the
 		// resource name in the message, instead of failing later on first use.
-		WMTableItem tableItem = (WMTableItem) ViewFinder.findChildViewById(rootView, id);
+		WMTableItem tableItem = (WMTableItem) ViewBindings.findChildViewById(rootView, id);
 		if (tableItem == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.AppBoxScheduleSettingView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AppBoxScheduleSettingBinding implements ViewBinding {
 	private final AppBoxScheduleSettingView root;
@@ -24,7 +24,7 @@ public final class AppBoxScheduleSettingBinding implements ViewBinding {
 
 		// View R.id.tableItem
 		id = R.id.tableItem;
-		WMTableItem tableItem = (WMTableItem) ViewFinder.findChildViewById(rootView, id);
+		WMTableItem tableItem = (WMTableItem) ViewBindings.findChildViewById(rootView, id);
 		if (tableItem == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one lab setting row with thirteen required children. Every one of them must exist in
@@ -74,7 +74,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 		id = R.id.clLabSettingItem;
 		// The cast to ConstraintLayout must match the XML tag. Changing the view type in the
 		// layout without updating this binding causes a ClassCastException here.
-		ConstraintLayout clLabSettingItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+		ConstraintLayout clLabSettingItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 		if (clLabSettingItem == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -83,7 +83,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.icon
 		id = R.id.icon;
-		ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (icon == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -92,7 +92,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.llRightButtons
 		id = R.id.llRightButtons;
-		LinearLayout llRightButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+		LinearLayout llRightButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 		if (llRightButtons == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -103,7 +103,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 		id = R.id.llRightIcon;
 		// llRightIcon is declared as a FrameLayout even though its name suggests a LinearLayout.
 		// The cast follows the XML type, not the name.
-		FrameLayout llRightIcon = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+		FrameLayout llRightIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 		if (llRightIcon == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -113,7 +113,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 		// View R.id.llTitle
 		id = R.id.llTitle;
 		// llTitle is a ConstraintLayout despite its ll prefix, and the cast must match that.
-		ConstraintLayout llTitle = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+		ConstraintLayout llTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 		if (llTitle == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -122,7 +122,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.lltitleContainer
 		id = R.id.lltitleContainer;
-		LinearLayout lltitleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+		LinearLayout lltitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 		if (lltitleContainer == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -131,7 +131,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.mainTitleContainer
 		id = R.id.mainTitleContainer;
-		ConstraintLayout mainTitleContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+		ConstraintLayout mainTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 		if (mainTitleContainer == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -140,7 +140,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.subTitleLabSetting
 		id = R.id.subTitleLabSetting;
-		TextView subTitleLabSetting = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView subTitleLabSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (subTitleLabSetting == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -149,7 +149,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.swSwitch
 		id = R.id.swSwitch;
-		WMSwitch2 swSwitch = (WMSwitch2) ViewFinder.findChildViewById(rootView, id);
+		WMSwitch2 swSwitch = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
 		if (swSwitch == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -158,7 +158,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.titleLabSetting
 		id = R.id.titleLabSetting;
-		TextView titleLabSetting = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView titleLabSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (titleLabSetting == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -168,7 +168,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 		// View R.id.transparentDivider
 		id = R.id.transparentDivider;
 		// transparentDivider is kept as a plain View, so any view type with this ID is accepted.
-		View transparentDivider = ViewFinder.findChildViewById(rootView, id);
+		View transparentDivider = ViewBindings.findChildViewById(rootView, id);
 		if (transparentDivider == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -177,7 +177,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.tvItemArrow
 		id = R.id.tvItemArrow;
-		TextView tvItemArrow = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tvItemArrow = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tvItemArrow == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -186,7 +186,7 @@ public final class LabSettingItemBinding implements ViewBinding {
 
 		// View R.id.tvLabSettingTitle
 		id = R.id.tvLabSettingTitle;
-		TextView tvLabSettingTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tvLabSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tvLabSettingTitle == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.uikit.widget.WMRadioButton;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged into a caller-supplied parent. The root is that parent, not a view
@@ -33,7 +33,7 @@ public final class PermissionRadioButtonBinding implements ViewBinding {
 
 		// View R.id.permissionRadioButton
 		id = R.id.permissionRadioButton;
-		WMRadioButton permissionRadioButton = (WMRadioButton) ViewFinder.findChildViewById(rootView, id);
+		WMRadioButton permissionRadioButton = (WMRadioButton) ViewBindings.findChildViewById(rootView, id);
 		if (permissionRadioButton == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

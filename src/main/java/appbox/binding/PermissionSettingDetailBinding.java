@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.activity.PermissionChooseView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the permission setting detail screen. The root LinearLayout also serves as
@@ -45,7 +45,7 @@ public final class PermissionSettingDetailBinding implements ViewBinding {
 		id = R.id.chooseView;
 		// chooseView is checked before headerView, so when both are missing only chooseView's name
 		// appears in the error.
-		PermissionChooseView chooseView = (PermissionChooseView) ViewFinder.findChildViewById(rootView, id);
+		PermissionChooseView chooseView = (PermissionChooseView) ViewBindings.findChildViewById(rootView, id);
 		if (chooseView == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -54,7 +54,7 @@ public final class PermissionSettingDetailBinding implements ViewBinding {
 
 		// View R.id.headerView
 		id = R.id.headerView;
-		HeaderView headerView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+		HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
 		if (headerView == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

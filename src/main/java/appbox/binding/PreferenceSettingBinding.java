@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.PreferenceRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the preference setting screen. The root LinearLayout is exposed twice, as the
@@ -56,7 +56,7 @@ public final class PreferenceSettingBinding implements ViewBinding {
 		id = R.id.dividerLine;
 		// Each required child is looked up in turn, and the first missing one stops the bind.
 		// Later IDs are never checked, so one error names only one missing view.
-		View dividerLine = ViewFinder.findChildViewById(rootView, id);
+		View dividerLine = ViewBindings.findChildViewById(rootView, id);
 		if (dividerLine == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -67,7 +67,7 @@ public final class PreferenceSettingBinding implements ViewBinding {
 		id = R.id.emptyContainer;
 		// emptyContainer, tvEmptyDesc and settingList are all required even though only one state
 		// may show at a time. Hiding a view is fine, but removing it from the layout breaks bind.
-		LinearLayoutCompat emptyContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+		LinearLayoutCompat emptyContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
 		if (emptyContainer == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -76,7 +76,7 @@ public final class PreferenceSettingBinding implements ViewBinding {
 
 		// View R.id.headerView
 		id = R.id.headerView;
-		HeaderView headerView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+		HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
 		if (headerView == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -85,7 +85,7 @@ public final class PreferenceSettingBinding implements ViewBinding {
 
 		// View R.id.settingList
 		id = R.id.settingList;
-		PreferenceRecyclerView settingList = (PreferenceRecyclerView) ViewFinder.findChildViewById(rootView, id);
+		PreferenceRecyclerView settingList = (PreferenceRecyclerView) ViewBindings.findChildViewById(rootView, id);
 		if (settingList == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -94,7 +94,7 @@ public final class PreferenceSettingBinding implements ViewBinding {
 
 		// View R.id.tvEmptyDesc
 		id = R.id.tvEmptyDesc;
-		TextView tvEmptyDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tvEmptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tvEmptyDesc == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.RestIconView;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RestIconView holding an icon, a red dot and a label.
@@ -39,7 +39,7 @@ public final class RestIconBinding implements ViewBinding {
 
 		// View R.id.iv
 		id = R.id.iv;
-		ImageView iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (iv == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -50,7 +50,7 @@ public final class RestIconBinding implements ViewBinding {
 		id = R.id.redDot;
 		// The red dot is required, so a layout variant without the badge view cannot be bound with
 		// this class.
-		CommonRedDotView redDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+		CommonRedDotView redDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
 		if (redDot == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -59,7 +59,7 @@ public final class RestIconBinding implements ViewBinding {
 
 		// View R.id.tv
 		id = R.id.tv;
-		TextView tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tv == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

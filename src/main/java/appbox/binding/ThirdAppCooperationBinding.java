@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.appbox.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge layout. The root is whatever parent the views were inflated into, so it
@@ -45,7 +45,7 @@ public final class ThirdAppCooperationBinding implements ViewBinding {
 		id = R.id.ivLeave;
 		// These are plain lookups by ID, so a parent that already holds another view with the same
 		// ID may return that view instead.
-		ImageView ivLeave = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView ivLeave = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (ivLeave == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -54,7 +54,7 @@ public final class ThirdAppCooperationBinding implements ViewBinding {
 
 		// View R.id.ivPlay
 		id = R.id.ivPlay;
-		ImageView ivPlay = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (ivPlay == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -63,7 +63,7 @@ public final class ThirdAppCooperationBinding implements ViewBinding {
 
 		// View R.id.tvContent
 		id = R.id.tvContent;
-		TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tvContent == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -72,7 +72,7 @@ public final class ThirdAppCooperationBinding implements ViewBinding {
 
 		// View R.id.tvJoin
 		id = R.id.tvJoin;
-		TextView tvJoin = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tvJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tvJoin == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.ToolBoxMoreAppView;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the "more apps" tile, a ToolBoxMoreAppView with an icon, a new badge, a red dot and
@@ -39,7 +39,7 @@ public final class ToolBoxMoreAppBinding implements ViewBinding {
 
 		// View R.id.iv_more
 		id = R.id.iv_more;
-		ImageView ivMore = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (ivMore == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -50,7 +50,7 @@ public final class ToolBoxMoreAppBinding implements ViewBinding {
 		id = R.id.newIcon;
 		// newIcon and toolboxRedDot are both required even if shown only sometimes. They must stay
 		// in the layout, and can only be hidden.
-		ImageView newIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView newIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (newIcon == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -61,7 +61,7 @@ public final class ToolBoxMoreAppBinding implements ViewBinding {
 		id = R.id.toolboxRedDot;
 		// The red dot shares the toolboxRedDot ID with ToolboxWebAppBinding, so each binding must
 		// be given its own root view to search.
-		CommonRedDotView toolboxRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+		CommonRedDotView toolboxRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
 		if (toolboxRedDot == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -70,7 +70,7 @@ public final class ToolBoxMoreAppBinding implements ViewBinding {
 
 		// View R.id.tv_more
 		id = R.id.tv_more;
-		TextView tvMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tvMore == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.ToolboxWebAppView;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one web app tile in the toolbox: a ToolboxWebAppView with an icon parent, an icon, a
@@ -45,7 +45,7 @@ public final class ToolboxWebAppBinding implements ViewBinding {
 		id = R.id.iconParent;
 		// iconParent is checked first, so when it is missing the error names it even if other
 		// views are also absent.
-		ConstraintLayout iconParent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+		ConstraintLayout iconParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 		if (iconParent == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -56,7 +56,7 @@ public final class ToolboxWebAppBinding implements ViewBinding {
 		id = R.id.iv;
 		// The iv and tv IDs are shared with RestIconBinding. The lookup stays under this rootView
 		// only, so tiles do not collide as long as each one is bound separately.
-		ImageView iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (iv == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -65,7 +65,7 @@ public final class ToolboxWebAppBinding implements ViewBinding {
 
 		// View R.id.newIcon
 		id = R.id.newIcon;
-		ImageView newIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+		ImageView newIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 		if (newIcon == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -76,7 +76,7 @@ public final class ToolboxWebAppBinding implements ViewBinding {
 		id = R.id.toolboxRedDot;
 		// Both the red dot and the new badge are required views, so neither can be removed from
 		// the tile layout.
-		CommonRedDotView toolboxRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+		CommonRedDotView toolboxRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
 		if (toolboxRedDot == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
@@ -85,7 +85,7 @@ public final class ToolboxWebAppBinding implements ViewBinding {
 
 		// View R.id.tv
 		id = R.id.tv;
-		TextView tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+		TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (tv == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.VoteMeetingInfoView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for VoteMeetingInfoView. Its single child is exposed as tableItem.
@@ -27,7 +27,7 @@ public final class VoteMeetingInfoBinding implements ViewBinding {
 
 		// View R.id.vote
 		id = R.id.vote;
-		WMTableItem tableItem = (WMTableItem) ViewFinder.findChildViewById(rootView, id);
+		WMTableItem tableItem = (WMTableItem) ViewBindings.findChildViewById(rootView, id);
 		if (tableItem == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "

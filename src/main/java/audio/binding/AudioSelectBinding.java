@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.nxui.NXViewRoot;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the audio select layout.
@@ -62,7 +62,7 @@ public final class AudioSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      NXViewRoot container = (NXViewRoot) ViewFinder.find(rootView, id);
+      NXViewRoot container = (NXViewRoot) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

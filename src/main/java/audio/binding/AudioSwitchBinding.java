@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.module.audio.view.AudioSwitchIconView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root is an {@link AudioSwitchIconView}.
@@ -55,13 +55,13 @@ public final class AudioSwitchBinding implements ViewBinding {
       // needed for it.
       AudioSwitchIconView switchIconView = (AudioSwitchIconView) rootView;
       id = R.id.ivAudioSwitch;
-      ImageView audioSwitchImage = (ImageView) ViewFinder.find(rootView, id);
+      ImageView audioSwitchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioSwitchImage == null) {
         break missingId;
       }
 
       id = R.id.tvAudioSwitch;
-      TextView audioSwitchText = (TextView) ViewFinder.find(rootView, id);
+      TextView audioSwitchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioSwitchText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.module.audio.view.InMeetingAudiosRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the phone call audios layout, merged into its parent.
@@ -56,7 +56,7 @@ public final class InMeetingAudiosBinding implements ViewBinding {
     missingId: {
       id = R.id.rvAudioMembers;
       InMeetingAudiosRecyclerView rvAudioMembers =
-          (InMeetingAudiosRecyclerView) ViewFinder.find(rootView, id);
+          (InMeetingAudiosRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAudioMembers == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.module.audio.view.PreviewAudioToolbarMicView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.ToolbarMicTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the audio preview toolbar layout, merged into its parent.
@@ -85,37 +85,37 @@ public final class PreviewAudioToolbarBinding implements ViewBinding {
       // only that one, so later missing views show up one at a time.
       id = R.id.btnInMeetingMic;
       PreviewAudioToolbarMicView btnInMeetingMic =
-          (PreviewAudioToolbarMicView) ViewFinder.find(rootView, id);
+          (PreviewAudioToolbarMicView) ViewBindings.findChildViewById(rootView, id);
       if (btnInMeetingMic == null) {
         break missingId;
       }
 
       id = R.id.btnInMeetingMicSelectDevice;
-      ImageView btnInMeetingMicSelectDevice = (ImageView) ViewFinder.find(rootView, id);
+      ImageView btnInMeetingMicSelectDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnInMeetingMicSelectDevice == null) {
         break missingId;
       }
 
       id = R.id.llInMeetingBottomMicNormal;
-      LinearLayout llInMeetingBottomMicNormal = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llInMeetingBottomMicNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInMeetingBottomMicNormal == null) {
         break missingId;
       }
 
       id = R.id.llInMeetingBottomMicSelectDevice;
-      LinearLayout llInMeetingBottomMicSelectDevice = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout llInMeetingBottomMicSelectDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInMeetingBottomMicSelectDevice == null) {
         break missingId;
       }
 
       id = R.id.textInMeetingAudio;
-      ToolbarMicTextView textInMeetingAudio = (ToolbarMicTextView) ViewFinder.find(rootView, id);
+      ToolbarMicTextView textInMeetingAudio = (ToolbarMicTextView) ViewBindings.findChildViewById(rootView, id);
       if (textInMeetingAudio == null) {
         break missingId;
       }
 
       id = R.id.tvInMeetingMicSelectDevice;
-      TextView tvInMeetingMicSelectDevice = (TextView) ViewFinder.find(rootView, id);
+      TextView tvInMeetingMicSelectDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInMeetingMicSelectDevice == null) {
         break missingId;
       }

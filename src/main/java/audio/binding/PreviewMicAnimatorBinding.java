@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.PreviewMicAnimatorView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toolbar mic preview layout, merged into its parent.
@@ -52,7 +52,7 @@ public final class PreviewMicAnimatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.micAnimatorView;
-      PreviewMicAnimatorView micAnimatorView = (PreviewMicAnimatorView) ViewFinder.find(rootView, id);
+      PreviewMicAnimatorView micAnimatorView = (PreviewMicAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (micAnimatorView == null) {
         break missingId;
       }

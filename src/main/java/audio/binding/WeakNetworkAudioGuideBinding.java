@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.nxui.NXViewRoot;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the weak network audio guide layout.
@@ -83,19 +83,19 @@ public final class WeakNetworkAudioGuideBinding implements ViewBinding {
     // not found; lookups stop there.
     missingId: {
       id = R.id.container;
-      NXViewRoot container = (NXViewRoot) ViewFinder.find(rootView, id);
+      NXViewRoot container = (NXViewRoot) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.nxContentContainer;
-      LinearLayout nxContentContainer = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout nxContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nxContentContainer == null) {
         break missingId;
       }
 
       id = R.id.outsideView;
-      View outsideView = ViewFinder.find(rootView, id);
+      View outsideView = ViewBindings.findChildViewById(rootView, id);
       if (outsideView == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class WeakNetworkAudioGuideBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException instead.
       ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
       id = R.id.rootLinear;
-      LinearLayout rootLinear = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout rootLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLinear == null) {
         break missingId;
       }

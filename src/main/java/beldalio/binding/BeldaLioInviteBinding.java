@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.pag.view.WemeetPAGView;
 import com.tencent.wemeet.module.beldalio.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of the quick record invite layout; bind fails at once if any required
@@ -80,25 +80,25 @@ public final class BeldaLioInviteBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.loading_layout;
-            LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            WemeetPAGView loadingView = (WemeetPAGView) ViewFinder.findChildViewById(rootView, id);
+            WemeetPAGView loadingView = (WemeetPAGView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.loading_view_parent;
-            LinearLayout loadingViewParent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout loadingViewParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingViewParent == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class BeldaLioInviteBinding implements ViewBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.touch_view;
-            View touchView = ViewFinder.findChildViewById(rootView, id);
+            View touchView = ViewBindings.findChildViewById(rootView, id);
             if (touchView == null) {
                 break missingId;
             }

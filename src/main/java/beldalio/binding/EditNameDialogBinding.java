@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.beldalio.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the edit-name dialog views. It can only bind an existing view, since no inflate
@@ -59,31 +59,31 @@ public final class EditNameDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnNegative;
-            TextView negativeButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
             id = R.id.btnPositive;
-            TextView positiveButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             id = R.id.edit_name;
-            EditText nameEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;
             }
 
             id = R.id.horizontalBtnsLayout;
-            LinearLayout buttonsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

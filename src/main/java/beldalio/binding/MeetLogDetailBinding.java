@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.beldalio.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the meeting log detail content, which is merged into a caller-supplied parent that
@@ -80,37 +80,37 @@ public final class MeetLogDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header_arrow;
-            ImageView headerArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView headerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerArrow == null) {
                 break missingId;
             }
 
             id = R.id.header_desc;
-            TextView headerDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerDesc == null) {
                 break missingId;
             }
 
             id = R.id.header_desc_layout;
-            LinearLayout headerDescLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout headerDescLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerDescLayout == null) {
                 break missingId;
             }
 
             id = R.id.header_layout;
-            LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.headerTitle;
-            TextView headerTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTitle == null) {
                 break missingId;
             }
 
             id = R.id.meetlog_list;
-            RecyclerView meetlogList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView meetlogList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (meetlogList == null) {
                 break missingId;
             }
@@ -118,7 +118,7 @@ public final class MeetLogDetailBinding implements ViewBinding {
             // webinarSetting is a ViewStub, so it can be found only before it is inflated. Binding
             // again after inflation fails here.
             id = R.id.webinar_seeting;
-            ViewStub webinarSetting = (ViewStub) ViewFinder.findChildViewById(rootView, id);
+            ViewStub webinarSetting = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (webinarSetting == null) {
                 break missingId;
             }

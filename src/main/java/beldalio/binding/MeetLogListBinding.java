@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.beldalio.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the meeting log list content, merged into the caller's parent, which acts as the
@@ -61,19 +61,19 @@ public final class MeetLogListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dividerLine;
-            View dividerLine = ViewFinder.findChildViewById(rootView, id);
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
             }
 
             id = R.id.headerView;
-            HeaderView headerView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = R.id.meetlog_list;
-            RecyclerView meetlogList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView meetlogList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (meetlogList == null) {
                 break missingId;
             }

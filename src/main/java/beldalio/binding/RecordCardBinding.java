@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.beldalio.R;
 import com.tencent.wemeet.module.beldalio.view.RecordViewCardForQuateZo;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose content is merged into the parent, so the root is the caller's parent
@@ -46,7 +46,7 @@ public final class RecordCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.record_card;
-            RecordViewCardForQuateZo recordCard = (RecordViewCardForQuateZo) ViewFinder.findChildViewById(rootView, id);
+            RecordViewCardForQuateZo recordCard = (RecordViewCardForQuateZo) ViewBindings.findChildViewById(rootView, id);
             if (recordCard == null) {
                 break missingId;
             }

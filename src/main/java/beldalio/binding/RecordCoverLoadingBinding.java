@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.beldalio.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the record cover loading layout; the root must be a LinearLayout.
@@ -41,13 +41,13 @@ public final class RecordCoverLoadingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.loadingText;
-            TextView loadingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingText == null) {
                 break missingId;
             }
 
             id = R.id.recordCoverLoading;
-            ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.beldalio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: its children are inflated straight into the caller's parent,
@@ -94,7 +94,7 @@ public final class RecordVideoBinding implements ViewBinding {
     // found; lookups stop at that first miss.
     missingId: {
       id = R.id.cover_mask;
-      View coverMask = ViewFinder.findView(rootView, id);
+      View coverMask = ViewBindings.findChildViewById(rootView, id);
       if (coverMask == null) {
         break missingId;
       }
@@ -102,49 +102,49 @@ public final class RecordVideoBinding implements ViewBinding {
       id = R.id.cover_play;
       // A view found under this id but of another type throws ClassCastException rather than
       // reaching the missing-id path.
-      ImageView coverPlay = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView coverPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverPlay == null) {
         break missingId;
       }
 
       id = R.id.cover_play_process;
-      ProgressBar coverPlayProcess = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar coverPlayProcess = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (coverPlayProcess == null) {
         break missingId;
       }
 
       id = R.id.cover_status_text;
-      TextView coverStatusText = (TextView) ViewFinder.findView(rootView, id);
+      TextView coverStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coverStatusText == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = ViewFinder.findView(rootView, id);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.recordCover;
-      ImageView recordCover = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView recordCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordCover == null) {
         break missingId;
       }
 
       id = R.id.tencent_cloud;
-      ImageView tencentCloud = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView tencentCloud = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tencentCloud == null) {
         break missingId;
       }
 
       id = R.id.video_count_text;
-      TextView videoCountText = (TextView) ViewFinder.findView(rootView, id);
+      TextView videoCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoCountText == null) {
         break missingId;
       }
 
       id = R.id.video_duration_text;
-      TextView videoDurationText = (TextView) ViewFinder.findView(rootView, id);
+      TextView videoDurationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDurationText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.beldalio.R;
 import com.tencent.wemeet.module.beldalio.view.RecordVideoView;
 import com.tencent.wemeet.module.beldalio.view.RecordViewCardMoreButtonForDetail;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root and seventeen required child views; bind fails
@@ -132,31 +132,31 @@ public final class RecordViewBinding implements ViewBinding {
     // after a break it names the first missing view.
     missingId: {
       id = R.id.access_button;
-      TextView accessButton = (TextView) ViewFinder.findView(rootView, id);
+      TextView accessButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accessButton == null) {
         break missingId;
       }
 
       id = R.id.choose_view_arrow;
-      ImageView chooseViewArrow = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView chooseViewArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chooseViewArrow == null) {
         break missingId;
       }
 
       id = R.id.coverStack1;
-      ImageView coverStack1 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView coverStack1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverStack1 == null) {
         break missingId;
       }
 
       id = R.id.coverStack2;
-      ImageView coverStack2 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView coverStack2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverStack2 == null) {
         break missingId;
       }
 
       id = R.id.date_info;
-      TextView dateInfo = (TextView) ViewFinder.findView(rootView, id);
+      TextView dateInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateInfo == null) {
         break missingId;
       }
@@ -165,67 +165,67 @@ public final class RecordViewBinding implements ViewBinding {
       // Uses the custom view class from the layout; a plain view under this id fails the cast with
       // ClassCastException.
       RecordViewCardMoreButtonForDetail moreButton =
-          (RecordViewCardMoreButtonForDetail) ViewFinder.findView(rootView, id);
+          (RecordViewCardMoreButtonForDetail) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.permission_dot;
-      ImageView permissionDot = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView permissionDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permissionDot == null) {
         break missingId;
       }
 
       id = R.id.permission_layout;
-      LinearLayout permissionLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionLayout == null) {
         break missingId;
       }
 
       id = R.id.permission_text;
-      TextView permissionText = (TextView) ViewFinder.findView(rootView, id);
+      TextView permissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionText == null) {
         break missingId;
       }
 
       id = R.id.process_status;
-      TextView processStatus = (TextView) ViewFinder.findView(rootView, id);
+      TextView processStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (processStatus == null) {
         break missingId;
       }
 
       id = R.id.record_title;
-      TextView recordTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView recordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordTitle == null) {
         break missingId;
       }
 
       id = R.id.right_arrow;
-      ImageView rightArrow = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.right_layout;
-      LinearLayout rightLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.share_link;
-      ImageView shareLink = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView shareLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareLink == null) {
         break missingId;
       }
 
       id = R.id.status_dot;
-      ImageView statusDot = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView statusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusDot == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      ConstraintLayout statusLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class RecordViewBinding implements ViewBinding {
       id = R.id.video_layout;
       // Same rule for the custom video view: a wrong type throws ClassCastException, not the
       // missing-id exception.
-      RecordVideoView videoLayout = (RecordVideoView) ViewFinder.findView(rootView, id);
+      RecordVideoView videoLayout = (RecordVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.beldalio.R;
 import com.tencent.wemeet.module.beldalio.view.RecordVideoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: views are inflated into the caller's parent and that parent
@@ -91,49 +91,49 @@ public final class SingleRecordViewForAfterBinding implements ViewBinding {
     // for the message.
     missingId: {
       id = R.id.access_button;
-      TextView accessButton = (TextView) ViewFinder.findView(rootView, id);
+      TextView accessButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accessButton == null) {
         break missingId;
       }
 
       id = R.id.coverStack1;
-      ImageView coverStack1 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView coverStack1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverStack1 == null) {
         break missingId;
       }
 
       id = R.id.coverStack2;
-      ImageView coverStack2 = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView coverStack2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverStack2 == null) {
         break missingId;
       }
 
       id = R.id.detail_info;
-      LinearLayout detailInfo = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout detailInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailInfo == null) {
         break missingId;
       }
 
       id = R.id.permissionTips;
-      TextView permissionTips = (TextView) ViewFinder.findView(rootView, id);
+      TextView permissionTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionTips == null) {
         break missingId;
       }
 
       id = R.id.record_card_cl;
-      ConstraintLayout recordCardCl = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout recordCardCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordCardCl == null) {
         break missingId;
       }
 
       id = R.id.record_title;
-      TextView recordTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView recordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordTitle == null) {
         break missingId;
       }
 
       id = R.id.video_layout;
-      RecordVideoView videoLayout = (RecordVideoView) ViewFinder.findView(rootView, id);
+      RecordVideoView videoLayout = (RecordVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.beldalio.R;
 import com.tencent.wemeet.module.beldalio.view.RecordVideoView;
 import com.tencent.wemeet.module.beldalio.view.RecordViewCardMoreButtonForDetail;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout with fourteen required views; the caller's parent is the root
@@ -121,25 +121,25 @@ public final class SingleRecordViewForDetailBinding implements ViewBinding {
     // absent, and later views are not searched.
     missingId: {
       id = R.id.access_button;
-      TextView accessButton = (TextView) ViewFinder.findView(rootView, id);
+      TextView accessButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accessButton == null) {
         break missingId;
       }
 
       id = R.id.choose_view_arrow;
-      ImageView chooseViewArrow = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView chooseViewArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chooseViewArrow == null) {
         break missingId;
       }
 
       id = R.id.copy_link_button;
-      ImageView copyLinkButton = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView copyLinkButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyLinkButton == null) {
         break missingId;
       }
 
       id = R.id.date_info;
-      TextView dateInfo = (TextView) ViewFinder.findView(rootView, id);
+      TextView dateInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateInfo == null) {
         break missingId;
       }
@@ -148,55 +148,55 @@ public final class SingleRecordViewForDetailBinding implements ViewBinding {
       // The custom more-button type is required; another view type under this id throws
       // ClassCastException.
       RecordViewCardMoreButtonForDetail moreButton =
-          (RecordViewCardMoreButtonForDetail) ViewFinder.findView(rootView, id);
+          (RecordViewCardMoreButtonForDetail) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.permission_dot;
-      ImageView permissionDot = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView permissionDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permissionDot == null) {
         break missingId;
       }
 
       id = R.id.permission_layout;
-      LinearLayout permissionLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionLayout == null) {
         break missingId;
       }
 
       id = R.id.permission_text;
-      TextView permissionText = (TextView) ViewFinder.findView(rootView, id);
+      TextView permissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionText == null) {
         break missingId;
       }
 
       id = R.id.process_status;
-      TextView processStatus = (TextView) ViewFinder.findView(rootView, id);
+      TextView processStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (processStatus == null) {
         break missingId;
       }
 
       id = R.id.record_title;
-      TextView recordTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView recordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordTitle == null) {
         break missingId;
       }
 
       id = R.id.share_layout;
-      ConstraintLayout shareLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.status_dot;
-      ImageView statusDot = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView statusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusDot == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      ConstraintLayout statusLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class SingleRecordViewForDetailBinding implements ViewBinding {
       id = R.id.video_layout;
       // A view under this id that is not the custom video view type throws ClassCastException
       // instead of the missing-view error.
-      RecordVideoView videoLayout = (RecordVideoView) ViewFinder.findView(rootView, id);
+      RecordVideoView videoLayout = (RecordVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.beldalio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout with one required text view; the caller's parent is the root.
@@ -52,7 +52,7 @@ public final class VoiceRecordPenViewBinding implements ViewBinding {
     missingId: {
       // The field name differs from the resource id: the lookup uses voiceRecordPenExtensionView.
       id = R.id.voiceRecordPenExtensionView;
-      TextView voiceRecordPenExtension = (TextView) ViewFinder.findView(rootView, id);
+      TextView voiceRecordPenExtension = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceRecordPenExtension == null) {
         break missingId;
       }

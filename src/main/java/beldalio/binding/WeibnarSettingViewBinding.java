@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.beldalio.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout with three required views; the caller's parent becomes the
@@ -63,19 +63,19 @@ public final class WeibnarSettingViewBinding implements ViewBinding {
     // throws ClassCastException instead.
     missingId: {
       id = R.id.replayDesc;
-      TextView replayDesc = (TextView) ViewFinder.findView(rootView, id);
+      TextView replayDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replayDesc == null) {
         break missingId;
       }
 
       id = R.id.replaySetting;
-      LinearLayout replaySetting = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout replaySetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replaySetting == null) {
         break missingId;
       }
 
       id = R.id.replayTitle;
-      TextView replayTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView replayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replayTitle == null) {
         break missingId;
       }

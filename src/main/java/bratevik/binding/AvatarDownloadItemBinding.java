@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.bratevik.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an avatar download list item; the root and container are the same ConstraintLayout.
@@ -73,37 +73,37 @@ public final class AvatarDownloadItemBinding implements ViewBinding {
       // Lookups run in this order, so when several children are missing, only the first one in
       // this order is reported.
       id = R.id.ivAvatarDownloadingCircle;
-      com.tencent.wemeet.sdk.view.BeautyDownloadCircleProgress downloadProgress = ViewFinder.findChildViewById(rootView, id);
+      com.tencent.wemeet.sdk.view.BeautyDownloadCircleProgress downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarListPic;
-      ImageView listPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView listPic = ViewBindings.findChildViewById(rootView, id);
       if (listPic == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarNeedDownload;
-      ImageView needDownloadIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView needDownloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (needDownloadIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPay;
-      ImageView payIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView payIcon = ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView selectedIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

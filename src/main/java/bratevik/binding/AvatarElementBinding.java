@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.bratevik.R;
 import com.tencent.wemeet.sdk.base.widget.CircularImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an avatar element cell: a circular avatar image, a pay icon and a progress bar.
@@ -60,19 +60,19 @@ public final class AvatarElementBinding implements ViewBinding {
       id = R.id.ivAvatarElement;
       // Must be a CircularImageView; if the layout holds a plain ImageView under this id, the
       // assignment throws ClassCastException.
-      CircularImageView avatar = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.ivPay;
-      ImageView payIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView payIcon = ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

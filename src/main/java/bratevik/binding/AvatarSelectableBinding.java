@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.bratevik.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the avatar element binding, but the avatar is a plain ImageView and it adds a
@@ -64,25 +64,25 @@ public final class AvatarSelectableBinding implements ViewBinding {
       // Same id as the avatar element layout, but the type here is ImageView, so either layout's
       // avatar view passes the check.
       id = R.id.ivAvatarElement;
-      ImageView avatar = ViewFinder.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.ivPay;
-      ImageView payIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView payIcon = ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView selectedIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.bratevik.R;
 import com.tencent.wemeet.module.bratevik.view.BrateVikSettingIconView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the setting icon layout, whose root is an BrateVikSettingIconView, to its four required
@@ -56,25 +56,25 @@ public final class BrateVikSettingIconBinding implements ViewBinding {
     // Left early with the id of the first view that is missing.
     missingId: {
       id = R.id.iv;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView newIcon = ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.redDot;
-      CommonRedDotView redDot = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

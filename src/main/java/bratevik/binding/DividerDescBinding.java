@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.bratevik.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row that shows a text description between a left and a right divider view.
@@ -56,19 +56,19 @@ public final class DividerDescBinding implements ViewBinding {
 
       // The dividers are typed as plain View, so any view type carrying these ids is accepted.
       id = R.id.leftDiv;
-      View leftDivider = ViewFinder.findChildViewById(rootView, id);
+      View leftDivider = ViewBindings.findChildViewById(rootView, id);
       if (leftDivider == null) {
         break missingId;
       }
 
       id = R.id.rightDiv;
-      View rightDivider = ViewFinder.findChildViewById(rootView, id);
+      View rightDivider = ViewBindings.findChildViewById(rootView, id);
       if (rightDivider == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView desc = ViewFinder.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }

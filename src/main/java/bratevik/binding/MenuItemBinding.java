@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.bratevik.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a menu row made of a title text and a separator line.
@@ -51,7 +51,7 @@ public final class MenuItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tvMenuTitle;
-      TextView menuTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class MenuItemBinding implements ViewBinding {
       // The separator is typed as plain View, so its concrete widget type may change without
       // touching this binding.
       id = R.id.viewLine;
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

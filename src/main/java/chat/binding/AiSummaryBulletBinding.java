@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.bullet.AiSummaryBulletTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required children of an AI summary bullet whose root must be a
@@ -53,32 +53,32 @@ public final class AiSummaryBulletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.tvHide;
-      TextView tvHide = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvHide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryContent;
       AiSummaryBulletTextView tvSummaryContent =
-          (AiSummaryBulletTextView) ViewFinder.findChildView(rootView, id);
+          (AiSummaryBulletTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVisibility;
-      TextView tvVisibility = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvVisibility = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisibility == null) {
         break missingId;
       }

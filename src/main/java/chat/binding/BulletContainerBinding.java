@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.bullet.NormalBulletRecyclerView;
 import com.tencent.wemeet.module.chat.view.bullet.WebinarBulletRecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -48,13 +48,13 @@ public final class BulletContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.normalBulletView;
-      NormalBulletRecyclerView normalBulletView = ViewFinder.findChildViewById(view, id);
+      NormalBulletRecyclerView normalBulletView = ViewBindings.findChildViewById(view, id);
       if (normalBulletView == null) {
         break missingId;
       }
 
       id = R.id.webinarBulletView;
-      WebinarBulletRecyclerView webinarBulletView = ViewFinder.findChildViewById(view, id);
+      WebinarBulletRecyclerView webinarBulletView = ViewBindings.findChildViewById(view, id);
       if (webinarBulletView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.InMeetingBulletControlView;
 import com.tencent.wemeet.module.chat.view.bullet.BulletContainer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required child views of an InMeetingBulletControlView, looked up
@@ -126,67 +126,67 @@ public final class BulletControlBinding implements ViewBinding {
     // every required view was found.
     missingId: {
       id = R.id.bulletController;
-      FrameLayout bulletController = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout bulletController = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bulletController == null) {
         break missingId;
       }
 
       id = R.id.bulletRootLayout;
-      RelativeLayout bulletRootLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout bulletRootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bulletRootLayout == null) {
         break missingId;
       }
 
       id = R.id.closeContainer;
-      RelativeLayout closeContainer = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout closeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeContainer == null) {
         break missingId;
       }
 
       id = R.id.inMeetingBulletView;
-      BulletContainer inMeetingBulletView = (BulletContainer) ViewFinder.findChildView(rootView, id);
+      BulletContainer inMeetingBulletView = (BulletContainer) ViewBindings.findChildViewById(rootView, id);
       if (inMeetingBulletView == null) {
         break missingId;
       }
 
       id = R.id.ivBulletClose;
-      ImageView ivBulletClose = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivBulletClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBulletClose == null) {
         break missingId;
       }
 
       id = R.id.ivBulletShow;
-      ImageView ivBulletShow = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivBulletShow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBulletShow == null) {
         break missingId;
       }
 
       id = R.id.ivBulletShowRedDot;
-      ImageView ivBulletShowRedDot = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivBulletShowRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBulletShowRedDot == null) {
         break missingId;
       }
 
       id = R.id.ivBulletShowRl;
-      RelativeLayout ivBulletShowRl = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout ivBulletShowRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivBulletShowRl == null) {
         break missingId;
       }
 
       id = R.id.ivQuickChatEmojiUnfold;
-      ImageView ivQuickChatEmojiUnfold = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivQuickChatEmojiUnfold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuickChatEmojiUnfold == null) {
         break missingId;
       }
 
       id = R.id.ivQuickChatMsgUnfold;
-      TextView ivQuickChatMsgUnfold = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView ivQuickChatMsgUnfold = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuickChatMsgUnfold == null) {
         break missingId;
       }
 
       id = R.id.ivQuickReplyCollapse;
-      ImageView ivQuickReplyCollapse = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivQuickReplyCollapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuickReplyCollapse == null) {
         break missingId;
       }
@@ -194,7 +194,7 @@ public final class BulletControlBinding implements ViewBinding {
       id = R.id.layoutNewBullet;
       // Kept as a plain View because it is only passed on to NewBulletBinding.bind, which checks
       // that layout's own children.
-      View layoutNewBullet = ViewFinder.findChildView(rootView, id);
+      View layoutNewBullet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNewBullet == null) {
         break missingId;
       }
@@ -203,57 +203,57 @@ public final class BulletControlBinding implements ViewBinding {
       NewBulletBinding binding_layoutNewBullet = NewBulletBinding.bind(layoutNewBullet);
 
       id = R.id.layoutQuickReply;
-      ConstraintLayout layoutQuickReply = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutQuickReply = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickReply == null) {
         break missingId;
       }
 
       id = R.id.llNewMessageLayout;
       LinearLayoutCompat llNewMessageLayout =
-          (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llNewMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.maskContainer;
-      RelativeLayout maskContainer = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout maskContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maskContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAllContent;
-      TextView tvAllContent = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAllContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllContent == null) {
         break missingId;
       }
 
       id = R.id.tvSender;
-      TextView tvSender = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSender == null) {
         break missingId;
       }
 
       id = R.id.txNewMessage;
-      TextView txNewMessage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView txNewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txNewMessage == null) {
         break missingId;
       }
 
       id = R.id.viewBulletMask;
-      ImageView viewBulletMask = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView viewBulletMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBulletMask == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // Kept as a plain View because no subclass method is needed; only its presence is checked.
-      View viewLine = ViewFinder.findChildView(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.webinarUserTipsLL;
-      ConstraintLayout webinarUserTipsLL = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout webinarUserTipsLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (webinarUserTipsLL == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to the FrameLayout in the wm_chat_user_list_chatting_container_view
@@ -57,7 +57,7 @@ public final class ChatContainerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatContainerView;
-      FrameLayout containerView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

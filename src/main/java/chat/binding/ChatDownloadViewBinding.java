@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -138,25 +138,25 @@ public final class ChatDownloadViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = ViewFinder.findChildViewById(view, id);
+      TextView btnCancel = ViewBindings.findChildViewById(view, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnFileLoad;
-      TextView btnFileLoad = ViewFinder.findChildViewById(view, id);
+      TextView btnFileLoad = ViewBindings.findChildViewById(view, id);
       if (btnFileLoad == null) {
         break missingId;
       }
 
       id = R.id.btnMain;
-      TextView btnMain = ViewFinder.findChildViewById(view, id);
+      TextView btnMain = ViewBindings.findChildViewById(view, id);
       if (btnMain == null) {
         break missingId;
       }
 
       id = R.id.chattingProgress;
-      ProgressBar progress = ViewFinder.findChildViewById(view, id);
+      ProgressBar progress = ViewBindings.findChildViewById(view, id);
       if (progress == null) {
         break missingId;
       }
@@ -166,67 +166,67 @@ public final class ChatDownloadViewBinding implements ViewBinding {
       // missing-id exception.
       ConstraintLayout contentLayout = (ConstraintLayout) view;
       id = R.id.ivBack;
-      ImageView backIcon = ViewFinder.findChildViewById(view, id);
+      ImageView backIcon = ViewBindings.findChildViewById(view, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.ivChattingFile;
-      ImageView fileIcon = ViewFinder.findChildViewById(view, id);
+      ImageView fileIcon = ViewBindings.findChildViewById(view, id);
       if (fileIcon == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView closeIcon = ViewFinder.findChildViewById(view, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(view, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView shareIcon = ViewFinder.findChildViewById(view, id);
+      ImageView shareIcon = ViewBindings.findChildViewById(view, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.titleHeader;
-      ConstraintLayout titleHeader = ViewFinder.findChildViewById(view, id);
+      ConstraintLayout titleHeader = ViewBindings.findChildViewById(view, id);
       if (titleHeader == null) {
         break missingId;
       }
 
       id = R.id.topSpace;
-      Space topSpace = ViewFinder.findChildViewById(view, id);
+      Space topSpace = ViewBindings.findChildViewById(view, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = R.id.tvChattingDownloadFileTips;
-      TextView downloadTipsText = ViewFinder.findChildViewById(view, id);
+      TextView downloadTipsText = ViewBindings.findChildViewById(view, id);
       if (downloadTipsText == null) {
         break missingId;
       }
 
       id = R.id.tvChattingFileName;
-      TextView fileNameText = ViewFinder.findChildViewById(view, id);
+      TextView fileNameText = ViewBindings.findChildViewById(view, id);
       if (fileNameText == null) {
         break missingId;
       }
 
       id = R.id.tvChattingFileSize;
-      TextView fileSizeText = ViewFinder.findChildViewById(view, id);
+      TextView fileSizeText = ViewBindings.findChildViewById(view, id);
       if (fileSizeText == null) {
         break missingId;
       }
 
       id = R.id.tvFileProcessTitle;
-      TextView fileProgressTitle = ViewFinder.findChildViewById(view, id);
+      TextView fileProgressTitle = ViewBindings.findChildViewById(view, id);
       if (fileProgressTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findChildViewById(view, id);
+      TextView titleText = ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }

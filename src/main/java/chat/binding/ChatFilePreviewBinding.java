@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a file preview layout inflated directly into its parent, which becomes the root.
@@ -61,31 +61,31 @@ public final class ChatFilePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatFilePreview;
-      FrameLayout chatFilePreview = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout chatFilePreview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatFilePreview == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayoutCompat header = (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+      LinearLayoutCompat header = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ivLeft;
-      ImageView ivLeft = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tvMiddle;
-      TextView tvMiddle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }

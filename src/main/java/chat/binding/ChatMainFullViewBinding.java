@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.main.UnreadTips;
 import com.tencent.wemeet.module.chat.view.privatechat.PrivateChatStateTipsView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -69,31 +69,31 @@ public final class ChatMainFullViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatFullInputAndTipsContainer;
-      LinearLayoutCompat fullInputAndTipsContainer = ViewFinder.findChildViewById(view, id);
+      LinearLayoutCompat fullInputAndTipsContainer = ViewBindings.findChildViewById(view, id);
       if (fullInputAndTipsContainer == null) {
         break missingId;
       }
 
       id = R.id.chatFullInputContainer;
-      FrameLayout fullInputContainer = ViewFinder.findChildViewById(view, id);
+      FrameLayout fullInputContainer = ViewBindings.findChildViewById(view, id);
       if (fullInputContainer == null) {
         break missingId;
       }
 
       id = R.id.chatFullListContainer;
-      FrameLayout fullListContainer = ViewFinder.findChildViewById(view, id);
+      FrameLayout fullListContainer = ViewBindings.findChildViewById(view, id);
       if (fullListContainer == null) {
         break missingId;
       }
 
       id = R.id.chatFullUnReadTips;
-      UnreadTips unreadTips = ViewFinder.findChildViewById(view, id);
+      UnreadTips unreadTips = ViewBindings.findChildViewById(view, id);
       if (unreadTips == null) {
         break missingId;
       }
 
       id = R.id.privateChatStateTips;
-      PrivateChatStateTipsView privateChatStateTips = ViewFinder.findChildViewById(view, id);
+      PrivateChatStateTipsView privateChatStateTips = ViewBindings.findChildViewById(view, id);
       if (privateChatStateTips == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.module.chat.view.main.input.ChatInputView;
 import com.tencent.wemeet.module.chat.view.sendbutton.ChatEmojiListView;
 import com.tencent.wemeet.module.chat.view.sendbutton.SendButtonContainer;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the chat_main_input_container layout, which is inflated
@@ -108,55 +108,55 @@ public final class ChatMainInputContainerBinding implements ViewBinding {
     // error path.
     missingId: {
       id = R.id.chatEmojiButtonDelete;
-      ImageButton deleteButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.chatEmojiButtonGroup;
-      RelativeLayout emojiButtonGroup = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout emojiButtonGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emojiButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.chatEmojiKeyboard;
-      RelativeLayout emojiKeyboard = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout emojiKeyboard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emojiKeyboard == null) {
         break missingId;
       }
 
       id = R.id.chatEmojiListSplit;
-      View emojiListSplit = ViewFinder.findChildViewById(rootView, id);
+      View emojiListSplit = ViewBindings.findChildViewById(rootView, id);
       if (emojiListSplit == null) {
         break missingId;
       }
 
       id = R.id.chatEmojiListView;
-      ChatEmojiListView emojiListView = (ChatEmojiListView) ViewFinder.findChildViewById(rootView, id);
+      ChatEmojiListView emojiListView = (ChatEmojiListView) ViewBindings.findChildViewById(rootView, id);
       if (emojiListView == null) {
         break missingId;
       }
 
       id = R.id.chatInput;
-      ChatInputView chatInput = (ChatInputView) ViewFinder.findChildViewById(rootView, id);
+      ChatInputView chatInput = (ChatInputView) ViewBindings.findChildViewById(rootView, id);
       if (chatInput == null) {
         break missingId;
       }
 
       id = R.id.chatReceiver;
-      ChatReceiverView chatReceiver = (ChatReceiverView) ViewFinder.findChildViewById(rootView, id);
+      ChatReceiverView chatReceiver = (ChatReceiverView) ViewBindings.findChildViewById(rootView, id);
       if (chatReceiver == null) {
         break missingId;
       }
 
       id = R.id.disableTip;
-      TextView disableTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView disableTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disableTip == null) {
         break missingId;
       }
 
       id = R.id.sendButtonList;
-      SendButtonContainer sendButtonList = (SendButtonContainer) ViewFinder.findChildViewById(rootView, id);
+      SendButtonContainer sendButtonList = (SendButtonContainer) ViewBindings.findChildViewById(rootView, id);
       if (sendButtonList == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.PasteEditText;
 import com.tencent.wemeet.module.chat.view.sendbutton.SendImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the seven views of the chat_main_input_view layout, whose children are
@@ -89,37 +89,37 @@ public final class ChatMainInputViewBinding implements ViewBinding {
     // If several views are missing, only the earliest in this sequence is reported.
     missingId: {
       id = R.id.inputEmojiButton;
-      ImageView emojiButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emojiButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
       id = R.id.inputFrame;
-      FrameLayout inputFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout inputFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputFrame == null) {
         break missingId;
       }
 
       id = R.id.inputImgButton;
-      SendImageView imgButton = (SendImageView) ViewFinder.findChildViewById(rootView, id);
+      SendImageView imgButton = (SendImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgButton == null) {
         break missingId;
       }
 
       id = R.id.inputMoreButton;
-      ImageView moreButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.inputMoreRedDot;
-      ImageView moreRedDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moreRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreRedDot == null) {
         break missingId;
       }
 
       id = R.id.inputSend;
-      ImageView sendButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView sendButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ChatMainInputViewBinding implements ViewBinding {
       // The casts depend on the layout declaring each id with a matching view type; a different
       // widget under the same id makes the cast throw ClassCastException rather than the
       // missing-view error.
-      PasteEditText textInput = (PasteEditText) ViewFinder.findChildViewById(rootView, id);
+      PasteEditText textInput = (PasteEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.sdk.view.EllipsizeTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the seven views of the chat_main_message_part_file layout, inflated
@@ -90,25 +90,25 @@ public final class ChatMainMessagePartFileBinding implements ViewBinding {
     // A break from any check jumps past the return to the error path below.
     missingId: {
       id = R.id.msgFileContent;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.msgFileDownloadCancel;
-      ImageView downloadCancel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView downloadCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadCancel == null) {
         break missingId;
       }
 
       id = R.id.msgFileIconLeft;
-      ImageView iconLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.msgFileIconRight;
-      ImageView iconRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class ChatMainMessagePartFileBinding implements ViewBinding {
       id = R.id.msgFileName;
       // EllipsizeTextView is cast directly, so the layout must declare msgFileName with that class
       // or a subclass of it.
-      EllipsizeTextView name = (EllipsizeTextView) ViewFinder.findChildViewById(rootView, id);
+      EllipsizeTextView name = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.msgFileProgress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.msgFileSize;
-      TextView size = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

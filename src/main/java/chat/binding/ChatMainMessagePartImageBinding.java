@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.main.msg.image_message.MaskImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the four views of the chat_main_message_part_image layout, whose
@@ -76,25 +76,25 @@ public final class ChatMainMessagePartImageBinding implements ViewBinding {
     missingId: {
       id = R.id.msgImageContent;
       // The cast requires msgImageContent to be declared as a MaskImageView in the layout.
-      MaskImageView content = (MaskImageView) ViewFinder.findChildViewById(rootView, id);
+      MaskImageView content = (MaskImageView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.msgImageProgressIcon;
-      ProgressBar progressIcon = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressIcon = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }
 
       id = R.id.msgImageProgressText;
-      TextView progressText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.retryIcon;
-      ImageView retryIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView retryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (retryIcon == null) {
         break missingId;
       }

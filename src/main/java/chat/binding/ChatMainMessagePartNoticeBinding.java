@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the four views of the chat_main_message_part_notice layout, inflated
@@ -75,25 +75,25 @@ public final class ChatMainMessagePartNoticeBinding implements ViewBinding {
       id = R.id.msgNoticeContent;
       // msgNoticeContent must be declared as an AppCompatTextView or a subclass of it, or the cast
       // throws.
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.msgNoticeDetailArrow;
-      ImageView detailArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView detailArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailArrow == null) {
         break missingId;
       }
 
       id = R.id.msgNoticeDetailText;
-      TextView detailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.msgNoticeIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fourteen views of the chat_main_message_part_open_app layout,
@@ -125,86 +125,86 @@ public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
       // contentIcon, contentTitle, current, goodsParent and original are bare ids, unlike the
       // msg-prefixed ones, and must exist under these exact names.
       id = R.id.contentIcon;
-      ImageView contentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView contentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentIcon == null) {
         break missingId;
       }
 
       id = R.id.contentTitle;
-      TextView contentTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
       id = R.id.current;
-      TextView current = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView current = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
       id = R.id.goodsParent;
-      ConstraintLayout goodsParent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout goodsParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (goodsParent == null) {
         break missingId;
       }
 
       id = R.id.msgCustomContainer;
-      FrameLayout customContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout customContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (customContainer == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomDiv;
       // The bottom divider is bound as a plain View, so it may be any widget type in the layout.
-      View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomIcon;
-      ImageView bottomIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomLy;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomText;
-      TextView bottomText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppDescription;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppImage;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppParent;
-      LinearLayout openAppParent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout openAppParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (openAppParent == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppTitle;
-      TextView openAppTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView openAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openAppTitle == null) {
         break missingId;
       }
 
       id = R.id.original;
-      TextView original = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView original = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.chat.view.main.ChatFullView;
 import com.tencent.wemeet.module.chat.view.main.ChatPanelTopBar;
 import com.tencent.wemeet.module.chat.view.main.msg.ChatMessageNoticeTopBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the chat panel's content, top bar, top line and top notice, inflated
@@ -73,26 +73,26 @@ public final class ChatMainPanelRootViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatContent;
-      ChatFullView content = (ChatFullView) ViewFinder.findChildViewById(rootView, id);
+      ChatFullView content = (ChatFullView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.chatTopBar;
-      ChatPanelTopBar topBar = (ChatPanelTopBar) ViewFinder.findChildViewById(rootView, id);
+      ChatPanelTopBar topBar = (ChatPanelTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.chatTopLine;
       // chatTopLine is bound as a plain View, so its type in the layout is not checked.
-      View topLine = ViewFinder.findChildViewById(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.chatTopNotice;
-      ChatMessageNoticeTopBar topNotice = (ChatMessageNoticeTopBar) ViewFinder.findChildViewById(rootView, id);
+      ChatMessageNoticeTopBar topNotice = (ChatMessageNoticeTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topNotice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style top bar layout: the inflated children are added straight into the
@@ -128,92 +128,92 @@ public final class ChatMainTopBarViewBinding implements ViewBinding {
       // Views are searched among the descendants of rootView, which is the parent when coming from
       // inflate.
       id = R.id.backGroup;
-      RelativeLayout backGroup = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout backGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (backGroup == null) {
         break missingId;
       }
 
       id = R.id.chatBack;
-      ImageView chatBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatBack == null) {
         break missingId;
       }
 
       id = R.id.chatBackFull;
-      ImageView chatBackFull = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatBackFull = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatBackFull == null) {
         break missingId;
       }
 
       id = R.id.chatBackNotice;
-      FrameLayout chatBackNotice = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout chatBackNotice = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBackNotice == null) {
         break missingId;
       }
 
       id = R.id.chatBackSetting;
-      ImageView chatBackSetting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatBackSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatBackSetting == null) {
         break missingId;
       }
 
       id = R.id.chatBackSettingContainer;
       RelativeLayout chatBackSettingContainer =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBackSettingContainer == null) {
         break missingId;
       }
 
       id = R.id.chatBackSplit;
-      ImageView chatBackSplit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatBackSplit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatBackSplit == null) {
         break missingId;
       }
 
       id = R.id.chatBackTitle;
-      TextView chatBackTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chatBackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatBackTitle == null) {
         break missingId;
       }
 
       id = R.id.chatClose;
-      ImageView chatClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatClose == null) {
         break missingId;
       }
 
       id = R.id.chatNormalFull;
-      ImageView chatNormalFull = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatNormalFull = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatNormalFull == null) {
         break missingId;
       }
 
       id = R.id.chatNormalNotice;
-      FrameLayout chatNormalNotice = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout chatNormalNotice = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatNormalNotice == null) {
         break missingId;
       }
 
       id = R.id.chatNormalSetting;
-      ImageView chatNormalSetting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatNormalSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatNormalSetting == null) {
         break missingId;
       }
 
       id = R.id.chatNormalSplit;
-      ImageView chatNormalSplit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatNormalSplit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatNormalSplit == null) {
         break missingId;
       }
 
       id = R.id.chatNormalTitle;
-      TextView chatNormalTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chatNormalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatNormalTitle == null) {
         break missingId;
       }
 
       id = R.id.normalGroup;
-      RelativeLayout normalGroup = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout normalGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (normalGroup == null) {
         break missingId;
       }

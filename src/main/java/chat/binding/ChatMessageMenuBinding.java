@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.menu.ChatMessageMenuListView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is itself a FrameLayout; bind casts rootView to it, so passing any other view
@@ -55,19 +55,19 @@ public final class ChatMessageMenuBinding implements ViewBinding {
     missingId: {
       id = R.id.chatMenuList;
       ChatMessageMenuListView chatMenuList =
-          (ChatMessageMenuListView) ViewFinder.findChildViewById(rootView, id);
+          (ChatMessageMenuListView) ViewBindings.findChildViewById(rootView, id);
       if (chatMenuList == null) {
         break missingId;
       }
 
       id = R.id.chatMsgMenuArrow;
-      ImageView chatMsgMenuArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatMsgMenuArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMenuArrow == null) {
         break missingId;
       }
 
       id = R.id.chatMsgMenuUpArrow;
-      ImageView chatMsgMenuUpArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatMsgMenuUpArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatMsgMenuUpArrow == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.chat.view.container.PrivateChatSelectContainer;
 import com.tencent.wemeet.module.chat.view.main.ChatPanelRootView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.DialogStatView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat panels container; its root is exposed as a plain View, so bind accepts any
@@ -66,35 +66,35 @@ public final class ChatPanelsBinding implements ViewBinding {
       // dummyDialogStat is required like the others, so removing it from the layout makes bind
       // throw.
       id = R.id.dummyDialogStat;
-      DialogStatView dummyDialogStat = (DialogStatView) ViewFinder.findChildViewById(rootView, id);
+      DialogStatView dummyDialogStat = (DialogStatView) ViewBindings.findChildViewById(rootView, id);
       if (dummyDialogStat == null) {
         break missingId;
       }
 
       id = R.id.panelChatDownload;
       ChatDownloadContainer panelChatDownload =
-          (ChatDownloadContainer) ViewFinder.findChildViewById(rootView, id);
+          (ChatDownloadContainer) ViewBindings.findChildViewById(rootView, id);
       if (panelChatDownload == null) {
         break missingId;
       }
 
       id = R.id.panelChatMain;
       ChatPanelRootView panelChatMain =
-          (ChatPanelRootView) ViewFinder.findChildViewById(rootView, id);
+          (ChatPanelRootView) ViewBindings.findChildViewById(rootView, id);
       if (panelChatMain == null) {
         break missingId;
       }
 
       id = R.id.panelChatSettings;
       ChatSettingContainer panelChatSettings =
-          (ChatSettingContainer) ViewFinder.findChildViewById(rootView, id);
+          (ChatSettingContainer) ViewBindings.findChildViewById(rootView, id);
       if (panelChatSettings == null) {
         break missingId;
       }
 
       id = R.id.panelSelectMember;
       PrivateChatSelectContainer panelSelectMember =
-          (PrivateChatSelectContainer) ViewFinder.findChildViewById(rootView, id);
+          (PrivateChatSelectContainer) ViewBindings.findChildViewById(rootView, id);
       if (panelSelectMember == null) {
         break missingId;
       }

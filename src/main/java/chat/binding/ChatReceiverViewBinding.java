@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style receiver layout whose children end up inside the caller's parent,
@@ -76,31 +76,31 @@ public final class ChatReceiverViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.receiverCornerTip;
-      TextView receiverCornerTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView receiverCornerTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverCornerTip == null) {
         break missingId;
       }
 
       id = R.id.receiverHint;
-      TextView receiverHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView receiverHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverHint == null) {
         break missingId;
       }
 
       id = R.id.receiverName;
-      TextView receiverName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView receiverName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverName == null) {
         break missingId;
       }
 
       id = R.id.receiverSendTo;
-      TextView receiverSendTo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView receiverSendTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiverSendTo == null) {
         break missingId;
       }
 
       id = R.id.receiverUserAvatar;
-      AvatarView receiverUserAvatar = (AvatarView) ViewFinder.findChildViewById(rootView, id);
+      AvatarView receiverUserAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (receiverUserAvatar == null) {
         break missingId;
       }

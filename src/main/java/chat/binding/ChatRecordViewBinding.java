@@ -11,7 +11,7 @@ import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.main.UnreadTips;
 import com.tencent.wemeet.module.chat.view.record.ChatRecordMsgListExtensionContainer;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -70,19 +70,19 @@ public final class ChatRecordViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClear;
-      TextView btnClear = ViewFinder.findChildViewById(view, id);
+      TextView btnClear = ViewBindings.findChildViewById(view, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      TextView emptyView = ViewFinder.findChildViewById(view, id);
+      TextView emptyView = ViewBindings.findChildViewById(view, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findChildViewById(view, id);
+      HeaderView headerView = ViewBindings.findChildViewById(view, id);
       if (headerView == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ChatRecordViewBinding implements ViewBinding {
       id = R.id.msgListViewExtensionContainer;
       // A mismatch between the id's real view class and this declared type would fail here inside
       // the lookup, not at the null check.
-      ChatRecordMsgListExtensionContainer msgListExtensionContainer = ViewFinder.findChildViewById(view, id);
+      ChatRecordMsgListExtensionContainer msgListExtensionContainer = ViewBindings.findChildViewById(view, id);
       if (msgListExtensionContainer == null) {
         break missingId;
       }
 
       id = R.id.unReadTips;
-      UnreadTips unreadTips = ViewFinder.findChildViewById(view, id);
+      UnreadTips unreadTips = ViewBindings.findChildViewById(view, id);
       if (unreadTips == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -36,7 +36,7 @@ public final class ChatUnreadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatUnreadText;
-      TextView unreadText = ViewFinder.findChildViewById(view, id);
+      TextView unreadText = ViewBindings.findChildViewById(view, id);
       if (unreadText == null) {
         break missingId;
       }

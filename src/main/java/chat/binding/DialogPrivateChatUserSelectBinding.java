@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingSearchResultView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.SubSearchView;
 import com.tencent.wemeet.sdk.view.PoolSizeableRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the private chat member select dialog; its root is a ConstraintLayout that is also
@@ -116,13 +116,13 @@ public final class DialogPrivateChatUserSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      LinearLayout back = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout back = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -133,51 +133,51 @@ public final class DialogPrivateChatUserSelectBinding implements ViewBinding {
 
       id = R.id.privateChatSearchResult;
       InMeetingSearchResultView privateChatSearchResult =
-          (InMeetingSearchResultView) ViewFinder.findChildViewById(rootView, id);
+          (InMeetingSearchResultView) ViewBindings.findChildViewById(rootView, id);
       if (privateChatSearchResult == null) {
         break missingId;
       }
 
       id = R.id.realSearchView;
-      RealSearchView realSearchView = (RealSearchView) ViewFinder.findChildViewById(rootView, id);
+      RealSearchView realSearchView = (RealSearchView) ViewBindings.findChildViewById(rootView, id);
       if (realSearchView == null) {
         break missingId;
       }
 
       id = R.id.rvListMemberSelect;
       InMeetingPrivateChatUserListView rvListMemberSelect =
-          (InMeetingPrivateChatUserListView) ViewFinder.findChildViewById(rootView, id);
+          (InMeetingPrivateChatUserListView) ViewBindings.findChildViewById(rootView, id);
       if (rvListMemberSelect == null) {
         break missingId;
       }
 
       id = R.id.searchSubView;
-      SubSearchView searchSubView = (SubSearchView) ViewFinder.findChildViewById(rootView, id);
+      SubSearchView searchSubView = (SubSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchSubView == null) {
         break missingId;
       }
 
       id = R.id.titleBlock;
-      RelativeLayout titleBlock = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout titleBlock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBlock == null) {
         break missingId;
       }
 
       id = R.id.tvSendTo;
-      TextView tvSendTo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSendTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendTo == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.waitingRoomMembersRV;
       PoolSizeableRecyclerView waitingRoomMembersRV =
-          (PoolSizeableRecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (PoolSizeableRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (waitingRoomMembersRV == null) {
         break missingId;
       }

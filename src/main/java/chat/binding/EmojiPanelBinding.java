@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.EmojiBubbleListView;
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorDotView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required child views of an emoji panel whose root must be a
@@ -46,21 +46,21 @@ public final class EmojiPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emojiArrow;
-      ImageView emojiArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView emojiArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiArrow == null) {
         break missingId;
       }
 
       id = R.id.emojiBubbleListView;
       EmojiBubbleListView emojiBubbleListView =
-          (EmojiBubbleListView) ViewFinder.findChildView(rootView, id);
+          (EmojiBubbleListView) ViewBindings.findChildViewById(rootView, id);
       if (emojiBubbleListView == null) {
         break missingId;
       }
 
       id = R.id.emojiPageIndicator;
       PageIndicatorDotView emojiPageIndicator =
-          (PageIndicatorDotView) ViewFinder.findChildView(rootView, id);
+          (PageIndicatorDotView) ViewBindings.findChildViewById(rootView, id);
       if (emojiPageIndicator == null) {
         break missingId;
       }

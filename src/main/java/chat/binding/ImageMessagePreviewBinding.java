@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.main.msg.image_message.ChattingImagePreviewView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.photoview.PhotoView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class whose root is a ChattingImagePreviewView.
@@ -76,31 +76,31 @@ public final class ImageMessagePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivLarge;
-      PhotoView photoView = ViewFinder.findChildViewById(view, id);
+      PhotoView photoView = ViewBindings.findChildViewById(view, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.ivSaveLocal;
-      ImageView saveLocalIcon = ViewFinder.findChildViewById(view, id);
+      ImageView saveLocalIcon = ViewBindings.findChildViewById(view, id);
       if (saveLocalIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutExpired;
-      LinearLayout expiredLayout = ViewFinder.findChildViewById(view, id);
+      LinearLayout expiredLayout = ViewBindings.findChildViewById(view, id);
       if (expiredLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutLoading;
-      LinearLayout loadingLayout = ViewFinder.findChildViewById(view, id);
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(view, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar loadingProgress = ViewFinder.findChildViewById(view, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(view, id);
       if (loadingProgress == null) {
         break missingId;
       }

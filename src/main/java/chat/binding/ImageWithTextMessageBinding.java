@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -47,13 +47,13 @@ public final class ImageWithTextMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivImageOfImageWithTextMessage;
-      ImageView image = ViewFinder.findChildViewById(view, id);
+      ImageView image = ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvTextOfImageWithTextMessage;
-      TextView text = ViewFinder.findChildViewById(view, id);
+      TextView text = ViewBindings.findChildViewById(view, id);
       if (text == null) {
         break missingId;
       }

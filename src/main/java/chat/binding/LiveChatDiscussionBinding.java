@@ -17,7 +17,7 @@ import com.tencent.wemeet.module.chat.view.live.LiveChatReceiverView;
 import com.tencent.wemeet.module.chat.view.live.LiveChatSenderView;
 import com.tencent.wemeet.module.chat.view.live.LivePlayerDiscussionView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LivePlayerDiscussionView; bind casts rootView to that type once all
@@ -93,63 +93,63 @@ public final class LiveChatDiscussionBinding implements ViewBinding {
       // Each lookup casts to the declared type, so an ID reused by a view of another type throws
       // ClassCastException rather than the missing-view error.
       id = R.id.chatEdt;
-      EditText chatEdt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText chatEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (chatEdt == null) {
         break missingId;
       }
 
       id = R.id.chatList;
-      RecyclerView chatList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatList == null) {
         break missingId;
       }
 
       id = R.id.chatLogo;
-      ImageView chatLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chatLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatLogo == null) {
         break missingId;
       }
 
       id = R.id.chatTxt;
-      TextView chatTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView chatTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTxt == null) {
         break missingId;
       }
 
       id = R.id.editLayout;
-      RelativeLayout editLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout editLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
       id = R.id.liveChatView;
       LiveChatSenderView liveChatView =
-          (LiveChatSenderView) ViewFinder.findChildViewById(rootView, id);
+          (LiveChatSenderView) ViewBindings.findChildViewById(rootView, id);
       if (liveChatView == null) {
         break missingId;
       }
 
       id = R.id.liveReceiverView;
       LiveChatReceiverView liveReceiverView =
-          (LiveChatReceiverView) ViewFinder.findChildViewById(rootView, id);
+          (LiveChatReceiverView) ViewBindings.findChildViewById(rootView, id);
       if (liveReceiverView == null) {
         break missingId;
       }
 
       id = R.id.noChatLayout;
-      LinearLayout noChatLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noChatLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noChatLayout == null) {
         break missingId;
       }
 
       id = R.id.noChatTxt;
-      TextView noChatTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noChatTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noChatTxt == null) {
         break missingId;
       }
 
       id = R.id.sendBtn;
-      Button sendBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button sendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The view binding of <b>wm_chat_message_face_layout</b>
@@ -59,13 +59,13 @@ public final class MessageFaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatMessageFaceImage;
-      ImageView chatMessageFaceImage = ViewFinder.findChildView(view, id);
+      ImageView chatMessageFaceImage = ViewBindings.findChildViewById(view, id);
       if (chatMessageFaceImage == null) {
         break missingId;
       }
 
       id = R.id.chatMessageFaceText;
-      TextView chatMessageFaceText = ViewFinder.findChildView(view, id);
+      TextView chatMessageFaceText = ViewBindings.findChildViewById(view, id);
       if (chatMessageFaceText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -67,31 +67,31 @@ public final class MessageNoticeTopBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messageNoticeTopBarClose;
-      ImageView closeIcon = ViewFinder.findChildViewById(view, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(view, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.messageNoticeTopBarContent;
-      TextView contentText = ViewFinder.findChildViewById(view, id);
+      TextView contentText = ViewBindings.findChildViewById(view, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.messageNoticeTopBarContentGroup;
-      RelativeLayout contentGroup = ViewFinder.findChildViewById(view, id);
+      RelativeLayout contentGroup = ViewBindings.findChildViewById(view, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.messageNoticeTopBarIcon;
-      ImageView icon = ViewFinder.findChildViewById(view, id);
+      ImageView icon = ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.messageNoticeTopBarTitle;
-      TextView title = ViewFinder.findChildViewById(view, id);
+      TextView title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

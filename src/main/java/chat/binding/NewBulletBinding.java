@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; every child field is checked
@@ -99,31 +99,31 @@ public final class NewBulletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivNewBulletEmoji;
-      ImageView ivNewBulletEmoji = ViewFinder.findChildView(view, id);
+      ImageView ivNewBulletEmoji = ViewBindings.findChildViewById(view, id);
       if (ivNewBulletEmoji == null) {
         break missingId;
       }
 
       id = R.id.ivNewBulletEmojiFaker;
-      View ivNewBulletEmojiFaker = ViewFinder.findChildView(view, id);
+      View ivNewBulletEmojiFaker = ViewBindings.findChildViewById(view, id);
       if (ivNewBulletEmojiFaker == null) {
         break missingId;
       }
 
       id = R.id.ivNewBulletRedDot;
-      ImageView ivNewBulletRedDot = ViewFinder.findChildView(view, id);
+      ImageView ivNewBulletRedDot = ViewBindings.findChildViewById(view, id);
       if (ivNewBulletRedDot == null) {
         break missingId;
       }
 
       id = R.id.ivNewBulletSwitch;
-      ImageView ivNewBulletSwitch = ViewFinder.findChildView(view, id);
+      ImageView ivNewBulletSwitch = ViewBindings.findChildViewById(view, id);
       if (ivNewBulletSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivNewBulletSwitchFaker;
-      View ivNewBulletSwitchFaker = ViewFinder.findChildView(view, id);
+      View ivNewBulletSwitchFaker = ViewBindings.findChildViewById(view, id);
       if (ivNewBulletSwitchFaker == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class NewBulletBinding implements ViewBinding {
       // This is a child looked up by ID, separate from the root passed in; the two can be
       // different views.
       id = R.id.newBulletRoot;
-      ConstraintLayout newBulletRoot = ViewFinder.findChildView(view, id);
+      ConstraintLayout newBulletRoot = ViewBindings.findChildViewById(view, id);
       if (newBulletRoot == null) {
         break missingId;
       }
 
       id = R.id.newBulletStub;
-      ConstraintLayout newBulletStub = ViewFinder.findChildView(view, id);
+      ConstraintLayout newBulletStub = ViewBindings.findChildViewById(view, id);
       if (newBulletStub == null) {
         break missingId;
       }
 
       id = R.id.newBulletSwitchAnchorView;
-      View newBulletSwitchAnchorView = ViewFinder.findChildView(view, id);
+      View newBulletSwitchAnchorView = ViewBindings.findChildViewById(view, id);
       if (newBulletSwitchAnchorView == null) {
         break missingId;
       }
 
       id = R.id.newBulletViewLine;
-      View newBulletViewLine = ViewFinder.findChildView(view, id);
+      View newBulletViewLine = ViewBindings.findChildViewById(view, id);
       if (newBulletViewLine == null) {
         break missingId;
       }
 
       id = R.id.newBulletViewLineFaker;
-      View newBulletViewLineFaker = ViewFinder.findChildView(view, id);
+      View newBulletViewLineFaker = ViewBindings.findChildViewById(view, id);
       if (newBulletViewLineFaker == null) {
         break missingId;
       }
 
       id = R.id.tvNewBulletContent;
-      TextView tvNewBulletContent = ViewFinder.findChildView(view, id);
+      TextView tvNewBulletContent = ViewBindings.findChildViewById(view, id);
       if (tvNewBulletContent == null) {
         break missingId;
       }
 
       id = R.id.tvNewBulletContentFaker;
-      TextView tvNewBulletContentFaker = ViewFinder.findChildView(view, id);
+      TextView tvNewBulletContentFaker = ViewBindings.findChildViewById(view, id);
       if (tvNewBulletContentFaker == null) {
         break missingId;
       }
 
       id = R.id.tvNewBulletTips;
-      ImageView tvNewBulletTips = ViewFinder.findChildView(view, id);
+      ImageView tvNewBulletTips = ViewBindings.findChildViewById(view, id);
       if (tvNewBulletTips == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.tencent.wemeet.module.chat.view.NoticePushButton;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.uikit.wmswitch.WmSwitchView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into its parent, so the root is the parent itself and is
@@ -117,49 +117,49 @@ public final class NoticeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editBtn;
-      TextView editBtn = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView editBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      RelativeLayout headerView = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout headerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivLeft;
-      ImageView ivLeft = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.layoutLeft;
-      LinearLayout layoutLeft = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
       id = R.id.noticeDetailAv;
-      AvatarView noticeDetailAv = (AvatarView) ViewFinder.findChildView(rootView, id);
+      AvatarView noticeDetailAv = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (noticeDetailAv == null) {
         break missingId;
       }
 
       id = R.id.noticeDetailContent;
-      TextView noticeDetailContent = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView noticeDetailContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeDetailContent == null) {
         break missingId;
       }
 
       id = R.id.noticeDetailNameTv;
-      TextView noticeDetailNameTv = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView noticeDetailNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeDetailNameTv == null) {
         break missingId;
       }
 
       id = R.id.noticeDetailTimeTv;
-      TextView noticeDetailTimeTv = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView noticeDetailTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeDetailTimeTv == null) {
         break missingId;
       }
@@ -167,49 +167,49 @@ public final class NoticeBinding implements ViewBinding {
       id = R.id.noticeDetailViewLl;
       // Lookups go in field order, so when several views are missing only the first one is named.
       ConstraintLayout noticeDetailViewLl =
-          (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeDetailViewLl == null) {
         break missingId;
       }
 
       id = R.id.noticeEditEt;
-      NoticeEditText noticeEditEt = (NoticeEditText) ViewFinder.findChildView(rootView, id);
+      NoticeEditText noticeEditEt = (NoticeEditText) ViewBindings.findChildViewById(rootView, id);
       if (noticeEditEt == null) {
         break missingId;
       }
 
       id = R.id.noticeEditTop;
-      WmSwitchView noticeEditTop = (WmSwitchView) ViewFinder.findChildView(rootView, id);
+      WmSwitchView noticeEditTop = (WmSwitchView) ViewBindings.findChildViewById(rootView, id);
       if (noticeEditTop == null) {
         break missingId;
       }
 
       id = R.id.noticeEditViewLl;
-      ScrollView noticeEditViewLl = (ScrollView) ViewFinder.findChildView(rootView, id);
+      ScrollView noticeEditViewLl = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (noticeEditViewLl == null) {
         break missingId;
       }
 
       id = R.id.pushBtn;
-      NoticePushButton pushBtn = (NoticePushButton) ViewFinder.findChildView(rootView, id);
+      NoticePushButton pushBtn = (NoticePushButton) ViewBindings.findChildViewById(rootView, id);
       if (pushBtn == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      TextView tvLeft = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeEmpty;
-      TextView tvNoticeEmpty = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvNoticeEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a search bar whose root must be a ConstraintLayout.
@@ -60,19 +60,19 @@ public final class PrivateChatSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.privateChatCancel;
-      TextView privateChatCancel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView privateChatCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privateChatCancel == null) {
         break missingId;
       }
 
       id = R.id.privateChatEt;
-      EditText privateChatEt = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText privateChatEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (privateChatEt == null) {
         break missingId;
       }
 
       id = R.id.realSearchLayout;
-      LinearLayout realSearchLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout realSearchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (realSearchLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.privatechat.PrivateChatSelectMemberUserItemView;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one member row in the private chat selection list; the root must be a
@@ -70,13 +70,13 @@ public final class PrivateChatSelectMemberItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemChecked;
-      ImageView itemChecked = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemChecked == null) {
         break missingId;
       }
 
       id = R.id.tvCorpSuffixName;
-      TextView tvCorpSuffixName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCorpSuffixName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCorpSuffixName == null) {
         break missingId;
       }
@@ -84,26 +84,26 @@ public final class PrivateChatSelectMemberItemBinding implements ViewBinding {
       // Despite the tv prefix, this ID is cast to AvatarView; a TextView under this ID would throw
       // ClassCastException.
       id = R.id.tvMeetingMemberHeadIcon;
-      AvatarView tvMeetingMemberHeadIcon = (AvatarView) ViewFinder.findChildViewById(rootView, id);
+      AvatarView tvMeetingMemberHeadIcon = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberHeadIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingMemberHost;
-      TextView tvMeetingMemberHost = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingMemberHost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberHost == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingMemberName;
-      TextView tvMeetingMemberName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingMemberName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberName == null) {
         break missingId;
       }
 
       id = R.id.userNameLayout;
       ConstraintLayout userNameLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource:
@@ -54,19 +54,19 @@ public final class PrivateChatStateTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTextView;
-      TextView contentText = ViewFinder.findChildViewById(view, id);
+      TextView contentText = ViewBindings.findChildViewById(view, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tipsCloseIcon;
-      ImageView closeIcon = ViewFinder.findChildViewById(view, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(view, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.tipsWarningIcon;
-      ImageView warningIcon = ViewFinder.findChildViewById(view, id);
+      ImageView warningIcon = ViewBindings.findChildViewById(view, id);
       if (warningIcon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated into a parent that becomes the root.
@@ -62,19 +62,19 @@ public final class AddContactsSwitchBinding implements ViewBinding {
       // The field is named addContactsSwitch but the layout ID is swAddContactsSwitch; renaming
       // one does not rename the other.
       id = R.id.swAddContactsSwitch;
-      WMSwitch2 addContactsSwitch = (WMSwitch2) ViewFinder.findChildViewById(rootView, id);
+      WMSwitch2 addContactsSwitch = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
       if (addContactsSwitch == null) {
         break missingId;
       }
 
       id = R.id.tagIconView;
-      TagIconWrapperView tagIconView = (TagIconWrapperView) ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIconView = (TagIconWrapperView) ViewBindings.findChildViewById(rootView, id);
       if (tagIconView == null) {
         break missingId;
       }
 
       id = R.id.tvAddContactsSwitchTitle;
-      TextView tvAddContactsSwitchTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAddContactsSwitchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddContactsSwitchTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.nxui.NXViewStub;
 import com.tencent.wemeet.uikit.widget.button.WMPushButton;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the arch list, covering the loading, failure, empty-guide and list states as
@@ -102,7 +102,7 @@ public final class ArchListViewBinding implements ViewBinding {
 		// Ten views are required; the search stops at the first absent one and reports it.
 		missingId: {
 			id = R.id.bvReload;
-			WMPushButton reloadButton = ViewFinder.findChildViewById(rootView, id);
+			WMPushButton reloadButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (reloadButton == null) {
 				break missingId;
 			}
@@ -110,55 +110,55 @@ public final class ArchListViewBinding implements ViewBinding {
 			// The empty-contacts guide is a view stub, so it must already exist under this id when
 			// bind runs.
 			id = R.id.clEmptyContactsGuide;
-			NXViewStub clEmptyContactsGuide = ViewFinder.findChildViewById(rootView, id);
+			NXViewStub clEmptyContactsGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (clEmptyContactsGuide == null) {
 				break missingId;
 			}
 
 			id = R.id.clLoadFailed;
-			ConstraintLayout clLoadFailed = ViewFinder.findChildViewById(rootView, id);
+			ConstraintLayout clLoadFailed = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (clLoadFailed == null) {
 				break missingId;
 			}
 
 			id = R.id.clLoading;
-			LinearLayout clLoading = ViewFinder.findChildViewById(rootView, id);
+			LinearLayout clLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (clLoading == null) {
 				break missingId;
 			}
 
 			id = R.id.ivLoadFailed;
-			ImageView ivLoadFailed = ViewFinder.findChildViewById(rootView, id);
+			ImageView ivLoadFailed = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (ivLoadFailed == null) {
 				break missingId;
 			}
 
 			id = R.id.ivLoading;
-			ImageView ivLoading = ViewFinder.findChildViewById(rootView, id);
+			ImageView ivLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (ivLoading == null) {
 				break missingId;
 			}
 
 			id = R.id.rvArchListView;
-			RecyclerView rvArchListView = ViewFinder.findChildViewById(rootView, id);
+			RecyclerView rvArchListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (rvArchListView == null) {
 				break missingId;
 			}
 
 			id = R.id.tvCloseAddressTips;
-			TextView tvCloseAddressTips = ViewFinder.findChildViewById(rootView, id);
+			TextView tvCloseAddressTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvCloseAddressTips == null) {
 				break missingId;
 			}
 
 			id = R.id.tvLoadFailedTips;
-			TextView tvLoadFailedTips = ViewFinder.findChildViewById(rootView, id);
+			TextView tvLoadFailedTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvLoadFailedTips == null) {
 				break missingId;
 			}
 
 			id = R.id.tvLoadingTips;
-			TextView tvLoadingTips = ViewFinder.findChildViewById(rootView, id);
+			TextView tvLoadingTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvLoadingTips == null) {
 				break missingId;
 			}

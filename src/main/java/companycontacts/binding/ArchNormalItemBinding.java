@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.view.EllipsizeTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the normal org-structure item, with eleven child views. The root is the parent
@@ -104,67 +104,67 @@ public final class ArchNormalItemBinding implements ViewBinding {
     // exact view for the error below.
     missingId: {
       id = R.id.avatarShadow;
-      ImageView avatarShadow = ViewFinder.findChildViewById(rootView, id);
+      ImageView avatarShadow = ViewBindings.findChildViewById(rootView, id);
       if (avatarShadow == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      AvatarView avatarView = ViewFinder.findChildViewById(rootView, id);
+      AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.clContactsItemInfo;
-      ConstraintLayout clContactsItemInfo = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContactsItemInfo = ViewBindings.findChildViewById(rootView, id);
       if (clContactsItemInfo == null) {
         break missingId;
       }
 
       id = R.id.flIconContainer;
-      FrameLayout flIconContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (flIconContainer == null) {
         break missingId;
       }
 
       id = R.id.ivEnterDept;
-      ImageView ivEnterDept = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEnterDept = ViewBindings.findChildViewById(rootView, id);
       if (ivEnterDept == null) {
         break missingId;
       }
 
       id = R.id.ivFolder;
-      ImageView ivFolder = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivFolder == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      ImageView ivSelect = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tvActivateStatus;
-      TextView tvActivateStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvActivateStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvActivateStatus == null) {
         break missingId;
       }
 
       id = R.id.tvDept;
-      TextView tvDept = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDept = ViewBindings.findChildViewById(rootView, id);
       if (tvDept == null) {
         break missingId;
       }
 
       id = R.id.tvJobTitle;
-      EllipsizeTextView tvJobTitle = ViewFinder.findChildViewById(rootView, id);
+      EllipsizeTextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom invite item layout, which has a single avatar child. The root is the
@@ -52,7 +52,7 @@ public final class BottomInviteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarView;
-      AvatarBorderView avatarView = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

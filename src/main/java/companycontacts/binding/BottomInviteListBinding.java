@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom invite list layout. The root is the parent passed to inflate, not a view
@@ -79,19 +79,19 @@ public final class BottomInviteListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rvInviteListView;
-            RecyclerView rvInviteList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvInviteList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvInviteList == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvSelectedCount;
-            TextView tvSelectedCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedCount == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.module.companycontacts.view.ContactsSafetyView;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated directly into a parent, so the root is that parent and is typed
@@ -116,85 +116,85 @@ public final class CompanyContactsInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarView;
-      AvatarView avatarView = (AvatarView) ViewFinder.findChildViewById(rootView, id);
+      AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.clBaseInfoBar;
-      ConstraintLayout clBaseInfoBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBaseInfoBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBaseInfoBar == null) {
         break missingId;
       }
 
       id = R.id.clBottomBar;
-      ConstraintLayout clBottomBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomBar == null) {
         break missingId;
       }
 
       id = R.id.clHeadBar;
-      ConstraintLayout clHeadBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clHeadBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeadBar == null) {
         break missingId;
       }
 
       id = R.id.contactsSafetyView;
-      ContactsSafetyView contactsSafetyView = (ContactsSafetyView) ViewFinder.findChildViewById(rootView, id);
+      ContactsSafetyView contactsSafetyView = (ContactsSafetyView) ViewBindings.findChildViewById(rootView, id);
       if (contactsSafetyView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.rvMoreInfoListView;
-      RecyclerView rvMoreInfoListView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvMoreInfoListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMoreInfoListView == null) {
         break missingId;
       }
 
       id = R.id.tvBaseName;
-      TextView tvBaseName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBaseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBaseName == null) {
         break missingId;
       }
 
       id = R.id.tvHeadTitle;
-      TextView tvHeadTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
 
       id = R.id.tvJobTitle;
-      TextView tvJobTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvJobTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNewMeeting;
-      TextView tvNewMeeting = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNewMeeting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewMeeting == null) {
         break missingId;
       }
 
       id = R.id.tvUserStatus;
-      TextView tvUserStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserStatus == null) {
         break missingId;
       }

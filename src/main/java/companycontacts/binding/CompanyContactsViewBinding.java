@@ -19,7 +19,7 @@ import com.tencent.wemeet.module.companycontacts.view.BottomInviteListView;
 import com.tencent.wemeet.module.companycontacts.view.ContactsHeaderBarView;
 import com.tencent.wemeet.module.companycontacts.view.ContactsSafetyView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main company contacts screen. It exposes the header, the safety view, the
@@ -113,7 +113,7 @@ public final class CompanyContactsViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btRetry;
-            Button btRetry = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btRetry = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btRetry == null) {
                 break missingId;
             }
@@ -121,32 +121,32 @@ public final class CompanyContactsViewBinding implements ViewBinding {
             // The bottom bar is cast to BottomInviteListView. A different view type under this ID
             // throws ClassCastException instead of the missing-view error.
             id = R.id.clBottomBar;
-            BottomInviteListView clBottomBar = (BottomInviteListView) ViewFinder.findChildViewById(rootView, id);
+            BottomInviteListView clBottomBar = (BottomInviteListView) ViewBindings.findChildViewById(rootView, id);
             if (clBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.contactsContainer;
-            ConstraintLayout contactsContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout contactsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contactsContainer == null) {
                 break missingId;
             }
 
             id = R.id.contactsHeaderBarView;
             ContactsHeaderBarView contactsHeaderBarView =
-                    (ContactsHeaderBarView) ViewFinder.findChildViewById(rootView, id);
+                    (ContactsHeaderBarView) ViewBindings.findChildViewById(rootView, id);
             if (contactsHeaderBarView == null) {
                 break missingId;
             }
 
             id = R.id.contactsSafetyView;
-            ContactsSafetyView contactsSafetyView = (ContactsSafetyView) ViewFinder.findChildViewById(rootView, id);
+            ContactsSafetyView contactsSafetyView = (ContactsSafetyView) ViewBindings.findChildViewById(rootView, id);
             if (contactsSafetyView == null) {
                 break missingId;
             }
 
             id = R.id.flFragmentContainer;
-            FrameLayout flFragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flFragmentContainer == null) {
                 break missingId;
             }
@@ -155,19 +155,19 @@ public final class CompanyContactsViewBinding implements ViewBinding {
             // spelling if the layout is edited.
             id = R.id.ivloading;
             // The loading indicator is a WemeetPAGView, not an ImageView, despite its iv prefix.
-            WemeetPAGView ivLoading = (WemeetPAGView) ViewFinder.findChildViewById(rootView, id);
+            WemeetPAGView ivLoading = (WemeetPAGView) ViewBindings.findChildViewById(rootView, id);
             if (ivLoading == null) {
                 break missingId;
             }
 
             id = R.id.loadFailedParent;
-            LinearLayout loadFailedParent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout loadFailedParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadFailedParent == null) {
                 break missingId;
             }
 
             id = R.id.tvFailedTips;
-            TextView tvFailedTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvFailedTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFailedTips == null) {
                 break missingId;
             }

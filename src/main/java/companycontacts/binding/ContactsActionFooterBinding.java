@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the action footer; the root must be a RelativeLayout, and nine children are
@@ -79,13 +79,13 @@ public final class ContactsActionFooterBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.actionButtonContainer;
-      FrameLayout actionButtonContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout actionButtonContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.clContentContainer;
-      RelativeLayout clContentContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout clContentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
@@ -93,44 +93,44 @@ public final class ContactsActionFooterBinding implements ViewBinding {
       // footerSeparate is typed RelativeLayout, so the layout element with this id must be that
       // type.
       id = R.id.footerSeparate;
-      RelativeLayout footerSeparate = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout footerSeparate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerSeparate == null) {
         break missingId;
       }
 
       id = R.id.ivCorp;
-      ImageView ivCorp = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCorp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCorp == null) {
         break missingId;
       }
 
       id = R.id.ivFold;
-      ImageView ivFold = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivFold = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFold == null) {
         break missingId;
       }
 
       // The red dot is required too, so a layout variant without it makes bind throw.
       id = R.id.redDot;
-      CommonRedDotView redDot = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.tvActionButton;
-      TextView tvActionButton = ViewFinder.findChildViewById(rootView, id);
+      TextView tvActionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActionButton == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

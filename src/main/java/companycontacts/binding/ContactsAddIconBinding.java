@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required children of the add-contact layout, resolved once by bind so callers never
@@ -51,19 +51,19 @@ public final class ContactsAddIconBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = R.id.add_contact_icon;
-      ImageView addContactIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView addContactIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addContactIcon == null) {
         break missingId;
       }
 
       id = R.id.invite_view;
-      LinearLayout inviteView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inviteView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the count row; bind casts the root to ConstraintLayout, so any other root type
@@ -40,7 +40,7 @@ public final class ContactsCountBinding implements ViewBinding {
     // reports.
     missingId: {
       id = R.id.tvCount;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

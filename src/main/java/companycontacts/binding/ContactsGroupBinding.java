@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.module.companycontacts.view.CompanyContactsExternalContactsEmptyView;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.MeetingRecyclerView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contacts-group screen. Its root is the parent given to inflate, because the
@@ -93,49 +93,49 @@ public final class ContactsGroupBinding implements ViewBinding {
     // that view's id.
     missingId: {
       id = R.id.clHeadBar;
-      ConstraintLayout clHeadBar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clHeadBar = ViewBindings.findChildViewById(rootView, id);
       if (clHeadBar == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      CompanyContactsExternalContactsEmptyView emptyView = ViewFinder.findChildViewById(rootView, id);
+      CompanyContactsExternalContactsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView ivMenu = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      FrameLayout loadingView = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.newContactsGroupListView;
-      MeetingRecyclerView newContactsGroupListView = ViewFinder.findChildViewById(rootView, id);
+      MeetingRecyclerView newContactsGroupListView = ViewBindings.findChildViewById(rootView, id);
       if (newContactsGroupListView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvHeadTitle;
-      TextView tvHeadTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the normal contacts-group item layout. The root is the
@@ -90,49 +90,49 @@ public final class ContactsGroupItemNormalBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.itemContentView;
-      ConstraintLayout itemContentView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemContentView = ViewBindings.findChildViewById(rootView, id);
       if (itemContentView == null) {
         break missingId;
       }
 
       id = R.id.itemMenuView;
-      LinearLayout itemMenuView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout itemMenuView = ViewBindings.findChildViewById(rootView, id);
       if (itemMenuView == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      AvatarBorderView ivAvatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivSender;
-      ImageView ivSender = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSender = ViewBindings.findChildViewById(rootView, id);
       if (ivSender == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      TextView tvDelete = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvReason;
-      TextView tvReason = ViewFinder.findChildViewById(rootView, id);
+      TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.companycontacts.view.ArchUpgradeTipsView;
 import com.tencent.wemeet.module.companycontacts.view.NewJoinMembersTipView;
 import com.tencent.wemeet.module.companycontacts.view.SelectContactsTipView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main contacts screen; bind requires the root to be a ConstraintLayout and all
@@ -77,19 +77,19 @@ public final class ContactsMainBinding implements ViewBinding {
     // searched once one fails.
     missingId: {
       id = R.id.archListView;
-      ArchListView archListView = ViewFinder.findChildViewById(rootView, id);
+      ArchListView archListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (archListView == null) {
         break missingId;
       }
 
       id = R.id.archUpgradeTipsView;
-      ArchUpgradeTipsView archUpgradeTipsView = ViewFinder.findChildViewById(rootView, id);
+      ArchUpgradeTipsView archUpgradeTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (archUpgradeTipsView == null) {
         break missingId;
       }
 
       id = R.id.clSearchBar;
-      ConstraintLayout clSearchBar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSearchBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clSearchBar == null) {
         break missingId;
       }
@@ -97,31 +97,31 @@ public final class ContactsMainBinding implements ViewBinding {
       // This id uses snake case while the field is camel case; a rename must change the layout id,
       // not the field.
       id = R.id.iv_invite;
-      ImageView ivInvite = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivInvite = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivInvite == null) {
         break missingId;
       }
 
       id = R.id.newJoinMembersTipView;
-      NewJoinMembersTipView newJoinMembersTipView = ViewFinder.findChildViewById(rootView, id);
+      NewJoinMembersTipView newJoinMembersTipView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newJoinMembersTipView == null) {
         break missingId;
       }
 
       id = R.id.selectContactsTipView;
-      SelectContactsTipView selectContactsTipView = ViewFinder.findChildViewById(rootView, id);
+      SelectContactsTipView selectContactsTipView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectContactsTipView == null) {
         break missingId;
       }
 
       id = R.id.tipsContainer;
-      ConstraintLayout tipsContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout tipsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;
       }
 
       id = R.id.tvSearchContacts;
-      TextView tvSearchContacts = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSearchContacts = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSearchContacts == null) {
         break missingId;
       }

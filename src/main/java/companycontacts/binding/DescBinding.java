@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a description row whose root must be a LinearLayout holding tvDesc.
@@ -38,7 +38,7 @@ public final class DescBinding implements ViewBinding {
     // A missing tvDesc breaks out with its id kept for the error.
     missingId: {
       id = R.id.tvDesc;
-      TextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

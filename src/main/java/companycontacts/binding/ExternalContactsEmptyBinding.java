@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.module.companycontacts.view.NewContactsInviteView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty state of the external contacts list: the invite view, image, tips text and
@@ -85,19 +85,19 @@ public final class ExternalContactsEmptyBinding implements ViewBinding {
             // ClassCastException instead of the missing-view error.
             id = R.id.contactInviteView;
             NewContactsInviteView contactInviteView =
-                    (NewContactsInviteView) ViewFinder.findChildViewById(rootView, id);
+                    (NewContactsInviteView) ViewBindings.findChildViewById(rootView, id);
             if (contactInviteView == null) {
                 break missingId;
             }
 
             id = R.id.external_empty_image;
-            ImageView externalEmptyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView externalEmptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (externalEmptyImage == null) {
                 break missingId;
             }
 
             id = R.id.external_tv_tips;
-            TextView externalTvTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView externalTvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (externalTvTips == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class ExternalContactsEmptyBinding implements ViewBinding {
             // reload_button is typed as a TextView, not a Button, so any TextView subclass
             // satisfies the cast.
             id = R.id.reload_button;
-            TextView reloadButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView reloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reloadButton == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.module.companycontacts.view.CompanyContactsExternalContactsEmptyView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the external contacts screen: header, search bar, list and empty view.
@@ -109,19 +109,19 @@ public final class ExternalContactsScreenBinding implements ViewBinding {
             // this ID throws ClassCastException.
             id = R.id.emptyView;
             CompanyContactsExternalContactsEmptyView emptyView =
-                    (CompanyContactsExternalContactsEmptyView) ViewFinder.findChildViewById(rootView, id);
+                    (CompanyContactsExternalContactsEmptyView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.externalContactsList;
-            RecyclerView externalContactsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView externalContactsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (externalContactsList == null) {
                 break missingId;
             }
 
             id = R.id.headerView;
-            ConstraintLayout headerView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout headerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -129,37 +129,37 @@ public final class ExternalContactsScreenBinding implements ViewBinding {
             // The resource IDs mix snake_case and camelCase, as in iv_back and tvSearchContacts.
             // The field names are camelCase, so search by resource name when renaming.
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_invite;
-            ImageView ivInvite = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivInvite = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInvite == null) {
                 break missingId;
             }
 
             id = R.id.searchView;
-            ConstraintLayout searchView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout searchView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
             id = R.id.tvSearchContacts;
-            TextView tvSearchContacts = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSearchContacts = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSearchContacts == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected;
-            TextView tvSelected = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelected == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

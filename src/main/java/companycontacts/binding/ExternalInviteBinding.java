@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the external invite layout: a tips text and a button-like TextView.
@@ -69,13 +69,13 @@ public final class ExternalInviteBinding implements ViewBinding {
             // external_button is cast to TextView, not Button. Any TextView subclass in the layout
             // satisfies it.
             id = R.id.external_button;
-            TextView externalButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView externalButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (externalButton == null) {
                 break missingId;
             }
 
             id = R.id.external_tv_tips;
-            TextView externalTvTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView externalTvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (externalTvTips == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contacts header bar: back and close icons, titles, company info and the row of
@@ -118,7 +118,7 @@ public final class HeaderBarBinding implements ViewBinding {
         missingId:
         {
             id = R.id.clHeadBar;
-            ConstraintLayout clHeadBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clHeadBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHeadBar == null) {
                 break missingId;
             }
@@ -126,55 +126,55 @@ public final class HeaderBarBinding implements ViewBinding {
             // corp_view and the iv_corp ids use snake_case while their fields are camelCase. Use
             // the resource names when editing the layout.
             id = R.id.corp_view;
-            ConstraintLayout corpView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout corpView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (corpView == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_corp;
-            ImageView ivCorp = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCorp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCorp == null) {
                 break missingId;
             }
 
             id = R.id.iv_corp_status;
-            ImageView ivCorpStatus = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCorpStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCorpStatus == null) {
                 break missingId;
             }
 
             id = R.id.ivCustomerService;
-            ImageView ivCustomerService = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCustomerService = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCustomerService == null) {
                 break missingId;
             }
 
             id = R.id.tv_corp_name;
-            TextView tvCorpName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCorpName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCorpName == null) {
                 break missingId;
             }
 
             id = R.id.tvHeadTitle;
-            TextView tvHeadTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvHeadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeadTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvNewMeeting;
-            TextView tvNewMeeting = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNewMeeting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNewMeeting == null) {
                 break missingId;
             }
@@ -182,7 +182,7 @@ public final class HeaderBarBinding implements ViewBinding {
             // viewOperateBtns must be a LinearLayout. Changing its container type in the layout
             // breaks this cast.
             id = R.id.viewOperateBtns;
-            LinearLayout viewOperateBtns = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout viewOperateBtns = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewOperateBtns == null) {
                 break missingId;
             }

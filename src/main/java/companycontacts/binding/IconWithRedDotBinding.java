@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.WeMeetRedDotView;
 import com.tencent.wemeet.module.companycontacts.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an icon with a red dot overlay. The root is a ConstraintLayout.
@@ -77,7 +77,7 @@ public final class IconWithRedDotBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivOperateBtn;
-            ImageView ivOperateBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivOperateBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOperateBtn == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class IconWithRedDotBinding implements ViewBinding {
             // redDotContainer is a WeMeetRedDotView. A different type under this ID fails the cast
             // rather than the null check.
             id = R.id.redDotContainer;
-            WeMeetRedDotView redDotContainer = (WeMeetRedDotView) ViewFinder.findChildViewById(rootView, id);
+            WeMeetRedDotView redDotContainer = (WeMeetRedDotView) ViewBindings.findChildViewById(rootView, id);
             if (redDotContainer == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an invite list item; the root is a plain View because inflate attaches the layout to
@@ -80,37 +80,37 @@ public final class InviteItemViewBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.avatarShadow;
-      ImageView avatarShadow = ViewFinder.findChildViewById(rootView, id);
+      ImageView avatarShadow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarShadow == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      AvatarView avatarView = ViewFinder.findChildViewById(rootView, id);
+      AvatarView avatarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDelete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tvActivateStatus;
-      TextView tvActivateStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvActivateStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActivateStatus == null) {
         break missingId;
       }
 
       id = R.id.tvJobTitle;
-      TextView tvJobTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvJobTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.module.companycontacts.view.ContactsSafetyView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invite screen; headBar is looked up under the id clHeadBar, so the field name
@@ -80,37 +80,37 @@ public final class InviteViewBinding2 implements ViewBinding {
     // just before it.
     missingId: {
       id = R.id.clHeadBar;
-      ConstraintLayout headBar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout headBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headBar == null) {
         break missingId;
       }
 
       id = R.id.contactsSafetyView;
-      ContactsSafetyView contactsSafetyView = ViewFinder.findChildViewById(rootView, id);
+      ContactsSafetyView contactsSafetyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contactsSafetyView == null) {
         break missingId;
       }
 
       id = R.id.ivConfirm;
-      ImageView ivConfirm = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
       id = R.id.rvInviteListView;
-      RecyclerView rvInviteListView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvInviteListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvInviteListView == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = ViewFinder.findChildViewById(rootView, id);
+      TextView tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvHeadTitle;
-      TextView tvHeadTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeadTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }

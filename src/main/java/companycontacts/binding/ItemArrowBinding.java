@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row with a title, data, description and an arrow icon. The root must be a
@@ -64,25 +64,25 @@ public final class ItemArrowBinding implements ViewBinding {
             // Lookup order fixes which ID is reported when several are missing: ivArrow first,
             // tvTitle last.
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.tvData;
-            TextView tvData = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvData == null) {
                 break missingId;
             }
 
             id = R.id.tvDescData;
-            TextView tvDescData = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDescData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescData == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

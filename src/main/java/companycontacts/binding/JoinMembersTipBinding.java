@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the join-members tip, whose layout root is a LinearLayout.
@@ -62,19 +62,19 @@ public final class JoinMembersTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvSettingTitle;
-      TextView tvSettingTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShowDetail;
-      TextView tvShowDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView tvShowDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvShowDetail == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the manage screen, whose only required child is ivBack.
@@ -52,7 +52,7 @@ public final class ManageViewBinding implements ViewBinding {
     // A missing ivBack breaks out with its id set so the error below can name it.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search screen. Its root is the parent given to inflate, since the layout's
@@ -81,37 +81,37 @@ public final class SearchFragmentBinding implements ViewBinding {
     // only decides which one is reported first.
     missingId: {
       id = R.id.clSearchBar;
-      ConstraintLayout clSearchBar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (clSearchBar == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = ViewFinder.findChildViewById(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.ivClearInput;
-      ImageView ivClearInput = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
       if (ivClearInput == null) {
         break missingId;
       }
 
       id = R.id.rvSearchListView;
-      RecyclerView rvSearchListView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSearchListView = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchListView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvEmptySearch;
-      TextView tvEmptySearch = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmptySearch = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySearch == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.companycontacts.R;
 import com.tencent.wemeet.module.companycontacts.view.SearchFragmentView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding one search fragment view.
@@ -39,7 +39,7 @@ public final class SearchFragmentContainerBinding implements ViewBinding {
     missingId: {
       // The only required child. If it is absent, the break jumps to the throw below with this id.
       id = R.id.searchFragmentView;
-      SearchFragmentView searchFragmentView = ViewFinder.findChildViewById(rootView, id);
+      SearchFragmentView searchFragmentView = ViewBindings.findChildViewById(rootView, id);
       if (searchFragmentView == null) {
         break missingId;
       }

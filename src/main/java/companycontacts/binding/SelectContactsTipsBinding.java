@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.companycontacts.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the select-contacts tips layout, whose root is a ConstraintLayout.
@@ -58,13 +58,13 @@ public final class SelectContactsTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tipsIcon;
-      ImageView tipsIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

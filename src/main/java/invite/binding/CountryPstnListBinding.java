@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the country PSTN list, whose header, close button, container, list and title are all
@@ -74,31 +74,31 @@ public final class CountryPstnListBinding implements ViewBinding {
       // headerView names the header field; the same id appears in other layouts, and each lookup
       // searches only under this rootView.
       id = R.id.headerView;
-      ConstraintLayout header = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.listContainer;
-      ConstraintLayout listContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.rvPstnList;
-      RecyclerView pstnList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView pstnList = ViewBindings.findChildViewById(rootView, id);
       if (pstnList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.WeChatMiniProgramActivityIdView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the inner views of the invite icon view, including a ViewStub that has not yet been
@@ -67,7 +67,7 @@ public final class IconViewInnerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class IconViewInnerBinding implements ViewBinding {
       // The ViewStub is found only while it is still uninflated; once it is inflated it is
       // replaced in the tree, so calling bind again would fail on this id.
       id = R.id.recordMainButtonViewStub;
-      ViewStub recordMainButtonStub = ViewFinder.findChildViewById(rootView, id);
+      ViewStub recordMainButtonStub = ViewBindings.findChildViewById(rootView, id);
       if (recordMainButtonStub == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView text = ViewFinder.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class IconViewInnerBinding implements ViewBinding {
       // The activity id view is looked up last, even though it is the first constructor argument,
       // so it is reported only when the three earlier lookups succeed.
       id = R.id.weChatMiniProgramActivityIdView;
-      WeChatMiniProgramActivityIdView activityIdView = ViewFinder.findChildViewById(rootView, id);
+      WeChatMiniProgramActivityIdView activityIdView = ViewBindings.findChildViewById(rootView, id);
       if (activityIdView == null) {
         break missingId;
       }

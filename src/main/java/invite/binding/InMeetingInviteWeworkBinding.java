@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.SearchInputView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the inmeeting_invite_wework_layout layout; every field is required, so bind
@@ -110,31 +110,31 @@ public final class InMeetingInviteWeworkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomContent;
-      ConstraintLayout bottomContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
       if (bottomContent == null) {
         break missingId;
       }
 
       id = R.id.bottomLine;
-      ImageView bottomLine = ViewFinder.findChildViewById(rootView, id);
+      ImageView bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.btnContinueInvite;
-      Button btnContinueInvite = ViewFinder.findChildViewById(rootView, id);
+      Button btnContinueInvite = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueInvite == null) {
         break missingId;
       }
 
       id = R.id.btnInviteConfirm;
-      Button btnInviteConfirm = ViewFinder.findChildViewById(rootView, id);
+      Button btnInviteConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnInviteConfirm == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      SearchInputView etSearch = ViewFinder.findChildViewById(rootView, id);
+      SearchInputView etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class InMeetingInviteWeworkBinding implements ViewBinding {
       // The header is looked up by its layout id, inMeetingInviteWeworkHeaderView, then wrapped in
       // its own SplitTitleBinding.
       id = R.id.inMeetingInviteWeworkHeaderView;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class InMeetingInviteWeworkBinding implements ViewBinding {
       SplitTitleBinding binding_header = SplitTitleBinding.bind(header);
 
       id = R.id.inviteListView;
-      RecyclerView inviteListView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView inviteListView = ViewBindings.findChildViewById(rootView, id);
       if (inviteListView == null) {
         break missingId;
       }
 
       id = R.id.inviteWeworkBtnLayout;
-      FrameLayout inviteWeworkBtnLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout inviteWeworkBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteWeworkBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      AppCompatCheckBox selectAll = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.startInviteWeworkBtn;
-      Button startInviteWeworkBtn = ViewFinder.findChildViewById(rootView, id);
+      Button startInviteWeworkBtn = ViewBindings.findChildViewById(rootView, id);
       if (startInviteWeworkBtn == null) {
         break missingId;
       }
 
       id = R.id.svChild;
-      ConstraintLayout svChild = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout svChild = ViewBindings.findChildViewById(rootView, id);
       if (svChild == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      NestedScrollView svContent = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyInviteListTip;
-      TextView tvEmptyInviteListTip = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmptyInviteListTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyInviteListTip == null) {
         break missingId;
       }

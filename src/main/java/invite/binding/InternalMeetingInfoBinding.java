@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.module.invite.view.InviteSettingInternalMeetingInfoView;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the internal meeting info view: six fixed avatar slots plus a member-count text and a
@@ -68,43 +68,43 @@ public final class InternalMeetingInfoBinding implements ViewBinding {
       // The six avatars are required one by one; a layout with fewer slots fails here, naming the
       // first missing attendeeAvatar id.
       id = R.id.attendeeAvatar1;
-      AvatarBorderView avatar1 = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar2;
-      AvatarBorderView avatar2 = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar3;
-      AvatarBorderView avatar3 = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar4;
-      AvatarBorderView avatar4 = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar4 = ViewBindings.findChildViewById(rootView, id);
       if (avatar4 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar5;
-      AvatarBorderView avatar5 = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar5 = ViewBindings.findChildViewById(rootView, id);
       if (avatar5 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar6;
-      AvatarBorderView avatar6 = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar6 = ViewBindings.findChildViewById(rootView, id);
       if (avatar6 == null) {
         break missingId;
       }
 
       id = R.id.joinMember;
-      TextView joinMember = ViewFinder.findChildViewById(rootView, id);
+      TextView joinMember = ViewBindings.findChildViewById(rootView, id);
       if (joinMember == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class InternalMeetingInfoBinding implements ViewBinding {
       // The label comes from meetingAttendeeLabel, so its id and field name differ; renaming
       // either side does not change the other.
       id = R.id.meetingAttendeeLabel;
-      TextView attendeeLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView attendeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (attendeeLabel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one invite list row: divider, avatar, role text and contact name.
@@ -67,19 +67,19 @@ public final class InviteListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      AvatarBorderView avatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.tvRoleText;
-      TextView roleText = ViewFinder.findChildViewById(rootView, id);
+      TextView roleText = ViewBindings.findChildViewById(rootView, id);
       if (roleText == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class InviteListItemBinding implements ViewBinding {
       // The name view comes from tvSearchContactsName, so a search result row and a plain row
       // share this binding.
       id = R.id.tvSearchContactsName;
-      TextView contactsName = ViewFinder.findChildViewById(rootView, id);
+      TextView contactsName = ViewBindings.findChildViewById(rootView, id);
       if (contactsName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.module.invite.view.InviteListInternalView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the invite list screen: header, search input with its buttons, the list, and the
@@ -74,13 +74,13 @@ public final class InviteListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClear;
-      ImageView clearButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      ImageView searchButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class InviteListViewBinding implements ViewBinding {
       // etSearch is bound here as a plain EditText; the wework layout binds the same id as a
       // SearchInputView, and each binding expects its own layout's type.
       id = R.id.etSearch;
-      EditText searchInput = ViewFinder.findChildViewById(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView header = ViewFinder.findChildViewById(rootView, id);
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class InviteListViewBinding implements ViewBinding {
       // The inviteListView id must refer to an InviteListInternalView in this layout, while the
       // wework layout uses the same id for a RecyclerView.
       id = R.id.inviteListView;
-      InviteListInternalView inviteList = ViewFinder.findChildViewById(rootView, id);
+      InviteListInternalView inviteList = ViewBindings.findChildViewById(rootView, id);
       if (inviteList == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyInviteListTip;
-      TextView emptyTip = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyTip = ViewBindings.findChildViewById(rootView, id);
       if (emptyTip == null) {
         break missingId;
       }

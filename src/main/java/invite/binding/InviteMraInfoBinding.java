@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the invite_mra_info_view layout, looked up by id under a root view, so
@@ -143,79 +143,79 @@ public final class InviteMraInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnInvite;
-      CommonProgressButton inviteButton = ViewFinder.findChildView(rootView, id);
+      CommonProgressButton inviteButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
 
       id = R.id.clBottomBar;
-      ConstraintLayout clBottomBar = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (clBottomBar == null) {
         break missingId;
       }
 
       id = R.id.clClusterContainer;
-      ConstraintLayout clClusterContainer = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clClusterContainer = ViewBindings.findChildViewById(rootView, id);
       if (clClusterContainer == null) {
         break missingId;
       }
 
       id = R.id.clInputContainer;
-      ConstraintLayout clInputContainer = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (clInputContainer == null) {
         break missingId;
       }
 
       id = R.id.clProtocolContainer;
-      ConstraintLayout clProtocolContainer = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clProtocolContainer = ViewBindings.findChildViewById(rootView, id);
       if (clProtocolContainer == null) {
         break missingId;
       }
 
       id = R.id.evInput;
-      AppCompatEditText evInput = ViewFinder.findChildView(rootView, id);
+      AppCompatEditText evInput = ViewBindings.findChildViewById(rootView, id);
       if (evInput == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.findChildView(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rlTitleBar;
-      ConstraintLayout rlTitleBar = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = ViewFinder.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.space;
-      View space = ViewFinder.findChildView(rootView, id);
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tvAdvanceSettings;
-      TextView tvAdvanceSettings = ViewFinder.findChildView(rootView, id);
+      TextView tvAdvanceSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvanceSettings == null) {
         break missingId;
       }
 
       id = R.id.tvCallingStatus;
-      TextView tvCallingStatus = ViewFinder.findChildView(rootView, id);
+      TextView tvCallingStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCallingStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCluster;
-      TextView tvCluster = ViewFinder.findChildView(rootView, id);
+      TextView tvCluster = ViewBindings.findChildViewById(rootView, id);
       if (tvCluster == null) {
         break missingId;
       }
@@ -223,31 +223,31 @@ public final class InviteMraInfoBinding implements ViewBinding {
       // The resource id is spelled tvClusterlSelect while the field is tvClusterSelect; renaming
       // one without the other breaks the lookup.
       id = R.id.tvClusterlSelect;
-      TextView tvClusterSelect = ViewFinder.findChildView(rootView, id);
+      TextView tvClusterSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvClusterSelect == null) {
         break missingId;
       }
 
       id = R.id.tvInviteTips;
-      TextView tvInviteTips = ViewFinder.findChildView(rootView, id);
+      TextView tvInviteTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTips == null) {
         break missingId;
       }
 
       id = R.id.tvProtocol;
-      TextView tvProtocol = ViewFinder.findChildView(rootView, id);
+      TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tvProtocolSelect;
-      TextView tvProtocolSelect = ViewFinder.findChildView(rootView, id);
+      TextView tvProtocolSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolSelect == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four views of the invite_mra_select_view layout: a back icon, a RecyclerView list, a
@@ -75,26 +75,26 @@ public final class InviteMraSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView back = ViewFinder.findChildView(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // Here rlSelectDataList is a RecyclerView, even though the id prefix differs from the type.
       id = R.id.rlSelectDataList;
-      RecyclerView selectDataList = ViewFinder.findChildView(rootView, id);
+      RecyclerView selectDataList = ViewBindings.findChildViewById(rootView, id);
       if (selectDataList == null) {
         break missingId;
       }
 
       id = R.id.rlTitleBar;
-      ConstraintLayout titleBar = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = ViewFinder.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of the invite_out_number_entry layout, one for the number and one for
@@ -61,13 +61,13 @@ public final class InviteOutNumberEntryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvOutNumber;
-      TextView outNumber = ViewFinder.findChildView(rootView, id);
+      TextView outNumber = ViewBindings.findChildViewById(rootView, id);
       if (outNumber == null) {
         break missingId;
       }
 
       id = R.id.tvOutNumberTitle;
-      TextView outNumberTitle = ViewFinder.findChildView(rootView, id);
+      TextView outNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (outNumberTitle == null) {
         break missingId;
       }

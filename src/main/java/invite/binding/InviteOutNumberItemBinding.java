@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the out-number list. The root must itself be a ConstraintLayout, and getRoot
@@ -53,19 +53,19 @@ public final class InviteOutNumberItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivOutNumberSelected;
-      ImageView selectedIcon = ViewFinder.findChildView(rootView, id);
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.tvOutNumber;
-      TextView outNumber = ViewFinder.findChildView(rootView, id);
+      TextView outNumber = ViewBindings.findChildViewById(rootView, id);
       if (outNumber == null) {
         break missingId;
       }
 
       id = R.id.vSeparator;
-      View separator = ViewFinder.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six views of the invite_pstn_calling_view layout, including the keyboard opener and
@@ -82,13 +82,13 @@ public final class InvitePstnCallingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCallingBg;
-      ImageView callingBg = ViewFinder.findChildView(rootView, id);
+      ImageView callingBg = ViewBindings.findChildViewById(rootView, id);
       if (callingBg == null) {
         break missingId;
       }
 
       id = R.id.ivOpenKeyboardIcon;
-      ImageView openKeyboardIcon = ViewFinder.findChildView(rootView, id);
+      ImageView openKeyboardIcon = ViewBindings.findChildViewById(rootView, id);
       if (openKeyboardIcon == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class InvitePstnCallingBinding implements ViewBinding {
       // The keyboard opener is a LinearLayout; its icon and text are looked up separately, below
       // it in the same root.
       id = R.id.llOpenKeyboard;
-      LinearLayout openKeyboard = ViewFinder.findChildView(rootView, id);
+      LinearLayout openKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (openKeyboard == null) {
         break missingId;
       }
 
       id = R.id.tvCallOthers;
-      TextView callOthers = ViewFinder.findChildView(rootView, id);
+      TextView callOthers = ViewBindings.findChildViewById(rootView, id);
       if (callOthers == null) {
         break missingId;
       }
 
       id = R.id.tvCallingText;
-      TextView callingText = ViewFinder.findChildView(rootView, id);
+      TextView callingText = ViewBindings.findChildViewById(rootView, id);
       if (callingText == null) {
         break missingId;
       }
 
       id = R.id.tvOpenKeyboard;
-      TextView openKeyboardText = ViewFinder.findChildView(rootView, id);
+      TextView openKeyboardText = ViewBindings.findChildViewById(rootView, id);
       if (openKeyboardText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the invite_pstn_guide_view layout, which has a normal container and a retry container,
@@ -110,13 +110,13 @@ public final class InvitePstnGuideBinding implements ViewBinding {
       // changes their type would fail with a ClassCastException rather than this method's
       // missing-view exception.
       id = R.id.clNormal;
-      LinearLayout normalContainer = ViewFinder.findChildView(rootView, id);
+      LinearLayout normalContainer = ViewBindings.findChildViewById(rootView, id);
       if (normalContainer == null) {
         break missingId;
       }
 
       id = R.id.clRetry;
-      LinearLayout retryContainer = ViewFinder.findChildView(rootView, id);
+      LinearLayout retryContainer = ViewBindings.findChildViewById(rootView, id);
       if (retryContainer == null) {
         break missingId;
       }
@@ -124,61 +124,61 @@ public final class InvitePstnGuideBinding implements ViewBinding {
       // The ivGuideRetryLogo id is bound to the field guideLogo, so a search for either name alone
       // will not find the other.
       id = R.id.ivGuideRetryLogo;
-      ImageView guideLogo = ViewFinder.findChildView(rootView, id);
+      ImageView guideLogo = ViewBindings.findChildViewById(rootView, id);
       if (guideLogo == null) {
         break missingId;
       }
 
       id = R.id.ivPstnLogo;
-      ImageView pstnLogo = ViewFinder.findChildView(rootView, id);
+      ImageView pstnLogo = ViewBindings.findChildViewById(rootView, id);
       if (pstnLogo == null) {
         break missingId;
       }
 
       id = R.id.llNormal;
-      LinearLayout normalLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout normalLayout = ViewBindings.findChildViewById(rootView, id);
       if (normalLayout == null) {
         break missingId;
       }
 
       id = R.id.llProfession;
-      LinearLayout professionLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout professionLayout = ViewBindings.findChildViewById(rootView, id);
       if (professionLayout == null) {
         break missingId;
       }
 
       id = R.id.tvFirstLine;
-      TextView firstLine = ViewFinder.findChildView(rootView, id);
+      TextView firstLine = ViewBindings.findChildViewById(rootView, id);
       if (firstLine == null) {
         break missingId;
       }
 
       id = R.id.tvGuideButton;
-      TextView guideButton = ViewFinder.findChildView(rootView, id);
+      TextView guideButton = ViewBindings.findChildViewById(rootView, id);
       if (guideButton == null) {
         break missingId;
       }
 
       id = R.id.tvGuideContent;
-      TextView guideContent = ViewFinder.findChildView(rootView, id);
+      TextView guideContent = ViewBindings.findChildViewById(rootView, id);
       if (guideContent == null) {
         break missingId;
       }
 
       id = R.id.tvRetryButton;
-      TextView retryButton = ViewFinder.findChildView(rootView, id);
+      TextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.tvRetryContent;
-      TextView retryContent = ViewFinder.findChildView(rootView, id);
+      TextView retryContent = ViewBindings.findChildViewById(rootView, id);
       if (retryContent == null) {
         break missingId;
       }
 
       id = R.id.tvSecondLine;
-      TextView secondLine = ViewFinder.findChildView(rootView, id);
+      TextView secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the invite_pstn_select_out_number_view layout: a HeaderView and the RecyclerView that
@@ -63,13 +63,13 @@ public final class InvitePstnSelectOutNumberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerView;
-      HeaderView header = ViewFinder.findChildView(rootView, id);
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.rvOutNumbers;
-      RecyclerView outNumberList = ViewFinder.findChildView(rootView, id);
+      RecyclerView outNumberList = ViewBindings.findChildViewById(rootView, id);
       if (outNumberList == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.module.invite.view.MeetingInfoWebView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the invite_rich_text_meeting_info layout, whose root must be a FrameLayout holding the
@@ -68,7 +68,7 @@ public final class InviteRichTextMeetingInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.infoWebView;
-      MeetingInfoWebView infoWebView = ViewFinder.findChildView(rootView, id);
+      MeetingInfoWebView infoWebView = ViewBindings.findChildViewById(rootView, id);
       if (infoWebView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.HeadIconGroupView
 import com.tencent.wemeet.sdk.view.InviteOptionViewInternal;
 import com.tencent.wemeet.uikit.widget.message.WMMessageEx;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the invite_setting_internal_common layout: host avatars, a host-key setting mask, two
@@ -76,13 +76,13 @@ public final class InviteSettingCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hostAvatars;
-      HeadIconGroupView hostAvatars = ViewFinder.findChildView(rootView, id);
+      HeadIconGroupView hostAvatars = ViewBindings.findChildViewById(rootView, id);
       if (hostAvatars == null) {
         break missingId;
       }
 
       id = R.id.hostKeySettingMask;
-      View hostKeySettingMask = ViewFinder.findChildView(rootView, id);
+      View hostKeySettingMask = ViewBindings.findChildViewById(rootView, id);
       if (hostKeySettingMask == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class InviteSettingCommonBinding implements ViewBinding {
       // The id inviteRecordManagerTips is bound to the field recordManagerTips. Both
       // recordManagerTips and inviteTips are WMMessageEx views.
       id = R.id.inviteRecordManagerTips;
-      WMMessageEx recordManagerTips = ViewFinder.findChildView(rootView, id);
+      WMMessageEx recordManagerTips = ViewBindings.findChildViewById(rootView, id);
       if (recordManagerTips == null) {
         break missingId;
       }
 
       id = R.id.inviteTips;
-      WMMessageEx inviteTips = ViewFinder.findChildView(rootView, id);
+      WMMessageEx inviteTips = ViewBindings.findChildViewById(rootView, id);
       if (inviteTips == null) {
         break missingId;
       }
 
       id = R.id.titleHosts;
-      InviteOptionViewInternal hostsTitle = ViewFinder.findChildView(rootView, id);
+      InviteOptionViewInternal hostsTitle = ViewBindings.findChildViewById(rootView, id);
       if (hostsTitle == null) {
         break missingId;
       }

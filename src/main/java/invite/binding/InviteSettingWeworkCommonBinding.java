@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.HeadIconGroupView;
 import com.tencent.wemeet.sdk.view.InviteOptionViewWework;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the views in layout file {@code invite_setting_wework_common.xml}.
@@ -78,19 +78,19 @@ public final class InviteSettingWeworkCommonBinding implements ViewBinding {
     // error message below.
     missingId: {
       id = R.id.avatarListHosts;
-      HeadIconGroupView avatarList = ViewFinder.findViewById(rootView, id);
+      HeadIconGroupView avatarList = ViewBindings.findChildViewById(rootView, id);
       if (avatarList == null) {
         break missingId;
       }
 
       id = R.id.hostWeworkMask;
-      View hostWeworkMask = ViewFinder.findViewById(rootView, id);
+      View hostWeworkMask = ViewBindings.findChildViewById(rootView, id);
       if (hostWeworkMask == null) {
         break missingId;
       }
 
       id = R.id.titleHosts;
-      InviteOptionViewWework titleHosts = ViewFinder.findViewById(rootView, id);
+      InviteOptionViewWework titleHosts = ViewBindings.findChildViewById(rootView, id);
       if (titleHosts == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.invite.R;
 import com.tencent.wemeet.module.invite.view.InviteSettingWeworkMeetingInfo;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the views of an {@link InviteSettingWeworkMeetingInfo} layout.
@@ -101,31 +101,31 @@ public final class InviteSettingWeworkMeetingInfoBinding implements ViewBinding 
     // is ever reported.
     missingId: {
       id = R.id.attendeeAvatar1;
-      AvatarBorderView attendeeAvatar1 = ViewFinder.findViewById(rootView, id);
+      AvatarBorderView attendeeAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (attendeeAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar2;
-      AvatarBorderView attendeeAvatar2 = ViewFinder.findViewById(rootView, id);
+      AvatarBorderView attendeeAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (attendeeAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar3;
-      AvatarBorderView attendeeAvatar3 = ViewFinder.findViewById(rootView, id);
+      AvatarBorderView attendeeAvatar3 = ViewBindings.findChildViewById(rootView, id);
       if (attendeeAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar4;
-      AvatarBorderView attendeeAvatar4 = ViewFinder.findViewById(rootView, id);
+      AvatarBorderView attendeeAvatar4 = ViewBindings.findChildViewById(rootView, id);
       if (attendeeAvatar4 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar5;
-      AvatarBorderView attendeeAvatar5 = ViewFinder.findViewById(rootView, id);
+      AvatarBorderView attendeeAvatar5 = ViewBindings.findChildViewById(rootView, id);
       if (attendeeAvatar5 == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class InviteSettingWeworkMeetingInfoBinding implements ViewBinding 
       // All six avatar slots are required; a layout with fewer slots fails here rather than giving
       // a partly bound object.
       id = R.id.attendeeAvatar6;
-      AvatarBorderView attendeeAvatar6 = ViewFinder.findViewById(rootView, id);
+      AvatarBorderView attendeeAvatar6 = ViewBindings.findChildViewById(rootView, id);
       if (attendeeAvatar6 == null) {
         break missingId;
       }
 
       id = R.id.joinMember;
-      TextView joinMember = ViewFinder.findViewById(rootView, id);
+      TextView joinMember = ViewBindings.findChildViewById(rootView, id);
       if (joinMember == null) {
         break missingId;
       }
 
       id = R.id.meetingAttendeeLabel;
-      TextView meetingAttendeeLabel = ViewFinder.findViewById(rootView, id);
+      TextView meetingAttendeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (meetingAttendeeLabel == null) {
         break missingId;
       }

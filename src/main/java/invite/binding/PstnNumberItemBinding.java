@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single PSTN number row; there is no inflate method, so the row is expected to be built
@@ -41,13 +41,13 @@ public final class PstnNumberItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvLocation;
-      TextView location = ViewFinder.findChildViewById(rootView, id);
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.tvPstnNumber;
-      TextView pstnNumber = ViewFinder.findChildViewById(rootView, id);
+      TextView pstnNumber = ViewBindings.findChildViewById(rootView, id);
       if (pstnNumber == null) {
         break missingId;
       }

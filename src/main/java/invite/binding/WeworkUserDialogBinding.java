@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the views of the WeWork user dialog.
@@ -93,13 +93,13 @@ public final class WeworkUserDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCall;
-      Button btnCall = ViewFinder.findViewById(rootView, id);
+      Button btnCall = ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = ViewFinder.findViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class WeworkUserDialogBinding implements ViewBinding {
       FrameLayout dialogFrame = (FrameLayout) rootView;
 
       id = R.id.wework_user_dialog_avatar;
-      AppCompatImageView weworkUserDialogAvatar = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView weworkUserDialogAvatar = ViewBindings.findChildViewById(rootView, id);
       if (weworkUserDialogAvatar == null) {
         break missingId;
       }
 
       id = R.id.wework_user_dialog_bg;
-      AppCompatImageView weworkUserDialogBg = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView weworkUserDialogBg = ViewBindings.findChildViewById(rootView, id);
       if (weworkUserDialogBg == null) {
         break missingId;
       }
 
       id = R.id.wework_user_dialog_name;
-      AppCompatTextView weworkUserDialogName = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView weworkUserDialogName = ViewBindings.findChildViewById(rootView, id);
       if (weworkUserDialogName == null) {
         break missingId;
       }
 
       id = R.id.wework_user_dialog_title;
-      AppCompatTextView weworkUserDialogTitle = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView weworkUserDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (weworkUserDialogTitle == null) {
         break missingId;
       }

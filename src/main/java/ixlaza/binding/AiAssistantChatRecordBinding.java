@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.module.historicalmeetings.view.AiAssistantChatRecordItemView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the AI assistant chat record cell: two chat items under a shared header, which has
@@ -49,15 +49,15 @@ public final class AiAssistantChatRecordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.aiChatItem1;
-            AiAssistantChatRecordItemView aiChatItem1 = (AiAssistantChatRecordItemView) ViewFinder.find(rootView, id);
+            AiAssistantChatRecordItemView aiChatItem1 = (AiAssistantChatRecordItemView) ViewBindings.findChildViewById(rootView, id);
             if (aiChatItem1 != null) {
                 id = R.id.aiChatItem2;
-                AiAssistantChatRecordItemView aiChatItem2 = (AiAssistantChatRecordItemView) ViewFinder.find(rootView, id);
+                AiAssistantChatRecordItemView aiChatItem2 = (AiAssistantChatRecordItemView) ViewBindings.findChildViewById(rootView, id);
                 if (aiChatItem2 != null) {
                     id = R.id.cellHeader;
                     // The header is found as a plain View and wrapped in its own binding, not
                     // exposed as a raw view.
-                    View cellHeader = ViewFinder.find(rootView, id);
+                    View cellHeader = ViewBindings.findChildViewById(rootView, id);
                     if (cellHeader != null) {
                         // SummaryHeaderBinding.bind runs its own checks on the header's children.
                         // Its failures propagate from here and are not reported under cellHeader.

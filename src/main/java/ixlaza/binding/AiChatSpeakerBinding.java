@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the AI chat speaker layout, whose root is the parent it was merged into, so the root is a
@@ -55,25 +55,25 @@ public final class AiChatSpeakerBinding implements ViewBinding {
     // Left early with the id of the first view that is missing.
     missingId: {
       id = R.id.avAiChatAvatar;
-      AvatarBorderView avatar = ViewFinder.findChildViewById(rootView, id);
+      AvatarBorderView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.ivAiChatAvatar;
-      ImageView avatarIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAiChatContent;
-      TextView content = ViewFinder.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tvAiChatSymbol;
-      TextView symbol = ViewFinder.findChildViewById(rootView, id);
+      TextView symbol = ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }

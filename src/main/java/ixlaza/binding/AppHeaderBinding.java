@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an app header row: an icon, a title and an arrow inside a LinearLayout.
@@ -52,7 +52,7 @@ public final class AppHeaderBinding implements ViewBinding {
     // Left early with the id of the first view that is missing.
     missingId: {
       id = R.id.appIcon;
-      ImageView appIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
@@ -61,14 +61,14 @@ public final class AppHeaderBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.appTitle;
-      TextView appTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       // Same id name as the summary header's arrow; each module's R resolves it separately.
       id = R.id.headerArrow;
-      ImageView arrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }

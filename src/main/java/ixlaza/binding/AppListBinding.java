@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that nests four AppHeaderBinding instances and one SummaryHeaderBinding under a
@@ -86,8 +86,8 @@ public final class AppListBinding implements ViewBinding {
         // Lookups follow the order appFirst, appFourth, appSecond, appThird, cellHeader, not the
         // numeric order. When several are missing, that order decides which ID is reported.
         missingId: {
-            id = R$id.appFirst;
-            View appFirst = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.appFirst;
+            View appFirst = ViewBindings.findChildViewById(rootView, id);
             if (appFirst == null) {
                 break missingId;
             }
@@ -95,29 +95,29 @@ public final class AppListBinding implements ViewBinding {
             // is thrown from there, ahead of any later missing ID here.
             AppHeaderBinding appFirstBinding = AppHeaderBinding.bind(appFirst);
 
-            id = R$id.appFourth;
-            View appFourth = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.appFourth;
+            View appFourth = ViewBindings.findChildViewById(rootView, id);
             if (appFourth == null) {
                 break missingId;
             }
             AppHeaderBinding appFourthBinding = AppHeaderBinding.bind(appFourth);
 
-            id = R$id.appSecond;
-            View appSecond = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.appSecond;
+            View appSecond = ViewBindings.findChildViewById(rootView, id);
             if (appSecond == null) {
                 break missingId;
             }
             AppHeaderBinding appSecondBinding = AppHeaderBinding.bind(appSecond);
 
-            id = R$id.appThird;
-            View appThird = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.appThird;
+            View appThird = ViewBindings.findChildViewById(rootView, id);
             if (appThird == null) {
                 break missingId;
             }
             AppHeaderBinding appThirdBinding = AppHeaderBinding.bind(appThird);
 
-            id = R$id.cellHeader;
-            View cellHeader = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cellHeader;
+            View cellHeader = ViewBindings.findChildViewById(rootView, id);
             if (cellHeader == null) {
                 break missingId;
             }

@@ -3,10 +3,10 @@ package ixlaza.binding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.sdk.operating_activities.MaskedImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a banner with a masked image and two close buttons. The root must be a
@@ -79,20 +79,20 @@ public final class BannerBinding implements ViewBinding {
             // children are checked.
             androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
-            id = R$id.ivBanner;
-            MaskedImageView banner = (MaskedImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivBanner;
+            MaskedImageView banner = (MaskedImageView) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
-            android.widget.ImageView close = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivClose;
+            android.widget.ImageView close = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose2;
-            android.widget.ImageView closeSecond = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivClose2;
+            android.widget.ImageView closeSecond = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeSecond == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a banner: two images, an inner container and a text label, all inside a
@@ -54,16 +54,16 @@ public final class BannerBinding3 implements ViewBinding {
         missingId: {
             // Lookups run in field order, and the first one that is absent is the ID reported.
             id = R.id.ivBanner;
-            ImageView ivBanner = (ImageView) ViewFinder.find(rootView, id);
+            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBanner != null) {
                 id = R.id.ivRouter;
-                ImageView ivRouter = (ImageView) ViewFinder.find(rootView, id);
+                ImageView ivRouter = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivRouter != null) {
                     id = R.id.layoutCarbon;
-                    ConstraintLayout layoutCarbon = (ConstraintLayout) ViewFinder.find(rootView, id);
+                    ConstraintLayout layoutCarbon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutCarbon != null) {
                         id = R.id.tvBanner;
-                        TextView tvBanner = (TextView) ViewFinder.find(rootView, id);
+                        TextView tvBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvBanner != null) {
                             // The root is cast, not looked up. A root that is not a
                             // ConstraintLayout throws ClassCastException here.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a chat message row with sender name and content texts; the root is a plain View.
@@ -44,13 +44,13 @@ public final class ChatMessageBinding implements ViewBinding {
     // Left early with the id of the first view that is missing.
     missingId: {
       id = R.id.msgContent;
-      TextView content = ViewFinder.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.msgSenderName;
-      TextView senderName = ViewFinder.findChildViewById(rootView, id);
+      TextView senderName = ViewBindings.findChildViewById(rootView, id);
       if (senderName == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a collect button made of a background view and a text label.
@@ -44,13 +44,13 @@ public final class CollectButtonBinding implements ViewBinding {
     missingId: {
       // The background is typed as plain View; only its presence is checked, not its widget type.
       id = R.id.bgView;
-      View background = ViewFinder.findChildViewById(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.tvCollect;
-      TextView collectText = ViewFinder.findChildViewById(rootView, id);
+      TextView collectText = ViewBindings.findChildViewById(rootView, id);
       if (collectText == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a document cell with a summary header, icon, title, creator, creation time and
@@ -94,42 +94,42 @@ public final class DocItemBinding implements ViewBinding {
         // The order is cellHeader, docCreateName, docCreateTime, docIcon, docTitle, emptyDocDesc.
         // Only the first missing ID is reported.
         missingId: {
-            id = R$id.cellHeader;
-            View cellHeader = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cellHeader;
+            View cellHeader = ViewBindings.findChildViewById(rootView, id);
             if (cellHeader == null) {
                 break missingId;
             }
             // The nested header bind can throw before the document views are looked up.
             SummaryHeaderBinding cellHeaderBinding = SummaryHeaderBinding.bind(cellHeader);
 
-            id = R$id.docCreateName;
-            android.widget.TextView createName = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.docCreateName;
+            android.widget.TextView createName = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (createName == null) {
                 break missingId;
             }
 
-            id = R$id.docCreateTime;
-            android.widget.TextView createTime = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.docCreateTime;
+            android.widget.TextView createTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (createTime == null) {
                 break missingId;
             }
 
-            id = R$id.docIcon;
-            android.widget.ImageView icon = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.docIcon;
+            android.widget.ImageView icon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.docTitle;
-            android.widget.TextView title = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.docTitle;
+            android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.emptyDocDesc;
+            id = R.id.emptyDocDesc;
             // This uses the imported TextView. It is the same class as the fully qualified
             // android.widget.TextView used above.
-            TextView emptyDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyDesc == null) {
                 break missingId;
             }

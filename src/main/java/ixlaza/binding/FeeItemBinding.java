@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a fee cell with a summary header, an order ConstraintLayout and three fee text
@@ -86,35 +86,35 @@ public final class FeeItemBinding implements ViewBinding {
         // The order is cellHeader, clPayMeetingOrder, tvFee, tvFeeDesc, tvFeeTitle. Only the first
         // missing ID is reported.
         missingId: {
-            id = R$id.cellHeader;
-            View cellHeader = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cellHeader;
+            View cellHeader = ViewBindings.findChildViewById(rootView, id);
             if (cellHeader == null) {
                 break missingId;
             }
             SummaryHeaderBinding cellHeaderBinding = SummaryHeaderBinding.bind(cellHeader);
 
-            id = R$id.clPayMeetingOrder;
+            id = R.id.clPayMeetingOrder;
             // The cast fails with a ClassCastException if the view with this ID is not a
             // ConstraintLayout.
-            androidx.constraintlayout.widget.ConstraintLayout payOrder = (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout payOrder = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (payOrder == null) {
                 break missingId;
             }
 
-            id = R$id.tvFee;
-            android.widget.TextView fee = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvFee;
+            android.widget.TextView fee = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (fee == null) {
                 break missingId;
             }
 
-            id = R$id.tvFeeDesc;
-            android.widget.TextView feeDesc = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvFeeDesc;
+            android.widget.TextView feeDesc = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (feeDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tvFeeTitle;
-            android.widget.TextView feeTitle = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvFeeTitle;
+            android.widget.TextView feeTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (feeTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.sdk.uikit.card.WmHistoryCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one history card row. The layout's root must itself be a ConstraintLayout, because
@@ -47,10 +47,10 @@ public final class HistoryCardItemBinding implements ViewBinding {
             // Lookups run in field order, and the first one that is absent decides which ID the
             // exception reports.
             id = R.id.historyCardView;
-            WmHistoryCardView historyCardView = (WmHistoryCardView) ViewFinder.find(rootView, id);
+            WmHistoryCardView historyCardView = (WmHistoryCardView) ViewBindings.findChildViewById(rootView, id);
             if (historyCardView != null) {
                 id = R.id.historyDeletedView;
-                TextView historyDeletedView = (TextView) ViewFinder.find(rootView, id);
+                TextView historyDeletedView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (historyDeletedView != null) {
                     // A root of any other type fails here with a ClassCastException, not with the
                     // missing-view error.

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the history meeting detail content. The layout is inflated straight
@@ -156,63 +156,63 @@ public final class HistoryMeetingDetailBinding implements ViewBinding {
         // lookup.
         missingId: {
             id = R.id.clPromotion;
-            ConstraintLayout clPromotion = (ConstraintLayout) ViewFinder.find(root, id);
+            ConstraintLayout clPromotion = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clPromotion != null) {
                 id = R.id.errorLayout;
-                ConstraintLayout errorLayout = (ConstraintLayout) ViewFinder.find(root, id);
+                ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (errorLayout != null) {
                     id = R.id.errorStateBg;
-                    ImageView errorStateBg = (ImageView) ViewFinder.find(root, id);
+                    ImageView errorStateBg = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (errorStateBg != null) {
                         id = R.id.errorStateTv;
-                        TextView errorStateTv = (TextView) ViewFinder.find(root, id);
+                        TextView errorStateTv = (TextView) ViewBindings.findChildViewById(root, id);
                         if (errorStateTv != null) {
                             id = R.id.headerLayout;
-                            LinearLayout headerLayout = (LinearLayout) ViewFinder.find(root, id);
+                            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if (headerLayout != null) {
                                 id = R.id.historyMeetingAgainSchedule;
-                                Button historyMeetingAgainSchedule = (Button) ViewFinder.find(root, id);
+                                Button historyMeetingAgainSchedule = (Button) ViewBindings.findChildViewById(root, id);
                                 if (historyMeetingAgainSchedule != null) {
                                     id = R.id.historyMeetingBottomLayout;
-                                    ConstraintLayout historyMeetingBottomLayout = (ConstraintLayout) ViewFinder.find(root, id);
+                                    ConstraintLayout historyMeetingBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                     if (historyMeetingBottomLayout != null) {
                                         id = R.id.historyMeetingBottomText;
-                                        Button historyMeetingBottomText = (Button) ViewFinder.find(root, id);
+                                        Button historyMeetingBottomText = (Button) ViewBindings.findChildViewById(root, id);
                                         if (historyMeetingBottomText != null) {
                                             id = R.id.historyMeetingDetailHeader;
-                                            HeaderView historyMeetingDetailHeader = (HeaderView) ViewFinder.find(root, id);
+                                            HeaderView historyMeetingDetailHeader = (HeaderView) ViewBindings.findChildViewById(root, id);
                                             if (historyMeetingDetailHeader != null) {
                                                 id = R.id.historyMeetingDetailListAfter;
-                                                RecyclerView historyMeetingDetailListAfter = (RecyclerView) ViewFinder.find(root, id);
+                                                RecyclerView historyMeetingDetailListAfter = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                 if (historyMeetingDetailListAfter != null) {
                                                     id = R.id.historyMeetingDetailListBefore;
-                                                    RecyclerView historyMeetingDetailListBefore = (RecyclerView) ViewFinder.find(root, id);
+                                                    RecyclerView historyMeetingDetailListBefore = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                     if (historyMeetingDetailListBefore != null) {
                                                         id = R.id.historyMeetingLLayout;
-                                                        LinearLayout historyMeetingLLayout = (LinearLayout) ViewFinder.find(root, id);
+                                                        LinearLayout historyMeetingLLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                         if (historyMeetingLLayout != null) {
                                                             id = R.id.historyMeetingNestScrollView;
-                                                            NestedScrollView historyMeetingNestScrollView = (NestedScrollView) ViewFinder.find(root, id);
+                                                            NestedScrollView historyMeetingNestScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, id);
                                                             if (historyMeetingNestScrollView != null) {
                                                                 // The resource name is spelled ivPromoitionArrow. It
                                                                 // has to match the layout's ID exactly, while the
                                                                 // field keeps the spelling ivPromotionArrow.
                                                                 id = R.id.ivPromoitionArrow;
-                                                                ImageView ivPromotionArrow = (ImageView) ViewFinder.find(root, id);
+                                                                ImageView ivPromotionArrow = (ImageView) ViewBindings.findChildViewById(root, id);
                                                                 if (ivPromotionArrow != null) {
                                                                     id = R.id.layoutRecordExtensionContainer;
-                                                                    ConstraintLayout layoutRecordExtensionContainer = (ConstraintLayout) ViewFinder.find(root, id);
+                                                                    ConstraintLayout layoutRecordExtensionContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                                                     if (layoutRecordExtensionContainer != null) {
                                                                         id = R.id.line;
                                                                         // No cast is needed here because the field is
                                                                         // declared as a plain View.
-                                                                        View line = ViewFinder.find(root, id);
+                                                                        View line = ViewBindings.findChildViewById(root, id);
                                                                         if (line != null) {
                                                                             id = R.id.loadingAgainTV;
-                                                                            TextView loadingAgainTV = (TextView) ViewFinder.find(root, id);
+                                                                            TextView loadingAgainTV = (TextView) ViewBindings.findChildViewById(root, id);
                                                                             if (loadingAgainTV != null) {
                                                                                 id = R.id.tvPromotionTip;
-                                                                                TextView tvPromotionTip = (TextView) ViewFinder.find(root, id);
+                                                                                TextView tvPromotionTip = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (tvPromotionTip != null) {
                                                                                     return new HistoryMeetingDetailBinding(
                                                                                             root,

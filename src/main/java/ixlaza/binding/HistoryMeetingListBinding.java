@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the history meeting list screen content. As with the detail binding, the layout is
@@ -130,50 +130,50 @@ public final class HistoryMeetingListBinding implements ViewBinding {
             // The resource ID uses snake case, bottom_content, while the field is bottomContent.
             // The lookup must use the layout's spelling.
             id = R.id.bottom_content;
-            ConstraintLayout bottomContent = (ConstraintLayout) ViewFinder.find(root, id);
+            ConstraintLayout bottomContent = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (bottomContent != null) {
                 id = R.id.emptyLayout;
-                ConstraintLayout emptyLayout = (ConstraintLayout) ViewFinder.find(root, id);
+                ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (emptyLayout != null) {
                     id = R.id.historyMeetingDelete;
-                    Button historyMeetingDelete = (Button) ViewFinder.find(root, id);
+                    Button historyMeetingDelete = (Button) ViewBindings.findChildViewById(root, id);
                     if (historyMeetingDelete != null) {
                         id = R.id.historyMeetingHeaderView;
-                        HeaderView historyMeetingHeaderView = (HeaderView) ViewFinder.find(root, id);
+                        HeaderView historyMeetingHeaderView = (HeaderView) ViewBindings.findChildViewById(root, id);
                         if (historyMeetingHeaderView != null) {
                             id = R.id.historyMeetingListView;
                             // A custom view type: the cast fails if the layout declares a
                             // different class under this ID.
-                            HistoryMeetingListView historyMeetingListView = (HistoryMeetingListView) ViewFinder.find(root, id);
+                            HistoryMeetingListView historyMeetingListView = (HistoryMeetingListView) ViewBindings.findChildViewById(root, id);
                             if (historyMeetingListView != null) {
                                 id = R.id.historyMeetingMantle;
-                                ConstraintLayout historyMeetingMantle = (ConstraintLayout) ViewFinder.find(root, id);
+                                ConstraintLayout historyMeetingMantle = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                 if (historyMeetingMantle != null) {
                                     id = R.id.historyMeetingSelectAll;
-                                    TextView historyMeetingSelectAll = (TextView) ViewFinder.find(root, id);
+                                    TextView historyMeetingSelectAll = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (historyMeetingSelectAll != null) {
                                         id = R.id.ivHistoryMeetingEmptyPicTip;
-                                        ImageView ivHistoryMeetingEmptyPicTip = (ImageView) ViewFinder.find(root, id);
+                                        ImageView ivHistoryMeetingEmptyPicTip = (ImageView) ViewBindings.findChildViewById(root, id);
                                         if (ivHistoryMeetingEmptyPicTip != null) {
                                             id = R.id.layoutHistoryMeetingEmptyPicTip;
-                                            LinearLayout layoutHistoryMeetingEmptyPicTip = (LinearLayout) ViewFinder.find(root, id);
+                                            LinearLayout layoutHistoryMeetingEmptyPicTip = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                             if (layoutHistoryMeetingEmptyPicTip != null) {
                                                 id = R.id.layoutHistoryMeetingSearch;
-                                                HistoryMeetingSearchView layoutHistoryMeetingSearch = (HistoryMeetingSearchView) ViewFinder.find(root, id);
+                                                HistoryMeetingSearchView layoutHistoryMeetingSearch = (HistoryMeetingSearchView) ViewBindings.findChildViewById(root, id);
                                                 if (layoutHistoryMeetingSearch != null) {
                                                     id = R.id.layoutSearchLoading;
-                                                    FrameLayout layoutSearchLoading = (FrameLayout) ViewFinder.find(root, id);
+                                                    FrameLayout layoutSearchLoading = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                                     if (layoutSearchLoading != null) {
                                                         id = R.id.tvHistoryMeetingEmptyPicTip;
-                                                        TextView tvHistoryMeetingEmptyPicTip = (TextView) ViewFinder.find(root, id);
+                                                        TextView tvHistoryMeetingEmptyPicTip = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (tvHistoryMeetingEmptyPicTip != null) {
                                                             id = R.id.tvHistoryMeetingSearchEmpty;
-                                                            TextView tvHistoryMeetingSearchEmpty = (TextView) ViewFinder.find(root, id);
+                                                            TextView tvHistoryMeetingSearchEmpty = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (tvHistoryMeetingSearchEmpty != null) {
                                                                 id = R.id.view;
                                                                 // The ID is named "view", and the field stays a
                                                                 // plain View, so no cast is applied.
-                                                                View view = ViewFinder.find(root, id);
+                                                                View view = ViewBindings.findChildViewById(root, id);
                                                                 if (view != null) {
                                                                     return new HistoryMeetingListBinding(
                                                                             root,

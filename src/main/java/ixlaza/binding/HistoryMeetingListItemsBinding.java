@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.home.view.MeetingRecyclerView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pull-to-refresh list content, which is merged into its parent in the same way as
@@ -61,10 +61,10 @@ public final class HistoryMeetingListItemsBinding implements ViewBinding {
             // The list is looked up first, so if both views are missing, the error names
             // rvHistoryMeetingList.
             id = R.id.rvHistoryMeetingList;
-            MeetingRecyclerView rvHistoryMeetingList = (MeetingRecyclerView) ViewFinder.find(root, id);
+            MeetingRecyclerView rvHistoryMeetingList = (MeetingRecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvHistoryMeetingList != null) {
                 id = R.id.swipeRefreshContainer;
-                SwipeRefreshLayout swipeRefreshContainer = (SwipeRefreshLayout) ViewFinder.find(root, id);
+                SwipeRefreshLayout swipeRefreshContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
                 if (swipeRefreshContainer != null) {
                     return new HistoryMeetingListItemsBinding(root, rvHistoryMeetingList,
                             swipeRefreshContainer);

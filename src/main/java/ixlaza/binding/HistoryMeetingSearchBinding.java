@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.sdk.base.widget.ResetableEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search bar. Unlike the merged layouts, this one has its own LinearLayout root.
@@ -62,10 +62,10 @@ public final class HistoryMeetingSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.etHistoryMeetingSearch;
-            ResetableEditText etHistoryMeetingSearch = (ResetableEditText) ViewFinder.find(rootView, id);
+            ResetableEditText etHistoryMeetingSearch = (ResetableEditText) ViewBindings.findChildViewById(rootView, id);
             if (etHistoryMeetingSearch != null) {
                 id = R.id.tvHistoryMeetingSearchCancel;
-                TextView tvHistoryMeetingSearchCancel = (TextView) ViewFinder.find(rootView, id);
+                TextView tvHistoryMeetingSearchCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvHistoryMeetingSearchCancel != null) {
                     return new HistoryMeetingSearchBinding((LinearLayout) rootView,
                             etHistoryMeetingSearch, tvHistoryMeetingSearchCancel);

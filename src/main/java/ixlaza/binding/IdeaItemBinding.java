@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an idea cell with a summary header, a content text and an image. The root must be a
@@ -66,22 +66,22 @@ public final class IdeaItemBinding implements ViewBinding {
         int id;
         // The order is cellHeader, ideaContent, ideaImage. Only the first missing ID is reported.
         missingId: {
-            id = R$id.cellHeader;
-            View cellHeader = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cellHeader;
+            View cellHeader = ViewBindings.findChildViewById(rootView, id);
             if (cellHeader == null) {
                 break missingId;
             }
             // The nested header bind can throw before ideaContent is looked up.
             SummaryHeaderBinding cellHeaderBinding = SummaryHeaderBinding.bind(cellHeader);
 
-            id = R$id.ideaContent;
-            android.widget.TextView content = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ideaContent;
+            android.widget.TextView content = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.ideaImage;
-            android.widget.ImageView image = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ideaImage;
+            android.widget.ImageView image = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -3,9 +3,9 @@ package ixlaza.binding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding a duration text and a join-time text. The root view
@@ -69,14 +69,14 @@ public final class ItemDurationBinding implements ViewBinding {
             // missing child is reported.
             androidx.constraintlayout.widget.ConstraintLayout layout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
-            id = R$id.tvItemDuration;
-            android.widget.TextView duration = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvItemDuration;
+            android.widget.TextView duration = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R$id.tvItemJoinTime;
-            android.widget.TextView joinTime = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvItemJoinTime;
+            android.widget.TextView joinTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (joinTime == null) {
                 break missingId;
             }

@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
-import com.tencent.wemeet.module.historicalmeetings.R$layout;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The binding for layout {@code wm_historical_meetings_join_list_recycle}.
@@ -53,10 +52,10 @@ public final class JoinListBinding implements ViewBinding {
         int id;
         // There is a single lookup, so a failure can only report joinListRecyclerView.
         missingId: {
-            id = R$id.joinListRecyclerView;
+            id = R.id.joinListRecyclerView;
             // The cast fails with a ClassCastException if the view with this ID is not a
             // RecyclerView.
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -85,7 +84,7 @@ public final class JoinListBinding implements ViewBinding {
 
         // The layout is attached to parent, and then parent is bound, so getRoot() returns parent
         // rather than the inflated layout.
-        inflater.inflate(R$layout.wm_historical_meetings_join_list_recycle, parent);
+        inflater.inflate(R.layout.wm_historical_meetings_join_list_recycle, parent);
         return bind(parent);
     }
 }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
-import com.tencent.wemeet.module.historicalmeetings.R$layout;
+import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.module.historicalmeetings.view.HistoryMeetingJoinListDetailView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The binding for layout {@code wm_historical_meetings_join_list}.
@@ -89,35 +88,35 @@ public final class JoinListDetailBinding implements ViewBinding {
         // Lookups run in the order joinListDetail, line, tvConfirm, tvDuration, tvJoinTime. Only
         // the first missing one is reported.
         missingId: {
-            id = R$id.joinListDetail;
+            id = R.id.joinListDetail;
             // The cast fails with a ClassCastException if the view with this ID is not a
             // HistoryMeetingJoinListDetailView.
-            HistoryMeetingJoinListDetailView joinListDetail = (HistoryMeetingJoinListDetailView) ViewFinder.findChildViewById(rootView, id);
+            HistoryMeetingJoinListDetailView joinListDetail = (HistoryMeetingJoinListDetailView) ViewBindings.findChildViewById(rootView, id);
             if (joinListDetail == null) {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             // No cast is applied here, because any View type is accepted for line.
-            View line = ViewFinder.findChildViewById(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R$id.tvConfirm;
-            android.widget.TextView confirm = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvConfirm;
+            android.widget.TextView confirm = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.tvDuration;
-            android.widget.TextView duration = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvDuration;
+            android.widget.TextView duration = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R$id.tvJoinTime;
-            android.widget.TextView joinTime = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvJoinTime;
+            android.widget.TextView joinTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (joinTime == null) {
                 break missingId;
             }
@@ -147,7 +146,7 @@ public final class JoinListDetailBinding implements ViewBinding {
 
         // The two-argument inflate attaches the layout to parent when parent is non-null, so the
         // inflated views become children of parent.
-        inflater.inflate(R$layout.wm_historical_meetings_join_list, parent);
+        inflater.inflate(R.layout.wm_historical_meetings_join_list, parent);
         // The binding is taken on parent, not on the inflated layout, so getRoot() returns parent.
         return bind(parent);
     }

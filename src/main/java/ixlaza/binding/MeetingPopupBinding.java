@@ -3,9 +3,9 @@ package ixlaza.binding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a popup with a ConstraintLayout root, two image views and three text views. All five
@@ -82,32 +82,32 @@ public final class MeetingPopupBinding implements ViewBinding {
         // Children are checked in the order ivBg, ivClose, tvContent, tvSync, tvTitle. When
         // several are missing, only the first in that order is named.
         missingId: {
-            id = R$id.ivBg;
-            android.widget.ImageView background = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivBg;
+            android.widget.ImageView background = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
-            android.widget.ImageView close = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivClose;
+            android.widget.ImageView close = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
-            android.widget.TextView content = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvContent;
+            android.widget.TextView content = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.tvSync;
-            android.widget.TextView sync = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvSync;
+            android.widget.TextView sync = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (sync == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
-            android.widget.TextView title = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvTitle;
+            android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a meeting summary item: date, year and time texts, a title and content text, plus a layout
@@ -67,37 +67,37 @@ public final class MeetingTimeSummaryBinding implements ViewBinding {
       id = R.id.time_barrier;
       // A Barrier is a layout helper, not a drawn view, but it still needs its id in the layout to
       // pass this check.
-      Barrier timeBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier timeBarrier = ViewBindings.findChildViewById(rootView, id);
       if (timeBarrier == null) {
         break missingId;
       }
 
       id = R.id.tv_meeting_date;
-      TextView date = ViewFinder.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.tv_meeting_summary_content;
-      TextView summaryContent = ViewFinder.findChildViewById(rootView, id);
+      TextView summaryContent = ViewBindings.findChildViewById(rootView, id);
       if (summaryContent == null) {
         break missingId;
       }
 
       id = R.id.tv_meeting_summary_title;
-      TextView summaryTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_meeting_time;
-      TextView time = ViewFinder.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_meeting_year;
-      TextView year = ViewFinder.findChildViewById(rootView, id);
+      TextView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

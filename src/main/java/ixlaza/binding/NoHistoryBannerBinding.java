@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
-import com.tencent.wemeet.module.historicalmeetings.R$layout;
+import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.sdk.operating_activities.MaskedImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The binding for layout {@code wm_historical_meetings_no_history_meeting_banner}.
@@ -70,20 +69,20 @@ public final class NoHistoryBannerBinding implements ViewBinding {
         int id;
         // The order is ivBanner, ivClose, ivClose2. Only the first missing ID is reported.
         missingId: {
-            id = R$id.ivBanner;
-            MaskedImageView banner = (MaskedImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivBanner;
+            MaskedImageView banner = (MaskedImageView) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose;
-            android.widget.ImageView close = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivClose;
+            android.widget.ImageView close = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.ivClose2;
-            android.widget.ImageView closeSecond = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivClose2;
+            android.widget.ImageView closeSecond = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeSecond == null) {
                 break missingId;
             }
@@ -115,7 +114,7 @@ public final class NoHistoryBannerBinding implements ViewBinding {
 
         // Inflating with a non-null parent attaches the banner to it. The following bind searches
         // parent, so getRoot() returns parent.
-        inflater.inflate(R$layout.wm_historical_meetings_no_history_meeting_banner, parent);
+        inflater.inflate(R.layout.wm_historical_meetings_no_history_meeting_banner, parent);
         return bind(parent);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.module.historicalmeetings.view.ChatRecordItemView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a record cell. It holds a summary header, a cover image with its play, loading and
@@ -137,8 +137,8 @@ public final class RecordCellBinding implements ViewBinding {
         // replayTitle. Only the first missing one is reported, so later gaps show up one at a time
         // on repeated runs.
         missingId: {
-            id = R$id.cellHeader;
-            View cellHeader = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cellHeader;
+            View cellHeader = ViewBindings.findChildViewById(rootView, id);
             if (cellHeader == null) {
                 break missingId;
             }
@@ -146,64 +146,64 @@ public final class RecordCellBinding implements ViewBinding {
             // remaining lookups.
             SummaryHeaderBinding cellHeaderBinding = SummaryHeaderBinding.bind(cellHeader);
 
-            id = R$id.loadingTips;
-            android.widget.TextView loadingTips = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.loadingTips;
+            android.widget.TextView loadingTips = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingTips == null) {
                 break missingId;
             }
 
-            id = R$id.minute1;
-            ChatRecordItemView minute1 = (ChatRecordItemView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.minute1;
+            ChatRecordItemView minute1 = (ChatRecordItemView) ViewBindings.findChildViewById(rootView, id);
             if (minute1 == null) {
                 break missingId;
             }
 
-            id = R$id.minute2;
-            ChatRecordItemView minute2 = (ChatRecordItemView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.minute2;
+            ChatRecordItemView minute2 = (ChatRecordItemView) ViewBindings.findChildViewById(rootView, id);
             if (minute2 == null) {
                 break missingId;
             }
 
-            id = R$id.recordCover;
-            android.widget.ImageView recordCover = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.recordCover;
+            android.widget.ImageView recordCover = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (recordCover == null) {
                 break missingId;
             }
 
-            id = R$id.recordCoverCenterTips;
-            android.widget.LinearLayout recordCoverCenterTips = (android.widget.LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.recordCoverCenterTips;
+            android.widget.LinearLayout recordCoverCenterTips = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordCoverCenterTips == null) {
                 break missingId;
             }
 
-            id = R$id.recordCoverLoading;
+            id = R.id.recordCoverLoading;
             // The cast fails with a ClassCastException if the view with this ID is not a
             // ContentLoadingProgressBar.
-            androidx.core.widget.ContentLoadingProgressBar recordCoverLoading = (androidx.core.widget.ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+            androidx.core.widget.ContentLoadingProgressBar recordCoverLoading = (androidx.core.widget.ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (recordCoverLoading == null) {
                 break missingId;
             }
 
-            id = R$id.recordCoverPlay;
-            android.widget.ImageView recordCoverPlay = (android.widget.ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.recordCoverPlay;
+            android.widget.ImageView recordCoverPlay = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (recordCoverPlay == null) {
                 break missingId;
             }
 
-            id = R$id.replayDesc;
-            android.widget.TextView replayDesc = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.replayDesc;
+            android.widget.TextView replayDesc = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (replayDesc == null) {
                 break missingId;
             }
 
-            id = R$id.replaySetting;
-            android.widget.LinearLayout replaySetting = (android.widget.LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.replaySetting;
+            android.widget.LinearLayout replaySetting = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (replaySetting == null) {
                 break missingId;
             }
 
-            id = R$id.replayTitle;
-            android.widget.TextView replayTitle = (android.widget.TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.replayTitle;
+            android.widget.TextView replayTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (replayTitle == null) {
                 break missingId;
             }

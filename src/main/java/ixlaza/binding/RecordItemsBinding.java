@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.module.historicalmeetings.view.ChatRecordItemView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a summary header plus two chat record item views under a ConstraintLayout root.
@@ -71,22 +71,22 @@ public final class RecordItemsBinding implements ViewBinding {
         // The order is cellHeader, recordItem1, recordItem2. Only the first missing ID is
         // reported.
         missingId: {
-            id = R$id.cellHeader;
-            View cellHeader = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cellHeader;
+            View cellHeader = ViewBindings.findChildViewById(rootView, id);
             if (cellHeader == null) {
                 break missingId;
             }
             // The nested header bind can throw on its own before recordItem1 is looked up.
             SummaryHeaderBinding cellHeaderBinding = SummaryHeaderBinding.bind(cellHeader);
 
-            id = R$id.recordItem1;
-            ChatRecordItemView recordItem1 = (ChatRecordItemView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.recordItem1;
+            ChatRecordItemView recordItem1 = (ChatRecordItemView) ViewBindings.findChildViewById(rootView, id);
             if (recordItem1 == null) {
                 break missingId;
             }
 
-            id = R$id.recordItem2;
-            ChatRecordItemView recordItem2 = (ChatRecordItemView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.recordItem2;
+            ChatRecordItemView recordItem2 = (ChatRecordItemView) ViewBindings.findChildViewById(rootView, id);
             if (recordItem2 == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a summary cell: a nested header binding above a LinearLayout that holds the summary items.
@@ -43,7 +43,7 @@ public final class SummaryCellBinding implements ViewBinding {
     missingId: {
       id = R.id.cellHeader;
       // Fetched as a plain View so it can be handed to the nested binder below.
-      View cellHeader = ViewFinder.findChildViewById(rootView, id);
+      View cellHeader = ViewBindings.findChildViewById(rootView, id);
       if (cellHeader == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class SummaryCellBinding implements ViewBinding {
       SummaryHeaderBinding header = SummaryHeaderBinding.bind(cellHeader);
 
       id = R.id.ll_summary_container;
-      LinearLayout summaryContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout summaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (summaryContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a summary header with arrow, description, number, tag and title texts.
@@ -62,13 +62,13 @@ public final class SummaryHeaderBinding implements ViewBinding {
     missingId: {
       // The arrow lookup comes first, so if several children are missing, it is the one reported.
       id = R.id.headerArrow;
-      ImageView arrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.headerDesc;
-      TextView desc = ViewFinder.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class SummaryHeaderBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.headerNumber;
-      TextView number = ViewFinder.findChildViewById(rootView, id);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.headerTag;
-      TextView tag = ViewFinder.findChildViewById(rootView, id);
+      TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.headerTitle;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

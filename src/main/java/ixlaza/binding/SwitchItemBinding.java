@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.historicalmeetings.R;
 import com.tencent.wemeet.sdk.uikit.wmswitch.WmSwitchView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a switch row. container and rootView are the same ConstraintLayout.
@@ -54,10 +54,10 @@ public final class SwitchItemBinding implements ViewBinding {
             // Only the switch and its label are looked up, because the container is the root
             // itself.
             id = R.id.itemSwitch;
-            WmSwitchView itemSwitch = (WmSwitchView) ViewFinder.find(rootView, id);
+            WmSwitchView itemSwitch = (WmSwitchView) ViewBindings.findChildViewById(rootView, id);
             if (itemSwitch != null) {
                 id = R.id.itemText;
-                TextView itemText = (TextView) ViewFinder.find(rootView, id);
+                TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (itemText != null) {
                     return new SwitchItemBinding((ConstraintLayout) rootView, container, itemSwitch,
                             itemText);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single text row. container is the same LinearLayout as rootView.
@@ -47,7 +47,7 @@ public final class TextItemBinding implements ViewBinding {
 
             // This is the only lookup, so any failure message names tvContent.
             id = R.id.tvContent;
-            TextView tvContent = (TextView) ViewFinder.find(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent != null) {
                 return new TextItemBinding((LinearLayout) rootView, container, tvContent);
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.historicalmeetings.R$id;
+import com.tencent.wemeet.module.historicalmeetings.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two nested TitledIconItemBinding rows under a ConstraintLayout root.
@@ -64,15 +64,15 @@ public final class TimeItemsBinding implements ViewBinding {
         // The order is elapsedItem, then joinItem. Each nested bind runs right after its lookup
         // and may throw first.
         missingId: {
-            id = R$id.elapsedItem;
-            View elapsedItem = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.elapsedItem;
+            View elapsedItem = ViewBindings.findChildViewById(rootView, id);
             if (elapsedItem == null) {
                 break missingId;
             }
             TitledIconItemBinding elapsedItemBinding = TitledIconItemBinding.bind(elapsedItem);
 
-            id = R$id.joinItem;
-            View joinItem = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.joinItem;
+            View joinItem = ViewBindings.findChildViewById(rootView, id);
             if (joinItem == null) {
                 break missingId;
             }

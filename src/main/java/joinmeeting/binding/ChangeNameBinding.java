@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.base.widget.ResetableEditText;
 import com.tencent.wemeet.sdk.meeting.inmeeting.DialogStatView;
 import com.tencent.wemeet.sdk.view.ExpandableInfoFlowLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the change-name layout. Once built, all ten child views and the root are
@@ -110,61 +110,61 @@ public final class ChangeNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = ViewFinder.findViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.cbRememberNickname;
-      CheckBox cbRememberNickname = ViewFinder.findViewById(rootView, id);
+      CheckBox cbRememberNickname = ViewBindings.findChildViewById(rootView, id);
       if (cbRememberNickname == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      CommonProgressButton confirmBtn = ViewFinder.findViewById(rootView, id);
+      CommonProgressButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogStat;
-      DialogStatView dialogStat = ViewFinder.findViewById(rootView, id);
+      DialogStatView dialogStat = ViewBindings.findChildViewById(rootView, id);
       if (dialogStat == null) {
         break missingId;
       }
 
       id = R.id.etNameEdit;
-      ResetableEditText etNameEdit = ViewFinder.findViewById(rootView, id);
+      ResetableEditText etNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (etNameEdit == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = ViewFinder.findViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.multiUserNameInfo;
-      ExpandableInfoFlowLayout multiUserNameInfo = ViewFinder.findViewById(rootView, id);
+      ExpandableInfoFlowLayout multiUserNameInfo = ViewBindings.findChildViewById(rootView, id);
       if (multiUserNameInfo == null) {
         break missingId;
       }
 
       id = R.id.nickNameInput;
-      ConstraintLayout nickNameInput = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout nickNameInput = ViewBindings.findChildViewById(rootView, id);
       if (nickNameInput == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      RelativeLayout titleLayout = ViewFinder.findViewById(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

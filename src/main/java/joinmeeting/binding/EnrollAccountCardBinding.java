@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.joinmeeting.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the enroll-account card. The root is whatever view bind() received, which is
@@ -117,31 +117,31 @@ public final class EnrollAccountCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      AvatarView ivAvatar = ViewFinder.findViewById(rootView, id);
+      AvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = ViewFinder.findViewById(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llEnrollAccount;
-      ConstraintLayout llEnrollAccount = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout llEnrollAccount = ViewBindings.findChildViewById(rootView, id);
       if (llEnrollAccount == null) {
         break missingId;
       }
 
       id = R.id.titleTopAnchor;
-      Guideline titleTopAnchor = ViewFinder.findViewById(rootView, id);
+      Guideline titleTopAnchor = ViewBindings.findChildViewById(rootView, id);
       if (titleTopAnchor == null) {
         break missingId;
       }
 
       id = R.id.tvAccountChannel;
-      AppCompatTextView tvAccountChannel = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvAccountChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountChannel == null) {
         break missingId;
       }
@@ -149,43 +149,43 @@ public final class EnrollAccountCardBinding implements ViewBinding {
       // This id comes from the R class of a different package, not from this module's R. Renaming
       // it in either place changes which view is found here.
       id = com.tencent.wemeet.components.professional.R.id.tvContent;
-      AppCompatTextView tvContent = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      AppCompatTextView tvNickName = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tvProduct;
-      AppCompatTextView tvProduct = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchOrLogin;
-      AppCompatButton tvSwitchOrLogin = ViewFinder.findViewById(rootView, id);
+      AppCompatButton tvSwitchOrLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchOrLogin == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUseCurrentAccount;
-      AppCompatTextView tvUseCurrentAccount = ViewFinder.findViewById(rootView, id);
+      AppCompatTextView tvUseCurrentAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCurrentAccount == null) {
         break missingId;
       }
 
       id = R.id.verticalDivider;
-      View verticalDivider = ViewFinder.findViewById(rootView, id);
+      View verticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }

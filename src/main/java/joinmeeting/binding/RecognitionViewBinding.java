@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.joinmeeting.R;
 import com.tencent.wemeet.sdk.appcommon.modularization.LayoutTemplateStub;
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.BindWeChatView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the recognition_view layout that were found under one root. Every field is
@@ -162,115 +162,115 @@ public final class RecognitionViewBinding implements ViewBinding {
       // The order of these lookups sets which id the error names when several views are missing.
       // Only the first missing one is reported.
       id = R.id.bindWeChatView;
-      BindWeChatView bindWeChatView = ViewFinder.findViewById(rootView, id);
+      BindWeChatView bindWeChatView = ViewBindings.findChildViewById(rootView, id);
       if (bindWeChatView == null) {
         break missingId;
       }
 
       id = R.id.buttonGroup;
-      LinearLayout buttonGroup = ViewFinder.findViewById(rootView, id);
+      LinearLayout buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = R.id.contentDialog;
-      ConstraintLayout contentDialog = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout contentDialog = ViewBindings.findChildViewById(rootView, id);
       if (contentDialog == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.findViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.joinHint;
-      TextView joinHint = ViewFinder.findViewById(rootView, id);
+      TextView joinHint = ViewBindings.findChildViewById(rootView, id);
       if (joinHint == null) {
         break missingId;
       }
 
       id = R.id.layoutTemplate;
-      LayoutTemplateStub layoutTemplate = ViewFinder.findViewById(rootView, id);
+      LayoutTemplateStub layoutTemplate = ViewBindings.findChildViewById(rootView, id);
       if (layoutTemplate == null) {
         break missingId;
       }
 
       id = R.id.meetingCode;
-      TextView meetingCode = ViewFinder.findViewById(rootView, id);
+      TextView meetingCode = ViewBindings.findChildViewById(rootView, id);
       if (meetingCode == null) {
         break missingId;
       }
 
       id = R.id.meetingTimeInfoContainer;
-      ConstraintLayout meetingTimeInfoContainer = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout meetingTimeInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (meetingTimeInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.meetingTitle;
-      TextView meetingTitle = ViewFinder.findViewById(rootView, id);
+      TextView meetingTitle = ViewBindings.findChildViewById(rootView, id);
       if (meetingTitle == null) {
         break missingId;
       }
 
       id = R.id.meetingType;
-      TextView meetingType = ViewFinder.findViewById(rootView, id);
+      TextView meetingType = ViewBindings.findChildViewById(rootView, id);
       if (meetingType == null) {
         break missingId;
       }
 
       id = R.id.pmiMeetState;
-      TextView pmiMeetState = ViewFinder.findViewById(rootView, id);
+      TextView pmiMeetState = ViewBindings.findChildViewById(rootView, id);
       if (pmiMeetState == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailMinutes;
-      TextView tvMeetingDetailMinutes = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingDetailMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailMinutes == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeEnd;
-      TextView tvMeetingDetailTimeEnd = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingDetailTimeEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeEnd == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeEndDate;
-      TextView tvMeetingDetailTimeEndDate = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingDetailTimeEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeEndDate == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeStart;
-      TextView tvMeetingDetailTimeStart = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingDetailTimeStart = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeStart == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeStartDate;
-      TextView tvMeetingDetailTimeStartDate = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingDetailTimeStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeStartDate == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingState;
-      TextView tvMeetingState = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingState = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingState == null) {
         break missingId;
       }
 
       id = R.id.tvTimeZone;
-      TextView tvTimeZone = ViewFinder.findViewById(rootView, id);
+      TextView tvTimeZone = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeZone == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewFinder.findViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.joinmeeting.R;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the select-join-mode item. The root itself must be a ConstraintLayout, and it
@@ -76,13 +76,13 @@ public final class SelectJoinModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewFinder.findViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutSelectJoinMode;
-      ConstraintLayout layoutSelectJoinMode = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout layoutSelectJoinMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectJoinMode == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class SelectJoinModeBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.nxTagIcon;
-      TagIconWrapperView nxTagIcon = ViewFinder.findViewById(rootView, id);
+      TagIconWrapperView nxTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (nxTagIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSelectJoinModeDesc;
-      TextView tvSelectJoinModeDesc = ViewFinder.findViewById(rootView, id);
+      TextView tvSelectJoinModeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectJoinModeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSelectJoinModeTitle;
-      TextView tvSelectJoinModeTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvSelectJoinModeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectJoinModeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSelectJoinModeTitleTag;
-      TextView tvSelectJoinModeTitleTag = ViewFinder.findViewById(rootView, id);
+      TextView tvSelectJoinModeTitleTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectJoinModeTitleTag == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.joinmeeting.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the warm-up image views together with the bottom bar whose id is superplayer_ll_bottom.
@@ -54,14 +54,14 @@ public final class WarmUpImageBinding implements ViewBinding {
     missingId: {
       id = R.id.ivFullScreen;
       AppCompatImageView ivFullScreen =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
       id = R.id.ivWarmUpImageView;
       AppCompatImageView ivWarmUpImageView =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarmUpImageView == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class WarmUpImageBinding implements ViewBinding {
       // this lookup.
       id = R.id.superplayer_ll_bottom;
       LinearLayout superplayerBottomLayout =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (superplayerBottomLayout == null) {
         break missingId;
       }

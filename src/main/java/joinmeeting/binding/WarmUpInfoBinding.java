@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.joinmeeting.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the meeting info views: a title and a content text for each of code, subject and time,
@@ -75,7 +75,7 @@ public final class WarmUpInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCopyMeetingCode;
-      ImageView ivCopyMeetingCode = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCopyMeetingCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopyMeetingCode == null) {
         break missingId;
       }
@@ -84,42 +84,42 @@ public final class WarmUpInfoBinding implements ViewBinding {
       // The cast assumes the view with this id is an AppCompatTextView. A plain TextView here
       // would throw ClassCastException, not the missing-view error.
       AppCompatTextView tvMeetingCodeContent =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingCodeContent == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingCodeTitle;
       AppCompatTextView tvMeetingCodeTitle =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingCodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingSubjectContent;
       AppCompatTextView tvMeetingSubjectContent =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingSubjectContent == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingSubjectTitle;
       AppCompatTextView tvMeetingSubjectTitle =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingSubjectTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTimeContent;
       AppCompatTextView tvMeetingTimeContent =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTimeContent == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTimeTitle;
       AppCompatTextView tvMeetingTimeTitle =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTimeTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.joinmeeting.R;
 import com.tencent.wemeet.player.renderview.WMPlayerVideoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the warm-up video player views: the video surface, mute and fullscreen buttons, reload
@@ -95,13 +95,13 @@ public final class WarmUpMediaPlayerBinding implements ViewBinding {
     missingId: {
       id = R.id.ivFullScreen;
       AppCompatImageView ivFullScreen =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
       id = R.id.ivMute;
-      AppCompatImageView ivMute = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivMute = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
@@ -113,51 +113,51 @@ public final class WarmUpMediaPlayerBinding implements ViewBinding {
       id = R.id.ivReLoad;
       // The id's prefix suggests an image, but the view must be an AppCompatButton, or this cast
       // throws.
-      AppCompatButton reloadButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton reloadButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (reloadButton == null) {
         break missingId;
       }
 
       id = R.id.ivWarmUpImageView;
       AppCompatImageView warmUpImageView =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (warmUpImageView == null) {
         break missingId;
       }
 
       id = R.id.mLoadingContent;
       AppCompatTextView loadingContent =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingContent == null) {
         break missingId;
       }
 
       id = R.id.mLoadingView;
-      ProgressBar loadingView = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mllLoadingView;
-      LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.superplayer_ll_bottom;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.superplayer_ll_center;
-      LinearLayout centerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
       id = R.id.txCVodVideoView;
-      WMPlayerVideoView videoView = (WMPlayerVideoView) ViewFinder.findChildViewById(rootView, id);
+      WMPlayerVideoView videoView = (WMPlayerVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

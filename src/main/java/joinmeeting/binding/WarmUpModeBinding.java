@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.joinmeeting.view.WarmUpTXVodPlayerView;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the full warm-up screen: a header, tips text, invite button, an image, player and meeting
@@ -83,25 +83,25 @@ public final class WarmUpModeBinding implements ViewBinding {
       id = R.id.defaultView;
       // Neither defaultView nor infoBottomLine is cast, so any View type under these ids is
       // accepted. Only their absence fails.
-      View defaultView = ViewFinder.findChildViewById(rootView, id);
+      View defaultView = ViewBindings.findChildViewById(rootView, id);
       if (defaultView == null) {
         break missingId;
       }
 
       id = R.id.infoBottomLine;
-      View infoBottomLine = ViewFinder.findChildViewById(rootView, id);
+      View infoBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomLine == null) {
         break missingId;
       }
 
       id = R.id.tvTipsText;
-      AppCompatTextView tvTipsText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTipsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsText == null) {
         break missingId;
       }
 
       id = R.id.warmUpHeadView;
-      HeaderView warmUpHeadView = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView warmUpHeadView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (warmUpHeadView == null) {
         break missingId;
       }
@@ -109,28 +109,28 @@ public final class WarmUpModeBinding implements ViewBinding {
       id = R.id.warmUpImageView;
       // The view with this id must be a WarmUpImageView. This is distinct from the
       // AppCompatImageView that uses the same id name in the player layout.
-      WarmUpImageView warmUpImageView = (WarmUpImageView) ViewFinder.findChildViewById(rootView, id);
+      WarmUpImageView warmUpImageView = (WarmUpImageView) ViewBindings.findChildViewById(rootView, id);
       if (warmUpImageView == null) {
         break missingId;
       }
 
       id = R.id.warmUpInviteBtn;
       CommonProgressButton warmUpInviteBtn =
-          (CommonProgressButton) ViewFinder.findChildViewById(rootView, id);
+          (CommonProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (warmUpInviteBtn == null) {
         break missingId;
       }
 
       id = R.id.warmUpMediaPlayerView;
       WarmUpTXVodPlayerView warmUpMediaPlayerView =
-          (WarmUpTXVodPlayerView) ViewFinder.findChildViewById(rootView, id);
+          (WarmUpTXVodPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (warmUpMediaPlayerView == null) {
         break missingId;
       }
 
       id = R.id.warmUpMeetingInfoView;
       WarmUpMeetingInfoView warmUpMeetingInfoView =
-          (WarmUpMeetingInfoView) ViewFinder.findChildViewById(rootView, id);
+          (WarmUpMeetingInfoView) ViewBindings.findChildViewById(rootView, id);
       if (warmUpMeetingInfoView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.view.PendantUpgradeGuideView;
 import com.tencent.wemeet.module.mediaprocess.view.VideoDecorationView;
 import com.tencent.wemeet.nxui.NXViewStub;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 美颜控制视图的 ViewBinding 类。
@@ -164,146 +164,146 @@ public final class BeautyControlBinding implements ViewBinding {
             // Lookups run in a fixed order, so when several views are absent the error names the
             // earliest one in this sequence.
             id = R.id.VideoDecorationTips;
-            View VideoDecorationTips = ViewFinder.findChildViewById(rootView, id);
+            View VideoDecorationTips = ViewBindings.findChildViewById(rootView, id);
             if (VideoDecorationTips == null) {
                 break missingId;
             }
             id = R.id.VideoDecorationView;
             // The cast happens before the null check; a view with this id but of another type
             // throws ClassCastException instead of the missing-view error.
-            VideoDecorationView VideoDecorationView = (VideoDecorationView) ViewFinder.findChildViewById(rootView, id);
+            VideoDecorationView VideoDecorationView = (VideoDecorationView) ViewBindings.findChildViewById(rootView, id);
             if (VideoDecorationView == null) {
                 break missingId;
             }
             id = R.id.beautyTips;
-            View beautyTips = ViewFinder.findChildViewById(rootView, id);
+            View beautyTips = ViewBindings.findChildViewById(rootView, id);
             if (beautyTips == null) {
                 break missingId;
             }
             id = R.id.filterTips;
-            View filterTips = ViewFinder.findChildViewById(rootView, id);
+            View filterTips = ViewBindings.findChildViewById(rootView, id);
             if (filterTips == null) {
                 break missingId;
             }
             id = R.id.flSeekContainer;
-            FrameLayout flSeekContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flSeekContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flSeekContainer == null) {
                 break missingId;
             }
             id = R.id.flSeekWrap;
-            FrameLayout flSeekWrap = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flSeekWrap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flSeekWrap == null) {
                 break missingId;
             }
             id = R.id.ivBeginFilterLabel;
-            RedDotView ivBeginFilterLabel = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+            RedDotView ivBeginFilterLabel = (RedDotView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeginFilterLabel == null) {
                 break missingId;
             }
             id = R.id.ivBeginPendantLabel;
-            CommonRedDotView ivBeginPendantLabel = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+            CommonRedDotView ivBeginPendantLabel = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeginPendantLabel == null) {
                 break missingId;
             }
             id = R.id.ivBeginTimeLabel;
-            RedDotView ivBeginTimeLabel = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+            RedDotView ivBeginTimeLabel = (RedDotView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeginTimeLabel == null) {
                 break missingId;
             }
             id = R.id.ivBeginVideoDecorationLabel;
-            RedDotView ivBeginVideoDecorationLabel = (RedDotView) ViewFinder.findChildViewById(rootView, id);
+            RedDotView ivBeginVideoDecorationLabel = (RedDotView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeginVideoDecorationLabel == null) {
                 break missingId;
             }
             id = R.id.llBeautyControlTops;
-            ConstraintLayout llBeautyControlTops = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout llBeautyControlTops = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBeautyControlTops == null) {
                 break missingId;
             }
             id = R.id.llSeekWrap;
-            LinearLayout llSeekWrap = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llSeekWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSeekWrap == null) {
                 break missingId;
             }
             id = R.id.nxPendantTips;
             // A stub is required here as well, so the layout must still hold it uninflated at bind
             // time.
-            NXViewStub nxPendantTips = (NXViewStub) ViewFinder.findChildViewById(rootView, id);
+            NXViewStub nxPendantTips = (NXViewStub) ViewBindings.findChildViewById(rootView, id);
             if (nxPendantTips == null) {
                 break missingId;
             }
             id = R.id.pendantTips;
-            View pendantTips = ViewFinder.findChildViewById(rootView, id);
+            View pendantTips = ViewBindings.findChildViewById(rootView, id);
             if (pendantTips == null) {
                 break missingId;
             }
             id = R.id.rvBeautyList;
-            RecyclerView rvBeautyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvBeautyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBeautyList == null) {
                 break missingId;
             }
             id = R.id.rvFilterList;
-            RecyclerView rvFilterList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvFilterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFilterList == null) {
                 break missingId;
             }
             id = R.id.rvPendantList;
-            RecyclerView rvPendantList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvPendantList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPendantList == null) {
                 break missingId;
             }
             id = R.id.seekBeautyLevel;
-            SeekBar seekBeautyLevel = (SeekBar) ViewFinder.findChildViewById(rootView, id);
+            SeekBar seekBeautyLevel = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBeautyLevel == null) {
                 break missingId;
             }
             id = R.id.seekFilterLevel;
-            SeekBar seekFilterLevel = (SeekBar) ViewFinder.findChildViewById(rootView, id);
+            SeekBar seekFilterLevel = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekFilterLevel == null) {
                 break missingId;
             }
             id = R.id.seekText;
-            TextView seekText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView seekText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (seekText == null) {
                 break missingId;
             }
             id = R.id.tvBeautyName;
-            TextView tvBeautyName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBeautyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyName == null) {
                 break missingId;
             }
             id = R.id.tvBeginFilterLabel;
-            TextView tvBeginFilterLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBeginFilterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeginFilterLabel == null) {
                 break missingId;
             }
             id = R.id.tvBeginPendantLabel;
-            TextView tvBeginPendantLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBeginPendantLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeginPendantLabel == null) {
                 break missingId;
             }
             id = R.id.tvBeginTimeLabel;
-            TextView tvBeginTimeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBeginTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeginTimeLabel == null) {
                 break missingId;
             }
             id = R.id.tvBeginVideoDecorationLabel;
-            TextView tvBeginVideoDecorationLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBeginVideoDecorationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeginVideoDecorationLabel == null) {
                 break missingId;
             }
             id = R.id.tvOnlyBeautyLabel;
-            TextView tvOnlyBeautyLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvOnlyBeautyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOnlyBeautyLabel == null) {
                 break missingId;
             }
             id = R.id.tvResetBeauty;
-            AppCompatTextView tvResetBeauty = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvResetBeauty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResetBeauty == null) {
                 break missingId;
             }
             id = R.id.userFaceBeautyControl;
-            LinearLayout userFaceBeautyControl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout userFaceBeautyControl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (userFaceBeautyControl == null) {
                 break missingId;
             }
@@ -314,12 +314,12 @@ public final class BeautyControlBinding implements ViewBinding {
             // This lookup comes after container is taken, so a missing pay guide is still reported
             // with its own id.
             id = R.id.viewPendantPayGuide;
-            PendantUpgradeGuideView viewPendantPayGuide = (PendantUpgradeGuideView) ViewFinder.findChildViewById(rootView, id);
+            PendantUpgradeGuideView viewPendantPayGuide = (PendantUpgradeGuideView) ViewBindings.findChildViewById(rootView, id);
             if (viewPendantPayGuide == null) {
                 break missingId;
             }
             id = R.id.viewVideoDecorationPayGuide;
-            PendantUpgradeGuideView viewVideoDecorationPayGuide = (PendantUpgradeGuideView) ViewFinder.findChildViewById(rootView, id);
+            PendantUpgradeGuideView viewVideoDecorationPayGuide = (PendantUpgradeGuideView) ViewBindings.findChildViewById(rootView, id);
             if (viewVideoDecorationPayGuide == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.view.BeautyImmersiveAdjustLandscapeHeightDimensionLayout;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.AutoChangeOrientationLinearLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 美颜工具栏的 ViewBinding 类。
@@ -93,86 +93,86 @@ public final class BeautyToolBarBinding implements ViewBinding {
             id = R.id.acolBeautyToolBox;
             // Casting happens before the null check, so a view of the wrong class fails with
             // ClassCastException, not the missing-view message.
-            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolBeautyToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewFinder
+            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolBeautyToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewBindings
                     .findChildViewById(rootView, id);
             if (acolBeautyToolBox == null) {
                 break missingId;
             }
             id = R.id.acolFilterToolBox;
-            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolFilterToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewFinder
+            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolFilterToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewBindings
                     .findChildViewById(rootView, id);
             if (acolFilterToolBox == null) {
                 break missingId;
             }
             id = R.id.acolPendantToolBox;
-            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolPendantToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewFinder
+            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolPendantToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewBindings
                     .findChildViewById(rootView, id);
             if (acolPendantToolBox == null) {
                 break missingId;
             }
             id = R.id.acolVideoDecorationToolBox;
-            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolVideoDecorationToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewFinder
+            BeautyImmersiveAdjustLandscapeHeightDimensionLayout acolVideoDecorationToolBox = (BeautyImmersiveAdjustLandscapeHeightDimensionLayout) ViewBindings
                     .findChildViewById(rootView, id);
             if (acolVideoDecorationToolBox == null) {
                 break missingId;
             }
             id = R.id.beautyIcon;
-            ImageView beautyIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView beautyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (beautyIcon == null) {
                 break missingId;
             }
             id = R.id.beautyRedDot;
-            CommonRedDotView beautyRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+            CommonRedDotView beautyRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
             if (beautyRedDot == null) {
                 break missingId;
             }
             id = R.id.beautyText;
-            TextView beautyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView beautyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (beautyText == null) {
                 break missingId;
             }
             id = R.id.filterIcon;
-            ImageView filterIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (filterIcon == null) {
                 break missingId;
             }
             id = R.id.filterRedDot;
-            CommonRedDotView filterRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+            CommonRedDotView filterRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
             if (filterRedDot == null) {
                 break missingId;
             }
             id = R.id.filterText;
-            TextView filterText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterText == null) {
                 break missingId;
             }
             id = R.id.pendantIcon;
-            ImageView pendantIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView pendantIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pendantIcon == null) {
                 break missingId;
             }
             id = R.id.pendantRedDot;
-            CommonRedDotView pendantRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+            CommonRedDotView pendantRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
             if (pendantRedDot == null) {
                 break missingId;
             }
             id = R.id.pendantText;
-            TextView pendantText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView pendantText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pendantText == null) {
                 break missingId;
             }
             id = R.id.videoDecorationIcon;
-            ImageView videoDecorationIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView videoDecorationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoDecorationIcon == null) {
                 break missingId;
             }
             id = R.id.videoDecorationRedDot;
-            CommonRedDotView videoDecorationRedDot = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+            CommonRedDotView videoDecorationRedDot = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
             if (videoDecorationRedDot == null) {
                 break missingId;
             }
             id = R.id.videoDecorationText;
-            TextView videoDecorationText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView videoDecorationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoDecorationText == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.mediaprocess.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 引导弹窗视图的 ViewBinding 类。
@@ -61,28 +61,28 @@ public final class GuideDialogBinding implements ViewBinding {
      */
     public static GuideDialogBinding bind(View view) {
         int id = R.id.ivBg;
-        ImageView background = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView background = (ImageView) ViewBindings.findChildViewById(view, id);
         if (background != null) {
             id = R.id.ivDeleteIcon;
-            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (deleteIcon != null) {
                 id = R.id.ivIcon;
-                ImageView icon = (ImageView) ViewFinder.findChildViewById(view, id);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
                     id = R.id.tvCancel;
-                    TextView cancelText = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView cancelText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (cancelText != null) {
                         id = R.id.tvConfirm;
-                        TextView confirmText = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView confirmText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (confirmText != null) {
                             id = R.id.tvGuide;
-                            TextView guideText = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView guideText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (guideText != null) {
                                 id = R.id.tvSubTitle;
-                                TextView subTitleText = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subTitleText != null) {
                                     id = R.id.tvTitle;
-                                    TextView titleText = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleText != null) {
                                         // Reached only when all eight children exist; view itself
                                         // becomes the root without a cast.

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.view.LoadMoreLayoutView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 加载更多布局的 ViewBinding 类。
@@ -35,7 +35,7 @@ public final class LoadMoreBinding implements ViewBinding {
      */
     public static LoadMoreBinding bind(View rootView) {
         int id = R.id.tv_desc;
-        TextView descText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (descText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.view.MultiPerspectiveMirrorView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 镜像切换面板的 ViewBinding 类。
@@ -84,33 +84,33 @@ public final class MirrorSwitchPanelBinding implements ViewBinding {
      */
     public static MirrorSwitchPanelBinding bind(View view) {
         int id = R.id.ivArrow;
-        ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (arrowIcon != null) {
             id = R.id.ivClose;
-            ImageView closeIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeIcon != null) {
                 id = R.id.mirrorPerspectiveTab;
-                MultiPerspectiveMirrorView mirrorPerspectiveTab = (MultiPerspectiveMirrorView) ViewFinder.findChildViewById(view, id);
+                MultiPerspectiveMirrorView mirrorPerspectiveTab = (MultiPerspectiveMirrorView) ViewBindings.findChildViewById(view, id);
                 if (mirrorPerspectiveTab != null) {
                     id = R.id.mirrorSwitch;
-                    CheckBox mirrorSwitch = (CheckBox) ViewFinder.findChildViewById(view, id);
+                    CheckBox mirrorSwitch = (CheckBox) ViewBindings.findChildViewById(view, id);
                     if (mirrorSwitch != null) {
                         id = R.id.mirrorSwitchLayout;
-                        RelativeLayout mirrorSwitchLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                        RelativeLayout mirrorSwitchLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (mirrorSwitchLayout != null) {
                             // The resource id is mirrorSwitchTxt, even though the field is named
                             // mirrorSwitchText.
                             id = R.id.mirrorSwitchTxt;
-                            TextView mirrorSwitchText = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView mirrorSwitchText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (mirrorSwitchText != null) {
                                 id = R.id.tipContent;
-                                LinearLayout tipContent = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                LinearLayout tipContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (tipContent != null) {
                                     id = R.id.tipPopup;
-                                    ConstraintLayout tipPopup = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                                    ConstraintLayout tipPopup = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (tipPopup != null) {
                                         id = R.id.tvTipText;
-                                        TextView tipText = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tipText != null) {
                                             // view is kept as root without a cast, so any View
                                             // type is accepted for the root.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.xcast.GLSingleVideoView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a view that holds one required GLSingleVideoView, with any View as root.
@@ -41,7 +41,7 @@ public final class NameBadgeSettingVideoBinding implements ViewBinding {
     // id is set before the lookup so the error below can name the missing view.
     missingId: {
       id = R.id.nameBadgeSettingVideoView;
-      GLSingleVideoView videoView = ViewFinder.findChildView(rootView, id);
+      GLSingleVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

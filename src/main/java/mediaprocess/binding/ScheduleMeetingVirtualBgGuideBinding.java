@@ -9,7 +9,7 @@ import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.view.ScheduleMeetingVirtualBgGuideView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a guide view whose root is a ScheduleMeetingVirtualBgGuideView holding one required
@@ -41,7 +41,7 @@ public final class ScheduleMeetingVirtualBgGuideBinding implements ViewBinding {
     // id is set before the lookup so the error below can name the missing view.
     missingId: {
       id = R.id.meetingVirtualBgItem;
-      WMTableItem virtualBgItem = ViewFinder.findChildView(rootView, id);
+      WMTableItem virtualBgItem = ViewBindings.findChildViewById(rootView, id);
       if (virtualBgItem == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.mediaprocess.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a beauty icon, kept as a plain View root, with six required children; the red dot is
@@ -66,37 +66,37 @@ public final class VideoBeautyIconBinding implements ViewBinding {
     // before iv, unlike the virtual background icon.
     missingId: {
       id = R.id.beautyRedDot;
-      CommonRedDotView beautyRedDot = ViewFinder.findChildView(rootView, id);
+      CommonRedDotView beautyRedDot = ViewBindings.findChildViewById(rootView, id);
       if (beautyRedDot == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView icon = ViewFinder.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.limitFreeTv;
-      TextView limitFreeText = ViewFinder.findChildView(rootView, id);
+      TextView limitFreeText = ViewBindings.findChildViewById(rootView, id);
       if (limitFreeText == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameText = ViewFinder.findChildView(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = ViewFinder.findChildView(rootView, id);
+      ImageView newIcon = ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.unReadCount;
-      TextView unreadCount = ViewFinder.findChildView(rootView, id);
+      TextView unreadCount = ViewBindings.findChildViewById(rootView, id);
       if (unreadCount == null) {
         break missingId;
       }

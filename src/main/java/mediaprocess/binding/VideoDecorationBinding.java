@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.mediaprocess.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a view that holds one required RecyclerView list, with any View as root.
@@ -41,7 +41,7 @@ public final class VideoDecorationBinding implements ViewBinding {
     // id is set before the lookup so the error below can name the missing view.
     missingId: {
       id = R.id.rvVideoDecorationList;
-      RecyclerView decorationList = ViewFinder.findChildView(rootView, id);
+      RecyclerView decorationList = ViewBindings.findChildViewById(rootView, id);
       if (decorationList == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.view.VideoVirtualBackgroundIconView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an icon view with six required children: image, limit-free text, name, new marker,
@@ -66,37 +66,37 @@ public final class VideoVirtualBackgroundIconBinding implements ViewBinding {
     // and unReadCount are absent, the error names newIcon.
     missingId: {
       id = R.id.iv;
-      ImageView icon = ViewFinder.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.limitFreeTv;
-      TextView limitFreeText = ViewFinder.findChildView(rootView, id);
+      TextView limitFreeText = ViewBindings.findChildViewById(rootView, id);
       if (limitFreeText == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameText = ViewFinder.findChildView(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = ViewFinder.findChildView(rootView, id);
+      ImageView newIcon = ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.unReadCount;
-      TextView unreadCount = ViewFinder.findChildView(rootView, id);
+      TextView unreadCount = ViewBindings.findChildViewById(rootView, id);
       if (unreadCount == null) {
         break missingId;
       }
 
       id = R.id.virtualBkRedDot;
-      CommonRedDotView redDot = ViewFinder.findChildView(rootView, id);
+      CommonRedDotView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.meeting.SelfAvatarView;
 import com.tencent.wemeet.sdk.uikit.headerveiw.WmWhiteHeaderView;
 import com.tencent.xcast.GLSingleVideoView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the virtual background preview screen with thirteen required views. The field names
@@ -109,80 +109,80 @@ public final class VirtualBackgroundPreviewBinding implements ViewBinding {
     missingId: {
       // The id btAiSetting is bound to the field icon as an ImageView.
       id = R.id.btAiSetting;
-      ImageView icon = ViewFinder.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.btnJoinOffVideo;
-      CommonProgressButton joinOffVideoButton = ViewFinder.findChildView(rootView, id);
+      CommonProgressButton joinOffVideoButton = ViewBindings.findChildViewById(rootView, id);
       if (joinOffVideoButton == null) {
         break missingId;
       }
 
       id = R.id.btnJoinOnVideo;
-      CommonProgressButton joinOnVideoButton = ViewFinder.findChildView(rootView, id);
+      CommonProgressButton joinOnVideoButton = ViewBindings.findChildViewById(rootView, id);
       if (joinOnVideoButton == null) {
         break missingId;
       }
 
       id = R.id.cbMeetingPreview;
-      CheckBox checkBox = ViewFinder.findChildView(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.clPreviewView;
-      PreviewRoundLayout previewLayout = ViewFinder.findChildView(rootView, id);
+      PreviewRoundLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
       id = R.id.glVbgPreview;
-      GLSingleVideoView videoView = ViewFinder.findChildView(rootView, id);
+      GLSingleVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      WmWhiteHeaderView headerView = ViewFinder.findChildView(rootView, id);
+      WmWhiteHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      SelfAvatarView avatarView = ViewFinder.findChildView(rootView, id);
+      SelfAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       // This id is bound to nameText as a TextView, even though its name starts with iv.
       id = R.id.ivInMeetingAudioItemName;
-      TextView nameText = ViewFinder.findChildView(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.layoutCheckBox;
-      LinearLayout checkBoxLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout checkBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutMeetingPreview;
-      RelativeLayout meetingPreviewLayout = ViewFinder.findChildView(rootView, id);
+      RelativeLayout meetingPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (meetingPreviewLayout == null) {
         break missingId;
       }
 
       id = R.id.nameBadgePreviewContainerView;
-      NameBadgePreviewContainerView nameBadgePreviewContainer = ViewFinder.findChildView(rootView, id);
+      NameBadgePreviewContainerView nameBadgePreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameBadgePreviewContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingPreview;
-      TextView meetingPreviewText = ViewFinder.findChildView(rootView, id);
+      TextView meetingPreviewText = ViewBindings.findChildViewById(rootView, id);
       if (meetingPreviewText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.module.meetingroom.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over a layout whose root is a MeetingRoomMeetingInfoView holding one
@@ -37,7 +37,7 @@ public final class MeetingRoomInfoBinding implements androidx.viewbinding.ViewBi
     // message.
     missingId: {
       id = R.id.multiMeetingRoomInfo;
-      com.tencent.wemeet.sdk.view.ExpandableInfoFlowLayout multiMeetingRoomInfo = ViewFinder.findChildViewById(rootView, id);
+      com.tencent.wemeet.sdk.view.ExpandableInfoFlowLayout multiMeetingRoomInfo = ViewBindings.findChildViewById(rootView, id);
       if (multiMeetingRoomInfo == null) {
         break missingId;
       }

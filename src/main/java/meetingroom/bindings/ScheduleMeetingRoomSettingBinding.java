@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.module.meetingroom.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the schedule meeting-room settings layout; every one of the nine child views is
@@ -72,55 +72,55 @@ public final class ScheduleMeetingRoomSettingBinding implements androidx.viewbin
       // Field names differ from the layout ids, for example clLocation becomes locationLayout, so
       // rename the id and the field together.
       id = R.id.clLocation;
-      androidx.constraintlayout.widget.ConstraintLayout locationLayout = ViewFinder.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.clSecretiveMeeting;
-      com.tencent.wemeet.uikit.widget.table.WMSettingItem secretiveMeetingItem = ViewFinder.findChildViewById(rootView, id);
+      com.tencent.wemeet.uikit.widget.table.WMSettingItem secretiveMeetingItem = ViewBindings.findChildViewById(rootView, id);
       if (secretiveMeetingItem == null) {
         break missingId;
       }
 
       id = R.id.etScheduleLocation;
-      android.widget.EditText scheduleLocationInput = ViewFinder.findChildViewById(rootView, id);
+      android.widget.EditText scheduleLocationInput = ViewBindings.findChildViewById(rootView, id);
       if (scheduleLocationInput == null) {
         break missingId;
       }
 
       id = R.id.flMultiMeetingRoom;
-      androidx.constraintlayout.widget.ConstraintLayout multiMeetingRoomLayout = ViewFinder.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout multiMeetingRoomLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiMeetingRoomLayout == null) {
         break missingId;
       }
 
       id = R.id.ivExpandRoomInfo;
-      android.widget.ImageView expandRoomInfoIcon = ViewFinder.findChildViewById(rootView, id);
+      android.widget.ImageView expandRoomInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandRoomInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.meetingRoom;
-      android.widget.TextView meetingRoomText = ViewFinder.findChildViewById(rootView, id);
+      android.widget.TextView meetingRoomText = ViewBindings.findChildViewById(rootView, id);
       if (meetingRoomText == null) {
         break missingId;
       }
 
       id = R.id.multiMeetingRoomInfo;
-      com.tencent.wemeet.sdk.view.ExpandableInfoFlowLayout multiMeetingRoomInfo = ViewFinder.findChildViewById(rootView, id);
+      com.tencent.wemeet.sdk.view.ExpandableInfoFlowLayout multiMeetingRoomInfo = ViewBindings.findChildViewById(rootView, id);
       if (multiMeetingRoomInfo == null) {
         break missingId;
       }
 
       id = R.id.tvLabelLocation;
-      android.widget.TextView labelLocationText = ViewFinder.findChildViewById(rootView, id);
+      android.widget.TextView labelLocationText = ViewBindings.findChildViewById(rootView, id);
       if (labelLocationText == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingRoomTips;
-      com.tencent.wemeet.uikit.widget.message.WMMessageEx meetingRoomTips = ViewFinder.findChildViewById(rootView, id);
+      com.tencent.wemeet.uikit.widget.message.WMMessageEx meetingRoomTips = ViewBindings.findChildViewById(rootView, id);
       if (meetingRoomTips == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.quatezo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card layout; all five children must exist or bind throws.
@@ -58,31 +58,31 @@ public final class AiAssistantCardBinding implements ViewBinding {
       id = R.id.bottomLine;
       // bottomLine is kept as a plain View with no cast, so any view type with this ID is
       // accepted.
-      View bottomLine = ViewFinder.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.ivAIAssistantIcon;
-      ImageView ivAIAssistantIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAIAssistantIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAIAssistantIcon == null) {
         break missingId;
       }
 
       id = R.id.ivGo;
-      ImageView ivGo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGo == null) {
         break missingId;
       }
 
       id = R.id.tvAIAssistantDesc;
-      TextView tvAIAssistantDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAIAssistantDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAIAssistantDesc == null) {
         break missingId;
       }
 
       id = R.id.tvAIAssistantTitle;
-      TextView tvAIAssistantTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAIAssistantTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAIAssistantTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.quatezo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the call quality card; ten children are required, making it the widest lookup among
@@ -82,19 +82,19 @@ public final class CallQualityBinding implements ViewBinding {
       id = R.id.bottomLine;
       // bottomLine is taken as a plain View; every other lookup is cast to its declared type and
       // throws ClassCastException on mismatch.
-      View bottomLine = ViewFinder.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.llCallQualityContent;
-      LinearLayout llCallQualityContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCallQualityContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCallQualityContent == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class CallQualityBinding implements ViewBinding {
       // The good and poor choices are each a LinearLayout container plus a separate TextView, and
       // all four must be present.
       id = R.id.llCallQualityGood;
-      LinearLayout llCallQualityGood = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCallQualityGood = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCallQualityGood == null) {
         break missingId;
       }
 
       id = R.id.llCallQualityPoor;
-      LinearLayout llCallQualityPoor = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCallQualityPoor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCallQualityPoor == null) {
         break missingId;
       }
 
       id = R.id.tvCallQualityContent;
-      TextView tvCallQualityContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCallQualityContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallQualityContent == null) {
         break missingId;
       }
 
       id = R.id.tvCallQualityTitle;
-      TextView tvCallQualityTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCallQualityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallQualityTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDoneTitle;
-      TextView tvDoneTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoneTitle == null) {
         break missingId;
       }
 
       id = R.id.tvGood;
-      TextView tvGood = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGood = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGood == null) {
         break missingId;
       }
 
       id = R.id.tvPoor;
-      TextView tvPoor = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPoor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoor == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.quatezo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a generic card layout sharing bottomLine and ivGo IDs with the assistant card but
@@ -58,31 +58,31 @@ public final class CommonCardBinding implements ViewBinding {
     missingId: {
       id = R.id.bottomLine;
       // No cast: bottomLine may be any View subclass in the layout.
-      View bottomLine = ViewFinder.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.ivGo;
-      ImageView ivGo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGo == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCommonDesc;
-      TextView tvCommonDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCommonDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCommonTitle;
-      TextView tvCommonTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCommonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonTitle == null) {
         break missingId;
       }

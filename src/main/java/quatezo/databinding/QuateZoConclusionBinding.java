@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.quatezo.R;
 import com.tencent.wemeet.module.quatezo.view.QuateZoConclusionTargetView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is an QuateZoConclusionTargetView; every field is resolved
@@ -79,13 +79,13 @@ public final class QuateZoConclusionBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.etQuestion;
-      AppCompatEditText etQuestion = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText etQuestion = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
       id = R.id.ibSubmit;
-      Button ibSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button ibSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ibSubmit == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class QuateZoConclusionBinding implements ViewBinding {
       QuateZoConclusionTargetView llFeedback = (QuateZoConclusionTargetView) rootView;
 
       id = R.id.llTag;
-      LinearLayoutCompat llTag = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llTag = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
       id = R.id.rvTagList;
-      RecyclerView rvTagList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvTagList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTagList == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      AppCompatTextView tvQuestion = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvQuestion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.vLayoutFeedbackMeetingExperienceTitleView;
-      View vLayoutFeedbackMeetingExperienceTitleView = ViewFinder.findChildViewById(rootView, id);
+      View vLayoutFeedbackMeetingExperienceTitleView = ViewBindings.findChildViewById(rootView, id);
       if (vLayoutFeedbackMeetingExperienceTitleView == null) {
         break missingId;
       }

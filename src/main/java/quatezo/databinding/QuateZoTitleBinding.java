@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.quatezo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root and one required title view.
@@ -37,7 +37,7 @@ public final class QuateZoTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.redpacket.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.uikit.tips.TipsLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The view binding of <b>bonus_pay_view</b>
@@ -105,67 +105,67 @@ public final class BonusPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bonusPayFragmentView;
-      FrameLayout bonusPayFragmentView = ViewFinder.findChildView(view, id);
+      FrameLayout bonusPayFragmentView = ViewBindings.findChildViewById(view, id);
       if (bonusPayFragmentView == null) {
         break missingId;
       }
 
       id = R.id.bonusPayHeaderView;
-      HeaderView bonusPayHeaderView = ViewFinder.findChildView(view, id);
+      HeaderView bonusPayHeaderView = ViewBindings.findChildViewById(view, id);
       if (bonusPayHeaderView == null) {
         break missingId;
       }
 
       id = R.id.bonusPayIndicator;
-      LinearLayout bonusPayIndicator = ViewFinder.findChildView(view, id);
+      LinearLayout bonusPayIndicator = ViewBindings.findChildViewById(view, id);
       if (bonusPayIndicator == null) {
         break missingId;
       }
 
       id = R.id.bonusPayNormalLine;
-      View bonusPayNormalLine = ViewFinder.findChildView(view, id);
+      View bonusPayNormalLine = ViewBindings.findChildViewById(view, id);
       if (bonusPayNormalLine == null) {
         break missingId;
       }
 
       id = R.id.bonusPayNormalTxt;
-      TextView bonusPayNormalTxt = ViewFinder.findChildView(view, id);
+      TextView bonusPayNormalTxt = ViewBindings.findChildViewById(view, id);
       if (bonusPayNormalTxt == null) {
         break missingId;
       }
 
       id = R.id.bonusPayRandomLine;
-      View bonusPayRandomLine = ViewFinder.findChildView(view, id);
+      View bonusPayRandomLine = ViewBindings.findChildViewById(view, id);
       if (bonusPayRandomLine == null) {
         break missingId;
       }
 
       id = R.id.bonusPayRandomTxt;
-      TextView bonusPayRandomTxt = ViewFinder.findChildView(view, id);
+      TextView bonusPayRandomTxt = ViewBindings.findChildViewById(view, id);
       if (bonusPayRandomTxt == null) {
         break missingId;
       }
 
       id = R.id.bonusPayTagContent;
-      LinearLayout bonusPayTagContent = ViewFinder.findChildView(view, id);
+      LinearLayout bonusPayTagContent = ViewBindings.findChildViewById(view, id);
       if (bonusPayTagContent == null) {
         break missingId;
       }
 
       id = R.id.bonusPayTips;
-      TipsLayout bonusPayTips = ViewFinder.findChildView(view, id);
+      TipsLayout bonusPayTips = ViewBindings.findChildViewById(view, id);
       if (bonusPayTips == null) {
         break missingId;
       }
 
       id = R.id.landImg;
-      View landImg = ViewFinder.findChildView(view, id);
+      View landImg = ViewBindings.findChildViewById(view, id);
       if (landImg == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacket;
-      TextView tvRedPacket = ViewFinder.findChildView(view, id);
+      TextView tvRedPacket = ViewBindings.findChildViewById(view, id);
       if (tvRedPacket == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.redpacket.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The view binding of <b>item_red_packet_cover</b>
@@ -90,49 +90,49 @@ public final class RedPacketCoverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivOpenRedPacketIcon;
-      ImageView ivOpenRedPacketIcon = ViewFinder.findChildView(view, id);
+      ImageView ivOpenRedPacketIcon = ViewBindings.findChildViewById(view, id);
       if (ivOpenRedPacketIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRedPacketPersonImage;
-      AvatarView ivRedPacketPersonImage = ViewFinder.findChildView(view, id);
+      AvatarView ivRedPacketPersonImage = ViewBindings.findChildViewById(view, id);
       if (ivRedPacketPersonImage == null) {
         break missingId;
       }
 
       id = R.id.pbRedPacketLoading;
-      ContentLoadingProgressBar pbRedPacketLoading = ViewFinder.findChildView(view, id);
+      ContentLoadingProgressBar pbRedPacketLoading = ViewBindings.findChildViewById(view, id);
       if (pbRedPacketLoading == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketDetails;
-      TextView tvRedPacketDetails = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketDetails = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketDetails == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketGreetings;
-      TextView tvRedPacketGreetings = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketGreetings = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketGreetings == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketSender;
-      TextView tvRedPacketSender = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketSender = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketSender == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketSenderSuffix;
-      TextView tvRedPacketSenderSuffix = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketSenderSuffix = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketSenderSuffix == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketState;
-      TextView tvRedPacketState = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketState = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketState == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.redpacket.view.RedPacketDetailView;
 import com.tencent.wemeet.module.redpacket.view.RedPacketItemDetailView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a RedPacketDetailView, also exposed as detailView; the header and head
@@ -66,7 +66,7 @@ public final class RedPacketDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Optional view: absent in some layout variants
-      HeaderView redPacketDetailHeaderView = ViewFinder.findChildView(view,
+      HeaderView redPacketDetailHeaderView = ViewBindings.findChildViewById(view,
           R.id.redPacketDetailHeaderView);
 
       // Casting the root comes before the required lookups, so a root of the wrong type throws
@@ -74,19 +74,19 @@ public final class RedPacketDetailBinding implements ViewBinding {
       RedPacketDetailView detailView = (RedPacketDetailView) view;
 
       id = R.id.rpItemDetail;
-      RedPacketItemDetailView rpItemDetail = ViewFinder.findChildView(view, id);
+      RedPacketItemDetailView rpItemDetail = ViewBindings.findChildViewById(view, id);
       if (rpItemDetail == null) {
         break missingId;
       }
 
       id = R.id.rpItemUnpackContainer;
-      ReboundScrollView rpItemUnpackContainer = ViewFinder.findChildView(view, id);
+      ReboundScrollView rpItemUnpackContainer = ViewBindings.findChildViewById(view, id);
       if (rpItemUnpackContainer == null) {
         break missingId;
       }
 
       // Optional view: absent in some layout variants
-      ImageView unpackRedPacketHeadImg = ViewFinder.findChildView(view,
+      ImageView unpackRedPacketHeadImg = ViewBindings.findChildViewById(view,
           R.id.unpackRedPacketHeadImg);
 
       return new RedPacketDetailBinding((RedPacketDetailView) view, redPacketDetailHeaderView,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.redpacket.R;
 import com.tencent.wemeet.sdk.view.discretescrollview.DiscreteScrollView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The view binding of <b>red_packet_gallery_view</b>
@@ -81,43 +81,43 @@ public final class RedPacketGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivRedPacketGuideLine;
-      ImageView ivRedPacketGuideLine = ViewFinder.findChildView(view, id);
+      ImageView ivRedPacketGuideLine = ViewBindings.findChildViewById(view, id);
       if (ivRedPacketGuideLine == null) {
         break missingId;
       }
 
       id = R.id.rvRedPacket;
-      DiscreteScrollView rvRedPacket = ViewFinder.findChildView(view, id);
+      DiscreteScrollView rvRedPacket = ViewBindings.findChildViewById(view, id);
       if (rvRedPacket == null) {
         break missingId;
       }
 
       id = R.id.tvNewRedPacketComing;
-      TextView tvNewRedPacketComing = ViewFinder.findChildView(view, id);
+      TextView tvNewRedPacketComing = ViewBindings.findChildViewById(view, id);
       if (tvNewRedPacketComing == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketCloseImg;
-      ImageView tvRedPacketCloseImg = ViewFinder.findChildView(view, id);
+      ImageView tvRedPacketCloseImg = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketCloseImg == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketGuideHint;
-      TextView tvRedPacketGuideHint = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketGuideHint = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketGuideHint == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketGuideLeftStroke;
-      TextView tvRedPacketGuideLeftStroke = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketGuideLeftStroke = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketGuideLeftStroke == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketHint;
-      TextView tvRedPacketHint = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketHint = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketHint == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.redpacket.R;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with five required children; there is no inflate method, so
@@ -62,31 +62,31 @@ public final class RedPacketRecipientBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivRecipientAvatar;
-      AvatarView ivRecipientAvatar = ViewFinder.findChildView(view, id);
+      AvatarView ivRecipientAvatar = ViewBindings.findChildViewById(view, id);
       if (ivRecipientAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvRecipientLucky;
-      TextView tvRecipientLucky = ViewFinder.findChildView(view, id);
+      TextView tvRecipientLucky = ViewBindings.findChildViewById(view, id);
       if (tvRecipientLucky == null) {
         break missingId;
       }
 
       id = R.id.tvRecipientMoneyNum;
-      TextView tvRecipientMoneyNum = ViewFinder.findChildView(view, id);
+      TextView tvRecipientMoneyNum = ViewBindings.findChildViewById(view, id);
       if (tvRecipientMoneyNum == null) {
         break missingId;
       }
 
       id = R.id.tvRecipientName;
-      TextView tvRecipientName = ViewFinder.findChildView(view, id);
+      TextView tvRecipientName = ViewBindings.findChildViewById(view, id);
       if (tvRecipientName == null) {
         break missingId;
       }
 
       id = R.id.tvRecipientTime;
-      TextView tvRecipientTime = ViewFinder.findChildView(view, id);
+      TextView tvRecipientTime = ViewBindings.findChildViewById(view, id);
       if (tvRecipientTime == null) {
         break missingId;
       }

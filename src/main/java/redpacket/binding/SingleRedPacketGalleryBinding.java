@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.redpacket.view.RedPacketItemCoverView;
 import com.tencent.wemeet.module.redpacket.view.RedPacketItemDetailView;
 import com.tencent.wemeet.module.redpacket.view.RedPacketItemReceiver;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The view binding of <b>activity_single_red_packet_gallery</b>
@@ -73,18 +73,18 @@ public final class SingleRedPacketGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       // Optional views: absent in some layout variants
-      Barrier bottomBarrier = ViewFinder.findChildView(view, R.id.bottomBarrier);
+      Barrier bottomBarrier = ViewBindings.findChildViewById(view, R.id.bottomBarrier);
 
-      View defaultPosition = ViewFinder.findChildView(view, R.id.defaultPosition);
+      View defaultPosition = ViewBindings.findChildViewById(view, R.id.defaultPosition);
 
       id = R.id.rpItemCover;
-      RedPacketItemCoverView rpItemCover = ViewFinder.findChildView(view, id);
+      RedPacketItemCoverView rpItemCover = ViewBindings.findChildViewById(view, id);
       if (rpItemCover == null) {
         break missingId;
       }
 
       id = R.id.rpItemDetail;
-      RedPacketItemDetailView rpItemDetail = ViewFinder.findChildView(view, id);
+      RedPacketItemDetailView rpItemDetail = ViewBindings.findChildViewById(view, id);
       if (rpItemDetail == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class SingleRedPacketGalleryBinding implements ViewBinding {
       RedPacketItemReceiver receiver = (RedPacketItemReceiver) view;
 
       id = R.id.tvRedPacketCloseImg;
-      ImageView tvRedPacketCloseImg = ViewFinder.findChildView(view, id);
+      ImageView tvRedPacketCloseImg = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketCloseImg == null) {
         break missingId;
       }
 
       id = R.id.tvRedPacketGalleryClose;
-      TextView tvRedPacketGalleryClose = ViewFinder.findChildView(view, id);
+      TextView tvRedPacketGalleryClose = ViewBindings.findChildViewById(view, id);
       if (tvRedPacketGalleryClose == null) {
         break missingId;
       }

@@ -80,38 +80,38 @@ public final class AfterScheduledMeetingBinding implements ViewBinding {
             // All three close buttons and both countdown texts must exist in the layout at once;
             // none is optional here even if only one variant is shown at a time.
             id = R.id.btnClose;
-            ImageView btnClose = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnCloseType2;
-            ImageView btnCloseType2 = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView btnCloseType2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCloseType2 == null) {
                 break missingId;
             }
 
             id = R.id.btnCloseType3;
-            ImageView btnCloseType3 = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView btnCloseType3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCloseType3 == null) {
                 break missingId;
             }
 
             id = R.id.llAdvertisement;
-            ConstraintLayout llAdvertisement = util.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout llAdvertisement = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llAdvertisement == null) {
                 break missingId;
             }
 
             id = R.id.pageDotView;
-            PageIndicatorDotView pageDotView = util.ViewFinder.findChildViewById(rootView, id);
+            PageIndicatorDotView pageDotView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pageDotView == null) {
                 break missingId;
             }
 
             id = R.id.pageNewDotView;
             AfterSchedulePageIndicatorDotView pageNewDotView =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pageNewDotView == null) {
                 break missingId;
             }
@@ -120,19 +120,19 @@ public final class AfterScheduledMeetingBinding implements ViewBinding {
             // RecyclerView with this ID would fail the cast rather than return null.
             id = R.id.rvAdvertisementList;
             AfterScheduledMeetingRecycleView rvAdvertisementList =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvAdvertisementList == null) {
                 break missingId;
             }
 
             id = R.id.tvCountDownTime;
-            TextView tvCountDownTime = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvCountDownTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCountDownTime == null) {
                 break missingId;
             }
 
             id = R.id.tvCountDownTimeType2;
-            TextView tvCountDownTimeType2 = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvCountDownTimeType2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCountDownTimeType2 == null) {
                 break missingId;
             }

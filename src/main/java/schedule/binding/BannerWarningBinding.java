@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both the close icon and the warning text are required children of a LinearLayout root.
@@ -40,13 +40,13 @@ public final class BannerWarningBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCloseBanner;
-      ImageView ivCloseBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCloseBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBanner == null) {
         break missingId;
       }
 
       id = R.id.tvWarning;
-      TextView tvWarning = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }

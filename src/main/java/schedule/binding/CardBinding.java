@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.sdk.uikit.card.WmCardView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both children are required; a layout lacking deletedView or wmCardView cannot be bound.
@@ -41,13 +41,13 @@ public final class CardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deletedView;
-      TextView deletedView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deletedView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deletedView == null) {
         break missingId;
       }
 
       id = R.id.wmCardView;
-      WmCardView wmCardView = (WmCardView) ViewFinder.findChildViewById(rootView, id);
+      WmCardView wmCardView = (WmCardView) ViewBindings.findChildViewById(rootView, id);
       if (wmCardView == null) {
         break missingId;
       }

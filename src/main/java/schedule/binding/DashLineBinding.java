@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The three FrameLayout children are required and each cast is exact to FrameLayout or a subclass.
@@ -43,19 +43,19 @@ public final class DashLineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dashLine;
-      FrameLayout dashLine = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dashLine = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashLine == null) {
         break missingId;
       }
 
       id = R.id.halfCircleLeft;
-      FrameLayout halfCircleLeft = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout halfCircleLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (halfCircleLeft == null) {
         break missingId;
       }
 
       id = R.id.halfCircleRight;
-      FrameLayout halfCircleRight = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout halfCircleRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (halfCircleRight == null) {
         break missingId;
       }

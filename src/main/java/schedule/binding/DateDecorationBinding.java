@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the date decoration row. It is also bound as a nested binding from
@@ -39,7 +39,7 @@ public final class DateDecorationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvDateDecoration;
-      TextView tvDateDecoration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDateDecoration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateDecoration == null) {
         break missingId;
       }

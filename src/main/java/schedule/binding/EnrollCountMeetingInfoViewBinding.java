@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.EnrollCountMeetingInfoView;
 import com.tencent.wemeet.nxui.NXViewStub;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is cast to EnrollCountMeetingInfoView, so this binding only works on that view type.
@@ -124,43 +124,43 @@ public final class EnrollCountMeetingInfoViewBinding implements ViewBinding {
     // Leaving this block means a required child view was not found.
     missingId: {
       id = R.id.clMeetingGuide;
-      ConstraintLayout clMeetingGuide = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout clMeetingGuide = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMeetingGuide == null) {
         break missingId;
       }
 
       id = R.id.clMeetingMemberLimitCount;
-      ConstraintLayout clMeetingMemberLimitCount = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout clMeetingMemberLimitCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMeetingMemberLimitCount == null) {
         break missingId;
       }
 
       id = R.id.clMeetingRegisterCount;
-      ConstraintLayout clMeetingRegisterCount = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout clMeetingRegisterCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMeetingRegisterCount == null) {
         break missingId;
       }
 
       id = R.id.clMeetingTicketPrice;
-      ConstraintLayout clMeetingTicketPrice = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout clMeetingTicketPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMeetingTicketPrice == null) {
         break missingId;
       }
 
       id = R.id.ivCloseTips;
-      ImageView ivCloseTips = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivCloseTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseTips == null) {
         break missingId;
       }
 
       id = R.id.ivGuideLogo;
-      ImageView ivGuideLogo = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivGuideLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuideLogo == null) {
         break missingId;
       }
 
       id = R.id.ivMeetingMemberLimitCountFree;
-      ImageView ivMeetingMemberLimitCountFree = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivMeetingMemberLimitCountFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMeetingMemberLimitCountFree == null) {
         break missingId;
       }
@@ -168,56 +168,56 @@ public final class EnrollCountMeetingInfoViewBinding implements ViewBinding {
       id = R.id.ivMeetingMemberLimitCountTrail;
       // If the stub is replaced by its inflated layout before this runs, the lookup can return
       // null or a view of another type, and bind throws.
-      NXViewStub ivMeetingMemberLimitCountTrail = (NXViewStub) ViewFinder.find(rootView, id);
+      NXViewStub ivMeetingMemberLimitCountTrail = (NXViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ivMeetingMemberLimitCountTrail == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingMemberLimitCount;
-      AppCompatTextView tvMeetingMemberLimitCount = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView tvMeetingMemberLimitCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberLimitCount == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingMemberLimitCountExpansion;
       AppCompatTextView tvMeetingMemberLimitCountExpansion =
-          (AppCompatTextView) ViewFinder.find(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberLimitCountExpansion == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingMemberLimitCountExpansionGuide;
-      TextView tvMeetingMemberLimitCountExpansionGuide = (TextView) ViewFinder.find(rootView, id);
+      TextView tvMeetingMemberLimitCountExpansionGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberLimitCountExpansionGuide == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingMemberLimitCountPromp;
-      TextView tvMeetingMemberLimitCountPromp = (TextView) ViewFinder.find(rootView, id);
+      TextView tvMeetingMemberLimitCountPromp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingMemberLimitCountPromp == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingRegisterCount;
-      AppCompatTextView tvMeetingRegisterCount = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView tvMeetingRegisterCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingRegisterCount == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingRegisterCountPromp;
-      TextView tvMeetingRegisterCountPromp = (TextView) ViewFinder.find(rootView, id);
+      TextView tvMeetingRegisterCountPromp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingRegisterCountPromp == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTicketPrice;
-      AppCompatTextView tvMeetingTicketPrice = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView tvMeetingTicketPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTicketPrice == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTicketPricePromp;
-      TextView tvMeetingTicketPricePromp = (TextView) ViewFinder.find(rootView, id);
+      TextView tvMeetingTicketPricePromp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTicketPricePromp == null) {
         break missingId;
       }

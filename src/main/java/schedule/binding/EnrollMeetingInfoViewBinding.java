@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.EnrollMeetingInfoView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only the two enroll buttons. The root must be an EnrollMeetingInfoView, and no inflate
@@ -48,13 +48,13 @@ public final class EnrollMeetingInfoViewBinding implements ViewBinding {
     // Leaving this block means a required child view was not found.
     missingId: {
       id = R.id.btnCancelEnroll;
-      Button btnCancelEnroll = (Button) ViewFinder.find(rootView, id);
+      Button btnCancelEnroll = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelEnroll == null) {
         break missingId;
       }
 
       id = R.id.btnReEnroll;
-      Button btnReEnroll = (Button) ViewFinder.find(rootView, id);
+      Button btnReEnroll = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReEnroll == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.EnrollQuestionMeetingInfoView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the question block of an EnrollQuestionMeetingInfoView. The root must be that type or the
@@ -59,25 +59,25 @@ public final class EnrollQuestionMeetingInfoViewBinding implements ViewBinding {
     // Leaving this block means a required child view was not found.
     missingId: {
       id = R.id.clEnrollQuestion;
-      ConstraintLayout clEnrollQuestion = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout clEnrollQuestion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnrollQuestion == null) {
         break missingId;
       }
 
       id = R.id.ivEnrollQuestion;
-      ImageView ivEnrollQuestion = (ImageView) ViewFinder.find(rootView, id);
+      ImageView ivEnrollQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnrollQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvEnrollQuestion;
-      TextView tvEnrollQuestion = (TextView) ViewFinder.find(rootView, id);
+      TextView tvEnrollQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnrollQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvEnrollQuestionPromp;
-      TextView tvEnrollQuestionPromp = (TextView) ViewFinder.find(rootView, id);
+      TextView tvEnrollQuestionPromp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnrollQuestionPromp == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a LinearLayout holding the enroll tips icon and text. Both
@@ -53,13 +53,13 @@ public final class EnrollTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivEnrollTips;
-      ImageView enrollTipsIcon = a_2.a(rootView, id);
+      ImageView enrollTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (enrollTipsIcon == null) {
         break missingId;
       }
 
       id = R.id.tvEnrollStateTips;
-      TextView enrollStateTips = a_2.a(rootView, id);
+      TextView enrollStateTips = ViewBindings.findChildViewById(rootView, id);
       if (enrollStateTips == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_item_view, whose root must be a RelativeLayout holding ivChecked, leftTitle
@@ -70,19 +70,19 @@ public final class FragmentItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivChecked;
-      ImageView ivChecked = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.leftTitle;
-      TextView leftTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView leftTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTitle == null) {
         break missingId;
       }
 
       id = R.id.tagIcon;
-      TagIconWrapperView tagIcon = (TagIconWrapperView) ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIcon = (TagIconWrapperView) ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.schedulemeeting.view.widget.HomeMeetingListOver
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.MeetingRecyclerView;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.SwipeUpRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 会议列表容器
@@ -84,14 +84,14 @@ public final class HomeMeetingListBinding implements ViewBinding {
       // The field is named decoration, but the layout id is decorationLayout. The child is bound
       // as DateDecorationBinding, which requires it to be a LinearLayout.
       id = R.id.decorationLayout;
-      View decoration = ViewFinder.findChildViewById(rootView, id);
+      View decoration = ViewBindings.findChildViewById(rootView, id);
       if (decoration == null) {
         break missingId;
       }
       DateDecorationBinding binDecoration = DateDecorationBinding.bind(decoration);
 
       id = R.id.ivDecorationShadow;
-      ImageView decorationShadow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView decorationShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorationShadow == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class HomeMeetingListBinding implements ViewBinding {
       id = R.id.pendingMessageView;
       // The nested PendingMessageBinding.bind can throw its own missing-view error after this
       // check passes.
-      View pendingMessage = ViewFinder.findChildViewById(rootView, id);
+      View pendingMessage = ViewBindings.findChildViewById(rootView, id);
       if (pendingMessage == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class HomeMeetingListBinding implements ViewBinding {
 
       id = R.id.rlOverScrollLayout;
       HomeMeetingListOverScrollLayout overScrollLayout =
-          (HomeMeetingListOverScrollLayout) ViewFinder.findChildViewById(rootView, id);
+          (HomeMeetingListOverScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (overScrollLayout == null) {
         break missingId;
       }
 
       id = R.id.rvMeetingList;
-      MeetingRecyclerView meetingList = (MeetingRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      MeetingRecyclerView meetingList = (MeetingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (meetingList == null) {
         break missingId;
       }
 
       id = R.id.swipeUpRefreshLayout;
-      SwipeUpRefreshLayout swipeUpRefresh = (SwipeUpRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeUpRefreshLayout swipeUpRefresh = (SwipeUpRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeUpRefresh == null) {
         break missingId;
       }

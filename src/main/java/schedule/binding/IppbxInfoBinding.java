@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.LayoutTemplateStub;
 import com.tencent.wemeet.uikit.widget.button.WMInfoButton;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the IPPBX, location, password and PSTN info section. The root stays a plain View
@@ -188,37 +188,37 @@ public final class IppbxInfoBinding implements ViewBinding {
     // is left. Keep that order in any new step.
     missingId: {
       id = R.id.clIppbx;
-      ConstraintLayout ippbxLayout = a_2.a(rootView, id);
+      ConstraintLayout ippbxLayout = ViewBindings.findChildViewById(rootView, id);
       if (ippbxLayout == null) {
         break missingId;
       }
 
       id = R.id.clLocation;
-      LinearLayoutCompat locationLayout = a_2.a(rootView, id);
+      LinearLayoutCompat locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.clPassword;
-      ConstraintLayout passwordLayout = a_2.a(rootView, id);
+      ConstraintLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.clPstn;
-      ConstraintLayout pstnLayout = a_2.a(rootView, id);
+      ConstraintLayout pstnLayout = ViewBindings.findChildViewById(rootView, id);
       if (pstnLayout == null) {
         break missingId;
       }
 
       id = R.id.clPstnContent;
-      LinearLayout pstnContentLayout = a_2.a(rootView, id);
+      LinearLayout pstnContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (pstnContentLayout == null) {
         break missingId;
       }
 
       id = R.id.clPstnPassword;
-      ConstraintLayout pstnPasswordLayout = a_2.a(rootView, id);
+      ConstraintLayout pstnPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (pstnPasswordLayout == null) {
         break missingId;
       }
@@ -226,49 +226,49 @@ public final class IppbxInfoBinding implements ViewBinding {
       // The stub fields are looked up like any other child and must be present at bind time even
       // when their templates are never used.
       id = R.id.enrollCountStub;
-      LayoutTemplateStub enrollCountStub = a_2.a(rootView, id);
+      LayoutTemplateStub enrollCountStub = ViewBindings.findChildViewById(rootView, id);
       if (enrollCountStub == null) {
         break missingId;
       }
 
       id = R.id.infoBtnPstnPhoneInfo;
-      WMInfoButton pstnPhoneInfoButton = a_2.a(rootView, id);
+      WMInfoButton pstnPhoneInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (pstnPhoneInfoButton == null) {
         break missingId;
       }
 
       id = R.id.internalInviteStub;
-      LayoutTemplateStub internalInviteStub = a_2.a(rootView, id);
+      LayoutTemplateStub internalInviteStub = ViewBindings.findChildViewById(rootView, id);
       if (internalInviteStub == null) {
         break missingId;
       }
 
       id = R.id.liveStub;
-      LayoutTemplateStub liveStub = a_2.a(rootView, id);
+      LayoutTemplateStub liveStub = ViewBindings.findChildViewById(rootView, id);
       if (liveStub == null) {
         break missingId;
       }
 
       id = R.id.llLocationContent;
-      LinearLayoutCompat locationContentLayout = a_2.a(rootView, id);
+      LinearLayoutCompat locationContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationContentLayout == null) {
         break missingId;
       }
 
       id = R.id.meetingRoomStub;
-      LayoutTemplateStub meetingRoomStub = a_2.a(rootView, id);
+      LayoutTemplateStub meetingRoomStub = ViewBindings.findChildViewById(rootView, id);
       if (meetingRoomStub == null) {
         break missingId;
       }
 
       id = R.id.payOrderInfoStub;
-      LayoutTemplateStub payOrderInfoStub = a_2.a(rootView, id);
+      LayoutTemplateStub payOrderInfoStub = ViewBindings.findChildViewById(rootView, id);
       if (payOrderInfoStub == null) {
         break missingId;
       }
 
       id = R.id.pstnMeetingMemberId;
-      TextView pstnMeetingMemberId = a_2.a(rootView, id);
+      TextView pstnMeetingMemberId = ViewBindings.findChildViewById(rootView, id);
       if (pstnMeetingMemberId == null) {
         break missingId;
       }
@@ -276,37 +276,37 @@ public final class IppbxInfoBinding implements ViewBinding {
       id = R.id.pstnPhoneNumbers;
       // The lookup result is typed by the variable it is assigned to. A view of another type under
       // this id fails with ClassCastException, not with the missing-view message.
-      PstnRecyclerView pstnPhoneNumbers = a_2.a(rootView, id);
+      PstnRecyclerView pstnPhoneNumbers = ViewBindings.findChildViewById(rootView, id);
       if (pstnPhoneNumbers == null) {
         break missingId;
       }
 
       id = R.id.pstnShowAll;
-      ImageButton pstnShowAllButton = a_2.a(rootView, id);
+      ImageButton pstnShowAllButton = ViewBindings.findChildViewById(rootView, id);
       if (pstnShowAllButton == null) {
         break missingId;
       }
 
       id = R.id.stubHostKey;
-      LayoutTemplateStub hostKeyStub = a_2.a(rootView, id);
+      LayoutTemplateStub hostKeyStub = ViewBindings.findChildViewById(rootView, id);
       if (hostKeyStub == null) {
         break missingId;
       }
 
       id = R.id.tvIppbx;
-      TextView ippbxText = a_2.a(rootView, id);
+      TextView ippbxText = ViewBindings.findChildViewById(rootView, id);
       if (ippbxText == null) {
         break missingId;
       }
 
       id = R.id.tvIppbxNumber;
-      TextView ippbxNumberText = a_2.a(rootView, id);
+      TextView ippbxNumberText = ViewBindings.findChildViewById(rootView, id);
       if (ippbxNumberText == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView locationText = a_2.a(rootView, id);
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
@@ -314,61 +314,61 @@ public final class IppbxInfoBinding implements ViewBinding {
       // The ids spelled "Promp" must match the layout resource names exactly. The fields use the
       // corrected spelling.
       id = R.id.tvLocationPromp;
-      TextView locationPromptText = a_2.a(rootView, id);
+      TextView locationPromptText = ViewBindings.findChildViewById(rootView, id);
       if (locationPromptText == null) {
         break missingId;
       }
 
       id = R.id.tvPassword;
-      TextView passwordText = a_2.a(rootView, id);
+      TextView passwordText = ViewBindings.findChildViewById(rootView, id);
       if (passwordText == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordPromp;
-      TextView passwordPromptText = a_2.a(rootView, id);
+      TextView passwordPromptText = ViewBindings.findChildViewById(rootView, id);
       if (passwordPromptText == null) {
         break missingId;
       }
 
       id = R.id.tvPstnNotAllowCall;
-      TextView pstnNotAllowCallText = a_2.a(rootView, id);
+      TextView pstnNotAllowCallText = ViewBindings.findChildViewById(rootView, id);
       if (pstnNotAllowCallText == null) {
         break missingId;
       }
 
       id = R.id.tvPstnPassword;
-      TextView pstnPasswordText = a_2.a(rootView, id);
+      TextView pstnPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (pstnPasswordText == null) {
         break missingId;
       }
 
       id = R.id.tvPstnPasswordPromp;
-      TextView pstnPasswordPromptText = a_2.a(rootView, id);
+      TextView pstnPasswordPromptText = ViewBindings.findChildViewById(rootView, id);
       if (pstnPasswordPromptText == null) {
         break missingId;
       }
 
       id = R.id.tvPstnPhoneNumberPromp;
-      TextView pstnPhoneNumberPromptText = a_2.a(rootView, id);
+      TextView pstnPhoneNumberPromptText = ViewBindings.findChildViewById(rootView, id);
       if (pstnPhoneNumberPromptText == null) {
         break missingId;
       }
 
       id = R.id.webinarSettingStub;
-      LayoutTemplateStub webinarSettingStub = a_2.a(rootView, id);
+      LayoutTemplateStub webinarSettingStub = ViewBindings.findChildViewById(rootView, id);
       if (webinarSettingStub == null) {
         break missingId;
       }
 
       id = R.id.weworkInviteStub;
-      LayoutTemplateStub weworkInviteStub = a_2.a(rootView, id);
+      LayoutTemplateStub weworkInviteStub = ViewBindings.findChildViewById(rootView, id);
       if (weworkInviteStub == null) {
         break missingId;
       }
 
       id = R.id.wmMemberLimit;
-      WMTableItem memberLimitItem = a_2.a(rootView, id);
+      WMTableItem memberLimitItem = ViewBindings.findChildViewById(rootView, id);
       if (memberLimitItem == null) {
         break missingId;
       }

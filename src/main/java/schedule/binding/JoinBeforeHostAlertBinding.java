@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.activity.JoinBeforeAlertView;
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code wm_schedule_meeting_join_before_host_alert.xml}
@@ -82,37 +82,37 @@ public final class JoinBeforeHostAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.clTextTips;
-      ConstraintLayout clTextTips = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTextTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTextTips == null) {
         break missingId;
       }
 
       id = R.id.ivEnterBeforeHostDotDivider;
-      ImageView ivEnterBeforeHostDotDivider = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEnterBeforeHostDotDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnterBeforeHostDotDivider == null) {
         break missingId;
       }
 
       id = R.id.ivWarning;
-      ImageView ivWarning = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
       }
 
       id = R.id.tvIknown;
-      TextView tvIknown = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvIknown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIknown == null) {
         break missingId;
       }
 
       id = R.id.tvJoinBeforeAlertTips;
-      TextView tvJoinBeforeAlertTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvJoinBeforeAlertTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinBeforeAlertTips == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class JoinBeforeHostAlertBinding implements ViewBinding {
       // The field name differs from the id: this view is found under wmAllowEnteringBeforeHost but
       // exposed as allowEnteringBeforeHost.
       id = R.id.wmAllowEnteringBeforeHost;
-      WMSettingItem allowEnteringBeforeHost = (WMSettingItem) ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem allowEnteringBeforeHost = (WMSettingItem) ViewBindings.findChildViewById(rootView, id);
       if (allowEnteringBeforeHost == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the meeting detail time block. The four decorator and CD entries are held as plain
@@ -84,67 +84,67 @@ public final class MeetingDetailTimeBinding implements ViewBinding {
     missingId: {
       id = R.id.endTimeCD;
       // No cast is applied here, so a change in this view's class cannot break binding.
-      View endTimeCD = ViewFinder.findChildViewById(rootView, id);
+      View endTimeCD = ViewBindings.findChildViewById(rootView, id);
       if (endTimeCD == null) {
         break missingId;
       }
 
       id = R.id.leftDecorator;
-      View leftDecorator = ViewFinder.findChildViewById(rootView, id);
+      View leftDecorator = ViewBindings.findChildViewById(rootView, id);
       if (leftDecorator == null) {
         break missingId;
       }
 
       id = R.id.rightDecorator;
-      View rightDecorator = ViewFinder.findChildViewById(rootView, id);
+      View rightDecorator = ViewBindings.findChildViewById(rootView, id);
       if (rightDecorator == null) {
         break missingId;
       }
 
       id = R.id.startTimeCD;
-      View startTimeCD = ViewFinder.findChildViewById(rootView, id);
+      View startTimeCD = ViewBindings.findChildViewById(rootView, id);
       if (startTimeCD == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailMinutes;
-      TextView tvMeetingDetailMinutes = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingDetailMinutes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailMinutes == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeEnd;
-      TextView tvMeetingDetailTimeEnd = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingDetailTimeEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeEnd == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeEndDate;
-      TextView tvMeetingDetailTimeEndDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingDetailTimeEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeEndDate == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeStart;
-      TextView tvMeetingDetailTimeStart = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingDetailTimeStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeStart == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingDetailTimeStartDate;
-      TextView tvMeetingDetailTimeStartDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingDetailTimeStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingDetailTimeStartDate == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingState;
-      TextView tvMeetingState = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMeetingState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingState == null) {
         break missingId;
       }
 
       id = R.id.tvTimeZone;
-      TextView tvTimeZone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimeZone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeZone == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView;
 import com.tencent.wemeet.uikit.widget.message.WMMessage;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the meeting info page. Three children are bound as nested bindings: the bottom
@@ -191,7 +191,7 @@ public final class MeetingInfoNewViewBinding implements ViewBinding {
       id = R.id.btnBottomLayout;
       // The container is held only as a plain View, because the field keeps the nested binding
       // rather than the view itself.
-      View btnBottomLayout = a_2.a(rootView, id);
+      View btnBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomLayout == null) {
         break missingId;
       }
@@ -200,151 +200,151 @@ public final class MeetingInfoNewViewBinding implements ViewBinding {
       MelvitroHostingBinding bottomButtonBinding = MelvitroHostingBinding.bind(btnBottomLayout);
 
       id = R.id.btnBottomShadow;
-      View bottomShadow = a_2.a(rootView, id);
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow == null) {
         break missingId;
       }
 
       id = R.id.detailInfoHeaderView;
-      HeaderView detailInfoHeader = a_2.a(rootView, id);
+      HeaderView detailInfoHeader = ViewBindings.findChildViewById(rootView, id);
       if (detailInfoHeader == null) {
         break missingId;
       }
 
       id = R.id.dummyLoadingItems;
-      View dummyLoadingItems = a_2.a(rootView, id);
+      View dummyLoadingItems = ViewBindings.findChildViewById(rootView, id);
       if (dummyLoadingItems == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      ConstraintLayout errorLayout = a_2.a(rootView, id);
+      ConstraintLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.errorStateBg;
-      ImageView errorStateBg = a_2.a(rootView, id);
+      ImageView errorStateBg = ViewBindings.findChildViewById(rootView, id);
       if (errorStateBg == null) {
         break missingId;
       }
 
       id = R.id.errorStateTv;
-      TextView errorStateText = a_2.a(rootView, id);
+      TextView errorStateText = ViewBindings.findChildViewById(rootView, id);
       if (errorStateText == null) {
         break missingId;
       }
 
       id = R.id.flatSponsorOwnerContainer;
-      LinearLayoutCompat flatSponsorOwnerContainer = a_2.a(rootView, id);
+      LinearLayoutCompat flatSponsorOwnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flatSponsorOwnerContainer == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = a_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.llMeetingIntroduction;
-      LinearLayoutCompat meetingIntroductionLayout = a_2.a(rootView, id);
+      LinearLayoutCompat meetingIntroductionLayout = ViewBindings.findChildViewById(rootView, id);
       if (meetingIntroductionLayout == null) {
         break missingId;
       }
 
       id = R.id.llMoreMeetingInfoContainer;
-      LinearLayout moreMeetingInfoContainer = a_2.a(rootView, id);
+      LinearLayout moreMeetingInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (moreMeetingInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingAgainTV;
-      TextView loadingAgainText = a_2.a(rootView, id);
+      TextView loadingAgainText = ViewBindings.findChildViewById(rootView, id);
       if (loadingAgainText == null) {
         break missingId;
       }
 
       id = R.id.meetingInfoContainer;
-      LinearLayout meetingInfoContainer = a_2.a(rootView, id);
+      LinearLayout meetingInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (meetingInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.meetingIntroductionLabel;
-      TextView meetingIntroductionLabel = a_2.a(rootView, id);
+      TextView meetingIntroductionLabel = ViewBindings.findChildViewById(rootView, id);
       if (meetingIntroductionLabel == null) {
         break missingId;
       }
 
       id = R.id.meetingOwner;
-      TextView meetingOwner = a_2.a(rootView, id);
+      TextView meetingOwner = ViewBindings.findChildViewById(rootView, id);
       if (meetingOwner == null) {
         break missingId;
       }
 
       id = R.id.meetingOwnerLabel;
-      TextView meetingOwnerLabel = a_2.a(rootView, id);
+      TextView meetingOwnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (meetingOwnerLabel == null) {
         break missingId;
       }
 
       id = R.id.meetingOwnerTypeIv;
-      ImageView meetingOwnerTypeIcon = a_2.a(rootView, id);
+      ImageView meetingOwnerTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (meetingOwnerTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.meetingSponsor;
-      TextView meetingSponsor = a_2.a(rootView, id);
+      TextView meetingSponsor = ViewBindings.findChildViewById(rootView, id);
       if (meetingSponsor == null) {
         break missingId;
       }
 
       id = R.id.meetingSponsorLabel;
-      TextView meetingSponsorLabel = a_2.a(rootView, id);
+      TextView meetingSponsorLabel = ViewBindings.findChildViewById(rootView, id);
       if (meetingSponsorLabel == null) {
         break missingId;
       }
 
       id = R.id.ownerAvatar;
-      AvatarBorderView ownerAvatar = a_2.a(rootView, id);
+      AvatarBorderView ownerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ownerAvatar == null) {
         break missingId;
       }
 
       id = R.id.ownerLayout;
-      ConstraintLayout ownerLayout = a_2.a(rootView, id);
+      ConstraintLayout ownerLayout = ViewBindings.findChildViewById(rootView, id);
       if (ownerLayout == null) {
         break missingId;
       }
 
       id = R.id.payPlanTips;
-      WMMessage payPlanTips = a_2.a(rootView, id);
+      WMMessage payPlanTips = ViewBindings.findChildViewById(rootView, id);
       if (payPlanTips == null) {
         break missingId;
       }
 
       id = R.id.precipitationView;
-      MeetingInfoPrecipitationView precipitationView = a_2.a(rootView, id);
+      MeetingInfoPrecipitationView precipitationView = ViewBindings.findChildViewById(rootView, id);
       if (precipitationView == null) {
         break missingId;
       }
 
       id = R.id.sponsorLayout;
-      LinearLayoutCompat sponsorLayout = a_2.a(rootView, id);
+      LinearLayoutCompat sponsorLayout = ViewBindings.findChildViewById(rootView, id);
       if (sponsorLayout == null) {
         break missingId;
       }
 
       id = R.id.stubEnrollQuestion;
-      LayoutTemplateStub enrollQuestionStub = a_2.a(rootView, id);
+      LayoutTemplateStub enrollQuestionStub = ViewBindings.findChildViewById(rootView, id);
       if (enrollQuestionStub == null) {
         break missingId;
       }
 
       id = R.id.svMeetingInfoContent;
-      ScrollView meetingInfoScrollView = a_2.a(rootView, id);
+      ScrollView meetingInfoScrollView = ViewBindings.findChildViewById(rootView, id);
       if (meetingInfoScrollView == null) {
         break missingId;
       }
@@ -352,7 +352,7 @@ public final class MeetingInfoNewViewBinding implements ViewBinding {
       id = R.id.topEnrolTipsLayout;
       // This spelling, "Enrol", is the layout id and must stay as written. The field name uses
       // "Enroll".
-      View topEnrolTipsLayout = a_2.a(rootView, id);
+      View topEnrolTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (topEnrolTipsLayout == null) {
         break missingId;
       }
@@ -361,7 +361,7 @@ public final class MeetingInfoNewViewBinding implements ViewBinding {
       EnrollTipsBinding topEnrollTipsBinding = EnrollTipsBinding.bind(topEnrolTipsLayout);
 
       id = R.id.topLayout;
-      View topLayout = a_2.a(rootView, id);
+      View topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
@@ -370,13 +370,13 @@ public final class MeetingInfoNewViewBinding implements ViewBinding {
       MeetingDetailBinding topLayoutBinding = MeetingDetailBinding.bind(topLayout);
 
       id = R.id.tvMeetingIntroduction;
-      TextView meetingIntroductionText = a_2.a(rootView, id);
+      TextView meetingIntroductionText = ViewBindings.findChildViewById(rootView, id);
       if (meetingIntroductionText == null) {
         break missingId;
       }
 
       id = R.id.vTopSeparator;
-      View topSeparator = a_2.a(rootView, id);
+      View topSeparator = ViewBindings.findChildViewById(rootView, id);
       if (topSeparator == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.ClickableWhenDisabledLinearLayout;
 import com.tencent.wemeet.sdk.appcommon.modularization.LayoutTemplateStub;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of a LinearLayoutCompat root; every id looked up in bind is required, and
@@ -72,19 +72,19 @@ public final class MelvitroHostingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.enrollStub;
-      LayoutTemplateStub enrollStub = (LayoutTemplateStub) ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub enrollStub = (LayoutTemplateStub) ViewBindings.findChildViewById(rootView, id);
       if (enrollStub == null) {
         break missingId;
       }
 
       id = R.id.ivMelvitroHostLinkIcon;
-      ImageView ivMelvitroHostLinkIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMelvitroHostLinkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMelvitroHostLinkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMelvitroHosting;
-      ImageView ivMelvitroHosting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMelvitroHosting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMelvitroHosting == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class MelvitroHostingBinding implements ViewBinding {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = R.id.llJoinMeeting;
-      LinearLayoutCompat llJoinMeeting = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llJoinMeeting = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llJoinMeeting == null) {
         break missingId;
       }
 
       id = R.id.llRoomsJoinMeeting;
-      LinearLayoutCompat llRoomsJoinMeeting = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llRoomsJoinMeeting = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRoomsJoinMeeting == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class MelvitroHostingBinding implements ViewBinding {
       // The cast ties this id to ClickableWhenDisabledLinearLayout; changing the layout's view
       // type for this id breaks binding at runtime.
       ClickableWhenDisabledLinearLayout llMelvitroHosting =
-          (ClickableWhenDisabledLinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (ClickableWhenDisabledLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMelvitroHosting == null) {
         break missingId;
       }
 
       id = R.id.tvCarryRoomsJoin;
-      TextView tvCarryRoomsJoin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCarryRoomsJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarryRoomsJoin == null) {
         break missingId;
       }
 
       id = R.id.tvJoin;
-      TextView tvJoin = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
       id = R.id.tvMelvitroHosting;
-      TextView tvMelvitroHosting = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMelvitroHosting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMelvitroHosting == null) {
         break missingId;
       }

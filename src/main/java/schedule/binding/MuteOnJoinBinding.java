@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.MuteOnJoinView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The cancel field is looked up through the layout id tvCancel, and selectDataList through
@@ -50,19 +50,19 @@ public final class MuteOnJoinBinding implements ViewBinding {
       // The lookup order differs from the constructor's parameter order. The constructor takes
       // cancel first, so keep the arguments below in step with the parameters.
       id = R.id.rlSelectDataList;
-      RecyclerView selectDataList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView selectDataList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectDataList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

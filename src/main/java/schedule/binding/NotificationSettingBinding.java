@@ -55,25 +55,25 @@ public final class NotificationSettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnClose;
-            ImageView btnClose = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnCloseType2;
-            ImageView btnCloseType2 = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView btnCloseType2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCloseType2 == null) {
                 break missingId;
             }
 
             id = R.id.btnCloseType3;
-            ImageView btnCloseType3 = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView btnCloseType3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCloseType3 == null) {
                 break missingId;
             }
 
             id = R.id.ivBackground;
-            ImageView ivBackground = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView ivBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
@@ -85,13 +85,13 @@ public final class NotificationSettingBinding implements ViewBinding {
             // Both countdown texts are required even though the layout also carries three
             // close-button variants.
             id = R.id.tvCountDownTime;
-            TextView tvCountDownTime = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvCountDownTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCountDownTime == null) {
                 break missingId;
             }
 
             id = R.id.tvCountDownTimeType2;
-            TextView tvCountDownTimeType2 = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvCountDownTimeType2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCountDownTimeType2 == null) {
                 break missingId;
             }

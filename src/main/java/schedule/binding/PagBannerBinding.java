@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.components.pag.view.WemeetPAGView;
 import com.tencent.wemeet.module.schedulemeeting.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout is exposed twice, as getRoot() and as container.
@@ -40,7 +40,7 @@ public final class PagBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAfterScheduleBg;
-      ImageView ivAfterScheduleBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAfterScheduleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAfterScheduleBg == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class PagBannerBinding implements ViewBinding {
       // pagAfterScheduleBg sits beside ivAfterScheduleBg; both are required even if only one is
       // shown at a time.
       id = R.id.pagAfterScheduleBg;
-      WemeetPAGView pagAfterScheduleBg = (WemeetPAGView) ViewFinder.findChildViewById(rootView, id);
+      WemeetPAGView pagAfterScheduleBg = (WemeetPAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagAfterScheduleBg == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.components.pag.view.WemeetPAGView;
 import com.tencent.wemeet.module.schedulemeeting.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five children are required under a ConstraintLayout root; locatingPAGView must be a
@@ -54,31 +54,31 @@ public final class PendingMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivArrow;
-      ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.llPendingMessageView;
-      LinearLayout llPendingMessageView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPendingMessageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPendingMessageView == null) {
         break missingId;
       }
 
       id = R.id.locatingPAGView;
-      WemeetPAGView locatingPAGView = (WemeetPAGView) ViewFinder.findChildViewById(rootView, id);
+      WemeetPAGView locatingPAGView = (WemeetPAGView) ViewBindings.findChildViewById(rootView, id);
       if (locatingPAGView == null) {
         break missingId;
       }
 
       id = R.id.tvPendingMessageContent;
-      TextView tvPendingMessageContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPendingMessageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingMessageContent == null) {
         break missingId;
       }
 
       id = R.id.tvPendingMessageCount;
-      TextView tvPendingMessageCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPendingMessageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingMessageCount == null) {
         break missingId;
       }

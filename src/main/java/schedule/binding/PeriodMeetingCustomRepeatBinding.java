@@ -18,7 +18,7 @@ import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.base.widget.wheel.view.WheelView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is merged into a parent, so the root stays a plain View. The Guideline and Space
@@ -142,13 +142,13 @@ public final class PeriodMeetingCustomRepeatBinding implements ViewBinding {
     missingId: {
       id = R.id.bgCheckedRecyclerView;
       // Both of these lookups take any View type with no cast, so they cannot fail on type.
-      View bgCheckedRecyclerView = ViewFinder.find(rootView, id);
+      View bgCheckedRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bgCheckedRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.checkedRecyclerView;
-      RecyclerView checkedRecyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView checkedRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (checkedRecyclerView == null) {
         break missingId;
       }
@@ -156,91 +156,91 @@ public final class PeriodMeetingCustomRepeatBinding implements ViewBinding {
       // The lookups mix underscore and camel-case ids, so each one must match the layout exactly
       // as written.
       id = R.id.end_guideline;
-      Guideline endGuideline = (Guideline) ViewFinder.find(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.frequency_line;
-      View frequencyLine = ViewFinder.find(rootView, id);
+      View frequencyLine = ViewBindings.findChildViewById(rootView, id);
       if (frequencyLine == null) {
         break missingId;
       }
 
       id = R.id.frequencyPicker;
-      ConstraintLayout frequencyPicker = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout frequencyPicker = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frequencyPicker == null) {
         break missingId;
       }
 
       id = R.id.frequencyPickerSpace;
-      Space frequencyPickerSpace = (Space) ViewFinder.find(rootView, id);
+      Space frequencyPickerSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (frequencyPickerSpace == null) {
         break missingId;
       }
 
       id = R.id.frequencyTitleBar;
-      ConstraintLayout frequencyTitleBar = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout frequencyTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frequencyTitleBar == null) {
         break missingId;
       }
 
       id = R.id.frequencyView;
-      WheelView frequencyView = (WheelView) ViewFinder.find(rootView, id);
+      WheelView frequencyView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (frequencyView == null) {
         break missingId;
       }
 
       id = R.id.headerCustomRepeat;
-      HeaderView headerCustomRepeat = (HeaderView) ViewFinder.find(rootView, id);
+      HeaderView headerCustomRepeat = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerCustomRepeat == null) {
         break missingId;
       }
 
       id = R.id.monthTypeTab;
-      TabLayout monthTypeTab = (TabLayout) ViewFinder.find(rootView, id);
+      TabLayout monthTypeTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthTypeTab == null) {
         break missingId;
       }
 
       id = R.id.monthWeekView;
-      RelativeLayout monthWeekView = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout monthWeekView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthWeekView == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) ViewFinder.find(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.stepView;
-      WheelView stepView = (WheelView) ViewFinder.find(rootView, id);
+      WheelView stepView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (stepView == null) {
         break missingId;
       }
 
       id = R.id.tvFrequencyDesc;
-      TextView tvFrequencyDesc = (TextView) ViewFinder.find(rootView, id);
+      TextView tvFrequencyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrequencyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvFrequencyTitle;
-      TextView tvFrequencyTitle = (TextView) ViewFinder.find(rootView, id);
+      TextView tvFrequencyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrequencyTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMonthWeekContent;
-      TextView tvMonthWeekContent = (TextView) ViewFinder.find(rootView, id);
+      TextView tvMonthWeekContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthWeekContent == null) {
         break missingId;
       }
 
       id = R.id.tvRepeatDesc;
-      TextView tvRepeatDesc = (TextView) ViewFinder.find(rootView, id);
+      TextView tvRepeatDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepeatDesc == null) {
         break missingId;
       }

@@ -45,19 +45,19 @@ public final class PreMeetingWechatPrivateMeetActionViewBinding implements ViewB
         // missing view for the error message.
         missingId: {
             id = R.id.mFlMeeting;
-            ConstraintLayout flMeeting = util.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout flMeeting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flMeeting == null) {
                 break missingId;
             }
 
             id = R.id.mIvAction;
-            AppCompatImageView ivAction = util.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivAction == null) {
                 break missingId;
             }
 
             id = R.id.mTvAction;
-            TextView tvAction = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAction == null) {
                 break missingId;
             }

@@ -71,13 +71,13 @@ public final class PreWeChatPrivateMeetThemeBinding implements ViewBinding {
         missingId: {
             id = R.id.clPreWeChatPrivateMeetTheme;
             LinearLayout clPreWeChatPrivateMeetTheme =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clPreWeChatPrivateMeetTheme == null) {
                 break missingId;
             }
 
             id = R.id.copyMeetingCode;
-            ImageView copyMeetingCode = util.ViewFinder.findChildViewById(rootView, id);
+            ImageView copyMeetingCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (copyMeetingCode == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class PreWeChatPrivateMeetThemeBinding implements ViewBinding {
             // Found as a plain View and wrapped in DashLineBinding, so the included layout's own
             // required children are checked too and may throw from inside DashLineBinding.bind.
             id = R.id.line;
-            View line = util.ViewFinder.findChildViewById(rootView, id);
+            View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class PreWeChatPrivateMeetThemeBinding implements ViewBinding {
             DashLineBinding binding_line = DashLineBinding.bind(line);
 
             id = R.id.llSubjectContainer;
-            LinearLayout llSubjectContainer = util.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llSubjectContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llSubjectContainer == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class PreWeChatPrivateMeetThemeBinding implements ViewBinding {
             // Same pattern as line: the include's ID must be on the included root, and
             // MeetingDetailTimeBinding then validates its own children.
             id = R.id.meetingTimeInfoContainer;
-            View meetingTimeInfoContainer = util.ViewFinder.findChildViewById(rootView, id);
+            View meetingTimeInfoContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (meetingTimeInfoContainer == null) {
                 break missingId;
             }
@@ -110,7 +110,7 @@ public final class PreWeChatPrivateMeetThemeBinding implements ViewBinding {
                     MeetingDetailTimeBinding.bind(meetingTimeInfoContainer);
 
             id = R.id.onAirLayout;
-            FrameLayout onAirLayout = util.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout onAirLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (onAirLayout == null) {
                 break missingId;
             }
@@ -119,26 +119,26 @@ public final class PreWeChatPrivateMeetThemeBinding implements ViewBinding {
             // assignment fails with ClassCastException.
             id = R.id.tvPreWeChatPrivateMeetCode;
             AppCompatTextView tvPreWeChatPrivateMeetCode =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPreWeChatPrivateMeetCode == null) {
                 break missingId;
             }
 
             id = R.id.tvPreWeChatPrivateMeetTheme;
             AppCompatTextView tvPreWeChatPrivateMeetTheme =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPreWeChatPrivateMeetTheme == null) {
                 break missingId;
             }
 
             id = R.id.tvRemark;
-            TextView tvRemark = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvRemark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvRemark == null) {
                 break missingId;
             }
 
             id = R.id.tvSpecialInvitation;
-            TextView tvSpecialInvitation = util.ViewFinder.findChildViewById(rootView, id);
+            TextView tvSpecialInvitation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialInvitation == null) {
                 break missingId;
             }

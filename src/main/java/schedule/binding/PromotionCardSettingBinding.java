@@ -11,7 +11,7 @@ import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.PromotionCardScheduleSettingView;
 import com.tencent.wemeet.module.schedulemeeting.view.widget.ScheduleCheckBox;
 import com.tencent.wemeet.uikit.widget.button.WMInfoButton;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be PromotionCardScheduleSettingView; nine children are required and checked in
@@ -68,43 +68,43 @@ public final class PromotionCardSettingBinding implements ViewBinding {
       id = R.id.dotDividerLine;
       // dotDividerLine and overlay are kept as plain View, so any view type under these ids binds
       // without a cast failure.
-      View dotDividerLine = ViewFinder.findChildViewById(rootView, id);
+      View dotDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dotDividerLine == null) {
         break missingId;
       }
 
       id = R.id.llAll;
-      LinearLayoutCompat llAll = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llAll = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
       id = R.id.llPromotion;
-      LinearLayout llPromotion = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPromotion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromotion == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      View overlay = ViewFinder.findChildViewById(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.tvAutoUsePromotionCard;
-      TextView tvAutoUsePromotionCard = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAutoUsePromotionCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoUsePromotionCard == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionCardInfo;
-      TextView tvPromotionCardInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPromotionCardInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionCardInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionTips;
-      TextView tvPromotionTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPromotionTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionTips == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class PromotionCardSettingBinding implements ViewBinding {
       id = R.id.wmCbPromotion;
       // ScheduleCheckBox and WMInfoButton are cast exactly, so swapping either for a plain widget
       // in the layout fails at runtime.
-      ScheduleCheckBox wmCbPromotion = (ScheduleCheckBox) ViewFinder.findChildViewById(rootView, id);
+      ScheduleCheckBox wmCbPromotion = (ScheduleCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (wmCbPromotion == null) {
         break missingId;
       }
 
       id = R.id.wmPromotionInfoButton;
-      WMInfoButton wmPromotionInfoButton = (WMInfoButton) ViewFinder.findChildViewById(rootView, id);
+      WMInfoButton wmPromotionInfoButton = (WMInfoButton) ViewBindings.findChildViewById(rootView, id);
       if (wmPromotionInfoButton == null) {
         break missingId;
       }

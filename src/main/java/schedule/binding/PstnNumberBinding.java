@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PstnNumberBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -30,7 +30,7 @@ public final class PstnNumberBinding implements ViewBinding {
    */
   public static PstnNumberBinding bind(View rootView) {
     int id = R.id.pstnPhoneNumber;
-    TextView pstnPhoneNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+    TextView pstnPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (pstnPhoneNumber == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

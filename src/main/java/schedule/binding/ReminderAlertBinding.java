@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleMeetingReminderAlertView;
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code wm_schedule_meeting_reminder_alert.xml}
@@ -77,31 +77,31 @@ public final class ReminderAlertBinding implements ViewBinding {
       // This id starts with a capital letter while the field uses a lower-case name; renaming the
       // id in XML requires changing this reference.
       id = R.id.ReminderItemAlertTipsArrow;
-      ImageView reminderItemAlertTipsArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView reminderItemAlertTipsArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderItemAlertTipsArrow == null) {
         break missingId;
       }
 
       id = R.id.clReminderItem;
-      WMSettingItem clReminderItem = (WMSettingItem) ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem clReminderItem = (WMSettingItem) ViewBindings.findChildViewById(rootView, id);
       if (clReminderItem == null) {
         break missingId;
       }
 
       id = R.id.clReminderItemTips;
-      ConstraintLayout clReminderItemTips = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clReminderItemTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReminderItemTips == null) {
         break missingId;
       }
 
       id = R.id.ivReminderItemWarning;
-      ImageView ivReminderItemWarning = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivReminderItemWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReminderItemWarning == null) {
         break missingId;
       }
 
       id = R.id.tvReminderItemAlertTips;
-      TextView tvReminderItemAlertTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvReminderItemAlertTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReminderItemAlertTips == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ReminderAlertBinding implements ViewBinding {
       // Found under tvReminderItemIknown but typed and exposed as Button, so the view under this
       // id must be a Button or subclass.
       id = R.id.tvReminderItemIknown;
-      Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code meeting_finish_repeat_view.xml}
@@ -64,20 +64,20 @@ public final class RepeatFrequencyBinding implements ViewBinding {
     missingId: {
       id = R.id.finishRepeatFrequencyChooseHeaderView;
       HeaderView finishRepeatFrequencyChooseHeaderView =
-          (HeaderView) ViewFinder.findChildViewById(rootView, id);
+          (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (finishRepeatFrequencyChooseHeaderView == null) {
         break missingId;
       }
 
       id = R.id.llFinishRepeatFrequencyChoose;
       LinearLayout llFinishRepeatFrequencyChoose =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFinishRepeatFrequencyChoose == null) {
         break missingId;
       }
 
       id = R.id.rlFinishRepeatList;
-      RecyclerView rlFinishRepeatList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rlFinishRepeatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlFinishRepeatList == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleCustomPopupView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the custom card popup. It nests PromotionCardSettingBinding for the included
@@ -83,19 +83,19 @@ public final class ScheduleCustomPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.clTextTips;
-      ConstraintLayout clTextTips = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTextTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTextTips == null) {
         break missingId;
       }
 
       id = R.id.ivWarning;
-      ImageView ivWarning = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
       }
@@ -104,20 +104,20 @@ public final class ScheduleCustomPopupBinding implements ViewBinding {
       // The included view is fetched untyped and then bound on its own. A child missing inside it
       // throws from PromotionCardSettingBinding.bind, with that binding's message and not this
       // one's.
-      View promotionCard = ViewFinder.findChildViewById(rootView, id);
+      View promotionCard = ViewBindings.findChildViewById(rootView, id);
       if (promotionCard == null) {
         break missingId;
       }
       PromotionCardSettingBinding binPromotionCard = PromotionCardSettingBinding.bind(promotionCard);
 
       id = R.id.tvPopupKnown;
-      TextView tvPopupKnown = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPopupKnown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupKnown == null) {
         break missingId;
       }
 
       id = R.id.tvPopupTips;
-      TextView tvPopupTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPopupTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupTips == null) {
         break missingId;
       }

@@ -45,19 +45,19 @@ public final class ScheduleInviteOptionViewToggleBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.optionCountText;
-            TextView optionCountText = util.ViewFinder.findChildViewById(rootView, id);
+            TextView optionCountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (optionCountText == null) {
                 break missingId;
             }
 
             id = R.id.optionTitle;
-            TextView optionTitle = util.ViewFinder.findChildViewById(rootView, id);
+            TextView optionTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (optionTitle == null) {
                 break missingId;
             }
 
             id = R.id.optionToggle;
-            TextView optionToggle = util.ViewFinder.findChildViewById(rootView, id);
+            TextView optionToggle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (optionToggle == null) {
                 break missingId;
             }

@@ -27,7 +27,7 @@ import com.tencent.wemeet.uikit.widget.button.WMAreaButton;
 import com.tencent.wemeet.uikit.widget.message.WMMessageEx;
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds typed references to the views of the schedule screen. It is filled once by
@@ -391,145 +391,145 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       id = R.id.bubbleTip;
       // The first lookup is named `topBubble` but is stored in the `bubbleTip` field through the
       // first constructor argument.
-      TopBubbleView topBubble = ViewFinder.findChildViewById(rootView, id);
+      TopBubbleView topBubble = ViewBindings.findChildViewById(rootView, id);
       if (topBubble == null) {
         break missingId;
       }
 
       id = R.id.buttonNext;
-      Button buttonNext = ViewFinder.findChildViewById(rootView, id);
+      Button buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.clAddContactsSwitch;
-      LayoutTemplateStub clAddContactsSwitch = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub clAddContactsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (clAddContactsSwitch == null) {
         break missingId;
       }
 
       id = R.id.clCalendar;
-      WMSettingItem clCalendar = ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem clCalendar = ViewBindings.findChildViewById(rootView, id);
       if (clCalendar == null) {
         break missingId;
       }
 
       id = R.id.clCardList;
-      WMTableItem clCardList = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clCardList = ViewBindings.findChildViewById(rootView, id);
       if (clCardList == null) {
         break missingId;
       }
 
       id = R.id.clEndRepeatSetting;
-      WMTableItem clEndRepeatSetting = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clEndRepeatSetting = ViewBindings.findChildViewById(rootView, id);
       if (clEndRepeatSetting == null) {
         break missingId;
       }
 
       id = R.id.clHostKey;
-      LayoutTemplateStub clHostKey = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub clHostKey = ViewBindings.findChildViewById(rootView, id);
       if (clHostKey == null) {
         break missingId;
       }
 
       id = R.id.clInternalMeetingContainer;
-      WMSettingItem clInternalMeetingContainer = ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem clInternalMeetingContainer = ViewBindings.findChildViewById(rootView, id);
       if (clInternalMeetingContainer == null) {
         break missingId;
       }
 
       id = R.id.clLabelMuteOnJoin;
-      WMTableItem clLabelMuteOnJoin = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clLabelMuteOnJoin = ViewBindings.findChildViewById(rootView, id);
       if (clLabelMuteOnJoin == null) {
         break missingId;
       }
 
       id = R.id.clLiveSwitch;
-      WMSettingItem clLiveSwitch = ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem clLiveSwitch = ViewBindings.findChildViewById(rootView, id);
       if (clLiveSwitch == null) {
         break missingId;
       }
 
       id = R.id.clLiveTitle;
-      ConstraintLayout clLiveTitle = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (clLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.clMeetingType;
-      WMTableItem clMeetingType = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clMeetingType = ViewBindings.findChildViewById(rootView, id);
       if (clMeetingType == null) {
         break missingId;
       }
 
       id = R.id.clMemberLimit;
-      WMTableItem clMemberLimit = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clMemberLimit = ViewBindings.findChildViewById(rootView, id);
       if (clMemberLimit == null) {
         break missingId;
       }
 
       id = R.id.clMembershipType;
-      WMTableItem clMembershipType = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clMembershipType = ViewBindings.findChildViewById(rootView, id);
       if (clMembershipType == null) {
         break missingId;
       }
 
       id = R.id.clMultidevice;
-      LayoutTemplateStub clMultidevice = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub clMultidevice = ViewBindings.findChildViewById(rootView, id);
       if (clMultidevice == null) {
         break missingId;
       }
 
       id = R.id.clPasswordContainer;
-      WMSettingItem clPasswordContainer = ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem clPasswordContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.clPasswordEtLayout;
-      ConstraintLayout clPasswordEtLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPasswordEtLayout = ViewBindings.findChildViewById(rootView, id);
       if (clPasswordEtLayout == null) {
         break missingId;
       }
 
       id = R.id.clPayPlanTips;
-      WMMessageEx clPayPlanTips = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx clPayPlanTips = ViewBindings.findChildViewById(rootView, id);
       if (clPayPlanTips == null) {
         break missingId;
       }
 
       id = R.id.clRepeatFrequencySetting;
-      WMTableItem clRepeatFrequencySetting = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clRepeatFrequencySetting = ViewBindings.findChildViewById(rootView, id);
       if (clRepeatFrequencySetting == null) {
         break missingId;
       }
 
       id = R.id.clZoneTime;
-      WMTableItem clZoneTime = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem clZoneTime = ViewBindings.findChildViewById(rootView, id);
       if (clZoneTime == null) {
         break missingId;
       }
 
       id = R.id.etSchedulePassword;
-      EditText etSchedulePassword = ViewFinder.findChildViewById(rootView, id);
+      EditText etSchedulePassword = ViewBindings.findChildViewById(rootView, id);
       if (etSchedulePassword == null) {
         break missingId;
       }
 
       id = R.id.etScheduleSubject;
-      EditText etScheduleSubject = ViewFinder.findChildViewById(rootView, id);
+      EditText etScheduleSubject = ViewBindings.findChildViewById(rootView, id);
       if (etScheduleSubject == null) {
         break missingId;
       }
 
       id = R.id.ibClearMeetingPassword;
-      ImageButton ibClearMeetingPassword = ViewFinder.findChildViewById(rootView, id);
+      ImageButton ibClearMeetingPassword = ViewBindings.findChildViewById(rootView, id);
       if (ibClearMeetingPassword == null) {
         break missingId;
       }
 
       id = R.id.ibClearMeetingTheme;
-      ImageButton ibClearMeetingTheme = ViewFinder.findChildViewById(rootView, id);
+      ImageButton ibClearMeetingTheme = ViewBindings.findChildViewById(rootView, id);
       if (ibClearMeetingTheme == null) {
         break missingId;
       }
@@ -537,7 +537,7 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       id = R.id.llWarningBanner;
       // This is held as a plain `View` because only its nested binding, not the view itself, is
       // stored in a field.
-      View llWarningBanner = ViewFinder.findChildViewById(rootView, id);
+      View llWarningBanner = ViewBindings.findChildViewById(rootView, id);
       if (llWarningBanner == null) {
         break missingId;
       }
@@ -547,79 +547,79 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       BannerWarningBinding binding_llWarningBanner = BannerWarningBinding.bind(llWarningBanner);
 
       id = R.id.middleGroupSpace;
-      View middleGroupSpace = ViewFinder.findChildViewById(rootView, id);
+      View middleGroupSpace = ViewBindings.findChildViewById(rootView, id);
       if (middleGroupSpace == null) {
         break missingId;
       }
 
       id = R.id.scheduleActivityWeMeetHeaderView;
-      HeaderView scheduleActivityWeMeetHeaderView = ViewFinder.findChildViewById(rootView, id);
+      HeaderView scheduleActivityWeMeetHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleActivityWeMeetHeaderView == null) {
         break missingId;
       }
 
       id = R.id.scheduleContainer;
-      LinearLayout scheduleContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout scheduleContainer = ViewBindings.findChildViewById(rootView, id);
       if (scheduleContainer == null) {
         break missingId;
       }
 
       id = R.id.scheduleMoreContainer;
-      LinearLayoutCompat scheduleMoreContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat scheduleMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (scheduleMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.scheduleParent;
-      RelativeLayout scheduleParent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout scheduleParent = ViewBindings.findChildViewById(rootView, id);
       if (scheduleParent == null) {
         break missingId;
       }
 
       id = R.id.scheduleStepsView;
-      ScheduleStepsView scheduleStepsView = ViewFinder.findChildViewById(rootView, id);
+      ScheduleStepsView scheduleStepsView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleStepsView == null) {
         break missingId;
       }
 
       id = R.id.simultaneousMembers;
-      SimultaneousDetailView simultaneousMembers = ViewFinder.findChildViewById(rootView, id);
+      SimultaneousDetailView simultaneousMembers = ViewBindings.findChildViewById(rootView, id);
       if (simultaneousMembers == null) {
         break missingId;
       }
 
       id = R.id.stubAnonymousMeeting;
-      LayoutTemplateStub stubAnonymousMeeting = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubAnonymousMeeting = ViewBindings.findChildViewById(rootView, id);
       if (stubAnonymousMeeting == null) {
         break missingId;
       }
 
       id = R.id.stubAppBox;
-      LayoutTemplateStub stubAppBox = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubAppBox = ViewBindings.findChildViewById(rootView, id);
       if (stubAppBox == null) {
         break missingId;
       }
 
       id = R.id.stubAutoRecord;
-      LayoutTemplateStub stubAutoRecord = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubAutoRecord = ViewBindings.findChildViewById(rootView, id);
       if (stubAutoRecord == null) {
         break missingId;
       }
 
       id = R.id.stubCloudRecord;
-      LayoutTemplateStub stubCloudRecord = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubCloudRecord = ViewBindings.findChildViewById(rootView, id);
       if (stubCloudRecord == null) {
         break missingId;
       }
 
       id = R.id.stubDoc;
-      LayoutTemplateStub stubDoc = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubDoc = ViewBindings.findChildViewById(rootView, id);
       if (stubDoc == null) {
         break missingId;
       }
 
       id = R.id.stubInviteInternal;
-      LayoutTemplateStub stubInviteInternal = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubInviteInternal = ViewBindings.findChildViewById(rootView, id);
       if (stubInviteInternal == null) {
         break missingId;
       }
@@ -628,13 +628,13 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       // hierarchy with its layout. Calling `bind` again after that may fail to find this id and
       // throw.
       id = R.id.stubInviteInternalMembers;
-      ViewStub stubInviteInternalMembers = ViewFinder.findChildViewById(rootView, id);
+      ViewStub stubInviteInternalMembers = ViewBindings.findChildViewById(rootView, id);
       if (stubInviteInternalMembers == null) {
         break missingId;
       }
 
       id = R.id.stubInviteWework;
-      LayoutTemplateStub stubInviteWework = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubInviteWework = ViewBindings.findChildViewById(rootView, id);
       if (stubInviteWework == null) {
         break missingId;
       }
@@ -642,115 +642,115 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       // This is the same `ViewStub` case as `stubInviteInternalMembers`. Inflating it can make a
       // later `bind` on the same tree fail at this id.
       id = R.id.stubInviteWeworkMembers;
-      ViewStub stubInviteWeworkMembers = ViewFinder.findChildViewById(rootView, id);
+      ViewStub stubInviteWeworkMembers = ViewBindings.findChildViewById(rootView, id);
       if (stubInviteWeworkMembers == null) {
         break missingId;
       }
 
       id = R.id.stubMeetingSetting;
-      LayoutTemplateStub stubMeetingSetting = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubMeetingSetting = ViewBindings.findChildViewById(rootView, id);
       if (stubMeetingSetting == null) {
         break missingId;
       }
 
       id = R.id.stubPersonalVirtualBg;
-      LayoutTemplateStub stubPersonalVirtualBg = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubPersonalVirtualBg = ViewBindings.findChildViewById(rootView, id);
       if (stubPersonalVirtualBg == null) {
         break missingId;
       }
 
       id = R.id.stubPromotionCard;
-      LayoutTemplateStub stubPromotionCard = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubPromotionCard = ViewBindings.findChildViewById(rootView, id);
       if (stubPromotionCard == null) {
         break missingId;
       }
 
       id = R.id.stubQuestionnaire;
-      LayoutTemplateStub stubQuestionnaire = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubQuestionnaire = ViewBindings.findChildViewById(rootView, id);
       if (stubQuestionnaire == null) {
         break missingId;
       }
 
       id = R.id.stubScheduleMeetingRoom;
-      LayoutTemplateStub stubScheduleMeetingRoom = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubScheduleMeetingRoom = ViewBindings.findChildViewById(rootView, id);
       if (stubScheduleMeetingRoom == null) {
         break missingId;
       }
 
       id = R.id.stubVirtualBg;
-      LayoutTemplateStub stubVirtualBg = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubVirtualBg = ViewBindings.findChildViewById(rootView, id);
       if (stubVirtualBg == null) {
         break missingId;
       }
 
       id = R.id.stubVote;
-      LayoutTemplateStub stubVote = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubVote = ViewBindings.findChildViewById(rootView, id);
       if (stubVote == null) {
         break missingId;
       }
 
       id = R.id.stubWaitingRoom;
-      LayoutTemplateStub stubWaitingRoom = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubWaitingRoom = ViewBindings.findChildViewById(rootView, id);
       if (stubWaitingRoom == null) {
         break missingId;
       }
 
       id = R.id.stubWaterMark;
-      LayoutTemplateStub stubWaterMark = ViewFinder.findChildViewById(rootView, id);
+      LayoutTemplateStub stubWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (stubWaterMark == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      ScrollView svContent = ViewFinder.findChildViewById(rootView, id);
+      ScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.timeSelectedView;
-      ScheduleTimeSelectView timeSelectedView = ViewFinder.findChildViewById(rootView, id);
+      ScheduleTimeSelectView timeSelectedView = ViewBindings.findChildViewById(rootView, id);
       if (timeSelectedView == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderPeriodTime;
-      TextView tvHeaderPeriodTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeaderPeriodTime = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderPeriodTime == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderPeriodType;
-      TextView tvHeaderPeriodType = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeaderPeriodType = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderPeriodType == null) {
         break missingId;
       }
 
       id = R.id.tvLabelLive;
-      TextView tvLabelLive = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLabelLive = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelLive == null) {
         break missingId;
       }
 
       id = R.id.tvLargeRoomAbilityTip;
-      WMMessageEx tvLargeRoomAbilityTip = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx tvLargeRoomAbilityTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLargeRoomAbilityTip == null) {
         break missingId;
       }
 
       id = R.id.tvPeriodSubTips;
-      WMMessageEx tvPeriodSubTips = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx tvPeriodSubTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodSubTips == null) {
         break missingId;
       }
 
       id = R.id.tvPmiModifySetting;
-      TextView tvPmiModifySetting = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPmiModifySetting = ViewBindings.findChildViewById(rootView, id);
       if (tvPmiModifySetting == null) {
         break missingId;
       }
 
       id = R.id.tvScheduleSubject;
-      TextView tvScheduleSubject = ViewFinder.findChildViewById(rootView, id);
+      TextView tvScheduleSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleSubject == null) {
         break missingId;
       }
@@ -762,43 +762,43 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       ScheduleRefactorView scheduleRootView = (ScheduleRefactorView) rootView;
 
       id = R.id.wmAbMore;
-      WMAreaButton wmAbMore = ViewFinder.findChildViewById(rootView, id);
+      WMAreaButton wmAbMore = ViewBindings.findChildViewById(rootView, id);
       if (wmAbMore == null) {
         break missingId;
       }
 
       id = R.id.wmLabelInternalMeetingBeginTimeTips;
-      WMMessageEx wmLabelInternalMeetingBeginTimeTips = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx wmLabelInternalMeetingBeginTimeTips = ViewBindings.findChildViewById(rootView, id);
       if (wmLabelInternalMeetingBeginTimeTips == null) {
         break missingId;
       }
 
       id = R.id.wmLabelInternalMeetingPCULimitOverTips;
-      WMMessageEx wmLabelInternalMeetingPCULimitOverTips = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx wmLabelInternalMeetingPCULimitOverTips = ViewBindings.findChildViewById(rootView, id);
       if (wmLabelInternalMeetingPCULimitOverTips == null) {
         break missingId;
       }
 
       id = R.id.wmLabelInternalMeetingTips;
-      WMMessageEx wmLabelInternalMeetingTips = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx wmLabelInternalMeetingTips = ViewBindings.findChildViewById(rootView, id);
       if (wmLabelInternalMeetingTips == null) {
         break missingId;
       }
 
       id = R.id.wmMeetingBeginTime;
-      WMTableItem wmMeetingBeginTime = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem wmMeetingBeginTime = ViewBindings.findChildViewById(rootView, id);
       if (wmMeetingBeginTime == null) {
         break missingId;
       }
 
       id = R.id.wmMeetingDuration;
-      WMTableItem wmMeetingDuration = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem wmMeetingDuration = ViewBindings.findChildViewById(rootView, id);
       if (wmMeetingDuration == null) {
         break missingId;
       }
 
       id = R.id.wmMsgRepeatFrequencyTips;
-      WMMessageEx wmMsgRepeatFrequencyTips = ViewFinder.findChildViewById(rootView, id);
+      WMMessageEx wmMsgRepeatFrequencyTips = ViewBindings.findChildViewById(rootView, id);
       if (wmMsgRepeatFrequencyTips == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout loaded from its own layout file, unlike bindings that inflate
@@ -80,31 +80,31 @@ public final class ScheduleStepsViewBinding implements ViewBinding {
     // Leaving this block means a required child view was not found.
     missingId: {
       id = R.id.descStepOne;
-      TextView descStepOne = (TextView) ViewFinder.find(rootView, id);
+      TextView descStepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descStepOne == null) {
         break missingId;
       }
 
       id = R.id.descStepTwo;
-      TextView descStepTwo = (TextView) ViewFinder.find(rootView, id);
+      TextView descStepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descStepTwo == null) {
         break missingId;
       }
 
       id = R.id.iconNext;
-      ImageView iconNext = (ImageView) ViewFinder.find(rootView, id);
+      ImageView iconNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconNext == null) {
         break missingId;
       }
 
       id = R.id.iconStepOne;
-      TextView iconStepOne = (TextView) ViewFinder.find(rootView, id);
+      TextView iconStepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconStepOne == null) {
         break missingId;
       }
 
       id = R.id.iconStepTwo;
-      TextView iconStepTwo = (TextView) ViewFinder.find(rootView, id);
+      TextView iconStepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconStepTwo == null) {
         break missingId;
       }

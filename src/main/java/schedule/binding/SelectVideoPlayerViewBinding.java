@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.player.renderview.WMPlayerVideoView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of a layout inflated straight into a parent, so the root is the parent
@@ -117,67 +117,67 @@ public final class SelectVideoPlayerViewBinding implements ViewBinding {
       id = R.id.ivClose;
       // Each lookup is cast at once, so a view of the wrong type throws ClassCastException and not
       // the missing-view error.
-      ImageView closeIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivFullScreen;
-      AppCompatImageView fullScreenIcon = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView fullScreenIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMute;
-      AppCompatImageView muteIcon = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView muteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteIcon == null) {
         break missingId;
       }
 
       id = R.id.ivReLoad;
-      AppCompatButton reloadButton = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton reloadButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (reloadButton == null) {
         break missingId;
       }
 
       id = R.id.mLoadingContent;
-      AppCompatTextView loadingText = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView loadingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.mLoadingView;
-      ProgressBar loadingProgress = (ProgressBar) ViewFinder.find(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.mllLoadingView;
-      LinearLayout loadingLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.superplayer_ll_bottom;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.superplayer_ll_center;
-      LinearLayout centerLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerLayout == null) {
         break missingId;
       }
 
       id = R.id.txCVodVideoView;
-      WMPlayerVideoView videoView = (WMPlayerVideoView) ViewFinder.find(rootView, id);
+      WMPlayerVideoView videoView = (WMPlayerVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.video_container_rl;
-      RelativeLayout containerLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }

@@ -53,32 +53,32 @@ public final class WeChatPrivateMeetActionsBinding implements ViewBinding {
         missingId: {
             id = R.id.mActionMeetingAddCalendar;
             WeChatPrivateMeetActionView mActionMeetingAddCalendar =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mActionMeetingAddCalendar == null) {
                 break missingId;
             }
 
             id = R.id.mActionViewMeetingMinutes;
             WeChatPrivateMeetActionView mActionViewMeetingMinutes =
-                    util.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mActionViewMeetingMinutes == null) {
                 break missingId;
             }
 
             id = R.id.mCancelMeeting;
-            WeChatPrivateMeetActionView mCancelMeeting = util.ViewFinder.findChildViewById(rootView, id);
+            WeChatPrivateMeetActionView mCancelMeeting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mCancelMeeting == null) {
                 break missingId;
             }
 
             id = R.id.mDeleteMeeting;
-            WeChatPrivateMeetActionView mDeleteMeeting = util.ViewFinder.findChildViewById(rootView, id);
+            WeChatPrivateMeetActionView mDeleteMeeting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mDeleteMeeting == null) {
                 break missingId;
             }
 
             id = R.id.mEditMeeting;
-            WeChatPrivateMeetActionView mEditMeeting = util.ViewFinder.findChildViewById(rootView, id);
+            WeChatPrivateMeetActionView mEditMeeting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mEditMeeting == null) {
                 break missingId;
             }

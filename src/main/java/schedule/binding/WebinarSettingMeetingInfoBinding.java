@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.view.WebinarSettingMeetingInfoView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child view the webinar settings meeting info layout requires.
@@ -107,13 +107,13 @@ public final class WebinarSettingMeetingInfoBinding implements ViewBinding {
     // before it runs.
     missingId: {
       id = R.id.clWebinarSettingEnroll;
-      ConstraintLayout clWebinarSettingEnroll = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clWebinarSettingEnroll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWebinarSettingEnroll == null) {
         break missingId;
       }
 
       id = R.id.clWebinarSettingGuest;
-      ConstraintLayout clWebinarSettingGuest = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clWebinarSettingGuest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWebinarSettingGuest == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class WebinarSettingMeetingInfoBinding implements ViewBinding {
       // The field is named ivEnrollAction, but the layout id is ivWebinarSettingEnrollAction.
       // Renaming either one must keep this lookup in step with the other.
       id = R.id.ivWebinarSettingEnrollAction;
-      ImageView ivEnrollAction = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEnrollAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnrollAction == null) {
         break missingId;
       }
 
       id = R.id.ivWebinarSettingEnrollIcon;
-      ImageView ivEnrollIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEnrollIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnrollIcon == null) {
         break missingId;
       }
 
       id = R.id.ivWebinarSettingGuestAction;
-      ImageView ivGuestAction = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGuestAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuestAction == null) {
         break missingId;
       }
 
       id = R.id.ivWebinarSettingGuestIcon;
-      ImageView ivGuestIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGuestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuestIcon == null) {
         break missingId;
       }
 
       id = R.id.llWebinarSettingTips;
-      RelativeLayout llWebinarSettingTips = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llWebinarSettingTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWebinarSettingTips == null) {
         break missingId;
       }
@@ -153,43 +153,43 @@ public final class WebinarSettingMeetingInfoBinding implements ViewBinding {
       id = R.id.tableItem;
       // WMTableItem comes from a shared widget library. The cast fails if the layout places a
       // different class under this id.
-      WMTableItem tableItem = (WMTableItem) ViewFinder.findChildViewById(rootView, id);
+      WMTableItem tableItem = (WMTableItem) ViewBindings.findChildViewById(rootView, id);
       if (tableItem == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarSettingEnrollState;
-      TextView tvWebinarSettingEnrollState = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWebinarSettingEnrollState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarSettingEnrollState == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarSettingEnrollTitle;
-      TextView tvWebinarSettingEnrollTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWebinarSettingEnrollTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarSettingEnrollTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarSettingGuestCount;
-      TextView tvWebinarSettingGuestCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWebinarSettingGuestCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarSettingGuestCount == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarSettingGuestTitle;
-      TextView tvWebinarSettingGuestTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWebinarSettingGuestTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarSettingGuestTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarSettingTipsDesc;
-      TextView tvWebinarSettingTipsDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWebinarSettingTipsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarSettingTipsDesc == null) {
         break missingId;
       }
 
       id = R.id.tvWebinarSettingTipsLink;
-      Button tvWebinarSettingTipsLink = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tvWebinarSettingTipsLink = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvWebinarSettingTipsLink == null) {
         break missingId;
       }

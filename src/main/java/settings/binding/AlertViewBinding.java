@@ -78,31 +78,31 @@ public final class AlertViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBg;
-      MaskedImageView ivBg = views.ViewFinder.findChildView(rootView, id);
+      MaskedImageView ivBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = views.ViewFinder.findChildView(rootView, id);
+      TextView tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = views.ViewFinder.findChildView(rootView, id);
+      TextView tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = views.ViewFinder.findChildView(rootView, id);
+      TextView tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = views.ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

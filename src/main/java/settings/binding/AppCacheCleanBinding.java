@@ -123,91 +123,91 @@ public final class AppCacheCleanBinding implements ViewBinding {
     missingId: {
       // Each step stores the id before its lookup so the break reports the one that failed.
       id = R.id.btnCleanFinished;
-      RelativeLayout btnCleanFinished = views.ViewFinder.findChildView(rootView, id);
+      RelativeLayout btnCleanFinished = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCleanFinished == null) {
         break missingId;
       }
 
       id = R.id.btnStartClean;
-      RelativeLayout btnStartClean = views.ViewFinder.findChildView(rootView, id);
+      RelativeLayout btnStartClean = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnStartClean == null) {
         break missingId;
       }
 
       id = R.id.cleanFinishedImg;
-      ImageView cleanFinishedImg = views.ViewFinder.findChildView(rootView, id);
+      ImageView cleanFinishedImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cleanFinishedImg == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = views.ViewFinder.findChildView(rootView, id);
+      HeaderView headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivPageBottom;
-      WrapHeightImageView ivPageBottom = views.ViewFinder.findChildView(rootView, id);
+      WrapHeightImageView ivPageBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPageBottom == null) {
         break missingId;
       }
 
       id = R.id.lCleanWebCache;
-      ConstraintLayout lCleanWebCache = views.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout lCleanWebCache = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lCleanWebCache == null) {
         break missingId;
       }
 
       id = R.id.lCleanWebCacheFinished;
-      ConstraintLayout lCleanWebCacheFinished = views.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout lCleanWebCacheFinished = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lCleanWebCacheFinished == null) {
         break missingId;
       }
 
       id = R.id.pbClean;
-      ProgressBar pbClean = views.ViewFinder.findChildView(rootView, id);
+      ProgressBar pbClean = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pbClean == null) {
         break missingId;
       }
 
       id = R.id.readyCleanDefaultImg;
-      ImageView readyCleanDefaultImg = views.ViewFinder.findChildView(rootView, id);
+      ImageView readyCleanDefaultImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (readyCleanDefaultImg == null) {
         break missingId;
       }
 
       id = R.id.tvBtnCleanFinished;
-      TextView tvBtnCleanFinished = views.ViewFinder.findChildView(rootView, id);
+      TextView tvBtnCleanFinished = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCleanFinished == null) {
         break missingId;
       }
 
       id = R.id.tvBtnStartClean;
-      TextView tvBtnStartClean = views.ViewFinder.findChildView(rootView, id);
+      TextView tvBtnStartClean = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBtnStartClean == null) {
         break missingId;
       }
 
       id = R.id.tvCleanDesc;
-      TextView tvCleanDesc = views.ViewFinder.findChildView(rootView, id);
+      TextView tvCleanDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCleanDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCleanFinishedDesc;
-      TextView tvCleanFinishedDesc = views.ViewFinder.findChildView(rootView, id);
+      TextView tvCleanFinishedDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCleanFinishedDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCleanFinishedTitle;
-      TextView tvCleanFinishedTitle = views.ViewFinder.findChildView(rootView, id);
+      TextView tvCleanFinishedTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCleanFinishedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCleanTitle;
-      TextView tvCleanTitle = views.ViewFinder.findChildView(rootView, id);
+      TextView tvCleanTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCleanTitle == null) {
         break missingId;
       }

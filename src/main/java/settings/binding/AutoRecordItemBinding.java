@@ -43,7 +43,7 @@ public final class AutoRecordItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stubAutoRecord;
-      LayoutTemplateStub stubAutoRecord = views.ViewFinder.findChildView(rootView, id);
+      LayoutTemplateStub stubAutoRecord = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stubAutoRecord == null) {
         break missingId;
       }

@@ -49,13 +49,13 @@ public final class CalendarAccountItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendarAccountName;
-      TextView calendarAccountName = views.ViewFinder.findChildView(rootView, id);
+      TextView calendarAccountName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarAccountName == null) {
         break missingId;
       }
 
       id = R.id.calendarIcon;
-      ImageView calendarIcon = views.ViewFinder.findChildView(rootView, id);
+      ImageView calendarIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarIcon == null) {
         break missingId;
       }

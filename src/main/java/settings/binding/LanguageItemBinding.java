@@ -56,13 +56,13 @@ public final class LanguageItemBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.ivSelected;
-      ImageView ivSelected = views.ViewFinder.findChildView(rootView, id);
+      ImageView ivSelected = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = views.ViewFinder.findChildView(rootView, id);
+      TextView tvLanguage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }

@@ -104,13 +104,13 @@ public final class NetworkProxyBinding implements ViewBinding {
     // that failed.
     missingId: {
       id = R.id.headerView;
-      HeaderView header = views.ViewFinder.findChildView(rootView, id);
+      HeaderView header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.layoutProxyProtocolType;
-      View layoutProxyProtocolType = views.ViewFinder.findChildView(rootView, id);
+      View layoutProxyProtocolType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutProxyProtocolType == null) {
         break missingId;
       }
@@ -119,56 +119,56 @@ public final class NetworkProxyBinding implements ViewBinding {
       SettingItemBinding binding_layoutProxyProtocolType = SettingItemBinding.bind(layoutProxyProtocolType);
 
       id = R.id.layoutProxyType;
-      View layoutProxyType = views.ViewFinder.findChildView(rootView, id);
+      View layoutProxyType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutProxyType == null) {
         break missingId;
       }
       SettingItemBinding binding_layoutProxyType = SettingItemBinding.bind(layoutProxyType);
 
       id = R.id.openProxyBtn;
-      WmLoadingButton openProxyBtn = views.ViewFinder.findChildView(rootView, id);
+      WmLoadingButton openProxyBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (openProxyBtn == null) {
         break missingId;
       }
 
       id = R.id.proxyInputIp;
-      WmFormInputView proxyInputIp = views.ViewFinder.findChildView(rootView, id);
+      WmFormInputView proxyInputIp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proxyInputIp == null) {
         break missingId;
       }
 
       id = R.id.proxyInputPassword;
-      WmFormInputView proxyInputPassword = views.ViewFinder.findChildView(rootView, id);
+      WmFormInputView proxyInputPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proxyInputPassword == null) {
         break missingId;
       }
 
       id = R.id.proxyInputPort;
-      WmFormInputView proxyInputPort = views.ViewFinder.findChildView(rootView, id);
+      WmFormInputView proxyInputPort = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proxyInputPort == null) {
         break missingId;
       }
 
       id = R.id.proxyInputUsername;
-      WmFormInputView proxyInputUsername = views.ViewFinder.findChildView(rootView, id);
+      WmFormInputView proxyInputUsername = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proxyInputUsername == null) {
         break missingId;
       }
 
       id = R.id.proxySettingGroup;
-      Group proxySettingGroup = views.ViewFinder.findChildView(rootView, id);
+      Group proxySettingGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proxySettingGroup == null) {
         break missingId;
       }
 
       id = R.id.proxyStatus;
-      TextView proxyStatus = views.ViewFinder.findChildView(rootView, id);
+      TextView proxyStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proxyStatus == null) {
         break missingId;
       }
 
       id = R.id.subTitleLabSetting;
-      TextView subTitleLabSetting = views.ViewFinder.findChildView(rootView, id);
+      TextView subTitleLabSetting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subTitleLabSetting == null) {
         break missingId;
       }

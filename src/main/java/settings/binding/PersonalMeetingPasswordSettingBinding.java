@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.settings.R;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the personal meeting password setting screen. Every field is non-null once an
@@ -92,61 +92,61 @@ public final class PersonalMeetingPasswordSettingBinding implements ViewBinding 
     // lookup order is the one reported.
     missingId: {
       id = R.id.etPassword;
-      EditText passwordEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText passwordEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordContainer;
-      LinearLayout passwordContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout passwordContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordEntry;
-      ConstraintLayout passwordEntry = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout passwordEntry = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordEntry == null) {
         break missingId;
       }
 
       id = R.id.passwordInputArea;
-      ConstraintLayout passwordInputArea = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout passwordInputArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputArea == null) {
         break missingId;
       }
 
       id = R.id.passwordSwitch;
-      WMSwitch2 passwordSwitch = (WMSwitch2) ViewFinder.findChildViewById(rootView, id);
+      WMSwitch2 passwordSwitch = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
       if (passwordSwitch == null) {
         break missingId;
       }
 
       id = R.id.pmiSettingPasswordHeader;
-      ConstraintLayout pmiSettingPasswordHeader = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout pmiSettingPasswordHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pmiSettingPasswordHeader == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView cancelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordTitle;
-      TextView passwordTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView passwordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView saveText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView saveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.settings.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one personal meeting setting item. Built only through bind() or inflate(), so
@@ -64,31 +64,31 @@ public final class PersonalMeetingSettingItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flRightContainer;
-      FrameLayout rightContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout rightContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = R.id.ivJumpNormal;
-      ImageView jumpIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView jumpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jumpIcon == null) {
         break missingId;
       }
 
       id = R.id.tvClickText;
-      TextView clickText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView clickText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clickText == null) {
         break missingId;
       }
 
       id = R.id.tvSettingItemContent;
-      TextView itemContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
       id = R.id.tvSettingItemTitle;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

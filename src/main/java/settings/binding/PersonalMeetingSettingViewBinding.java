@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.ScheduleInviteOpt
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.TopBubbleView;
 import com.tencent.wemeet.uikit.widget.roundLayout.WMRoundLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the personal meeting settings screen: header, meeting info, host sections,
@@ -259,261 +259,261 @@ public final class PersonalMeetingSettingViewBinding implements ViewBinding {
     // was found.
     missingId: {
       id = R.id.btEditProfile;
-      TextView editProfileText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editProfileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editProfileText == null) {
         break missingId;
       }
 
       id = R.id.btQRCode;
-      TextView qrCodeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView qrCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeText == null) {
         break missingId;
       }
 
       id = R.id.btnEnter;
-      Button enterButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button enterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (enterButton == null) {
         break missingId;
       }
 
       id = R.id.btnPmiSchedule;
-      Button pmiScheduleButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button pmiScheduleButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pmiScheduleButton == null) {
         break missingId;
       }
 
       id = R.id.bubbleTip;
-      TopBubbleView tipBubble = (TopBubbleView) ViewFinder.findChildViewById(rootView, id);
+      TopBubbleView tipBubble = (TopBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (tipBubble == null) {
         break missingId;
       }
 
       id = R.id.clAllowMultiDeviceJoin;
-      PersonalMeetingSettingItemView allowMultiDeviceJoin = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView allowMultiDeviceJoin = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (allowMultiDeviceJoin == null) {
         break missingId;
       }
 
       id = R.id.clAttendeeEnterBeforeHost;
-      PersonalMeetingSettingItemView attendeeEnterBeforeHost = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView attendeeEnterBeforeHost = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (attendeeEnterBeforeHost == null) {
         break missingId;
       }
 
       id = R.id.clBizcardContainer;
-      ConstraintLayout bizcardContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bizcardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bizcardContainer == null) {
         break missingId;
       }
 
       id = R.id.clBizcardContainerBg;
       // No cast is applied here; this view is used only as a plain View.
-      View bizcardBackground = ViewFinder.findChildViewById(rootView, id);
+      View bizcardBackground = ViewBindings.findChildViewById(rootView, id);
       if (bizcardBackground == null) {
         break missingId;
       }
 
       id = R.id.clEnterMeetingContainer;
-      ConstraintLayout enterMeetingContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout enterMeetingContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (enterMeetingContainer == null) {
         break missingId;
       }
 
       id = R.id.clEnterMute;
-      PersonalMeetingSettingItemView enterMute = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView enterMute = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (enterMute == null) {
         break missingId;
       }
 
       id = R.id.clExternalHostContainer;
-      WMRoundLinearLayout externalHostContainer = (WMRoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      WMRoundLinearLayout externalHostContainer = (WMRoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (externalHostContainer == null) {
         break missingId;
       }
 
       id = R.id.clInfoIconContainer;
-      ConstraintLayout infoIconContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout infoIconContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoIconContainer == null) {
         break missingId;
       }
 
       id = R.id.clInternalHostContainer;
-      WMRoundLinearLayout internalHostContainer = (WMRoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      WMRoundLinearLayout internalHostContainer = (WMRoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (internalHostContainer == null) {
         break missingId;
       }
 
       id = R.id.clInternalHosts;
-      ScheduleInviteOptionView internalHosts = (ScheduleInviteOptionView) ViewFinder.findChildViewById(rootView, id);
+      ScheduleInviteOptionView internalHosts = (ScheduleInviteOptionView) ViewBindings.findChildViewById(rootView, id);
       if (internalHosts == null) {
         break missingId;
       }
 
       id = R.id.clMemberLimit;
-      PersonalMeetingSettingItemView memberLimit = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView memberLimit = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (memberLimit == null) {
         break missingId;
       }
 
       id = R.id.clPassword;
-      PersonalMeetingSettingItemView passwordItem = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView passwordItem = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (passwordItem == null) {
         break missingId;
       }
 
       id = R.id.clWaitingRoom;
-      PersonalMeetingSettingItemView waitingRoom = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView waitingRoom = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (waitingRoom == null) {
         break missingId;
       }
 
       id = R.id.clWatermark;
-      PersonalMeetingSettingItemView watermark = (PersonalMeetingSettingItemView) ViewFinder.findChildViewById(rootView, id);
+      PersonalMeetingSettingItemView watermark = (PersonalMeetingSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }
 
       id = R.id.clWeWorkHosts;
-      ScheduleInviteOptionViewWeWork weWorkHosts = (ScheduleInviteOptionViewWeWork) ViewFinder.findChildViewById(rootView, id);
+      ScheduleInviteOptionViewWeWork weWorkHosts = (ScheduleInviteOptionViewWeWork) ViewBindings.findChildViewById(rootView, id);
       if (weWorkHosts == null) {
         break missingId;
       }
 
       id = R.id.flBackgroundContainer;
-      FrameLayout backgroundContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout backgroundContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundContainer == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBackWrap;
-      FrameLayout backWrap = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout backWrap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backWrap == null) {
         break missingId;
       }
 
       id = R.id.ivMeetingCodeCopy;
-      ImageView meetingCodeCopyIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView meetingCodeCopyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (meetingCodeCopyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView shareIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.ivShareWrap;
-      FrameLayout shareWrap = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout shareWrap = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareWrap == null) {
         break missingId;
       }
 
       id = R.id.ivUpload;
-      ImageView uploadIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView uploadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUsrModifiedBkg;
-      ImageView modifiedBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView modifiedBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (modifiedBackground == null) {
         break missingId;
       }
 
       id = R.id.llMeetingCodeContainer;
-      LinearLayout meetingCodeContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout meetingCodeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (meetingCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.llPmiSettingItemsContainer;
-      WMRoundLinearLayout settingItemsContainer = (WMRoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      WMRoundLinearLayout settingItemsContainer = (WMRoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingItemsContainer == null) {
         break missingId;
       }
 
       id = R.id.meetingInfoContentContainer;
-      ConstraintLayout meetingInfoContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout meetingInfoContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (meetingInfoContent == null) {
         break missingId;
       }
 
       id = R.id.meetingInfoTitleContainer;
-      ConstraintLayout meetingInfoTitle = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout meetingInfoTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (meetingInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.pmiBckHotArea;
       // Kept as a plain View, like the bizcard background above.
-      View backgroundHotArea = ViewFinder.findChildViewById(rootView, id);
+      View backgroundHotArea = ViewBindings.findChildViewById(rootView, id);
       if (backgroundHotArea == null) {
         break missingId;
       }
 
       id = R.id.pmiHeaderView;
-      ConstraintLayout headerView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout headerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.selfAvatar;
-      SelfAvatarView selfAvatar = (SelfAvatarView) ViewFinder.findChildViewById(rootView, id);
+      SelfAvatarView selfAvatar = (SelfAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (selfAvatar == null) {
         break missingId;
       }
 
       id = R.id.svPmiSettingRoot;
-      ScrollView settingScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView settingScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingScrollView == null) {
         break missingId;
       }
 
       id = R.id.tvInternalHosts;
-      ExpandableTextContainer internalHostsText = (ExpandableTextContainer) ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextContainer internalHostsText = (ExpandableTextContainer) ViewBindings.findChildViewById(rootView, id);
       if (internalHostsText == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingCode;
-      TextView meetingCodeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingCodeText == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingCodeTitle;
-      TextView meetingCodeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingCodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingCodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingUrl;
-      TextView meetingUrlText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingUrlText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingUrlText == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingUrlTitle;
-      TextView meetingUrlTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView meetingUrlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetingUrlTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPmiName;
-      TextView pmiName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView pmiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pmiName == null) {
         break missingId;
       }
 
       id = R.id.vGroupWeWorkHosts;
-      HeadIconGroupView weWorkHostsGroup = (HeadIconGroupView) ViewFinder.findChildViewById(rootView, id);
+      HeadIconGroupView weWorkHostsGroup = (HeadIconGroupView) ViewBindings.findChildViewById(rootView, id);
       if (weWorkHostsGroup == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class SpeakerEnhanceSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomDivider;
-      View bottomDivider = views.ViewFinder.findChildView(rootView, id);
+      View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -95,49 +95,49 @@ public final class SpeakerEnhanceSettingBinding implements ViewBinding {
       DividerBinding binding_bottomDivider = DividerBinding.bind(bottomDivider);
 
       id = R.id.headerView;
-      HeaderView headerView = views.ViewFinder.findChildView(rootView, id);
+      HeaderView headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.itemInfo;
-      ConstraintLayout itemInfo = views.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout itemInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemInfo == null) {
         break missingId;
       }
 
       id = R.id.itemSettingSwitch;
-      WmSwitchView itemSettingSwitch = views.ViewFinder.findChildView(rootView, id);
+      WmSwitchView itemSettingSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemSettingSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvInfoAction;
-      TextView tvInfoAction = views.ViewFinder.findChildView(rootView, id);
+      TextView tvInfoAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfoAction == null) {
         break missingId;
       }
 
       id = R.id.tvInfoState;
-      TextView tvInfoState = views.ViewFinder.findChildView(rootView, id);
+      TextView tvInfoState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfoState == null) {
         break missingId;
       }
 
       id = R.id.tvInfoTips;
-      TextView tvInfoTips = views.ViewFinder.findChildView(rootView, id);
+      TextView tvInfoTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTips == null) {
         break missingId;
       }
 
       id = R.id.tvInfoTitle;
-      TextView tvInfoTitle = views.ViewFinder.findChildView(rootView, id);
+      TextView tvInfoTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSettingSwitch;
-      TextView tvSettingSwitch = views.ViewFinder.findChildView(rootView, id);
+      TextView tvSettingSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSettingSwitch == null) {
         break missingId;
       }

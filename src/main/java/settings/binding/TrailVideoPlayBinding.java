@@ -57,7 +57,7 @@ public final class TrailVideoPlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.playerView;
-      SettingTrailVideoPlayerView playerView = views.ViewFinder.findChildView(rootView, id);
+      SettingTrailVideoPlayerView playerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

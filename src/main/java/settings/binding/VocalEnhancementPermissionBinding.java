@@ -101,43 +101,43 @@ public final class VocalEnhancementPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutClick;
-      ConstraintLayout layoutClick = views.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutClick = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutClick == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout layoutContent = views.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.lineVertical;
-      Guideline lineVertical = views.ViewFinder.findChildView(rootView, id);
+      Guideline lineVertical = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineVertical == null) {
         break missingId;
       }
 
       id = R.id.tvAgree;
-      TextView tvAgree = views.ViewFinder.findChildView(rootView, id);
+      TextView tvAgree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = views.ViewFinder.findChildView(rootView, id);
+      TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDisagree;
-      TextView tvDisagree = views.ViewFinder.findChildView(rootView, id);
+      TextView tvDisagree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = views.ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

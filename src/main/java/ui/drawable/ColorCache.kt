@@ -14,6 +14,11 @@ import uikit.UiKitManager
  * 颜色工具类
  */
 object ColorCache : CacheResettable {
+  /** The one instance, for callers written against a Java-style singleton. */
+  @JvmStatic
+  val instance: ColorCache
+    get() = this
+
   private val colorCache = ArrayMap<String, Int>()
   private val colorStateListCache = ArrayMap<String, ColorStateList>()
 

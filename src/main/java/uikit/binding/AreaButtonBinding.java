@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root view plus the loading image and label of the area button layout, all guaranteed
@@ -23,17 +23,17 @@ public final class AreaButtonBinding implements ViewBinding {
     private final View root;
     
     @NonNull
-    public final AppCompatImageView loadingImage;
+    public final AppCompatImageView ivLoading;
     
     @NonNull
-    public final TextView areaButtonText;
+    public final TextView tvAreaButton;
     
     private AreaButtonBinding(@NonNull View root,
-            @NonNull AppCompatImageView loadingImage,
-            @NonNull TextView areaButtonText) {
+            @NonNull AppCompatImageView ivLoading,
+            @NonNull TextView tvAreaButton) {
         this.root = root;
-        this.loadingImage = loadingImage;
-        this.areaButtonText = areaButtonText;
+        this.ivLoading = ivLoading;
+        this.tvAreaButton = tvAreaButton;
     }
     
     @Override
@@ -49,18 +49,18 @@ public final class AreaButtonBinding implements ViewBinding {
         // missing view.
         missingId: {
             id = R.id.ivLoading;
-            AppCompatImageView loadingImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
-            if (loadingImage == null) {
+            AppCompatImageView ivLoading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivLoading == null) {
                 break missingId;
             }
     
             id = R.id.tvAreaButton;
-            TextView areaButtonText = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (areaButtonText == null) {
+            TextView tvAreaButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAreaButton == null) {
                 break missingId;
             }
     
-            return new AreaButtonBinding(rootView, loadingImage, areaButtonText);
+            return new AreaButtonBinding(rootView, ivLoading, tvAreaButton);
         }
         // Reached only through a break; the message gives the resource name of the id that was not
         // found.

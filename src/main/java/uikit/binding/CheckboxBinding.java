@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root view plus the icon and text of the checkbox layout, all guaranteed non-null once
@@ -23,17 +23,17 @@ public final class CheckboxBinding implements ViewBinding {
     private final View root;
     
     @NonNull
-    public final AppCompatImageView checkBoxIcon;
+    public final AppCompatImageView ivCheckBox;
     
     @NonNull
-    public final TextView checkBoxText;
+    public final TextView tvCheckBox;
     
     private CheckboxBinding(@NonNull View root,
-            @NonNull AppCompatImageView checkBoxIcon,
-            @NonNull TextView checkBoxText) {
+            @NonNull AppCompatImageView ivCheckBox,
+            @NonNull TextView tvCheckBox) {
         this.root = root;
-        this.checkBoxIcon = checkBoxIcon;
-        this.checkBoxText = checkBoxText;
+        this.ivCheckBox = ivCheckBox;
+        this.tvCheckBox = tvCheckBox;
     }
     
     @Override
@@ -49,18 +49,18 @@ public final class CheckboxBinding implements ViewBinding {
         // not found.
         missingId: {
             id = R.id.ivCheckBox;
-            AppCompatImageView checkBoxIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
-            if (checkBoxIcon == null) {
+            AppCompatImageView ivCheckBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCheckBox == null) {
                 break missingId;
             }
     
             id = R.id.tvCheckBox;
-            TextView checkBoxText = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (checkBoxText == null) {
+            TextView tvCheckBox = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCheckBox == null) {
                 break missingId;
             }
     
-            return new CheckboxBinding(rootView, checkBoxIcon, checkBoxText);
+            return new CheckboxBinding(rootView, ivCheckBox, tvCheckBox);
         }
         // Reached only through a break; the exception names the resource that was missing.
         String missingId = rootView.getResources().getResourceName(id);

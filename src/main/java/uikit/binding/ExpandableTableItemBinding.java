@@ -16,7 +16,7 @@ import com.tencent.wemeet.uikit.R;
 import com.tencent.wemeet.uikit.widget.WMDivider;
 import com.tencent.wemeet.uikit.widget.button.WMIconImageButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twenty-one child views of the expandable table item; bind either fills every field or
@@ -149,122 +149,122 @@ public final class ExpandableTableItemBinding implements ViewBinding {
         // holding the first missing id. If two views are absent, only the earlier one is reported.
         missingId: {
             id = R.id.addIcon;
-            WMIconImageButton addIcon = (WMIconImageButton) ViewFinder.findChildViewById(rootView, id);
+            WMIconImageButton addIcon = (WMIconImageButton) ViewBindings.findChildViewById(rootView, id);
             if (addIcon == null) {
                 break missingId;
             }
     
             id = R.id.bottomDivider;
-            WMDivider bottomDivider = (WMDivider) ViewFinder.findChildViewById(rootView, id);
+            WMDivider bottomDivider = (WMDivider) ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
     
             id = R.id.bottomLayout;
-            FrameLayout bottomLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout bottomLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
     
             id = R.id.descDivider;
-            WMDivider descDivider = (WMDivider) ViewFinder.findChildViewById(rootView, id);
+            WMDivider descDivider = (WMDivider) ViewBindings.findChildViewById(rootView, id);
             if (descDivider == null) {
                 break missingId;
             }
     
             id = R.id.endSpace;
-            Space endSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space endSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (endSpace == null) {
                 break missingId;
             }
     
             id = R.id.expandLayout;
-            ConstraintLayout expandLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout expandLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandLayout == null) {
                 break missingId;
             }
     
             id = R.id.infoButton;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View infoButton = ViewFinder.findChildViewById(rootView, id);
+            View infoButton = ViewBindings.findChildViewById(rootView, id);
             if (infoButton == null) {
                 break missingId;
             }
     
             id = R.id.layoutTable;
-            LinearLayout layoutTable = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutTable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTable == null) {
                 break missingId;
             }
     
             id = R.id.leftIconSpace;
-            Space leftIconSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space leftIconSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (leftIconSpace == null) {
                 break missingId;
             }
     
             id = R.id.leftImageIcon;
-            WMIconImageButton leftImageIcon = (WMIconImageButton) ViewFinder.findChildViewById(rootView, id);
+            WMIconImageButton leftImageIcon = (WMIconImageButton) ViewBindings.findChildViewById(rootView, id);
             if (leftImageIcon == null) {
                 break missingId;
             }
     
             id = R.id.rightIconSpace;
-            Space rightIconSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space rightIconSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (rightIconSpace == null) {
                 break missingId;
             }
     
             id = R.id.textLayout;
-            ConstraintLayout textLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout textLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
     
             id = R.id.topDivider;
-            WMDivider topDivider = (WMDivider) ViewFinder.findChildViewById(rootView, id);
+            WMDivider topDivider = (WMDivider) ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
     
             id = R.id.tvCollapse;
-            TextView collapseText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView collapseText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (collapseText == null) {
                 break missingId;
             }
     
             id = R.id.tvContentTitle;
-            TextView contentTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView contentTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentTitleText == null) {
                 break missingId;
             }
     
             id = R.id.tvExpand;
-            TextView expandText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expandText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expandText == null) {
                 break missingId;
             }
     
             id = R.id.tvExpandDesc;
-            TextView expandDescText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expandDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expandDescText == null) {
                 break missingId;
             }
     
             id = R.id.tvExpandMore;
-            TextView expandMoreText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expandMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expandMoreText == null) {
                 break missingId;
             }
     
             id = R.id.tvHintText;
-            TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
     
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -272,7 +272,7 @@ public final class ExpandableTableItemBinding implements ViewBinding {
             id = R.id.verticalDivider;
             // Cast to TextView to match the field type; a view of another type under this id fails
             // with ClassCastException, not the missing-view error.
-            TextView verticalDivider = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView verticalDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (verticalDivider == null) {
                 break missingId;
             }

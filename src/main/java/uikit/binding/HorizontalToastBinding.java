@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root view plus the loading image and text of the horizontal toast, all guaranteed
@@ -49,13 +49,13 @@ public final class HorizontalToastBinding implements ViewBinding {
         // not be found.
         missingId: {
             id = R.id.ivLoading;
-            AppCompatImageView loadingImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView loadingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (loadingImage == null) {
                 break missingId;
             }
     
             id = R.id.tvText;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.uikit.R;
 import com.tencent.wemeet.uikit.widget.button.WMIconImageButton;
 import com.tencent.wemeet.uikit.widget.text.WMTextLink;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the message container, close button, info icon, action link and message text; bind fills
@@ -32,7 +32,7 @@ public final class MessageExBinding implements ViewBinding {
     public final WMIconImageButton closeButton;
     
     @NonNull
-    public final ImageView infoIcon;
+    public final ImageView ivInfo;
     
     @NonNull
     public final WMTextLink actionLink;
@@ -43,13 +43,13 @@ public final class MessageExBinding implements ViewBinding {
     private MessageExBinding(@NonNull View root,
             @NonNull ConstraintLayout container,
             @NonNull WMIconImageButton closeButton,
-            @NonNull ImageView infoIcon,
+            @NonNull ImageView ivInfo,
             @NonNull WMTextLink actionLink,
             @NonNull TextView messageText) {
         this.root = root;
         this.container = container;
         this.closeButton = closeButton;
-        this.infoIcon = infoIcon;
+        this.ivInfo = ivInfo;
         this.actionLink = actionLink;
         this.messageText = messageText;
     }
@@ -67,38 +67,38 @@ public final class MessageExBinding implements ViewBinding {
         // the first missing view.
         missingId: {
             id = R.id.clWMMsg;
-            ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
     
             id = R.id.closeBtn;
-            WMIconImageButton closeButton = (WMIconImageButton) ViewFinder.findChildViewById(rootView, id);
+            WMIconImageButton closeButton = (WMIconImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
     
             id = R.id.ivInfo;
-            ImageView infoIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
-            if (infoIcon == null) {
+            ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivInfo == null) {
                 break missingId;
             }
     
             id = R.id.tvAction;
             // The cast requires the tvAction view to be a WMTextLink; any other type throws
             // ClassCastException rather than the missing-view error.
-            WMTextLink actionLink = (WMTextLink) ViewFinder.findChildViewById(rootView, id);
+            WMTextLink actionLink = (WMTextLink) ViewBindings.findChildViewById(rootView, id);
             if (actionLink == null) {
                 break missingId;
             }
     
             id = R.id.tvMessage;
-            TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
     
-            return new MessageExBinding(rootView, container, closeButton, infoIcon, actionLink, messageText);
+            return new MessageExBinding(rootView, container, closeButton, ivInfo, actionLink, messageText);
         }
         // Reached only through a break; the exception text names the resource that was not found.
         String missingId = rootView.getResources().getResourceName(id);

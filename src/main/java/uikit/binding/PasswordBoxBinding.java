@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the password input, indicator and show-password icons, input layout, hint and title; bind
@@ -73,37 +73,37 @@ public final class PasswordBoxBinding implements ViewBinding {
             id = R.id.etPassword;
             // The cast requires an EditText; a view of another type with this id throws
             // ClassCastException instead of the missing-view error.
-            EditText passwordInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
     
             id = R.id.ivIndicator;
-            AppCompatImageView indicatorIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView indicatorIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (indicatorIcon == null) {
                 break missingId;
             }
     
             id = R.id.ivShowPassword;
-            AppCompatImageView showPasswordIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView showPasswordIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (showPasswordIcon == null) {
                 break missingId;
             }
     
             id = R.id.layoutInput;
-            ConstraintLayout inputLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
     
             id = R.id.tvHintText;
-            TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
     
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

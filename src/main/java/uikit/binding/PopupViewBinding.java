@@ -14,7 +14,7 @@ import com.tencent.wemeet.uikit.R;
 import com.tencent.wemeet.uikit.widget.button.WMIconImageButton;
 import com.tencent.wemeet.uikit.widget.text.WMTextLink;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the arrow, close button, icon, bubble layout, dismiss link and text of the popup; bind
@@ -26,41 +26,41 @@ public final class PopupViewBinding implements ViewBinding {
     private final View root;
     
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView ivArrow;
     
     @NonNull
-    public final WMIconImageButton closeButton;
+    public final WMIconImageButton ivClose;
     
     @NonNull
-    public final FrameLayout bubbleLayout;
+    public final FrameLayout popupBubbleLayout;
     
     @NonNull
-    public final WMIconImageButton icon;
+    public final WMIconImageButton ivIcon;
     
     @NonNull
-    public final WMTextLink knownLink;
+    public final WMTextLink tvKnown;
     
     @NonNull
-    public final TextView text;
+    public final TextView tvText;
     
     /**
      * Unlike the fields and bind, the icon comes before bubbleLayout here. Any call must follow
      * this order, not the field order.
      */
     private PopupViewBinding(@NonNull View root,
-            @NonNull ImageView arrowIcon,
-            @NonNull WMIconImageButton closeButton,
-            @NonNull WMIconImageButton icon,
-            @NonNull FrameLayout bubbleLayout,
-            @NonNull WMTextLink knownLink,
-            @NonNull TextView text) {
+            @NonNull ImageView ivArrow,
+            @NonNull WMIconImageButton ivClose,
+            @NonNull WMIconImageButton ivIcon,
+            @NonNull FrameLayout popupBubbleLayout,
+            @NonNull WMTextLink tvKnown,
+            @NonNull TextView tvText) {
         this.root = root;
-        this.arrowIcon = arrowIcon;
-        this.closeButton = closeButton;
-        this.icon = icon;
-        this.bubbleLayout = bubbleLayout;
-        this.knownLink = knownLink;
-        this.text = text;
+        this.ivArrow = ivArrow;
+        this.ivClose = ivClose;
+        this.ivIcon = ivIcon;
+        this.popupBubbleLayout = popupBubbleLayout;
+        this.tvKnown = tvKnown;
+        this.tvText = tvText;
     }
     
     @Override
@@ -75,45 +75,45 @@ public final class PopupViewBinding implements ViewBinding {
         // id is updated before each lookup, so after a break it names the first missing view.
         missingId: {
             id = R.id.ivArrow;
-            ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
-            if (arrowIcon == null) {
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivArrow == null) {
                 break missingId;
             }
     
             id = R.id.ivClose;
-            WMIconImageButton closeButton = (WMIconImageButton) ViewFinder.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            WMIconImageButton ivClose = (WMIconImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
     
             id = R.id.ivIcon;
-            WMIconImageButton icon = (WMIconImageButton) ViewFinder.findChildViewById(rootView, id);
-            if (icon == null) {
+            WMIconImageButton ivIcon = (WMIconImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
     
             id = R.id.popupBubbleLayout;
-            FrameLayout bubbleLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
-            if (bubbleLayout == null) {
+            FrameLayout popupBubbleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (popupBubbleLayout == null) {
                 break missingId;
             }
     
             id = R.id.tvKnown;
-            WMTextLink knownLink = (WMTextLink) ViewFinder.findChildViewById(rootView, id);
-            if (knownLink == null) {
+            WMTextLink tvKnown = (WMTextLink) ViewBindings.findChildViewById(rootView, id);
+            if (tvKnown == null) {
                 break missingId;
             }
     
             id = R.id.tvText;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (text == null) {
+            TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
                 break missingId;
             }
     
             // Arguments follow the constructor order, with icon before bubbleLayout. closeButton
             // and icon share a type, so swapping them would still compile.
-            return new PopupViewBinding(rootView, arrowIcon, closeButton, icon, bubbleLayout,
-                    knownLink, text);
+            return new PopupViewBinding(rootView, ivArrow, ivClose, ivIcon, popupBubbleLayout,
+                    tvKnown, tvText);
         }
         // Reached only through a break; the message names the missing resource.
         String missingId = rootView.getResources().getResourceName(id);

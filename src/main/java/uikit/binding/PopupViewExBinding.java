@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds just the arrow and bubble layout of the popup, both guaranteed non-null once built.
@@ -22,17 +22,17 @@ public final class PopupViewExBinding implements ViewBinding {
     private final View root;
     
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView ivArrow;
     
     @NonNull
-    public final FrameLayout bubbleLayout;
+    public final FrameLayout popupBubbleLayout;
     
     private PopupViewExBinding(@NonNull View root,
-            @NonNull ImageView arrowIcon,
-            @NonNull FrameLayout bubbleLayout) {
+            @NonNull ImageView ivArrow,
+            @NonNull FrameLayout popupBubbleLayout) {
         this.root = root;
-        this.arrowIcon = arrowIcon;
-        this.bubbleLayout = bubbleLayout;
+        this.ivArrow = ivArrow;
+        this.popupBubbleLayout = popupBubbleLayout;
     }
     
     @Override
@@ -48,18 +48,18 @@ public final class PopupViewExBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.ivArrow;
-            ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
-            if (arrowIcon == null) {
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivArrow == null) {
                 break missingId;
             }
     
             id = R.id.popupBubbleLayout;
-            FrameLayout bubbleLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
-            if (bubbleLayout == null) {
+            FrameLayout popupBubbleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (popupBubbleLayout == null) {
                 break missingId;
             }
     
-            return new PopupViewExBinding(rootView, arrowIcon, bubbleLayout);
+            return new PopupViewExBinding(rootView, ivArrow, popupBubbleLayout);
         }
         // Reached only through a break; the exception carries the resource name of the missing id.
         String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root view plus the loading image and label of the push button, all guaranteed non-null
@@ -23,17 +23,17 @@ public final class PushButtonBinding implements ViewBinding {
     private final View root;
     
     @NonNull
-    public final AppCompatImageView loadingImage;
+    public final AppCompatImageView ivLoading;
     
     @NonNull
-    public final TextView pushButtonText;
+    public final TextView tvPushButton;
     
     private PushButtonBinding(@NonNull View root,
-            @NonNull AppCompatImageView loadingImage,
-            @NonNull TextView pushButtonText) {
+            @NonNull AppCompatImageView ivLoading,
+            @NonNull TextView tvPushButton) {
         this.root = root;
-        this.loadingImage = loadingImage;
-        this.pushButtonText = pushButtonText;
+        this.ivLoading = ivLoading;
+        this.tvPushButton = tvPushButton;
     }
     
     @Override
@@ -49,18 +49,18 @@ public final class PushButtonBinding implements ViewBinding {
         // view.
         missingId: {
             id = R.id.ivLoading;
-            AppCompatImageView loadingImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
-            if (loadingImage == null) {
+            AppCompatImageView ivLoading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivLoading == null) {
                 break missingId;
             }
     
             id = R.id.tvPushButton;
-            TextView pushButtonText = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (pushButtonText == null) {
+            TextView tvPushButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPushButton == null) {
                 break missingId;
             }
     
-            return new PushButtonBinding(rootView, loadingImage, pushButtonText);
+            return new PushButtonBinding(rootView, ivLoading, tvPushButton);
         }
         // Reached only through a break; the message gives the readable name of that id.
         String missingId = rootView.getResources().getResourceName(id);

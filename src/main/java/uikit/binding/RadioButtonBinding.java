@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of the radio button layout, both guaranteed non-null once built.
@@ -21,17 +21,17 @@ public final class RadioButtonBinding implements ViewBinding {
     private final View root;
     
     @NonNull
-    public final TextView bottomTitleText;
+    public final TextView tvRadioButtonBottomTitle;
     
     @NonNull
-    public final TextView titleText;
+    public final TextView tvRadioButtonTitle;
     
     private RadioButtonBinding(@NonNull View root,
-            @NonNull TextView bottomTitleText,
-            @NonNull TextView titleText) {
+            @NonNull TextView tvRadioButtonBottomTitle,
+            @NonNull TextView tvRadioButtonTitle) {
         this.root = root;
-        this.bottomTitleText = bottomTitleText;
-        this.titleText = titleText;
+        this.tvRadioButtonBottomTitle = tvRadioButtonBottomTitle;
+        this.tvRadioButtonTitle = tvRadioButtonTitle;
     }
     
     @Override
@@ -46,18 +46,18 @@ public final class RadioButtonBinding implements ViewBinding {
         // id is set before each search, so a break leaves it naming the first missing text view.
         missingId: {
             id = R.id.tvRadioButtonBottomTitle;
-            TextView bottomTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (bottomTitleText == null) {
+            TextView tvRadioButtonBottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvRadioButtonBottomTitle == null) {
                 break missingId;
             }
     
             id = R.id.tvRadioButtonTitle;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView tvRadioButtonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvRadioButtonTitle == null) {
                 break missingId;
             }
     
-            return new RadioButtonBinding(rootView, bottomTitleText, titleText);
+            return new RadioButtonBinding(rootView, tvRadioButtonBottomTitle, tvRadioButtonTitle);
         }
         // Reached only through a break; the message names the resource that was not found.
         String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the search box layout, which is inflated straight into a parent, so the
@@ -75,31 +75,31 @@ public final class SearchBoxBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.etSearch;
-      EditText etSearch = ViewFinder.findChildViewById(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.imageClose;
-      ImageView imageClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = R.id.imageSearch;
-      ImageView imageSearch = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
       id = R.id.layoutInput;
-      LinearLayout layoutInput = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      TextView tvAction = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.uikit.widget.button.WMIconImageButton;
 import com.tencent.wemeet.uikit.widget.button.WMInfoButton;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the setting item views, inflated as children of a caller-supplied parent that acts as the
@@ -110,73 +110,73 @@ public final class SettingItemBinding implements ViewBinding {
     // holds the id of the first view that was not found.
     missingId: {
       id = R.id.infoBtn;
-      WMInfoButton infoBtn = ViewFinder.findChildViewById(rootView, id);
+      WMInfoButton infoBtn = ViewBindings.findChildViewById(rootView, id);
       if (infoBtn == null) {
         break missingId;
       }
 
       id = R.id.infoSpace;
-      Space infoSpace = ViewFinder.findChildViewById(rootView, id);
+      Space infoSpace = ViewBindings.findChildViewById(rootView, id);
       if (infoSpace == null) {
         break missingId;
       }
 
       id = R.id.itemSwitch;
-      WMSwitch itemSwitch = ViewFinder.findChildViewById(rootView, id);
+      WMSwitch itemSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itemSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutItem;
-      ConstraintLayout layoutItem = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = R.id.leftIconSpace;
-      Space leftIconSpace = ViewFinder.findChildViewById(rootView, id);
+      Space leftIconSpace = ViewBindings.findChildViewById(rootView, id);
       if (leftIconSpace == null) {
         break missingId;
       }
 
       id = R.id.leftImageIcon;
-      WMIconImageButton leftImageIcon = ViewFinder.findChildViewById(rootView, id);
+      WMIconImageButton leftImageIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftImageIcon == null) {
         break missingId;
       }
 
       id = R.id.mediumSpace;
-      Space mediumSpace = ViewFinder.findChildViewById(rootView, id);
+      Space mediumSpace = ViewBindings.findChildViewById(rootView, id);
       if (mediumSpace == null) {
         break missingId;
       }
 
       id = R.id.tagIcon;
-      TagIconWrapperView tagIcon = ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
       id = R.id.tvContentTitle;
-      TextView tvContentTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHintText;
-      TextView tvHintText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHintText = ViewBindings.findChildViewById(rootView, id);
       if (tvHintText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

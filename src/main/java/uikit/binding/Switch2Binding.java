@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 import com.tencent.wemeet.uikit.widget.switchbutton.DynamicSwitch;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading icon and dynamic switch of a layout inflated into its parent.
@@ -56,13 +56,13 @@ public final class Switch2Binding implements ViewBinding {
     // id tracks the current lookup so that a break reports the first view that is absent.
     missingId: {
       id = R.id.ivLoading;
-      AppCompatImageView ivLoading = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.sbDynamic;
-      DynamicSwitch sbDynamic = ViewFinder.findChildViewById(rootView, id);
+      DynamicSwitch sbDynamic = ViewBindings.findChildViewById(rootView, id);
       if (sbDynamic == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the switch layout views; the parent passed to inflate becomes the root.
@@ -61,19 +61,19 @@ public final class SwitchBinding implements ViewBinding {
     // up at all.
     missingId: {
       id = R.id.ivLoading;
-      AppCompatImageView ivLoading = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.ivSwitch;
-      AppCompatImageView ivSwitch = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvStateText;
-      TextView tvStateText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvStateText = ViewBindings.findChildViewById(rootView, id);
       if (tvStateText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.tencent.wemeet.uikit.R;
 import com.tencent.wemeet.uikit.widget.button.WMIconImageButton;
 import com.tencent.wemeet.uikit.widget.button.WMInfoButton;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seventeen views of the table item layout, which is inflated directly into a parent
@@ -131,49 +131,49 @@ public final class TableItemBinding implements ViewBinding {
     // that view, so only the first missing view is reported even if several are absent.
     missingId: {
       id = R.id.descSpace;
-      Space descSpace = ViewFinder.findChildViewById(rootView, id);
+      Space descSpace = ViewBindings.findChildViewById(rootView, id);
       if (descSpace == null) {
         break missingId;
       }
 
       id = R.id.iconArrow;
-      WMIconImageButton iconArrow = ViewFinder.findChildViewById(rootView, id);
+      WMIconImageButton iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
       id = R.id.infoBtn;
-      WMInfoButton infoBtn = ViewFinder.findChildViewById(rootView, id);
+      WMInfoButton infoBtn = ViewBindings.findChildViewById(rootView, id);
       if (infoBtn == null) {
         break missingId;
       }
 
       id = R.id.infoBtnSpace;
-      Space infoBtnSpace = ViewFinder.findChildViewById(rootView, id);
+      Space infoBtnSpace = ViewBindings.findChildViewById(rootView, id);
       if (infoBtnSpace == null) {
         break missingId;
       }
 
       id = R.id.infoSpace;
-      Space infoSpace = ViewFinder.findChildViewById(rootView, id);
+      Space infoSpace = ViewBindings.findChildViewById(rootView, id);
       if (infoSpace == null) {
         break missingId;
       }
 
       id = R.id.layoutItem;
-      ConstraintLayout layoutItem = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = R.id.leftIconSpace;
-      Space leftIconSpace = ViewFinder.findChildViewById(rootView, id);
+      Space leftIconSpace = ViewBindings.findChildViewById(rootView, id);
       if (leftIconSpace == null) {
         break missingId;
       }
 
       id = R.id.leftImageIcon;
-      WMIconImageButton leftImageIcon = ViewFinder.findChildViewById(rootView, id);
+      WMIconImageButton leftImageIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftImageIcon == null) {
         break missingId;
       }
@@ -181,55 +181,55 @@ public final class TableItemBinding implements ViewBinding {
       // This spacer is still required; if it is absent from the layout, binding fails like any
       // other view.
       id = R.id.measureHelper;
-      Space measureHelper = ViewFinder.findChildViewById(rootView, id);
+      Space measureHelper = ViewBindings.findChildViewById(rootView, id);
       if (measureHelper == null) {
         break missingId;
       }
 
       id = R.id.mediumSpace;
-      Space mediumSpace = ViewFinder.findChildViewById(rootView, id);
+      Space mediumSpace = ViewBindings.findChildViewById(rootView, id);
       if (mediumSpace == null) {
         break missingId;
       }
 
       id = R.id.redDot;
-      CommonRedDotView redDot = ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.rightImageIcon;
-      WMIconImageButton rightImageIcon = ViewFinder.findChildViewById(rootView, id);
+      WMIconImageButton rightImageIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightImageIcon == null) {
         break missingId;
       }
 
       id = R.id.tagIconView;
-      TagIconWrapperView tagIconView = ViewFinder.findChildViewById(rootView, id);
+      TagIconWrapperView tagIconView = ViewBindings.findChildViewById(rootView, id);
       if (tagIconView == null) {
         break missingId;
       }
 
       id = R.id.tvContentTitle;
-      TextView tvContentTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvHintText;
-      TextView tvHintText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHintText = ViewBindings.findChildViewById(rootView, id);
       if (tvHintText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
 import com.tencent.wemeet.uikit.widget.WMDivider;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the text field views, inflated into a parent used as the root.
@@ -76,13 +76,13 @@ public final class TextFieldBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves the first missing id for the error.
     missingId: {
       id = R.id.etText;
-      EditText etText = ViewFinder.findChildViewById(rootView, id);
+      EditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.layoutInput;
-      ConstraintLayout layoutInput = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class TextFieldBinding implements ViewBinding {
       // The resource id here is text_field_divider, not the field name textFieldDivider; renaming
       // the id in the layout must update this lookup.
       id = R.id.text_field_divider;
-      WMDivider textFieldDivider = ViewFinder.findChildViewById(rootView, id);
+      WMDivider textFieldDivider = ViewBindings.findChildViewById(rootView, id);
       if (textFieldDivider == null) {
         break missingId;
       }
 
       id = R.id.tvHintText;
-      TextView tvHintText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHintText = ViewBindings.findChildViewById(rootView, id);
       if (tvHintText == null) {
         break missingId;
       }
 
       id = R.id.tvTextLength;
-      TextView tvTextLength = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTextLength = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLength == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

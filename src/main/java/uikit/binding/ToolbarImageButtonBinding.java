@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image and text of a toolbar button layout inflated into its parent.
@@ -56,13 +56,13 @@ public final class ToolbarImageButtonBinding implements ViewBinding {
     // Each lookup sets id first, so after a break id names the missing view.
     missingId: {
       id = R.id.ivImage;
-      AppCompatImageView ivImage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

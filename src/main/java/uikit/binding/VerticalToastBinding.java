@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.uikit.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading icon and text of a vertical toast layout inflated into a parent.
@@ -56,13 +56,13 @@ public final class VerticalToastBinding implements ViewBinding {
     // id records the current lookup, so a break reports the first absent view.
     missingId: {
       id = R.id.ivLoading;
-      AppCompatImageView ivLoading = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.business.R;
 import com.tencent.wemeet.module.business.view.BusinessAvatarCapacityExtensionView;
 import com.tencent.wemeet.nxui.NXViewStub;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one stub child of a BusinessAvatarCapacityExtensionView; bind never returns an
@@ -41,7 +41,7 @@ public final class AvatarCapacityExtensionBinding implements ViewBinding {
     // holding the resource that was not found.
     missingId: {
       id = R.id.nxViewStub;
-      NXViewStub viewStub = (NXViewStub) ViewFinder.findViewById(view, id);
+      NXViewStub viewStub = (NXViewStub) ViewBindings.findChildViewById(view, id);
       if (viewStub == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.business.R;
 import com.tencent.wemeet.module.business.view.BusinessMeetingCapacityExtensionView;
 import com.tencent.wemeet.uikit.widget.button.WMInfoButton;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required children of a BusinessMeetingCapacityExtensionView; each field is set
@@ -53,25 +53,25 @@ public final class MeetingCapacityExtensionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomDivider;
-      View bottomDivider = ViewFinder.findViewById(view, id);
+      View bottomDivider = ViewBindings.findChildViewById(view, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.capacityDescTv;
-      TextView capacityDesc = (TextView) ViewFinder.findViewById(view, id);
+      TextView capacityDesc = (TextView) ViewBindings.findChildViewById(view, id);
       if (capacityDesc == null) {
         break missingId;
       }
 
       id = R.id.guideBtn;
-      TextView guideButton = (TextView) ViewFinder.findViewById(view, id);
+      TextView guideButton = (TextView) ViewBindings.findChildViewById(view, id);
       if (guideButton == null) {
         break missingId;
       }
 
       id = R.id.infoBtn;
-      WMInfoButton infoButton = (WMInfoButton) ViewFinder.findViewById(view, id);
+      WMInfoButton infoButton = (WMInfoButton) ViewBindings.findChildViewById(view, id);
       if (infoButton == null) {
         break missingId;
       }

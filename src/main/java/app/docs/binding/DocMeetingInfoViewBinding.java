@@ -9,7 +9,7 @@ import com.tencent.wemeet.module.docs.R;
 import com.tencent.wemeet.module.docs.view.DocMeetingInfoView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for a layout whose root is a DocMeetingInfoView. Instances are built only through
@@ -43,7 +43,7 @@ public final class DocMeetingInfoViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ctDoc;
-      WMTableItem docItem = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem docItem = ViewBindings.findChildViewById(rootView, id);
       if (docItem == null) {
         break missingId;
       }

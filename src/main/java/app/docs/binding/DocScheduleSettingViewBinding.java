@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.docs.view.DocScheduleSettingView;
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for a DocScheduleSettingView layout with required ctAllowUpdateDoc and ctDoc
@@ -49,13 +49,13 @@ public final class DocScheduleSettingViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ctAllowUpdateDoc;
-      WMSettingItem allowUpdateItem = ViewFinder.findChildViewById(rootView, id);
+      WMSettingItem allowUpdateItem = ViewBindings.findChildViewById(rootView, id);
       if (allowUpdateItem == null) {
         break missingId;
       }
 
       id = R.id.ctDoc;
-      WMTableItem docItem = ViewFinder.findChildViewById(rootView, id);
+      WMTableItem docItem = ViewBindings.findChildViewById(rootView, id);
       if (docItem == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.docs.R;
 import com.tencent.wemeet.module.docs.view.DocsIconView;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for a DocsIconView layout with required iv, nameTV and newIcon children. Instances
@@ -53,19 +53,19 @@ public final class DocsIconViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      ImageView iconView = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameView = ViewFinder.findChildViewById(rootView, id);
+      TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIconView = ViewFinder.findChildViewById(rootView, id);
+      ImageView newIconView = ViewBindings.findChildViewById(rootView, id);
       if (newIconView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.galvalin.R;
 import com.tencent.wemeet.module.galvalin.view.NoScrollViewPager;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the blocking-meeting layout. pager, confirmText and titleText are always non-null.
@@ -54,15 +54,15 @@ public final class BlockingMeetingBinding implements ViewBinding {
         // the exception names the first required view that is missing. The scroll view never
         // causes a throw.
         int missingId = R.id.bgImg;
-        NoScrollViewPager bgImg = (NoScrollViewPager) ViewFinder.findView(root, missingId);
+        NoScrollViewPager bgImg = (NoScrollViewPager) ViewBindings.findChildViewById(root, missingId);
         if (bgImg != null) {
             // the scroll view is optional in this layout
-            ScrollView sv = (ScrollView) ViewFinder.findView(root, R.id.sv);
+            ScrollView sv = (ScrollView) ViewBindings.findChildViewById(root, R.id.sv);
             missingId = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) ViewFinder.findView(root, missingId);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (tvConfirm != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) ViewFinder.findView(root, missingId);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, missingId);
                 if (tvTitle != null) {
                     return new BlockingMeetingBinding(root, bgImg, sv, tvConfirm, tvTitle);
                 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is whatever view bind receives; after inflate that is the parent the layout was
@@ -81,37 +81,37 @@ public final class EmailCheckingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNext;
-      CommonProgressButton nextButton = (CommonProgressButton) ViewFinder.findViewById(rootView, id);
+      CommonProgressButton nextButton = (CommonProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.tvEmailTitle;
-      TextView emailTitle = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
       id = R.id.tvGuideToPhoneFind;
-      TextView guideToPhoneText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView guideToPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideToPhoneText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewEmailInput;
-      EditText emailInput = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.base.widget.ResetableTextInputLayout;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All twelve children are required. The ResetableTextInputLayout and the TextInputLayout are
@@ -112,43 +112,43 @@ public final class EmailRegisterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnGetVerCode;
-      Button getVerCodeButton = (Button) ViewFinder.findViewById(rootView, id);
+      Button getVerCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getVerCodeButton == null) {
         break missingId;
       }
 
       id = R.id.btnPhoneRegister;
-      Button phoneRegisterButton = (Button) ViewFinder.findViewById(rootView, id);
+      Button phoneRegisterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (phoneRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      CommonProgressButton registerButton = (CommonProgressButton) ViewFinder.findViewById(rootView, id);
+      CommonProgressButton registerButton = (CommonProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
       id = R.id.etAccountEmail;
-      EditText accountEmail = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText accountEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (accountEmail == null) {
         break missingId;
       }
 
       id = R.id.etVerifyCode;
-      EditText verifyCode = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText verifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (verifyCode == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ibClearVerifyCode;
-      ImageButton clearVerifyCodeButton = (ImageButton) ViewFinder.findViewById(rootView, id);
+      ImageButton clearVerifyCodeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearVerifyCodeButton == null) {
         break missingId;
       }
@@ -157,31 +157,31 @@ public final class EmailRegisterBinding implements ViewBinding {
       // layout must use that subclass.
       id = R.id.textInputLayout;
       ResetableTextInputLayout resetableInputLayout =
-          (ResetableTextInputLayout) ViewFinder.findViewById(rootView, id);
+          (ResetableTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetableInputLayout == null) {
         break missingId;
       }
 
       id = R.id.tvInputVerifyCodeTip;
-      TextView inputVerifyCodeTip = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView inputVerifyCodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputVerifyCodeTip == null) {
         break missingId;
       }
 
       id = R.id.tvSetEmailTip;
-      TextView setEmailTip = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView setEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setEmailTip == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvVerifyCodeInputLayout;
-      TextInputLayout verifyCodeInputLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+      TextInputLayout verifyCodeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeInputLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.VerificationCodeView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required children; the verification code view must be the VerificationCodeView type or the
@@ -74,31 +74,31 @@ public final class EmailVerCodeCheckingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView emailText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.tvRetry;
-      TextView retryText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView retryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewVerificationView;
-      VerificationCodeView verificationView = (VerificationCodeView) ViewFinder.findViewById(rootView, id);
+      VerificationCodeView verificationView = (VerificationCodeView) ViewBindings.findChildViewById(rootView, id);
       if (verificationView == null) {
         break missingId;
       }

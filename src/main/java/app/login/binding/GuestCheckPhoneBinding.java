@@ -18,7 +18,7 @@ import com.tencent.wemeet.module.login.view.SmsCodeInputView;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the guest phone check screen, including the domestic and overseas protocol checkbox rows
@@ -126,31 +126,31 @@ public final class GuestCheckPhoneBinding implements ViewBinding {
     // several views reports only the earliest in this list.
     missingId: {
       id = R.id.btnConfirm;
-      CommonProgressButton confirmButton = ViewFinder.findViewById(rootView, id);
+      CommonProgressButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.checkboxOverseaPrivateProtocol;
-      AppCompatCheckBox overseaPrivateProtocolCheckBox = ViewFinder.findViewById(rootView, id);
+      AppCompatCheckBox overseaPrivateProtocolCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (overseaPrivateProtocolCheckBox == null) {
         break missingId;
       }
 
       id = R.id.checkboxOverseaSoftwareProtocol;
-      AppCompatCheckBox overseaSoftwareProtocolCheckBox = ViewFinder.findViewById(rootView, id);
+      AppCompatCheckBox overseaSoftwareProtocolCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (overseaSoftwareProtocolCheckBox == null) {
         break missingId;
       }
 
       id = R.id.checkboxSoftwareProtocol;
-      AppCompatCheckBox softwareProtocolCheckBox = ViewFinder.findViewById(rootView, id);
+      AppCompatCheckBox softwareProtocolCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (softwareProtocolCheckBox == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -158,67 +158,67 @@ public final class GuestCheckPhoneBinding implements ViewBinding {
       // The two overseas protocol rows are RelativeLayouts while the domestic row is a
       // ConstraintLayout; changing a container's type in the layout makes the lookup fail.
       id = R.id.layoutOverseaPrivateProtocol;
-      RelativeLayout overseaPrivateProtocolLayout = ViewFinder.findViewById(rootView, id);
+      RelativeLayout overseaPrivateProtocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (overseaPrivateProtocolLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutOverseaSoftwareProtocol;
-      RelativeLayout overseaSoftwareProtocolLayout = ViewFinder.findViewById(rootView, id);
+      RelativeLayout overseaSoftwareProtocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (overseaSoftwareProtocolLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutSoftwareProtocol;
-      ConstraintLayout softwareProtocolLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout softwareProtocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (softwareProtocolLayout == null) {
         break missingId;
       }
 
       id = R.id.overseasPolicyLayout;
-      LinearLayout overseasPolicyLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout overseasPolicyLayout = ViewBindings.findChildViewById(rootView, id);
       if (overseasPolicyLayout == null) {
         break missingId;
       }
 
       id = R.id.tvOverseaPrivateProtocol;
-      TextView overseaPrivateProtocolText = ViewFinder.findViewById(rootView, id);
+      TextView overseaPrivateProtocolText = ViewBindings.findChildViewById(rootView, id);
       if (overseaPrivateProtocolText == null) {
         break missingId;
       }
 
       id = R.id.tvOverseaSoftwareProtocol;
-      TextView overseaSoftwareProtocolText = ViewFinder.findViewById(rootView, id);
+      TextView overseaSoftwareProtocolText = ViewBindings.findChildViewById(rootView, id);
       if (overseaSoftwareProtocolText == null) {
         break missingId;
       }
 
       id = R.id.tvSoftwareProtocol;
-      TextView softwareProtocolText = ViewFinder.findViewById(rootView, id);
+      TextView softwareProtocolText = ViewBindings.findChildViewById(rootView, id);
       if (softwareProtocolText == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitleText = ViewFinder.findViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewPhoneNumberInput;
-      PhoneNumberInputView phoneNumberInputView = ViewFinder.findViewById(rootView, id);
+      PhoneNumberInputView phoneNumberInputView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInputView == null) {
         break missingId;
       }
 
       id = R.id.viewSmsCodeInput;
-      SmsCodeInputView smsCodeInputView = ViewFinder.findViewById(rootView, id);
+      SmsCodeInputView smsCodeInputView = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeInputView == null) {
         break missingId;
       }

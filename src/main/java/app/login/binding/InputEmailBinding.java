@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All seven children are required. emailInputLayout is bound as a RelativeLayout, so changing that
@@ -87,43 +87,43 @@ public final class InputEmailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClearEmail;
-      ImageView clearEmailButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView clearEmailButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearEmailButton == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      CommonProgressButton nextButton = (CommonProgressButton) ViewFinder.findViewById(rootView, id);
+      CommonProgressButton nextButton = (CommonProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.emailInputLayout;
-      RelativeLayout emailInputLayout = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout emailInputLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.etAccountEmail;
-      EditText accountEmail = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText accountEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (accountEmail == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.tvEmailTip;
-      TextView emailTip = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView emailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTip == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

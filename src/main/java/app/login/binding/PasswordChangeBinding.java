@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.StepsBar;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twenty required children. passwordLayout and verifyLayout are ConstraintLayouts and
@@ -147,115 +147,115 @@ public final class PasswordChangeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClearPassword;
-      ImageView clearPasswordButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView clearPasswordButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.btnClearVerCode;
-      ImageView clearVerCodeButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView clearVerCodeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearVerCodeButton == null) {
         break missingId;
       }
 
       id = R.id.btnGetVerCode;
-      Button getVerCodeButton = (Button) ViewFinder.findViewById(rootView, id);
+      Button getVerCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getVerCodeButton == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      Button nextButton = (Button) ViewFinder.findViewById(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.btnShowPassword;
-      ImageView showPasswordButton = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView showPasswordButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.clPassword;
-      ConstraintLayout passwordLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout passwordLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.clVerify;
-      ConstraintLayout verifyLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout verifyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (verifyLayout == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText passwordInput = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.etVerCode;
-      EditText verCodeInput = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText verCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (verCodeInput == null) {
         break missingId;
       }
 
       id = R.id.flMiddleArea;
-      FrameLayout middleArea = (FrameLayout) ViewFinder.findViewById(rootView, id);
+      FrameLayout middleArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleArea == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivContactInfo;
-      ImageView contactInfoIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView contactInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.stepsBar;
-      StepsBar stepsBar = (StepsBar) ViewFinder.findViewById(rootView, id);
+      StepsBar stepsBar = (StepsBar) ViewBindings.findChildViewById(rootView, id);
       if (stepsBar == null) {
         break missingId;
       }
 
       id = R.id.tvContactInfo;
-      TextView contactInfoText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView contactInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvPassword;
-      TextView passwordLabel = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView passwordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordTips;
-      TextView passwordTips = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView passwordTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordTips == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvVerCode;
-      TextView verCodeLabel = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView verCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvVerCodeTips;
-      TextView verCodeTips = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView verCodeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verCodeTips == null) {
         break missingId;
       }

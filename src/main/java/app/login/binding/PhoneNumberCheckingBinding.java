@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.PhoneNumberInputView;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required children. phoneNumberInput must be a PhoneNumberInputView, and guideToEmailText is
@@ -76,31 +76,31 @@ public final class PhoneNumberCheckingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNext;
-      CommonProgressButton nextButton = (CommonProgressButton) ViewFinder.findViewById(rootView, id);
+      CommonProgressButton nextButton = (CommonProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.tvGuideToEmailFind;
-      TextView guideToEmailText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView guideToEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideToEmailText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewPhoneNumberInput;
-      PhoneNumberInputView phoneNumberInput = (PhoneNumberInputView) ViewFinder.findViewById(rootView, id);
+      PhoneNumberInputView phoneNumberInput = (PhoneNumberInputView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.tencent.wemeet.module.login.view.SmsCodeInputView;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the register_view layout, which is merged into a parent supplied by the
@@ -89,61 +89,61 @@ public final class RegisterBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.btnGuideToEmailRegister;
-      Button guideToEmailRegisterButton = ViewFinder.findViewById(rootView, id);
+      Button guideToEmailRegisterButton = ViewBindings.findChildViewById(rootView, id);
       if (guideToEmailRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      CommonProgressButton registerButton = ViewFinder.findViewById(rootView, id);
+      CommonProgressButton registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
       id = R.id.btnSmsCodeNotReceive;
-      TextView smsCodeNotReceiveText = ViewFinder.findViewById(rootView, id);
+      TextView smsCodeNotReceiveText = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeNotReceiveText == null) {
         break missingId;
       }
 
       id = R.id.clApplyUnbindContent;
-      ConstraintLayout applyUnbindContentLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout applyUnbindContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (applyUnbindContentLayout == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.tvApplyUnbindAction;
-      TextView applyUnbindActionText = ViewFinder.findViewById(rootView, id);
+      TextView applyUnbindActionText = ViewBindings.findChildViewById(rootView, id);
       if (applyUnbindActionText == null) {
         break missingId;
       }
 
       id = R.id.tvApplyUnbindTitle;
-      TextView applyUnbindTitleText = ViewFinder.findViewById(rootView, id);
+      TextView applyUnbindTitleText = ViewBindings.findChildViewById(rootView, id);
       if (applyUnbindTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewPhoneNumberInput;
-      PhoneNumberInputView phoneNumberInputView = ViewFinder.findViewById(rootView, id);
+      PhoneNumberInputView phoneNumberInputView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInputView == null) {
         break missingId;
       }
 
       id = R.id.viewSmsCodeInput;
-      SmsCodeInputView smsCodeInputView = ViewFinder.findViewById(rootView, id);
+      SmsCodeInputView smsCodeInputView = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeInputView == null) {
         break missingId;
       }

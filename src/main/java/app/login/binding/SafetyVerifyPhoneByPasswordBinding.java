@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.login.view.StepsBar;
 import com.tencent.wemeet.sdk.account.view.PasswordInputView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the password step of phone safety verification, with the layout merged into the caller's
@@ -87,61 +87,61 @@ public final class SafetyVerifyPhoneByPasswordBinding implements ViewBinding {
     // Breaks on the first view that cannot be found, leaving its id in id for the error message.
     missingId: {
       id = R.id.btnFinish;
-      Button finishButton = ViewFinder.findViewById(rootView, id);
+      Button finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivContactInfo;
-      ImageView contactInfoImage = ViewFinder.findViewById(rootView, id);
+      ImageView contactInfoImage = ViewBindings.findChildViewById(rootView, id);
       if (contactInfoImage == null) {
         break missingId;
       }
 
       id = R.id.passwordInputView;
-      PasswordInputView passwordInputView = ViewFinder.findViewById(rootView, id);
+      PasswordInputView passwordInputView = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputView == null) {
         break missingId;
       }
 
       id = R.id.stepsBar;
-      StepsBar stepsBar = ViewFinder.findViewById(rootView, id);
+      StepsBar stepsBar = ViewBindings.findChildViewById(rootView, id);
       if (stepsBar == null) {
         break missingId;
       }
 
       id = R.id.tvContactAreaInfo;
-      TextView contactAreaInfoText = ViewFinder.findViewById(rootView, id);
+      TextView contactAreaInfoText = ViewBindings.findChildViewById(rootView, id);
       if (contactAreaInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvContactInfo;
-      TextView contactInfoText = ViewFinder.findViewById(rootView, id);
+      TextView contactInfoText = ViewBindings.findChildViewById(rootView, id);
       if (contactInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView descText = ViewFinder.findViewById(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tvPassword;
-      TextView passwordText = ViewFinder.findViewById(rootView, id);
+      TextView passwordText = ViewBindings.findChildViewById(rootView, id);
       if (passwordText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.login.view.SmsCodeInputView;
 import com.tencent.wemeet.module.login.view.StepsBar;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the SMS step of phone safety verification; it shares most ids with the password variant
@@ -82,55 +82,55 @@ public final class SafetyVerifyPhoneBySmsBinding implements ViewBinding {
     // The first null lookup breaks out, leaving id holding that view's id.
     missingId: {
       id = R.id.btnFinish;
-      Button finishButton = ViewFinder.findViewById(rootView, id);
+      Button finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivContactInfo;
-      ImageView contactInfoImage = ViewFinder.findViewById(rootView, id);
+      ImageView contactInfoImage = ViewBindings.findChildViewById(rootView, id);
       if (contactInfoImage == null) {
         break missingId;
       }
 
       id = R.id.smsCodeInputView;
-      SmsCodeInputView smsCodeInputView = ViewFinder.findViewById(rootView, id);
+      SmsCodeInputView smsCodeInputView = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeInputView == null) {
         break missingId;
       }
 
       id = R.id.stepsBar;
-      StepsBar stepsBar = ViewFinder.findViewById(rootView, id);
+      StepsBar stepsBar = ViewBindings.findChildViewById(rootView, id);
       if (stepsBar == null) {
         break missingId;
       }
 
       id = R.id.tvContactAreaInfo;
-      TextView contactAreaInfoText = ViewFinder.findViewById(rootView, id);
+      TextView contactAreaInfoText = ViewBindings.findChildViewById(rootView, id);
       if (contactAreaInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvContactInfo;
-      TextView contactInfoText = ViewFinder.findViewById(rootView, id);
+      TextView contactInfoText = ViewBindings.findChildViewById(rootView, id);
       if (contactInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView descText = ViewFinder.findViewById(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.StepsBar;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the screen where the user picks a verification type from a RecyclerView list.
@@ -61,31 +61,31 @@ public final class SafetyVerifyTypeSelectionBinding implements ViewBinding {
     // Stops at the first view that is absent; later lookups are skipped.
     missingId: {
       id = R.id.cvVerifyTypeList;
-      RecyclerView verifyTypeList = ViewFinder.findViewById(rootView, id);
+      RecyclerView verifyTypeList = ViewBindings.findChildViewById(rootView, id);
       if (verifyTypeList == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.stepsBar;
-      StepsBar stepsBar = ViewFinder.findViewById(rootView, id);
+      StepsBar stepsBar = ViewBindings.findChildViewById(rootView, id);
       if (stepsBar == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView descText = ViewFinder.findViewById(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.VerificationCodeView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the verification code checking screen: header, phone number, retry text, title and the
@@ -61,31 +61,31 @@ public final class VerCodeCheckingBinding implements ViewBinding {
     // Each failed lookup leaves its id here and skips the remaining lookups.
     missingId: {
       id = R.id.headerView;
-      HeaderView headerView = ViewFinder.findViewById(rootView, id);
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNumber;
-      TextView phoneNumberText = ViewFinder.findViewById(rootView, id);
+      TextView phoneNumberText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }
 
       id = R.id.tvRetry;
-      TextView retryText = ViewFinder.findViewById(rootView, id);
+      TextView retryText = ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewVerificationView;
-      VerificationCodeView verificationCodeView = ViewFinder.findViewById(rootView, id);
+      VerificationCodeView verificationCodeView = ViewBindings.findChildViewById(rootView, id);
       if (verificationCodeView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.screenshare.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a device list item layout merged into its parent, holding the room name, share label and
@@ -65,19 +65,19 @@ public final class BleDeviceItemBinding implements ViewBinding {
       // Field names differ from the layout ids, which carry an m prefix; renaming either side must
       // keep these lookups matched.
       id = R.id.mRoomName;
-      AppCompatTextView roomName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView roomName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;
       }
 
       id = R.id.mRoomShare;
-      AppCompatTextView roomShare = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView roomShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (roomShare == null) {
         break missingId;
       }
 
       id = R.id.mRoomState;
-      AppCompatImageView roomState = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView roomState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomState == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.module.screenshare.view.whiteboard.InMeetingCooperationContainer;
 import com.tencent.wemeet.module.screenshare.view.whiteboard.InMeetingVideoCooperationView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root is itself the cooperation container.
@@ -40,7 +40,7 @@ public final class InMeetingCooperationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.inMeetingCooperationView;
-            InMeetingVideoCooperationView cooperationView = ViewFinder.find(rootView, id);
+            InMeetingVideoCooperationView cooperationView = ViewBindings.findChildViewById(rootView, id);
             if (cooperationView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.sdk.view.RequestBluetoothPermissionsView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the screen-share permissions guide layout, whose root must be a
@@ -66,25 +66,25 @@ public final class PermissionsGuideBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.mPermissionsGuide;
-            LinearLayoutCompat permissionsGuide = ViewFinder.find(rootView, id);
+            LinearLayoutCompat permissionsGuide = ViewBindings.findChildViewById(rootView, id);
             if (permissionsGuide == null) {
                 break missingId;
             }
 
             id = R.id.mPermissionsGuideTitle;
-            AppCompatTextView permissionsGuideTitle = ViewFinder.find(rootView, id);
+            AppCompatTextView permissionsGuideTitle = ViewBindings.findChildViewById(rootView, id);
             if (permissionsGuideTitle == null) {
                 break missingId;
             }
 
             id = R.id.mRequestBluetoothPermissionsView;
-            RequestBluetoothPermissionsView requestBluetoothPermissionsView = ViewFinder.find(rootView, id);
+            RequestBluetoothPermissionsView requestBluetoothPermissionsView = ViewBindings.findChildViewById(rootView, id);
             if (requestBluetoothPermissionsView == null) {
                 break missingId;
             }
 
             id = R.id.mRequestPermissionsClose;
-            AppCompatTextView requestPermissionsClose = ViewFinder.find(rootView, id);
+            AppCompatTextView requestPermissionsClose = ViewBindings.findChildViewById(rootView, id);
             if (requestPermissionsClose == null) {
                 break missingId;
             }

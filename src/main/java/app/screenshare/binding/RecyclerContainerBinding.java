@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.module.screenshare.view.ScreenShareDevicesRecyclerHeaderFooterView;
 import com.tencent.wemeet.module.screenshare.view.ScreenShareDevicesRecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the device recycler container layout merged into its parent, exposing the background, the
@@ -68,19 +68,19 @@ public final class RecyclerContainerBinding implements ViewBinding {
       // The three children are looked up in this order and the first absent one ends the search
       // and is the one reported.
       id = R.id.mScreenShareBackgroudView;
-      LinearLayoutCompat mScreenShareBackgroudView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat mScreenShareBackgroudView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (mScreenShareBackgroudView == null) {
         break missingId;
       }
 
       id = R.id.mScreenShareDevicesRecyclerHeaderFooterView;
-      ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView = (ScreenShareDevicesRecyclerHeaderFooterView) ViewFinder.findChildViewById(rootView, id);
+      ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView = (ScreenShareDevicesRecyclerHeaderFooterView) ViewBindings.findChildViewById(rootView, id);
       if (mScreenShareDevicesRecyclerHeaderFooterView == null) {
         break missingId;
       }
 
       id = R.id.mScreenShareDevicesRecyclerView;
-      ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView = (ScreenShareDevicesRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView = (ScreenShareDevicesRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mScreenShareDevicesRecyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.screenshare.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the header and footer layout of the device list; its LinearLayoutCompat root is also
@@ -82,25 +82,25 @@ public final class RecyclerHeaderFooterBinding implements ViewBinding {
     missingId: {
       // Progress bar, refresh text and both help texts are all required, checked in this order.
       id = R.id.mProgressBar;
-      ProgressBar mProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar mProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tvRefresh;
-      AppCompatTextView tvRefresh = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRefresh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvScreenShareDevicesFindHelp;
-      AppCompatTextView tvScreenShareDevicesFindHelp = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvScreenShareDevicesFindHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenShareDevicesFindHelp == null) {
         break missingId;
       }
 
       id = R.id.tvScreenShareDevicesHowFindNearbyRooms;
-      AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenShareDevicesHowFindNearbyRooms == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.screenshare.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the rooms cast introduction layout; the root is the parent it was merged into.
@@ -74,37 +74,37 @@ public final class RoomsCastIntroduceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btvJump;
-            Button btvJump = ViewFinder.find(rootView, id);
+            Button btvJump = ViewBindings.findChildViewById(rootView, id);
             if (btvJump == null) {
                 break missingId;
             }
 
             id = R.id.frameLayout;
-            FrameLayout frameLayout = ViewFinder.find(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.guideLinearLayout;
-            LinearLayoutCompat guideLinearLayout = ViewFinder.find(rootView, id);
+            LinearLayoutCompat guideLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (guideLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivGuideNew;
-            ImageView ivGuideNew = ViewFinder.find(rootView, id);
+            ImageView ivGuideNew = ViewBindings.findChildViewById(rootView, id);
             if (ivGuideNew == null) {
                 break missingId;
             }
 
             id = R.id.titleDesNew;
-            TextView titleDesNew = ViewFinder.find(rootView, id);
+            TextView titleDesNew = ViewBindings.findChildViewById(rootView, id);
             if (titleDesNew == null) {
                 break missingId;
             }
 
             id = R.id.tvImageTextNew;
-            TextView tvImageTextNew = ViewFinder.find(rootView, id);
+            TextView tvImageTextNew = ViewBindings.findChildViewById(rootView, id);
             if (tvImageTextNew == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.module.screenshare.view.CooperationSmallInterfaceView;
 import com.tencent.wemeet.module.screenshare.view.ScreenShareVideoItemContainer;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video item layout whose root is itself the container; the root and container fields
@@ -44,7 +44,7 @@ public final class ScreenShareVideoItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mCooperationSmallInterfaceView;
-      CooperationSmallInterfaceView mCooperationSmallInterfaceView = (CooperationSmallInterfaceView) ViewFinder.findChildViewById(rootView, id);
+      CooperationSmallInterfaceView mCooperationSmallInterfaceView = (CooperationSmallInterfaceView) ViewBindings.findChildViewById(rootView, id);
       if (mCooperationSmallInterfaceView == null) {
         break missingId;
       }

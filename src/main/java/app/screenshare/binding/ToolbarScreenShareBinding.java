@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.module.screenshare.view.ScreenShareIconView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toolbar screen share layout, merged into the caller's parent so the binding's root is
@@ -63,13 +63,13 @@ public final class ToolbarScreenShareBinding implements ViewBinding {
       // The icon is looked up before the red dot, so if both are missing the icon id is the one
       // reported.
       id = R.id.screenShareIconView;
-      ScreenShareIconView screenShareIconView = (ScreenShareIconView) ViewFinder.findChildViewById(rootView, id);
+      ScreenShareIconView screenShareIconView = (ScreenShareIconView) ViewBindings.findChildViewById(rootView, id);
       if (screenShareIconView == null) {
         break missingId;
       }
 
       id = R.id.screenShareRedDotView;
-      CommonRedDotView screenShareRedDotView = (CommonRedDotView) ViewFinder.findChildViewById(rootView, id);
+      CommonRedDotView screenShareRedDotView = (CommonRedDotView) ViewBindings.findChildViewById(rootView, id);
       if (screenShareRedDotView == null) {
         break missingId;
       }

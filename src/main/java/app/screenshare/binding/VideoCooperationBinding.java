@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.tmboard.sdk.view.WhiteBoardView;
 import com.tencent.wemeet.module.screenshare.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cooperation view layout whose FrameLayout root doubles as the container field.
@@ -60,7 +60,7 @@ public final class VideoCooperationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cooperationWbView;
-      WhiteBoardView cooperationWbView = (WhiteBoardView) ViewFinder.findChildViewById(rootView, id);
+      WhiteBoardView cooperationWbView = (WhiteBoardView) ViewBindings.findChildViewById(rootView, id);
       if (cooperationWbView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.module.screenshare.view.WaterMarkScheduleSettingView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a schedule watermark setting layout whose root is the WaterMarkScheduleSettingView itself,
@@ -75,37 +75,37 @@ public final class WaterMarkScheduleSettingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing child.
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableAudioWaterMark;
-      CheckBox scheduleEnableAudioWaterMark = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox scheduleEnableAudioWaterMark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (scheduleEnableAudioWaterMark == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableNotesScreenShot;
-      CheckBox scheduleEnableNotesScreenShot = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox scheduleEnableNotesScreenShot = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (scheduleEnableNotesScreenShot == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableWatermark;
-      CheckBox scheduleEnableWatermark = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox scheduleEnableWatermark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (scheduleEnableWatermark == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableWatermarkText;
-      TextView scheduleEnableWatermarkText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView scheduleEnableWatermarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleEnableWatermarkText == null) {
         break missingId;
       }
 
       id = R.id.tvLabelEnableWatermark;
-      TextView tvLabelEnableWatermark = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLabelEnableWatermark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelEnableWatermark == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.TopBubbleView;
 import com.tencent.wemeet.uikit.widget.button.WMInfoButton;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the watermark settings layout, which is merged into a caller-supplied parent, so the root
@@ -178,139 +178,139 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first missing view, so when several are
       // missing only the first in this order is reported.
       id = R.id.cbNotesSettingCheckbox;
-      WMSwitch2 cbNotesSettingCheckbox = (WMSwitch2) ViewFinder.findChildViewById(rootView, id);
+      WMSwitch2 cbNotesSettingCheckbox = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
       if (cbNotesSettingCheckbox == null) {
         break missingId;
       }
 
       id = R.id.headerContainer;
-      LinearLayout headerContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.infoBtn;
-      WMInfoButton infoBtn = (WMInfoButton) ViewFinder.findChildViewById(rootView, id);
+      WMInfoButton infoBtn = (WMInfoButton) ViewBindings.findChildViewById(rootView, id);
       if (infoBtn == null) {
         break missingId;
       }
 
       id = R.id.payGuideTips;
-      UpgradeGuideView payGuideTips = (UpgradeGuideView) ViewFinder.findChildViewById(rootView, id);
+      UpgradeGuideView payGuideTips = (UpgradeGuideView) ViewBindings.findChildViewById(rootView, id);
       if (payGuideTips == null) {
         break missingId;
       }
 
       id = R.id.rlImageIntro;
-      RelativeLayout rlImageIntro = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlImageIntro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlImageIntro == null) {
         break missingId;
       }
 
       id = R.id.tvNotesSettingTitle;
-      TextView tvNotesSettingTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNotesSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotesSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.waterMarkScreenNoteLayout;
-      ConstraintLayout waterMarkScreenNoteLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout waterMarkScreenNoteLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkScreenNoteLayout == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingBgImage;
-      ImageView waterMarkSettingBgImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView waterMarkSettingBgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingBgImage == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingCheckbox;
-      WMSwitch2 waterMarkSettingCheckbox = (WMSwitch2) ViewFinder.findChildViewById(rootView, id);
+      WMSwitch2 waterMarkSettingCheckbox = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingCheckbox == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingContent;
-      ScrollView waterMarkSettingContent = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView waterMarkSettingContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingContent == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingDesText;
-      TextView waterMarkSettingDesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingDesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingDesText == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingHeader;
-      HeaderView waterMarkSettingHeader = (HeaderView) ViewFinder.findChildViewById(rootView, id);
+      HeaderView waterMarkSettingHeader = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingHeader == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingImageText;
-      TextView waterMarkSettingImageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingImageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingImageText == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingMultiBubbleTip;
-      TopBubbleView waterMarkSettingMultiBubbleTip = (TopBubbleView) ViewFinder.findChildViewById(rootView, id);
+      TopBubbleView waterMarkSettingMultiBubbleTip = (TopBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingMultiBubbleTip == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingMultiButton;
-      TextView waterMarkSettingMultiButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingMultiButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingMultiButton == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingMultiLayout;
-      ConstraintLayout waterMarkSettingMultiLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout waterMarkSettingMultiLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingMultiLayout == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingMultiTitle;
-      TextView waterMarkSettingMultiTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingMultiTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingMultiTitle == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingSingleButton;
-      TextView waterMarkSettingSingleButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingSingleButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingSingleButton == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingSingleLayout;
-      ConstraintLayout waterMarkSettingSingleLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout waterMarkSettingSingleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingSingleLayout == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingSingleTitle;
-      TextView waterMarkSettingSingleTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingSingleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingSingleTitle == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingStyleImage;
-      ImageView waterMarkSettingStyleImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView waterMarkSettingStyleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingStyleImage == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingStyleText;
-      TextView waterMarkSettingStyleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingStyleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingStyleText == null) {
         break missingId;
       }
 
       id = R.id.waterMarkSettingTitle;
-      TextView waterMarkSettingTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waterMarkSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkSettingTitle == null) {
         break missingId;
       }

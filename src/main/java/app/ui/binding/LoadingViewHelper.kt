@@ -15,6 +15,9 @@ internal object LoadingViewHelper {
      * finished or cancelled; a view never animated has no flag and stays still.
      */
     @JvmStatic
+    fun updateLoadingAnimation(loadingView: View, state: WMViewState) = resumeLoadingAnimation(loadingView, state)
+
+    @JvmStatic
     fun resumeLoadingAnimation(loadingView: View, state: WMViewState) {
         val isAnimating = loadingView.getTag(R.id.wm_uikit_loading_animating) as Boolean?
         if (state == WMViewState.STATE_LOADING && isAnimating != null && !isAnimating) {

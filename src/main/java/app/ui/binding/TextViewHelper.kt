@@ -23,7 +23,7 @@ internal object TextViewHelper {
         letterSpacing: Float,
         hintColor: Int
     ) {
-        applyTextStyle(editText, textSize = textSize, textColor = textColor, textStyle = textStyle, letterSpacing = letterSpacing)
+        applyTextStyle(editText, size = textSize, colorInt = textColor, style = textStyle, lineSpacingMulti = letterSpacing)
         editText.setHintTextColor(hintColor)
         setCursorDrawable(
             editText,
@@ -82,28 +82,42 @@ internal object TextViewHelper {
         }
     }
 
+    /** The text, set only when it differs from what the view shows. */
+    @JvmStatic
+    fun applyText(textView: TextView, text: CharSequence) = setTextIfChanged(textView, text)
+
+    @JvmStatic
+    fun setTextViewAttributes(
+        textView: TextView,
+        size: Float,
+        colorInt: Int = 0,
+        colorStateList: ColorStateList? = null,
+        style: Int = Typeface.NORMAL,
+        lineSpacingMulti: Float = 0f
+    ) = applyTextStyle(textView, size, colorInt, colorStateList, style, lineSpacingMulti)
+
     @JvmStatic
     fun applyTextStyle(
         textView: TextView,
-        textSize: Float,
-        textColor: Int = 0,
-        textColorStateList: ColorStateList? = null,
-        textStyle: Int = Typeface.NORMAL,
-        letterSpacing: Float = 0f
+        size: Float,
+        colorInt: Int = 0,
+        colorStateList: ColorStateList? = null,
+        style: Int = Typeface.NORMAL,
+        lineSpacingMulti: Float = 0f
     ) {
-        if (textColorStateList != null) {
-            textView.setTextColor(textColorStateList)
+        if (colorStateList != null) {
+            textView.setTextColor(colorStateList)
         } else {
-            textView.setTextColor(textColor)
+            textView.setTextColor(colorInt)
         }
         // textSize reads back in pixels, so the sp value is converted before comparing to avoid a
         // needless re-layout.
-        if (!isSameSpSize(textView.textSize, textSize)) {
-            textView.textSize = textSize
+        if (!isSameSpSize(textView.textSize, size)) {
+            textView.textSize = size
         }
         val typeface = textView.typeface
-        if (typeface != null && typeface.style != textStyle) {
-            textView.setTypeface(typeface, textStyle)
+        if (typeface != null && typeface.style != style) {
+            textView.setTypeface(typeface, style)
         }
     }
 

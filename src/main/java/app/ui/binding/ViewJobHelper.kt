@@ -25,3 +25,6 @@ internal object ViewJobHelper {
         view.setTag(R.id.wm_uikit_coroutine_job, MainScope().launch(block = block))
     }
 }
+
+/** Runs block in the view's one tagged coroutine, cancelling the one before. */
+fun View.launchTagged(block: suspend CoroutineScope.() -> Unit) = ViewJobHelper.launchTagged(this, block)

@@ -6,6 +6,11 @@ import loader.CacheResettable
 import uikit.UiKitManager
 
 object TagUiCache : CacheResettable {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: TagUiCache
+        get() = this
+
     init {
         // Registers with UiKitManager so clear() can reset the cached value.
         UiKitManager.addLoader(this)

@@ -9,6 +9,11 @@ import loader.CacheResettable
 import uikit.UiKitManager
 
 object TextLinkCache : CacheResettable {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: TextLinkCache
+        get() = this
+
     init {
         UiKitManager.addLoader(this)
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.meetingdashboard.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of wm_meeting_dashboard_capacity_view; every field is
@@ -112,73 +112,73 @@ public final class CapacityViewBinding implements ViewBinding {
     // so the error below can name it.
     missingId: {
       id = R.id.capacityCurValue;
-      TextView capacityCurValue = ViewFinder.findChildViewById(rootView, id);
+      TextView capacityCurValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityCurValue == null) {
         break missingId;
       }
 
       id = R.id.capacityDesc;
-      TextView capacityDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView capacityDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityDesc == null) {
         break missingId;
       }
 
       id = R.id.capacityGuideContent;
-      TextView capacityGuideContent = ViewFinder.findChildViewById(rootView, id);
+      TextView capacityGuideContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityGuideContent == null) {
         break missingId;
       }
 
       id = R.id.capacityHint;
-      ImageView capacityHint = ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityHint == null) {
         break missingId;
       }
 
       id = R.id.capacityNameContent;
-      LinearLayout capacityNameContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout capacityNameContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityNameContent == null) {
         break missingId;
       }
 
       id = R.id.capacitySlash;
-      TextView capacitySlash = ViewFinder.findChildViewById(rootView, id);
+      TextView capacitySlash = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacitySlash == null) {
         break missingId;
       }
 
       id = R.id.capacityState;
-      ImageView capacityState = ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityState == null) {
         break missingId;
       }
 
       id = R.id.capacityTitle;
-      TextView capacityTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView capacityTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityTitle == null) {
         break missingId;
       }
 
       id = R.id.capacityUpLimitValue;
-      TextView capacityUpLimitValue = ViewFinder.findChildViewById(rootView, id);
+      TextView capacityUpLimitValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityUpLimitValue == null) {
         break missingId;
       }
 
       id = R.id.capacityUpgradeContent;
-      ConstraintLayout capacityUpgradeContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout capacityUpgradeContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityUpgradeContent == null) {
         break missingId;
       }
 
       id = R.id.capacityUpgradeIcon;
-      ImageView capacityUpgradeIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView capacityUpgradeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityUpgradeIcon == null) {
         break missingId;
       }
 
       id = R.id.capacityUpgradeText;
-      TextView capacityUpgradeText = ViewFinder.findChildViewById(rootView, id);
+      TextView capacityUpgradeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capacityUpgradeText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.meetingdashboard.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of wm_meeting_dashboard_indicator_view; the field names drop the
@@ -109,79 +109,79 @@ public final class IndicatorViewBinding implements ViewBinding {
     missingId: {
       // Declared as a plain View, so any view type carrying this id is accepted.
       id = R.id.valvaZaIndicatorDivider;
-      View indicatorDivider = ViewFinder.findChildViewById(rootView, id);
+      View indicatorDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicatorDivider == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemCurValue;
-      TextView itemCurValue = ViewFinder.findChildViewById(rootView, id);
+      TextView itemCurValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemCurValue == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemDesc;
-      TextView itemDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView itemDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDesc == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemIcon;
-      ImageView itemIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemLimitValue;
-      TextView itemLimitValue = ViewFinder.findChildViewById(rootView, id);
+      TextView itemLimitValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemLimitValue == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemSlash;
-      TextView itemSlash = ViewFinder.findChildViewById(rootView, id);
+      TextView itemSlash = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemSlash == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemTitle;
-      TextView itemTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemTitleContainer;
-      ConstraintLayout itemTitleContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemTitleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemTitleHint;
-      ImageView itemTitleHint = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemTitleHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTitleHint == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemUpgradeAction;
-      TextView itemUpgradeAction = ViewFinder.findChildViewById(rootView, id);
+      TextView itemUpgradeAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemUpgradeAction == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemUpgradeArrow;
-      ImageView itemUpgradeArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemUpgradeArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemUpgradeArrow == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemValueContent;
-      ConstraintLayout itemValueContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemValueContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemValueContent == null) {
         break missingId;
       }
 
       id = R.id.valvaZaIndicatorItemValueHint;
-      ImageView itemValueHint = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemValueHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemValueHint == null) {
         break missingId;
       }

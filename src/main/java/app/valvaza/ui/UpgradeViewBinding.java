@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.meetingdashboard.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an upgrade row with no inflate method; the caller supplies an already inflated view
@@ -61,13 +61,13 @@ public final class UpgradeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valvaZaUpgradeAction;
-      TextView upgradeAction = ViewFinder.findChildViewById(rootView, id);
+      TextView upgradeAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upgradeAction == null) {
         break missingId;
       }
 
       id = R.id.valvaZaUpgradeArrow;
-      ImageView upgradeArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView upgradeArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upgradeArrow == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class UpgradeViewBinding implements ViewBinding {
       ConstraintLayout upgradeContainer = (ConstraintLayout) rootView;
 
       id = R.id.valvaZaUpgradeIcon;
-      ImageView upgradeIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView upgradeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upgradeIcon == null) {
         break missingId;
       }
 
       id = R.id.valvaZaUpgradeTitle;
-      TextView upgradeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView upgradeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upgradeTitle == null) {
         break missingId;
       }

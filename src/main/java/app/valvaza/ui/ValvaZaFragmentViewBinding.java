@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.meetingdashboard.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for wm_meeting_dashboard_fragment_view, whose root must be a ConstraintLayout that holds
@@ -55,7 +55,7 @@ public final class ValvaZaFragmentViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.valvaZaContainer;
-      RecyclerView valvaZaContainer = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView valvaZaContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valvaZaContainer == null) {
         break missingId;
       }

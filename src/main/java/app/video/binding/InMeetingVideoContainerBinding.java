@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.video.view.InMeetingVideoContainer;
 import com.tencent.wemeet.module.video.view.InMeetingVideosRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the in-meeting video container layout; the root itself is an
@@ -49,19 +49,19 @@ public final class InMeetingVideoContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inMeetingVideosCustomContainerWrap;
-      FrameLayout customContainerWrap = ViewFinder.findChildView(rootView, id);
+      FrameLayout customContainerWrap = ViewBindings.findChildViewById(rootView, id);
       if (customContainerWrap == null) {
         break missingId;
       }
 
       id = R.id.inMeetingVideosRecyclerView;
-      InMeetingVideosRecyclerView recyclerView = ViewFinder.findChildView(rootView, id);
+      InMeetingVideosRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.pageCircleIndicator;
-      PageIndicatorView pageIndicator = ViewFinder.findChildView(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

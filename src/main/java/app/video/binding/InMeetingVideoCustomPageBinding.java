@@ -12,7 +12,7 @@ import com.tencent.wemeet.module.video.view.CustomPageLayout;
 import com.tencent.wemeet.module.video.view.InMeetingCustomBackgroundView;
 import com.tencent.wemeet.module.video.view.InMeetingVideoCustomPageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a custom page: background, page layout and the loading indicator views.
@@ -54,33 +54,33 @@ public final class InMeetingVideoCustomPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customBackgroundImageView;
-      InMeetingCustomBackgroundView backgroundView = ViewFinder.findChildView(rootView, id);
+      InMeetingCustomBackgroundView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.customLayout;
-      CustomPageLayout pageLayout = ViewFinder.findChildView(rootView, id);
+      CustomPageLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageLayout == null) {
         break missingId;
       }
 
       // The loading indicator is a ProgressBar, whatever its ID suggests.
       id = R.id.loadingDialogImage;
-      ProgressBar loadingProgress = ViewFinder.findChildView(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.loadingTv;
-      TextView loadingText = ViewFinder.findChildView(rootView, id);
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       // The loading container is looked up after its own contents but is just as required.
       id = R.id.loadingView;
-      RelativeLayout loadingLayout = ViewFinder.findChildView(rootView, id);
+      RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }

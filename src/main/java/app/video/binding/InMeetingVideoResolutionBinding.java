@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.module.video.view.InMeetingVideoResolutionView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the resolution label: a tips icon and the resolution text.
@@ -41,13 +41,13 @@ public final class InMeetingVideoResolutionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivVideoResolutionTipsIcon;
-      ImageView tipsIcon = ViewFinder.findChildView(rootView, id);
+      ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
       id = R.id.tvVideoResolution;
-      TextView resolutionText = ViewFinder.findChildView(rootView, id);
+      TextView resolutionText = ViewBindings.findChildViewById(rootView, id);
       if (resolutionText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.sdk.view.WaitingDotView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the interrupt cover; like WaitingDotBinding but with no description text.
@@ -41,13 +41,13 @@ public final class InterruptCoverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPhoneCall;
-      ImageView phoneCallIcon = ViewFinder.findChildView(rootView, id);
+      ImageView phoneCallIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneCallIcon == null) {
         break missingId;
       }
 
       id = R.id.wdvAudioInterrupt;
-      WaitingDotView waitingDotView = ViewFinder.findChildView(rootView, id);
+      WaitingDotView waitingDotView = ViewBindings.findChildViewById(rootView, id);
       if (waitingDotView == null) {
         break missingId;
       }

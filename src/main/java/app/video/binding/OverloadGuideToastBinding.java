@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.video.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the overload guide toast; its layout root must be a LinearLayout.
@@ -38,13 +38,13 @@ public final class OverloadGuideToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_bt;
-      TextView buttonText = ViewFinder.findChildView(rootView, id);
+      TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

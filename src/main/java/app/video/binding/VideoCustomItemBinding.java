@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.VoiceActivatedBorder;
 import com.tencent.xcast.GLSingleVideoView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one custom video tile; all fifteen children are required.
@@ -97,37 +97,37 @@ public final class VideoCustomItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customItemView;
-      RelativeLayout customItemLayout = ViewFinder.findChildView(rootView, id);
+      RelativeLayout customItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (customItemLayout == null) {
         break missingId;
       }
 
       id = R.id.flLoadingProgress;
-      FrameLayout loadingProgressLayout = ViewFinder.findChildView(rootView, id);
+      FrameLayout loadingProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.handsUp;
-      ImageView handsUpIcon = ViewFinder.findChildView(rootView, id);
+      ImageView handsUpIcon = ViewBindings.findChildViewById(rootView, id);
       if (handsUpIcon == null) {
         break missingId;
       }
 
       id = R.id.inMeetingPhoneCallingText;
-      TextView phoneCallingText = ViewFinder.findChildView(rootView, id);
+      TextView phoneCallingText = ViewBindings.findChildViewById(rootView, id);
       if (phoneCallingText == null) {
         break missingId;
       }
 
       id = R.id.inMeetingScreenPauseMask;
-      RelativeLayout screenPauseMask = ViewFinder.findChildView(rootView, id);
+      RelativeLayout screenPauseMask = ViewBindings.findChildViewById(rootView, id);
       if (screenPauseMask == null) {
         break missingId;
       }
 
       id = R.id.inMeetingScreenPauseText;
-      TextView screenPauseText = ViewFinder.findChildView(rootView, id);
+      TextView screenPauseText = ViewBindings.findChildViewById(rootView, id);
       if (screenPauseText == null) {
         break missingId;
       }
@@ -135,56 +135,56 @@ public final class VideoCustomItemBinding implements ViewBinding {
       // The GL video surface is required like the others; a layout without it cannot be bound at
       // all.
       id = R.id.inMeetingSingleVideoView;
-      GLSingleVideoView singleVideoView = ViewFinder.findChildView(rootView, id);
+      GLSingleVideoView singleVideoView = ViewBindings.findChildViewById(rootView, id);
       if (singleVideoView == null) {
         break missingId;
       }
 
       id = R.id.ivAudienceAvatar;
-      AvatarView audienceAvatar = ViewFinder.findChildView(rootView, id);
+      AvatarView audienceAvatar = ViewBindings.findChildViewById(rootView, id);
       if (audienceAvatar == null) {
         break missingId;
       }
 
       id = R.id.nameBadgeVideoContainerView;
-      NameBadgeVideoContainerView nameBadgeContainer = ViewFinder.findChildView(rootView, id);
+      NameBadgeVideoContainerView nameBadgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameBadgeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDebugInfo;
-      TextView debugInfoText = ViewFinder.findChildView(rootView, id);
+      TextView debugInfoText = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvLeaveMeeting;
-      TextView leaveMeetingText = ViewFinder.findChildView(rootView, id);
+      TextView leaveMeetingText = ViewBindings.findChildViewById(rootView, id);
       if (leaveMeetingText == null) {
         break missingId;
       }
 
       id = R.id.videoTopStatusContribute;
-      VideoTopStatusContributeView topStatusView = ViewFinder.findChildView(rootView, id);
+      VideoTopStatusContributeView topStatusView = ViewBindings.findChildViewById(rootView, id);
       if (topStatusView == null) {
         break missingId;
       }
 
       id = R.id.viewAudioInterrupt;
-      AudioInterruptView audioInterruptView = ViewFinder.findChildView(rootView, id);
+      AudioInterruptView audioInterruptView = ViewBindings.findChildViewById(rootView, id);
       if (audioInterruptView == null) {
         break missingId;
       }
 
       id = R.id.viewInterruptCover;
-      InterruptCoverView interruptCoverView = ViewFinder.findChildView(rootView, id);
+      InterruptCoverView interruptCoverView = ViewBindings.findChildViewById(rootView, id);
       if (interruptCoverView == null) {
         break missingId;
       }
 
       // Last lookup; if it passes, every field of the binding is non-null.
       id = R.id.voiceActivatedForeground;
-      VoiceActivatedBorder voiceActivatedBorder = ViewFinder.findChildView(rootView, id);
+      VoiceActivatedBorder voiceActivatedBorder = ViewBindings.findChildViewById(rootView, id);
       if (voiceActivatedBorder == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.module.video.view.VideoHdUpgradeTipsDialogView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the HD upgrade tips dialog; all six children are required.
@@ -57,19 +57,19 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
     missingId: {
       // Both dialog buttons are TextViews, not Button widgets.
       id = R.id.btnNegative;
-      TextView negativeButton = ViewFinder.findChildView(rootView, id);
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      TextView positiveButton = ViewFinder.findChildView(rootView, id);
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.ivHdVideoGif;
-      ImageView hdVideoGif = ViewFinder.findChildView(rootView, id);
+      ImageView hdVideoGif = ViewBindings.findChildViewById(rootView, id);
       if (hdVideoGif == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
       // The buttons container is checked after both buttons, so a layout missing everything
       // reports the negative button first.
       id = R.id.layoutButtons;
-      LinearLayout buttonsLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitleText = ViewFinder.findChildView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
       // tvTitle is also looked up in OverloadGuideToastBinding; each binding searches only within
       // its own root.
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

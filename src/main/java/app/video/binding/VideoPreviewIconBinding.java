@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.module.video.view.VideoPreviewIconView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon binding with no layout container; the root is also exposed as iconView.
@@ -45,13 +45,13 @@ public final class VideoPreviewIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      ImageView icon = ViewFinder.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameText = ViewFinder.findChildView(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.module.video.view.VideosCustomRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a plain View; the recycler is a child of that root.
@@ -34,7 +34,7 @@ public final class VideosCustomRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customPagesLayout;
-      VideosCustomRecyclerView recyclerView = ViewFinder.findChildView(rootView, id);
+      VideosCustomRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.sdk.view.WaitingDotView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the audio interrupt cover; its root is whatever parent it was inflated into.
@@ -45,20 +45,20 @@ public final class WaitingDotBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPhoneCall;
-      ImageView phoneCallIcon = ViewFinder.findChildView(rootView, id);
+      ImageView phoneCallIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneCallIcon == null) {
         break missingId;
       }
 
       id = R.id.tvInterruptDesc;
-      TextView interruptDescText = ViewFinder.findChildView(rootView, id);
+      TextView interruptDescText = ViewBindings.findChildViewById(rootView, id);
       if (interruptDescText == null) {
         break missingId;
       }
 
       // Shares this ID with InterruptCoverBinding; both expect a WaitingDotView under it.
       id = R.id.wdvAudioInterrupt;
-      WaitingDotView waitingDotView = ViewFinder.findChildView(rootView, id);
+      WaitingDotView waitingDotView = ViewBindings.findChildViewById(rootView, id);
       if (waitingDotView == null) {
         break missingId;
       }

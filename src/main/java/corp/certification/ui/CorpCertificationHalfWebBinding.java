@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.components.certification.R$layout;
+import com.tencent.wemeet.components.certification.R;
 import com.tencent.wemeet.components.certification.activity.CorpCertificationHalfBrowserView;
 
 /**
@@ -40,7 +40,7 @@ public final class CorpCertificationHalfWebBinding implements ViewBinding {
     // Inflated with attach set to false, so the root still gets layout params from parent; it is
     // added to parent in a separate step below. Passing attachToParent true with a null parent
     // fails at addView.
-    View root = inflater.inflate(R$layout.wm_certification_activity_corp_half_web, parent, false);
+    View root = inflater.inflate(R.layout.wm_certification_activity_corp_half_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

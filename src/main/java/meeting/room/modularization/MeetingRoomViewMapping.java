@@ -1,6 +1,6 @@
 package meeting.room.modularization;
 
-import com.tencent.wemeet.module.meetingroom.R$layout;
+import com.tencent.wemeet.module.meetingroom.R;
 import com.tencent.wemeet.sdk.appcommon.modularization.LayoutId;
 import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping;
 
@@ -20,7 +20,7 @@ public final class MeetingRoomViewMapping extends ViewMapping {
     // keys. Each key pairs an extension id with the contribution point
     // "contributes:app.schedule_meeting" and maps to a layout resource id.
     LayoutId.Companion companion = LayoutId.Companion;
-    Map map = MapsKt.mapOf(new Pair[] {TuplesKt.to(INSTANCE.of(companion, "extension:meeting_room.meeting_room_schedule_setting", "contributes:app.schedule_meeting"), Integer.valueOf(R$layout.meeting_room_setting_view)), TuplesKt.to(INSTANCE.of(companion, "extension:meetingroom.meeting_info", "contributes:app.schedule_meeting"), Integer.valueOf(R$layout.meeting_room_meeting_info_view))});
+    Map map = MapsKt.mapOf(new Pair[] {TuplesKt.to(INSTANCE.of(companion, "extension:meeting_room.meeting_room_schedule_setting", "contributes:app.schedule_meeting"), Integer.valueOf(R.layout.meeting_room_setting_view)), TuplesKt.to(INSTANCE.of(companion, "extension:meetingroom.meeting_info", "contributes:app.schedule_meeting"), Integer.valueOf(R.layout.meeting_room_meeting_info_view))});
 
     layoutMapping = map;
   }

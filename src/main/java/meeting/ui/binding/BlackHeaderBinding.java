@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style header layout whose children are added to the given parent, which then
@@ -18,27 +18,27 @@ public final class BlackHeaderBinding implements androidx.viewbinding.ViewBindin
 
   @NonNull private final android.view.View rootView;
 
-  @NonNull public final android.widget.ImageView leftImage1;
+  @NonNull public final android.widget.ImageView ivLeft1;
 
-  @NonNull public final android.widget.ImageView leftImage2;
+  @NonNull public final android.widget.ImageView ivLeft2;
 
   @NonNull public final android.widget.TextView middleBottomText;
 
   @NonNull public final android.widget.TextView middleTopText;
 
-  @NonNull public final android.widget.TextView rightText;
+  @NonNull public final android.widget.TextView tvRight;
 
   private BlackHeaderBinding(@NonNull android.view.View rootView,
-      @NonNull android.widget.ImageView leftImage1,
-      @NonNull android.widget.ImageView leftImage2,
+      @NonNull android.widget.ImageView ivLeft1,
+      @NonNull android.widget.ImageView ivLeft2,
       @NonNull android.widget.TextView middleBottomText,
-      @NonNull android.widget.TextView middleTopText, @NonNull android.widget.TextView rightText) {
+      @NonNull android.widget.TextView middleTopText, @NonNull android.widget.TextView tvRight) {
     this.rootView = rootView;
-    this.leftImage1 = leftImage1;
-    this.leftImage2 = leftImage2;
+    this.ivLeft1 = ivLeft1;
+    this.ivLeft2 = ivLeft2;
     this.middleBottomText = middleBottomText;
     this.middleTopText = middleTopText;
-    this.rightText = rightText;
+    this.tvRight = tvRight;
   }
 
   @Override
@@ -66,38 +66,38 @@ public final class BlackHeaderBinding implements androidx.viewbinding.ViewBindin
     // Five required views are looked up in order; the first one missing ends the search.
     missingId: {
       id = R.id.ivLeft1;
-      android.widget.ImageView leftImage1 = ViewFinder.findChildViewById(rootView, id);
-      if (leftImage1 == null) {
+      android.widget.ImageView ivLeft1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft1 == null) {
         break missingId;
       }
 
       id = R.id.ivLeft2;
-      android.widget.ImageView leftImage2 = ViewFinder.findChildViewById(rootView, id);
-      if (leftImage2 == null) {
+      android.widget.ImageView ivLeft2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft2 == null) {
         break missingId;
       }
 
       id = R.id.tvMiddleBottom;
-      android.widget.TextView middleBottomText = ViewFinder.findChildViewById(rootView, id);
+      android.widget.TextView middleBottomText = ViewBindings.findChildViewById(rootView, id);
       if (middleBottomText == null) {
         break missingId;
       }
 
       id = R.id.tvMiddleTop;
-      android.widget.TextView middleTopText = ViewFinder.findChildViewById(rootView, id);
+      android.widget.TextView middleTopText = ViewBindings.findChildViewById(rootView, id);
       if (middleTopText == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      android.widget.TextView rightText = ViewFinder.findChildViewById(rootView, id);
-      if (rightText == null) {
+      android.widget.TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
         break missingId;
       }
 
       // No cast, so the root may be any View that contains these ids.
-      return new BlackHeaderBinding(rootView, leftImage1, leftImage2, middleBottomText, middleTopText,
-          rightText);
+      return new BlackHeaderBinding(rootView, ivLeft1, ivLeft2, middleBottomText, middleTopText,
+          tvRight);
     }
     // Reached only through a break, with id set to the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The button's two dividers are wrapped in their own DividerBinding rather than kept as plain
@@ -66,7 +66,7 @@ public final class BorderlessWhiteButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomDivider;
-      View bottomDivider = ViewFinder.findViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class BorderlessWhiteButtonBinding implements ViewBinding {
       DividerBinding binding_bottomDivider = DividerBinding.bind(bottomDivider);
 
       id = R.id.topDivider;
-      View topDivider = ViewFinder.findViewById(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class BorderlessWhiteButtonBinding implements ViewBinding {
 
       // The id is tvContent but the field is content.
       id = R.id.tvContent;
-      TextView content = ViewFinder.findViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

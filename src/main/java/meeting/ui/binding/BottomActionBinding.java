@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: its views are inflated straight into the parent, so the parent
@@ -76,43 +76,43 @@ public final class BottomActionBinding implements androidx.viewbinding.ViewBindi
     // its id is reported.
     missingId: {
       id = R.id.bottomDivider;
-      android.view.View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+      android.view.View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.buttonBarrier;
-      androidx.constraintlayout.widget.Barrier buttonBarrier = ViewFinder.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Barrier buttonBarrier = ViewBindings.findChildViewById(rootView, id);
       if (buttonBarrier == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      android.widget.CheckBox checkbox = ViewFinder.findChildViewById(rootView, id);
+      android.widget.CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.closeAlignStub;
-      android.view.View closeAlignStub = ViewFinder.findChildViewById(rootView, id);
+      android.view.View closeAlignStub = ViewBindings.findChildViewById(rootView, id);
       if (closeAlignStub == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      android.widget.ImageView closeImage = ViewFinder.findChildViewById(rootView, id);
+      android.widget.ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      android.widget.ImageView iconImage = ViewFinder.findChildViewById(rootView, id);
+      android.widget.ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      com.tencent.wemeet.sdk.view.SpanEllipsizeTextView contentText = ViewFinder.findChildViewById(rootView, id);
+      com.tencent.wemeet.sdk.view.SpanEllipsizeTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

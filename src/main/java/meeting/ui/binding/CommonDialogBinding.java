@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a dialog layout whose root must be a ConstraintLayout. It has both horizontal and vertical
@@ -130,116 +130,116 @@ public final class CommonDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNegative;
-      TextView btnNegative = ViewFinder.findViewById(rootView, id);
+      TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btnNegativeVertical;
-      TextView btnNegativeVertical = ViewFinder.findViewById(rootView, id);
+      TextView btnNegativeVertical = ViewBindings.findChildViewById(rootView, id);
       if (btnNegativeVertical == null) {
         break missingId;
       }
 
       id = R.id.btnNeutralVertical;
-      TextView btnNeutralVertical = ViewFinder.findViewById(rootView, id);
+      TextView btnNeutralVertical = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutralVertical == null) {
         break missingId;
       }
 
       id = R.id.btnPositive;
-      TextView btnPositive = ViewFinder.findViewById(rootView, id);
+      TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.btnPositiveVertical;
-      TextView btnPositiveVertical = ViewFinder.findViewById(rootView, id);
+      TextView btnPositiveVertical = ViewBindings.findChildViewById(rootView, id);
       if (btnPositiveVertical == null) {
         break missingId;
       }
 
       id = R.id.checkBoxText;
-      TextView checkBoxText = ViewFinder.findViewById(rootView, id);
+      TextView checkBoxText = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxText == null) {
         break missingId;
       }
 
       id = R.id.checkboxBtn;
-      CheckBox checkboxBtn = ViewFinder.findViewById(rootView, id);
+      CheckBox checkboxBtn = ViewBindings.findChildViewById(rootView, id);
       if (checkboxBtn == null) {
         break missingId;
       }
 
       // Kept as a plain View because only its presence and position matter to the binding.
       id = R.id.divider;
-      View divider = ViewFinder.findViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llCheckBox;
-      LinearLayout llCheckBox = ViewFinder.findViewById(rootView, id);
+      LinearLayout llCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (llCheckBox == null) {
         break missingId;
       }
 
       id = R.id.llContentContainer;
-      LinearLayout llContentContainer = ViewFinder.findViewById(rootView, id);
+      LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }
 
       id = R.id.llHorizontalButtons;
-      LinearLayout llHorizontalButtons = ViewFinder.findViewById(rootView, id);
+      LinearLayout llHorizontalButtons = ViewBindings.findChildViewById(rootView, id);
       if (llHorizontalButtons == null) {
         break missingId;
       }
 
       id = R.id.llSecCheckBox;
-      LinearLayout llSecCheckBox = ViewFinder.findViewById(rootView, id);
+      LinearLayout llSecCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (llSecCheckBox == null) {
         break missingId;
       }
 
       id = R.id.llTitleContainer;
-      LinearLayout llTitleContainer = ViewFinder.findViewById(rootView, id);
+      LinearLayout llTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.llVerticalButtons;
-      LinearLayout llVerticalButtons = ViewFinder.findViewById(rootView, id);
+      LinearLayout llVerticalButtons = ViewBindings.findChildViewById(rootView, id);
       if (llVerticalButtons == null) {
         break missingId;
       }
 
       id = R.id.secCheckBoxBtn;
-      CheckBox secCheckBoxBtn = ViewFinder.findViewById(rootView, id);
+      CheckBox secCheckBoxBtn = ViewBindings.findChildViewById(rootView, id);
       if (secCheckBoxBtn == null) {
         break missingId;
       }
 
       id = R.id.secCheckBoxText;
-      TextView secCheckBoxText = ViewFinder.findViewById(rootView, id);
+      TextView secCheckBoxText = ViewBindings.findChildViewById(rootView, id);
       if (secCheckBoxText == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = ViewFinder.findViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvSubContent;
-      TextView tvSubContent = ViewFinder.findViewById(rootView, id);
+      TextView tvSubContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSubContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

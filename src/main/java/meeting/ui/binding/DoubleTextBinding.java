@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required TextViews found under one root view.
@@ -50,7 +50,7 @@ public final class DoubleTextBinding implements ViewBinding {
         // Each lookup breaks out with the id that was missing, so the shared throw below reports
         // exactly the first absent view.
         missingId: {
-        tvOperation = (TextView) ChildViewFinder.findById(view, R.id.tvOperation);
+        tvOperation = (TextView) ViewBindings.findChildViewById(view, R.id.tvOperation);
         if (tvOperation == null) {
             id = R.id.tvOperation;
             break missingId;
@@ -58,7 +58,7 @@ public final class DoubleTextBinding implements ViewBinding {
 
         TextView tvTitle;
 
-        tvTitle = (TextView) ChildViewFinder.findById(view, R.id.tvTitle);
+        tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (tvTitle == null) {
             id = R.id.tvTitle;
             break missingId;

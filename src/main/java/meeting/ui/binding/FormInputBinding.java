@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the form input layout: two nested divider bindings, an EditText and two TextViews.
@@ -72,7 +72,7 @@ public final class FormInputBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first absent id; only that one is named in
         // the exception.
         missingId: {
-        bottomDividerView = ChildViewFinder.findById(view, R.id.bottomDivider);
+        bottomDividerView = ViewBindings.findChildViewById(view, R.id.bottomDivider);
         if (bottomDividerView == null) {
             id = R.id.bottomDivider;
             break missingId;
@@ -81,7 +81,7 @@ public final class FormInputBinding implements ViewBinding {
         // its own children fails here, before the later lookups.
         bottomDivider = DividerBinding.bind(bottomDividerView);
 
-        editContent = (EditText) ChildViewFinder.findById(view, R.id.editContent);
+        editContent = (EditText) ViewBindings.findChildViewById(view, R.id.editContent);
         if (editContent == null) {
             id = R.id.editContent;
             break missingId;
@@ -89,20 +89,20 @@ public final class FormInputBinding implements ViewBinding {
 
         // The top divider is looked up under the same root as the bottom one, so both ids must be
         // distinct within the layout.
-        topDividerView = ChildViewFinder.findById(view, R.id.topDivider);
+        topDividerView = ViewBindings.findChildViewById(view, R.id.topDivider);
         if (topDividerView == null) {
             id = R.id.topDivider;
             break missingId;
         }
         topDivider = DividerBinding.bind(topDividerView);
 
-        tvOperation = (TextView) ChildViewFinder.findById(view, R.id.tvOperation);
+        tvOperation = (TextView) ViewBindings.findChildViewById(view, R.id.tvOperation);
         if (tvOperation == null) {
             id = R.id.tvOperation;
             break missingId;
         }
 
-        tvTitle = (TextView) ChildViewFinder.findById(view, R.id.tvTitle);
+        tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (tvTitle == null) {
             id = R.id.tvTitle;
             break missingId;

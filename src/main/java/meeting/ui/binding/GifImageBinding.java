@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root holding one required ImageView.
@@ -15,12 +15,12 @@ public final class GifImageBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-  @NonNull public final android.widget.ImageView gifImage;
+  @NonNull public final android.widget.ImageView ivGif;
 
   private GifImageBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @NonNull android.widget.ImageView gifImage) {
+      @NonNull android.widget.ImageView ivGif) {
     this.rootView = rootView;
-    this.gifImage = gifImage;
+    this.ivGif = ivGif;
   }
 
   @Override
@@ -36,14 +36,14 @@ public final class GifImageBinding implements androidx.viewbinding.ViewBinding {
     // last id tried.
     missingId: {
       id = R.id.ivGif;
-      android.widget.ImageView gifImage = ViewFinder.findChildViewById(rootView, id);
-      if (gifImage == null) {
+      android.widget.ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivGif == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or the cast throws.
       return new GifImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
-          gifImage);
+          ivGif);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

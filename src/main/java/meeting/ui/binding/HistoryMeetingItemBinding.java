@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a history meeting list item, looked up once so callers need not search the
@@ -137,25 +137,25 @@ public final class HistoryMeetingItemBinding implements ViewBinding {
     // end gets out without reaching the throw below.
     missingId: {
       id = R.id.historyListEndLine;
-      View historyListEndLine = ViewFinder.findViewById(rootView, id);
+      View historyListEndLine = ViewBindings.findChildViewById(rootView, id);
       if (historyListEndLine == null) {
         break missingId;
       }
 
       id = R.id.ivAiAssistantIcon;
-      ImageView aiAssistantIcon = ViewFinder.findViewById(rootView, id);
+      ImageView aiAssistantIcon = ViewBindings.findChildViewById(rootView, id);
       if (aiAssistantIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMeetingCloudRecordIcon;
-      ImageView meetingCloudRecordIcon = ViewFinder.findViewById(rootView, id);
+      ImageView meetingCloudRecordIcon = ViewBindings.findChildViewById(rootView, id);
       if (meetingCloudRecordIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMinutesIcon;
-      ImageView minutesIcon = ViewFinder.findViewById(rootView, id);
+      ImageView minutesIcon = ViewBindings.findChildViewById(rootView, id);
       if (minutesIcon == null) {
         break missingId;
       }
@@ -163,79 +163,79 @@ public final class HistoryMeetingItemBinding implements ViewBinding {
       // The field is named historyMeetingItem but the layout id is layoutHistoryMeetingItem. The
       // lookup must use the id, not the field name.
       id = R.id.layoutHistoryMeetingItem;
-      ConstraintLayout historyMeetingItem = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout historyMeetingItem = ViewBindings.findChildViewById(rootView, id);
       if (historyMeetingItem == null) {
         break missingId;
       }
 
       id = R.id.tvArrow;
-      TextView tvArrow = ViewFinder.findViewById(rootView, id);
+      TextView tvArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.id.tvInternalMeetingFlags;
-      TextView tvInternalMeetingFlags = ViewFinder.findViewById(rootView, id);
+      TextView tvInternalMeetingFlags = ViewBindings.findChildViewById(rootView, id);
       if (tvInternalMeetingFlags == null) {
         break missingId;
       }
 
       id = R.id.tvJoinTime;
-      TextView tvJoinTime = ViewFinder.findViewById(rootView, id);
+      TextView tvJoinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinTime == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTypeFlags;
-      TextView tvMeetingTypeFlags = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingTypeFlags = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTypeFlags == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = ViewFinder.findViewById(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvOwner;
-      TextView tvOwner = ViewFinder.findViewById(rootView, id);
+      TextView tvOwner = ViewBindings.findChildViewById(rootView, id);
       if (tvOwner == null) {
         break missingId;
       }
 
       id = R.id.tvPayMeetingIcon;
-      TextView tvPayMeetingIcon = ViewFinder.findViewById(rootView, id);
+      TextView tvPayMeetingIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMeetingIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPeriod;
-      TextView tvPeriod = ViewFinder.findViewById(rootView, id);
+      TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
       id = R.id.tvRemark;
-      TextView tvRemark = ViewFinder.findViewById(rootView, id);
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tvSelect;
-      TextView tvSelect = ViewFinder.findViewById(rootView, id);
+      TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWeChat;
-      TextView tvWeChat = ViewFinder.findViewById(rootView, id);
+      TextView tvWeChat = ViewBindings.findChildViewById(rootView, id);
       if (tvWeChat == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loading button's progress bar and label, with the same rules as the other bindings:
@@ -25,13 +25,13 @@ public final class LoadingButtonBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView joinText;
+  public final TextView tvJoinText;
 
   private LoadingButtonBinding(@NonNull View rootView, @NonNull ProgressBar progressBar,
-      @NonNull TextView joinText) {
+      @NonNull TextView tvJoinText) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.joinText = joinText;
+    this.tvJoinText = tvJoinText;
   }
 
   @Override
@@ -62,20 +62,18 @@ public final class LoadingButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pbLoading;
-      ProgressBar progressBar = ViewFinder.findViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      // The label is found by tvJoinText but stored as joinText. Renaming the layout id means
-      // changing it here too.
       id = R.id.tvJoinText;
-      TextView joinText = ViewFinder.findViewById(rootView, id);
-      if (joinText == null) {
+      TextView tvJoinText = ViewBindings.findChildViewById(rootView, id);
+      if (tvJoinText == null) {
         break missingId;
       }
 
-      return new LoadingButtonBinding(rootView, progressBar, joinText);
+      return new LoadingButtonBinding(rootView, progressBar, tvJoinText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the meeting state layout: two decorator views and six TextViews, all required.
@@ -90,13 +90,13 @@ public final class MeetingStateBinding implements ViewBinding {
         // after it are never looked up.
         missingId: {
         // The decorators are kept as plain View, so any view type under these ids is accepted.
-        leftDecorator = ChildViewFinder.findById(view, R.id.leftDecorator);
+        leftDecorator = ViewBindings.findChildViewById(view, R.id.leftDecorator);
         if (leftDecorator == null) {
             id = R.id.leftDecorator;
             break missingId;
         }
 
-        rightDecorator = ChildViewFinder.findById(view, R.id.rightDecorator);
+        rightDecorator = ViewBindings.findChildViewById(view, R.id.rightDecorator);
         if (rightDecorator == null) {
             id = R.id.rightDecorator;
             break missingId;
@@ -104,37 +104,37 @@ public final class MeetingStateBinding implements ViewBinding {
 
         // The casts assume each id names a TextView; any other view type under that id throws
         // ClassCastException instead of the missing-view error.
-        tvFromDate = (TextView) ChildViewFinder.findById(view, R.id.tvFromDate);
+        tvFromDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvFromDate);
         if (tvFromDate == null) {
             id = R.id.tvFromDate;
             break missingId;
         }
 
-        tvFromTime = (TextView) ChildViewFinder.findById(view, R.id.tvFromTime);
+        tvFromTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvFromTime);
         if (tvFromTime == null) {
             id = R.id.tvFromTime;
             break missingId;
         }
 
-        tvRemainTime = (TextView) ChildViewFinder.findById(view, R.id.tvRemainTime);
+        tvRemainTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvRemainTime);
         if (tvRemainTime == null) {
             id = R.id.tvRemainTime;
             break missingId;
         }
 
-        tvState = (TextView) ChildViewFinder.findById(view, R.id.tvState);
+        tvState = (TextView) ViewBindings.findChildViewById(view, R.id.tvState);
         if (tvState == null) {
             id = R.id.tvState;
             break missingId;
         }
 
-        tvToDate = (TextView) ChildViewFinder.findById(view, R.id.tvToDate);
+        tvToDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvToDate);
         if (tvToDate == null) {
             id = R.id.tvToDate;
             break missingId;
         }
 
-        tvToTime = (TextView) ChildViewFinder.findById(view, R.id.tvToTime);
+        tvToTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvToTime);
         if (tvToTime == null) {
             id = R.id.tvToTime;
             break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views and ids as ProgressWithTextBinding, built from a separate layout binding.
@@ -17,14 +17,14 @@ public final class ProgressTextBinding implements androidx.viewbinding.ViewBindi
 
   @NonNull public final android.widget.ProgressBar progressBar;
 
-  @NonNull public final android.widget.TextView contentText;
+  @NonNull public final android.widget.TextView tvContent;
 
   private ProgressTextBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull android.widget.ProgressBar progressBar,
-      @NonNull android.widget.TextView contentText) {
+      @NonNull android.widget.TextView tvContent) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.contentText = contentText;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -39,20 +39,20 @@ public final class ProgressTextBinding implements androidx.viewbinding.ViewBindi
     // Lookups stop at the first missing view, and the error reports only that id.
     missingId: {
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      android.widget.TextView contentText = ViewFinder.findChildViewById(rootView, id);
-      if (contentText == null) {
+      android.widget.TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       // The cast requires a ConstraintLayout root and throws otherwise.
       return new ProgressTextBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
-          progressBar, contentText);
+          progressBar, tvContent);
     }
     // Reached only through a break, with id set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

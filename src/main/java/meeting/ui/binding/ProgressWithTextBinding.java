@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding a ProgressBar and a text view with id tvContent.
@@ -17,14 +17,14 @@ public final class ProgressWithTextBinding implements androidx.viewbinding.ViewB
 
   @NonNull public final android.widget.ProgressBar progressBar;
 
-  @NonNull public final android.widget.TextView contentText;
+  @NonNull public final android.widget.TextView tvContent;
 
   private ProgressWithTextBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull android.widget.ProgressBar progressBar,
-      @NonNull android.widget.TextView contentText) {
+      @NonNull android.widget.TextView tvContent) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.contentText = contentText;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -39,20 +39,20 @@ public final class ProgressWithTextBinding implements androidx.viewbinding.ViewB
     // Lookups run in order and stop at the first missing view, whose id is kept for the error.
     missingId: {
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      android.widget.TextView contentText = ViewFinder.findChildViewById(rootView, id);
-      if (contentText == null) {
+      android.widget.TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
       return new ProgressWithTextBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
-          progressBar, contentText);
+          progressBar, tvContent);
     }
     // The resource name of the missing id is used so the exception names the view, not a number.
     String missingId = rootView.getResources().getResourceName(id);

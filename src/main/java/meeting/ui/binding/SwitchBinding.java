@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the switch row: a CheckBox, a title and nested top and bottom divider bindings.
@@ -67,7 +67,7 @@ public final class SwitchBinding implements ViewBinding {
 
         // The order of checks decides which missing id is reported when several are absent.
         missingId: {
-        bottomDividerView = ChildViewFinder.findById(view, R.id.bottomDivider);
+        bottomDividerView = ViewBindings.findChildViewById(view, R.id.bottomDivider);
         if (bottomDividerView == null) {
             id = R.id.bottomDivider;
             break missingId;
@@ -78,20 +78,20 @@ public final class SwitchBinding implements ViewBinding {
 
         // The cast requires the view under cbBtn to be a CheckBox; a plain View there throws
         // ClassCastException.
-        cbBtn = (CheckBox) ChildViewFinder.findById(view, R.id.cbBtn);
+        cbBtn = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbBtn);
         if (cbBtn == null) {
             id = R.id.cbBtn;
             break missingId;
         }
 
-        topDividerView = ChildViewFinder.findById(view, R.id.topDivider);
+        topDividerView = ViewBindings.findChildViewById(view, R.id.topDivider);
         if (topDividerView == null) {
             id = R.id.topDivider;
             break missingId;
         }
         topDivider = DividerBinding.bind(topDividerView);
 
-        tvTitle = (TextView) ChildViewFinder.findById(view, R.id.tvTitle);
+        tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (tvTitle == null) {
             id = R.id.tvTitle;
             break missingId;

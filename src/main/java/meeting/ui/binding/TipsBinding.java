@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style tips layout inflated straight into a caller's parent, which then
@@ -22,26 +22,26 @@ public final class TipsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull public final android.widget.CheckBox checkbox;
 
-  @NonNull public final android.widget.ImageView closeImage;
+  @NonNull public final android.widget.ImageView imgClose;
 
-  @NonNull public final android.widget.ImageView iconImage;
+  @NonNull public final android.widget.ImageView imgIcon;
 
-  @NonNull public final android.widget.TextView actionText;
+  @NonNull public final android.widget.TextView tvAction;
 
-  @NonNull public final android.widget.TextView contentText;
+  @NonNull public final android.widget.TextView tvContent;
 
   private TipsBinding(@NonNull android.view.View rootView,
       @NonNull androidx.constraintlayout.widget.Barrier buttonBarrier,
-      @NonNull android.widget.CheckBox checkbox, @NonNull android.widget.ImageView closeImage,
-      @NonNull android.widget.ImageView iconImage, @NonNull android.widget.TextView actionText,
-      @NonNull android.widget.TextView contentText) {
+      @NonNull android.widget.CheckBox checkbox, @NonNull android.widget.ImageView imgClose,
+      @NonNull android.widget.ImageView imgIcon, @NonNull android.widget.TextView tvAction,
+      @NonNull android.widget.TextView tvContent) {
     this.rootView = rootView;
     this.buttonBarrier = buttonBarrier;
     this.checkbox = checkbox;
-    this.closeImage = closeImage;
-    this.iconImage = iconImage;
-    this.actionText = actionText;
-    this.contentText = contentText;
+    this.imgClose = imgClose;
+    this.imgIcon = imgIcon;
+    this.tvAction = tvAction;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -69,44 +69,44 @@ public final class TipsBinding implements androidx.viewbinding.ViewBinding {
     // reported.
     missingId: {
       id = R.id.buttonBarrier;
-      androidx.constraintlayout.widget.Barrier buttonBarrier = ViewFinder.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Barrier buttonBarrier = ViewBindings.findChildViewById(rootView, id);
       if (buttonBarrier == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      android.widget.CheckBox checkbox = ViewFinder.findChildViewById(rootView, id);
+      android.widget.CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      android.widget.ImageView closeImage = ViewFinder.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      android.widget.ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      android.widget.ImageView iconImage = ViewFinder.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      android.widget.ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAction;
-      android.widget.TextView actionText = ViewFinder.findChildViewById(rootView, id);
-      if (actionText == null) {
+      android.widget.TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      android.widget.TextView contentText = ViewFinder.findChildViewById(rootView, id);
-      if (contentText == null) {
+      android.widget.TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       // The root stays a plain View, so any parent type works.
-      return new TipsBinding(rootView, buttonBarrier, checkbox, closeImage, iconImage, actionText,
-          contentText);
+      return new TipsBinding(rootView, buttonBarrier, checkbox, imgClose, imgIcon, tvAction,
+          tvContent);
     }
     // Only reached through a break, after id was set to the failing lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list choice row: an ImageView and three TextViews.
@@ -65,25 +65,25 @@ public final class ToListChoiceBinding implements ViewBinding {
         // inside.
         missingId: {
         // The cast requires an ImageView under ivLab, or a ClassCastException is thrown here.
-        ivLab = (ImageView) ChildViewFinder.findById(view, R.id.ivLab);
+        ivLab = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLab);
         if (ivLab == null) {
             id = R.id.ivLab;
             break missingId;
         }
 
-        tvArrowDes = (TextView) ChildViewFinder.findById(view, R.id.tvArrowDes);
+        tvArrowDes = (TextView) ViewBindings.findChildViewById(view, R.id.tvArrowDes);
         if (tvArrowDes == null) {
             id = R.id.tvArrowDes;
             break missingId;
         }
 
-        tvDes = (TextView) ChildViewFinder.findById(view, R.id.tvDes);
+        tvDes = (TextView) ViewBindings.findChildViewById(view, R.id.tvDes);
         if (tvDes == null) {
             id = R.id.tvDes;
             break missingId;
         }
 
-        tvTitle = (TextView) ChildViewFinder.findById(view, R.id.tvTitle);
+        tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (tvTitle == null) {
             id = R.id.tvTitle;
             break missingId;

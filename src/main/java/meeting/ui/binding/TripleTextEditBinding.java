@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the edit row: a plain divider View, an EditText and three TextViews.
@@ -72,32 +72,32 @@ public final class TripleTextEditBinding implements ViewBinding {
 
         // Five required lookups; the first null stops the sequence and sets the id to report.
         missingId: {
-        divider = ChildViewFinder.findById(view, R.id.divider);
+        divider = ViewBindings.findChildViewById(view, R.id.divider);
         if (divider == null) {
             id = R.id.divider;
             break missingId;
         }
 
         // The view under editContent must be an EditText for the cast to succeed.
-        editContent = (EditText) ChildViewFinder.findById(view, R.id.editContent);
+        editContent = (EditText) ViewBindings.findChildViewById(view, R.id.editContent);
         if (editContent == null) {
             id = R.id.editContent;
             break missingId;
         }
 
-        tvDes = (TextView) ChildViewFinder.findById(view, R.id.tvDes);
+        tvDes = (TextView) ViewBindings.findChildViewById(view, R.id.tvDes);
         if (tvDes == null) {
             id = R.id.tvDes;
             break missingId;
         }
 
-        tvMore = (TextView) ChildViewFinder.findById(view, R.id.tvMore);
+        tvMore = (TextView) ViewBindings.findChildViewById(view, R.id.tvMore);
         if (tvMore == null) {
             id = R.id.tvMore;
             break missingId;
         }
 
-        tvTitle = (TextView) ChildViewFinder.findById(view, R.id.tvTitle);
+        tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (tvTitle == null) {
             id = R.id.tvTitle;
             break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the meeting card, from the join button and title row to the extra-info and
@@ -193,37 +193,37 @@ public final class ViewCardBinding implements ViewBinding {
     // that id into its name.
     missingId: {
       id = R.id.btnJoin;
-      Button btnJoin = ViewFinder.findViewById(rootView, id);
+      Button btnJoin = ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
       id = R.id.clRightButtons;
-      ConstraintLayout clRightButtons = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout clRightButtons = ViewBindings.findChildViewById(rootView, id);
       if (clRightButtons == null) {
         break missingId;
       }
 
       id = R.id.clTitleContainer;
-      ConstraintLayout clTitleContainer = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout clTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.ivRightIcon;
-      ImageView ivRightIcon = ViewFinder.findViewById(rootView, id);
+      ImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRingIcon;
-      ImageView ivRingIcon = ViewFinder.findViewById(rootView, id);
+      ImageView ivRingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRingIcon == null) {
         break missingId;
       }
 
       id = R.id.leftLines;
-      LinearLayoutCompat leftLines = ViewFinder.findViewById(rootView, id);
+      LinearLayoutCompat leftLines = ViewBindings.findChildViewById(rootView, id);
       if (leftLines == null) {
         break missingId;
       }
@@ -231,145 +231,145 @@ public final class ViewCardBinding implements ViewBinding {
       // Despite the ll prefix this container is looked up as a ConstraintLayout. A layout that
       // declares another type here causes a cast failure rather than the missing-id message.
       id = R.id.llExtraInfoContainer;
-      ConstraintLayout llExtraInfoContainer = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout llExtraInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (llExtraInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.llLineThreeContainer;
-      LinearLayoutCompat llLineThreeContainer = ViewFinder.findViewById(rootView, id);
+      LinearLayoutCompat llLineThreeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLineThreeContainer == null) {
         break missingId;
       }
 
       id = R.id.llLineTwoContainer;
-      LinearLayoutCompat llLineTwoContainer = ViewFinder.findViewById(rootView, id);
+      LinearLayoutCompat llLineTwoContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLineTwoContainer == null) {
         break missingId;
       }
 
       id = R.id.meetingArrow;
-      ImageView meetingArrow = ViewFinder.findViewById(rootView, id);
+      ImageView meetingArrow = ViewBindings.findChildViewById(rootView, id);
       if (meetingArrow == null) {
         break missingId;
       }
 
       id = R.id.tipContentTv;
-      TextView tipContentTv = ViewFinder.findViewById(rootView, id);
+      TextView tipContentTv = ViewBindings.findChildViewById(rootView, id);
       if (tipContentTv == null) {
         break missingId;
       }
 
       id = R.id.tipGuideTv;
-      TextView tipGuideTv = ViewFinder.findViewById(rootView, id);
+      TextView tipGuideTv = ViewBindings.findChildViewById(rootView, id);
       if (tipGuideTv == null) {
         break missingId;
       }
 
       id = R.id.tvActivityName;
-      TextView tvActivityName = ViewFinder.findViewById(rootView, id);
+      TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
       id = R.id.tvExtraContent;
-      TextView tvExtraContent = ViewFinder.findViewById(rootView, id);
+      TextView tvExtraContent = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraContent == null) {
         break missingId;
       }
 
       id = R.id.tvExtraContentBegin;
-      TextView tvExtraContentBegin = ViewFinder.findViewById(rootView, id);
+      TextView tvExtraContentBegin = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraContentBegin == null) {
         break missingId;
       }
 
       id = R.id.tvExtraContentEnd;
-      TextView tvExtraContentEnd = ViewFinder.findViewById(rootView, id);
+      TextView tvExtraContentEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraContentEnd == null) {
         break missingId;
       }
 
       id = R.id.tvExtraDesc;
-      TextView tvExtraDesc = ViewFinder.findViewById(rootView, id);
+      TextView tvExtraDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraDesc == null) {
         break missingId;
       }
 
       id = R.id.tvInnerPCULimitOver;
-      TextView tvInnerPCULimitOver = ViewFinder.findViewById(rootView, id);
+      TextView tvInnerPCULimitOver = ViewBindings.findChildViewById(rootView, id);
       if (tvInnerPCULimitOver == null) {
         break missingId;
       }
 
       id = R.id.tvInternalMeetingFlag;
-      TextView tvInternalMeetingFlag = ViewFinder.findViewById(rootView, id);
+      TextView tvInternalMeetingFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvInternalMeetingFlag == null) {
         break missingId;
       }
 
       id = R.id.tvInvitationStatus;
-      TextView tvInvitationStatus = ViewFinder.findViewById(rootView, id);
+      TextView tvInvitationStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvInvitationStatus == null) {
         break missingId;
       }
 
       id = R.id.tvMeetingTypeFlag;
-      TextView tvMeetingTypeFlag = ViewFinder.findViewById(rootView, id);
+      TextView tvMeetingTypeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetingTypeFlag == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = ViewFinder.findViewById(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPayStatus;
-      TextView tvPayStatus = ViewFinder.findViewById(rootView, id);
+      TextView tvPayStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPayStatus == null) {
         break missingId;
       }
 
       id = R.id.tvRemark;
-      TextView tvRemark = ViewFinder.findViewById(rootView, id);
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tvRingNum;
-      TextView tvRingNum = ViewFinder.findViewById(rootView, id);
+      TextView tvRingNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRingNum == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      TextView tvState = ViewFinder.findViewById(rootView, id);
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tvTextType;
-      TextView tvTextType = ViewFinder.findViewById(rootView, id);
+      TextView tvTextType = ViewBindings.findChildViewById(rootView, id);
       if (tvTextType == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewFinder.findViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMelvitroHostingType;
-      TextView tvMelvitroHostingType = ViewFinder.findViewById(rootView, id);
+      TextView tvMelvitroHostingType = ViewBindings.findChildViewById(rootView, id);
       if (tvMelvitroHostingType == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the header: three ImageViews, three TextViews and a nested divider binding.
@@ -84,7 +84,7 @@ public final class WhiteHeaderBinding implements ViewBinding {
         // Seven lookups in fixed order; the divider comes last, so its nested bind runs only after
         // every other view is found.
         missingId: {
-        ivLeft = (ImageView) ChildViewFinder.findById(view, R.id.ivLeft);
+        ivLeft = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeft);
         if (ivLeft == null) {
             id = R.id.ivLeft;
             break missingId;
@@ -92,37 +92,37 @@ public final class WhiteHeaderBinding implements ViewBinding {
 
         // ivRight1 and ivRight2 are separate required ids; both must exist even when only one icon
         // is shown.
-        ivRight1 = (ImageView) ChildViewFinder.findById(view, R.id.ivRight1);
+        ivRight1 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRight1);
         if (ivRight1 == null) {
             id = R.id.ivRight1;
             break missingId;
         }
 
-        ivRight2 = (ImageView) ChildViewFinder.findById(view, R.id.ivRight2);
+        ivRight2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRight2);
         if (ivRight2 == null) {
             id = R.id.ivRight2;
             break missingId;
         }
 
-        tvLeft = (TextView) ChildViewFinder.findById(view, R.id.tvLeft);
+        tvLeft = (TextView) ViewBindings.findChildViewById(view, R.id.tvLeft);
         if (tvLeft == null) {
             id = R.id.tvLeft;
             break missingId;
         }
 
-        tvMiddle = (TextView) ChildViewFinder.findById(view, R.id.tvMiddle);
+        tvMiddle = (TextView) ViewBindings.findChildViewById(view, R.id.tvMiddle);
         if (tvMiddle == null) {
             id = R.id.tvMiddle;
             break missingId;
         }
 
-        tvRight = (TextView) ChildViewFinder.findById(view, R.id.tvRight);
+        tvRight = (TextView) ViewBindings.findChildViewById(view, R.id.tvRight);
         if (tvRight == null) {
             id = R.id.tvRight;
             break missingId;
         }
 
-        wmHeaderdividerView = ChildViewFinder.findById(view, R.id.wmHeaderdivider);
+        wmHeaderdividerView = ViewBindings.findChildViewById(view, R.id.wmHeaderdivider);
         if (wmHeaderdividerView == null) {
             id = R.id.wmHeaderdivider;
             break missingId;

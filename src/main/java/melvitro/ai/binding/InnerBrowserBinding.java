@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.WebHeaderOverlayView;
 import com.tencent.wemeet.sdk.base.widget.progressbar.WebProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the inner browser layout. The layout is merged into a caller-supplied parent,
@@ -100,49 +100,49 @@ public final class InnerBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseWebView;
-      BaseWebView webView = ViewFinder.findChildViewById(rootView, id);
+      BaseWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.maskLayout;
-      FrameLayout maskLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
       id = R.id.webHeaderContainer;
-      FrameLayout webHeaderContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout webHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (webHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.webHeaderLine;
-      View webHeaderLine = ViewFinder.findChildViewById(rootView, id);
+      View webHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (webHeaderLine == null) {
         break missingId;
       }
 
       id = R.id.webHeaderOverlayView;
-      WebHeaderOverlayView webHeaderOverlayView = ViewFinder.findChildViewById(rootView, id);
+      WebHeaderOverlayView webHeaderOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (webHeaderOverlayView == null) {
         break missingId;
       }
 
       id = R.id.webHeaderView;
-      WebViewNavBar webHeaderView = ViewFinder.findChildViewById(rootView, id);
+      WebViewNavBar webHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (webHeaderView == null) {
         break missingId;
       }
 
       id = R.id.webProgressBar;
-      WebProgressBar webProgressBar = ViewFinder.findChildViewById(rootView, id);
+      WebProgressBar webProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (webProgressBar == null) {
         break missingId;
       }
 
       id = R.id.wvLoadFailed;
-      View wvLoadFailed = ViewFinder.findChildViewById(rootView, id);
+      View wvLoadFailed = ViewBindings.findChildViewById(rootView, id);
       if (wvLoadFailed == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class InnerBrowserBinding implements ViewBinding {
       LoadFailedBinding loadFailedView = LoadFailedBinding.bind(wvLoadFailed);
 
       id = R.id.wvLoadProgress;
-      View wvLoadProgress = ViewFinder.findChildViewById(rootView, id);
+      View wvLoadProgress = ViewBindings.findChildViewById(rootView, id);
       if (wvLoadProgress == null) {
         break missingId;
       }

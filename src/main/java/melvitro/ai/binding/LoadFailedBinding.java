@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the load-failed panel nested in the inner browser layout. There is no inflate method;
@@ -69,7 +69,7 @@ public final class LoadFailedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnGoBack;
-      Button goBackButton = ViewFinder.findChildViewById(rootView, id);
+      Button goBackButton = ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
@@ -77,32 +77,32 @@ public final class LoadFailedBinding implements ViewBinding {
       // The view's id is btnReloading while the field is reloadButton; the id is what the layout
       // must contain.
       id = R.id.btnReloading;
-      Button reloadButton = ViewFinder.findChildViewById(rootView, id);
+      Button reloadButton = ViewBindings.findChildViewById(rootView, id);
       if (reloadButton == null) {
         break missingId;
       }
 
       id = R.id.ivLoadFailed;
-      ImageView loadFailedIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView loadFailedIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadFailedIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLoadFailedOp;
-      TextView loadFailedOpText = ViewFinder.findChildViewById(rootView, id);
+      TextView loadFailedOpText = ViewBindings.findChildViewById(rootView, id);
       if (loadFailedOpText == null) {
         break missingId;
       }
 
       id = R.id.tvLoadRetry;
-      TextView loadRetryText = ViewFinder.findChildViewById(rootView, id);
+      TextView loadRetryText = ViewBindings.findChildViewById(rootView, id);
       if (loadRetryText == null) {
         break missingId;
       }
 
       // The tips view must be a LinearLayout, since that is the type the caller receives.
       id = R.id.viewTips;
-      LinearLayout tipsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the meeting web activity layout, whose root is a FrameLayout.
@@ -59,7 +59,7 @@ public final class MeetingWebActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.melvitro_ai_fragment_container;
-      FrameLayout fragmentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.TortaRaFontStepSlider;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the rows of the more-menu layout: delete, refresh and the font-size section with its
@@ -117,13 +117,13 @@ public final class MoreMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deleteMenuIcon;
-      ImageView deleteMenuIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView deleteMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.deleteMenuText;
-      TextView deleteMenuText = ViewFinder.findChildViewById(rootView, id);
+      TextView deleteMenuText = ViewBindings.findChildViewById(rootView, id);
       if (deleteMenuText == null) {
         break missingId;
       }
@@ -131,61 +131,61 @@ public final class MoreMenuBinding implements ViewBinding {
       // The field is named fontIndexDivider, but the view it holds comes from the id
       // fontIndexItemDividerView.
       id = R.id.fontIndexItemDividerView;
-      View fontIndexDivider = ViewFinder.findChildViewById(rootView, id);
+      View fontIndexDivider = ViewBindings.findChildViewById(rootView, id);
       if (fontIndexDivider == null) {
         break missingId;
       }
 
       id = R.id.fontSizeSlider;
-      TortaRaFontStepSlider fontSizeSlider = ViewFinder.findChildViewById(rootView, id);
+      TortaRaFontStepSlider fontSizeSlider = ViewBindings.findChildViewById(rootView, id);
       if (fontSizeSlider == null) {
         break missingId;
       }
 
       id = R.id.layoutDelete;
-      LinearLayout deleteMenuLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout deleteMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRefresh;
-      LinearLayout refreshMenuLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout refreshMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.llFontIndexItemDivider;
-      LinearLayout fontIndexDividerLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fontIndexDividerLayout = ViewBindings.findChildViewById(rootView, id);
       if (fontIndexDividerLayout == null) {
         break missingId;
       }
 
       id = R.id.llFontIndexSliderItem;
-      LinearLayout fontIndexSliderLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fontIndexSliderLayout = ViewBindings.findChildViewById(rootView, id);
       if (fontIndexSliderLayout == null) {
         break missingId;
       }
 
       id = R.id.llFontIndexTitleItem;
-      LinearLayout fontIndexTitleLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fontIndexTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (fontIndexTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.moreMenuIcon;
-      ImageView moreMenuIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView moreMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.moreMenuText;
-      TextView moreMenuText = ViewFinder.findChildViewById(rootView, id);
+      TextView moreMenuText = ViewBindings.findChildViewById(rootView, id);
       if (moreMenuText == null) {
         break missingId;
       }
 
       id = R.id.tvFontIndexTitle;
-      TextView fontIndexTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView fontIndexTitle = ViewBindings.findChildViewById(rootView, id);
       if (fontIndexTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one share item row. There is no inflate method, so callers inflate the row and hand its
@@ -57,7 +57,7 @@ public final class ShareItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSharePic;
-      ImageView sharePicImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView sharePicImage = ViewBindings.findChildViewById(rootView, id);
       if (sharePicImage == null) {
         break missingId;
       }
@@ -65,19 +65,19 @@ public final class ShareItemBinding implements ViewBinding {
       // Both spaces are required by bind, even though their visibility may be changed by the code
       // that uses them.
       id = R.id.spaceFirstItem;
-      Space firstSpace = ViewFinder.findChildViewById(rootView, id);
+      Space firstSpace = ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
       id = R.id.spaceLastItem;
-      Space lastSpace = ViewFinder.findChildViewById(rootView, id);
+      Space lastSpace = ViewBindings.findChildViewById(rootView, id);
       if (lastSpace == null) {
         break missingId;
       }
 
       id = R.id.tvShareName;
-      TextView shareName = ViewFinder.findChildViewById(rootView, id);
+      TextView shareName = ViewBindings.findChildViewById(rootView, id);
       if (shareName == null) {
         break missingId;
       }

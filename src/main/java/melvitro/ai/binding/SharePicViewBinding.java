@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the share picture panel views. The layout is merged into a caller-supplied parent, so the
@@ -96,49 +96,49 @@ public final class SharePicViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivShareImage;
-      ImageView shareImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.layoutShare;
-      ConstraintLayout shareLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutShareImage;
-      LinearLayout shareImageLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout shareImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareImageLayout == null) {
         break missingId;
       }
 
       id = R.id.rlTitle;
-      ConstraintLayout titleLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.rvShareList;
-      RecyclerView shareList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView shareList = ViewBindings.findChildViewById(rootView, id);
       if (shareList == null) {
         break missingId;
       }
 
       id = R.id.svShareImage;
-      ScrollView shareImageScroll = ViewFinder.findChildViewById(rootView, id);
+      ScrollView shareImageScroll = ViewBindings.findChildViewById(rootView, id);
       if (shareImageScroll == null) {
         break missingId;
       }
 
       id = R.id.tvShareTo;
-      TextView shareToText = ViewFinder.findChildViewById(rootView, id);
+      TextView shareToText = ViewBindings.findChildViewById(rootView, id);
       if (shareToText == null) {
         break missingId;
       }

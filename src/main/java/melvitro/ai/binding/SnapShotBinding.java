@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.TortaRaAssistantSnapShotWebView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the snapshot activity layout, a ScrollView that contains the snapshot web view.
@@ -59,7 +59,7 @@ public final class SnapShotBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.snapShotWebView;
-      TortaRaAssistantSnapShotWebView snapShotWebView = ViewFinder.findChildViewById(rootView, id);
+      TortaRaAssistantSnapShotWebView snapShotWebView = ViewBindings.findChildViewById(rootView, id);
       if (snapShotWebView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the thought title row. Its container field and its root are the same ConstraintLayout.
@@ -67,13 +67,13 @@ public final class ThoughtTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvThoughtName;
-      TextView thoughtName = ViewFinder.findChildViewById(rootView, id);
+      TextView thoughtName = ViewBindings.findChildViewById(rootView, id);
       if (thoughtName == null) {
         break missingId;
       }
 
       id = R.id.tvThoughtSuffix;
-      TextView thoughtSuffix = ViewFinder.findChildViewById(rootView, id);
+      TextView thoughtSuffix = ViewBindings.findChildViewById(rootView, id);
       if (thoughtSuffix == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.yuanbaoaiassistant.R;
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.TortaRaAssistantInnerBrowserView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the web view layout. The layout is merged into a caller-supplied parent, so the root is
@@ -57,7 +57,7 @@ public final class WebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.browserView;
-      TortaRaAssistantInnerBrowserView browserView = ViewFinder.findChildViewById(rootView, id);
+      TortaRaAssistantInnerBrowserView browserView = ViewBindings.findChildViewById(rootView, id);
       if (browserView == null) {
         break missingId;
       }

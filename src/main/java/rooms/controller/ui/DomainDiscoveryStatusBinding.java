@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tencent.wemeet.module.roomscontroller.R$id;
-import com.tencent.wemeet.module.roomscontroller.R$layout;
+import com.tencent.wemeet.module.roomscontroller.R;
 
 /**
  * Binding for the domain discovery status layout. Every child field is required, and some field
@@ -57,7 +56,7 @@ public final class DomainDiscoveryStatusBinding implements ViewBinding {
     @NonNull public static DomainDiscoveryStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only. Attaching is done explicitly afterwards, and a null
         // parent with attachToParent true fails there.
-        View root_wemeet_rooms_controller_setting_rc_discover_start_confence_status_view = inflater.inflate(R$layout.wm_rooms_controller_domain_discovery_status_view, parent, false);
+        View root_wemeet_rooms_controller_setting_rc_discover_start_confence_status_view = inflater.inflate(R.layout.wm_rooms_controller_domain_discovery_status_view, parent, false);
         if (attachToParent) {
             parent.addView(root_wemeet_rooms_controller_setting_rc_discover_start_confence_status_view);
         }
@@ -69,40 +68,40 @@ public final class DomainDiscoveryStatusBinding implements ViewBinding {
         // Holds the id of the lookup in progress. When a lookup returns null, the nesting exits
         // early and i still names the missing view for the error below.
         int i;
-        i = R$id.domain4KVideo;
+        i = R.id.domain4KVideo;
         // Lookups run in this fixed order, and the first missing child stops the bind. If several
         // are missing, only the earliest is reported.
         TextView domain4KVideo = ViewBindings.findChildViewById(rootView, i);
         if (domain4KVideo != null) {
-            i = R$id.domainFreeCast;
+            i = R.id.domainFreeCast;
             TextView domainFreeCast = ViewBindings.findChildViewById(rootView, i);
             if (domainFreeCast != null) {
-                i = R$id.domainTVMeeting;
+                i = R.id.domainTVMeeting;
                 TextView domainTVMeeting = ViewBindings.findChildViewById(rootView, i);
                 if (domainTVMeeting != null) {
-                    i = R$id.iconTitle;
+                    i = R.id.iconTitle;
                     ImageView iconTitle = ViewBindings.findChildViewById(rootView, i);
                     if (iconTitle != null) {
-                        i = R$id.imDomainDiscover;
+                        i = R.id.imDomainDiscover;
                         ImageView imDomainDiscover = ViewBindings.findChildViewById(rootView, i);
                         if (imDomainDiscover != null) {
-                            i = R$id.installHelpBtn;
+                            i = R.id.installHelpBtn;
                             TextView installHelpBtn = ViewBindings.findChildViewById(rootView, i);
                             if (installHelpBtn != null) {
                                 // rootLayout is the root itself, cast, not a looked-up child. It
                                 // is the same object as root, and a non-LinearLayout root throws
                                 // ClassCastException here.
                                 LinearLayout rootLayout = (LinearLayout)rootView;
-                                i = R$id.llUnfold;
+                                i = R.id.llUnfold;
                                 LinearLayout llUnfold = ViewBindings.findChildViewById(rootView, i);
                                 if (llUnfold != null) {
-                                    i = R$id.nameTitle;
+                                    i = R.id.nameTitle;
                                     TextView nameTitle = ViewBindings.findChildViewById(rootView, i);
                                     if (nameTitle != null) {
-                                        i = R$id.title;
+                                        i = R.id.title;
                                         LinearLayout title = ViewBindings.findChildViewById(rootView, i);
                                         if (title != null) {
-                                            i = R$id.view;
+                                            i = R.id.view;
                                             View view = ViewBindings.findChildViewById(rootView, i);
                                             if (view != null) {
                                                 return new DomainDiscoveryStatusBinding((LinearLayout)rootView, domain4KVideo, domainFreeCast, domainTVMeeting, iconTitle, imDomainDiscover, installHelpBtn, rootLayout, llUnfold, nameTitle, title, view);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.roomscontroller.R$layout;
+import com.tencent.wemeet.module.roomscontroller.R;
 import com.tencent.wemeet.module.roomscontroller.view.RoomsControllerWebView;
 
 /**
@@ -39,7 +39,7 @@ public final class RoomsControllerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, and the view is added by hand below when asked. This keeps
     // parent layout params without attaching twice.
-    View root = inflater.inflate(R$layout.activity_rooms_controller_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_rooms_controller_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tencent.wemeet.module.roomscontroller.R$layout;
+import com.tencent.wemeet.module.roomscontroller.R;
 import com.tencent.wemeet.module.roomscontroller.view.RoomsControllerWebView;
 
 /**
@@ -39,7 +39,7 @@ public final class RoomsControllerInstallHelpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so layout params still come from parent, and then added
     // separately. Passing attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_rooms_controller_install_help_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_rooms_controller_install_help_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wmlaunch.WmLaunchLogPrinter
 import crash.handler.CrashHandler
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import startup.StartupMarker
@@ -86,7 +86,7 @@ class App(private val application: Application): DpUtil() {
     override fun onBaseContextAttached(base: Context) {
         super.onBaseContextAttached(base)
 
-        if (application.isIsolatedProcess) {
+        if (application.isIsolatedProcess()) {
             return
         }
 
@@ -99,7 +99,7 @@ class App(private val application: Application): DpUtil() {
         // Guarded because attach may run twice; installing the event bus a second time is skipped
         // and only logged.
         if (!eventBusInstalled) {
-            EventBus.b().f(true).e()
+            EventBus.builder().throwSubscriberException(true).installDefaultEventBus()
             eventBusInstalled = true
         } else {
             LoggerHolder.w(LogTag.DEFAULT, "unbelievable onBaseContextAttached called twice")
@@ -109,7 +109,7 @@ class App(private val application: Application): DpUtil() {
         WemeetSession.ensureInitialized(
             application,
             ActivityStackCleaner(),
-            WemeetRebootProvider.instance
+            WemeetRebootProvider
         )
 
         AppGlobals.init(application)
@@ -117,13 +117,13 @@ class App(private val application: Application): DpUtil() {
         // Startup tracing, the resources hook and base logging run only in the default process.
         if (application.isDefaultProcess()) {
             LoggerHolder.d(LogTag.DEFAULT, "Main process attachBaseContext")
-            StartupTimeStatisticUtil.instance.apply {
+            StartupTimeStatisticUtil.apply {
                 // 应用 attach 开始
                 traceBegin("app_attach")
                 // 应用创建过程追踪
                 VellevelController.startSpan("app_attach", null)
                 // Records the process start offset while the attach span is open.
-                setProcessStartOffset()
+                recordStartTime()
             }
 
             ResourcesManagerHook.startHookIfNeeded()
@@ -155,7 +155,7 @@ class App(private val application: Application): DpUtil() {
         screenOrientation = application.resources.configuration.orientation
 
         if (application.isDefaultProcess()) {
-            StartupTimeStatisticUtil.instance.apply {
+            StartupTimeStatisticUtil.apply {
                 // 应用 attach 结束
                 traceEnd("app_attach")
                 VellevelController.endSpan("app_attach")
@@ -163,13 +163,13 @@ class App(private val application: Application): DpUtil() {
         }
 
         // Runs after the attach span closes, so its cost is not counted in app_attach.
-        PrivacyProtectorManager.initSDK(application)
+        PrivacyProtectorManager.init(application)
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        if (application.isIsolatedProcess) {
+        if (application.isIsolatedProcess()) {
             return
         }
 
@@ -182,7 +182,7 @@ class App(private val application: Application): DpUtil() {
 
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
 
-        LaunchTimer.setStartTime(SystemClock.elapsedRealtime())
+        LaunchTimer.startTime = SystemClock.elapsedRealtime()
         LoggerHolder.d(LogTag.DEFAULT, "init processName = ${application.getCurrentProcessName()}")
 
 
@@ -192,24 +192,24 @@ class App(private val application: Application): DpUtil() {
             LoggerHolder.d(LogTag.DEFAULT, "init initRdmSDK = ${application.getCurrentProcessName()}")
             RdmSdkInitializer.initRdm(application)
             if (application.isDefaultProcess() || application.isWebProcess()) {
-                VellevelController.initAsync(this.application)
+                VellevelController.init(this.application)
             }
         }
 
         // A null ABI leaves ABIUtils.selectedAbi unchanged.
         AbiIndicator.getCurrentAbi()?.let {
-            ABIUtils.selectedAbi = it
+            ABIUtils.setCurrentSelectedABI(it)
         }
 
         applicationStartUp()
         apmRecordEndAppCreate()
         initProcessActivityManager()
-        PushHelper.register()
+        PushHelper.INSTANCE.register()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        if (application.isIsolatedProcess) {
+        if (application.isIsolatedProcess()) {
             return
         }
 
@@ -221,7 +221,7 @@ class App(private val application: Application): DpUtil() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        if (!application.isIsolatedProcess) {
+        if (!application.isIsolatedProcess()) {
             printMemoryInfoAsync(level)
             // At TRIM_MEMORY_COMPLETE the running process list is also logged.
             if (level == TRIM_MEMORY_COMPLETE) {
@@ -242,7 +242,7 @@ class App(private val application: Application): DpUtil() {
      * theme handling.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (application.isIsolatedProcess) {
+        if (application.isIsolatedProcess()) {
             super.onConfigurationChanged(newConfig)
             return
         }
@@ -282,27 +282,27 @@ class App(private val application: Application): DpUtil() {
      *  初始化一些基础模块，比如日志信息
      */
     private fun initBaseLog() {
-        InitLogTask.initBaseLogger()
+        InitLogTask.initLogs()
         LoggerHolder.d(LogTag.DEFAULT, "init base logger done")
     }
 
 
     private fun initProcessActivityManager() {
         if (application.isDefaultProcess() || application.isWebProcess()) {
-            ProcessActivityManager.instance.warmUp()
+            ProcessActivityManager.warmUp()
         }
     }
 
     private fun apmRecordStartAppCreate() {
         if (application.isDefaultProcess() || application.isWebProcess()) {
-            StartupTimeStatisticUtil.instance.apply {
+            StartupTimeStatisticUtil.apply {
                 /// 应用创建开始
                 traceBegin("app_create")
                 /// 应用创建过程追踪
                 VellevelController.startSpan("app_create", null)
 
                 // Startup tracing starts with ASan reporting switched off.
-                setEnableAsan(false)
+                setAsanEnabled(false)
             }
             StartupMarker.start()
 
@@ -321,7 +321,7 @@ class App(private val application: Application): DpUtil() {
      */
     private fun apmRecordEndAppCreate() {
         if (application.isDefaultProcess()) {
-            StartupTimeStatisticUtil.instance.apply {
+            StartupTimeStatisticUtil.apply {
                 ///  应用创建结束
                 traceEnd("app_create")
                 VellevelController.endSpan("app_create")
@@ -333,8 +333,8 @@ class App(private val application: Application): DpUtil() {
                 // The first two recorded times are the start and end of the process_create span;
                 // fewer than two entries means no span is added.
                 if (recordedTimes != null && recordedTimes.size >= 2) {
-                    VellevelController.addSpan(
-                        "process_create", "", recordedTimes[0], recordedTimes[1]
+                    VellevelController.addSpan2(
+                        "process_create", "", recordedTimes[0], recordedTimes[1] - recordedTimes[0]
                     )
                 }
             }
@@ -344,7 +344,7 @@ class App(private val application: Application): DpUtil() {
     private fun applicationStartUp() {
         ActionInterceptor
             .interceptForApplication(application) {
-                ApplicationLaunchManger.instance.startUpWhenAppCreated()
+                ApplicationLaunchManger.startUpWhenAppCreated()
             }
     }
 

@@ -17,7 +17,7 @@ class ExternalLinkActivity(
     private val layoutId: Int = R.layout.activity_startup,
 ) : IntentSafeActivity() {
 
-    companion object
+    companion object {}
 
     private fun handleIntent(intent: Intent) {
         LogTag.DEFAULT.verbose {

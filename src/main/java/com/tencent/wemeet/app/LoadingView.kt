@@ -30,7 +30,7 @@ import com.tencent.wemeet.sdk.rdm.RdmSDK
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.logFault
-import navigation.navigate
+import app.navigation.navigateWithBundle
 import binding2.SpanFactory
 import startup.StartupHelper
 import viewext.baseActivity
@@ -86,7 +86,7 @@ class LoadingView @JvmOverloads constructor(
                     val bundle = Bundle()
                     bundle.putString("url", tint.getString("url"))
                     // A tap on the clickable span opens the tint's url in the in-app webview page.
-                    navigate(startup, "wemeet://page/webview", bundle)
+                    startup.navigateWithBundle("wemeet://page/webview", bundle)
                 }
                 content(span)
                 setContentTextSize(com.tencent.wemeet.sdk.R.dimen.startup_permission_dialog_content_font_size)
@@ -123,12 +123,12 @@ class LoadingView @JvmOverloads constructor(
                 1 -> {
                     LogTag.DEFAULT.verbose { "to GuestGuideActivity" }
                     StartupTimeStatisticUtil.traceBegin("login_act")
-                    StartupTimeStatisticUtil.recordEvent("go_to_guest_guide_act")
+                    StartupTimeStatisticUtil.putStageTime("go_to_guest_guide_act")
                     VellevelController.startSpan("login", null)
                     startup.handleIntentAndFinish(startup.intent, permissionAlertShown)
                 }
                 2 -> {
-                    StartupTimeStatisticUtil.recordEvent("go_to_home_act")
+                    StartupTimeStatisticUtil.putStageTime("go_to_home_act")
                     StartupTimeStatisticUtil.traceBegin("main")
                     VellevelController.startSpan("main", null)
                     val data = value.get("data").asMap()
@@ -154,7 +154,7 @@ class LoadingView @JvmOverloads constructor(
                         return
                     }
 
-                    val activityClass = SplashActivityRouter.getActivityClass(display)
+                    val activityClass = SplashActivityRouter.INSTANCE.getActivityClass(display)
                     // The splash activity is started with the original intent kept, so the link is
                     // still handled after the splash.
                     startup.startActivityAndHandle(Intent(startup, activityClass), startup.intent, permissionAlertShown)
@@ -177,7 +177,7 @@ class LoadingView @JvmOverloads constructor(
                     }
                     // The privacy agreement is granted before the crash SDK, push receiver and
                     // property reporting start, so these start only after consent.
-                    grantPrivacyAgreement(this@LoadingView.getActivity())
+                    this@LoadingView.getActivity().grantPrivacyAgreement()
                     RdmSDK.attach(this@LoadingView.context)
                     AppInitializer.registerPushReceiver()
                     StartupHelper.init()

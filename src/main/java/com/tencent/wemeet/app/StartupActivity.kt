@@ -66,7 +66,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
             "StartupActivity.kt", "handlePushJumpSkipSplash", 237)
         // A null or empty "custom_content" is treated as no push.
         return if (!content.isNullOrEmpty()) {
-            AppInitializer.viewModel.handle(34, Variant.ofBoolean(true))
+            AppInitializer.applicationVm.handle(34, Variant.ofBoolean(true))
             true
         } else {
             false
@@ -79,7 +79,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
         if (AppInitializer.isInitialized) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "already initialized", null, "StartupActivity.kt", "init", 194)
         } else {
-            LaunchManager.startLaunch()
+            LaunchManager.startUp()
         }
 
         // The duplicate check runs only while app-common has not loaded yet.
@@ -108,7 +108,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
             "onAppCommonLoadedEvent", 263)
         // The app is marked ready before the loading view is inflated.
         MainCommunicateCtrl.markAppReady()
-        StartupTimeStatisticUtil.recordStage("start_inflate_loading_view")
+        StartupTimeStatisticUtil.putStageTime("start_inflate_loading_view")
         inflateLoadingView()
     }
 
@@ -121,10 +121,10 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
     private fun showPermissionDialogIfNeeded() {
         // The privacy dialog is shown only to the main app or a dev build; other builds go
         // straight to initialize without a recorded agreement.
-        if (!isPrivacyAgreementGranted(this) && (AuthConstants.isMainApp || AuthConstants.isDevBuild)) {
+        if (!isPrivacyAgreementGranted() && (AuthConstants.isMainApp || AuthConstants.isDevBuild)) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "need privacy granted", null, "StartupActivity.kt",
                 "showPermissionDialogIfNeeded", 131)
-            StartupTimeStatisticUtil.beginScene(StartupTimeStatisticUtil.StartSceneType.SCENE_PERMISSION_DIALOG)
+            StartupTimeStatisticUtil.putSceneTime(StartupTimeStatisticUtil.StartSceneType.SCENE_PERMISSION_DIALOG)
             showPrivacyDialog()
         } else {
             initialize()
@@ -134,11 +134,11 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
     private fun showPrivacyDialog() {
         PrivacyDialogs.showPrivacyDialog(this,
             fun() {
-                grantPrivacyAgreement(this)
+                grantPrivacyAgreement()
                 PrivacyProtectorManager.reportBaseProperties()
                 PrivacyProtectorManager.cacheDeviceInfoIfNeeded(this)
                 RdmSdkInitializer.initRdm(AppGlobals.application)
-                VellevelController.initAsync(AppGlobals.application)
+                VellevelController.init(AppGlobals.application)
                 initialize()
             },
             fun() {
@@ -165,7 +165,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
     final override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)
         LibraryLoader.load()
-        LaunchManager.prepareLaunch()
+        LaunchManager.init()
         StartupTimeStatisticUtil.traceBegin("first_frame")
         StartupTimeStatisticUtil.traceBegin("startup_act_create")
         VellevelController.startSpan("startup_act_create", null)
@@ -179,7 +179,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
             finish()
             return
         }
-        NxAppInitTask.handleIntent(intent)
+        NxAppInitTask.applyAutomationIntent(intent)
         enableGrayCurrentPage(
             getAppSettingsPrefs(this)
                 .getBoolean("key_start_up_enable_gray", false)
@@ -279,7 +279,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
         LocaleManager.reportLanguageStat()
         val accessibilityManager = this.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         if (accessibilityManager.isTouchExplorationEnabled) {
-            AppInitializer.viewModel.handle(40)
+            AppInitializer.applicationVm.handle(40)
         }
         if (handleUriJumping(intent)) {
             return

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -45,7 +45,7 @@ fun isMainProcessAlive(): Boolean {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "isMainProcessAlive DeadObjectException, \n${error.stackTraceToString()}", null, "RemoteUtil.kt", "isMainProcessAlive", 33)
     }
     // Reached when the main process isn't listed or the lookup threw DeadObjectException.
-    return MainProcessGuard.checkMainProcessGuard()
+    return ProcessGuardUtil.INSTANCE.checkMainProcessGuard()
 }
 
 fun disableMainProcessCheck() {

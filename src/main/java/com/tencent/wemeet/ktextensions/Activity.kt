@@ -59,7 +59,7 @@ fun Activity.isTranslucentOrFloating(): Boolean {
  * 设置 activity ui 透明度
  */
 fun Activity.setContentAlpha(alpha: Float) {
-    findViewById<View>(android.R.id.content).alpha = alpha
+    requireViewById<View>(android.R.id.content).alpha = alpha
 }
 
 fun Activity.setDefaultOrientation(isCompactScreen: Boolean) {

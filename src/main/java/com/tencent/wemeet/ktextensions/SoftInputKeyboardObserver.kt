@@ -19,7 +19,7 @@ internal class SoftInputKeyboardObserver(private val activity: AppCompatActivity
      * Copy-on-write so a listener may add or remove listeners while being notified.
      */
     private val listeners = CopyOnWriteArrayList<OnSoftInputChangedListener>()
-    private val contentView = activity.findViewById<View>(android.R.id.content)
+    private val contentView = activity.requireViewById<View>(android.R.id.content)
 
     init {
         // Seeded with the current height so the first layout pass does not report an unchanged

@@ -51,3 +51,6 @@ val ViewGroup.visibleChildCount: Int
         }
         return ret
     }
+
+/** The direct children, in order, as a list taken now. */
+fun ViewGroup.getChildren(): List<View> = List(childCount) { getChildAt(it) }

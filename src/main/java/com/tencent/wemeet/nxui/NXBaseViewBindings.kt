@@ -9,6 +9,9 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.view.ViewUtils
 
 object NXBaseViewBindings : NXViewPropertyBindingsStateless<View>() {
+    /** The object itself, under the name its callers use. */
+    val instance: NXBaseViewBindings get() = this
+
     override val propertyBindings: Map<String, PropertyBinding<View>> = mapOf(
             "background" to BackgroundBinding,
             "padding" to PaddingBinding,
@@ -227,7 +230,7 @@ object NXBaseViewBindings : NXViewPropertyBindingsStateless<View>() {
     /**
      * Event ids here must match the ids passed to dispatch in each handler.
      */
-    override val events: Map<Long, (View, NXViewBindings.EventDispatcher) -> NXEventHandler<View>> = mapOf(
+    override val events: Map<Long, (View, NXContainerView.EventDispatcher) -> NXEventHandler<View>> = mapOf(
             1L to ::ClickBinding,
             16843009L to ::AttachBinding,
             16843010L to ::DetachBinding,
@@ -236,7 +239,7 @@ object NXBaseViewBindings : NXViewPropertyBindingsStateless<View>() {
     /**
      * Every click dispatches event 1 with an empty payload.
      */
-    private class ClickBinding(view: View, eventDispatcher: NXViewBindings.EventDispatcher) : NXEventHandler<View>(view, eventDispatcher) {
+    private class ClickBinding(view: View, eventDispatcher: NXContainerView.EventDispatcher) : NXEventHandler<View>(view, eventDispatcher) {
 
         companion object ClickBindingCompanion {}
 
@@ -251,7 +254,7 @@ object NXBaseViewBindings : NXViewPropertyBindingsStateless<View>() {
         }
     }
 
-    private class AttachBinding(view: View, eventDispatcher: NXViewBindings.EventDispatcher) : NXEventHandler<View>(view, eventDispatcher), View.OnAttachStateChangeListener {
+    private class AttachBinding(view: View, eventDispatcher: NXContainerView.EventDispatcher) : NXEventHandler<View>(view, eventDispatcher), View.OnAttachStateChangeListener {
 
         companion object AttachBindingCompanion {}
 
@@ -282,7 +285,7 @@ object NXBaseViewBindings : NXViewPropertyBindingsStateless<View>() {
 
     }
 
-    private class DetachBinding(view: View, eventDispatcher: NXViewBindings.EventDispatcher) : NXEventHandler<View>(view, eventDispatcher), View.OnAttachStateChangeListener {
+    private class DetachBinding(view: View, eventDispatcher: NXContainerView.EventDispatcher) : NXEventHandler<View>(view, eventDispatcher), View.OnAttachStateChangeListener {
 
         companion object DetachBindingCompanion {}
 

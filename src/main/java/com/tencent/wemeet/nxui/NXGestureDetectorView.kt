@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.tencent.wemeet.nxui.NXEvents.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.sdk.appcommon.Variant
 import gesture.GestureListener
 import input.OffsetFactory

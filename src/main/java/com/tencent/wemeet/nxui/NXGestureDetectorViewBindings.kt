@@ -27,29 +27,29 @@ class NXGestureDetectorViewBindings(view: NXGestureDetectorView) :
     )
 
     // 事件 ID -> 把事件分发器挂到视图对应属性上的绑定
-    override val events: Map<Long, (NXGestureDetectorView, NXViewBindings.EventDispatcher) -> EventBinding<NXGestureDetectorView>> = mapOf(
-        8L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+    override val events: Map<Long, (NXGestureDetectorView, NXContainerView.EventDispatcher) -> EventBinding<NXGestureDetectorView>> = mapOf(
+        8L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::eventDispatcher)
         },
-        9L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        9L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::downEventDispatcher)
         },
-        19L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        19L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::upEventDispatcher)
         },
-        10L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        10L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::tapEventDispatcher)
         },
-        11L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        11L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::doubleTapEventDispatcher)
         },
-        12L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        12L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::longPressDispatcher)
         },
-        13L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        13L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::dragDispatcher)
         },
-        14L to { view: NXGestureDetectorView, dispatcher: NXViewBindings.EventDispatcher ->
+        14L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::dragEndDispatcher)
         }
     )
@@ -60,8 +60,8 @@ class NXGestureDetectorViewBindings(view: NXGestureDetectorView) :
      */
     private class PropertyEventBinding(
         view: NXGestureDetectorView,
-        eventDispatcher: NXViewBindings.EventDispatcher,
-        private val property: KMutableProperty1<NXGestureDetectorView, NXViewBindings.EventDispatcher?>
+        eventDispatcher: NXContainerView.EventDispatcher,
+        private val property: KMutableProperty1<NXGestureDetectorView, NXContainerView.EventDispatcher?>
     ) : EventBinding<NXGestureDetectorView>(view, eventDispatcher) {
         override fun attach() {
             // Each event ID writes to exactly one view property, so attaching the same ID twice

@@ -22,7 +22,7 @@ class NXInteractionContainerBindings(view: NXInteractionView) :
      * Routes events to the view only while attached, so the view never dispatches through a stale
      * dispatcher after detach.
      */
-    private class EventDispatcherBinding(view: NXInteractionView, eventDispatcher: NXViewBindings.EventDispatcher) :
+    private class EventDispatcherBinding(view: NXInteractionView, eventDispatcher: NXContainerView.EventDispatcher) :
             EventBinding<NXInteractionView>(view, eventDispatcher) {
 
         override fun onAttach() {
@@ -37,7 +37,7 @@ class NXInteractionContainerBindings(view: NXInteractionView) :
     /**
      * Event id 8 must match the id passed to dispatchEvent in NXInteractionView.
      */
-    override val eventFactories: Map<Long, (NXInteractionView, NXViewBindings.EventDispatcher) -> EventBinding<NXInteractionView>> =
+    override val eventFactories: Map<Long, (NXInteractionView, NXContainerView.EventDispatcher) -> EventBinding<NXInteractionView>> =
             mapOf(
                     (8L to ::EventDispatcherBinding)
             )

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.animation.AnimationUtils
-import com.tencent.wemeet.nxui.NXViewBindings.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.nxui.internal.pointer.PointerEventPass
 import com.tencent.wemeet.sdk.appcommon.Variant
 import pointerinput.Matrix
@@ -21,7 +21,7 @@ import pointerinput.PointerInputEvent
 import pointerinput.PointerSource
 import pointerinput.PointerTracker
 import pointerinput.PositionCalculator
-import pointerinput.invertTo
+import app.motion.matrix.invertTo
 
 /**
  * 创建 View 来接收原始输入事件，然后做坐标系转换，

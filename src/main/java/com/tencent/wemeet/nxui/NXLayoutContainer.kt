@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import ui.children
+import androidx.core.view.children
 import view.pool.NXLayoutHost
 
 open class NXLayoutContainer @JvmOverloads constructor(

@@ -14,6 +14,9 @@ import com.tencent.wemeet.sdk.util.log.logFault
 import render.NativeRenderBridge
 
 internal object NXRuntime {
+    /** The object itself, under the name its callers use. */
+    val instance: NXRuntime get() = this
+
   lateinit var application: Application
   var isInitialized: Boolean = false
   val mainHandler = Handler(Looper.getMainLooper())

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.nxui
 
 import android.view.View
-import com.tencent.wemeet.nxui.NXEventManager.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.sdk.appcommon.Variant
 
 /**

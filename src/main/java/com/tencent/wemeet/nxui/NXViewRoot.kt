@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import app.ui.OwnerLifecycleObserver
-import ui.children
+import app.ui.children
 import ui.spToPixels
 import app.keymap.KeyEventMapper
 import accessibility.SemanticsAccessibilityDelegate

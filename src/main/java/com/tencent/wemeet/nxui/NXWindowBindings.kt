@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
-import utils.findActivity
+import app.context.findActivity
 import com.tencent.wemeet.sdk.appcommon.Variant
 import kotlin.math.roundToInt
 

@@ -2,13 +2,13 @@ package com.tencent.wemeet.scanlib;
 
 public interface ScanLogger {
     /**
-     * Each level takes a message, a tag and an optional throwable.
+     * Each level takes a tag, a message and an optional throwable.
      */
-    void error(String msg, String tag, Throwable e);
+    void e(String tag, String content, Throwable throwable);
 
-    void info(String msg, String tag, Throwable e);
+    void i(String tag, String content, Throwable throwable);
 
-    void warn(String msg, String tag, Throwable e);
+    void w(String tag, String content, Throwable throwable);
 
-    void debug(String msg, String tag, Throwable e);
+    void d(String tag, String content, Throwable throwable);
 }

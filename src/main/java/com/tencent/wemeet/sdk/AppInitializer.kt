@@ -138,11 +138,11 @@ object AppInitializer {
         val startTime = System.currentTimeMillis()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "check root or emulator or app start", null,
                 "AppInitializer.kt", "invokeSuspend", 107)
-        EnvironmentChecker.check()
-        val isRoot = EnvironmentChecker.isRoot()
+        EnvironmentChecker.checkEnvironment()
+        val isRoot = EnvironmentChecker.isRooted()
         val isEmulator = EnvironmentChecker.isEmulator()
-        val isUsingRiskApp = EnvironmentChecker.isUsingRiskApp()
-        val antiFraudAppCount = EnvironmentChecker.getAntiFraudAppCount()
+        val isUsingRiskApp = EnvironmentChecker.isRiskApp()
+        val antiFraudAppCount = EnvironmentChecker.getAntiFraudResult()
         LoggerHolder.log(6, LogTag.DEFAULT.name,
                 "isRoot? $isRoot isEmulator $isEmulator cost time ${System.currentTimeMillis() - startTime}", null,
                 "AppInitializer.kt", "invokeSuspend", 113)
@@ -166,7 +166,7 @@ object AppInitializer {
      */
     private val sendRootCheckMsgDeferred: Deferred<Unit> = AppCoroutineScope.async(Dispatchers.Default, CoroutineStart.LAZY) {
         withContext(Dispatchers.Main) {
-            EnvironmentChecker.sendCheckResult()
+            sendRootCheckMsg()
         }
     }
 
@@ -425,7 +425,7 @@ object AppInitializer {
 
     fun initPush() {
         if (!mDisablePush) {
-            PushControllerHolder.getInstance().init(AppGlobals.application, PushMessageReceiveHandler)
+            PushControllerHolder.controller.init(AppGlobals.application, PushMessageReceiveHandler)
         }
     }
 
@@ -448,7 +448,7 @@ object AppInitializer {
     }
 
     fun resume() {
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "Application resumed ${WemeetSession.sessionId}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "Application resumed ${WemeetSession.getSessionOrNull()}", null,
                 "AppInitializer.kt", "resume", 234)
         PlatformExt.requestNetworkState()
         PlatformExt.onAppResume()
@@ -508,7 +508,7 @@ object AppInitializer {
             return
         }
         AsanTool.initAsan()
-        WemeetSession.init()
+        WemeetSession.startInitSession()
         RuntimeMonitor.start()
         // EventBus throws if the same subscriber registers twice, so the check keeps repeated
         // calls safe before isInitialized becomes true.
@@ -593,9 +593,9 @@ object AppInitializer {
         // Push is bound or unbound by the current realtime config; mDisablePush starts true, so
         // before the first config arrives the account is unbound.
         if (!mDisablePush) {
-            PushControllerHolder.getInstance().bindAccount(AppGlobals.application, appIdStr, userId)
+            PushControllerHolder.controller.bindAccount(AppGlobals.application, appIdStr, userId)
         } else {
-            PushControllerHolder.getInstance().unbindAccount(AppGlobals.application)
+            PushControllerHolder.controller.unbindAccount(AppGlobals.application)
         }
         WmTuringServiceWrapper.setupUid(appIdStr)
         registerWeworkCallback()
@@ -884,7 +884,7 @@ object AppInitializer {
             LibraryChecker.setCheckerSwitch(newValue.getBoolean("enable_so_check"))
         }
         if (newValue.has("android_enable_bind_major_core")) {
-            LaunchManager.setAutomationFlag(newValue.getBoolean("android_enable_bind_major_core"))
+            LaunchManager.setEnableBindMajorCore(newValue.getBoolean("android_enable_bind_major_core"))
         }
         if (newValue.has("android_mvvm_flags")) {
             MvvmFlags.setFlags(newValue.getInteger("android_mvvm_flags"))
@@ -1027,7 +1027,7 @@ object AppInitializer {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tpns info $newValue", null,
                 "AppInitializer.kt", "onTPNSDoNotify", 835)
         val id = newValue.getInt("notification_id")
-        PushControllerHolder.getInstance().cancelNotification(id)
+        PushControllerHolder.controller.cancelNotification(id)
     }
 
     @VMProperty(name = 1879048249)

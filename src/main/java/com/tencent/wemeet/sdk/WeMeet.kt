@@ -33,14 +33,13 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wmp.Constant.RouterActionFlag
 import app.model.ParamsHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import loader.LoaderCallback
 import app.media.LoaderHolder
 import app.navigation.MainRouterMapping
-import navigation.RouterMappingHolder
-import navigation.navigateWithBundle
-import navigation.navigateWithVariant
+import app.navigation.navigateWithBundle
+import app.navigation.navigateWithVariant
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import switches.SdkSwitchHolder
@@ -98,13 +97,13 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
         EventBus.getDefault().register(this)
         // The calendar resolver is set up only in the default process. reportStartup initializes
         // it again after each report.
-        if (mApplication.isDefaultProcess) CalendarAppResolver.initialize()
+        if (mApplication.isDefaultProcess()) CalendarAppResolver.initialize()
 
         WeMeetRouterNavigator.setExceptionHandler {
             // Only in debug builds, a missing activity or a known picture-in-picture windowing
             // error is reported as a crash without being rethrown. Every other case, including any
             // release build, rethrows the error.
-            if (BuildFlags.isDebugBuild && (it is ActivityNotFoundException || it.isPipWindowingError())) {
+            if (BuildFlags.isDebugBuild() && (it is ActivityNotFoundException || it.isPipWindowingError())) {
                 RdmSDK.onCrash(
                     Thread.currentThread(),
                     it,
@@ -156,10 +155,10 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
     override fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "owner = $owner, event = $event", null, "WeMeet.kt", "onLifecycleEvent", 136)
         when (event) {
-            Lifecycle.Event.ON_START -> AppInitializer.startApp()
-            Lifecycle.Event.ON_STOP -> AppInitializer.stopApp()
-            Lifecycle.Event.ON_RESUME -> AppInitializer.resumeApp()
-            Lifecycle.Event.ON_PAUSE -> AppInitializer.pauseApp()
+            Lifecycle.Event.ON_START -> AppInitializer.start()
+            Lifecycle.Event.ON_STOP -> AppInitializer.stop()
+            Lifecycle.Event.ON_RESUME -> AppInitializer.resume()
+            Lifecycle.Event.ON_PAUSE -> AppInitializer.pause()
             else -> {
 
             }
@@ -351,7 +350,7 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
 
     private fun hasRouterTarget(url: String): Boolean {
         val uri = Uri.parse(url)
-        return RouterMappingHolder.routerMapping.getRouterTarget(
+        return MainRouterMapping.getRouterTarget(
             StringBuilder(uri.scheme ?: "")
                 .append("://")
                 .append(uri.host ?: "")

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk
 
 import android.content.Context
-import appevent.AppEvent
+import event.AppEvent
 import com.tencent.wemeet.sdk.appcommon.event.collectOnAppCommonLoaded
 import com.tencent.wemeet.sdk.base.ActionCallback
 import com.tencent.wemeet.sdk.base.BaseAccountProvider
@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.libraryloader.LibraryLoader
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds process-wide init state in plain fields with no locking, so the init paths are expected to
@@ -84,7 +85,7 @@ object WemeetSession {
         }
 
         override fun setConfigObserver(event: AppEvent) {
-            lk.c_2.d().n(event)
+            EventBus.getDefault().post(event)
         }
 
         override fun getAccountProvider(): BaseAccountProvider? {
@@ -103,8 +104,8 @@ object WemeetSession {
         override fun getConfigValue(library: String): String? {
             // Turns a bare library name into the platform file name via the global loader, for
             // example "foo" to "libfoo.so" on Android.
-            LoggerHolder.log(6, LogTag.DEFAULT.name, "LibraryLoader.global = ${LibraryLoader.global}", null, "WemeetSession.kt", "installLibrary", 68)
-            return LibraryLoader.global.mapLibraryName(library)
+            LoggerHolder.log(6, LogTag.DEFAULT.name, "LibraryLoader.loader = ${LibraryLoader.loader}", null, "WemeetSession.kt", "installLibrary", 68)
+            return LibraryLoader.loader.mapLibraryName(library)
         }
     }
 }

@@ -35,6 +35,9 @@ import java.util.concurrent.ConcurrentHashMap
  * moves from tempPool to realPool only in onPageFinished.
  */
 internal object TmWebCachePoolManager : WebBridge {
+    /** The object itself, under the name its callers use. */
+    val instance: TmWebCachePoolManager get() = this
+
     private val commonPool: MutableList<TmReuseWebView> = mutableListOf()
     private val realPool = ConcurrentHashMap<String, TmReuseWebView>()
     private val tempPool = ConcurrentHashMap<String, TmReuseWebView>()

@@ -2,6 +2,7 @@ package com.tencent.wemeet.ktextensions;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.view.View;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -9,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class OnThrottleClickListenerTest {
     @Test
     public void clicksWithinTheIntervalAreDropped() {

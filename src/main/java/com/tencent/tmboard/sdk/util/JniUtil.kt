@@ -11,6 +11,9 @@ import com.tencent.tmboard.sdk.base.TextEditInfo
  * loaded and a matching native symbol, or it throws UnsatisfiedLinkError.
  */
 object JniUtil {
+    /** The object itself, under the name its callers use. */
+    val instance: JniUtil get() = this
+
     external fun setMultiTouch(enabled: Boolean)
     external fun setPartialEraseEnabled(enabled: Boolean)
     external fun enableOfflineGpuSurface(enabled: Boolean)

@@ -1488,7 +1488,7 @@ class WhiteBoardView @JvmOverloads constructor(
 
     private var fontStyle = 0
 
-    companion object
+    companion object {}
 
     private class MainHandler : Handler(Looper.getMainLooper())
 }

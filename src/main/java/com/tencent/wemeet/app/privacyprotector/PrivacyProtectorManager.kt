@@ -307,7 +307,7 @@ object PrivacyProtectorManager {
         }
 
         // 已同意用户隐私权限协议
-        if (context.isPrivacyAgreementGranted) {
+        if (context.isPrivacyAgreementGranted()) {
             val deviceId = DeviceUtil.instance.getDeviceId(context)
             val deviceModel = DeviceUtil.instance.deviceModel
             LoggerHolder.i(message = "invoke save deviceId($deviceId) and deviceModel($deviceModel) to storage")
@@ -362,7 +362,7 @@ object PrivacyProtectorManager {
         deviceInitialized = true
         // Base properties are reported only after the privacy agreement is granted; otherwise
         // reportBaseProperties must be called later.
-        if (application.isPrivacyAgreementGranted) {
+        if (application.isPrivacyAgreementGranted()) {
             reportBaseProperties()
         }
     }

@@ -296,7 +296,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
                     if (abi != Build.CPU_ABI && libPatchDir.exists()) {
                         ShareTinkerLog.i(TAG, "The install .so abi($abi) not match current abi(${Build.CPU_ABI}), so rollback!")
                         cleanPatch(
-                            AppGlobals.getApplication(), TinkerWrapper.getCurrentApplyingPath(), "",
+                            AppGlobals.getApplication(), TinkerWrapper.getApplyingPath(), "",
                             now = true,
                             needReboot = false,
                             canApplyAgain = false
@@ -385,10 +385,10 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     private fun report(event: String, extraData: Map<String, String>? = null) {
         val datas = mutableMapOf<String, String>()
         if (appCommonLoaded) {
-            datas["tinker_id"] = TinkerWrapper.getTinkerId()
-            datas["new_tinker_id"] = TinkerWrapper.getNewTinkerId()
+            datas["tinker_id"] = TinkerWrapper.getBaseTinkerId()
+            datas["new_tinker_id"] = TinkerWrapper.getPatchTinkerId()
             datas["trigger_event_time"] = System.currentTimeMillis().toString()
-            datas["md5"] = TinkerWrapper.getCurrentMd5()
+            datas["md5"] = TinkerWrapper.getApplyingMd5()
             extraData?.let { datas.putAll(it) }
             Statistics.stat(event, datas)
         } else {
@@ -413,7 +413,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
                     reportDataMap.forEach { t ->
                         copy.put(t.key, t.value.toString())
                     }
-                    TinkerWrapper.setIsNeedReportModuleDependenciesCheckFailed(false)
+                    TinkerWrapper.setNeedReportModuleDependenciesCheckFailed(false)
 
                     TinkerWrapper.setModuleDependenciesCheckFailedReportData("")
 
@@ -440,7 +440,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
                     reportDataMap.forEach { t ->
                         copy.put(t.key, t.value.toString())
                     }
-                    TinkerWrapper.setIsNeedReportRollback(false)
+                    TinkerWrapper.setNeedReportRollback(false)
 
                     TinkerWrapper.setRollbackReportData("")
 
@@ -482,7 +482,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     fun cleanPatchForQuickCrash(context: Context) {
         if (enabled) {
             ShareTinkerLog.i(TAG, "clean patch for quick crash 3 times")
-            TinkerWrapper.rollbackPatch(context, TinkerWrapper.getCurrentApplyingPath(), "", true, false, false)
+            TinkerWrapper.rollbackPatch(context, TinkerWrapper.getApplyingPath(), "", true, false, false)
             reportWithMsg("hot_patch_rolling_back", "start", true)
         } else {
             ShareTinkerLog.w(TAG, "hot patch not enabled")
@@ -490,7 +490,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     }
 
     fun getTinkerId(): String {
-        return TinkerWrapper.getTinkerId()
+        return TinkerWrapper.getBaseTinkerId()
     }
 
     /**
@@ -498,7 +498,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
      * here is what later delivers onAppCommonLoaded.
      */
     fun init(application: Application, currentAbis: Array<String>) {
-        HotPatch.processName = getCurrentProcessName(application)
+        HotPatch.processName = application.getCurrentProcessName()
         TinkerWmpService.setCurrentAbi(currentAbis)
         HotPatchRetreatCheck.addListener(this)
         installFromSdcardIfNeeded(application)
@@ -513,7 +513,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
         // the log implementation, and only the default process tracks foreground state.
         if (application.isDefaultProcess() || application.isPatchProcess()) {
             ShareTinkerLog.i(TAG, "tinker patch install..")
-            TinkerWrapper.install(
+            TinkerWrapper.init(
                 WemeetLoadReporter(AppGlobals.getApplication()),
                 DefaultPatchReporter(AppGlobals.getApplication()),
                 WemeetPatchListener(AppGlobals.getApplication()),
@@ -626,10 +626,10 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
             try {
                 val isTinkerLoaded = isTinkerLoaded(AppGlobals.getApplication())
                 data["cpu_arch"] = Build.CPU_ABI
-                data["tinker_id"] = TinkerWrapper.getTinkerId()
-                data["new_tinker_id"] = TinkerWrapper.getNewTinkerId()
+                data["tinker_id"] = TinkerWrapper.getBaseTinkerId()
+                data["new_tinker_id"] = TinkerWrapper.getPatchTinkerId()
                 data["trigger_event_time"] = System.currentTimeMillis().toString()
-                data["md5"] = TinkerWrapper.getCurrentMd5()
+                data["md5"] = TinkerWrapper.getApplyingMd5()
                 data["is_tinker_loaded"] = if (isTinkerLoaded) "1" else "0"
                 data["app_version"] = PlatformExt.getAppVersion()
                 val packageInfo = InstalledAppListMonitor.getPackageInfo(
@@ -663,7 +663,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
 
                 // The flag is set after the data is stored, so a failure part-way never flags a
                 // report without data.
-                TinkerWrapper.setIsNeedReportModuleDependenciesCheckFailed(true)
+                TinkerWrapper.setNeedReportModuleDependenciesCheckFailed(true)
             } catch (t: Throwable) {
                 ShareTinkerLog.e(TAG, "reportModuleDependenciesCheckFailed error: ${Log.getStackTraceString(t)}")
             }

@@ -121,7 +121,7 @@ object VellevelController {
     }
 
     private fun getSavedUserId(context: Context): String {
-        return if (context.isPrivacyAgreementGranted) getAppSettingsPrefs(context).getString(
+        return if (context.isPrivacyAgreementGranted()) getAppSettingsPrefs(context).getString(
             "user_id",
             "default_user"
         ) ?: "default_user" else {

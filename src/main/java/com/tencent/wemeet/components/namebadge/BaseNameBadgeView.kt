@@ -10,7 +10,7 @@ abstract class BaseNameBadgeView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     abstract fun setNickName(nickName: CharSequence)
 

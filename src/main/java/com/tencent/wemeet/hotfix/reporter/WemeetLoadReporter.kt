@@ -22,7 +22,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
             "tinker patch, pathFile = $patchFile , errorCode = $errorCode"
         )
         super.onLoadPatchListenerReceiveFail(patchFile, errorCode)
-        TinkerWrapper.currentApplyingPath = ""
+        TinkerWrapper.setCurrentApplyingPath("")
     }
 
     /**
@@ -40,7 +40,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
         super.onLoadException(e, errorCode)
         // Prints the trace in addition to the base reporting.
         e.printStackTrace()
-        TinkerWrapper.currentApplyingPath = ""
+        TinkerWrapper.setCurrentApplyingPath("")
     }
 
     override fun onLoadPackageCheckFail(patchFile: File, errorCode: Int) {
@@ -48,7 +48,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
         ShareTinkerLog.e(
             TAG, "tinker patch, patchFile = $patchFile, errorCode = $errorCode"
         )
-        TinkerWrapper.currentApplyingPath = ""
+        TinkerWrapper.setCurrentApplyingPath("")
     }
 
     override fun onLoadPatchVersionChanged(
@@ -71,7 +71,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
             TAG,
             "tinker patch, patchInfoFile = $patchInfoFile, oldVersion = $oldVersion, newVersion=$newVersion"
         )
-        TinkerWrapper.currentApplyingPath = ""
+        TinkerWrapper.setCurrentApplyingPath("")
     }
 
     override fun onLoadFileNotFound(file: File, fileType: Int, isDirectory: Boolean) {
@@ -80,7 +80,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
             TAG,
             "tinker patch, patchDirectory = $file, fileType = $fileType"
         )
-        TinkerWrapper.currentApplyingPath = ""
+        TinkerWrapper.setCurrentApplyingPath("")
     }
 
     override fun onLoadFileMd5Mismatch(file: File, fileType: Int) {
@@ -89,7 +89,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
             TAG,
             "tinker patch, patchDirectory = $file, fileType = $fileType"
         )
-        TinkerWrapper.currentApplyingPath = ""
+        TinkerWrapper.setCurrentApplyingPath("")
     }
 
     override fun onLoadInterpret(type: Int, e: Throwable) {
@@ -100,7 +100,7 @@ class WemeetLoadReporter constructor(context: Context) : DefaultLoadReporter(con
         )
         // Type 0 keeps the applying path; any other type clears it.
         if (type != 0) {
-            TinkerWrapper.currentApplyingPath = ""
+            TinkerWrapper.setCurrentApplyingPath("")
         }
     }
 

@@ -42,7 +42,7 @@ class WemeetPatchListener constructor(context: Context) : DefaultPatchListener(c
 
     private fun startCheckPatchState() {
         ShareTinkerLog.i(TAG, "start check patch state")
-        if (TinkerWrapper.needDex2Oat) {
+        if (TinkerWrapper.needDex2Oat()) {
             // Registers only once, so repeated patches don't subscribe this listener twice.
             if (!AppEventBus.instance.isRegistered(this)) {
                 AppEventBus.instance.register(this)
@@ -79,12 +79,12 @@ class WemeetPatchListener constructor(context: Context) : DefaultPatchListener(c
         if (patchPath != null && !TextUtils.isEmpty(patchPath)) {
             // A changed build fingerprint makes the stored dex2oat state stale, so it is cleared
             // before choosing the mode.
-            if (TinkerWrapper.currentFingerPrint != Build.FINGERPRINT) {
+            if (TinkerWrapper.getCurrentFingerPrint() != Build.FINGERPRINT) {
                 ShareTinkerLog.i(TAG, "not same fingerprint")
                 TinkerWrapper.clearNeedDex2Oat()
             }
             // Emergency mode is used whenever dex2oat is not still required.
-            val useEmergencyMode = !TinkerWrapper.needDex2Oat
+            val useEmergencyMode = !TinkerWrapper.needDex2Oat()
             ShareTinkerLog.i(TAG, "useEmergencyMode:$useEmergencyMode")
             startCheckPatchState()
             return checkPackageAndRunPatchService(patchPath, useEmergencyMode)

@@ -18,9 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object WeMeetTinkerLogImpl : ShareTinkerLog.TinkerLogImp {
-    private val isMainProcess = isDefaultProcess(AppGlobals.application)
-    private val isPatchProcess = isPatchProcess(AppGlobals.application)
-    private val isWebProcess = isWebProcess(AppGlobals.application)
+    private val isMainProcess = AppGlobals.application.isDefaultProcess()
+    private val isPatchProcess = AppGlobals.application.isPatchProcess()
+    private val isWebProcess = AppGlobals.application.isWebProcess()
     private val hourFormat = SimpleDateFormat("yyyyMMddHH", Locale.US)
     /**
      * tinkerLog 单独使用一个日志文件

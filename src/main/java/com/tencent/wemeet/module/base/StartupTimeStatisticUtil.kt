@@ -54,6 +54,16 @@ object StartupTimeStatisticUtil {
     private var eventReported: Boolean = false
 
     /**
+     * Process creation and the recorded start of the app, the process_create span; null until
+     * both are known.
+     */
+    fun getRecordedTimes(): LongArray? {
+        val create = processCreateTime ?: return null
+        val begin = startBeginTime ?: return null
+        return longArrayOf(create, begin)
+    }
+
+    /**
      * 用户通过哪种方式点击拉起应用
      */
     enum class StartAppWay {

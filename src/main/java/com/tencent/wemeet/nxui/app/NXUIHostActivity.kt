@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 open class NXUIHostActivity : BaseActivity(), NXBackPressedHost {
 
-    companion object
+    companion object {}
 
     private abstract class HostHandle
 

@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.component
 import android.view.View
 import com.tencent.wemeet.nxui.NXDefaultAdapterContext
 import com.tencent.wemeet.nxui.NXViewBindings
-import com.tencent.wemeet.nxui.NXViewBindings.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.NXViewValueBinder
 import com.tencent.wemeet.nxui.ViewEventHandler

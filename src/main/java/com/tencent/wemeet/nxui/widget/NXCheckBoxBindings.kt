@@ -9,7 +9,7 @@ import com.tencent.wemeet.nxui.NXView
 import com.tencent.wemeet.nxui.NXViewFactory
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.BindingsMerger
-import com.tencent.wemeet.nxui.NXViewBindings.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.nxui.PropertyBinding
 import com.tencent.wemeet.nxui.ViewBindingsStore
 import com.tencent.wemeet.nxui.dispatchEvent

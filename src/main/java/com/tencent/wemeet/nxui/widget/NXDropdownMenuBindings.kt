@@ -9,7 +9,7 @@ import android.widget.Spinner
 import com.tencent.wemeet.nxui.BindingsMerger
 import com.tencent.wemeet.nxui.NXBaseViewBindings
 import com.tencent.wemeet.nxui.NXEventHandler
-import com.tencent.wemeet.nxui.NXViewBindings.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.nxui.NXRuntime
 import com.tencent.wemeet.nxui.NXView
 import com.tencent.wemeet.nxui.NXViewFactory

@@ -26,7 +26,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.wemeet.nxui.EventBinding
 import com.tencent.wemeet.nxui.IntSetter
 import com.tencent.wemeet.nxui.NXViewBindings
-import com.tencent.wemeet.nxui.NXViewBindings.EventDispatcher
+import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.nxui.NXViewBindingsFactory
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.PropertyBinding

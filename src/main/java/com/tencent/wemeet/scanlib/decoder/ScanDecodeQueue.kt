@@ -12,7 +12,7 @@ import android.os.Parcelable
 import com.tencent.qbar.QBar.QBarResult
 import com.tencent.wemeet.scanlib.Logger2
 import com.tencent.wemeet.scanlib.ScanUtil
-import com.tencent.wemeet.scanlib.model.DetectCode
+import com.tencent.scanlib.model.DetectCode
 import java.util.ArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -59,7 +59,7 @@ class ScanDecodeQueue(context: Context) {
                 }
 
                 MSG_SEND_RESULTS -> {
-                    val data = it.obj as Pair<Long, List<ScanResult>>
+                    val data = it.obj as Pair<Long, List<DecodeResult>>
                     listener?.onResults(data.first, data.second)
                 }
 
@@ -85,7 +85,7 @@ class ScanDecodeQueue(context: Context) {
     }
 
     interface DecodeCallback {
-        fun onResults(session: Long, results: List<ScanResult>)
+        fun onResults(session: Long, results: List<DecodeResult>)
         fun onZoomInfo(session: Long, data: Bundle)
         fun onImageData(curSession: Long, type: Long, data: ByteArray)
     }
@@ -194,7 +194,7 @@ class ScanDecodeQueue(context: Context) {
                 Logger2.d(TAG, "qBarAIDecoder has not inited")
             }
             // pair each QBarResult with its DetectCode
-            val decodeResults: MutableList<ScanResult> = ArrayList()
+            val decodeResults: MutableList<DecodeResult> = ArrayList()
             val detectCodeResults: List<DetectCode?>? = ScanUtil.toDetectCodes(pbPointParam, pbRectParam)
             // Results are paired with detect codes by index, up to the shorter list. Any extra
             // entries in either list are dropped.
@@ -202,7 +202,7 @@ class ScanDecodeQueue(context: Context) {
                 for (index in 0 until min(results.size, detectCodeResults.size)) {
                     val result = results[index]
                     val code = detectCodeResults[index] as DetectCode
-                    decodeResults.add(ScanResult(result, code))
+                    decodeResults.add(DecodeResult(result, code))
                 }
                 val data = Pair(session, decodeResults)
                 mainHandler.obtainMessage(MSG_SEND_RESULTS, data)
@@ -325,8 +325,11 @@ class ScanDecodeQueue(context: Context) {
         private const val MSG_DECODE_RESULT_EMPTY = 5
     }
 
-    data class ScanResult(
+    data class DecodeResult(
         val qBarResult: QBarResult,
         val code: DetectCode,
-    )
+    ) {
+        val scanResult: QBarResult get() = qBarResult
+        val detectCode: DetectCode get() = code
+    }
 }

@@ -72,9 +72,9 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
             repeatCount = ValueAnimator.INFINITE
             addUpdateListener {
                 val constraintSet = ConstraintSet()
-                constraintSet.s(this@ScanAccessoryView)
-                constraintSet.h0(R.id.scanMask, it.animatedValue as Float)
-                constraintSet.i(this@ScanAccessoryView)
+                constraintSet.clone(this@ScanAccessoryView)
+                constraintSet.setVerticalBias(R.id.scanMask, it.animatedValue as Float)
+                constraintSet.applyTo(this@ScanAccessoryView)
             }
         }
     }
@@ -202,7 +202,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         // value, or the default, otherwise.
         if (operation?.isTorchSupported() == true) {
             event?.let { event ->
-                if (!event.values.isNullOrEmpty()) {
+                if (event.values?.isEmpty() == false) {
                     lightLevel = event.values[0]
                     updateFlashVisibility()
                 }
@@ -231,10 +231,10 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         }
         Logger2.i(TAG, "showFlashIcon")
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.torch, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.scanText, ConstraintSet.GONE)
-        constraintSet.i(this)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.torch, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.scanText, ConstraintSet.GONE)
+        constraintSet.applyTo(this)
         operation?.onShowFlashIcon()
     }
 
@@ -263,10 +263,10 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
             operation?.onTorchOn()
         }
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.torch, ConstraintSet.GONE)
-        constraintSet.j0(R.id.scanText, ConstraintSet.VISIBLE)
-        constraintSet.i(this)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.torch, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.scanText, ConstraintSet.VISIBLE)
+        constraintSet.applyTo(this)
     }
 
     private var rotationAnimator: ObjectAnimator? = null
@@ -303,9 +303,9 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
                 }
             }
             val cs = ConstraintSet()
-            cs.s(this)
-            cs.v(v.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            cs.v(v.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+            cs.clone(this)
+            cs.connect(v.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            cs.connect(v.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
 
             val rPoint = code.detectCode
             // Each detected code must carry at least three points, or indexing corner 2 throws.
@@ -318,9 +318,9 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
             val centerX = point1.x + (point3.x - point1.x - imageSize).shr(1)
             val centerY = point1.y + (point3.y - point1.y - imageSize).shr(1)
             Logger2.i(TAG, "setDetectedCodes: x=$centerX,y=$centerY, point1:$point1,point3 :$point3,imagesize=$imageSize")
-            cs.f0(v.id, ConstraintSet.LEFT, centerX)
-            cs.f0(v.id, ConstraintSet.TOP, centerY)
-            cs.i(this)
+            cs.setMargin(v.id, ConstraintSet.LEFT, centerX)
+            cs.setMargin(v.id, ConstraintSet.TOP, centerY)
+            cs.applyTo(this)
         }
         // select the result automatically when there is only one
         if (resultIcons.size == 1) {
@@ -339,11 +339,11 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         Logger2.i(TAG, "defaultUI")
         resetViews()
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.scanText, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.back, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.gallery, ConstraintSet.VISIBLE)
-        constraintSet.i(this)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.scanText, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.back, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.gallery, ConstraintSet.VISIBLE)
+        constraintSet.applyTo(this)
     }
 
     private fun enterScanMode() {
@@ -361,18 +361,18 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
 
     private fun resetViews() {
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.torch, ConstraintSet.GONE)
-        constraintSet.j0(R.id.back, ConstraintSet.GONE)
-        constraintSet.j0(R.id.cancel, ConstraintSet.GONE)
-        constraintSet.j0(R.id.scanMask, ConstraintSet.GONE)
-        constraintSet.j0(R.id.scanText, ConstraintSet.GONE)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.torch, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.back, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.cancel, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.scanMask, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.scanText, ConstraintSet.GONE)
         scanTips?.setText(R.string.scan_text)
-        constraintSet.j0(R.id.mask, ConstraintSet.GONE)
-        constraintSet.j0(R.id.scanErrorTips, ConstraintSet.GONE)
-        constraintSet.j0(R.id.noResultsGroup, ConstraintSet.GONE)
-        constraintSet.j0(R.id.loadingGroup, ConstraintSet.GONE)
-        constraintSet.j0(R.id.gallery, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.mask, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.scanErrorTips, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.noResultsGroup, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.loadingGroup, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.gallery, ConstraintSet.GONE)
         // Added result icons are removed from the layout as well as from the list, so the next
         // result set starts from an empty state.
         if (resultIcons.isNotEmpty()) {
@@ -383,7 +383,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         resultIcons.clear()
 
         detectPoints.clear()
-        constraintSet.i(this)
+        constraintSet.applyTo(this)
         // Cancel only when running.
         if (anim.isRunning) {
             anim.cancel()
@@ -416,20 +416,20 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         hideFlashIcon()
         resetViews()
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
+        constraintSet.clone(this)
         // With more than one code, the user must pick one, so cancel and the tap hint are shown. A
         // single code is auto-selected and only needs back.
         if (qrCodes.size > 1) {
-            constraintSet.j0(R.id.cancel, ConstraintSet.VISIBLE)
-            constraintSet.j0(R.id.scanText, ConstraintSet.VISIBLE)
+            constraintSet.setVisibility(R.id.cancel, ConstraintSet.VISIBLE)
+            constraintSet.setVisibility(R.id.scanText, ConstraintSet.VISIBLE)
             scanTips?.setText(R.string.tips_click_qrcode_jump)
         } else {
-            constraintSet.j0(R.id.back, ConstraintSet.VISIBLE)
+            constraintSet.setVisibility(R.id.back, ConstraintSet.VISIBLE)
         }
-        constraintSet.j0(R.id.mask, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.gallery, ConstraintSet.GONE)
-        constraintSet.j0(R.id.torch, ConstraintSet.GONE)
-        constraintSet.i(this)
+        constraintSet.setVisibility(R.id.mask, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.gallery, ConstraintSet.GONE)
+        constraintSet.setVisibility(R.id.torch, ConstraintSet.GONE)
+        constraintSet.applyTo(this)
 
         setDetectedCodes(qrCodes)
     }
@@ -477,22 +477,22 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         loadingView?.let { view ->
             view.animation?.cancel()
             val constraintSet = ConstraintSet()
-            constraintSet.s(this)
-            constraintSet.j0(R.id.mask, ConstraintSet.VISIBLE)
-            constraintSet.q(view.id, ConstraintSet.RIGHT)
-            constraintSet.q(view.id, ConstraintSet.LEFT)
-            constraintSet.q(view.id, ConstraintSet.TOP)
-            constraintSet.q(view.id, ConstraintSet.BOTTOM)
-            constraintSet.q(R.id.loadingTitle, ConstraintSet.TOP)
+            constraintSet.clone(this)
+            constraintSet.setVisibility(R.id.mask, ConstraintSet.VISIBLE)
+            constraintSet.clear(view.id, ConstraintSet.RIGHT)
+            constraintSet.clear(view.id, ConstraintSet.LEFT)
+            constraintSet.clear(view.id, ConstraintSet.TOP)
+            constraintSet.clear(view.id, ConstraintSet.BOTTOM)
+            constraintSet.clear(R.id.loadingTitle, ConstraintSet.TOP)
             view.setImageResource(R.drawable.selector_single_scan_result)
-            constraintSet.v(view.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
-            constraintSet.v(view.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
-            constraintSet.v(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            constraintSet.v(view.id, ConstraintSet.BOTTOM, R.id.loadingTitle, ConstraintSet.TOP)
-            constraintSet.v(R.id.loadingTitle, ConstraintSet.TOP, view.id, ConstraintSet.BOTTOM)
-            constraintSet.i0(view.id, 2)
-            constraintSet.j0(R.id.loadingGroup, ConstraintSet.VISIBLE)
-            constraintSet.i(this)
+            constraintSet.connect(view.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+            constraintSet.connect(view.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+            constraintSet.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraintSet.connect(view.id, ConstraintSet.BOTTOM, R.id.loadingTitle, ConstraintSet.TOP)
+            constraintSet.connect(R.id.loadingTitle, ConstraintSet.TOP, view.id, ConstraintSet.BOTTOM)
+            constraintSet.setVerticalChainStyle(view.id, 2)
+            constraintSet.setVisibility(R.id.loadingGroup, ConstraintSet.VISIBLE)
+            constraintSet.applyTo(this)
             loadingTitle?.text = title
             loadingMessage?.text = message
             loadingTitle?.startAnimation(AlphaAnimation(0f, 1f).apply { duration = 400 })
@@ -520,9 +520,9 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         // a removed one.
         loadingView = null
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.loadingGroup, ConstraintSet.GONE)
-        constraintSet.i(this)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.loadingGroup, ConstraintSet.GONE)
+        constraintSet.applyTo(this)
     }
 
     /**
@@ -532,12 +532,12 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         Logger2.e(TAG, "noFoundQRCodeInFile")
         resetViews()
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.mask, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.back, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.noResultsGroup, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.gallery, ConstraintSet.GONE)
-        constraintSet.i(this)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.mask, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.back, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.noResultsGroup, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.gallery, ConstraintSet.GONE)
+        constraintSet.applyTo(this)
     }
 
     /**
@@ -548,14 +548,14 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         Logger2.e(TAG, "onVerifyQrcodeFailed $tips")
         resetViews()
         val constraintSet = ConstraintSet()
-        constraintSet.s(this)
-        constraintSet.j0(R.id.scanText, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.back, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.mask, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.scanErrorTips, ConstraintSet.VISIBLE)
-        constraintSet.j0(R.id.gallery, ConstraintSet.GONE)
+        constraintSet.clone(this)
+        constraintSet.setVisibility(R.id.scanText, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.back, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.mask, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.scanErrorTips, ConstraintSet.VISIBLE)
+        constraintSet.setVisibility(R.id.gallery, ConstraintSet.GONE)
         errorTips?.text = tips
-        constraintSet.i(this)
+        constraintSet.applyTo(this)
         anim.start()
     }
 
@@ -591,10 +591,10 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         // is still cleared.
         hideFlashIcon()
         val cs = ConstraintSet()
-        cs.s(this)
-        cs.j0(R.id.scanMask, ConstraintSet.GONE)
-        cs.j0(R.id.torch, ConstraintSet.GONE)
-        cs.i(this)
+        cs.clone(this)
+        cs.setVisibility(R.id.scanMask, ConstraintSet.GONE)
+        cs.setVisibility(R.id.torch, ConstraintSet.GONE)
+        cs.applyTo(this)
         anim.cancel()
 
     }

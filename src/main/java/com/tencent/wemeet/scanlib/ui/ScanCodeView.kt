@@ -49,8 +49,8 @@ open class ScanCodeView @JvmOverloads constructor(
     private var resumed = true
 
     // 置位标记并停止扫描
-    override fun onResume() {
-        super.onResume()
+    override fun onPause() {
+        super.onPause()
         resumed = true
         stopScan()
     }
@@ -81,8 +81,8 @@ open class ScanCodeView @JvmOverloads constructor(
     }
 
     // 清除标记并开始扫描
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         resumed = false
         startScan()
     }
@@ -114,7 +114,7 @@ open class ScanCodeView @JvmOverloads constructor(
                 openCamera {
                     Logger2.info(TAG, "openCamera end isPause = $resumed")
                     // The camera-open callback continues to preview only while resumed is false,
-                    // which holds between onPause and the next onResume.
+                    // which holds between onResume and the next onPause.
                     if (!resumed) {
                         startScan()
                     }

@@ -8,10 +8,10 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
  * Layout is injectable; the default layout must contain a CommonProgressButton with id
  * btnRegister.
  */
-class GuestCheckPhoneActivity(private val layoutResId:Int = R.layout.activity_common_check_phone) : BaseAccountActivity() {
+class GuestCheckPhoneActivity(private val layoutResId:Int = R.layout.activity_common_check_phone) : BaseLoginActivity() {
     override fun getLayoutId() = layoutResId
     /**
      * Looked up on each call, so this is null-unsafe before the layout is set.
      */
-    override fun getSubmitButton(): View = findViewById<CommonProgressButton>(R.id.btnRegister)
+    override fun getScrollTarget(): View = findViewById<CommonProgressButton>(R.id.btnRegister)
 }

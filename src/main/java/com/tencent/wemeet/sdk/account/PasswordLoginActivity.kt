@@ -7,11 +7,11 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 /**
  * A replacement layout must still provide a CommonProgressButton with id btnLogin.
  */
-class PasswordLoginActivity(private val layoutResId:Int = R.layout.activity_password_login) :BaseAccountActivity() {
+class PasswordLoginActivity(private val layoutResId:Int = R.layout.activity_password_login) :BaseLoginActivity() {
     override fun getLayoutId(): Int = layoutResId
     /**
      * findViewById returns null before setContentView; the non-null View return then throws.
      */
-    override fun getSubmitButton(): View = findViewById<CommonProgressButton>(R.id.btnLogin)
+    override fun getScrollTarget(): View = findViewById<CommonProgressButton>(R.id.btnLogin)
 
 }

@@ -6,15 +6,14 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 
 @WemeetModule(name = "app")
-class PasswordReSettingActivity(private val layoutResId: Int = R.layout.activity_password_resetting) : AccountBaseActivity() {
-    override val layoutId: Int
-        get() = layoutResId
+class PasswordReSettingActivity(private val layoutResId: Int = R.layout.activity_password_resetting) : BaseLoginActivity() {
+    override fun getLayoutId(): Int = layoutResId
 
     /**
      * Returns the layout's btnConfirm button; the lookup fails if a swapped layout has no view
      * with that id.
      */
-    override fun getConfirmButton(): View {
+    override fun getScrollTarget(): View {
         return findViewById<CommonProgressButton>(R.id.btnConfirm)
     }
 }

@@ -7,10 +7,10 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 /**
  * A replacement layout must still provide a CommonProgressButton with id btnConfirm.
  */
-class PasswordSettingActivity(private val layoutResId:Int = R.layout.activity_password_setting) : BaseAccountActivity() {
+class PasswordSettingActivity(private val layoutResId:Int = R.layout.activity_password_setting) : BaseLoginActivity() {
     override fun getLayoutId() = layoutResId
     /**
      * Looked up on each call, so this must run after the layout is set.
      */
-    override fun getSubmitButton(): View = findViewById<CommonProgressButton>(R.id.btnConfirm)
+    override fun getScrollTarget(): View = findViewById<CommonProgressButton>(R.id.btnConfirm)
 }

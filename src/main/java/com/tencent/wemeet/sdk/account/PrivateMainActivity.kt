@@ -6,15 +6,14 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 
 @WemeetModule(name = "app")
-class PrivateMainActivity(private val layoutResId: Int = R.layout.activity_setting_service_by_enterprise_domain) : AccountBaseActivity() {
-    override val layoutId: Int
-        get() = layoutResId
+class PrivateMainActivity(private val layoutResId: Int = R.layout.activity_setting_service_by_enterprise_domain) : BaseLoginActivity() {
+    override fun getLayoutId(): Int = layoutResId
 
     /**
      * This layout names its confirm button btnDone, not btnConfirm, so the lookup must use that
      * id.
      */
-    override fun getConfirmButton(): View {
+    override fun getScrollTarget(): View {
         return findViewById<CommonProgressButton>(R.id.btnDone)
     }
 }

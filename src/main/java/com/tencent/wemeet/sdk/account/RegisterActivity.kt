@@ -7,12 +7,12 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 /**
  * Shares the btnRegister id with GuestCheckPhoneActivity; a replacement layout must keep it.
  */
-class RegisterActivity(private val layoutResId:Int = R.layout.activity_register) :BaseAccountActivity() {
+class RegisterActivity(private val layoutResId:Int = R.layout.activity_register) :BaseLoginActivity() {
     override fun getLayoutId(): Int = layoutResId
     /**
      * Looked up on each call, so this must run after the layout is set.
      */
-    override fun getSubmitButton(): View {
+    override fun getScrollTarget(): View {
         return  findViewById<CommonProgressButton>(R.id.btnRegister)
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 /**
  * A replacement layout must still provide a CommonProgressButton with id btnLogin.
  */
-class SSOEmailLoginActivity(private val layoutResId:Int= R.layout.activity_sso_email_login) :BaseAccountActivity() {
+class SSOEmailLoginActivity(private val layoutResId:Int= R.layout.activity_sso_email_login) :BaseLoginActivity() {
     override fun getLayoutId(): Int {
         return layoutResId
     }
@@ -15,7 +15,7 @@ class SSOEmailLoginActivity(private val layoutResId:Int= R.layout.activity_sso_e
     /**
      * Throws if btnLogin is missing, because the return type is non-null View.
      */
-    override fun getSubmitButton(): View {
+    override fun getScrollTarget(): View {
         return findViewById<CommonProgressButton>(R.id.btnLogin)
     }
 }

@@ -7,10 +7,10 @@ import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 /**
  * A replacement layout must still provide a CommonProgressButton with id btnLogin.
  */
-class SmsCodeLoginActivity(private val layoutResId:Int = R.layout.activity_smscode_login) :BaseAccountActivity() {
+class SmsCodeLoginActivity(private val layoutResId:Int = R.layout.activity_smscode_login) :BaseLoginActivity() {
     override fun getLayoutId() = layoutResId
     /**
      * Looked up on each call, so this must run after the layout is set.
      */
-    override fun getSubmitButton(): View =  findViewById<CommonProgressButton>(R.id.btnLogin)
+    override fun getScrollTarget(): View =  findViewById<CommonProgressButton>(R.id.btnLogin)
 }

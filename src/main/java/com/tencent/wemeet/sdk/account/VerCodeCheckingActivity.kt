@@ -6,6 +6,5 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 
 @WemeetModule(name = "app")
 class VerCodeCheckingActivity(private val layoutResId: Int = R.layout.activity_ver_code_checking) : BaseActivity() {
-    override val layoutId: Int
-        get() = layoutResId
+    override fun getLayoutId(): Int = layoutResId
 }

@@ -7,6 +7,5 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 @WemeetModule(name = "app")
 class WxBindingConfirmActivity(private val layoutResId: Int = R.layout.activity_wx_binding_confirm) :
         BaseActivity() {
-    override val layoutId: Int
-        get() = layoutResId
+    override fun getLayoutId(): Int = layoutResId
 }

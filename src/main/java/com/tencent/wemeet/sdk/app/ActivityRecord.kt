@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
  * data-class defaults.
  */
 data class ActivityRecord(
-    var id: Int,
+    var id: Int = 0,
     val className: String,
     val processName: String,
     var lifecycleState: Lifecycle.State,
@@ -18,11 +18,11 @@ data class ActivityRecord(
     var uri: String?,
     val pid: Int,
     val createdAt: Long,
-    var startedAt: Long,
-    var resumedAt: Long,
-    var pausedAt: Long,
-    var stoppedAt: Long,
-    var destroyedAt: Long,
+    var startedAt: Long = 0,
+    var resumedAt: Long = 0,
+    var pausedAt: Long = 0,
+    var stoppedAt: Long = 0,
+    var destroyedAt: Long = 0,
     var userExtras: Bundle?,
 ) : Parcelable {
 

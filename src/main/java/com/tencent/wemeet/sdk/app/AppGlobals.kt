@@ -2,12 +2,13 @@ package com.tencent.wemeet.sdk.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import java.lang.ref.WeakReference
 
 // 1. 观察进程级前后台
@@ -19,6 +20,11 @@ object AppGlobals {
         get() = mApplication
 
     var processName: String = ""
+
+    /**
+     * The router path of the page that was opened last.
+     */
+    var currentRouterPath: String = ""
 
     lateinit var isDebug: () -> Unit
 
@@ -154,6 +160,22 @@ object AppGlobals {
 
     fun getCurrentActivity() = currentActivityRef.get()
     fun getTopActivity() = topActivityRef.get()
+
+    /**
+     * Property and function forms of the accessors above, as callers use them.
+     */
+    val currentActivity: Activity?
+        @JvmName("currentActivityOrNull") get() = currentActivityRef.get()
+    val topActivity: Activity?
+        @JvmName("topActivityOrNull") get() = topActivityRef.get()
+
+    @JvmName("applicationOf")
+    fun getApplication(): Application = mApplication
+    fun getAppContext(): Context = mApplication.applicationContext
+    fun getContext(): Context = mApplication
+
+    fun runOnUiThread(action: () -> Unit) = runOnMainThread(action)
+    fun postOnUiThread(action: () -> Unit) = postAction(action)
     fun removeCallbacks(runnable: Runnable) {
         mainHandler.removeCallbacks(runnable)
     }

@@ -6,7 +6,7 @@ import android.os.IBinder
 import android.os.RemoteException
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle.State
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.tencent.wemeet.ipc.BinderFactory
 import com.tencent.wemeet.ipc.MainDisconnectedEvent
 import com.tencent.wemeet.ipc.ProcessNameResolver
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ApplicationActivityManager private constructor(): ApplicationActivityManagerInterface.Stub() {
+class ApplicationActivityManager private constructor(): ApplicationActivityManagerInterface.ApplicationActivityManagerStub() {
     companion object {
         private val mainBinderDeferred = CompletableDeferred<ApplicationActivityManagerInterface>()
 
@@ -63,7 +63,7 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
             // The deferred stays incomplete until the main binder arrives; until then getOrNull
             // returns null and awaitMainBinder suspends.
             RemoteCommunicateCtrl.createMainBinderAsync(factoryName, null) {
-                mainBinderDeferred.complete(ActivityManagerProxy(ApplicationActivityManagerInterface.Stub.asInterface(it)))
+                mainBinderDeferred.complete(ActivityManagerProxy(ApplicationActivityManagerInterface.ApplicationActivityManagerStub.asInterface(it)))
             }
         }
     }
@@ -90,7 +90,7 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
         AppEventBus.getDefault().register(this)
     }
 
-    override fun registerProcessActivityManager(
+    override fun attachProcess(
         processName: String,
         pid: Int,
         manager: ProcessActivityManagerInterface
@@ -103,15 +103,15 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
         processManagers[pid] = ProcessManagerHolder(manager)
     }
 
-    override fun getRunningActivities(): Array<ActivityRecord> {
+    override fun getActivities(): Array<ActivityRecord> {
         return synchronized(activityRecords) {
             activityRecords.values
         }.toTypedArray()
     }
 
-    override fun finishActivity(record: ActivityRecord, params: Variant): Boolean {
+    override fun checkVariant(record: ActivityRecord, params: Variant): Boolean {
         // Fails with false when the owning process never registered or has already disconnected.
-        val pm = processManagers[record.processId]
+        val pm = processManagers[record.pid]
         if (pm == null) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "cannot find process $record, all processes = $processManagers", null,
@@ -122,7 +122,7 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
 
         return pm.activityManager?.let { am ->
             try {
-                am.finishActivity(record, params)
+                am.checkVariant(record, params)
             } catch (e: DeadObjectException) {
                 false
             }
@@ -151,7 +151,7 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
         synchronized(activityRecords) {
             val iter = activityRecords.entries.iterator()
             while (iter.hasNext()) {
-                if (iter.next().value.processId == pid) {
+                if (iter.next().value.pid == pid) {
                     iter.remove()
                 }
             }
@@ -166,14 +166,14 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
 
     override fun getActivityId(record: ActivityRecord): Int {
         // 为新的Activity分配record id，然后通过dispatchActivityRecordUpdate分发生命周期变化
-        val previous = if (record.recordId == 0) {
-            record.recordId = nextRecordId.getAndIncrement()
-            activityRecords[record.recordId] = record
+        val previous = if (record.id == 0) {
+            record.id = nextRecordId.getAndIncrement()
+            activityRecords[record.id] = record
             null
         } else {
-            activityRecords.put(record.recordId, record)
+            activityRecords.put(record.id, record)
         }
-        val recordId = record.recordId
+        val recordId = record.id
         dispatchActivityRecordUpdate(previous, record)
         return recordId
     }
@@ -240,7 +240,7 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
     }
 
     private fun removeActivityRecord(current: ActivityRecord) {
-        activityRecords.remove(current.recordId)
+        activityRecords.remove(current.id)
     }
 
     override fun removeLifecycleCallbacks(callbacks: ApplicationActivityLifecycleCallbacks) {
@@ -270,33 +270,33 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
             return delegate?.asBinder()
         }
 
-        override fun registerProcessActivityManager(
+        override fun attachProcess(
             processName: String?,
             pid: Int,
             manager: ProcessActivityManagerInterface?
         ) {
             delegate?.let {
                 try {
-                    it.registerProcessActivityManager(processName, pid, manager)
+                    it.attachProcess(processName, pid, manager)
                 } catch (e: DeadObjectException) {
                 }
             }
         }
 
-        override fun getRunningActivities(): Array<ActivityRecord> {
+        override fun getActivities(): Array<ActivityRecord> {
             return delegate?.let {
                 try {
-                    it.runningActivities
+                    it.activities
                 } catch (e: DeadObjectException) {
                     arrayOf()
                 }
             } ?: arrayOf()
         }
 
-        override fun finishActivity(record: ActivityRecord?, params: Variant): Boolean {
+        override fun checkVariant(record: ActivityRecord?, params: Variant): Boolean {
             return delegate?.let {
                 try {
-                    it.finishActivity(record, params)
+                    it.checkVariant(record, params)
                 } catch (e: DeadObjectException) {
                     false
                 }

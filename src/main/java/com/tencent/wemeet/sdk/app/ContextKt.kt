@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.qmethod.pandoraex.monitor.RelationBootMonitor
 import com.tencent.wemeet.ktextensions.asActivity
-import com.tencent.wemeet.sdk.security.AppSettings
+import com.tencent.wemeet.sdk.security.getEnableStartService
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -34,8 +34,8 @@ fun Context?.isActivityNotRunning(): Boolean {
  */
 private val Context.allowStartServiceVersion: Boolean
     get() {
-        LoggerHolder.v(LogTag.DEFAULT, AppSettings.getEnableStartService(this).toString())
-        return AppSettings.getEnableStartService(this)
+        LoggerHolder.v(LogTag.DEFAULT, getEnableStartService().toString())
+        return getEnableStartService()
             ?.contains(android.os.Build.VERSION.SDK_INT.toString()) ?: false
     }
 

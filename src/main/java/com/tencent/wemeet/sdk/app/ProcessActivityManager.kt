@@ -70,7 +70,7 @@ object ProcessActivityManager : ProcessActivityManagerInterface.ProcessActivityM
      * starts of an already started job do nothing.
      */
     private val registerJob = enqueue(CoroutineStart.LAZY) {
-        val processName: String = getCurrentProcessName(AppGlobals.application)
+        val processName: String = AppGlobals.application.getCurrentProcessName()
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "register ${processName}($pid): ${this@ProcessActivityManager}", null,
             "ProcessActivityManager.kt", "invokeSuspend", 38
@@ -223,7 +223,7 @@ object ProcessActivityManager : ProcessActivityManagerInterface.ProcessActivityM
         startRegisterJob()
         val record = ActivityRecord(
             className = activity.javaClass.name,
-            processName = getCurrentProcessName(AppGlobals.application),
+            processName = AppGlobals.application.getCurrentProcessName(),
             uri = getActivityUri(activity),
             lifecycleState = Lifecycle.State.CREATED,
             lastLifecycleEvent = Lifecycle.Event.ON_CREATE,
@@ -246,7 +246,7 @@ object ProcessActivityManager : ProcessActivityManagerInterface.ProcessActivityM
             // An id of 0 is treated as no assignment and leaves the record unchanged.
             if (id != 0) {
                 synchronized(activityRecords) {
-                    record.assignId(id)
+                    record.id = id
                 }
             }
         }

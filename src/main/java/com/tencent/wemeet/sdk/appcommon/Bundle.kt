@@ -78,7 +78,7 @@ internal fun toList(data: ArrayList<*>): Variant.List {
                 is Long -> add(item)
                 is String -> add(item)
                 is List<*> -> add(toList(ArrayList(item)))
-                is Map<*, *> -> add(Variant.CREATOR.ofMap(item))
+                is Map<*, *> -> add(Variant.CREATOR.ofMap(item as Map<String, Any>))
                 is Variant -> add(item)
                 else -> {
                     LoggerHolder.log(
@@ -105,12 +105,12 @@ internal fun Bundle.toVariant(): Variant.Map {
         when (val value = get(key)) {
             is Int -> res.set(key, value)
             is Boolean -> res.set(key, value)
-            is Float -> res.set(key, value)
+            is Float -> res.set(key, value.toDouble())
             is Double -> res.set(key, value)
             is Long -> res.set(key, value)
             is String -> res.set(key, value)
             is List<*> -> res.set(key, toList(value as ArrayList<*>))
-            is Map<*, *> -> res.set(key, Variant.CREATOR.ofMap(value))
+            is Map<*, *> -> res.set(key, Variant.CREATOR.ofMap(value as Map<String, Any>))
             is Variant -> res.set(key, value)
             is Bundle -> res.set(key, value.toVariant())
             else -> {

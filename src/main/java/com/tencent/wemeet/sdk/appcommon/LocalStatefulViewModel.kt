@@ -105,12 +105,12 @@ open class LocalStatefulViewModel : StatefulViewModel, ResourceMonitor.LogSink {
 
     override fun bindAlertUI(handler: UIAlertHandler?) {
         this.checkState()
-        alerts.setHandler(handler)
+        alerts.handler = handler
     }
 
     override fun bindWmToastUI(handler: UIToastHandler?) {
         this.checkState()
-        toasts.setHandler(handler)
+        toasts.handler = handler
     }
 
     private fun showLoading(ptr: Long) {

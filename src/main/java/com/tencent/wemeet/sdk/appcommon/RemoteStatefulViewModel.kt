@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.appcommon
 
 import android.os.RemoteException
 import android.util.SparseArray
-import com.tencent.wemeet.sdk.appcommon.coroutines.getCoroutineScope
+import com.tencent.wemeet.sdk.appcommon.coroutines.coroutineScope
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -28,7 +28,7 @@ class RemoteStatefulViewModel(moduleName: String, viewModelType: Int) : Stateful
     }
 
     private inline fun launch(crossinline block: suspend CoroutineScope.() -> Unit) {
-        getCoroutineScope(this).launch { block() }
+        this.coroutineScope.launch { block() }
     }
 
     companion object {
@@ -195,7 +195,7 @@ class RemoteStatefulViewModel(moduleName: String, viewModelType: Int) : Stateful
     override fun handle(action: Int, params: Variant) {
         try {
             // A nullptr Variant is sent to the peer as null rather than as a Variant object.
-            peer?.handle(action, if (params.isNullptr) null else params) ?: noPeerGuard("handle", 39)
+            peer?.handle(action, if (params.isNullptr()) null else params) ?: noPeerGuard("handle", 39)
         } catch (e: RemoteException) {
             loge(e, "handle", 41)
         }

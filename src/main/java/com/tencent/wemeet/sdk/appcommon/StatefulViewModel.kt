@@ -352,19 +352,19 @@ abstract class StatefulViewModel protected constructor(val moduleName: String, v
      */
     internal abstract fun bindViewModelCall(propName: Int, handler: ViewModelCallHandler)
 
-    interface PropChangedHandler {
+    fun interface PropChangedHandler {
         fun handlePropChanged(newValue: Variant, oldValue: Variant)
     }
 
-    interface MapPropChangedHandler {
+    fun interface MapPropChangedHandler {
         fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map)
     }
 
-    interface ListPropChangedHandler {
+    fun interface ListPropChangedHandler {
         fun handlePropChanged(newValue: Variant.List, oldValue: Variant.List)
     }
 
-    interface PrimitivePropChangedHandler {
+    fun interface PrimitivePropChangedHandler {
         fun handlePropChanged(newValue: Variant.Primitive, oldValue: Variant.Primitive)
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import cacheengine.GlideCacheEngine
-import cacheengine.PictureEngineFactory
+import app.imageloader.GlideCacheEngine
+import app.imageloader.PictureEngineFactory
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.avatarpreview.imagecrop.CropActivity
 import com.tencent.wemeet.sdk.avatarpreview.imagepicker.ImagePickerHelper
@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.util.CompatChecker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import pictureengine.PictureEngine
-import pictureselector.PictureSelector
+import app.imagepicker.PictureSelector
 import resultlistener.OnResultListener
 import app.storage.AppDirs
 import versioncheck.AndroidVersionChecker

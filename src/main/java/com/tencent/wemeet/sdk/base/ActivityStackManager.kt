@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.base
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
-import app.pip.InMeetingChecks
+import app.pip.isInMeetingActivity
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
 import com.tencent.wemeet.sdk.app.AppGlobals
@@ -154,7 +154,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
             activityStack.findLast { record ->
                 val allowPipEval = if (Build.VERSION.SDK_INT >= 26) {
                     allowPip || (!record.activity.isInPictureInPictureMode
-                            && !InMeetingChecks.isInMeetingActivity(record.activity))
+                            && !record.activity.isInMeetingActivity())
                 } else {
                     true
                 }

@@ -113,7 +113,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import app.pip.InMeetingChecks
+import app.pip.isInMeetingActivity
 import scheme.SchemeLinkHelper
 import storage.ActivityStorage
 
@@ -140,8 +140,12 @@ abstract class BaseActivity :
             if (activity.shouldShowAlertUi()) {
                 vm.bindAlertUI(ActivityAlertHandler(activity))
             }
-            vm.bindWmToastUI(WmToastUiAction(activity, vm))
-            vm.bindLoadingUI(LoadingUiAction(activity))
+            vm.bindWmToastUI(BaseActivityToastHandler(activity, vm))
+            vm.bindLoadingUI(BaseActivityLoadingHandler(activity))
+        }
+
+        fun hidePermissionNotifyViewOf(activity: BaseActivity, permission: String) {
+            activity.hidePermissionNotifyView(permission)
         }
     }
 
@@ -289,7 +293,7 @@ abstract class BaseActivity :
         var activity: Activity? = getForegroundActivity()
         if (activity == null) {
             if (alertType == 2) {
-                activity = ProcessActivityManager.getForegroundActivity()
+                activity = ProcessActivityManager.findForegroundActivity()
                 if (activity != null && activity != this && activityState == 2) {
                     val baseActivity = activity as? BaseActivity
                     if (baseActivity == null || baseActivity.activityState != 2) {
@@ -310,7 +314,7 @@ abstract class BaseActivity :
         }
         // alert_type 4 builds an action sheet, and every other type builds a native dialog.
         if (alertType == 4) {
-            return ActionSheetDialog().makeActionSheet(param, activity, listener)
+            return ActionSheetDialog().makeNativeDialog(param, activity, listener)
         }
         return WmNativeDialog(activity).makeNativeDialog(param, activity, listener)
     }
@@ -427,7 +431,7 @@ abstract class BaseActivity :
         launchIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         if (launchIntent?.resolveActivity(packageManager) != null) {
             startActivity(launchIntent)
-            ActivityStackManager.finishAll()
+            ActivityStackManager.finishAllActivities()
         } else {
             val intent = Intent()
             intent.action = "com.tencent.wemeet.sdk.INIT"
@@ -440,7 +444,7 @@ abstract class BaseActivity :
             )
             startActivitySafely(intent)
         }
-        ActivityStackManager.clearStack()
+        ActivityStackManager.clear2()
         // super.finish() is called directly so that any subclass override of finish() is bypassed
         // for this forced exit.
         super.finish()
@@ -488,7 +492,7 @@ abstract class BaseActivity :
         // activity that is in PiP or in a meeting is brought to the front.
         if ((force || AppGlobals.getCurrentActivity() == null) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val activityRecord = ActivityStackManager.getActivityStack().firstOrNull {
-                it.activity.isInPictureInPictureMode || InMeetingChecks.isInMeetingActivity(it.activity)
+                it.activity.isInPictureInPictureMode || it.activity.isInMeetingActivity()
             }
             if (activityRecord != null) {
                 LoggerHolder.log(
@@ -575,8 +579,11 @@ abstract class BaseActivity :
     }
 
     fun requestPermissionHandler(handler: PermissionRequest2) {
-        permissionProcessor.request(DefaultTextPermissionHandler(handler, this))
+        permissionProcessor.requestPermission(DefaultTextPermissionHandler(handler, this))
     }
+
+    fun requestPermission(permission: String, rationale: String, settingTips: String, callback: PermissionCallbacks) =
+        requestPermissionWithRationale(permission, rationale, settingTips, callback)
 
     fun requestPermissionWithRationale(
         permission: String,
@@ -604,7 +611,7 @@ abstract class BaseActivity :
             return buildCommonAlert(listener, action)
         }
 
-        val activityManager = ApplicationActivityManager.getInstance()
+        val activityManager = ApplicationActivityManager.getOrNull()
         if (activityManager != null) {
             // The !! assumes that the manager always exposes a non-null list once its instance
             // exists.
@@ -662,7 +669,7 @@ abstract class BaseActivity :
         forceShowRationale: Boolean,
         callback: PermissionCallbacks
     ) {
-        permissionProcessor.request(
+        permissionProcessor.requestPermission(
             PermissionDialogHandler(
                 permission,
                 title,
@@ -908,6 +915,11 @@ abstract class BaseActivity :
     fun getActionSheetManager() = this.actionSheetManager
 
     /**
+     * The default loading dialog with the given text.
+     */
+    fun showLoadingDefault(text: String = "") = showLoading(text)
+
+    /**
      * 显示Loading gif
      *
      * @param cancelable 是否可取消
@@ -1138,7 +1150,7 @@ abstract class BaseActivity :
 
         if (ModuleRegistry.hasInstance()) {
             try {
-                if (ModuleRegistry.requireFallback().modules.keys.size > 0) {
+                if (ModuleRegistry.fallbackInstance.modules.keys.size > 0) {
                     // Module assets are loaded into the activity resources only when at least one
                     // module is registered; failures are logged and the base resources are still
                     // returned.
@@ -1167,7 +1179,7 @@ abstract class BaseActivity :
         return this.viewBindingEnabled
     }
 
-    override fun initViewModel(view: MVVMView, viewModel: StatefulViewModel) {
+    override fun initViewModel(view: MVVMView<*>, viewModel: StatefulViewModel) {
         bindViewModel(this, viewModel)
     }
 
@@ -1457,12 +1469,12 @@ abstract class BaseActivity :
         )
     }
 
-    override fun navigateFragment(fragment: Fragment, intent: Intent) {
+    override fun onFragmentIntent(fragment: Fragment, intent: Intent) {
         // The cast throws unless the fragment is a BaseFragment; the current fragment in the
         // container is removed before the new one is added.
         val baseFragment = fragment as BaseFragment
         baseFragment.setIntent(intent)
-        val (enterAnim, exitAnim) = baseFragment.transitionAnimations
+        val (enterAnim, exitAnim) = baseFragment.getTransitionAnimations()
         val fromFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fromFragment == null) {
             LoggerHolder.log(
@@ -1506,7 +1518,7 @@ abstract class BaseActivity :
         val args = navigatorContext
         // Extras are returned only when the navigator context is valid and holds route_id, and
         // only that single value is copied.
-        return if (args.isValid && args.asMap().has("route_id")) {
+        return if (args.isValid() && args.asMap().has("route_id")) {
             Bundle().apply {
                 putInt("route_id", args.asMap().getInt("route_id"))
             }
@@ -1618,6 +1630,22 @@ abstract class BaseActivity :
         // for override
     }
 
+    protected open fun onCreateSafely(savedInstanceState: Bundle?) {}
+
+    protected open fun onActivityCreated(savedInstanceState: Bundle?) {}
+
+    protected open fun onActivityCreate(savedInstanceState: Bundle?) {}
+
+    protected open fun afterCreate(savedInstanceState: Bundle?) {}
+
+    protected open fun onAfterCreate(savedInstanceState: Bundle?) {}
+
+    /** 创建时是否把处于画中画或会议中的 Activity 带回前台 */
+    protected open fun shouldAutoExitPip(): Boolean = false
+
+    /** 是否允许侧滑返回 */
+    open fun isSwipeBackEnabled(): Boolean = true
+
     /**
      * onCreate 流程结束时调用，默认关闭强制深色
      */
@@ -1661,6 +1689,9 @@ abstract class BaseActivity :
             return
         }
         ModuleRuntimeStateManager.onRestoreInstanceState(savedInstanceState)
+        if (shouldAutoExitPip()) {
+            autoExitPipModeIfNeed()
+        }
 
         if (enableMVVMLifecycle) {
             LeakMonitorBridge.initView(decorView, mvvmLifecycle)
@@ -1692,6 +1723,13 @@ abstract class BaseActivity :
         // The states used here are: -1 not created, 0 created, 1 started, 2 resumed, 3 paused, 4
         // stopped, and 5 destroyed.
         activityState = 0
+        // Subclasses from different versions hook the end of creation under these names; each runs
+        // once here, after the views and the view model are set up.
+        onCreateSafely(stateExt)
+        onActivityCreated(stateExt)
+        onActivityCreate(stateExt)
+        afterCreate(stateExt)
+        onAfterCreate(stateExt)
         onCreateFinished(stateExt)
 
         enableGrayCurrentPageIfNeeded()
@@ -1742,7 +1780,20 @@ abstract class BaseActivity :
         /**
          * 授予权限回调
          */
-        fun onGranted() {}
+        fun onGranted(permission: String) {}
+
+        fun onPermissionGranted(permission: String) {}
+
+        fun onPermissionDenied(permission: String, shouldShowRationale: Boolean) {}
+
+        /** 授予或拒绝后都会回调 */
+        fun onPermissionResult(hasGranted: Boolean) {}
+
+        fun onRequestStarted() {}
+
+        fun onRationaleShown() {}
+
+        fun onSettingsResult(isGrantedBySetting: Boolean) {}
 
         /**
          * 拒绝授予该权限回调
@@ -1766,6 +1817,9 @@ abstract class BaseActivity :
         fun onSettingsRequested(forceShow: Boolean) {}
     }
 
+    /** [PermissionCallbacks] under its older name */
+    interface PermissionCallback : PermissionCallbacks
+
     /**
      * 权限申请结果事件
      */
@@ -1775,3 +1829,6 @@ abstract class BaseActivity :
         private val grantResults: IntArray
     )
 }
+
+/** [BaseActivity] under the name some activities extend */
+typealias ActivityUtils = BaseActivity

@@ -89,7 +89,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), FragmentHolder {
 		fragmentState = 8
 		LoggerHolder.log(6, LogTag.DEFAULT.name, javaClass.simpleName, null,
 			"BaseBottomSheetFragment.kt", "onDestroy", 178)
-		FragmentStack.instance.remove(this)
+		FragmentStack.remove(this)
 	}
 
 	override fun onDestroyView() {
@@ -155,7 +155,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), FragmentHolder {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		fragmentState = 0
-		FragmentStack.instance.add(this)
+		FragmentStack.add(this)
 	}
 
 	override fun onDetach() {

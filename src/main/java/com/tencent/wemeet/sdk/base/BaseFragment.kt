@@ -244,11 +244,11 @@ abstract class BaseFragment : Fragment(), FragmentVisibilityHost, FragmentHolder
             LogTag.DEFAULT.info("popBackStack: mFragmentState = $fragmentState, tag = $tag")
             if (tag.isEmpty()) {
                 fragmentManager?.let {
-                    it.b1()
+                    it.popBackStack()
                 }
             } else {
                 fragmentManager?.let {
-                    it.e1(tag, 1)
+                    it.popBackStack(tag, 1)
                 }
             }
         }

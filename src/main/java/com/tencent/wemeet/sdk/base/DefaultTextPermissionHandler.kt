@@ -59,4 +59,10 @@ internal class DefaultTextPermissionHandler(
         this.delegate.clearPendingRequest()
     }
 
+    override fun hasPendingRequest(): Boolean = this.delegate.hasPendingRequest()
+
+    override fun setShowingRationale(showingRationale: Boolean) {
+        this.delegate.setShowingRationale(showingRationale)
+    }
+
 }

@@ -58,23 +58,41 @@ internal class PermissionDialogHandler(
      */
     override fun setPermission(permission: String) {
         BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
-        this.callbacks.setPermission(permission)
+        this.callbacks.onRequestStarted()
     }
 
     /**
-     * Hides the notify view for this permission on every result, granted or not, before reporting
-     * it.
+     * Reports a grant to the callbacks under each name they may use.
+     */
+    fun onGranted(permission: String) {
+        BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
+        this.callbacks.onGranted(permission)
+        this.callbacks.onPermissionGranted(permission)
+        this.callbacks.onPermissionResult(true)
+    }
+
+    /**
+     * Hides the notify view for this permission on every denial before reporting it; result is
+     * whether the user marked it never ask again.
      */
     override fun onResult(permission: String, result: Boolean) {
         BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
-        this.callbacks.onResult(permission, result)
+        this.callbacks.onDenied(permission, result)
+        this.callbacks.onPermissionDenied(permission, result)
+        this.callbacks.onPermissionResult(false)
     }
 
     override fun clearPendingRequest() {
-        this.callbacks.clearPendingRequest()
     }
 
     override fun setShowingRationale(showing: Boolean) {
-        this.callbacks.setShowingRationale(showing)
+        if (showing) {
+            this.callbacks.onRationaleShown()
+        }
+    }
+
+    override fun hasPendingRequest(): Boolean = false
+
+    override fun setRequestCode(requestCode: Int) {
     }
 }

@@ -27,7 +27,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
     private var extraParams: Variant.Map? = null
 
@@ -151,7 +151,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(
 
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 0xE1
     }
 

@@ -57,7 +57,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
         }
     }
 
-    override fun getViewModelType() = 225
+    override val viewModelType get() = 225
 
     /**
      * Results passed to this view are ignored.

@@ -305,5 +305,5 @@ class ValidityPeriodSettingView @JvmOverloads constructor(context: Context,
     /**
      * The id that selects which view model is bound to this view.
      */
-    override fun getViewModelType(): Int = 226
+    override val viewModelType get(): Int = 226
 }

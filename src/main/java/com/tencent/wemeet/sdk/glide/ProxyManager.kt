@@ -31,8 +31,8 @@ object ProxyManager {
      */
     private fun addProxyAuthorization(route: Route?, response: Response): Request {
         val credentials = Credentials.basic(proxyData.userName, proxyData.password)
-        return response.F()
-            .g().d("Proxy-Authorization", credentials).b()
+        return response.request
+            .newBuilder().header("Proxy-Authorization", credentials).build()
     }
 
     /**
@@ -46,7 +46,7 @@ object ProxyManager {
         }
 
         val clientBuilder = OkHttpClient()
-            .q()
+            .newBuilder()
             .proxy(
                 Proxy(
                     toProxyType(proxyType),
@@ -56,7 +56,7 @@ object ProxyManager {
         // An authenticator is added only when a user name or password is set, so proxies with no
         // authentication get no credentials header.
         if (proxyData.userName.isNotEmpty() || proxyData.password.isNotEmpty()) {
-            clientBuilder.m { route, response ->
+            clientBuilder.proxyAuthenticator { route, response ->
                 addProxyAuthorization(route, response)
             }
         }

@@ -18,40 +18,44 @@ import com.tencent.qmethod.pandoraex.monitor.ReceiverMonitor
 import java.io.InputStream
 import java.util.concurrent.CopyOnWriteArraySet
 
-import t0.i_2
-import v0.g_2
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.manager.ConnectivityMonitor
+import com.bumptech.glide.manager.ConnectivityMonitorFactory
+import com.bumptech.glide.module.AppGlideModule
 
 @GlideModule
-class WemeetAppGlideModule : e1.a_2() {
+class WemeetAppGlideModule : AppGlideModule() {
 
-    override fun b(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // The two 0.1F factors scale the memory and bitmap pool sizes down to a tenth of the
         // calculator's defaults, which keeps Glide's in-memory caches small.
-        val calculator = i_2.a_2(context)
-            .b(0.1F)
-            .c(0.1F)
-            .a()
-        builder.d(calculator)
+        val calculator = MemorySizeCalculator.Builder(context)
+            .setMemoryCacheScreens(0.1F)
+            .setBitmapPoolScreens(0.1F)
+            .build()
+        builder.setMemorySizeCalculator(calculator)
         // One shared receiver serves every monitor, so Glide creating a monitor per request
         // manager never registers more than one system receiver.
-        builder.b(ConnectivityMonitorFactoryImpl)
+        builder.setConnectivityMonitorFactory(ConnectivityMonitorFactoryImpl)
         // The memory cache size comes from the same calculator, so the cache and builder.d agree
         // on one budget.
-        builder.c(gf.b_2(calculator.d()))
+        builder.setMemoryCache(LruResourceCache(calculator.memoryCacheSize.toLong()))
     }
 
-    override fun a(context: Context, glide: Glide, registry: Registry) {
-        super.a(context, glide, registry)
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        super.registerComponents(context, glide, registry)
         // Without an enabled proxy createClient returns null and Glide keeps its default network
         // loader.
         ProxyManager.createClient()?.let {
-            // Replaces the loader for g_2 models, so every such load goes through the proxied
+            // Replaces the loader for GlideUrl models, so every such load goes through the proxied
             // OkHttp client.
-            registry.r(g_2::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
         }
     }
 
-    private object ConnectivityMonitorFactoryImpl : d1.b_2 {
+    private object ConnectivityMonitorFactoryImpl : ConnectivityMonitorFactory {
 
         private var registered = false
 
@@ -66,7 +70,7 @@ class WemeetAppGlideModule : e1.a_2() {
             }
         }
 
-        override fun a(context: Context, listener: d1.a_2.a_3): d1.a_2 {
+        override fun build(context: Context, listener: ConnectivityMonitor.ConnectivityListener): ConnectivityMonitor {
             return ConnectivityMonitorImpl(context, listener)
         }
 
@@ -100,8 +104,8 @@ class WemeetAppGlideModule : e1.a_2() {
 
         private class ConnectivityMonitorImpl(
             private val context: Context,
-            private val listener: d1.a_2.a_3
-        ) : d1.a_2 {
+            private val listener: ConnectivityMonitor.ConnectivityListener
+        ) : ConnectivityMonitor {
 
             private var registered = false
             private var connected = false
@@ -113,12 +117,12 @@ class WemeetAppGlideModule : e1.a_2() {
                     val wasConnected = connected
                     connected = isNetworkConnected(context)
                     if (wasConnected != connected){
-                        listener.a(connected)
+                        listener.onConnectivityChanged(connected)
                     }
                 }
             }
 
-            override fun a() {
+            override fun onStart() {
                 if (registered) return
                 // Reads the current state before listening, so the first broadcast compares
                 // against a real value and not the false default.
@@ -127,7 +131,7 @@ class WemeetAppGlideModule : e1.a_2() {
                 registered = true
             }
 
-            override fun k() {
+            override fun onStop() {
                 if (!registered) return
                 removeListener(receiver)
                 registered = false

@@ -58,7 +58,7 @@ class ConfigParamsTask(name: String = "CopyStringResourceTask") : LaunchTask(nam
         )
 
         // Every key set above is passed in one call; a key left out here is not sent by this task.
-        AppInitializer.addParams(params)
+        AppInitializer.addInitParams(params)
 
         LoggerHolder.log(6, LogTag.DEFAULT.name, "params $params", null, "CopyStringResourceTask.kt", "run", 39)
     }

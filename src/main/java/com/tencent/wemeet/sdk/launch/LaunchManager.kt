@@ -52,7 +52,7 @@ object LaunchManager {
      * before that never reach onLaunchPageFocusChanged.
      */
     init {
-        ModuleBase.setOnLaunchPageFocusChanged(::onLaunchPageFocusChanged)
+        ModuleBase.onLaunchPageFocusChanged = ::onLaunchPageFocusChanged
     }
 
     private fun createLiveVideoElement(name: String, attrs: Attributes): EmbeddedElement {
@@ -87,7 +87,7 @@ object LaunchManager {
         CommonNotificationService.initialize()
         WebProcessCaptchaSwitch.setup()
 
-        ProfileGuidedOpt.init()
+        ProfileGuidedOpt.instance.init()
         ReportLogger.reset()
 
         // The name argument is ignored by each factory; the tag string alone picks the element
@@ -209,7 +209,7 @@ object LaunchManager {
     class CrashRollback(private val application: Application) : CrashGuard.RollbackHotPatchCallback {
         override fun rollbackHotPatch() {
             HotPatch.cleanPatchForQuickCrash(application)
-            ProfileGuidedOpt.reset()
+            ProfileGuidedOpt.instance.reset()
         }
     }
 
@@ -227,7 +227,7 @@ object LaunchManager {
 
         bindMainThreadWithMajorCpu()
 
-        ProcessGuardUtil.initMainProcessGuard()
+        ProcessGuardUtil.INSTANCE.initMainProcessGuard()
 
         MainServiceController.init()
     }
@@ -267,8 +267,8 @@ object LaunchManager {
         val initLocale = InitLocaleTask()
         // Both module managers are set before the graph runs, so ModuleInstallTask can rely on
         // them.
-        ModuleRegistry.setDynamicModuleManager(DynamicModuleManagerImpl())
-        ModuleRegistry.setInternalModuleManager(InternalModuleManagerImpl())
+        ModuleRegistry.setFallback(DynamicModuleManagerImpl())
+        ModuleRegistry.setPrimary(InternalModuleManagerImpl())
         val installModule = ModuleInstallTask()
         val commonState = SetCommonStateTask()
         val mainProcessWebQbsdkTask = MainProcessWebQbsdkTask()

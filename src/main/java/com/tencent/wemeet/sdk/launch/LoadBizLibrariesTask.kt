@@ -22,7 +22,7 @@ class LoadBizLibrariesTask(name: String = "LoadBizLibraryTask") : LaunchTask(nam
         // it in the list.
         for (name in libraries) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "loadLibrary: $name", null, "LoadBizLibraryTask.kt", "run", 17)
-            LibraryLoader.getLoader().loadLibrary(name)
+            LibraryLoader.loader.loadLibrary(name)
         }
     }
 }

@@ -19,7 +19,7 @@ class LoadLibrariesTask(name: String = "LoadLibraryTask") : LaunchTask(name, mai
         for (name in libraries) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "loadLibrary: $name", null, "LoadLibraryTask.kt", "run", 16)
             // The order is fixed by the list; xcast loads before the rest, and tmboard loads last.
-            LibraryLoader.getLoader().loadLibrary(name)
+            LibraryLoader.loader.loadLibrary(name)
         }
     }
 }

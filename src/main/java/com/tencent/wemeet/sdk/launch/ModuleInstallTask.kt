@@ -14,7 +14,7 @@ import java.io.InputStreamReader
 
 class ModuleInstallTask : LaunchTask("ModuleInstall", false) {
 
-    companion object
+    companion object {}
 
     override fun run() {
         // The listener is set before modules load, so events raised while loading are forwarded to
@@ -30,29 +30,29 @@ class ModuleInstallTask : LaunchTask("ModuleInstall", false) {
 
         // A missing "internal" or "dynamic" array is skipped, but an entry without name or version
         // throws.
-        metadata.k("internal")?.asJsonArray?.forEach {
+        metadata.get("internal")?.asJsonArray?.forEach {
             val obj = it.asJsonObject
             internal.add(
                 ModuleInfo(
-                    moduleName = obj.k("name").asString,
-                    version = obj.k("version").asString
+                    moduleName = obj.get("name").asString,
+                    version = obj.get("version").asString
                 )
             )
         }
 
-        metadata.k("dynamic")?.asJsonArray?.forEach {
+        metadata.get("dynamic")?.asJsonArray?.forEach {
             val obj = it.asJsonObject
             dynamic.add(
                 ModuleInfo(
-                    moduleName = obj.k("name").asString,
-                    version = obj.k("version").asString
+                    moduleName = obj.get("name").asString,
+                    version = obj.get("version").asString
                 )
             )
         }
 
         // Internal modules go to the primary registry and dynamic ones to the fallback registry.
-        ModuleRegistry.requirePrimary().loadModules(internal)
-        ModuleRegistry.requireFallback().loadModules(dynamic)
+        ModuleRegistry.primaryInstance.loadModules(internal)
+        ModuleRegistry.fallbackInstance.loadModules(dynamic)
 
         val dynamicModuleDir =
             AppDirManager.getDirPath(AppGlobals.getApplication(), 8)
@@ -63,11 +63,11 @@ class ModuleInstallTask : LaunchTask("ModuleInstall", false) {
         )
         // modules_directory is a relative name, while dynamic_modules_directory is the full path
         // from directory 8.
-        AppInitializer.addParams(params)
+        AppInitializer.addInitParams(params)
     }
 
     private class StatCallback : MessageListener {
-        override fun onMessage(eventKey: String, params: Map<String, Any?>) {
+        override fun onMessage(eventKey: String, params: Map<String, String>) {
             Statistics.statSticky(eventKey, params)
         }
     }

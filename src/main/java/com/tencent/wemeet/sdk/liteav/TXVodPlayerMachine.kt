@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.liteav
 import android.util.Log
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
-import com.tencent.statemachine.StateMachine
+import com.tinder.StateMachine
 
 abstract class TXVodPlayerMachine {
 
@@ -13,23 +13,23 @@ abstract class TXVodPlayerMachine {
      * Every state except Released can be released; Released resets back to Idle.
      */
     val stateMachine: StateMachine<PlayerState, PlayerEvent, PlayerSideEffect> =
-        StateMachine.b {
-            b(PlayerState.IdleState())
+        StateMachine.create {
+            initialState(PlayerState.IdleState())
 
-            d(StateMachine.Matcher.a(PlayerState.IdleState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.OpenEvent::class.java)) {
-                    c(
+            state(StateMachine.Matcher.any(PlayerState.IdleState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.OpenEvent::class.java)) {
+                    transitionTo(
                         PlayerState.OpenedState(
                             holder = holder.copy(it.url, vodPlayer, playConfig),
                         ),
                         PlayerSideEffect.OpenEffect
                     )
                 }
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     // Stops playback and drops the listener before the holder is emptied;
                     // reversing this order would find no player left to stop.
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(
                             holder = openSource(this)
                         ),
@@ -38,94 +38,94 @@ abstract class TXVodPlayerMachine {
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.OpenedState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.StartEvent::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.OpenedState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.StartEvent::class.java)) {
                     // startPlay runs before entering StartingState; its result is only logged, so
                     // a failed start still moves to Starting and has to come back as an
                     // ErrorEvent.
                     val result = holder.getPlayer()?.startPlay(holder.getUrl())
                     Log.e("Event.Start", "result:${result}")
-                    c(
+                    transitionTo(
                         PlayerState.StartingState(holder),
                         PlayerSideEffect.StartedEffect
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.StartingState::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.StartingState::class.java)) {
                 // SourceReady is accepted only while Starting, so an early or repeated ready
                 // signal in any other state is dropped.
-                b(StateMachine.Matcher.a(PlayerEvent.SourceReadyEvent::class.java)) {
-                    c(
+                on(StateMachine.Matcher.any(PlayerEvent.SourceReadyEvent::class.java)) {
+                    transitionTo(
                         PlayerState.StartedState(holder),
                         PlayerSideEffect.StartEffect,
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ErrorEvent::class.java)) {
-                    c(
+                on(StateMachine.Matcher.any(PlayerEvent.ErrorEvent::class.java)) {
+                    transitionTo(
                         PlayerState.ErrorState(holder),
                         PlayerSideEffect.ErrorEffect,
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.StartedState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.PlayEvent::class.java)) {
-                    c(
+            state(StateMachine.Matcher.any(PlayerState.StartedState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.PlayEvent::class.java)) {
+                    transitionTo(
                         PlayerState.PlayingState(holder),
                         PlayerSideEffect.PlayEffect
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ErrorEvent::class.java)) {
-                    c(
+                on(StateMachine.Matcher.any(PlayerEvent.ErrorEvent::class.java)) {
+                    transitionTo(
                         PlayerState.ErrorState(holder),
                         PlayerSideEffect.ErrorEffect,
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.PlayingState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.PauseEvent::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.PlayingState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.PauseEvent::class.java)) {
                     // The player is paused before the state changes, so the PauseEffect handler
                     // already sees a paused player.
                     holder.getPlayer()?.pause()
-                    c(
+                    transitionTo(
                         PlayerState.PausedState(holder),
                         PlayerSideEffect.PauseEffect,
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.FinishEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.FinishEvent::class.java)) {
                     // A finished stream is stopped and loses its listener, but the holder keeps
                     // its player until Release.
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.EndedState(holder),
                         PlayerSideEffect.FinishEffect
                     )
@@ -133,36 +133,36 @@ abstract class TXVodPlayerMachine {
 
                 // An error while playing leaves the player running and its listener attached; only
                 // Release stops it.
-                b(StateMachine.Matcher.a(PlayerEvent.ErrorEvent::class.java)) {
-                    c(
+                on(StateMachine.Matcher.any(PlayerEvent.ErrorEvent::class.java)) {
+                    transitionTo(
                         PlayerState.ErrorState(holder),
                         PlayerSideEffect.ErrorEffect,
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.PausedState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.ResumeEvent::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.PausedState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ResumeEvent::class.java)) {
                     // There is no error edge from Paused; an ErrorEvent there is ignored until
                     // Resume or Release.
                     holder.getPlayer()?.resume()
-                    c(
+                    transitionTo(
                         PlayerState.PlayingState(holder),
                         PlayerSideEffect.ResumeEffect
                     )
                 }
 
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
@@ -171,43 +171,43 @@ abstract class TXVodPlayerMachine {
 
             // Error and Ended both accept only Release, so a new Open needs Release followed by
             // Reset.
-            d(StateMachine.Matcher.a(PlayerState.ErrorState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.ErrorState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.EndedState::class.java)) {
-                b(StateMachine.Matcher.a(PlayerEvent.ReleaseEvent::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.EndedState::class.java)) {
+                on(StateMachine.Matcher.any(PlayerEvent.ReleaseEvent::class.java)) {
                     stopAndClearListener(this)
-                    c(
+                    transitionTo(
                         PlayerState.ReleasedState(openSource(this)),
                         PlayerSideEffect.ReleaseEffect
                     )
                 }
             }
 
-            d(StateMachine.Matcher.a(PlayerState.ReleasedState::class.java)) {
+            state(StateMachine.Matcher.any(PlayerState.ReleasedState::class.java)) {
                 // Reset builds a fresh IdleState rather than reusing the released holder.
-                b(StateMachine.Matcher.a(PlayerEvent.ResetEvent::class.java)) {
-                    c(
+                on(StateMachine.Matcher.any(PlayerEvent.ResetEvent::class.java)) {
+                    transitionTo(
                         PlayerState.IdleState(),
                         PlayerSideEffect.ResetEffect
                     )
                 }
             }
 
-            c {
+            onTransition {
                 // Only transitions that matched an edge carry a side effect; any other result is
                 // ignored, so events with no edge from the current state produce no callback.
-                val transition = it as? StateMachine.c_2.b_2 ?: return@c
+                val transition = it as? StateMachine.Transition.Valid ?: return@onTransition
                 // An edge built without a side effect passes null here and handleSideEffect is not
                 // called.
-                transition.c()?.let {
+                transition.sideEffect?.let {
                     handleSideEffect(it)
                 }
             }
@@ -220,7 +220,7 @@ abstract class TXVodPlayerMachine {
 
     // Graph initializer that only sets the given initial state.
     private fun givenStateIs(state: PlayerState): StateMachine.GraphBuilder<PlayerState, PlayerEvent, PlayerSideEffect>.() -> Unit = {
-        b(state)
+        initialState(state)
     }
 
     // Detaches player and config from the current source and returns an empty one.

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 class GuideFloatingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet) :
     RelativeLayout(ctx, attrs),
     MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int = 249
+    override val viewModelType get(): Int = 249
 
     /**
      * Inflated with attachToParent true, so the layout becomes a child of this view as soon as it

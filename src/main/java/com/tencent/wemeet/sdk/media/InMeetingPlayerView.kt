@@ -32,7 +32,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
     /**
      * 获取ViewModelType
      */
-    override fun getViewModelType(): Int = 219
+    override val viewModelType get(): Int = 219
 
     private var activity: InMeetingActivity? = null
 

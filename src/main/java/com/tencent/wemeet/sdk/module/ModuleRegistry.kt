@@ -106,7 +106,7 @@ abstract class ModuleRegistry {
             modulesByName[name]?.let {
                 // A new ModuleLocation is built that keeps the metadata and directory and changes
                 // only the state.
-                modulesByName[name] = ModuleLocation(it.metaData, state, it.moduleDir)
+                modulesByName[name] = ModuleLocation(it.metaData, state, it.dir)
             }
         }
     }

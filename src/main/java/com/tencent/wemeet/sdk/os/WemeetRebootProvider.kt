@@ -14,8 +14,13 @@ import com.tencent.wemeet.sdk.base.ContextInitializer
 import com.tencent.wemeet.sdk.util.log.logWarning
 
 object WemeetRebootProvider: ContextInitializer {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: WemeetRebootProvider
+        get() = this
 
-    override fun reboot(context: Context) {
+    /** Restarts the app: its launcher activity is scheduled and this process ends. */
+    override fun init(context: Context) {
         // Assumed non-null below; a package with no launcher activity throws here.
         var mainActivityIntent: Intent? =
             InstalledAppListMonitor.getLaunchIntentForPackage(context.packageManager, context.packageName)

@@ -31,7 +31,7 @@ import com.tencent.wemeet.sdk.webview.WebViewNavBar
 @WemeetModule(name = "app")
 class PayWebViewActivity : GestureUIWebViewActivity() {
 
-    companion object
+    companion object {}
 
     private var supportGoBack: Boolean = false
 

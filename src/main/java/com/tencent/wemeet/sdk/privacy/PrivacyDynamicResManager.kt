@@ -78,7 +78,7 @@ object PrivacyDynamicResManager : ServiceServer.PermissionResourceCallback {
 
     // 查询通知开关开关
     fun permissionNotifyEnable(): Boolean {
-        if (!isWebProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isWebProcess()) {
             return notifyEnabled
         }
 
@@ -93,7 +93,7 @@ object PrivacyDynamicResManager : ServiceServer.PermissionResourceCallback {
 
     // 查询后台权限对应的弹窗文案
     fun getPermissionWording(permissionKey: String): Pair<String, String> {
-        if (!isWebProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isWebProcess()) {
             val apiLevel = Build.VERSION.SDK_INT
             for (v in wordingRes.permissionDescriptions.keys()) {
                 // Keys are matched as case-insensitive substrings of permissionKey, and the first

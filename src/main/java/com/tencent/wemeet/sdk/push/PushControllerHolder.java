@@ -6,7 +6,7 @@ package com.tencent.wemeet.sdk.push;
 public final class PushControllerHolder {
     public static final PushControllerHolder INSTANCE = new PushControllerHolder();
 
-    private static final PushController controller;
+    public static final PushController controller;
 
     static {
         // Fixed once at class load; getController always returns this same object.

@@ -127,7 +127,7 @@ object ShareSDKSharing {
             }.setOnException {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "[Share_SDK]: share app error", null,
                     "ShareSDKSharing.kt", "invoke", 68)
-                val qrResId = it.webpageSharing.errorMessageResId()
+                val qrResId = it.webpageSharing.sharingType
                 // error code 3 comes with its own message resource
                 val errorMsg = if (it.errorCode == 3 && qrResId > 0) {
                     AppGlobals.application.getString(qrResId)
@@ -178,7 +178,7 @@ object ShareSDKSharing {
                 // API error leaves it open.
                 if (needFinishActivity) finishActivity(activity)
             }.setOnException {
-                val qrResId = it.webpageSharing.errorMessageResId()
+                val qrResId = it.webpageSharing.sharingType
                 // Same message rule as the lambda overload: code 3 with a positive resource id
                 // gives that string, anything else gives "error".
                 val errorMsg = if (it.errorCode == 3 && qrResId > 0) {

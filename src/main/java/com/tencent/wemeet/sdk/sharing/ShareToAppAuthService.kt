@@ -84,7 +84,7 @@ object ShareToAppAuthService {
 
     // 在分享模块注册回调分享
     private fun shareByContext(params: Variant.Map) {
-        ShareSDKSharing.shareAppWithCallbacks(
+        ShareSDKSharing.shareApp(
             params,
             ::forwardShareAppResult,
             ::forwardApiResult,
@@ -106,7 +106,7 @@ object ShareToAppAuthService {
         // non-matching one, is shared directly from the application context.
         if (!isRedirectShare(params)) {
             // 直接在分享模块分享
-            ShareSDKSharing.shareMessageFromContext(AppGlobals.application.applicationContext, params)
+            ShareSDKSharing.shareMessage(AppGlobals.application.applicationContext, params)
         } else {
             // 跳转redirect页面再进行分享
             ModuleRuntime.app.routerService.navigate("wemeet://page/share/redirect", params)
@@ -188,9 +188,9 @@ object ShareToAppAuthService {
         ShareSDKSharing.apply {
             // Each call replaces the listeners held by ShareSDKSharing, so only the most recent
             // share's listeners stay registered.
-            shareCallback = ShareEventListener()
-            shareApiCallback = ApiResultListener()
-            shareResultCallback = ShareResultListener()
+            registerShareCallback(ShareEventListener())
+            registerShareApiCallback(ApiResultListener())
+            registerShareResultCallback(ShareResultListener())
         }
     }
 

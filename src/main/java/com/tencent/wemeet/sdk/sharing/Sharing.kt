@@ -21,7 +21,7 @@ abstract class Sharing internal constructor() {
     var onException: ((SharingException) -> Unit)? = null
         private set
 
-    var onComplete: ((Int, String) -> Unit)? = null
+    var onComplete: ((String?, String?) -> Unit)? = null
         private set
 
     private var onSuccess: (() -> Unit)? = null
@@ -69,7 +69,7 @@ abstract class Sharing internal constructor() {
         return this
     }
 
-    fun setOnComplete(callback: (Int, String) -> Unit): Sharing {
+    fun setOnComplete(callback: (String?, String?) -> Unit): Sharing {
         onComplete = callback
         return this
     }

@@ -1,8 +1,8 @@
 package com.tencent.wemeet.sdk.sharing;
 
 /**
- * Registers a DisplayItem to receive sharing events.
+ * Registers a ShareSDKResult receiver for sharing events.
  */
 public interface SharingListener {
-    void setListener(DisplayItem callback);
+    void setListener(ShareSDKResult callback);
 }

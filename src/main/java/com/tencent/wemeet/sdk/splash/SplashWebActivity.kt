@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.webview.WebViewNavBar
 @WemeetModule(name = "app")
 class SplashWebActivity : GestureUIWebViewActivity() {
 
-    companion object
+    companion object {}
 
     private var scheme: String = ""
 

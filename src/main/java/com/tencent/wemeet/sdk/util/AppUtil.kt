@@ -23,6 +23,11 @@ import com.tencent.wemeet.sdk.util.log.logError
 import java.io.File
 
 object AppUtil {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: AppUtil
+        get() = this
+
     /**
      * check apk versionCode, if version code
      * smaller than self, will delete it,

@@ -15,6 +15,11 @@ import android.content.Context
  * 腾讯防水墙验证码工具
  */
 object CaptchaUtil {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: CaptchaUtil
+        get() = this
+
 
     /**
      * Opens the captcha either in the web process or in the main process. Nothing is called back

@@ -15,6 +15,11 @@ import ge.PermissionChecker
 import le.PermissionListener
 
 object ClipboardUtil: PermissionListener {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: ClipboardUtil
+        get() = this
+
 
     private fun setPermissionDenied(isDenied: Boolean) {
         permissionDenied = isDenied

@@ -40,3 +40,57 @@ fun toThemeColorOrDefault(
         }
     }
 }
+
+/**
+ * Colour strings as the view models send them: either a theme token ("wm_color_..."), resolved
+ * through the app's colour resources, or a literal such as "#FF0000".
+ */
+object ColorUtil {
+    @JvmStatic
+    val instance: ThemeColorUtil
+        get() = ThemeColorUtil
+
+    /** A theme token needs a context (its resources) to become a colour. */
+    @JvmStatic
+    fun needsContext(color: String?): Boolean = isThemeColorName(color)
+
+    @JvmStatic
+    fun getThemeColor(context: Context, colorName: String?): Int = toThemeColorOrDefault(colorName, context)
+
+    @JvmStatic
+    fun isValidColor(color: String?): Boolean {
+        if (color.isNullOrEmpty()) return false
+        if (isThemeColorName(color)) return true
+        return try {
+            android.graphics.Color.parseColor(color)
+            true
+        } catch (e: IllegalArgumentException) {
+            false
+        }
+    }
+
+    /** A token or a literal; anything unreadable gives defaultColor. */
+    @JvmStatic
+    @JvmOverloads
+    fun getColor(color: String?, context: Context, defaultColor: Int = android.graphics.Color.TRANSPARENT): Int = when {
+        isThemeColorName(color) -> try {
+            ThemeColorUtil.getThemeColor(context, color!!)
+        } catch (e: Exception) {
+            defaultColor
+        }
+        isValidColor(color) -> android.graphics.Color.parseColor(color)
+        else -> defaultColor
+    }
+
+    @JvmStatic
+    fun resolveColor(color: String?, context: Context): Int = getColor(color, context)
+
+    @JvmStatic
+    fun parseColor(color: String?, context: Context): Int = getColor(color, context)
+
+    @JvmStatic
+    fun toColor(color: String?, context: Context): Int = getColor(color, context)
+
+    @JvmStatic
+    fun toColorInt(color: String?, context: Context): Int = getColor(color, context)
+}

@@ -35,6 +35,32 @@ object DensityUtil {
         return (dpValue * scale + 0.5f).toInt()
     }
 
+    @JvmStatic
+    fun dpToPx(dpValue: Int): Int = dpToPx(dpValue.toFloat())
+
+    @JvmStatic
+    fun dp2px(dpValue: Float): Int = dpToPx(dpValue)
+
+    @JvmStatic
+    fun dp2px(dpValue: Int): Int = dpToPx(dpValue.toFloat())
+
+    @JvmStatic
+    fun dp(dpValue: Float): Int = dpToPx(dpValue)
+
+    @JvmStatic
+    fun dp(dpValue: Int): Int = dpToPx(dpValue.toFloat())
+
+    /** dp to a size in px: rounded, and at least 1 px for a non-zero size. */
+    @JvmStatic
+    fun toPixelSize(dpValue: Float): Int {
+        val px = dpToPx(dpValue)
+        return if (px == 0 && dpValue != 0f) (if (dpValue > 0) 1 else -1) else px
+    }
+
+    /** dp to an offset in px: truncated toward zero. */
+    @JvmStatic
+    fun toPixelOffset(dpValue: Float): Int = (dpValue * getDensity()).toInt()
+
     /**
      * 根据 width 算的缩放比例
      */
@@ -111,7 +137,7 @@ object DensityUtil {
         context ?: return 0
         try {
             val c = Class.forName("com.android.internal.R\$dimen")
-            val `object` = c.constructor.newInstance()
+            val `object` = c.getConstructor().newInstance()
             val field = c.getField("status_bar_height")
             val height = field[`object`]?.toString()?.toInt() ?: 0
             return context.resources.getDimensionPixelSize(
@@ -242,3 +268,27 @@ object DensityUtil {
         return NavigationBarUtil.getStatusBarHeight()
     }
 }
+
+/** dp to px, rounded like DensityUtil.dpToPx. */
+fun Float.asPx(): Int = DensityUtil.dpToPx(this)
+
+fun Int.asPx(): Int = DensityUtil.dpToPx(this.toFloat())
+
+fun Float.dpToPx(): Int = DensityUtil.dpToPx(this)
+
+fun Int.dpToPx(): Int = DensityUtil.dpToPx(this.toFloat())
+
+fun Float.dp2px(): Int = DensityUtil.dpToPx(this)
+
+fun Int.dp2px(): Int = DensityUtil.dpToPx(this.toFloat())
+
+val Float.dp: Int
+    get() = DensityUtil.dpToPx(this)
+
+val Int.dp: Int
+    get() = DensityUtil.dpToPx(this.toFloat())
+
+/** dp to px without rounding. */
+fun Float.dpToPxFloat(): Float = this * DensityUtil.getDensity()
+
+fun Int.dpToPxFloat(): Float = this * DensityUtil.getDensity()

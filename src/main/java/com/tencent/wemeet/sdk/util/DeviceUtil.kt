@@ -20,6 +20,11 @@ import java.io.File
  * 获取本机设备信息内容
  */
 object DeviceUtil {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: DeviceUtil
+        get() = this
+
 
     //*** 基于系统变量作缓存 **********/
     private fun getCachedProperty(key: String, query: () -> String, all: Boolean): String {

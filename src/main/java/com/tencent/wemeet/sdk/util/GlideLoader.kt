@@ -8,8 +8,8 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.Statistics
@@ -20,15 +20,20 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logFault
 import com.tencent.wemeet.sdk.view.ViewUtils
-import g1.f_2
-import g1.j_2
-import r0.c_2
-import v0.g_2
+import com.bumptech.glide.request.target.ImageViewTarget as GlideImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Glide image loader implementation
  */
 object GlideLoader : ImageLoader {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: GlideLoader
+        get() = this
+
 
     override fun loadImage(
         context: Context,
@@ -48,7 +53,7 @@ object GlideLoader : ImageLoader {
         if (enablePlaceHolder) {
             loadWithPlaceholder(context, url, imageTarget, disableMemoryCache, circle)
         } else {
-            Glide.with(context).load(url).into(imageTarget.view)
+            Glide.with(context).load(url).into(imageTarget.requireImageView())
         }
     }
 
@@ -66,7 +71,7 @@ object GlideLoader : ImageLoader {
         var builder = Glide.with(context).asBitmap()
             .load(url)
             .skipMemoryCache(disableMemoryCache)
-            .placeholder(imageTarget.placeholder())
+            .placeholder(imageTarget.placeHolder)
         if (isRelLoadAvatar) {
             // load at the original size
             builder = builder.override(Int.MIN_VALUE, Int.MIN_VALUE)
@@ -76,16 +81,16 @@ object GlideLoader : ImageLoader {
         }
         // The target gets the same flag and url so it can report a hidden view as an avatar
         // failure.
-        builder.into(CircularConfigViewTarget(context, isRelLoadAvatar, url, circularImageConfig, imageTarget.view))
+        builder.into(CircularConfigViewTarget(context, isRelLoadAvatar, url, circularImageConfig, imageTarget.requireImageView()))
     }
 
     override fun loadAsBitmap(context: Context, url: String, imageTarget: ImageViewTarget) {
         if (!isActivityValid(context)) {
             return
         }
-        Glide.with(context).n()
+        Glide.with(context).asBitmap()
             .load(url)
-            .into(imageTarget.view)
+            .into(imageTarget.requireImageView())
     }
 
     private fun loadWithPlaceholder(
@@ -102,8 +107,8 @@ object GlideLoader : ImageLoader {
             .asBitmap()
             .load(url)
             .skipMemoryCache(disableMemoryCache)
-            .placeholder(target.placeholder())
-            .into(CircularViewTarget(context, circle, target.view))
+            .placeholder(target.placeHolder)
+            .into(CircularViewTarget(context, circle, target.requireImageView()))
     }
 
     /**
@@ -122,9 +127,9 @@ object GlideLoader : ImageLoader {
         // strategy, false keeps the memory cache and picks the other.
         val builder = Glide.with(context).load(url)
             .skipMemoryCache(diskCache)
-            .diskCacheStrategy(if (diskCache) DiskCacheStrategy.b else DiskCacheStrategy.e)
-            .placeholder(imageTarget.placeholder())
-        builder.into(imageTarget.view)
+            .diskCacheStrategy(if (diskCache) DiskCacheStrategy.NONE else DiskCacheStrategy.AUTOMATIC)
+            .placeholder(imageTarget.placeHolder)
+        builder.into(imageTarget.requireImageView())
     }
 
 
@@ -142,8 +147,8 @@ object GlideLoader : ImageLoader {
         }
         Glide.with(context)
             .load(CacheKeyOverrideModel(url, cacheKey))
-            .placeholder(imageTarget.placeholder())
-            .into(imageTarget.view)
+            .placeholder(imageTarget.placeHolder)
+            .into(imageTarget.requireImageView())
     }
 
     /**
@@ -153,20 +158,20 @@ object GlideLoader : ImageLoader {
         context: Context,
         url: String,
         imageTarget: ImageViewTarget,
-        corner: x_2
+        corner: RoundedCorners
     ) {
         if (!isActivityValid(context)) {
             return
         }
         Glide.with(context)
             .load(url)
-            .placeholder(imageTarget.placeholder())
-            .r0(c_2(k_2(), corner))
-            .into(imageTarget.view)
+            .placeholder(imageTarget.placeHolder)
+            .transform(MultiTransformation(CenterCrop(), corner))
+            .into(imageTarget.requireImageView())
     }
 
     private fun addLoadListener(builder: RequestBuilder<Bitmap>, url: String) {
-        builder.I0(AvatarLoadListener(url))
+        builder.addListener(AvatarLoadListener(url))
     }
 
     private fun reportAvatarLoadFail(reason: String, url: String) {
@@ -180,14 +185,14 @@ object GlideLoader : ImageLoader {
      * URL model whose cache key can be overridden; an empty key falls back to the default one
      */
     class CacheKeyOverrideModel(url: String, private val mCacheKeyOverride: String) :
-        g_2(url) {
+        GlideUrl(url) {
 
         /**
          * An empty override keeps the url-based key, so an empty cacheKey behaves like a plain url
          * load.
          */
-        override fun c(): String {
-            return mCacheKeyOverride.ifEmpty { super.c() }
+        override fun getCacheKey(): String {
+            return mCacheKeyOverride.ifEmpty { super.getCacheKey() }
         }
     }
 
@@ -198,7 +203,7 @@ object GlideLoader : ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: j_2<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             val reason = e?.message ?: "unknown"
@@ -209,10 +214,10 @@ object GlideLoader : ImageLoader {
         }
 
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
-            target: j_2<Bitmap>?,
-            dataSource: DataSource?,
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // A null bitmap counts as a failure for statistics even though Glide reported success.
@@ -232,17 +237,17 @@ object GlideLoader : ImageLoader {
         private val url: String,
         private val style: AvatarStyle,
         view: ImageView
-    ) : f_2<Bitmap>(view) {
+    ) : GlideImageViewTarget<Bitmap>(view) {
         /**
          * A null resource leaves the view as it is rather than clearing it.
          */
-        override fun r(resource: Bitmap?) {
+        override fun setResource(resource: Bitmap?) {
             if (resource == null) {
                 return
             }
             // A hidden view with a valid activity is only logged; the bitmap is still set below so
             // the view is correct once shown.
-            if (!ViewUtils.isViewVisible(b) && isActivityValid(context)) {
+            if (!ViewUtils.isViewVisible(view) && isActivityValid(context)) {
                 if (isRelLoadAvatar) {
                     val reason = "view is not visible"
                     LoggerHolder.log(
@@ -254,7 +259,7 @@ object GlideLoader : ImageLoader {
                 }
                 logFault("loadImage: view is not visible, activity: " + context.asActivity(), "GlideLoader.kt", "setResource", 96)
             }
-            b.setCircularBitmapWithConfig(resource, style)
+            view.setCircularBitmapWithConfig(resource, style)
         }
     }
 
@@ -262,16 +267,16 @@ object GlideLoader : ImageLoader {
         private val context: Context,
         private val circular: Boolean,
         view: ImageView
-    ) : f_2<Bitmap>(view) {
-        override fun r(resource: Bitmap?) {
+    ) : GlideImageViewTarget<Bitmap>(view) {
+        override fun setResource(resource: Bitmap?) {
             if (resource == null) {
                 return
             }
             // Same visibility check as the configured target, but with no avatar statistic.
-            if (!ViewUtils.isViewVisible(b) && isActivityValid(context)) {
+            if (!ViewUtils.isViewVisible(view) && isActivityValid(context)) {
                 logFault("loadImage: view is not visible, activity: " + context.asActivity(), "GlideLoader.kt", "setResource", 46)
             }
-            b.setCircularBitmap(resource, circular)
+            view.setCircularBitmap(resource, circular)
         }
     }
 }

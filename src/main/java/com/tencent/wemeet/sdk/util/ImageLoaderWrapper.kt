@@ -11,7 +11,7 @@ class ImageLoaderWrapper(private val delegate: ImageLoader) : ImageLoader {
     /**
      * Every loader is a wrapper, so loaderName can identify the engine by looking at the delegate.
      */
-    companion object {
+    companion object factory {
         /**
          * Starts with the simple engine. Callers may replace it with createLoader.
          */
@@ -23,6 +23,14 @@ class ImageLoaderWrapper(private val delegate: ImageLoader) : ImageLoader {
                 is ImageEngineType.GlideEngineType -> ImageLoaderWrapper(GlideImageLoader)
             }
         }
+
+        fun getLoader(engineType: ImageEngineType): ImageLoader = createLoader(engineType)
+
+        fun engine(engineType: ImageEngineType): ImageLoader = createLoader(engineType)
+
+        fun create(engineType: ImageEngineType): ImageLoader = createLoader(engineType)
+
+        fun nameOf(loader: ImageLoader): String = loader.loaderName
 
         /**
          * Any loader that is not a wrapper, or whose delegate is of another type, is reported as

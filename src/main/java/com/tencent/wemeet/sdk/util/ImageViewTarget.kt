@@ -4,12 +4,12 @@ import android.widget.ImageView
 import java.lang.ref.WeakReference
 
 /**
- * Call getImageView() and see if it is null before use of ImageViewTarget.
+ * Read imageView and see if it is null before use of ImageViewTarget.
  */
 
-internal open class ImageViewTarget(
+open class ImageViewTarget(
     imageView: ImageView,
-    private val placeHolder: Int
+    val placeHolder: Int
 ) {
 
     /**
@@ -18,23 +18,19 @@ internal open class ImageViewTarget(
      */
     private val imageViewRef = WeakReference(imageView)
 
-    fun getImageView(): ImageView? {
-        return imageViewRef.get()
-    }
+    val imageView: ImageView?
+        get() = imageViewRef.get()
 
     /**
-     * Throws once the view has been collected; use getImageView() where that can happen.
+     * Throws once the view has been collected; use imageView where that can happen.
      */
     fun requireImageView(): ImageView {
         return imageViewRef.get()
                 ?: throw IllegalStateException("ImageView has already recycled: $this")
     }
 
-    fun getPlaceHolder(): Int {
-        return placeHolder
-    }
 
     override fun toString(): String {
-        return "ImageTarget(placeHolder=$placeHolder, imageView=${getImageView()})"
+        return "ImageTarget(placeHolder=$placeHolder, imageView=$imageView)"
     }
 }

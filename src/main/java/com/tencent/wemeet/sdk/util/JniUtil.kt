@@ -5,6 +5,11 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 @Keep
 object JniUtil {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: JniUtil
+        get() = this
+
 
     var onJniPendingException: ((Throwable) -> Unit)? = null
 

@@ -36,13 +36,13 @@ object NotchUtil {
             when {
                 // Brands not listed keep the default false.
                 BRAND.isEmpty() -> hasNotch = false
-                BRAND.equals("huawei", true), BRAND.equals("honor", true) -> {
+                BRAND.equals("huawei", true) || BRAND.equals("honor", true) -> {
                     hasNotch = hasHuaweiNotch(activity)
                 }
                 BRAND.equals("xiaomi", true) -> {
                     hasNotch = hasXiaomiNotch()
                 }
-                BRAND.equals("oppo", true), BRAND.equals("realme", true) -> {
+                BRAND.equals("oppo", true) || BRAND.equals("realme", true) -> {
                     hasNotch = hasOppoNotch(activity)
                 }
                 BRAND.equals("vivo", true) -> {

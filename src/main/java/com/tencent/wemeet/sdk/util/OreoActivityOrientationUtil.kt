@@ -31,7 +31,7 @@ object OreoActivityOrientationUtil {
     fun fixOrientationIfOsVersionEqualOreo(activity: Activity) {
         // The reset applies only on API 26 exactly and only to translucent or floating activities;
         // every other case keeps its requested orientation.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && activity.isTranslucentOrFloating) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && activity.isTranslucentOrFloating()) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "fix activity orientation", null,
                 "OreoActivityOrientationUtil.kt", "fixOrientationIfOsVersionEqualOreo", 30

@@ -7,6 +7,11 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 object PackageUtil {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: PackageUtil
+        get() = this
+
 
     fun getAppName(context: Context): String {
         val packageName: String = context.packageName

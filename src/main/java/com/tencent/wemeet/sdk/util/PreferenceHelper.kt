@@ -8,6 +8,11 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 object PreferenceHelper {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: PreferenceHelper
+        get() = this
+
 
     private var cachedPrefs: SharedPreferences? = null
 

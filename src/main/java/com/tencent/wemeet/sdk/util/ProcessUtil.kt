@@ -9,6 +9,11 @@ import java.io.IOException
 import java.io.RandomAccessFile
 
 object ProcessUtil {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: ProcessUtil
+        get() = this
+
     /**
      * Finishing runs from the newest activity to the oldest before the kill, so no UI is left
      * behind the dead process.

@@ -337,7 +337,7 @@ object SimpleImageLoader : ImageLoader {
      * Same as loadImage, but the result is drawn with the given AvatarStyle, whose hasBorder also
      * sets the placeholder border.
      */
-    override fun loadImageWithCallback(
+    override fun loadCircularImage(
         context: Context,
         url: String,
         imageTarget: ImageTarget,

@@ -6,39 +6,40 @@ import java.util.WeakHashMap
 /**
  * Weak keys let a destroyed activity and its observer be collected without any explicit removal.
  */
-private val observers = WeakHashMap<AppCompatActivity, SoftInputKeyboardHeightObserver>()
+object SoftInputKeyboardHelper {
+    internal val observers = WeakHashMap<AppCompatActivity, SoftInputKeyboardHeightObserver>()
 
-fun getObservers(): WeakHashMap<AppCompatActivity, SoftInputKeyboardHeightObserver> {
-    return observers
-}
-
-/**
- * Returns null for a finishing or destroyed activity, so the calls below are skipped instead of
- * creating an observer.
- */
-private fun getOrCreateObserver(activity: AppCompatActivity): SoftInputKeyboardHeightObserver? {
-    val existed = observers[activity]
-    if (existed != null) {
-        return existed
+    /**
+     * Returns null for a finishing or destroyed activity, so the calls below are skipped instead of
+     * creating an observer.
+     */
+    private fun getOrCreateObserver(activity: AppCompatActivity): SoftInputKeyboardHeightObserver? {
+        val existed = observers[activity]
+        if (existed != null) {
+            return existed
+        }
+        // 页面已销毁或正在结束时不创建新的Observer
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            return SoftInputKeyboardHeightObserver(activity).also { observers[activity] = it }
+        }
+        return null
     }
-    // 页面已销毁或正在结束时不创建新的Observer
-    if (!activity.isDestroyed && !activity.isFinishing) {
-        return SoftInputKeyboardHeightObserver(activity).also { observers[activity] = it }
+
+    @JvmStatic
+    fun addListener(activity: AppCompatActivity, listener: KeyboardHeightListener) {
+        getOrCreateObserver(activity)?.setListener(listener)
     }
-    return null
-}
 
-fun AppCompatActivity.addListener(listener: KeyboardHeightListener) {
-    getOrCreateObserver(this)?.addListener(listener)
-}
+    @JvmStatic
+    fun startObserving(activity: AppCompatActivity) {
+        getOrCreateObserver(activity)?.show()
+    }
 
-fun AppCompatActivity.startObserving() {
-    getOrCreateObserver(this)?.startObserving()
-}
-
-/**
- * stopObserving can still create an observer for a live activity that had none.
- */
-fun AppCompatActivity.stopObserving() {
-    getOrCreateObserver(this)?.stopObserving()
+    /**
+     * stopObserving can still create an observer for a live activity that had none.
+     */
+    @JvmStatic
+    fun stopObserving(activity: AppCompatActivity) {
+        getOrCreateObserver(activity)?.clearListener()
+    }
 }

@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import com.tencent.qmethod.pandoraex.monitor.ContactsMonitor
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import compat.WebKitCallback
 
 import java.io.Closeable
 import java.io.File
@@ -44,7 +43,7 @@ object StorageUtils {
             try {
                 // Anything that is not Closeable is cast to AutoCloseable; null or another type
                 // makes the cast throw, which is caught and printed.
-                WebKitCallback.close(target as AutoCloseable)
+                (target as AutoCloseable).close()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -169,7 +168,7 @@ object StorageUtils {
 
     private fun getImageFormat(memType: String): Pair<String, Bitmap.CompressFormat>? {
         // Locale.ROOT keeps the uppercase match stable under locales with special casing rules.
-        return when (memType.toUpperCase(Locale.ROOT)) {
+        return when (memType.uppercase(Locale.ROOT)) {
             "IMAGE/JPEG", "IMAGE/GIF" -> ".jpg" to Bitmap.CompressFormat.JPEG
             "IMAGE/PNG" -> ".png" to Bitmap.CompressFormat.PNG
             "IMAGE/WEBP" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -260,9 +259,9 @@ object StorageUtils {
         if (!file.exists()) {
             return true
         }
-        var resultFileLock: HandupListListener? = null
+        var resultFileLock: FileLockHelper? = null
         return try {
-            resultFileLock = HandupListListener.Companion.lock(lockFile)
+            resultFileLock = FileLockHelper.lock(lockFile)
             deleteFileSafely(file)
         } catch (e: IOException) {
             // Any IOException from locking is rethrown with the lock path only; the original cause
@@ -300,6 +299,10 @@ object StorageUtils {
     /**
      * 删除文件，自带重试次数
      */
+    @JvmStatic
+    @JvmName("deleteFileRecursively")
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
     fun File.deleteRecursively(): Boolean {
         if (!exists()) return true
         if (isDirectory) {

@@ -25,7 +25,7 @@ object ThemeColorUtil {
     fun getColorByToken(token: String): Int {
         // An unknown token throws instead of falling back to a default color, so a missing map
         // entry shows up at the call site.
-        return WmColorMap.colorMap[token]
+        return WmColorMap.instance.colorMap[token] as Int?
             ?: throw IllegalArgumentException("invalid theme color token = $token")
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import imageloader.ImageLoader
+import image.ImageLoader
 import java.io.File
 import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class UiKitImageLoader : ImageLoader {
                         File(filePath).absolutePath
                     }
                     Glide.with(context).asDrawable()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .load(path)
                         .submit(widthPixels, heightPixels)
                         .get()

@@ -49,7 +49,7 @@ class AttachedGestureListener(
         return impl.onDown(e)
     }
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         if (!isViewAttached()) {
             return false
         }
@@ -63,7 +63,7 @@ class AttachedGestureListener(
         impl.onLongPress(e)
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         if (!isViewAttached()) {
             return false
         }

@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 abstract class BaseInputFilter : InputFilter {
-    companion object
+    companion object {}
 
     /**
      * Identifies the kind of filter. addTo uses it to detect filters of the same type already on a

@@ -12,7 +12,7 @@ class BeautyDownloadCircleProgress @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
-    private companion object
+    private companion object {}
 
     private val paint = Paint().apply {
         isAntiAlias = true

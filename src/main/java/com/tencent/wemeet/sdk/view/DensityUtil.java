@@ -46,4 +46,40 @@ public abstract class DensityUtil {
                 + 0.5f);
     }
 
+    /**
+     * dp to px, rounded to the nearest pixel (the int forms the screens use for sizes and
+     * margins).
+     */
+    public static final int dpToPx(final float dp) {
+        return Math.round(dpToPxFloat(dp));
+    }
+
+    public static final int dpToPx(final int dp) {
+        return dpToPx((float) dp);
+    }
+
+    public static final int dpToPx(final double dp) {
+        return dpToPx((float) dp);
+    }
+
+    public static final int dp2px(final float dp) {
+        return dpToPx(dp);
+    }
+
+    public static final int dp2px(final int dp) {
+        return dpToPx((float) dp);
+    }
+
+    public static final int dp2px(final double dp) {
+        return dpToPx((float) dp);
+    }
+
+    public static final int dp(final float dp) {
+        return dpToPx(dp);
+    }
+
+    public static final int dp(final int dp) {
+        return dpToPx((float) dp);
+    }
+
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.util.RoundedCornersTransform
+import com.tencent.wemeet.sdk.util.EmojiChecker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlin.math.max
@@ -132,7 +132,7 @@ class EditTextInputClipper(private val mEditText: EditText) {
             // counts as 2.
             val codePointLen = if (countUtf8) utf8Length(codePoint) else emojiLen
             // 去掉Emoji
-            if (removeEmoji && RoundedCornersTransform.isEmojiCodePoint(codePoint)) {
+            if (removeEmoji && EmojiChecker.instance.isEmojiCodePoint(codePoint)) {
                 // Removed emoji move the cursor back, but never below zero.
                 trimmedSelectionEnd = max(trimmedSelectionEnd - emojiLen, 0)
             } else {

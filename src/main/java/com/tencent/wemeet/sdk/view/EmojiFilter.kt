@@ -1,11 +1,11 @@
 package com.tencent.wemeet.sdk.view
 
 import android.text.Spanned
-import com.tencent.wemeet.sdk.util.RoundedCornersTransform
+import com.tencent.wemeet.sdk.util.EmojiChecker
 
 class EmojiFilter : BaseInputFilter() {
 
-    companion object
+    companion object {}
 
     override val filterType: FilterType
         get() = FilterType.EmojiFilter
@@ -81,7 +81,7 @@ class EmojiFilter : BaseInputFilter() {
         return sb?.toString()
     }
 
-    private fun isNonEmojiCodePoint(codePoint: Int): Boolean = !RoundedCornersTransform.isEmojiCodePoint(codePoint)
+    private fun isNonEmojiCodePoint(codePoint: Int): Boolean = !EmojiChecker.instance.isEmojiCodePoint(codePoint)
 
     private fun isSurrogateCheckEnabled(): Boolean = true
 

@@ -7,7 +7,7 @@ import android.text.Spanned
  */
 class MaxBytesInputFilter(private val maxBytes: Int) : BaseInputFilter() {
 
-    override fun getFilterType() = FilterType.MaxBytesFilter
+    override val filterType get() = FilterType.MaxBytesFilter
 
     override fun filter(
         source: CharSequence,

@@ -14,7 +14,7 @@ class MaxCharInputFilter(private val maxChars: Int) : BaseInputFilter() {
         private const val maxValue = 2
     }
 
-    override fun getFilterType() = FilterType.MaxCharFilter
+    override val filterType get() = FilterType.MaxCharFilter
 
     override fun filter(
         source: CharSequence,

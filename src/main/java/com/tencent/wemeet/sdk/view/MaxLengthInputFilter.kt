@@ -7,7 +7,7 @@ import android.text.Spanned
  */
 class MaxLengthInputFilter(private val maxLength: Int) : BaseInputFilter() {
 
-    override fun getFilterType() = FilterType.MaxLengthFilter
+    override val filterType get() = FilterType.MaxLengthFilter
 
     override fun filter(
         source: CharSequence,

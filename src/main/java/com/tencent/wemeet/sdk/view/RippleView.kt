@@ -74,7 +74,7 @@ class RippleView @JvmOverloads constructor(
 
     private fun initPaint() {
         paint.color = circleColor
-        paint.strokeWidth = DimenUtil.dp2px(2f)
+        paint.strokeWidth = DimenUtil.dp2px(2f).toFloat()
         if (isFill) paint.style = Paint.Style.FILL else paint.style = Paint.Style.STROKE
         paint.strokeCap = Paint.Cap.ROUND
         paint.isAntiAlias = false
@@ -83,7 +83,7 @@ class RippleView @JvmOverloads constructor(
         val circle = RippleCircle(0, 255)
         circles.add(circle)
         // Converted to pixels once here; drawCircles reads this value as dp again.
-        circleDensity = DimenUtil.dp2px(circleDensity)
+        circleDensity = DimenUtil.dp2px(circleDensity).toFloat()
         setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -102,9 +102,9 @@ class RippleView @JvmOverloads constructor(
         // already half a pixel size.
         viewWidth = if (widthMode == MeasureSpec.EXACTLY) widthSize.toFloat() else DimenUtil.dp2px(
             minRadius.toFloat()
-        )
+        ).toFloat()
         viewHeight =
-            if (heightMode == MeasureSpec.EXACTLY) heightSize.toFloat() else DimenUtil.dp2px(minRadius.toFloat())
+            if (heightMode == MeasureSpec.EXACTLY) heightSize.toFloat() else DimenUtil.dp2px(minRadius.toFloat()).toFloat()
         setMeasuredDimension(viewWidth.toInt(), viewHeight.toInt())
     }
 

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.tencent.wemeet.sdk.util.DisplayUtil;
-import com.tencent.wemeet.sdk.util.R$styleable;
+import com.tencent.wemeet.sdk.util.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,16 +51,16 @@ public class WaitingDotView extends View implements ValueAnimator.AnimatorUpdate
     public WaitingDotView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.WaitingDotView, 0, 0);
-        dotColor = a.getColor(R$styleable.WaitingDotView_dotColor, dotColor);
-        dotCount = a.getInt(R$styleable.WaitingDotView_dotCount, dotCount);
-        dotSize = a.getDimensionPixelSize(R$styleable.WaitingDotView_dotSize, dotSize);
-        dotPadding = a.getDimensionPixelSize(R$styleable.WaitingDotView_dotPadding,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaitingDotView, 0, 0);
+        dotColor = a.getColor(R.styleable.WaitingDotView_dotColor, dotColor);
+        dotCount = a.getInt(R.styleable.WaitingDotView_dotCount, dotCount);
+        dotSize = a.getDimensionPixelSize(R.styleable.WaitingDotView_dotSize, dotSize);
+        dotPadding = a.getDimensionPixelSize(R.styleable.WaitingDotView_dotPadding,
                 dotPadding);
-        autoplay = a.getBoolean(R$styleable.WaitingDotView_autoplay, autoplay);
-        period = a.getInteger(R$styleable.WaitingDotView_period, period);
-        alphaFrom = a.getInteger(R$styleable.WaitingDotView_alphaFrom, alphaFrom);
-        alphaTo = a.getInteger(R$styleable.WaitingDotView_alphaTo, alphaTo);
+        autoplay = a.getBoolean(R.styleable.WaitingDotView_autoplay, autoplay);
+        period = a.getInteger(R.styleable.WaitingDotView_period, period);
+        alphaFrom = a.getInteger(R.styleable.WaitingDotView_alphaFrom, alphaFrom);
+        alphaTo = a.getInteger(R.styleable.WaitingDotView_alphaTo, alphaTo);
         a.recycle();
 
         // Animators are only built here; playback starts from onVisibilityChanged when autoplay is

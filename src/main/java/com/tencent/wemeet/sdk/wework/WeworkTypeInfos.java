@@ -1,7 +1,6 @@
 package com.tencent.wemeet.sdk.wework;
 
-import com.tencent.wemeet.sdk.auth.R$drawable;
-import com.tencent.wemeet.sdk.auth.R$string;
+import com.tencent.wemeet.sdk.auth.R;
 import com.tencent.wemeet.sdk.base.WeworkSdk;
 
 import java.util.Map;
@@ -21,28 +20,28 @@ public final class WeworkTypeInfos {
      */
     private static final Map<WeworkSdk.WeworkType, WeworkTypeInfo> typeInfoMap = MapsKt.mapOf(
             TuplesKt.to(WeworkSdk.WeworkType.TypeSaaS, new WeworkTypeInfo(
-                            R$drawable.ic_wework_type_saas,
-                            R$string.wework_type_saas_title
+                            R.drawable.ic_wework_type_saas,
+                            R.string.wework_type_saas_title
                     )
             ),
             TuplesKt.to(WeworkSdk.WeworkType.TypeEnt, new WeworkTypeInfo(
-                            R$drawable.ic_wework_type_enterprise,
-                            R$string.wework_type_enterprise_title
+                            R.drawable.ic_wework_type_enterprise,
+                            R.string.wework_type_enterprise_title
                     )
             ),
             TuplesKt.to(WeworkSdk.WeworkType.TypeEntCustomized, new WeworkTypeInfo(
-                            R$drawable.ic_wework_type_enterprise,
-                            R$string.wework_type_enterprise_customized_title
+                            R.drawable.ic_wework_type_enterprise,
+                            R.string.wework_type_enterprise_customized_title
                     )
             ),
             TuplesKt.to(WeworkSdk.WeworkType.TypeGov, new WeworkTypeInfo(
-                            R$drawable.ic_wework_type_gov,
-                            R$string.wework_type_gov_title
+                            R.drawable.ic_wework_type_gov,
+                            R.string.wework_type_gov_title
                     )
             ),
             TuplesKt.to(WeworkSdk.WeworkType.TypeGovCustomized, new WeworkTypeInfo(
-                            R$drawable.ic_wework_type_gov,
-                            R$string.wework_type_gov_customized_title
+                            R.drawable.ic_wework_type_gov,
+                            R.string.wework_type_gov_customized_title
                     )
             )
     );

@@ -8,7 +8,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 
-import androidx.window.layout.p_2
+import androidx.window.layout.FoldingFeature
 
 import com.tencent.qmethod.pandoraex.monitor.ReflectMonitor
 import com.tencent.wemeet.module.base.ModuleBase
@@ -477,7 +477,7 @@ object SplitWindowManager {
     /**
      * 判断折叠屏当前状态是否支持分屏
      */
-    fun isFoldingFeatureSplit(orientation: p_2?): Boolean {
+    fun isFoldingFeatureSplit(orientation: FoldingFeature?): Boolean {
         return AbnormalDeviceUtil.isFoldWindowSplit(orientation)
     }
 
@@ -574,7 +574,7 @@ object SplitWindowManager {
     /**
      * 是否开启分屏
      */
-    fun isFoldingDisplaySplit(tip: p_2?): Boolean{
+    fun isFoldingDisplaySplit(tip: FoldingFeature?): Boolean{
         return AbnormalDeviceUtil.isFoldingDisplaySplit(tip)
     }
 
@@ -623,7 +623,7 @@ object SplitWindowManager {
     /**
      * 当前折叠态是否支持分屏态
      */
-    fun isSplitOnFoldingFeature(tip: p_2?): Boolean{
+    fun isSplitOnFoldingFeature(tip: FoldingFeature?): Boolean{
         return AbnormalDeviceUtil.isSplitOnFoldingFeature(tip)
     }
 

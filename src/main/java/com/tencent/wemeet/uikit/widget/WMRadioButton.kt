@@ -63,10 +63,8 @@ class WMRadioButton : WMTitleLayout {
     binding = RadioButtonBinding.inflate(LayoutInflater.from(context), this)
   }
 
-  override val topTitleView: TextView
-    get() = binding.tvRadioButtonTitle
-  override val bottomTitleView: TextView
-    get() = binding.tvRadioButtonBottomTitle
+  override fun getTopTitleView(): TextView = binding.tvRadioButtonTitle
+  override fun getBottomTitleView(): TextView = binding.tvRadioButtonBottomTitle
 
   /**
    * 条目数

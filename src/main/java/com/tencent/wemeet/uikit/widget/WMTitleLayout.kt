@@ -13,12 +13,12 @@ import app.ui.binding.TitleTextProperty
 import app.ui.binding.ViewVisibilityProperty
 
 abstract class WMTitleLayout : LinearLayout, ThemeAware {
-    override var currentTheme: Theme = UiKitManager.currentTheme()
+    override var currentTheme: Theme = UiKitManager.currentTheme
 
-    private val topTitleDelegate = TitleTextProperty { topTitleView }
-    private val bottomTitleDelegate = TitleTextProperty { bottomTitleView }
-    private val showTopTitleDelegate = ViewVisibilityProperty { topTitleView }
-    private val showBottomTitleDelegate = ViewVisibilityProperty { bottomTitleView }
+    private val topTitleDelegate = TitleTextProperty { getTopTitleView() }
+    private val bottomTitleDelegate = TitleTextProperty { getBottomTitleView() }
+    private val showTopTitleDelegate = ViewVisibilityProperty { getTopTitleView() }
+    private val showBottomTitleDelegate = ViewVisibilityProperty { getBottomTitleView() }
 
     var topTitleText by topTitleDelegate
     var bottomTitleText by bottomTitleDelegate
@@ -86,7 +86,7 @@ abstract class WMTitleLayout : LinearLayout, ThemeAware {
         super.onDetach()
     }
 
-    abstract val topTitleView: TextView
-    abstract val bottomTitleView: TextView
+    abstract fun getTopTitleView(): TextView
+    abstract fun getBottomTitleView(): TextView
     abstract fun updateTitles()
 }

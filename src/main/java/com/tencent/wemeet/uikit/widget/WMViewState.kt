@@ -12,5 +12,9 @@ enum class WMViewState {
         fun fromOrdinal(index: Int): WMViewState {
             return values()[index]
         }
+
+        fun fromIndex(index: Int): WMViewState = fromOrdinal(index)
+
+        fun fromValue(index: Int): WMViewState = fromOrdinal(index)
     }
 }

@@ -17,6 +17,9 @@ public interface WidgetLifecycle extends ThemeAware {
      */
     void setCloseAction(Function0<Unit> closeAction);
 
+    /** Runs func once the view can be shown (its window attached and its drawables loaded). */
+    void postOnViewReady(Function0<Unit> func);
+
     /**
      * Default implementations
      */
@@ -29,7 +32,7 @@ public interface WidgetLifecycle extends ThemeAware {
         public static void initDefaults(WidgetLifecycle self) {
             // Each helper forwards self unchanged to one ThemeViewKt call; the helper's name and
             // the call it makes do not match, so check the target before reusing one.
-            ThemeAware.ThemeViewKt.applyCurrentTheme(self);
+            uikit.ThemeViewKt.applyCurrentTheme(self);
         }
 
         /**
@@ -38,7 +41,7 @@ public interface WidgetLifecycle extends ThemeAware {
          * @param self 实现此类的子类需要传入自身 this
          */
         public static void bindDefaults(WidgetLifecycle self) {
-            ThemeAware.ThemeViewKt.refreshThemeIfChanged(self);
+            uikit.ThemeViewKt.refreshThemeIfChanged(self);
         }
 
         /**
@@ -48,7 +51,7 @@ public interface WidgetLifecycle extends ThemeAware {
          */
         public static void refreshDefaults(WidgetLifecycle self) {
             // Despite the name, refreshDefaults unregisters the view rather than refreshing it.
-            ThemeAware.ThemeViewKt.unregisterView(self);
+            uikit.ThemeViewKt.unregisterView(self);
         }
 
         /**
@@ -59,7 +62,7 @@ public interface WidgetLifecycle extends ThemeAware {
         public static void resetDefaults(WidgetLifecycle self) {
             // Despite the name, resetDefaults registers an attach listener rather than resetting
             // state.
-            ThemeAware.ThemeViewKt.registerAttachListener(self);
+            uikit.ThemeViewKt.registerAttachListener(self);
         }
 
         /**
@@ -68,7 +71,7 @@ public interface WidgetLifecycle extends ThemeAware {
          * @param self 实现此类的子类需要传入自身 this
          */
         public static void releaseDefaults(WidgetLifecycle self) {
-            ThemeAware.ThemeViewKt.releaseView(self);
+            uikit.ThemeViewKt.releaseView(self);
         }
     }
 }

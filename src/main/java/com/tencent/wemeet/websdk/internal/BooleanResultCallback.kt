@@ -3,7 +3,7 @@ package com.tencent.wemeet.websdk.internal
 import android.os.Bundle
 import com.tencent.smtt.sdk.ValueCallback
 
-class BooleanResultCallback(private val callback: ValueCallback<Boolean>) : TmCallbackStub() {
+class BooleanResultCallback(private val callback: ValueCallback<Boolean>) : TmCallback.Stub() {
     /**
      * Absent "result" defaults to false; onReceiveValue is called exactly once per callback.
      */

@@ -3,7 +3,7 @@ package com.tencent.wemeet.websdk.internal
 import android.os.Bundle
 import kotlinx.coroutines.CompletableDeferred
 
-internal class DeferredNullBundleCallback(private val deferred: CompletableDeferred<Bundle?>) : TmCallback.TmCallbackStub() {
+internal class DeferredNullBundleCallback(private val deferred: CompletableDeferred<Bundle?>) : TmCallback.Stub() {
     /**
      * A null bundle from the callback is passed on as null, like the fallback when the call fails.
      */

@@ -11,4 +11,14 @@ class EvaluateJavascriptAction(
     override fun invoke(session: CaptionSentence) {
         session.loadRequest(id, script, contentLength, null)
     }
+
+    /**
+     * Always answers with a null bundle, so receivers must accept null.
+     */
+    internal companion object : (TmCallback) -> Unit {
+        override fun invoke(callAidlSafely: TmCallback) {
+            callAidlSafely.onCallback(null)
+
+        }
+    }
 }

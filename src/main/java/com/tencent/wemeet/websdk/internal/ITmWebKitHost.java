@@ -66,7 +66,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     // A null callback written by the proxy arrives as a null binder, and
                     // asInterface then yields null. Implementations must accept a null callback
                     // here and in loadUrl, invoke and openWindow.
-                    _arg0 = com.tencent.wemeet.websdk.internal.TmCallback.TmCallbackStub.asInterface(data.readStrongBinder());
+                    _arg0 = com.tencent.wemeet.websdk.internal.TmCallback.Stub.asInterface(data.readStrongBinder());
                     this.setCallback(_arg0);
                     break;
                 }
@@ -84,7 +84,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long _arg2;
                     _arg2 = data.readLong();
                     com.tencent.wemeet.websdk.internal.TmCallback _arg3;
-                    _arg3 = com.tencent.wemeet.websdk.internal.TmCallback.TmCallbackStub.asInterface(data.readStrongBinder());
+                    _arg3 = com.tencent.wemeet.websdk.internal.TmCallback.Stub.asInterface(data.readStrongBinder());
                     this.loadUrl(_arg0, _arg1, _arg2, _arg3);
                     break;
                 }
@@ -115,7 +115,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     // implementations of the Variant methods must accept null.
                     _arg1 = (com.tencent.wemeet.sdk.appcommon.Variant) ParcelHelper.readParcelable(data, com.tencent.wemeet.sdk.appcommon.Variant.CREATOR);
                     com.tencent.wemeet.websdk.internal.TmCallback _arg2;
-                    _arg2 = com.tencent.wemeet.websdk.internal.TmCallback.TmCallbackStub.asInterface(data.readStrongBinder());
+                    _arg2 = com.tencent.wemeet.websdk.internal.TmCallback.Stub.asInterface(data.readStrongBinder());
                     this.invoke(_arg0, _arg1, _arg2);
                     break;
                 }
@@ -189,7 +189,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     // implementation.
                     _arg3 = data.readInt();
                     com.tencent.wemeet.websdk.internal.TmCallback _arg4;
-                    _arg4 = com.tencent.wemeet.websdk.internal.TmCallback.TmCallbackStub.asInterface(data.readStrongBinder());
+                    _arg4 = com.tencent.wemeet.websdk.internal.TmCallback.Stub.asInterface(data.readStrongBinder());
                     this.openWindow(_arg0, _arg1, _arg2, _arg3, _arg4);
                     break;
                 }

@@ -7,8 +7,8 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * invoked.
  */
 internal class SetBrowserConfigDataCall(private val id: Long, private val newParams: Variant) :
-    (TmWebKitSession2) -> Unit {
-    override fun invoke(callAidlSafely: TmWebKitSession2) {
+    (CaptionSentence) -> Unit {
+    override fun invoke(callAidlSafely: CaptionSentence) {
         callAidlSafely.setConfig(id, newParams)
     }
 }

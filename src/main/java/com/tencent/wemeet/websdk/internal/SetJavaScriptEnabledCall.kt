@@ -3,8 +3,8 @@ package com.tencent.wemeet.websdk.internal
 /**
  * Forwards id and enabled as given to setFocusable.
  */
-internal class SetJavaScriptEnabledCall(private val id: Long, private val enabled: Boolean) : (TmWebKitSession2) -> Unit {
-    override fun invoke(callAidlSafely: TmWebKitSession2) {
+internal class SetJavaScriptEnabledCall(private val id: Long, private val enabled: Boolean) : (CaptionSentence) -> Unit {
+    override fun invoke(callAidlSafely: CaptionSentence) {
         callAidlSafely.setFocusable(id, enabled)
     }
 }

@@ -3,8 +3,8 @@ package com.tencent.wemeet.websdk.internal
 /**
  * Only the id is forwarded, to reload.
  */
-internal class StopLoadingCall(private val id: Long) : (TmWebKitSession2) -> Unit {
-    override fun invoke(callAidlSafely: TmWebKitSession2) {
+internal class StopLoadingCall(private val id: Long) : (CaptionSentence) -> Unit {
+    override fun invoke(callAidlSafely: CaptionSentence) {
         callAidlSafely.reload(id)
     }
 }

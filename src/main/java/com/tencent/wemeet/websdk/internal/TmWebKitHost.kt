@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
  * four manager hosts or finds a web view host by its numeric id.
  */
 internal object TmWebKitHost : ITmWebKitHost.Stub() {
+    /** The object itself, under the name its callers use. */
+    val instance: TmWebKitHost get() = this
+
 
     /**
      * Ids start at 1, because incrementAndGet runs before the first use. An id is never handed out
@@ -34,7 +37,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
      * outgoing call reads it fresh, so a call made after death receives null.
      */
     @Volatile
-    private var sessionProxy: TmWebKitSession2? = null
+    private var sessionProxy: CaptionSentence? = null
 
     /**
      * Set only by createTmWebPreloadServiceHost. Calling pause or reload before that throws
@@ -104,7 +107,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         val bundle = Bundle().apply {
             putLong("result", result)
         }
-        callAidlSafely(callback) { it.onResult(bundle) }
+        callAidlSafely(callback) { it.onCallback(bundle) }
     }
 
     override fun reload() {
@@ -153,7 +156,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         val bundle = Bundle().apply {
             putLong("result", id)
         }
-        callAidlSafely(callback) { it.onResult(bundle) }
+        callAidlSafely(callback) { it.onCallback(bundle) }
     }
 
     override fun onEvent(params: Variant) {
@@ -207,7 +210,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         getTmWebViewHost(id)?.handleJsRequest(interfaceName, script, mode)
         // Answered with an empty Bundle whether or not the id was found. The callback is optional
         // and may be null.
-        callAidlSafely(callback) { it.onResult(Bundle()) }
+        callAidlSafely(callback) { it.onCallback(Bundle()) }
     }
 
     override fun evaluate(id: Long, params: Variant): Variant {
@@ -228,7 +231,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         val bundle = Bundle().apply {
             putBoolean("result", result)
         }
-        callAidlSafely(callback) { it.onResult(bundle) }
+        callAidlSafely(callback) { it.onCallback(bundle) }
     }
 
     override fun postMessage(id: Long, params: Variant) {
@@ -260,7 +263,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     // Watches the remote session so that its death can be handled.
-    fun registerSessionProxy(sessionProxy: TmWebKitSession2) {
+    fun registerSessionProxy(sessionProxy: CaptionSentence) {
         val recipient = ProxyDeathRecipient()
         // Links the death watch before storing the proxy. If linkToDeath throws because the binder
         // is already dead, the dead proxy is never stored.
@@ -269,43 +272,43 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     fun addJavascriptInterface(webViewId: Long, interfaceName: String) {
-        callAidlSafely(sessionProxy) { it.addJavascriptInterface(webViewId, interfaceName) }
+        callAidlSafely(sessionProxy) { it.setHtml(webViewId, interfaceName) }
     }
 
     fun modifySettings(webViewId: Long, params: Variant) {
         // The copy is taken before the call, so the Variant sent does not share the caller's
         // instance.
         val tmParamsObject = params.copy()
-        callAidlSafely(sessionProxy) { it.modifySettings(webViewId, tmParamsObject) }
+        callAidlSafely(sessionProxy) { it.setLayout(webViewId, tmParamsObject) }
     }
 
     fun evaluateJavascript(webViewId: Long, script: String, mode: Int) {
         // The choice between the non-blocking and the blocking path depends only on whether the
         // script length equals mode.
         if (script.length == mode) {
-            callAidlSafely(sessionProxy) { it.evaluateJavascript(webViewId, script, mode) }
+            callAidlSafely(sessionProxy) { it.loadRequest(webViewId, script, mode, null) }
         } else {
-            callAidlSafelyBlockNull(sessionProxy) { it.evaluateJavascript(webViewId, script, mode) }
+            callAidlSafelyBlockNull(sessionProxy) { session, cb -> session.loadRequest(webViewId, script, mode, cb) }
         }
     }
 
     fun removeTemplateWebView(url: String) {
-        callAidlSafely(sessionProxy) { it.removeTemplateWebView(url) }
+        callAidlSafely(sessionProxy) { it.navigate(url) }
     }
 
     fun createWebView(webViewId: Long, url: String, mode: Boolean) {
-        callAidlSafely(sessionProxy) { it.createWebView(webViewId, url, mode) }
+        callAidlSafely(sessionProxy) { it.injectCookie(webViewId, url, mode) }
     }
 
     fun getProgress(webViewId: Long): Int {
-        val bundle = callAidlSafelyBlock(sessionProxy) { it.getProgress(webViewId) }
+        val bundle = callAidlSafelyBlock(sessionProxy) { session, cb -> session.setCallback(webViewId, cb) }
         // When the remote side gives no "result" key, the defaults apply: 0 here, false for the
         // navigation checks, and "" for strings.
         return bundle.getInt("result", 0)
     }
 
     fun canGoForward(webViewId: Long): Boolean {
-        val bundle = callAidlSafelyBlock(sessionProxy) { it.canGoForward(webViewId) }
+        val bundle = callAidlSafelyBlock(sessionProxy) { session, cb -> session.addObserver(webViewId, cb) }
         return bundle.getBoolean("result", false)
     }
 
@@ -314,90 +317,90 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     fun removeAllTemplateWebView() {
-        callAidlSafely(sessionProxy) { it.removeAllTemplateWebView() }
+        callAidlSafely(sessionProxy) { it.refresh() }
     }
 
     fun canGoBack(webViewId: Long): Boolean {
-        val bundle = callAidlSafelyBlock(sessionProxy) { it.canGoBack(webViewId) }
+        val bundle = callAidlSafelyBlock(sessionProxy) { session, cb -> session.removeObserver(webViewId, cb) }
         return bundle.getBoolean("result", false)
     }
 
     fun setJavaScriptEnabled(webViewId: Long, jsEnabled: Boolean) {
-        callAidlSafely(sessionProxy) { it.setJavaScriptEnabled(webViewId, jsEnabled) }
+        callAidlSafely(sessionProxy) { it.setFocusable(webViewId, jsEnabled) }
     }
 
     fun loadUrl(webViewId: Long, url: String) {
-        callAidlSafely(sessionProxy) { it.loadUrl(webViewId, url) }
+        callAidlSafely(sessionProxy) { it.setTitle(webViewId, url) }
     }
 
     fun clearView(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.clearView(webViewId) }
+        callAidlSafely(sessionProxy) { it.startTimer(webViewId) }
     }
 
     fun clearFormData(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.clearFormData(webViewId) }
+        callAidlSafely(sessionProxy) { it.cancelTimer(webViewId) }
     }
 
     fun registerDownloadListener(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.registerDownloadListener(webViewId) }
+        callAidlSafely(sessionProxy) { it.goForward(webViewId) }
     }
 
     fun setDebugEnabled(webViewId: Long, debug: Boolean) {
-        callAidlSafely(sessionProxy) { it.setDebugEnabled(webViewId, debug) }
+        callAidlSafely(sessionProxy) { it.setVisible(webViewId, debug) }
     }
 
     fun evaluateServiceWorkerJavascript(script: String) {
-        callAidlSafely(sessionProxy) { it.evaluateServiceWorkerJavascript(script) }
+        callAidlSafely(sessionProxy) { it.setUserAgent(script) }
     }
 
     fun getUserAgentString(webViewId: Long): String {
-        val bundle = callAidlSafelyBlock(sessionProxy) { it.getUserAgentString(webViewId) }
+        val bundle = callAidlSafelyBlock(sessionProxy) { session, cb -> session.unbindCallback(webViewId, cb) }
         return bundle.getString("result", "")
     }
 
     fun setWebEvent(webViewId: Long, params: Variant) {
         val tmParamsObject = params.copy()
-        callAidlSafely(sessionProxy) { it.setWebEvent(webViewId, tmParamsObject) }
+        callAidlSafely(sessionProxy) { it.setOptions(webViewId, tmParamsObject) }
     }
 
     fun clearCache(webViewId: Long, includeDiskFiles: Boolean) {
-        callAidlSafely(sessionProxy) { it.clearCache(webViewId, includeDiskFiles) }
+        callAidlSafely(sessionProxy) { it.setScrollable(webViewId, includeDiskFiles) }
     }
 
     fun loadEmbeddedElement(webViewId: Long, params: Variant) {
         val tmParamsObject = params.copy()
-        callAidlSafely(sessionProxy) { it.loadEmbeddedElement(webViewId, tmParamsObject) }
+        callAidlSafely(sessionProxy) { it.setStyle(webViewId, tmParamsObject) }
     }
 
     fun createServiceWorkerWebView() {
-        callAidlSafely(sessionProxy) { it.createServiceWorkerWebView() }
+        callAidlSafely(sessionProxy) { it.pause() }
     }
 
     fun setUserAgentString(webViewId: Long, userAgent: String) {
-        callAidlSafely(sessionProxy) { it.setUserAgentString(webViewId, userAgent) }
+        callAidlSafely(sessionProxy) { it.setReferrer(webViewId, userAgent) }
     }
 
     fun goBack(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.goBack(webViewId) }
+        callAidlSafely(sessionProxy) { it.freeze(webViewId) }
     }
 
     fun clearHistory(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.clearHistory(webViewId) }
+        callAidlSafely(sessionProxy) { it.stopTimer(webViewId) }
     }
 
     fun loadTemplateWebView(url: String) {
-        callAidlSafely(sessionProxy) { it.loadTemplateWebView(url) }
+        callAidlSafely(sessionProxy) { it.openUrl(url) }
     }
 
     fun getCookies(url: String): Variant.List {
-        val list = callAidlSafely(sessionProxy) { it.getCookies(url) }
+        val list = callAidlSafely(sessionProxy) { it.query(url).asList() }
         // A null result, which includes the case of no session, becomes a new empty list.
         return list ?: Variant.newList()
     }
 
     fun setCookies(url: String, params: Variant.List) {
         val tmParamsObject = params.copy()
-        callAidlSafely(sessionProxy) { it.setCookies(url, tmParamsObject) }
+        callAidlSafely(sessionProxy) { it.sendEvent(url, tmParamsObject.variant) }
     }
 
     fun reload(webViewId: Long) {
@@ -406,93 +409,93 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
 
     fun createTemplateWebView(url: String, callback: ValueCallback<Any?>) {
         val recipient = TemplateResultCallback(callback)
-        val task = callAidlSafely(sessionProxy) { it.createTemplateWebView(url, recipient) }
+        val task = callAidlSafely(sessionProxy) { it.attachCallback(url, recipient) }
         // A null result from the call means the remote never took the callback. Answering false
         // here keeps the caller from waiting forever.
         if (task == null) callback.onReceiveValue(false)
     }
 
     fun stopLoading(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.stopLoading(webViewId) }
+        callAidlSafely(sessionProxy) { it.hide(webViewId) }
     }
 
     fun unregisterDownloadListener(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.unregisterDownloadListener(webViewId) }
+        callAidlSafely(sessionProxy) { it.goBack(webViewId) }
     }
 
     fun evaluateJavascript(webViewId: Long, params: Variant, callback: ValueCallback<Any?>) {
         val recipient = EvaluateResultCallback(callback)
         val tmParamsObject = params.copy()
-        val task = callAidlSafely(sessionProxy) { it.evaluateJavascript(webViewId, tmParamsObject, recipient) }
+        val task = callAidlSafely(sessionProxy) { it.runScript(webViewId, tmParamsObject, recipient) }
         // Same rule as createTemplateWebView: with no session, the callback receives false at
         // once.
         if (task == null) callback.onReceiveValue(false)
     }
 
     fun setAppCacheEnabled(webViewId: Long, enabled: Boolean) {
-        callAidlSafely(sessionProxy) { it.setAppCacheEnabled(webViewId, enabled) }
+        callAidlSafely(sessionProxy) { it.setEnabled(webViewId, enabled) }
     }
 
     fun clearCacheWeb() {
-        callAidlSafely(sessionProxy) { it.clearCacheWeb() }
+        callAidlSafely(sessionProxy) { it.release() }
     }
 
     fun createCacheWeb() {
-        callAidlSafely(sessionProxy) { it.createCacheWeb() }
+        callAidlSafely(sessionProxy) { it.destroy() }
     }
 
     fun releaseWebView(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.releaseWebView(webViewId) }
+        callAidlSafely(sessionProxy) { it.show(webViewId) }
     }
 
     fun setCacheWebUserAgent(ua: String) {
-        callAidlSafely(sessionProxy) { it.setCacheWebUserAgent(ua) }
+        callAidlSafely(sessionProxy) { it.postMessage(ua) }
     }
 
     fun setTemplateUserAgent(url: String, ua: String) {
-        callAidlSafely(sessionProxy) { it.setTemplateUserAgent(url, ua) }
+        callAidlSafely(sessionProxy) { it.setKeyValue(url, ua) }
     }
 
     fun setAppCachePath(webViewId: Long, path: String) {
-        callAidlSafely(sessionProxy) { it.setAppCachePath(webViewId, path) }
+        callAidlSafely(sessionProxy) { it.setOrigin(webViewId, path) }
     }
 
     fun removeJavascriptInterface(webViewId: Long, interfaceName: String) {
-        callAidlSafely(sessionProxy) { it.removeJavascriptInterface(webViewId, interfaceName) }
+        callAidlSafely(sessionProxy) { it.setUrl(webViewId, interfaceName) }
     }
 
     fun goForward(webViewId: Long) {
-        callAidlSafely(sessionProxy) { it.goForward(webViewId) }
+        callAidlSafely(sessionProxy) { it.unfreeze(webViewId) }
     }
 
     fun setBrowserConfigData(webViewId: Long, params: Variant) {
         val tmParamsObject = params.copy()
-        callAidlSafely(sessionProxy) { it.setBrowserConfigData(webViewId, tmParamsObject) }
+        callAidlSafely(sessionProxy) { it.setConfig(webViewId, tmParamsObject) }
     }
 
     fun getUrl(webViewId: Long): String {
-        val bundle = callAidlSafelyBlock(sessionProxy) { it.getUrl(webViewId) }
+        val bundle = callAidlSafelyBlock(sessionProxy) { session, cb -> session.bindCallback(webViewId, cb) }
         return bundle.getString("result", "")
     }
 
     fun loadServiceWorkerWebView(url: String) {
-        callAidlSafely(sessionProxy) { it.loadServiceWorkerWebView(url) }
+        callAidlSafely(sessionProxy) { it.injectScript(url) }
     }
 
     fun removeAllCookies(callback: ValueCallback<Any?>) {
         val recipient = BooleanResultCallback(callback)
-        val task = callAidlSafely(sessionProxy) { it.removeAllCookies(recipient) }
+        val task = callAidlSafely(sessionProxy) { it.setDefaultCallback(recipient) }
         // With no session, the callback is answered false locally, so it fires exactly once either
         // way.
         if (task == null) callback.onReceiveValue(false)
     }
 
     fun setServiceWorkerWebUserAgent(ua: String) {
-        callAidlSafely(sessionProxy) { it.setServiceWorkerWebUserAgent(ua) }
+        callAidlSafely(sessionProxy) { it.evaluate(ua) }
     }
 
     fun removeServiceWorkerWebView() {
-        callAidlSafely(sessionProxy) { it.removeServiceWorkerWebView() }
+        callAidlSafely(sessionProxy) { it.resume() }
     }
 
 }

@@ -11,7 +11,7 @@ internal class TmWebKitHostBinderFactory : BinderFactory {
     override fun createBinder(params: Bundle?, callback: (IBinder) -> Unit) {
         // asInterface yields null when the "session" binder is absent or params is null, so a
         // missing key ends in the exception below.
-        val session = TmWebKitSession2.Stub.asInterface(params?.getBinder("session"))
+        val session = CaptionSentence.Stub.asInterface(params?.getBinder("session"))
             ?: throw IllegalStateException("session proxy is null")
         TmWebKitHost.instance.also {
             // The session is registered before the callback, so the host already holds it when the

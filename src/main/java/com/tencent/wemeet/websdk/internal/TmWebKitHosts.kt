@@ -13,7 +13,7 @@ abstract class TmWebKitHosts {
          * TmWebKitHostBinderFactory.
          */
         @JvmStatic
-        fun createTmWebKitHost(session: TmWebKitSession2): ITmWebKitHost {
+        fun createTmWebKitHost(session: CaptionSentence): ITmWebKitHost {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "createTmWebKitHost", null, "TmWebKitHost.kt",
                 "createTmWebKitHost", 501)
             ServiceReporter.report("createTmWebKitHost")

@@ -15,7 +15,10 @@ import java.util.concurrent.ConcurrentHashMap
  * create method; a command that reaches a manager before that create call throws
  * UninitializedPropertyAccessException.
  */
-object TmWebKitSession : TmWebKitSession2.Stub() {
+object TmWebKitSession : CaptionSentence.Stub() {
+    /** The object itself, under the name its callers use. */
+    val instance: TmWebKitSession get() = this
+
     private lateinit var tmCookieManagerSession: TmCookieManagerSession
     private lateinit var tmWebPreloadServiceSession: TmWebPreloadServiceRemote
     private lateinit var tmWebCachePoolManagerSession: TmWebCachePoolManagerSession
@@ -211,7 +214,7 @@ object TmWebKitSession : TmWebKitSession2.Stub() {
     }
 
     //
-    // TmWebKitSession2
+    // CaptionSentence
     //
 
     override fun setKeyValue(url: String, ua: String) {

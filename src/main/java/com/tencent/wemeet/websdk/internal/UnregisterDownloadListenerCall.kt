@@ -3,8 +3,8 @@ package com.tencent.wemeet.websdk.internal
 /**
  * Only the id is forwarded, to goBack.
  */
-internal class UnregisterDownloadListenerCall(private val id: Long) : (TmWebKitSession2) -> Unit {
-    override fun invoke(callAidlSafely: TmWebKitSession2) {
+internal class UnregisterDownloadListenerCall(private val id: Long) : (CaptionSentence) -> Unit {
+    override fun invoke(callAidlSafely: CaptionSentence) {
         callAidlSafely.goBack(id)
     }
 }

@@ -632,7 +632,7 @@ open class WmWebView constructor(context: Context, attributeSet: AttributeSet?, 
         }
     }
 
-    companion object
+    companion object {}
 
     private inner class SelfWebView(context: Context?, attributeSet: AttributeSet?) : WebView(context, attributeSet) {
         override fun onSizeChanged(w: Int, h: Int, ow: Int, oh: Int) {

@@ -45,7 +45,7 @@ class Application extends NativeHandleHolder {
 	private volatile ProfileManager mProfileManager = null;
 
 	public ProfileManager GetProfileManager() {
-		com.tencent.wework.foundation.common.AccessCheck.check();
+		com.tencent.wework.foundation.common.CheckUtil.checkMainThread();
 		if (mProfileManager == null)
 			synchronized (Application.class) {
 				if (mProfileManager == null) {
@@ -59,7 +59,7 @@ class Application extends NativeHandleHolder {
 	private volatile SettingManager mSettingManager = null;
 
 	public SettingManager GetSettingManager() {
-		com.tencent.wework.foundation.common.AccessCheck.check();
+		com.tencent.wework.foundation.common.CheckUtil.checkMainThread();
 		if (mSettingManager == null)
 			synchronized (Application.class) {
 				if (mSettingManager == null) {

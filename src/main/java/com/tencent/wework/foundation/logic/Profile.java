@@ -1,6 +1,6 @@
 package com.tencent.wework.foundation.logic;
 
-import com.tencent.wework.foundation.common.AccessCheck;
+import com.tencent.wework.foundation.common.CheckUtil;
 import com.tencent.wework.foundation.common.NativeHandleHolder;
 
 import app.util.AppLogger;
@@ -23,7 +23,7 @@ class Profile extends NativeHandleHolder {
     private volatile ProfileServices profileServices = null;
     public ProfileServices getProfileServices() {
         assert mNativeHandle != 0 : "native handle is invalid";
-        AccessCheck.check();
+        CheckUtil.checkMainThread();
         if (profileServices == null)
             synchronized (ProfileServices.class) {
                 if (profileServices == null) {
@@ -35,7 +35,7 @@ class Profile extends NativeHandleHolder {
 
     private ConfigMessage corpInfo = null;
     public ConfigMessage refreshCorpInfo() {
-        AccessCheck.check();
+        CheckUtil.checkMainThread();
         try {
             corpInfo = ConfigMessage.parseFrom(nativeGetCorpInfo(mNativeHandle));
             AppLogger.logVerbose("CorpConfig", "refreshCorpInfo", corpInfo.level, corpInfo.status, corpInfo.corpType, 

@@ -1,6 +1,6 @@
 package com.tencent.wework.foundation.logic;
 
-import com.tencent.wework.foundation.common.AccessCheck;
+import com.tencent.wework.foundation.common.CheckUtil;
 import com.tencent.wework.foundation.common.NativeHandleHolder;
 
 import app.util.AppLogger;
@@ -20,7 +20,7 @@ class ProfileManager extends NativeHandleHolder {
 	}
 
 	protected Profile getCurrentProfile() {
-		AccessCheck.check();
+		CheckUtil.checkMainThread();
 		if (currentProfile == null) {
 			refreshCurrentProfile();
 		}
@@ -73,7 +73,7 @@ class ProfileManager extends NativeHandleHolder {
 	
     private GrandProfileService grandProfileService = null;
     protected GrandProfileService getGrandProfileService() {
-        AccessCheck.check();
+        CheckUtil.checkMainThread();
         
         if (grandProfileService == null) {
             grandProfileService = new GrandProfileService(mNativeHandle);

@@ -1,6 +1,6 @@
 package com.tencent.wework.foundation.logic;
 
-import com.tencent.wework.foundation.common.AccessCheck;
+import com.tencent.wework.foundation.common.CheckUtil;
 import com.tencent.wework.foundation.common.NativeHandleHolder;
 
 class ProfileServices extends NativeHandleHolder {
@@ -11,7 +11,7 @@ class ProfileServices extends NativeHandleHolder {
     }
 
     protected LoginService getLoginService() {
-        AccessCheck.check();
+        CheckUtil.checkMainThread();
 
         assert mNativeHandle != 0;
 
@@ -30,7 +30,7 @@ class ProfileServices extends NativeHandleHolder {
     private volatile LoginService loginService = null;
 
     protected WWLinkService getWwLinkService() {
-        AccessCheck.check();
+        CheckUtil.checkMainThread();
 
         assert mNativeHandle != 0;
 

@@ -3,7 +3,7 @@ package com.tencent.wework.foundation.notification;
 import android.util.SparseArray;
 
 import com.tencent.wework.foundation.common.NativeHandleHolder;
-import com.tencent.wework.foundation.common.ObserverList;
+import com.tencent.wework.foundation.common.ObserverRegistry;
 
 import app.util.AppLogger;
 import app.util.MainHandler;
@@ -17,12 +17,12 @@ public class WeworkNotificationListener extends NativeHandleHolder {
     /**
      * 负责管理各个类型的通知与observer的对应。
      */
-    private SparseArray<ObserverList> mTypedObservers = new SparseArray<ObserverList>();
+    private SparseArray<ObserverRegistry> mTypedObservers = new SparseArray<ObserverRegistry>();
 
     /**
      * Not read by the shown code; typed dispatch goes through mTypedObservers.
      */
-    private ObserverList mObservers = new ObserverList();
+    private ObserverRegistry mObservers = new ObserverRegistry();
 
     private native long nativeNewNotificationListener();
 
@@ -36,7 +36,7 @@ public class WeworkNotificationListener extends NativeHandleHolder {
     
     private void onObserve(int type, NotificationInfo notInfo) {
         // Types with no registered list are dropped silently.
-        ObserverList observers = mTypedObservers.get(type);
+        ObserverRegistry observers = mTypedObservers.get(type);
 
         if (null != observers) {
 			observers.notifyObservers("onObserve", type, notInfo);
@@ -69,10 +69,10 @@ public class WeworkNotificationListener extends NativeHandleHolder {
         // Native side is registered once per type, on the first observer; later observers only
         // join the Java list.
         if (null == mTypedObservers.get(type)) {
-            mTypedObservers.put(type, new ObserverList());
+            mTypedObservers.put(type, new ObserverRegistry());
             this.nativeAddObserver(type);
         }
-        mTypedObservers.get(type).add(observer);
+        mTypedObservers.get(type).register(observer);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WeworkNotificationListener extends NativeHandleHolder {
     	AppLogger.logDebug("notification listener", "remove observer of type : " + type);
         // The type stays registered natively and in the map even when its list becomes empty.
         if (null != mTypedObservers.get(type)) {
-            mTypedObservers.get(type).remove(observer);
+            mTypedObservers.get(type).unregister(observer);
         }
     }
 }

@@ -275,7 +275,7 @@ class HalfScreenWebView constructor(
         return true
     }
 
-    private companion object
+    private companion object {}
 
     override fun resetHeaderState() {
         super.resetHeaderState()

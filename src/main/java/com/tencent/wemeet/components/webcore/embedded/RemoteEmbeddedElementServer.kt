@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.Surface
 import com.tencent.wemeet.components.webcore.IRemoteEmbeddedElement
 import com.tencent.wemeet.components.webcore.IRemoteEmbeddedElementServer
-import com.tencent.wemeet.components.webcore.embedded.ElementAttributes.ElementAttributesParser
 import com.tencent.wemeet.ipc.BinderProvider
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.lang.ParcelableClass
@@ -38,9 +37,9 @@ internal object RemoteEmbeddedElementServer : IRemoteEmbeddedElementServer.Eleme
         }
     }
 
-    // Prefers a constructor taking ElementAttributes, otherwise falls back to the no-arg one.
-    private fun instantiateElement(elementClass: Class<EmbeddedElement>, attrs: ElementAttributes?): EmbeddedElement {
-        val constructor = elementClass.findConstructor(ElementAttributes::class.java)
+    // Prefers a constructor taking Attributes, otherwise falls back to the no-arg one.
+    private fun instantiateElement(elementClass: Class<EmbeddedElement>, attrs: Attributes?): EmbeddedElement {
+        val constructor = elementClass.findConstructor(Attributes::class.java)
         return if (constructor != null) {
             // attrs is null when no attribute map was sent.
             constructor.newInstance(attrs)
@@ -58,10 +57,10 @@ internal object RemoteEmbeddedElementServer : IRemoteEmbeddedElementServer.Eleme
         }
     }
 
-    private fun Map<Any?, Any?>.toElementAttributes(): ElementAttributes {
+    private fun Map<Any?, Any?>.toElementAttributes(): Attributes {
         // The erased cast checks nothing here. Non-String entries fail only where the parser reads
         // them.
-        return ElementAttributesParser.fromMap(this as Map<String, String>)
+        return Attributes.wrap(this as Map<String, String>)
     }
 
     private fun EmbeddedElement.toIRemoteEmbeddedElement(): IRemoteEmbeddedElement {
@@ -70,7 +69,7 @@ internal object RemoteEmbeddedElementServer : IRemoteEmbeddedElementServer.Eleme
             override fun load(params: Map<Any?, Any?>?) {
                 // Only load and unload are posted to the UI thread, and they return before the
                 // element runs them. The other callbacks run on the calling thread.
-                AppGlobals.runOnUiThread { element.load(params as Map<String, Any?>) }
+                AppGlobals.runOnUiThread { element.load(params as Map<String, Any>) }
             }
 
             override fun unload() {

@@ -158,7 +158,7 @@ class X5EmbeddedElements(private var webView: WebView) {
                 null, "X5EmbeddedElements.kt", "loadEmbeddedElement", 135)
             return LoadResult(LoadElementResultCode.PENDING)
         }
-        element.load(params)
+        element.load(params as Map<String, Any>)
         return LoadResult(LoadElementResultCode.SUCCESS)
     }
 
@@ -176,10 +176,10 @@ class X5EmbeddedElements(private var webView: WebView) {
             val elementName: String = params["tag_name"] as String
             ClassBasedElementFactory(SystemEmptyWebElement::class.java).createElement(
                 elementName,
-                ElementAttributes.from(mapOf("nativePtr" to nativePtr.toString()))
+                Attributes.wrap(mapOf("nativePtr" to nativePtr.toString()))
             )
         } else {
-            SystemEmptyWebElement(ElementAttributes.from(mapOf("nativePtr" to nativePtr.toString())))
+            SystemEmptyWebElement(Attributes.wrap(mapOf("nativePtr" to nativePtr.toString())))
         }
         destroyer?.onDestroy()
     }
@@ -206,7 +206,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         // Registry lookup is case-insensitive, because the name is lowercased here while the
         // original name goes to the factory.
         val factory = ElementRegistry.find(name.lowercase())
-        val element = factory?.createElement(name, ElementAttributes.from(params ?: emptyMap()))
+        val element = factory?.createElement(name, Attributes.wrap(params ?: emptyMap()))
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[wee] CreateElement: name = $name, attrs = $params, element = $element",
             null, "X5EmbeddedElements.kt", "createEmbeddedElement", 89)
         if (element != null) {
@@ -236,7 +236,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         AppGlobals.runOnMainThread {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[wee] load pending element: id = $id, element = $element", null,
                 "X5EmbeddedElements.kt", "invoke", 166)
-            element.load(pendingElement.params)
+            element.load(pendingElement.params as Map<String, Any>)
         }
     }
 

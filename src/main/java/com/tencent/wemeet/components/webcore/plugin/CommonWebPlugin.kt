@@ -23,7 +23,7 @@ import java.io.File
 
 internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
 
-    companion object
+    companion object {}
 
     private var wechatCallback: Any? = null
 

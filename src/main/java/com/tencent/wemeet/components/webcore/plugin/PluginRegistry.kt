@@ -22,17 +22,17 @@ class PluginRegistry {
     companion object {
 
         /**
-         * 模块名称到插件工厂的映射表，外部开发者调用[registerWebPluginFactory]
+         * 模块名称到插件工厂的映射表，外部开发者调用[register]
          * 来注册模块模块对应的[PluginFactory]工厂。
          *
-         * @see registerWebPluginFactory
+         * @see register
          */
         private val factories = mutableMapOf<String, PluginFactory>()
 
         /**
          * 注册web plugin，在加载插件的时候会根据模块名称创建对应的插件与WebView关联。
          */
-        fun registerWebPluginFactory(module: String, factory: PluginFactory) {
+        fun register(module: String, factory: PluginFactory) {
             // The first registration wins. A later factory for the same module is logged and
             // ignored.
             if (factories.contains(module)) {
@@ -50,7 +50,7 @@ class PluginRegistry {
      */
     private val plugins = mutableMapOf<String, BasePlugin>()
 
-    internal fun destroyAll() {
+    internal fun release() {
         plugins.forEach { (module: String, plugin: BasePlugin) ->
             plugin.onDestroy()
         }
@@ -58,13 +58,13 @@ class PluginRegistry {
         plugins.clear()
     }
 
-    internal fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    internal fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         plugins.forEach { (module: String, plugin: BasePlugin) ->
             plugin.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    internal fun dispatchExternalAction(action: Int, value: Variant.Map): Boolean {
+    internal fun handleCallback(action: Int, value: Variant.Map): Boolean {
         // Actions without a module key, or for a module with no loaded plugin, are reported as
         // unhandled.
         if (value.has("module")) {
@@ -76,12 +76,12 @@ class PluginRegistry {
         return false
     }
 
-    internal fun onWebPluginLoaded(browserView: BaseBrowserView, module: String) {
+    internal fun loadWebPlugin(browserView: BaseBrowserView, module: String) {
         val factory = factories[module]
         if (factory != null) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "createWebPlugin, module = $module", null,
                 "WebPluginService.kt", "onWebPluginLoaded\$webcore_productMainlandRelease", 18)
-            val plugin = factory.createWebPlugin(browserView)
+            val plugin = factory.createPlugin(browserView)
             // onAttach runs before the plugin is stored, so no action or result is dispatched to
             // it before it is attached.
             plugin.onAttach()

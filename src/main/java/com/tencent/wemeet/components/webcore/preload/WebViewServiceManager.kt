@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lk.c_2
-import event.X5InitFinishEvent
+import app.x5.X5InitFinishEvent
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 object WebViewServiceManager {

@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.util.AppInfoUtil
 import com.tencent.wemeet.sdk.util.dp2px
 import com.tencent.wemeet.sdk.util.getDimenPx
 import com.tencent.wemeet.sdk.view.setVisibleOrGone
-import viewext.getBaseActivity
+import app.torvirio.getBaseActivity
 import app.style.MenuItemStyle
 import kotlinx.coroutines.launch
 

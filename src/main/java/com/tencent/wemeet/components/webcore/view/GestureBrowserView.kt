@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 open class GestureBrowserView(context: Context, attrs: AttributeSet) : CommonBrowserView(context, attrs), WbUiHandler {
 
-    companion object
+    companion object {}
 
     private fun closeActivity() = getActivity().finish()
 

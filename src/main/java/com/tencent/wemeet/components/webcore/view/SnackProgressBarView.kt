@@ -9,7 +9,7 @@ import com.tencent.wemeet.components.webcore.R
 import com.tencent.wemeet.sdk.app.postOnUiThreadAfterWindowAttached
 import com.tencent.wemeet.uikit.widget.WidgetLifecycle
 import webcore.binding.SnackProgressBarBinding
-import textutil.setTextIfChanged
+import viewutil.setTextIfChanged
 import uikit.Theme
 import uikit.UiKitManager
 

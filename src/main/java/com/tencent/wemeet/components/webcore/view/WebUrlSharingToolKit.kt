@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.webview.SharingChannel
-import sharing.SharingParams
+import com.tencent.wemeet.sdk.sharing.SharingParams
 import java.lang.ref.WeakReference
 
 /**

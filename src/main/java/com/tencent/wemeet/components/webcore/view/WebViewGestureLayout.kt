@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class WebViewGestureLayout : FrameLayout {
-  companion object
+  companion object {}
 
   private var downY = 0f
   private var lastY = 0f

@@ -27,7 +27,7 @@ import j8.WebViewMainBinding
 
 open class WebViewMainContainer : FrameLayout, MVVMStatefulView, ViewModelCallback {
 
-    companion object
+    companion object {}
 
     private var webView: WebViewMain? = null
 

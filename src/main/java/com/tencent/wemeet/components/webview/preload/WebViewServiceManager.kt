@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag.Companion.DEFAULT
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import preference.PreferenceStore
 import bus.EventBus
-import events.X5InitFinishEvent
+import app.x5.X5InitFinishEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

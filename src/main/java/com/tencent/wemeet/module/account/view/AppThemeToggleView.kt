@@ -30,7 +30,7 @@ internal class AppThemeToggleView constructor(context: Context, attrs: Attribute
         private const val KEvtIdAccountTriggerToggleAppTheme = 122767
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(972002863)
 
     private val binding = AppThemeToggleBinding.inflate(LayoutInflater.from(context), this)

@@ -37,7 +37,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setEndMargin
 import com.tencent.wemeet.sdk.view.setTopMargin
 import com.tencent.wemeet.sdk.view.setVisible
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -378,9 +378,9 @@ class BusinessCardDetailView @JvmOverloads constructor(
             "BusinessCardDetailView.kt", "onBusinessCardDetailEvent", 195
         )
         // The event map goes to the view model first, and only then is the event passed to
-        // c_2.d().t.
+        // removeStickyEvent.
         viewModel.handle(662074, event.map)
-        c_2.d().t(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     private fun onCopyClick(view: BusinessCardDetailView, itemData: Variant.Map, it: View) {
@@ -411,7 +411,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
      * so they should arrive only while a view model is attached.
      */
     override fun onViewModelAttached(vm: StatefulViewModel) {
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
         super.onViewModelAttached(vm)
     }
 
@@ -421,7 +421,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
      */
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        c_2.d().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     interface CardActionListener {

@@ -33,9 +33,9 @@ import account.binding.BusinessCardDefaultBinding
 import account.binding.BusinessCardDetailBinding
 import account.binding.BusinessCardItemBinding
 import account.binding.BusinessCardListBinding
-import events.AppEventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "account")
 class JoinMeetingBusinessCardListView @JvmOverloads constructor(
@@ -301,7 +301,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         get() = binding.listView.adapter as CardListAdapter
 
 
-    override fun getViewModelType(): Int = 615142807
+    override val viewModelType: Int get() = 615142807
 
     /**
      * Inflating with this as parent attaches the layout to this view when the binding is created.
@@ -327,7 +327,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         // attach is delivered at once; the handler calls getViewModel(), so the view model must
         // already be attached when the event arrives, which holds because register runs inside
         // this attach callback.
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onViewModelAttached(vm)
     }
 
@@ -335,7 +335,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         // Unregistering on detach pairs with the register in onViewModelAttached; without it the
         // bus keeps a reference to this view and keeps calling handle on a detached view model.
         super.onViewModelDetached()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -344,7 +344,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         getViewModel().handle(881614, event.map)
         // The event is sticky, so it would be delivered again on every later register(); removing
         // it after forwarding makes each selection reach the view model once.
-        AppEventBus.getDefault().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     companion object {

@@ -26,7 +26,7 @@ class ProfileEmailAuthenticationView(context: Context, attrs: AttributeSet) :
     MVVMView<StatefulViewModel> {
 
     val binding = ProfileEmailAuthenticationBinding.inflate(LayoutInflater.from(context), this)
-    override fun getViewModelType() = 1162413805
+    override val viewModelType: Int get() = 1162413805
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -35,7 +35,7 @@ class ProfileEmailView(context: Context, attrs: AttributeSet) :
     private var hasEmailTitle = false
 
     val binding = ProfileEmailBinding.inflate(LayoutInflater.from(context), this)
-    override fun getViewModelType() = 711847964
+    override val viewModelType: Int get() = 711847964
 
     private val emailWatcher = EnableTextWatcher(object : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable) {

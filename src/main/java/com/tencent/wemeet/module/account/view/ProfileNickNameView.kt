@@ -87,7 +87,7 @@ class ProfileNickNameView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType() = 1105562809
+    override val viewModelType: Int get() = 1105562809
 
     //绑定界面数据+按钮状态
     @VMProperty(name = 286430197)

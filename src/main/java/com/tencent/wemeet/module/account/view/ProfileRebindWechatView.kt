@@ -46,7 +46,7 @@ class ProfileRebindWechatView @JvmOverloads constructor(context: Context, attrs:
 
     val binding = ProfileRebindWechatBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 1167943408
     }
 

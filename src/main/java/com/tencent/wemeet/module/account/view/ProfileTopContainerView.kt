@@ -18,7 +18,7 @@ class ProfileTopContainerView @JvmOverloads constructor(
      * Binds this container to its view model through the metadata id; the id must match the one
      * the view model side registers, or no view model is attached.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(850467268)
     }
 }

@@ -32,7 +32,7 @@ class ProfileUnbindWeChatView(context: Context, attrs: AttributeSet) : Constrain
     val binding: ProfileUnbindWeChatBinding =
         ProfileUnbindWeChatBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 295517198
     }
 

@@ -30,7 +30,7 @@ class ProfileVerifyWechatResultView(context: Context, attrs: AttributeSet) :
     val binding: ProfileVerifyWechatResultBinding =
         ProfileVerifyWechatResultBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 263025914
     }
 

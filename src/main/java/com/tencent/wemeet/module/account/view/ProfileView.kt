@@ -91,7 +91,7 @@ open class ProfileView(
         super.onViewTreeInflated()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 713658444
     }
 

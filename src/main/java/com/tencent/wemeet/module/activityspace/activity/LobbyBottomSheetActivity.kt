@@ -24,7 +24,7 @@ import layouts.LobbyBottomSheetBrowserBinding
  * the hidden state is the only path that really finishes it.
  */
 class LobbyBottomSheetActivity : GestureBrowserActivity() {
-    companion object
+    companion object {}
 
     private lateinit var binding: LobbyBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

@@ -8,5 +8,5 @@ import activityspace.ActivitySpaceModuleConfig
  */
 public object ActivitySpaceModuleRuntime :
     ModuleRuntime(
-        ActivitySpaceModuleConfig.instance
+        ActivitySpaceModuleConfig.INSTANCE
     )

@@ -10,7 +10,7 @@ import webview.RemoteWebActivity
 
 class ToolBoxWebViewActivity : RemoteWebActivity() {
 
-    companion object
+    companion object {}
 
     override fun initViewModel(viewModel: RemoteViewModel) {
         super.initViewModel(viewModel)

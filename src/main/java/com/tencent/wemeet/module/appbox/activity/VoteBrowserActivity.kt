@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class VoteBrowserActivity : GestureBrowserActivity() {
-    companion object
+    companion object {}
 
     override val browserViewCreator = {
         VoteBrowserBinding.inflate(layoutInflater).root

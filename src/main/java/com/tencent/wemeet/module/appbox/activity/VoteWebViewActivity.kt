@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.appcommon.remote.RemoteViewModel
 
 class VoteWebViewActivity : GestureUIWebViewActivity() {
 
-    companion object
+    companion object {}
 
     private var mVoteInfo: HashMap<String, Any>? = null
 

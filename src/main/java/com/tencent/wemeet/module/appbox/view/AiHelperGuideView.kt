@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.visible
-import app.torvirio.MVVMViewUtils
+import app.torvirio.getBaseActivity
 import appbox.binding.AiHelperGuideBinding
 
 import java.io.File
@@ -42,7 +42,7 @@ class AiHelperGuideView @JvmOverloads constructor(
      * nothing for this activity.
      */
     private fun hideAiGuide() {
-        (ProviderRegistry.Lookup(InMeetingView2::class.java).get(MVVMViewUtils.getBaseActivity(this)) as InMeetingView2).setFullscreen(false)
+        (ProviderRegistry.Lookup(InMeetingView2::class.java).get(getBaseActivity()) as InMeetingView2).setFullscreen(false)
     }
 
     @VMProperty(name = 655238)

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import viewext.baseActivity
 

@@ -9,11 +9,11 @@ data class PreferenceItem(
     val name: String = "",
     val type: Int = -1,
     val code: String = "",
-    val in_use_status: Int = -1,
+    val inUseStatus: Int = -1,
     val state: Int = -1,
-    val state_desc: String = "",
-    val cell_type : Int = -1,
-    val business_type: Int = -1
+    val stateDesc: String = "",
+    val cellType : Int = -1,
+    val switchBusinessType: Int = -1
 ){
     /**
      * Only the item fields go into the map; groupId, isTitle and backgroundType stay local to the
@@ -24,11 +24,11 @@ data class PreferenceItem(
             "name" to name,
             "type" to type,
             "code" to code,
-            "in_use_status" to in_use_status,
+            "in_use_status" to inUseStatus,
             "state" to state,
-            "state_desc" to state_desc,
-            "cell_type" to cell_type,
-            "business_type" to business_type
+            "state_desc" to stateDesc,
+            "cell_type" to cellType,
+            "business_type" to switchBusinessType
         )
     }
 

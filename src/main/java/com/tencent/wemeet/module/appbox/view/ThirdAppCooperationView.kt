@@ -30,7 +30,7 @@ import events.CooperationJoinedStatusEvent
 import events.CooperationStatusEvent
 import events.GuideShownEvent
 import kotlinx.coroutines.launch
-import app.torvirio.MVVMViewUtils
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "appbox")
 class ThirdAppCooperationView @JvmOverloads constructor(
@@ -98,7 +98,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
     private fun reset() {
         sendState(4)
         setParentVisible(false)
-        (ProviderRegistry.LocalView(InMeetingView2::class.java).inner(MVVMViewUtils.getBaseActivity(this)) as InMeetingView2).setAudioOn(
+        (ProviderRegistry.LocalView(InMeetingView2::class.java).inner(getBaseActivity()) as InMeetingView2).setAudioOn(
             false
         )
     }
@@ -115,7 +115,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
      */
     private fun applyState(newState: Int) {
         val inMeetingView =
-            ProviderRegistry.LocalView(InMeetingView2::class.java).inner(MVVMViewUtils.getBaseActivity(this)) as InMeetingView2
+            ProviderRegistry.LocalView(InMeetingView2::class.java).inner(getBaseActivity()) as InMeetingView2
         inMeetingView.setAudioOn(false)
         var visible = true
         if (2 == newState) {

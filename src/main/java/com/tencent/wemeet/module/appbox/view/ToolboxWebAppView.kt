@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
 import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

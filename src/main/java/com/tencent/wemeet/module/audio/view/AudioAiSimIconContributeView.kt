@@ -23,7 +23,7 @@ class AudioAiSimIconContributeView @JvmOverloads constructor(
      * Binds this view to its view model by a fixed metadata id; the sendUserInfo call is dropped
      * when no view model is attached.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(775611512)
     }
 

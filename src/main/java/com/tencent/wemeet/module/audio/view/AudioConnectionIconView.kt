@@ -117,7 +117,7 @@ class AudioConnectionIconView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 816990962
+    override val viewModelType get(): Int = 816990962
 
     override fun onVolumeStatusChanged(params: Variant.Map) {
         if (isViewModelAttached()) {

@@ -39,7 +39,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import databinding.CommunicateCtrl
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.ToolbarPermissionGrantedEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

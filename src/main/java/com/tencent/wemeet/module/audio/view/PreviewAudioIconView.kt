@@ -208,7 +208,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
 
     // region MVVM Override Method
 
-    override fun getViewModelType(): Int = 147437424
+    override val viewModelType get(): Int = 147437424
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)

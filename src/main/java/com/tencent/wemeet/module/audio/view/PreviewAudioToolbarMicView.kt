@@ -39,14 +39,14 @@ class PreviewAudioToolbarMicView @JvmOverloads constructor(
 
     fun isMicReady(): Boolean {
         // Returns the animator's isLoading flag as it stands.
-        return binding.micAnimatorView.isLoading
+        return binding.micAnimatorView.isLoading()
     }
 
     fun setUser(user: Variant.Map) {
         binding.micAnimatorView.setUser(user)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.ofApp(448)
     }
 

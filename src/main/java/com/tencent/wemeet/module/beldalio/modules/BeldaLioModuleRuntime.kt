@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 /**
  * Runtime for the quick record module, built on its module config.
  */
-internal object BeldaLioModuleRuntime : ModuleRuntime(BeldaLioModuleConfig) {
+internal object BeldaLioModuleRuntime : ModuleRuntime(BeldaLioModuleConfig.INSTANCE) {
     override fun onInitialized() {
         super.onInitialized()
         // Publishes the voice pen activity class through ModuleBase so code outside this module

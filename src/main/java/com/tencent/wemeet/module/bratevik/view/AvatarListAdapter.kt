@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.glide.GlideHelper
 import com.tencent.wemeet.sdk.view.ViewUtils
 
 class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter() {
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
         when (viewType) {

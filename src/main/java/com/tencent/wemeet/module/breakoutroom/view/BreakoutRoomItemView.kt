@@ -166,7 +166,7 @@ class BreakoutRoomItemView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 998759473
+    override val viewModelType get(): Int = 998759473
 
     private suspend fun showBreakoutMenuDialog(title: String, items: Variant.List) =
         showDialog<MemberMenuView.MenuItem?> { sink ->

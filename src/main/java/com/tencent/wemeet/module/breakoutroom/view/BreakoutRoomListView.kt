@@ -122,7 +122,7 @@ class BreakoutRoomListView @JvmOverloads constructor(
         initView()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1082000338
     }
 }

@@ -29,7 +29,7 @@ class BreakoutRoomNotifyView @JvmOverloads constructor(
         super.onFinishInflate()
         initView()
     }
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1082000338
     }
 }

@@ -86,7 +86,7 @@ class BreakoutRoomToolbarView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(266636445)
     }
 

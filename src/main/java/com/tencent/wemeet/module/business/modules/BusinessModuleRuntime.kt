@@ -6,4 +6,4 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 /**
  * 模块运行时
  */
-object BusinessModuleRuntime : ModuleRuntime(BusinessModuleConfig.INSTANCE)
+object BusinessModuleRuntime : ModuleRuntime(BusinessModuleConfig.instance)

@@ -20,7 +20,7 @@ class CaptionHotWordsActivity @JvmOverloads constructor(
 
     override fun getLayoutId(): Int = layoutResId
 
-    override fun initViewModel(view: MVVMView, viewModel: StatefulViewModel) {
+    override fun initViewModel(view: MVVMView<*>, viewModel: StatefulViewModel) {
         super.initViewModel(view, viewModel)
         viewModel.bindLoadingUI(object : StatefulViewModel.UILoadingHandler {
             override fun onShowLoading(param: Variant.Map) {

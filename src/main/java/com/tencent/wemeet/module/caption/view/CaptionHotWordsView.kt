@@ -293,7 +293,7 @@ class CaptionHotWordsView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 194749480
     }
 

@@ -56,7 +56,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
     private val binding = CaptionTranscriptionSettingBinding.inflate(LayoutInflater.from(context), this)
 

@@ -454,7 +454,7 @@ class CaptionView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 927781834
+    override val viewModelType get(): Int = 927781834
 
     companion object
 }

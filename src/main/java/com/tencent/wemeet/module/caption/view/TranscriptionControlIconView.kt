@@ -25,7 +25,7 @@ class TranscriptionControlIconView @JvmOverloads constructor(
      */
     private lateinit var binding: ItemChangeFieldReader
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1121400067
     }
 

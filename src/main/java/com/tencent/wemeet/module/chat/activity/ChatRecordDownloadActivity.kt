@@ -11,7 +11,7 @@ import com.tencent.wemeet.module.chat.view.ChatDownloadView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.BaseActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a chat file download page built from the "im_file_extra" intent extra.

@@ -61,7 +61,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import chat.binding.ChatPanelsBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import permission.PermissionChecker
 
 import java.lang.ref.WeakReference

@@ -51,7 +51,7 @@ class ChatDownloadView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, BottomSheetPanel,
     View.OnClickListener {
-    companion object
+    companion object {}
 
     private val binding = ChatDownloadViewBinding.inflate(
         LayoutInflater.from(context), this, true
@@ -95,7 +95,7 @@ class ChatDownloadView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = viewType
+    override val viewModelType get(): Int = viewType
 
     /**
      * 创建View之后，通过此方法设置数据，显示View

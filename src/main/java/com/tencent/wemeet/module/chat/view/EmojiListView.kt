@@ -35,7 +35,7 @@ abstract class EmojiListView(context: Context, attrs: AttributeSet) : RecyclerVi
         layoutManager = recyclerViewLayoutManager
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 310504564
     }
 

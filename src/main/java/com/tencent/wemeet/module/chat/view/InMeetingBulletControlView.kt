@@ -526,8 +526,8 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewParams(): Variant {
-        return super.getViewParams()
+    override val viewParams get(): Variant {
+        return super.viewParams
     }
 
     private var chatPanelActive: Boolean = false

@@ -595,7 +595,7 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         return R.layout.private_search_list_view
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams get(): Variant {
         return Variant.ofInt(actionType).variant
     }
 
@@ -721,7 +721,7 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         tabItem!!.selectedIndex = oldTab?.selectedIndex ?: 0
     }
 
-    private val tabSelectedListener = object : UserListTabIndicator.TabSelectedListener {
+    private val tabSelectedListener = object : UserListTabIndicator.TabSelectListener {
         override fun onTabSelected(idx: Int) {
             binding.rvListMemberSelect.visible = idx == 0
             binding.waitingRoomMembersRV.visible = idx == 1

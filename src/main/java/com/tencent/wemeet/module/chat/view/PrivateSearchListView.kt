@@ -21,7 +21,7 @@ class PrivateSearchListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : SearchResultList(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private var itemClickListener: ((Variant.Map) -> Unit)? = null
 

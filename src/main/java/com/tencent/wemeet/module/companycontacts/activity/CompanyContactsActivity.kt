@@ -6,15 +6,14 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-class CompanyContactsActivity(layoutId: Int = R.layout.wm_company_contacts_activity) : BaseActivity() {
+class CompanyContactsActivity(private val layoutId: Int = R.layout.wm_company_contacts_activity) : BaseActivity() {
 
     private lateinit var binding: CompanyContactsBinding
-    override val layoutId: Int = layoutId
-    override val isViewBindingEnabled: Boolean
-        get() {
-            // hasCustomLayout is never reassigned in this class.
-            return hasCustomLayout
-        }
+    override fun getLayoutId(): Int = layoutId
+    override fun isViewBindingEnabled(): Boolean {
+        // hasCustomLayout is never reassigned in this class.
+        return hasCustomLayout
+    }
     private var hasCustomLayout: Boolean = true
 
     override fun initViewBinding() {

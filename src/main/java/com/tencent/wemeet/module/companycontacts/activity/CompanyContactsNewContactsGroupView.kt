@@ -34,7 +34,7 @@ class CompanyContactsNewContactsGroupView(
 
     private val deleteWidth = resources.getDimensionPixelSize(R.dimen.wm_company_contacts_item_del_width)
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(261262838)
     }
 
@@ -144,7 +144,7 @@ class CompanyContactsNewContactsGroupView(
 
             binding.emptyView.tipsView.apply {
                 setTopMargin(resources.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_8))
-                setTextColor(ContextCompat.c(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_secondary))
+                setTextColor(ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_secondary))
             }
             binding.emptyView.reloadButton.apply {
                 setTopMargin(resources.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_12))
@@ -175,7 +175,7 @@ class CompanyContactsNewContactsGroupView(
             }
             binding.emptyView.inviteView.externalTvTips.apply {
                 setTopMargin(0)
-                setTextColor(ContextCompat.c(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_tertiary))
+                setTextColor(ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_tertiary))
             }
             binding.emptyView.inviteView.externalBtn.apply {
                 setTopMargin(resources.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_32))

@@ -11,8 +11,10 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * The layout id defaults to the invite layout, but the content view is set from the inflated
  * binding in initViewBinding.
  */
-class ContactsInviteActivity(override val layoutId: Int = R.layout.wm_company_contacts_invite_activity) :
+class ContactsInviteActivity(private val layoutId: Int = R.layout.wm_company_contacts_invite_activity) :
     BaseActivity() {
+    override fun getLayoutId(): Int = layoutId
+
 
     final override var enabled: Boolean = true
     private lateinit var binding: InviteViewBinding

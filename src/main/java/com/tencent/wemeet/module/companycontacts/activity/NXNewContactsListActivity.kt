@@ -7,8 +7,7 @@ import com.tencent.wemeet.module.companycontacts.R
 import com.tencent.wemeet.nxui.app.NXUIHostActivity
 
 class NXNewContactsListActivity : NXUIHostActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_company_contacts_activity_new_contacts_list
+    override fun getLayoutId(): Int = R.layout.wm_company_contacts_activity_new_contacts_list
 
     override fun shouldAutoExitPip(): Boolean {
         // Picture-in-picture is auto-exited on every API level except Android 8.0 (O).

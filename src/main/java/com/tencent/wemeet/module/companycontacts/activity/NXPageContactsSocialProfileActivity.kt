@@ -9,8 +9,7 @@ import com.tencent.wemeet.nxui.app.NXUIHostActivity
 
 class NXPageContactsSocialProfileActivity : NXUIHostActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.wm_company_contacts_activity_social_profile
+    override fun getLayoutId(): Int = R.layout.wm_company_contacts_activity_social_profile
 
     override fun shouldAutoExitPip(): Boolean {
         return Build.VERSION.SDK_INT != Build.VERSION_CODES.O

@@ -7,8 +7,7 @@ import com.tencent.wemeet.module.companycontacts.R
 import com.tencent.wemeet.nxui.app.NXUIHostActivity
 
 class NXPersonalContactsGuideActivity : NXUIHostActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_company_contacts_activity_personal_contacts_guide
+    override fun getLayoutId(): Int = R.layout.wm_company_contacts_activity_personal_contacts_guide
 
     override fun shouldAutoExitPip(): Boolean {
         // As with the other hosts, auto-exit of picture-in-picture is skipped only on API level O.

@@ -42,7 +42,7 @@ class AddContactsSwitchScheduleSettingView @JvmOverloads constructor(
 
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(856493692)
 
     @VMProperty(name = 368475)

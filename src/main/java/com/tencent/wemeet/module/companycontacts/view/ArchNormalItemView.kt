@@ -79,7 +79,7 @@ class ArchNormalItemView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(1107682824)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(1107682824)
 
     @VMProperty(name = 972296)
     @Suppress("unused")

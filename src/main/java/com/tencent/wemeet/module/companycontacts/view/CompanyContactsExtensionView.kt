@@ -42,7 +42,7 @@ class CompanyContactsExtensionView @JvmOverloads constructor(
      * The contacts view counts as selected only when the home tab index is 1; every other index
      * deselects it.
      */
-    override fun onHomeTabSelectChanged(selected: Int) {
+    override fun onTabSelected(selected: Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "selected = $selected", null, "CompanyContactsExtensionView.kt", "onHomeTabSelectChanged", 28)
         binding.contactsView.setTabSelected(selected == 1)
     }

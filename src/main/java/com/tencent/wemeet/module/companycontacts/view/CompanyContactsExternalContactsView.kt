@@ -46,7 +46,7 @@ class CompanyContactsExternalContactsView(context: Context, attrs: AttributeSet?
         binding.externalContactsList.itemAnimator = null
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(75891719)
     }
 

@@ -102,5 +102,5 @@ class CompanyContactsInMeetingAddContactsSwitchView(context: Context, attributeS
         }
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(328604496)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(328604496)
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.companycontacts.R
 import app.torvirio.MVVMViewUtils
-import databinding.CompanyContactsBinding
+import companycontacts.binding.CompanyContactsBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope

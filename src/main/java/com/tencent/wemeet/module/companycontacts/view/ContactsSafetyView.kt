@@ -133,7 +133,7 @@ public class ContactsSafetyView public constructor(context: Context, attrs: Attr
         return false
     }
 
-    public override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(
+    public override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(
         483609222
     )
 

@@ -21,7 +21,7 @@ class ExternalContactsItemView(context: Context, attrs: AttributeSet) : Constrai
         LayoutInflater.from(context), this
     )
 
-    public override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(
+    public override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(
         456767161
     )
 

@@ -36,7 +36,7 @@ class InviteUserTipsLogicView @JvmOverloads constructor(
      * The view model is bound by this numeric type id; it must match the id the view model side
      * registers.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 532947418
     }
 

@@ -33,7 +33,7 @@ class NewContactsInviteView(context: Context, attrs: AttributeSet) : LinearLayou
         gravity = Gravity.CENTER_HORIZONTAL
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(171133909)
     }
 

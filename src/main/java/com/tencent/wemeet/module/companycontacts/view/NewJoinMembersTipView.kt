@@ -33,7 +33,7 @@ class NewJoinMembersTipView(context: Context, attrs: AttributeSet) : ConstraintL
     private val binding: JoinMembersTipBinding =
         JoinMembersTipBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(664273092)
     }
 

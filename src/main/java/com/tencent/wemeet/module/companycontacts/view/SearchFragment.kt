@@ -21,8 +21,7 @@ class SearchFragment : ContactsBaseFragment() {
     var heightCallback: ((Int) -> Unit)? = null
     var closeCallback: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.wm_company_contacts_search_fragment
+    override fun getLayoutId(): Int = R.layout.wm_company_contacts_search_fragment
 
     private val keyboardListener: KeyboardListener = KeyboardListener()
 

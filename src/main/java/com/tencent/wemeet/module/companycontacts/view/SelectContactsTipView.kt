@@ -23,7 +23,7 @@ class SelectContactsTipView(context: Context, attrs: AttributeSet) : ConstraintL
      * The metadata id binds this view to its view model; it must match the one that emits property
      * 1007558.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(967322401)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(967322401)
 
     @Suppress("unused")
     @VMProperty(name = 1007558)

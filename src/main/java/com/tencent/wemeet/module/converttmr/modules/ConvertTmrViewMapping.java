@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.converttmr.modules;
 
-import com.tencent.wemeet.module.converttmr.R$layout;
+import com.tencent.wemeet.module.converttmr.R;
 import com.tencent.wemeet.sdk.appcommon.modularization.LayoutId;
 import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping;
 
@@ -23,7 +23,7 @@ public final class ConvertTmrViewMapping extends ViewMapping {
               "extension:after_meeting.guide_rooms",
               "contributes:after_meeting.conclusion"
           ),
-          Integer.valueOf(R$layout.wm_convert_tmr_after_meeting_extension)
+          Integer.valueOf(R.layout.wm_convert_tmr_after_meeting_extension)
       )
   );
 

@@ -5,7 +5,7 @@ import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.module.docs.view.DocDetailView
 import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import databinding.DocDetailViewBinder
+import app.docs.binding.DocDetailViewBinder
 
 /**
  * Hosts the doc detail page in a gesture browser activity; its view comes from

@@ -5,7 +5,7 @@ import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.module.docs.view.DocsListView
 import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import databinding.DocsListViewBinder
+import app.docs.binding.DocsListViewBinder
 
 /**
  * Hosts the docs list in a gesture browser activity; it is open so subclasses can reuse the same

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import databinding.DocDetailViewBinder
+import app.docs.binding.DocDetailViewBinder
 
 class MainDetailDocWebViewActivity : MainCommonBrowserActivity<DocDetailView>() {
     /**

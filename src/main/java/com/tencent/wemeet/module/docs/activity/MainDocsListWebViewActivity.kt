@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import databinding.DocsListViewBinder
+import app.docs.binding.DocsListViewBinder
 
 open class MainDocsListWebViewActivity : MainCommonBrowserActivity<DocsListView>() {
     private val browserViewCreator = { ->

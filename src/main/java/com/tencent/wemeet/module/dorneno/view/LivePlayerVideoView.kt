@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.dorneno.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tencent.wemeet.module.dorneno.activity.LivePlayerActivity
+import com.tencent.wemeet.module.meetinglive.activity.LivePlayerActivity
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.galvalin.activity
 
-import databinding.CorpManagerGuideBrowserBinding
+import app.galvalin.binding.CorpManagerGuideBrowserBinding
 import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 import com.tencent.wemeet.module.galvalin.view.CorpManagerGuideBrowserView
 

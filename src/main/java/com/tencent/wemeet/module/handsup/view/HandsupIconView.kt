@@ -33,7 +33,7 @@ class HandsupIconView @JvmOverloads constructor(
     attributeSet: AttributeSet,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle), MVVMStatefulView {
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(74933569)
     }
 

@@ -684,7 +684,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
      * Tells the parent layout whether the list can still scroll down; load more applies only once
      * it cannot.
      */
-    override fun canScrollDown(): Boolean {
+    override fun canChildScrollDown(): Boolean {
         return binding.rvHistoryMeetingList.canScrollVertically(1)
     }
 

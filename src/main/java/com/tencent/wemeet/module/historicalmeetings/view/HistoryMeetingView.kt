@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import callback.BinderCallback
+import com.tencent.wemeet.sdk.loginutlis.BinderCallback
 import com.tencent.wemeet.ktextensions.setLeftCompoundDrawablesWithIntrinsicBounds
 import com.tencent.wemeet.module.historicalmeetings.R
 import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingActivity

@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference
  * Bottom sheet shown after a meeting is scheduled: a title, the subject, the time, and one
  * tappable row per entry in "share_items".
  */
-class AfterScheduleActionSheet(context: Activity, private val view: MVVMView) {
+class AfterScheduleActionSheet(context: Activity, private val view: MVVMView<*>) {
 
     private val binding: AfterScheduleSuccessBinding
     private val viewModel: MeetingSharingViewModel

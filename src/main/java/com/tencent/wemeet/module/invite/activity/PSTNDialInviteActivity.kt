@@ -26,7 +26,7 @@ class PSTNDialInviteActivity(
         showCountryCodeChooser()
     }
 
-    companion object
+    companion object {}
 
     private fun openCountryCodePage(routerParams: Bundle?) {
         ChoosePSTNCountryCodeFragment.showWithParams(this, routerParams)

@@ -103,7 +103,7 @@ class CountryPSTNListView @JvmOverloads constructor(
         binding.title.text = info.getString("PstnCountryTeleListUiDataFields_kStringUiDataTopTitle")
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 716277039
     }
 }

@@ -65,7 +65,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
         binding.inviteListView.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(364947950)
     }
 

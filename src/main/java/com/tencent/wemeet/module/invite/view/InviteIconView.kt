@@ -76,7 +76,7 @@ class InviteIconView @JvmOverloads constructor(
     private val miniProgramView
         get() = getActivity().findViewById<WeChatMiniProgramActivityIdView>(InviteR.id.weChatMiniProgramActivityIdView)
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(581342529)
     }
 

@@ -32,7 +32,7 @@ class InviteMraInfoView @JvmOverloads constructor(
      */
     private val binding = InviteMraInfoBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(594791132)
+    override val viewModelMetadata get(): ViewModelMetadata = ViewModelMetadata.of(594791132)
 
     interface Callback {
         fun onItemSelected(data: Variant.Map)

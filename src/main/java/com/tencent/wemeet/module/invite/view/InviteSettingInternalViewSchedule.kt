@@ -21,7 +21,7 @@ class InviteSettingInternalViewSchedule @JvmOverloads constructor(
      */
     private val metadata = ViewModelMetadata(97368916)
 
-    override fun getViewModelMetadata() = metadata
+    override val viewModelMetadata get() = metadata
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)

@@ -45,7 +45,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         )
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(988309510)
+    override val viewModelMetadata get(): ViewModelMetadata = ViewModelMetadata.of(988309510)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference
 class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListener,
     DefaultLifecycleObserver {
 
-    private val view: MVVMView
+    private val view: MVVMView<*>
     private val center: Boolean
     private val viewModel: MeetingSharingViewModel
     private var meetingItem: Variant.Map? = null
@@ -76,7 +76,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     private var fileShared = false
 
     constructor(
-        view: MVVMView,
+        view: MVVMView<*>,
         meetingItem: Variant.Map?,
         from: Int
     ) : super(view, false, false) {
@@ -90,7 +90,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     }
 
     constructor(
-        view: MVVMView,
+        view: MVVMView<*>,
         meetingItem: Variant.Map?,
         center: Boolean,
         land: Boolean,
@@ -106,7 +106,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     }
 
     constructor(
-        view: MVVMView,
+        view: MVVMView<*>,
         meetingItem: Variant.Map?,
         center: Boolean,
         land: Boolean,

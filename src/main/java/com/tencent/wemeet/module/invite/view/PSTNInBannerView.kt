@@ -19,7 +19,7 @@ class PSTNInBannerView : PSTNBannerView, MVVMStatefulView {
     /**
      * Binds this view to the app view model with id 280; onUpdateUI receives its property 60800.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.ofApp(280)
     }
 

@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import app.torvirio.MVVMViewUtils
 
 class ScheduleShareActionSheet(
-    view: MVVMView,
+    view: MVVMView<*>,
     meetingItem: Variant.Map,
     ss: Array<String>?,
     i: Int

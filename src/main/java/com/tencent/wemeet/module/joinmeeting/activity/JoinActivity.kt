@@ -104,7 +104,7 @@ class JoinActivity(private val layoutId: Int = R.layout.wm_join_meeting_activity
         pausedWithKeyboard = false
     }
 
-    companion object
+    companion object {}
 
     override fun initView() {
         super.initView()

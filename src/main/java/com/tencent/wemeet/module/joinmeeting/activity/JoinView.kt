@@ -55,6 +55,7 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 import joinmeeting.binding.JoinMeetingViewBinding
 
 import kotlin.jvm.JvmOverloads
+import com.tencent.wemeet.sdk.meeting.premeeting.join.MeetingCodeHistoryItem
 
 @WemeetModule(name = "join_meeting")
 class JoinView @JvmOverloads constructor(
@@ -475,7 +476,7 @@ class JoinView @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
-    override fun getViewModelType(): Int = 14337155
+    override val viewModelType: Int get() = 14337155
 
     @VMProperty(name = 113918026)
     fun onMeetingCodeLengthChanged(newValue: Variant.Map) {

@@ -6,10 +6,10 @@ import android.view.WindowManager
 
 import com.tencent.wemeet.module.joinmeeting.R
 
-import jf.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 class SelectJoinModeDialogActivity : BaseActivity() {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.select_join_mode_dialog_view
     }
 

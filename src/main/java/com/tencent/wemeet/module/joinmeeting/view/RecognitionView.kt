@@ -49,7 +49,7 @@ class RecognitionView @JvmOverloads constructor(
     private var needAuth: Boolean = false
     private lateinit var mCurrentMeetingItem: Variant.Map
 
-    override fun getViewModelMetadata() = ViewModelMetadata(903403853)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(903403853)
 
     @VMProperty(name = 71674779)
     fun onPwdDialogUI(data: Variant.Map) {

@@ -36,7 +36,7 @@ class SelectJoinModeView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private lateinit var mTvTile: TextView
     private lateinit var mBtCancel: TextView
     private lateinit var mLayoutSelectJoinModeSetting: LinearLayout
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 835998417
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import joinmeeting.binding.ChangeNameBinding
-import callbacks.BinderCallback
+import com.tencent.wemeet.sdk.loginutlis.BinderCallback
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.module.joinmeeting.activity.ChangeWaitingUserNameFragment
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -225,7 +225,7 @@ class UserChangeNameView : ConstraintLayout, MVVMView<StatefulViewModel> {
         setHistoryUserChangeNameList(newValue)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 440909996
     }
 }

@@ -522,7 +522,7 @@ class WaitingRoomView : LinearLayout, MVVMViewGroup<WaitingRoomView>, DisplayIte
         manager.notify(notificationId, notification)
     }
 
-    override fun getViewModelMetadata() =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(818294783)
 
     /**

@@ -33,7 +33,7 @@ class WarmUpImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, DefaultLifecycleObserver {
 
-    companion object
+    companion object {}
 
     private var originalLayoutParams: ViewGroup.LayoutParams? = null
     private var fullScreenLayoutParams: ViewGroup.LayoutParams? = null
@@ -190,7 +190,7 @@ class WarmUpImageView @JvmOverloads constructor(
             return
         }
         val glideBuilder =
-            Glide.t(context)
+            Glide.with(context)
                 .l()
                 .o()
                 .f0(com.tencent.wemeet.module.joinmeeting.R.color.warmup_media_materials_bg)

@@ -6,9 +6,9 @@ import android.widget.EditText
 import androidx.annotation.LayoutRes
 import com.tencent.wemeet.module.login.R
 import com.tencent.wemeet.sdk.account.BaseLoginActivity
-import eventcenter.EventCenter
 import loginevent.EmailChangedEvent
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every constructor parameter has a default, so Kotlin emits the no-arg constructor the system
@@ -23,16 +23,16 @@ class EmailCodeLoginActivity(
         super.onCreateContent(savedInstanceState)
         // Paired with the unregister in onDestroy, so events reach this activity for its whole
         // lifetime.
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
-    override fun getLoginButton(): View? = findViewById(R.id.btnLogin)
+    override fun getScrollTarget(): View? = findViewById(R.id.btnLogin)
 
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

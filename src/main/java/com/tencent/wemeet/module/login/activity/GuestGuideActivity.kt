@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.router.MessageRouter
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.auth.event.AuthCodeEvent
+import com.tencent.wemeet.sdk.auth.event.QRCodeLoginEvent
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.FeatureFlags
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity
@@ -39,7 +39,7 @@ class GuestGuideActivity(private val layoutId:Int = R.layout.activity_guest_guid
                 val code = intent.getStringExtra("extra_code") ?: ""
                 // Both code arguments come from the same "extra_code" extra; a missing extra
                 // becomes an empty string instead of null.
-                EventBus.getDefault().post(AuthCodeEvent(ywxCode, "WW", code))
+                EventBus.getDefault().post(QRCodeLoginEvent(ywxCode, "WW", code))
             }
         }
 
@@ -54,7 +54,7 @@ class GuestGuideActivity(private val layoutId:Int = R.layout.activity_guest_guid
     private var redirectBundle: Bundle? = null
     private var ssoAuthCode:String? = null
 
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration comes before super.onCreate, so the helper already knows this activity
@@ -144,7 +144,7 @@ class GuestGuideActivity(private val layoutId:Int = R.layout.activity_guest_guid
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-public final fun onQRCodeLoginSuccess(event: AuthCodeEvent?) {
+public final fun onQRCodeLoginSuccess(event: QRCodeLoginEvent?) {
         if ("publish_release" != "publish_release") WeMeetLog.d("Log", "onQRCodeLoginSuccess")
         findViewById<GuideModelView>(com.tencent.wemeet.module.login.R.id.guideModelView).onAuthResult(event)
     }

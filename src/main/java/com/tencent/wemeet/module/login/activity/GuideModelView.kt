@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.auth.event.AuthCodeEvent
+import com.tencent.wemeet.sdk.auth.event.QRCodeLoginEvent
 import com.tencent.wemeet.sdk.session.SessionManager
 import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 
@@ -91,7 +91,7 @@ class GuideModelView @JvmOverloads constructor(
         }
     }
 
-    private fun storeAuthResult(result: AuthCodeEvent) {
+    private fun storeAuthResult(result: QRCodeLoginEvent) {
         // Only the most recent result is kept, so a newer one replaces any result still waiting.
         authResult = result
         dispatchAuthResult()
@@ -188,14 +188,14 @@ class GuideModelView @JvmOverloads constructor(
         }
     }
 
-    fun onAuthResult(result: AuthCodeEvent?) {
+    fun onAuthResult(result: QRCodeLoginEvent?) {
         result?.let {
             storeAuthResult(it)
         }
     }
 
     private var canHandleAuth = false
-    private var authResult: AuthCodeEvent? = null
+    private var authResult: QRCodeLoginEvent? = null
     private var mSsoAuthCode: String? = null
 
     @VMProperty(name = 340049)
@@ -261,5 +261,5 @@ class GuideModelView @JvmOverloads constructor(
         wemeetLogD("removeAllCallBack")
     }
 
-    override fun getViewModelType(): Int = 8
+    override val viewModelType: Int get() = 8
 }

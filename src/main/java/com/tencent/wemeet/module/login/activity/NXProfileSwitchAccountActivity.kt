@@ -14,9 +14,9 @@ import com.tencent.wemeet.nxui.app.R
 import com.tencent.wemeet.sdk.view.ViewUtils
 import events.LoginFinishLoadingEvent
 import events.LoginStartLoadingEvent
-import eventbus.AppEventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 class NXProfileSwitchAccountActivity : NXUIHostActivity() {
 
@@ -52,7 +52,7 @@ class NXProfileSwitchAccountActivity : NXUIHostActivity() {
             }
         }
         // Registered last, once rootBackgroundView is set, so the event handlers below can use it.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private fun closeOnClick(activity: NXProfileSwitchAccountActivity, view: View) {
@@ -90,7 +90,7 @@ class NXProfileSwitchAccountActivity : NXUIHostActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

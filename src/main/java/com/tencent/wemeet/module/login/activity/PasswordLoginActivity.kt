@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.tencent.wemeet.module.login.R
-import com.tencent.wemeet.module.login.view.PhoneNumberInputView
-import events.EventBusHolder
+import com.tencent.wemeet.sdk.account.view.PhoneNumberInputView
 import loginevents.PhoneNumberEvent
-import loginui.BaseLoginActivity
+import com.tencent.wemeet.sdk.account.BaseLoginActivity
+import org.greenrobot.eventbus.EventBus
 
 class PasswordLoginActivity(private val layoutId: Int = R.layout.activity_password_login) : BaseLoginActivity() {
-    override fun layoutResId() = layoutId
-    override fun getActionButton(): View? = findViewById(R.id.btnLogin)
+    override fun getLayoutId() = layoutId
+    override fun getScrollTarget(): View? = findViewById(R.id.btnLogin)
 
     /**
      * The secure flag is cleared before super runs, while the window still belongs to this screen.
@@ -30,7 +30,7 @@ class PasswordLoginActivity(private val layoutId: Int = R.layout.activity_passwo
         // 记录输入状态
         val phoneInputView = findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput)
         // The phone input must exist in the layout, or findViewById returns null here.
-        EventBusHolder.getBus().post(PhoneNumberEvent(phoneInputView.getPhoneNumber()))
+        EventBus.getDefault().post(PhoneNumberEvent(phoneInputView.getPhoneNumber()))
     }
 
     /**

@@ -140,7 +140,7 @@ class PrivateMainView @JvmOverloads constructor(
     /**
      * Type 3 selects which view model getViewModel binds to this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 3
     }
 

@@ -2,12 +2,12 @@ package com.tencent.wemeet.module.login.activity
 
 import android.view.View
 import com.tencent.wemeet.module.login.R
-import loginui.BaseLoginActivity
+import com.tencent.wemeet.sdk.account.BaseLoginActivity
 
 class SSODomainLoginActivity(private val layoutId: Int = R.layout.activity_sso_domain_login) : BaseLoginActivity() {
-    override fun layoutResId() = layoutId
+    override fun getLayoutId() = layoutId
     /**
      * The default SSO domain layout provides btnLogin; a replacement layout must too.
      */
-    override fun getActionButton(): View? = findViewById(R.id.btnLogin)
+    override fun getScrollTarget(): View? = findViewById(R.id.btnLogin)
 }

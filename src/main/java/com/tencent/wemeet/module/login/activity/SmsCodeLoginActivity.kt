@@ -3,22 +3,22 @@ package com.tencent.wemeet.module.login.activity
 import android.os.Bundle
 import android.view.View
 import com.tencent.wemeet.module.login.R
-import com.tencent.wemeet.module.login.view.PhoneNumberInputView
-import events.EventBusHolder
+import com.tencent.wemeet.sdk.account.view.PhoneNumberInputView
 import loginevents.PhoneNumberEvent
-import loginui.BaseLoginActivity
+import com.tencent.wemeet.sdk.account.BaseLoginActivity
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 class SmsCodeLoginActivity(private val layoutId: Int = R.layout.activity_smscode_login) : BaseLoginActivity() {
-    override fun layoutResId() = layoutId
-    override fun getActionButton(): View? = findViewById(R.id.btnLogin)
+    override fun getLayoutId() = layoutId
+    override fun getScrollTarget(): View? = findViewById(R.id.btnLogin)
 
     /**
      * Unregistering stops bus events reaching a destroyed activity and its views.
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -33,7 +33,7 @@ class SmsCodeLoginActivity(private val layoutId: Int = R.layout.activity_smscode
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         super.onActivityCreate(savedInstanceState)
         // Registration follows super so the views exist when an event arrives.
-        EventBusHolder.getBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**

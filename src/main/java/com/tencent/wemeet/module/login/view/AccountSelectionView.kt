@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import databinding.AccountSelectionBinding
 import databinding.ItemAccountCropBinding
-import sdk.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
 @WemeetModule(name = "login")
 open class AccountSelectionView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),

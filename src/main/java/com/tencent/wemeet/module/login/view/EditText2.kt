@@ -20,7 +20,7 @@ class EditText2 : AppCompatEditText {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    companion object
+    companion object {}
 
     private var keyListener : View.OnKeyListener? = null
 

@@ -21,12 +21,12 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 import loginbinding.EmailLoginBinding
 import loginmethods.OtherLoginMethodsBinder
-import loginview.BaseLoginView
-import textwatch.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 
 @WemeetModule(name = "login")
 @QAPMInstrumented
-class EmailLoginView(context: Context, attrs: AttributeSet) : BaseLoginView(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
+class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
     /**
      * This number selects the view model type that this view binds to.
      */

@@ -62,7 +62,7 @@ class EmailRegisterView(context: Context, attrs: AttributeSet) :
         binding.getVerCodeButton.isEnabled = enable
     }
 
-    override fun getViewModelType() = 1008188080
+    override val viewModelType: Int get() = 1008188080
 
     @VMProperty(name = 603331670)
     fun onInitUIData(data: Variant.Map) {

@@ -40,7 +40,7 @@ open class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
     private var softwareProtocolText: String? = null
     private var privateProtocolText: String? = null
 
-    override fun getViewModelType(): Int = 156465841
+    override val viewModelType: Int get() = 156465841
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -51,9 +51,9 @@ open class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
         binding.subtitleText.setOnClickListener(this)
         // The SMS view reads the phone number and area code lazily through these providers, so it
         // always gets the current input rather than the value at setup time.
-        binding.smsCodeInputView.setPhoneNumberProvider { binding.phoneNumberInputView.phoneNumber }
-        binding.smsCodeInputView.setAreaCodeProvider { binding.phoneNumberInputView.areaCode }
-        binding.smsCodeInputView.setBusinessIdProvider { 1 }
+        binding.smsCodeInputView.phoneNumberProvider = { binding.phoneNumberInputView.phoneNumber }
+        binding.smsCodeInputView.areaCodeProvider = { binding.phoneNumberInputView.areaCode }
+        binding.smsCodeInputView.businessIdProvider = { 1 }
 
         binding.phoneNumberInputView.addTextWatcher(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {

@@ -22,16 +22,16 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import event.LoginSuccessEvent
-import eventbus.EventBusHolder
 import databinding.PasswordLoginBinding
 import loginmethod.OtherLoginMethodsBinder
-import text.SimpleTextWatcher
-import base.BaseLoginView
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "login")
-class PasswordLoginView(context: Context, attrs: AttributeSet) : BaseLoginView(context, attrs),
+class PasswordLoginView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs),
     MVVMView<StatefulViewModel>, View.OnClickListener {
 
     override val viewModelType: Int = 369746613
@@ -150,8 +150,8 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) : BaseLoginView(c
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Unregister first so that a repeated attach does not register twice
-        EventBusHolder.getDefault().unregister(this)
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().register(this)
         binding.etPhoneNumber.requestFocus()
     }
 
@@ -159,7 +159,7 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) : BaseLoginView(c
         super<MVVMView>.onViewModelDetached()
         // The bus subscription ends with the view model, so a login event after detach no longer
         // finishes the activity.
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @VMProperty(name = 74100899)

@@ -24,15 +24,15 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 import ib.ConflictAccountItemBinding
 import ib.PasswordReSettingBinding
-import uf.SimpleTextWatcher
-import ve.BaseLoginView
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 
 @WemeetModule(name = "login")
 class PasswordReSettingView(context: Context, attrs: AttributeSet) :
-    BaseLoginView(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
+    TouchHideImmConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
     private val binding = PasswordReSettingBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType(): Int = 360187442
+    override val viewModelType: Int get() = 360187442
 
     @VMProperty(name = 854584976)
     fun onBindPageContent(content: String) = binding.description.setTextOrHide(content)

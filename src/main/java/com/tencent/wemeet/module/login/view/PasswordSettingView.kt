@@ -36,14 +36,14 @@ import wechatlogin.WechatAuthorizer
 
 import databinding.ViewPasswordSettingBinding
 
-import watcher.SimpleTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 
-import baseview.BaseLoginView
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 
 import span.SpanUtil
 
 @WemeetModule(name = "login")
-class PasswordSettingView(context: Context, attrs: AttributeSet) : BaseLoginView(context, attrs) ,
+class PasswordSettingView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs) ,
         MVVMView<StatefulViewModel>, View.OnClickListener {
     /**
      * The layout is inflated directly into this view, which becomes its parent.
@@ -62,7 +62,7 @@ class PasswordSettingView(context: Context, attrs: AttributeSet) : BaseLoginView
 
     private var email: String? = ""
 
-    override fun getViewModelType() = 410485973
+    override val viewModelType: Int get() = 410485973
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -26,15 +26,15 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.R.color
 import ib.PhoneNumberBindingBinding
-import kf.BaseSDKContext
-import uf.SimpleTextWatcher
-import ve.BaseLoginView
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 import yj.TintLinkHelper
 
 @WemeetModule(name = "login")
 class PhoneNumberBindingView constructor(
     context: Context, attrs: AttributeSet
-) : BaseLoginView(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
+) : TouchHideImmConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
 
     private var bindPageType: Int = 0
     private var softwareProtocolLink: String? = ""
@@ -332,13 +332,13 @@ class PhoneNumberBindingView constructor(
         })
         // The SMS input asks for these values through providers at request time, so it always sees
         // the current phone, area and business id instead of a copy taken at setup.
-        binding.viewSmsCodeInput.setPhoneNumberProvider {
+        binding.viewSmsCodeInput.phoneNumberProvider = {
             getPhoneNum()
         }
-        binding.viewSmsCodeInput.setAreaCodeProvider {
+        binding.viewSmsCodeInput.areaCodeProvider = {
             binding.phone.getAreaCode()
         }
-        binding.viewSmsCodeInput.setBusinessIdProvider {
+        binding.viewSmsCodeInput.businessIdProvider = {
             verifyCodeBusinessId
         }
         // Only the change event is sent; the checked value itself is not passed, so the view model
@@ -367,7 +367,7 @@ class PhoneNumberBindingView constructor(
         }
     }
 
-    override fun getViewModelType() = 35713804
+    override val viewModelType: Int get() = 35713804
 
     override fun onViewTreeInflated() {
         super<MVVMView>.onViewTreeInflated()

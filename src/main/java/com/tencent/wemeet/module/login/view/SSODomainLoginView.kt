@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import bm.EventBusHolder
 import com.tencent.wemeet.module.login.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -23,12 +22,13 @@ import ib.SsoDomainLoginBinding
 import kb.OtherLoginMethodsBinder
 import org.greenrobot.eventbus.Subscribe
 import uf.EmailTextWatcher
-import uf.SimpleTextWatcher
-import ve.BaseLoginView
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "login")
 class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) :
-    BaseLoginView(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, View.OnClickListener {
+    TouchHideImmConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, View.OnClickListener {
 
     override val viewModelType: Int = 279591309
 
@@ -153,7 +153,7 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The registration lets onLoginSuc close the screen when a LoginSuccessEvent is posted.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -174,7 +174,7 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onViewModelDetached()
         // The bus subscription ends when the view model detaches, not when the view leaves the
         // window.
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

@@ -17,13 +17,13 @@ import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import af.LoginSuccessEvent
-import bm.EventBusHolder
 import ib.SSOEmailLoginBinding
 import kb.OtherLoginMethodsBinder
 import org.greenrobot.eventbus.Subscribe
 import uf.EmailTextWatcher
-import uf.SimpleTextWatcher
-import ve.BaseLoginView
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Email entry step of SSO login; all text and state come from view-model properties bound by id.
@@ -33,7 +33,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
     defStyleAttr: Int = 0
-) : BaseLoginView(context, attrs, defStyleAttr),
+) : TouchHideImmConstraintLayout(context, attrs, defStyleAttr),
     MVVMView<StatefulViewModel>,
     View.OnClickListener {
 
@@ -66,14 +66,14 @@ class SSOEmailLoginView @JvmOverloads constructor(
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registration happens on window attach but removal on view-model detach, so the two
         // callbacks must stay paired for EventBus to avoid a double register.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {

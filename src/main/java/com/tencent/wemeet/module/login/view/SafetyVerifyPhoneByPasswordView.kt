@@ -32,7 +32,7 @@ class SafetyVerifyPhoneByPasswordView(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel>,View.OnClickListener{
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 1161393688;
     }
 

@@ -62,7 +62,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
             }
             // Replaces the provider set in onFinishInflate, so the code request uses the full
             // number from the view model instead of the masked text shown in contactInfoText.
-            binding.smsCodeInputView.setPhoneNumberProvider { realPhoneNum }
+            binding.smsCodeInputView.phoneNumberProvider = { realPhoneNum }
             val smsCodeBusinessType = if (phoneInfo.has("SafetyLoginVerifyPhoneInfoFields_kIntegerBusiness")) {
                 phoneInfo.getInt("SafetyLoginVerifyPhoneInfoFields_kIntegerBusiness")
             } else {
@@ -70,7 +70,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
             }
             // Also replaces the fixed 70 installed at inflate time; when the map has no business
             // key the value stays 70, so both paths agree.
-            binding.smsCodeInputView.setBusinessIdProvider { smsCodeBusinessType }
+            binding.smsCodeInputView.businessIdProvider = { smsCodeBusinessType }
         }
 
     }
@@ -143,11 +143,11 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
         binding.headerView.setDefaultAction(activity)
         // Until onMapPhoneInfo runs, these providers read the displayed labels: the masked phone
         // and the area with every "+" stripped, so "+86" is sent as "86".
-        binding.smsCodeInputView.setPhoneNumberProvider { binding.contactInfoText.text.toString() }
+        binding.smsCodeInputView.phoneNumberProvider = { binding.contactInfoText.text.toString() }
         // Only the area provider is never replaced later, so the area code always comes from the
         // label text.
-        binding.smsCodeInputView.setAreaCodeProvider { binding.contactAreaInfoText.text.toString().replace("+", "") }
-        binding.smsCodeInputView.setBusinessIdProvider { 70 }
+        binding.smsCodeInputView.areaCodeProvider = { binding.contactAreaInfoText.text.toString().replace("+", "") }
+        binding.smsCodeInputView.businessIdProvider = { 70 }
         binding.smsCodeInputView.addSmsCodeTextWatcher(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 // Fires on every edit, including when onUpdateInput writes smsCode, so a value

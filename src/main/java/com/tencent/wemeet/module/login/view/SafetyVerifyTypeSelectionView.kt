@@ -36,7 +36,7 @@ class SafetyVerifyTypeSelectionView(
 
     private val binding = SafetyVerifyTypeSelectionBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType(): Int = 798463368
+    override val viewModelType: Int get() = 798463368
 
     override fun onFinishInflate() {
         super.onFinishInflate()

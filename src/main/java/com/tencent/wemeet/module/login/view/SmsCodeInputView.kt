@@ -323,7 +323,7 @@ class SmsCodeInputView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 905204948
     }
 }

@@ -22,14 +22,14 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 import databinding.ViewSmsCodeLoginBinding
 import loginmethods.OtherLoginMethodsBinder
-import textwatcher.SimpleTextWatcher
-import baseview.BaseLoginView
-import bus.EventBusHolder
+import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
+import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "login")
 class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
-    BaseLoginView(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
+    TouchHideImmConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
 
     override val viewModelType: Int = 859298630
     private val binding = ViewSmsCodeLoginBinding.inflate(LayoutInflater.from(context), this)
@@ -44,9 +44,9 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
         binding.btnOtherLoginMethods.setOnClickListener(this)
         // These providers are lambdas, so the code input reads the phone number and area code at
         // the moment it needs them rather than when this view is inflated.
-        binding.viewSmsCodeInput.setPhoneNumberProvider { binding.viewPhoneInput.phoneNumber }
-        binding.viewSmsCodeInput.setAreaCodeProvider { binding.viewPhoneInput.areaCode }
-        binding.viewSmsCodeInput.setBusinessIdProvider(BusinessIdProvider())
+        binding.viewSmsCodeInput.phoneNumberProvider = { binding.viewPhoneInput.phoneNumber }
+        binding.viewSmsCodeInput.areaCodeProvider = { binding.viewPhoneInput.areaCode }
+        binding.viewSmsCodeInput.businessIdProvider = BusinessIdProvider()
         // Each edit of the phone field reports its full current text with type 1, so the view
         // model always sees the whole value, not a diff.
         binding.viewPhoneInput.r0(object : SimpleTextWatcher() {
@@ -103,10 +103,10 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
         super.onAttachedToWindow()
 
         // Unregister first so the view is never subscribed twice
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Registration happens on every attach and removal on every detach, so login-success
         // events only reach this view while it is in a window.
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
         binding.viewPhoneInput.requestFocus()
         val variant = activity.intent?.extras?.toVariant()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "SmsCodeLogin: $variant", null, "SmsCodeLoginView.kt", "onAttachedToWindow", 183)
@@ -119,7 +119,7 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -187,5 +187,5 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
         binding.verificationCodeView.requestFocus()
     }
 
-    override fun getViewModelType(): Int = 348559802
+    override val viewModelType: Int get() = 348559802
 }

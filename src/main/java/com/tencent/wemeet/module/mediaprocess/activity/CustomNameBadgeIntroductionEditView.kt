@@ -37,7 +37,7 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 class CustomNameBadgeIntroductionEditView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ): ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView {
-    companion object
+    companion object {}
     private lateinit var mBinding: CustomNameBadgeIntroBinding
     private var imeVisible = false
     private var keyboardHeight: Int = 0

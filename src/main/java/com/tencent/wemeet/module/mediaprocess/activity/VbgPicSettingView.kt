@@ -110,7 +110,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private var pendingPositions = ArrayList<Int>()
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 244376079
     }
 

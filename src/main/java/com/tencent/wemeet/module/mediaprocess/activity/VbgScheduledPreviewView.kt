@@ -45,7 +45,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
     private var mirrorHorizontal = true
     private var cameraId = ""
 
-    override fun getViewModelType(): Int = 595699229
+    override val viewModelType get(): Int = 595699229
 
     private fun initView() {
         binding.headerView.let {

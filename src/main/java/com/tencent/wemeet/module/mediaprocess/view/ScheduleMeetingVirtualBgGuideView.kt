@@ -30,7 +30,7 @@ class ScheduleMeetingVirtualBgGuideView @JvmOverloads constructor(context: Conte
      */
     private lateinit var binding: ScheduleMeetingVirtualBgGuideBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(85407348)
     }
 

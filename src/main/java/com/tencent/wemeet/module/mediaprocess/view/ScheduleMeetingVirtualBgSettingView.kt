@@ -24,7 +24,7 @@ class ScheduleMeetingVirtualBgSettingView @JvmOverloads constructor(
 
     private lateinit var binding: ScheduleMeetingVirtualBgSettingBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(263756638)
     }
 

@@ -25,7 +25,7 @@ class VideoVirtualBackgroundIconView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet, defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle), MVVMStatefulView {
 
-    override fun getViewModelMetadata() = ViewModelMetadata(495358816)
+    override val viewModelMetadata get() = ViewModelMetadata(495358816)
 
     private lateinit var binding: VideoVirtualBackgroundIconBinding
 

@@ -26,7 +26,7 @@ class ValvaZaCapacityView @JvmOverloads constructor(
 
   private val binding = CapacityViewBinding.inflate(LayoutInflater.from(context), this)
 
-  override fun getViewModelMetadata(): ViewModelMetadata {
+  override val viewModelMetadata get(): ViewModelMetadata {
     return ViewModelMetadata.of(482107221)
   }
 

@@ -403,7 +403,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context,
         TODO("Not yet implemented")
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(598210495)
     }
 

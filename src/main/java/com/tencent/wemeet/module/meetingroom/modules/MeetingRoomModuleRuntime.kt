@@ -6,4 +6,4 @@ import meeting.room.modularization.MeetingRoomModuleConfig
 /**
  * Runtime object for this module, built from MeetingRoomModuleConfig.
  */
-object MeetingRoomModuleRuntime : ModuleRuntime(MeetingRoomModuleConfig)
+object MeetingRoomModuleRuntime : ModuleRuntime(MeetingRoomModuleConfig.INSTANCE)

@@ -165,7 +165,7 @@ class FloatingInteractiveEmojiRecyclerView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(237505649)
     }
 

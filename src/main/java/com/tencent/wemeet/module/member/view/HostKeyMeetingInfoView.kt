@@ -23,7 +23,7 @@ class HostKeyMeetingInfoView @JvmOverloads constructor(
 
     private lateinit var binding: HostKeyMeetingInfoBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(83527974)
     }
 

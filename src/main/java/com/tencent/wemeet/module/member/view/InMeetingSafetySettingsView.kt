@@ -52,7 +52,7 @@ class InMeetingSafetySettingsView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1138021665
     }
 }

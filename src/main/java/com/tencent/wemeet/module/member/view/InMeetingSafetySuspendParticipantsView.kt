@@ -25,7 +25,7 @@ class InMeetingSafetySuspendParticipantsView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet, defStyle: Int = 0
 ) : LinearLayout(context, attributeSet, defStyle), MVVMStatefulView {
     private val binding = SafetySuspendParticipantsBinding.inflate(LayoutInflater.from(context), this)
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         // Shares its view model type with InMeetingSafetySettingsView, so both views are bound to
         // the same model.
         return ViewModelMetadata(1138021665)

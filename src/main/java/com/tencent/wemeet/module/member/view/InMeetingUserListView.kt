@@ -192,7 +192,7 @@ class InMeetingUserListView @JvmOverloads constructor(
                         this,
                         indicatorDataProvider
                     ).also {
-                        it.setOnTabSelectListener(object : UserListTabIndicator.OnTabSelectListener {
+                        it.setTabListener(object : UserListTabIndicator.TabSelectListener {
                             override fun onTabSelected(index: Int) {
                                 switchTabListener.invoke(index)
                                 // Only tab 0 shows the member list that contains the self row. On

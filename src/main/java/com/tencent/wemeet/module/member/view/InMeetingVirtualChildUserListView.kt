@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.tencent.wemeet.module.member.R
-import com.tencent.wemeet.module.member.view.itemview.InMeetingMemberItemView
+import com.tencent.wemeet.module.member.view.itemview.UserInfoItemContract
 import com.tencent.wemeet.module.member.view.itemview.InMeetingVirtualChildUserInfoItemView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -98,8 +98,8 @@ class InMeetingVirtualChildUserListView @JvmOverloads constructor(
 
         protected fun bindUserInfoMap(position: Int, item: Variant.Map) {
             itemView.let {
-                if (it is InMeetingMemberItemView) {
-                    it.userInfoMap = item
+                if (it is UserInfoItemContract) {
+                    it.userInfo = item
                 }
             }
         }

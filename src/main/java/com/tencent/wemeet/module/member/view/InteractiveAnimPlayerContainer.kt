@@ -123,7 +123,7 @@ class InteractiveAnimPlayerContainer @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(51416482)
     }
 

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmOverloads
 import app.model.EmojiPanelVisibleChangedEvent
 import util.getBaseActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.RaiseHandViewVisibleChangedEvent
 import app.torvirio.MVVMViewUtils
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -37,7 +37,7 @@ class InteractiveRaiseHandView : ConstraintLayout, MVVMStatefulView {
   constructor(ctx: Context) : this(ctx, null)
   constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0)
 
-  override fun getViewModelMetadata(): ViewModelMetadata {
+  override val viewModelMetadata get(): ViewModelMetadata {
     return ViewModelMetadata(444877616)
   }
 

@@ -51,7 +51,7 @@ class InviteHostControlView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1131424845
     }
 

@@ -30,9 +30,9 @@ class MeetingMemberControlView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
-    override fun getViewModelType(): Int = 548157759
+    override val viewModelType get(): Int = 548157759
 
     /**
      * Rebuilds every button from scratch on each update, so no state survives between renders;

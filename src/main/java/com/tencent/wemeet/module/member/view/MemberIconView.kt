@@ -53,10 +53,10 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.PIPController
 import com.tencent.wemeet.sdk.meeting.inmeeting.ShowUserOrWebinarList
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingStateHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
-import com.tencent.wemeet.sdk.meeting.inmeeting.DismissSpecifiedHostEvent
-import com.tencent.wemeet.sdk.meeting.inmeeting.ShowSpecifiedHostEvent
+import com.tencent.wemeet.sdk.meeting.inmeeting.DismissSpecifiedHost
+import com.tencent.wemeet.sdk.meeting.inmeeting.ShowSpecifiedHost
 import com.tencent.wemeet.sdk.meeting.inmeeting.DismissUserListEvent
-import com.tencent.wemeet.sdk.meeting.inmeeting.ShowUserListParams
+import com.tencent.wemeet.sdk.meeting.inmeeting.ShowUserList
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.uikit.tips.SimpleBubbleFloatingManager
@@ -556,7 +556,7 @@ class MemberIconView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowSpecifiedHost(event: ShowSpecifiedHostEvent) {
+    fun onShowSpecifiedHost(event: ShowSpecifiedHost) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "onShowSpecifiedHost -> $event", null,
             "MemberIconView.kt", "onShowSpecifiedHost", 236
@@ -565,7 +565,7 @@ class MemberIconView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDismissSpecifiedHost(event: DismissSpecifiedHostEvent) {
+    fun onDismissSpecifiedHost(event: DismissSpecifiedHost) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "onDismissSpecifiedHost -> $event", null,
             "MemberIconView.kt", "onDismissSpecifiedHost", 243
@@ -574,11 +574,11 @@ class MemberIconView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowUserList(event: ShowUserListParams) {
+    fun onShowUserList(event: ShowUserList) {
         var hasDialogFragment = false
-        val tab = if (event.waitingRoom) {
+        val tab = if (event.isWaitingRoom) {
             1
-        } else if (event.invite) {
+        } else if (event.isInvite) {
             2
         } else {
             0

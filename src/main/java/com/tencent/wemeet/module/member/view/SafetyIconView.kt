@@ -35,7 +35,7 @@ class SafetyIconView @JvmOverloads constructor(
    */
   private lateinit var binding: SafetyIconBinding
 
-  override fun getViewModelMetadata(): ViewModelMetadata {
+  override val viewModelMetadata get(): ViewModelMetadata {
     return ViewModelMetadata(289722165)
   }
 

@@ -19,7 +19,7 @@ class SafetySettingAiSummaryView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), MVVMViewGroup<SafetySettingAiSummaryView> {
 
-  override fun getViewModelMetadata(): ViewModelMetadata {
+  override val viewModelMetadata get(): ViewModelMetadata {
     // Unlike SafetyIconView, metadata is built through ViewModelMetadata.of rather than the
     // constructor.
     return ViewModelMetadata.of(283877635)

@@ -19,7 +19,7 @@ class SafetySettingMeetingManagementView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), MVVMViewGroup<SafetySettingMeetingManagementView> {
 
-  override fun getViewModelMetadata(): ViewModelMetadata {
+  override val viewModelMetadata get(): ViewModelMetadata {
     // Same structure as the AI summary view, differing only in the metadata id and the log text.
     return ViewModelMetadata.of(552842270)
   }

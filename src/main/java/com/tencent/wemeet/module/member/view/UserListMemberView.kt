@@ -278,7 +278,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * The view-model receives this string as the origin of the view.
      */
-    override fun getViewParams(): Variant = Variant.ofString("from_list").variant
+    override val viewParams get(): Variant = Variant.ofString("from_list").variant
 
     /**
      * Hiding the cancel view before dismissing keeps the search bar from showing a cancel control
@@ -775,7 +775,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         showTab(idx, fromInit)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1152926688
     }
 

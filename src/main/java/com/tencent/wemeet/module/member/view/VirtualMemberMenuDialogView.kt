@@ -27,7 +27,7 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : MemberMenuDialogView(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
     private var nameEditDialog: UsernameEditDialogV2? = null
 
@@ -314,7 +314,7 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 609752273
     }
 

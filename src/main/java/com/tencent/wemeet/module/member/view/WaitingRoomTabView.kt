@@ -449,8 +449,8 @@ class WaitingRoomTabView @JvmOverloads constructor(
                         /* adapter */ this,
                         indicatorDataProvider
                     )
-                    result.setTabListener(object : UserListTabIndicator.TabSwitchListener {
-                        override fun onTabSwitch(tabIndex: Int) {
+                    result.setTabListener(object : UserListTabIndicator.TabSelectListener {
+                        override fun onTabSelected(tabIndex: Int) {
                             mSwitchTabListener.invoke(tabIndex)
                         }
                     })

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppGlobals
+import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.module.periodmeeting.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -34,7 +34,7 @@ import events.RepeatRuleTimesEvent
 import events.RepeatRuleTypeEvent
 import repeatpicker.RepeatNumPickerLayout
 import timebuilder.TimeBuilder
-import timeselect.TimeSelectListener
+import com.tencent.wemeet.module.schedulemeeting.view.TimeSelectListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -224,7 +224,7 @@ class MeetingFinishRepeatView(context: Context, attrs: AttributeSet) : Constrain
         binding.rvRules.adapter = mAdapter
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 273344731
     }
 

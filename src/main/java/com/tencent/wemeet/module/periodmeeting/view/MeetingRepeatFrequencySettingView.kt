@@ -21,9 +21,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
-import hc.RepeatFrequencySettingBinding
-import jm.EventBus
+import schedule.binding.RepeatFrequencySettingBinding
 import ug.RepeatRuleChangedEvent
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "period_meeting")
 class MeetingRepeatFrequencySettingView @JvmOverloads constructor(

@@ -27,7 +27,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.view.DensityUtils
 import binding.CustomRepeatViewBinding
-import adapter.WheelTextAdapter
+import com.tencent.wemeet.module.schedulemeeting.view.WheelTextAdapter
 import decoration.DrawableItemDecoration
 import listener.OnItemSelectedListener
 
@@ -339,7 +339,7 @@ class PeriodMeetingCustomRepeatView constructor(
         updateFrequencyVisibility(frequency)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 395295533
     }
 

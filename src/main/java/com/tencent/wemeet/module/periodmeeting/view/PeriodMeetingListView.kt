@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetFactory
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import databinding.PeriodMeetingListBinding
+import schedule.binding.PeriodMeetingListBinding
 import list.PeriodMeetingItemDecoration
 import list.PeriodMeetingListAdapter
 import modify.ModifyFrom
@@ -113,7 +113,7 @@ class PeriodMeetingListView : ConstraintLayout, MVVMView<StatefulViewModel> {
         meetingInfo = intent.getBundleExtra("meeting_info")?.toVariant()!!
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 647823877
     }
 

@@ -549,10 +549,10 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
                 binding.tvCallQualityContent.text = item.itemDesc
             }
             binding.llCallQualityGood.setOnThrottleClickListener {
-                FeedbackGoodClickListener(this@QuateZoConclusionHomeView).invoke(it)
+                OperationFeedbackClickListener(this@QuateZoConclusionHomeView).invoke(it)
             }
             binding.llCallQualityPoor.setOnThrottleClickListener {
-                FeedbackPoorClickListener(this@QuateZoConclusionHomeView).invoke(it)
+                OperationFeedbackSecondaryClickListener(this@QuateZoConclusionHomeView).invoke(it)
             }
 
             if (item.iconPath.isNotEmpty()) {

@@ -38,7 +38,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.lang.ref.WeakReference
 
 class CloudRecordShareActionSheet(
-    private val view: MVVMView,
+    private val view: MVVMView<*>,
     private val meetingItem: Variant.Map?,
     viewExt: View?,
     private val needItem: Boolean

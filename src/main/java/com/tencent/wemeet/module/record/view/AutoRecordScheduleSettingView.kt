@@ -49,7 +49,7 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
      */
     private var tipsText: String = ""
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(25867059)
     }
 

@@ -24,7 +24,7 @@ class CloudRecordScheduleSettingView @JvmOverloads  constructor(
     style: Int = 0
 ) : LinearLayout(ctx, set, style), MVVMStatefulView {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: CloudRecordScheduleSettingBinding
 
@@ -66,7 +66,7 @@ class CloudRecordScheduleSettingView @JvmOverloads  constructor(
         binding = CloudRecordScheduleSettingBinding.bind(this)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(373548622)
     }
 

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 @WemeetModule(name = "record")
 class CloudRecordSettingWebView(context: Context, attrs: AttributeSet) : GestureBrowserView(context, attrs) {
 
-    companion object
+    companion object {}
 
     override fun initHeaderView() {
         super.initHeaderView()

@@ -28,7 +28,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
      */
     val binding = HistoryCloudRecordBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelMetadata() =
+    override val viewModelMetadata get() =
         ViewModelMetadata(685248028)
 
     override fun onFinishInflate() {

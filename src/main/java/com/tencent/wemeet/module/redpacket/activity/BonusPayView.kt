@@ -84,7 +84,7 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private lateinit var landBounsPayFragment: LandBonusPayFragment
     private lateinit var portraitBonusPayFragment: PortraitBonusPayFragment
 
-    override fun getViewModelType(): Int = 523669662
+    override val viewModelType get(): Int = 523669662
 
     override fun onFinishInflate() {
         super.onFinishInflate()

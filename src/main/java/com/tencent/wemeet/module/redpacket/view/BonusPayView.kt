@@ -63,7 +63,7 @@ class BonusPayView @JvmOverloads constructor(
      */
     private var payType: Int = 0
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 523669662
     }
 

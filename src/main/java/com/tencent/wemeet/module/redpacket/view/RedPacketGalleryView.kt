@@ -40,7 +40,7 @@ class RedPacketGalleryView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView, View.OnClickListener,
     RedPacketActivityStateCallback, RedPacketActivityDismissListener {
 
-    companion object
+    companion object {}
 
     data class RedPacketItem(val ticket: String) {
         var sendTime: Int = 0

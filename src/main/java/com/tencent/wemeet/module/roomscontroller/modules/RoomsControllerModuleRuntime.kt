@@ -7,5 +7,5 @@ import modules.RoomsControllerModule
  * Runtime bound to RoomsControllerModule; it adds no behavior of its own.
  */
 object RoomsControllerModuleRuntime : ModuleRuntime(
-    RoomsControllerModule,
+    RoomsControllerModule.INSTANCE,
 )

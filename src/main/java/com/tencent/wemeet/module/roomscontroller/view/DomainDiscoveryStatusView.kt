@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.view.setVisible
 import rooms.controller.ui.DomainDiscoveryStatusBinding
 import app.provider.FlowHolder
-import app.torvirio.MVVMViewUtils
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "rooms_controller")
 class DomainDiscoveryStatusView @JvmOverloads constructor(
@@ -104,7 +104,7 @@ class DomainDiscoveryStatusView @JvmOverloads constructor(
         // The holder is looked up per base activity, so views in the same activity share one touch
         // source.
         val flowHolder =
-            ProviderRegistry.ServiceLocator(FlowHolder::class.java).resolve(MVVMViewUtils.getBaseActivity(this))
+            ProviderRegistry.ServiceLocator(FlowHolder::class.java).resolve(getBaseActivity())
         // Touches landing outside the expanded panel are reported to the view model
         flowHolder.watch(getViewModelScope(this)) {
             // Touches are acted on only while the detail panel is expanded; when it is collapsed,

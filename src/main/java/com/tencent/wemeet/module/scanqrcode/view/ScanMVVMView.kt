@@ -108,7 +108,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
         )
     }
 
-    fun verifyQrCode(result: String, from: Int) {
+    override fun verifyQrCode(result: String, from: Int) {
         if (isViewModelAttached()) {
             viewModel.handle(
                 855157,

@@ -21,9 +21,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import schedulebinding.ItemPageAfterScheduleMeetingBinding
 
-import sdkcontext.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
-import listadapter.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import listadapter.ItemAdapter
 
 import target.ImageTarget

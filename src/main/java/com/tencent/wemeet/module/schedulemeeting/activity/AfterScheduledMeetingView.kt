@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import databinding.AfterScheduledMeetingBinding
+import schedule.binding.AfterScheduledMeetingBinding
 import indicator.PageIndicatorData
 
 @WemeetModule(name = "schedule_meeting")

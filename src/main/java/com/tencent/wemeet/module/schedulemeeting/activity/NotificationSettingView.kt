@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.util.ImageLoader
 import com.tencent.wemeet.sdk.util.NotificationSettingsHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import databinding.NotificationSettingBinding
+import schedule.binding.NotificationSettingBinding
 
 /**
  * 通知设置弹窗视图

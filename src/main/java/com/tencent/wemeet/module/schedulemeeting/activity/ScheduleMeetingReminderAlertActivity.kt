@@ -8,11 +8,11 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventCenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import schedule.binding.ReminderAlertBinding
 import app.util.holder.IntHolder
+import org.greenrobot.eventbus.EventBus
 
 class ScheduleMeetingReminderAlertActivity : BaseActivity() {
 
@@ -68,12 +68,12 @@ class ScheduleMeetingReminderAlertActivity : BaseActivity() {
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         super.onViewCreated(savedInstanceState)
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPostResume() {

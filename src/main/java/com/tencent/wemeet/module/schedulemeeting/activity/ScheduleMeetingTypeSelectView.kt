@@ -25,7 +25,7 @@ import databinding.ItemMeetingTypeSelectBinding
 import databinding.ItemMeetingTypeSelectHintBinding
 import databinding.ScheduleMeetingTypeSelectBinding
 import recycler.BaseRecyclerAdapter
-import recycler.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "schedule_meeting")
 class ScheduleMeetingTypeSelectView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import com.tencent.wemeet.module.schedulemeeting.view.TimeZoneRecyclerView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.util.DimenUtil
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import databinding.TimeZoneListBinding
 
 /**

@@ -32,7 +32,7 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
 
     private var trialIconShown: Boolean = false
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(554174164)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(554174164)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -469,7 +469,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         getViewModel().handle(336818131)
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata(526383562)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(526383562)
 
     fun onStateChange(value: Variant.Map) {
         when (value.getInt("state")) {

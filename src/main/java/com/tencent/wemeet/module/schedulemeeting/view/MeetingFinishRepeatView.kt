@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 import picker.ScheduleCallback
 import schedule.binding.RepeatFrequencyBinding
 
@@ -141,7 +141,7 @@ class MeetingFinishRepeatView(
         this.getViewModel().handle(134979, Variant.CREATOR.ofMap("min_times" to ruleMinTimes, "max_times" to ruleMaxTimes))
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 1063060999
     }
 
@@ -212,11 +212,11 @@ class MeetingFinishRepeatView(
         if (this.selectedRuleType.toInt() == 0) {
             this.showTimePicker(itemView)
             this.getViewModel().handle(934238, Variant.CREATOR.ofInt(0))
-            c_2.d().n(CountValue(0))
+            EventBus.getDefault().post(CountValue(0))
         } else if (this.selectedRuleType.toInt() == 1) {
             this.showRepeatNumPicker()
             this.getViewModel().handle(934238, Variant.CREATOR.ofInt(1))
-            c_2.d().n(CountValue(1))
+            EventBus.getDefault().post(CountValue(1))
         }
     }
 
@@ -224,7 +224,7 @@ class MeetingFinishRepeatView(
         // The picker reports milliseconds, but the view model and the event sent on the next line
         // get seconds, so the value is divided by 1000 before it is sent.
         this.getViewModel().handle(2, Variant.CREATOR.ofInteger(period / 1000))
-        c_2.d().n(TimestampValue(period / 1000))
+        EventBus.getDefault().post(TimestampValue(period / 1000))
         this.getActivity().finish()
     }
 
@@ -234,7 +234,7 @@ class MeetingFinishRepeatView(
      */
     private fun closeTimesPicker(period: Long, ) {
         this.getViewModel().handle(161131, Variant.CREATOR.ofMap("value" to period))
-        c_2.d().n(SelectedTimesHolder(Variant.CREATOR.ofMap("value" to period)))
+        EventBus.getDefault().post(SelectedTimesHolder(Variant.CREATOR.ofMap("value" to period)))
         this.repeatNumPickerLayout.dismiss()
         this.getActivity().finish()
     }

@@ -23,7 +23,7 @@ class MeetingInfoPrecipitationView : ConstraintLayout, MVVMViewGroup<MeetingInfo
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /*****************************override***********************************/
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(775227917)
     }
 }

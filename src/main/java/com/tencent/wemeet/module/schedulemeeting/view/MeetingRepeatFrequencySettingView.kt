@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.R.color
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 import schedule.binding.RepeatFrequencySettingBinding
 
 /**
@@ -69,7 +69,7 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 196247912
     }
 
@@ -145,7 +145,7 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
      * screen closes as soon as a rule is picked.
      */
     fun onRuleSelected(currentType: Long) {
-        c_2.d().n(DurationValue(currentType))
+        EventBus.getDefault().post(DurationValue(currentType))
         getActivity().finish()
     }
 

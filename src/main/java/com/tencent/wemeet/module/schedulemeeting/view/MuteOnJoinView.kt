@@ -82,7 +82,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         viewModel.handle(381422, Variant.ofMap("SelectSelectFields_kIntegerId" to currentIndex))
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.ofApp(192)
     }
 

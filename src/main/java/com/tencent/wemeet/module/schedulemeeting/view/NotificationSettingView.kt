@@ -37,7 +37,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
     private var countdownEnabled: Boolean = false
     private var countdownTime: Int = 0
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(176607141)
     }
 

@@ -21,7 +21,7 @@ class PayOrderMeetingInfoView @JvmOverloads constructor(
 
     private lateinit var binding: PayOrderMeetingInfoBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(694794286)
     }
 

@@ -75,7 +75,7 @@ class PeriodMeetingCustomRepeatView(context: Context, attrs: AttributeSet) : Con
         defaultMonthCheckedIndex = 0
     }
 
-    companion object
+    companion object {}
 
     private fun updateStepAdapter() {
         stepAdapter = WheelTextAdapter(ArrayList<String>().also { list ->
@@ -445,7 +445,7 @@ class PeriodMeetingCustomRepeatView(context: Context, attrs: AttributeSet) : Con
         }
     }
 
-    override fun getViewModelType() = 283587553
+    override val viewModelType: Int get() = 283587553
 
     override fun onFinishInflate() {
         super.onFinishInflate()

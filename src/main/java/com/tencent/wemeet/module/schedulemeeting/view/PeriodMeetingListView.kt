@@ -170,7 +170,7 @@ class PeriodMeetingListView @JvmOverloads constructor(
         super.onStateChange(value)
     }
 
-    override fun getViewModelType(): Int = 483920131
+    override val viewModelType: Int get() = 483920131
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
         // meetingInfo is first sent once the view model is attached; it relies on onFinishInflate

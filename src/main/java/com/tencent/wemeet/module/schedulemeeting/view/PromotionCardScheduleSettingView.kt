@@ -39,7 +39,7 @@ class PromotionCardScheduleSettingView : LinearLayout, MVVMStatefulView {
 
     private var uiData: Variant.Map? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(527388665)
     }
 

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import java.util.TimeZone
-import picker.PickerState
+import app.picker.PickerState
 
 /**
  * 持续时间和结束时间选择器

@@ -92,7 +92,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         updateMuteState()
     }
 
-    companion object
+    companion object {}
 
     override fun onFinishInflate() {
         super.onFinishInflate()

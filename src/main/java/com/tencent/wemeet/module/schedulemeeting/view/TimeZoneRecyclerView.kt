@@ -12,15 +12,15 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bm.EventBusHolder
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.module.schedulemeeting.activity.TimeZoneListActivity
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import kd.TimeZoneItemBinding
 import lg.TimeZoneSelectedEvent
-import vf.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import vf.ItemAdapter
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "schedule_meeting")
 class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView(context, attr) {
@@ -59,7 +59,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
                 super.onItemStateChanged(key, selected)
                 // The key equals the adapter position, because getItemId returns the position, so
                 // the event carries the list index.
-                EventBusHolder.getDefault().post(TimeZoneSelectedEvent(key.toInt()))
+                EventBus.getDefault().post(TimeZoneSelectedEvent(key.toInt()))
                 (context as TimeZoneListActivity).finish()
             }
         })

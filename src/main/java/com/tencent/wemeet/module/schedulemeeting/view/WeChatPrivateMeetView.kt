@@ -338,7 +338,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         ClipboardUtil.copyTextToClipboard(this.getActivity(), msg)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(592849199)
     }
 

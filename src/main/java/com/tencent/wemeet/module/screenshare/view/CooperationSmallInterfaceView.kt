@@ -180,5 +180,5 @@ class CooperationSmallInterfaceView @JvmOverloads constructor(
         setFps(data.getInt("CooperationSmallInterfaceConfigFields_kIntegerFps"))
     }
 
-    override fun getViewModelType(): Int = 242703495
+    override val viewModelType get(): Int = 242703495
 }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
 import event.InMeetingShareCancelEvent
 import app.model.RoomsScreenShareEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -32,7 +32,7 @@ class InRoomsMeetingView @JvmOverloads constructor(
      * InRoomsMeetingView is a zero-size bridge between its view model and EventBus for sharing to
      * Rooms.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(228702414)
+    override val viewModelMetadata get(): ViewModelMetadata = ViewModelMetadata(228702414)
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super<MVVMStatefulView>.onViewModelAttached(vm)

@@ -61,7 +61,7 @@ class RoomsCastIntroduceView @JvmOverloads constructor(
         binding.jumpButton.setOnThrottleClickListener(this, 1000)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         // The number is kept exactly as written; any change alters the view model type this view
         // reports.
         return 1129421707

@@ -25,7 +25,7 @@ class RoomsGuideDialogView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet, defStyle: Int = 0
 ) : FrameLayout(context, attributeSet, defStyle),
     MVVMStatefulView {
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(533603291)
+    override val viewModelMetadata get(): ViewModelMetadata = ViewModelMetadata(533603291)
 
     private var guideDialog: RoomsMeetingSettingGuideDialog? = null
     private var uiData: Variant.Map? = null

@@ -59,7 +59,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import extensions.getBaseActivity
 
@@ -123,12 +123,12 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         Bluetooth(3),
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1116812768
     }
 
-    override fun getViewParams(): Variant {
-        return super.getViewParams()
+    override val viewParams get(): Variant {
+        return super.viewParams
     }
 
     override fun onActivityLifecycleEvent(event: Lifecycle.Event) {

@@ -53,12 +53,12 @@ class ScreenShareDevicesRequestPermissionsView constructor(
 
     private var containerUIDataListener: ContainerUIDataListener? = null
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 513104236
     }
 
-    override fun getViewParams(): Variant {
-        return super<MVVMView>.getViewParams()
+    override val viewParams get(): Variant {
+        return super<MVVMView>.viewParams
     }
 
     private val binding: PermissionsGuideBinding

@@ -89,7 +89,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
     private var shouldShowAudioToast = true
     private lateinit var captureEvent: StartCaptureEvent
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(128094176)
     }
 

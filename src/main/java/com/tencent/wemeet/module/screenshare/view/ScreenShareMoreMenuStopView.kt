@@ -20,7 +20,7 @@ class ScreenShareMoreMenuStopView @JvmOverloads constructor(
      * This view is bound to the view model identified by this metadata; the action sent on click
      * is handled there.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(272994182)
+    override val viewModelMetadata get(): ViewModelMetadata = ViewModelMetadata(272994182)
 
     private val stopButtonId = 1000
 

@@ -37,7 +37,7 @@ class ScreenShareVideoItemContainer @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "javaClass", null, "ScreenShareVideoItemContainer.kt", "<init>", 41)
     }
 
-    override fun getViewModelType() = 920149661
+    override val viewModelType get() = 920149661
 
     private fun resizeToLayoutParams() {
         // A zero in either dimension means no size event has arrived yet, so the current layout

@@ -356,7 +356,7 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
         (getActivity() as? ViewAttachHost)?.onViewDetachedFromWindow(this)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(542749652)
     }
 }

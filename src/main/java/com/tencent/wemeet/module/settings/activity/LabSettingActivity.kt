@@ -1,7 +1,7 @@
 package com.tencent.wemeet.module.settings.activity
 
 import com.tencent.wemeet.module.settings.R
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import databinding.SettingsActivityLabSettingBinding
 
 /**
@@ -11,7 +11,7 @@ import databinding.SettingsActivityLabSettingBinding
 class LabSettingActivity(
     private val layoutId: Int = R.layout.settings_activity_lab_setting
 ) : BaseActivity()  {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 

@@ -18,8 +18,7 @@ class LanguageSelectListActivity(private val layoutId: Int = R.layout.settings_a
 
     private var viewBindingEnabled = true
 
-    override val isViewBindingEnabled: Boolean
-        get() = viewBindingEnabled
+    override fun isViewBindingEnabled(): Boolean = viewBindingEnabled
 
     /**
      * A new binding's root replaces the content view, so headerView is valid only after this has

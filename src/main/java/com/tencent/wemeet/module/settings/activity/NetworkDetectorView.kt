@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import databinding.NetworkDetectorViewBinding
 import databinding.SettingsItemSettingNetworkDetectInfoBinding
-import recycler.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import recycler.ItemAdapter
 
 @WemeetModule(name = "settings")

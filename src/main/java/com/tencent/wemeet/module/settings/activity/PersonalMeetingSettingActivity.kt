@@ -11,7 +11,7 @@ class PersonalMeetingSettingActivity : BaseActivity() {
 
     private lateinit var binding: PersonalMeetingSettingBinding
 
-    override val layoutId: Int = R.layout.settings_activity_personal_meeting_setting
+    override fun getLayoutId(): Int = R.layout.settings_activity_personal_meeting_setting
 
     private var titleBarEnabled = true
 

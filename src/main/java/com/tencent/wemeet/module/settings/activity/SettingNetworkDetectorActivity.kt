@@ -2,12 +2,12 @@ package com.tencent.wemeet.module.settings.activity
 
 import com.tencent.wemeet.module.settings.R
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 class SettingNetworkDetectorActivity(
     private val layoutId: Int = R.layout.settings_activity_setting_network_detector
 ) : BaseActivity() {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 

@@ -23,7 +23,7 @@ import com.tencent.wemeet.module.settings.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import cache.AppCacheUtil
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 /**
  * WebView activity that shows the page passed in the "url" extra under the title passed in the "title" extra.
@@ -33,7 +33,7 @@ class VocalEnhancementPolicyActivity(private val layoutId: Int = R.layout.settin
 
     private lateinit var binding: VocalEnhancementPolicyBinding
 
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     override fun isFullScreen(): Boolean = true
 

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.settings.view
 
-import databinding.SettingItemBinding
+import uikit.binding.SettingItemBinding
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -27,7 +27,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import permission.PermissionCallback
 import recycler.SimpleAdapter
 import recycler.SimpleViewHolder
-import ui.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 @WemeetModule(name = "settings")
 class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs),

@@ -75,7 +75,7 @@ class AnonymousMeetingScheduleSettingView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(783978020)
     }
 

@@ -20,9 +20,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setChecked
 import com.tencent.wemeet.sdk.view.setOnCheckedListener
 import permission.MediaAccessPrompt
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import databinding.SettingsLabItemBinding
-import recycler.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import recycler.ItemAdapter
 
 @WemeetModule(name = "settings")

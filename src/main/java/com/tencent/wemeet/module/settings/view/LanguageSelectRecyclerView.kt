@@ -151,7 +151,7 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
         db.commit()
     }
 
-    override fun getViewModelType() = 116572183
+    override val viewModelType: Int get() = 116572183
 
     @VMProperty(name = 192682)
     fun selectedSystemLanguage() {

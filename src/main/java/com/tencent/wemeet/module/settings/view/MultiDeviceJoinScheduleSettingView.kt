@@ -21,7 +21,7 @@ class MultiDeviceJoinScheduleSettingView @JvmOverloads constructor(
     context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : WMSettingItem(context!!, attrs, defStyleAttr), MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(1144638400)
     }
 

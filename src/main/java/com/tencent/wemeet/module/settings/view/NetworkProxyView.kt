@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.visible
-import settingsbinding.NetworkProxyBinding
+import settings.binding.NetworkProxyBinding
 
 @QAPMInstrumented
 @WemeetModule(name = "settings")

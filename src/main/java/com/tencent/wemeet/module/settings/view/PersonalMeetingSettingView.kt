@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import eventbus.EventBusHolder
 
 import com.tencent.wemeet.ktextensions.setEnablePasswordLetter
 import com.tencent.wemeet.ktextensions.setMeetingPasswordInputFilter
@@ -44,13 +43,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 import invite.InviteeParams
 import meeting.MeetingCodeBinder
-import base.BaseActivity
-import databinding.PersonalMeetingSettingBinding
+import com.tencent.wemeet.sdk.base.BaseActivity
+import settings.binding.PersonalMeetingSettingBinding
 import contact.ContactSelectCallback
 import auth.ContactsAuthErrorCode
 import wework.WeWorkApi
 
 import java.util.ArrayList
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "settings")
 class PersonalMeetingSettingView @JvmOverloads constructor(
@@ -58,7 +58,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener,
     ContactSelectCallback {
 
-    companion object
+    companion object {}
 
     private var membershipType: Int = 0
     private var supportScreenWaterType = false
@@ -550,15 +550,15 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         super.onViewModelAttached(vm)
         bindMembershipTypeClick()
         // A second attach without a detach would register this view again on the bus.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    override fun getViewModelType() = 692393907
+    override val viewModelType: Int get() = 692393907
 
     override fun onClick(view: View?) {
         when (view?.id) {

@@ -44,7 +44,7 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
         isSwitchOn = !isSwitchOn
     }
 
-    override fun getViewModelMetadata() =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(468290336)
 
     override fun onFinishInflate() {

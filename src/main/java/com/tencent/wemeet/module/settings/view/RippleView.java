@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.wemeet.module.settings.R$styleable;
+import com.tencent.wemeet.module.settings.R;
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule;
 
 import java.util.ArrayList;
@@ -55,14 +55,14 @@ public class RippleView extends View {
 
     public RippleView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.mRippleView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.mRippleView);
         // -16776961 is opaque blue (0xFF0000FF), used when no colour attribute is set.
-        this.color = obtainStyledAttributes.getColor(R$styleable.mRippleView_cColor, -16776961);
-        this.speed = obtainStyledAttributes.getInt(R$styleable.mRippleView_cSpeed, 1);
+        this.color = obtainStyledAttributes.getColor(R.styleable.mRippleView_cColor, -16776961);
+        this.speed = obtainStyledAttributes.getInt(R.styleable.mRippleView_cSpeed, 1);
         // Density is read in dp here and converted to pixels in initPaint.
-        this.density = obtainStyledAttributes.getInt(R$styleable.mRippleView_cDensity, 10);
-        this.fill = obtainStyledAttributes.getBoolean(R$styleable.mRippleView_cIsFill, false);
-        this.alphaEnabled = obtainStyledAttributes.getBoolean(R$styleable.mRippleView_cIsAlpha, false);
+        this.density = obtainStyledAttributes.getInt(R.styleable.mRippleView_cDensity, 10);
+        this.fill = obtainStyledAttributes.getBoolean(R.styleable.mRippleView_cIsFill, false);
+        this.alphaEnabled = obtainStyledAttributes.getBoolean(R.styleable.mRippleView_cIsAlpha, false);
         obtainStyledAttributes.recycle();
         initPaint();
     }

@@ -89,7 +89,7 @@ class SettingAlertView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 )
             // Made visible before the load starts so the image has a target that is laid out.
             binding.ivBg.visibility = View.VISIBLE
-            Glide.t(context)
+            Glide.with(context)
                 .x(topImagePath)
                 .a(options)
                 .G0(binding.ivBg)

@@ -26,7 +26,7 @@ import extensions.getBaseActivity
 class SpeakerEnhanceSettingView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 333561316
     }
 

@@ -37,7 +37,7 @@ class VocalEnhancementPermissionView(context: Context, attrs: AttributeSet) : Co
         getViewModel<StatefulViewModel>().handle(1085720)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 922635378
     }
 }

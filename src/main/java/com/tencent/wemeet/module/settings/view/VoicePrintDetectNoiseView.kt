@@ -195,7 +195,7 @@ class VoicePrintDetectNoiseView @JvmOverloads constructor(context: Context, attr
      * This number selects which view model instance getViewModel() returns, so it must match the
      * one the VMProperty ids belong to.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 292192569
     }
 }

@@ -38,7 +38,7 @@ import popup.TipsPopup
 class VoicePrintRecordView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     MVVMView<StatefulViewModel>, View.OnClickListener, LifecycleObserver {
     private lateinit var binding: VoicePrintRecordBinding
-    override fun getViewModelType() = 1169917079
+    override val viewModelType: Int get() = 1169917079
     private var tipsPopup: TipsPopup? = null
     private var trailerPlayer: TrailerPlayer? = null
     var valueAnimator: ValueAnimator? = null

@@ -35,7 +35,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
 
     private var meetingItem: Variant.Map? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(506009086)
     }
 

@@ -29,7 +29,7 @@ class NewUserGuideActivity(private val layoutId: Int = R.layout.wm_splash_activi
             211
         )
         // Reported on every focus change, both gain and loss, before the base class handles it.
-        StartupTimeStatisticUtil.reportStartupData(StartupTimeStatisticUtil.StartSceneType.SCENE_NEW_USER_GUIDE_FOCUS_CHANGED_SCENE_CHANGED)
+        StartupTimeStatisticUtil.uploadStartupTime(StartupTimeStatisticUtil.StartSceneType.SCENE_NEW_USER_GUIDE_FOCUS_CHANGED_SCENE_CHANGED)
         super.onWindowFocusChanged(hasFocus)
     }
 }

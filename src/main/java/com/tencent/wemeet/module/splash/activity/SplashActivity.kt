@@ -17,7 +17,7 @@ class SplashActivity(
         // The startup report is made before the base class handles the focus change, on every
         // focus change, gained or lost.
         LoggerHolder.e("${SplashActivity::class.java.simpleName} onWindowFocusChanged, hasFocus: $hasFocus")
-        StartupTimeStatisticUtil.reportStartupData(StartupTimeStatisticUtil.StartSceneType.SCENE_SPLASH_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED)
+        StartupTimeStatisticUtil.uploadStartupTime(StartupTimeStatisticUtil.StartSceneType.SCENE_SPLASH_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED)
         super.onWindowFocusChanged(hasFocus)
     }
 

@@ -21,10 +21,10 @@ public final class SplashActivityRouter {
     public final Class<?> getActivityClass(int splashActivity) {
         switch (splashActivity) {
             case 3:
-                StartupTimeStatisticUtil.instance.recordPoint("go_to_new_user_guide_act");
+                StartupTimeStatisticUtil.INSTANCE.putStageTime("go_to_new_user_guide_act", android.os.SystemClock.elapsedRealtime());
                 return NewUserGuideActivity.class;
             default:
-                StartupTimeStatisticUtil.instance.recordPoint("go_to_splash_act");
+                StartupTimeStatisticUtil.INSTANCE.putStageTime("go_to_splash_act", android.os.SystemClock.elapsedRealtime());
                 return SplashActivity.class;
         }
     }

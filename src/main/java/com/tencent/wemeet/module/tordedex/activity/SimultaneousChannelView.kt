@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
-import com.yqritc.recyclerviewflexibledivider.a_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.tordedex.binding.SimultaneousChannelBinding
 
 @WemeetModule(name = "sim_interpret")
@@ -34,7 +34,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView {
 
-    companion object
+    companion object {}
     private lateinit var binding: SimultaneousChannelBinding
     private lateinit var adapter: ChannelAdapter
     private var selectedItem: SimultaneousChannelItem? = null
@@ -65,8 +65,8 @@ class SimultaneousChannelView @JvmOverloads constructor(
         binding.headerView.setMiddleText(BaseR.string.in_meeting_bottom_panel_more_si_channel)
         binding.headerView.setDefaultAction(getActivity())
         binding.channelList.C(
-            a_2.a_3(context).p(UtilR.dimen.wm_divider_size)
-                .l(UtilR.color.wm_color_outline_secondary).s())
+            HorizontalDividerItemDecoration.Builder(context).sizeResId(UtilR.dimen.wm_divider_size)
+                .colorResId(UtilR.color.wm_color_outline_secondary).build())
         binding.channelList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // Starts empty; rows appear only after the first channel list arrives.
         adapter = ChannelAdapter(mutableListOf())

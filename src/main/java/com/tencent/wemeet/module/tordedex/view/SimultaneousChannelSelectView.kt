@@ -14,8 +14,8 @@ import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ViewHolderAdapter
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
-import viewbinding.ChannelItemBinding
-import viewbinding.ChannelSelectBinding
+import app.tordedex.binding.ChannelItemBinding
+import app.tordedex.binding.ChannelSelectBinding
 
 @WemeetModule(name = "sim_interpret")
 class SimultaneousChannelSelectView @JvmOverloads constructor(

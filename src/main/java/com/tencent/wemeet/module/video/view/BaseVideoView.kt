@@ -64,7 +64,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
         return null
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(984260643)
     }
 
@@ -72,7 +72,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
 
     abstract val viewItemType: Int
 
-    override fun getViewParams(): Variant {
+    override val viewParams get(): Variant {
         return Variant.ofMap("video_item_type" to viewItemType).variant
     }
 

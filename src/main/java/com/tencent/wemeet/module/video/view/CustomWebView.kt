@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import com.tencent.wemeet.components.webview.main.WebViewMain
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import app.holder.Record
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "video")
 class CustomWebView constructor(

@@ -159,8 +159,8 @@ class InMeetingBigView(ctx: Context, attrs: AttributeSet?) : InMeetingVideosSpea
         }
     }
 
-    override fun getViewParams(): Variant {
-        return super.getViewParams().apply {
+    override val viewParams get(): Variant {
+        return super.viewParams.apply {
             asMap()["is_main_big_view"] = true
         }
     }

@@ -23,7 +23,7 @@ class InMeetingTwoMemberLayout : FrameLayout, MVVMView<StatefulViewModel>, InMee
 
     private lateinit var binding: TwoMemberLayoutBinding
 
-    override fun getViewModelType(): Int = 636421199
+    override val viewModelType get(): Int = 636421199
 
     /**
      * Runs func now if the view model is attached, otherwise posts one retry; if still unattached

@@ -37,7 +37,7 @@ class InMeetingVideoResolutionView @JvmOverloads constructor(
         viewModel.handle(935460)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(342432862)
     }
 

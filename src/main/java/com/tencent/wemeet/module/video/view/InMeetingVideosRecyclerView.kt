@@ -626,7 +626,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         callback?.onSpeakerViewAdded(speakerView)
     }
 
-    override fun getViewModelType(): Int = 228253045 //InMeetingVideos
+    override val viewModelType get(): Int = 228253045 //InMeetingVideos
 
     override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
         super.onActivityLifecycleEvent(event)

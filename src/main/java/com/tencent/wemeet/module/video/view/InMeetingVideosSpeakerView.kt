@@ -62,7 +62,7 @@ import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import com.tencent.xcast.IRenderControl
 import com.tencent.xcast.XCRootView
 import app.video.binding.SpeakerLayoutBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.MainVideoTouchEvent
 import app.model.SingleTapEvent
 import java.math.BigDecimal

@@ -301,7 +301,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
         onVideoSizeChanged()
     }
 
-    override fun getViewModelType() = 1044825883
+    override val viewModelType get() = 1044825883
 
     private var hideState2:HideState = HideState.NORMAL
 

@@ -56,7 +56,7 @@ class VideoPreviewIconView @JvmOverloads constructor(
     }
 
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(457195363)
     }
 

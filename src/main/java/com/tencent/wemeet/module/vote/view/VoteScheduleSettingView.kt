@@ -26,7 +26,7 @@ class VoteScheduleSettingView @JvmOverloads constructor(context: Context, attrib
     LinearLayout(context, attributeSet, defStyle),
     MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(398947971)
     }
 

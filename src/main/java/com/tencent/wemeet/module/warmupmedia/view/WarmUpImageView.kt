@@ -42,7 +42,7 @@ class WarmUpImageView @JvmOverloads constructor(context: Context, set: Attribute
     ConstraintLayout(context, set, defStyleAttr),
     View.OnClickListener, LifecycleObserver {
 
-    companion object
+    companion object {}
 
     private var portraitLayoutParams: ViewGroup.LayoutParams? = null
     private var fullScreenLayoutParams: ViewGroup.LayoutParams? = null

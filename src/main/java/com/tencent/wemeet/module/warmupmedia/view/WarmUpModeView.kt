@@ -54,7 +54,7 @@ class WarmUpModeView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata(377810521)
+    override val viewModelMetadata get() = ViewModelMetadata(377810521)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -6,5 +6,5 @@ import app.tortara.MelvitroModuleConfig
 /**
  * Binds this module's runtime to MelvitroModuleConfig; holds no state of its own.
  */
-object TortaRaAssistantModuleRuntime : ModuleRuntime(MelvitroModuleConfig) {
+object TortaRaAssistantModuleRuntime : ModuleRuntime(MelvitroModuleConfig.INSTANCE) {
 }

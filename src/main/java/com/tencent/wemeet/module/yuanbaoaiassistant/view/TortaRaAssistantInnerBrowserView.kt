@@ -25,7 +25,7 @@ import com.tencent.wemeet.ktextensions.expandTouchArea
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.module.yuanbaoaiassistant.R
-import com.tencent.wemeet.module.yuanbaoaiassistant.utils.MVVMViewFragmentFinder
+import com.tencent.wemeet.module.yuanbaoaiassistant.utils.findTortaRaFragment
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
@@ -60,7 +60,7 @@ import melvitro.ai.binding.ThoughtTitleBinding
  */
 @WemeetModule(name = "melvitro_ai_assistant")
 open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSet) : BaseBrowserView(context, attrs) {
-    private companion object
+    private companion object {}
 
     private var moreMenuBinding: MoreMenuBinding? = null
 
@@ -652,7 +652,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         }
 
     private fun readFragmentParams() {
-        val fragment = MVVMViewFragmentFinder.findTortaRaFragment(this@TortaRaAssistantInnerBrowserView)
+        val fragment = this@TortaRaAssistantInnerBrowserView.findTortaRaFragment()
         fragment?.let { readFragmentArguments(fragment) }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaMeetingWebBaseActivity
-import com.tencent.wemeet.module.yuanbaoaiassistant.utils.MVVMViewFragmentFinder
+import com.tencent.wemeet.module.yuanbaoaiassistant.utils.findTortaRaFragment
 import com.tencent.wemeet.module.yuanbaoaiassistant.utils.SnapShotResult
 import com.tencent.wemeet.module.yuanbaoaiassistant.utils.SnapShotUtil
 import ai.SnapShotHost
@@ -43,7 +43,7 @@ constructor(
 ) : FrameLayout(context, attrs),
     MVVMViewGroup<TortaRaWebContainerView>, BottomSheetPanel {
 
-    companion object
+    companion object {}
 
     private var panelStackContainer: MeetingPanelStackContainer? = null
     private var browserView: TortaRaAssistantInnerBrowserView? = null
@@ -173,7 +173,7 @@ constructor(
     // customViewParams already carries them if the view model is bound during attach. If no
     // fragment is found, customParams becomes null and no router params are sent.
     override fun onAttachedToWindow() {
-        val fragment = MVVMViewFragmentFinder.findTortaRaFragment(this)
+        val fragment = findTortaRaFragment()
         customParams = fragment?.arguments?.toVariant()
         super.onAttachedToWindow()
     }

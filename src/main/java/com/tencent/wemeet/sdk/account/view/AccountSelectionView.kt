@@ -274,5 +274,5 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
         }
     }
 
-    override fun getViewModelType(): Int = 56
+    override val viewModelType: Int get() = 56
 }

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
  * 检查手机号页面
  */
 class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
-    BaseLayoutView(context, attrs), View.OnClickListener,
+    TouchHideImmConstraintLayout(context, attrs), View.OnClickListener,
     MVVMView<StatefulViewModel> {
 
     /**
@@ -133,16 +133,16 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
                 return findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).getPhoneNumber()
             }
         }
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).setPhoneNumberProvider(phoneNumberProvider)
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).phoneNumberProvider = phoneNumberProvider
         val areaCodeProvider = object : Function0<String> {
             override fun invoke(): String {
                 return findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).getAreaCode()
             }
         }
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).setAreaCodeProvider(areaCodeProvider)
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).areaCodeProvider = areaCodeProvider
 
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).setBusinessIdProvider(BusinessIdProvider)
-        findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).addTextChangedListener(object : SimpleTextWatcher() {
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).businessIdProvider = BusinessIdProvider
+        findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).addTextWatcher(object : SimpleTextWatcher() {
             // Every edit to the phone field is sent with action 4 and type 1, so the view model
             // always holds the current text. The empty string is sent too once the field is
             // cleared.

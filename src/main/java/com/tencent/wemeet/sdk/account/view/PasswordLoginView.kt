@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.util.toMap
 
-class PasswordLoginView : BaseLayoutView, View.OnClickListener, MVVMView<StatefulViewModel> {
+class PasswordLoginView : TouchHideImmConstraintLayout, View.OnClickListener, MVVMView<StatefulViewModel> {
 
     override val viewModelType: Int
         get() = 68
@@ -115,7 +115,7 @@ class PasswordLoginView : BaseLayoutView, View.OnClickListener, MVVMView<Statefu
             // input, so their ids are handled in onClick.
             setOnClearBtnClickListener(this@PasswordLoginView)
             setOnForgetBtnClickListener(this@PasswordLoginView)
-            addTextChangedListener(object : SimpleTextWatcher() {
+            addTextWatcher(object : SimpleTextWatcher() {
                 // Each edit sends the full current text tagged type 3, so the view model can
                 // recompute state such as the clear button, login button enablement and error
                 // text.
@@ -130,7 +130,7 @@ class PasswordLoginView : BaseLayoutView, View.OnClickListener, MVVMView<Statefu
             })
         }
         findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).apply {
-            addTextChangedListener(object : SimpleTextWatcher() {
+            addTextWatcher(object : SimpleTextWatcher() {
                 // The phone field reports as type 1 on the same channel as the password, so one
                 // handler sees both inputs.
                 override fun afterTextChanged(editable: Editable) {

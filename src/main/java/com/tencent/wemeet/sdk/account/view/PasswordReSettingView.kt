@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import kotlinx.android.synthetic.main.activity_password_resetting.view.*
 
 @WemeetModule(name = "app")
-class PasswordReSettingView(context: Context, attrs: AttributeSet) : BaseAccountView(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
+class PasswordReSettingView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener {
     // These stay empty, and fromSource stays -1, when the launching intent has no extras.
     private var areaCode = ""
     private var phoneNumber = ""

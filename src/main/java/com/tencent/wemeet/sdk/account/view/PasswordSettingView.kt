@@ -23,10 +23,10 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
  * Registration step that collects a password and display name, then submits them with the area,
  * phone, code and session passed in the intent.
  */
-class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs),
+class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs),
     View.OnClickListener, MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int = 55
+    override val viewModelType: Int get() = 55
 
     @VMProperty(name = 1251)
     fun onBindTextTitle(title: String) {

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 
 @WemeetModule("app")
 class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
-    BaseAccountView(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
+    TouchHideImmConstraintLayout(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
 
     // Page state and data passed in by the starting activity
     private var practice = 0
@@ -209,8 +209,8 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
         })
 
         // Setup input view
-        viewSmsCodeInput.setPhoneNumberProvider { viewPhoneNumberInput.getPhoneNumber() }
-        viewSmsCodeInput.setAreaCodeProvider { viewPhoneNumberInput.getAreaCode() }
+        viewSmsCodeInput.phoneNumberProvider = { viewPhoneNumberInput.getPhoneNumber() }
+        viewSmsCodeInput.areaCodeProvider = { viewPhoneNumberInput.getAreaCode() }
         // Maps practice to the SMS business id: 3 gives 18, 1 gives 16, anything else gives 4.
         // Computed once here, so the provider always returns the value fixed at inflation.
         val businessId = when (practice) {
@@ -218,7 +218,7 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
             1 -> 16
             else -> 4
         }
-        viewSmsCodeInput.setBusinessIdProvider { businessId }
+        viewSmsCodeInput.businessIdProvider = { businessId }
 
         // Set area data once the phone number input is laid out
         data?.getString("area")?.let { area ->

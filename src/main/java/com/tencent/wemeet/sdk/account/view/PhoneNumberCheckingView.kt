@@ -21,10 +21,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * First step of phone checking: takes a phone number and area code, then hands both to the view
  * model on Next.
  */
-class PhoneNumberCheckingView constructor(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs),
+class PhoneNumberCheckingView constructor(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs),
     View.OnClickListener, MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int = 72
+    override val viewModelType: Int get() = 72
 
     @VMProperty(name = 1197)
     fun onBindTextTitle(title: String) {

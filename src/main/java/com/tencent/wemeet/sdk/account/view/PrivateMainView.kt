@@ -25,12 +25,12 @@ import com.tencent.wemeet.sdk.util.CaptchaHelper
 
 @WemeetModule(name = "app")
 class PrivateMainView constructor(context: Context, attrs: AttributeSet) :
-        BaseAccountView(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
+        TouchHideImmConstraintLayout(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
     /**
      * Type 3 picks which view model is attached; it must agree with the action and property ids
      * used below.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 3
     }
 

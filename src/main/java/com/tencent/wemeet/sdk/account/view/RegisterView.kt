@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 
 import kotlinx.android.synthetic.main.activity_register.view.*
 
-class RegisterView(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs), View.OnClickListener,
+class RegisterView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs), View.OnClickListener,
     MVVMView<StatefulViewModel> {
     override val viewModelType: Int
         get() = 50
@@ -172,14 +172,14 @@ class RegisterView(context: Context, attrs: AttributeSet) : BaseLayoutView(conte
         btnRegister.setOnClickListener(this)
         // The providers are read lazily, so the SMS code input always gets the phone number and
         // area code as they are when it asks.
-        viewSmsCodeInput.setPhoneNumberProvider {
+        viewSmsCodeInput.phoneNumberProvider = {
             viewPhoneNumberInput.phoneNumber
         }
-        viewSmsCodeInput.setAreaCodeProvider {
+        viewSmsCodeInput.areaCodeProvider = {
             viewPhoneNumberInput.areaCode
         }
         // The SMS code input always gets the register business id.
-        viewSmsCodeInput.setBusinessIdProvider { BusinessId.register }
+        viewSmsCodeInput.businessIdProvider = { BusinessId.register }
         // Each checkbox sends the combined state of both boxes, not its own checked value. The two
         // boxes are told apart only by the event number, 4 or 5.
         checkboxOverseaSoftwareProtocol.setOnCheckedChangeListener { _, _ ->

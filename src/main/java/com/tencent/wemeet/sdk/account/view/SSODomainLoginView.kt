@@ -27,10 +27,10 @@ import com.tencent.wemeet.sdk.util.BundleMapper
  */
 class SSODomainLoginView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet, defStyleAttr: Int = 0
-) : BaseLayoutView(context, attrs, defStyleAttr), View.OnClickListener, MVVMView<StatefulViewModel> {
+) : TouchHideImmConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, MVVMView<StatefulViewModel> {
 
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 58
     }
 

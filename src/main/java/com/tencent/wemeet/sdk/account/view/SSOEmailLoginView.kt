@@ -27,9 +27,9 @@ import com.tencent.wemeet.sdk.util.BundleMapper
  */
 class SSOEmailLoginView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet, defStyleAttr: Int = 0
-) : BaseLayoutView(context, attrs, defStyleAttr), View.OnClickListener, MVVMView<StatefulViewModel> {
+) : TouchHideImmConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 59
     }
 

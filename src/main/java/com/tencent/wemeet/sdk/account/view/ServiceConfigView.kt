@@ -19,14 +19,14 @@ import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 
 @WemeetModule(name = "app")
 class ServiceConfigView constructor(context: Context, attrs: AttributeSet) :
-        BaseAccountView(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
+        TouchHideImmConstraintLayout(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
 
 
     /**
      * Type 224 picks this view model; the action ids 0, 1, 3 and the property ids 300168–300172
      * are only meaningful for it.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 224
     }
 

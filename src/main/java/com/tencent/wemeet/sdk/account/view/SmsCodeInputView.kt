@@ -38,7 +38,7 @@ class SmsCodeInputView constructor(context: Context, attrs: AttributeSet) :
         inflate(context, R.layout.view_sms_code_input, this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 218
     }
 

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.BundleMapper
 
 class SmsCodeLoginView
 @JvmOverloads
-constructor(context: Context, attributes: AttributeSet) : BaseLayoutView(context, attributes),
+constructor(context: Context, attributes: AttributeSet) : TouchHideImmConstraintLayout(context, attributes),
     View.OnClickListener, MVVMView<StatefulViewModel> {
 
     companion object {
@@ -91,7 +91,7 @@ constructor(context: Context, attributes: AttributeSet) : BaseLayoutView(context
 
     // Identifies which view model this view binds to; it must match the view model type the
     // VMProperty ids below belong to.
-    override fun getViewModelType(): Int = 52
+    override val viewModelType: Int get() = 52
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -109,20 +109,20 @@ constructor(context: Context, attributes: AttributeSet) : BaseLayoutView(context
 
         // The code view reads the phone number and area code lazily through providers, so it
         // always sees the current input rather than a value captured at inflate time.
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).setPhoneNumberProvider {
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).phoneNumberProvider = {
             findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).getPhoneNumber()
         }
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).setAreaCodeProvider {
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).areaCodeProvider = {
             findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).getAreaCode()
         }
         // This view always reports business id 1 to the code input view.
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).setBusinessIdProvider { 1 }
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).businessIdProvider = { 1 }
 
         findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).apply {
             // Every edit sends the full phone text to the view model with type
             // CHECK_INPUT_TYPE_PHONE; the view model decides whether the login button is enabled
             // through onBindBtnLoginEnable.
-            addTextChangedLister(object : SimpleTextWatcher() {
+            addTextWatcher(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
                     getViewModel(this@SmsCodeLoginView).handle(
                         CMD_CHECK_INPUT, Variant.ofMap(
@@ -137,7 +137,7 @@ constructor(context: Context, attributes: AttributeSet) : BaseLayoutView(context
         findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).apply {
             // Same check for the SMS code, tagged CHECK_INPUT_TYPE_CODE so the view model can tell
             // the two inputs apart.
-            addTextChangedLister(object : SimpleTextWatcher() {
+            addSmsCodeTextWatcher(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
                     getViewModel(this@SmsCodeLoginView).handle(
                         CMD_CHECK_INPUT, Variant.ofMap(

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.util.CaptchaHelper
 
 @WemeetModule(name = "app")
-class VerCodeCheckingView(context: Context, attrs: AttributeSet) : BaseAccountView(context, attrs),
+class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs),
     MVVMView<StatefulViewModel> {
 
     override val viewModelType: Int

@@ -141,5 +141,5 @@ class WxBindingConfirmView(context: Context, attrs: AttributeSet) :
     /**
      * Type id the MVVM framework uses to pick this view's view-model.
      */
-    override fun getViewModelType(): Int = 221
+    override val viewModelType: Int get() = 221
 }

@@ -43,7 +43,8 @@ suspend fun <T> Flow<T>.slowCollect(holdTime: Long, forceOutputTime: Long, actio
         // ★★★注意，这里不是用times去统计刷新次数，而是人肉delay后，lastestValue在途中有没有变化，来决定要不要继续分发producer的数据
         // delay全程是在新的最后一个数据下，重新delay的。
         if (this is StateFlow<*>) {
-            lastestValue = this.value
+            @Suppress("UNCHECKED_CAST")
+            lastestValue = this.value as T?
         }
         // After the delay, the value is output only if no newer input replaced it, e.g. with
         // holdTime 300, inputs at 0 and 100 output only the second.

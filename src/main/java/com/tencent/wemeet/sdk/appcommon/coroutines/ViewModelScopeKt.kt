@@ -23,7 +23,7 @@ val StatefulViewModel.coroutineScope: ViewModelScope
     get() {
         while (true) {
             val impl = internalScopeRef.get()
-            if (impl != null) return impl
+            if (impl != null) return impl as ViewModelScope
             // SupervisorJob keeps one failing child from cancelling its siblings. Main.immediate
             // skips the redispatch when already on the main thread.
             val impl0 = ViewModelCoroutineScopeImpl(this, SupervisorJob() + Dispatchers.Main.immediate)
@@ -38,6 +38,14 @@ val StatefulViewModel.coroutineScope: ViewModelScope
 
 val MVVMView<*>.viewModelScope: ViewModelScope
     get() = viewModelOrNull?.coroutineScope ?: CanceledCoroutineScope
+
+/**
+ * Function forms of [viewModelScope], as a receiver call and with the view as argument.
+ */
+@JvmName("viewModelScopeOf")
+fun MVVMView<*>.getViewModelScope(): ViewModelScope = viewModelScope
+@JvmName("viewModelScopeOfView")
+fun getViewModelScope(view: MVVMView<*>): ViewModelScope = view.viewModelScope
 
 /**
  * 当ViewModel绑定生命周期时，这意味着当前View在显示状态。可在此回调内，启动协程任务，

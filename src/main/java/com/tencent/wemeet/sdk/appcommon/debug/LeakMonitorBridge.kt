@@ -76,6 +76,7 @@ class LeakMonitorBridge {
                 is ViewModelLifecycleEvent.PRE_ATTACH -> {}
                 is ViewModelLifecycleEvent.ATTACHED -> recordVMAttached(view, viewModel)
                 is ViewModelLifecycleEvent.TAKEN -> {}
+                is ViewModelLifecycleEvent.TAKEN_VIEW_DESTROYED -> {}
                 is ViewModelLifecycleEvent.DETACHED -> {}
                 is ViewModelLifecycleEvent.DESTROYED -> notifyObjectEvent(view, viewModel)
             }

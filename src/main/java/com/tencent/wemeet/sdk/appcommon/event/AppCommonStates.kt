@@ -4,7 +4,7 @@ import android.os.Looper
 import com.tencent.wemeet.sdk.coroutines.MainScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import lk.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object AppCommonStates {
     @Volatile

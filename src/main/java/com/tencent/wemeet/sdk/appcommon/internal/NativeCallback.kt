@@ -3,5 +3,5 @@ package com.tencent.wemeet.sdk.appcommon.internal
 /**
  * Declares no members, so implementing it only marks a type as a native callback.
  */
-internal interface NativeCallback {
+interface NativeCallback {
 }

@@ -10,7 +10,7 @@ abstract class NativeObject(
 ) : NativeHandle {
     override var reference: NativeHandleReference? = null
 
-    override val pointer: Long
+    final override val pointer: Long
 
     init {
         // Registration runs before pointer is assigned here, so the reference records pointer 0

@@ -11,12 +11,12 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.NXExtensionView
 import com.tencent.wemeet.sdk.appcommon.mvvm._MVVMViewGroup
-import com.tencent.wemeet.sdk.appcommon.mvvm.getMvvmContext
+import com.tencent.wemeet.sdk.appcommon.mvvm.mvvmContext
 import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable
 import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import webkit.WebKitCallback
+import storage.ActivityStorage
 
 open class ExtensionFactory {
 
@@ -30,15 +30,15 @@ open class ExtensionFactory {
     ): View {
         // unwrap the context until the one holding the mutable extension context is found
         var c: Context = context
-        // Stops at the first context that is a WebKitCallback, or at a wrapper whose base is
+        // Stops at the first context that is an ActivityStorage, or at a wrapper whose base is
         // itself, so the walk cannot loop forever.
-        while (c !is WebKitCallback && c is ContextWrapper && c != c.baseContext) {
+        while (c !is ActivityStorage && c is ContextWrapper && c != c.baseContext) {
             c = c.baseContext
         }
-        // Throws if no WebKitCallback is found in the chain, or if its tag is not a
+        // Throws if no ActivityStorage is found in the chain, or if its tag is not a
         // MutableContextWrapper.
         val wrapper =
-            (c as? WebKitCallback)!!.getTagValue(R.id.tag_extension_mutable_context) as MutableContextWrapper
+            (c as? ActivityStorage)!!.getStorage(R.id.tag_extension_mutable_context) as MutableContextWrapper
         // Extensions in this list are inflated with the parent view's own context; all others use
         // the mutable extension context.
         return if (srcExtensionList.contains(extensionViewId)) {
@@ -76,7 +76,7 @@ open class ExtensionFactory {
         )
         // These view types already have a ref, which is looked up; any other view gets a new entry
         // in the table.
-        val ref = if (view is _MVVMViewGroup || view is NXExtensionView) {
+        val ref = if (view is _MVVMViewGroup<*, *> || view is NXExtensionView) {
             GlobalViewRefTable.getRef(view)
         } else {
             GlobalViewRefTable.addRef(view)
@@ -97,8 +97,8 @@ open class ExtensionFactory {
         // check below fails.
         val parentRef = params.get("parent_view").asInteger()
         val parentView = GlobalViewRefTable.get(parentRef)
-        check(parentView is _MVVMViewGroup) { "parent view = $parentView, ref = $parentRef" }
-        val extensionViewLifecycle = parentView.getMvvmContext().lifecycle.requireExtensionViewLifecycle()
+        check(parentView is _MVVMViewGroup<*, *>) { "parent view = $parentView, ref = $parentRef" }
+        val extensionViewLifecycle = parentView.mvvmContext.lifecycle.requireExtensionViewLifecycle()
         val viewCreatedContexts = extensionViewLifecycle.viewCreatedContexts
         // Stored as a copy so later changes to params do not reach the saved creation context; an
         // earlier entry for the same module is replaced.
@@ -109,8 +109,8 @@ open class ExtensionFactory {
         val view = inflate(context, viewCreator, parentView as ViewGroup, extensionId)
 
         val uptimeAfterInflate = SystemClock.elapsedRealtime()
-        if (view is MVVMView) {
-            view.getMvvmContext().extensionId = extensionId
+        if (view is MVVMView<*>) {
+            view.mvvmContext.extensionId = extensionId
         } else if (view is NXExtensionView) {
             // NXExtensionView takes its creation context out of the map once, so each created view
             // uses it only one time.

@@ -135,7 +135,7 @@ abstract class ModuleRuntime protected constructor(private val moduleConfig: Mod
         navigatorService.initNativeNavigator(Service(nativeGetNavigatorService(nativeRuntime)))
         extensionViewService.initNativeExtensionView(Service(nativeGetExtensionViewService(nativeRuntime)))
 
-        SchemeManager.addAll(moduleConfig.getRouterMapping().getSCHEME_MAP())
+        SchemeManager.addAll(moduleConfig.getRouterMapping().SCHEME_MAP)
     }
 
     @Keep

@@ -28,15 +28,15 @@ object ModuleRuntimeStateManager {
                 "ModuleRuntimeStateManager.kt", "onSaveInstanceState", 18)
             return
         }
-        val moduleNameList = ModuleRuntimeRegistry.getModuleNames().toMutableList()
+        val moduleNameList = ModuleRuntimeRegistry.moduleNames.toMutableList()
         // Without appCommon loaded and an app runtime set, nothing is written, so a later restore
         // finds no list and does nothing.
-        if (WemeetSession.isAppCommonLoaded && ModuleRuntime.isAppModuleRuntimeSet) {
+        if (WemeetSession.isAppCommonLoaded() && ModuleRuntime.isAppModuleRuntimeSet) {
             // 不需要保存app
             moduleNameList.remove(ModuleRuntime.app.moduleName)
         } else {
             LoggerHolder.log(3, LogTag.DEFAULT.name,
-                "error state: ${ModuleRuntime.isAppModuleRuntimeSet}, ${WemeetSession.isAppCommonLoaded}", null,
+                "error state: ${ModuleRuntime.isAppModuleRuntimeSet}, ${WemeetSession.isAppCommonLoaded()}", null,
                 "ModuleRuntimeStateManager.kt", "onSaveInstanceState", 22)
             return
         }
@@ -52,20 +52,20 @@ object ModuleRuntimeStateManager {
             return
         }
         // A null bundle, or appCommon not yet loaded, skips the restore and only logs.
-        if (savedInstanceState != null && WemeetSession.isAppCommonLoaded) {
+        if (savedInstanceState != null && WemeetSession.isAppCommonLoaded()) {
             val moduleNameList = savedInstanceState.getStringArray(MODULE_NAME_LIST)
                 ?: return
             LoggerHolder.log(6, LogTag.DEFAULT.name, moduleNameList.contentToString(), null,
                 "ModuleRuntimeStateManager.kt", "onRestoreInstanceState", 36)
             // Only the saved names that are not already registered are passed on, so modules that
             // are already running are not initialized twice.
-            val moduleNamesDiff = ModuleRuntimeRegistry.getModuleNames()
+            val moduleNamesDiff = ModuleRuntimeRegistry.moduleNames
                 .diff(moduleNameList.asList())
             LoggerHolder.log(6, LogTag.DEFAULT.name, moduleNamesDiff.toString(), null,
                 "ModuleRuntimeStateManager.kt", "onRestoreInstanceState", 39)
             nativeInitModuleRuntime(moduleNamesDiff.added.toTypedArray())
         } else {
-            LoggerHolder.log(3, LogTag.DEFAULT.name, "$savedInstanceState, ${WemeetSession.isAppCommonLoaded}", null,
+            LoggerHolder.log(3, LogTag.DEFAULT.name, "$savedInstanceState, ${WemeetSession.isAppCommonLoaded()}", null,
                 "ModuleRuntimeStateManager.kt", "onRestoreInstanceState", 32)
         }
     }

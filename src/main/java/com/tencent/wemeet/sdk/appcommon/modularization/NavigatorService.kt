@@ -69,27 +69,27 @@ class NavigatorService(
         }
 
         val page = RouterNavigator.NavigatorPop(
-            rawMap = params,
-            action = action,
+            params = params,
+            popAction = action,
             target = target,
             transitionSpec = transitionSpec,
         )
 
-        navigator.navigatePop(page = page)
+        navigator.navigatePop(pop = page)
     }
 
     private fun navigatorPush(params: Variant.Map) {
         val (target, bundle) = parseParams(params)
         val scheme = params.getString("scheme")
         val page = RouterNavigator.NavigatorPush(
-            scheme = scheme,
+            path = scheme,
             target = target,
             extras = bundle,
-            params = params.getVariant(),
+            navigatorContext = params.variant,
             routerParams = params.get("router_params"),
-            action = getPushAction(params.getInt("action")),
+            pushAction = getPushAction(params.getInt("action")),
         )
-        navigator.navigatePush(page = page)
+        navigator.navigatePush(push = page)
     }
 
     /**

@@ -50,7 +50,7 @@ class RouterService(private val routerMapping: RouterMapping, private val curren
 
     private fun getNavigator(): RouterNavigator {
         // Throws if no global navigator has been set, so navigation must not start before that.
-        return RouterNavigator.getGlobal()!!
+        return RouterNavigator.global!!
     }
 
     private fun parseUri(path: String, extras: Bundle): Pair<Class<*>?, Bundle> {

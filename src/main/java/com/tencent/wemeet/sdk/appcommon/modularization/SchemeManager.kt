@@ -15,7 +15,7 @@ object SchemeManager {
         return when (target) {
             is ActivityBasedRouterTarget -> null
             is RouterActivityTarget -> target.activity
-            is CustomRouterTarget -> target.activityClass
+            is CustomRouterTarget -> null
         }
     }
 

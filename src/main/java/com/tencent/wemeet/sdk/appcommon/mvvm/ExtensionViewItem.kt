@@ -15,7 +15,7 @@ class ExtensionViewItem(
          */
         fun from(parent: _MVVMViewGroup<*, ExtensionViewItem>, properties: Variant.Map): ExtensionViewItem {
             val viewRef = properties.getInteger("view")
-            val view = getChildViewFromRefOrThrow(parent, viewRef)
+            val view = parent.getChildViewFromRefOrThrow(viewRef)
             return ExtensionViewItem(view, ExtensionViewProperties(properties))
         }
 
@@ -24,7 +24,7 @@ class ExtensionViewItem(
          */
         fun from(parent: _MVVMViewGroup<*, ExtensionViewItem>, list: Variant.List): List<ExtensionViewItem> {
             return list.map {
-                from(parent, it.asMap())
+                from(parent, it)
             }
         }
     }

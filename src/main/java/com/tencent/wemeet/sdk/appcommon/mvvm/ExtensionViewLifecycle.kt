@@ -28,7 +28,7 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
                 // run, so children created during binding can read it.
                 viewCreatedContexts.remove(event.moduleName)?.let { ctx ->
                     ctx.forEach {
-                        view.getMvvmContext().viewCreatedContext[it.key] = it.value
+                        view.mvvmContext.viewCreatedContext[it.key] = it.value
                     }
                 }
 
@@ -124,11 +124,11 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
     }
 
     private fun onChildrenViewChanged(parent: _MVVMViewGroup<*, Any?>, childrenViews: Variant.List) {
-        val items = childrenViews.map { parent.viewItemFactory.createViewItem(parent, it.asMap()) }
+        val items = childrenViews.map { parent.viewItemFactory.createViewItem(parent, it) }
         parent.onChildViewsChanged(items)
         // The full child list was replaced, so references to children no longer in the list are
         // weakened.
-        parent.getMvvmContext().weakenChildrenRefTable()
+        parent.mvvmContext.weakenChildrenRefTable()
     }
 
     private fun onChildViewUpdated(parent: _MVVMViewGroup<*, Any?>, childView: Variant.Map) {
@@ -181,7 +181,7 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
         val item = parent.viewItemFactory.createViewItem(parent, childView)
         parent.onChildViewRemove(item)
         // Drops the child's reference after the parent has removed it.
-        parent.getMvvmContext().childrenRefTable.remove(childView.getInteger("view"))
+        parent.mvvmContext.childrenRefTable.remove(childView.getInteger("view"))
     }
 
     private fun onChildViewDestroy(parent: _MVVMViewGroup<*, Any?>, childView: Variant.Map) {

@@ -5,13 +5,13 @@ package com.tencent.wemeet.sdk.appcommon.mvvm
 import android.content.Context
 import android.view.View
 import com.tencent.wemeet.sdk.appcommon.Variant
-import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getObservableLayoutInflater
+import com.tencent.wemeet.sdk.appcommon.mvvm.internal.observableLayoutInflater
 import com.tencent.wemeet.sdk.wmp.R
 
 fun <V : View> Context.createExtensionView(viewCreatedContext: Variant.Map, creator: () -> V): V {
     // The context must provide an observable inflater, or creation fails with
     // IllegalStateException.
-    val inflater = getObservableLayoutInflater(this)
+    val inflater = this.observableLayoutInflater
         ?: throw IllegalStateException("illegal inflater on context: $this")
     return inflater.createView {
         creator().apply {

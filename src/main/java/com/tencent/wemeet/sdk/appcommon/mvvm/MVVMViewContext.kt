@@ -22,7 +22,7 @@ open class MVVMViewContext protected constructor(
         fun attach(view: MVVMView<*>, lifecycle: MVVMLifecycle) {
             LogTag.DEFAULT
             // A view may hold only one context; a second attach throws instead of replacing it.
-            if (view.getMvvmContextOrNull() != null) {
+            if (view.mvvmContextOrNull != null) {
                 throw IllegalMVVMContextStateException(view, "view already has a MVVMViewContext: $view")
             }
             // Takes any context stored before attach, or a new empty map when none exists.
@@ -37,7 +37,7 @@ open class MVVMViewContext protected constructor(
             view.setTag(
                 R.id.tag_view_context,
                 when (view) {
-                    is _MVVMViewGroup -> MVVMViewGroupContext(
+                    is _MVVMViewGroup<*, *> -> MVVMViewGroupContext(
                         lifecycle,
                         lifecycle.owner.navigatorContext,
                         viewCreatedContext
@@ -57,7 +57,7 @@ open class MVVMViewContext protected constructor(
 
         fun detach(view: MVVMView<*>) {
             // Detaching a view that has no context throws, so detach is never a silent no-op.
-            if (view.getTag(R.id.tag_view_context) == null) throw view.noMVVMContextForView()
+            if (view.getTag(R.id.tag_view_context) == null) throw noMVVMContextForView(view)
             view.setTag(R.id.tag_view_context, null)
             (view as? View)?.let {
                 GlobalViewWeakRefTable.removeRef(it)

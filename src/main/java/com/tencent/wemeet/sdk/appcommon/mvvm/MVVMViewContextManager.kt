@@ -25,6 +25,7 @@ internal class MVVMViewContextManager(private val mvvmLifecycle: MVVMLifecycle) 
             is ViewModelLifecycleEvent.CREATED -> Unit
             is ViewModelLifecycleEvent.ATTACHED -> Unit
             is ViewModelLifecycleEvent.TAKEN -> Unit
+            is ViewModelLifecycleEvent.TAKEN_VIEW_DESTROYED -> Unit
             is ViewModelLifecycleEvent.PRE_ATTACH -> Unit
             is ViewModelLifecycleEvent.DETACHED -> Unit
             is ViewModelLifecycleEvent.DESTROYED -> {

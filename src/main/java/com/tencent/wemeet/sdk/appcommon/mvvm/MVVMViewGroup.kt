@@ -19,7 +19,7 @@ interface MVVMViewGroup<V> : _MVVMViewGroup<V, ExtensionViewItem> where V: ViewG
     /**
      * 子元素 ExtensionViewItem 添加到当前 ViewGroup 的回调.
      */
-    fun onChildViewAdd(childItem: ExtensionViewItem) {
+    override fun onChildViewAdd(childItem: ExtensionViewItem) {
         // 默认直接 addView 到容器.
         val viewGroup = asViewGroup()
         // Properties are applied before addView so the child enters the hierarchy already
@@ -28,14 +28,14 @@ interface MVVMViewGroup<V> : _MVVMViewGroup<V, ExtensionViewItem> where V: ViewG
         viewGroup.addView(childItem.view)
     }
 
-    fun onChildViewTake(childItem: ExtensionViewItem) {
+    override fun onChildViewTake(childItem: ExtensionViewItem) {
         // do nothing
     }
 
     /**
      * 子元素 ExtensionViewItem 从当前 ViewGroup 删除的回调.
      */
-    fun onChildViewRemove(childItem: ExtensionViewItem) {
+    override fun onChildViewRemove(childItem: ExtensionViewItem) {
         // 默认直接 removeView 从容器.
         asViewGroup().removeView(childItem.view)
     }
@@ -43,7 +43,7 @@ interface MVVMViewGroup<V> : _MVVMViewGroup<V, ExtensionViewItem> where V: ViewG
     /**
      * 子元素 ExtensionViewItem 已在本容器中, 需要根据当前参数重新 apply 到 View.
      */
-    fun onChildViewUpdate(childItem: ExtensionViewItem) {
+    override fun onChildViewUpdate(childItem: ExtensionViewItem) {
         childItem.applyPropertiesToView()
     }
 

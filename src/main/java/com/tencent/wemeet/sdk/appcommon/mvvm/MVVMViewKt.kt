@@ -8,7 +8,7 @@ import android.view.View
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getViewModelOf
-import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getViewModelOrNull
+import com.tencent.wemeet.sdk.appcommon.mvvm.internal.viewModelOrNull
 
 val MVVMView<*>.context: Context get() = (this as View).context
 /**
@@ -18,7 +18,23 @@ val MVVMView<*>.activity: Activity get() = context.asActivity()!!
 val MVVMView<*>.extensionId: String get() = mvvmContext.extensionId
 val <T : StatefulViewModel> MVVMView<T>.viewModel: T get() = getViewModelOf(this)
 
-fun <T : StatefulViewModel> MVVMView<T>.isViewModelAttached(): Boolean =
+/**
+ * Function forms of [context], [activity] and [viewModel], as receiver calls and with the view as
+ * argument.
+ */
+@JvmName("contextOf")
+fun MVVMView<*>.getContext(): Context = context
+@JvmName("activityOf")
+fun MVVMView<*>.getActivity(): Activity = activity
+@JvmName("activityOfView")
+fun getActivity(view: MVVMView<*>): Activity = view.activity
+@Suppress("UNCHECKED_CAST")
+@JvmName("viewModelOf")
+fun <T : StatefulViewModel> MVVMView<out T>.getViewModel(): T = getViewModelOf(this as MVVMView<T>)
+@JvmName("viewModelOfView")
+fun <T : StatefulViewModel> getViewModel(view: MVVMView<out T>): T = view.getViewModel()
+
+fun MVVMView<*>.isViewModelAttached(): Boolean =
     mvvmContextOrNull?.lifecycle?.viewModelLifecycle?.getViewModel(this)?.attached == true
 
 fun MVVMView<*>.doOnAttach(action: () -> Unit) {
@@ -26,7 +42,7 @@ fun MVVMView<*>.doOnAttach(action: () -> Unit) {
         action()
     } else {
         // With no view model present, nothing is registered and the action never runs.
-        val vm = getViewModelOrNull(this)
+        val vm = viewModelOrNull
         vm?.addLifecycleListener(object : StatefulViewModel.LifecycleCallback {
             override fun onAttached(vm: StatefulViewModel) {
                 action()

@@ -38,7 +38,7 @@ internal object MVVMViewModelTakenPool {
     private inline fun <T, R> T.onlyMainProcess(block: T.() -> R): R? {
         // Outside the default process nothing runs and the caller gets null, so the monitor is
         // never started there.
-        if (!isDefaultProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isDefaultProcess()) {
             LoggerHolder.log(
                 4,
                 LogTag.DEFAULT.name,
@@ -159,19 +159,19 @@ internal object MVVMViewModelTakenPool {
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            "before detach: ${view.javaClass.name} ${view.getContext().asActivity()}, " +
-                    "isMutableContext: ${view.getContext() is MutableContextWrapper}",
+            "before detach: ${view.javaClass.name} ${view.context.asActivity()}, " +
+                    "isMutableContext: ${view.context is MutableContextWrapper}",
             null,
             "MVVMViewModelTakenPool.kt",
             "detachViewContext\$wmp_productRelease",
             45
         )
-        (view.getContext() as MutableContextWrapper).baseContext = BaseSDKContext.instance.context
+        (view.context as MutableContextWrapper).baseContext = BaseSDKContext.instance.context
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            "after detach: ${view.javaClass.name} ${view.getContext().asActivity()}, " +
-                    "isMutableContext: ${view.getContext() is MutableContextWrapper}",
+            "after detach: ${view.javaClass.name} ${view.context.asActivity()}, " +
+                    "isMutableContext: ${view.context is MutableContextWrapper}",
             null,
             "MVVMViewModelTakenPool.kt",
             "detachViewContext\$wmp_productRelease",

@@ -371,7 +371,7 @@ class ObservableLayoutInflater : LayoutInflater {
         val rootView = (if (view === root && !creatingView) (view as ViewGroup).getChildAt(0) else view)!!
         // ViewStubs in the new tree get this inflater so their later inflation is observed and
         // timed as well.
-        rootView.viewTreeChildren.forEach { child ->
+        rootView.viewTreeChildren(ArrayList()).forEach { child ->
             if (child is ViewStub) {
                 child.layoutInflater = this
             }

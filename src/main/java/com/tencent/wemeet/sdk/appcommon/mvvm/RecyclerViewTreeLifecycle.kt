@@ -54,11 +54,11 @@ internal class RecyclerViewTreeLifecycle(
         // Views inflated into items may not have view models yet; attach any that are missing
         // before notifying them.
         view.viewTreeChildren(ArrayList<View>(rootView.childCount.coerceAtLeast(32))).filter {
-            it is MVVMView
+            it is MVVMView<*>
         }.map {
-            it as MVVMView
+            it as MVVMView<*>
         }.forEach {
-            if (!isViewModelAttached(it)) {
+            if (!it.isViewModelAttached()) {
                 viewModelLifecycle.attachViewModel(it, "view tree inflated")
             }
             it.onViewTreeInflated()
@@ -98,8 +98,8 @@ internal class RecyclerViewTreeLifecycle(
         // detach those view models instead.
         if (layoutManager.recyclingView != null) return
 
-        if (child !is MVVMView) return
-        logInfoMvvm { "handleChildViewRemoved: parent=$parent, child=$child" }
+        if (child !is MVVMView<*>) return
+        LoggerHolder.i(LogTag.DEFAULT) { "handleChildViewRemoved: parent=$parent, child=$child" }
 
         super.handleChildViewRemoved(event, parent, child)
     }
@@ -169,9 +169,9 @@ internal class RecyclerViewTreeLifecycle(
         temporaryDetachedViews.remove(view)
 
         view.viewTreeChildren(ArrayList<View>(rootView.childCount.coerceAtLeast(32))).filter {
-            it is MVVMView
+            it is MVVMView<*>
         }.map {
-            it as MVVMView
+            it as MVVMView<*>
         }.forEach {
             detachedViews.remove(view)
             temporaryDetachedViews.remove(view)
@@ -186,9 +186,9 @@ internal class RecyclerViewTreeLifecycle(
         }
 
         view.viewTreeChildren(ArrayList<View>(rootView.childCount.coerceAtLeast(32))).filter {
-            it is MVVMView
+            it is MVVMView<*>
         }.map {
-            it as MVVMView
+            it as MVVMView<*>
         }.filter {
             it.getViewModel().attached
         }.forEach {
@@ -203,9 +203,9 @@ internal class RecyclerViewTreeLifecycle(
         }
 
         view.viewTreeChildren(ArrayList<View>(rootView.childCount.coerceAtLeast(32))).filter {
-            it is MVVMView
+            it is MVVMView<*>
         }.map {
-            it as MVVMView
+            it as MVVMView<*>
         }.forEach {
             viewModelLifecycle.attachViewModel(it, "item view reusued")
         }

@@ -15,3 +15,9 @@ interface ViewModelFactory {
         activity: Activity?
     ): StatefulViewModel?
 }
+
+/**
+ * Marks an Int that is a view model type.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class ViewModelType

@@ -8,8 +8,8 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.MVVMViewAnnotationProcessor
 import com.tencent.wemeet.sdk.appcommon.mvvm.internal.createViewModelOf as createViewModelOfRuntime
-import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getViewModelMetadataCompat
-import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getViewModelOrNull
+import com.tencent.wemeet.sdk.appcommon.mvvm.internal.viewModelMetadataCompat
+import com.tencent.wemeet.sdk.appcommon.mvvm.internal.viewModelOrNull
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel as mvvmViewModelOf
 import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable
 import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewWeakRefTable
@@ -48,7 +48,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
         view: MVVMView<*>,
         viewModelMetadata: ViewModelMetadata
     ): StatefulViewModel {
-        return createViewModelOfRuntime(view, getRuntime(viewModelMetadata.module, view))
+        return createViewModelOfRuntime(view, viewModelMetadata.module.getRuntime(view))
     }
 
     fun <T : MVVMView<VM>, VM> getViewModel(view: T): VM? {
@@ -62,7 +62,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
 
     internal fun attachAllViewModels(reason: String) {
         forEachViewAndViewModel { view, viewModel ->
-            if (!viewModel.getAttached()) {
+            if (!viewModel.attached) {
                 attachViewModel(view, reason)
             }
         }
@@ -72,16 +72,16 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
         enqueue {
             val viewModel = mvvmViewModelOf(view)
             try {
-                val context = getMvvmContext(view).navigatorContext.asMap().apply {
+                val context = view.mvvmContext.navigatorContext.asMap().apply {
                     // fall back to the weak reference table when the view has no strong reference
                     val ctx = GlobalViewRefTable.getRef(view as View).let {
                         // A ref of 0 means the strong table holds nothing for this view.
                         if (it == 0L) GlobalViewWeakRefTable.getRef(view) else it
                     }
-                    set("view_params", view.getViewParams())
+                    set("view_params", view.viewParams)
                     set("view_context", ctx)
                 }
-                viewModel.attached(context.getVariant())
+                viewModel.attached(context.variant)
             } catch (e: StatefulViewModel.IllegalAttachStateException) {
                 LoggerHolder.log(
                     3, LogTag.DEFAULT.name, "StatefulViewModel.IllegalAttachStateException view = $view", null,
@@ -93,7 +93,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
                     buildString {
                         append("Call attach on a attached view model: ")
                         append("viewClass = ${view::class.java}, ")
-                        append("view model type = ${viewModel.getViewModelType()}")
+                        append("view model type = ${viewModel.viewModelType}")
                     }
                 )
             }
@@ -126,7 +126,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
             error("a view model already attached to view: $view")
         }
         enqueue {
-            val metaData = view.getViewModelMetadataCompat()
+            val metaData = view.viewModelMetadataCompat
             val viewModel = createViewModelOf(view, metaData)
             // The view model is stored before any event is dispatched, so listeners and
             // getViewModel can already find it during PRE_CREATE.
@@ -148,7 +148,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
             dispatchViewModelLifecycleEvent(ViewModelLifecycleEvent.CREATED)
             // onViewModelCreated runs only after created(), so the view sees a view model that has
             // finished its own creation step.
-            viewModel.created(getMvvmContext(view).viewCreatedContext.getVariant())
+            viewModel.created(view.mvvmContext.viewCreatedContext.variant)
 
             @Suppress("UNCHECKED_CAST")
             val createdView = view as MVVMView<StatefulViewModel>
@@ -176,18 +176,18 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
         // not reach a view model that is being torn down.
         view.cancelPendingInputEvents()
         if (view is RecyclerView) {
-            view.g2()
+            view.stopScroll()
         }
 
         enqueue {
             // If no view model is found, nothing happens, so repeated destroy calls are ignored.
-            getViewModelOrNull(view)?.let { viewModel -> destroyViewModel(view, viewModel, reason) }
+            view.viewModelOrNull?.let { viewModel -> destroyViewModel(view, viewModel, reason) }
         }
     }
 
     internal fun detachAllViewModels(reason: String) {
         forEachViewAndViewModel { view, viewModel ->
-            if (viewModel.getAttached()) {
+            if (viewModel.attached) {
                 detachViewModel(view, viewModel, reason)
             }
         }
@@ -200,7 +200,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
     internal fun detachAndDestroyAllViewModels(reason: String) {
         enqueue {
             forEachViewAndViewModel { view, viewModel ->
-                if (viewModel.getAttached()) {
+                if (viewModel.attached) {
                     detachViewModel(view, viewModel, reason)
                 }
                 // The entry is not removed here because the map is still being iterated, and
@@ -244,7 +244,7 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
     private fun dispatchViewModelLifecycleEvent(event: ViewModelLifecycleEvent, view: MVVMView<*>, viewModel: StatefulViewModel) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "${event.getName()}: reason = ${event.getReason()}, vm = $viewModel, view = ${view.toSimpleString()}",
+            "${event.name}: reason = ${event.reason}, vm = $viewModel, view = ${view.toSimpleString()}",
             null, "ViewModelLifecycle.kt", "dispatchViewModelLifecycleEvent", 266
         )
 
@@ -355,8 +355,8 @@ open class ViewModelLifecycle(private val viewModelInitializer: ((MVVMView<*>, S
             // The map is copied into a list first, so the loop walks a snapshot rather than the
             // live map.
             for ((key, viewModel) in mvvmViews.toList()) {
-                if (viewModel.getAttached()) {
-                    viewModel.updateRouterParams = getMvvmContext(key).navigatorContext
+                if (viewModel.attached) {
+                    viewModel.setUpdateRouterParams(key.mvvmContext.navigatorContext)
                 }
             }
         }

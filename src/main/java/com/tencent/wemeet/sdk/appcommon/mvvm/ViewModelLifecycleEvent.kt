@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.appcommon.mvvm
 
-internal sealed class ViewModelLifecycleEvent(val name: String, val reason: String) {
+sealed class ViewModelLifecycleEvent(val name: String, val reason: String) {
     object CREATED : ViewModelLifecycleEvent("CREATE", "view created")
     class DESTROYED(reason: String) : ViewModelLifecycleEvent("DESTROYED", reason)
     /**

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.appcommon.mvvm
 
 import android.view.View
-import com.tencent.wemeet.sdk.collection.DpUtil
+import com.tencent.wemeet.sdk.collection.StackFactory
 
 /**
  * Carries the removal walk's ancestor stack, and for each level the nearest enclosing
@@ -16,11 +16,11 @@ internal class ViewRemovedEvent(
     /**
      * Kept the same depth as parents, so popParent can pop both stacks together.
      */
-    private val retainRemovedDescendantViewGroups = DpUtil.createStack()
+    private val retainRemovedDescendantViewGroups = StackFactory.newStack()
     val retainRemovedDescendantViewGroup: RetainRemovedDescendantViewGroup?
         get() = retainRemovedDescendantViewGroups.peek() as RetainRemovedDescendantViewGroup?
 
-    val parents = DpUtil.createStack()
+    val parents = StackFactory.newStack()
     fun popParent() {
         parents.pop()
         retainRemovedDescendantViewGroups.pop()

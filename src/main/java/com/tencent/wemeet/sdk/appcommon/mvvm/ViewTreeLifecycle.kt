@@ -122,7 +122,7 @@ class ViewTreeLifecycle(
 
     /** Handle child view of decor view created. */
     private fun onChildViewCreated(child: View) {
-        viewTreeLifecycleProvider.getRootViewTreeLifecycleManager().handleChildViewCreated(child)
+        viewTreeLifecycleProvider.rootViewTreeLifecycleManager.handleChildViewCreated(child)
     }
 
     private fun onChildViewTreeInflated(child: View, parent: ViewGroup?) {
@@ -281,7 +281,7 @@ class ViewTreeLifecycle(
         mvvmLifecycle.viewModelLifecycle.detachAndDestroyAllViewModels(reason)
 
         mvvmLifecycle.owner.observableLayoutInflater.removeListener(this)
-        for (viewTreeLifecycleManager in viewTreeLifecycleProvider.getAllViewTreeLifecycleManagers()) {
+        for (viewTreeLifecycleManager in viewTreeLifecycleProvider.allViewTreeLifecycleManagers) {
             viewTreeLifecycleManager.detachViewTreeLifecycle()
         }
 
@@ -297,7 +297,7 @@ class ViewTreeLifecycle(
 
     private fun onChildViewAdded(parent: View, child: View, attachOrder: ViewTreeAttachOrder) {
         // An MVVMViewGroup picks its own order, which then also applies to its whole subtree.
-        val atOrder = if (child is MVVMViewGroup) child.attachOrder else attachOrder
+        val atOrder = if (child is MVVMViewGroup<*>) child.getAttachOrder() else attachOrder
         when (atOrder) {
             ViewTreeAttachOrder.ParentFirst -> {
                 // Parent first: the parent is handled before its descendants are visited.

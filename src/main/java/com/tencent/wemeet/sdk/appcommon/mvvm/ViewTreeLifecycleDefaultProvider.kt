@@ -54,10 +54,11 @@ open class ViewTreeLifecycleDefaultProvider(rootView: ViewGroup, private val vie
     }
 
 
-    override fun getAllViewTreeLifecycleManagers(): Iterable<ViewTreeLifecycleManager<ViewGroup>> {
-        // toSet removes duplicates, since many views map to the same shared manager.
-        return viewTreeLifecycleManagerCaches.values.map { it as ViewTreeLifecycleManager<ViewGroup> }.toSet()
-    }
+    override val allViewTreeLifecycleManagers: Iterable<ViewTreeLifecycleManager<ViewGroup>>
+        get() {
+            // toSet removes duplicates, since many views map to the same shared manager.
+            return viewTreeLifecycleManagerCaches.values.map { it as ViewTreeLifecycleManager<ViewGroup> }.toSet()
+        }
 
     /**
      * 获取指定View对应的[ViewTreeLifecycleManager]

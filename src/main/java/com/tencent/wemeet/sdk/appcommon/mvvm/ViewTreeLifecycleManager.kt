@@ -174,7 +174,7 @@ open class ViewTreeLifecycleManager<V : ViewGroup>(
     internal open fun handleChildViewTreeInflated(root: ViewGroup?, view: View) {
         // Every MVVMView in the inflated tree is notified, including descendants, not just the top
         // view.
-        getViewTreeChildren(view).forEach { inflatedChild ->
+        view.getViewTreeChildren().forEach { inflatedChild ->
             if (inflatedChild is MVVMView<*>) {
                 inflatedChild.onViewTreeInflated()
             }

@@ -25,7 +25,7 @@ object SubVariantPool {
         // new instance.
         val listVariant = mListPool.obtain()
         if (listVariant != null) {
-            listVariant.setVariant(outerVariant)
+            listVariant.variant = outerVariant
             return listVariant
         }
 
@@ -36,7 +36,7 @@ object SubVariantPool {
         val outerVariant = SimpleVariantPool.obtain(nativePtr, shouldReleasePtr)
         val mapVariant = mMapPool.obtain()
         mapVariant?.let {
-            mapVariant.setVariant(outerVariant)
+            mapVariant.variant = outerVariant
             return mapVariant
         }
 
@@ -48,7 +48,7 @@ object SubVariantPool {
 
         val primitiveVariant = mPrimitivePool.obtain()
         primitiveVariant?.let {
-            primitiveVariant.setVariant(outerVariant)
+            primitiveVariant.variant = outerVariant
             return primitiveVariant
         }
         return Variant.Primitive(outerVariant)
@@ -88,7 +88,7 @@ object SubVariantPool {
     fun obtainList(innerVariant: NativeVariant): NativeVariantList {
         val listVariant = mListPool.obtain()
         listVariant?.let {
-            listVariant.setVariant(innerVariant)
+            listVariant.variant = innerVariant
             return listVariant
         }
 
@@ -98,7 +98,7 @@ object SubVariantPool {
     fun obtainMap(innerVariant: NativeVariant): NativeVariantMap {
         val mapVariant = mMapPool.obtain()
         mapVariant?.let {
-            mapVariant.setVariant(innerVariant)
+            mapVariant.variant = innerVariant
             return mapVariant
         }
 
@@ -111,7 +111,7 @@ object SubVariantPool {
     fun obtainPrimitive(innerVariant: Variant): Variant.Primitive {
         val primitiveVariant = mPrimitivePool.obtain()
         primitiveVariant?.let {
-            primitiveVariant.setVariant(innerVariant)
+            primitiveVariant.variant = innerVariant
             return primitiveVariant
         }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong
  * @param initial 初始 reference
  * @param increment 分配 references 之间的增量
  */
-private class IndirectRefTableDefaultImpl<T>(initial: Long, private val increment: Long) : IndirectRefTable<T> {
+internal class IndirectRefTableDefaultImpl<T>(initial: Long, private val increment: Long) : IndirectRefTable<T> {
     private val nextReference = AtomicLong(initial)
     private val table = LongSparseArray<T>()
 

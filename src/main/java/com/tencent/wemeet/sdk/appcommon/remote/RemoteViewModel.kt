@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.appcommon.remote
 
 import android.util.Log
-import com.tencent.wemeet.ipc.callSafely
+import com.tencent.wemeet.sdk.appcommon.remote.base.callSafely
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder

@@ -92,3 +92,8 @@ object WebClient {
     }
 
 }
+
+/**
+ * The web process's client of the main process's services, under its older name.
+ */
+typealias AppCommonClient = WebClient

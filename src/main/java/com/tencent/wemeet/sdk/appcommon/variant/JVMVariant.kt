@@ -7,8 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * and release does nothing.
  */
 internal abstract class JVMVariant : Variant() {
-    override val isValid: Boolean
-        get() = true
+    override fun isValid(): Boolean = true
 
     override fun release() = Unit
 
@@ -42,8 +41,7 @@ internal abstract class JVMVariant : Variant() {
 
     override fun asMap(): Map = throw ClassCastException()
 
-    override val isNullptr: Boolean
-        get() = false
+    override fun isNullptr(): Boolean = false
 
     /**
      * Reassignment is never supported here; it always throws UnsupportedOperationException.

@@ -1,6 +1,9 @@
 package com.tencent.wemeet.sdk.appcommon.variant
 
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.Variant.CREATOR
+import com.tencent.wemeet.sdk.appcommon.Variant.List
+import com.tencent.wemeet.sdk.appcommon.Variant.Map
 
 /**
  * Backed directly by the variant's own list, so every add or remove here changes the ListVariant

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.os.LooperMessageLogging
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-internal class NativeVariant(@get:NativePtr override var pointer: Long, internal var shouldRelease: Boolean = false)
+class NativeVariant(@get:NativePtr override var pointer: Long, internal var shouldRelease: Boolean = false)
     : Variant(), NativeHandle, PoolingObject {
 
     private var containerRef:Variant? = null
@@ -193,7 +193,7 @@ internal class NativeVariant(@get:NativePtr override var pointer: Long, internal
                 is Boolean -> variant.set(key, value)
                 is Int -> variant.set(key, value)
                 is Double -> variant.set(key, value)
-                is Float -> variant.set(key, value)
+                is Float -> variant.set(key, value.toDouble())
                 is Long -> variant.set(key, value)
                 is String -> variant.set(key, value)
                 is Variant.Map -> variant.set(key, value)
@@ -237,7 +237,7 @@ internal class NativeVariant(@get:NativePtr override var pointer: Long, internal
      * The copy is a new native value owned by the returned wrapper, independent of this one.
      */
     override fun copy(): NativeVariant {
-        return SimpleVariantPool.obtain(VariantJNI.copy(pointer), needRecycle = true)
+        return SimpleVariantPool.obtain(VariantJNI.copy(pointer), shouldReleasePtr = true)
     }
 
     override fun asBoolean(): Boolean {
@@ -371,7 +371,7 @@ internal class NativeVariant(@get:NativePtr override var pointer: Long, internal
         if (pointer == 0L) {
             return toString()
         }
-        return String(VariantJNI.dumpAsByteArrayWithout(pointer, sensitiveKeywords))
+        return String(VariantJNI.dumpAsByteArrayWithout(pointer, arrayOf(*sensitiveKeywords)))
     }
 
     /**
@@ -379,7 +379,7 @@ internal class NativeVariant(@get:NativePtr override var pointer: Long, internal
      * values are set before the init block below runs, because property initializers and init
      * blocks execute in declaration order.
      */
-    internal var looperMessageId: Long = if(shouldRelease) -1 else LooperMessageLogging.instance.getMessageCount()
+    internal var looperMessageId: Long = if(shouldRelease) -1 else LooperMessageLogging.getMessageCount()
 
     /**
      * Only owned variants are registered with the finalizer, so a borrowed pointer is never freed

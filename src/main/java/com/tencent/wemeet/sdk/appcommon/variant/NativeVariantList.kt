@@ -15,7 +15,7 @@ class NativeVariantList(v: Variant) : Variant.List(v) {
      */
     override val size: Int
         get() = checkASyncCalling {
-            if ((variant as NativeVariant).isValid) {
+            if ((variant as NativeVariant).isValid()) {
                 VariantJNI.size((variant as NativeVariant).pointer)
             } else {
                 0

@@ -20,14 +20,14 @@ class NativeVariantMap(v: NativeVariant) : Variant.Map(v) {
         // Unlike the other accessors this does not call assertUsable first; the element is built
         // inside wrapAsContainerElement and read with fromMap = false.
         return (variant as NativeVariant).wrapAsContainerElement {
-            Variant.CREATOR.fromNative(VariantJNI.get((variant as NativeVariant).pointer, key),fromMap = false)
+            Variant.CREATOR.fromNative(VariantJNI.get((variant as NativeVariant).pointer, key), false)
         }
     }
 
     override fun keys(): Variant.List {
         assertUsable()
         // The key list is built with fromMap = true, unlike get, and then viewed as a List.
-        return Variant.CREATOR.fromNative(VariantJNI.keys((variant as NativeVariant).pointer),fromMap = true).asList()
+        return Variant.CREATOR.fromNative(VariantJNI.keys((variant as NativeVariant).pointer), true).asList()
     }
 
 
@@ -99,9 +99,9 @@ class NativeVariantMap(v: NativeVariant) : Variant.Map(v) {
     override fun getOrNull(key: String): Variant? {
         assertUsable()
         // Checking emptiness before the key lookup skips the has call on an empty map.
-        if (!variant.isValid || VariantJNI.empty((variant as NativeVariant).pointer)) return null
+        if (!variant.isValid() || VariantJNI.empty((variant as NativeVariant).pointer)) return null
         if (VariantJNI.has((variant as NativeVariant).pointer,key)) {
-            return get(key).takeIf { it.isValid  }
+            return get(key).takeIf { it.isValid() }
         }
         return null
     }

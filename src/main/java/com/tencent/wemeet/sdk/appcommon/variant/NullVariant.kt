@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 internal object NullVariant : JVMVariant() {
-    override val isValid: Boolean get() = false
+    override fun isValid(): Boolean = false
     override fun type(): Int = 0
 
     /**

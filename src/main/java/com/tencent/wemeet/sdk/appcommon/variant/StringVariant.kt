@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.appcommon.variant
 import androidx.annotation.Keep
 
 @Keep
-private class StringVariant(private val value: String) : JVMVariant() {
+internal class StringVariant(private val value: String) : JVMVariant() {
 
     override fun asString(): String {
         return value

@@ -190,7 +190,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
                     // "wework_mode", so the receiver can tell which build issued the code.
                     args.putInt("wework_mode", wwType.ordinal)
                     notifySucceeded(
-                        OAuth2Param(resp.code, "WW", null, args))
+                        OAuth2Param(resp.code, "WW", "", args))
                 } else if (resp.errCode == 1) {
                     notifyFinished()
                 } else if (resp.errCode == 2) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.appcompat.app.y_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.tencent.wemeet.ktextensions.asActivity
@@ -84,20 +83,20 @@ internal object WeMeetRouterNavigator : RouterNavigator {
     private fun bringToFront(context: Context, navigation: RouterNavigator.RouterNavigation) {
         val target = navigation.target ?: return
         if (Fragment::class.java.isAssignableFrom(target)) {
-            val holder = FragmentStack.find(target)
-            val activity = holder?.activity
+            val holder = FragmentStack.findFragment(target)
+            val activity = holder?.getFragmentActivity()
             if (activity != null) {
-                ActivityStackManager.moveToFront(activity, navigation.extras)
+                with(ActivityStackManager) { activity.popToActivity(navigation.extras) }
             }
             // Called even when no holder is found, so FragmentStack.moveToTop must accept null.
-            FragmentStack.moveToTop(holder)
+            FragmentStack.popTo(holder)
             return
         }
-        val activity = ActivityStackManager.findActivity(target)
-        logInfo("ActivityStackManager--: $activity, ${ActivityStackManager.findActivity(target)}",
+        val activity = ActivityStackManager.getAliveActivity(target as Class<Activity>)
+        logInfo("ActivityStackManager--: $activity, ${ActivityStackManager.getAliveActivity(target as Class<Activity>)}",
             "WeMeetRouterNavigator.kt", "bringToFront", 494)
         if (activity != null) {
-            ActivityStackManager.moveToFront(activity, navigation.extras)
+            with(ActivityStackManager) { activity.popToActivity(navigation.extras) }
         }
     }
 
@@ -136,7 +135,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
         // A route_id of 0 is treated the same as an absent one, and the pop falls back to matching
         // by scheme.
         if (routeId != null && routeId != 0) {
-            val record = binder.runningActivities.find { RouterRecordUtils.getRouteId(it) == routeId }
+            val record = binder.activities.find { it.getRouteId() == routeId }
             // When a route_id is given but no record carries it, the pop stops here and does not
             // fall back to the scheme match.
             if (record == null) {
@@ -146,7 +145,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             }
             binder.checkVariant(record, variant)
         } else {
-            val entries = binder.runningActivities.filter { it.uri == target }
+            val entries = binder.activities.filter { it.uri == target }
             val result = when {
                 entries.isEmpty() -> {
                     LoggerHolder.log(4, LogTag.DEFAULT.name, "no activity for scheme $target", null,
@@ -168,7 +167,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
         target: ActivityBasedRouterTarget
     ) {
         val navigatorContext = pop.params
-        val returningActivities = ActivityStackManager.activityStack.filter {
+        val returningActivities = ActivityStackManager.getActivityStack().filter {
             it.activity::class.java == target.parentActivity ||
                     target.parentActivity.isInstance(it.activity)
         }
@@ -186,8 +185,8 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             returningActivities.firstOrNull()
         }
         val activity = activityRecord?.activity
-        // Also covers a null record, because null is not an ActivityNavigationHost.
-        if (activity !is ActivityNavigationHost) {
+        // Also covers a null record, because null is not a RouterEventListener.
+        if (activity !is RouterEventListener) {
             LoggerHolder.log(1, LogTag.DEFAULT.name,
                 "activity is no found: ${target.parentActivity}, target = $target, navigatorContext = $navigatorContext",
                 null, "WeMeetRouterNavigator.kt", "popActivityBasedRouterTarget", 224)
@@ -199,7 +198,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
     private suspend fun popUntilEntry(pop: RouterNavigator.NavigatorPop) {
         val target = pop.params.getString("scheme")
         val binder = ApplicationActivityManager.awaitMainBinder()
-        val activities = binder.runningActivities.sortedWith(ActivityRecordIdComparator())
+        val activities = binder.activities.sortedWith(ActivityRecordIdComparator())
         val range = activities.listIterator(activities.size)
         var index = -1
         while (range.hasPrevious()) {
@@ -227,7 +226,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
         val binder = ApplicationActivityManager.awaitMainBinder()
         // Records are popped newest first. The list is reversed, so the last entries in
         // runningActivities are handled first.
-        binder.runningActivities.reversed().forEach {
+        binder.activities.reversed().forEach {
             binder.checkVariant(it, Variant.empty())
         }
     }
@@ -249,7 +248,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
 
     private fun pushActivityBasedTarget(push: RouterNavigator.NavigatorPush, target: ActivityBasedRouterTarget) {
         val navigatorContext = push.navigatorContext.asMap()
-        val topActivities = ActivityStackManager.activityStack.filter {
+        val topActivities = ActivityStackManager.getActivityStack().filter {
             it.activity::class.java == target.parentActivity ||
                     target.parentActivity.isInstance(it.activity)
         }
@@ -266,7 +265,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             topActivities.firstOrNull()
         }
         val topActivity = activityRecord?.activity
-        if (topActivity !is ActivityNavigationHost) {
+        if (topActivity !is RouterEventListener) {
             LoggerHolder.log(1, LogTag.DEFAULT.name,
                 "activity is no found: ${target.parentActivity}, target = $target, navigatorContext = $navigatorContext",
                 null, "WeMeetRouterNavigator.kt", "pushActivityBasedRouterTarget", 380)
@@ -278,7 +277,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
         }
         putNavigatorContext(push.extras, push.navigatorContext, false, fragmentClass)
 
-        if (push.routerParams.isValid) {
+        if (push.routerParams.isValid()) {
             // BundleOptions(true) is passed here but not on the Activity paths below, so the
             // router params are bundled differently for fragment-style targets.
             push.extras.putAll(push.routerParams.asMap().toBundle(BundleOptions(true)))
@@ -338,7 +337,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
                     target.activity
                 )
 
-                if (push.routerParams.isValid && isMvvmActivity) {
+                if (push.routerParams.isValid() && isMvvmActivity) {
                     push.extras.putAll(push.routerParams.asMap().toBundle())
                 }
 
@@ -406,12 +405,12 @@ internal object WeMeetRouterNavigator : RouterNavigator {
     }
 
     // The anim option class declared on the target must be instantiable without params.
-    private fun checkAnimOptions(clazz: Class<*>): AnimOptions? {
+    private fun checkAnimOptions(clazz: Class<*>): RouterBase? {
         val annotation = clazz.getAnnotation(RouterAnimOptions::class.java) ?: return null
         try {
             // Instantiates the annotated anim option class only to check that it has a public
             // no-arg constructor. Any other exception is rethrown unchanged.
-            y_2.a(annotation.animOption.javaObjectType.getDeclaredConstructor().newInstance())
+            annotation.animOption.javaObjectType.getDeclaredConstructor().newInstance()
             return null
         } catch (e: Exception) {
             when (e) {
@@ -429,15 +428,15 @@ internal object WeMeetRouterNavigator : RouterNavigator {
 
     private fun startTargetActivity(context: Context, navigation: RouterNavigator.RouterNavigation, additionalFlag: Int = 0) {
         val target = navigation.target ?: return
-        AppGlobals.setCurrentRouterPath(navigation.path)
+        AppGlobals.currentRouterPath = navigation.path
 
         if (Fragment::class.java.isAssignableFrom(target)) {
             val intent = Intent()
             intent.putExtras(navigation.extras)
             // Fragment targets must have a no-arg constructor, and the context must be an
-            // ActivityNavigationHost, or the cast throws.
+            // RouterEventListener, or the cast throws.
             val fragment = target.getDeclaredConstructor().newInstance() as Fragment
-            (context as ActivityNavigationHost).showFragment(fragment, intent)
+            (context as RouterEventListener).onFragmentIntent(fragment, intent)
             return
         }
 
@@ -475,7 +474,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             bringToFront(currentActivity, routerNavigation)
         } else if (((actionFlags) and RouterActionFlag.kRouterActionFlagNoHistory.flag) != 0) {
             // Activities above currentActivity are finished before the target is started from it.
-            ActivityStackManager.finishAllFromActivity(currentActivity)
+            with(ActivityStackManager) { currentActivity.finishAllFromActivity() }
             startTargetActivity(currentActivity, routerNavigation)
         } else if (((actionFlags) and RouterActionFlag.kRouterActionFlagClear.flag) != 0) {
             startTargetActivity(currentActivity, routerNavigation, Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
@@ -495,7 +494,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
     override fun querySchemeExists(scheme: String): Boolean {
         val binder = ApplicationActivityManager.getOrNull() ?: return false
         // Returns false when the main binder is not yet available rather than waiting for it.
-        return binder.runningActivities?.any { it.uri == scheme } ?: false
+        return binder.activities?.any { it.uri == scheme } ?: false
     }
 
     override fun queryTopScheme(): String {
@@ -510,7 +509,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
 
     override fun queryTopSchemeForAllProcesses(): String {
         val binder = ApplicationActivityManager.getOrNull()
-        val topActivity = binder?.runningActivities?.sortedWith(ActivityRecencyComparator())
+        val topActivity = binder?.activities?.sortedWith(ActivityRecencyComparator())
             ?.firstOrNull {
                 // Destroyed records can still be listed, so they are skipped when choosing the top
                 // scheme.
@@ -607,7 +606,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             routerTarget.activityClass
         )
 
-        if (push.routerParams.isValid && isWebProcess) {
+        if (push.routerParams.isValid() && isWebProcess) {
             push.extras.putAll(push.routerParams.asMap().toBundle())
         }
 

@@ -493,7 +493,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun setRightTextColorRes(@ColorRes color: Int) {
         ensureRightTextShown()
-        tvRight.setTextColor(ContextCompat.c(context, color))
+        tvRight.setTextColor(ContextCompat.getColor(context, color))
     }
 
     fun setRightTextImage(srcId: Int, contentDescription: Int = 0) {

@@ -32,7 +32,7 @@ class PageIndicatorDotView : RecyclerView, IndicatorListener {
 
         // Items carry no data (Unit). Each row is a dot whose look depends only on its position
         // compared with currentPage.
-        adapter = object : ViewHolderAdapter<Unit, PageDotViewHolder>({ PageDotViewHolder(it) }, R.layout.item_page_indicator) {
+        adapter = object : ViewHolderAdapter<Unit>({ PageDotViewHolder(it) }, R.layout.item_page_indicator) {
             override fun getItem(position: Int) {
             }
 

@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 
 @WemeetModule(name = "app")
 open class PercentageLinearLayout : LinearLayout {
-    companion object
+    companion object {}
 
     private var childPercentage: Float = 0f
     private val originalSizes = SparseIntArray()

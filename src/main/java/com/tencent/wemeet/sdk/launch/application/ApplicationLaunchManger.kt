@@ -34,28 +34,26 @@ object ApplicationLaunchManger {
 
     private fun prepareLibraries() {
         // Installs the global loader first; the CrashGuard branch below reads
-        // LibraryLoader.getLoader() and must see this HotPatch wrapper.
-        LibraryLoader.installLibrary(
-            HotPatchLibraryLoader(
-                AppGlobals.application,
-                ReLinkerLibraryLoader.apply {
-                    // Every abnormal install result from ReLinker goes through
-                    // AbnormalLibraryReporter as a sticky statistic.
-                    setInstallReporter(LibraryInstallReporter(AbnormalLibraryReporter()))
-                }
-            )
+        // LibraryLoader.loader and must see this HotPatch wrapper.
+        LibraryLoader.loader = HotPatchLibraryLoader(
+            AppGlobals.application,
+            ReLinkerLibraryLoader.apply {
+                // Every abnormal install result from ReLinker goes through
+                // AbnormalLibraryReporter as a sticky statistic.
+                setInstallReporter(LibraryInstallReporter(AbnormalLibraryReporter()))
+            }
         )
-        if (isDefaultProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isDefaultProcess()) {
             // 主进程中让CrashGuard也使用当前安装的库加载器
             CrashGuard.libraryLoader =
-                HotPatchLibraryLoader(AppGlobals.application, LibraryLoader.getLoader())
+                HotPatchLibraryLoader(AppGlobals.application, LibraryLoader.loader)
         }
     }
 
     fun startUpWhenAppCreated() {
         // Library preloading runs only in the default process, on the Main dispatcher. A failure
         // is caught by the handler and logged, not rethrown, so startup goes on.
-        if (isDefaultProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isDefaultProcess()) {
             // 预加载so库
             scope.launch(CoroutineExceptionHandler { _, error ->
                 error.stackTraceToString().also {
@@ -72,12 +70,12 @@ object ApplicationLaunchManger {
         ActivityStackLifecycle.register(AppGlobals.application)
         // The web process gets its own init here. Every other process adds WebTaskInit to the task
         // graph below instead.
-        if (isWebProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWebProcess()) {
             WebLaunchManager.initWebProcess()
         }
         // Launch hooks, channel logging and ProcessLifecycleOwner are set up only in the default
         // process.
-        if (isDefaultProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isDefaultProcess()) {
             LaunchManager.onAppCreated()
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "app channel = ${AppChannelInfo.channel}", null,
@@ -96,7 +94,7 @@ object ApplicationLaunchManger {
 
         // Web-process check is the inverse of the one above, so WebTaskInit is never queued in the
         // process that already ran initWebProcess.
-        if (!isWebProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isWebProcess()) {
             taskBuilder.addTask(WebTaskInit())
         }
         taskBuilder.addTask(receiverCanaryTask)

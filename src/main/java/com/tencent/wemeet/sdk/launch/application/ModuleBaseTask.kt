@@ -79,12 +79,12 @@ class ModuleBaseTask(name: String = "ModuleBaseTask") : LaunchTask(name, true) {
     }
 
     override fun run() {
-        ModuleBase.setAppLogoRes(R.mipmap.ic_logo)
-        ModuleBase.setAppNameRes(R.string.wemeet_app_name)
+        ModuleBase.appLogoRes = R.mipmap.ic_logo
+        ModuleBase.appNameRes = R.string.wemeet_app_name
         // Stored as a lambda, so AppInitializer.applicationVm is read at call time, not when this
         // task runs.
         ModuleBase.applicationViewModel = { AppInitializer.applicationVm }
-        ModuleBase.setInMeetingForegroundServiceCtrl(InMeetingForegroundService)
+        ModuleBase.inMeetingForegroundServiceCtrl = InMeetingForegroundService
         ModuleBase.inviteUserController = InviteUserNavigator()
 
         ModuleBase.inMeetingActivityClass = InMeetingActivity::class.java

@@ -63,7 +63,7 @@ class AiSettingsView @JvmOverloads constructor(
     private var filterMax = 0f // 滤镜 seekbar 最大值
     private var layoutDone = false //用于记录layout是否调用过，只有一次调用生效
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 62
     }
 

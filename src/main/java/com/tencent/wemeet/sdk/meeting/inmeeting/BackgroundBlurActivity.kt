@@ -20,7 +20,7 @@ class BackgroundBlurActivity(
      */
     private var cameraId = ""
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = layoutId
 

@@ -29,7 +29,7 @@ public final class BottomSheetRequest {
     /**
      * Callers must handle both a null reference and a cleared one.
      */
-    public final WeakReference getListenerRef() {
+    public final WeakReference<BaseBottomSheetFragment.BottomSheetHost> getListenerRef() {
         return listenerRef;
     }
 

@@ -133,7 +133,7 @@ class ChooseCountyView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 74
     }
 

@@ -26,7 +26,7 @@ class DetailDocWebViewActivity : GestureUIWebViewActivity() {
     private var mPluginName: String = "docs"
 
     @WemeetModule(name = "app")
-    companion object
+    companion object {}
 
     override var iconRes: Int
         get() = mIconRes

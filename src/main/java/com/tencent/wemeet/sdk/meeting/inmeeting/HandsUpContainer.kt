@@ -104,7 +104,7 @@ private class HandsUpContainer : LinearLayout, MVVMView<StatefulViewModel> {
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         // This number selects which view model type is bound to this view.
         return 24
 

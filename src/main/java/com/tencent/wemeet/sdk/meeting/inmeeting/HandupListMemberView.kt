@@ -44,7 +44,7 @@ class HandupListMemberView @JvmOverloads constructor(
         binding = HandupListMemberBinding.bind(this)
     }
 
-    override fun getViewModelType(): Int = 180
+    override val viewModelType get(): Int = 180
 
     override fun onViewTreeInflated() {
         super.onViewTreeInflated()

@@ -6,8 +6,8 @@ object InMeetingEventBus {
     /**
      * No replay buffer: emit suspends until every current subscriber takes the value.
      */
-    val resultFlow = MutableSharedFlow<InMeetingViewAction>()
+    val resultFlow = MutableSharedFlow<BundleHolder>()
 
-    val actionFlow = MutableSharedFlow<InMeetingAction>()
+    val actionFlow = MutableSharedFlow<BottomSheetRequest>()
 
 }

@@ -12,7 +12,7 @@ internal class InMeetingStateCollector(private val view: InMeetingView) : FlowCo
      */
     suspend fun handleInMeetingState(inMeeting: Boolean) {
         if (InMeetingView.getMeetingActivityOf(view).isForegroundServiceNeeded()) {
-            InMeetingForegroundService.controller.start(ModuleBase.ForegroundServiceLaunchReason.InMeeting)
+            InMeetingForegroundService.onForegroundLaunch(ModuleBase.ForegroundServiceLaunchReason.InMeeting)
         }
     }
 }

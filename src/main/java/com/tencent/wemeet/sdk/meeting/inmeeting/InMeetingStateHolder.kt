@@ -9,7 +9,7 @@ object InMeetingStateHolder {
      */
     val events = MutableSharedFlow<HostStateParams>()
 
-    val state = MutableStateFlow(TypefaceHelper())
+    val state = MutableStateFlow(DismissChatEvent())
 
     val hostState = MutableStateFlow(HostStateParams())
 

@@ -21,7 +21,7 @@ class InvitationStatusBarView(
         LayoutInflater.from(context), this, true
     )
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 215
     }
 

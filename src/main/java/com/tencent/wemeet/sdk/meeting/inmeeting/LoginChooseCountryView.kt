@@ -32,7 +32,7 @@ class LoginChooseCountryView : LinearLayout, MVVMView<StatefulViewModel>,
   private var from: Long = 0
   private lateinit var binding: ChooseCountryBinding
 
-  override fun getViewModelType(): Int {
+  override val viewModelType get(): Int {
     return 74
   }
 

@@ -270,7 +270,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         updateContainerPadding()
     }
 
-    override fun getViewModelType(): Int = 101
+    override val viewModelType get(): Int = 101
 
     @VMProperty(name = 260301)
     fun updateNetworkQualityLevel(variant: Variant.Map) {

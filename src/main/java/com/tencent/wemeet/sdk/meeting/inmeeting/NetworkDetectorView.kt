@@ -68,7 +68,7 @@ class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, at
 
     val mData = mutableListOf<NetworkConnectInfo>()
 
-    override fun getViewModelType() = 72
+    override val viewModelType get() = 72
 
     @VMProperty(name = NetworkDetectorStateUIInit)
     fun netWorkDetectUIInit(value: Variant.Map) {

@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.R
  */
 internal suspend fun onUserListDestroy(activity: InMeetingActivity, event: ArgsBundle) {
     InMeetingStateHolder.events.emit(
-        InviteDismissEvent(
+        HostStateParams(
             R.id.meetingDialogContainer,
             activity,
             event.args

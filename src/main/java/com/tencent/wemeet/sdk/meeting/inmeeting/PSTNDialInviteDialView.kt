@@ -462,7 +462,7 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
     }
 
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         // View model type id used by getViewModel to bind this view.
         return 26
     }

@@ -26,7 +26,7 @@ import eventcenter.EventDispatcher
 class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs), MVVMView<StatefulViewModel>,
     SearchContactsListView.OnSelectItemListener {
 
-    override fun getViewModelType() = 73
+    override val viewModelType get() = 73
 
     private lateinit var binding: ViewPstnSearchContactsBinding
     private val searchResults = ArrayList<Variant.Map>()

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_setting.*
 
 @WemeetModule(name = "app")
 class SettingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_setting) : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = layoutId
 

@@ -18,7 +18,7 @@ internal suspend fun showUserChat(
 ) {
     // Only emit when neither user dialog is already shown
     meetingUserDialog ?: webinarUserDialog ?: InMeetingStateHolder.events.emit(
-        InviteDismissEvent(
+        HostStateParams(
             R.id.meetingDialogContainer,
             activity,
             args

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.yqritc.recyclerviewflexibledivider.b_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 @WemeetModule(name = "app")
 class SimultaneousChannelView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
      * Selects which view model backs this view; it must match the type the bound view model is
      * registered under.
      */
-    override fun getViewModelType(): Int = 118
+    override val viewModelType get(): Int = 118
 
     private lateinit var mAdapter: ChannelAdapter
     private var selectedItem: ChannelItem? = null
@@ -52,10 +52,10 @@ class SimultaneousChannelView @JvmOverloads constructor(
         headerView.setLeftClickListener { getActivity(this).finish() }
 
         channelRecyclerView.addItemDecoration(
-            b_2.a_2(context)
-                .d(R.dimen.wm_divider_size)
-                .b(R.color.wm_k5)
-                .c()
+            HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.wm_divider_size)
+                .colorResId(R.color.wm_k5)
+                .build()
         )
         channelRecyclerView.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -746,7 +746,7 @@ class UserListChattingBottomSheetFragmentView @JvmOverloads constructor(
 
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 45
     }
 

@@ -18,7 +18,7 @@ internal class UserListMeetingFragmentView @JvmOverloads constructor(
 
 ) : ConstraintLayout(context, attrs, def), MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType() = 48
+    override val viewModelType get() = 48
 
     /**
      * Unlocked state sets empty text, so the label stays in the layout but shows nothing.

@@ -226,7 +226,7 @@ class UserListMemberView @JvmOverloads constructor(
     }
 
 
-    override fun getViewModelType(): Int = 11
+    override val viewModelType get(): Int = 11
 
     @VMProperty(name = 180027)
     fun onUpdateHeader(newValue: String) {

@@ -228,7 +228,7 @@ class WaitingRoomNotificationView(context: Context, attributeSet: AttributeSet?)
         initOthers(inflate)
     }
 
-    override fun getViewModelType(): Int = 87
+    override val viewModelType get(): Int = 87
 
     fun setShowWaitingRoomBlock(block: () -> Unit) {
         showWaitingRoomBlock = block

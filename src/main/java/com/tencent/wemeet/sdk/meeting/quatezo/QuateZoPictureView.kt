@@ -29,7 +29,7 @@ class QuateZoPictureView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
     private val binding: QuateZoPictureBinding = QuateZoPictureBinding.inflate(
         LayoutInflater.from(context),

@@ -269,7 +269,7 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel> {
         // before the foreground service is stopped.
         if (newValue.asBoolean()) {
             this.activity.finish()
-            InMeetingForegroundService.stopForegroundService()
+            InMeetingForegroundService.stop()
         }
 
     }
@@ -339,7 +339,7 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel> {
     /**
      * This type id selects which view model is bound to this view.
      */
-    override fun getViewModelType(): Int = 124
+    override val viewModelType get(): Int = 124
 
     /**
      * Hiding uses GONE, so the view takes no layout space while hidden.

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.sharing.SharingException
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.lang.ref.WeakReference
-import sharedata.InvitationShareParams
+import sharing2.InvitationShareParams
 
 /**
  * qq分享
@@ -85,7 +85,7 @@ abstract class QQSharing(private val shareData: InvitationShareParams) :
         return QQSdk.instance.isQQInstalled2()
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.qq_not_installed
     }
 
@@ -112,7 +112,7 @@ abstract class QQSharing(private val shareData: InvitationShareParams) :
         LoggerHolder.w(LogTag.DEFAULT.name, "[Share_SDK]: ${javaClass.name} share warning:$warning")
     }
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         LoggerHolder.d(LogTag.DEFAULT.name, "[Share_SDK]: share qq message")
         // Reported before shareToQQ is called, with code 1, whatever the share's later outcome.
         onError?.invoke(1, "call api ok")

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.wemeet.sdk.auth.R
 import com.tencent.wemeet.sdk.base.WechatSdk
 import com.tencent.wemeet.sdk.sharing.Sharing
-import shareparams.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

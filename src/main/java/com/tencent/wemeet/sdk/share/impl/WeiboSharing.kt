@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shareparams.ShareParams
+import sharing2.ShareParams
 import weiboapi.WeiboApiFactory
 import weibocallback.WeiboShareCallback
 import weiboerror.WeiboShareError

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 import java.lang.ref.WeakReference
-import share.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
         weiboApi.a(data, shareCallback)
     }
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         // Checked before registering, so a missing path never leaves the observer attached.
         if (params.thumb?.imgPath == null) {
             LoggerHolder.log(

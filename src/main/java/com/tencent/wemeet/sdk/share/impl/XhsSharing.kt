@@ -15,7 +15,7 @@ import com.xingin.xhssharesdk.core.XhsShareSdk
 import com.xingin.xhssharesdk.model.sharedata.XhsImageInfo
 import com.xingin.xhssharesdk.model.sharedata.XhsImageResourceBean
 import com.xingin.xhssharesdk.model.sharedata.XhsNote
-import kh.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
         }
     }
 
-    override fun onSend(context: Context) {
+    override fun onPrepareContext(context: Context) {
         // If the app check fails, the method returns without registering the callback, so no SDK
         // result can arrive for this share.
         if (!XhsShareManager.isAppSupported()) {
@@ -89,7 +89,7 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
         }
     }
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         if (!XhsShareManager.isAppSupported()) {
             onError?.invoke(0, "not support")
             WmToast.makeText(

@@ -16,7 +16,7 @@ import com.xingin.xhssharesdk.core.XhsShareSdk
 import com.xingin.xhssharesdk.model.sharedata.XhsImageInfo
 import com.xingin.xhssharesdk.model.sharedata.XhsImageResourceBean
 import com.xingin.xhssharesdk.model.sharedata.XhsNote
-import sharecontent.ShareParams
+import sharing2.ShareParams
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -23,7 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal open class MailMasterSharing(private val params: SharingParams) : Sharing() {
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         // The activity is closed before the coroutine runs. The target app is then started from
         // the application context, which needs FLAG_ACTIVITY_NEW_TASK.
         activity.finish()
@@ -44,7 +44,7 @@ internal open class MailMasterSharing(private val params: SharingParams) : Shari
         }
     }
 
-    override fun onSend(context: Context) {
+    override fun onPrepareContext(context: Context) {
         MainScope().launch {
             LogTag.DEFAULT.e("NeteaseMailMaster onSend")
             val jsonStr = encodeForUrl(buildJsonPayload())

@@ -96,7 +96,7 @@ open class QQWebpageSharing(private val params: SharingParams) : Sharing(), UiLi
     /**
      * Returns a string resource id, the "QQ not installed" text, rather than a type code.
      */
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.qq_not_installed
     }
 
@@ -113,7 +113,7 @@ open class QQWebpageSharing(private val params: SharingParams) : Sharing(), UiLi
             val imgPath: String? = params.thumb.imgPath
             // Only an available source triggers a share; if it is null, or the priority is
             // unmatched, doShare returns without calling QQ and no callback fires.
-            when (params.thumb.resolvePriority()) {
+            when (params.thumb.getPriority()) {
                 Thumb.ThumbPriority.USE_REMOTE_URL -> {
                     remoteUrl?.let { shareWithRemoteUrl(activity, this, it) }
                 }

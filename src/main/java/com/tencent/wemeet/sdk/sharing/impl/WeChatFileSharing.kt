@@ -34,7 +34,7 @@ open class WeChatFileSharing(private val params: SharingParams) : Sharing() {
     override val sharingType: Int
         get() = com.tencent.wemeet.sdk.auth.R.string.wechat_not_installed
 
-    companion object
+    companion object {}
 
     override fun isAppInstalled(context: Context): Boolean {
         return WechatSdk.api.isWXAppInstalled

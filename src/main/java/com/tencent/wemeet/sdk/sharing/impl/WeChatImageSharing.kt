@@ -47,7 +47,7 @@ open class WeChatImageSharing(private val params: SharingParams) : Sharing() {
         return WechatSdk.api.isWXAppInstalled
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wechat_not_installed
     }
 

@@ -17,7 +17,7 @@ open class WechatMiniAppSharing(private val params: SharingParams) : Sharing() {
         return WechatSdk.api.isWXAppInstalled
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wechat_not_installed
     }
 

@@ -13,8 +13,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 abstract class WechatPrivateMeetingSharingBase(
-    private val name: String,
-    val params: SharingParams
+    protected val name: String,
+    val params: SharingParams?
 ) {
 
     private val scope = CoroutineScope(Dispatchers.Main.immediate)

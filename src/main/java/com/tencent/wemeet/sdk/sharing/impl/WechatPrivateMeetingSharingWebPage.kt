@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal class WechatPrivateMeetingSharingWebPage(name: String, params: SharingParams?) :
     WechatPrivateMeetingSharingBase(name, params) {
-    override suspend fun onMakeRequest(): SendMessageToWX.Req? {
+    override suspend fun buildRequest(): SendMessageToWX.Req? {
         // Returns null when the installed WeChat client is too old for secret messages, so no
         // request is sent.
         if (!isWxApiSupported()) {
@@ -39,9 +39,11 @@ internal class WechatPrivateMeetingSharingWebPage(name: String, params: SharingP
     }
 
     companion object {
+        fun isWeChatAppInstalled(): Boolean = WechatSdk.api.isWXAppInstalled
+
         // Secret web page messages need a WeChat client newer than this API level.
         fun isWxApiSupported(): Boolean {
-            return WechatSdk.wxApi().wxAppSupportAPI > 0x28000700
+            return WechatSdk.api.wxAppSupportAPI > 0x28000700
         }
     }
 }

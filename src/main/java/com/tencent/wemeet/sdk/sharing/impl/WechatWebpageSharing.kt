@@ -171,12 +171,12 @@ open class WechatWebpageSharing(private val params: SharingParams) : Sharing() {
         return WechatSdk.api.isWXAppInstalled
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wechat_not_installed
     }
 
     override fun doShare(activity: Activity) {
-        when (params.thumb.resolvePriority()) {
+        when (params.thumb.getPriority()) {
             ThumbPriority.USE_DEFAULT_RES -> {
                 sendWithResThumb()
             }

@@ -41,7 +41,7 @@ internal open class WeiboSharing(private val params: SharingParams) : Sharing(),
     private var registered = false
     private val shareApi: WeiboApi = WeiboApiFactory.create(AppGlobals.application.applicationContext)!!
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         this.activity = activity
         // The flag keeps a repeated onSend from adding this observer to the host a second time.
         // finishSharing clears it, so the next send registers again.

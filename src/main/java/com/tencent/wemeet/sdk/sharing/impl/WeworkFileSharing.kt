@@ -20,13 +20,13 @@ import com.tencent.wework.api.model.WWMediaFile
  */
 open class WeworkFileSharing(private val params: SharingParams, private val mode: Int = 0) : Sharing() {
 
-    companion object
+    companion object {}
 
     override fun isAppInstalled(context: Context): Boolean {
         return WeworkSdk.isWeworkInstalled()
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wework_not_installed
     }
 

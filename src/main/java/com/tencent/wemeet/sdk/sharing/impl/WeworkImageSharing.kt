@@ -17,7 +17,7 @@ class WeworkImageSharing(private val params: SharingParams, private val mode: In
         return WeworkSdk.isWeworkInstalled()
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wework_not_installed
     }
 

@@ -74,7 +74,7 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
         val remoteUrl = params.thumb.remoteUrl
         // If the priority is USE_REMOTE_URL but remoteUrl is null, nothing is sent and no callback
         // fires.
-        when (params.thumb.resolvePriority()) {
+        when (params.thumb.getPriority()) {
             Thumb.ThumbPriority.USE_REMOTE_URL -> {
                 // 优先使用图片网络地址
                 if (remoteUrl != null) {
@@ -98,7 +98,7 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
     ) {
         // The thumb is limited to 327680 bytes (320 KiB). A null result is still sent, with no
         // thumb data.
-        params.thumb.getThumbData(activity,  I_MAX_THUMB_BYTE_COUNT, object : Thumb.ResultCallback {
+        params.thumb.getThumbData(activity,  I_MAX_THUMB_BYTE_COUNT, object : Thumb.ResultCallback<Any> {
             override fun onResult(any: Any?) {
                 onThumbData(any as ByteArray?)
             }
@@ -114,7 +114,7 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
         message: WWMediaLink
     ) {
         // Unlike the default path, a null result here drops the share, so no callback ever fires.
-        params.thumb.getThumbDataViaPath(I_MAX_THUMB_BYTE_COUNT, object : Thumb.ResultCallback {
+        params.thumb.getThumbDataViaPath(I_MAX_THUMB_BYTE_COUNT, object : Thumb.ResultCallback<Any> {
             override fun onResult(any: Any?) {
                 onThumbData(any as ByteArray?)
             }

@@ -71,8 +71,8 @@ class Thumb {
         this.data = data
     }
 
-    interface ResultCallback {
-        fun onResult(result: Any?)
+    interface ResultCallback<in T> {
+        fun onResult(result: T?)
     }
 
     enum class ThumbPriority {
@@ -214,7 +214,7 @@ class Thumb {
      * is an uncompressed PNG that was never checked against a limit. A freshly computed result,
      * including null, is cached in data before the callback runs.
      */
-    fun getThumbData(context: Context, maxByteLength: Int, callback: ResultCallback) {
+    fun getThumbData(context: Context, maxByteLength: Int, callback: ResultCallback<ByteArray>) {
         data?.apply {
             callback.onResult(this)
             return
@@ -238,7 +238,7 @@ class Thumb {
         }
     }
 
-    fun getThumbFilePath(context: Context, callback: ResultCallback) {
+    fun getThumbFilePath(context: Context, callback: ResultCallback<String>) {
         MainScope().launch {
             val filePath = withContext(Dispatchers.IO) {
                 writeResToFile(context, resId)
@@ -247,7 +247,7 @@ class Thumb {
         }
     }
 
-    fun getThumbBitmapViaPath(callback: ResultCallback) {
+    fun getThumbBitmapViaPath(callback: ResultCallback<Bitmap>) {
         MainScope().launch {
             // When the priority is not USE_LOCAL_PATH, the callback is never invoked, so callers
             // must not wait on it.
@@ -267,7 +267,7 @@ class Thumb {
         }
     }
 
-    fun getThumbTypeBitmapViaPath(callback: ResultCallback) {
+    fun getThumbTypeBitmapViaPath(callback: ResultCallback<Bitmap>) {
         MainScope().launch {
             if (getPriority() != ThumbPriority.USE_LOCAL_PATH) {
                 LoggerHolder.e("you can`t load local img when priority is not USE_LOCAL_PATH")
@@ -285,7 +285,7 @@ class Thumb {
         }
     }
 
-    fun getThumbDataViaPath(maxByteLength: Int, callback: ResultCallback) {
+    fun getThumbDataViaPath(maxByteLength: Int, callback: ResultCallback<ByteArray>) {
         MainScope().launch {
             // This has the same rule as the bitmap loaders: without a local-path priority, the
             // callback is not called.
@@ -314,7 +314,7 @@ class Thumb {
         }
     }
 
-    fun getShareLogoPath(context: Context, callback: ResultCallback) {
+    fun getShareLogoPath(context: Context, callback: ResultCallback<String>) {
         MainScope().launch {
             val filePaht = withContext(Dispatchers.IO) {
                 // Without a local image path, the callback receives null.

@@ -24,7 +24,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import androidx.appcompat.app.y_2
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
@@ -113,7 +112,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
             mNegativeBtn != null && mNegativeBtn?.visibility == View.GONE
 
 
-    private fun updateImgItem(rootView: LinearLayoutCompat, item: WebKitCallback?) {
+    private fun updateImgItem(rootView: LinearLayoutCompat, item: Any?) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "rootView:$rootView, item_data:$item", null,
             "WmOldDialog.kt", "updateImgItem", 423)
         throw NullPointerException()
@@ -125,8 +124,8 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
      * hidden.
      */
     fun applyBtnsLayoutStyle(style: Int) = apply {
-        val verticalBtnsLayout = findViewById<LinearLayout>(R.id.verticalBtnsLayout)
-        val horizontalBtnsLayout = findViewById<LinearLayout>(R.id.horizontalBtnsLayout)
+        val verticalBtnsLayout = requireViewById<LinearLayout>(R.id.verticalBtnsLayout)
+        val horizontalBtnsLayout = requireViewById<LinearLayout>(R.id.horizontalBtnsLayout)
 
         when (style) {
             BUTTONS_VERTICAL_STYLE -> {
@@ -153,7 +152,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
         mPositiveBtn = findViewById(if (isVertical) R.id.btnPositiveVertical else R.id.btnPositive)
         // The neutral button exists only in the vertical layout. In horizontal style it is null,
         // so neutralBtn calls do nothing.
-        mNeutralBtn = findViewById<TextView>(R.id.btnNeutralVertical).takeIf { isVertical }
+        mNeutralBtn = requireViewById<TextView>(R.id.btnNeutralVertical).takeIf { isVertical }
         mNegativeBtn = findViewById(if (isVertical) R.id.btnNegativeVertical else R.id.btnNegative)
         mCbBtn = findViewById(R.id.cbBtn)
         mSubCbBtn = findViewById(R.id.subCbBtn)
@@ -171,13 +170,14 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
     /**
      * Returns the dialog unchanged if the layout has no checkbox.
      */
-    fun checkBox(text: CharSequence, checked: Boolean = false, function: ((DialogInterface, Int) -> Unit)? = null) =
-        setCheckBox(mCbBtn ?: return this, text, checked, function)
+    fun checkBox(text: CharSequence, checked: Boolean = false, function: ((DialogInterface, Int) -> Unit)? = null): WmOldDialog {
+        return setCheckBox(mCbBtn ?: return this, text, checked, function)
+    }
 
     fun checked() = mCbBtn?.isChecked ?: false
 
     fun content(text: SpannableString, textSize: Float = 0f) = apply {
-        val tvContent = findViewById<TextView>(R.id.tvContent)
+        val tvContent = requireViewById<TextView>(R.id.tvContent)
         tvContent?.visibility = View.VISIBLE
         tvContent?.movementMethod = LinkMovementMethod.getInstance()
         tvContent?.text = text
@@ -250,8 +250,8 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
      * Applies the gravity to both content views, skipping any the layout lacks.
      */
     fun setAlignment(contentGravity: Int) {
-        val tvContent = findViewById<TextView>(R.id.tvContent)
-        val tvSubContent = findViewById<TextView>(R.id.tvSubContent)
+        val tvContent = requireViewById<TextView>(R.id.tvContent)
+        val tvSubContent = requireViewById<TextView>(R.id.tvSubContent)
         if (tvContent != null) {
             tvContent.gravity = contentGravity
         }
@@ -326,11 +326,11 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
      * longer running, and exceptions are swallowed.
      */
     fun show(func: WmOldDialog.() -> Unit) {
-        postOnUiThreadAfterWindowAttached(mActivity) {
+        mActivity.postOnUiThreadAfterWindowAttached {
             this.func()
             applyButtonStyle()
             try {
-                if (isActivityNotRunning(context)) return@postOnUiThreadAfterWindowAttached
+                if (context.isActivityNotRunning()) return@postOnUiThreadAfterWindowAttached
                 super.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -347,13 +347,14 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
         }
     }
 
-    fun subCheckBox(text: CharSequence, checked: Boolean = false, function: ((DialogInterface, Int) -> Unit)? = null) =
-        setCheckBox(mSubCbBtn ?: return this, text, checked, function)
+    fun subCheckBox(text: CharSequence, checked: Boolean = false, function: ((DialogInterface, Int) -> Unit)? = null): WmOldDialog {
+        return setCheckBox(mSubCbBtn ?: return this, text, checked, function)
+    }
 
     fun subChecked() = mSubCbBtn?.isChecked ?: false
 
     fun subContent(text: String) {
-        findViewById<TextView>(R.id.tvSubContent).apply {
+        requireViewById<TextView>(R.id.tvSubContent).apply {
             setText(text)
             // text is a non-null String, so only the empty string hides the view.
             visibility = if (text.isNullOrEmpty()) {
@@ -366,7 +367,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
 
     fun title(@StringRes textId: Int) = title(context.getString(textId))
 
-    fun updateImgList(list: List<WebKitCallback>) {
+    fun updateImgList(list: List<Any>) {
         mImgListLayout?.visibility = View.VISIBLE
         mImgListLayout?.run {
             // Children and list items are paired in order, stopping at the shorter one. Each child
@@ -376,7 +377,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
             while (iterator.hasNext() && iterator2.hasNext()) {
                 val item = iterator.next() as LinearLayoutCompat
                 val item_data = iterator2.next()
-                y_2.a(item_data)
+                requireNotNull(item_data)
 
                 updateImgItem(item, null)
             }
@@ -458,7 +459,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
         contentGravity: Int = Gravity.CENTER,
         margin: Int = 0
     ) = apply {
-        val contentLayout = findViewById<TextView>(R.id.tvContent)
+        val contentLayout = requireViewById<TextView>(R.id.tvContent)
         contentLayout.text = text
         contentLayout.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         contentLayout.setTextColor(color)

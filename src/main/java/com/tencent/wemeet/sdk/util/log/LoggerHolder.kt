@@ -52,6 +52,90 @@ internal object LoggerHolder {
         }
     }
 
+    // Short forms: levels 7 verbose, 5 debug, 6 info, 4 warning, 3 error, as in LoggerWrapperKt.
+    private const val FILE = "LoggerHolder.kt"
+
+    @JvmStatic
+    @JvmOverloads
+    fun v(tag: LogTag, message: String? = null, throwable: Throwable? = null) =
+        log(7, tag.name, message, throwable, FILE, "v", 0)
+
+    @JvmStatic
+    @JvmOverloads
+    fun d(tag: LogTag, message: String? = null, throwable: Throwable? = null) =
+        log(5, tag.name, message, throwable, FILE, "d", 0)
+
+    @JvmStatic
+    @JvmOverloads
+    fun i(tag: LogTag, message: String? = null, throwable: Throwable? = null) =
+        log(6, tag.name, message, throwable, FILE, "i", 0)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(tag: LogTag, message: String? = null, throwable: Throwable? = null) =
+        log(4, tag.name, message, throwable, FILE, "w", 0)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: LogTag, message: String? = null, throwable: Throwable? = null) =
+        log(3, tag.name, message, throwable, FILE, "e", 0)
+
+    @JvmStatic
+    fun v(tag: String, message: String?) = v(LogTag(tag), message)
+
+    @JvmStatic
+    fun d(tag: String, message: String?) = d(LogTag(tag), message)
+
+    @JvmStatic
+    fun i(tag: String, message: String?) = i(LogTag(tag), message)
+
+    @JvmStatic
+    fun w(tag: String, message: String?) = w(LogTag(tag), message)
+
+    @JvmStatic
+    fun e(tag: String, message: String?) = e(LogTag(tag), message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun v(message: String? = null, throwable: Throwable? = null) = v(LogTag.DEFAULT, message, throwable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun d(message: String? = null, throwable: Throwable? = null) = d(LogTag.DEFAULT, message, throwable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun i(message: String? = null, throwable: Throwable? = null) = i(LogTag.DEFAULT, message, throwable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(message: String? = null, throwable: Throwable? = null) = w(LogTag.DEFAULT, message, throwable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(message: String? = null, throwable: Throwable? = null) = e(LogTag.DEFAULT, message, throwable)
+
+    @JvmStatic
+    fun d(throwable: Throwable?) = d(LogTag.DEFAULT, throwable?.message, throwable)
+
+    @JvmStatic
+    fun e(throwable: Throwable?) = e(LogTag.DEFAULT, throwable?.message, throwable)
+
+    inline fun d(tag: LogTag, message: () -> String) = d(tag, message())
+
+    inline fun i(tag: LogTag, message: () -> String) = i(tag, message())
+
+    inline fun e(tag: LogTag, message: () -> String) = e(tag, message())
+
+    @JvmStatic
+    fun debug(tag: LogTag, message: String?) = d(tag, message)
+
+    @JvmStatic
+    fun logd(tag: LogTag, message: String?) = d(tag, message)
+
+    @JvmStatic
+    fun loge(tag: LogTag, message: String?) = e(tag, message)
+
     @Keep
     var logger: Logger = CommunicateCtrl()
         /**

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import com.tencent.wemeet.uikit.widget.box.WMPasswordBox
 import com.tencent.wemeet.uikit.widget.box.WMTextBox
-import bi.UiDataConverter
-import fi.CacheResettable
+import converter.UiDataConverter
+import loader.CacheResettable
 import uikit.UiKitManager
 
 /**

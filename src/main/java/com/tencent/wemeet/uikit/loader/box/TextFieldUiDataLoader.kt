@@ -1,13 +1,18 @@
 package com.tencent.wemeet.uikit.loader.box
 
-import bi.UiDataConverter
-import fi.CacheResettable
+import converter.UiDataConverter
+import loader.CacheResettable
 import uikit.UiKitManager
 
 /**
  * box 系列TextField UIKIT Loader
  */
 object TextFieldUiDataLoader : CacheResettable {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: TextFieldUiDataLoader
+        get() = this
+
 
     private var textFieldUiData: TextFieldUiData? = null
 

@@ -2,9 +2,9 @@ package com.tencent.wemeet.uikit.loader.button
 
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
-import uidata.UiDataConverter
+import converter.UiDataConverter
 import com.tencent.wemeet.sdk.appcommon.Variant
-import cache.CacheResettable
+import loader.CacheResettable
 import ui.drawable.DrawableLoader
 import uikit.UiKitManager
 

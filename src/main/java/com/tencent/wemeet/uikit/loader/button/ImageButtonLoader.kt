@@ -3,7 +3,7 @@ package com.tencent.wemeet.uikit.loader.button
 import android.content.Context
 import android.util.ArrayMap
 import android.widget.ImageView
-import binding.launchTagged
+import app.ui.binding.launchTagged
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.os.isWebProcess
 import com.tencent.wemeet.sdk.util.AssetPathResolver

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.uikit.loader.button
 
 import android.widget.ImageView
-import binding.launchTagged
+import app.ui.binding.launchTagged
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import converter.UiDataConverter

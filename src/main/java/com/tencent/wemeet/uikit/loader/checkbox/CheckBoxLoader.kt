@@ -3,7 +3,7 @@ package com.tencent.wemeet.uikit.loader.checkbox
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import binding.launchTagged
+import app.ui.binding.launchTagged
 import converter.convertTo
 import ui.drawable.DrawableLoader
 import loader.CacheResettable
@@ -89,6 +89,7 @@ object CheckBoxLoader : CacheResettable {
 
     interface ImageLoadListener {
         fun onLoaded(checkedDrawable: Drawable, uncheckedDrawable: Drawable)
-        fun onLoadEmpty()
+        fun onDrawableLoadFailed()
+        fun onLoadEmpty() = onDrawableLoadFailed()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import parser.VariantParser
 
-import listener.DrawableListener
+import ui.drawable.DrawableListener
 
 import loader.DialogLoader
 

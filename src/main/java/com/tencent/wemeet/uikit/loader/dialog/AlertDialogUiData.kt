@@ -9,7 +9,7 @@ import com.tencent.wemeet.uikit.annotation.UiKitPath
 import com.tencent.wemeet.uikit.annotation.UiKitSize
 import com.tencent.wemeet.uikit.annotation.UiKitTextStyle
 
-import colorstate.ColorStateListFactory
+import ui.drawable.ColorCache as ColorStateListFactory
 
 /**
  * Keep stops minification from stripping or renaming the annotated properties, which are looked up

@@ -13,7 +13,7 @@ import uikit.UiKitManager
  */
 internal suspend fun loadEditMenuBgDrawable(view: View, listener: DrawableListener) {
     UiKitManager.imageLoader
-            .loadDrawable(view.context, EditMenuLoader.editMenuUiData.bgImagePath)
+            .loadDrawable(view.context, EditMenuLoader.getEditMenuUiData().bgImagePath)
             .let {
                 if (it == null) {
                     listener.onLoadFailed()

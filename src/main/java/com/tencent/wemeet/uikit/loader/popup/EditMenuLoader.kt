@@ -1,7 +1,7 @@
 package com.tencent.wemeet.uikit.loader.popup
 
-import bi.UiDataConverter
-import fi.CacheResettable
+import converter.UiDataConverter
+import loader.CacheResettable
 import uikit.UiKitManager
 
 object EditMenuLoader : CacheResettable {

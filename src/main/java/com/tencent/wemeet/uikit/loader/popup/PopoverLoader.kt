@@ -5,7 +5,7 @@ import android.graphics.drawable.NinePatchDrawable
 import android.view.View
 import android.widget.ImageView
 
-import binding.launchTagged
+import app.ui.binding.launchTagged
 
 import converter.UiDataConverter
 
@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.util.AssetPathResolver
 
 import ui.drawable.DrawableListener
 
-import image.CacheResettable
+import loader.CacheResettable
 
 import uikit.UiKitManager
 
@@ -57,7 +57,7 @@ object PopoverLoader : CacheResettable {
 
     fun loadUiData(): PopoverUiData {
         // The web process uses the bundled default theme values.
-        if (AppGlobals.application.isWebProcess) {
+        if (AppGlobals.application.isWebProcess()) {
             // Built fresh on every call and never cached, so a theme change does not affect the
             // web process.
             return PopoverUiData(

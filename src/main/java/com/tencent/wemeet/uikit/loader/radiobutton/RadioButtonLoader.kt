@@ -3,14 +3,19 @@ package com.tencent.wemeet.uikit.loader.radiobutton
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import bi.UiDataConverter
+import converter.UiDataConverter
 import ui.drawable.DrawableListener
 import ui.drawable.DrawableLoader
-import fi.CacheResettable
+import loader.CacheResettable
 import uikit.UiKitManager
 import app.ui.binding.launchTagged
 
 object RadioButtonLoader : CacheResettable {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: RadioButtonLoader
+        get() = this
+
     private var cachedData: RadioButtonUiData? = null
 
     init {

@@ -7,7 +7,7 @@ import com.tencent.wemeet.uikit.widget.WMViewState
 import com.tencent.wemeet.uikit.widget.switchbutton.SwitchType
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch
 
-import binding.launchTagged
+import app.ui.binding.launchTagged
 
 import converter.convert
 
@@ -123,7 +123,7 @@ object SwitchLoader : CacheResettable {
         // 加载对应资源
         var targetImage: String? = null
 
-        // For any other state targetImage stays null and the image loader is still called with it.
+        // For any other state targetImage stays null and the image loader is called with an empty path.
         when (wms.viewState) {
             WMViewState.STATE_NORMAL -> {
                 targetImage = if (wms.isSwitchOn) {
@@ -158,7 +158,7 @@ object SwitchLoader : CacheResettable {
             val drawable =
                 UiKitManager.imageLoader.loadDrawable(
                     context,
-                    targetImage,
+                    targetImage.orEmpty(),
                     imageWidth,
                     imageHeight
                 )

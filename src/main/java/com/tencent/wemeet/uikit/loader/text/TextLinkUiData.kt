@@ -29,7 +29,7 @@ data class TextLinkUiData(
      * Evaluated once per instance at construction, so a theme change does not alter an existing
      * object's normal color.
      */
-    val normalTextColor: Int = if (AppGlobals.application.isWebProcess) {
+    val normalTextColor: Int = if (AppGlobals.application.isWebProcess()) {
         Color.parseColor("#939699")
     } else {
         ThemeColors.resolveColor("color-text-2")

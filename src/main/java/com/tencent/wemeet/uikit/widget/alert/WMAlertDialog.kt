@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.tencent.wemeet.uikit.widget.WMSafeDialog
 import dl.AlertContentView
-import nk.DensityUtils
+import ui.drawable.DisplayUtils as DensityUtils
 
 /**
  * Dialog whose body is an AlertContentView; instances come only from Builder, which checks the

@@ -16,8 +16,8 @@ import com.tencent.wemeet.uikit.R
 import com.tencent.wemeet.uikit.loader.dialog.AlertDialogLoader
 import com.tencent.wemeet.uikit.widget.BaseWidget
 import lh.WmAlertDialogBinding
-import mh.DensityUtils
-import mh.DrawableListener
+import ui.drawable.DisplayUtils as DensityUtils
+import ui.drawable.DrawableListener
 import sh.ThemeConfig
 import sh.VariantManager
 import th.TextStyler
@@ -35,7 +35,7 @@ class WMAlertDialogView(
     private val alertActionTextColor: Int
 ) : LinearLayout(context), BaseWidget {
 
-    companion object
+    companion object {}
 
     private var mainButton: View? = null
     private var secondaryButton: View? = null

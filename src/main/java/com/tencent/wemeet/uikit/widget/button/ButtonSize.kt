@@ -8,7 +8,7 @@ enum class ButtonSize {
          * Maps an attribute index to a size by declaration order, so reordering the constants
          * changes saved values; an out-of-range index throws.
          */
-        fun fromIndex(index: Int): ButtonSize {
+        fun fromValue(index: Int): ButtonSize {
             return values()[index]
         }
     }

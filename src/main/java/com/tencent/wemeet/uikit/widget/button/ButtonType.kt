@@ -8,7 +8,7 @@ enum class ButtonType {
          * Maps an attribute index by declaration order, so reordering the constants changes saved
          * values; an out-of-range index throws.
          */
-        fun fromIndex(index: Int): ButtonType {
+        fun fromValue(index: Int): ButtonType {
             return values()[index]
         }
     }

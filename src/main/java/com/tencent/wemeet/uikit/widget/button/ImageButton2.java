@@ -35,7 +35,7 @@ public interface ImageButton2 extends ThemeAware, ViewStateHolder {
          */
         public static void initDefaults(ImageButton2 self) {
             // Same forwarding as the widget defaults; self must be the implementing instance.
-            ThemeAware.ThemeViewKt.applyCurrentTheme(self);
+            uikit.ThemeViewKt.applyCurrentTheme(self);
         }
 
         /**
@@ -44,7 +44,7 @@ public interface ImageButton2 extends ThemeAware, ViewStateHolder {
          * @param self 实现此类的子类需要传入自身 this
          */
         public static void bindDefaults(ImageButton2 self) {
-            ThemeAware.ThemeViewKt.refreshThemeIfChanged(self);
+            uikit.ThemeViewKt.refreshThemeIfChanged(self);
         }
 
         /**
@@ -54,7 +54,7 @@ public interface ImageButton2 extends ThemeAware, ViewStateHolder {
          */
         public static void refreshDefaults(ImageButton2 self) {
             // refreshDefaults unregisters the view from theme updates.
-            ThemeAware.ThemeViewKt.unregisterView(self);
+            uikit.ThemeViewKt.unregisterView(self);
         }
 
         /**
@@ -64,7 +64,7 @@ public interface ImageButton2 extends ThemeAware, ViewStateHolder {
          */
         public static void resetDefaults(ImageButton2 self) {
             // resetDefaults registers an attach listener for the view.
-            ThemeAware.ThemeViewKt.registerAttachListener(self);
+            uikit.ThemeViewKt.registerAttachListener(self);
         }
 
         /**
@@ -73,7 +73,7 @@ public interface ImageButton2 extends ThemeAware, ViewStateHolder {
          * @param self 实现此类的子类需要传入自身 this
          */
         public static void releaseDefaults(ImageButton2 self) {
-            ThemeAware.ThemeViewKt.releaseView(self);
+            uikit.ThemeViewKt.releaseView(self);
         }
     }
 

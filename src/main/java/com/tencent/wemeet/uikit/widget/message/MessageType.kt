@@ -8,7 +8,7 @@ enum class MessageType {
          * Throws IndexOutOfBounds for values outside 0..3; reordering entries changes stored
          * mappings.
          */
-        fun fromOrdinal(ordinal: Int): MessageType {
+        fun fromValue(ordinal: Int): MessageType {
             return values()[ordinal]
         }
     }

@@ -51,7 +51,7 @@ class WMEditMenuView protected constructor() : LinearLayout(null),
     override fun postOnViewReady(func: () -> Unit) {
         // The posted block always throws once the window is attached; the passed func is never
         // called.
-        postOnUiThreadAfterWindowAttached(context) {
+        context.postOnUiThreadAfterWindowAttached {
             binding
             throw NullPointerException()
         }

@@ -153,7 +153,7 @@ internal class WMPopupView @JvmOverloads constructor(
     override fun postOnViewReady(func: () -> Unit) {
         // Runs once the window is attached; a non-null bubble background means the drawable
         // already arrived.
-        postOnUiThreadAfterWindowAttached(context) {
+        context.postOnUiThreadAfterWindowAttached {
             if (binding.popupBubbleLayout.background != null) {
                 return@postOnUiThreadAfterWindowAttached func.invoke()
             }

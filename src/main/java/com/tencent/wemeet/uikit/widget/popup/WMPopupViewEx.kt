@@ -78,7 +78,7 @@ class WMPopupViewEx @JvmOverloads constructor(
     }
 
     override fun postOnViewReady(func: () -> Unit) {
-        postOnUiThreadAfterWindowAttached(context) {
+        context.postOnUiThreadAfterWindowAttached {
             // Background already present means loading finished; run immediately.
             if (binding.popupBubbleLayout.background != null) {
                 return@postOnUiThreadAfterWindowAttached func.invoke()

@@ -50,7 +50,7 @@ internal class WMSnackBarView protected constructor() : ConstraintLayout(null),
      * later.
      */
     override fun postOnViewReady(func: () -> Unit) {
-        postOnUiThreadAfterWindowAttached(context) {
+        context.postOnUiThreadAfterWindowAttached {
             if (background != null) {
                 return@postOnUiThreadAfterWindowAttached func.invoke()
             }

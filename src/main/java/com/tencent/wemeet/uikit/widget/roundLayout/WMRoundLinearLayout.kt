@@ -18,11 +18,11 @@ class WMRoundLinearLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private var radius = DimenUtil.dpToPx(0f)
+    private var radius = DimenUtil.dpToPx(0f).toFloat()
     init {
         val ta = context?.obtainStyledAttributes(attrs, R.styleable.WMRoundLinearLayout)
         radius = ta?.getDimension(R.styleable.WMRoundLinearLayout_linear_round_layout_radius, 0f)
-            ?: DimenUtil.dpToPx(0f)
+            ?: DimenUtil.dpToPx(0f).toFloat()
         ta?.recycle()
     }
 

@@ -124,11 +124,11 @@ class WMExpandTableItem @JvmOverloads constructor(
         binding = ExpandableTableItemBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    override val topTitleView: TextView get() = binding.titleText
+    override fun getTopTitleView(): TextView = binding.titleText
 
-    override val bottomTitleView: TextView get() = binding.hintText
+    override fun getBottomTitleView(): TextView = binding.hintText
 
-    override var tableTitleText by TextViewTextProperty { binding.contentTitleText }
+    var tableTitleText by TextViewTextProperty { binding.contentTitleText }
 
     override var currentTheme: Theme = UiKitManager.getCurrentTheme()
 

@@ -20,14 +20,14 @@ import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
 import app.ui.binding.ButtonImageResIdDelegate
-import uibinding.ChangeObservableProperty
+import app.ui.binding.ChangeNotifyingProperty as ChangeObservableProperty
 import app.ui.binding.SwitchChangedListenerDelegate
 import app.ui.binding.SwitchOnDelegate
 import app.ui.binding.ViewClickListenerDelegate
 import app.ui.binding.ViewListVisibilityProperty
 import app.ui.binding.WidgetStateProperty
-import uibinding.applyTextStyle
-import uibinding.setTextIfChanged
+import viewutil.applyTextStyle
+import viewutil.setTextIfChanged
 import uikit.Theme
 import uikit.UiKitManager
 
@@ -83,16 +83,16 @@ open class WMSettingItem @JvmOverloads constructor(
      */
     var switch: WMSwitch = binding.itemSwitch
     var isSwitchOn: Boolean by SwitchOnDelegate { switch }
-    var checkedChangeListener: WMSwitch.OnCheckedChangedListener? by SwitchChangedListenerDelegate { switch }
+    var checkedChangeListener: WMSwitch.OnSwitchOnChangedListener? by SwitchChangedListenerDelegate { switch }
 
     /**
      * The switch is marked as not user-driven only for this one assignment, then reset to true so
      * later taps count as user changes again.
      */
     fun setChecked(check: Boolean, fromUser: Boolean = true) {
-        switch.setFromUser(fromUser)
+        switch.fromUser = fromUser
         isSwitchOn = check
-        switch.setFromUser(true)
+        switch.fromUser = true
     }
 
     /**
@@ -173,7 +173,7 @@ open class WMSettingItem @JvmOverloads constructor(
         )
 
         showInfoButton = typedArray.getBoolean(R.styleable.WMSettingItem_setting_item_show_info_button, false)
-        infoButton.setInfoText(typedArray.getString(R.styleable.WMSettingItem_setting_item_info_button_text) ?: "")
+        infoButton.infoText = typedArray.getString(R.styleable.WMSettingItem_setting_item_info_button_text) ?: ""
 
         // The typed array must be recycled after the last read; no attribute can be read past this
         // point.

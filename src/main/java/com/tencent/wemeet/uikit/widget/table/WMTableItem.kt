@@ -83,7 +83,7 @@ class WMTableItem @JvmOverloads constructor(
      * Title text delegate.
      */
     private val tableTitleTextDelegate = TableItemTitleProperty { this }
-    override var tableTitleText: CharSequence by tableTitleTextDelegate
+    var tableTitleText: CharSequence by tableTitleTextDelegate
 
     /**
      * Custom title text color override.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.wemeet.nxui.NXBaseViewBindings
+import com.tencent.wemeet.nxui.NXContainerView
 import com.tencent.wemeet.nxui.NXEventHandler
 import com.tencent.wemeet.nxui.NXView
 import com.tencent.wemeet.nxui.NXViewBindings
@@ -35,7 +36,7 @@ object NXWebBindings : NXViewPropertyBindingsStateless<TmWebView>() {
     /**
      * Sends the web view's native reference with event 10001.
      */
-    private class NativeRefBinding(view: TmWebView, eventDispatcher: NXViewBindings.EventDispatcher) :
+    private class NativeRefBinding(view: TmWebView, eventDispatcher: NXContainerView.EventDispatcher) :
         NXEventHandler<TmWebView>(view, eventDispatcher) {
 
         override fun dispatchNativeRef() {
@@ -53,8 +54,8 @@ object NXWebBindings : NXViewPropertyBindingsStateless<TmWebView>() {
     /**
      * Event id 10001 maps to NativeRefBinding, the same id its dispatchNativeRef sends back with.
      */
-    override val eventBindings: Map<Long, (TmWebView, NXViewBindings.EventDispatcher) -> NXEventHandler<TmWebView>> =
-        mapOf<Long, (TmWebView, NXViewBindings.EventDispatcher) -> NXEventHandler<TmWebView>>(
+    override val eventBindings: Map<Long, (TmWebView, NXContainerView.EventDispatcher) -> NXEventHandler<TmWebView>> =
+        mapOf<Long, (TmWebView, NXContainerView.EventDispatcher) -> NXEventHandler<TmWebView>>(
             10001L to ::NativeRefBinding
         )
 }

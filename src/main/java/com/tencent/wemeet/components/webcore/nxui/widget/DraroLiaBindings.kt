@@ -1,6 +1,7 @@
 package com.tencent.wemeet.components.webcore.nxui.widget
 
 import com.tencent.wemeet.nxui.IntegerPropertyBinding
+import com.tencent.wemeet.nxui.NXContainerView
 import com.tencent.wemeet.nxui.LongPropertyBinding
 import com.tencent.wemeet.nxui.NXViewBindings
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
@@ -34,7 +35,7 @@ class DraroLiaBindings(view: NXNativeWebView) : NXViewPropertyBindings(view) {
     /**--------------------------------------事件处理-------------------------------------------*/
     inner class EventsBinding(
         view: NXNativeWebView,
-        eventDispatcher: NXViewBindings.EventDispatcher
+        eventDispatcher: NXContainerView.EventDispatcher
     ) : ViewEventHandler(view, eventDispatcher) {
         override fun start() {
         }

@@ -46,7 +46,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
     }
     val binding = BusinessCardManageBinding.inflate(LayoutInflater.from(context), this)
     private val cardItems: MutableList<CardItem> = ArrayList()
-    override fun getViewModelType(): Int = 722299889
+    override val viewModelType: Int get() = 722299889
 
     private fun onHeaderRightClick(view: View) {
         viewModel.handle(904500)

@@ -90,7 +90,7 @@ class BusinessCardSwitchView @JvmOverloads constructor(
         binding.switchBoxCloseGetName.setSwitchEnabled(true)
     }
 
-    override fun getViewModelType(): Int = 78479111
+    override val viewModelType: Int get() = 78479111
 
     // 1 为开启，2 为关闭
     private fun toSwitchValue(open: Boolean): Int {

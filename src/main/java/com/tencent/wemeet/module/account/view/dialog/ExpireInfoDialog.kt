@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import databinding.DialogExpireInfoBinding
 import databinding.ItemExpireInfoBinding
-import adapter.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import adapter.ItemAdapter
 
 class ExpireInfoDialog(ctx: Context) : WmDialog(ctx) {

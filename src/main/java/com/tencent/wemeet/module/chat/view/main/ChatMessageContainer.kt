@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.meeting.AvatarView
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ChatMessageView
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logDebug
@@ -36,7 +36,7 @@ import kotlin.math.max
 internal class ChatMessageContainer @JvmOverloads constructor(
   ctx: Context, attrs: AttributeSet? = null, style: Int = 0
 ) : ViewGroup(ctx, attrs, style), MVVMViewGroup<ChatMessageContainer>,
-  ChatMessageView.MessageView,
+  MessageBaseInfo.MessageView,
   View.OnClickListener, View.OnLongClickListener, LongClickMenu.Host,
   DelayLoadingResolver.Host,
   ChatPanelRootView.CallbackProvider {
@@ -55,8 +55,8 @@ internal class ChatMessageContainer @JvmOverloads constructor(
   private var contentView: View? = null
   private var avatarContainer: AvatarView? = null
 
-  private val viewModelMetadata = ViewModelMetadata(561115051)
-  private val viewParams: Variant = Variant.ofMap("template_type" to 2).variant
+  override val viewModelMetadata = ViewModelMetadata(561115051)
+  override val viewParams: Variant = Variant.ofMap("template_type" to 2).variant
   private var alignment = Gravity.CENTER_HORIZONTAL
   private var selectable = true
 
@@ -90,7 +90,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       avatarInfo.set("app_uid", "")
       avatarInfo.set("nick_name", if (avatarInfo.has("avatar_name")) avatarInfo.getString("avatar_name") else "")
       (avatarContainer as AvatarView).setUser(avatarInfo)
-      if (ChatMessageView.isSelfMessage(data)) {
+      if (MessageBaseInfo.isSelfMessage(data)) {
         // The user's own avatar gets no click menu. The listener is cleared because this view is
         // reused across messages.
         avatarContainer?.setOnClickListener(null)
@@ -122,7 +122,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
   }
 
   override fun setFooter(data: Variant.Map) {
-    val self = ChatMessageView.isSelfMessage(data)
+    val self = MessageBaseInfo.isSelfMessage(data)
     // A footer appears only on messages from others that carry a non-empty tip. In every other
     // case an existing footer is hidden.
     var foot = !self
@@ -214,14 +214,14 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       }
     }
     val stub = contentView
-    val baseInfo = stub as? ChatMessageView
+    val baseInfo = stub as? MessageBaseInfo
     // When the content accepts this loading state itself, the container shows no loading view of
     // its own. The retry handling above still applies.
     if (baseInfo != null && baseInfo.isSupported(loadShow)) {
       return
     }
     var defer = loadShow
-    val timestamp = if (baseInfo != null) baseInfo.getTimestamp() else 0L
+    val timestamp = if (baseInfo != null) baseInfo.timestamp else 0L
     // Only content with a positive timestamp goes through the delay resolver. Otherwise loading
     // shows at once when the status asks for it.
     if (timestamp > 0) {
@@ -292,14 +292,6 @@ internal class ChatMessageContainer @JvmOverloads constructor(
 
   fun setLongClickEnabled(enabled: Boolean) {
     selectable = enabled
-  }
-
-  override fun getViewModelMetadata(): ViewModelMetadata {
-    return viewModelMetadata
-  }
-
-  override fun getViewParams(): Variant {
-    return viewParams
   }
 
   override fun onChildViewsChangedStart() {
@@ -588,7 +580,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       }
       // Pinned content is measured through measureChildLimited; every other visible child uses the
       // normal margin-aware measure.
-      if (child == contentView && (child as ChatMessageView).isPinned()) {
+      if (child == contentView && (child as MessageBaseInfo).isPinned) {
         measureChildLimited(child, widthMeasureSpec, offsetW, heightMeasureSpec, h)
       } else if (isStatusView(child) && !hasSize) {
         measureZero(child)
@@ -659,7 +651,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
 
   private fun setContentSelected(selected: Boolean) {
     val content = contentView ?: return
-    (content as? ChatMessageView)?.setEditable(selected)
+    (content as? MessageBaseInfo)?.isEditable = selected
   }
 
   private fun removeChildViews() {
@@ -744,7 +736,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
     }
     // Long press on the content opens the menu only when the content reports it is editable.
     // Otherwise the listener is cleared so a reused view does not keep an old one.
-    if ((readonlyView as ChatMessageView).isEditable()) {
+    if ((readonlyView as MessageBaseInfo).isEditable) {
       readonlyView.setOnLongClickListener(this)
     } else {
       readonlyView.setOnLongClickListener(null)

@@ -78,11 +78,11 @@ class ChatMessageMenuListView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, orientation, false)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1045160691
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams get(): Variant {
         // The view params are just the source type, so setSourceType should be called before the
         // view model is created from these params, or it sees -1.
         return Variant.ofInt(sourceType).variant

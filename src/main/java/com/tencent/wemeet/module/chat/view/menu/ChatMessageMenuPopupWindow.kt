@@ -126,7 +126,7 @@ internal class ChatMessageMenuPopupWindow(context: Context, private val sourceTy
 
     private var locationMode = 1
 
-    companion object
+    companion object {}
 
     private var showArrow: Boolean = true
 
@@ -329,7 +329,7 @@ internal class ChatMessageMenuPopupWindow(context: Context, private val sourceTy
         return AllowReAttachRootView(((context.asActivity()!!) as LifecycleOwner).lifecycle)
     }
 
-    override fun initViewModel(view: MVVMView, viewModel: StatefulViewModel) {
+    override fun initViewModel(view: MVVMView<*>, viewModel: StatefulViewModel) {
         super.initViewModel(view, viewModel)
         (context.asActivity() as? BaseActivity)?.let { BaseActivity.bindViewModel(it, viewModel) }
     }

@@ -94,7 +94,7 @@ class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
         binding = PrivateChatSelectMemberItemBinding.bind(this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 854319571
     }
 

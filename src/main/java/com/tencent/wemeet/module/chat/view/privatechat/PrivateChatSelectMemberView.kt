@@ -859,7 +859,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         return R.layout.private_search_list_view
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams get(): Variant {
         return Variant.ofInt(viewType).variant
     }
 
@@ -899,7 +899,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         binding.privateChatSearchResult.clearObserver()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 402327452
     }
 

@@ -22,7 +22,7 @@ class PrivateSearchListView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : SearchListView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private var itemClickListener: ((Variant.Map) -> Unit)? = null
 

@@ -46,7 +46,7 @@ class ChatRecordMsgListExtensionContainer @JvmOverloads constructor(
         this.chatRecordMsgListener = listener
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(62954174)
+    override val viewModelMetadata get() = ViewModelMetadata.of(62954174)
 
     override fun onChildViewsChangedIterate(
         item: ExtensionViewItem,

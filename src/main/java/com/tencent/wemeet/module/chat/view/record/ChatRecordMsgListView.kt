@@ -44,5 +44,5 @@ class ChatRecordMsgListView @JvmOverloads constructor(
         viewModel.handle(191407)
     }
 
-    override fun getViewModelMetadata() = metadata
+    override val viewModelMetadata get() = metadata
 }

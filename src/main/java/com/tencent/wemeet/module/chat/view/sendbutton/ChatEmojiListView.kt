@@ -186,11 +186,11 @@ class ChatEmojiListView(context: Context, attrs: AttributeSet) :
         onItemClickListener = listener
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 310504564
     }
 
-    companion object
+    companion object {}
 
     private inner class GridSpacingDecoration(
         private val itemWidth: Int,

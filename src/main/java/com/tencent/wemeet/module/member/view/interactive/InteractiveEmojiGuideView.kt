@@ -41,7 +41,7 @@ class InteractiveEmojiGuideView @JvmOverloads constructor(
         hideGuide()
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(930659057)
     }
 

@@ -33,7 +33,7 @@ class InteractiveEmojiUpgradeView @JvmOverloads constructor(
 
     private lateinit var binding: LayoutEmojiReplyUpgradeBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(432431484)
     }
 

@@ -27,7 +27,7 @@ class InMeetingPstnBannerItemView @JvmOverloads constructor(
     /**
      * The number is an opaque id that picks the view model bound to this banner.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(1121218230)
     }
 

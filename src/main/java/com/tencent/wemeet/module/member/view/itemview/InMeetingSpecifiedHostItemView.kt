@@ -33,7 +33,7 @@ class InMeetingSpecifiedHostItemView @JvmOverloads constructor(
     /**
      * The number is an opaque app-level view model id.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.ofApp(278)
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.member.view.itemview
 
+import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -12,7 +13,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * Row contract shared by member items. The index and info setters both send the same command,
  * carrying either a primitive index or a full map.
  */
-interface UserInfoItemContract : MVVMView {
+interface UserInfoItemContract : MVVMView<StatefulViewModel> {
 
     var userInfo: Variant.Map?
 

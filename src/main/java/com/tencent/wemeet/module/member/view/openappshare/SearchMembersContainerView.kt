@@ -153,7 +153,7 @@ class SearchMembersContainerView @JvmOverloads constructor(
         binding.userSearchBar.setSearchEditEnable(isEnable)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 866197135
     }
 

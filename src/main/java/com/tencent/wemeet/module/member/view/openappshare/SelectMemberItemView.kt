@@ -29,7 +29,7 @@ class SelectMemberItemView @JvmOverloads constructor(
         binding = OpenAppShareSelectMemberItemBinding.inflate(LayoutInflater.from(context),this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 753263892
     }
 

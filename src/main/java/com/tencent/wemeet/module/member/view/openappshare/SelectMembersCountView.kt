@@ -23,7 +23,7 @@ class SelectMembersCountView @JvmOverloads constructor(
         text = countInfo
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 525868290
     }
 }

@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import model.ContactsInviteClickEvent
 import model.SearchClickEvent
 import viewbinding.ContactsInviteSearchBinding

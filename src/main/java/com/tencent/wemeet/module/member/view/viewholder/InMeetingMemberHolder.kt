@@ -2,7 +2,7 @@ package com.tencent.wemeet.module.member.view.viewholder
 
 import android.view.View
 import com.tencent.wemeet.module.member.view.InMeetingMemberMenuDialogView
-import com.tencent.wemeet.module.member.view.itemview.InMeetingMemberItemView
+import com.tencent.wemeet.module.member.view.itemview.UserInfoItemContract
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
@@ -24,17 +24,17 @@ class InMeetingMemberHolder constructor(itemView: View) : BindableViewHolder(ite
      * set and the full info is not applied.
      */
     protected open fun bindUserInfo(position: Int, item: Variant.Map) {
-        if (itemView is InMeetingMemberItemView) {
+        if (itemView is UserInfoItemContract) {
             if (item.has("index")) {
-                (itemView as InMeetingMemberItemView).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
+                (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
                 return
             }
             if (item.has("user_index")) {
-                (itemView as InMeetingMemberItemView).setUserIndexValue(Variant.ofInteger(item.getInteger("user_index")))
+                (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("user_index")))
                 return
             }
-            (itemView as InMeetingMemberItemView).setUserInfoMap(item)
-            (itemView as InMeetingMemberItemView).onUserInfoChanged(item)
+            (itemView as UserInfoItemContract).setUserInfoMap(item)
+            (itemView as UserInfoItemContract).onUserInfoChanged(item)
         }
     }
 
@@ -56,10 +56,10 @@ class InMeetingMemberHolder constructor(itemView: View) : BindableViewHolder(ite
         super.onItemChanged(position, item)
         var userInfo = item
         menuDialog?.let { menuDialog ->
-            if (itemView is InMeetingMemberItemView) {
+            if (itemView is UserInfoItemContract) {
                 if (item.has("index")) {
-                    (itemView as InMeetingMemberItemView).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
-                    userInfo = (itemView as InMeetingMemberItemView).getUserInfo()
+                    (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
+                    userInfo = (itemView as UserInfoItemContract).userInfo
                 }
                 menuDialog.setUserInfo(userInfo)
             }

@@ -5,7 +5,7 @@ import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.module.member.view.InMeetingMemberMenuDialogView
 import com.tencent.wemeet.module.member.view.InMeetingVirtualChildUserListView
 import com.tencent.wemeet.module.member.view.VirtualMemberMenuDialogView
-import com.tencent.wemeet.module.member.view.itemview.InMeetingMemberItemView
+import com.tencent.wemeet.module.member.view.itemview.UserInfoItemContract
 import com.tencent.wemeet.module.member.view.itemview.InMeetingVirtualGroupUserInfoItemView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
@@ -33,7 +33,7 @@ class VirtualGroupMemberHolder (itemView: View): BindableViewHolder(itemView) {
             // Unlike the in-meeting holder, there is no "user_index" branch, and without "index"
             // nothing else is bound.
             if (item.has("index")) {
-                (itemView as InMeetingMemberItemView).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
+                (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
             }
         }
     }
@@ -61,10 +61,10 @@ class VirtualGroupMemberHolder (itemView: View): BindableViewHolder(itemView) {
         super.onItemChanged(position, item)
         var userInfo = item
         menuDialog?.let { menuDialog ->
-            if (itemView is InMeetingMemberItemView) {
+            if (itemView is UserInfoItemContract) {
                 if (item.has("index")) {
-                    (itemView as InMeetingMemberItemView).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
-                    userInfo = (itemView as InMeetingMemberItemView).getUserInfo()
+                    (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
+                    userInfo = (itemView as UserInfoItemContract).userInfo
                 }
                 menuDialog.setUserInfo(userInfo)
             }

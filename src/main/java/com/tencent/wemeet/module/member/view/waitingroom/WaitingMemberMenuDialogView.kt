@@ -299,7 +299,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
         getViewModel().handle(959612651, user)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 1064639852
     }
 

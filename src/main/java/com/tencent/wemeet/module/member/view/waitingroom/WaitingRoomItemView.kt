@@ -33,7 +33,7 @@ class WaitingRoomItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
     private var popovers: WMPopovers? = null
 
@@ -45,7 +45,7 @@ class WaitingRoomItemView @JvmOverloads constructor(
 
     private var userInfo: Variant.Map? = null
 
-    override fun getViewModelType(): Int = 123865526
+    override val viewModelType get(): Int = 123865526
 
     private val binding: WaitingRoomItemBinding = WaitingRoomItemBinding.inflate(
         LayoutInflater.from(context), this

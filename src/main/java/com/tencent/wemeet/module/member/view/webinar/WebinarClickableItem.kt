@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import app.listcontrol.WebinarMemberController
 
-interface WebinarClickableItem : MVVMView {
+interface WebinarClickableItem : MVVMView<StatefulViewModel> {
 
     var userItemClickable: Boolean
 

@@ -25,7 +25,7 @@ class WebinarPanelistItemView @JvmOverloads constructor(
 ) : BaseUserInfoItemView(context, attrs, defStyleAttr), WebinarMapUserInfoView {
 
     private val viewModelTypeId = 744035972
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return viewModelTypeId
     }
 

@@ -26,7 +26,7 @@ class WebinarPanelistVirtualGroupItemView @JvmOverloads constructor(
 ) : BaseUserInfoItemView(context, attrs, defStyleAttr), WebinarMapUserInfoView {
 
     private val viewModelTypeId = 518414076
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return viewModelTypeId
     }
 

@@ -26,7 +26,7 @@ class WebinarSelfAttendeeItemView @JvmOverloads constructor(
     override var userItemClickable: Boolean = false
 
     private val viewModelTypeId = 960005714
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return viewModelTypeId
     }
 

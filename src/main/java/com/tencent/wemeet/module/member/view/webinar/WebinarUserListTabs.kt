@@ -29,7 +29,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, UserListTabIndicator.TabClickListener {
+) : FrameLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
     @VMProperty(name = 859892)
     fun onTabButtonVisibleChanged(isVisisble: Boolean) {
@@ -47,7 +47,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "kBooleanTabInfoControlVisiable:$erisableInfos", null, "WebinarUserListTabs.kt", "onTabInfosChanged", 72)
         // Titles keep the order of tabInfos, so an indicator position is also an index into
         // tabInfos; this is what onTabClick and indexOfTabType rely on.
-        binding.userListTabIndicator.setTabs(titles, 0, this)
+        binding.indicator.setTabs(titles, 0, UserListTabIndicator.TabSelectListener { onTabClick(it) })
     }
 
     interface TabListener {
@@ -65,7 +65,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
 
     private var trailTipsToolbar: ArrowTipsBubbleToolbar? = null
 
-    override fun onTabClick(idx: Int) {
+    private fun onTabClick(idx: Int) {
         // idx comes from the indicator and is mapped back to the tab type, so the view model gets
         // a type rather than a position.
         val tabInfo = tabInfos.get(idx).asMap()
@@ -82,7 +82,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
         // listeners are touched.
         val index = indexOfTabType(type)
         if (index >= 0) {
-            binding.userListTabIndicator.selectTab(index)
+            binding.indicator.selectTab(index)
             // Listeners hear only about types 0 and 1; any other type that is present still moves
             // the indicator but is only logged.
             when (type) {
@@ -112,7 +112,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
             // The stored title is updated as well as the indicator, so the two stay in step until
             // the next onTabInfosChanged replaces the list.
             tabInfos.get(index).asMap().set("WebinarMembersTabTabInfosFields_kStringTabInfoTitle", title)
-            binding.userListTabIndicator.updateTabTitle(index, title)
+            binding.indicator.updateTabTitle(index, title)
         }
     }
 
@@ -173,7 +173,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
 
         // The bubble is anchored to the indicator's second child, which is the tab at index 1.
         // Showing it is posted so the anchor has been laid out first.
-        binding.userListTabIndicator.getChildAt(1).run {
+        binding.indicator.getChildAt(1).run {
             post { showTrailTipsAnchoredTo(this) }
         }
         return true

@@ -76,7 +76,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(context: Context, att
 
     private var shareParams: Variant.Map? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata(80895279)
     }
 

@@ -22,7 +22,7 @@ class WhiteBoardToolbarClearMenuView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 766686221
     }
 

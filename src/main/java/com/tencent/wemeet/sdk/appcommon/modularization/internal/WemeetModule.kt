@@ -9,7 +9,7 @@ import kotlin.annotation.Retention
 annotation class WemeetModule(
     val name: String
 ) {
-    internal companion object {
+    companion object {
         internal fun getModuleName(clazz: Class<*>): String {
             // Classes without the annotation are treated as belonging to the module named "app".
             return clazz.getAnnotation(WemeetModule::class.java)?.name ?: "app"

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMLifecycleOwner
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ObservableLayoutInflater
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelLifecycle
-import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getObservableLayoutInflater
+import com.tencent.wemeet.sdk.appcommon.mvvm.internal.observableLayoutInflater
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -42,7 +42,7 @@ internal class MVVMDialogLifecycle(private val dialog: Dialog, vmInitializer: ((
         get() = dialog.window!!.decorView as ViewGroup
 
     override val contentView: ViewGroup
-        get() = decorView.findViewById(android.R.id.content)
+        get() = decorView.findViewById<ViewGroup>(android.R.id.content)!!
 
     override val navigatorContext: Variant
         get() {
@@ -62,7 +62,7 @@ internal class MVVMDialogLifecycle(private val dialog: Dialog, vmInitializer: ((
     /**
      * This fails fast at construction if no observable inflater can be found.
      */
-    override val observableLayoutInflater: ObservableLayoutInflater = dialog.context.getObservableLayoutInflater()
+    override val observableLayoutInflater: ObservableLayoutInflater = dialog.context.observableLayoutInflater
         ?: error("You must wrap context by ObservableLayoutInflater.wrapContext() to use mvvm dialog lifecycle")
 
     override val mvvmLifecycle = MVVMLifecycle(this, ViewModelLifecycle(vmInitializer))

@@ -29,7 +29,7 @@ abstract class MVVMPopupWindow @JvmOverloads constructor(
      * Built from the wrapped context, so views inflated inside the popup see the
      * ObservableLayoutInflater.
      */
-    internal val rootView: FrameLayout = FrameLayout(super.getContext())
+    internal val rootView: FrameLayout = FrameLayout(super.context)
     private val mvvmPopupWindowLifecycle: MVVMPopupWindowLifecycle
 
     init {

@@ -12,9 +12,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.NoViewModelAttachedException
 import com.tencent.wemeet.sdk.appcommon.mvvm.ObservableLayoutInflater
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
-import com.tencent.wemeet.sdk.appcommon.mvvm.getMvvmContextOrNull
+import com.tencent.wemeet.sdk.appcommon.mvvm.mvvmContextOrNull
 import com.tencent.wemeet.sdk.appcommon.mvvm.getRuntime
-import com.tencent.wemeet.sdk.appcommon.mvvm.getTags
+import com.tencent.wemeet.sdk.appcommon.mvvm.tags
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wmp.R
@@ -51,7 +51,7 @@ private fun getGenericTypeArgumentOfView(view: Any) = genericTypeCache.getOrPut(
 }
 
 internal val MVVMView<*>.moduleRuntime: ModuleRuntime
-    get() = getRuntime(viewModelMetadataCompat.module, this)
+    get() = viewModelMetadataCompat.module.getRuntime(this)
 
 /**
  * An inflater from a theme wrapper may not be the observable one, so the base context is checked
@@ -100,7 +100,7 @@ private val Class<in View>.viewModelClass: Class<StatefulViewModel>
  */
 internal val MVVMView<*>.viewModelMetadataCompat: ViewModelMetadata
     get() {
-        return if (this is MVVMStatefulView<*>) {
+        return if (this is MVVMStatefulView) {
             viewModelMetadata
         } else {
             ViewModelMetadata(this.viewModelType)
@@ -113,7 +113,7 @@ internal val MVVMView<*>.viewModelMetadataCompat: ViewModelMetadata
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <VM : StatefulViewModel> getViewModelOf(view: MVVMView<VM>): VM {
-    val mvvmContext = getMvvmContextOrNull(view)
+    val mvvmContext = view.mvvmContextOrNull
 
     if (mvvmContext == null) {
         throw noMVVMContextForView(view)
@@ -135,14 +135,14 @@ internal fun <VM : StatefulViewModel> getViewModelOf(view: MVVMView<VM>): VM {
 @Suppress("UNCHECKED_CAST")
 internal val <VM : StatefulViewModel> MVVMView<VM>.viewModelOrNull: VM?
     get() {
-        val mvvmContext = getMvvmContextOrNull(this)
+        val mvvmContext = this.mvvmContextOrNull
         return mvvmContext?.lifecycle?.viewModelLifecycle?.getViewModel(this) as VM?
     }
 
 private fun noMVVMContextForView(view: MVVMView<*>): Throwable {
     LoggerHolder.log(
         3, LogTag.DEFAULT.name,
-        "NoViewModelAttachedException: key = ${R.id.tag_view_context}, tags = ${getTags(view)}, view = $view",
+        "NoViewModelAttachedException: key = ${R.id.tag_view_context}, tags = ${view.tags}, view = $view",
         null, "MVVMViewInternals.kt", "noMVVMContextForView", 24
     )
     return NoViewModelAttachedException(

@@ -20,9 +20,9 @@ internal class LoginBinder : IWxAuthService.Stub() {
      */
     override fun registerCallback(callback: AuthListener) {
         val cbWrapper = LoginCallbackWrapper(callback)
-        LoginProcessors.getProcessor("WX").clearObservers()
-        LoginProcessors.getProcessor("WX").addCallback(cbWrapper)
-        LoginProcessors.getProcessor("WX").handleBundle(null)
+        LoginProcessors.lookup("WX").clearObservers()
+        LoginProcessors.lookup("WX").addCallback(cbWrapper)
+        LoginProcessors.lookup("WX").handleBundle(null)
     }
 
     /**
@@ -30,7 +30,7 @@ internal class LoginBinder : IWxAuthService.Stub() {
      */
     internal class LoginCallbackWrapper(private val callback: AuthListener) : WeworkAuthCallback {
 
-        private val loginProcessor: LoginProcessor = LoginProcessors.getProcessor("WX")
+        private val loginProcessor: LoginProcessor = LoginProcessors.lookup("WX")
 
         override fun onStart() {
             callback.onStart()
@@ -49,7 +49,6 @@ internal class LoginBinder : IWxAuthService.Stub() {
         }
 
         override fun setShareListener(listener: AuthCallback?) {
-            super.setShareListener(listener)
             // A listener that is not an OAuth2Param, or null, is reported as success with an empty
             // auth code.
             val authToken = (listener as? OAuth2Param)?.authCode ?: ""

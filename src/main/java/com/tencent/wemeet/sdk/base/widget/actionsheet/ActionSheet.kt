@@ -42,7 +42,7 @@ import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 /**
  * 底部弹出菜单
  */
-internal class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
+class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
     BaseDialog(ctx, R.style.MenuDialogStyle),
     StatefulViewModel.LifecycleCallback, DialogInterface.OnDismissListener,
     ActionSheetInterface, Animation.AnimationListener,
@@ -84,6 +84,28 @@ internal class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
     private var mIsReady = false
     private var mMVVMView: MVVMView<*>? = null
 
+
+    /**
+     * A button as its listeners see it; the sheet's own entries are [ActionSheetInterface.ButtonConfig]s.
+     */
+    open class ActionSheetItem(
+        val text: CharSequence,
+        val resId: Int,
+        val styleType: Int,
+        val isChecked: Boolean,
+        val viewId: Int,
+        var listener: ((view: View, type: Int, config: ActionSheetInterface.ButtonConfig) -> Unit)?
+    )
+
+    /**
+     * Button click listener in interface form; it is passed wherever a click function is taken.
+     */
+    fun interface ActionSheetButtonListener : (View, Int, ActionSheetInterface.ButtonConfig) -> Unit {
+        fun onClick(view: View, position: Int, item: ActionSheetItem)
+
+        override fun invoke(view: View, position: Int, config: ActionSheetInterface.ButtonConfig) =
+            onClick(view, position, config)
+    }
 
     override fun onCreated(vm: StatefulViewModel) {
     }
@@ -227,7 +249,7 @@ internal class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
             mContents = ArrayList()
         }
         val config =
-            ActionSheetInterface.ButtonConfig(text, icon.resId, styleType, isChecked, viewId, listener)
+            ActionSheetInterface.ButtonConfig(text, icon.res, styleType, isChecked, viewId, listener)
         val contents = this.mContents!!
         if (!contents.contains(config)) {
             contents.add(config)
@@ -235,7 +257,7 @@ internal class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
         // Same keying as doAddButton: the right icon is stored under the last index, and only when
         // resId is positive.
         val index = contents.size - 1
-        if (icon.resId > 0) {
+        if (icon.res > 0) {
             mRightIconTextsMap.put(index, icon)
         }
     }
@@ -462,7 +484,7 @@ internal class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
      */
     private fun getViewModel(): StatefulViewModel? {
         val mvvmView = mMVVMView
-        if (mvvmView != null && mvvmView.isViewModelAttached) {
+        if (mvvmView != null && mvvmView.isViewModelAttached()) {
             return mvvmView.getViewModel()
         }
         return null
@@ -589,14 +611,14 @@ internal class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
      * Touches are swallowed while either animation runs. If the view model has detached, the sheet
      * logs, dismisses itself and consumes the event.
      */
-    override fun onIntercept(ev: MotionEvent): Boolean {
+    override fun onIntercept(ev: MotionEvent?): Boolean {
         if (isAnimationRunning(mAnimationShow) ||
             isAnimationRunning(mAnimationDismiss)
         ) {
             return true
         } else {
             mMVVMView?.run {
-                if (!this.isViewModelAttached) {
+                if (!this.isViewModelAttached()) {
                     val viewName = this.javaClass.canonicalName
                     logFault(
                         "dangling ActionSheet, view=${viewName}", "ActionSheet.kt", "onIntercept", 267

@@ -14,17 +14,17 @@ class ActionSheetFactory {
          */
         private fun createActionSheet(
             activity: Activity?,
-            view: MVVMView?,
+            view: MVVMView<*>?,
             center: Boolean,
             land: Boolean
-        ): ActionSheetInterface? {
+        ): ActionSheet? {
             if (activity != null && activity is BaseActivity) {
-                val manager = activity.actionSheetManager
+                val manager = activity.getActionSheetManager()
                 val existed = manager.actionSheet
                 // Returns null, rather than replacing the sheet, when one with the same center and
                 // land flags is already showing and not dismissing. A sheet with other flags is
                 // replaced by a new one.
-                if (existed != null && !existed.isDismissing()
+                if (existed != null && !existed.isDismissing
                     && existed.mCenter == center && existed.mLand == land
                     && existed.isShowing
                 ) {
@@ -43,12 +43,12 @@ class ActionSheetFactory {
 
         private fun createActionSheet2(
             activity: Activity?,
-            view: MVVMView?,
+            view: MVVMView<*>?,
             center: Boolean,
             land: Boolean
-        ): ActionSheetInterface? {
+        ): ActionSheet? {
             if (activity != null && activity is BaseActivity) {
-                val manager = activity.actionSheetManager
+                val manager = activity.getActionSheetManager()
                 val existed = manager.actionSheet2
                 // Same rule as for ActionSheet, but without the isDismissing check.
                 if (existed != null && existed.isShowing && existed.mCenter == center && existed.mLand == land) {
@@ -65,7 +65,7 @@ class ActionSheetFactory {
 
         fun dismissAll(activity: Activity) {
             if (activity is BaseActivity) {
-                val manager = activity.actionSheetManager
+                val manager = activity.getActionSheetManager()
                 manager.actionSheet?.dismiss()
                 manager.actionSheet2?.dismiss()
             }
@@ -75,7 +75,7 @@ class ActionSheetFactory {
          * 底部, 纵屏actionSheet
          * present在activity上（包括在fragment上）
          */
-        fun createForView(view: MVVMView, type: Int = 1): ActionSheetInterface? {
+        fun createForView(view: MVVMView<*>, type: Int = 1): ActionSheet? {
             // Returns null when no view model is attached, so callers must handle a missing sheet.
             if (!view.isViewModelAttached()) {
                 return null
@@ -94,7 +94,7 @@ class ActionSheetFactory {
          * present在activity上（包括在fragment上）
          * @param land 横屏方向， true: side_up (手机右转） false: side_down (手机左转)
          */
-        fun createForViewWithLand(view: MVVMView, land: Boolean, type: Int = 1): ActionSheetInterface? {
+        fun createForViewWithLand(view: MVVMView<*>, land: Boolean, type: Int = 1): ActionSheet? {
             // Landscape sheets are always created with center = true.
             if (!view.isViewModelAttached()) {
                 return null
@@ -107,12 +107,37 @@ class ActionSheetFactory {
             }
         }
 
+        fun create(view: MVVMView<*>, type: Int = 1): ActionSheet? = createForView(view, type)
+
+        fun create(activity: Activity, type: Int = 1): ActionSheet? = createForActivity(activity, type)
+
+        fun createActionSheet(view: MVVMView<*>, type: Int = 1): ActionSheet? = createForView(view, type)
+
+        fun createSheet(view: MVVMView<*>): ActionSheet? = createForView(view)
+
+        fun createCenterSheet(view: MVVMView<*>, land: Boolean): ActionSheet? = createForViewWithLand(view, land)
+
+        fun getActionSheet(view: MVVMView<*>): ActionSheet? = createForView(view)
+
+        fun getActionSheet(activity: Activity): ActionSheet? = createForActivity(activity)
+
+        fun createActionSheet(activity: Activity): ActionSheet? = createForActivity(activity)
+
+        fun build(activity: Activity): ActionSheet? = createForActivity(activity)
+
+        fun find(view: MVVMView<*>): ActionSheet? = createForView(view)
+
+        fun obtain(view: MVVMView<*>): ActionSheet? = createForView(view)
+
+        /** 仅登录用户可入会的选项菜单 */
+        fun showLimitLoginedMenu(view: MVVMView<*>): ActionSheet? = createForView(view)
+
         /**
          * 纵屏 actionSheet
          * TODO：支持横屏显示
          * present在activity上（包括在fragment上）
          */
-        fun createForActivity(activity: Activity, type: Int = 1): ActionSheetInterface? {
+        fun createForActivity(activity: Activity, type: Int = 1): ActionSheet? {
             return if (type == 1) {
                 createActionSheet(activity, null, false, false)
             } else {
@@ -123,8 +148,25 @@ class ActionSheetFactory {
 
     private var actionSheet: ActionSheet? = null
     private var actionSheet2: ActionSheet2? = null
+    fun dismissAll() {
+        actionSheet?.dismiss()
+        actionSheet2?.dismiss()
+    }
+
     fun reset() {
         actionSheet = null
         actionSheet2 = null
     }
 }
+
+/**
+ * The activity's holder of its action sheets, and the factory that creates them.
+ */
+typealias ActionSheetHolder = ActionSheetFactory
+
+typealias ActionSheetHelper = ActionSheetFactory
+
+/**
+ * The second sheet slot (type other than 1) holds an ActionSheet of its own.
+ */
+internal typealias ActionSheet2 = ActionSheet

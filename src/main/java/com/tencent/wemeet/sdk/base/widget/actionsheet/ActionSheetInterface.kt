@@ -15,109 +15,91 @@ interface ActionSheetInterface {
     }
 
     /**
-     * One button entry. flag false gives the main style and true the danger style, as on
-     * addButton. The tag fields default to empty and null, so a button carries no tag icon unless
-     * addButtonWithTagIcon supplies one.
+     * One button entry: its text, icon resource, style type (6 is disabled), checked state, view
+     * id (0 or less falls back to the button index) and its own click listener.
      */
     class ButtonConfig(
-        val text: CharSequence,
-        val id: Int,
-        val color: Int,
-        val flag: Boolean = false,
-        val iconRes: Int,
-        var onClick: ((View, Variant?, Int) -> Unit)?,
-        val tagIconScene: String = "",
-        val tagMap: Variant.Map? = null,
-        val tagListener: ((View, Variant?) -> Unit)? = null
-    )
+        text: CharSequence,
+        resId: Int,
+        styleType: Int,
+        isChecked: Boolean,
+        viewId: Int,
+        listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?
+    ) : ActionSheet.ActionSheetItem(text, resId, styleType, isChecked, viewId, listener)
 
     fun getRootView(): View?
     fun getMvvmDialogContext(): Context
-    fun setSecondaryTitle(secTitle: CharSequence?)
-    fun setMainTitle(mainTitle: CharSequence?)
-
-    /**
-     * @param textColor 文本颜色
-     * @param flag 按钮样式  false:mainButton  true:dangerButton
-     */
-    fun addButton(text: CharSequence, id: Int, textColor: Int, type: Int, flag: Boolean = false, onClick: (View, Variant?, Int) -> Unit)
-
-    /**
-     * @param flag 按钮样式  false:mainButton  true:dangerButton
-     */
-    fun addButton(text: CharSequence, id: Int, flag: Boolean = false, onClick: (View, Variant?, Int) -> Unit)
-
-    fun addButtonWithTextInRightIcon(
-        text: CharSequence,
-        id: Int,
-        textColor: Int,
-        icon: IconSpec,
-        flag: Boolean = false,
-        onClick: (View, Variant?, Int) -> Unit
-    )
-
-    fun addButtonWithIcon(
-        text: CharSequence,
-        id: Int,
-        textColor: Int,
-        icon: Int,
-        flag: Boolean = false,
-        onClick: (View, Variant?, Int) -> Unit
-    )
-
-    /**
-     * The click callback gets the clicked view, an optional Variant payload and the button id
-     * passed when the button was added.
-     */
-    fun setOnButtonClickListener(onButtonClick: (View, Variant?, Int) -> Unit)
+    fun setSecondaryTitle(text: CharSequence?)
+    fun setMainTitle(text: CharSequence?)
 
     /**通过R.string获取到的或者直接提供数字**/
-    fun addButton(stringRes: Int, id: Int, flag: Boolean = false)
+    fun addButton(resId: Int, viewId: Int, isChecked: Boolean = false)
 
-    fun addButton(stringRes: Int, id: Int, textColor: Int, flag: Boolean = false, onClick: (View, Variant?, Int) -> Unit)
+    fun addButton(text: CharSequence?, viewId: Int, isChecked: Boolean = false, listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?)
+
+    fun addButton(resId: Int, styleType: Int, viewId: Int, isChecked: Boolean = false, listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?)
+
+    /**
+     * @param btnStyleType 按钮样式, 6 为不可点击
+     */
+    fun addButton(text: CharSequence?, resId: Int, btnStyleType: Int, viewId: Int, isChecked: Boolean = false, listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?)
+
+    fun addButtonWithIcon(text: CharSequence, resId: Int, styleType: Int, viewId: Int, isChecked: Boolean = false, listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?)
 
     fun addButtonWithRightIcon(
         text: CharSequence,
-        id: Int,
-        iconSize: Float,
-        textColor: Int,
-        iconRes: Int,
-        flag: Boolean = false,
-        onClick: (View, Variant?, Int) -> Unit
+        resId: Int,
+        marginStart: Float,
+        styleType: Int,
+        viewId: Int,
+        isChecked: Boolean = false,
+        listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?,
     )
 
     fun addButtonWithTagIcon(
         text: CharSequence,
-        id: Int,
-        textColor: Int,
-        iconRes: Int,
-        flag: Boolean,
+        resId: Int,
+        styleType: Int,
+        viewId: Int,
+        isChecked: Boolean,
         tagIconScene: String,
-        tagMap: Variant.Map,
-        tagListener: ((View, Variant?) -> Unit)?,
-        onClick: (View, Variant?, Int) -> Unit
+        tagIconTipsData: Variant.Map,
+        showTagIconTipsCallback: ((data: Variant.Map, viewTips: View) -> Unit),
+        listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?
     )
+
+    fun addButtonWithTextInRightIcon(
+        text: CharSequence,
+        styleType: Int,
+        viewId: Int,
+        icon: IconSpec,
+        isChecked: Boolean = false,
+        listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?,
+    )
+
+    /**
+     * The sheet-wide click callback gets the clicked view, the button index and its config.
+     */
+    fun setOnButtonClickListener(listener: ((view: View, type: Int, config: ButtonConfig) -> Unit)?)
 
     fun setTitleGravity(gravity: ActionSheetTextGravity)
 
     fun setButtonGravity(gravity: ActionSheetTextGravity)
 
-    fun setOnDialogDismissListener(dismissListener: () -> Unit)
-    fun setOnContentViewAddedListener(listener: () -> Unit)
+    fun setOnDialogDismissListener(listener: (() -> Unit)?)
+    fun setOnContentViewAddedListener(listener: (() -> Unit)?)
 
-    fun setLandscape(land: Boolean)
+    fun setLandscape(isLandscape: Boolean)
 
-    fun addCancelButton(stringRes: Int)
-    fun addCancelButton(text: CharSequence)
-    fun setOnCancelClickListener(listener: () -> Unit)
+    fun addCancelButton(resId: Int)
+    fun addCancelButton(text: CharSequence?)
+    fun setOnCancelClickListener(listener: (() -> Unit)?)
+    fun show()
     fun showAnimated()
+    fun dismiss()
     fun dismissAnimated()
     fun isShowing(): Boolean
-    /**
-     * The two Boolean flags are passed through to the implementation unchanged, and their meaning
-     * is not named here.
-     */
-    fun setActionContentView(view: View, height: Boolean, center: Boolean)
-    fun setShowAnimationListener(listener: Animation.AnimationListener)
+    fun setActionContentView(view: View?, center: Boolean, land: Boolean)
+    fun setShowAnimationListener(listener: Animation.AnimationListener?)
     fun cancel()
 }

@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference
 open class ShareActionSheet {
 
     private var context: Context? = null
-    private val sheet: ActionSheetInterface?
+    private val sheet: ActionSheet?
     private var customView: View? = null
     private var scrollView1: ElasticHorScrView? = null
     private var scrollView2: ElasticHorScrView? = null
@@ -89,7 +89,7 @@ open class ShareActionSheet {
         }
     }
 
-    constructor(view: MVVMView, center: Boolean, wide: Boolean) {
+    constructor(view: MVVMView<*>, center: Boolean, wide: Boolean) {
         context = view.getContext()
         this.center = center
         wideLayout = wide
@@ -108,7 +108,7 @@ open class ShareActionSheet {
     }
 
     constructor(
-        view: MVVMView,
+        view: MVVMView<*>,
         center: Boolean,
         wide: Boolean,
         customView: View,

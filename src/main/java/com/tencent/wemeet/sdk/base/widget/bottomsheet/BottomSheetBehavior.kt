@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.RestrictTo
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior as MaterialBottomSheetBehavior
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
@@ -20,6 +21,19 @@ abstract class BottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @Retention(AnnotationRetention.SOURCE)
     annotation class State;
+
+    /**
+     * The states and peek height marker, the same values as material's bottom sheet uses.
+     */
+    companion object {
+        const val STATE_DRAGGING = MaterialBottomSheetBehavior.STATE_DRAGGING
+        const val STATE_SETTLING = MaterialBottomSheetBehavior.STATE_SETTLING
+        const val STATE_EXPANDED = MaterialBottomSheetBehavior.STATE_EXPANDED
+        const val STATE_COLLAPSED = MaterialBottomSheetBehavior.STATE_COLLAPSED
+        const val STATE_HIDDEN = MaterialBottomSheetBehavior.STATE_HIDDEN
+        const val STATE_HALF_EXPANDED = MaterialBottomSheetBehavior.STATE_HALF_EXPANDED
+        const val PEEK_HEIGHT_AUTO = MaterialBottomSheetBehavior.PEEK_HEIGHT_AUTO
+    }
 
     /**
      * The two-argument constructor lets the behavior be inflated from layout attributes as well as
@@ -66,6 +80,4 @@ abstract class BottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
     abstract fun setHideable(hideable: Boolean)
     abstract fun setState(@State state: Int)
     abstract fun setCollapsedOffset(collapsedOffset: Int)
-
-    companion object
 }

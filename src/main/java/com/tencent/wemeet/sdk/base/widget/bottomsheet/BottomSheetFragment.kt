@@ -257,7 +257,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
         return false
     }
 
-    override fun onDismiss(@DismissReason reason: Int) {
+    override fun onDismissed(@DismissReason reason: Int) {
         onSheetDismissed(reason)
     }
 
@@ -284,9 +284,11 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
      *
      * @return true 表示已经消化掉此事件不再冒泡
      */
-    override fun onBackPressed(): Boolean {
+    open fun onBackPressed(): Boolean {
         return false
     }
+
+    override fun handleBackPress(): Boolean = onBackPressed()
 
     fun setTouchOutsideInterceptListener(
         listener: BottomSheetDialog.TouchOutsideInterceptListener?

@@ -16,3 +16,5 @@ abstract class TextWatcherAdapter : TextWatcher {
     override fun afterTextChanged(editable: Editable) {
     }
 }
+
+typealias SimpleTextWatcher = TextWatcherAdapter

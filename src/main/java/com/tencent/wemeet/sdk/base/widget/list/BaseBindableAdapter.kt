@@ -16,9 +16,9 @@ import com.tencent.wemeet.sdk.view.SimpleGestureListener
 /**
  * 支持绑定事件的 Adapter。
  */
-sealed class BaseBindableAdapter(
-    var items: MutableList<Any?>
-) : RecyclerView.Adapter<BindableViewHolder>() {
+sealed class BaseBindableAdapter<T>(
+    var items: MutableList<T>
+) : RecyclerView.Adapter<BindableViewHolder<T>>() {
 
     private var itemClickListener: OnItemClickListener? = null
 
@@ -29,7 +29,7 @@ sealed class BaseBindableAdapter(
     /**
      * 分发单击事件
      */
-    private fun performItemClick(holder: BindableViewHolder): Boolean {
+    private fun performItemClick(holder: BindableViewHolder<T>): Boolean {
         val pos = holder.adapterPosition
         if (RecyclerView.NO_POSITION == pos) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "pos is RecyclerView.NO_POSITION", null,
@@ -58,7 +58,7 @@ sealed class BaseBindableAdapter(
     /**
      * 分发长按事件
      */
-    private fun performItemLongClick(holder: BindableViewHolder) {
+    private fun performItemLongClick(holder: BindableViewHolder<T>) {
         val pos = holder.adapterPosition
         if (RecyclerView.NO_POSITION == pos) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "pos is RecyclerView.NO_POSITION", null,
@@ -80,14 +80,14 @@ sealed class BaseBindableAdapter(
     /**
      * 获取指定位置的项目
      */
-    open fun getItem(position: Int): Any? {
+    open fun getItem(position: Int): T {
         return items[position]
     }
 
     /**
      * 比较变化，并替换为新项目
      */
-    open fun updateItems(newList: MutableList<Any?>, diffCallback: DiffItemCallback) {
+    open fun updateItems(newList: MutableList<T>, diffCallback: DiffItemCallback) {
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize(): Int {
                 return items.size
@@ -113,7 +113,7 @@ sealed class BaseBindableAdapter(
         result.dispatchUpdatesTo(this)
     }
 
-    fun replaceAll(list: MutableList<Any?>) {
+    fun replaceAll(list: MutableList<T>) {
         items.clear()
         items.addAll(list)
         // A full refresh is used because the old and new sizes are not related, so no range
@@ -138,7 +138,7 @@ sealed class BaseBindableAdapter(
     /**
      * 追加多个项目，atFirst 为 true 时插入到头部
      */
-    fun addItems(list: MutableList<Any?>, atFirst: Boolean) {
+    fun addItems(list: MutableList<T>, atFirst: Boolean) {
         if (atFirst) {
             items.addAll(0, list)
             // Inserting at the head shifts every existing item by list.size; for example, 3 items
@@ -156,7 +156,7 @@ sealed class BaseBindableAdapter(
     /**
      * 子类可以重写这个方法总处理 onBindViewHolder
      */
-    open fun bindItemViewHolder(holder: BindableViewHolder, position: Int) {
+    open fun bindItemViewHolder(holder: BindableViewHolder<T>, position: Int) {
         LogTag.DEFAULT
         holder.bind2(position, getItem(position))
     }
@@ -164,7 +164,7 @@ sealed class BaseBindableAdapter(
     /**
      * 子类可以重写这个方法总处理 onBindViewHolder
      */
-    open fun bindItemViewHolder(holder: BindableViewHolder, position: Int, payloads: List<Any?>) {
+    open fun bindItemViewHolder(holder: BindableViewHolder<T>, position: Int, payloads: List<Any?>) {
         // An empty payload list means a full bind; otherwise only a partial update is applied.
         if (payloads.isEmpty()) {
             bindItemViewHolder(holder, position)
@@ -176,9 +176,9 @@ sealed class BaseBindableAdapter(
     /**
      * 子类提供 ViewHolder 实现
      */
-    abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder
+    abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T>
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T> {
         val holder = createItemViewHolder(parent, viewType)
 
         // The holder looks items up by position through this callback; a stale index returns null
@@ -205,7 +205,7 @@ sealed class BaseBindableAdapter(
         // accessibility click action is routed to the same click dispatch.
         ViewCompat.replaceAccessibilityAction(
             holder.itemView,
-            AccessibilityNodeInfoCompat.AccessibilityActionCompat.i,
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
             null
         ) { view, _ ->
             if (view.hasOnClickListeners()) {
@@ -224,18 +224,18 @@ sealed class BaseBindableAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder<T>, position: Int) {
         bindItemViewHolder(holder, position)
     }
 
-    override fun onBindViewHolder(holder: BindableViewHolder, position: Int, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: BindableViewHolder<T>, position: Int, payloads: List<Any?>) {
         bindItemViewHolder(holder, position, payloads)
     }
 
-    private class GestureTouchListener(
+    private class GestureTouchListener<T>(
         group: ViewGroup,
-        holder: BindableViewHolder,
-        adapter: BaseBindableAdapter
+        holder: BindableViewHolder<T>,
+        adapter: BaseBindableAdapter<T>
     ) : View.OnTouchListener {
         private val detector: GestureDetector = GestureDetector(
             group.context,

@@ -6,43 +6,50 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holder that stores the last bound item in data before calling the subclass hooks.
  */
-abstract class BindableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class BindableViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    protected abstract fun onBind(position: Int, item: Any)
+    protected abstract fun onBind(position: Int, item: T)
+    private var boundData: Any? = null
+
     /**
-     * lateinit, so reading data before the first bind2 or bindWithPayloads throws.
+     * The last bound item; read before the first bind2 or bindWithPayloads it is null.
      */
-    protected lateinit var data: Any
-    protected var callback: ((Any?) -> Any?)? = null
+    @Suppress("UNCHECKED_CAST")
+    protected var data: T
+        get() = boundData as T
+        set(value) {
+            boundData = value
+        }
+    protected var callback: ((Int) -> Any?)? = null
         private set
 
     /**
      * Empty by default, so payload-based binds do nothing unless a subclass overrides this.
      */
-    open fun onBindPayloads(position: Int, item: Any, payloads: List<*>) {}
+    open fun onBindPayloads(position: Int, item: T, payloads: List<*>) {}
 
     open val touchListener: View.OnTouchListener?
         get() = null
     open val isEnabled: Boolean
         get() = true
-    open fun onItemAttached(position: Int, item: Any) {}
-    open fun onItemDetached(position: Int, item: Any) {}
-    open fun onItemChanged(position: Int, item: Any) {}
+    open fun onItemAttached(position: Int, item: T) {}
+    open fun onItemDetached(position: Int, item: T) {}
+    open fun onItemChanged(position: Int, item: T) {}
 
     /**
      * data is assigned before onBind so that the subclass sees the current item.
      */
-    fun bind2(position: Int, item: Any) {
+    fun bind2(position: Int, item: T) {
         data = item
         onBind(position, item)
     }
 
-    fun bindWithPayloads(position: Int, item: Any, payloads: List<*>) {
+    fun bindWithPayloads(position: Int, item: T, payloads: List<*>) {
         data = item
         onBindPayloads(position, item, payloads)
     }
 
-    fun setCallback2(cb: ((Any?) -> Any?)) {
+    fun setCallback2(cb: ((Int) -> Any?)) {
         this.callback = cb
     }
 }

@@ -240,7 +240,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
     fun suspend(rv: RecyclerView) {
         if (suspended) return
         suspended = true
-        rv.d1()
+        rv.invalidateItemDecorations()
     }
 
     fun setData(data: List<Variant.Map>) {
@@ -250,7 +250,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
     fun resume(rv: RecyclerView) {
         if (!suspended) return
         suspended = false
-        rv.d1()
+        rv.invalidateItemDecorations()
     }
 
     fun setTapEnabled(e: Boolean) {
@@ -358,7 +358,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Adapter position minus positionOffset indexes itemList; rows outside the list get no
         // gap.
-        val position = (view.layoutParams as RecyclerView.LayoutParams).b() - builder.positionOffset
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition - builder.positionOffset
         if (position > builder.itemList.size - 1 || position < 0) {
             return
         }
@@ -390,7 +390,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
         for (i in 0 until count) {
             val child = rv.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
-            val position = params.b() - builder.positionOffset
+            val position = params.viewAdapterPosition - builder.positionOffset
             if (position <= builder.itemList.size - 1 && position >= 0) {
                 // Cleared each frame before drawing, so only headers drawn this frame can be hit.
                 builder.itemOffsets[position] = Int.MIN_VALUE
@@ -605,7 +605,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
         private fun findTagAt(builder: Builder, rv: RecyclerView, y: Int): Variant.Map? {
             for (i in 0 until rv.childCount) {
                 val childParams = rv.getChildAt(i).layoutParams as RecyclerView.LayoutParams
-                val pos = childParams.b() - builder.positionOffset
+                val pos = childParams.viewAdapterPosition - builder.positionOffset
                 if (pos < 0 || pos >= builder.itemOffsets.size) continue
                 val offset = builder.itemOffsets[pos]
                 if (offset == Int.MIN_VALUE) continue

@@ -63,7 +63,7 @@ class RecyclerViewPagingScrollHelper(
 
     init {
         this.recyclerView.onFlingListener = flingListener
-        this.recyclerView.G(scrollListener)
+        this.recyclerView.addOnScrollListener(scrollListener)
         this.recyclerView.setOnTouchListener(touchListener)
         this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this)
         // The layout manager must already be set and must be a PageLayoutManager. Otherwise the
@@ -90,7 +90,7 @@ class RecyclerViewPagingScrollHelper(
         )
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         recyclerView.setOnFlingListener(null)
-        recyclerView.K1(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         recyclerView.setOnTouchListener(null)
         animator?.cancel()
         detached = true
@@ -156,8 +156,8 @@ class RecyclerViewPagingScrollHelper(
             animator?.cancel()
             // Clamps the page to the page count, so the value may equal getPageCount() rather than
             // the last index.
-            if (currentPage > (it as PageLayoutManager).getPageCount()) {
-                currentPage = it.getPageCount()
+            if (currentPage > (it as PageLayoutManager).pageCount) {
+                currentPage = it.pageCount
             }
             startX = currentPage * recyclerView.width
         }
@@ -173,7 +173,7 @@ class RecyclerViewPagingScrollHelper(
 
             override fun onAnimationEnd(animation: Animator) {
                 pageListener?.onPageSelected(ref.element)
-                recyclerView.g2()
+                recyclerView.stopScroll()
                 startX = offsetX
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,

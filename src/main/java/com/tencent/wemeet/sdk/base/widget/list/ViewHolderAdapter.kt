@@ -9,26 +9,26 @@ import com.tencent.wemeet.sdk.util.log.LogTag
  * Adapter that delegates view-holder creation to a pluggable creator and leaves binding to
  * BindableViewHolder.
  */
-open class ViewHolderAdapter(
-    private val viewHolderCreator: ViewHolderCreator, data: List<*> = ArrayList<Any>()
-) : BaseBindableAdapter(data) {
+open class ViewHolderAdapter<T>(
+    private val viewHolderCreator: ViewHolderCreator<T>, data: List<T> = ArrayList()
+) : BaseBindableAdapter<T>(ArrayList(data)) {
     /**
      * Convenience form: the given layout is inflated, and the lambda wraps the resulting view in a
      * holder.
      */
     constructor(
-        viewHolderCreator: (View?) -> BindableViewHolder, layoutId: Int, data: List<*> = ArrayList<Any>()
+        viewHolderCreator: (View) -> BindableViewHolder<T>, layoutId: Int, data: List<T> = ArrayList()
     ) : this(FunctionViewHolderCreator(viewHolderCreator, layoutId), data)
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T> {
         LogTag.DEFAULT
         return viewHolderCreator.createViewHolder(parent, viewType)
     }
 
-    class FunctionViewHolderCreator(
-        private val function: (View) -> BindableViewHolder, private val layoutId: Int
-    ) : ViewHolderCreator {
-        override fun createViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+    class FunctionViewHolderCreator<T>(
+        private val function: (View) -> BindableViewHolder<T>, private val layoutId: Int
+    ) : ViewHolderCreator<T> {
+        override fun createViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T> {
             // The view is inflated with attachToRoot false because RecyclerView attaches item
             // views itself, while still using the parent for layout params.
             val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
@@ -36,7 +36,7 @@ open class ViewHolderAdapter(
         }
     }
 
-    interface ViewHolderCreator {
-        fun createViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder
+    interface ViewHolderCreator<T> {
+        fun createViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T>
     }
 }

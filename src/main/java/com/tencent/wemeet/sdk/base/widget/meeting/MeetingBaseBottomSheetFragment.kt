@@ -13,11 +13,11 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import com.tencent.wemeet.ktextensions.visibleToUser
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
-import com.tencent.wemeet.sdk.base.router.BaseFragmentListener
+import com.tencent.wemeet.sdk.base.router.RouterEventListener
 import com.tencent.wemeet.sdk.meeting.inmeeting.ImmersiveEnterEndEvent
 import com.tencent.wemeet.sdk.meeting.inmeeting.ToggleParams
 import com.tencent.wemeet.sdk.util.KeyboardUtil
@@ -69,7 +69,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
     // Swallows every touch so it does not reach the views underneath the sheet
     private fun consumeTouch(view: View, event: MotionEvent): Boolean = true
 
-    private var listener: BaseFragmentListener? = null
+    private var listener: RouterEventListener? = null
     fun dismissSheet(fragment: MeetingBaseBottomSheetFragment): Boolean {
         // A hidable sheet that is already hidden has nothing to dismiss, and false tells the
         // caller nothing was done.
@@ -159,21 +159,21 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
             return activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         }
 
-        fun BaseBottomSheetFragment.ActivityHost.getEnterAnim(): Int {
-            return if (isPortraitActivity(baseActivity)) R.anim.meeting_vertical_bottom_sheet_dialog_enter
+        fun BaseBottomSheetFragment.BottomSheetHost.getEnterAnim(): Int {
+            return if (isPortraitActivity(getBaseActivity())) R.anim.meeting_vertical_bottom_sheet_dialog_enter
                 else R.anim.meeting_horizontal_bottom_sheet_dialog_enter
         }
 
-        fun BaseBottomSheetFragment.ActivityHost.getHorizontalEnterAnim(): Int {
+        fun BaseBottomSheetFragment.BottomSheetHost.getHorizontalEnterAnim(): Int {
             return R.anim.meeting_horizontal_bottom_sheet_dialog_enter
         }
 
-        fun BaseBottomSheetFragment.ActivityHost.getExitAnim(): Int {
-            return if (isPortraitActivity(baseActivity)) R.anim.meeting_vertical_bottom_sheet_dialog_out
+        fun BaseBottomSheetFragment.BottomSheetHost.getExitAnim(): Int {
+            return if (isPortraitActivity(getBaseActivity())) R.anim.meeting_vertical_bottom_sheet_dialog_out
                 else R.anim.meeting_horizontal_bottom_sheet_dialog_out
         }
 
-        fun BaseBottomSheetFragment.ActivityHost.getHorizontalExitAnim(): Int {
+        fun BaseBottomSheetFragment.BottomSheetHost.getHorizontalExitAnim(): Int {
             return R.anim.meeting_horizontal_bottom_sheet_dialog_out
         }
 
@@ -203,9 +203,9 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
         fun Fragment.isInteractiveFragment(): Boolean =
             this is BottomSheetHost && isSheetInteractive()
 
-        fun showFragment(containerViewId: Int, tag: String, host: BaseBottomSheetFragment.ActivityHost, isShowForHorizontal: Boolean = false,
+        fun showFragment(containerViewId: Int, tag: String, host: BaseBottomSheetFragment.BottomSheetHost, isShowForHorizontal: Boolean = false,
                          isReuseFragment: ((MeetingBaseBottomSheetFragment) -> Unit)? = null, isOnlyRecyclePanelInteract: Boolean = false, creator: () -> MeetingBaseBottomSheetFragment): Boolean {
-            val fragmentManager = host.baseActivity.supportFragmentManager
+            val fragmentManager = host.getBaseActivity().supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
 
             val transition = when {
@@ -258,14 +258,14 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
          */
         private fun removeFragment(
             fragment: Fragment,
-            activity: BaseBottomSheetFragment.ActivityHost,
+            activity: BaseBottomSheetFragment.BottomSheetHost,
             isAnim: Boolean = true,
             isUpdateStatusBar: Boolean = false,
             isAllowStateLost : Boolean = false
         ) {
             try {
                 fragmentStack.remove(fragment)
-                val fragmentTransaction = activity.baseActivity.supportFragmentManager.beginTransaction()
+                val fragmentTransaction = activity.getBaseActivity().supportFragmentManager.beginTransaction()
 
                 var hideResult = false
                 // isUpdateStatusBar is fed from isHideFragment, so hide and remove2 skip the hide
@@ -299,14 +299,14 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
 
         private fun doHideAction(
             fragment: Fragment,
-            activity: BaseBottomSheetFragment.ActivityHost,
+            activity: BaseBottomSheetFragment.BottomSheetHost,
             isAnim: Boolean
         ) : Boolean {
             // A sheet counts as hidable only when it implements BottomSheetHost and reports itself
             // dismissible.
             if (fragment.isHidableSheet()) {
                 LoggerHolder.i(LogTag.DEFAULT, "fragment_hide: $fragment")
-                val transaction = activity.baseActivity.supportFragmentManager.beginTransaction()
+                val transaction = activity.getBaseActivity().supportFragmentManager.beginTransaction()
                 if (isAnim) {
                     transaction.setCustomAnimations(activity.getEnterAnim(), activity.getExitAnim())
                 }
@@ -330,7 +330,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
             if (!fragment.isAdded) return
             // Hosts that are not an ActivityHost are ignored, because the transaction needs
             // baseActivity's fragment manager.
-            val activity = fragment.activity as? BaseBottomSheetFragment.ActivityHost ?: return
+            val activity = fragment.activity as? BaseBottomSheetFragment.BottomSheetHost ?: return
 
             fragment.activity?.let {
                 KeyboardUtil.hideKeyboard(it)
@@ -339,22 +339,22 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
         }
 
         fun dismissWithoutExitAnimation(fragment: Fragment) {
-            val activity = fragment.activity as? BaseBottomSheetFragment.ActivityHost
+            val activity = fragment.activity as? BaseBottomSheetFragment.BottomSheetHost
             try {
                 when {
                     activity == null -> return
                     // A hidable sheet is hidden rather than removed, with no animation.
                     doHideAction(fragment, activity, false) -> return
-                    else -> activity.baseActivity.supportFragmentManager.beginTransaction().remove(fragment).commit()
+                    else -> activity.getBaseActivity().supportFragmentManager.beginTransaction().remove(fragment).commit()
                 }
             } catch (e: java.lang.Exception) {
                 LoggerHolder.e(LogTag.DEFAULT, e.toString())
             }
         }
 
-        fun dismiss(tag: String, host: BaseBottomSheetFragment.ActivityHost) {
+        fun dismiss(tag: String, host: BaseBottomSheetFragment.BottomSheetHost) {
             LoggerHolder.i(LogTag.DEFAULT, "dismiss tag $tag fragment.isAdded $host")
-            val fragment = host.baseActivity.supportFragmentManager.findFragmentByTag(tag)
+            val fragment = host.getBaseActivity().supportFragmentManager.findFragmentByTag(tag)
             fragment?.let {
                 removeFragment(it, host)
             }
@@ -383,7 +383,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
         LoggerHolder.i(LogTag.DEFAULT, "${javaClass.simpleName}, mActivity: $activity")
         // The host context has to implement BaseFragmentListener; attaching to any other context
         // throws.
-        if (context is BaseFragmentListener) {
+        if (context is RouterEventListener) {
             listener = context
         } else {
             throw RuntimeException("$context must implement BaseFragmentListener")
@@ -475,7 +475,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
     override fun onDetach() {
         super.onDetach()
         lifecycleState = LIFECYCLE_STATE_ON_DETACH
-        (activity as? BaseBottomSheetFragment.ActivityHost)?.onSheetDetaching()
+        (activity as? BaseBottomSheetFragment.BottomSheetHost)?.onSheetDetaching()
         LoggerHolder.i(LogTag.DEFAULT, "${javaClass.simpleName}, mActivity: $activity")
     }
 

@@ -22,14 +22,10 @@ open class MeetingMVVMFragment : Fragment(), NavigatorOwner,
     /**
      * Copy-on-write, so observers can add or remove themselves while the list is being iterated.
      */
-    private val fragmentVisibilityChangedListeners: CopyOnWriteArrayList<FragmentVisibilityObserver> =
+    override val fragmentVisibilityChangedListeners: CopyOnWriteArrayList<FragmentVisibilityObserver> =
         CopyOnWriteArrayList()
     override fun addOnHiddenChangedObserver(observer: FragmentVisibilityObserver) {
         super.addOnHiddenChangedObserver(observer)
-    }
-
-    override fun getFragmentVisibilityChangedListeners(): CopyOnWriteArrayList<FragmentVisibilityObserver> {
-        return fragmentVisibilityChangedListeners
     }
 
     override fun removeOnHiddenChangedObserver(observer: FragmentVisibilityObserver): Boolean {
@@ -44,9 +40,8 @@ open class MeetingMVVMFragment : Fragment(), NavigatorOwner,
         arguments?.let(NavigatorContexts::getFromBundle)?.copy() ?: Variant.newMap().variant
     }
 
-    override fun getNavigatorContext(): Variant {
-        return navigatorContextHolder.getOrCompute()
-    }
+    override val navigatorContext: Variant
+        get() = navigatorContextHolder.getOrCompute()
 
     /**
      * Each new arguments bundle is copied into the existing context object with assign, so anyone

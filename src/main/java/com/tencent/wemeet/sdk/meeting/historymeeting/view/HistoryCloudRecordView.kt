@@ -68,7 +68,7 @@ class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
      * This id selects which view model gets bound to this view, so it must match the one handling
      * 104, 105, 89 and 90.
      */
-    override fun getViewModelType(): Int = 210
+    override val viewModelType: Int get() = 210
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
-import com.tencent.wemeet.sdk.meeting.historymeeting.HistoryMeetingDetailInfoActivity
+import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingDetailInfoActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.DocsListWebViewActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.MeetingSubjectDetailActivity
 import com.tencent.wemeet.sdk.util.DensityUtil

@@ -25,7 +25,7 @@ class HistoryMeetingSearchView @JvmOverloads constructor(context: Context, attrs
      * This id links the view to its view model type and has to match what the MVVM framework
      * registers.
      */
-    override fun getViewModelType(): Int = 178
+    override val viewModelType: Int get() = 178
 
     /**
      * Called with the property 570009 value from the view model to set the search field's hint.

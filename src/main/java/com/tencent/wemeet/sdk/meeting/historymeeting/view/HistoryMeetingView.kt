@@ -34,7 +34,7 @@ class HistoryMeetingView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private var manageButtonTitle: String = ""
     private var cancelButtonTitle: String = ""
 
-    override fun getViewModelType() = 143
+    override val viewModelType: Int get() = 143
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -39,7 +39,7 @@ internal class LiveRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
     /**
      * Type number that selects which view model this view binds to.
      */
-    override fun getViewModelType(): Int = 116
+    override val viewModelType: Int get() = 116
 
     /**
      * Header setup waits for inflation to finish so the header from the binding is fully built.

@@ -34,7 +34,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), MVVMViewGroup<InMeetingFloatContainerView> {
 
-    companion object
+    companion object {}
 
     private var insetTop = 0
     private val topAreaMarginHorizontal =

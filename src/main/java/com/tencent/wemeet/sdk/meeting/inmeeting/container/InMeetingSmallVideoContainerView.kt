@@ -31,7 +31,7 @@ internal class InMeetingSmallVideoContainerView @JvmOverloads constructor(
     var smallVideoProvider: CornerButtonView? = null
         private set
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(324)
     }
 

@@ -26,7 +26,7 @@ internal class InMeetingTopContainerView @JvmOverloads constructor(
 
     val WAITINGROOM = "waiting_room"
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata get(): ViewModelMetadata {
         return ViewModelMetadata.of(262)
     }
 

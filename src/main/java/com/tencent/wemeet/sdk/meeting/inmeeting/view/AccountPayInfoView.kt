@@ -374,5 +374,5 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
         else->throw IllegalArgumentException("unknown PayType")
     }
 
-    override fun getViewModelType(): Int = 66
+    override val viewModelType get(): Int = 66
 }

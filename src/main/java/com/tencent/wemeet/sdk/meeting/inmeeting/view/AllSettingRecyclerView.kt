@@ -306,7 +306,7 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 59
     }
 

@@ -292,7 +292,7 @@ class DriveModeView @JvmOverloads constructor(
         binding.micAnimatorView.setUser(info)
     }
 
-    override fun getViewModelType(): Int = 247
+    override val viewModelType get(): Int = 247
 
     /**
      * Passing null removes the listener, and exits are then silently ignored.

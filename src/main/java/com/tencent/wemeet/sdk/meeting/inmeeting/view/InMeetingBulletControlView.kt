@@ -795,7 +795,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         getViewModel().handle(eventId, param)
     }
 
-    override fun getViewModelType(): Int = 89
+    override val viewModelType get(): Int = 89
 
     /**
      * 0 maps to GONE, and any other value maps to VISIBLE.

@@ -418,7 +418,7 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 181
     }
 }

@@ -121,7 +121,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
         binding.handupTipsCount.text = tipsTxt
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 179
     }
 

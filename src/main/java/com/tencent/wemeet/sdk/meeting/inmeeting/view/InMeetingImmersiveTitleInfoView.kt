@@ -176,7 +176,7 @@ class InMeetingImmersiveTitleInfoView(context: Context, attrs: AttributeSet) :
             }
         }
     }
-    override fun getViewModelType():Int{
+    override val viewModelType get():Int{
         return 301
     }
 

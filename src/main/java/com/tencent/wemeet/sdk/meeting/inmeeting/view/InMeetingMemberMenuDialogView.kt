@@ -37,7 +37,7 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
     var userItemClickable = false
     var clickedId: String? = null
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 44
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class InMeetingPipIconView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet, defStyle: Int = 0) :
     AppCompatImageView(context, attributeSet,defStyle), MVVMStatefulView {
 
-    override fun getViewModelMetadata() = ViewModelMetadata(295)
+    override val viewModelMetadata get() = ViewModelMetadata(295)
 
     init {
         setOnThrottleClickListener {

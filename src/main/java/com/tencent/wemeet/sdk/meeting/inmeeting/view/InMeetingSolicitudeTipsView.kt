@@ -26,7 +26,7 @@ class InMeetingSolicitudeTipsView @JvmOverloads constructor(
     /**
      * Fixed view-model type id that binds this view to its view model.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 110
     }
 

@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.giftcard.CapacityCardListFragment
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.yqritc.recyclerviewflexibledivider.b_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration
 
 @WemeetModule("app")
@@ -85,7 +85,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         0
     }
 
-    private lateinit var itemDecoration: b_2
+    private lateinit var itemDecoration: HorizontalDividerItemDecoration
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
@@ -141,15 +141,15 @@ class InMeetingTipsView @JvmOverloads constructor(
         }
     }
 
-    private fun buildItemDecoration(): b_2 {
+    private fun buildItemDecoration(): HorizontalDividerItemDecoration {
         LoggerHolder.log(
             Log.ERROR, LogTag.DEFAULT.name, horizontalMargin.toString(), null,
             "InMeetingTipsView.kt", "itemDecoration", 393
         )
-        return b_2.a_2(context)
-            .n(horizontalMargin)
-            .j(Color.TRANSPARENT)
-            .q(object : FlexibleDividerDecoration.VisibilityProvider {
+        return HorizontalDividerItemDecoration.Builder(context)
+            .margin(horizontalMargin)
+            .color(Color.TRANSPARENT)
+            .visibilityProvider(object : FlexibleDividerDecoration.VisibilityProvider {
                 // Any item whose width is no more than lineHeight counts as empty and gets no
                 // divider. A position with no attached child reads as width 0, so it is also
                 // hidden.
@@ -159,7 +159,7 @@ class InMeetingTipsView @JvmOverloads constructor(
                     return width <= lineHeight
                 }
             })
-            .s()
+            .build()
     }
 
     private val layoutManagerCasted: LinearLayoutManager

@@ -16,7 +16,7 @@ class InMeetingTitleDuration @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 307
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class InMeetingTitleInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 300
     }
 

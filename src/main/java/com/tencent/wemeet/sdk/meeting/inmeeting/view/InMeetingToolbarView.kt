@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 
+import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -58,7 +59,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingForegroundService
 import com.tencent.wemeet.sdk.meeting.inmeeting.SettingInMeetingActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.SimultaneousChannelActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.tips.ArrowTipsPopup
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.anim.ViewAnimation
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.animation.ViewAnimation
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.record.RecordMainButtonView
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.WeChatMiniProgramActivityIdView
@@ -856,7 +857,7 @@ class InMeetingToolbarView @JvmOverloads constructor(
             if (!isWhiteboard && isScreenOn) {
                 val activity = getActivity(this) as InMeetingActivity
                 if (activity.isForeground()) {
-                    InMeetingForegroundService.start()
+                    InMeetingForegroundService.onForegroundLaunch(ModuleBase.ForegroundServiceLaunchReason.ShareScreen)
                     return
                 }
             }

@@ -350,7 +350,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         super.onStateChange(data)
     }
 
-    override fun getViewModelType(): Int = 20
+    override val viewModelType get(): Int = 20
 
     override fun onStateChange(params: StatefulData) {
         super.onStateChange(params)
@@ -418,8 +418,8 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         super.onViewModelDestroyed()
     }
 
-    override fun getViewParams(): Variant {
-        return super.getViewParams()
+    override val viewParams get(): Variant {
+        return super.viewParams
     }
 
     private fun showSelectDeviceDialog(blueToothName: String?, headsetName: String?, speakerName: String?, earphoneName: String?, currentDevice: Int) {

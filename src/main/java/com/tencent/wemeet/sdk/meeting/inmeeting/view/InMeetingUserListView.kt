@@ -28,7 +28,7 @@ class InMeetingUserListView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PoolSizeableRecyclerView(context, attributeSet, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private val waitingRoomController: WaitingRoomScrollController
     private val listAdapter: BaseListAdapter<Variant.Map>

@@ -28,6 +28,6 @@ internal class PrivateChatAuthorityView: RelativeLayout, MVVMView<StatefulViewMo
     /**
      * Chooses which view model type this view binds to.
      */
-    override fun getViewModelType(): Int = 93
+    override val viewModelType get(): Int = 93
 
 }

@@ -25,7 +25,7 @@ class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int = 147
+    override val viewModelType get(): Int = 147
 
     private var userInfoCallback: ((Variant.Map) -> Unit)? = null
 

@@ -406,7 +406,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : Const
         return view
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 92
     }
 }

@@ -25,7 +25,7 @@ class RecordSettingView : ConstraintLayout, MVVMView<StatefulViewModel> {
     private lateinit var mAdapter: ModeAdapter
     private var callback:BackClickListener? = null
 
-    override fun getViewModelType(): Int = 130
+    override val viewModelType get(): Int = 130
 
     @WemeetModule(name = "app")
     data class RecordModeItem(val info: Variant.Map) {

@@ -288,7 +288,7 @@ class SearchResultView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
         }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 11
     }
 }

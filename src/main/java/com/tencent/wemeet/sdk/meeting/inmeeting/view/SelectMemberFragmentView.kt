@@ -97,7 +97,7 @@ class SelectMemberFragmentView : ConstraintLayout, MVVMView<StatefulViewModel> {
         getViewModel(this).handle(2, mapSelectUserInfo)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 92
     }
 

@@ -374,5 +374,5 @@ class UserListSettingRecyclerView(context: Context, attrs: AttributeSet): Recycl
         override fun areContentsTheSame(oldItem: SettingItem, newItem: SettingItem) = oldItem == newItem
     }
 
-    override fun getViewModelType(): Int = 60
+    override val viewModelType get(): Int = 60
 }

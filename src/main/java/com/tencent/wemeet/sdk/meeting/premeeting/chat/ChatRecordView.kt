@@ -106,7 +106,7 @@ class ChatRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
      * This number selects which view model this view binds to; it must match the one holding
      * properties 130044 to 130046.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 46
     }
 

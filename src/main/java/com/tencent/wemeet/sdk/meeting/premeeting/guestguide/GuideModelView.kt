@@ -328,5 +328,5 @@ private class GuideModelView @JvmOverloads constructor(
      * Identifies which view model type this view binds to; it must match the view model's
      * registration.
      */
-    override fun getViewModelType(): Int = 22
+    override val viewModelType: Int get() = 22
 }

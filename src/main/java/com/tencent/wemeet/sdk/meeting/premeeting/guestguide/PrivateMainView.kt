@@ -32,7 +32,7 @@ private class PrivateMainView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 61
     }
 

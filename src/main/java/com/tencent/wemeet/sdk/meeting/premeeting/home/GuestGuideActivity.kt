@@ -22,27 +22,27 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import auth.AuthCodeChannel
 
-import bus.EventBusHolder
 
 import config.DebugConfig
 
 import event.ApplyPushDialogEvent
 import event.PushInitEvent
 
-import login.QRCodeLoginEvent
+import com.tencent.wemeet.sdk.auth.event.QRCodeLoginEvent
 
 import push.PushManager
 
 import router.MeetingExtras
 
-import sdkcontext.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
 import trace.LaunchTracer
 
-import ui.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 class GuestGuideActivity(private val layoutId: Int = R.layout.activity_guest_guide) : BaseActivity() {
     private var pushInitReady = false
@@ -127,7 +127,7 @@ class GuestGuideActivity(private val layoutId: Int = R.layout.activity_guest_gui
             }
             val code = intent.getStringExtra("extra_code") ?: ""
             val ssoAuthCode = intent.getStringExtra("extra_code") ?: ""
-            EventBusHolder.getDefault().post(QRCodeLoginEvent(ssoAuthCode, "WW", code))
+            EventBus.getDefault().post(QRCodeLoginEvent(ssoAuthCode, "WW", code))
         }
 
         companion object
@@ -159,7 +159,7 @@ class GuestGuideActivity(private val layoutId: Int = R.layout.activity_guest_gui
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 
@@ -185,7 +185,7 @@ class GuestGuideActivity(private val layoutId: Int = R.layout.activity_guest_gui
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         super.afterCreate(savedInstanceState)
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         val variant = extractMeetingParams(intent)
         if (variant == null) {
@@ -210,7 +210,7 @@ class GuestGuideActivity(private val layoutId: Int = R.layout.activity_guest_gui
         }
         resumed = false
         ActivityWatcher.detach(this)
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.view.setVisible
 import auth.WeChatAuthResult
 import databinding.GuideBinding
 import errorcode.AuthErrorCode
-import sdkcontext.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import debugconfig.DebugConfig
 import span.WebViewUiHandler
 import login.LoginManager
@@ -402,7 +402,7 @@ class GuideModelView @JvmOverloads constructor(context: Context? = null, attrs: 
         isActive = false
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 252
     }
 

@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.util.log.logDebug
 import com.tencent.wemeet.sdk.util.log.logError
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.util.log.logWarn
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab) : BaseActivity(), ActivityResultObservable {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -51,7 +51,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
 
     override fun initView() {
         super.initView()
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
         TrafficManager.init(this)
     }
 
@@ -187,8 +187,8 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
         logError("onSendWeChatMiniProgramInviteEvent：${event.value}")
         // The event is only removed from sticky storage when a sticky ValueHolder is still held,
         // so it is consumed once.
-        if (c_2.d().h(ValueHolder::class.java)) {
-            c_2.d().t(event)
+        if (EventBus.getDefault().getStickyEvent(ValueHolder::class.java) != null) {
+            EventBus.getDefault().removeStickyEvent(event)
         }
     }
 
@@ -229,7 +229,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent.getBooleanExtra("check_update", false)) {
-            c_2.d().n(CheckUpgradeEvent())
+            EventBus.getDefault().post(CheckUpgradeEvent())
         }
     }
 
@@ -298,7 +298,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().v(this)
+        EventBus.getDefault().unregister(this)
         val currentProcessId = Process.myPid()
         val shareConfigPreferences = PreferenceManager.getDefaultSharedPreferences(AppGlobals.application)
         // With no recorded id the current pid is the default, so no kill event is reported.

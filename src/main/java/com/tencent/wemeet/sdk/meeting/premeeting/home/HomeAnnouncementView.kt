@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.util.DensityUtil
 
 @WemeetModule(name = "app")
 internal class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
-    override fun getViewModelType() = 144
+    override val viewModelType: Int get() = 144
 
     override fun onStateChange(value: Variant.Map) {
         super.onStateChange(value)

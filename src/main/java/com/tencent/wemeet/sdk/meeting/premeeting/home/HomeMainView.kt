@@ -180,7 +180,7 @@ private class HomeMainView @JvmOverloads constructor(
     }
 
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 8
     }
 

@@ -167,7 +167,7 @@ private class HomeNavigationView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 15
     }
 }

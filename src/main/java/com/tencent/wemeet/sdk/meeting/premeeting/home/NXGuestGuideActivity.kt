@@ -17,6 +17,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 跨平台 游客引导页 Activity
@@ -29,11 +30,11 @@ class NXGuestGuideActivity : NXUIHostActivity() {
     private var pushInitialized = false
 
     /**
-     * The lk.c_2 call here is paired with the lk.c_2 call in onDestroy; keep the two in step.
+     * The register call here is paired with the unregister call in onDestroy; keep the two in step.
      */
     protected override fun onContentCreate(savedInstanceState: Bundle?) {
         super.onContentCreate(savedInstanceState)
-        lk.c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
@@ -72,7 +73,7 @@ class NXGuestGuideActivity : NXUIHostActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ScreenUtil.unregister(this)
-        lk.c_2.d().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

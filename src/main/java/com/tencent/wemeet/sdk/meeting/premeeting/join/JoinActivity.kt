@@ -12,7 +12,7 @@ class JoinActivity(private val layoutId: Int = R.layout.activity_join): BaseActi
      * Returns the constructor's layout, so a subclass or caller can swap the layout while the
      * default stays activity_join.
      */
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     @WemeetModule(name = "app")
     companion object

@@ -133,7 +133,7 @@ class JoinView @JvmOverloads constructor(
         setupEditorAction()
         // Every edit in the password dialog is sent to the view model, which can then enable or
         // disable the dialog's buttons through onPwdDialogUI.
-        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.PwdTextWatcher {
+        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 getViewModel<StatefulViewModel>().handle(
                         12,

@@ -15,7 +15,7 @@ class LiveChatReceiverView @JvmOverloads constructor(context: Context? = null, a
                                                         defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
     private var isAttached = false
-    override fun getViewModelType(): Int = 211
+    override val viewModelType: Int get() = 211
     private var livePlayerActivity: LivePlayerActivity? = null
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 class LiveChatSenderView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null,
                                                      defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int = 212
+    override val viewModelType: Int get() = 212
     private var isAttached = false
     private var livePlayerActivity: LivePlayerActivity? = null
     override fun onFinishInflate() {

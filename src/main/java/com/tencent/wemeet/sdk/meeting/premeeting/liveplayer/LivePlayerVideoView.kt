@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 class LivePlayerVideoView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null,
                                                     defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int = 166
+    override val viewModelType: Int get() = 166
     private var livePlayerActivity: LivePlayerActivity? = null
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -156,7 +156,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context? = null, attrs: 
     /**
      * Identifies which view model is bound to this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 167
     }
 
@@ -384,7 +384,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context? = null, attrs: 
         passwordDialog.setLoading(newValue.getBoolean("dialog_loading_visible"))
         // A new text watcher is added on every visible update, so repeated updates may report each
         // edit more than once.
-        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.PwdTextWatcher {
+        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 sendInputChanged(editable.toString())
             }

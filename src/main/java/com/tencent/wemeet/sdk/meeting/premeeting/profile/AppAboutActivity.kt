@@ -15,7 +15,7 @@ class AppAboutActivity : BaseActivity() {
      * The layout must contain a HeaderView with id aboutHeaderView, or the lookup in initView
      * fails.
      */
-    override fun getLayoutResId() = R.layout.activity_abouts
+    override fun getLayoutId() = R.layout.activity_abouts
 
     override fun initView() {
         super.initView()

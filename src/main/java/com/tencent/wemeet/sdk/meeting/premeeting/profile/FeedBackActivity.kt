@@ -13,6 +13,6 @@ class FeedBackActivity : BaseActivity() {
     /**
      * The whole screen comes from this layout; no behaviour is added here.
      */
-    override fun getLayoutResId() = R.layout.activity_feedback
+    override fun getLayoutId() = R.layout.activity_feedback
 
 }

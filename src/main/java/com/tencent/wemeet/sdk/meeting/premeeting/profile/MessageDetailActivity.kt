@@ -3,8 +3,8 @@ package com.tencent.wemeet.sdk.meeting.premeeting.profile
 import com.tencent.smtt.sdk.WebBackForwardList
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.share.Sharing
-import com.tencent.wemeet.sdk.share.SharingParams
+import com.tencent.wemeet.sdk.sharing.Sharing
+import com.tencent.wemeet.sdk.sharing.SharingParams
 import com.tencent.wemeet.sdk.share.channels.QqShare
 import com.tencent.wemeet.sdk.share.channels.WeWorkShare
 import com.tencent.wemeet.sdk.share.channels.WechatShare

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 @WemeetModule(name = "app")
 class ProfileActivity : BaseActivity() {
 
-    override fun getLayoutResId() = R.layout.activity_profile
+    override fun getLayoutId() = R.layout.activity_profile
 
     override fun initView() {
         super.initView()

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 @WemeetModule(name = "app")
 class ProfileEmailActivity : BaseActivity() {
 
-    override fun getLayoutResId() = R.layout.activity_account_email
+    override fun getLayoutId() = R.layout.activity_account_email
 
     override fun initView() {
         super.initView()

@@ -13,5 +13,5 @@ class RoomsMeetingSettingActivity(
      * Android creates activities through the no-argument constructor, so the default layout is
      * what is normally used.
      */
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 }

@@ -385,7 +385,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
 
     @VMProperty(name = 560207)
     fun onRecentUserListUpdate(list: Variant.List) {
-        val contactList = InviteUserFragmentBase.toContacts(list.copy())
+        val contactList = InviteUserFragmentBase.parseInvitees(list.copy())
         // listState is only changed while recentListLoaded is false. The visibility refresh and
         // the item update below still run on every update.
         if (!recentListLoaded) {
@@ -406,7 +406,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
     fun onInvitingListUpdate(newValue: Variant.Map) {
         // The count shown comes from tmp_select_contact_list. For example, three entries make the
         // bar and button visible with a count of 3, while zero entries hide them.
-        val contactList = InviteUserFragmentBase.toContacts(newValue.get("tmp_select_contact_list").asList().copy())
+        val contactList = InviteUserFragmentBase.parseInvitees(newValue.get("tmp_select_contact_list").asList().copy())
         updateInviteCount(contactList.size)
         binding.rvInvitingMembers.updateData(contactList)
     }
@@ -418,7 +418,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         if (binding.etSearch.text.toString().isEmpty()) {
             return
         }
-        val contactList = InviteUserFragmentBase.toContacts(newValue.copy())
+        val contactList = InviteUserFragmentBase.parseInvitees(newValue.copy())
         showSearchResults(contactList)
     }
 
@@ -436,7 +436,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         // The invitees are submitted before going back. If the callback is gone, the final list is
         // discarded.
         fragmentRef?.get()?.let {
-            it.submitInvitees(InviteUserFragmentBase.toContacts(newValue.copy()))
+            it.submitInvitees(InviteUserFragmentBase.parseInvitees(newValue.copy()))
             it.goBack()
         }
     }
@@ -474,7 +474,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         lk.c.d().v(this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 25
     }
 }

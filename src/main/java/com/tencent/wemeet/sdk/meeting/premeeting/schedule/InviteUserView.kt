@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 @WemeetModule(name = "app")
 class InviteUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attrs, defStyle), MVVMStatefulView {
-    override fun getViewModelMetadata() = ViewModelMetadata.of(233)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(233)
 
     private val invitees: ArrayList<Variant.Map> = ArrayList()
 

@@ -58,7 +58,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
 
     private var meetingId: Long = 0
 
-    override fun getViewModelType(): Int = 100
+    override val viewModelType: Int get() = 100
 
     @VMProperty(name = 560100)
     fun updateUserList(newValue: Variant.Map) {
@@ -75,7 +75,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
                 InviteUserFragmentBase.parseInvitees(newValue["commit_list_array"].asList())
             // Runs only when the payload carries "commit_list_array"; with no fragment bound, or
             // once it has been collected, the list is dropped.
-            fragmentRef?.get()?.updateCommitList(commitList)
+            fragmentRef?.get()?.submitInvitees(commitList)
         }
     }
 
@@ -137,7 +137,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
 
     fun syncInviteListToViewModel() {
         fragmentRef?.get()?.let { fragment ->
-            fragment.getInviteList()?.let { invitees ->
+            fragment.getInvitedItems()?.let { invitees ->
                 val variant = Variant.CREATOR.newMap()
                 // Sent only when the fragment is bound and returns a non-null invite list.
                 variant["user_type"] = fragment.getUserType()
@@ -346,7 +346,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         // The back button first clears a non-empty search and only leaves the page once the field
         // is empty.
         if (binding.etSearch.text.isEmpty()) {
-            fragmentRef?.get()?.onBackClick()
+            fragmentRef?.get()?.goBack()
         } else {
             binding.etSearch.setText("")
             hideKeyboard()

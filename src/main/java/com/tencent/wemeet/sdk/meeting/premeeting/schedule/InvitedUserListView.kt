@@ -38,7 +38,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
         private val DELETE_CONTACT_ACTION_ID = com.tencent.wemeet.sdk.wmp.R.id.menu_remove
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 25
     }
 
@@ -152,7 +152,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
             com.tencent.wemeet.sdk.util.R.string.abt_common_back
         )
         binding.headerView.setMiddleTextColor(
-            ContextCompat.c(
+            ContextCompat.getColor(
                 context,
                 com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary
             )

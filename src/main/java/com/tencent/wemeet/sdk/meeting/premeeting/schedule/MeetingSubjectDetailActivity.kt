@@ -18,8 +18,10 @@ import app.binding2.MeetingSubjectDetailBinding
  * Full-screen view of a meeting subject passed in the "meeting_subject" extra, with a copy action.
  * Tapping anywhere on the content area closes it.
  */
-class MeetingSubjectDetailActivity(override val layoutId: Int = R.layout.activity_meeting_subject_detail) :
+class MeetingSubjectDetailActivity(private val layoutId: Int = R.layout.activity_meeting_subject_detail) :
     BaseActivity() {
+    override fun getLayoutId(): Int = layoutId
+
     private lateinit var binding: MeetingSubjectDetailBinding
     private var swipeBackEnabled = true
     /**

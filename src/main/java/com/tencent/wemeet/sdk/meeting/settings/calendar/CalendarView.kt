@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.UserListSettingRecyclerView
 class CalendarView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         // The view model type id is fixed; it selects which view model is bound to this view.
         return 231
     }

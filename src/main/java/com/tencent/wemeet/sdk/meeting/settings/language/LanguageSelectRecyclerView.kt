@@ -96,7 +96,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) :
             // The selected state is read once when the item is bound. The click handler below uses
             // this captured value, so it relies on the row being bound again after the selection
             // changes.
-            val selected = selectionTracker.a(position.toLong())
+            val selected = selectionTracker.isSelected(position.toLong())
             val title = getTitle(item)
             val tvLanguage: TextView = findItemView(R.id.tvLanguage) as TextView
             tvLanguage.isSelected = selected
@@ -107,7 +107,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) :
                 // Clicking the row that is already selected does nothing, so the observer never
                 // sees it chosen a second time.
                 if (!selected) {
-                    selectionTracker.b(position.toLong())
+                    selectionTracker.select(position.toLong())
                 }
             }
         }
@@ -207,11 +207,11 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) :
         if (adapter.getItemCount() > 0) {
             // When an observer is present, this initial selection also goes through the observer,
             // so it applies the language and notifies the view model.
-            selectionTracker.b(pos.toLong())
+            selectionTracker.select(pos.toLong())
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 71
     }
 

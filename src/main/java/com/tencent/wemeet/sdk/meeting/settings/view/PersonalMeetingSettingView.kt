@@ -575,7 +575,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
      * This is initialised during construction, before any touch, layout or click can reach the
      * members that use it.
      */
-    private val bubbleTouchHelper = TopBubbleView.BubbleHelper()
+    private val bubbleTouchHelper = TopBubbleView.BubbleController()
 
     /**
      * While a bubble tip is showing, the helper can take touches away from child views so the tip
@@ -590,7 +590,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
      * Reports the touch as handled when either the layout or the bubble helper consumed it.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        val bubbleTouchEvent = bubbleTouchHelper.consumeTouch()
+        val bubbleTouchEvent = bubbleTouchHelper.dismiss()
         return super.onTouchEvent(event) || bubbleTouchEvent
     }
 
@@ -600,7 +600,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        bubbleTouchHelper.updateLayout()
+        bubbleTouchHelper.restoreAnchor()
     }
 
     override val viewModelType: Int

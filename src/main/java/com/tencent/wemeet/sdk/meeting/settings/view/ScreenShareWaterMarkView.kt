@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.util.DensityUtil
 class ScreenShareWaterMarkView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr),
     View.OnClickListener, MVVMView<StatefulViewModel> {
 
-    private val bubbleTipHelper = TopBubbleView.BubbleHelper()
+    private val bubbleTipHelper = TopBubbleView.BubbleController()
     private var styleMode: Int = 0
     private var initialParams: Variant.Map = Variant.newMap()
     override val viewModelType: Int
@@ -99,14 +99,14 @@ class ScreenShareWaterMarkView(context: Context, attr: AttributeSet) : Constrain
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        val circleHandled = bubbleTipHelper.interceptTouch()
+        val circleHandled = bubbleTipHelper.shouldInterceptTouch()
         // The bubble helper is always asked first, so it sees every touch even when the layout
         // itself also intercepts. The event is taken if either of them claims it.
         return super.onInterceptTouchEvent(ev) || circleHandled
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        bubbleTipHelper.handleTouch()
+        bubbleTipHelper.dismiss()
         return super.onTouchEvent(event)
     }
 
@@ -114,7 +114,7 @@ class ScreenShareWaterMarkView(context: Context, attr: AttributeSet) : Constrain
         super.onLayout(changed, left, top, right, bottom)
         // The bubble is repositioned after every layout pass so it stays aligned with its anchor
         // when sizes change.
-        bubbleTipHelper.relayout()
+        bubbleTipHelper.restoreAnchor()
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {

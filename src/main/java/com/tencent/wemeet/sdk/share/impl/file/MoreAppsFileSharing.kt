@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 class MoreAppsFileSharing(private val params: ShareParams) : Sharing() {
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         // The activity parameter is non-null, so this early return is never taken here.
         val activityRef = WeakReference(activity).get() ?: return
         try {

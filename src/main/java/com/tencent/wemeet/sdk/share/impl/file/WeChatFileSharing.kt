@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
-import sharedata.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
@@ -135,11 +135,11 @@ class WeChatFileSharing(
         return WechatSdk.getApi().isWXAppInstalled
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wechat_not_installed
     }
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         LogTag.DEFAULT
         // An empty path makes the share a silent no-op, with no callback or toast.
         if (params.filePath.isEmpty()) {

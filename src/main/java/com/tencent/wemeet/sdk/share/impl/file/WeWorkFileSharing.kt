@@ -29,7 +29,7 @@ class WeWorkFileSharing(
     override val sharingType: Int
         get() = R.string.wework_not_installed
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         shareFileMessage(activity)
     }
 

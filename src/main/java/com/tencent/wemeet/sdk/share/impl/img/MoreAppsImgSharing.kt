@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingException
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 /**
  * Shares a local image file through the system chooser; only the file icon type is accepted, so

@@ -5,7 +5,7 @@ import com.tencent.connect.share.QQShare
 import com.tencent.wemeet.sdk.share.impl.QQSharing
 import com.tencent.wemeet.sdk.share.impl.data.ShareIconType
 import com.tencent.wemeet.sdk.sharing.SharingException
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 /**
  * Builds the image-share bundle for QQ; both file paths and remote URLs go under the local image

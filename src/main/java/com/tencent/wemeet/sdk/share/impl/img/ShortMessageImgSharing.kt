@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingException
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 /**
  * Sends a local image over SMS; reads params.filePath, not thumb.imgPath as the more-apps share

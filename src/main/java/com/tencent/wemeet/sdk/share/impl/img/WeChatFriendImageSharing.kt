@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.share.impl.img
 
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 class WeChatFriendImageSharing(private val params: ShareParams) : WeChatImageSharing(params) {
 

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.sharing.SharingException
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import share.ShareParams
+import sharing2.ShareParams
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -175,7 +175,7 @@ open class WeChatImageSharing(private val params: ShareParams) : Sharing() {
      */
     protected open fun getScene(): Int = SendMessageToWX.Req.WXSceneSession
     override fun isAppInstalled(context: Context) = WechatSdk.api.isWXAppInstalled
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wechat_not_installed
     }
 

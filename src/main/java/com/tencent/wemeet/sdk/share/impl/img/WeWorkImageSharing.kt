@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wework.api.model.WWMediaImage
 import java.io.ByteArrayOutputStream
-import shareparams.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class WeWorkImageSharing(private val params: ShareParams, private val extra: Int
         shareByIconType()
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         // This returns a string resource id rather than a type constant.
         return R.string.wework_not_installed
     }

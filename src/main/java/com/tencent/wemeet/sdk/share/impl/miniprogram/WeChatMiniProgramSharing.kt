@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.util.ThumbLoader
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.ByteArrayOutputStream
-import shareparams.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -127,7 +127,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
         val base64 = params.thumb?.base64 ?: return
         MainScope().launch {
             // An undecodable image or an oversized thumbnail ends the share quietly, without
-            // calling onSendResult.
+            // calling onComplete.
             val bitmap = base64ToBitmap(base64) ?: return@launch
             val bytes = compressBitmap(bitmap) ?: return@launch
             shareWithThumb(msg, bytes)
@@ -220,7 +220,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
         // arrives later through resultHandler.
         val transaction = WechatSdk.api.sendReq(req)
         // The code 1 means the call was accepted and 0 means it was refused.
-        onSendResult?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
+        onComplete?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
     }
 
     // 分享小程序
@@ -249,7 +249,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
             it.miniprogramType = type
         }
         val transaction = WechatSdk.api.sendReq(req)
-        onSendResult?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
+        onComplete?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
     }
 
     private suspend fun compressBitmap(bitmap: Bitmap): ByteArray? {

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.sharing.UiListenerProvider
 import com.tencent.wemeet.sdk.sharing.thumb.Thumb
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.lang.ref.WeakReference
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 /**
  * Shares a webpage card to QQ and relays the QQ result, which arrives through the host activity's
@@ -96,7 +96,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
         return QQSdk.isQQInstalled2()
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.qq_not_installed
     }
 
@@ -160,7 +160,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
         // Asynchronous: the flag is set and the share sent only once the callback arrives; a null
         // result still shares, just without an image URL.
         this.params.thumb?.getThumbFilePath(activity,
-            object : Thumb.ResultCallback {
+            object : Thumb.ResultCallback<String> {
                 override fun onResult(result: String?) {
                     result?.let {
                         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, it)
@@ -191,7 +191,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
     protected fun sendThumbViaLocalPath(activity: Activity, params: Bundle, path: String) {
         // Sends even if the logo path resolves to null, leaving the image URL key unset.
         this.params.thumb?.getShareLogoPath(activity,
-            object : Thumb.ResultCallback {
+            object : Thumb.ResultCallback<String> {
                 override fun onResult(result: String?) {
                     result?.let {
                         LoggerHolder.v("[share_info]: result=$result , path=$path")

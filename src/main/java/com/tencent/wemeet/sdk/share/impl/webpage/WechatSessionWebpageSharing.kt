@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.share.impl.webpage
 
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 class WechatSessionWebpageSharing(params: ShareParams) : WechatWebpageSharing(params) {
 

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.util.ThumbLoader.ThumbLoadListener
 import com.tencent.wemeet.sdk.util.ThumbLoader.ThumbRequest
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import kh.ShareParams
+import sharing2.ShareParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
                 }
 
             } catch (e: java.lang.Exception) {
-                onSendResult?.invoke(0, "call api failed")
+                onComplete?.invoke(0, "call api failed")
                 e.printStackTrace()
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "[Share_SDK]: sharing occur an exception",
@@ -213,10 +213,10 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
         } else {
             "call api failed"
         }
-        onSendResult?.invoke(if (result) 1 else 0, msg)
+        onComplete?.invoke(if (result) 1 else 0, msg)
     }
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wechat_not_installed
     }
 
@@ -231,7 +231,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
         return SendMessageToWX.Req.WXSceneSession
     }
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         when (params.iconType) {
             ShareIconType.ICON_TYPE_FILE -> {
                 loadLocalThumb()
@@ -248,7 +248,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
             }
             else -> {
                 // Unknown icon types are reported as result 0 with "not support".
-                onSendResult?.invoke(0, "not support")
+                onComplete?.invoke(0, "not support")
                 LoggerHolder.log(1, LogTag.DEFAULT.name,
                     "[Share_SDK]: wechat image share iconType invalid",
                     null, "WechatWebpageSharing.kt", "onSend", 73)
@@ -264,7 +264,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
     /**
      * Same dispatch as the Activity overload.
      */
-    override fun onSend(context: Context) {
+    override fun onPrepareContext(context: Context) {
         when (params.iconType) {
             ShareIconType.ICON_TYPE_FILE -> {
                 loadLocalThumb()
@@ -279,7 +279,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
                 shareWXBase64Image()
             }
             else -> {
-                onSendResult?.invoke(0, "not support")
+                onComplete?.invoke(0, "not support")
                 LoggerHolder.log(1, LogTag.DEFAULT.name,
                     "[Share_SDK]: wechat image share iconType invalid",
                     null, "WechatWebpageSharing.kt", "onSend", 96)

@@ -11,14 +11,14 @@ import com.tencent.wemeet.sdk.sharing.thumb.Thumb
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wework.api.model.WWMediaLink
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 /**
  * 直接转发 文字（title、description） + 自定义截图 + 链接到wework
  */
 class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
 
-    override fun getSharingType(): Int {
+    override val sharingType: Int get() {
         return R.string.wework_not_installed
     }
 
@@ -27,7 +27,7 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
     }
 
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[Share_SDK]: share wework webpage send", null,
             "WeworkWebpageSharing.kt", "onSend", 38)
         val message = WWMediaLink().apply {

@@ -8,7 +8,7 @@ import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import shareparams.ShareParams
+import sharing2.ShareParams
 
 class WhatsAppWebpageSharing(private val params: ShareParams) : Sharing() {
 
@@ -26,7 +26,7 @@ class WhatsAppWebpageSharing(private val params: ShareParams) : Sharing() {
         }
     }
 
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         // Sends params.text only as plain text, and restricts the intent to WhatsApp's package.
         val whatsappIntent = Intent(Intent.ACTION_SEND)
         whatsappIntent.type = "text/plain"

@@ -62,7 +62,7 @@ class ChatInputContainer @JvmOverloads constructor(
 ) : RelativeLayout(ctx, attrs, style), MVVMStatefulView, ChatPanelRootView.InputProvider, View.OnClickListener,
     View.OnFocusChangeListener {
 
-    companion object
+    companion object {}
 
     private var keyboardHeight: Int = 0
     private var hasSentUnsent: Boolean = false

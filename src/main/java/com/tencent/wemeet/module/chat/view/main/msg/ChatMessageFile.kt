@@ -153,7 +153,7 @@ class ChatMessageFile @JvmOverloads constructor(
 
     @VMProperty(name = 798421)
     fun onUpdateContent(data: Variant.Map) {
-        val isSelf = MessageBaseInfo.isFromSelf(data)
+        val isSelf = MessageBaseInfo.isSelfMessage(data)
         (parent as? MessageBaseInfo.MessageView)?.run {
             setAvatar(data)
             setHeader(data)

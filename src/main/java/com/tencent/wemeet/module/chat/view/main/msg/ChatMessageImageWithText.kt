@@ -47,9 +47,11 @@ class ChatMessageImageWithText @JvmOverloads constructor(
         )
     }
 
-    override fun setEditable(editable: Boolean) {
-        isSelected = editable
-    }
+    override var isEditable: Boolean
+        get() = super.isEditable
+        set(editable) {
+            isSelected = editable
+        }
 
     @VMProperty(name = 1025735)
     fun onUpdateContent(data: Variant.Map) {
@@ -111,7 +113,7 @@ class ChatMessageImageWithText @JvmOverloads constructor(
     }
 
 
-    override fun getViewModelMetadata(): ViewModelMetadata = metadata
+    override val viewModelMetadata get(): ViewModelMetadata = metadata
 
     companion object
 }

@@ -87,5 +87,5 @@ internal class ChatMessageNotice @JvmOverloads constructor(
         post(Runnable { updateEllipsisViews() })
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = metadata
+    override val viewModelMetadata get(): ViewModelMetadata = metadata
 }

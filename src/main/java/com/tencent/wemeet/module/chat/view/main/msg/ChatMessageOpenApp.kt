@@ -62,7 +62,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
             logInfo("data contain layoutType value", "ChatMessageOpenApp.kt", "onUpdateContent", 59)
             data.getInt("ChatOpenappMessageInfoFields_kIntegerInfoContentLayoutType")
         } else 0
-        val self = MessageBaseInfo.check(data)
+        val self = MessageBaseInfo.isSelfMessage(data)
         (parent as? MessageView)?.apply {
             setAvatar(data)
             setHeader(data)
@@ -161,8 +161,9 @@ class ChatMessageOpenApp @JvmOverloads constructor(
         ViewUtils.setVisible(binding.msgOpenAppBottomLy, shouldUseDefaultLayout)
     }
 
-    override val editable: Boolean
+    override var isEditable: Boolean
         get() = false
+        set(value) {}
 
     private fun Variant.Map.getStringOrEmpty(key: String): String {
         return if (has(key)) {

@@ -65,7 +65,7 @@ class ChatMessageText @JvmOverloads constructor(
     @Suppress("unused")
     @VMProperty(name = 969648)
     fun onUpdateContent(data: Variant.Map) {
-        val self = MessageBaseInfo.check(data)
+        val self = MessageBaseInfo.isSelfMessage(data)
 
         val colorId = if (self) {
             R.color.wm_chat_list_message_text_color_send
@@ -122,9 +122,11 @@ class ChatMessageText @JvmOverloads constructor(
         setText(emojiText, TextView.BufferType.SPANNABLE)
     }
 
-    override fun setEditable(selected: Boolean) {
-        setSelected(selected)
-    }
+    override var isEditable: Boolean
+        get() = super.isEditable
+        set(selected) {
+            setSelected(selected)
+        }
 
     override val timestamp: Long
         get() = 1000

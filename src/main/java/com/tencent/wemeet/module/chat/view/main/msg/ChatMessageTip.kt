@@ -42,8 +42,9 @@ class ChatMessageTip @JvmOverloads constructor(
     override val isPinned: Boolean
         get() = false
 
-    override val isEditable: Boolean
+    override var isEditable: Boolean
         get() = false
+        set(value) {}
 
     @VMProperty(name = 883860)
     fun onUpdateContent(data: Variant.Map) {

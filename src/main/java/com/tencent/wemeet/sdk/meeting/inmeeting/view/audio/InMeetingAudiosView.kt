@@ -35,7 +35,7 @@ class InMeetingAudiosView constructor(ctx: Context, attrs: AttributeSet) :
     private val listHelper: ListHelper
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
-    override fun getViewModelType() = 12
+    override val viewModelType get() = 12
     private var pendingUserListUpdate = false
 
     private val layoutManager: PageLayoutManager

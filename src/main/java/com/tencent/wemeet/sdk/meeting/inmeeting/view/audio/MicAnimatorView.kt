@@ -242,7 +242,7 @@ class MicAnimatorView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 23
     }
 
@@ -274,8 +274,7 @@ class MicAnimatorView @JvmOverloads constructor(
 
     private var loadingJob : Job? = null
 
-    val isLoading: Boolean
-        get() = loadingJob != null
+    fun isLoading(): Boolean = loadingJob != null
 
     override fun onStateChange(value: Variant.Map) {
         val data = value.getMap("data") ?: return

@@ -70,7 +70,7 @@ class PIPMicLoadingVIew @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 30
     }
 }

@@ -10,7 +10,7 @@ class PreviewMicAnimatorView @JvmOverloads constructor(
     /**
      * Shares all MicAnimatorView behaviour and only binds to a different view model type.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 447
     }
 

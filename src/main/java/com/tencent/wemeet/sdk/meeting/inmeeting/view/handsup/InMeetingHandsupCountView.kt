@@ -136,7 +136,7 @@ class InMeetingHandsupCountView : ConstraintLayout, MVVMView<StatefulViewModel> 
     /**
      * Must match the view model type this view is bound to.
      */
-    override fun getViewModelType(): Int = 24
+    override val viewModelType get(): Int = 24
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

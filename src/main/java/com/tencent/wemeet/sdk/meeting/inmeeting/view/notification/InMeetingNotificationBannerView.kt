@@ -62,7 +62,7 @@ class InMeetingNotificationBannerView(
 
     private val transitionTracker = TransitionTracker()
 
-    override fun getViewModelMetadata() =
+    override val viewModelMetadata get() =
         ViewModelMetadata.ofApp(339)
 
     init {

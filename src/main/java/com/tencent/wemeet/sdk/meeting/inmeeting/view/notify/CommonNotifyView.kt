@@ -44,7 +44,7 @@ class CommonNotifyView @JvmOverloads constructor(
 ) : View(context, attrs, defStyle), MVVMView<StatefulViewModel>, CommonNotifyItemView.Callback,
     ViewGroup.OnHierarchyChangeListener, PopupWindow.OnDismissListener {
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 205
     }
 

@@ -187,5 +187,5 @@ class ChattingImagePreviewView : ConstraintLayout, MVVMView<StatefulViewModel>{
         }
     }
 
-    override fun getViewModelType() = 181
+    override val viewModelType get() = 181
 }

@@ -36,7 +36,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlin.math.ceil
 import kotlin.math.min

@@ -24,7 +24,7 @@ class RecordMainButtonView @JvmOverloads constructor(
      * Selects which view model getViewModel() binds to this view; it must stay paired with the
      * property and action ids used below.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 196
     }
 

@@ -36,7 +36,7 @@ class RedPacketItemReceiver @JvmOverloads constructor(
             field = value
         }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 95
     }
 

@@ -81,7 +81,7 @@ class MembershipMenuView @JvmOverloads constructor(
         return OptionItem(text = content, variant = data.getVariant(), isChecked = checked)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 94
     }
 

@@ -72,7 +72,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
         return OptionItem(text = content, variant = data.getVariant(), isChecked = checked)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType get(): Int {
         return 193
     }
 

@@ -113,7 +113,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
      */
     private var realSelectedId: String = ""
 
-    override fun getViewModelMetadata() = ViewModelMetadata.ofApp(126)
+    override val viewModelMetadata get() = ViewModelMetadata.ofApp(126)
 
     /**
      * Matches by item id and writes the downloaded corner path into the stored item, so a later

@@ -137,7 +137,7 @@ class InMeetingVideosRecyclerView(
         syncOrientation()
     }
 
-    override fun getViewModelType() = 188
+    override val viewModelType get() = 188
 
     override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
         super.onActivityLifecycleEvent(event)

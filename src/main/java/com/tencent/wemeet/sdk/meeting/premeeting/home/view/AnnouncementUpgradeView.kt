@@ -16,7 +16,7 @@ class AnnouncementUpgradeView(context: Context, attrs: AttributeSet) : PackageUp
      * Identifies which view model binds to this view; it must match the type the view model side
      * expects.
      */
-    override fun getViewModelType(): Int = 105
+    override val viewModelType: Int get() = 105
 
     /**
      * The three alert properties only log their payload; the dialog itself is driven by property

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.base.showLoading
 import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.login.view.MenuView
 import com.tencent.wemeet.sdk.meeting.premeeting.profile.AppAboutActivity
-import com.tencent.wemeet.sdk.uikit.toast.ToastFactory
+import com.tencent.wemeet.sdk.util.ToastFactory
 import com.tencent.wemeet.sdk.uikit.toast.ToastHelper
 import com.tencent.wemeet.sdk.util.LogShareUtil
 

@@ -23,7 +23,7 @@ class FeedbackView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     class WebChromeClientImpl : WebChromeClient()
 
     val binding = FeedbackViewBinding.inflate(LayoutInflater.from(context), this, true)
-    override fun getViewModelType(): Int = 6
+    override val viewModelType: Int get() = 6
 
     override fun onFinishInflate() {
         super.onFinishInflate()

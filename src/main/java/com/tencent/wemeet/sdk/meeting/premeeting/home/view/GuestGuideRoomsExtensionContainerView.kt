@@ -20,7 +20,7 @@ class GuestGuideRoomsExtensionContainerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr), MVVMViewGroup<GuestGuideRoomsExtensionContainerView> {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         // This view binds to view model id 326; the home detail variant uses 327.
         return ViewModelMetadata.of(326)
     }

@@ -27,7 +27,7 @@ import yj.LinkSpanHelper
 @WemeetModule(name = "app")
 
 class HomeAnnouncementView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
-    override fun getViewModelType() = 104
+    override val viewModelType: Int get() = 104
 
     private fun updateAnnouncement(data: Variant.Map, isShow: Boolean) {
         // The container is looked up in the activity, not in this view, so hiding it also hides

@@ -23,7 +23,7 @@ class HomeDetailGuideRoomsExtensionContainerView @JvmOverloads constructor(
     /**
      * This view binds to view model id 327; the guest guide variant uses 326.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(327)
     }
 }

@@ -71,7 +71,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun getViewParams() = super.getViewParams()
 
-    override fun getViewModelType() = 336
+    override val viewModelType: Int get() = 336
 
     private val viewBinding = HomeMeetingViewBinding.inflate(LayoutInflater.from(context), this)
     private val logoBinding = MeetingFlagsBinding.bind(viewBinding.root.findViewById(R.id.meetingLogoLayout))

@@ -77,7 +77,7 @@ class HomeMeetingListView(
         }
     }
 
-    override fun getViewModelType(): Int = 14
+    override val viewModelType: Int get() = 14
 
     override fun onStateChange(value: Variant.Map) {
         val state = value.getInt("state")

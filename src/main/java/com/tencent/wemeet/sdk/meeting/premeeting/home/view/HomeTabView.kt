@@ -13,8 +13,8 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
-import com.tencent.wemeet.sdk.meeting.premeeting.home.HomeChildPage
-import com.tencent.wemeet.sdk.meeting.premeeting.home.HomeTabSelectable
+import com.tencent.wemeet.sdk.meeting.premeeting.home.BackPressedHandler
+import com.tencent.wemeet.sdk.meeting.premeeting.home.HomeTabSelectListener
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.R.color
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -148,11 +148,11 @@ class HomeTabView @JvmOverloads constructor(
         // This looks up the child at the current item index, and that only matches while children
         // stay in page order.
         val c = getViewPager().getChildAt(getViewPager().currentItem)
-        return c != null && c is HomeChildPage && c.isReady()
+        return c != null && c is BackPressedHandler && c.handleBackPressed()
     }
 
     fun notifyChildPagesOfSelection() {
-        // Only children that implement HomeTabSelectable are told; other pages are skipped.
-        binding.viewPager.children.forEach { (it as? HomeTabSelectable)?.updateSelectedTab(selectedPosition) }
+        // Only children that implement HomeTabSelectListener are told; other pages are skipped.
+        binding.viewPager.children.forEach { (it as? HomeTabSelectListener)?.onTabSelected(selectedPosition) }
     }
 }

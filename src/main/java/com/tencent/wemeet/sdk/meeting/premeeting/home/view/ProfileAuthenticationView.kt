@@ -76,7 +76,7 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         // Selects which view model is attached; it must match the type that understands actions 0
         // and 1.
         return 56

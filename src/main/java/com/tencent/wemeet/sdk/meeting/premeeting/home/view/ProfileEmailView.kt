@@ -245,7 +245,7 @@ class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
         }
     }
 
-    override fun getViewModelType(): Int = 55
+    override val viewModelType: Int get() = 55
 
     /**
      * Seeds the view model with the launching activity's extras as a map; with no extras nothing

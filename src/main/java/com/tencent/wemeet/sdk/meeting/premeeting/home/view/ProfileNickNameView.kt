@@ -41,7 +41,7 @@ class ProfileNickNameView(context: Context, attrs: AttributeSet) :
         }
     })
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return UI_TYPE_PROFILE_NICKNAME
     }
 

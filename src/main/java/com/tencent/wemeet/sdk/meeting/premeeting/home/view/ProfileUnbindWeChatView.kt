@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.toVariant
 class ProfileUnbindWeChatView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs), View.OnClickListener,
     MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return UI_TYPE_PROFILE_UNBIND_WECHAT
     }
 

@@ -37,13 +37,13 @@ import com.tencent.wemeet.sdk.util.dimenToPx
 
 @WemeetModule(name = "app")
 class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), View.OnClickListener, MVVMView<StatefulViewModel> {
-    companion object
+    companion object {}
 
     private var isBindWechat: Boolean = false
 
     private val menuItems = mutableListOf<MenuView.MenuItem>()
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 52
     }
 

@@ -35,7 +35,7 @@ class ShortProfileView(context: Context, attrs: AttributeSet) :
      */
     private val menuItems = mutableListOf<MenuItem>()
 
-    override fun getViewModelType(): Int = UI_TYPE_SHORT_PROFILE
+    override val viewModelType: Int get() = UI_TYPE_SHORT_PROFILE
 
     /**
      * The avatar container opens the camera flow and the delaccount text sends log out.

@@ -40,7 +40,7 @@ class ElvoRiaSettingBeautyFaceView(context: Context?, attrs: AttributeSet?) :
     /**
      * Same type as the join-page view, so one view model drives both layouts.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 51
     }
 

@@ -35,7 +35,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
     // region MVVM View
     // /////////////////////////////////////////////////////////////////////////
 
-    override fun getViewModelType() = 51
+    override val viewModelType: Int get() = 51
 
     // endregion
 
@@ -160,7 +160,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
                     beautyMode.text = it.asMap().getString("name")
                     val isDisabled = it.asMap().getBoolean("disable")
                     beautyMode.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             context,
                             if (isDisabled) R.color.ai_setting_statue_disable_text_color else UtilR.color.wm_color_text_primary
                         )
@@ -172,14 +172,14 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
                     // "disable", so the two flags are read on their own.
                     if (it.asMap().getBoolean("enable")) {
                         beautyName.setTextColor(
-                            ContextCompat.c(
+                            ContextCompat.getColor(
                                 context,
                                 UtilR.color.wm_color_text_secondary
                             )
                         )
                     } else {
                         beautyName.setTextColor(
-                            ContextCompat.c(
+                            ContextCompat.getColor(
                                 context,
                                 UtilR.color.wm_color_text_tertiary
                             )
@@ -197,7 +197,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
                         binding.virtualBgEntryContainer.findViewById<TextView>(R.id.tvVirtualBgTitle)
                     virtualBgTitle.text = it.asMap().getString("name")
                     virtualBgTitle.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             context,
                             if (isDisabled) R.color.ai_setting_statue_disable_text_color else UtilR.color.wm_color_text_primary
                         )
@@ -210,7 +210,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
                         bgStatus.isVisible = true
                         bgStatus.text = it.asMap().getString("subtitle")
                         bgStatus.setTextColor(
-                            ContextCompat.c(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.ai_setting_statue_disable_text_color
                             )

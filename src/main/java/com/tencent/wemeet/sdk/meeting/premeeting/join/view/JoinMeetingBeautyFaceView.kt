@@ -54,7 +54,7 @@ class JoinMeetingBeautyFaceView(context: Context, attrs: AttributeSet) :
      * Shares view model type 51 with the quick meeting beauty view, so both receive the same
      * properties.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 51
     }
 

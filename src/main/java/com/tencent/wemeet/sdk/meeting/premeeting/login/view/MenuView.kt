@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.base.widget.list.WmItemViewHolder
 import com.tencent.wemeet.sdk.reddot.RedDotView
 import com.tencent.wemeet.sdk.uikit.multiply.WmMultiplyChoiceView
 import com.tencent.wemeet.sdk.util.DensityUtil2
-import com.yqritc.recyclerviewflexibledivider.b_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /***
  * 菜单
@@ -88,10 +88,10 @@ class MenuView : RecyclerView {
 
         layoutManager = LinearLayoutManager(context)
 
-        val divider = b_2.a_2(context)
-            .d(R.dimen.wm_divider_size)
-            .b(R.color.wm_k5)
-            .c()
+        val divider = HorizontalDividerItemDecoration.Builder(context)
+            .sizeResId(R.dimen.wm_divider_size)
+            .colorResId(R.color.wm_k5)
+            .build()
         addItemDecoration(divider)
     }
 

@@ -39,7 +39,7 @@ class PushMsgDialogView(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 96
     }
 

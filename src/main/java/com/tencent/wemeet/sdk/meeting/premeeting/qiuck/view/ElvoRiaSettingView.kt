@@ -303,5 +303,5 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) : ConstraintLay
         getActivity().finish()
     }
 
-    override fun getViewModelType(): Int = 116
+    override val viewModelType: Int get() = 116
 }

@@ -52,7 +52,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
     }
 
     init {
-        pwdDialog.addTextChangedListener(object : JoinPwdInputDialog.PwdTextWatcher {
+        pwdDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val dispatchParams = Variant.newMap()
                 // Every password edit sends the current cast code again, together with action 187.

@@ -30,7 +30,7 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
 
-    companion object
+    companion object {}
 
     private val ruleList = arrayListOf<Variant.Map>()
     /**
@@ -57,7 +57,7 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 148
+    override val viewModelType: Int get() = 148
 
     override fun onFinishInflate() {
         super.onFinishInflate()

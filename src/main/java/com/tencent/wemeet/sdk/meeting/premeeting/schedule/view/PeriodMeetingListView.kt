@@ -24,8 +24,8 @@ import com.tencent.wemeet.sdk.appcommon.putVariant
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 import com.tencent.wemeet.sdk.base.widget.actionsheet.getActionSheet
-import com.tencent.wemeet.sdk.meeting.premeeting.schedule.PeriodListAdapter
-import com.tencent.wemeet.sdk.meeting.premeeting.schedule.ScheduleActivity
+import com.tencent.wemeet.module.schedulemeeting.view.PeriodListAdapter
+import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.ScheduleItemDecoration
 import com.tencent.wemeet.sdk.modules.openScheme
 
@@ -39,7 +39,7 @@ class PeriodMeetingListView @JvmOverloads constructor(
         private const val TAG = "Log"
     }
 
-    override fun getViewModelType(): Int = 150
+    override val viewModelType: Int get() = 150
     private val adapter = PeriodListAdapter()
 
     private val clickListener =

@@ -81,7 +81,7 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
         init {
             // 点击内容
             itemView.findViewById<View>(R.id.swipeContent).setOnClickListener {
-                swipeMenuLayout.close()
+                swipeMenuLayout.closeMenu()
                 val position = adapterPosition
                 // adapterPosition can be -1 or stale after the data changes, so the click is
                 // ignored unless it still indexes a current item.

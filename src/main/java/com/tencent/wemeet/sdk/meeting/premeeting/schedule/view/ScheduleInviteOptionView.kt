@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import databinding.ScheduleInviteOptionBinding
+import app.binding.ScheduleInviteOptionBinding
 import com.tencent.wemeet.sdk.view.visible
 
 class ScheduleInviteOptionView @JvmOverloads constructor(

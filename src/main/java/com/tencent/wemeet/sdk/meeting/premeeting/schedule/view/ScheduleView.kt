@@ -65,8 +65,8 @@ import com.tencent.wemeet.sdk.event.TimeZoneChangeEvent
 import com.tencent.wemeet.sdk.meeting.inmeeting.DocsListWebViewActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.InviteUserActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.MeetingSubjectDetailActivity
-import com.tencent.wemeet.sdk.meeting.premeeting.schedule.ScheduleActivity
-import com.tencent.wemeet.sdk.meeting.premeeting.schedule.TimeZoneListActivity
+import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleActivity
+import com.tencent.wemeet.module.schedulemeeting.activity.TimeZoneListActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.WeChatPrivateMeetView
 import com.tencent.wemeet.sdk.modules.PageRouter
 import com.tencent.wemeet.sdk.wework.SessionManager
@@ -2033,14 +2033,14 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     }
 
     fun handleBackPressed(): Boolean {
-        return bubbleHelper.onBackPressed()
+        return bubbleHelper.dismiss()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 9
     }
 
-    private val bubbleHelper = TopBubbleView.BubbleHelper()
+    private val bubbleHelper = TopBubbleView.BubbleController()
 
     /**
      * 点击空白区域时收起软键盘
@@ -2061,18 +2061,18 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
      * dismiss it.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        val bubbleVisible = bubbleHelper.onInterceptTouch()
+        val bubbleVisible = bubbleHelper.shouldInterceptTouch()
         return super.onInterceptTouchEvent(ev) || bubbleVisible
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        bubbleHelper.onTouch()
+        bubbleHelper.dismiss()
         return super.onTouchEvent(event)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        bubbleHelper.onLayout()
+        bubbleHelper.restoreAnchor()
     }
 
     /**

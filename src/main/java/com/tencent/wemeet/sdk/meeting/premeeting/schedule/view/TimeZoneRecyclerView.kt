@@ -96,7 +96,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
         return zoneStr
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 9
     }
 

@@ -266,6 +266,11 @@ class TopBubbleView @JvmOverloads constructor(
         }
 
         /**
+         * While the bubble shows, the host intercepts touches so that a touch dismisses it.
+         */
+        fun shouldInterceptTouch(): Boolean = isShowing
+
+        /**
          * 恢复锚点
          *
          * 锚点已被回收时关闭气泡，否则将气泡重新对齐到锚点上方。

@@ -54,7 +54,7 @@ class BindWeChatView @JvmOverloads constructor(context: Context, attrs: Attribut
         LogTag.DEFAULT
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 164
     }
 

@@ -80,7 +80,7 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType() = 115
+    override val viewModelType: Int get() = 115
 
     /**
      * The callback is kept for every later share from this view, not just this one request.

@@ -28,7 +28,7 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tencent.wemeet.ktextensions.applyClickEffect
-import com.tencent.wemeet.ktextensions.setOnDebouncedClickListener
+import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.parseColor
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -52,6 +52,7 @@ import com.tencent.wemeet.sdk.util.ClipboardHelper
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.ActivityHelper
 import com.tencent.wemeet.sdk.util.PhoneUtil
+import com.tencent.wemeet.module.schedulemeeting.view.WeChatPrivateMeetActionView
 
 /**
  * Pre-meeting detail card for a private meeting shared through WeChat. Its view model is type 10,
@@ -72,14 +73,14 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         inflate(context, R.layout.pre_meeting_wechat_private_meet_action_layout, this)
         (findViewById<FrameLayout>(R.id.halfCircleLeft).background as ClipDrawable).setLevel(5000)
         (findViewById<FrameLayout>(R.id.halfCircleRight).background as ClipDrawable).setLevel(5000)
-        findViewById<AppCompatTextView>(R.id.tvPreWeChatPrivateMeetTheme).setOnDebouncedClickListener(
+        findViewById<AppCompatTextView>(R.id.tvPreWeChatPrivateMeetTheme).setOnThrottleClickListener(
             this, 1000
         )
-        findViewById<TextView>(R.id.btnElvoRiaJoin).setOnDebouncedClickListener(this, 1000)
-        findViewById<RelativeLayout>(R.id.rlInviteWeChatFriends).setOnDebouncedClickListener(this, 1000)
-        findViewById<TextView>(R.id.btnCallInMeeting).setOnDebouncedClickListener(this, 1000)
-        findViewById<TextView>(R.id.btnSendMeetingInvitation).setOnDebouncedClickListener(this, 1000)
-        findViewById<ImageView>(R.id.copyMeetingCode).setOnDebouncedClickListener(this, 1000)
+        findViewById<TextView>(R.id.btnElvoRiaJoin).setOnThrottleClickListener(this, 1000)
+        findViewById<RelativeLayout>(R.id.rlInviteWeChatFriends).setOnThrottleClickListener(this, 1000)
+        findViewById<TextView>(R.id.btnCallInMeeting).setOnThrottleClickListener(this, 1000)
+        findViewById<TextView>(R.id.btnSendMeetingInvitation).setOnThrottleClickListener(this, 1000)
+        findViewById<ImageView>(R.id.copyMeetingCode).setOnThrottleClickListener(this, 1000)
         findViewById<ImageView>(R.id.copyMeetingCode).applyClickEffect()
     }
 
@@ -155,11 +156,11 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
                     findViewById<WeChatPrivateMeetActionView>(R.id.mCancelMeeting).setActionText(
                         item.getString("title")
                     )
-                    findViewById<WeChatPrivateMeetActionView>(R.id.mCancelMeeting).setOnDebouncedClickListener(View.OnClickListener {
+                    findViewById<WeChatPrivateMeetActionView>(R.id.mCancelMeeting).setOnThrottleClickListener(View.OnClickListener {
                         getViewModel().handle(9, item)
                     }, 1000)
                     findViewById<WeChatPrivateMeetActionView>(R.id.mDeleteMeeting).setActionText(item.getString("title"))
-                    findViewById<WeChatPrivateMeetActionView>(R.id.mDeleteMeeting).setOnDebouncedClickListener(
+                    findViewById<WeChatPrivateMeetActionView>(R.id.mDeleteMeeting).setOnThrottleClickListener(
                         View.OnClickListener {
                             getViewModel().handle(9, item)
                         }, 1000)
@@ -172,7 +173,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
                             R.string.modify_meeting
                         )
                     )
-                    findViewById<WeChatPrivateMeetActionView>(R.id.mEditMeeting).setOnDebouncedClickListener(
+                    findViewById<WeChatPrivateMeetActionView>(R.id.mEditMeeting).setOnThrottleClickListener(
                         View.OnClickListener {
                             getViewModel().handle(9, item)
                         }, 1000)
@@ -233,7 +234,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
             findViewById<WeChatPrivateMeetActionView>(
                 R.id.mActionMeetingAddCalendar
             )
-                .setOnDebouncedClickListener(View.OnClickListener {
+                .setOnThrottleClickListener(View.OnClickListener {
                     // The calendar helper is built with the current meetingItem and an empty extra
                     // array.
                     MeetingCalendarHelper(
@@ -719,7 +720,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
 
     }
 
-    override fun getViewModelType(): Int =
+    override val viewModelType: Int get() =
         10
 
     @WemeetModule(name = "app")

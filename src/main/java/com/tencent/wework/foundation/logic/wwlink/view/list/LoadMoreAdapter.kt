@@ -15,7 +15,7 @@ import cells.NoMoreCell
  */
 open class LoadMoreAdapter : CellAdapter() {
 
-    companion object
+    companion object {}
 
     private val emptyState: Cell = EmptyCell()
     private val errorState: Cell = ErrorCell()

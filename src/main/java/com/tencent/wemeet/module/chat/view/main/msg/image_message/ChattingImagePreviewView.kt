@@ -52,7 +52,7 @@ class ChattingImagePreviewView : ConstraintLayout,
         defStyleAttr
     )
 
-    override fun getViewModelType(): Int = 227745948
+    override val viewModelType get(): Int = 227745948
 
     private fun fetchMessage(msgId: String,getMessage:Boolean = false) {
         if (msgId.isNotEmpty()) {

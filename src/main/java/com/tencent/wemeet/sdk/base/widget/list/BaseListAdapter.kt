@@ -1,0 +1,45 @@
+package com.tencent.wemeet.sdk.base.widget.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Bindable adapter over items of type T whose subclasses create holders from an [Inflater] bound
+ * to the list. Subclasses override one of createViewHolder, onCreateViewHolder, createHolder,
+ * onCreateItemViewHolder or createItemViewHolder; each hands on to the next.
+ */
+abstract class BaseListAdapter<T>(items: MutableList<T> = ArrayList()) :
+    BaseBindableAdapter<T>(items) {
+
+    /**
+     * Inflates item layouts into the list without attaching them; the RecyclerView attaches them.
+     */
+    class Inflater(val parent: ViewGroup) {
+        fun inflate(layoutId: Int): View = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+    }
+
+    open fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> =
+        onCreateViewHolder(inflater, viewType)
+
+    open fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> =
+        createHolder(inflater, viewType)
+
+    open fun createHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> =
+        onCreateItemViewHolder(inflater, viewType)
+
+    open fun onCreateItemViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> =
+        createItemViewHolder(inflater, viewType)
+
+    open fun createItemViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> =
+        throw UnsupportedOperationException("${javaClass.name} creates no view holder for type $viewType")
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T> =
+        createViewHolder(Inflater(parent), viewType) as BindableViewHolder<T>
+
+    @JvmName("setItemList")
+    fun setItems(list: List<T>) = replaceAll(ArrayList(list))
+
+    fun setData(list: List<T>) = replaceAll(ArrayList(list))
+}

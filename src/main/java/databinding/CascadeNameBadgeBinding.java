@@ -1,0 +1,66 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.components.namebadge.R;
+import androidx.viewbinding.ViewBindings;
+
+public final class CascadeNameBadgeBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView mainItem;
+
+  @NonNull
+  public final TextView secondaryItem;
+
+  private CascadeNameBadgeBinding(@NonNull View rootView, @NonNull TextView mainItem, @NonNull TextView secondaryItem) {
+    this.rootView = rootView;
+    this.mainItem = mainItem;
+    this.secondaryItem = secondaryItem;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CascadeNameBadgeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.cascade_name_badge, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static CascadeNameBadgeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mainItem;
+      TextView mainItem = ViewBindings.findChildViewById(rootView, id);
+      if (mainItem == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryItem;
+      TextView secondaryItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryItem == null) {
+        break missingId;
+      }
+
+      return new CascadeNameBadgeBinding(rootView, mainItem, secondaryItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

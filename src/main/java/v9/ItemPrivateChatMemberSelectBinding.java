@@ -1,0 +1,74 @@
+package v9;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.chat.R;
+import com.tencent.wemeet.sdk.meeting.AvatarView;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AvatarView avatar;
+
+  @NonNull
+  public final ImageView itemChecked;
+
+  private ItemPrivateChatMemberSelectBinding(@NonNull View rootView, @NonNull AvatarView avatar, @NonNull ImageView itemChecked) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.itemChecked = itemChecked;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPrivateChatMemberSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPrivateChatMemberSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_private_chat_member_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPrivateChatMemberSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.itemChecked;
+      ImageView itemChecked = ViewBindings.findChildViewById(rootView, id);
+      if (itemChecked == null) {
+        break missingId;
+      }
+
+      return new ItemPrivateChatMemberSelectBinding(rootView, avatar, itemChecked);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

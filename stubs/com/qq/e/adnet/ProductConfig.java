@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (no ads here): its switches.
+package com.qq.e.adnet;
+
+public class ProductConfig {
+    public static boolean testAdCgiOn;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player core's API (the first commit holds the player, TPPlayer;
+// this holds the types it and the app use): a sync source.
+package com.tencent.thumbplayer.api.connection;
+
+public interface ITPPlayerSyncSource {
+}

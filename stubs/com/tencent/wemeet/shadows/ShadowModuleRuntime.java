@@ -1,0 +1,84 @@
+// Stand-in for the native half of com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+// (the app's module runtime library is not in the project): a Robolectric shadow that gives each
+// native module runtime its service provider, view-model provider and router, navigator and
+// extension-view services as stable nonzero handles. initModule stands for the native loader's
+// call of initFromNative, which the library makes once it has loaded a module.
+package com.tencent.wemeet.shadows;
+
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.internal.DoNotInstrument;
+
+@DoNotInstrument
+@Implements(ModuleRuntime.class)
+public class ShadowModuleRuntime {
+    private static final Map<String, Long> handles = new HashMap<>();
+
+    /** The same handle for the same runtime and part, a new one otherwise. */
+    static synchronized long handleOf(long owner, String part) {
+        String key = owner + ":" + part;
+        Long h = handles.get(key);
+        if (h == null) {
+            h = ShadowVariantJNI.newHandle();
+            handles.put(key, h);
+        }
+        return h;
+    }
+
+    /** Binds runtime to a new native runtime handle under name, as the native loader does. */
+    public static void initModule(ModuleRuntime runtime, String name) {
+        call(runtime, "initFromNative", new Class<?>[] {String.class, long.class}, name, ShadowVariantJNI.newHandle());
+    }
+
+    /** Unbinds runtime, as the native loader does when it unloads the module. */
+    public static void uninitModule(ModuleRuntime runtime, String name) {
+        call(runtime, "unInitFromNative", new Class<?>[] {String.class}, name);
+    }
+
+    private static void call(ModuleRuntime runtime, String method, Class<?>[] types, Object... args) {
+        try {
+            Method m = ModuleRuntime.class.getDeclaredMethod(method, types);
+            m.setAccessible(true);
+            m.invoke(runtime, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Implementation
+    protected static long nativeGetServiceProvider(long nativeRuntime) {
+        return handleOf(nativeRuntime, "serviceProvider");
+    }
+
+    @Implementation
+    protected static long nativeGetViewModelProvider(long nativeRuntime) {
+        return handleOf(nativeRuntime, "viewModelProvider");
+    }
+
+    @Implementation
+    protected static long nativeGetRouterService(long nativeRuntime) {
+        return handleOf(nativeRuntime, "router");
+    }
+
+    @Implementation
+    protected static long nativeGetNavigatorService(long nativeRuntime) {
+        return handleOf(nativeRuntime, "navigator");
+    }
+
+    @Implementation
+    protected static long nativeGetExtensionViewService(long nativeRuntime) {
+        return handleOf(nativeRuntime, "extensionView");
+    }
+}

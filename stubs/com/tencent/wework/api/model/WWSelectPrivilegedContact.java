@@ -1,0 +1,22 @@
+// Stand-in for the workplace app's SDK: a contact pick request and its response.
+package com.tencent.wework.api.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WWSelectPrivilegedContact {
+    public static class Req extends WWBaseMessage {
+        public String loginOpenUserid;
+        public ArrayList<String> selectedOpenUserIds;
+        public String meetingId;
+
+        @Override public int getType() { return 1007; }
+    }
+
+    public static class Resp extends WWBaseRespMessage {
+        public List<String> openUserIdList = new ArrayList<>();
+        public String selectedTicket = "";
+
+        @Override public int getType() { return 2007; }
+    }
+}
