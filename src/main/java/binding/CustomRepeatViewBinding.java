@@ -73,7 +73,7 @@ public final class CustomRepeatViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.custom_repeat_view, parent);
+    inflater.inflate(R.layout.view_period_meeting_custom_repeat, parent);
     return bind(parent);
   }
 

@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.ForegroundColorSpan
 import android.text.style.ReplacementSpan
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -111,6 +112,13 @@ object SpanFactory {
         return string2
     }
 
+
+    /** A copy of string with [start, end) drawn in color. */
+    fun createColorSpan(context: Context, string: CharSequence, start: Int, end: Int, color: Int): Spannable {
+        val string2 = SpannableStringBuilder(string)
+        string2.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return string2
+    }
 
     fun clickableSpanSafety(
         context: Context,

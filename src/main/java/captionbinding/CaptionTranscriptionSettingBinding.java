@@ -3,7 +3,6 @@ package captionbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
-import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 import androidx.viewbinding.ViewBindings;
 
 public final class CaptionTranscriptionSettingBinding implements ViewBinding {
@@ -22,24 +20,12 @@ public final class CaptionTranscriptionSettingBinding implements ViewBinding {
   public final HeaderView headerView;
 
   @NonNull
-  public final View highlightBg;
-
-  @NonNull
   public final RecyclerView rvSettings;
 
-  @NonNull
-  public final WMSwitch2 swLabSetting;
-
-  @NonNull
-  public final ImageView tvItemArrow;
-
-  private CaptionTranscriptionSettingBinding(@NonNull View rootView, @NonNull HeaderView headerView, @NonNull View highlightBg, @NonNull RecyclerView rvSettings, @NonNull WMSwitch2 swLabSetting, @NonNull ImageView tvItemArrow) {
+  private CaptionTranscriptionSettingBinding(@NonNull View rootView, @NonNull HeaderView headerView, @NonNull RecyclerView rvSettings) {
     this.rootView = rootView;
     this.headerView = headerView;
-    this.highlightBg = highlightBg;
     this.rvSettings = rvSettings;
-    this.swLabSetting = swLabSetting;
-    this.tvItemArrow = tvItemArrow;
   }
 
   @Override
@@ -53,7 +39,7 @@ public final class CaptionTranscriptionSettingBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.caption_transcription_setting, parent);
+    inflater.inflate(R.layout.wm_caption_transcription_setting_view, parent);
     return bind(parent);
   }
 
@@ -67,31 +53,13 @@ public final class CaptionTranscriptionSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.highlightBg;
-      View highlightBg = ViewBindings.findChildViewById(rootView, id);
-      if (highlightBg == null) {
-        break missingId;
-      }
-
       id = R.id.rvSettings;
       RecyclerView rvSettings = ViewBindings.findChildViewById(rootView, id);
       if (rvSettings == null) {
         break missingId;
       }
 
-      id = R.id.swLabSetting;
-      WMSwitch2 swLabSetting = ViewBindings.findChildViewById(rootView, id);
-      if (swLabSetting == null) {
-        break missingId;
-      }
-
-      id = R.id.tvItemArrow;
-      ImageView tvItemArrow = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemArrow == null) {
-        break missingId;
-      }
-
-      return new CaptionTranscriptionSettingBinding(rootView, headerView, highlightBg, rvSettings, swLabSetting, tvItemArrow);
+      return new CaptionTranscriptionSettingBinding(rootView, headerView, rvSettings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

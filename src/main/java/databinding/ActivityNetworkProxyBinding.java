@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.proxy.R;
+import com.tencent.wemeet.module.proxy.activity.NetworkProxyView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.uikit.btn.WmLoadingButton;
 import com.tencent.wemeet.sdk.uikit.input.WmFormInputView;
@@ -19,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNetworkProxyBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final NetworkProxyView rootView;
 
   @NonNull
   public final Group groupProxySetting;
@@ -54,7 +55,7 @@ public final class ActivityNetworkProxyBinding implements ViewBinding {
   @NonNull
   public final TextView tvStatus;
 
-  private ActivityNetworkProxyBinding(@NonNull View rootView, @NonNull Group groupProxySetting, @NonNull HeaderView headerView, @NonNull SettingItemBinding layoutProxyProtocolType, @NonNull SettingItemBinding layoutProxyType, @NonNull WmLoadingButton openProxyBtn, @NonNull WmFormInputView proxyInputIp, @NonNull WmFormInputView proxyInputPassword, @NonNull WmFormInputView proxyInputPort, @NonNull WmFormInputView proxyInputUsername, @NonNull TextView tvSettingMode, @NonNull TextView tvStatus) {
+  private ActivityNetworkProxyBinding(@NonNull NetworkProxyView rootView, @NonNull Group groupProxySetting, @NonNull HeaderView headerView, @NonNull SettingItemBinding layoutProxyProtocolType, @NonNull SettingItemBinding layoutProxyType, @NonNull WmLoadingButton openProxyBtn, @NonNull WmFormInputView proxyInputIp, @NonNull WmFormInputView proxyInputPassword, @NonNull WmFormInputView proxyInputPort, @NonNull WmFormInputView proxyInputUsername, @NonNull TextView tvSettingMode, @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.groupProxySetting = groupProxySetting;
     this.headerView = headerView;
@@ -71,7 +72,7 @@ public final class ActivityNetworkProxyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public NetworkProxyView getRoot() {
     return rootView;
   }
 
@@ -162,7 +163,7 @@ public final class ActivityNetworkProxyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNetworkProxyBinding(rootView, groupProxySetting, headerView, binding_layoutProxyProtocolType, binding_layoutProxyType, openProxyBtn, proxyInputIp, proxyInputPassword, proxyInputPort, proxyInputUsername, tvSettingMode, tvStatus);
+      return new ActivityNetworkProxyBinding((NetworkProxyView) rootView, groupProxySetting, headerView, binding_layoutProxyProtocolType, binding_layoutProxyType, openProxyBtn, proxyInputIp, proxyInputPassword, proxyInputPort, proxyInputUsername, tvSettingMode, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,12 +19,6 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView aiAssistantTitle;
-
-  @NonNull
-  public final View bottomLine;
-
-  @NonNull
   public final View clContinueMeeting;
 
   @NonNull
@@ -35,40 +28,16 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
   public final View closeDivider;
 
   @NonNull
-  public final TextView commonTitle;
-
-  @NonNull
   public final View dialogContent;
 
   @NonNull
   public final View flTopClose;
 
   @NonNull
-  public final TextView goodText;
-
-  @NonNull
-  public final ImageView ivAIAssistantIcon;
-
-  @NonNull
-  public final ImageView ivIcon;
-
-  @NonNull
   public final ImageView ivTopClose;
 
   @NonNull
   public final View layoutAni;
-
-  @NonNull
-  public final LinearLayout llCallQualityContent;
-
-  @NonNull
-  public final LinearLayout llCallQualityGood;
-
-  @NonNull
-  public final LinearLayout llCallQualityPoor;
-
-  @NonNull
-  public final TextView poorText;
 
   @NonNull
   public final FrameLayout quateZoAiSummaryView;
@@ -86,28 +55,13 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
   public final TimeMemCarbonBinding timeMemCarbon;
 
   @NonNull
-  public final TextView tvAIAssistantDesc;
-
-  @NonNull
   public final TextView tvBottomClose;
-
-  @NonNull
-  public final TextView tvCallQualityContent;
-
-  @NonNull
-  public final TextView tvCallQualityTitle;
-
-  @NonNull
-  public final TextView tvCommonDesc;
 
   @NonNull
   public final TextView tvContinueMeetingSubTip;
 
   @NonNull
   public final TextView tvContinueMeetingTip;
-
-  @NonNull
-  public final TextView tvDoneTitle;
 
   @NonNull
   public final TextView tvPayBtn;
@@ -118,38 +72,23 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTopClose;
 
-  private AfterMeetingConclusionBinding(@NonNull View rootView, @NonNull TextView aiAssistantTitle, @NonNull View bottomLine, @NonNull View clContinueMeeting, @NonNull View clSummarize, @NonNull View closeDivider, @NonNull TextView commonTitle, @NonNull View dialogContent, @NonNull View flTopClose, @NonNull TextView goodText, @NonNull ImageView ivAIAssistantIcon, @NonNull ImageView ivIcon, @NonNull ImageView ivTopClose, @NonNull View layoutAni, @NonNull LinearLayout llCallQualityContent, @NonNull LinearLayout llCallQualityGood, @NonNull LinearLayout llCallQualityPoor, @NonNull TextView poorText, @NonNull FrameLayout quateZoAiSummaryView, @NonNull FrameLayout quateZoConvertTMRView, @NonNull FrameLayout quateZoRecordContainerView, @NonNull RecyclerView rvBenefit, @NonNull TimeMemCarbonBinding timeMemCarbon, @NonNull TextView tvAIAssistantDesc, @NonNull TextView tvBottomClose, @NonNull TextView tvCallQualityContent, @NonNull TextView tvCallQualityTitle, @NonNull TextView tvCommonDesc, @NonNull TextView tvContinueMeetingSubTip, @NonNull TextView tvContinueMeetingTip, @NonNull TextView tvDoneTitle, @NonNull TextView tvPayBtn, @NonNull TextView tvTitle, @NonNull TextView tvTopClose) {
+  private AfterMeetingConclusionBinding(@NonNull View rootView, @NonNull View clContinueMeeting, @NonNull View clSummarize, @NonNull View closeDivider, @NonNull View dialogContent, @NonNull View flTopClose, @NonNull ImageView ivTopClose, @NonNull View layoutAni, @NonNull FrameLayout quateZoAiSummaryView, @NonNull FrameLayout quateZoConvertTMRView, @NonNull FrameLayout quateZoRecordContainerView, @NonNull RecyclerView rvBenefit, @NonNull TimeMemCarbonBinding timeMemCarbon, @NonNull TextView tvBottomClose, @NonNull TextView tvContinueMeetingSubTip, @NonNull TextView tvContinueMeetingTip, @NonNull TextView tvPayBtn, @NonNull TextView tvTitle, @NonNull TextView tvTopClose) {
     this.rootView = rootView;
-    this.aiAssistantTitle = aiAssistantTitle;
-    this.bottomLine = bottomLine;
     this.clContinueMeeting = clContinueMeeting;
     this.clSummarize = clSummarize;
     this.closeDivider = closeDivider;
-    this.commonTitle = commonTitle;
     this.dialogContent = dialogContent;
     this.flTopClose = flTopClose;
-    this.goodText = goodText;
-    this.ivAIAssistantIcon = ivAIAssistantIcon;
-    this.ivIcon = ivIcon;
     this.ivTopClose = ivTopClose;
     this.layoutAni = layoutAni;
-    this.llCallQualityContent = llCallQualityContent;
-    this.llCallQualityGood = llCallQualityGood;
-    this.llCallQualityPoor = llCallQualityPoor;
-    this.poorText = poorText;
     this.quateZoAiSummaryView = quateZoAiSummaryView;
     this.quateZoConvertTMRView = quateZoConvertTMRView;
     this.quateZoRecordContainerView = quateZoRecordContainerView;
     this.rvBenefit = rvBenefit;
     this.timeMemCarbon = timeMemCarbon;
-    this.tvAIAssistantDesc = tvAIAssistantDesc;
     this.tvBottomClose = tvBottomClose;
-    this.tvCallQualityContent = tvCallQualityContent;
-    this.tvCallQualityTitle = tvCallQualityTitle;
-    this.tvCommonDesc = tvCommonDesc;
     this.tvContinueMeetingSubTip = tvContinueMeetingSubTip;
     this.tvContinueMeetingTip = tvContinueMeetingTip;
-    this.tvDoneTitle = tvDoneTitle;
     this.tvPayBtn = tvPayBtn;
     this.tvTitle = tvTitle;
     this.tvTopClose = tvTopClose;
@@ -174,18 +113,6 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
   public static AfterMeetingConclusionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.aiAssistantTitle;
-      TextView aiAssistantTitle = ViewBindings.findChildViewById(rootView, id);
-      if (aiAssistantTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomLine;
-      View bottomLine = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLine == null) {
-        break missingId;
-      }
-
       id = R.id.clContinueMeeting;
       View clContinueMeeting = ViewBindings.findChildViewById(rootView, id);
       if (clContinueMeeting == null) {
@@ -204,12 +131,6 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.commonTitle;
-      TextView commonTitle = ViewBindings.findChildViewById(rootView, id);
-      if (commonTitle == null) {
-        break missingId;
-      }
-
       id = R.id.dialogContent;
       View dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
@@ -222,24 +143,6 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.goodText;
-      TextView goodText = ViewBindings.findChildViewById(rootView, id);
-      if (goodText == null) {
-        break missingId;
-      }
-
-      id = R.id.ivAIAssistantIcon;
-      ImageView ivAIAssistantIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivAIAssistantIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
       id = R.id.ivTopClose;
       ImageView ivTopClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTopClose == null) {
@@ -249,30 +152,6 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
       id = R.id.layoutAni;
       View layoutAni = ViewBindings.findChildViewById(rootView, id);
       if (layoutAni == null) {
-        break missingId;
-      }
-
-      id = R.id.llCallQualityContent;
-      LinearLayout llCallQualityContent = ViewBindings.findChildViewById(rootView, id);
-      if (llCallQualityContent == null) {
-        break missingId;
-      }
-
-      id = R.id.llCallQualityGood;
-      LinearLayout llCallQualityGood = ViewBindings.findChildViewById(rootView, id);
-      if (llCallQualityGood == null) {
-        break missingId;
-      }
-
-      id = R.id.llCallQualityPoor;
-      LinearLayout llCallQualityPoor = ViewBindings.findChildViewById(rootView, id);
-      if (llCallQualityPoor == null) {
-        break missingId;
-      }
-
-      id = R.id.poorText;
-      TextView poorText = ViewBindings.findChildViewById(rootView, id);
-      if (poorText == null) {
         break missingId;
       }
 
@@ -307,33 +186,9 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
       }
       TimeMemCarbonBinding binding_timeMemCarbon = TimeMemCarbonBinding.bind(timeMemCarbon);
 
-      id = R.id.tvAIAssistantDesc;
-      TextView tvAIAssistantDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvAIAssistantDesc == null) {
-        break missingId;
-      }
-
       id = R.id.tvBottomClose;
       TextView tvBottomClose = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomClose == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCallQualityContent;
-      TextView tvCallQualityContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvCallQualityContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCallQualityTitle;
-      TextView tvCallQualityTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvCallQualityTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCommonDesc;
-      TextView tvCommonDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvCommonDesc == null) {
         break missingId;
       }
 
@@ -346,12 +201,6 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
       id = R.id.tvContinueMeetingTip;
       TextView tvContinueMeetingTip = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueMeetingTip == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDoneTitle;
-      TextView tvDoneTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvDoneTitle == null) {
         break missingId;
       }
 
@@ -373,7 +222,7 @@ public final class AfterMeetingConclusionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AfterMeetingConclusionBinding(rootView, aiAssistantTitle, bottomLine, clContinueMeeting, clSummarize, closeDivider, commonTitle, dialogContent, flTopClose, goodText, ivAIAssistantIcon, ivIcon, ivTopClose, layoutAni, llCallQualityContent, llCallQualityGood, llCallQualityPoor, poorText, quateZoAiSummaryView, quateZoConvertTMRView, quateZoRecordContainerView, rvBenefit, binding_timeMemCarbon, tvAIAssistantDesc, tvBottomClose, tvCallQualityContent, tvCallQualityTitle, tvCommonDesc, tvContinueMeetingSubTip, tvContinueMeetingTip, tvDoneTitle, tvPayBtn, tvTitle, tvTopClose);
+      return new AfterMeetingConclusionBinding(rootView, clContinueMeeting, clSummarize, closeDivider, dialogContent, flTopClose, ivTopClose, layoutAni, quateZoAiSummaryView, quateZoConvertTMRView, quateZoRecordContainerView, rvBenefit, binding_timeMemCarbon, tvBottomClose, tvContinueMeetingSubTip, tvContinueMeetingTip, tvPayBtn, tvTitle, tvTopClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

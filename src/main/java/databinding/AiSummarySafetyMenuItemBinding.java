@@ -39,7 +39,7 @@ public final class AiSummarySafetyMenuItemBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.ai_summary_safety_menu_item, parent);
+    inflater.inflate(R.layout.wm_ai_summary_safety_menu_item_view, parent);
     return bind(parent);
   }
 

@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.aisummary.R;
 import com.tencent.wemeet.components.pag.view.WemeetPAGView;
+import com.tencent.wemeet.module.aisummary.view.AiSummaryStatusView;
 import androidx.viewbinding.ViewBindings;
 
 public final class AiSummaryStatusBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final AiSummaryStatusView rootView;
 
   @NonNull
   public final TextView aiSummaryBtnCheck;
@@ -81,7 +82,7 @@ public final class AiSummaryStatusBinding implements ViewBinding {
   @NonNull
   public final TextView aiSummaryTitleDesc;
 
-  private AiSummaryStatusBinding(@NonNull View rootView, @NonNull TextView aiSummaryBtnCheck, @NonNull View aiSummaryBtnPause, @NonNull TextView aiSummaryCheckArrowBtn, @NonNull TextView aiSummaryContent, @NonNull TextView aiSummaryDesc, @NonNull TextView aiSummaryLeftBtn, @NonNull TextView aiSummaryNotCurrentUseBtn, @NonNull View aiSummaryPauseStatusExpandView, @NonNull ImageView aiSummaryPauseStatusIcon, @NonNull View aiSummaryPopupContainer, @NonNull View aiSummaryPopupLayout, @NonNull TextView aiSummaryStart, @NonNull TextView aiSummaryStartNew, @NonNull View aiSummaryStatusContainer, @NonNull ImageView aiSummaryStatusIcon, @NonNull WemeetPAGView aiSummaryStatusIconAnimation, @NonNull TextView aiSummaryStatusText, @NonNull View aiSummaryTipsLayout, @NonNull View aiSummaryTipsText, @NonNull TextView aiSummaryTitle, @NonNull TextView aiSummaryTitleDesc) {
+  private AiSummaryStatusBinding(@NonNull AiSummaryStatusView rootView, @NonNull TextView aiSummaryBtnCheck, @NonNull View aiSummaryBtnPause, @NonNull TextView aiSummaryCheckArrowBtn, @NonNull TextView aiSummaryContent, @NonNull TextView aiSummaryDesc, @NonNull TextView aiSummaryLeftBtn, @NonNull TextView aiSummaryNotCurrentUseBtn, @NonNull View aiSummaryPauseStatusExpandView, @NonNull ImageView aiSummaryPauseStatusIcon, @NonNull View aiSummaryPopupContainer, @NonNull View aiSummaryPopupLayout, @NonNull TextView aiSummaryStart, @NonNull TextView aiSummaryStartNew, @NonNull View aiSummaryStatusContainer, @NonNull ImageView aiSummaryStatusIcon, @NonNull WemeetPAGView aiSummaryStatusIconAnimation, @NonNull TextView aiSummaryStatusText, @NonNull View aiSummaryTipsLayout, @NonNull View aiSummaryTipsText, @NonNull TextView aiSummaryTitle, @NonNull TextView aiSummaryTitleDesc) {
     this.rootView = rootView;
     this.aiSummaryBtnCheck = aiSummaryBtnCheck;
     this.aiSummaryBtnPause = aiSummaryBtnPause;
@@ -108,7 +109,7 @@ public final class AiSummaryStatusBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public AiSummaryStatusView getRoot() {
     return rootView;
   }
 
@@ -120,7 +121,7 @@ public final class AiSummaryStatusBinding implements ViewBinding {
   @NonNull
   public static AiSummaryStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ai_summary_status, parent, false);
+    View root = inflater.inflate(R.layout.wm_ai_summary_status_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -257,7 +258,7 @@ public final class AiSummaryStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AiSummaryStatusBinding(rootView, aiSummaryBtnCheck, aiSummaryBtnPause, aiSummaryCheckArrowBtn, aiSummaryContent, aiSummaryDesc, aiSummaryLeftBtn, aiSummaryNotCurrentUseBtn, aiSummaryPauseStatusExpandView, aiSummaryPauseStatusIcon, aiSummaryPopupContainer, aiSummaryPopupLayout, aiSummaryStart, aiSummaryStartNew, aiSummaryStatusContainer, aiSummaryStatusIcon, aiSummaryStatusIconAnimation, aiSummaryStatusText, aiSummaryTipsLayout, aiSummaryTipsText, aiSummaryTitle, aiSummaryTitleDesc);
+      return new AiSummaryStatusBinding((AiSummaryStatusView) rootView, aiSummaryBtnCheck, aiSummaryBtnPause, aiSummaryCheckArrowBtn, aiSummaryContent, aiSummaryDesc, aiSummaryLeftBtn, aiSummaryNotCurrentUseBtn, aiSummaryPauseStatusExpandView, aiSummaryPauseStatusIcon, aiSummaryPopupContainer, aiSummaryPopupLayout, aiSummaryStart, aiSummaryStartNew, aiSummaryStatusContainer, aiSummaryStatusIcon, aiSummaryStatusIconAnimation, aiSummaryStatusText, aiSummaryTipsLayout, aiSummaryTipsText, aiSummaryTitle, aiSummaryTitleDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.aravatar.R;
+import com.tencent.wemeet.module.aravatar.view.BrateVikView;
 import com.tencent.wemeet.module.video.view.GLWaterMarkVideoView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ArAvatarBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final BrateVikView rootView;
 
   @NonNull
   public final Group createTips;
@@ -72,7 +73,7 @@ public final class ArAvatarBinding implements ViewBinding {
   @NonNull
   public final TextView tvPendantTipsTitle;
 
-  private ArAvatarBinding(@NonNull View rootView, @NonNull Group createTips, @NonNull View fakeStatusBar, @NonNull GLWaterMarkVideoView glUserBeautyVideoView, @NonNull Group groupTips, @NonNull HeaderView headerView, @NonNull ImageView ivCreateFace, @NonNull ImageView ivLimitedFree, @NonNull ImageView ivPendantTipsBg, @NonNull View leftPlaceholder, @NonNull View llCreateFace, @NonNull View llDelete, @NonNull View llEdit, @NonNull View rightPlaceholder, @NonNull RecyclerView rvAvatarList, @NonNull TextView tvCreateFace, @NonNull TextView tvPendantTips, @NonNull TextView tvPendantTipsTitle) {
+  private ArAvatarBinding(@NonNull BrateVikView rootView, @NonNull Group createTips, @NonNull View fakeStatusBar, @NonNull GLWaterMarkVideoView glUserBeautyVideoView, @NonNull Group groupTips, @NonNull HeaderView headerView, @NonNull ImageView ivCreateFace, @NonNull ImageView ivLimitedFree, @NonNull ImageView ivPendantTipsBg, @NonNull View leftPlaceholder, @NonNull View llCreateFace, @NonNull View llDelete, @NonNull View llEdit, @NonNull View rightPlaceholder, @NonNull RecyclerView rvAvatarList, @NonNull TextView tvCreateFace, @NonNull TextView tvPendantTips, @NonNull TextView tvPendantTipsTitle) {
     this.rootView = rootView;
     this.createTips = createTips;
     this.fakeStatusBar = fakeStatusBar;
@@ -95,7 +96,7 @@ public final class ArAvatarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public BrateVikView getRoot() {
     return rootView;
   }
 
@@ -107,7 +108,7 @@ public final class ArAvatarBinding implements ViewBinding {
   @NonNull
   public static ArAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ar_avatar, parent, false);
+    View root = inflater.inflate(R.layout.wm_ar_avatar_activity_ar_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -220,7 +221,7 @@ public final class ArAvatarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ArAvatarBinding(rootView, createTips, fakeStatusBar, glUserBeautyVideoView, groupTips, headerView, ivCreateFace, ivLimitedFree, ivPendantTipsBg, leftPlaceholder, llCreateFace, llDelete, llEdit, rightPlaceholder, rvAvatarList, tvCreateFace, tvPendantTips, tvPendantTipsTitle);
+      return new ArAvatarBinding((BrateVikView) rootView, createTips, fakeStatusBar, glUserBeautyVideoView, groupTips, headerView, ivCreateFace, ivLimitedFree, ivPendantTipsBg, leftPlaceholder, llCreateFace, llDelete, llEdit, rightPlaceholder, rvAvatarList, tvCreateFace, tvPendantTips, tvPendantTipsTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.audio.R;
+import com.tencent.wemeet.module.audio.view.AudioConnectionIconView;
 import androidx.viewbinding.ViewBindings;
 
 public final class AudioConnectionIconBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final AudioConnectionIconView rootView;
 
   @NonNull
   public final ImageView icon;
@@ -23,7 +24,7 @@ public final class AudioConnectionIconBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private AudioConnectionIconBinding(@NonNull View rootView, @NonNull ImageView icon, @NonNull TextView title) {
+  private AudioConnectionIconBinding(@NonNull AudioConnectionIconView rootView, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -31,7 +32,7 @@ public final class AudioConnectionIconBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public AudioConnectionIconView getRoot() {
     return rootView;
   }
 
@@ -43,7 +44,7 @@ public final class AudioConnectionIconBinding implements ViewBinding {
   @NonNull
   public static AudioConnectionIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.audio_connection_icon, parent, false);
+    View root = inflater.inflate(R.layout.audio_connection_icon_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class AudioConnectionIconBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AudioConnectionIconBinding(rootView, icon, title);
+      return new AudioConnectionIconBinding((AudioConnectionIconView) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

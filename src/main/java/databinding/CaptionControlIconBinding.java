@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.caption.R;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
+import com.tencent.wemeet.module.caption.view.CaptionControlIconView;
 import androidx.viewbinding.ViewBindings;
 
 public final class CaptionControlIconBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final CaptionControlIconView rootView;
 
   @NonNull
   public final ImageView controlIcon;
@@ -27,7 +28,7 @@ public final class CaptionControlIconBinding implements ViewBinding {
   @NonNull
   public final CommonRedDotView redDotView;
 
-  private CaptionControlIconBinding(@NonNull View rootView, @NonNull ImageView controlIcon, @NonNull TextView controlText, @NonNull CommonRedDotView redDotView) {
+  private CaptionControlIconBinding(@NonNull CaptionControlIconView rootView, @NonNull ImageView controlIcon, @NonNull TextView controlText, @NonNull CommonRedDotView redDotView) {
     this.rootView = rootView;
     this.controlIcon = controlIcon;
     this.controlText = controlText;
@@ -36,7 +37,7 @@ public final class CaptionControlIconBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CaptionControlIconView getRoot() {
     return rootView;
   }
 
@@ -48,7 +49,7 @@ public final class CaptionControlIconBinding implements ViewBinding {
   @NonNull
   public static CaptionControlIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.caption_control_icon, parent, false);
+    View root = inflater.inflate(R.layout.wm_caption_control_icon_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +78,7 @@ public final class CaptionControlIconBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CaptionControlIconBinding(rootView, controlIcon, controlText, redDotView);
+      return new CaptionControlIconBinding((CaptionControlIconView) rootView, controlIcon, controlText, redDotView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

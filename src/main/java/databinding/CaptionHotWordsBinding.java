@@ -38,15 +38,12 @@ public final class CaptionHotWordsBinding implements ViewBinding {
   public final ConstraintLayout inputLayout;
 
   @NonNull
-  public final TextView textLabel;
-
-  @NonNull
   public final TextView tipText;
 
   @NonNull
   public final TextView totalHotWordsText;
 
-  private CaptionHotWordsBinding(@NonNull View rootView, @NonNull TextView addButton, @NonNull ImageView clearButton, @NonNull RecyclerView flowList, @NonNull HeaderView headerView, @NonNull TextView inputEditText, @NonNull ConstraintLayout inputLayout, @NonNull TextView textLabel, @NonNull TextView tipText, @NonNull TextView totalHotWordsText) {
+  private CaptionHotWordsBinding(@NonNull View rootView, @NonNull TextView addButton, @NonNull ImageView clearButton, @NonNull RecyclerView flowList, @NonNull HeaderView headerView, @NonNull TextView inputEditText, @NonNull ConstraintLayout inputLayout, @NonNull TextView tipText, @NonNull TextView totalHotWordsText) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.clearButton = clearButton;
@@ -54,7 +51,6 @@ public final class CaptionHotWordsBinding implements ViewBinding {
     this.headerView = headerView;
     this.inputEditText = inputEditText;
     this.inputLayout = inputLayout;
-    this.textLabel = textLabel;
     this.tipText = tipText;
     this.totalHotWordsText = totalHotWordsText;
   }
@@ -114,12 +110,6 @@ public final class CaptionHotWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textLabel;
-      TextView textLabel = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel == null) {
-        break missingId;
-      }
-
       id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
@@ -132,7 +122,7 @@ public final class CaptionHotWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CaptionHotWordsBinding(rootView, addButton, clearButton, flowList, headerView, inputEditText, inputLayout, textLabel, tipText, totalHotWordsText);
+      return new CaptionHotWordsBinding(rootView, addButton, clearButton, flowList, headerView, inputEditText, inputLayout, tipText, totalHotWordsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ public final class CaptionTipBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.caption_tip, parent);
+    inflater.inflate(R.layout.wm_caption_layout_caption_tip_view, parent);
     return bind(parent);
   }
 

@@ -90,7 +90,7 @@ public final class CaptionViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.caption_view, parent);
+    inflater.inflate(R.layout.wm_caption_layout_caption_view, parent);
     return bind(parent);
   }
 

@@ -38,7 +38,7 @@ public final class CaptionWholeIconBinding implements ViewBinding {
   @NonNull
   public static CaptionWholeIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.caption_whole_icon, parent, false);
+    View root = inflater.inflate(R.layout.wm_caption_whole_icon_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public final class ChatMessageNoticeTopBarBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.chat_message_notice_top_bar, parent);
+    inflater.inflate(R.layout.wm_chat_message_notice_top_bar, parent);
     return bind(parent);
   }
 

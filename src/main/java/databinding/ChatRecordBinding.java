@@ -49,7 +49,7 @@ public final class ChatRecordBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.chat_record, parent);
+    inflater.inflate(R.layout.wm_chat_record_view, parent);
     return bind(parent);
   }
 

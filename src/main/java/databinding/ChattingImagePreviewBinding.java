@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
+import com.tencent.wemeet.module.chat.activity.ChattingImagePreviewView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ChattingImagePreviewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final ChattingImagePreviewView rootView;
 
   @NonNull
   public final View btnSave;
@@ -26,7 +27,7 @@ public final class ChattingImagePreviewBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ChattingImagePreviewBinding(@NonNull View rootView, @NonNull View btnSave, @NonNull ImageView ivLarge, @NonNull ProgressBar progressBar) {
+  private ChattingImagePreviewBinding(@NonNull ChattingImagePreviewView rootView, @NonNull View btnSave, @NonNull ImageView ivLarge, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.ivLarge = ivLarge;
@@ -35,7 +36,7 @@ public final class ChattingImagePreviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ChattingImagePreviewView getRoot() {
     return rootView;
   }
 
@@ -76,7 +77,7 @@ public final class ChattingImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChattingImagePreviewBinding(rootView, btnSave, ivLarge, progressBar);
+      return new ChattingImagePreviewBinding((ChattingImagePreviewView) rootView, btnSave, ivLarge, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class CheckForUpdatesBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.check_for_updates, parent);
+    inflater.inflate(R.layout.check_for_updates_view, parent);
     return bind(parent);
   }
 

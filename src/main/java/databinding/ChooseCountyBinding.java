@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.module.companycontacts.view.CompanyContactsExternalContactsEmptyView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.ChooseCountyView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.countrylist.SideBar;
 import androidx.viewbinding.ViewBindings;
 
 public final class ChooseCountyBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final ChooseCountyView rootView;
 
   @NonNull
   public final ListView countryListView;
@@ -41,7 +42,7 @@ public final class ChooseCountyBinding implements ViewBinding {
   @NonNull
   public final SideBar sideBar;
 
-  private ChooseCountyBinding(@NonNull View rootView, @NonNull ListView countryListView, @NonNull CompanyContactsExternalContactsEmptyView emptyView, @NonNull HeaderView headerView, @NonNull View inputDivider, @NonNull View listLayout, @NonNull EditText searchInput, @NonNull SideBar sideBar) {
+  private ChooseCountyBinding(@NonNull ChooseCountyView rootView, @NonNull ListView countryListView, @NonNull CompanyContactsExternalContactsEmptyView emptyView, @NonNull HeaderView headerView, @NonNull View inputDivider, @NonNull View listLayout, @NonNull EditText searchInput, @NonNull SideBar sideBar) {
     this.rootView = rootView;
     this.countryListView = countryListView;
     this.emptyView = emptyView;
@@ -54,7 +55,7 @@ public final class ChooseCountyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ChooseCountyView getRoot() {
     return rootView;
   }
 
@@ -119,7 +120,7 @@ public final class ChooseCountyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChooseCountyBinding(rootView, countryListView, emptyView, headerView, inputDivider, listLayout, searchInput, sideBar);
+      return new ChooseCountyBinding((ChooseCountyView) rootView, countryListView, emptyView, headerView, inputDivider, listLayout, searchInput, sideBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,26 +29,14 @@ public final class DialogExpireInfoBinding implements ViewBinding {
   public final RecyclerView rvExpireList;
 
   @NonNull
-  public final TextView tvDate;
-
-  @NonNull
-  public final TextView tvExpireItemPayMonthly;
-
-  @NonNull
   public final TextView tvLeftTitle;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  private DialogExpireInfoBinding(@NonNull View rootView, @NonNull ImageView closeButton, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView rvExpireList, @NonNull TextView tvDate, @NonNull TextView tvExpireItemPayMonthly, @NonNull TextView tvLeftTitle, @NonNull TextView tvTitle) {
+  private DialogExpireInfoBinding(@NonNull View rootView, @NonNull ImageView closeButton, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView rvExpireList, @NonNull TextView tvLeftTitle) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.rvExpireList = rvExpireList;
-    this.tvDate = tvDate;
-    this.tvExpireItemPayMonthly = tvExpireItemPayMonthly;
     this.tvLeftTitle = tvLeftTitle;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -94,31 +82,13 @@ public final class DialogExpireInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvDate;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvExpireItemPayMonthly;
-      TextView tvExpireItemPayMonthly = ViewBindings.findChildViewById(rootView, id);
-      if (tvExpireItemPayMonthly == null) {
-        break missingId;
-      }
-
       id = R.id.tvLeftTitle;
       TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new DialogExpireInfoBinding(rootView, closeButton, contentLayout, rvExpireList, tvDate, tvExpireItemPayMonthly, tvLeftTitle, tvTitle);
+      return new DialogExpireInfoBinding(rootView, closeButton, contentLayout, rvExpireList, tvLeftTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

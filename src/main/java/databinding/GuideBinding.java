@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
+import com.tencent.wemeet.sdk.meeting.premeeting.home.GuideModelView;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.GuideLoginView;
 import androidx.viewbinding.ViewBindings;
 
 public final class GuideBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final GuideModelView rootView;
 
   @NonNull
   public final View btnSetting;
@@ -36,7 +37,7 @@ public final class GuideBinding implements ViewBinding {
   @NonNull
   public final TextView tvPermissionProtocol;
 
-  private GuideBinding(@NonNull View rootView, @NonNull View btnSetting, @NonNull View checkboxSoftwareProtocol, @NonNull ViewStub debugStateStub, @NonNull GuideLoginView guideLoginPanel, @NonNull ViewStub scanQrcodeStub, @NonNull TextView tvPermissionProtocol) {
+  private GuideBinding(@NonNull GuideModelView rootView, @NonNull View btnSetting, @NonNull View checkboxSoftwareProtocol, @NonNull ViewStub debugStateStub, @NonNull GuideLoginView guideLoginPanel, @NonNull ViewStub scanQrcodeStub, @NonNull TextView tvPermissionProtocol) {
     this.rootView = rootView;
     this.btnSetting = btnSetting;
     this.checkboxSoftwareProtocol = checkboxSoftwareProtocol;
@@ -48,7 +49,7 @@ public final class GuideBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public GuideModelView getRoot() {
     return rootView;
   }
 
@@ -107,7 +108,7 @@ public final class GuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GuideBinding(rootView, btnSetting, checkboxSoftwareProtocol, debugStateStub, guideLoginPanel, scanQrcodeStub, tvPermissionProtocol);
+      return new GuideBinding((GuideModelView) rootView, btnSetting, checkboxSoftwareProtocol, debugStateStub, guideLoginPanel, scanQrcodeStub, tvPermissionProtocol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

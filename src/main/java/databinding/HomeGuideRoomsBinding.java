@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.converttmr.R;
+import com.tencent.wemeet.module.converttmr.view.HomeDetailGuideRoomsView;
 import androidx.viewbinding.ViewBindings;
 
 public final class HomeGuideRoomsBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final HomeDetailGuideRoomsView rootView;
 
   @NonNull
   public final View btnRoomsGuideClose;
@@ -31,7 +32,7 @@ public final class HomeGuideRoomsBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoomsGuideTitle;
 
-  private HomeGuideRoomsBinding(@NonNull View rootView, @NonNull View btnRoomsGuideClose, @NonNull View layoutRoomsGuide, @NonNull TextView tvRoomsGuideContent, @NonNull TextView tvRoomsGuideExperience, @NonNull TextView tvRoomsGuideTitle) {
+  private HomeGuideRoomsBinding(@NonNull HomeDetailGuideRoomsView rootView, @NonNull View btnRoomsGuideClose, @NonNull View layoutRoomsGuide, @NonNull TextView tvRoomsGuideContent, @NonNull TextView tvRoomsGuideExperience, @NonNull TextView tvRoomsGuideTitle) {
     this.rootView = rootView;
     this.btnRoomsGuideClose = btnRoomsGuideClose;
     this.layoutRoomsGuide = layoutRoomsGuide;
@@ -42,7 +43,7 @@ public final class HomeGuideRoomsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public HomeDetailGuideRoomsView getRoot() {
     return rootView;
   }
 
@@ -95,7 +96,7 @@ public final class HomeGuideRoomsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeGuideRoomsBinding(rootView, btnRoomsGuideClose, layoutRoomsGuide, tvRoomsGuideContent, tvRoomsGuideExperience, tvRoomsGuideTitle);
+      return new HomeGuideRoomsBinding((HomeDetailGuideRoomsView) rootView, btnRoomsGuideClose, layoutRoomsGuide, tvRoomsGuideContent, tvRoomsGuideExperience, tvRoomsGuideTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,66 +3,31 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.caption.R;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class HotWordItemBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
-
-  @NonNull
-  public final TextView addButton;
-
-  @NonNull
-  public final ImageView clearButton;
-
-  @NonNull
-  public final RecyclerView flowList;
-
-  @NonNull
-  public final HeaderView headerView;
-
-  @NonNull
-  public final TextView inputEditText;
-
-  @NonNull
-  public final ConstraintLayout inputLayout;
+  private final CardView rootView;
 
   @NonNull
   public final TextView textLabel;
 
-  @NonNull
-  public final TextView tipText;
-
-  @NonNull
-  public final TextView totalHotWordsText;
-
-  private HotWordItemBinding(@NonNull View rootView, @NonNull TextView addButton, @NonNull ImageView clearButton, @NonNull RecyclerView flowList, @NonNull HeaderView headerView, @NonNull TextView inputEditText, @NonNull ConstraintLayout inputLayout, @NonNull TextView textLabel, @NonNull TextView tipText, @NonNull TextView totalHotWordsText) {
+  private HotWordItemBinding(@NonNull CardView rootView, @NonNull TextView textLabel) {
     this.rootView = rootView;
-    this.addButton = addButton;
-    this.clearButton = clearButton;
-    this.flowList = flowList;
-    this.headerView = headerView;
-    this.inputEditText = inputEditText;
-    this.inputLayout = inputLayout;
     this.textLabel = textLabel;
-    this.tipText = tipText;
-    this.totalHotWordsText = totalHotWordsText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -85,61 +50,13 @@ public final class HotWordItemBinding implements ViewBinding {
   public static HotWordItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.addButton;
-      TextView addButton = ViewBindings.findChildViewById(rootView, id);
-      if (addButton == null) {
-        break missingId;
-      }
-
-      id = R.id.clearButton;
-      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearButton == null) {
-        break missingId;
-      }
-
-      id = R.id.flowList;
-      RecyclerView flowList = ViewBindings.findChildViewById(rootView, id);
-      if (flowList == null) {
-        break missingId;
-      }
-
-      id = R.id.headerView;
-      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
-        break missingId;
-      }
-
-      id = R.id.inputEditText;
-      TextView inputEditText = ViewBindings.findChildViewById(rootView, id);
-      if (inputEditText == null) {
-        break missingId;
-      }
-
-      id = R.id.inputLayout;
-      ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
-        break missingId;
-      }
-
       id = R.id.textLabel;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = R.id.tipText;
-      TextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
-        break missingId;
-      }
-
-      id = R.id.totalHotWordsText;
-      TextView totalHotWordsText = ViewBindings.findChildViewById(rootView, id);
-      if (totalHotWordsText == null) {
-        break missingId;
-      }
-
-      return new HotWordItemBinding(rootView, addButton, clearButton, flowList, headerView, inputEditText, inputLayout, textLabel, tipText, totalHotWordsText);
+      return new HotWordItemBinding((CardView) rootView, textLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

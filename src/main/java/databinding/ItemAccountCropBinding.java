@@ -9,13 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemAccountCropBinding implements ViewBinding {
@@ -29,9 +26,6 @@ public final class ItemAccountCropBinding implements ViewBinding {
   public final View frameContainer;
 
   @NonNull
-  public final HeaderView header;
-
-  @NonNull
   public final View itemAccountLayout;
 
   @NonNull
@@ -41,16 +35,7 @@ public final class ItemAccountCropBinding implements ViewBinding {
   public final View payTagImg;
 
   @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
   public final CommonRedDotView redDot;
-
-  @NonNull
-  public final AppCompatTextView subtitle;
-
-  @NonNull
-  public final TextView title;
 
   @NonNull
   public final TextView tvAccountStatus;
@@ -58,18 +43,14 @@ public final class ItemAccountCropBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleAndInfo;
 
-  private ItemAccountCropBinding(@NonNull View rootView, @NonNull FrameLayout frame, @NonNull View frameContainer, @NonNull HeaderView header, @NonNull View itemAccountLayout, @NonNull ImageView ivLogo, @NonNull View payTagImg, @NonNull RecyclerView recyclerView, @NonNull CommonRedDotView redDot, @NonNull AppCompatTextView subtitle, @NonNull TextView title, @NonNull TextView tvAccountStatus, @NonNull TextView tvTitleAndInfo) {
+  private ItemAccountCropBinding(@NonNull View rootView, @NonNull FrameLayout frame, @NonNull View frameContainer, @NonNull View itemAccountLayout, @NonNull ImageView ivLogo, @NonNull View payTagImg, @NonNull CommonRedDotView redDot, @NonNull TextView tvAccountStatus, @NonNull TextView tvTitleAndInfo) {
     this.rootView = rootView;
     this.frame = frame;
     this.frameContainer = frameContainer;
-    this.header = header;
     this.itemAccountLayout = itemAccountLayout;
     this.ivLogo = ivLogo;
     this.payTagImg = payTagImg;
-    this.recyclerView = recyclerView;
     this.redDot = redDot;
-    this.subtitle = subtitle;
-    this.title = title;
     this.tvAccountStatus = tvAccountStatus;
     this.tvTitleAndInfo = tvTitleAndInfo;
   }
@@ -111,12 +92,6 @@ public final class ItemAccountCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.header;
-      HeaderView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
-        break missingId;
-      }
-
       id = R.id.itemAccountLayout;
       View itemAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemAccountLayout == null) {
@@ -135,27 +110,9 @@ public final class ItemAccountCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
       id = R.id.redDot;
       CommonRedDotView redDot = ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle;
-      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
         break missingId;
       }
 
@@ -171,7 +128,7 @@ public final class ItemAccountCropBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAccountCropBinding(rootView, frame, frameContainer, header, itemAccountLayout, ivLogo, payTagImg, recyclerView, redDot, subtitle, title, tvAccountStatus, tvTitleAndInfo);
+      return new ItemAccountCropBinding(rootView, frame, frameContainer, itemAccountLayout, ivLogo, payTagImg, redDot, tvAccountStatus, tvTitleAndInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,13 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.account.R;
@@ -20,34 +17,18 @@ public final class ItemExpireInfoBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView closeButton;
-
-  @NonNull
-  public final ConstraintLayout contentLayout;
-
-  @NonNull
-  public final RecyclerView rvExpireList;
-
-  @NonNull
   public final TextView tvDate;
 
   @NonNull
   public final TextView tvExpireItemPayMonthly;
 
   @NonNull
-  public final TextView tvLeftTitle;
-
-  @NonNull
   public final TextView tvTitle;
 
-  private ItemExpireInfoBinding(@NonNull View rootView, @NonNull ImageView closeButton, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView rvExpireList, @NonNull TextView tvDate, @NonNull TextView tvExpireItemPayMonthly, @NonNull TextView tvLeftTitle, @NonNull TextView tvTitle) {
+  private ItemExpireInfoBinding(@NonNull View rootView, @NonNull TextView tvDate, @NonNull TextView tvExpireItemPayMonthly, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.contentLayout = contentLayout;
-    this.rvExpireList = rvExpireList;
     this.tvDate = tvDate;
     this.tvExpireItemPayMonthly = tvExpireItemPayMonthly;
-    this.tvLeftTitle = tvLeftTitle;
     this.tvTitle = tvTitle;
   }
 
@@ -76,24 +57,6 @@ public final class ItemExpireInfoBinding implements ViewBinding {
   public static ItemExpireInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.closeButton;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.contentLayout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.rvExpireList;
-      RecyclerView rvExpireList = ViewBindings.findChildViewById(rootView, id);
-      if (rvExpireList == null) {
-        break missingId;
-      }
-
       id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
@@ -106,19 +69,13 @@ public final class ItemExpireInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLeftTitle;
-      TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvLeftTitle == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new ItemExpireInfoBinding(rootView, closeButton, contentLayout, rvExpireList, tvDate, tvExpireItemPayMonthly, tvLeftTitle, tvTitle);
+      return new ItemExpireInfoBinding(rootView, tvDate, tvExpireItemPayMonthly, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,18 +3,15 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemMeetingTypeSelectBinding implements ViewBinding {
@@ -22,13 +19,7 @@ public final class ItemMeetingTypeSelectBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final Button buttonNext;
-
-  @NonNull
   public final TextView desc;
-
-  @NonNull
-  public final TextView hintDescTv;
 
   @NonNull
   public final ImageView ivSelect;
@@ -37,27 +28,13 @@ public final class ItemMeetingTypeSelectBinding implements ViewBinding {
   public final CommonRedDotView redDotLimitFreeTv;
 
   @NonNull
-  public final RecyclerView rvTypes;
-
-  @NonNull
-  public final View scheduleMeetingWechatTip;
-
-  @NonNull
-  public final HeaderView titleBar;
-
-  @NonNull
   public final TextView tvTypeTitle;
 
-  private ItemMeetingTypeSelectBinding(@NonNull View rootView, @NonNull Button buttonNext, @NonNull TextView desc, @NonNull TextView hintDescTv, @NonNull ImageView ivSelect, @NonNull CommonRedDotView redDotLimitFreeTv, @NonNull RecyclerView rvTypes, @NonNull View scheduleMeetingWechatTip, @NonNull HeaderView titleBar, @NonNull TextView tvTypeTitle) {
+  private ItemMeetingTypeSelectBinding(@NonNull View rootView, @NonNull TextView desc, @NonNull ImageView ivSelect, @NonNull CommonRedDotView redDotLimitFreeTv, @NonNull TextView tvTypeTitle) {
     this.rootView = rootView;
-    this.buttonNext = buttonNext;
     this.desc = desc;
-    this.hintDescTv = hintDescTv;
     this.ivSelect = ivSelect;
     this.redDotLimitFreeTv = redDotLimitFreeTv;
-    this.rvTypes = rvTypes;
-    this.scheduleMeetingWechatTip = scheduleMeetingWechatTip;
-    this.titleBar = titleBar;
     this.tvTypeTitle = tvTypeTitle;
   }
 
@@ -86,21 +63,9 @@ public final class ItemMeetingTypeSelectBinding implements ViewBinding {
   public static ItemMeetingTypeSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.buttonNext;
-      Button buttonNext = ViewBindings.findChildViewById(rootView, id);
-      if (buttonNext == null) {
-        break missingId;
-      }
-
       id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
-        break missingId;
-      }
-
-      id = R.id.hintDescTv;
-      TextView hintDescTv = ViewBindings.findChildViewById(rootView, id);
-      if (hintDescTv == null) {
         break missingId;
       }
 
@@ -116,31 +81,13 @@ public final class ItemMeetingTypeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvTypes;
-      RecyclerView rvTypes = ViewBindings.findChildViewById(rootView, id);
-      if (rvTypes == null) {
-        break missingId;
-      }
-
-      id = R.id.scheduleMeetingWechatTip;
-      View scheduleMeetingWechatTip = ViewBindings.findChildViewById(rootView, id);
-      if (scheduleMeetingWechatTip == null) {
-        break missingId;
-      }
-
-      id = R.id.titleBar;
-      HeaderView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
-        break missingId;
-      }
-
       id = R.id.tvTypeTitle;
       TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;
       }
 
-      return new ItemMeetingTypeSelectBinding(rootView, buttonNext, desc, hintDescTv, ivSelect, redDotLimitFreeTv, rvTypes, scheduleMeetingWechatTip, titleBar, tvTypeTitle);
+      return new ItemMeetingTypeSelectBinding(rootView, desc, ivSelect, redDotLimitFreeTv, tvTypeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

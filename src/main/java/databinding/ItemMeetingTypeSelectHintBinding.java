@@ -3,18 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
-import com.tencent.wemeet.components.reddot.CommonRedDotView;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemMeetingTypeSelectHintBinding implements ViewBinding {
@@ -22,42 +17,14 @@ public final class ItemMeetingTypeSelectHintBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final Button buttonNext;
-
-  @NonNull
-  public final TextView desc;
-
-  @NonNull
   public final TextView hintDescTv;
-
-  @NonNull
-  public final ImageView ivSelect;
-
-  @NonNull
-  public final CommonRedDotView redDotLimitFreeTv;
-
-  @NonNull
-  public final RecyclerView rvTypes;
-
-  @NonNull
-  public final View scheduleMeetingWechatTip;
-
-  @NonNull
-  public final HeaderView titleBar;
 
   @NonNull
   public final TextView tvTypeTitle;
 
-  private ItemMeetingTypeSelectHintBinding(@NonNull View rootView, @NonNull Button buttonNext, @NonNull TextView desc, @NonNull TextView hintDescTv, @NonNull ImageView ivSelect, @NonNull CommonRedDotView redDotLimitFreeTv, @NonNull RecyclerView rvTypes, @NonNull View scheduleMeetingWechatTip, @NonNull HeaderView titleBar, @NonNull TextView tvTypeTitle) {
+  private ItemMeetingTypeSelectHintBinding(@NonNull View rootView, @NonNull TextView hintDescTv, @NonNull TextView tvTypeTitle) {
     this.rootView = rootView;
-    this.buttonNext = buttonNext;
-    this.desc = desc;
     this.hintDescTv = hintDescTv;
-    this.ivSelect = ivSelect;
-    this.redDotLimitFreeTv = redDotLimitFreeTv;
-    this.rvTypes = rvTypes;
-    this.scheduleMeetingWechatTip = scheduleMeetingWechatTip;
-    this.titleBar = titleBar;
     this.tvTypeTitle = tvTypeTitle;
   }
 
@@ -86,51 +53,9 @@ public final class ItemMeetingTypeSelectHintBinding implements ViewBinding {
   public static ItemMeetingTypeSelectHintBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.buttonNext;
-      Button buttonNext = ViewBindings.findChildViewById(rootView, id);
-      if (buttonNext == null) {
-        break missingId;
-      }
-
-      id = R.id.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, id);
-      if (desc == null) {
-        break missingId;
-      }
-
       id = R.id.hintDescTv;
       TextView hintDescTv = ViewBindings.findChildViewById(rootView, id);
       if (hintDescTv == null) {
-        break missingId;
-      }
-
-      id = R.id.ivSelect;
-      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
-      if (ivSelect == null) {
-        break missingId;
-      }
-
-      id = R.id.redDotLimitFreeTv;
-      CommonRedDotView redDotLimitFreeTv = ViewBindings.findChildViewById(rootView, id);
-      if (redDotLimitFreeTv == null) {
-        break missingId;
-      }
-
-      id = R.id.rvTypes;
-      RecyclerView rvTypes = ViewBindings.findChildViewById(rootView, id);
-      if (rvTypes == null) {
-        break missingId;
-      }
-
-      id = R.id.scheduleMeetingWechatTip;
-      View scheduleMeetingWechatTip = ViewBindings.findChildViewById(rootView, id);
-      if (scheduleMeetingWechatTip == null) {
-        break missingId;
-      }
-
-      id = R.id.titleBar;
-      HeaderView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
         break missingId;
       }
 
@@ -140,7 +65,7 @@ public final class ItemMeetingTypeSelectHintBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMeetingTypeSelectHintBinding(rootView, buttonNext, desc, hintDescTv, ivSelect, redDotLimitFreeTv, rvTypes, scheduleMeetingWechatTip, titleBar, tvTypeTitle);
+      return new ItemMeetingTypeSelectHintBinding(rootView, hintDescTv, tvTypeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ public final class LoadingBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.loading, parent);
+    inflater.inflate(R.layout.web_share_doc_web_loading, parent);
     return bind(parent);
   }
 

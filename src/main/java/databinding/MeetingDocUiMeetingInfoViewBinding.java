@@ -9,24 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
+import com.tencent.wemeet.module.docs.view.DocMeetingInfoView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 import androidx.viewbinding.ViewBindings;
 
 public final class MeetingDocUiMeetingInfoViewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final DocMeetingInfoView rootView;
 
   @NonNull
   public final WMTableItem ctDoc;
 
-  private MeetingDocUiMeetingInfoViewBinding(@NonNull View rootView, @NonNull WMTableItem ctDoc) {
+  private MeetingDocUiMeetingInfoViewBinding(@NonNull DocMeetingInfoView rootView, @NonNull WMTableItem ctDoc) {
     this.rootView = rootView;
     this.ctDoc = ctDoc;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public DocMeetingInfoView getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class MeetingDocUiMeetingInfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MeetingDocUiMeetingInfoViewBinding(rootView, ctDoc);
+      return new MeetingDocUiMeetingInfoViewBinding((DocMeetingInfoView) rootView, ctDoc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

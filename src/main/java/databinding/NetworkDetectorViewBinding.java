@@ -38,16 +38,7 @@ public final class NetworkDetectorViewBinding implements ViewBinding {
   public final TextView detectTitle;
 
   @NonNull
-  public final TextView expandContent;
-
-  @NonNull
-  public final ImageView foldIcon;
-
-  @NonNull
   public final HeaderView headerView;
-
-  @NonNull
-  public final TextView itemText;
 
   @NonNull
   public final TextView redetectButton;
@@ -65,12 +56,9 @@ public final class NetworkDetectorViewBinding implements ViewBinding {
   public final RecyclerView resultList;
 
   @NonNull
-  public final TextView resultText;
-
-  @NonNull
   public final TextView resultTitle;
 
-  private NetworkDetectorViewBinding(@NonNull View rootView, @NonNull View detectButton, @NonNull TextView detectButtonText, @NonNull TextView detectDesc, @NonNull View detectLayout, @NonNull View detectLoading, @NonNull TextView detectTitle, @NonNull TextView expandContent, @NonNull ImageView foldIcon, @NonNull HeaderView headerView, @NonNull TextView itemText, @NonNull TextView redetectButton, @NonNull TextView resultDesc, @NonNull ImageView resultIcon, @NonNull View resultLayout, @NonNull RecyclerView resultList, @NonNull TextView resultText, @NonNull TextView resultTitle) {
+  private NetworkDetectorViewBinding(@NonNull View rootView, @NonNull View detectButton, @NonNull TextView detectButtonText, @NonNull TextView detectDesc, @NonNull View detectLayout, @NonNull View detectLoading, @NonNull TextView detectTitle, @NonNull HeaderView headerView, @NonNull TextView redetectButton, @NonNull TextView resultDesc, @NonNull ImageView resultIcon, @NonNull View resultLayout, @NonNull RecyclerView resultList, @NonNull TextView resultTitle) {
     this.rootView = rootView;
     this.detectButton = detectButton;
     this.detectButtonText = detectButtonText;
@@ -78,16 +66,12 @@ public final class NetworkDetectorViewBinding implements ViewBinding {
     this.detectLayout = detectLayout;
     this.detectLoading = detectLoading;
     this.detectTitle = detectTitle;
-    this.expandContent = expandContent;
-    this.foldIcon = foldIcon;
     this.headerView = headerView;
-    this.itemText = itemText;
     this.redetectButton = redetectButton;
     this.resultDesc = resultDesc;
     this.resultIcon = resultIcon;
     this.resultLayout = resultLayout;
     this.resultList = resultList;
-    this.resultText = resultText;
     this.resultTitle = resultTitle;
   }
 
@@ -152,27 +136,9 @@ public final class NetworkDetectorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.expandContent;
-      TextView expandContent = ViewBindings.findChildViewById(rootView, id);
-      if (expandContent == null) {
-        break missingId;
-      }
-
-      id = R.id.foldIcon;
-      ImageView foldIcon = ViewBindings.findChildViewById(rootView, id);
-      if (foldIcon == null) {
-        break missingId;
-      }
-
       id = R.id.headerView;
       HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
-        break missingId;
-      }
-
-      id = R.id.itemText;
-      TextView itemText = ViewBindings.findChildViewById(rootView, id);
-      if (itemText == null) {
         break missingId;
       }
 
@@ -206,19 +172,13 @@ public final class NetworkDetectorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resultText;
-      TextView resultText = ViewBindings.findChildViewById(rootView, id);
-      if (resultText == null) {
-        break missingId;
-      }
-
       id = R.id.resultTitle;
       TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }
 
-      return new NetworkDetectorViewBinding(rootView, detectButton, detectButtonText, detectDesc, detectLayout, detectLoading, detectTitle, expandContent, foldIcon, headerView, itemText, redetectButton, resultDesc, resultIcon, resultLayout, resultList, resultText, resultTitle);
+      return new NetworkDetectorViewBinding(rootView, detectButton, detectButtonText, detectDesc, detectLayout, detectLoading, detectTitle, headerView, redetectButton, resultDesc, resultIcon, resultLayout, resultList, resultTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

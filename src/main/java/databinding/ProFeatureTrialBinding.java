@@ -86,7 +86,7 @@ public final class ProFeatureTrialBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.pro_feature_trial, parent);
+    inflater.inflate(R.layout.view_pro_feature_trial, parent);
     return bind(parent);
   }
 

@@ -125,7 +125,7 @@ public final class QuickMeetingSettingBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.quick_meeting_setting, parent);
+    inflater.inflate(R.layout.wm_quick_meeting_setting_view, parent);
     return bind(parent);
   }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class RecordScheduleBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final RecordScheduleFragmentView rootView;
 
   @NonNull
   public final TopBubbleView bubbleTip;
@@ -51,7 +51,7 @@ public final class RecordScheduleBinding implements ViewBinding {
   @NonNull
   public final TextView tvItemTypeLocalRecordMsg;
 
-  private RecordScheduleBinding(@NonNull View rootView, @NonNull TopBubbleView bubbleTip, @NonNull ImageView ivItemTypeCloudRecord, @NonNull ImageView ivItemTypeLocalRecord, @NonNull RecordScheduleFragmentView recordScheduleView, @NonNull AddContactsSwitchScheduleSettingView recordSwitchItem, @NonNull LinearLayout rlCloudRecord, @NonNull LinearLayout rlLocalRecord, @NonNull TextView tvAutoRecordText, @NonNull TextView tvItemTypeCloudRecordMsg, @NonNull TextView tvItemTypeLocalRecordMsg) {
+  private RecordScheduleBinding(@NonNull RecordScheduleFragmentView rootView, @NonNull TopBubbleView bubbleTip, @NonNull ImageView ivItemTypeCloudRecord, @NonNull ImageView ivItemTypeLocalRecord, @NonNull RecordScheduleFragmentView recordScheduleView, @NonNull AddContactsSwitchScheduleSettingView recordSwitchItem, @NonNull LinearLayout rlCloudRecord, @NonNull LinearLayout rlLocalRecord, @NonNull TextView tvAutoRecordText, @NonNull TextView tvItemTypeCloudRecordMsg, @NonNull TextView tvItemTypeLocalRecordMsg) {
     this.rootView = rootView;
     this.bubbleTip = bubbleTip;
     this.ivItemTypeCloudRecord = ivItemTypeCloudRecord;
@@ -67,7 +67,7 @@ public final class RecordScheduleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RecordScheduleFragmentView getRoot() {
     return rootView;
   }
 
@@ -150,7 +150,7 @@ public final class RecordScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecordScheduleBinding(rootView, bubbleTip, ivItemTypeCloudRecord, ivItemTypeLocalRecord, recordScheduleView, recordSwitchItem, rlCloudRecord, rlLocalRecord, tvAutoRecordText, tvItemTypeCloudRecordMsg, tvItemTypeLocalRecordMsg);
+      return new RecordScheduleBinding((RecordScheduleFragmentView) rootView, bubbleTip, ivItemTypeCloudRecord, ivItemTypeLocalRecord, recordScheduleView, recordSwitchItem, rlCloudRecord, rlLocalRecord, tvAutoRecordText, tvItemTypeCloudRecordMsg, tvItemTypeLocalRecordMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

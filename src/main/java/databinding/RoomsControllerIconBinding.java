@@ -10,23 +10,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.misc.R;
+import com.tencent.wemeet.module.misc.view.RoomsControllerIconView;
 import androidx.viewbinding.ViewBindings;
 
 public final class RoomsControllerIconBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final RoomsControllerIconView rootView;
 
   @NonNull
   public final ImageView iconContainer;
 
-  private RoomsControllerIconBinding(@NonNull View rootView, @NonNull ImageView iconContainer) {
+  private RoomsControllerIconBinding(@NonNull RoomsControllerIconView rootView, @NonNull ImageView iconContainer) {
     this.rootView = rootView;
     this.iconContainer = iconContainer;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RoomsControllerIconView getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class RoomsControllerIconBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RoomsControllerIconBinding(rootView, iconContainer);
+      return new RoomsControllerIconBinding((RoomsControllerIconView) rootView, iconContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,23 +10,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.roomscontroller.R;
+import com.tencent.wemeet.module.roomscontroller.view.RoomsControllerIconView;
 import androidx.viewbinding.ViewBindings;
 
 public final class RoomsControllerIconViewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final RoomsControllerIconView rootView;
 
   @NonNull
   public final ImageView iconContainer;
 
-  private RoomsControllerIconViewBinding(@NonNull View rootView, @NonNull ImageView iconContainer) {
+  private RoomsControllerIconViewBinding(@NonNull RoomsControllerIconView rootView, @NonNull ImageView iconContainer) {
     this.rootView = rootView;
     this.iconContainer = iconContainer;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RoomsControllerIconView getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class RoomsControllerIconViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RoomsControllerIconViewBinding(rootView, iconContainer);
+      return new RoomsControllerIconViewBinding((RoomsControllerIconView) rootView, iconContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

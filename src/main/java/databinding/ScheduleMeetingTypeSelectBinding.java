@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
-import com.tencent.wemeet.components.reddot.CommonRedDotView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,18 +22,6 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
   public final Button buttonNext;
 
   @NonNull
-  public final TextView desc;
-
-  @NonNull
-  public final TextView hintDescTv;
-
-  @NonNull
-  public final ImageView ivSelect;
-
-  @NonNull
-  public final CommonRedDotView redDotLimitFreeTv;
-
-  @NonNull
   public final RecyclerView rvTypes;
 
   @NonNull
@@ -45,20 +30,12 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
   @NonNull
   public final HeaderView titleBar;
 
-  @NonNull
-  public final TextView tvTypeTitle;
-
-  private ScheduleMeetingTypeSelectBinding(@NonNull View rootView, @NonNull Button buttonNext, @NonNull TextView desc, @NonNull TextView hintDescTv, @NonNull ImageView ivSelect, @NonNull CommonRedDotView redDotLimitFreeTv, @NonNull RecyclerView rvTypes, @NonNull View scheduleMeetingWechatTip, @NonNull HeaderView titleBar, @NonNull TextView tvTypeTitle) {
+  private ScheduleMeetingTypeSelectBinding(@NonNull View rootView, @NonNull Button buttonNext, @NonNull RecyclerView rvTypes, @NonNull View scheduleMeetingWechatTip, @NonNull HeaderView titleBar) {
     this.rootView = rootView;
     this.buttonNext = buttonNext;
-    this.desc = desc;
-    this.hintDescTv = hintDescTv;
-    this.ivSelect = ivSelect;
-    this.redDotLimitFreeTv = redDotLimitFreeTv;
     this.rvTypes = rvTypes;
     this.scheduleMeetingWechatTip = scheduleMeetingWechatTip;
     this.titleBar = titleBar;
-    this.tvTypeTitle = tvTypeTitle;
   }
 
   @Override
@@ -75,7 +52,7 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
   @NonNull
   public static ScheduleMeetingTypeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.schedule_meeting_type_select, parent, false);
+    View root = inflater.inflate(R.layout.wm_schedule_meeting_type_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,30 +66,6 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
       id = R.id.buttonNext;
       Button buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
-        break missingId;
-      }
-
-      id = R.id.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, id);
-      if (desc == null) {
-        break missingId;
-      }
-
-      id = R.id.hintDescTv;
-      TextView hintDescTv = ViewBindings.findChildViewById(rootView, id);
-      if (hintDescTv == null) {
-        break missingId;
-      }
-
-      id = R.id.ivSelect;
-      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
-      if (ivSelect == null) {
-        break missingId;
-      }
-
-      id = R.id.redDotLimitFreeTv;
-      CommonRedDotView redDotLimitFreeTv = ViewBindings.findChildViewById(rootView, id);
-      if (redDotLimitFreeTv == null) {
         break missingId;
       }
 
@@ -134,13 +87,7 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTypeTitle;
-      TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTypeTitle == null) {
-        break missingId;
-      }
-
-      return new ScheduleMeetingTypeSelectBinding(rootView, buttonNext, desc, hintDescTv, ivSelect, redDotLimitFreeTv, rvTypes, scheduleMeetingWechatTip, titleBar, tvTypeTitle);
+      return new ScheduleMeetingTypeSelectBinding(rootView, buttonNext, rvTypes, scheduleMeetingWechatTip, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,34 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.settings.R;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class SettingsItemSettingNetworkDetectInfoBinding implements ViewBinding {
   @NonNull
   private final View rootView;
-
-  @NonNull
-  public final View detectButton;
-
-  @NonNull
-  public final TextView detectButtonText;
-
-  @NonNull
-  public final TextView detectDesc;
-
-  @NonNull
-  public final View detectLayout;
-
-  @NonNull
-  public final View detectLoading;
-
-  @NonNull
-  public final TextView detectTitle;
 
   @NonNull
   public final TextView expandContent;
@@ -44,51 +24,21 @@ public final class SettingsItemSettingNetworkDetectInfoBinding implements ViewBi
   public final ImageView foldIcon;
 
   @NonNull
-  public final HeaderView headerView;
-
-  @NonNull
   public final TextView itemText;
-
-  @NonNull
-  public final TextView redetectButton;
-
-  @NonNull
-  public final TextView resultDesc;
-
-  @NonNull
-  public final ImageView resultIcon;
 
   @NonNull
   public final View resultLayout;
 
   @NonNull
-  public final RecyclerView resultList;
-
-  @NonNull
   public final TextView resultText;
 
-  @NonNull
-  public final TextView resultTitle;
-
-  private SettingsItemSettingNetworkDetectInfoBinding(@NonNull View rootView, @NonNull View detectButton, @NonNull TextView detectButtonText, @NonNull TextView detectDesc, @NonNull View detectLayout, @NonNull View detectLoading, @NonNull TextView detectTitle, @NonNull TextView expandContent, @NonNull ImageView foldIcon, @NonNull HeaderView headerView, @NonNull TextView itemText, @NonNull TextView redetectButton, @NonNull TextView resultDesc, @NonNull ImageView resultIcon, @NonNull View resultLayout, @NonNull RecyclerView resultList, @NonNull TextView resultText, @NonNull TextView resultTitle) {
+  private SettingsItemSettingNetworkDetectInfoBinding(@NonNull View rootView, @NonNull TextView expandContent, @NonNull ImageView foldIcon, @NonNull TextView itemText, @NonNull View resultLayout, @NonNull TextView resultText) {
     this.rootView = rootView;
-    this.detectButton = detectButton;
-    this.detectButtonText = detectButtonText;
-    this.detectDesc = detectDesc;
-    this.detectLayout = detectLayout;
-    this.detectLoading = detectLoading;
-    this.detectTitle = detectTitle;
     this.expandContent = expandContent;
     this.foldIcon = foldIcon;
-    this.headerView = headerView;
     this.itemText = itemText;
-    this.redetectButton = redetectButton;
-    this.resultDesc = resultDesc;
-    this.resultIcon = resultIcon;
     this.resultLayout = resultLayout;
-    this.resultList = resultList;
     this.resultText = resultText;
-    this.resultTitle = resultTitle;
   }
 
   @Override
@@ -116,42 +66,6 @@ public final class SettingsItemSettingNetworkDetectInfoBinding implements ViewBi
   public static SettingsItemSettingNetworkDetectInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.detectButton;
-      View detectButton = ViewBindings.findChildViewById(rootView, id);
-      if (detectButton == null) {
-        break missingId;
-      }
-
-      id = R.id.detectButtonText;
-      TextView detectButtonText = ViewBindings.findChildViewById(rootView, id);
-      if (detectButtonText == null) {
-        break missingId;
-      }
-
-      id = R.id.detectDesc;
-      TextView detectDesc = ViewBindings.findChildViewById(rootView, id);
-      if (detectDesc == null) {
-        break missingId;
-      }
-
-      id = R.id.detectLayout;
-      View detectLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detectLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.detectLoading;
-      View detectLoading = ViewBindings.findChildViewById(rootView, id);
-      if (detectLoading == null) {
-        break missingId;
-      }
-
-      id = R.id.detectTitle;
-      TextView detectTitle = ViewBindings.findChildViewById(rootView, id);
-      if (detectTitle == null) {
-        break missingId;
-      }
-
       id = R.id.expandContent;
       TextView expandContent = ViewBindings.findChildViewById(rootView, id);
       if (expandContent == null) {
@@ -164,33 +78,9 @@ public final class SettingsItemSettingNetworkDetectInfoBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.headerView;
-      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
-        break missingId;
-      }
-
       id = R.id.itemText;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
-        break missingId;
-      }
-
-      id = R.id.redetectButton;
-      TextView redetectButton = ViewBindings.findChildViewById(rootView, id);
-      if (redetectButton == null) {
-        break missingId;
-      }
-
-      id = R.id.resultDesc;
-      TextView resultDesc = ViewBindings.findChildViewById(rootView, id);
-      if (resultDesc == null) {
-        break missingId;
-      }
-
-      id = R.id.resultIcon;
-      ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
-      if (resultIcon == null) {
         break missingId;
       }
 
@@ -200,25 +90,13 @@ public final class SettingsItemSettingNetworkDetectInfoBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.resultList;
-      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-      if (resultList == null) {
-        break missingId;
-      }
-
       id = R.id.resultText;
       TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R.id.resultTitle;
-      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
-      if (resultTitle == null) {
-        break missingId;
-      }
-
-      return new SettingsItemSettingNetworkDetectInfoBinding(rootView, detectButton, detectButtonText, detectDesc, detectLayout, detectLoading, detectTitle, expandContent, foldIcon, headerView, itemText, redetectButton, resultDesc, resultIcon, resultLayout, resultList, resultText, resultTitle);
+      return new SettingsItemSettingNetworkDetectInfoBinding(rootView, expandContent, foldIcon, itemText, resultLayout, resultText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,7 +55,7 @@ public final class UnbindPhoneConfirmBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.unbind_phone_confirm, parent);
+    inflater.inflate(R.layout.wm_login_activity_nx_unbind_phone_confirm, parent);
     return bind(parent);
   }
 

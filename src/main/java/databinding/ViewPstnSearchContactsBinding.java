@@ -11,12 +11,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.PSTNSearchContactsView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.SearchContactsListView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ViewPstnSearchContactsBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final PSTNSearchContactsView rootView;
 
   @NonNull
   public final TextView etSearchContactsSearch;
@@ -30,7 +31,7 @@ public final class ViewPstnSearchContactsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearchContactsEmpty;
 
-  private ViewPstnSearchContactsBinding(@NonNull View rootView, @NonNull TextView etSearchContactsSearch, @NonNull HeaderView headerView, @NonNull SearchContactsListView searchContactsList, @NonNull TextView tvSearchContactsEmpty) {
+  private ViewPstnSearchContactsBinding(@NonNull PSTNSearchContactsView rootView, @NonNull TextView etSearchContactsSearch, @NonNull HeaderView headerView, @NonNull SearchContactsListView searchContactsList, @NonNull TextView tvSearchContactsEmpty) {
     this.rootView = rootView;
     this.etSearchContactsSearch = etSearchContactsSearch;
     this.headerView = headerView;
@@ -40,7 +41,7 @@ public final class ViewPstnSearchContactsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public PSTNSearchContactsView getRoot() {
     return rootView;
   }
 
@@ -87,7 +88,7 @@ public final class ViewPstnSearchContactsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewPstnSearchContactsBinding(rootView, etSearchContactsSearch, headerView, searchContactsList, tvSearchContactsEmpty);
+      return new ViewPstnSearchContactsBinding((PSTNSearchContactsView) rootView, etSearchContactsSearch, headerView, searchContactsList, tvSearchContactsEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.settings.R;
+import com.tencent.wemeet.module.settings.view.VoicePrintRecordView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class VoicePrintRecordBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final VoicePrintRecordView rootView;
 
   @NonNull
   public final VoicePrintFinishBinding finish;
@@ -25,7 +26,7 @@ public final class VoicePrintRecordBinding implements ViewBinding {
   @NonNull
   public final VoicePrintRecordingBinding recording;
 
-  private VoicePrintRecordBinding(@NonNull View rootView, @NonNull VoicePrintFinishBinding finish, @NonNull HeaderView header, @NonNull VoicePrintRecordingBinding recording) {
+  private VoicePrintRecordBinding(@NonNull VoicePrintRecordView rootView, @NonNull VoicePrintFinishBinding finish, @NonNull HeaderView header, @NonNull VoicePrintRecordingBinding recording) {
     this.rootView = rootView;
     this.finish = finish;
     this.header = header;
@@ -34,7 +35,7 @@ public final class VoicePrintRecordBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public VoicePrintRecordView getRoot() {
     return rootView;
   }
 
@@ -77,7 +78,7 @@ public final class VoicePrintRecordBinding implements ViewBinding {
       }
       VoicePrintRecordingBinding binding_recording = VoicePrintRecordingBinding.bind(recording);
 
-      return new VoicePrintRecordBinding(rootView, binding_finish, header, binding_recording);
+      return new VoicePrintRecordBinding((VoicePrintRecordView) rootView, binding_finish, header, binding_recording);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,23 +10,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.webshare.R;
+import com.tencent.wemeet.module.webshare.view.WebShareInmeetingView;
 import androidx.viewbinding.ViewBindings;
 
 public final class WebShareInmeetingBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final WebShareInmeetingView rootView;
 
   @NonNull
   public final FrameLayout webviewContainer;
 
-  private WebShareInmeetingBinding(@NonNull View rootView, @NonNull FrameLayout webviewContainer) {
+  private WebShareInmeetingBinding(@NonNull WebShareInmeetingView rootView, @NonNull FrameLayout webviewContainer) {
     this.rootView = rootView;
     this.webviewContainer = webviewContainer;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public WebShareInmeetingView getRoot() {
     return rootView;
   }
 
@@ -38,7 +39,7 @@ public final class WebShareInmeetingBinding implements ViewBinding {
   @NonNull
   public static WebShareInmeetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.web_share_inmeeting, parent, false);
+    View root = inflater.inflate(R.layout.web_share_inmeeting_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class WebShareInmeetingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebShareInmeetingBinding(rootView, webviewContainer);
+      return new WebShareInmeetingBinding((WebShareInmeetingView) rootView, webviewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

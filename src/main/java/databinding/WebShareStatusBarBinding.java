@@ -34,7 +34,7 @@ public final class WebShareStatusBarBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.web_share_status_bar, parent);
+    inflater.inflate(R.layout.web_share_status_bar_view, parent);
     return bind(parent);
   }
 

@@ -46,7 +46,7 @@ public final class LobbyBottomSheetBinding implements ViewBinding {
   @NonNull
   public static LobbyBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.lobby_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.activity_lobby_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class RedPacketDetailViewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView rootView;
 
   @NonNull
   public final RedPacketDetailView detailView;
@@ -23,7 +23,7 @@ public final class RedPacketDetailViewBinding implements ViewBinding {
   @NonNull
   public final HeaderView headerView;
 
-  private RedPacketDetailViewBinding(@NonNull View rootView, @NonNull RedPacketDetailView detailView, @NonNull HeaderView headerView) {
+  private RedPacketDetailViewBinding(@NonNull com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView rootView, @NonNull RedPacketDetailView detailView, @NonNull HeaderView headerView) {
     this.rootView = rootView;
     this.detailView = detailView;
     this.headerView = headerView;
@@ -31,7 +31,7 @@ public final class RedPacketDetailViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class RedPacketDetailViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RedPacketDetailViewBinding(rootView, detailView, headerView);
+      return new RedPacketDetailViewBinding((com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView) rootView, detailView, headerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

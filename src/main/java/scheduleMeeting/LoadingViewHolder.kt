@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 * */
 
 class LoadingViewHolder(private val context: Context?, itemView: View) :
-    BindableViewHolder(itemView) {
+    BindableViewHolder<Any>(itemView) {
     private val loadingIcon = itemView.findViewById<ImageView>(R.id.ivLoading)
 
     override fun onBind(key: Int, item: Any) {

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.util.R as UtilR
 * */
 
 class MeetingDateViewHolder(private val context: Context?, itemView: View, private var callBack: DateItemCallback, private var wideLayout: Boolean) :
-    BindableViewHolder(itemView) {
+    BindableViewHolder<Any>(itemView) {
     private val dateView = itemView.findViewById<TextView>(R.id.tvDate)
     private val weekView = itemView.findViewById<TextView>(R.id.tvWeek)
     private val timeView = itemView.findViewById<TextView>(R.id.tvTime)

@@ -38,7 +38,7 @@ public final class SettingNetworkDetectorBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.setting_network_detector, parent);
+    inflater.inflate(R.layout.setting_network_detector_view, parent);
     return bind(parent);
   }
 

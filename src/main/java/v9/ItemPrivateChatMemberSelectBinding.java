@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.chat.R;
+import com.tencent.wemeet.module.chat.view.PrivateChatSelectMemberUserItemView;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final PrivateChatSelectMemberUserItemView rootView;
 
   @NonNull
   public final AvatarView avatar;
@@ -23,7 +24,7 @@ public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
   @NonNull
   public final ImageView itemChecked;
 
-  private ItemPrivateChatMemberSelectBinding(@NonNull View rootView, @NonNull AvatarView avatar, @NonNull ImageView itemChecked) {
+  private ItemPrivateChatMemberSelectBinding(@NonNull PrivateChatSelectMemberUserItemView rootView, @NonNull AvatarView avatar, @NonNull ImageView itemChecked) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.itemChecked = itemChecked;
@@ -31,7 +32,7 @@ public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public PrivateChatSelectMemberUserItemView getRoot() {
     return rootView;
   }
 
@@ -66,7 +67,7 @@ public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPrivateChatMemberSelectBinding(rootView, avatar, itemChecked);
+      return new ItemPrivateChatMemberSelectBinding((PrivateChatSelectMemberUserItemView) rootView, avatar, itemChecked);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

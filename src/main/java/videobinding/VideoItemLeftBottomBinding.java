@@ -10,23 +10,24 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.video.R;
 import com.tencent.wemeet.components.namebadge.NameBadgeMixView;
+import com.tencent.wemeet.module.video.view.VideoItemLeftBottomView;
 import androidx.viewbinding.ViewBindings;
 
 public final class VideoItemLeftBottomBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final VideoItemLeftBottomView rootView;
 
   @NonNull
   public final NameBadgeMixView nameBadgeView;
 
-  private VideoItemLeftBottomBinding(@NonNull View rootView, @NonNull NameBadgeMixView nameBadgeView) {
+  private VideoItemLeftBottomBinding(@NonNull VideoItemLeftBottomView rootView, @NonNull NameBadgeMixView nameBadgeView) {
     this.rootView = rootView;
     this.nameBadgeView = nameBadgeView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public VideoItemLeftBottomView getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class VideoItemLeftBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoItemLeftBottomBinding(rootView, nameBadgeView);
+      return new VideoItemLeftBottomBinding((VideoItemLeftBottomView) rootView, nameBadgeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

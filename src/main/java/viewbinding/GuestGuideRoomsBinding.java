@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.converttmr.R;
+import com.tencent.wemeet.module.converttmr.view.GuestGuideRoomsView;
 import androidx.viewbinding.ViewBindings;
 
 public final class GuestGuideRoomsBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final GuestGuideRoomsView rootView;
 
   @NonNull
   public final View btnRoomsGuideClose;
@@ -31,7 +32,7 @@ public final class GuestGuideRoomsBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoomsGuideTitle;
 
-  private GuestGuideRoomsBinding(@NonNull View rootView, @NonNull View btnRoomsGuideClose, @NonNull View layoutRoomsGuide, @NonNull TextView tvRoomsGuideContent, @NonNull TextView tvRoomsGuideExperience, @NonNull TextView tvRoomsGuideTitle) {
+  private GuestGuideRoomsBinding(@NonNull GuestGuideRoomsView rootView, @NonNull View btnRoomsGuideClose, @NonNull View layoutRoomsGuide, @NonNull TextView tvRoomsGuideContent, @NonNull TextView tvRoomsGuideExperience, @NonNull TextView tvRoomsGuideTitle) {
     this.rootView = rootView;
     this.btnRoomsGuideClose = btnRoomsGuideClose;
     this.layoutRoomsGuide = layoutRoomsGuide;
@@ -42,7 +43,7 @@ public final class GuestGuideRoomsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public GuestGuideRoomsView getRoot() {
     return rootView;
   }
 
@@ -54,7 +55,7 @@ public final class GuestGuideRoomsBinding implements ViewBinding {
   @NonNull
   public static GuestGuideRoomsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.guest_guide_rooms, parent, false);
+    View root = inflater.inflate(R.layout.wm_convert_tmr_layout_guest_guide_rooms, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +96,7 @@ public final class GuestGuideRoomsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GuestGuideRoomsBinding(rootView, btnRoomsGuideClose, layoutRoomsGuide, tvRoomsGuideContent, tvRoomsGuideExperience, tvRoomsGuideTitle);
+      return new GuestGuideRoomsBinding((GuestGuideRoomsView) rootView, btnRoomsGuideClose, layoutRoomsGuide, tvRoomsGuideContent, tvRoomsGuideExperience, tvRoomsGuideTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

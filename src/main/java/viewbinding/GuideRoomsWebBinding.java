@@ -33,7 +33,7 @@ public final class GuideRoomsWebBinding implements ViewBinding {
   @NonNull
   public static GuideRoomsWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.guide_rooms_web, parent, false);
+    View root = inflater.inflate(R.layout.wm_convert_tmr_activity_wm_guide_rooms_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.splash.R;
+import com.tencent.wemeet.module.splash.activity.SplashView;
 import androidx.viewbinding.ViewBindings;
 
 public final class SplashViewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final SplashView rootView;
 
   @NonNull
   public final ImageView ivSlashEnter;
@@ -29,7 +30,7 @@ public final class SplashViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSkip;
 
-  private SplashViewBinding(@NonNull View rootView, @NonNull ImageView ivSlashEnter, @NonNull View ivSplash, @NonNull TextView tvAdsSign, @NonNull TextView tvSkip) {
+  private SplashViewBinding(@NonNull SplashView rootView, @NonNull ImageView ivSlashEnter, @NonNull View ivSplash, @NonNull TextView tvAdsSign, @NonNull TextView tvSkip) {
     this.rootView = rootView;
     this.ivSlashEnter = ivSlashEnter;
     this.ivSplash = ivSplash;
@@ -39,7 +40,7 @@ public final class SplashViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public SplashView getRoot() {
     return rootView;
   }
 
@@ -51,7 +52,7 @@ public final class SplashViewBinding implements ViewBinding {
   @NonNull
   public static SplashViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.splash_view, parent, false);
+    View root = inflater.inflate(R.layout.wm_splash_activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +87,7 @@ public final class SplashViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplashViewBinding(rootView, ivSlashEnter, ivSplash, tvAdsSign, tvSkip);
+      return new SplashViewBinding((SplashView) rootView, ivSlashEnter, ivSplash, tvAdsSign, tvSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,11 +13,11 @@ fun TextView.setTextIfChanged(text: CharSequence) = TextViewHelper.setTextIfChan
 /** textSize is in sp; textAppearance is a Typeface style (NORMAL or BOLD). */
 fun TextView.applyTextStyle(
     textSize: Float,
-    textColor: Int = 0,
-    textColorStateList: ColorStateList? = null,
+    color: Int = 0,
+    colorStateList: ColorStateList? = null,
     textAppearance: Int = Typeface.NORMAL,
-    letterSpacing: Float = 0f
-) = TextViewHelper.applyTextStyle(this, textSize, textColor, textColorStateList, textAppearance, letterSpacing)
+    lineSpacingMulti: Float = 0f
+) = TextViewHelper.applyTextStyle(this, textSize, color, colorStateList, textAppearance, lineSpacingMulti)
 
 inline fun ViewGroup.forEachChild(action: (View) -> Unit) {
     for (i in 0 until childCount) {

@@ -13,11 +13,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.audio.R;
 import com.tencent.wemeet.components.pag.view.WemeetPAGView;
+import com.tencent.wemeet.module.audio.view.AudioEnhanceVoiceStatusView;
 import androidx.viewbinding.ViewBindings;
 
 public final class AudioEnhanceVoiceStatusBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final AudioEnhanceVoiceStatusView rootView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -55,7 +56,7 @@ public final class AudioEnhanceVoiceStatusBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private AudioEnhanceVoiceStatusBinding(@NonNull View rootView, @NonNull ConstraintLayout contentLayout, @NonNull View expandArea, @NonNull View firstAction, @NonNull ImageView imgSpread, @NonNull ImageView ivIcon, @NonNull View llExpand, @NonNull WemeetPAGView pagIcon, @NonNull View secondAction, @NonNull TextView tvContent, @NonNull TextView tvOpenOrClose, @NonNull TextView tvSettingButton, @NonNull TextView tvTitle) {
+  private AudioEnhanceVoiceStatusBinding(@NonNull AudioEnhanceVoiceStatusView rootView, @NonNull ConstraintLayout contentLayout, @NonNull View expandArea, @NonNull View firstAction, @NonNull ImageView imgSpread, @NonNull ImageView ivIcon, @NonNull View llExpand, @NonNull WemeetPAGView pagIcon, @NonNull View secondAction, @NonNull TextView tvContent, @NonNull TextView tvOpenOrClose, @NonNull TextView tvSettingButton, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.expandArea = expandArea;
@@ -73,7 +74,7 @@ public final class AudioEnhanceVoiceStatusBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public AudioEnhanceVoiceStatusView getRoot() {
     return rootView;
   }
 
@@ -85,7 +86,7 @@ public final class AudioEnhanceVoiceStatusBinding implements ViewBinding {
   @NonNull
   public static AudioEnhanceVoiceStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.audio_enhance_voice_status, parent, false);
+    View root = inflater.inflate(R.layout.wm_audio_enhance_voice_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -168,7 +169,7 @@ public final class AudioEnhanceVoiceStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AudioEnhanceVoiceStatusBinding(rootView, contentLayout, expandArea, firstAction, imgSpread, ivIcon, llExpand, pagIcon, secondAction, tvContent, tvOpenOrClose, tvSettingButton, tvTitle);
+      return new AudioEnhanceVoiceStatusBinding((AudioEnhanceVoiceStatusView) rootView, contentLayout, expandArea, firstAction, imgSpread, ivIcon, llExpand, pagIcon, secondAction, tvContent, tvOpenOrClose, tvSettingButton, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.aravatar.R;
+import com.tencent.wemeet.module.aravatar.view.BrateVikCreateFaceView;
 import com.tencent.wemeet.module.video.view.GLWaterMarkVideoView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class BrateVikCreateFaceBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final BrateVikCreateFaceView rootView;
 
   @NonNull
   public final View bgView;
@@ -56,9 +57,6 @@ public final class BrateVikCreateFaceBinding implements ViewBinding {
   public final ImageView ivTipsBg;
 
   @NonNull
-  public final TextView menuTitle;
-
-  @NonNull
   public final View pendantBg;
 
   @NonNull
@@ -76,10 +74,7 @@ public final class BrateVikCreateFaceBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final View viewLine;
-
-  private BrateVikCreateFaceBinding(@NonNull View rootView, @NonNull View bgView, @NonNull View btnBack, @NonNull View btnForward, @NonNull TextView btnPay, @NonNull View btnPrevious, @NonNull View btnReset, @NonNull View btnSave, @NonNull GLWaterMarkVideoView glUserBeautyVideoView, @NonNull Group groupTips, @NonNull HeaderView header, @NonNull ImageView ivTipsBg, @NonNull TextView menuTitle, @NonNull View pendantBg, @NonNull ProgressBar progressBar, @NonNull Group rvLoading, @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvOptions, @NonNull TextView tvTitle, @NonNull View viewLine) {
+  private BrateVikCreateFaceBinding(@NonNull BrateVikCreateFaceView rootView, @NonNull View bgView, @NonNull View btnBack, @NonNull View btnForward, @NonNull TextView btnPay, @NonNull View btnPrevious, @NonNull View btnReset, @NonNull View btnSave, @NonNull GLWaterMarkVideoView glUserBeautyVideoView, @NonNull Group groupTips, @NonNull HeaderView header, @NonNull ImageView ivTipsBg, @NonNull View pendantBg, @NonNull ProgressBar progressBar, @NonNull Group rvLoading, @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvOptions, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.btnBack = btnBack;
@@ -92,19 +87,17 @@ public final class BrateVikCreateFaceBinding implements ViewBinding {
     this.groupTips = groupTips;
     this.header = header;
     this.ivTipsBg = ivTipsBg;
-    this.menuTitle = menuTitle;
     this.pendantBg = pendantBg;
     this.progressBar = progressBar;
     this.rvLoading = rvLoading;
     this.rvMenu = rvMenu;
     this.rvOptions = rvOptions;
     this.tvTitle = tvTitle;
-    this.viewLine = viewLine;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public BrateVikCreateFaceView getRoot() {
     return rootView;
   }
 
@@ -193,12 +186,6 @@ public final class BrateVikCreateFaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.menuTitle;
-      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
-      if (menuTitle == null) {
-        break missingId;
-      }
-
       id = R.id.pendantBg;
       View pendantBg = ViewBindings.findChildViewById(rootView, id);
       if (pendantBg == null) {
@@ -235,13 +222,7 @@ public final class BrateVikCreateFaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewLine;
-      View viewLine = ViewBindings.findChildViewById(rootView, id);
-      if (viewLine == null) {
-        break missingId;
-      }
-
-      return new BrateVikCreateFaceBinding(rootView, bgView, btnBack, btnForward, btnPay, btnPrevious, btnReset, btnSave, glUserBeautyVideoView, groupTips, header, ivTipsBg, menuTitle, pendantBg, progressBar, rvLoading, rvMenu, rvOptions, tvTitle, viewLine);
+      return new BrateVikCreateFaceBinding((BrateVikCreateFaceView) rootView, bgView, btnBack, btnForward, btnPay, btnPrevious, btnReset, btnSave, glUserBeautyVideoView, groupTips, header, ivTipsBg, pendantBg, progressBar, rvLoading, rvMenu, rvOptions, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

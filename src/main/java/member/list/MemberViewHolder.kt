@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.meeting.AvatarView
 
-class MemberViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class MemberViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
 
     private val avatarView: AvatarView? = itemView.findViewById(R.id.avAvatar)
     private val moreView: View? = itemView.findViewById(R.id.ivMore)

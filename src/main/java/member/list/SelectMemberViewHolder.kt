@@ -4,7 +4,7 @@ import com.tencent.wemeet.module.member.view.openappshare.SelectMemberItemView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
-class SelectMemberViewHolder(itemView: SelectMemberItemView) : BindableViewHolder(itemView) {
+class SelectMemberViewHolder(itemView: SelectMemberItemView) : BindableViewHolder<Any?>(itemView) {
 
     /**
      * data must be a non-null Variant; any other value makes the cast throw.

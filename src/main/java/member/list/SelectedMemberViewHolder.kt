@@ -4,7 +4,7 @@ import com.tencent.wemeet.module.member.view.openappshare.SelectedMemberItemView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
-class SelectedMemberViewHolder(itemView: SelectedMemberItemView) : BindableViewHolder(itemView) {
+class SelectedMemberViewHolder(itemView: SelectedMemberItemView) : BindableViewHolder<Any?>(itemView) {
 
     /**
      * data must be a non-null Variant; any other value makes the cast throw.

@@ -3,9 +3,8 @@ package message.style
 import android.graphics.drawable.Drawable
 import com.tencent.wemeet.uikit.loader.message.MessageUiData
 import com.tencent.wemeet.uikit.widget.message.MessageType
-import uikit.data.UiDataConverter
-import uikit.style.CacheResettable
-import uikit.style.DrawableFactory
+import converter.UiDataConverter
+import loader.CacheResettable
 import ui.drawable.DrawableLoader
 import uikit.UiKitManager
 
@@ -26,7 +25,7 @@ object MessageStyleCache : CacheResettable {
 
     fun getDrawable(type: MessageType): Drawable =
         getMessageUiData(type).let {
-            DrawableFactory.BackgroundDrawables.createBackground(DrawableLoader, it.bgColor, it.bgRadius)
+            DrawableLoader.createSolidDrawable(it.bgColor, it.bgRadius, 0, 0)
         }
 
     fun getMessageUiData(type: MessageType): MessageUiData {

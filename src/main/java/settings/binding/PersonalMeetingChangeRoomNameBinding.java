@@ -52,7 +52,7 @@ public final class PersonalMeetingChangeRoomNameBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.personal_meeting_change_room_name, parent);
+    inflater.inflate(R.layout.personal_meeting_change_room_name_view, parent);
     return bind(parent);
   }
 

@@ -47,7 +47,7 @@ public final class PersonalMeetingInfoSettingBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.personal_meeting_info_setting, parent);
+    inflater.inflate(R.layout.personal_meeting_info_setting_view, parent);
     return bind(parent);
   }
 

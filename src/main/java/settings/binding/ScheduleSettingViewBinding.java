@@ -9,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.util.R;
+import com.tencent.wemeet.module.settings.view.MeetingSettingScheduleSettingView;
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem;
 import androidx.viewbinding.ViewBindings;
 
 public final class ScheduleSettingViewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final MeetingSettingScheduleSettingView rootView;
 
   @NonNull
   public final WMSettingItem allowEnterItem;
@@ -22,7 +23,7 @@ public final class ScheduleSettingViewBinding implements ViewBinding {
   @NonNull
   public final View wmAllowEnteringBeforeHostMask;
 
-  private ScheduleSettingViewBinding(@NonNull View rootView, @NonNull WMSettingItem allowEnterItem, @NonNull View wmAllowEnteringBeforeHostMask) {
+  private ScheduleSettingViewBinding(@NonNull MeetingSettingScheduleSettingView rootView, @NonNull WMSettingItem allowEnterItem, @NonNull View wmAllowEnteringBeforeHostMask) {
     this.rootView = rootView;
     this.allowEnterItem = allowEnterItem;
     this.wmAllowEnteringBeforeHostMask = wmAllowEnteringBeforeHostMask;
@@ -30,7 +31,7 @@ public final class ScheduleSettingViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public MeetingSettingScheduleSettingView getRoot() {
     return rootView;
   }
 
@@ -42,7 +43,7 @@ public final class ScheduleSettingViewBinding implements ViewBinding {
   @NonNull
   public static ScheduleSettingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.schedule_setting_view, parent, false);
+    View root = inflater.inflate(R.layout.meeting_setting_schedule_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +66,7 @@ public final class ScheduleSettingViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScheduleSettingViewBinding(rootView, allowEnterItem, wmAllowEnteringBeforeHostMask);
+      return new ScheduleSettingViewBinding((MeetingSettingScheduleSettingView) rootView, allowEnterItem, wmAllowEnteringBeforeHostMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,7 @@ public final class ChannelSelectBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.channel_select, parent);
+    inflater.inflate(R.layout.wm_sim_interpret_channel_select, parent);
     return bind(parent);
   }
 

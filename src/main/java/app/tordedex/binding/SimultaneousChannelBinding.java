@@ -9,13 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.tordedex.R;
+import com.tencent.wemeet.module.tordedex.activity.SimultaneousChannelView;
 import com.tencent.wemeet.module.tordedex.view.InMeetingSimulatorChanelRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class SimultaneousChannelBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final SimultaneousChannelView rootView;
 
   @NonNull
   public final InMeetingSimulatorChanelRecyclerView channelList;
@@ -23,7 +24,7 @@ public final class SimultaneousChannelBinding implements ViewBinding {
   @NonNull
   public final HeaderView headerView;
 
-  private SimultaneousChannelBinding(@NonNull View rootView, @NonNull InMeetingSimulatorChanelRecyclerView channelList, @NonNull HeaderView headerView) {
+  private SimultaneousChannelBinding(@NonNull SimultaneousChannelView rootView, @NonNull InMeetingSimulatorChanelRecyclerView channelList, @NonNull HeaderView headerView) {
     this.rootView = rootView;
     this.channelList = channelList;
     this.headerView = headerView;
@@ -31,7 +32,7 @@ public final class SimultaneousChannelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public SimultaneousChannelView getRoot() {
     return rootView;
   }
 
@@ -43,7 +44,7 @@ public final class SimultaneousChannelBinding implements ViewBinding {
   @NonNull
   public static SimultaneousChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.simultaneous_channel, parent, false);
+    View root = inflater.inflate(R.layout.activity_simulateneou_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class SimultaneousChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SimultaneousChannelBinding(rootView, channelList, headerView);
+      return new SimultaneousChannelBinding((SimultaneousChannelView) rootView, channelList, headerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,24 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.tordedex.R;
+import com.tencent.wemeet.module.tordedex.view.TordeDexMeetingInfoView;
 import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 import androidx.viewbinding.ViewBindings;
 
 public final class TordeDexMeetingInfoBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final TordeDexMeetingInfoView rootView;
 
   @NonNull
   public final WMTableItem tordeDex;
 
-  private TordeDexMeetingInfoBinding(@NonNull View rootView, @NonNull WMTableItem tordeDex) {
+  private TordeDexMeetingInfoBinding(@NonNull TordeDexMeetingInfoView rootView, @NonNull WMTableItem tordeDex) {
     this.rootView = rootView;
     this.tordeDex = tordeDex;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TordeDexMeetingInfoView getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class TordeDexMeetingInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TordeDexMeetingInfoBinding(rootView, tordeDex);
+      return new TordeDexMeetingInfoBinding((TordeDexMeetingInfoView) rootView, tordeDex);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,7 +82,7 @@ public final class TranslatorSettingBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.translator_setting, parent);
+    inflater.inflate(R.layout.sim_interpret_translator_setting_view, parent);
     return bind(parent);
   }
 

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import com.tencent.wemeet.uikit.widget.WMDivider
 import kotlin.reflect.KProperty
-import uikit.resolveColor
+import uikit.ThemeColors
 
 class DividerColorProperty(
     private val lazyDivider: () -> WMDivider
@@ -20,7 +20,7 @@ class DividerColorProperty(
     operator fun setValue(any: Any, property: KProperty<*>, s: String) {
         if (color != s) {
             color = s
-            lazyDivider().setBackgroundColor(color.resolveColor())
+            lazyDivider().setBackgroundColor(ThemeColors.resolveColor(color))
         }
     }
 

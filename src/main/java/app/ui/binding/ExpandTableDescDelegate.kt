@@ -2,6 +2,7 @@ package app.ui.binding
 
 import com.tencent.wemeet.uikit.widget.table.WMExpandTableItem
 import kotlin.reflect.KProperty
+import viewutil.setTextIfChanged
 
 /**
  * Property delegate that caches the desc text and pushes changes to the item resolved by

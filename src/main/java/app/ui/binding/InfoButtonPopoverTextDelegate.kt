@@ -17,7 +17,7 @@ class InfoButtonPopoverTextDelegate(private val viewProvider: () -> WMInfoButton
             this.value = value
             viewProvider()
                 .popover
-                .text = this.value
+                .popupText = this.value
         }
     }
 }

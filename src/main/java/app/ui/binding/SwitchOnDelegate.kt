@@ -9,16 +9,16 @@ import kotlin.reflect.KProperty
 class SwitchOnDelegate(private val viewProvider: () -> WMSwitch) {
     operator fun getValue(thisRef: Any, property: KProperty<*>): Boolean {
         return viewProvider()
-            .isSwitchOn3()
+            .isSwitchOn
     }
 
     operator fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) {
         // setSwitchOn is called only when the state really differs.
         if (viewProvider()
-                .isSwitchOn3() != value
+                .isSwitchOn != value
         ) {
             viewProvider()
-                .setSwitchOn(value)
+                .isSwitchOn = value
         }
     }
 }

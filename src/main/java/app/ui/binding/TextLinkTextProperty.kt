@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import android.view.View
 import com.tencent.wemeet.uikit.widget.text.TextLink
 import com.tencent.wemeet.uikit.widget.text.WMTextLink
 import kotlin.reflect.KProperty
@@ -10,7 +11,7 @@ import kotlin.reflect.KProperty
  */
 class TextLinkTextProperty(
     private val lazyView: () -> WMTextLink,
-    private val linkAction: ((String) -> Unit)?
+    private val linkAction: ((View) -> Unit)?
 ) {
     private var text: String = ""
 
@@ -21,7 +22,7 @@ class TextLinkTextProperty(
     operator fun setValue(any: Any, property: KProperty<*>, s: String) {
         if (text != s) {
             text = s
-            lazyView().setTextLink(TextLink(text, linkAction))
+            lazyView().textLink = TextLink(text, linkAction)
         }
     }
 }

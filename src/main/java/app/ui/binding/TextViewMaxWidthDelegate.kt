@@ -20,8 +20,7 @@ class TextViewMaxWidthDelegate(private val maxWidth: Int, private val viewProvid
         ) {
             // Width is decided from the new value before it is assigned, so the layout change and
             // text update land together.
-            if (viewProvider()
-                    .measureTextWidth(value) > maxWidth
+            if (TextViewHelper.measureTextWidth(viewProvider(), value) > maxWidth
             ) {
                 // requestLayout runs only when the width mode actually changes.
                 if (viewProvider().layoutParams.width != maxWidth) {

@@ -27,7 +27,7 @@ object TextLinkCache : CacheResettable {
     fun getTextLinkData(): TextLinkUiData {
         if (textLinkData == null) {
             // The web process uses fixed link styling instead of querying UiKitManager.
-            textLinkData = if (isWebProcess(AppGlobals.application)) {
+            textLinkData = if (AppGlobals.application.isWebProcess()) {
                 TextLinkUiData(
                     Color.parseColor("#006FFF"),
                     Color.parseColor("#0054E6"),

@@ -10,13 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.video.R;
+import com.tencent.wemeet.module.video.view.SmallVideoSleepModeView;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView;
 import androidx.viewbinding.ViewBindings;
 
 public final class SmallVideoSleepModeViewBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final SmallVideoSleepModeView rootView;
 
   @NonNull
   public final AvatarView avatarView;
@@ -51,7 +52,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
   @NonNull
   public final View viewInterruptCover;
 
-  private SmallVideoSleepModeViewBinding(@NonNull View rootView, @NonNull AvatarView avatarView, @NonNull View componentsVideoView, @NonNull View extraActionView, @NonNull View micContainer, @NonNull MicAnimatorView micIconView, @NonNull View nameBadgeFloatAudioContainerView, @NonNull View pauseMaskView, @NonNull TextView pauseTextView, @NonNull View raiseHandIcon, @NonNull View viewAudioInterrupt, @NonNull View viewInterruptCover) {
+  private SmallVideoSleepModeViewBinding(@NonNull SmallVideoSleepModeView rootView, @NonNull AvatarView avatarView, @NonNull View componentsVideoView, @NonNull View extraActionView, @NonNull View micContainer, @NonNull MicAnimatorView micIconView, @NonNull View nameBadgeFloatAudioContainerView, @NonNull View pauseMaskView, @NonNull TextView pauseTextView, @NonNull View raiseHandIcon, @NonNull View viewAudioInterrupt, @NonNull View viewInterruptCover) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.componentsVideoView = componentsVideoView;
@@ -68,7 +69,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public SmallVideoSleepModeView getRoot() {
     return rootView;
   }
 
@@ -157,7 +158,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SmallVideoSleepModeViewBinding(rootView, avatarView, componentsVideoView, extraActionView, micContainer, micIconView, nameBadgeFloatAudioContainerView, pauseMaskView, pauseTextView, raiseHandIcon, viewAudioInterrupt, viewInterruptCover);
+      return new SmallVideoSleepModeViewBinding((SmallVideoSleepModeView) rootView, avatarView, componentsVideoView, extraActionView, micContainer, micIconView, nameBadgeFloatAudioContainerView, pauseMaskView, pauseTextView, raiseHandIcon, viewAudioInterrupt, viewInterruptCover);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

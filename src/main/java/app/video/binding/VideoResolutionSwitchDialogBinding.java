@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.video.R;
+import com.tencent.wemeet.module.video.view.VideoResolutionSwitchDialogView;
 import androidx.viewbinding.ViewBindings;
 
 public final class VideoResolutionSwitchDialogBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final VideoResolutionSwitchDialogView rootView;
 
   @NonNull
   public final TextView cancelBtn;
@@ -32,7 +33,7 @@ public final class VideoResolutionSwitchDialogBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private VideoResolutionSwitchDialogBinding(@NonNull View rootView, @NonNull TextView cancelBtn, @NonNull View mainTitleLayout, @NonNull TextView mainTitleText, @NonNull FrameLayout menuContainer, @NonNull TextView titleText) {
+  private VideoResolutionSwitchDialogBinding(@NonNull VideoResolutionSwitchDialogView rootView, @NonNull TextView cancelBtn, @NonNull View mainTitleLayout, @NonNull TextView mainTitleText, @NonNull FrameLayout menuContainer, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.mainTitleLayout = mainTitleLayout;
@@ -43,7 +44,7 @@ public final class VideoResolutionSwitchDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public VideoResolutionSwitchDialogView getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class VideoResolutionSwitchDialogBinding implements ViewBinding {
   @NonNull
   public static VideoResolutionSwitchDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.video_resolution_switch_dialog, parent, false);
+    View root = inflater.inflate(R.layout.wm_video_resolution_switch_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +97,7 @@ public final class VideoResolutionSwitchDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoResolutionSwitchDialogBinding(rootView, cancelBtn, mainTitleLayout, mainTitleText, menuContainer, titleText);
+      return new VideoResolutionSwitchDialogBinding((VideoResolutionSwitchDialogView) rootView, cancelBtn, mainTitleLayout, mainTitleText, menuContainer, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.appcommon.event.AppCommonStates
 import com.tencent.wemeet.sdk.appcommon.event.collectOnAppCommonLoaded
 import com.tencent.wemeet.sdk.auth.AuthConstants
 import com.tencent.wemeet.sdk.base.LocaleManager
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.launch.LaunchManager
 import com.tencent.wemeet.sdk.launch.LaunchTimer
 import com.tencent.wemeet.sdk.launch.NxAppInitTask
@@ -180,8 +180,8 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
             return
         }
         NxAppInitTask.applyAutomationIntent(intent)
-        enableGrayCurrentPage(
-            getAppSettingsPrefs(this)
+        enableGrayCurrentPageIfNeeded(
+            this.appSettingsPrefs
                 .getBoolean("key_start_up_enable_gray", false)
         )
         // Collection is tied to lifecycleScope, so it ends when the activity is destroyed; it is

@@ -38,7 +38,7 @@ import com.tencent.wemeet.sdk.base.LocaleManager
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.base.WechatSdk
 import com.tencent.wemeet.sdk.base.WeworkSdk
-import com.tencent.wemeet.sdk.coroutines.AppCoroutineScope
+import com.tencent.wemeet.sdk.coroutines.AppScope
 import com.tencent.wemeet.sdk.launch.LaunchManager
 import com.tencent.wemeet.sdk.launch.NxAppInitTask
 import com.tencent.wemeet.sdk.libraryloader.LibraryChecker
@@ -134,7 +134,7 @@ object AppInitializer {
      * Lazily started: nothing runs until startRootCheck calls start(). Being a Deferred, it runs
      * at most once per process even if the server switch arrives repeatedly.
      */
-    private val rootCheckDeferred: Deferred<Unit> = AppCoroutineScope.async(Dispatchers.Default, CoroutineStart.LAZY) {
+    private val rootCheckDeferred: Deferred<Unit> = AppScope.async(Dispatchers.Default, CoroutineStart.LAZY) {
         val startTime = System.currentTimeMillis()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "check root or emulator or app start", null,
                 "AppInitializer.kt", "invokeSuspend", 107)
@@ -164,7 +164,7 @@ object AppInitializer {
      * Sends the environment check result on the main thread, at most once, the first time the app
      * goes to background after the check was allowed.
      */
-    private val sendRootCheckMsgDeferred: Deferred<Unit> = AppCoroutineScope.async(Dispatchers.Default, CoroutineStart.LAZY) {
+    private val sendRootCheckMsgDeferred: Deferred<Unit> = AppScope.async(Dispatchers.Default, CoroutineStart.LAZY) {
         withContext(Dispatchers.Main) {
             sendRootCheckMsg()
         }
@@ -600,7 +600,7 @@ object AppInitializer {
         WmTuringServiceWrapper.setupUid(appIdStr)
         registerWeworkCallback()
         val appUid = newValue.get("app_uid").asString()
-        Prefs.getAppSettingsPrefs(AppGlobals.application).edit().putString("app_uid", appUid).apply()
+        AppGlobals.application.appSettingsPrefs.edit().putString("app_uid", appUid).apply()
         VellevelController.updateUserId()
     }
 
@@ -610,7 +610,7 @@ object AppInitializer {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "userId = $userId", null,
                 "AppInitializer.kt", "onAuthorizedEvent", 279)
         val application = AppGlobals.application
-        Prefs.getAppSettingsPrefs(application).edit().putString("user_id", userId).apply()
+        application.appSettingsPrefs.edit().putString("user_id", userId).apply()
         RdmSDK.setUserInfo(application, event.uniqueId, event.instanceId)
         PrivacyProtectorManager.onUserAuthorized()
     }
@@ -857,7 +857,7 @@ object AppInitializer {
         if (newValue.has("show_perf_ui")) {
             val showPerfUI = newValue.getInt("show_perf_ui")
             // 0: 不展示perf_ui, 大于0: 展示perf_ui
-            Prefs.getLaunchPrefs(AppGlobals.application).edit().putBoolean("enable_show_perf_ui", showPerfUI > 0).apply()
+            AppGlobals.application.launchPrefs.edit().putBoolean("enable_show_perf_ui", showPerfUI > 0).apply()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "show perf ui $showPerfUI", null,
                     "AppInitializer.kt", "onQapmOptions", 990)
             // 初始化 Perf ui
@@ -988,7 +988,7 @@ object AppInitializer {
         // A missing key counts as disabled; the value is saved before the service starts.
         val enable = if (params.has("enable_turing_shield_accessibility_service"))
             params.getBoolean("enable_turing_shield_accessibility_service") else false
-        Prefs.getAppSettingsPrefs(AppGlobals.application).edit()
+        AppGlobals.application.appSettingsPrefs.edit()
                 .putBoolean("enable_turing_shield_accessibility_service", enable).apply()
         WmTuringServiceWrapper.start()
     }

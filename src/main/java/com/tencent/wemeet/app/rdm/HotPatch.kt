@@ -18,7 +18,7 @@ import com.tencent.wemeet.hotfix.reporter.WemeetPatchListener
 import com.tencent.wemeet.hotfix.tinkerLog.WeMeetTinkerLogImpl
 import com.tencent.wemeet.ktextensions.toMap
 import com.tencent.wemeet.sdk.AppInitializer
-import com.tencent.wemeet.sdk.BuildEnvironmentHolder
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.SupportedAbis
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.ApplicationActivityStateObserver
@@ -206,7 +206,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
      * path is passed for both the path and the md5 arguments.
      */
     private fun installFromSdcardIfNeeded(context: Context) {
-        if (!BuildEnvironmentHolder.isDebugBuild()) {
+        if (!BuildFlags.isDebugBuild()) {
             return
         }
         context.getExternalFilesDir("")?.let { path ->

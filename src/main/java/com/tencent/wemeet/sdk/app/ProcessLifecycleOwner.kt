@@ -193,3 +193,6 @@ object ProcessLifecycleOwner : LifecycleOwner {
         }
     }
 }
+
+/** [ProcessLifecycleOwner] under the name the push handlers use */
+typealias AppLifecycleOwner = ProcessLifecycleOwner

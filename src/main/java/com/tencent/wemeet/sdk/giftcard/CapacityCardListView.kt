@@ -76,7 +76,7 @@ class CapacityCardListView @JvmOverloads constructor(
         val willExpireSoon: Boolean,
     )
 
-    private inner class CardViewHolder(v: View) : BindableViewHolder(v) {
+    private inner class CardViewHolder(v: View) : BindableViewHolder<Any?>(v) {
 
         private val binding = CapacityItemBinding.bind(v)
 

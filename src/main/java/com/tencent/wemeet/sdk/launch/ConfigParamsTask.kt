@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.launch
 import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.base.LocaleManager
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.module.AppDirManager
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -15,7 +15,7 @@ class ConfigParamsTask(name: String = "CopyStringResourceTask") : LaunchTask(nam
         val application = AppGlobals.getApplication()
 
         // 内部测试参数
-        val preferences = application.getAppSettingsPrefs()
+        val preferences = application.appSettingsPrefs
         // Debug-only switches are read from app settings prefs; each falls back to false or an
         // empty string when the key is unset, so a fresh install gets production values.
         params["set_debug_mode"] = preferences.getBoolean("enable_debug_server", false)

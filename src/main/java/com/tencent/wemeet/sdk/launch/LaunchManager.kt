@@ -14,12 +14,12 @@ import com.tencent.wemeet.ipc.ProcessGuardUtil
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.base.StartupTimeStatisticUtil
 import com.tencent.wemeet.module.linux.LinuxFileAccessManager
-import com.tencent.wemeet.sdk.BuildEnvironmentHolder
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.MainServiceController
 import com.tencent.wemeet.sdk.appcommon.tools.CrashGuard
 import com.tencent.wemeet.sdk.coroutines.MainScope
-import com.tencent.wemeet.sdk.getLaunchPrefs
+import com.tencent.wemeet.sdk.launchPrefs
 import com.tencent.wemeet.sdk.module.AppDirManager
 import com.tencent.wemeet.sdk.module.ModuleRegistry
 import com.tencent.wemeet.sdk.modules.common.DynamicModuleManagerImpl
@@ -48,10 +48,10 @@ object LaunchManager {
     private var initialized = false
 
     /**
-     * The focus callback is registered only when this object is first accessed, so focus changes
-     * before that never reach onLaunchPageFocusChanged.
+     * Called when the application is created in the default process: registers the focus
+     * callback, so focus changes before that never reach onLaunchPageFocusChanged.
      */
-    init {
+    fun onAppCreated() {
         ModuleBase.onLaunchPageFocusChanged = ::onLaunchPageFocusChanged
     }
 
@@ -114,7 +114,7 @@ object LaunchManager {
      * to NONE, nothing is printed.
      */
     private fun initDebuggingIfNeeded() {
-        if (BuildEnvironmentHolder.isRelease) return
+        if (BuildFlags.isRelease()) return
         val exceptionPrinter = ExceptionPrinter.NONE
 
         try {
@@ -160,8 +160,8 @@ object LaunchManager {
      * false.
      */
     private fun withPreCheck(action: () -> Unit) {
-        if (BuildEnvironmentHolder.isRelease) return
-        if (!getLaunchPrefs(AppGlobals.application).getBoolean("android_enable_bind_major_core", false)) {
+        if (BuildFlags.isRelease()) return
+        if (!AppGlobals.application.launchPrefs.getBoolean("android_enable_bind_major_core", false)) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "not support", null,
                 "LaunchManager.kt", "withPreCheck", 167)
             return
@@ -239,7 +239,7 @@ object LaunchManager {
     fun setEnableBindMajorCore(enable: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$enable", null,
             "LaunchManager.kt", "setEnableBindMajorCore", 176)
-        getLaunchPrefs(AppGlobals.application).edit()
+        AppGlobals.application.launchPrefs.edit()
             .putBoolean("android_enable_bind_major_core", enable)
             .apply()
     }

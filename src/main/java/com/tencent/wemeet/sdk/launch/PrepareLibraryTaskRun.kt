@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  */
 internal suspend fun prepareLibraryTaskRun() {
     try {
-        ReLinkerLibraryLoader.prepare()
+        ReLinkerLibraryLoader.prepareLibrariesIfNeeded()
     } catch (e: Throwable) {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "prepare library failed", e, "PrepareLibraryTask.kt", "invokeSuspend", 17)
     }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.theme.AppThemeUtil
 import com.tencent.wemeet.sdk.util.UiKitImageLoader
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.wmlaunch.LaunchPlan
+import com.tencent.wemeet.sdk.wmlaunch.LaunchGraph
 import com.tencent.wemeet.sdk.wmlaunch.VmLaunchManager
 import com.tencent.wemeet.websdk.TmWebCachePoolManager
 import com.tencent.wemeet.websdk.statistics.WebStatistics
@@ -55,7 +55,7 @@ object WebLaunchManager : WebProcessInitializer {
         val webStrategyInitTask = WebStrategyInitTask()
 
         // webstrategy依赖webstack
-        LaunchPlan.Builder()
+        LaunchGraph.Builder()
             .apply {
                 // With the flag on, logging init is an ordinary scheduled task; otherwise it runs
                 // synchronously here before any other task is queued.
@@ -68,15 +68,15 @@ object WebLaunchManager : WebProcessInitializer {
             .add(webLocaleInitTask)
             .add(webStackInitTask)
             .add(webTaskInit)
-            .add(webStrategyInitTask).dependsOn(webStackInitTask)
+            .add(webStrategyInitTask).after(webStackInitTask)
             .build()
             .let { plan ->
-                VmLaunchManager.instance().run {
-                    // The plan is registered before connectWithMainTask is scheduled, and start()
+                VmLaunchManager.getInstance().run {
+                    // The plan is registered before connectWithMainTask is scheduled, and startLaunch()
                     // comes last so every task is known before execution begins.
-                    launchPlan(plan)
-                    schedule(connectWithMainTask)
-                    start()
+                    runGraph(plan)
+                    runGraph(LaunchGraph.Builder().add(connectWithMainTask).build())
+                    startLaunch()
                 }
             }
     }

@@ -74,7 +74,7 @@ object LibraryChecker {
      * a change takes effect at the next process start. Processes other than the default one never
      * check.
      */
-    private val isEnabled = prefs.getBoolean(PREF_SO_CHECK_KEY, false) && AppGlobals.application.isDefaultProcess
+    private val isEnabled = prefs.getBoolean(PREF_SO_CHECK_KEY, false) && AppGlobals.application.isDefaultProcess()
     private val checkCostMap = ConcurrentHashMap<String, Long>()
 
     val blockingCheckCostMap = ConcurrentHashMap<String, Long>()
@@ -348,8 +348,8 @@ object LibraryChecker {
         // When disabled, the scan does no I/O and every lookup misses.
         if (!isEnabled) return soCrcInfoMap.toMap()
 
-        val supportedAbiList = ABIUtils.supportedAbis
-        val selectedAbi = ABIUtils.selectedAbi
+        val supportedAbiList = ABIUtils.supportedABIs
+        val selectedAbi = ABIUtils.getSelectedAbi()
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "device support abi: ${supportedAbiList.contentToString()}, primary: $selectedAbi", null,

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 
 class LibraryInstallReporter(
     private val reporter: ReportSink,
-) : ReLinkerLibraryLoader.LibraryInstallListener {
+) : ReLinkerLibraryLoader.LibraryListener {
     interface ReportSink {
         fun report(library: String, version: String, code: ReLinkerInstance.InstallLibraryResult.Code)
     }

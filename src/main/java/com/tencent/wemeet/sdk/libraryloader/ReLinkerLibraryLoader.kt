@@ -7,7 +7,7 @@ import android.system.ErrnoException
 import android.system.Os
 import android.system.OsConstants
 
-import packageinfo.VersionCodes
+import androidx.core.content.pm.PackageInfoCompat
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.getPackageInfo2
 import com.tencent.wemeet.sdk.libraryloader.relinker.ReLinker
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object ReLinkerLibraryLoader : ReLinker.Logger, ReLinkerInstance.b_2,
+object ReLinkerLibraryLoader : ReLinker.ReLinkLogger, ReLinkerInstance.b_2,
     LibraryLoader {
 
     private class CoroutineErrorHandler(key: CoroutineContext.Key<*>) :
@@ -50,14 +50,14 @@ object ReLinkerLibraryLoader : ReLinker.Logger, ReLinkerInstance.b_2,
      * Version key is versionName, an underscore, then the long version code, e.g. "1.2_34".
      */
     private val libraryVersion = application.getPackageInfo2().let { packageInfo ->
-        packageInfo.versionName + "_" + VersionCodes.getLongVersionCode(packageInfo)
+        packageInfo.versionName + "_" + PackageInfoCompat.getLongVersionCode(packageInfo)
     }
     /**
      * The two instances differ only in e(true) versus e(false); loadLibrary uses this one and
      * loadLibraryNonCheck the other.
      */
-    private val loadInstance = ReLinker.log(this).s().k(this).e(true)
-    private val nonCheckInstance = ReLinker.log(this).s().k(this).e(false)
+    private val loadInstance = ReLinker.withLogger(this).withDefaults().k(this).e(true)
+    private val nonCheckInstance = ReLinker.withLogger(this).withDefaults().k(this).e(false)
 
     val loadStartTimes = ConcurrentHashMap<String, String>()
 

@@ -9,7 +9,7 @@ package com.tencent.wemeet.sdk.libraryloader
  * @property abi so 对应的 abi
  *
  */
-private data class SoInfoEntry(
+internal data class SoInfoEntry(
     val soName: String,
     val crc: Long,
     val fileSize: Long,

@@ -14,7 +14,7 @@ import com.tencent.android.tpush.XGPushShowedResult
 import com.tencent.android.tpush.XGPushTextMessage
 import com.tencent.wemeet.app.push.MessageReceiver
 import com.tencent.wemeet.ktextensions.isPrivacyAgreementGranted
-import com.tencent.wemeet.sdk.BuildEnvironmentHolder
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.appcommon.Statistics
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
@@ -80,7 +80,7 @@ object QCloudPushController : PushController {
         // refresh the tag, accounts and callback.
         if (!registered && notificationEnable) {
             // 正常打开了通知开关时，且未注册过TPNS
-            XGPushConfig.enableDebug(context.applicationContext, !BuildEnvironmentHolder.isRelease())
+            XGPushConfig.enableDebug(context.applicationContext, !BuildFlags.isRelease())
             XGPushConfig.enableHttpAccountOperate(context.applicationContext, true)
             XGPushConfig.enablePullUpOtherApp(context.applicationContext, false)
             XGPushConfig.setMiPushAppId(context.applicationContext, "YOUR_MIPUSH_APP_ID")
@@ -249,7 +249,7 @@ object QCloudPushController : PushController {
         scope.launch {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[QcloudPushController] name:${Build.BRAND.orEmpty()}", null, "PushController.kt", "invokeSuspend", 202)
             if (isOppo) {
-                if (!BuildEnvironmentHolder.isRelease()) {
+                if (!BuildFlags.isRelease()) {
                     XGPushConfig.enableDebug(context.applicationContext, true)
                 }
                 XGPushConfig.enableHttpAccountOperate(context.applicationContext, true)

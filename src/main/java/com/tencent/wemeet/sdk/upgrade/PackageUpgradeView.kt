@@ -57,7 +57,7 @@ open class PackageUpgradeView @JvmOverloads constructor(
         private val dialogs = WeakHashMap<Any, Dialog>()
     }
 
-    private class TextItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private class TextItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, item: Any?) {
             // Items are the CharSequences built by buildTitleText, with the detail link possibly
             // appended to the last one.

@@ -65,7 +65,7 @@ class ExecuteMonitor {
             null, "ExecuteMonitor.kt", "recordProjectFinish", 82
         )
         timings["ProjectFinish"] = totalCost.toString()
-        val currentProcess = AppGlobals.application.isDefaultProcess
+        val currentProcess = AppGlobals.application.isDefaultProcess()
         // The per-thread summary is logged only in the default process.
         if (currentProcess) {
             LoggerHolder.log(

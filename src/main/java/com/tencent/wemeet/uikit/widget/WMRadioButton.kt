@@ -102,7 +102,7 @@ class WMRadioButton : WMTitleLayout {
    * update titles using theme values
    */
   override fun updateTitles() {
-    val themeValue = RadioButtonLoader.instance.getUiData()
+    val themeValue = RadioButtonLoader.radioButtonUiData
     binding.tvRadioButtonTitle.applyTextStyle(
       themeValue.groupTitleSizeSp,
       themeValue.groupTextColor,
@@ -313,7 +313,7 @@ class WMRadioButton : WMTitleLayout {
     removeViews(1, childCount - 2)
     createItemViews(subtitles.isNotEmpty())
 
-    bindItems(RadioButtonLoader.instance.getUiData())
+    bindItems(RadioButtonLoader.radioButtonUiData)
   }
 
   @Throws(IndexOutOfBoundsException::class)
@@ -458,6 +458,6 @@ class WMRadioButton : WMTitleLayout {
     super.onRelease()
     // Rebinding rebuilds the styles, backgrounds and selection icons of every item from the
     // current UI data.
-    bindItems(RadioButtonLoader.instance.getUiData())
+    bindItems(RadioButtonLoader.radioButtonUiData)
   }
 }

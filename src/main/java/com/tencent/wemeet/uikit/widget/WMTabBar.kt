@@ -31,7 +31,7 @@ class WMTabBar : LinearLayout, ThemeAware {
     private var titles: List<String> = emptyList()
     var tabChangeListener: TabChangeListener? = null
 
-    override var currentTheme: Theme = UiKitManager.currentTheme()
+    override var currentTheme: Theme = UiKitManager.currentTheme
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -11,11 +11,13 @@ import uikit.ThemeAware;
 public interface WidgetLifecycle extends ThemeAware {
 
     /**
-     * Sets the close action.
+     * Same as {@link #postOnViewReady}: the action runs once the view can be shown.
      *
-     * @param closeAction action invoked on close request
+     * @param closeAction action to run
      */
-    void setCloseAction(Function0<Unit> closeAction);
+    default void setCloseAction(Function0<Unit> closeAction) {
+        postOnViewReady(closeAction);
+    }
 
     /** Runs func once the view can be shown (its window attached and its drawables loaded). */
     void postOnViewReady(Function0<Unit> func);

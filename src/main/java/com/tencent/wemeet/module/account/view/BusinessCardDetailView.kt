@@ -74,7 +74,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
 
     }
     //item
-    private inner class ItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val titleView: TextView = itemView.findViewById(R.id.tvBusinessCardDetailItemTitle)
         private val contentView: TextView = itemView.findViewById(R.id.tvBusinessCardDetailItemContent)
         private val iconView: ImageView = itemView.findViewById(R.id.ivBusinessCardDetailItemIcon)

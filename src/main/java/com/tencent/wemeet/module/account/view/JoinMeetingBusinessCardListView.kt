@@ -74,8 +74,8 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         binding.bottomBinding.confirmText.text = newValue.getString("confirm_text")
     }
 
-    private inner class CardListAdapter : BaseListAdapter() {
-        override fun onCreateItemViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    private inner class CardListAdapter : BaseListAdapter<Any?>() {
+        override fun onCreateItemViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 ITEM_CARD_INTERNAL -> BusinessCardNativeViewHolder(inflater.inflate(R.layout.item_business_native_card))
                 ITEM_CARE_THIRD -> BusinessCardThirdViewHolder(inflater.inflate(R.layout.item_business_third_card))
@@ -99,7 +99,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
 
     }
 
-    inner class BusinessCardNativeViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class BusinessCardNativeViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = BusinessCardDetailBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindItem(position, data as CardItem)
@@ -186,7 +186,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
 
     }
 
-    inner class BusinessCardThirdViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class BusinessCardThirdViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = BusinessCardItemBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {
@@ -257,7 +257,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
 
     }
 
-    inner class BusinessCardEmptyViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class BusinessCardEmptyViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = BusinessCardDefaultBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {

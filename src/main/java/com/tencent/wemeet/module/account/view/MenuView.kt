@@ -132,10 +132,10 @@ class MenuView : RecyclerView {
      * adapter must exist before any caller can set items.
      */
     private fun setupAdapter() {
-        mAdapter = object : BaseListAdapter() {
+        mAdapter = object : BaseListAdapter<Any?>() {
             // Any itemType not listed below falls back to StatefulViewHolder. Types 7 and 8 share
             // one layout, and the type is passed in so the holder knows which dot views to drive.
-            override fun createItemViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+            override fun createItemViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
                 // view types are the itemType values of the menu items
                 return when (viewType) {
 
@@ -331,7 +331,7 @@ class MenuView : RecyclerView {
      * This holder has no long-click path. Only StatefulViewHolder and RedDotViewHolder forward to
      * itemOnLongClickListener.
      */
-    private inner class ShortProfileViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ShortProfileViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = ShortProfileItemBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindItem((data as MenuItem))
@@ -373,7 +373,7 @@ class MenuView : RecyclerView {
         }
     }
 
-    private inner class HelpCenterViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class HelpCenterViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = HelpCenterItemBinding.bind(itemView)
         override fun onBind(index: Int, data: Any?) {
             bindItem((data as MenuItem))
@@ -421,7 +421,7 @@ class MenuView : RecyclerView {
 
     }
 
-    private inner class ActivitySpaceEntranceViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ActivitySpaceEntranceViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = ActivitySpaceItemBinding.bind(itemView)
         override fun onBind(index: Int, data: Any?) {
             bindItem((data as MenuItem))
@@ -473,7 +473,7 @@ class MenuView : RecyclerView {
     }
 
 
-    private inner class TitleViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class TitleViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = TitleItemBinding.bind(itemView)
         override fun onBind(index: Int, data: Any?) {
             bindItem((data as MenuItem))
@@ -516,7 +516,7 @@ class MenuView : RecyclerView {
 
     }
 
-    private inner class ProfileViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ProfileViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = ShortItemBinding.bind(itemView)
         override fun onBind(index: Int, data: Any?) {
             bindItem((data as MenuItem))
@@ -574,7 +574,7 @@ class MenuView : RecyclerView {
      * variant is the view type this holder was created for, 7 or 8. It decides which dot views
      * bind and click touch.
      */
-    private inner class RedDotViewHolder(itemView: View, private val variant: Int) : BindableViewHolder(itemView) {
+    private inner class RedDotViewHolder(itemView: View, private val variant: Int) : BindableViewHolder<Any?>(itemView) {
         private val binding = ArrowItemBinding2.bind(itemView)
 
         override fun onBind(index: Int, data: Any?) {
@@ -693,7 +693,7 @@ class MenuView : RecyclerView {
      * This holder overrides neither onItemChanged nor onItemDetached, so tip rows never reach
      * itemOnClickListener or itemOnLongClickListener.
      */
-    private inner class DisableTipsViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class DisableTipsViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = ShortProfileTipsBinding.bind(itemView)
         override fun onBind(index: Int, data: Any?) {
             bindItem((data as MenuItem))

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.view.setVisible
  * last showed.
  */
 class PreferenceItemViewHolder(itemView: View, private val mAction: (PreferenceItem) -> Unit) :
-    BindableViewHolder(itemView) {
+    BindableViewHolder<Any>(itemView) {
     private val binding = LabSettingItemBinding.bind(itemView)
     override fun onBind(position: Int, data: Any) {
         bindItem(position, data as PreferenceItem)

@@ -380,7 +380,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
     }
 
 
-    private inner class MenuViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class MenuViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = MenuItemBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {

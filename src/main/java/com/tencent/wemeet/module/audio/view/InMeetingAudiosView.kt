@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import audio.binding.AudioViewBinding
 import host.baseActivity
-import paging.AudioProvider
+import ec.AudioProvider
 import provider.FlowHolder
 import provider.StateFlowHolder
 import com.tencent.wemeet.ktextensions.asActivity

@@ -16,15 +16,15 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 class RecordViewListAdapter(
     private val viewModel: StatefulViewModel,
     private var isPartMode: Boolean = true,
-) : BaseListAdapter() {
+) : BaseListAdapter<Any?>() {
 
-    override fun createInflatedViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+    override fun createInflatedViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
         // Every view type is created in onCreateViewHolder, so this path throws for any type that
         // reaches it.
         throw IllegalArgumentException("invalid item view type$viewType")
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<*> {
         return when (viewType) {
             // Type ids are enum ordinals, so reordering ViewType changes the ids given out by
             // getItemViewType.
@@ -71,7 +71,7 @@ class RecordViewListAdapter(
     }
 
     class ListItemViewHolder(itemView: View, private val viewModel: StatefulViewModel) :
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any?>(itemView) {
         private val listItem: RecordViewCardListItem = itemView.findViewById(R.id.list_item)
         fun setItemBackground(res: Int) {
             listItem.setBackgroundResource(res)
@@ -98,7 +98,7 @@ class RecordViewListAdapter(
         }
     }
 
-    private inner class LoadMoreViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class LoadMoreViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding: RecordCoverLoadingBinding =
             RecordCoverLoadingBinding.bind(itemView)
 

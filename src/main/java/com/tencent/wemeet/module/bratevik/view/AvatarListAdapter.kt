@@ -13,10 +13,10 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.glide.GlideHelper
 import com.tencent.wemeet.sdk.view.ViewUtils
 
-class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter() {
+class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter<Any?>() {
     companion object {}
 
-    override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+    override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
         when (viewType) {
             0 -> return AvatarViewHolder(inflater.inflate(R.layout.wm_ar_avatar_item_avatar))
             1 -> return DividerViewHolder(inflater.inflate(R.layout.wm_ar_avatar_item_avatar_divider))
@@ -35,7 +35,7 @@ class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter() {
     }
 
 
-    private inner class AvatarViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class AvatarViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = AvatarDownloadItemBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {
@@ -111,7 +111,7 @@ class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter() {
         }
     }
 
-    private inner class DividerViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class DividerViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = DividerDescBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {

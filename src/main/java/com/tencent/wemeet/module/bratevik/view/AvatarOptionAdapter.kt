@@ -20,7 +20,7 @@ import bratevik.binding.AvatarSelectableBinding
  * flag.
  */
 internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
-    BaseListAdapter() {
+    BaseListAdapter<Any?>() {
 
     /**
      * Returns 0 for circle items and 1 for rectangle items. These codes must match the cases in
@@ -35,7 +35,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
 
     }
 
-    override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
         return when (viewType) {
             0 -> CircleOptionViewHolder(inflater.inflate(R.layout.wm_ar_avatar_item_face_option_circle))
             1 -> RectangleOptionViewHolder(inflater.inflate(R.layout.wm_ar_avatar_item_face_option_rectangle))
@@ -46,7 +46,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
 
     // 圆形头像选择图标列表Item
     private inner class CircleOptionViewHolder(itemView: View) :
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any?>(itemView) {
         private val binding = AvatarElementBinding.bind(itemView)
         /**
          * Upper bound for the cell edge, so cells stop growing on wide screens.
@@ -126,7 +126,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
 
     // 方形头像选择图标列表Item
     private inner class RectangleOptionViewHolder(itemView: View) :
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any?>(itemView) {
         private val binding = AvatarSelectableBinding.bind(itemView)
         private val maxSize = DensityUtil.dp2px(60)
 

@@ -79,7 +79,7 @@ class BreakoutRoomListView @JvmOverloads constructor(
     /**
      * Inner so it can reach the enclosing view's context and members.
      */
-    inner class RoomViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class RoomViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, data: Any?) {
             // The adapter is expected to hold only Variant.Map items, because any other item fails
             // this cast.

@@ -137,7 +137,7 @@ class CaptionLanguageView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, compatHeightMeasureSpec)
     }
 
-    private class CaptionLanguageItemHolder(itemView: View) : BindableViewHolder(itemView) {
+    private class CaptionLanguageItemHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = CaptionLanguageItemBinding.bind(itemView)
 
         private val screenWidth = ScreenUtil.getScreenWidth(itemView.context)

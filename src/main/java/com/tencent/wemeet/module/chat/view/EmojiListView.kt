@@ -76,7 +76,7 @@ abstract class EmojiListView(context: Context, attrs: AttributeSet) : RecyclerVi
     }
 
     private inner class ItemViewHolder(itemView: View) :
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any>(itemView) {
         private val bubbleImageView: ImageView = itemView.findViewById(R.id.ivBubbleEmoji)
         override fun onBind(position: Int, data: Any) {
             bindItem(position, data as Variant.Map)

@@ -5,7 +5,7 @@ import companycontacts.binding.ContactsCountBinding
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import java.lang.ref.WeakReference
 
-internal class CompanyContactsHeaderHolder(itemView: View, archView: ArchListView) : BindableViewHolder(itemView) {
+internal class CompanyContactsHeaderHolder(itemView: View, archView: ArchListView) : BindableViewHolder<Any?>(itemView) {
     private val binding = ContactsCountBinding.bind(itemView)
     private val archViewRef = WeakReference(archView)
 

@@ -5,7 +5,7 @@ import companycontacts.binding.ArchRecentContactsItemViewBinding
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import java.lang.ref.WeakReference
 
-internal class ContactsGroupHolder(itemView: View, archView: ArchListView) : BindableViewHolder(itemView) {
+internal class ContactsGroupHolder(itemView: View, archView: ArchListView) : BindableViewHolder<Any?>(itemView) {
     private val binding = ArchRecentContactsItemViewBinding.bind(itemView)
     private val archViewRef = WeakReference(archView)
 

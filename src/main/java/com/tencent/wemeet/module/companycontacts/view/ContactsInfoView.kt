@@ -39,8 +39,8 @@ class ContactsInfoView constructor(
 
     private val binding = CompanyContactsInfoBinding.inflate(LayoutInflater.from(context), this)
 
-    private val adapter = object : BaseListAdapter() {
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    private val adapter = object : BaseListAdapter<Any>() {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return ItemViewHolder(inflater.inflate(R.layout.wm_company_contacts_info_item))
         }
     }
@@ -207,7 +207,7 @@ class ContactsInfoView constructor(
     }
 
 
-    inner class ItemViewHolder(itemView: View) : BindableViewHolder(itemView), View.OnClickListener, View.OnLongClickListener {
+    inner class ItemViewHolder(itemView: View) : BindableViewHolder<Any>(itemView), View.OnClickListener, View.OnLongClickListener {
 
         private val binding = ItemArrowBinding.bind(itemView)
 

@@ -5,7 +5,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import java.lang.ref.WeakReference
 
-internal class ExternalContactsAdapter(view: CompanyContactsExternalContactsView) : BaseListAdapter() {
+internal class ExternalContactsAdapter(view: CompanyContactsExternalContactsView) : BaseListAdapter<Any>() {
 
     private val contactsView = view
     /**
@@ -19,7 +19,7 @@ internal class ExternalContactsAdapter(view: CompanyContactsExternalContactsView
         return view.listCount
     }
 
-    override fun onCreateItem(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    override fun onCreateItem(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
         return ExternalContactsItemHolder(inflater.inflate(R.layout.wm_company_contacts_external_contacts_item), contactsView)
     }
 

@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import companycontacts.binding.ExternalContactsItemBinding
 import java.lang.ref.WeakReference
 
-class ExternalContactsItemHolder(itemView: View, view: CompanyContactsExternalContactsView) : BindableViewHolder(itemView) {
+class ExternalContactsItemHolder(itemView: View, view: CompanyContactsExternalContactsView) : BindableViewHolder<Any?>(itemView) {
 
     private val binding = ExternalContactsItemBinding.bind(itemView)
     /**

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * Binds one header row of the contact list and holds the list view only weakly, so a recycled
  * holder never keeps the list alive; every handler returns quietly once the reference is cleared.
  */
-internal class HeadViewHolder(itemView: View, archView: ArchListView) : BindableViewHolder(itemView) {
+internal class HeadViewHolder(itemView: View, archView: ArchListView) : BindableViewHolder<Any?>(itemView) {
     private val binding = ContactsActionFooterBinding.bind(itemView)
     private val archViewRef = WeakReference(archView)
 

@@ -75,8 +75,8 @@ class SearchFragmentView(
 
     private val binding: SearchFragmentBinding = SearchFragmentBinding.inflate(LayoutInflater.from(context), this)
 
-    private val adapter = object : BaseListAdapter() {
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    private val adapter = object : BaseListAdapter<Any>() {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             val view = inflater.inflate(R.layout.wm_company_contacts_search_item)
             return ItemViewHolder(view)
         }
@@ -118,7 +118,7 @@ class SearchFragmentView(
         }
     }
 
-    inner class ItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class ItemViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
         private val binding = SearchItemViewBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any) {

@@ -660,7 +660,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         }
     }
 
-    private inner class AdapterImpl : BaseListAdapter() {
+    private inner class AdapterImpl : BaseListAdapter<Any?>() {
 
         override fun getItemViewType(position: Int): Int {
             // The view type is the item id, so createViewHolder maps ids straight to cell layouts.
@@ -671,7 +671,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         override fun createViewHolder(
             inflater: BaseListAdapter.Inflater,
             viewType: Int
-        ): BindableViewHolder {
+        ): BindableViewHolder<*> {
             return when (viewType) {
                 0 -> ViewHolderMeetingTitle(
                     inflater.inflate(R.layout.historical_meetings_detail_cell_title)
@@ -755,7 +755,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     abstract class HeaderViewHolderBase(
         itemView: View
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
 
         /**
          * Cells without a "header" map keep whatever header they showed before.
@@ -784,7 +784,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private abstract inner class ClickableViewHolderBase(
         itemView: View
-    ) : BindableViewHolder(itemView), View.OnClickListener {
+    ) : BindableViewHolder<Any?>(itemView), View.OnClickListener {
         override fun onClick(view: View) {
             getValidAdapterPosition(this)?.let { position ->
                 onItemClicked(position)
@@ -801,7 +801,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private abstract inner class TextViewHolderBase(
         itemView: View
-    ) : BindableViewHolder(itemView), View.OnClickListener {
+    ) : BindableViewHolder<Any?>(itemView), View.OnClickListener {
 
         private val titleView: TextView = itemView.findViewById(R.id.historyMeetingTitle)
 
@@ -871,7 +871,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private inner class CollectViewHolder(
         itemView: View
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
         internal val binding = CollectButtonBinding.bind(itemView)
         override fun onBind(position: Int, item: Any?) {
             bindCollect(position, item as MeetingItem)
@@ -932,7 +932,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private inner class ViewHolderMeetingTitle(
         itemView: View
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
         internal val binding = MeetingAttendeeBinding.bind(itemView).apply {
             meetingAttendeeContent.setOnThrottleClickListener {
                 getViewModel().handle(
@@ -1546,7 +1546,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private inner class ViewHolderMeetingReport(
         itemView: View
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
         internal val binding = ReportTipBinding.bind(itemView).apply {
             tvReport.setOnThrottleClickListener {
                 getViewModel().handle(
@@ -1894,7 +1894,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private inner class ViewHolderOperateBanner(
         itemView: View
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
         private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
         internal val binding = BannerBinding2.bind(itemView)
 
@@ -1951,7 +1951,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     private inner class ViewHolderCarbonBanner(
         itemView: View
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
         internal val binding = BannerBinding3.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindBanner(position, data as MeetingItem)

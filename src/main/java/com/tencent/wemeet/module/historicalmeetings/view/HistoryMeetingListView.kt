@@ -313,7 +313,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
     }
 
     // HistoryMeetingItem
-    inner class MeetingItemViewHolder(itemView: View) : BindableViewHolder(itemView),
+    inner class MeetingItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView),
         View.OnClickListener {
         private val binding: HistoryCardItemBinding = HistoryCardItemBinding.bind(itemView)
         private val contentBinding: HistoryMeetingItemBinding = binding.historyCardView.binding
@@ -538,7 +538,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
     /**
      * banner view type
      */
-    inner class MeetingItemBannerViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class MeetingItemBannerViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = BannerBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindBanner(position, data as Variant.Map)
@@ -620,7 +620,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
     }
 
     // adapter for list datasource
-    inner class HistoryMeetingListAdapter() : BaseListAdapter() {
+    inner class HistoryMeetingListAdapter() : BaseListAdapter<Any?>() {
         /**
          * Rows with no view_type are treated as meeting rows. Unknown types also fall back to the
          * meeting cell in createHolder.
@@ -631,7 +631,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         }
 
 
-        override fun createHolder(inflate: Inflater, viewType: Int): BindableViewHolder = when (viewType) {
+        override fun createHolder(inflate: Inflater, viewType: Int): BindableViewHolder<*> = when (viewType) {
             ITEM_VIEW_TYPE_MEETING_BANNER -> MeetingItemBannerViewHolder(inflate(R.layout.wm_historical_meetings_list_item_banner))
             ITEM_VIEW_TYPE_HISTORY_MEETING -> MeetingItemViewHolder(inflate(R.layout.historical_meetings_list_cell))
             else -> MeetingItemViewHolder(inflate(R.layout.historical_meetings_list_cell))

@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.invite.R;
+import com.tencent.wemeet.module.invite.view.InviteSettingMeetingInfoView;
 import com.tencent.wemeet.module.schedulemeeting.view.ScheduleInviteOptionViewToggle;
 import androidx.viewbinding.ViewBindings;
 
 public final class InviteSettingBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final InviteSettingMeetingInfoView rootView;
 
   @NonNull
   public final ScheduleInviteOptionViewToggle hostToggle;
@@ -29,7 +30,7 @@ public final class InviteSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvInvitedMember;
 
-  private InviteSettingBinding(@NonNull View rootView, @NonNull ScheduleInviteOptionViewToggle hostToggle, @NonNull ScheduleInviteOptionViewToggle memberToggle, @NonNull TextView tvInvitedHost, @NonNull TextView tvInvitedMember) {
+  private InviteSettingBinding(@NonNull InviteSettingMeetingInfoView rootView, @NonNull ScheduleInviteOptionViewToggle hostToggle, @NonNull ScheduleInviteOptionViewToggle memberToggle, @NonNull TextView tvInvitedHost, @NonNull TextView tvInvitedMember) {
     this.rootView = rootView;
     this.hostToggle = hostToggle;
     this.memberToggle = memberToggle;
@@ -39,7 +40,7 @@ public final class InviteSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public InviteSettingMeetingInfoView getRoot() {
     return rootView;
   }
 
@@ -86,7 +87,7 @@ public final class InviteSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InviteSettingBinding(rootView, hostToggle, memberToggle, tvInvitedHost, tvInvitedMember);
+      return new InviteSettingBinding((InviteSettingMeetingInfoView) rootView, hostToggle, memberToggle, tvInvitedHost, tvInvitedMember);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,7 @@ class CountryPSTNListView @JvmOverloads constructor(
         Variant.CREATOR.newList()
     )
 
-    private inner class PstnItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class PstnItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = PstnNumberItemBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindItem(position, data as Variant)

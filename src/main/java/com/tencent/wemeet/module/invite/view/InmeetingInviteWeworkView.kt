@@ -56,8 +56,8 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
 
     init {
         setBackgroundColor(context.resources.getColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_senary))
-        adapter = object : BaseListAdapter() {
-            override fun onCreateHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+        adapter = object : BaseListAdapter<Any?>() {
+            override fun onCreateHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
                 return ContactViewHolder(inflater.inflate(R.layout.inmeeting_invite_wework_contacts_list_item))
             }
         }
@@ -297,7 +297,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "jdoe key = ***  openid = $openUserId", null, "InmeetingInviteWeworkView.kt", "onWeworkAuthDataChange", 130)
     }
 
-    private inner class ContactViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ContactViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val avatarView = itemView.findViewById<AvatarBorderView>(R.id.ivAvatar)
 
         private val selectCheckBox = itemView.findViewById<CheckBox>(R.id.cbSelected)

@@ -35,7 +35,7 @@ class InviteListInternalView @JvmOverloads constructor(
         itemView: View,
         inviteListInternalView: WeakReference<InviteListInternalView>
     ) :
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any>(itemView) {
         private val ownerRef = inviteListInternalView
         private val avatarView = itemView.findViewById<AvatarBorderView>(R.id.ivAvatar)
         private val nameView = itemView.findViewById<TextView>(R.id.tvSearchContactsName)

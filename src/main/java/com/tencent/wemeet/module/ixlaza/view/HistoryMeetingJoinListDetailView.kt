@@ -82,9 +82,9 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
     private val loadMoreLayout: SwipeUpRefreshLayout
         get() = this
 
-    private inner class JoinListAdapter : BaseListAdapter() {
+    private inner class JoinListAdapter : BaseListAdapter<Any?>() {
 
-        override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder =
+        override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> =
             JoinListViewHolder(inflater.inflate(com.tencent.wemeet.module.ixlaza.R.layout.wm_historical_meetings_item_join_list))
 
         /**
@@ -93,7 +93,7 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
         override fun getItemViewType(position: Int): Int = VIEW_TYPE_JOIN_LIST
     }
 
-    private inner class JoinListViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class JoinListViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
 
         private val binding: ItemDurationBinding = ItemDurationBinding.bind(itemView)
 

@@ -32,7 +32,7 @@ class SearchHistoryNameListView(context: Context, attrs: AttributeSet) : Recycle
         adapter.setItemClickListener(itemClickListener)
     }
 
-    private inner class NameViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class NameViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val nameView: TextView = itemView.findViewById(R.id.tvSearchContactsName)
 
         override fun onBind(position: Int, data: Any?) {

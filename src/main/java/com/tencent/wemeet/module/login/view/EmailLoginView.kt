@@ -20,7 +20,6 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 import loginbinding.EmailLoginBinding
-import loginmethods.OtherLoginMethodsBinder
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 
@@ -139,7 +138,7 @@ class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHideImmConstr
      */
     @VMProperty(name = 555077654)
     fun onShowOtherLoginMethods(variant: Variant.List) {
-        OtherLoginMethodsBinder.bind(this, resources, variant)
+        showLoginMethodsActionSheet(resources, variant)
     }
 
     /**

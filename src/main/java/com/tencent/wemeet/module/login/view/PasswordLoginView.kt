@@ -21,9 +21,8 @@ import com.tencent.wemeet.sdk.util.CaptchaHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import event.LoginSuccessEvent
+import events.LoginSuccessEvent
 import databinding.PasswordLoginBinding
-import loginmethod.OtherLoginMethodsBinder
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 
@@ -235,7 +234,7 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) : TouchHideImmCon
 
     @VMProperty(name = 555077654)
     fun onShowOtherLoginMethods(value: Variant.List) {
-        OtherLoginMethodsBinder.showOtherLoginMethods(this, resources, value)
+        showLoginMethodsActionSheet(resources, value)
     }
 
     @VMProperty(name = 193743387)

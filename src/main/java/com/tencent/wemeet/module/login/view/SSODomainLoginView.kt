@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.login.view
 
-import af.LoginSuccessEvent
+import events.LoginSuccessEvent
 import android.content.Context
 import android.text.Editable
 import android.util.AttributeSet
@@ -19,7 +19,6 @@ import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import ib.SsoDomainLoginBinding
-import kb.OtherLoginMethodsBinder
 import org.greenrobot.eventbus.Subscribe
 import uf.EmailTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
@@ -93,7 +92,7 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
 
     @VMProperty(name = 555077654)
     fun onShowOtherLoginMethods(data: Variant.List) {
-        OtherLoginMethodsBinder.bind(this, resources, data)
+        showLoginMethodsActionSheet(resources, data)
     }
 
     @VMProperty(name = 291332748)

@@ -16,9 +16,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import af.LoginSuccessEvent
+import events.LoginSuccessEvent
 import ib.SSOEmailLoginBinding
-import kb.OtherLoginMethodsBinder
 import org.greenrobot.eventbus.Subscribe
 import uf.EmailTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
@@ -135,7 +134,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
 
     @VMProperty(name = 555077654)
     fun onShowOtherLoginMethods(data: Variant.List) {
-        OtherLoginMethodsBinder.bind(this, resources, data)
+        showLoginMethodsActionSheet(resources, data)
     }
 
     @VMProperty(name = 1113360786)

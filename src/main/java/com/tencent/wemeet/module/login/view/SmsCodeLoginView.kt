@@ -21,7 +21,6 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 import databinding.ViewSmsCodeLoginBinding
-import loginmethods.OtherLoginMethodsBinder
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 import org.greenrobot.eventbus.Subscribe
@@ -232,7 +231,7 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
     @VMProperty(name = 555077654)
     fun onShowOtherLoginMethods(data: Variant.List) {
         // The list from the view model is handed to the binder unchanged, with this view as host.
-        OtherLoginMethodsBinder.show(this, resources, data)
+        showLoginMethodsActionSheet(resources, data)
     }
 
     /**

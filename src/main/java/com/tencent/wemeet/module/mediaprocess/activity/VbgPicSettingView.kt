@@ -355,7 +355,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater,
                 viewType: Int
-            ): BindableViewHolder = when (VbgPicItemType.fromOrdinal(viewType)) {
+            ): BindableViewHolder<*> = when (VbgPicItemType.fromOrdinal(viewType)) {
                 VbgPicItemType.Normal -> BkgItemViewHolder(inflater.inflate(R.layout.wm_media_process_dialog_wemeet_select_virtual_background_item))
                 VbgPicItemType.Title -> TitleViewHolder(inflater.inflate(R.layout.wm_media_process_item_virtual_background_title))
             }
@@ -369,7 +369,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater,
                 viewType: Int
-            ): BindableViewHolder {
+            ): BindableViewHolder<*> {
                 return BkgItemViewHolder(inflater.inflate(R.layout.wm_media_process_dialog_wemeet_select_virtual_background_item))
             }
         }
@@ -664,7 +664,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.rvCustomVbg.layoutManager = customLayoutManager
     }
 
-    private inner class BkgItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class BkgItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, arg: Any?) {
             bindNormal(position, arg as VbgPicItem)
         }
@@ -869,7 +869,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private inner class TitleViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class TitleViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, arg: Any?) {
             val bkgItem = arg as VbgPicItem
             bindTitle(position, bkgItem)

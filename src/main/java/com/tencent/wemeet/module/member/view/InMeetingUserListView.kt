@@ -166,7 +166,7 @@ class InMeetingUserListView @JvmOverloads constructor(
         this.userId = userId
     }
 
-    private inner class UserListAdapter(private val indicatorDataProvider: IndicatorDataProvider) : BaseListAdapter() {
+    private inner class UserListAdapter(private val indicatorDataProvider: IndicatorDataProvider) : BaseListAdapter<Any>() {
         override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
             if (holder is HeaderIndicatorHolder) {
                 // Keeps the most recently bound indicator holder so that setters and setUserList
@@ -176,7 +176,7 @@ class InMeetingUserListView @JvmOverloads constructor(
             super.onBindViewHolder(holder, position)
         }
 
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 // The view type numbers must match those returned by getItemViewType below. Any
                 // other value throws.

@@ -260,7 +260,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
         adapter = resultAdapter
     }
 
-    inner class UserSearchResultListAdapter : BaseListAdapter() {
+    inner class UserSearchResultListAdapter : BaseListAdapter<Any>() {
 
         init {
             // Stable ids are plain positions, so an id names a slot, not a member; setSearchData
@@ -325,7 +325,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
             super.onBindItemViewHolder(holder, position)
         }
 
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 SEARCH_RESULT_VIEW_TYPE_IN_MEETING -> {
                     val holder = InMeetingMemberHolder(inflater.inflate(R.layout.in_meeting_user_info_item))

@@ -55,12 +55,12 @@ class InMeetingVirtualChildUserListView @JvmOverloads constructor(
 
     }
 
-    private inner class VirtualChildUserAdapter : BaseListAdapter() {
+    private inner class VirtualChildUserAdapter : BaseListAdapter<Any>() {
         override fun getItemViewType(position: Int): Int {
             return 0
         }
 
-        override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+        override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 // getItemViewType always returns 0, so this is the only branch reached and every
                 // row gets the menu dialog set at creation time.
@@ -83,7 +83,7 @@ class InMeetingVirtualChildUserListView @JvmOverloads constructor(
     /**
      * 与会者界面上的成员显示
      */
-    inner class VirtualChildUserViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class VirtualChildUserViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
 
         private var menuDialogView: VirtualMemberMenuDialogView? = null
         private var clickListener: (() -> Unit)? = null

@@ -51,7 +51,7 @@ class InviteMemberTabView @JvmOverloads constructor(
     private var showInviteMember: Boolean = true
 
     inner class InviteUserAdapter(context: Context, private val indicatorDataProvider: IndicatorDataProvider) :
-        BaseListAdapter() {
+        BaseListAdapter<Any>() {
 
         private lateinit var context: Context
 
@@ -72,7 +72,7 @@ class InviteMemberTabView @JvmOverloads constructor(
             this.context = context
         }
 
-        override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+        override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 TYPE_MEMBER -> {
                     val memberHolder = InMeetingMemberHolder(inflater.inflate(R.layout.in_meeting_user_invite_item))

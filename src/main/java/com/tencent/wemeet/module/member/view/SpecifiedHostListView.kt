@@ -45,7 +45,7 @@ class SpecifiedHostListView @JvmOverloads constructor(
      */
     private val adapter = ViewHolderAdapter({ ItemHolder(it) }, R.layout.in_meeting_specified_host_item)
 
-    private inner class ItemHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ItemHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, item: Any?) {
             @Suppress("UNCHECKED_CAST")
             bindItem(position, item as Variant.Map)

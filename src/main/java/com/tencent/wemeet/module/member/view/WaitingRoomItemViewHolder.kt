@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 class WaitingRoomItemViewHolder(
     itemView: WaitingRoomItemView,
     callback: ItemActionCallback,
-) : BindableViewHolder(itemView) {
+) : BindableViewHolder<Any?>(itemView) {
 
     /**
      * Kept as the concrete WaitingRoomItemView type so the item-specific methods below can be

@@ -392,7 +392,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
 
     inner class WaitingRoomAdapter(
         private var context: Context, private val indicatorDataProvider: IndicatorDataProvider
-    ) : BaseListAdapter() {
+    ) : BaseListAdapter<Any>() {
 
         private lateinit var mViewModel: StatefulViewModel
 
@@ -425,7 +425,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
 
         override fun onCreateItemViewHolder(
             inflater: BaseListAdapter.Inflater, viewType: Int
-        ): BindableViewHolder {
+        ): BindableViewHolder<*> {
             when (viewType) {
                 4 -> {
                     return MembershipTipsViewHolder(

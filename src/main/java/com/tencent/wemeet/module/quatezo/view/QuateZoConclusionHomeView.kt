@@ -423,8 +423,8 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
         var dislikeTips:String
     )
 
-    private inner class OperationAdapter : BaseListAdapter() {
-        override fun createViewHolder(inflater:Inflater, viewType:Int):BindableViewHolder {
+    private inner class OperationAdapter : BaseListAdapter<Any>() {
+        override fun createViewHolder(inflater:Inflater, viewType:Int):BindableViewHolder<*> {
             // The view type is the item type. Types 4 and 5 share the AI assistant layout, type 3
             // uses the feedback layout, and every other value uses the common layout.
             return when (viewType) {
@@ -449,7 +449,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
     }
 
     private inner class OperationCommonViewHolder(itemView:View):
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any>(itemView) {
         private val binding:CommonCardBinding = CommonCardBinding.bind(itemView)
         override fun onBind(position:Int, data:Any) {
             bindItem(position, data as OperationItem)
@@ -480,7 +480,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
     }
 
     private inner class OperationAiAssistantViewHolder(itemView:View):
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any>(itemView) {
         private val binding:AiAssistantCardBinding = AiAssistantCardBinding.bind(itemView)
         override fun onBind(position:Int, data:Any) {
             bindItem(position, data as OperationItem)
@@ -519,7 +519,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
     }
 
     private inner class OperationFeedbackViewHolder(itemView:View):
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any>(itemView) {
         private val binding:CallQualityBinding = CallQualityBinding.bind(itemView)
         override fun onBind(position:Int, data:Any) {
             bindItem(position, data as OperationItem)

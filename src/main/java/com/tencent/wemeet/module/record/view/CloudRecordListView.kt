@@ -38,7 +38,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
      */
     private val binding = CloudRecordListBinding.inflate(LayoutInflater.from(context), this)
 
-    private inner class MoreTipsViewHolder(view: View) : BindableViewHolder(view) {
+    private inner class MoreTipsViewHolder(view: View) : BindableViewHolder<Any>(view) {
 
         override fun onBind(position: Int, item: Any) {
             bindMoreTips(position, item as Variant)
@@ -51,7 +51,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
         }
     }
 
-    private inner class CloudRecordItemViewHolder(view: View) : BindableViewHolder(view) {
+    private inner class CloudRecordItemViewHolder(view: View) : BindableViewHolder<Any>(view) {
         private val binding = RecordListItemBinding.bind(view)
 
         override fun onBind(position: Int, item: Any) {
@@ -204,7 +204,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
                 override fun createViewHolder(
                     inflater: BaseListAdapter.Inflater,
                     viewType: Int
-                ): BindableViewHolder {
+                ): BindableViewHolder<*> {
                     // These view types must match the values returned by getItemViewType above.
                     return when (viewType) {
                         1 -> MoreTipsViewHolder(inflater.inflate(R.layout.history_meeting_cloud_record_more_tips))

@@ -92,7 +92,7 @@ class CloudRecordSelectedDeviceView(context: Context, attrs: AttributeSet) : Con
         binding.selectedLayout.layoutManager = MaxLineLinearLayoutManager(context, 3)
     }
 
-    private inner class DeviceViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class DeviceViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding: RecordDeviceBinding = RecordDeviceBinding.bind(itemView)
 
         @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import scheduleMeeting.LoadingViewHolder
 import scheduleMeeting.MeetingDateViewHolder
 
-class PeriodListAdapter : BaseListAdapter() {
+class PeriodListAdapter : BaseListAdapter<Any>() {
     interface ItemClickListener {
         fun onItemClick(position: Int, item: Variant.Map)
     }
@@ -36,7 +36,7 @@ class PeriodListAdapter : BaseListAdapter() {
     private var listener: ItemClickListener? = null
     private var compactMode = false
 
-    override fun createItemViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+    override fun createItemViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
         // Type 0 is a date row. Any other type gets the loading row.
         if (viewType == 0) {
             return MeetingDateViewHolder(context, inflater.inflate(R.layout.item_period_list_sub), itemListener, compactMode)

@@ -49,7 +49,7 @@ class PstnRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
         }
     }
 
-    inner class VH(itemView: View) : BindableViewHolder(itemView) {
+    inner class VH(itemView: View) : BindableViewHolder<Any?>(itemView) {
 
         private val binding = PstnNumberBinding.bind(itemView)
 

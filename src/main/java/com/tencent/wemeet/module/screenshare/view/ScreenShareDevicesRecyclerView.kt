@@ -41,7 +41,7 @@ class ScreenShareDevicesRecyclerView @JvmOverloads constructor(
         itemAnimator = null
         val list = Variant.newList()
         deviceAdapter = object : BaseListAdapter(list) {
-            override fun onCreateBindableViewHolder(inflater: BaseListAdapter.Inflater, position: Int): BindableViewHolder {
+            override fun onCreateBindableViewHolder(inflater: BaseListAdapter.Inflater, position: Int): BindableViewHolder<*> {
                 val view =
                     inflater.inflate(R.layout.wm_screen_share_ble_device_item_container) as BleDeviceItemView
                 // Every row sends share clicks to this view, which forwards them to the single
@@ -90,7 +90,7 @@ class ScreenShareDevicesRecyclerView @JvmOverloads constructor(
     }
 
 
-    inner class DeviceViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class DeviceViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, data: Any?) {
             bindItem(position, data as Variant)
         }

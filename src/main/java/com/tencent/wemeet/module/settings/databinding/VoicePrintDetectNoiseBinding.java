@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
+import com.tencent.wemeet.module.settings.view.VoicePrintDetectNoiseView;
 import androidx.viewbinding.ViewBindings;
 
 public final class VoicePrintDetectNoiseBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final VoicePrintDetectNoiseView rootView;
 
   @NonNull
   public final ImageView ivBack;
@@ -32,7 +33,7 @@ public final class VoicePrintDetectNoiseBinding implements ViewBinding {
   @NonNull
   public final TextView tvRetryDetectNoise;
 
-  private VoicePrintDetectNoiseBinding(@NonNull View rootView, @NonNull ImageView ivBack, @NonNull ImageView ivDetectNoiseFailIcon, @NonNull TextView tvDetectNoiseFailContent, @NonNull TextView tvDetectNoiseTitle, @NonNull TextView tvRetryDetectNoise) {
+  private VoicePrintDetectNoiseBinding(@NonNull VoicePrintDetectNoiseView rootView, @NonNull ImageView ivBack, @NonNull ImageView ivDetectNoiseFailIcon, @NonNull TextView tvDetectNoiseFailContent, @NonNull TextView tvDetectNoiseTitle, @NonNull TextView tvRetryDetectNoise) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivDetectNoiseFailIcon = ivDetectNoiseFailIcon;
@@ -43,7 +44,7 @@ public final class VoicePrintDetectNoiseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public VoicePrintDetectNoiseView getRoot() {
     return rootView;
   }
 
@@ -96,7 +97,7 @@ public final class VoicePrintDetectNoiseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VoicePrintDetectNoiseBinding(rootView, ivBack, ivDetectNoiseFailIcon, tvDetectNoiseFailContent, tvDetectNoiseTitle, tvRetryDetectNoise);
+      return new VoicePrintDetectNoiseBinding((VoicePrintDetectNoiseView) rootView, ivBack, ivDetectNoiseFailIcon, tvDetectNoiseFailContent, tvDetectNoiseTitle, tvRetryDetectNoise);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

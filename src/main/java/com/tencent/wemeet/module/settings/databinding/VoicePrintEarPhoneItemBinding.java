@@ -7,11 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.settings.R;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class VoicePrintEarPhoneItemBinding implements ViewBinding {
@@ -19,23 +17,11 @@ public final class VoicePrintEarPhoneItemBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView contentText;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
   public final TextView title;
 
-  @NonNull
-  public final HeaderView titleBar;
-
-  private VoicePrintEarPhoneItemBinding(@NonNull View rootView, @NonNull TextView contentText, @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull HeaderView titleBar) {
+  private VoicePrintEarPhoneItemBinding(@NonNull View rootView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.contentText = contentText;
-    this.recyclerView = recyclerView;
     this.title = title;
-    this.titleBar = titleBar;
   }
 
   @Override
@@ -63,31 +49,13 @@ public final class VoicePrintEarPhoneItemBinding implements ViewBinding {
   public static VoicePrintEarPhoneItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.contentText;
-      TextView contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.titleBar;
-      HeaderView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
-        break missingId;
-      }
-
-      return new VoicePrintEarPhoneItemBinding(rootView, contentText, recyclerView, title, titleBar);
+      return new VoicePrintEarPhoneItemBinding(rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,16 +25,12 @@ public final class VoicePrintEarPhoneModelBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView title;
-
-  @NonNull
   public final HeaderView titleBar;
 
-  private VoicePrintEarPhoneModelBinding(@NonNull View rootView, @NonNull TextView contentText, @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull HeaderView titleBar) {
+  private VoicePrintEarPhoneModelBinding(@NonNull View rootView, @NonNull TextView contentText, @NonNull RecyclerView recyclerView, @NonNull HeaderView titleBar) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.recyclerView = recyclerView;
-    this.title = title;
     this.titleBar = titleBar;
   }
 
@@ -75,19 +71,13 @@ public final class VoicePrintEarPhoneModelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
       id = R.id.titleBar;
       HeaderView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      return new VoicePrintEarPhoneModelBinding(rootView, contentText, recyclerView, title, titleBar);
+      return new VoicePrintEarPhoneModelBinding(rootView, contentText, recyclerView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -183,7 +183,7 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
 
     }
 
-    private inner class LanguageViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class LanguageViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
 
         private val binding: LanguageItemBinding = LanguageItemBinding.bind(itemView)
 

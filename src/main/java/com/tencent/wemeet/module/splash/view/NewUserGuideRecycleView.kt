@@ -24,7 +24,7 @@ class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) : RecyclerView(c
     val mAdapter: ViewHolderAdapter =
         ViewHolderAdapter({ GuidePageHolder(it) }, R.layout.wm_splash_item_page_new_user_guide)
 
-    inner class GuidePageHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class GuidePageHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
 
         override fun onBind(index: Int, item: Any?) {
             // Each item must be a Variant.Map, otherwise the cast throws.

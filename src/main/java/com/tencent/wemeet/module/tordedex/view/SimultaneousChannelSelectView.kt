@@ -88,7 +88,7 @@ class SimultaneousChannelSelectView @JvmOverloads constructor(
         }
     }
 
-    private inner class ChannelViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class ChannelViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
         private val binding = ChannelItemBinding.bind(itemView)
         override fun onBind(position: Int, data: Any) {
             bindChannel(position, data as ChannelItem)

@@ -4,7 +4,7 @@ import android.view.View
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
 class CustomPageViewHolder(itemView: View, private val pageCallback: ItemClickListener) :
-    BindableViewHolder(itemView) {
+    BindableViewHolder<Any?>(itemView) {
     override fun onBind(position: Int, data: Any?) {
         bindPage(position, data as CustomPageInfo)
     }

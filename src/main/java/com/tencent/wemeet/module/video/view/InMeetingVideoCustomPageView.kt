@@ -203,10 +203,10 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
 
         binding.customLayout.layoutManager = CustomLayoutManager(this)
 
-        adapter = object : BaseListAdapter() {
+        adapter = object : BaseListAdapter<Any>() {
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater, viewType: Int
-            ): BindableViewHolder {
+            ): BindableViewHolder<*> {
                 return when (CustomVideoViewType.fromViewType(viewType)) {
                     CustomVideoViewType.Video -> VideoViewHolder(inflater.inflate(R.layout.video_custom_cell))
                     CustomVideoViewType.Web -> WebViewHolder(inflater.inflate(R.layout.video_custom_web_cell))
@@ -413,7 +413,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         }
     }
 
-    abstract inner class ItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    abstract inner class ItemViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
 
         override fun onItemAttached(position: Int, item: Any) {
             onItemBound(position, item as CustomItemData)

@@ -168,7 +168,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
             return this.data[position].pageType.ordinal
         }
 
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (CustomVideoPageType.fromValue(viewType)) {
                 CustomVideoPageType.Page -> CustomPageViewHolder(
                     inflater.inflate(R.layout.video_custom_page), this@InMeetingVideosCustomContainer

@@ -4,7 +4,7 @@ import android.view.View
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
-class SpeakerViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class SpeakerViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
     override fun onBind(position: Int, data: Any?) {
         // Bound items must be CustomPageInfo, otherwise the cast throws.
         bindItem(position, data as CustomPageInfo)

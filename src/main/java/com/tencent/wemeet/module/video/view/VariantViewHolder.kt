@@ -5,7 +5,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
 class VariantViewHolder(itemView: View) :
-    BindableViewHolder(itemView) {
+    BindableViewHolder<Any?>(itemView) {
     override fun onBind(position: Int, data: Any?) {
         // Throws ClassCastException unless the bound item is a Variant.
         bindVariant(position, data as Variant)

@@ -5,7 +5,7 @@ import android.view.View
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 
-class VideoSpeakerViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class VideoSpeakerViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
     override fun onBind(position: Int, o: Any) {
         bindBigView(position, o as Variant)
     }

@@ -13,3 +13,6 @@ data class CircularImageConfig(
     val autoDispose: Boolean = true,
     val viewGroup: View? = null,
 )
+
+/** [CircularImageConfig] under the name the avatar views use */
+typealias AvatarStyle = CircularImageConfig

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.os.isWebProcess
 import com.tencent.wemeet.sdk.rdm.HotPatchLibraryLoader
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.wmlaunch.TaskGraph.TaskBuilder
+import com.tencent.wemeet.sdk.wmlaunch.LaunchGraph
 import com.tencent.wemeet.sdk.wmlaunch.VmLaunchManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ object ApplicationLaunchManger {
             ReLinkerLibraryLoader.apply {
                 // Every abnormal install result from ReLinker goes through
                 // AbnormalLibraryReporter as a sticky statistic.
-                setInstallReporter(LibraryInstallReporter(AbnormalLibraryReporter()))
+                setLibraryListener(LibraryInstallReporter(AbnormalLibraryReporter()))
             }
         )
         if (AppGlobals.application.isDefaultProcess()) {
@@ -62,7 +62,7 @@ object ApplicationLaunchManger {
                         "CoroutineExceptionHandler.kt", "handleException", 50
                     )
                 }
-            }) { ReLinkerLibraryLoader.prepareLibs() }
+            }) { ReLinkerLibraryLoader.prepareLibrariesIfNeeded() }
         }
         // Runs in every process, after the preload launch is queued. That coroutine starts only
         // after this method returns, since both are on Main.
@@ -88,21 +88,21 @@ object ApplicationLaunchManger {
         // graph task starts.
         ModuleBaseTask().run()
 
-        val taskBuilder = TaskBuilder()
+        val taskBuilder = LaunchGraph.Builder()
         val receiverCanaryTask = ReceiverCanaryTask()
         val defaultLaunchTask = DefaultLaunchTask()
 
         // Web-process check is the inverse of the one above, so WebTaskInit is never queued in the
         // process that already ran initWebProcess.
         if (!AppGlobals.application.isWebProcess()) {
-            taskBuilder.addTask(WebTaskInit())
+            taskBuilder.add(WebTaskInit())
         }
-        taskBuilder.addTask(receiverCanaryTask)
-        taskBuilder.addTask(defaultLaunchTask)
-        // Tasks are added before start(). Tasks added after start() are not part of this run.
-        VmLaunchManager.instance
-            .apply { addTasks(taskBuilder.build()) }
-            .start()
+        taskBuilder.add(receiverCanaryTask)
+        taskBuilder.add(defaultLaunchTask)
+        // Tasks are added before startLaunch(). Tasks added after it are not part of this run.
+        VmLaunchManager.getInstance()
+            .apply { runGraph(taskBuilder.build()) }
+            .startLaunch()
 
     }
 

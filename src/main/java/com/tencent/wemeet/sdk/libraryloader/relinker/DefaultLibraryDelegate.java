@@ -22,7 +22,7 @@ final class DefaultLibraryDelegate implements ReLinker.LibraryDelegate {
 
     @Override
     public String[] getSupportedAbis() {
-        return ABIUtils.INSTANCE.getSupportedAbis();
+        return ABIUtils.INSTANCE.getSupportedABIs();
     }
 
     @Override

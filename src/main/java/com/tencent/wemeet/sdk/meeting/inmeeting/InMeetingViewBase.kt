@@ -19,7 +19,7 @@ import com.tencent.wemeet.ktextensions.offsetToBelow
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.DriveModeDragHelper
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.DualPageContainerHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.DriveModeView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingFloatingTips
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingTopPanel
@@ -29,9 +29,10 @@ import com.tencent.wemeet.sdk.util.NotchUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
-import providers.ViewStateListener
+import immersive.ViewStateListener
 import app.binding2.InMeetingViewBinding
-import lk.c_2
+import app.model.ExpandedState
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 视频会议 view 基类
@@ -87,48 +88,48 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
      * Hands the drive mode drag helper this view's size, scroll, top panel and drive mode view,
      * and forwards drag start and end to the drive mode page.
      */
-    class InMeetingScrollHelper(c: Context, private val base: InMeetingViewBase) : DriveModeDragHelper(c) {
-        override fun canScrollTo(position: Int): Boolean {
+    class InMeetingScrollHelper(c: Context, private val base: InMeetingViewBase) : DualPageContainerHelper(c) {
+        override fun canScrollChild(position: Int): Boolean {
             return base.canScroll(position)
         }
 
-        override fun getDensity(): Float {
+        override fun getSnapThresholdScale(): Float {
             return base.resources.displayMetrics.density
         }
 
-        override fun getViewWidth(): Int {
+        override fun getPageWidth(): Int {
             return base.width
         }
 
-        override fun getCurrentScrollX(): Int {
+        override fun getScrollOffset(): Int {
             return base.scrollX
         }
 
-        override fun postInvalidate() {
-            ViewCompat.m0(base)
-        }
-
-        override fun requestDisallowIntercept() {
-            base.parent.requestDisallowInterceptTouchEvent(true)
-        }
-
-        override fun scrollToX(x: Int) {
-            base.scrollTo(x, base.scrollY)
+        override fun onScrollStep() {
+            ViewCompat.postInvalidateOnAnimation(base)
         }
 
         override fun onDragStart() {
+            base.parent.requestDisallowInterceptTouchEvent(true)
+        }
+
+        override fun setScrollOffset(x: Int) {
+            base.scrollTo(x, base.scrollY)
+        }
+
+        override fun onArriveAtFirstPage() {
             base.driveModeView.onPageEnter()
         }
 
-        override fun onDragEnd() {
+        override fun onLeaveFirstPage() {
             base.driveModeView.onPageLeave()
         }
 
-        override fun getTopPanel(): InMeetingTopPanel {
+        override fun getAdjacentPageView(): InMeetingTopPanel {
             return base.binding.rlInMeetingTop
         }
 
-        override fun getDriveModeView(): DriveModeView {
+        override fun getCurrentPageView(): DriveModeView {
             return base.driveModeView
         }
     }
@@ -147,7 +148,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     private fun getContentHeight(): Int {
         val dependentHeight =
             maxDependentHeight(if (resources.isLandscape()) 2 else 6)
-        val bottomExcessHeight = binding.bottomBar.bottomExcessHeightCache
+        val bottomExcessHeight = binding.cornerButtons.bottomExcessHeightCache
         return height - dependentHeight - bottomExcessHeight
     }
 
@@ -161,7 +162,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
             if (startBarHeight > 0) {
                 (startBarHeight / 2)
             } else {
-                (NavigationBarUtil.getBarHeight() / 2)
+                (NavigationBarUtil.getNavigationBarHeight() / 2)
             }
         } else {
             DensityUtil.dp2px(10)
@@ -179,7 +180,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     private var startBarHeight = 0
 
     override fun computeHorizontalScrollRange(): Int {
-        return scrollHelper.computeScrollRange()
+        return scrollHelper.getTotalWidth()
     }
 
     override fun computeScroll() {
@@ -192,8 +193,8 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         if (insets != null) {
             // Keeps the inset's b value for the type returned by WindowInsetsCompat.Type.g(); a
             // null insets leaves the previous value.
-            startBarHeight = WindowInsetsCompat.x(insets)
-                .f(WindowInsetsCompat.Type.g()).b
+            startBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets)
+                .getInsets(WindowInsetsCompat.Type.statusBars()).top
         }
 
 
@@ -215,15 +216,15 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         // Binding has to exist before any code touches binding or driveModeView; both fail before
         // inflation finishes.
         binding = InMeetingViewBinding.bind(this)
-        binding.floatContainer.likeAnimPlayer = binding.likeAnimPlayer
-        driveModeView.callback = object : DriveModeView.DriveModeListener {
+        binding.floatContainer.setLikeAnimPlayer(binding.likeAnimPlayer)
+        driveModeView.setCallback(object : DriveModeView.DriveModeListener {
             override fun onDriveModeExit() {
-                scrollHelper.exitDriveMode()
+                scrollHelper.scrollToLastPage()
             }
-        }
+        })
         // Marks the caption as inflated when the stub inflates, so isCaptionStubInflated stays
         // correct without callers setting it.
-        binding.captionStub.setOnInflateListener { _, _ ->
+        binding.clInmeetingCaptionStub.setOnInflateListener { _, _ ->
             captionStubInflated = true
         }
 
@@ -240,7 +241,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Both handlers are always called, since or on Booleans does not short-circuit, so super
         // still sees every event.
-        return scrollHelper.onInterceptTouchEvent(ev).or(super.onInterceptTouchEvent(ev))
+        return scrollHelper.shouldInterceptTouch(ev).or(super.onInterceptTouchEvent(ev))
     }
 
     protected override fun onLayout(
@@ -253,7 +254,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         // The base layout must run first so the helper and the offsets below read this pass's
         // sizes and child positions.
         super.onLayout(changed, left, top, right, bottom)
-        scrollHelper.onLayout(this)
+        scrollHelper.layoutPages(this)
         val h = height
         // Flag values passed to maxDependentHeight are kept as written: 1 for top, 2 for bottom, 6
         // and 16 elsewhere.
@@ -264,8 +265,8 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         // 1700.
         val endY = h - dependentBottomHeight
 
-        binding.tipsContainer.apply {
-            val bannerView = binding.bannerView
+        binding.meetingTopTipsContainer.apply {
+            val bannerView = binding.rvInMeetingNotificationBanner
             // Tips sit below whichever is lower, the top dependents or a visible banner; a hidden
             // banner counts as 0.
             val dependentTop =
@@ -278,37 +279,37 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         // In portrait, once the tips have a height, the float container starts below them plus the
         // floating tips height; otherwise it starts at startY.
         layoutFloatContainer(
-            startY + if (binding.tipsContainer.isPortrait() && binding.tipsContainer.height > 0) (binding.tipsContainer.height + InMeetingFloatingTips.getTipsHeight()) else 0,
+            startY + if (binding.meetingTopTipsContainer.isPortrait() && binding.meetingTopTipsContainer.height > 0) (binding.meetingTopTipsContainer.height + InMeetingFloatingTips.edgeMargin) else 0,
             endY
         )
 
-        binding.mainContentContainer.videoProvider?.apply {
+        binding.mainContainer.videoProvider?.apply {
             setBottomInset(startY)
             setStyle(endY)
         }
 
-        binding.mainContentContainer.webShareProvider?.apply {
+        binding.mainContainer.webShareProvider?.apply {
             setTopBarOffset(dependentTopHeight, dependentBottomHeight)
         }
 
-        binding.mainContentContainer.webThirdAppProvider?.apply {
-            setTopBarOffset(dependentTopHeight, dependentBottomHeight)
+        binding.mainContainer.webThirdAppProvider?.apply {
+            onImmersiveMarginChanged(dependentTopHeight, dependentBottomHeight)
         }
 
         // Passes the same offsets to the same provider as the block above.
-        binding.mainContentContainer.webThirdAppProvider?.apply {
-            setTopBarOffset(dependentTopHeight, dependentBottomHeight)
+        binding.mainContainer.webThirdAppProvider?.apply {
+            onImmersiveMarginChanged(dependentTopHeight, dependentBottomHeight)
         }
 
         // Bullet content height uses the current height, so it must run after super.onLayout.
         binding.floatContainer.bulletProvider?.apply {
-            setContentHeight(getContentHeight())
-            if (isBulletShowing()) {
-                binding.mainContentContainer.videoProvider?.setButtonIndex(bulletMaxTop)
+            onBulletBottomChanged(getContentHeight())
+            if (isBulletViewShown()) {
+                binding.mainContainer.videoProvider?.setButtonIndex(bulletMaxTop)
             }
         }
 
-        binding.smallVideoContainer.apply {
+        binding.meetingSmallVideoContainer.apply {
             val topMargin = startY + getTopOffset(getActivity())
             smallVideoProvider?.apply {
                 setSize(
@@ -324,7 +325,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
 
     private fun layoutFloatContainer(startY: Int, endY: Int) {
         binding.floatContainer.apply {
-            val webShareProvider = binding.mainContentContainer.webShareProvider
+            val webShareProvider = binding.mainContainer.webShareProvider
             // A visible web share top bar pushes floating views down by its height.
             val y = if (webShareProvider != null && webShareProvider.isVisible) {
                 startY + webShareProvider.webShareTopBarHeight
@@ -340,10 +341,10 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
 
     protected override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        scrollHelper.onScrollChanged(l)
+        scrollHelper.setAdjacentOffset(l)
     }
 
-    val driveModeView: DriveModeView get() = binding.driveModeLayout.root
+    val driveModeView: DriveModeView get() = binding.driveModeContent.root
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The super handler runs even when the helper has used the event.
@@ -353,8 +354,8 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     protected override fun applyBottomOffset(percent: Float, offset: Float) {
         super.applyBottomOffset(percent, offset)
 
-        binding.mainContentContainer.videoProvider?.setCornerPosition(percent, offset)
-        binding.smallVideoContainer.smallVideoProvider?.setPosition(percent, offset)
+        binding.mainContainer.videoProvider?.setCornerPosition(percent, offset)
+        binding.meetingSmallVideoContainer.smallVideoProvider?.setPosition(percent, offset)
     }
 
     protected override fun applyTopOffset(percent: Float, offset: Float) {
@@ -363,9 +364,9 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         binding.floatContainer.applyParallaxOffset(offset.toFloat())
         // Tips follow the top offset at 60 percent of its distance, so an offset of -100 moves
         // them -60.
-        binding.tipsContainer.translationY = (offset.toFloat() * 0.6f)
+        binding.meetingTopTipsContainer.translationY = (offset.toFloat() * 0.6f)
 
-        binding.smallVideoContainer.smallVideoProvider?.setOffset(percent, offset)
+        binding.meetingSmallVideoContainer.smallVideoProvider?.setOffset(percent, offset)
     }
 
     /**
@@ -375,13 +376,13 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     protected override fun onShowEnd() {
         super.onShowEnd()
         callback?.onSmallModeChanged(true)
-        callback?.getViewStateListener()?.onImmersiveChanged(true)
-        binding.mainContentContainer.videoProvider?.setVisibilityFlags(true, true)
-        binding.smallVideoContainer.smallVideoProvider?.setEnabledFlags(true, true)
-        binding.bottomBar.setImmersiveState(true, true)
-        binding.bottomBar.applyImmersive(true)
+        callback?.getViewStateListener()?.onImmersiveStateChanged(true)
+        binding.mainContainer.videoProvider?.setVisibilityFlags(true, true)
+        binding.meetingSmallVideoContainer.smallVideoProvider?.setEnabledFlags(true, true)
+        binding.cornerButtons.setChildrenState(true, true)
+        binding.cornerButtons.setChildrenActive(true)
         setCooperationContainerStyle(true)
-        c_2.d().n(ImmersiveEnterEvent())
+        EventBus.getDefault().post(ExpandedState(true))
     }
 
     /**
@@ -390,14 +391,14 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     protected override fun onShowStart() {
         super.onShowStart()
         setBulletVisible(true)
-        binding.sweetSheetLayout.dismissSweetSheet()
+        binding.rlInMeetingToolBar.dismissSweetSheet()
         callback?.onSmallModeChanged(false)
-        binding.mainContentContainer.videoProvider?.setVisibilityFlags(true, false)
-        binding.smallVideoContainer.smallVideoProvider?.setEnabledFlags(true, false)
-        binding.headerBar.onImmersiveStart(true)
-        binding.sideBar.setImmersive(true)
-        binding.bottomBar.setImmersiveState(true, false)
-        c_2.d().q(ProcessMonitor())
+        binding.mainContainer.videoProvider?.setVisibilityFlags(true, false)
+        binding.meetingSmallVideoContainer.smallVideoProvider?.setEnabledFlags(true, false)
+        binding.rlInMeetingToolBar.onImmersiveModeChanged(true)
+        binding.floatingMicFrame.setImmersive(true)
+        binding.cornerButtons.setChildrenState(true, false)
+        EventBus.getDefault().postSticky(ToggleParams())
     }
 
     /**
@@ -406,12 +407,12 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     protected override fun onHidden() {
         super.onHidden()
         callback?.onSmallModeChanged(false)
-        binding.mainContentContainer.videoProvider?.setVisibilityFlags(false, true)
-        binding.smallVideoContainer.smallVideoProvider?.setEnabledFlags(false, true)
-        binding.bottomBar.applyImmersive(false)
-        binding.sideBar.setImmersive(false)
+        binding.mainContainer.videoProvider?.setVisibilityFlags(false, true)
+        binding.meetingSmallVideoContainer.smallVideoProvider?.setEnabledFlags(false, true)
+        binding.cornerButtons.setChildrenActive(false)
+        binding.floatingMicFrame.setImmersive(false)
         setCooperationContainerStyle(false)
-        binding.bottomBar.setImmersiveState(false, true)
+        binding.cornerButtons.setChildrenState(false, true)
     }
 
     private fun setCooperationContainerStyle(isImmerse: Boolean) {
@@ -420,11 +421,11 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
             // transparent; leaving restores position and background.
             val translationY =
                 -resources.getDimensionPixelOffset(R.dimen.wemeet_header_height_with_bg)
-            binding.cooperationContainer.translationY = translationY.toFloat()
-            binding.cooperationContainer.setBackgroundColor(getColor(R.color.transparent))
+            binding.ooperationContainer.translationY = translationY.toFloat()
+            binding.ooperationContainer.setBackgroundColor(getColor(R.color.transparent))
         } else {
-            binding.cooperationContainer.translationY = 0f
-            binding.cooperationContainer.setBackgroundColor(getColor(com.tencent.wemeet.sdk.R.color.cooperation_bar_bg))
+            binding.ooperationContainer.translationY = 0f
+            binding.ooperationContainer.setBackgroundColor(getColor(com.tencent.wemeet.sdk.R.color.cooperation_bar_bg))
         }
     }
 
@@ -435,18 +436,18 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
     protected override fun onReverseShowStart() {
         super.onReverseShowStart()
         setBulletVisible(false)
-        binding.sweetSheetLayout.dismissSweetSheet()
+        binding.rlInMeetingToolBar.dismissSweetSheet()
         callback?.onSmallModeChanged(false)
-        callback?.getViewStateListener()?.onImmersiveChanged(false)
-        binding.mainContentContainer.videoProvider?.setVisibilityFlags(false, false)
-        binding.smallVideoContainer.smallVideoProvider?.setEnabledFlags(false, false)
-        binding.headerBar.onImmersiveStart(false)
-        binding.bottomBar.setImmersiveState(false, false)
+        callback?.getViewStateListener()?.onImmersiveStateChanged(false)
+        binding.mainContainer.videoProvider?.setVisibilityFlags(false, false)
+        binding.meetingSmallVideoContainer.smallVideoProvider?.setEnabledFlags(false, false)
+        binding.rlInMeetingToolBar.onImmersiveModeChanged(false)
+        binding.cornerButtons.setChildrenState(false, false)
     }
 
     private fun setBulletVisible(visible: Boolean) {
         val canShow = visible
-        binding.floatContainer.bulletProvider?.setImmersive(canShow)
+        binding.floatContainer.bulletProvider?.onUpdateImmersiveState(canShow)
 
     }
 

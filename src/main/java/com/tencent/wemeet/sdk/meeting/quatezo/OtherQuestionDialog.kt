@@ -103,7 +103,7 @@ class OtherQuestionDialog constructor(
         }
     }
 
-    private inner class TagViewHolder constructor(itemView: View) : BindableViewHolder(itemView) {
+    private inner class TagViewHolder constructor(itemView: View) : BindableViewHolder<Any>(itemView) {
         private val binding = TitleBinding.bind(itemView)
         override fun onBind(position: Int, item: Any) {
             bindItem(position, item as TagItem)

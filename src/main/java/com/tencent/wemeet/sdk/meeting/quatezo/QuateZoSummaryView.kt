@@ -82,7 +82,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    inner class VideoItemHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class VideoItemHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = MeetingItemBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {

@@ -54,15 +54,15 @@ class WmLoadingButton @JvmOverloads constructor(context: Context, attrs: Attribu
             when (value) {
                 Style.White -> {
                     setBackgroundResource(R.drawable.wm_selector_bg)
-                    binding.tvJoinText.setTextColor(ContextCompat.c(context, R.color.wm_selector_blue_text))
+                    binding.tvJoinText.setTextColor(ContextCompat.getColorStateList(context, R.color.wm_selector_blue_text))
                 }
                 Style.Blue -> {
                     setBackgroundResource(R.drawable.wm_selector_blue_btn)
-                    binding.tvJoinText.setTextColor(ContextCompat.c(context, R.color.wm_selector_white_text))
+                    binding.tvJoinText.setTextColor(ContextCompat.getColorStateList(context, R.color.wm_selector_white_text))
                 }
                 Style.Red -> {
                     setBackgroundResource(R.drawable.wm_selector_red_btn)
-                    binding.tvJoinText.setTextColor(ContextCompat.c(context, R.color.wm_selector_white_text))
+                    binding.tvJoinText.setTextColor(ContextCompat.getColorStateList(context, R.color.wm_selector_white_text))
                 }
             }
             field = value

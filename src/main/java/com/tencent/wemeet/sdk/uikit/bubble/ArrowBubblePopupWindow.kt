@@ -57,8 +57,8 @@ open class ArrowBubblePopupWindow(private val context: Context?) : PopupWindow(c
 
     fun setMarginSymmetric(vertical: Int, horizontal: Int) = setMargin(horizontal, vertical, horizontal, vertical)
 
-    fun setWindowLayoutType(type: Int) {
-        PopupWindowCompat.setWindowLayoutType(this, type)
+    override fun setWindowLayoutType(type: Int) {
+        super.setWindowLayoutType(type)
     }
 
 
@@ -324,7 +324,7 @@ open class ArrowBubblePopupWindow(private val context: Context?) : PopupWindow(c
 
     protected fun getWindowInsets(): Insets {
         return context?.asActivity()?.window?.decorView?.let {
-            ViewCompat.getRootWindowInsets(it)?.f(WindowInsetsCompat.Type.f()) ?: Insets.NONE
+            ViewCompat.getRootWindowInsets(it)?.getInsets(WindowInsetsCompat.Type.systemBars()) ?: Insets.NONE
         } ?: Insets.NONE
     }
 

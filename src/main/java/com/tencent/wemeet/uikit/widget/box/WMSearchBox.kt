@@ -45,7 +45,7 @@ class WMSearchBox @JvmOverloads constructor(
     var actionClickListener: OnClickListener? by ViewClickListenerDelegate { findViewById<View>(R.id.tvAction) }
 
     init {
-        registerTheme()
+        initTheme()
         // Passing this as the parent attaches the inflated layout to the box. It must run before
         // any binding access, and before the delegated properties read views by id.
         binding = SearchBoxBinding.inflate(LayoutInflater.from(context), this)
@@ -105,9 +105,9 @@ class WMSearchBox @JvmOverloads constructor(
     override fun onRelease() {
         super.onRelease()
 
-        val uiData = SearchBoxLoader.uiData()
+        val uiData = SearchBoxLoader.getSearchBoxUiData()
         binding.layoutInput.background =
-            DrawableLoader.createRoundRectDrawable(uiData.bgColor, uiData.radius)
+            DrawableLoader.createSolidDrawable(uiData.bgColor, uiData.radius, 0, 0)
         TextViewHelper.styleEditText(
             binding.etSearch,
             uiData.textSize,
@@ -116,7 +116,7 @@ class WMSearchBox @JvmOverloads constructor(
             uiData.textLineSpacingMulti,
             uiData.hintTextColor
         )
-        SearchBoxLoader.loadCloseIcon(context, this, binding.imageClose)
+        SearchBoxLoader.loadClearIcon(context, this, binding.imageClose)
         SearchBoxLoader.loadSearchIcon(context, binding.imageSearch)
         TextViewHelper.applyTextStyle(
             binding.tvAction,

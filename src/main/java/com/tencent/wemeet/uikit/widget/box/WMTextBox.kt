@@ -108,11 +108,11 @@ class WMTextBox @JvmOverloads constructor(
             binding.ivIndicator.visibility = VISIBLE
 
             if (forceIndicator) {
-                SearchBoxLoader.loadErrorIndicator(
+                SearchBoxLoader.loadErrorIcon(
                     context, this, binding.ivIndicator
                 )
             } else {
-                SearchBoxLoader.loadClearIndicator(
+                SearchBoxLoader.loadClearIcon(
                     context, this, binding.ivIndicator
                 )
             }

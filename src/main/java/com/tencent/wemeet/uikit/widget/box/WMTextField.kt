@@ -34,9 +34,9 @@ class WMTextField(
 
     override var viewState: WMViewState by WidgetStateProperty { this }
 
-    override var hintText: CharSequence by EditTextHintProperty { binding.etText }
+    var hintText: CharSequence by EditTextHintProperty { binding.etText }
 
-    override var text: CharSequence by TextViewTextProperty { binding.etText }
+    var text: CharSequence by TextViewTextProperty { binding.etText }
 
     /**
      * The default here matches the attribute default in readAttributes.
@@ -54,7 +54,7 @@ class WMTextField(
             textLimitListener = value
         }
 
-    override val editText: EditText
+    val editText: EditText
         get() = binding.etText
 
 

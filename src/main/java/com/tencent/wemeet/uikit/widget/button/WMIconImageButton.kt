@@ -57,7 +57,7 @@ class WMIconImageButton : AppCompatImageView, ImageButton2 {
         // Loads at a fixed 24dp square; an empty id clears the image instead of leaving a stale
         // one.
         if (!TextUtils.isEmpty(imageResId)) {
-            ImageButtonLoader.load(
+            ImageButtonLoader.loadIconImageFromRes(
                 context, this, imageResId, DisplayUtils.dp(24F), DisplayUtils.dp(24F)
             )
         } else {

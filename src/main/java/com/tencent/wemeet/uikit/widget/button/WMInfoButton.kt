@@ -57,7 +57,7 @@ class WMInfoButton : AppCompatImageView, ThemeAware {
         this.popover = WMPopovers(context, Gravity.TOP)
         // A delay of 0 is set so the popover does not hide itself on a timer; it closes through a
         // click or its dismiss listener.
-        this.popover.autoDismissDelay = 0
+        this.popover.setAutoDismissDelay(0)
         this.popover.setDismissListener {
             // Any dismissal clears selection, keeping the next click's toggle direction correct.
             this.isSelected = false
@@ -66,7 +66,7 @@ class WMInfoButton : AppCompatImageView, ThemeAware {
         this.setOnClickListener {
             // isSelected tracks whether the popover is showing and drives the open/close toggle.
             if (this.isSelected) {
-                this.popover.dismissPopup()
+                this.popover.dismiss()
             } else {
                 this.popover.show(this)
                 showListener?.invoke()
@@ -80,7 +80,7 @@ class WMInfoButton : AppCompatImageView, ThemeAware {
     override fun onRelease() {
         super.onRelease()
         // 更新icon图片
-        InfoButtonLoader.bindInfoButton(this)
+        InfoButtonLoader.loadInfoImage(this)
     }
 
     var popupDismissListener: (() -> Unit)? = null
@@ -94,8 +94,8 @@ class WMInfoButton : AppCompatImageView, ThemeAware {
      * infoText clickable.
      */
     var infoMovemethod: MovementMethod
-        get() = popover.popupTextView.movementMethod
+        get() = popover.getPopupTextView().movementMethod
         set(value) {
-            popover.popupTextView.movementMethod = value
+            popover.getPopupTextView().movementMethod = value
         }
 }

@@ -68,7 +68,7 @@ class WMToolbarImageButton @JvmOverloads constructor(
         // and still applies the enabled state below.
         if (!TextUtils.isEmpty(imageResId)) {
             visibility = View.VISIBLE
-            ImageButtonLoader.loadIcon(
+            ImageButtonLoader.loadToolbarImageFromRes(
                 context,
                 binding.ivImage,
                 imageResId,
@@ -76,7 +76,7 @@ class WMToolbarImageButton @JvmOverloads constructor(
                 DisplayUtils.dp2px(36f)
             )
 
-            val bean = ImageButtonLoader.getIconUiData(imageResId)
+            val bean = ImageButtonLoader.loadToolbarData(imageResId)
             val tvText = binding.tvText
             TextViewHelper.applyTextStyle(
                 tvText,
@@ -86,7 +86,7 @@ class WMToolbarImageButton @JvmOverloads constructor(
                 bean.textStyle,
                 bean.textLineSpacingMulti
             )
-            ImageButtonLoader.applyBackground(
+            ImageButtonLoader.loadToolbarBg(
                 context,
                 this,
                 DisplayUtils.dp2px(52f),

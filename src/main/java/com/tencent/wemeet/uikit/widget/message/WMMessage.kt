@@ -82,7 +82,7 @@ open class WMMessage(
 
     var type: MessageType by MessageTypeDelegate { this }
 
-    private var messageTextGravity: Int by PropDelegates.toDelegate(GravityProperty<TextView> { findViewById(R.id.tvMessage) })
+    private var messageTextGravity: Int by PropDelegates.toDelegate(GravityProperty { findViewById<TextView>(R.id.tvMessage) })
 
     /**
      * Order matters: the layout must be inflated before any step below calls findViewById, and
@@ -163,8 +163,8 @@ open class WMMessage(
             uiData.textSize,
             uiData.textColor,
             null,
-            textStyle = uiData.textStyle,
-            textLineSpacingMulti = uiData.textLineSpacingMulti
+            style = uiData.textStyle,
+            lineSpacingMulti = uiData.textLineSpacingMulti
         )
     }
 

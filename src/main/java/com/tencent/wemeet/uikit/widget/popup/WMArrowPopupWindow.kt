@@ -190,7 +190,7 @@ internal class WMArrowPopupWindow (
         try {
             // When the activity is finishing, super.dismiss() is skipped. The cached data and the
             // layout listener are still cleared above.
-            if (isActivityNotRunning(context)) return
+            if (context.isActivityNotRunning()) return
             super.dismiss()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
@@ -244,11 +244,11 @@ internal class WMArrowPopupWindow (
         val point = calculatePosition(anchor, contentView, gravity)
         // This seeds the change check, so the first layout pass after showing does not reposition
         // with identical data.
-        lastInputData = PopupInputData(measuredWidth, measuredHeight, getLocationInWindow(anchor))
+        lastInputData = PopupInputData(measuredWidth, measuredHeight, anchor.getLocationInWindow())
         updateArrowPosition(anchor, point.x)
 
         // 如果activity running & anchor view 正在显示在屏幕，显示弹窗
-        if( !isActivityNotRunning(context) &&
+        if( !context.isActivityNotRunning() &&
             anchor.windowToken != null &&
             anchor.windowToken.isBinderAlive ) {
             try {
@@ -309,7 +309,7 @@ internal class WMArrowPopupWindow (
         // A WidgetLifecycle content view shows the popup only from its onClose callback, never
         // right away.
         if (windowContentView is WidgetLifecycle) {
-            windowContentView.onClose {
+            windowContentView.postOnViewReady {
                 internalShow( anchorView, gravity )
             }
         } else {
@@ -319,7 +319,7 @@ internal class WMArrowPopupWindow (
 
     private fun calculatePosition(anchor: View, contentView: View, gravity: Int): Point {
         val metrics = anchor.resources.displayMetrics
-        val location = getLocationInWindow(anchor)
+        val location = anchor.getLocationInWindow()
 
         val config = anchor.resources.configuration
         var screenWidth = metrics.widthPixels
@@ -379,7 +379,7 @@ internal class WMArrowPopupWindow (
         anchorRef?.get()?.let { anchor ->
             val measuredWidth = contentView.measuredWidth
             val measuredHeight = contentView.measuredHeight
-            val anchorLocation = getLocationInWindow(anchor)
+            val anchorLocation = anchor.getLocationInWindow()
             val inputData = PopupInputData(measuredWidth, measuredHeight, anchorLocation)
 
             // Layout passes fire often; repositioning happens only when size or anchor position
@@ -419,7 +419,7 @@ internal class WMArrowPopupWindow (
                 maxMargin-arrowMarginPx
             }
             else -> {
-                (getLocationInWindow(anchor).x -
+                (anchor.getLocationInWindow().x -
                         popupContentViewX +
                         anchor.width/2 -
                         arrowView.measuredWidth/2).let {

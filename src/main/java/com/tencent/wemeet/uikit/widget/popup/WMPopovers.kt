@@ -28,7 +28,9 @@ class WMPopovers(
     private val arrowSize: Int = 0,
     private val cornerRadius: Int = 0,
     private val autoHide: Boolean = false,
-    private var listener: PopoverListener? = null
+    private var listener: PopoverListener? = null,
+    private val arrowGravity: Int = Gravity.CENTER_HORIZONTAL,
+    private val arrowMarginPx: Int = 0
 ) {
     init {
         require(gravity == Gravity.TOP || gravity == Gravity.BOTTOM)
@@ -42,7 +44,7 @@ class WMPopovers(
     /**
      * Popup View
      */
-    private val popupView = WMPopupView(context = context, autoHide = autoHide)
+    private val popupView = WMPopupView(context = context)
     val contentViewBinding: PopupViewBinding by lazy {
         popupView.binding
     }
@@ -50,10 +52,10 @@ class WMPopovers(
 
     private val popupWindow = WMArrowPopupWindow(
         context = context,
-        contentView = popupView,
+        windowContentView = popupView,
         arrowView = contentViewBinding.ivArrow,
-        arrowEnabled = arrowEnabled,
-        isOutsideTouchable = {
+        shouldInterceptTouch = outsideTouchable,
+        shouldAutoDismissFunc = {
             contentViewBinding.ivClose.visibility != View.VISIBLE && contentViewBinding.tvKnown.visibility != View.VISIBLE
         }
     )
@@ -62,6 +64,10 @@ class WMPopovers(
      * 弹窗隐藏监听器
      */
     var dismissListener: PopupWindow.OnDismissListener? by PopupDismissListenerDelegate { popupWindow }
+
+    fun setDismissListener(listener: () -> Unit) {
+        dismissListener = PopupWindow.OnDismissListener { listener() }
+    }
 
     var knownText: String by TextLinkTextProperty({ contentViewBinding.tvKnown }) {
         popupWindow.dismiss()
@@ -118,16 +124,19 @@ class WMPopovers(
         // dp.
         val x = if (arrowSize != 0) arrowSize.toFloat() else 4f
         popupWindow.configure(
+            verticalMargin = DisplayUtils.dpToPx(10f) + verticalOffset,
+            arrowAdjustWidth = 0,
+            arrowHeightPadding = 0,
             arrowWidth = DisplayUtils.dpToPx(x),
-            arrowHeight = DisplayUtils.dpToPx(10f),
-            bgpadding = DisplayUtils.dpToPx(6.5f),
-            defaultOffsetX = DisplayUtils.dpToPx(17f),
-            xverticalOffset = DisplayUtils.dpToPx(10f),
-            defaultOffsetY = DisplayUtils.dpToPx(10f),
-            horizontalOffset = horizontalOffset,
-            verticalOffset = verticalOffset,
-            costomCornerRadius = cornerRadius
+            imageLeftPadding = DisplayUtils.dpToPx(17f),
+            imageRightPadding = DisplayUtils.dpToPx(17f),
+            arrowGravity = arrowGravity,
+            arrowMarginPx = arrowMarginPx,
+            horizontalMargin = DisplayUtils.dpToPx(6.5f) * horizontalOffset
         )
+        if (!arrowEnabled) {
+            contentViewBinding.ivArrow.visibility = View.GONE
+        }
 
         // The arrow view sits above the bubble by default; for BOTTOM it is moved to index 0 and
         // flipped, and the negative margins pull it into overlap with the bubble.
@@ -148,7 +157,7 @@ class WMPopovers(
             contentViewBinding.ivArrow.rotation = 180f
             // Raised above bubbleLayout so the overlapping arrow draws on top of the bubble
             // background.
-            contentViewBinding.ivArrow.z = contentViewBinding.bubbleLayout.z + 1f
+            contentViewBinding.ivArrow.z = contentViewBinding.popupBubbleLayout.z + 1f
         }
 
         // 绑定内容布局的点击事件

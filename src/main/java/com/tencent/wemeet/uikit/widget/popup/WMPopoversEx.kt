@@ -53,10 +53,9 @@ class WMPopoversEx(
 
     private val popupWindow = WMArrowPopupWindowEx(
         context = context,
-        contentView = popupView,
+        windowContentView = popupView,
         arrowView = contentViewBinding.ivArrow,
-        arrowEnabled = arrowEnabled,
-        isOutsideTouchable = { isOutsideTouchable }
+        shouldInterceptTouch = isOutsideTouchable
     )
 
     /**
@@ -88,7 +87,7 @@ class WMPopoversEx(
         require(autoDismissDelay >= 0)
         // The caller's view is added to bubbleLayout here; a view that already has a parent throws
         // when it is added.
-        contentViewBinding.bubbleLayout.addView(
+        contentViewBinding.popupBubbleLayout.addView(
             internalContentView,
             internalContentViewLayoutParams
         )
@@ -97,17 +96,20 @@ class WMPopoversEx(
         val arrowWidthInPx = if (this.arrowSize != 0) this.arrowSize.toFloat() else 4f
 
         popupWindow.configure(
+            verticalMargin = DisplayUtils.dpToPx(10f) + verticalOffset,
+            arrowAdjustWidth = 0,
+            arrowHeightPadding = 0,
             arrowWidth = DisplayUtils.dpToPx(arrowWidthInPx),
-            arrowHeight = DisplayUtils.dpToPx(10f),
-            bgpadding = DisplayUtils.dpToPx(6.5f),
-            defaultOffsetX = DisplayUtils.dpToPx(17f),
-            xverticalOffset = DisplayUtils.dpToPx(10f),
-            defaultOffsetY = DisplayUtils.dpToPx(10f),
-            horizontalOffset = horizontalOffset,
-            verticalOffset = verticalOffset,
-            endOffset = endOffset,
-            bottomOffset = bottomOffset
+            imageLeftPadding = DisplayUtils.dpToPx(17f),
+            imageRightPadding = DisplayUtils.dpToPx(17f),
+            arrowGravity = Gravity.CENTER_HORIZONTAL,
+            arrowMarginPx = 0,
+            horizontalMargin = DisplayUtils.dpToPx(6.5f) * horizontalOffset,
+            contentGravity = Gravity.CENTER_HORIZONTAL
         )
+        if (!arrowEnabled) {
+            contentViewBinding.ivArrow.visibility = View.GONE
+        }
 
         // For BOTTOM the arrow is moved to the front of the layout, flipped 180 degrees and
         // overlapped with the bubble by its negative margins.
@@ -127,7 +129,7 @@ class WMPopoversEx(
             // Arrow 旋转 180 度
             contentViewBinding.ivArrow.rotation = 180f
             // Keeps the flipped arrow drawn over the bubble it overlaps.
-            contentViewBinding.ivArrow.z = contentViewBinding.bubbleLayout.z + 1f
+            contentViewBinding.ivArrow.z = contentViewBinding.popupBubbleLayout.z + 1f
         }
 
         // Control whether an out-of-bounds touch event dismisses this popup

@@ -39,7 +39,7 @@ internal class WMPopupView @JvmOverloads constructor(
         LayoutInflater.from(context).let {
             binding = PopupViewBinding.inflate(it, this) //  inflate视图并绑定
         }
-        initView()
+        initTheme()
         // With a custom style the background is never loaded here, so postOnViewReady keeps its
         // action pending until a background is set.
         if (!userCustomStyle) {
@@ -60,10 +60,10 @@ internal class WMPopupView @JvmOverloads constructor(
                 uiData.textStyle,
                 uiData.textLineSpacingMulti
             )
-            binding.knownLink.textSize = uiData.textSize
+            binding.tvKnown.textSize = uiData.textSize
             PopoverLoader.loadPopBgDrawable(
                 view = binding.popupBubbleLayout,
-                drawableListener = object : DrawableListener {
+                listener = object : DrawableListener {
                     override fun onDrawableLoadFailed() {
                         LoggerHolder.log(
                             1,

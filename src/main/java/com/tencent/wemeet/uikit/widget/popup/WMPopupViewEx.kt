@@ -35,7 +35,7 @@ class WMPopupViewEx @JvmOverloads constructor(
         LayoutInflater.from(context).let {
             binding = PopupViewExBinding.inflate(it, this)
         }
-        initView()
+        initTheme()
         // Styles right away; this also starts the background load that postOnViewReady waits on.
         onRelease() //刷新样式
     }
@@ -46,7 +46,7 @@ class WMPopupViewEx @JvmOverloads constructor(
             //加载气泡背景
             PopoverLoader.loadPopBgDrawable(
                 view = binding.popupBubbleLayout,
-                drawableListener = object : DrawableListener {
+                listener = object : DrawableListener {
                     override fun onDrawableLoadFailed() {
                         LoggerHolder.log(
                             1,

@@ -76,11 +76,11 @@ class WMSwitch2 @JvmOverloads constructor(
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WMSwitch)
         // Out-of-range enum values from XML go straight to the WMViewState and SwitchType lookups.
-        viewState = WMViewState.fromOrdinal(typedArray.getInt(R.styleable.WMSwitch_switch_state, WMViewState.STATE_NORMAL.ordinal)]
+        viewState = WMViewState.fromOrdinal(typedArray.getInt(R.styleable.WMSwitch_switch_state, WMViewState.STATE_NORMAL.ordinal))
         switchOnText = typedArray.getString(R.styleable.WMSwitch_switch_on_text)
         switchOffText = typedArray.getString(R.styleable.WMSwitch_switch_off_text)
         isSwitchOn = typedArray.getBoolean(R.styleable.WMSwitch_switch_on, false)
-        type = SwitchType.fromOrdinal(typedArray.getInt(R.styleable.WMSwitch_switch_type, SwitchType.NORMAL.ordinal)]
+        type = SwitchType.fromOrdinal(typedArray.getInt(R.styleable.WMSwitch_switch_type, SwitchType.NORMAL.ordinal))
         typedArray.recycle()
     }
 

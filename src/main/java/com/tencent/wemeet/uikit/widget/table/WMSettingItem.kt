@@ -220,7 +220,7 @@ open class WMSettingItem @JvmOverloads constructor(
 
         // 说明
         binding.tvHintText.applyTextStyle(
-            textSize = style.messageTextSize, textColor = style.messageTextColor
+            textSize = style.messageTextSize, color = style.messageTextColor
         )
     }
 

@@ -182,11 +182,11 @@ class TagIconWrapperTipsPopover(context: Context, private val gravity: Int = Gra
         if (extraText.isNotEmpty()) {
             updateGuideText(activity)
         }
-        popupWindow.showArrowBubble(
+        popupWindow.show(
             anchor,
             gravity,
             DimenUtil.dp2px(284f),
-            leftPadding = 284f
+            maxContentWidth = 284f
         )
     }
 

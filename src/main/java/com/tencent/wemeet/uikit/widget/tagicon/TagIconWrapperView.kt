@@ -55,7 +55,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
         )
         // The message is sent only after the view model is attached, so calls made earlier are not
         // lost.
-        doOnAttach(this) {
+        doOnAttach {
             getViewModel<StatefulViewModel>().handle(603671, Variant.ofMap(
                 "TagIconWrapperViewUpdateTagIconFields_kStringBizGuideScene" to bizGuideScene,
                 "TagIconWrapperViewUpdateTagIconFields_kStringScenePath" to scenePath,
@@ -81,9 +81,9 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
             val stub = NXViewStub(context)
             // Kept alive across detach so the loaded view survives re-attachment; it is released
             // in onViewModelDestroyed instead.
-            stub.setDestoryOnDetachedFromWindow(false)
+            stub.destoryOnDetachedFromWindow = false
             val path = "app::nxview::tag_icon_container"
-            stub.loadView(path, data)
+            stub.inflateView(path, data)
             viewStub = stub
             addView(stub, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -105,7 +105,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
 
-    override fun getViewModelMetadata() = ViewModelMetadata.ofApp(446)
+    override val viewModelMetadata get() = ViewModelMetadata.ofApp(446)
 
     override fun onViewModelDestroyed() {
         super.onViewModelDestroyed()

@@ -42,7 +42,7 @@ class WMTag @JvmOverloads constructor(
 
     override fun onRelease() {
         super.onRelease()
-        val data = TagUiCache.instance.getTagData()
+        val data = TagUiCache.data
         TextViewHelper.applyTextStyle(
             this,
             data.textSizeSp,
@@ -59,7 +59,7 @@ class WMTag @JvmOverloads constructor(
     }
 
     fun updateColors() {
-        val data = TagUiCache.instance.getTagData()
+        val data = TagUiCache.data
         // The when is exhaustive over TagType, so adding a constant will not compile until it is
         // given a color pair here.
         val (textColor, backGroundColor) = when (type) {
@@ -82,11 +82,11 @@ class WMTag @JvmOverloads constructor(
         setTextColor(textColor)
         // The stroke reuses the text color, so each tag's border matches its label; a new drawable
         // is built on every call.
-        background = DrawableLoader.instance.createSolidDrawable(
-            solidColor = backGroundColor,
-            radiusInDp = data.radius,
+        background = DrawableLoader.createSolidDrawable(
+            fillColor = backGroundColor,
+            cornerRadius = data.radius,
             strokeColor = textColor,
-            strokeWidthInDp = DisplayUtils.instance.dpToPx(0.5F)
+            strokeWidth = DisplayUtils.instance.dpToPx(0.5F)
         )
     }
 

@@ -168,7 +168,7 @@ class BusinessCardEditView @JvmOverloads constructor(
         itemView: View,
         private val clickListener: OnItemClickListener,
         private val inputListener: OnInputListener,
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any?>(itemView) {
 
         private val binding = BusinessCardEditItemBinding.bind(itemView)
 

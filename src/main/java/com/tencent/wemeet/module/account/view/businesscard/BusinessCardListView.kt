@@ -89,7 +89,7 @@ class BusinessCardListView @JvmOverloads constructor(
         }
     }
 
-    private inner class AdapterImpl : BaseListAdapter() {
+    private inner class AdapterImpl : BaseListAdapter<Any>() {
         override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             // These view types must match getItemViewType: 0 is the hidden/default placeholder, 1
             // the third-party card, 2 the native card; an unknown type gets the placeholder

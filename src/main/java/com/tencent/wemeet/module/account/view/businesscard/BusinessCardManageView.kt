@@ -260,7 +260,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
         }
     }
 
-    private inner class AdapterImpl : BaseListAdapter() {
+    private inner class AdapterImpl : BaseListAdapter<Any>() {
 
         override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {

@@ -87,7 +87,7 @@ class BusinessCardThirdProviderView @JvmOverloads constructor(
         }
     }
 
-    private inner class BusinessCardProviderViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class BusinessCardProviderViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
 
         private val providerName = itemView.findViewById<TextView>(R.id.tvProviderName)
 

@@ -122,7 +122,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater,
                 viewType: Int
-            ): BindableViewHolder {
+            ): BindableViewHolder<*> {
                 return when (viewType) {
                     0, 1 -> {
                         TextBulletViewHolder(
@@ -1083,7 +1083,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         }
     }
 
-    internal abstract inner class BulletViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    internal abstract inner class BulletViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
         private var mFooterView = itemView.findViewById<View>(R.id.footerLayout)
 
         protected open fun bindItem(position: Int, item: Variant) {

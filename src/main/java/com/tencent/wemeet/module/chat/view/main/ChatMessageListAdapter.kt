@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * Adapter for the chat message list. Items are MessageItem values keyed by type and message id,
  * plus an optional loading footer that uses loadingViewType as its type.
  */
-internal class ChatMessageListAdapter(private val messageListView: ChatMessageListView) : BaseListAdapter() {
+internal class ChatMessageListAdapter(private val messageListView: ChatMessageListView) : BaseListAdapter<Any?>() {
     /**
      * Equality and hash use both type and id, so the same id with a different type counts as a
      * different item.

@@ -163,7 +163,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         itemView: View,
         private val meetingList: Boolean,
         private val memberViewRef: WeakReference<PrivateChatSelectMemberView>
-    ) : BindableViewHolder(itemView) {
+    ) : BindableViewHolder<Any>(itemView) {
         protected val memberView: PrivateChatSelectMemberView?
             get() = memberViewRef.get()
 
@@ -295,7 +295,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         override fun createViewHolder(
             inflater: BaseListAdapter.Inflater,
             viewType: Int
-        ): BindableViewHolder {
+        ): BindableViewHolder<*> {
             return when (viewType) {
                 TYPE_TITLE -> TitleViewHolder(
                     inflater.inflate(R.layout.item_member_group_title),

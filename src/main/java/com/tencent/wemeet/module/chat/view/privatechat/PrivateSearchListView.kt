@@ -78,7 +78,7 @@ class PrivateSearchListView @JvmOverloads constructor(
         return dstData.size
     }
 
-    private inner class MemberAdapter : BaseListAdapter() {
+    private inner class MemberAdapter : BaseListAdapter<Any>() {
 
         override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {

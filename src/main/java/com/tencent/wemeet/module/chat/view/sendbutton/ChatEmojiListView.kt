@@ -222,7 +222,7 @@ class ChatEmojiListView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private inner class EmojiViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class EmojiViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
         private val itemImage: ImageView = itemView.findViewById(R.id.ivBubbleEmoji)
 
         override fun onBind(position: Int, data: Any) {

@@ -21,8 +21,8 @@ class ConfirmDialogMembersRecyclerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PoolSizeableRecyclerView(context, attrs, defStyleAttr) {
 
-    class MembersAdapter : BaseListAdapter() {
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    class MembersAdapter : BaseListAdapter<Any>() {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return MemberViewHolder(inflater.inflate(R.layout.open_app_share_confirm_dialog_member_item))
         }
     }

@@ -51,8 +51,8 @@ class SelectMembersRecyclerView @JvmOverloads constructor(
         }
     }
 
-    class MemberAdapter: BaseListAdapter() {
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+    class MemberAdapter: BaseListAdapter<Any>() {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             val view = inflater.inflate(R.layout.open_app_share_select_member_item_container) as SelectMemberItemView
             return SelectMemberViewHolder(view)
         }

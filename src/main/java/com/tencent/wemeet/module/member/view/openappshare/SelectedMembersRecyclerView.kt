@@ -15,8 +15,8 @@ import member.list.SelectedMemberViewHolder
 internal class SelectedMembersRecyclerView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttrs: Int = 0
 ) : PoolSizeableRecyclerView(context, attr, defStyleAttrs), SelectedMemberItemView.OnDeleteClickListener {
-    private val adapter = object : BaseListAdapter() {
-        override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+    private val adapter = object : BaseListAdapter<Any>() {
+        override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
             val view = inflater.inflate(R.layout.open_app_share_selected_member_item_container) as SelectedMemberItemView
             // Each item view reports delete taps back to this list, which forwards them to the
             // single listener set below.

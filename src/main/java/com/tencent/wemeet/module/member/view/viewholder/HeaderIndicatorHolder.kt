@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  * Holder for the member-list header tab strip; it re-applies only what changed since the last
  * bind, using tags stored on the item view.
  */
-class HeaderIndicatorHolder(itemView: View, initialIndex: Int, private val adapter: BaseListAdapter, private val indicatorDataProvider: IndicatorDataProvider) : BindableViewHolder(itemView) {
+class HeaderIndicatorHolder(itemView: View, initialIndex: Int, private val adapter: BaseListAdapter, private val indicatorDataProvider: IndicatorDataProvider) : BindableViewHolder<Any>(itemView) {
     private var tabIndicator: UserListTabIndicator? = null
     private var mIndex: Int by Delegates.notNull()
     private var tabListener: UserListTabIndicator.TabSelectListener? = null

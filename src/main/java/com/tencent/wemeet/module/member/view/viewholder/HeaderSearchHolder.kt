@@ -14,7 +14,7 @@ import model.SearchClickEvent
 import viewbinding.ContactsInviteSearchBinding
 
 class HeaderSearchHolder(itemView: View) :
-    BindableViewHolder(itemView) {
+    BindableViewHolder<Any>(itemView) {
 
     private val binding = ContactsInviteSearchBinding.bind(itemView)
 

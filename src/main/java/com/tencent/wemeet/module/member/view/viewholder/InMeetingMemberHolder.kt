@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
  * Binds one in-meeting member row; a change notification for the row opens its menu rather than
  * rebinding.
  */
-class InMeetingMemberHolder constructor(itemView: View) : BindableViewHolder(itemView) {
+class InMeetingMemberHolder constructor(itemView: View) : BindableViewHolder<Any>(itemView) {
     override fun onBind(position: Int, item: Any) {
         bindUserInfo(position, item as Variant.Map)
     }

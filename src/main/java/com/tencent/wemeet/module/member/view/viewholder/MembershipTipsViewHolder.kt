@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 class MembershipTipsViewHolder(
     view: UpgradeGuideView,
     callback: ViewHolderActionListener
-) : BindableViewHolder(view) {
+) : BindableViewHolder<Any>(view) {
 
     private val guideView = view
     private val callback2 = callback

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 /**
  * Row holder for a virtual group; its child list receives the virtual member dialog on every bind.
  */
-class VirtualGroupMemberHolder (itemView: View): BindableViewHolder(itemView) {
+class VirtualGroupMemberHolder (itemView: View): BindableViewHolder<Any>(itemView) {
     override fun onBind(position: Int, item: Any) {
         bindUserInfo(position, item as Variant.Map)
     }

@@ -197,8 +197,8 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private inner class AttendeeAdapter : BaseListAdapter() {
-        override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder = when (viewType) {
+    private inner class AttendeeAdapter : BaseListAdapter<Any>() {
+        override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> = when (viewType) {
             0 -> AttendeeItemViewHolder(inflater(R.layout.webinar_attendee_item))
             1 -> LoadMoreViewHolder2(inflater(R.layout.webinar_attendee_load_more))
             2 -> InviteViewHolder(inflater(R.layout.in_meeting_user_invite_item))
@@ -225,7 +225,7 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private inner class InviteViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class InviteViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
 
         override fun onBind(position: Int, item: Any) {
             bindItem(position, item as Variant)
@@ -252,7 +252,7 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private inner class LoadMoreViewHolder2(itemView: View) : BindableViewHolder(itemView) {
+    private inner class LoadMoreViewHolder2(itemView: View) : BindableViewHolder<Any>(itemView) {
 
         // Load-more state 2 shows the progress indicator instead of the text
         protected fun bindItem(position: Int, item: Variant) {

@@ -29,7 +29,7 @@ abstract class WebinarBaseRecyclerView @JvmOverloads constructor(context: Contex
         (adapter as BaseBindableAdapter<Variant>).replaceAll(list)
     }
 
-    open inner class ClickableItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    open inner class ClickableItemViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
 
         protected open fun bindItem(position: Int, item: Variant) {
             (itemView as WebinarClickableItem).setUserIndex(item)

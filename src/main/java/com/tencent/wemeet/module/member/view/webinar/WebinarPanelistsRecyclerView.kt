@@ -50,7 +50,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
 
     init {
         adapter = object : BaseListAdapter(Variant.newList()) {
-            override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+            override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
                 return when (viewType) {
                     2 ->
                         HeadViewHolder(inflater.inflate(R.layout.webinar_pane_attented_header_item))
@@ -317,7 +317,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
         }
     }
 
-    inner class HeadViewHolder(view: View) : BindableViewHolder(view) {
+    inner class HeadViewHolder(view: View) : BindableViewHolder<Any?>(view) {
         override fun onBind(position: Int, data: Any?) {
             bindHeader(position, data as Variant)
         }
@@ -331,7 +331,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
         }
     }
 
-    inner class FooterViewHolder(view: View) : BindableViewHolder(view) {
+    inner class FooterViewHolder(view: View) : BindableViewHolder<Any?>(view) {
         override fun onBind(position: Int, data: Any?) {
             bindFooter(position, data as Variant)
         }

@@ -70,7 +70,7 @@ class WebinarVirtualChildUserListView @JvmOverloads constructor(
         }
     }
 
-    private inner class ChildUserAdapter : BaseListAdapter() {
+    private inner class ChildUserAdapter : BaseListAdapter<Any>() {
         /**
          * Only view type 0 exists; any other type throws, so getItemViewType must keep returning
          * 0.

@@ -40,3 +40,6 @@ open class ViewHolderAdapter<T>(
         fun createViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T>
     }
 }
+
+/** [ViewHolderAdapter] under the name some lists use */
+typealias BindableAdapter<T> = ViewHolderAdapter<T>

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import bullet.BulletProvider
+import ec.BulletProvider
 import com.tencent.wemeet.ktextensions.offsetToBelow
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.module.provider.InMeetingCornerButtonProvider
@@ -79,8 +79,8 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
      */
     private fun bindCornerButton(btn: InMeetingCornerButtonProvider.CornerButton, view: View) {
         val provider = view as? InMeetingCornerButtonProvider ?: return
-        btn.attachView(view)
-        provider.onCornerButtonBound(btn)
+        btn.bindView(view)
+        provider.registerButton(btn)
     }
 
     private var containerViews = arrayListOf<View>()
@@ -92,15 +92,15 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         flexLayout = findViewById(R.id.flexLayout)
         val tipsView = View.inflate(context, R.layout.in_meeting_tips_view, null) as InMeetingTipsView
         tipsView.setItemMargin(topAreaGapHorizontal, topAreaGapVertical)
-        flexLayout.addItemView(tipsView, InMeetingFlexboxLayout.tipsViewKey())
+        flexLayout.addChild(tipsView, InMeetingFlexboxLayout.TAG)
         // Only the top cutout value is stored, and only from API 28 on; the layout is requested
         // again because onLayout reads it for the landscape shift. The insets are returned
         // unchanged so other listeners still see them.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val cutout = insets.e()
+                val cutout = insets.displayCutout
                 if (cutout != null) {
-                    insetTop = cutout.b()
+                    insetTop = cutout.safeInsetTop
                     requestLayout()
                 }
             }
@@ -116,7 +116,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
      * so it is squeezed to zero size when the container is hidden.
      */
     private fun addBulletProvider(bullet: View) = (bullet as BulletProvider).apply {
-        setBottomMargin(resources.getDimensionPixelOffset(BaseR.dimen.bullet_controller_margin_bottom))
+        onBulletMarginChanged(resources.getDimensionPixelOffset(BaseR.dimen.bullet_controller_margin_bottom))
         addView(bullet)
         containerViews.add(bullet)
     }
@@ -153,7 +153,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         guideVideoPlayer?.let { removeView(it) }
         easterEggView?.let { removeView(it) }
         simTranslatorSetting?.let { removeView(it) }
-        flexLayout.clearItemViews()
+        flexLayout.removeStaleChildren()
         preparationBanner = null
         preparationCountDown = null
         guideVideoPlayer = null
@@ -168,7 +168,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
      */
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        bulletProvider?.setBottomMargin(
+        bulletProvider?.onBulletMarginChanged(
             resources.getDimensionPixelOffset(BaseR.dimen.bullet_controller_margin_bottom)
         )
         requestLayout()
@@ -222,7 +222,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
      */
     private fun moveLeftTo(it: View, target: Int): Int {
         val deltaX = target - it.left
-        if (deltaX != 0) ViewCompat.f0(it, deltaX)
+        if (deltaX != 0) ViewCompat.offsetLeftAndRight(it, deltaX)
         return it.right
     }
 
@@ -453,7 +453,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
             "extension:audio.enhance_voice",
             "extension:ai_summary.ai_summary_status",
             "extension:video.inmeeting_switch_resolution" -> {
-                flexLayout.addItemView(item.view, item.properties.extensionId())
+                flexLayout.addChild(item.view, item.properties.extensionId())
             }
 
             "extension:webinar.preparation_mode_banner" -> {
@@ -487,7 +487,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
             }
 
             "extension:rooms_controller.rooms_controller_status" -> {
-                flexLayout.addItemView(
+                flexLayout.addChild(
                     item.view,
                     item.properties.extensionId()
                 )

@@ -16,9 +16,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import ec.QuateZoConclusionProvider
 import ec.AudioProvider
 import ec.WebThirdAppProvider
-import lk.EventBus
+import org.greenrobot.eventbus.EventBus
 import pf.EventListener
-import pf.VideoProviderRemovedEvent
+import pf.RemoveMeetingVideoEvent
 
 @WemeetModule(name = "app")
 class InMeetingMainContainerView @JvmOverloads constructor(
@@ -110,7 +110,7 @@ class InMeetingMainContainerView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Release the bus registration so the bus does not keep this view reachable after detach.
-        eventListener?.let { EventBus.getInstance().unregister(it) }
+        eventListener?.let { EventBus.getDefault().removeStickyEvent(it) }
     }
 
     override fun onViewAdded(child: View) {
@@ -121,7 +121,7 @@ class InMeetingMainContainerView @JvmOverloads constructor(
                 // Only the latest listener is kept. A second video provider would overwrite the
                 // reference without unregistering the first.
                 val listener = EventListener(child).also { eventListener = it }
-                EventBus.getInstance().register(listener)
+                EventBus.getDefault().postSticky(listener)
             }
 
             is AudioProvider -> {
@@ -150,10 +150,10 @@ class InMeetingMainContainerView @JvmOverloads constructor(
                 cornerButton515?.performClick()
                 // Unregister before posting, so this view's own listener never receives the
                 // removal event.
-                eventListener?.let { EventBus.getInstance().unregister(it) }
+                eventListener?.let { EventBus.getDefault().removeStickyEvent(it) }
                 eventListener = null
                 // The listener is unregistered before the removal event is posted
-                EventBus.getInstance().post(VideoProviderRemovedEvent())
+                EventBus.getDefault().post(RemoveMeetingVideoEvent())
             }
 
             is AudioProvider -> {

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.tencent.wemeet.module.provider.CornerButtonView
-import com.tencent.wemeet.module.provider.ICornerButtonViewController
+import com.tencent.wemeet.module.provider.CornerButtonProvider
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 
-import lk.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import pf.EventListener
 import pf.RemoveMeetingVideoEvent
@@ -27,7 +27,7 @@ internal class InMeetingSmallVideoContainerView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attributeSet, defStyleAttr), MVVMViewGroup<InMeetingSmallVideoContainerView> {
 
-    private var videoController: ICornerButtonViewController? = null
+    private var videoController: CornerButtonProvider? = null
     var smallVideoProvider: CornerButtonView? = null
         private set
 
@@ -60,7 +60,7 @@ internal class InMeetingSmallVideoContainerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -70,7 +70,7 @@ internal class InMeetingSmallVideoContainerView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearState()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onChildViewsChangedEnd() {

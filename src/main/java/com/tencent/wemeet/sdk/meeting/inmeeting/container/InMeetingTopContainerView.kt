@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import ec.DisplayItem
+import display.DisplayItem
 
 @WemeetModule(name = "app")
 internal class InMeetingTopContainerView @JvmOverloads constructor(

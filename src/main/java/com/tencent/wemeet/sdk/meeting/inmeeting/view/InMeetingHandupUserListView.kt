@@ -201,13 +201,13 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
         }
     }
 
-    private inner class HandupAdapter : BaseListAdapter() {
+    private inner class HandupAdapter : BaseListAdapter<Any?>() {
 
         /**
          * The menu dialog view is captured when the holder is created. A dialog set after that
          * does not reach holders that already exist.
          */
-        override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder {
+        override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 VIEW_TYPE_ITEM_PANELIST -> UserInfoViewHolder(
                     inflater.inflate(
@@ -248,7 +248,7 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
         }
     }
 
-    private inner class MoreDataViewHolder(itemView:View): BindableViewHolder(itemView){
+    private inner class MoreDataViewHolder(itemView:View): BindableViewHolder<Any?>(itemView){
 
         override fun onBind(position: Int, data: Any?) {
             bindMoreData(position, data as Variant.Map)

@@ -93,7 +93,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         adapter = object : MultiTypeBindableAdapter<TipsItem>() {
-            override fun createViewHolder(inflater: MultiTypeBindableAdapter.Inflater, viewType: Int): BindableViewHolder {
+            override fun createViewHolder(inflater: MultiTypeBindableAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
                 LoggerHolder.log(
                     Log.ERROR, LogTag.DEFAULT.name, "type createViewHolder $viewType", null,
                     "InMeetingTipsView.kt", "createViewHolder", 71
@@ -304,7 +304,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         refreshItemDecoration()
     }
 
-    private open inner class TipsViewHolder(itemView: View) : BindableViewHolder(itemView),
+    private open inner class TipsViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView),
         View.OnClickListener {
         private val tipsText: TextView = itemView.findViewById(R.id.tvTipsText)
         private val iconView: ImageView = itemView.findViewById(R.id.ivIconTips)
@@ -367,7 +367,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         }
     }
 
-    private inner class AirTipsViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class AirTipsViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, item: Any?) {
             bindText(position, item as TipsItem)
         }
@@ -388,7 +388,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         }
     }
 
-    private inner class CircleTipsViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class CircleTipsViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, item: Any?) {
             bindCircleIcon(position, item as TipsItem)
         }
@@ -438,7 +438,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         }
     }
 
-    private inner class DeviceTipsViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class DeviceTipsViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, item: Any?) {
             bindDeviceIcon(position, item as TipsItem)
         }
@@ -452,7 +452,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         }
     }
 
-    private inner class InformationTipsViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class InformationTipsViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, item: Any?) {
             bindInformationIcon(position, item as TipsItem)
         }

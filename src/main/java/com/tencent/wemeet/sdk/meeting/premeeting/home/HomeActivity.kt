@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.dialog.showDialog
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.base.router.WeMeetRouterNavigator
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.HomeTabView
 import com.tencent.wemeet.sdk.traffic.TrafficManager
 import com.tencent.wemeet.sdk.util.ActivityResultObservable
@@ -84,9 +84,9 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
         if (isPermissionGranted("android.permission.POST_NOTIFICATIONS")) return // 已有权限，无需检查
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val lastDeniedTime = AppGlobals.application.getAppSettingsPrefs().getLong("wemeet_notification_deny_time", 0L)
+            val lastDeniedTime = AppGlobals.application.appSettingsPrefs.getLong("wemeet_notification_deny_time", 0L)
             // 默认7天
-            val interval = AppGlobals.application.getAppSettingsPrefs().getLong("wemeet_notifications_permission_interval", 1000 * 60 * 60 * 24 * 7L)
+            val interval = AppGlobals.application.appSettingsPrefs.getLong("wemeet_notifications_permission_interval", 1000 * 60 * 60 * 24 * 7L)
             // A stored interval of zero or less falls back to 7 days (1000 * 60 * 60 * 24 * 7 =
             // 604,800,000 ms).
             val realInterval = if (interval > 0) interval else 1000 * 60 * 60 * 24 * 7L
@@ -113,7 +113,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
                         // above.
                         override fun onDenied(permission: String, permanentlyDenied: Boolean) {
                             // 记录拒绝时间戳
-                            AppGlobals.application.getAppSettingsPrefs().edit()
+                            AppGlobals.application.appSettingsPrefs.edit()
                                 .putLong("wemeet_notification_deny_time", System.currentTimeMillis())
                                 .apply()
                             logDebug("notifications permission onDenied")
@@ -201,7 +201,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Startup timing is skipped only when the activity is finishing before app common has
         // loaded.
-        if (isFinishing && !isAppCommonLoaded) {
+        if (isFinishing && !isAppCommonLoaded()) {
             logWarn("finishing, can't do anything")
             return
         }
@@ -263,10 +263,10 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // state处于onPause()之后且上层scheme是新手引导时，拦截点击事件
-        if (activityState >= 3 && WeMeetRouterNavigator.queryTopScheme() == "wemeet://page/person_contact_novice_guide") {
+        if (getActivityState() >= 3 && WeMeetRouterNavigator.queryTopScheme() == "wemeet://page/person_contact_novice_guide") {
             // State 3 or above is treated as after onPause; the touch is consumed so it does not
             // reach the views beneath the novice guide.
-            logError("block touch event after onPause(), state: $activityState, top scheme: ${WeMeetRouterNavigator.queryTopScheme()}")
+            logError("block touch event after onPause(), state: ${getActivityState()}, top scheme: ${WeMeetRouterNavigator.queryTopScheme()}")
             return true
         }
         return super.dispatchTouchEvent(ev)

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.Service
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import org.json.JSONException
@@ -34,7 +34,7 @@ object CalendarManager {
     private fun getUserId(): String {
         // Re-read on every call so keys follow the currently signed-in user; an empty id yields
         // the bare key, shared by all signed-out use.
-        this.userId = AppGlobals.application.getAppSettingsPrefs().getString("user_id", "") ?: ""
+        this.userId = AppGlobals.application.appSettingsPrefs.getString("user_id", "") ?: ""
         return this.userId
     }
 

@@ -128,7 +128,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
         override val type: Int get() = 2
     }
 
-    private inner class SettingAdapter : BaseListAdapter() {
+    private inner class SettingAdapter : BaseListAdapter<Any>() {
         fun isFirstInGroup(position: Int) : Boolean {
             // A row starts a group when it is an option or chat row and the row above is not, or
             // there is no row above. getItemOrNull returns null past either end, so the first and
@@ -161,7 +161,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
             return (item?.type == 0)
         }
 
-        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder {
+        override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 0 -> SectionHolder(inflater.inflate(R.layout.item_settings_section))
                 2 -> HolderCheckBox(inflater.inflate(R.layout.item_settings_switch))
@@ -173,7 +173,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
         override fun getItemViewType(position: Int) = (getItem(position) as SettingItem).type
     }
 
-    private inner class SectionHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class SectionHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
         override fun onBind(position: Int, data: Any) = bindItem(position, data as SettingItem)
 
         private fun setTopMargin(view: View, topMargin: Int) {
@@ -197,7 +197,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
         }
     }
 
-    private inner class OptionItemHolder(itemView: View) : BindableViewHolder(itemView), View.OnClickListener {
+    private inner class OptionItemHolder(itemView: View) : BindableViewHolder<Any>(itemView), View.OnClickListener {
         override fun onBind(position: Int, data: Any) = bindItem(position, data as SettingItem)
         /**
          * The holder keeps the item it last bound, so a click reports that item's param and not
@@ -229,7 +229,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
         }
     }
 
-    private inner class ChatItemHolder(itemView: View) : BindableViewHolder(itemView), View.OnClickListener {
+    private inner class ChatItemHolder(itemView: View) : BindableViewHolder<Any>(itemView), View.OnClickListener {
         override fun onBind(position: Int, data: Any) = bindItem(position, data as SettingItem)
         private var currentItem: SettingItem? = null
         override fun onClick(v: View) {
@@ -256,7 +256,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
         }
     }
 
-    private inner class HolderCheckBox(itemView: View) : BindableViewHolder(itemView) {
+    private inner class HolderCheckBox(itemView: View) : BindableViewHolder<Any>(itemView) {
         override fun onBind(position: Int, data: Any) = bindItem(position, data as SettingItem)
         private var currentItem: SettingItem? = null
 

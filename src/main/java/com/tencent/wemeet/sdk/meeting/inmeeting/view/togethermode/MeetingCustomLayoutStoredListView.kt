@@ -630,7 +630,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
      * Binds one scene row: thumbnail, name, seat count and corner icon.
      */
     private abstract inner class BaseSenseViewHolder(itemView: View) :
-        BindableViewHolder(itemView) {
+        BindableViewHolder<Any>(itemView) {
         protected val seatBinding = SeatItemBinding.bind(itemView)
         protected open fun bindItem(position: Int, item: Variant.Map) {
             val url = item.getString(

@@ -43,7 +43,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.launch.WebProcessInitTask
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingHost
@@ -146,7 +146,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @VMProperty(name = 480260)
     fun bindHuaweiUiCompat(newValue: Boolean) {
-        AppGlobals.getApplication().getAppSettingsPrefs().edit()
+        AppGlobals.getApplication().appSettingsPrefs.edit()
             .putBoolean("huawei_corner_device_list_ui_compat", newValue).apply()
     }
 
@@ -501,22 +501,22 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @VMProperty(name = 480215)
     fun onGlideEnableChanged(enableGlide: Boolean) {
-        context.getAppSettingsPrefs().edit().putBoolean("enable_glide", enableGlide).apply()
+        context.appSettingsPrefs.edit().putBoolean("enable_glide", enableGlide).apply()
     }
 
     @VMProperty(name = 480262)
     fun onTraceContentResolverEnableChanged(enable: Boolean) {
-        context.getAppSettingsPrefs().edit().putBoolean("enable_trace_content_resolver", enable).apply()
+        context.appSettingsPrefs.edit().putBoolean("enable_trace_content_resolver", enable).apply()
     }
 
     @VMProperty(name = 480234)
     fun onRequestPermissionIntervalChanged(data: Variant.Map) {
         // Each interval goes in its own edit and apply, so two separate asynchronous writes
         // happen.
-        context.getAppSettingsPrefs()
+        context.appSettingsPrefs
             .edit().putLong("wemeet_bluetooth_permission_interval", data.getInteger("bluetooth")).apply()
 
-        context.getAppSettingsPrefs()
+        context.appSettingsPrefs
             .edit().putLong("wemeet_phone_permission_interval", data.getInteger("phone_state"))
             .apply()
     }
@@ -531,7 +531,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             serviceNameSet.add(name)
         }
 
-        context.getAppSettingsPrefs().edit().putStringSet("enable_start_service", serviceNameSet).apply()
+        context.appSettingsPrefs.edit().putStringSet("enable_start_service", serviceNameSet).apply()
     }
 
     @VMProperty(name = 480200)

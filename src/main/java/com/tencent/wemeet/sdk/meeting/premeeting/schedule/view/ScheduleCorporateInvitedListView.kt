@@ -37,7 +37,7 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
     private var listSize: Int = 0
     private var loadFailed: Boolean = false
 
-    private val adapter = object : BaseListAdapter() {
+    private val adapter = object : BaseListAdapter<Any>() {
         override fun onCreateViewHolder(
             inflater: BaseListAdapter.Inflater,
             viewType: Int

@@ -97,7 +97,7 @@ internal class ScheduleInviteUserListView(context: Context, attrs: AttributeSet)
         }
     }
 
-    private inner class UserItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class UserItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val avatar = itemView.findViewById<AvatarView>(R.id.ivAvatar)
 
         override fun onBind(position: Int, data: Any?) {

@@ -41,7 +41,7 @@ internal class ScheduleInviteUserSearchListView(context: Context, attrs: Attribu
         adapter.itemClickListener = listener
     }
 
-    private inner class SearchUserViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class SearchUserViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val avatar = itemView.findViewById<AvatarView>(R.id.ivAvatar)
         private val selectState = itemView.findViewById<ImageView>(R.id.ivSelectState)
         private val nameView = itemView.findViewById<TextView>(R.id.tvSearchContactsName)

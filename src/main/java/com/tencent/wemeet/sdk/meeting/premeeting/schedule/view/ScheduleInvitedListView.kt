@@ -69,7 +69,7 @@ internal class ScheduleInvitedListView(context: Context, attrs: AttributeSet) : 
         userItemListener = l
     }
 
-    private inner class InvitedItemViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private inner class InvitedItemViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val avatar = itemView.findViewById<AvatarView>(R.id.ivAvatar)
         private val selectState = itemView.findViewById<ImageView>(R.id.ivSelectState)
         private val nameView = itemView.findViewById<TextView>(R.id.tvSearchContactsName)

@@ -75,7 +75,7 @@ class SimultaneousDetailView @JvmOverloads constructor(
         this.viewModel = viewModel
     }
 
-    private class TranslatorViewHolder(itemView: View) : BindableViewHolder(itemView) {
+    private class TranslatorViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         override fun onBind(position: Int, data: Any?) {
             // The cast throws ClassCastException if the adapter is fed anything other than
             // TranslatorInfo.

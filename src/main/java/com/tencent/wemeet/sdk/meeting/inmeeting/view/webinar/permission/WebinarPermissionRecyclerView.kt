@@ -33,7 +33,7 @@ class WebinarPermissionRecyclerView @JvmOverloads constructor(
         mPermissionHandler = handler
     }
 
-    inner class PermissionItemHolder(itemView: View) : BindableViewHolder(itemView) {
+    inner class PermissionItemHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         private val binding = PermissionRequestItemBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             // Items must be Variant; any other data type throws ClassCastException here.

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Posted once the push service has registered.
+ */
+class PushInitEvent

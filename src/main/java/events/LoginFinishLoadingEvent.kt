@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when a sign-in request has ended, successfully or not.
+ */
+class LoginFinishLoadingEvent

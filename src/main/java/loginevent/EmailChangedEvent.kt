@@ -1,0 +1,6 @@
+package loginevent
+
+/**
+ * Carries the email address typed on one sign-in screen to the email code screen.
+ */
+class EmailChangedEvent(val email: String)

@@ -1,0 +1,6 @@
+package pf
+
+/**
+ * Posted when the main container's video provider goes away.
+ */
+class RemoveMeetingVideoEvent
