@@ -8,7 +8,9 @@
    each AAR's res/ under target/aar-res for aapt.
 3. Runs Debian's aapt2 over src/main/res and the AARs' res against framework-res.apk: R classes
    into target/generated-sources/r, the packaged resources into target/resources.ap_, and
-   com/android/tools/test_config.properties for Robolectric. The app's R is aapt's; the R of
+   com/android/tools/test_config.properties for Robolectric. Writes target/test-classes/
+   robolectric.properties from src/test/robolectric.properties, registering only the shadows in
+   the build. The app's R is aapt's; the R of
    each other package that the code or an AAR names extends its nested classes, so that every
    package sees the same ids.
 """
@@ -178,10 +180,26 @@ def run_aapt(aar_res):
     print(f'prepare: aapt made R for {len(extra) + 1} packages')
 
 
+def robolectric_properties(skip):
+    """src/test/robolectric.properties, less the shadows whose stand-in is on the left-out list."""
+    with open(os.path.join(ROOT, 'src/test/robolectric.properties')) as fh:
+        text = fh.read()
+
+    def built(match):
+        names = [n for n in match.group(1).split(',')
+                 if n and 'stubs/' + n.replace('.', '/') + '.java' not in skip]
+        return 'shadows=' + ','.join(names)
+    text = re.sub(r'^shadows=(.*)$', built, text, flags=re.M)
+    os.makedirs(os.path.join(TARGET, 'test-classes'), exist_ok=True)
+    with open(os.path.join(TARGET, 'test-classes', 'robolectric.properties'), 'w') as fh:
+        fh.write(text)
+
+
 def main():
     skip = left_out()
     count = copy_sources(SRC, 'src-main', skip)
     copy_sources('stubs', 'stubs', skip)
+    robolectric_properties(skip)
     print(f'prepare: {count} first-commit sources in the build, {len(skip)} paths left out')
     run_aapt(unpack_aars())
     return 0

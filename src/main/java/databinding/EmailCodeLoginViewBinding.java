@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,10 +37,10 @@ public final class EmailCodeLoginViewBinding implements ViewBinding {
   public final TextView btnUpgradePlan;
 
   @NonNull
-  public final TextView etAccountEmail;
+  public final EditText etAccountEmail;
 
   @NonNull
-  public final TextView etEmailCode;
+  public final EditText etEmailCode;
 
   @NonNull
   public final HeaderView headerView;
@@ -62,7 +63,7 @@ public final class EmailCodeLoginViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvVerifyCode;
 
-  private EmailCodeLoginViewBinding(@NonNull View rootView, @NonNull View btnClearCode, @NonNull View btnClearEmail, @NonNull TextView btnGetEmailCode, @NonNull CommonProgressButton btnLogin, @NonNull TextView btnOtherLoginMethods, @NonNull TextView btnUpgradePlan, @NonNull TextView etAccountEmail, @NonNull TextView etEmailCode, @NonNull HeaderView headerView, @NonNull TextView tvEmailLabel, @NonNull TextView tvGuideToPasswordLogin, @NonNull TextView tvGuideToRegister, @NonNull TextView tvPersonalAccountDisableTips, @NonNull TextView tvTitle, @NonNull TextView tvVerifyCode) {
+  private EmailCodeLoginViewBinding(@NonNull View rootView, @NonNull View btnClearCode, @NonNull View btnClearEmail, @NonNull TextView btnGetEmailCode, @NonNull CommonProgressButton btnLogin, @NonNull TextView btnOtherLoginMethods, @NonNull TextView btnUpgradePlan, @NonNull EditText etAccountEmail, @NonNull EditText etEmailCode, @NonNull HeaderView headerView, @NonNull TextView tvEmailLabel, @NonNull TextView tvGuideToPasswordLogin, @NonNull TextView tvGuideToRegister, @NonNull TextView tvPersonalAccountDisableTips, @NonNull TextView tvTitle, @NonNull TextView tvVerifyCode) {
     this.rootView = rootView;
     this.btnClearCode = btnClearCode;
     this.btnClearEmail = btnClearEmail;
@@ -137,13 +138,13 @@ public final class EmailCodeLoginViewBinding implements ViewBinding {
       }
 
       id = R.id.etAccountEmail;
-      TextView etAccountEmail = ViewBindings.findChildViewById(rootView, id);
+      EditText etAccountEmail = ViewBindings.findChildViewById(rootView, id);
       if (etAccountEmail == null) {
         break missingId;
       }
 
       id = R.id.etEmailCode;
-      TextView etEmailCode = ViewBindings.findChildViewById(rootView, id);
+      EditText etEmailCode = ViewBindings.findChildViewById(rootView, id);
       if (etEmailCode == null) {
         break missingId;
       }

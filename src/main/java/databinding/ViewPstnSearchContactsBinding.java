@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public final class ViewPstnSearchContactsBinding implements ViewBinding {
   private final PSTNSearchContactsView rootView;
 
   @NonNull
-  public final TextView etSearchContactsSearch;
+  public final EditText etSearchContactsSearch;
 
   @NonNull
   public final HeaderView headerView;
@@ -31,7 +32,7 @@ public final class ViewPstnSearchContactsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearchContactsEmpty;
 
-  private ViewPstnSearchContactsBinding(@NonNull PSTNSearchContactsView rootView, @NonNull TextView etSearchContactsSearch, @NonNull HeaderView headerView, @NonNull SearchContactsListView searchContactsList, @NonNull TextView tvSearchContactsEmpty) {
+  private ViewPstnSearchContactsBinding(@NonNull PSTNSearchContactsView rootView, @NonNull EditText etSearchContactsSearch, @NonNull HeaderView headerView, @NonNull SearchContactsListView searchContactsList, @NonNull TextView tvSearchContactsEmpty) {
     this.rootView = rootView;
     this.etSearchContactsSearch = etSearchContactsSearch;
     this.headerView = headerView;
@@ -65,7 +66,7 @@ public final class ViewPstnSearchContactsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etSearchContactsSearch;
-      TextView etSearchContactsSearch = ViewBindings.findChildViewById(rootView, id);
+      EditText etSearchContactsSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearchContactsSearch == null) {
         break missingId;
       }

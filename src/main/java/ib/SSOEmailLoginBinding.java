@@ -3,6 +3,7 @@ package ib;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public final class SSOEmailLoginBinding implements ViewBinding {
   public final TextView btnOtherLoginMethods;
 
   @NonNull
-  public final TextView etSSOEmail;
+  public final EditText etSSOEmail;
 
   @NonNull
   public final HeaderView phoneLoginAgreement;
@@ -44,7 +45,7 @@ public final class SSOEmailLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleLabel;
 
-  private SSOEmailLoginBinding(@NonNull View rootView, @NonNull View btnClearSSOEmail, @NonNull CommonProgressButton btnLogin, @NonNull TextView btnOtherLoginMethods, @NonNull TextView etSSOEmail, @NonNull HeaderView phoneLoginAgreement, @NonNull TextView tvGuideEnterpriseDomainLogin, @NonNull TextView tvSSOBuyingGuideLink, @NonNull TextView tvTitle, @NonNull TextView tvTitleLabel) {
+  private SSOEmailLoginBinding(@NonNull View rootView, @NonNull View btnClearSSOEmail, @NonNull CommonProgressButton btnLogin, @NonNull TextView btnOtherLoginMethods, @NonNull EditText etSSOEmail, @NonNull HeaderView phoneLoginAgreement, @NonNull TextView tvGuideEnterpriseDomainLogin, @NonNull TextView tvSSOBuyingGuideLink, @NonNull TextView tvTitle, @NonNull TextView tvTitleLabel) {
     this.rootView = rootView;
     this.btnClearSSOEmail = btnClearSSOEmail;
     this.btnLogin = btnLogin;
@@ -95,7 +96,7 @@ public final class SSOEmailLoginBinding implements ViewBinding {
       }
 
       id = R.id.etSSOEmail;
-      TextView etSSOEmail = ViewBindings.findChildViewById(rootView, id);
+      EditText etSSOEmail = ViewBindings.findChildViewById(rootView, id);
       if (etSSOEmail == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package ib;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class SsoDomainLoginBinding implements ViewBinding {
   public final TextView btnOtherLoginMethods;
 
   @NonNull
-  public final TextView etSSOSubDomain;
+  public final EditText etSSOSubDomain;
 
   @NonNull
   public final TextView tvAnnotation;
@@ -49,7 +50,7 @@ public final class SsoDomainLoginBinding implements ViewBinding {
   @NonNull
   public final HeaderView xbRegion;
 
-  private SsoDomainLoginBinding(@NonNull View rootView, @NonNull View btnClearDomain, @NonNull TextView btnLogin, @NonNull TextView btnOtherLoginMethods, @NonNull TextView etSSOSubDomain, @NonNull TextView tvAnnotation, @NonNull TextView tvDomain, @NonNull TextView tvIKnowDomain, @NonNull TextView tvSSOBuyingGuideLink, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull HeaderView xbRegion) {
+  private SsoDomainLoginBinding(@NonNull View rootView, @NonNull View btnClearDomain, @NonNull TextView btnLogin, @NonNull TextView btnOtherLoginMethods, @NonNull EditText etSSOSubDomain, @NonNull TextView tvAnnotation, @NonNull TextView tvDomain, @NonNull TextView tvIKnowDomain, @NonNull TextView tvSSOBuyingGuideLink, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull HeaderView xbRegion) {
     this.rootView = rootView;
     this.btnClearDomain = btnClearDomain;
     this.btnLogin = btnLogin;
@@ -102,7 +103,7 @@ public final class SsoDomainLoginBinding implements ViewBinding {
       }
 
       id = R.id.etSSOSubDomain;
-      TextView etSSOSubDomain = ViewBindings.findChildViewById(rootView, id);
+      EditText etSSOSubDomain = ViewBindings.findChildViewById(rootView, id);
       if (etSSOSubDomain == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package v9;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +20,9 @@ public final class SelectMemberFragmentBinding implements ViewBinding {
   public final SelectMemberFragmentView bottomSheet;
 
   @NonNull
-  public final View etInputMsg;
+  public final EditText etInputMsg;
 
-  private SelectMemberFragmentBinding(@NonNull View rootView, @NonNull SelectMemberFragmentView bottomSheet, @NonNull View etInputMsg) {
+  private SelectMemberFragmentBinding(@NonNull View rootView, @NonNull SelectMemberFragmentView bottomSheet, @NonNull EditText etInputMsg) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.etInputMsg = etInputMsg;
@@ -53,7 +54,7 @@ public final class SelectMemberFragmentBinding implements ViewBinding {
       }
 
       id = R.id.etInputMsg;
-      View etInputMsg = ViewBindings.findChildViewById(rootView, id);
+      EditText etInputMsg = ViewBindings.findChildViewById(rootView, id);
       if (etInputMsg == null) {
         break missingId;
       }

@@ -1,5 +1,3 @@
-@file:JvmName("ChatViewUtils")
-
 package chat.ui
 
 import android.app.Activity
@@ -82,4 +80,23 @@ fun View.setRoundedOutline(radius: Float = 8f) {
         }
     }
     clipToOutline = true
+}
+
+/**
+ * The same helpers for callers that name them through the file, as ChatViewUtils.setNotchPadding(...).
+ */
+object ChatViewUtils {
+    fun setNotchPadding(activity: Activity, vararg views: View) = chat.ui.setNotchPadding(activity, *views)
+
+    fun handleInputOutsideClick(view: View) = view.handleInputOutsideClick()
+
+    fun getNotchHeight(activity: Activity): Int = chat.ui.getNotchHeight(activity)
+
+    fun getStringOrEmpty(map: Variant.Map, key: String): String = map.getStringOrEmpty(key)
+
+    fun setEnabled(isEnabled: Boolean) = chat.ui.setEnabled(isEnabled)
+
+    fun setOutsideClickEnabled(isEnabled: Boolean) = chat.ui.setEnabled(isEnabled)
+
+    fun applyRoundedOutlines(vararg views: View) = chat.ui.applyRoundedOutlines(*views)
 }

@@ -67,7 +67,7 @@ class BorderedBitmapDrawable(res: Resources, private var bitmap: Bitmap?, privat
      * Paint's default fill style.
      */
     init {
-        if (bitmap != null) {
+        bitmap?.let { bitmap ->
             updateScaledSize(bitmap)
 
             if (hasBorder) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.login.R;
-import com.tencent.wemeet.module.login.view.PhoneNumberInputView;
+import com.tencent.wemeet.sdk.account.view.PhoneNumberInputView;
 import com.tencent.wemeet.module.login.view.SmsCodeInputView;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.login.R;
-import com.tencent.wemeet.module.login.view.PhoneNumberInputView;
+import com.tencent.wemeet.sdk.account.view.PhoneNumberInputView;
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;

@@ -1,8 +1,10 @@
-// Stand-in for the privacy-compliance monitor: inspects an OkHttp client builder (adds nothing here).
+// Stand-in for the privacy-compliance monitor: builds the OkHttp client from its builder, adding no monitoring.
 package com.tencent.qmethod.pandoraex.monitor;
 
 import okhttp3.OkHttpClient;
 
 public class NetOkHttpMonitor {
-    public static void inspectOkHttp(OkHttpClient.Builder builder) {}
+    public static OkHttpClient inspectOkHttp(OkHttpClient.Builder builder) {
+        return builder.build();
+    }
 }

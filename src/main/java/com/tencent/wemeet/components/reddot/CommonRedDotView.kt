@@ -139,7 +139,7 @@ class CommonRedDotView @JvmOverloads constructor(
     }
 
     private fun isActivityAlive(context: Context): Boolean {
-        val activity = asActivity(context)
+        val activity = context.asActivity()
         // A context that does not resolve to an activity counts as alive, so the image can still
         // load outside an activity.
         return activity == null || !(activity.isFinishing || activity.isDestroyed)

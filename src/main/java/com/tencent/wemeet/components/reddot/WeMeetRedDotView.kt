@@ -169,7 +169,7 @@ open class WeMeetRedDotView @JvmOverloads constructor(
     private fun isActivityAlive(context: Context) =
         context.asActivity()?.run { !this.isFinishing && !this.isDestroyed } ?: true
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return super.getViewParams()
     }
 
@@ -636,7 +636,7 @@ open class WeMeetRedDotView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 157
     }
 

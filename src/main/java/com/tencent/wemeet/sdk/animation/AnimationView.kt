@@ -171,7 +171,7 @@ class AnimationView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType() = 309
+    override val viewModelType get() = 309
 
     private companion object {
         private fun updateViewPosition(

@@ -171,7 +171,7 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
     fun onPreviewImage(avatarImg: Variant.Map) {
         // Without "avatar_type" or an attached view model nothing is drawn, yet the picker is
         // still notified below.
-        if (isViewModelAttached && avatarImg.has("avatar_type")) {
+        if (isViewModelAttached() && avatarImg.has("avatar_type")) {
             val type = avatarImg.getInt("avatar_type")
             // Type 1 shows the nickname text instead of an image.
             if (type == 1) {
@@ -273,7 +273,7 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
     fun onPictureSelected(filePath: String) {
         // A picture chosen after the view model detaches is dropped, since handle would have no
         // target.
-        if (!isViewModelAttached) {
+        if (!isViewModelAttached()) {
             return
         }
         viewModel.handle(
@@ -404,7 +404,7 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
      * Returns null and logs instead of touching a detached view model from a delayed click.
      */
     private fun getViewModelChecked(): StatefulViewModel? {
-        if (isViewModelAttached) {
+        if (isViewModelAttached()) {
             return viewModel
         }
         LoggerHolder.log(

@@ -30,6 +30,7 @@ import android.widget.Toast
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -68,7 +69,7 @@ import com.tencent.wemeet.sdk.base.router.WeMeetRouterNavigator
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
 import com.tencent.wemeet.sdk.base.widget.dialog.ActionSheetDialog
 import com.tencent.wemeet.sdk.base.widget.dialog.WmNativeDialog
-import com.tencent.wemeet.sdk.debugPreferences
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.module.ModuleRegistry
 import com.tencent.wemeet.sdk.module.ModuleResourceHelper
 import com.tencent.wemeet.sdk.motionmonitor.MotionLogger
@@ -94,16 +95,17 @@ import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.ActivityHookHelper
 import com.tencent.wemeet.sdk.util.AppUtil
 import com.tencent.wemeet.sdk.util.ConfigurationGuard
-import com.tencent.wemeet.sdk.util.GrayUtil
 import com.tencent.wemeet.sdk.util.IntentMonitor
 import com.tencent.wemeet.sdk.util.KeyDownListener
 import com.tencent.wemeet.sdk.util.R as UtilR
-import com.tencent.wemeet.sdk.util.SystemBarUtil
+import com.tencent.wemeet.sdk.util.ScreenUtil
+import com.tencent.wemeet.sdk.util.NavigationBarUtil as SystemBarUtil
 import com.tencent.wemeet.sdk.util.constant.PermissionConstant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.startActivityForResultSafely
 import com.tencent.wemeet.sdk.util.startActivitySafely
+import com.tencent.wemeet.sdk.windowmanager.AbnormalDeviceUtil
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -114,7 +116,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 import app.pip.isInMeetingActivity
-import scheme.SchemeLinkHelper
+import externallink.ExternalLinkHandler
 import storage.ActivityStorage
 
 /**
@@ -133,7 +135,7 @@ abstract class BaseActivity :
 
         init {
             // 为 motionmonitor 设置 logger
-            MotionMonitor.setLogger(MotionLogger)
+            MotionMonitor.addListener(MotionLogger)
         }
 
         fun bindViewModel(activity: BaseActivity, vm: StatefulViewModel) {
@@ -146,6 +148,12 @@ abstract class BaseActivity :
 
         fun hidePermissionNotifyViewOf(activity: BaseActivity, permission: String) {
             activity.hidePermissionNotifyView(permission)
+        }
+
+        fun getPermissionProcessorOf(activity: BaseActivity) = activity.permissionProcessor
+
+        fun checkContentResolverTrace(activity: BaseActivity) {
+            activity.showContentResolverTraceIfneeded()
         }
     }
 
@@ -182,8 +190,11 @@ abstract class BaseActivity :
     private val configuration = Configuration()
 
     private val appThemeListener: AppThemeListener by lazy {
-        object : AppThemeListener {
-            override fun onThemeChanged() {
+        object : AppThemeListener() {
+            override fun getActivity(): AppCompatActivity = this@BaseActivity
+
+            override fun onAppThemeChanged(followSystem: Boolean, newThemeType: Int) {
+                super.onAppThemeChanged(followSystem, newThemeType)
                 initStatusBar()
                 initSystemUi()
             }
@@ -197,7 +208,7 @@ abstract class BaseActivity :
     }
 
     private val mutableContext: MutableContextWrapper
-        get() = object : MutableContextWrapper(this) {}
+        get() = ActivityContextWrapper(this)
 
     private val referrerSafe: String?
         get() = try {
@@ -353,7 +364,7 @@ abstract class BaseActivity :
     }
 
     private fun showContentResolverTraceIfneeded() {
-        if (debugPreferences(this).getBoolean("enable_trace_content_resolver", false)) {
+        if (appSettingsPrefs.getBoolean("enable_trace_content_resolver", false)) {
             val trace = Throwable()
             // At most 11 frames are logged, or 6 frames when the stack has 6 to 10 frames; shorter
             // stacks are not logged.
@@ -397,7 +408,7 @@ abstract class BaseActivity :
     }
 
     private fun showPermissionNotifyIfNeeded(permission: String) {
-        if (!PrivacyDynamicResManager.isEnabled() || isPermissionGranted(permission)) {
+        if (!PrivacyDynamicResManager.permissionNotifyEnable() || isPermissionGranted(permission)) {
             return
         }
         val view = permissionNotifyView
@@ -406,7 +417,7 @@ abstract class BaseActivity :
             6, LogTag.DEFAULT.name, "$permission ${permission.token}", null,
             "BaseActivity.kt", "showPermissionNotifyIfNeeded", 892
         )
-        view.show(wording, permission.token)
+        view.showNotify(wording, permission.token)
     }
 
     private fun hidePermissionNotifyView(permission: String) {
@@ -414,7 +425,7 @@ abstract class BaseActivity :
             6, LogTag.DEFAULT.name, "$permission ${permission.token}", null,
             "BaseActivity.kt", "hidePermissionNotifyView", 866
         )
-        permissionNotifyView.hide(permission.token)
+        permissionNotifyView.hideItem(permission.token)
     }
 
     private fun goToStartupActivityIfNeedsAppCommonButNotLoaded(): Boolean {
@@ -570,7 +581,7 @@ abstract class BaseActivity :
      */
     protected open fun onPreInit(savedInstanceState: Bundle?) {
         if (followSplitWindowOrientation() && checkActivityMetaNotPortrait()) {
-            setDefaultOrientation(SplitWindowManager.getDefaultOrientation())
+            setDefaultOrientation(AbnormalDeviceUtil.isCompactScreen())
         }
     }
 
@@ -782,7 +793,7 @@ abstract class BaseActivity :
         if (!needGray && !PageGrayController.isPageGray(SchemeManager.getSchemeByActivity(javaClass))) {
             return
         }
-        GrayUtil.enableGray(decorView)
+        ScreenUtil.setGrayscale(decorView)
     }
 
     /**
@@ -825,7 +836,7 @@ abstract class BaseActivity :
 
         wmDialog.positiveBtn(
             request!!,
-            action = PermissionRationalePositiveAction(
+            function = PermissionRationaleAllowListener(
                 permissionHandler,
                 userPermitPermission,
                 wmDialog
@@ -842,7 +853,7 @@ abstract class BaseActivity :
 
         wmDialog.negativeBtn(
             deny!!,
-            action = PermissionRationaleNegativeAction(
+            function = PermissionRationaleDenyListener(
                 permissionHandler,
                 this,
                 wmDialog
@@ -887,13 +898,13 @@ abstract class BaseActivity :
         dismissLoading()
         val dialog: WmOldDialog = if (useLeftRightStyle) {
             WmProgressLeftRightDialog(this).apply {
-                setContent(text)
-                setShowTextContent(text.isNotBlank())
+                content = text
+                showTextContent = text.isNotBlank()
             }
         } else {
             WmProgressDialog(this).apply {
-                setContent(text)
-                setShowTextContent(text.isNotBlank())
+                content = text
+                showTextContent = text.isNotBlank()
             }
         }
 
@@ -1187,7 +1198,7 @@ abstract class BaseActivity :
      * 外部链接跳转
      */
     protected fun handleUriJumping(intent: Intent): Boolean {
-        if (!AppUtil.isAppInteractive(baseContext)) {
+        if (!AppUtil.isScreenInteractive(baseContext)) {
             LoggerHolder.log(
                 4, LogTag.DEFAULT.name, "app is not interactive!", null,
                 "BaseActivity.kt", "handleUriJumping", 1391
@@ -1202,9 +1213,9 @@ abstract class BaseActivity :
             return true
         }
         if (data != null && uri != null) {
-            if (SchemeLinkHelper.isSupportedScheme(data.scheme)) {
+            if (ExternalLinkHandler.isAllowedScheme(data.scheme)) {
                 // 常规方式跳转
-                ModuleBase.processExternalLink(SchemeLinkHelper.toInternalLink(uri))
+                ModuleBase.processExternalLink(ExternalLinkHandler.processExternalLink(uri))
                 return true
             }
         }
@@ -1240,7 +1251,7 @@ abstract class BaseActivity :
             // request code to 0 before it opens the app settings.
             wmDialog.positiveBtn(
                 it,
-                action = { _, _ ->
+                function = { _, _ ->
                     onPermissionDenied()
                     val permissions = arrayListOf(permissionHandler.getRationale())
                     AppUtil.openSelfAppSettings(permissions)
@@ -1253,7 +1264,7 @@ abstract class BaseActivity :
         deny?.let {
             wmDialog.negativeBtn(
                 it,
-                action = PermissionSettingsGuideNegativeAction(
+                function = PermissionSettingsGuideListener(
                     permissionHandler,
                     wmDialog
                 )
@@ -1279,8 +1290,8 @@ abstract class BaseActivity :
     }
 
     protected open fun initTheme() {
-        AppThemeUtil.applyTheme(AppGlobals.getApplication())
-        AppThemeUtil.applyTheme(this)
+        AppThemeUtil.updateUiMode(AppGlobals.getApplication())
+        AppThemeUtil.updateUiMode(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1311,10 +1322,10 @@ abstract class BaseActivity :
         }
 
         if (followSplitWindowOrientation() && checkActivityMetaNotPortrait()) {
-            setDefaultOrientation(SplitWindowManager.getDefaultOrientation())
+            setDefaultOrientation(AbnormalDeviceUtil.isCompactScreen())
         }
 
-        SplitWindowManager.refreshSplitState(this, contentResolver)
+        SplitWindowManager.updateHwSplitState(this, contentResolver)
     }
 
     /**
@@ -1341,7 +1352,7 @@ abstract class BaseActivity :
         activityState = 5
 
         // 移除 onCreate 时添加的 theme 监听
-        AppThemeUtil.removeThemeListener(appThemeListener)
+        AppThemeUtil.removeListener(appThemeListener)
 
         mainHandler.removeCallbacksAndMessages(null)
     }
@@ -1389,7 +1400,7 @@ abstract class BaseActivity :
         // pending callbacks.
         if (requestCode == 1015) {
             permissionProcessor.onRequestPermissionsResult(permissions, grantResults)
-            PermissionResultDispatcher.onRequestPermissionsResult(permissions, grantResults)
+            PermissionResultDispatcher.notifyPermissionResult(permissions, grantResults)
         }
         // The emission runs inside lifecycleScope, so it is cancelled if the activity is destroyed
         // before a collector takes it.
@@ -1543,7 +1554,7 @@ abstract class BaseActivity :
 
     override fun requestPermissionsActual(permission: String, permissions: Array<String>) {
         showPermissionNotifyIfNeeded(permission)
-        PermissionResultDispatcher.onRequestPermissions(permission, permissions)
+        PermissionResultDispatcher.notifyPermissionRequested(permission, permissions)
         try {
             requestPermissions(permissions, 1015)
         } catch (ex: Exception) {
@@ -1587,7 +1598,7 @@ abstract class BaseActivity :
     }
 
     fun isPermissionGranted(permission: String): Boolean {
-        val list = PermissionConstant.getPermissionGroup(permission).asList()
+        val list = PermissionConstant.getGroupPermissions(permission).asList()
         // A permission whose group holds only itself is checked directly; otherwise the whole
         // group is judged by the processor. list[0] assumes that getPermissionGroup never returns
         // an empty array.
@@ -1597,7 +1608,7 @@ abstract class BaseActivity :
             }
         } else {
             val group = PermissionGroup(permission, list)
-            if (permissionProcessor.isGranted(permission, group)) {
+            if (permissionProcessor.isAllGranted(permission, group)) {
                 return true
             }
         }
@@ -1711,7 +1722,7 @@ abstract class BaseActivity :
         )
 
         if (!shouldSkipSystemUi()) {
-            SystemBarUtil.setStatusBarLightMode(this, AppThemeUtil.isLightStatusBar())
+            SystemBarUtil.setStatusBarLightMode(this, AppThemeUtil.isLightTheme())
         }
         initSystemUi()
         initView()
@@ -1735,7 +1746,7 @@ abstract class BaseActivity :
         enableGrayCurrentPageIfNeeded()
 
         // 添加 theme 监听
-        AppThemeUtil.addThemeListener(appThemeListener)
+        AppThemeUtil.addListener(appThemeListener)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

@@ -19,7 +19,7 @@ class BaseActivityToastHandler(
         listener: StatefulViewModel.UIActionListener
     ): WmToast? {
         LogTag.DEFAULT
-        return ToastFactory.showToast(activity, param, listener)
+        return ToastFactory.showFromParams(activity, param, listener)
     }
 
 }

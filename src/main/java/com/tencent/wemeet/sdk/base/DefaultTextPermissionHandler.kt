@@ -50,6 +50,11 @@ internal class DefaultTextPermissionHandler(
         this.delegate.setPermission(permission)
     }
 
+    override fun onGranted(permission: String) {
+        BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
+        this.delegate.onGranted(permission)
+    }
+
     override fun onResult(permission: String, result: Boolean) {
         BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
         this.delegate.onResult(permission, result)

@@ -64,7 +64,7 @@ internal class PermissionDialogHandler(
     /**
      * Reports a grant to the callbacks under each name they may use.
      */
-    fun onGranted(permission: String) {
+    override fun onGranted(permission: String) {
         BaseActivity.hidePermissionNotifyViewOf(this.activity, permission)
         this.callbacks.onGranted(permission)
         this.callbacks.onPermissionGranted(permission)

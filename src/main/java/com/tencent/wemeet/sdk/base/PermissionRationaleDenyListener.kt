@@ -15,7 +15,7 @@ class PermissionRationaleDenyListener(
      */
     override fun invoke(di: DialogInterface, which: Int) {
         this.permissionHandler.setShowingRationale(false)
-        BaseActivity.getPermissionProcessorOf(this.activity).onRationaleDenied(this.permissionHandler)
+        BaseActivity.getPermissionProcessorOf(this.activity).denyAndAdvance(this.permissionHandler)
         this.dialog.dismiss()
     }
 

@@ -6,11 +6,12 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 
 /**
- * A guide-only request built from view-model arguments; it is never reported as granted, and its
- * grant and result callbacks do nothing.
+ * A guide-only request built from view-model arguments; it is never reported as granted. A grant
+ * reaches subclasses through setPermission and onPermissionGranted, a denial through
+ * onPermissionDenied; here they do nothing.
  */
 open class PermissionGuideHandler(
-    private val view: MVVMView,
+    private val view: MVVMView<*>,
     args: Variant.Map,
     private val onPositiveAction: Int? = null,
     private val onNegativeAction: Int? = null
@@ -37,13 +38,24 @@ open class PermissionGuideHandler(
         }
     }
 
-    override val isGranted get() = false
+    override fun isGranted() = false
 
-    override fun onGranted(permission: String) {}
+    override fun onGranted(permission: String) {
+        setPermission(permission)
+        onPermissionGranted(permission)
+    }
 
-    override val rationale get() = permission
+    override fun setPermission(permission: String) {}
 
-    override fun onResult(permission: String, granted: Boolean) {}
+    open fun onPermissionGranted(permission: String) {}
+
+    open fun onPermissionDenied(permission: String, rationale: Boolean) {}
+
+    override fun getRationale(): String? = permission
+
+    override fun onResult(permission: String, granted: Boolean) {
+        onPermissionDenied(permission, granted)
+    }
 
     override fun setRequestCode(code: Int) {
         // 0 positive, 1 negative

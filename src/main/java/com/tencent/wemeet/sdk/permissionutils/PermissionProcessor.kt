@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingController
 import com.tencent.wemeet.sdk.util.constant.PermissionConstant
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -50,7 +50,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
     ) {
         currentHandler = permissionHandler
         lastRequestTime = System.currentTimeMillis()
-        mController.notifyPermissionsResult(permissionHandler.rationale, permissionsToRequest.toTypedArray())
+        mController.requestPermissionsActual(permissionHandler.rationale, permissionsToRequest.toTypedArray())
     }
 
     private fun processNextRequest() {
@@ -65,14 +65,14 @@ class PermissionProcessor(private val mController: PermissionRequester) {
             // 当前全部请求完毕，处理
             val sorted = ArrayList<PermissionRequest2>().apply {
                 mPermissionsToGuide.forEach {
-                    val shouldShowRationale = mController.shouldShowRationale(it.rationale)
-                    if (!shouldShowRationale) {
+                    val granted = mController.hasPermission(it.rationale)
+                    if (!granted) {
                         add(it)
                     }
                 }
             }
             if (!sorted.isEmpty()) {
-                mController.attachRequest(sorted[0])
+                mController.showPermissionSettingsGuideDialog(sorted[0])
                 // The list is cleared only when a guide is shown; otherwise entries stay and are
                 // looked at again after the next queue drains.
                 mPermissionsToGuide.clear()
@@ -97,11 +97,11 @@ class PermissionProcessor(private val mController: PermissionRequester) {
             } else {
                 // 判断是否首次请求此权限
                 val rotateKey = "first_request_permisson_of_$permission"
-                val sharedPrefs = AppGlobals.application.getAppSettingsPrefs()
+                val sharedPrefs = AppGlobals.application.appSettingsPrefs
                 val forceShow = permissionHandler.isGranted
                 var rotate = false
                 if (!sharedPrefs.getBoolean(rotateKey, true)) {
-                    rotate = permissionsToRequest.all { mController.isPermissionGranted(it) }
+                    rotate = permissionsToRequest.all { mController.shouldShowRationale(it) }
                 } else {
                     sharedPrefs.edit().putBoolean(rotateKey, false).apply()
                 }
@@ -119,7 +119,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
                 // delay.
                 if (rotate || forceShow) {
                     // 显示权限提示对话框
-                    mController.requestPermission(permissionHandler) {
+                    mController.showPermissionRationaleDialog(permissionHandler) {
                         sendPermissionRequest(permissionsToRequest, permissionHandler)
                     }
                 } else {
@@ -191,7 +191,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         processNextRequest()
     }
 
-    fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(permissions: Array<out String>, grantResults: IntArray) {
         // The current request and group are cleared before callbacks run, so a request started
         // from a callback is not overwritten.
         val handler = currentHandler
@@ -207,8 +207,8 @@ class PermissionProcessor(private val mController: PermissionRequester) {
                 permissionDenied(handler, false)
             }
         } else {
-            // This starts true and becomes false on the first denied permission that the
-            // controller does not report as granted; it never turns back to true.
+            // This starts true and becomes false on the first denied permission for which the
+            // controller shows no rationale; it never turns back to true.
             var userMarkedNeverAskAgainForPermission = true
             // 请求结果和权限总要进行对应
             var isAllGranted = true
@@ -224,7 +224,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
                         }
                     }
                 } else {
-                    if (!mController.isPermissionGranted(permission)) {
+                    if (!mController.shouldShowRationale(permission)) {
                         userMarkedNeverAskAgainForPermission = false
                     }
                     if (group == null) {
@@ -291,6 +291,10 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         }
     }
 
+    fun setCurrentHandler(handler: PermissionRequest2) {
+        currentHandler = handler
+    }
+
     /**
      * Reports the handler as never-ask-again and moves on without showing a system dialog.
      */
@@ -302,8 +306,8 @@ class PermissionProcessor(private val mController: PermissionRequester) {
 
     fun isAllGranted(permission: String, group: PermissionGroup?): Boolean {
         // A group counts as granted only when the check holds for every member.
-        return if (group != null) group.permissions.none { !mController.shouldShowRationale(it) }
-        else mController.shouldShowRationale(permission)
+        return if (group != null) group.permissions.none { !mController.hasPermission(it) }
+        else mController.hasPermission(permission)
     }
 
     companion object

@@ -1,23 +1,39 @@
 package com.tencent.wemeet.sdk.permissionutils;
 
 public interface PermissionRequest2 {
-    void clearPendingRequest();
+    default void clearPendingRequest() {
+        PermissionRequestDefaults.clearPendingRequest(this);
+    }
 
     String getPermissionName(int result);
 
     String getRationale();
 
-    boolean hasPendingRequest();
+    default boolean hasPendingRequest() {
+        return PermissionRequestDefaults.hasPendingRequest(this);
+    }
 
     boolean isGranted();
+
+    /**
+     * Called when the permission is granted; by default the grant is reported through
+     * setPermission.
+     */
+    default void onGranted(String permission) {
+        setPermission(permission);
+    }
 
     void onResult(String permission, boolean granted);
 
     void setPermission(String permission);
 
-    void setRequestCode(int requestCode);
+    default void setRequestCode(int requestCode) {
+        PermissionRequestDefaults.setRequestCode(this, requestCode);
+    }
 
-    void setShowingRationale(boolean showingRationale);
+    default void setShowingRationale(boolean showingRationale) {
+        PermissionRequestDefaults.setShowingRationale(this, showingRationale);
+    }
 
     abstract class PermissionRequestDefaults {
         /**

@@ -4,17 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface PermissionRequester {
-    void attachRequest(PermissionRequest2 request);
-
-    boolean isPermissionGranted(String name);
-
-    void notifyPermissionsResult(String name, String[] permissions);
-
-    void release();
-
-    void requestPermission(PermissionRequest2 request, Function0<Unit> onRequested);
+    void showPermissionSettingsGuideDialog(PermissionRequest2 request);
 
     boolean shouldShowRationale(String name);
+
+    void requestPermissionsActual(String name, String[] permissions);
+
+    default void release() {
+        PermissionRequesterDefaults.release(this);
+    }
+
+    void showPermissionRationaleDialog(PermissionRequest2 request, Function0<Unit> onRequested);
+
+    boolean hasPermission(String name);
 
     abstract class PermissionRequesterDefaults {
         /**

@@ -1,14 +1,16 @@
 package com.tencent.wemeet.sdk.permissionutils
 
+import le.PermissionListener
+
 /**
  * Broadcasts permission events, in list order, to every listener registered in
  * PermissionConstants.permissions.
  */
 object PermissionResultDispatcher {
-    fun notifyPermissionResult(permissions: Array<String>, grantResults: IntArray) {
-        val listeners = PermissionConstants.permissions
+    fun notifyPermissionResult(permissions: Array<out String>, grantResults: IntArray) {
+        val listeners = PermissionConstants.getPermissions()
         for (listener in listeners) {
-            listener.onPermissionsResult(permissions, grantResults)
+            (listener as PermissionListener).onRequestPermissionResult(arrayOf(*permissions), grantResults)
         }
     }
 
@@ -16,9 +18,9 @@ object PermissionResultDispatcher {
         permission: String,
         permissions: Array<String>
     ) {
-        val listeners = PermissionConstants.permissions
+        val listeners = PermissionConstants.getPermissions()
         for (listener in listeners) {
-            listener.onPermissionRequested(permission, permissions)
+            (listener as PermissionListener).onPermissionDenied(permission, permissions)
         }
     }
 }

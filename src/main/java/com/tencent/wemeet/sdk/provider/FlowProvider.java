@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Supplies a Flow to callers that collect it rather than read a single value.
  */
-public interface FlowProvider {
-    Flow getFlow();
+public interface FlowProvider<T> {
+    Flow<T> getFlow();
 }

@@ -18,3 +18,7 @@ fun <T> StateFlowProvider<T>.watchShared(scope: CoroutineScope, action: suspend 
         stateFlow.collect(FlowCollectorAdapter(action))
     }
 }
+
+@JvmName("watchSharedOf")
+fun <T> watchShared(provider: StateFlowProvider<T>, scope: CoroutineScope, action: suspend (T) -> Unit) =
+    provider.watchShared(scope, action)

@@ -16,10 +16,19 @@ class ProviderRegistry(
 
     class ServiceLocator<out T : Any> internal constructor(private val type: Class<out T>) {
         fun resolve(owner: ProviderRegistryHolder): T {
-            // A missing registration throws NotFoundException here, while get returns null
-            // instead.
+            // A missing registration throws NotFoundException here (and in get), while the
+            // registry's own get returns null instead.
             return owner.providerRegistry[type] ?: throw NotFoundException(type)
         }
+
+        fun get(owner: ProviderRegistryHolder): T = resolve(owner)
+    }
+
+    companion object {
+        /** Other names under which callers build a ServiceLocator. */
+        fun <T : Any> Accessor(type: Class<out T>) = ServiceLocator(type)
+
+        fun <T : Any> Lookup(type: Class<out T>) = ServiceLocator(type)
     }
 
     class ProviderBinding<out T : Any> internal constructor(

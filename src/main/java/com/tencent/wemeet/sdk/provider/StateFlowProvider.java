@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Supplies a StateFlow, which always holds a current value that readers can take directly.
  */
-public interface StateFlowProvider {
-    StateFlow getStateFlow();
+public interface StateFlowProvider<T> {
+    StateFlow<T> getStateFlow();
 }

@@ -403,7 +403,7 @@ class CommonRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         view.layout(left, top, right, bottom)
     }
 
-    override fun getViewModelType() = 206
+    override val viewModelType get() = 206
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if ("publish_release" != "publish_release") {

@@ -93,6 +93,6 @@ class RedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         return super.performClick()
     }
 
-    override fun getViewModelType() = 206
+    override val viewModelType get() = 206
 
 }

@@ -29,7 +29,7 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
 
     private var cachedViews: HashMap<Int, View?>? = null
 
-    override fun getViewModelType(): Int = 185;
+    override val viewModelType: Int get() = 185;
 
     constructor (context: Context) : this(context, null)
 

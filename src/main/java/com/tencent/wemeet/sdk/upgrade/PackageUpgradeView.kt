@@ -76,7 +76,7 @@ open class PackageUpgradeView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 6
     }
 

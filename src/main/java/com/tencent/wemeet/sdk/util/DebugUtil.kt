@@ -47,7 +47,7 @@ object DebugUtil {
             val buffer = ByteArray(1024)
             var len: Int
             while (inputStream.read(buffer).also { len = it } > 0) {
-                outputStream.write(buffer, 0, len)
+                outputStream?.write(buffer, 0, len)
             }
         } catch (e: IOException) {
             // I/O errors are logged, not thrown, so callers of saveLogsToSdCard are not told about

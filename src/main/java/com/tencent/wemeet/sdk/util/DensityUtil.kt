@@ -109,6 +109,14 @@ object DensityUtil {
         return screenWidthPx
     }
 
+    /** The screen width in pixels as the context's resources report it. */
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** The screen height in pixels as the context's resources report it. */
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
     @JvmStatic
     fun getWidthDpRatio(): Float {
         if (widthDpRatio <= 0) {

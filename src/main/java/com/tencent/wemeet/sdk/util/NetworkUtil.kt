@@ -192,7 +192,7 @@ object NetworkUtil {
      * 获取当前活动网络的接口名
      */
     private fun getActiveInterfaceName(): String? {
-        val connectivityManager: ConnectivityManager = getConnectivityManager(BaseSDKContext.app())
+        val connectivityManager: ConnectivityManager = getConnectivityManager(BaseSDKContext.context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 先获取活动网络，再获取该网络的链接属性
             val activeNetwork = connectivityManager.activeNetwork
@@ -208,7 +208,7 @@ object NetworkUtil {
     private fun getGatewaysByInterface(): MutableMap<String, List<String>> {
         val map: MutableMap<String, List<String>> = mutableMapOf()
 
-        val connectivityManager: ConnectivityManager = getConnectivityManager(BaseSDKContext.app())
+        val connectivityManager: ConnectivityManager = getConnectivityManager(BaseSDKContext.context)
         val allNetworks = connectivityManager.allNetworks
         // Entries are keyed by interface name, so if two networks report the same name, the later
         // one overwrites the earlier.

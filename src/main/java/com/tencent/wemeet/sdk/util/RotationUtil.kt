@@ -63,7 +63,7 @@ object RotationUtil {
         } else {
             // When auto-rotate is enabled and ignore is false, -1 is passed on, which toXcRotation
             // maps to XC_ROTATION_UNKNOWN.
-            val adjustRotation = if (ignore || !SensorOrientationController.isAutoRotateEnabled()) {
+            val adjustRotation = if (ignore || !SensorOrientationController.isAutoRotate) {
                 adjustRotation(uiRotation)
             } else {
                 -1
@@ -71,7 +71,7 @@ object RotationUtil {
             val result = toXcRotation(adjustRotation)
             callback(
                 result,
-                "default=$defaultRotation isFront=$isFront autoRotation=${SensorOrientationController.isAutoRotateEnabled()} uiRotation=$uiRotation ignore=$ignore result=$result"
+                "default=$defaultRotation isFront=$isFront autoRotation=${SensorOrientationController.isAutoRotate} uiRotation=$uiRotation ignore=$ignore result=$result"
             )
             result
         }
@@ -174,7 +174,7 @@ object RotationUtil {
     }
 
     fun isHwSplitOsModel(): Boolean {
-        return DeviceUtil.getDeviceModel() in mHwSplitOsModel
+        return DeviceUtil.deviceModel in mHwSplitOsModel
     }
 
     class ActivityOrientationListener(private val activity: BaseActivity) :
@@ -314,7 +314,7 @@ object RotationUtil {
 
     private fun findRootView(control: IRenderControl): View {
         var parent: ViewParent? = (control as View).parent
-        while (parent != null && parent !is MVVMView) {
+        while (parent != null && parent !is MVVMView<*>) {
             parent = parent.parent
         }
         // Falls back to the control itself when no MVVMView ancestor exists. The result is used

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.tencent.qmethod.pandoraex.monitor.NetHttpMonitor
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.base.widget.AvatarStyle
-import com.tencent.wemeet.sdk.base.widget.setCircularBitmapDefault
+import com.tencent.wemeet.sdk.base.widget.setCircularBitmap
 import com.tencent.wemeet.sdk.base.widget.setCircularBitmapWithConfig
 import com.tencent.wemeet.sdk.base.widget.setCircularImageResource
 import com.tencent.wemeet.sdk.base.widget.setImageResourceAsync
@@ -109,7 +109,7 @@ object SimpleImageLoader : ImageLoader {
             if (style != null) {
                 imageView.setCircularBitmapWithConfig(bitmap, style)
             } else {
-                imageView.setCircularBitmapDefault(bitmap)
+                imageView.setCircularBitmap(bitmap)
             }
         }
     }

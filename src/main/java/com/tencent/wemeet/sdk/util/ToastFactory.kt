@@ -50,7 +50,7 @@ object ToastFactory {
      */
     class ToastCancelCallback(private val listener: StatefulViewModel.UIActionListener?) :
         WmToast.ToastCancelListener() {
-        override fun onCancel() {
+        override fun cancelToast() {
             listener?.let {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "onCancel", null, "ToastUtil.kt", "onCancel", 74)
                 it.onAction(0, Variant.empty())
@@ -84,16 +84,16 @@ object ToastFactory {
         // otherwise falls back to a system toast.
         val toast = when {
             param.flags and 1 != 0 -> {
-                SystemToast.FACTORY.createToast(ctx, content = param.content, type = config.type)
+                SystemToast.FACTORY.createToast(ctx, text = param.content, type = config.type)
             }
 
             !PIPController.getEnterDelay() ->
-                WmToast.makeTextWithDuration(ctx, param.content, config)
+                WmToast.makeText(ctx, param.content, config)
 
             else -> {
                 val activity = ctx.asActivity()
                 if (activity != null) {
-                    PIPToast.factory2.makeToast(ctx, param.content, config)
+                    PIPToast.makeToast(ctx, param.content, config)
                 } else {
                     LoggerHolder.log(
                         4,
@@ -104,7 +104,7 @@ object ToastFactory {
                         "show",
                         53
                     )
-                    SystemToast.FACTORY.createToast(ctx, content = param.content, type = config.type)
+                    SystemToast.FACTORY.createToast(ctx, text = param.content, type = config.type)
                 }
             }
         }

@@ -30,33 +30,33 @@ class ExpandableInfoContainer : ConstraintLayout {
 
     fun setCancelBtnVisible(visible: Boolean) {
         // Skips the setter when the cancel button already has the requested visibility.
-        if (visible == ViewUtils.isViewVisible(binding.ivMultiCancelMeetingRoom)) {
+        if (visible == ViewUtils.isViewVisible(binding.cancelIcon)) {
             return
         }
-        ViewUtils.setViewVisible(binding.ivMultiCancelMeetingRoom, visible)
+        ViewUtils.setViewVisible(binding.cancelIcon, visible)
     }
 
-    fun getCancelBtnVisible() = ViewUtils.isViewVisible(binding.ivMultiCancelMeetingRoom)
+    fun getCancelBtnVisible() = ViewUtils.isViewVisible(binding.cancelIcon)
 
     fun setCancelListener(onClickListener: View.OnClickListener) {
         // Both listeners go through the throttled click helper, so rapid repeat taps are filtered
         // before they reach the caller.
-        binding.ivMultiCancelMeetingRoom.setOnThrottleClickListener(onClickListener)
+        binding.cancelIcon.setOnThrottleClickListener(onClickListener)
     }
 
     fun setClickInfoListener(onClickListener: View.OnClickListener) {
-        binding.tvMultiMeetingRoomInfo.setOnThrottleClickListener(onClickListener)
+        binding.roomInfo.setOnThrottleClickListener(onClickListener)
     }
 
     fun setText(text: CharSequence) {
-        binding.tvMultiMeetingRoomInfo.text = text
+        binding.roomInfo.text = text
     }
 
     fun setTextColor(@ColorRes colorRes: Int) {
-        binding.tvMultiMeetingRoomInfo.setTextColor(ContextCompat.getColor(context, colorRes))
+        binding.roomInfo.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     fun setTextTag(tagId: Int, text: CharSequence) {
-        binding.tvMultiMeetingRoomInfo.setTag(tagId, text)
+        binding.roomInfo.setTag(tagId, text)
     }
 }

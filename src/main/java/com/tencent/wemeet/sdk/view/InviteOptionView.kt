@@ -52,10 +52,10 @@ open class InviteOptionView @JvmOverloads constructor(
                     // still toggles.
                     helpIconClickText?.let { it ->
                         val popovers = WMPopovers(context, Gravity.TOP)
-                        popovers.setPopupText(it)
+                        popovers.popupText = it
                         // 0 appears to turn off automatic dismissal, so the popover stays until
                         // tapped again.
-                        popovers.autoDismissDelay = 0
+                        popovers.setAutoDismissDelay(0)
                         popovers.setDismissListener {
                             binding.ivHelp.isSelected = false
                         }
@@ -103,11 +103,11 @@ open class InviteOptionView @JvmOverloads constructor(
     }
 
     fun setLeftTextColor(color: Int) {
-        binding.labelMember.setTextColor(color)
+        binding.tvLabelMember.setTextColor(color)
     }
 
     fun setLeftTextContent(str: CharSequence?, color: Int) {
-        binding.labelMember.apply {
+        binding.tvLabelMember.apply {
             text = str
             setTextColor(color)
         }
@@ -120,7 +120,7 @@ open class InviteOptionView @JvmOverloads constructor(
 
     // 加号图标
     fun setPlusIconState(state: WMViewState) {
-        binding.btAddMember.setViewState(state)
+        binding.btAddMember.viewState = state
     }
 
     fun setPlusIconVisible(visible: Boolean) {

@@ -32,7 +32,7 @@ open class PSTNBannerView @JvmOverloads constructor(
                     bannerText + button,
                     bannerText.length,
                     bannerText.length + button.length,
-                    callback = { this@PSTNBannerView.callback?.invoke() }
+                    clickAction = { this@PSTNBannerView.callback?.invoke() }
                 )
                 // LinkMovementMethod is needed for the span to get clicks; a transparent highlight
                 // hides the tap flash.
@@ -48,6 +48,6 @@ open class PSTNBannerView @JvmOverloads constructor(
             }
         }
 
-        ViewUtils.setVisible(binding.ivBannerIcon, showIcon)
+        ViewUtils.setVisible(binding.bannerIcon, showIcon)
     }
 }

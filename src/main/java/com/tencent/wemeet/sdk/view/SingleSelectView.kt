@@ -105,7 +105,7 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
     /**
      * This number selects the view model type; it must match what the view-model side registers.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 192
     }
 

@@ -103,7 +103,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
     private fun showActionSheet() {
         // Every data update calls this method, so an open sheet is left as it is instead of being
         // stacked with a second one.
-        if (actionSheet?.isShowing == true) {
+        if (actionSheet?.isShowing() == true) {
             LoggerHolder.d("Current ActionSheet is showing")
             return
         }
@@ -162,14 +162,14 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
     private fun adjustActionSheetLayout(isLandscape: Boolean) {
         // The view lookups below need the inflated sheet hierarchy, which only exists once the
         // sheet is showing. Rotation with no open sheet does nothing.
-        if (actionSheet?.isShowing != true) {
+        if (actionSheet?.isShowing() != true) {
             return
         }
 
         actionSheet?.let {
             it.setLandscape(isLandscape)
             applyDialogWindowLayout(it as Dialog, isLandscape)
-            val layoutActionSheetAction = it.rootView.findViewById<RelativeLayout>(R.id.actionSheetActionView)
+            val layoutActionSheetAction = it.getRootView()!!.findViewById<RelativeLayout>(R.id.actionSheetActionView)
             val layoutActionSheetContent = layoutActionSheetAction.findViewById<LinearLayout>(R.id.actionSheetContentView)
             // The first child of the content view gets the background and top padding. If it is
             // absent, those steps are skipped through the null-safe calls.
@@ -202,8 +202,8 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
                 }
                 // Turning off system-window fitting lets the side panel span the whole screen
                 // height. Portrait turns it back on.
-                it.rootView.fitsSystemWindows = false
-                it.rootView.setPadding(0, 0, 0, 0)
+                it.getRootView()?.fitsSystemWindows = false
+                it.getRootView()?.setPadding(0, 0, 0, 0)
 
                 // The parent layout type of the sheet decides whether side placement uses
                 // RelativeLayout rules or FrameLayout gravity. Other types are left unchanged.
@@ -247,8 +247,8 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
                     it.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     it.topMargin = DimenUtil.dimen(R.dimen.common_action_sheet_layout_padding)
                 }
-                it.rootView.fitsSystemWindows = true
-                it.rootView.setPadding(0, 0, 0, 0)
+                it.getRootView()?.fitsSystemWindows = true
+                it.getRootView()?.setPadding(0, 0, 0, 0)
 
                 if (layoutActionSheetAction.layoutParams is RelativeLayout.LayoutParams) {
                     (layoutActionSheetAction.layoutParams as RelativeLayout.LayoutParams).let {
@@ -305,7 +305,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
         actionSheet?.let {
             // The reference is cleared only when the sheet was showing. A sheet that is already
             // closed stays referenced.
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.dismissAnimated()
                 actionSheet = null
             }

@@ -56,7 +56,7 @@ abstract class TabView @JvmOverloads constructor(
         object ViewItemFactoryImpl :
             _MVVMViewGroup.ViewItemFactory<TabChildItem> {
             override fun createViewItem(
-                parent: _MVVMViewGroup<*, *>,
+                parent: _MVVMViewGroup<*, TabChildItem>,
                 item: Variant.Map
             ): TabChildItem {
                 // Every tab entry must carry a propertites map with name, both icon paths and
@@ -215,7 +215,7 @@ abstract class TabView @JvmOverloads constructor(
             throw IllegalStateException("init already called")
         }
         viewPager.adapter = pagerAdapter
-        viewPager.c(this)
+        viewPager.addOnPageChangeListener(this)
         initialized = true
     }
 

@@ -268,6 +268,10 @@ object AbnormalDeviceUtil {
         return getWindowSizeDp(activity).first < 600f
     }
 
+    fun matchCompactScreenSize(): Boolean = isCompactScreen()
+
+    fun matchCompactActivitySize(activity: Activity): Boolean = isCompactActivity(activity)
+
     private fun isOtherTablet(): Boolean {
         // The screen-layout size class is the default; a "ro.build.characteristics" value
         // containing "tablet" forces true, "default" forces false, and an empty or other value

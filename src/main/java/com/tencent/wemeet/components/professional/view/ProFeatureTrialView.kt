@@ -169,7 +169,7 @@ class ProFeatureTrialView @JvmOverloads constructor(
         binding.endTrialBtn.setOnThrottleClickListener(this)
     }
 
-    override fun getViewModelType() = 287
+    override val viewModelType get() = 287
 
     /**
      * Only affects later updates; a panel already shown is not switched until the next

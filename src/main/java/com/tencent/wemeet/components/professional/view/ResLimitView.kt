@@ -15,5 +15,5 @@ class ResLimitView @JvmOverloads constructor(
     /**
      * The view model type number is the only behaviour this view adds over a plain View.
      */
-    override fun getViewModelType() = 285
+    override val viewModelType get() = 285
 }

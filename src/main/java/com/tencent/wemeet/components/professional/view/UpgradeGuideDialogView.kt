@@ -56,7 +56,7 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.ofApp(286)
+    override val viewModelMetadata get() = ViewModelMetadata.ofApp(286)
 
     @VMProperty(name = 701779)
     fun onUpdateGuideInfo(info: Variant.Map) {

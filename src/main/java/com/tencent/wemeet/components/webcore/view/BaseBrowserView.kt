@@ -489,7 +489,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         super.onStateChange(data)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.ofApp(281)
     }
 
@@ -497,7 +497,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
      * The native reference of tmWebView is passed as a view parameter, so tmWebView must be
      * available before the view model reads these parameters.
      */
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return Variant.ofMap(
             "tm_web_view_native_ref" to tmWebView.getNativeRef()
         ).variant

@@ -1777,7 +1777,7 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
         return this.activityId
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         // Fixed view model type for this activity.
         return 49
     }

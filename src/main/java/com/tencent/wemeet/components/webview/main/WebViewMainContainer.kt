@@ -325,7 +325,7 @@ open class WebViewMainContainer : FrameLayout, MVVMStatefulView, ViewModelCallba
         getViewModel().handle(2, map)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.ofApp(49)
     }
 

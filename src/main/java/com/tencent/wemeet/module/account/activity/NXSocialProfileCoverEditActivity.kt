@@ -23,7 +23,7 @@ class NXSocialProfileCoverEditActivity : NXUIHostActivity() {
     override fun onPause() {
         // The close transition runs before super.onPause so the exit animation is applied as the
         // page leaves.
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, 0)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, 0)
         super.onPause()
     }
 }

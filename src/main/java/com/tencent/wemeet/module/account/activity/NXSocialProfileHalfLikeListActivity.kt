@@ -14,7 +14,7 @@ class NXSocialProfileHalfLikeListActivity : NXUIHostActivity() {
         super.afterOnCreate(savedInstanceState)
 
         // This applies the open transition with 0, 0 right after creation.
-        transitionWithVersionCheck(this, TransitionType.OPEN, 0, 0)
+        transitionWithVersionCheck(TransitionType.OPEN, 0, 0)
 
         // A transparent root lets the screen underneath stay visible behind the half-height list.
         findViewById<View>(R.id.rootBackgroundView).setBackgroundColor(Color.TRANSPARENT)
@@ -26,7 +26,7 @@ class NXSocialProfileHalfLikeListActivity : NXUIHostActivity() {
 
     override fun onPause() {
         // The close transition runs here on every pause, not only on finish.
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, 0)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, 0)
         super.onPause()
     }
 }

@@ -30,7 +30,7 @@ class NXSocialProfileTextPreviewActivity : NXUIHostActivity() {
     override fun onPause() {
         // The CLOSE transition with 0, 0 is applied before super.onPause so the close animation is
         // set while the activity is pausing.
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, 0)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, 0)
         super.onPause()
     }
 }

@@ -126,7 +126,7 @@ open class ProfileView(
         super.onViewModelVisibilityChanged(visible)
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return super.getViewParams()
     }
 

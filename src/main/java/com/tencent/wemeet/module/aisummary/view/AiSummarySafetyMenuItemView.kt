@@ -30,7 +30,7 @@ class AiSummarySafetyMenuItemView : ConstraintLayout, MVVMStatefulView {
     /**
      * Numeric id selects the view model bound to this view.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(405099465)
     }
 

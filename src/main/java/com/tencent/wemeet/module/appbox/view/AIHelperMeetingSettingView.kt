@@ -33,7 +33,7 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
 
     lateinit var binding: AIHelperMeetingSettingBinding
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 60654455
     }
 

@@ -58,7 +58,7 @@ class AIHelperSettingView @JvmOverloads constructor(
 
     private lateinit var binding: AIHelperSettingBinding
 
-    override fun getViewModelType(): Int = 217296499
+    override val viewModelType: Int get() = 217296499
 
     private fun sendAccessScope(type: AIHelperAccessScope) {
         getViewModel().handle(356104, Variant.ofInt(type.type))

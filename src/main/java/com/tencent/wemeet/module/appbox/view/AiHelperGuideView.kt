@@ -50,7 +50,7 @@ class AiHelperGuideView @JvmOverloads constructor(
         hideAiGuide()
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(884492004)
     }
 

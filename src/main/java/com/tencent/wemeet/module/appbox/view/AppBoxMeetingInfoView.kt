@@ -25,7 +25,7 @@ class AppBoxMeetingInfoView @JvmOverloads constructor(
      */
     private lateinit var binding: AppBoxMeetingInfoBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(1160990175)
     }
 

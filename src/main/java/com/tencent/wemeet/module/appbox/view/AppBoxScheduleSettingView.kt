@@ -24,7 +24,7 @@ class AppBoxScheduleSettingView @JvmOverloads constructor(
      */
     private lateinit var binding: AppBoxScheduleSettingBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(1086829999)
     }
 

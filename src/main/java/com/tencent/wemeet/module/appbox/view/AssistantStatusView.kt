@@ -36,7 +36,7 @@ class AssistantStatusView @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyle), MVVMView<StatefulViewModel> {
     private lateinit var binding: AssistantStatusBinding
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 805520372
     }
 

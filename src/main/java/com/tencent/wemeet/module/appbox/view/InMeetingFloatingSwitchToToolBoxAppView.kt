@@ -34,7 +34,7 @@ class InMeetingFloatingSwitchToToolBoxAppView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(657749898)
 
     override fun registerButton(entry: InMeetingCornerButtonProvider.CornerButton) {

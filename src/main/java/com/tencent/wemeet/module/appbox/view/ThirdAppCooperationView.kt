@@ -53,7 +53,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
         UiEventBus.getDefault().post(CooperationStatusEvent(3 == type))
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(546121257)
     }
 

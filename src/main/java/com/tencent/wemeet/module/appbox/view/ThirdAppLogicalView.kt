@@ -27,7 +27,7 @@ class ThirdAppLogicalView @JvmOverloads constructor(
         binding = PlainViewBinding.bind(this)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(533295260)
     }
 }

@@ -56,7 +56,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(
             998391160
         )

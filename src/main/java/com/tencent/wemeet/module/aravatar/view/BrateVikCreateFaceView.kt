@@ -375,7 +375,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 30436644
     }
 

@@ -321,9 +321,9 @@ class BrateVikView @JvmOverloads constructor(
         getActivity().finish()
     }
 
-    override fun getViewModelType() = 463170095
+    override val viewModelType get() = 463170095
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return super.getViewParams()
     }
 

@@ -61,14 +61,14 @@ class AudioToolbarMicView @JvmOverloads constructor(
                 binding.micAnimatorView.applyAudioState(it, audioState, state == 5)
                 context.asActivity()?.let { activity ->
                     if (activity is InMeetingController) {
-                        activity.pipController.setPstnConnected(it == 2)
+                        activity.pipController.audioConnectPstn = it == 2
                         // With connect_type 2 the mic counts as active only in state 3; otherwise
                         // state 1 or a sub_mic_state of 1 is required.
                         val allow = when (it) {
                             2 -> state == 3
                             else -> state == 1 || data.takeIf { it.has("sub_mic_state") }?.getInt("sub_mic_state") == 1
                         }
-                        activity.pipController.setMicActive(allow)
+                        activity.pipController.audioOn = allow
                     }
                 }
             }

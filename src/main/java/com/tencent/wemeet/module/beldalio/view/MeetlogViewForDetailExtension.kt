@@ -39,7 +39,7 @@ class MeetlogViewForDetailExtension @JvmOverloads constructor(
         MeetlogviewForDetail.setParams(null)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 387933524
     }
 

@@ -47,7 +47,7 @@ class MeetlogviewForDetail @JvmOverloads constructor(
 
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 875212753
     }
 

@@ -161,7 +161,7 @@ class RecordViewCardMoreButtonForDetail @JvmOverloads constructor(
         callback = listener
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         // Must match the view model type that viewModel resolves for this view.
         return 1216994115
     }

@@ -61,7 +61,7 @@ class VoiceRecordPenExtensionView @JvmOverloads constructor(
     }
 
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(196429263)
     }
 

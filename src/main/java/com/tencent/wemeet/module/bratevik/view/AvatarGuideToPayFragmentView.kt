@@ -111,7 +111,7 @@ class AvatarGuideToPayFragmentView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 1174109971
     }
 

@@ -28,7 +28,7 @@ class BrateVikSettingIconView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     style: Int = 0
 ) : ConstraintLayout(context, attrs, style), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 703545721
     }
 

@@ -8,7 +8,7 @@ import app.model.IntCoordinates
 import app.model.LevelValue
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import lk.EventBus
+import org.greenrobot.eventbus.EventBus
 import na.WebKitCallback
 
 object PreviewHostBinder : WebKitCallback.Factory() {

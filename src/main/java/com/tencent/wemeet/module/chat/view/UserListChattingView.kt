@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import chat.binding.ChatContainerViewBinding
 
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

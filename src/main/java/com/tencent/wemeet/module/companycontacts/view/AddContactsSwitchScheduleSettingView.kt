@@ -32,7 +32,7 @@ class AddContactsSwitchScheduleSettingView @JvmOverloads constructor(
         switch.setOnThrottleClickListener {
             // Clicks do nothing until a view model is attached, which keeps the switch and model
             // state from drifting apart.
-            if (isViewModelAttached) {
+            if (isViewModelAttached()) {
                 // The switch flips locally first, and its new state is then sent to the view
                 // model.
                 switch.setSwitchOn(!switch.isSwitchOn())

@@ -326,13 +326,13 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     override fun activeArchPage() {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "archLevel = $archLevel, fromPage = $fromPage, isViewModelAttached = $isViewModelAttached",
+            "archLevel = $archLevel, fromPage = $fromPage, isViewModelAttached = ${isViewModelAttached()}",
             null, "CompanyContactsView.kt", "activeArchPage", 293
         )
 
         // Acts only with an attached view model, at arch level 0, and for pages whose fromPage is
         // not 0.
-        if (!isViewModelAttached || archLevel != 0 || fromPage == 0) return
+        if (!isViewModelAttached() || archLevel != 0 || fromPage == 0) return
 
         viewModel.handle(727243)
     }

@@ -101,7 +101,7 @@ class HomeDetailGuideRoomsView @JvmOverloads constructor(
     /**
      * Device manufacturer and model go along with the view parameters to the view model.
      */
-    override fun getViewParams(): Variant =
+    override val viewParams: Variant get() =
         Variant.ofMap("oem_name" to DeviceUtil.manufacturer, "oem_model" to DeviceUtil.model).variant
 
     override fun onFinishInflate() {

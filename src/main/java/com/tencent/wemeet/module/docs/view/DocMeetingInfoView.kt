@@ -20,7 +20,7 @@ class DocMeetingInfoView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet, defStyle: Int = 0
 ) : LinearLayout(context, attributeSet, defStyle), MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(326812378)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(326812378)
 
     private val descPrefix = "  "
     private var hasContent = false

@@ -22,7 +22,7 @@ class DorneNoInfoView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attributeSet, defStyle), MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(9035163)
     }
 

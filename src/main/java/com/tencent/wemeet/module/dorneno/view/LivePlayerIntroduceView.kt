@@ -23,7 +23,7 @@ class LivePlayerIntroduceView @JvmOverloads constructor(
 
     private lateinit var binding: LivePlayerIntroduceBinding
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 537395051
     }
 

@@ -22,7 +22,7 @@ class LivePlayerVideoView @JvmOverloads constructor(
         private const val LEAVE_SELF: Int = 841059
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 595474458
     }
 

@@ -21,7 +21,7 @@ class ElvoRiaView @JvmOverloads constructor(
      */
     private val throttleIntervalMs=1000
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 393591524
     }
 

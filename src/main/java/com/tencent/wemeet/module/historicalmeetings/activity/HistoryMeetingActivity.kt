@@ -12,8 +12,7 @@ class HistoryMeetingActivity: BaseActivity(), BaseBottomSheetFragment.BottomShee
 
     private val layoutId = R.layout.historical_meetings_list_activity
 
-    override val shouldAutoExitPip: Boolean
-        get() = true
+    override fun shouldAutoExitPip(): Boolean = true
 
     override final fun getLayoutId(): Int {
         return layoutId

@@ -9,8 +9,7 @@ class HistoryMeetingDetailInfoActivity: BaseActivity() {
 
     private val layoutId = R.layout.historical_meetings_detail_activity
 
-    override val shouldAutoExitPip: Boolean
-        get() = true
+    override fun shouldAutoExitPip(): Boolean = true
 
     override final fun getLayoutId(): Int {
         return layoutId

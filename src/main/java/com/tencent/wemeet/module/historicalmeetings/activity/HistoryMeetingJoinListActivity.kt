@@ -14,8 +14,7 @@ class HistoryMeetingJoinListActivity : BaseActivity() {
 
     private val layoutId = R.layout.wm_historical_meetings_join_list_activity
 
-    override val shouldAutoExitPip: Boolean
-        get() = true
+    override fun shouldAutoExitPip(): Boolean = true
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -33,6 +32,6 @@ class HistoryMeetingJoinListActivity : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, 0)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, 0)
     }
 }

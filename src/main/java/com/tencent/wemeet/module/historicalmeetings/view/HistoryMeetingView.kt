@@ -614,7 +614,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
             setOnCutCopyPasteListener(object : ResetableEditText.CutCopyPasteListener {
                 override fun onPaste() {
                     // Paste and commit events are forwarded only while a view model is attached.
-                    if (isViewModelAttached) {
+                    if (isViewModelAttached()) {
                         searchView.viewModel.handle(
                             130111,
                             Variant.ofString(
@@ -627,7 +627,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
                 }
 
                 override fun onTextCommitted(text: String) {
-                    if (isViewModelAttached) {
+                    if (isViewModelAttached()) {
                         searchView.viewModel.handle(
                             130111,
                             Variant.ofString(text)

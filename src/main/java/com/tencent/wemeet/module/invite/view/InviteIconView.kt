@@ -45,7 +45,7 @@ import eventflow.EventFlowProvider
 
 import kotlinx.coroutines.launch
 
-import eventcenter.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

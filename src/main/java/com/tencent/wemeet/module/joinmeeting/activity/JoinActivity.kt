@@ -34,8 +34,8 @@ class JoinActivity(private val layoutId: Int = R.layout.wm_join_meeting_activity
     /**
      * 处理 Router 请求
      */
-    override fun handleRouterRequest(param: RouterFragmentRequest) {
-        super.handleRouterRequest(param)
+    override fun onFragmentPush(param: RouterFragmentRequest) {
+        super.onFragmentPush(param)
         // Only the business card chooser scheme opens a fragment here. Any other scheme gets only
         // the superclass handling.
         when (param.scheme) {

@@ -143,7 +143,7 @@ class JoinView @JvmOverloads constructor(
                 /**
                  * 点外部关闭,会议号未完成选择
                  */
-                if (isViewModelAttached) {
+                if (isViewModelAttached()) {
                     getViewModel().handle(570413272)
                 }
             }
@@ -153,10 +153,10 @@ class JoinView @JvmOverloads constructor(
         binding.meetingCodeInput.setOnCutCopyPasteListener(object :
             MeetingCodeEditText.CutCopyPasteListener {
             override fun onTextCommitted(text: String) {
-                if (!isViewModelAttached) {
+                if (!isViewModelAttached()) {
                     return
                 }
-                if (isViewModelAttached) {
+                if (isViewModelAttached()) {
                     getViewModel().handle(
                         92990170, Variant.ofString("${
                             text
@@ -166,13 +166,13 @@ class JoinView @JvmOverloads constructor(
             }
 
             override fun onPaste() {
-                if (!isViewModelAttached) {
+                if (!isViewModelAttached()) {
                     return
                 }
                 // Spaces are stripped from the clipboard text before it is sent, matching the
                 // handling of committed text.
                 val text = ClipboardUtil.instance.getClipBoardContent(binding.meetingCodeInput.context).toString().replace(" ", "")
-                if (isViewModelAttached) {
+                if (isViewModelAttached()) {
                     getViewModel().handle(
                         92990170,
                         Variant.ofString("${text}")

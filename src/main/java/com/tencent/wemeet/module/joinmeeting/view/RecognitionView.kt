@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 
 import joinmeeting.binding.RecognitionViewBinding
-import viewext.getBaseActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "join_meeting")
 class RecognitionView @JvmOverloads constructor(

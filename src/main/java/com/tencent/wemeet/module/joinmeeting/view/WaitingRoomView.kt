@@ -189,7 +189,7 @@ class WaitingRoomView : LinearLayout, MVVMViewGroup<WaitingRoomView>, DisplayIte
      * and the status bar is left as it is.
      */
     override fun setWaitingRoomVisible() {
-        if (isViewModelAttached) {
+        if (isViewModelAttached()) {
             getViewModel().handle(551022868, Variant.ofMap("is_visible" to true))
             getActivity().setStatusBarColor(R.color.waiting_room_status_color)
         } else {

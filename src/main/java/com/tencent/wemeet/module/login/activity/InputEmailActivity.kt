@@ -8,8 +8,8 @@ internal class InputEmailActivity(private val layoutResId: Int = R.layout.activi
     /**
      * No alert UI on this page; the Next button is the scroll target.
      */
-    override val shouldShowAlertUi: Boolean
-        get() = false
+    override fun shouldShowAlertUi(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return layoutResId

@@ -9,8 +9,8 @@ internal class LoginEmailAuthActivity(private val layoutResId: Int = R.layout.ac
     /**
      * No alert UI here either, and the Next button is the view kept in sight when scrolling.
      */
-    override val shouldShowAlertUi: Boolean
-        get() = false
+    override fun shouldShowAlertUi(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return layoutResId

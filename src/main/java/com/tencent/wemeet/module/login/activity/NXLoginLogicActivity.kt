@@ -23,7 +23,7 @@ internal class NXLoginLogicActivity : NXUIHostActivity() {
     override fun onPause() {
         // Runs before super.onPause so the close transition, with zero animations, is set while
         // the activity is leaving.
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, 0)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, 0)
         super.onPause()
     }
 

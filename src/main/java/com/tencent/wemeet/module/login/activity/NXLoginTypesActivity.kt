@@ -31,7 +31,7 @@ internal class NXLoginTypesActivity : NXUIHostActivity() {
         super.onCreateSafely(savedInstanceState)
 
         // The enter-up animation is set right after base setup so it plays as the page opens.
-        transitionWithVersionCheck(this, TransitionType.OPEN, BaseR.anim.activity_anim_enter_up, 0)
+        transitionWithVersionCheck(TransitionType.OPEN, BaseR.anim.activity_anim_enter_up, 0)
 
         // The view may be absent; every later use checks for null first.
         rootBackgroundView = findViewById(R.id.rootBackgroundView)
@@ -65,7 +65,7 @@ internal class NXLoginTypesActivity : NXUIHostActivity() {
      */
     override fun finish() {
         super.finish()
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, BaseR.anim.activity_anim_exit_down)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, BaseR.anim.activity_anim_exit_down)
     }
 
     /**

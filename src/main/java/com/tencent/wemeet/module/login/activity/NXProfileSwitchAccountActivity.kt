@@ -33,7 +33,7 @@ class NXProfileSwitchAccountActivity : NXUIHostActivity() {
         super.onCreateSafely(savedInstanceState)
 
         // Both animations are set when the page opens: enter-up coming in, exit-down going out.
-        transitionWithVersionCheck(this, TransitionType.OPEN, BaseR.anim.activity_anim_enter_up, BaseR.anim.activity_anim_exit_down)
+        transitionWithVersionCheck(TransitionType.OPEN, BaseR.anim.activity_anim_enter_up, BaseR.anim.activity_anim_exit_down)
 
         rootBackgroundView = findViewById(R.id.rootBackgroundView)
 
@@ -68,7 +68,7 @@ class NXProfileSwitchAccountActivity : NXUIHostActivity() {
      */
     override fun finish() {
         super.finish()
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, BaseR.anim.activity_anim_exit_down)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, BaseR.anim.activity_anim_exit_down)
     }
 
     /**

@@ -9,8 +9,8 @@ internal class PhoneNumCheckingActivity(private val layoutResId: Int = R.layout.
     /**
      * No alert UI on this page; the Next button is the scroll target.
      */
-    override val shouldShowAlertUi: Boolean
-        get() = false
+    override fun shouldShowAlertUi(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return layoutResId

@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.FeatureFlags
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 @WemeetModule(name = "login")
 class PrivateMainView @JvmOverloads constructor(
@@ -153,11 +153,10 @@ class PrivateMainView @JvmOverloads constructor(
         // Only state 1 opens the captcha. Success reports ticket and rand_string as action 5,
         // failure reports errorCode and info as action 6, and the third callback sends action 7.
         if (stateName == 1) {
-            CaptchaHelper.showCaptcha(
+            CaptchaUtil.doCaptchaCheck(
                 getActivity(),
                 "YOUR_CAPTCHA_APP_ID",
-                null,
-                { ticket: String, _: String, randStr: String ->
+                { ticket: String?, _: String?, randStr: String? ->
                     getViewModel().handle(
                         5, Variant.CREATOR.ofMap(
                             "ticket" to ticket,
@@ -166,7 +165,7 @@ class PrivateMainView @JvmOverloads constructor(
                     )
 
                 },
-                { errorCode: Int, info: String ->
+                { errorCode: Int, info: String? ->
                     getViewModel().handle(
                         6, Variant.CREATOR.ofMap(
                             "errorCode" to errorCode,

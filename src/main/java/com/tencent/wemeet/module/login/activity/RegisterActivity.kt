@@ -12,8 +12,8 @@ class RegisterActivity(private val layoutResId: Int = R.layout.activity_register
     /**
      * No alert UI here; the register button is the view kept in sight.
      */
-    override val shouldShowAlertUi: Boolean
-        get() = false
+    override fun shouldShowAlertUi(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return layoutResId

@@ -10,8 +10,8 @@ internal class SafetyLoginVerifyPhoneByPasswordActivity(private val layoutResId:
     /**
      * No alert UI, and a null scroll target means the base class gets no view to scroll to.
      */
-    override val shouldShowAlertUi: Boolean
-        get() = false
+    override fun shouldShowAlertUi(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return layoutResId

@@ -11,8 +11,8 @@ internal class SafetyLoginVerifyPhoneBySmsActivity(private val layoutResId: Int 
      * No alert UI, and a null scroll target means there is no view for the base class to scroll
      * to.
      */
-    override val shouldShowAlertUi: Boolean
-        get() = false
+    override fun shouldShowAlertUi(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return layoutResId

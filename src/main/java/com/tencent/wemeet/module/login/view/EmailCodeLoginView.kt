@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisibleOrGone
@@ -251,7 +251,7 @@ class EmailCodeLoginView(context: Context, attrs: AttributeSet) :
         // On success the get-code request is sent again with the captcha ticket and rand_string.
         // The email is read from the field when the callback runs, not when the captcha opened. On
         // failure the code and info are only logged.
-        CaptchaHelper.showCaptcha(getActivity(), url, { ticket, _, randStr ->
+        CaptchaUtil.doCaptchaCheck(getActivity(), url, { ticket, _, randStr ->
             val data = Variant.newMap().apply {
                 set("email", binding.etAccountEmail.text.toString())
                 set("ticket", ticket)

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
@@ -116,8 +116,7 @@ class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHideImmConstr
      */
     @VMProperty(name = 293182061)
     fun onShowCaptcha() {
-        CaptchaHelper.show(this.activity, "YOUR_CAPTCHA_APP_ID", null,
-            { ticket, _, randStr ->
+        CaptchaUtil.doCaptchaCheck(this.activity, "YOUR_CAPTCHA_APP_ID", { ticket, _, randStr ->
                 viewModel.handle(
                     709488986, Variant.CREATOR.newMap().apply {
                         set("email", binding.emailInput.text.toString())

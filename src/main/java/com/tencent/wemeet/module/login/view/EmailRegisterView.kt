@@ -199,7 +199,7 @@ class EmailRegisterView(context: Context, attrs: AttributeSet) :
                     CaptchaUtil.doCaptchaCheck(
                         context,
                         url,
-                        { ticket: String, _: String, randStr: String ->
+                        { ticket: String?, _: String?, randStr: String? ->
                             viewModel.handle(
                                 375345918,
                                 Variant.ofMap(
@@ -209,7 +209,7 @@ class EmailRegisterView(context: Context, attrs: AttributeSet) :
                                 )
                             )
                         },
-                        { errorCode: Int, info: String ->
+                        { errorCode: Int, info: String? ->
                             LoggerHolder.log(
                                 3, LogTag.DEFAULT.name, "captcha check failed. errCode=$errorCode, info=$info",
                                 null, "EmailRegisterView.kt", "invoke", 143

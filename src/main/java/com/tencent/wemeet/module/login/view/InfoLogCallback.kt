@@ -4,8 +4,8 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 @Suppress("SpellCheckingInspection")
-internal class InfoLogCallback : (Int, String) -> Unit {
-    override fun invoke(code: Int, info: String) {
+internal class InfoLogCallback : (Int, String?) -> Unit {
+    override fun invoke(code: Int, info: String?) {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "code=$code, info=$info", null, "PasswordLoginView.kt", "invoke", 127)
     }
 

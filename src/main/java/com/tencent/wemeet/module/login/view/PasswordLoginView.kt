@@ -16,8 +16,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.privacy.AlertUi
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.privacy.PrivacyAlertHandler
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -97,7 +97,7 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) : TouchHideImmCon
         binding.etPassword.setOnClearBtnClickListener(this)
         binding.etPassword.setOnForgetBtnClickListener(this)
         // Type 3 reports a password edit
-        binding.etPassword.addPasswordTextWatcher(object : SimpleTextWatcher() {
+        binding.etPassword.addTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 getViewModel().handle(
                     569587519,
@@ -246,7 +246,7 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) : TouchHideImmCon
         super.onViewModelCreated(vm)
 
         // The alert UI is bound once, when the view model is created.
-        vm.bindAlertUI(AlertUi(context))
+        vm.bindAlertUI(PrivacyAlertHandler(context))
     }
 
     @Subscribe
@@ -258,10 +258,9 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) : TouchHideImmCon
 
     @VMProperty(name = 508334287)
     fun onBindShowCaptcha() {
-        CaptchaHelper.showCaptcha(
+        CaptchaUtil.doCaptchaCheck(
             getActivity(),
             "YOUR_CAPTCHA_APP_ID",
-            null,
             { ticket, _, randStr ->
                 this.getViewModel().handle(
                     568512106,

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
@@ -78,17 +78,16 @@ class PasswordReSettingView(context: Context, attrs: AttributeSet) :
         // On success, the ticket and random string go to the view model in one map through the
         // same channel the confirm button uses. A failure is only logged. The last callback
         // notifies the view model through its own handle call.
-        CaptchaHelper.show(
+        CaptchaUtil.doCaptchaCheck(
             getActivity(),
             "YOUR_CAPTCHA_APP_ID",
-            null,
             { ticket, _, randStr ->
                 sendToViewModel(Variant.newMap().apply {
                     set("captcha_ticket", ticket)
                     set("captcha_rand_str", randStr)
                 }.getVariant())
             },
-            { code: Int, info: String ->
+            { code: Int, info: String? ->
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "code=$code, info=$info", null,
                     "PasswordReSettingView.kt", "invoke", 101)
             },

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import ib.SsoDomainLoginBinding
 import org.greenrobot.eventbus.Subscribe
-import uf.EmailTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 import org.greenrobot.eventbus.EventBus
@@ -34,7 +34,7 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
     private val binding =
         SsoDomainLoginBinding.inflate(LayoutInflater.from(context), this)
 
-    private val textWatcher = EmailTextWatcher(object : SimpleTextWatcher() {
+    private val textWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable) {
             // Every edit is forwarded, including the empty string produced by the clear button.
             viewModel.handle(329328351, Variant.ofString(binding.etSSOSubDomain.text.toString()))
@@ -46,11 +46,11 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
     @VMProperty(name = 5146382)
     fun onSubDomain(subDomain: String) {
         // Keep the watcher from echoing the view model's own value back to it
-        textWatcher.enable = false
+        textWatcher.enabled = false
         // The watcher is off during this call, so its visibility update is skipped and line 52 has
         // to redo it.
         binding.etSSOSubDomain.setText(subDomain)
-        textWatcher.enable = true
+        textWatcher.enabled = true
         binding.btnClearDomain.isVisible = binding.etSSOSubDomain.hasFocus() && binding.etSSOSubDomain.text.isNotEmpty()
     }
 

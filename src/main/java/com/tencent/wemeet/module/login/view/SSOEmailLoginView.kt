@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import events.LoginSuccessEvent
 import ib.SSOEmailLoginBinding
 import org.greenrobot.eventbus.Subscribe
-import uf.EmailTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
     override val viewModelType: Int = 341320101
     private val binding: SSOEmailLoginBinding =
         SSOEmailLoginBinding.inflate(LayoutInflater.from(context), this)
-    private val emailTextWatcher = EmailTextWatcher(object : SimpleTextWatcher() {
+    private val emailTextWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable) {
             // Every edit, including clearing the field, is forwarded as the full current text
             // rather than as a delta.
@@ -85,12 +85,12 @@ class SSOEmailLoginView @JvmOverloads constructor(
     @VMProperty(name = 792944022)
     fun onDefaultEmail(str: String) {
         // Suppress watcher callbacks while the default email is set programmatically
-        emailTextWatcher.setEnabled(false)
+        emailTextWatcher.enabled = false
         // The watcher is off during setText, so the default email is not sent back to the view
         // model as if the user had typed it; it is re-enabled right after so later edits are
         // reported.
         binding.etSSOEmail.setText(str)
-        emailTextWatcher.setEnabled(true)
+        emailTextWatcher.enabled = true
         // The watcher was disabled for the setText above, so the clear-button visibility it would
         // have set is applied here by hand.
         binding.btnClearSSOEmail.visibility = if (

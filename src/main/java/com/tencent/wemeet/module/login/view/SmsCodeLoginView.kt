@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.privacy.AlertUi
+import com.tencent.wemeet.sdk.privacy.PrivacyAlertHandler
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
@@ -48,7 +48,7 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
         binding.viewSmsCodeInput.businessIdProvider = BusinessIdProvider()
         // Each edit of the phone field reports its full current text with type 1, so the view
         // model always sees the whole value, not a diff.
-        binding.viewPhoneInput.r0(object : SimpleTextWatcher() {
+        binding.viewPhoneInput.addPhoneNumberTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 getViewModel().handle(
                     594525195,
@@ -60,7 +60,7 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
             }
         })
         // The code field reports through the same action as the phone field, told apart by type 2.
-        binding.viewSmsCodeInput.r0(object : SimpleTextWatcher() {
+        binding.viewSmsCodeInput.addSmsCodeTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 getViewModel().handle(
                     594525195,
@@ -95,7 +95,7 @@ class SmsCodeLoginView constructor(context: Context, attrs: AttributeSet) :
         super<MVVMView>.onViewModelCreated(vm)
         // The alert UI is bound as soon as the view model exists, before any handled action can
         // raise an alert.
-        vm.bindAlertUI(AlertUi(context))
+        vm.bindAlertUI(PrivacyAlertHandler(context))
     }
 
     override fun onAttachedToWindow() {

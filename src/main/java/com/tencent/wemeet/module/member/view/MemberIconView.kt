@@ -65,7 +65,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 
-import appbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import eventflow.EventFlowProvider
 import viewbinding.MemberIconBinding
 import app.torvirio.MVVMViewUtils

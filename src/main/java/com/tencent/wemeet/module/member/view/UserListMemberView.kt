@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.module.member.view.waitingroom.WaitingMemberMenuDialogView
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel

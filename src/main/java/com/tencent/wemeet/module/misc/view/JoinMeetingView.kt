@@ -63,5 +63,5 @@ class JoinMeetingView @JvmOverloads constructor(context: Context, attrs: Attribu
         refreshIconSize()
     }
 
-    override fun getViewModelType(): Int = 1065503393
+    override val viewModelType: Int get() = 1065503393
 }

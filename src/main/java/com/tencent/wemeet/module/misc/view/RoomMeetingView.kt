@@ -80,5 +80,5 @@ class RoomMeetingView @JvmOverloads constructor(context: Context, attrs: Attribu
         findViewById<TextView>(R.id.textRooms).text = newValue["title"].asString()
     }
 
-    override fun getViewModelType(): Int = 81060267
+    override val viewModelType: Int get() = 81060267
 }

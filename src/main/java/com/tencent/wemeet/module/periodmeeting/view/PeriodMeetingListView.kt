@@ -157,7 +157,7 @@ class PeriodMeetingListView : ConstraintLayout, MVVMView<StatefulViewModel> {
         super.onViewTreeInflated()
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return super.getViewParams()
     }
 

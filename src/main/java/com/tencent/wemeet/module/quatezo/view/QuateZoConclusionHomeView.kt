@@ -112,7 +112,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(788424581)
+    override val viewModelMetadata get() = ViewModelMetadata.of(788424581)
     override fun getAttachOrder() = ViewTreeAttachOrder.ChildFirst
     /**
      * Only the countdown seconds survive recreation. restoreInstanceState sends them back to the

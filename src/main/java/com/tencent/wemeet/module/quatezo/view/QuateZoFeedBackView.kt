@@ -46,7 +46,7 @@ class QuateZoFeedBackView : LinearLayoutCompat,
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 408701418
     }
     @VMProperty(name = 862336)

@@ -17,5 +17,5 @@ class RoomsBleDevicesExtensionContainerView @JvmOverloads constructor(
      * The id passed to ViewModelMetadata.of selects this view's view model and must not be shared
      * with the permission container.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(508288308)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(508288308)
 }

@@ -17,5 +17,5 @@ class RoomsBlePermissionExtensionContainerView @JvmOverloads constructor(
      * The id passed to ViewModelMetadata.of selects this view's view model and must not be shared
      * with the devices container.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(491897004)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(491897004)
 }

@@ -47,7 +47,7 @@ class RoomsControllerPairView @JvmOverloads constructor(
     val binding = RoomsControllerPairBinding.inflate(LayoutInflater.from(context), this, true)
 
     var maxTips = ""
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 288509691
     }
 

@@ -38,7 +38,7 @@ class RoomsControllerStatusView @JvmOverloads constructor(
         if (iconTitle.isNotEmpty()) findViewById<TextView>(R.id.nameTV).text = iconTitle
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata(
+    override val viewModelMetadata get() = ViewModelMetadata(
         468055806
     )
 

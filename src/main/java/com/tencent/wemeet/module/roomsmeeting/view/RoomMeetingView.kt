@@ -57,5 +57,5 @@ class RoomMeetingView @JvmOverloads constructor(
         findViewById<TextView>(R.id.textRooms).text = newValue["title"].asString()
     }
 
-    override fun getViewModelType() = 875299429
+    override val viewModelType get() = 875299429
 }

@@ -33,7 +33,7 @@ class RoomsGuideDialogView @JvmOverloads constructor(
     private var pendingData: Variant.Map? = null
     private var settingGuideDialog: RoomsMeetingSettingGuideDialog? = null
 
-    override fun getViewModelMetadata() = ViewModelMetadata(655057045)
+    override val viewModelMetadata get() = ViewModelMetadata(655057045)
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         // Registering before attach lets a sticky event that was posted earlier be delivered right

@@ -197,7 +197,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 264807228
     }
 

@@ -169,7 +169,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(949804727)
     }
 

@@ -11,8 +11,8 @@ import com.tencent.wemeet.sdk.util.R as UtilR
  */
 class PeriodMeetingListActivity(private val layoutId: Int = R.layout.activity_period_meeting_list) : BaseActivity() {
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // This is set after super.onViewCreated so that it replaces any status bar color set by
         // the base class.
         window.statusBarColor = ContextCompat.getColor(this, UtilR.color.wm_color_background_senary)

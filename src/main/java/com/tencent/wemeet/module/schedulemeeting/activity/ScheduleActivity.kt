@@ -35,8 +35,8 @@ class ScheduleActivity : BaseActivity(), CardListHost, BottomSheetHost, Activity
         return R.layout.activity_schedule_refactor
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         mViewSchedule = findViewById(R.id.viewScheduleRefactor)
         setStatusBarColor(UtilR.color.wm_color_background_quaternary)
     }

@@ -66,8 +66,8 @@ class ScheduleMeetingReminderAlertActivity : BaseActivity() {
         binding.reminderItemAlertTipsArrow.translationY = locationY
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         EventBus.getDefault().register(this)
     }
 

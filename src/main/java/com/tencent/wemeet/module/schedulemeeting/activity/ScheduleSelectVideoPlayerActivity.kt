@@ -21,8 +21,8 @@ class ScheduleSelectVideoPlayerActivity : BaseActivity() {
         return R.layout.activity_schedule_select_video_player
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Portrait is forced only when split hardware is supported, and never on API 26 (O); every
         // other case leaves the orientation unspecified.

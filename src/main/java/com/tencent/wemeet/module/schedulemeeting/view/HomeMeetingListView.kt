@@ -55,7 +55,7 @@ import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.view.marginEnd
 import com.tencent.wemeet.sdk.view.marginStart
 import com.tencent.wemeet.sdk.view.setMarginTop
-import home.HomeMeetingListProvider
+import meetinglist.HomeMeetingListProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.navigateWithVariantMap

@@ -688,7 +688,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     fun closeTips() {
         guideTipsPopover?.let {
             viewModelScope.launch {
-                if (isViewModelAttached) {
+                if (isViewModelAttached()) {
                     viewModel.handle(631779824)
                 }
             }

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
  * Without an attached view model the tips request is dropped rather than sent.
  */
 internal suspend fun MeetingInfoRefactorView.handleShowAIHostGuideTips() {
-    if (isViewModelAttached) {
+    if (isViewModelAttached()) {
         viewModel.handle(214509378)
     }
 }

@@ -115,7 +115,7 @@ class PeriodMeetingCustomRepeatView(context: Context, attrs: AttributeSet) : Con
                 override fun onValue(value: Int) {
                     // Wheel callbacks can fire before the view model is attached; without this
                     // check viewModel.handle would be called with no model.
-                    if (!isViewModelAttached) return
+                    if (!isViewModelAttached()) return
                     // The wheel position indexes stepList, so stepList and the adapter must be
                     // rebuilt together, as updateStepAdapter does.
                     step = stepList[value]["step"].asInt()
@@ -131,7 +131,7 @@ class PeriodMeetingCustomRepeatView(context: Context, attrs: AttributeSet) : Con
             currentItem = findFrequencyIndex(frequency)
             setOnItemSelectedListener(object : IntValueListener {
                 override fun onValue(value: Int) {
-                    if (!isViewModelAttached) return
+                    if (!isViewModelAttached()) return
                     frequency = frequencyList[value]["frequency"].asInt()
                     updateRecurrencePanel(frequency)
                     viewModel.handle(953245, Variant.ofInt(frequency))

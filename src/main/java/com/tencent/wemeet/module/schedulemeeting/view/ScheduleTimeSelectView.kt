@@ -32,7 +32,7 @@ class ScheduleTimeSelectView @JvmOverloads constructor(
 
     // Runs the block only while a view model is attached to this view
     private fun runIfViewModelAttached(block: () -> Unit) {
-        if (isViewModelAttached) {
+        if (isViewModelAttached()) {
             block()
         }
     }

@@ -342,7 +342,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         return ViewModelMetadata.of(592849199)
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return Variant.ofMap("is_private_view" to true).variant
     }
 

@@ -64,7 +64,7 @@ import app.torvirio.getBaseActivity
 
 import kotlinx.coroutines.launch
 
-import lk.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 
 import ef.DismissEvent
 import ef.EventFlowProvider

@@ -37,15 +37,14 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
         super.onPageCreated(savedInstanceState)
         // If the common app state is not loaded, the switch and sync-info listeners are never
         // attached.
-        if (!isAppCommonLoaded) {
+        if (!isAppCommonLoaded()) {
             return
         }
 
         initCalendarLayout()
     }
 
-    override val shouldAutoExitPip: Boolean
-        get() = true
+    override fun shouldAutoExitPip(): Boolean = true
 
     override fun getLayoutId(): Int = layoutId
 
@@ -157,7 +156,7 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isAppCommonLoaded) {
+        if (isAppCommonLoaded()) {
             // adapter stays null until showReadCalendarList has finished loading, so in that case
             // nothing is stored.
             adapter?.mDataList?.let {
@@ -170,13 +169,13 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
     override fun onPause() {
         super.onPause()
         // The loaded state is only queried here, its result is not used.
-        isAppCommonLoaded
+        isAppCommonLoaded()
     }
 
     override fun onStop() {
         super.onStop()
         // The loaded state is only queried here, its result is not used.
-        isAppCommonLoaded
+        isAppCommonLoaded()
     }
 
     override fun initView() {

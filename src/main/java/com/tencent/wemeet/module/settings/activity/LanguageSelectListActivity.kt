@@ -34,9 +34,7 @@ class LanguageSelectListActivity(private val layoutId: Int = R.layout.settings_a
      * Translucent with no status-bar colour applied, so whatever lies beneath shows through behind
      * the system bar.
      */
-    public override val isTranslucent: Boolean
-        get() = true
+    public override fun isTranslucent(): Boolean = true
 
-    public override val shouldSetStatusBarColor: Boolean
-        get() = false
+    public override fun shouldSetStatusBarColor(): Boolean = false
 }

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
 import com.tencent.wemeet.sdk.base.widget.edittext.TextWatcherAdapter
-import com.tencent.wemeet.sdk.getLaunchPrefs
+import com.tencent.wemeet.sdk.launchPrefs
 import com.tencent.wemeet.sdk.uikit.btn.WmLoadingButton
 import com.tencent.wemeet.sdk.util.ProcessUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -182,13 +182,13 @@ class NetworkProxyView @JvmOverloads constructor(
     // Only a list variant (type 6) builds the protocol menu; any other type leaves
     // proxyTypeDataList null, so tapping the protocol row does nothing.
     if (value.type() == 6) {
-      val list = mutableListOf<ProxyTypeItem>()
+      val list = mutableListOf<ProxyTypeData>()
       val variantList = value.asList()
       for (i in variantList.indices) {
         val item = variantList[i].asMap()
         // The item's position in type_list is sent back as its type, so the order of type_list
         // decides which value the view model receives when an entry is picked.
-        list.add(ProxyTypeItem(item.getString("type_desc"), i))
+        list.add(ProxyTypeData(item.getString("type_desc"), i))
       }
       proxyTypeDataList = ProxyTypeDataList(list)
     }
@@ -341,13 +341,13 @@ class NetworkProxyView @JvmOverloads constructor(
     val type = value.getInt("type")
     // The proxy is written into the launch preferences through ProxyConfigManager, so the values
     // reach it outside this view model.
-    ProxyConfigManager.saveProxy(username, password, server, port, type, context.getLaunchPrefs())
+    ProxyConfigManager.saveProxy(username, password, server, port, type, context.launchPrefs)
   }
   @VMProperty(name = 17528353)
   fun onProxyChanged(status: Int) {
     // Status 0 overwrites the stored proxy with empty fields and port 0, type 0.
     if (status == 0) {
-      ProxyConfigManager.saveProxy("", "", "", 0, 0, context.getLaunchPrefs())
+      ProxyConfigManager.saveProxy("", "", "", 0, 0, context.launchPrefs)
     }
   }
 

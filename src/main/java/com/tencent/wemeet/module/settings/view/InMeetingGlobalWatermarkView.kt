@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.settings.view
 
-import activity.getBaseActivity
+import app.torvirio.getBaseActivity
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.gone
-import extensions.getBaseActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "settings")
 class SpeakerEnhanceSettingView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),

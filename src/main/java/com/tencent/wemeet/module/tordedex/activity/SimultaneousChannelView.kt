@@ -220,7 +220,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         // This identifier pairs the view with its view model; the property and action ids above
         // belong to it.
         return ViewModelMetadata(500576801)

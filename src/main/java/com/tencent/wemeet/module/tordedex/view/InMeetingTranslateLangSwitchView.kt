@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 class InMeetingTranslateLangSwitchView(context: Context, attrs: AttributeSet?) :
     RadioGroup(context, attrs), RadioGroup.OnCheckedChangeListener, MVVMStatefulView {
 
-    override fun getViewModelMetadata() = ViewModelMetadata(579406094)
+    override val viewModelMetadata get() = ViewModelMetadata(579406094)
 
     @Suppress("UNUSED")
     @VMProperty(name = 510764014)

@@ -86,7 +86,7 @@ class InMeetingTranslatorSettingControlView(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(1103876284)
     }
 

@@ -94,7 +94,7 @@ class InMeetingTranslatorSettingIconView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(1127682949)
     }
 }

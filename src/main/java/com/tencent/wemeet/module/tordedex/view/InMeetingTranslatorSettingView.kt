@@ -232,6 +232,6 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(772936253)
 }

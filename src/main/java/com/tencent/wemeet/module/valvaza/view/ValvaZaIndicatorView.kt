@@ -103,7 +103,7 @@ class ValvaZaIndicatorView @JvmOverloads constructor(
     }
 
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(562250780)
     }
 

@@ -34,7 +34,7 @@ import app.model.SingleTapEvent
 import pipstate.StateFlowHolder
 import providerscope.ProviderScope
 import app.video.binding.InMeetingVideoCustomPageBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 @Suppress("UNUSED_PARAMETER")
 @WemeetModule(name = "video")

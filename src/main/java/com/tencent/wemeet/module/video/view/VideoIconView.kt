@@ -28,7 +28,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.MeetingLifecycleCallback
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,7 +80,7 @@ class VideoIconView @JvmOverloads constructor(
         // 底层回调change
         if (context.asActivity() is InMeetingController) {
             (context.asActivity() as InMeetingController).pipController
-                .setCameraOn(info.getBoolean("camera_on"))
+                .videoOn = info.getBoolean("camera_on")
         }
 
     }
@@ -90,7 +90,7 @@ class VideoIconView @JvmOverloads constructor(
         binding = VideoIconBinding.bind(this)
         // Taps within one second of the previous one are dropped; taps are also ignored in an
         // in-meeting activity that has finished loading.
-        binding.llVideoIcon.setOnThrottleClickListener(clickThrottleMs) {
+        binding.iconLayout.setOnThrottleClickListener(clickThrottleMs) {
             if (context.asActivity() is InMeetingController && !(getActivity() as InMeetingController).isLoading()) {
                 return@setOnThrottleClickListener
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import app.video.binding.VideoPreviewIconBinding
 import app.model.ToolbarPermissionGrantedEvent
 import com.tencent.wemeet.ktextensions.asActivity

@@ -46,7 +46,7 @@ class WebShareInmeetingView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
 
     private lateinit var binding: WebShareInmeetingBinding
 
-    override fun getViewModelType(): Int = 922777254
+    override val viewModelType: Int get() = 922777254
 
     override fun onFinishInflate() {
         super.onFinishInflate()

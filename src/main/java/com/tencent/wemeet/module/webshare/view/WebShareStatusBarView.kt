@@ -13,7 +13,7 @@ import databinding.WebShareStatusBarBinding
 @WemeetModule(name = "web_share")
 class WebShareStatusBarView constructor(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, attrs),
     MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int = 963174469
+    override val viewModelType: Int get() = 963174469
 
     /**
      * Inflated in the initializer and added to this layout, so the binding can be used as soon as

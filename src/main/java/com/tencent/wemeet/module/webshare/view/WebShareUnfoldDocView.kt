@@ -26,7 +26,7 @@ class WebShareUnfoldDocView @JvmOverloads constructor(
 ) :
     View(context, attrs, style), MVVMStatefulView, InMeetingCornerButtonProvider {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(127770739)
     }
 

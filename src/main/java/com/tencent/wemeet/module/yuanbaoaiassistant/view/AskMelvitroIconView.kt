@@ -77,7 +77,7 @@ class AskMelvitroIconView @JvmOverloads constructor(
 
     private lateinit var binding: AskMelvitroIconBinding
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 191194656
     }
 

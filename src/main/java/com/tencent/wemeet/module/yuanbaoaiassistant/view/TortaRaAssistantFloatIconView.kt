@@ -55,7 +55,7 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
 
     private var guidePopupWindow: TortaRaAssistantGuidePopupWindow? = null
 
-    override fun getViewModelType() = 161145972
+    override val viewModelType get() = 161145972
 
     override fun registerButton(entry: InMeetingCornerButtonProvider.CornerButton) {
         cornerButtonEntry = entry

@@ -106,5 +106,5 @@ class TortaRaAssistantIconView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 1070071439
+    override val viewModelType: Int get() = 1070071439
 }

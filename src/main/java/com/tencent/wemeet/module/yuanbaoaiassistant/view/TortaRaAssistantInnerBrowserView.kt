@@ -91,9 +91,9 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         pageMode = 1
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.ofApp(460)
+    override val viewModelMetadata get() = ViewModelMetadata.ofApp(460)
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return customViewParams
     }
 

@@ -27,5 +27,5 @@ class TortaRaAssistantRedDotView @JvmOverloads constructor(
     /**
      * Binds this view to view-model type 338043694, which property 1049811 belongs to.
      */
-    override fun getViewModelType(): Int = 338043694
+    override val viewModelType: Int get() = 338043694
 }

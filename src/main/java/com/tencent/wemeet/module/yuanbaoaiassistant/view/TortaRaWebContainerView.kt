@@ -135,11 +135,11 @@ constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(836064871)
     }
 
-    override fun getViewParams(): Variant {
+    override val viewParams: Variant get() {
         return customViewParams
     }
 

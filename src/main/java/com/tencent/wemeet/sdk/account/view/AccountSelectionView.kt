@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 
 open class AccountSelectionView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     View.OnClickListener, MVVMView<StatefulViewModel> {
@@ -67,7 +67,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
         }
         // With no extras the fields keep their defaults and the list is empty.
         val params = this.getActivity().intent?.extras?.let {
-            BundleMapper.toVariantMap(it)
+            it.toVariant()
         }
         val corpList = mutableListOf<CorpInfo>()
         // This compares two equal literals, so the log line never runs.

@@ -26,6 +26,11 @@ class CommonProgressButton(context: Context, attrs: AttributeSet) : ConstraintLa
         binding.name.text = text
     }
 
+    /** The label, for callers that assign it as a property. */
+    var text: CharSequence
+        get() = binding.name.text
+        set(value) { binding.name.text = value }
+
     fun setTextColor(@ColorInt textColor: Int) {
         binding.name.setTextColor(textColor)
     }

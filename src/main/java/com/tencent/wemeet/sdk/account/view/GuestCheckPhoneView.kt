@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 
 /**
@@ -178,7 +178,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
         super<MVVMView>.onViewModelAttached(vm)
         getActivity().intent?.extras?.let {
             // 将获取到的参数传递给 viewModel
-            BundleMapper.toVariantMap(it)?.let { it1 -> getViewModel().handle(1, it1) }
+            it.toVariant()?.let { it1 -> getViewModel().handle(1, it1) }
         }
     }
 

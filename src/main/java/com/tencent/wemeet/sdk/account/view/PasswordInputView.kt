@@ -16,7 +16,7 @@ class PasswordInputView(context: Context, attrs: AttributeSet) : ConstraintLayou
      */
     private val binding = PasswordInputBinding.inflate(LayoutInflater.from(context), this)
 
-    val password get() = binding.etPassword.text.toString()
+    fun getPassword() = binding.etPassword.text.toString()
 
     override fun onFinishInflate() {
         super.onFinishInflate()

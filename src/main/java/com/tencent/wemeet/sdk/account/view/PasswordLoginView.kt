@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.toMap
+import com.tencent.wemeet.sdk.appcommon.toVariant
 
 class PasswordLoginView : TouchHideImmConstraintLayout, View.OnClickListener, MVVMView<StatefulViewModel> {
 
@@ -145,7 +145,7 @@ class PasswordLoginView : TouchHideImmConstraintLayout, View.OnClickListener, MV
         }
         // Both extras are optional. With no intent, no extras, or a missing key, the matching
         // field is left as it is.
-        val map = activity.intent?.extras?.toMap()
+        val map = activity.intent?.extras?.toVariant()
         map?.apply {
             getString("phone")?.also { phone ->
                 findViewById<PhoneNumberInputView>(R.id.viewPhoneNumberInput).apply {

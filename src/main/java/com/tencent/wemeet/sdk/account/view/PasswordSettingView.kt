@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 
 /**
@@ -127,7 +127,7 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
     override fun onFinishInflate() {
         super.onFinishInflate()
         val bundle = this.activity.intent?.extras
-        val params = bundle?.let { BundleMapper.toMap(it) }
+        val params = bundle?.let { it.toVariant() }
         if (params != null) {
             area = params.getString("area")
             phone = params.getString("phone")

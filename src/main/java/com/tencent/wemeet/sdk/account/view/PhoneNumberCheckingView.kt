@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -55,7 +55,7 @@ class PhoneNumberCheckingView constructor(context: Context, attrs: AttributeSet)
     override fun onFinishInflate() {
         super.onFinishInflate()
         val bundle = this.activity.intent?.extras
-        val params = bundle?.let { BundleMapper.toMap(it) }
+        val params = bundle?.let { it.toVariant() }
         if (params != null) {
             from = params.getInt("from")
             phone = params.getString("phone")

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 /**
  * 私有部署：输入企业域名页面
@@ -116,8 +116,8 @@ class PrivateMainView constructor(context: Context, attrs: AttributeSet) :
             // Shown only when the reported state is 1. The three callbacks map to view-model
             // actions 5 (success, with ticket and rand string), 6 (error code and info) and 7 (the
             // third outcome), so the view model always hears one result back.
-            CaptchaHelper.showCaptcha(getActivity(this),
-                    "YOUR_CAPTCHA_APP_ID", null, { ticket, _, randStr ->
+            CaptchaUtil.doCaptchaCheck(getActivity(this),
+                    "YOUR_CAPTCHA_APP_ID", { ticket, _, randStr ->
                 getViewModel<StatefulViewModel>(this).handle(5, Variant.ofMap("ticket" to ticket, "rand_string" to randStr))
             }, { code, error ->
                 getViewModel<StatefulViewModel>(this).handle(6, Variant.ofMap("errorCode" to code, "info" to error))

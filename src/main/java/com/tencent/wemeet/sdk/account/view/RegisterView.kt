@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 
 import kotlinx.android.synthetic.main.activity_register.view.*
@@ -145,7 +145,7 @@ class RegisterView(context: Context, attrs: AttributeSet) : TouchHideImmConstrai
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val bundleParams = getActivity().intent?.extras?.let { BundleMapper.toVariantMap(it) }
+        val bundleParams = getActivity().intent?.extras?.let { it.toVariant() }
         var presetPhone = ""
         var presetArea = ""
         if (bundleParams != null) {

@@ -17,9 +17,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.base.widget.edittext.GatedTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 
 /**
  * Form for signing in by enterprise sub-domain; the view model owns every text and the button
@@ -57,7 +57,7 @@ class SSODomainLoginView @JvmOverloads constructor(
     /**
      * Wrapped in a gate so onSubDomain can switch reporting off while it writes the field itself.
      */
-    private val subDomainWatcher = GatedTextWatcher(object : SimpleTextWatcher() {
+    private val subDomainWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable) {
             // Reads the field again rather than using the editable, which holds the same text
             // here.
@@ -85,12 +85,12 @@ class SSODomainLoginView @JvmOverloads constructor(
     @VMProperty(name = 1362)
     fun onSubDomain(subDomain: String){
         // Pause the watcher so text set from the view model is not reported back to it
-        subDomainWatcher.isEnabled = false
+        subDomainWatcher.enabled = false
         // setText fires afterTextChanged synchronously, so the gate must already be closed at this
         // point.
         findViewById<EditText>(R.id.etSSOSubDomain).setText(subDomain)
         // Reopened right away so later typing is reported again.
-        subDomainWatcher.isEnabled = true
+        subDomainWatcher.enabled = true
     }
 
     override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
@@ -154,7 +154,7 @@ class SSODomainLoginView @JvmOverloads constructor(
         // Launch extras are passed once per attach as action 0; with no extras, or a bundle the
         // mapper cannot convert, nothing is sent.
         getActivity().intent.extras?.let {
-            BundleMapper.fromBundle(it)?.let { map ->
+            it.toVariant()?.let { map ->
                 vm.handle(0, map)
             }
         }

@@ -17,9 +17,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.base.widget.edittext.GatedTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 
 /**
  * Form for signing in by email address; it mirrors the sub-domain form but holds its own property
@@ -53,7 +53,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
     /**
      * The gate lets onDefaultEmail fill the field without echoing the value back as user input.
      */
-    private val emailWatcher = GatedTextWatcher(object : SimpleTextWatcher() {
+    private val emailWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable) {
             getViewModel().handle(
                 1, Variant.ofString(
@@ -108,11 +108,11 @@ class SSOEmailLoginView @JvmOverloads constructor(
     @VMProperty(name = 1378)
     fun onDefaultEmail(str: String) {
         // Pause the watcher so text set from the view model is not reported back to it
-        emailWatcher.isEnabled = false
+        emailWatcher.enabled = false
         // setText triggers the watcher synchronously, which the closed gate turns into a no-op.
         findViewById<EditText>(R.id.etSSOEmail).setText(str)
         // Reopened at once so that later typing is reported.
-        emailWatcher.isEnabled = true
+        emailWatcher.enabled = true
     }
 
     @VMProperty(name = 1372)
@@ -146,7 +146,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
         // Launch extras go to the view model as action 0 on each attach; missing or unmappable
         // extras send nothing.
         getActivity().intent.extras?.let {
-            BundleMapper.fromBundle(it)?.let { map ->
+            it.toVariant()?.let { map ->
                 vm.handle(0, map)
             }
         }

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 @WemeetModule(name = "app")
 class SmsCodeInputView constructor(context: Context, attrs: AttributeSet) :
@@ -112,10 +112,9 @@ class SmsCodeInputView constructor(context: Context, attrs: AttributeSet) :
     private fun requestSmsCode() {
         if (captchaRequired) {
             val appId = "YOUR_CAPTCHA_APP_ID"
-            CaptchaHelper.doCaptchaCheck(getActivity(),
+            CaptchaUtil.doCaptchaCheck(getActivity(),
                 appId,
-                null,
-                onCaptchaSuccess = { ticket, _, randStr ->
+                onSuccess = { ticket, _, randStr ->
                     // debug log, skipped for the publish_release build
                     if ("publish_release" != "publish_release") {
                         WeMeetLog.d("Log", "doCaptchaCheck")
@@ -129,10 +128,10 @@ class SmsCodeInputView constructor(context: Context, attrs: AttributeSet) :
                         "business_id" to (businessIdProvider?.invoke() ?: 0L)
                     ))
                 },
-                onCaptchaError = { errcode: Int, info: String ->
+                onError = { errcode: Int, info: String? ->
                     WeMeetLog.e("Log", "captcha check failed. errCode=$errcode, info=$info")
                 },
-                onCaptchaCancel = {
+                onClose = {
                     WeMeetLog.w("Log", "captcha check cancelled.")
                     getViewModel().handle(4)
                 })

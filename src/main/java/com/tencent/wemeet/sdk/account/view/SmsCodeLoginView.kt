@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.BundleMapper
+import com.tencent.wemeet.sdk.appcommon.toVariant
 
 class SmsCodeLoginView
 @JvmOverloads
@@ -150,7 +150,7 @@ constructor(context: Context, attributes: AttributeSet) : TouchHideImmConstraint
         }
 
         val extra = getActivity(this).intent?.extras
-        val data = extra?.let { BundleMapper.mapFrom(it) }
+        val data = extra?.let { it.toVariant() }
         // The prefill is skipped when the activity has no extras or no "phone" key.
         if (data != null && data.has("phone")) {
             val phone = data.getString("phone")

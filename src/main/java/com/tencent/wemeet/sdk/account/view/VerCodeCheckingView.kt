@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 @WemeetModule(name = "app")
 class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs),
@@ -174,7 +174,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
         if (captchaRequired) {
             // On success, action 3 is sent with the captcha ticket and random string. A failure is
             // only logged and sends nothing. A cancel sends action 5.
-            CaptchaHelper.init(getActivity(), "YOUR_CAPTCHA_APP_ID", null, { ticket: String, _: String, randStr: String ->
+            CaptchaUtil.doCaptchaCheck(getActivity(), "YOUR_CAPTCHA_APP_ID", { ticket: String?, _: String?, randStr: String? ->
                 viewModel.handle(
                     3, Variant.ofMap(
                         "phone" to VerCodeCheckingView.getPhone(this),
@@ -186,7 +186,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
                 )
                 // Focus goes back to the code cells once the captcha dialog returns.
                 findViewById<VerificationCodeView>(R.id.viewVerificationView).requestFocus()
-            }, { errCode: Int, info: String ->
+            }, { errCode: Int, info: String? ->
                 WeMeetLog.e("Log", "captcha check failed. errCode=${errCode}, info=${info}")
             }) {
                 WeMeetLog.w("Log", "captcha check cancelled.")

@@ -86,8 +86,7 @@ class CropActivity(private val layoutResId: Int = R.layout.activity_crop_image) 
         }
     }
 
-    override val isTranslucent: Boolean
-        get() = true
+    override fun isTranslucent(): Boolean = true
 
     override fun shouldSetStatusBarColor(): Boolean {
         return false

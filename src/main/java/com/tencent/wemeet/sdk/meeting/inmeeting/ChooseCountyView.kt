@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.wemeet.sdk.R

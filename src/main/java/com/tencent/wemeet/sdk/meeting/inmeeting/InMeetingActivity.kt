@@ -144,9 +144,9 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         super.initView()
         // The in-meeting layout's root is the meeting view, as its binding's root is.
         inMeetingView = contentView.getChildAt(0) as InMeetingView
-        providerRegistry.register(InMeetingController::class.java, controllerProvider)
-        providerRegistry.register(InMeetingView2::class.java, hostProvider)
-        providerRegistry.register(InMeetingView::class.java, viewProvider)
+        getProviderRegistry().register(InMeetingController::class.java, controllerProvider)
+        getProviderRegistry().register(InMeetingView2::class.java, hostProvider)
+        getProviderRegistry().register(InMeetingView::class.java, viewProvider)
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()
@@ -174,9 +174,9 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
     override fun onDestroy() {
         unregisterPhoneState()
         decorView.removeOnLayoutChangeListener(pipControllerInstance)
-        providerRegistry.unregister(InMeetingController::class.java, controllerProvider)
-        providerRegistry.unregister(InMeetingView2::class.java, hostProvider)
-        providerRegistry.unregister(InMeetingView::class.java, viewProvider)
+        getProviderRegistry().unregister(InMeetingController::class.java, controllerProvider)
+        getProviderRegistry().unregister(InMeetingView2::class.java, hostProvider)
+        getProviderRegistry().unregister(InMeetingView::class.java, viewProvider)
         super.onDestroy()
     }
 

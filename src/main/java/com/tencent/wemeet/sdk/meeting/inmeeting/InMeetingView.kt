@@ -19,6 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.toVariant
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingTopPanel
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.handsup.FloatingHandsUpAlertCallback
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -105,6 +106,29 @@ class InMeetingView @JvmOverloads constructor(
         super.onViewModelDetached()
         pipModeJob?.cancel()
         pipModeJob = null
+    }
+
+    /**
+     * The top panel's exit button leaves through the toolbar's exit flow, which asks the view
+     * model for the leave or end sheet.
+     */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding.rlInMeetingTop.setCallback(object : InMeetingTopPanel.Callback {
+            override fun onExitClick() = binding.rlInMeetingToolBar.exitMeeting()
+
+            override fun onHeightChanged(height: Int) = requestLayout()
+        })
+    }
+
+    /**
+     * Once in the meeting the toolbar shows and takes touches; until then it intercepts them all.
+     */
+    @VMProperty(name = RProp.InMeetingVm_kInMeeting)
+    fun onInMeeting(inMeeting: Boolean) {
+        if (inMeeting) {
+            binding.rlInMeetingToolBar.onMeetingJoined()
+        }
     }
 
     @VMProperty(name = RProp.InMeetingVm_kDisposeInMeetingView)

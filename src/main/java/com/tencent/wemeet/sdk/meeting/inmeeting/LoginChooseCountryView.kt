@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.R.color
 import country.CountryItem
 import kotlinx.coroutines.launch
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 @WemeetModule(name = "app")
 class LoginChooseCountryView : LinearLayout, MVVMView<StatefulViewModel>,

@@ -1,11 +1,14 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting;
 
 public interface MeetingLifecycleCallback {
-    void onStart();
+    default void onStart() {
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
     /**
      * Empty default bodies, so implementers need to write only the callbacks they use.

@@ -992,7 +992,7 @@ class PIPController(
             val newMayInPip = max / maxLongSide < 0.5f && min / maxShortSide < 0.5f
             if (newMayInPip != mayInPip) {
                 if (newMayInPip) {
-                    PIPToast.showLongToast(Size(right - left, bottom - top))
+                    PIPToast.size = Size(right - left, bottom - top)
                 }
                 mayInPip = newMayInPip
                 LogTag.DEFAULT.log(valueProvider = {

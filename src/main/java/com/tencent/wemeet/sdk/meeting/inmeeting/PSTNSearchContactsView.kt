@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.SearchContactsListView
 import com.tencent.wemeet.sdk.util.KeyboardUtils
 import databinding.ViewPstnSearchContactsBinding
 import event.PhoneSelectedEvent
-import eventcenter.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 @WemeetModule(name = "app")
 class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs), MVVMView<StatefulViewModel>,

@@ -54,5 +54,5 @@ class FinishGuideView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             .f0(R.drawable.bg_guide).n(R.drawable.bg_guide).into(binding.imgBackGround)
     }
 
-    override fun getViewModelType() = 159
+    override val viewModelType get() = 159
 }

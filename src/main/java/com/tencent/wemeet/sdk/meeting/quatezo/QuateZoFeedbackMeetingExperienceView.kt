@@ -217,7 +217,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         super.onDetachedFromWindow()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 223
     }
 

@@ -36,7 +36,7 @@ class QuateZoPictureView @JvmOverloads constructor(
         this
     )
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         // Identifies which view model type this view binds to.
         return 160
     }

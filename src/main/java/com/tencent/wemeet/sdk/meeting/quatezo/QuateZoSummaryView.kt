@@ -310,7 +310,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 208
     }
 

@@ -91,7 +91,7 @@ class QuateZoThreeItemView(context: Context, attrs: AttributeSet) : ConstraintLa
         }
     }
 
-    override fun getViewModelType() = 160
+    override val viewModelType get() = 160
 
     /**
      * Sends the item's open URL and id to the view model under the keys "url" and "id".

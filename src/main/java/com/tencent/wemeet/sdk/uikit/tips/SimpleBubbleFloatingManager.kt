@@ -265,8 +265,8 @@ class SimpleBubbleFloatingManager(activity: Activity) {
             bubbleLayout?.setArrowX(computeResult.second.x)
             bubbleLayout?.setArrowY(computeResult.second.y)
             if (computeResult.third) {
-                // flipArrow is called on every update that reports a flip, not just once.
-                bubbleLayout?.flipArrow()
+                // rotateArrow is called on every update that reports a flip, not just once.
+                bubbleLayout?.rotateArrow()
             }
         }
     }
@@ -321,7 +321,7 @@ class SimpleBubbleFloatingManager(activity: Activity) {
         addGlobalLayoutListener()
         bubbleLayout?.setOnConfigurationChangedListener(object :
             SimpleBubbleLayout.ConfigurationChangedListener {
-            override fun onConfigurationChanged(newConfig: Configuration) {
+            override fun onConfigurationChanged(newConfig: Configuration?) {
                 // Configuration changes are handled here only when the orientation is unchanged;
                 // orientation changes go through the global layout listener.
                 if (orientation == activity.requestedOrientation) {
@@ -505,7 +505,7 @@ class SimpleBubbleFloatingManager(activity: Activity) {
                 null, "SimpleBubbleFloatingManager.kt", "addCenterView", 305)
         }
         if (computeResult.third) {
-            bubbleLayout?.flipArrow()
+            bubbleLayout?.rotateArrow()
         }
     }
 

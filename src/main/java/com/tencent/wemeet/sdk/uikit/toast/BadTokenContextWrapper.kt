@@ -42,7 +42,7 @@ class BadTokenContextWrapper(context: Context?, private val toast: Toast) : Cont
         }
     }
 
-    private inner class SafeWindowManager(private val base: WindowManager) : WindowManager {
+    private inner class SafeWindowManager(private val base: WindowManager) : WindowManager by base {
 
         /**
          * Neither branch rethrows, so the caller sees addView return normally. Only

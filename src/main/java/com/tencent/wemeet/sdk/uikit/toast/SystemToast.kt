@@ -52,7 +52,7 @@ internal class SystemToast private constructor(
                     6, LogTag.DEFAULT.name, "SystemToast dismissAction", null,
                     "SystemToast.kt", "dismissAction\$lambda\$4", 56,
                 )
-                cancelListener?.onToastCancel()
+                cancelListener?.cancelToast()
             } catch (t: Throwable) {
                 // printer is fixed to NONE above, so exceptions thrown by the cancel listener are
                 // swallowed without output.
@@ -68,7 +68,7 @@ internal class SystemToast private constructor(
         }
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Caches the reflected getWindowParams lookup for all instances, so the reflection lookup
          * runs at most once per process after it first succeeds.
@@ -100,7 +100,7 @@ internal class SystemToast private constructor(
                     .makeToast(
                         context,
                         ToastLayout(context, drawable, type).apply {
-                            this.setContent(text)
+                            this.content = text
                         },
                         duration,
                         gravity,
@@ -112,7 +112,7 @@ internal class SystemToast private constructor(
                 SystemToast(
                     context,
                     ToastLayout(context, drawable, type).apply {
-                        this.setContent(text)
+                        this.content = text
                     },
                     duration,
                     gravity,
@@ -162,7 +162,7 @@ internal class SystemToast private constructor(
         }
 
         private class DefaultBadTokenListener : BadTokenListener {
-            override fun onBadTokenCaught(toast: Toast) {
+            override fun onToast(toast: Toast) {
                 LoggerHolder.log(
                     3, LogTag.DEFAULT.name, "toast has a bad token", null,
                     "SystemToast.kt", "onBadTokenCaught", 143,
@@ -179,7 +179,7 @@ internal class SystemToast private constructor(
             // it. For example, with a 600 px window, a 900 px layout measures at most 600.
             layout.measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    Companion.width, View.MeasureSpec.AT_MOST
+                    FACTORY.width, View.MeasureSpec.AT_MOST
                 ),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             )
@@ -207,7 +207,7 @@ internal class SystemToast private constructor(
         // Removes the pending timeout so the listener is not notified a second time after this
         // direct call.
         handler.removeCallbacks(dismissAction)
-        cancelListener?.onToastCancel()
+        cancelListener?.cancelToast()
     }
 
     fun postShow() {
@@ -229,7 +229,7 @@ internal class SystemToast private constructor(
             toast.show()
             handler.postDelayed(
                 dismissAction,
-                WmToast.durationToMillis(toast.duration),
+                WmToast.toMillis(toast.duration),
             )
         } catch (t: Throwable) {
             when (printer) {

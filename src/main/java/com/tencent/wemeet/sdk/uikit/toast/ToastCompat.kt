@@ -30,7 +30,7 @@ internal class ToastCompat private constructor(context: Context, t: Toast) : Toa
                     6, LogTag.DEFAULT.name, "ToastCompat dismissAction", null,
                     "ToastCompat.kt", "dismissAction\$lambda\$3", 31,
                 )
-                cancelListener?.onToastCancel()
+                cancelListener?.cancelToast()
             } catch (t: Throwable) {
                 when (printer) {
                     ExceptionPrinter.LOGCAT -> t.printStackTrace()
@@ -84,14 +84,14 @@ internal class ToastCompat private constructor(context: Context, t: Toast) : Toa
      * silently not attached.
      */
     fun withBadTokenListener(listener: BadTokenListener): ToastCompat {
-        (view!!.context as? BadTokenContextWrapper)?.setBadTokenListener(listener)
+        (view!!.context as? BadTokenContextWrapper)?.setCallback(listener)
         return this
     }
 
     override fun cancel() {
         toast.cancel()
         handler.removeCallbacks(dismissAction)
-        cancelListener?.onToastCancel()
+        cancelListener?.cancelToast()
     }
 
     override fun getDuration(): Int {
@@ -158,7 +158,7 @@ internal class ToastCompat private constructor(context: Context, t: Toast) : Toa
         // listener fires only once.
         handler.postDelayed(
             dismissAction,
-            WmToast.durationToMillis(toast.duration),
+            WmToast.toMillis(toast.duration),
         )
     }
 

@@ -16,7 +16,7 @@ import com.tencent.wemeet.ktextensions.expandTouchArea
 import com.tencent.wemeet.sdk.uikit.util.StyleableType
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.R
-import com.tencent.wemeet.sdk.view.updateVisibility
+import com.tencent.wemeet.sdk.view.setVisible
 import meeting.ui.binding.SwitchBinding
 
 class WmSwitchView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class WmSwitchView @JvmOverloads constructor(
      * Holds the styleable bindings; the delegated properties below register into it through
      * addBinding during construction.
      */
-    private val styleable = BindingContext.FACTORY.attach()
+    private val styleable = BindingContext.FACTORY.create()
     /**
      * Inflates the switch layout into this view, so tvTitle, cbBtn and the divider ids exist
      * before any binding or init step looks them up.
@@ -105,7 +105,7 @@ class WmSwitchView @JvmOverloads constructor(
     fun setDividerVisible(visible: Boolean) {
         // The non-null assertion throws if the inflated layout has no bottomDivider.
         val divider = findViewById<View>(R.id.bottomDivider)!!
-        divider.updateVisibility(visible)
+        divider.setVisible(visible)
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.forEach
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.model.CloudRecordClickEvent
 import app.model.EmojiPanelVisibleChangedEvent
 import app.model.RaiseHandViewVisibleChangedEvent
@@ -29,7 +29,7 @@ import holders.SimulatorPanelWidthStateHolder
 import holders.ToolbarFollowUpStateHolder
 import holders.ToolbarPairStateHolder
 import app.torvirio.MVVMViewUtils
-import spans.SpanUtil
+import binding2.SpanFactory
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.toColorOrDefault
@@ -81,7 +81,7 @@ import kotlin.properties.Delegates
 class InMeetingToolbarModuleView @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, style: Int = 0
 ) : LinearLayout(ctx, attrs, style), MVVMViewGroup<InMeetingToolbarModuleView>, RetainRemovedDescendantViewGroup,
-    ExtensionViewContainer, ExtensionViewTemporaryController {
+    ExtensionViewContainer, ExtensionViewTemporaryController, InMeetingToolBar {
 
     interface ToolbarCallback {
         fun onMeetingInfoShown()
@@ -205,8 +205,8 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         val isAudioAdded = extensionItems.any { it.properties.extensionId() == "extension:audio" && it.properties.visible }
         val isVideoAdded = extensionItems.any { it.properties.extensionId() == "extension:video" && it.properties.visible }
         (this.context.asActivity() as InMeetingController).pipController.run {
-            setHasAudio(isAudioAdded)
-            setHasVideo(isVideoAdded)
+            hasAudio = isAudioAdded
+            hasVideo = isVideoAdded
         }
         // Interactive extensions are taken out of the toolbar list and handed to the sheet's
         // bottom app row. They are never laid out as tiles.
@@ -276,11 +276,11 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         moreIconView.setOnThrottleClickListener {
             sweetSheet?.toggle()
             viewModelScope.launch {
-                ToolBarTipsHelper.hideTips(true)
+                ToolBarTipsHelper.dismissAllTips(true)
             }
         }
         setupViewpager(5)
-        ToolBarTipsHelper.bind(context, this, moreIconView)
+        ToolBarTipsHelper.attachToolBar(context, this, moreIconView)
     }
 
     override fun onFinishInflate() {
@@ -301,12 +301,12 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
 
     @Subscribe
     fun onInteractiveRaiseHandViewVisibleChanged(event: RaiseHandViewVisibleChangedEvent) {
-        gridDelegate?.setInteractiveChildVisible(GridLayoutSheetDelegate.InteractiveChildType.RAISE_HAND, event.visible)
+        gridDelegate?.updateInteractiveChildVisible(GridLayoutSheetDelegate.InteractiveChildType.RAISE_HAND, event.visible)
     }
 
     @Subscribe
     fun onInteractiveEmojiPanelViewVisibleChanged(event: EmojiPanelVisibleChangedEvent) {
-        gridDelegate?.setInteractiveChildVisible(GridLayoutSheetDelegate.InteractiveChildType.EMOJI, event.visible)
+        gridDelegate?.updateInteractiveChildVisible(GridLayoutSheetDelegate.InteractiveChildType.EMOJI, event.visible)
     }
 
     override fun onChildViewAdd(childItem: ExtensionViewItem) {
@@ -371,13 +371,13 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        ToolBarTipsHelper.hideTips(true)
+        ToolBarTipsHelper.dismissAllTips(true)
         sweetSheet?.dismiss()
         var isPipMode = false
         // The picture-in-picture state is queried only above API 24. On older devices the grid is
         // always rebuilt on rotation.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N)
-            isPipMode = (getActivity() as? InMeetingController)?.pipController?.isPipMode() == true
+            isPipMode = (getActivity() as? InMeetingController)?.pipController?.isInPipMode() == true
         LoggerHolder.log(6, LogTag.DEFAULT.name, "isPipMode: $isPipMode", null,
             "InMeetingToolbarModuleView.kt", "onConfigurationChanged", 812)
         // In picture-in-picture mode the sheet is not rebuilt. Landscape uses 4 rows and portrait
@@ -448,7 +448,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         val parent: RelativeLayout = parent as RelativeLayout
         sweetSheet = SweetSheet(parent)
 
-        gridDelegate?.release()
+        gridDelegate?.removeInteractiveFrameLayout()
         val orientation = resources.configuration.orientation
         gridDelegate = GridLayoutSheetDelegate(this, orientation)
         gridDelegate?.setExpandable(false)
@@ -490,7 +490,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
      * 刷新底部app栏以及面板
      */
     private fun updateBottomApps() {
-        gridDelegate?.setBottomAppViews(bottomAppList.toViews())
+        gridDelegate?.refreshInteractiveViews(bottomAppList.toViews())
     }
 
     /**
@@ -639,7 +639,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
                         val mainTitle: CharSequence = if (!map.has("ai_hosting_learn_more_link")) title else {
                             val content = map.getString("ai_hosting_learn_more_link")
                             val text = "$title $content"
-                            SpanUtil.makeClickableSpan(context, text, text.length - content.length, text.length) {
+                            SpanFactory.createClickableSpan(context, text, text.length - content.length, text.length) {
                                 viewModelScope.launch {
                                     onHideMeetingEndAlert()
                                 }
@@ -781,7 +781,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         releaseSheet()
-        ToolBarTipsHelper.unbind()
+        ToolBarTipsHelper.detachToolBar()
     }
 
     private fun releaseSheet() {
@@ -895,6 +895,11 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     }
 
     override fun isSweetSheetOpen() = sweetSheet?.isShowing() == true
+
+    // A view is in the toolbar when it is one of its tiles here or in the sheet.
+    override fun containsView(view: View) = view.parent == this || isTileView(view)
+    override fun isBarExpanded() = isSweetSheetOpen()
+    override fun isBarVisible() = isShown
     override fun attachViewToParent(child: View, index: Int, params: android.view.ViewGroup.LayoutParams)
             = super.attachViewToParent(child, index, params)
     override fun detachViewFromParent(index: Int)

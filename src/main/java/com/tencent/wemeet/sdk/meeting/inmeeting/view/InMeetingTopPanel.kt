@@ -51,7 +51,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.launch
 
 @Suppress("LeakingThis", "UNUSED_PARAMETER")
@@ -107,21 +107,21 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         // The icon starts in mode 2, the hands-free-on look, until the view model binds the real
         // mode.
         setAudioOutputIcon(2)
-        mBinding.btnInMeetingExit.setOnClickListener(this)
-        mBinding.btnInMeetingSummaryClose.setOnClickListener(this)
-        mBinding.btnInMeetingHandFree.setOnClickListener(this)
+        mBinding.exitButton.setOnClickListener(this)
+        mBinding.summaryCloseButton.setOnClickListener(this)
+        mBinding.handFreeButton.setOnClickListener(this)
         mBinding.titleInfoView.setOnClickListener { onMeetingCodeTapped() }
         mBinding.titleInfoView.setOnLongClickListener(this)
-        mBinding.btnInMeetingHandFree.expandTouchArea()
+        mBinding.handFreeButton.expandTouchArea()
         // The camera switch is throttled to one action per 1000 ms. It reaches the view model only
         // after enableOperation, but the touch event is posted every time.
-        mBinding.btnInMeetingCameraSwitch.setOnThrottleClickListener(1000) {
+        mBinding.cameraSwitchButton.setOnThrottleClickListener(1000) {
             if (mIsMeetingReady) {
                 viewModel.handle(9)
             }
             EventDispatcher.getDefault().post(MainVideoTouchEvent())
         }
-        mBinding.btnInMeetingCameraSwitch.expandTouchArea()
+        mBinding.cameraSwitchButton.expandTouchArea()
         mBinding.meetingInfoPanel.setOnClickListener(this)
         mBinding.meetingInfoPanel.setOnLongClickListener(this)
         setupInsetsListener()
@@ -138,7 +138,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
                     // 8 gives max(260, 112) = 260.
                     leftMargin = (mBinding.leftButtonsLayout.width -
                             resources.getDimension(R.dimen.in_meeting_top_panel_info_left).toInt())
-                            .coerceAtLeast(mBinding.btnInMeetingExit.width + resources.getDimension(com.tencent.wemeet.module.base.R.dimen.in_meeting_bottom_panel_margin_horizontal).toInt() + resources.getDimension(R.dimen.in_meeting_btn_exit_padding_top_bottom).toInt() * 2)
+                            .coerceAtLeast(mBinding.exitButton.width + resources.getDimension(com.tencent.wemeet.module.base.R.dimen.in_meeting_bottom_panel_margin_horizontal).toInt() + resources.getDimension(R.dimen.in_meeting_btn_exit_padding_top_bottom).toInt() * 2)
                     // Equal margins on both sides keep the info panel centred between the side
                     // buttons.
                     rightMargin = leftMargin
@@ -167,28 +167,28 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         // the image with resource 0 and leaves the previous description in place.
         val icon = when (mode) {
             1 -> {
-                mBinding.btnInMeetingHandFree.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_hand_free_off)
+                mBinding.handFreeButton.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_hand_free_off)
                 com.tencent.wemeet.sdk.util.R.drawable.btn_selector_panel_hand_free_off
             }
             2 -> {
-                mBinding.btnInMeetingHandFree.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_hand_free_on)
+                mBinding.handFreeButton.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_hand_free_on)
                 R.drawable.btn_selector_panel_hand_free_on
             }
             3 -> {
-                mBinding.btnInMeetingHandFree.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_head_phone)
+                mBinding.handFreeButton.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_head_phone)
                 R.drawable.btn_selector_panel_head_phone
             }
             4 -> {
-                mBinding.btnInMeetingHandFree.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_bluetooth)
+                mBinding.handFreeButton.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_bluetooth)
                 R.drawable.btn_selector_panel_bluetooth
             }
             5 -> {
-                mBinding.btnInMeetingHandFree.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_pause)
+                mBinding.handFreeButton.contentDescription = context.getString(R.string.abt_in_meeting_top_switch_speaker_pause)
                 R.drawable.btn_in_meeting_speaker_pause
             }
             else -> 0
         }
-        mBinding.btnInMeetingHandFree.setImageResource(icon)
+        mBinding.handFreeButton.setImageResource(icon)
     }
 
     private fun showSpeakerHowlingTip() {
@@ -200,7 +200,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
             val bubble = ArrowTipsBubble(context, Gravity.BOTTOM)
             bubble.setText(context.getString(R.string.in_meeting_bottom_panel_howling_detect_speaker))
             bubble.setOnDismissListener { mPopupWindow = null }
-            bubble.show(getActivity(), mBinding.btnInMeetingHandFree)
+            bubble.show(getActivity(), mBinding.handFreeButton)
         }
     }
 
@@ -236,9 +236,9 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     fun showSummaryPageCloseBtn(values: Variant.Map) {
         if (values.has("text")) {
-            ViewUtils.setVisible(mBinding.btnInMeetingExit, false)
-            ViewUtils.setVisible(mBinding.btnInMeetingSummaryClose, true)
-            mBinding.btnInMeetingSummaryClose.text = values.getString("text")
+            ViewUtils.setVisible(mBinding.exitButton, false)
+            ViewUtils.setVisible(mBinding.summaryCloseButton, true)
+            mBinding.summaryCloseButton.text = values.getString("text")
         } else {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "invalid summary page close btn text", null,
                     "InMeetingTopPanel.kt", "showSummaryPageCloseBtn", 649)
@@ -341,7 +341,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         // bounds.
         this.post {
             // Bubble 模式：重新计算 bubble 位置
-            mTipsBubble?.updatePosition(mBinding.inMeetingTitleBottom)
+            mTipsBubble?.updatePosition(mBinding.titleBottom)
             mBinding.pipIconView.updateTipsPosition()
         }
     }
@@ -490,7 +490,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
         // post 确保 inMeetingTitleBottom 已完成 layout
         this.post {
-            bubble.show(getActivity(), mBinding.inMeetingTitleBottom)
+            bubble.show(getActivity(), mBinding.titleBottom)
         }
         // The bubble is stored at once, before the posted show runs, so an immersive or dismiss
         // call in between can still reach it.
@@ -517,7 +517,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     @VMProperty(name = 260221)
     fun bindAudioOuputOn(newValue: Variant) {
-        ViewUtils.setVisible(mBinding.btnInMeetingHandFree, newValue.asInt() != 0)
+        ViewUtils.setVisible(mBinding.handFreeButton, newValue.asInt() != 0)
     }
 
     @VMProperty(name = 260220)
@@ -546,7 +546,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     @VMProperty(name = 260240)
     fun bindShowRearCameraTip(variant: Variant) {
-        val anchor = mBinding.btnInMeetingCameraSwitch
+        val anchor = mBinding.cameraSwitchButton
         val arrowTipsBubble = ArrowTipsBubble(context, Gravity.BOTTOM)
         arrowTipsBubble.setText(variant.asString())
         arrowTipsBubble.setOnDismissListener {
@@ -560,11 +560,11 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
     @VMProperty(name = 260205)
     fun bindUiData(uiData: Variant.Map) {
         mHiddenMeetingCode = uiData.getString("hide_meeting_code_content")
-        mBinding.btnInMeetingExit.apply {
+        mBinding.exitButton.apply {
             text = uiData.getString("exit_text")
             setTextColor(uiData.getString("exit_text_color").toColorOrDefault())
         }
-        mBinding.titleInfoView.binding.tvHiddenMeetingCode.text = mHiddenMeetingCode
+        mBinding.titleInfoView.binding.tvInMeetingMeetingHideContent.text = mHiddenMeetingCode
         setBackgroundColor(uiData.getString("background_color").toColorOrDefault())
     }
 
@@ -580,7 +580,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     @VMProperty(name = 260223)
     fun bindCameraOn(newValue: Boolean) {
-        mBinding.btnInMeetingCameraSwitch.visibility = if (newValue) VISIBLE else GONE
+        mBinding.cameraSwitchButton.visibility = if (newValue) VISIBLE else GONE
     }
 
     @VMProperty(name = 260230)
@@ -596,7 +596,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     @VMProperty(name = 260215)
     fun onCalling(isCalling: Boolean) {
-        val cameraBtn = mBinding.btnInMeetingCameraSwitch
+        val cameraBtn = mBinding.cameraSwitchButton
         cameraBtn.isActivated = !isCalling
     }
 
@@ -677,19 +677,19 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         if (hide || mBinding.titleInfoView.binding.tvInMeetingMeetingCode.getText().isEmpty()) {
             mBinding.passwordView.visibility = GONE
             mBinding.titleInfoView.binding.tvInMeetingMeetingCode.visibility = GONE
-            mBinding.titleInfoView.binding.tvHiddenMeetingCode.visibility = VISIBLE
-            mBinding.titleInfoView.binding.tvHiddenMeetingCode.text = mHiddenMeetingCode
+            mBinding.titleInfoView.binding.tvInMeetingMeetingHideContent.visibility = VISIBLE
+            mBinding.titleInfoView.binding.tvInMeetingMeetingHideContent.text = mHiddenMeetingCode
 
         } else {
             mBinding.passwordView.visibility = VISIBLE
             mBinding.titleInfoView.binding.tvInMeetingMeetingCode.visibility = VISIBLE
-            mBinding.titleInfoView.binding.tvHiddenMeetingCode.visibility = GONE
+            mBinding.titleInfoView.binding.tvInMeetingMeetingHideContent.visibility = GONE
         }
     }
 
     @VMProperty(name = 260216)
     fun onBindSwitchFontCamera(front: Boolean) {
-        mBinding.btnInMeetingCameraSwitch.contentDescription = context.getString(if (front) R.string.abt_in_meeting_top_switch_back_camera else R.string.abt_in_meeting_top_switch_front_camera)
+        mBinding.cameraSwitchButton.contentDescription = context.getString(if (front) R.string.abt_in_meeting_top_switch_back_camera else R.string.abt_in_meeting_top_switch_front_camera)
     }
 
     @VMProperty(name = 260259)

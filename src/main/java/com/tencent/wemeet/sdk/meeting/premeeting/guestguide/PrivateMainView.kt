@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 /**
  * Hosts the private-deployment domain entry screen; all UI actions are sent to the view model as
@@ -127,16 +127,15 @@ private class PrivateMainView @JvmOverloads constructor(
             // The captcha needs an activity context, so this cast fails if the view is not
             // attached to an activity.
             val context = activity as Context
-            CaptchaHelper.showCaptcha(
+            CaptchaUtil.doCaptchaCheck(
                 context,
                 "YOUR_CAPTCHA_APP_ID",
-                null,
                 {
                         // The second callback argument is ignored; only the ticket and random
                         // string are forwarded, as event 5.
-                        ticket: String,
-                        _: String,
-                        randStr: String ->
+                        ticket: String?,
+                        _: String?,
+                        randStr: String? ->
                     viewModel.handle(
                         5,
                         Variant.CREATOR.ofMap(
@@ -145,7 +144,7 @@ private class PrivateMainView @JvmOverloads constructor(
                         )
                     )
                 },
-                { errorCode: Int, info: String ->
+                { errorCode: Int, info: String? ->
                     viewModel.handle(
                         6,
                         Variant.CREATOR.ofMap(

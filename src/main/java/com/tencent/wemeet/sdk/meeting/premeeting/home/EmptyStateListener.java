@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.meeting.premeeting.home;
 
 public interface EmptyStateListener {
     /**
-     * The new visibility is passed as a boolean, so one method covers both showing and hiding.
+     * Whether the list is now empty is passed as a boolean, so one method covers both changes.
      */
-    void onVisibilityChanged(boolean visible);
+    void onEmptyStateChanged(boolean empty);
 }

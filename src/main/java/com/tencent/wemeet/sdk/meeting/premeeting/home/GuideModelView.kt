@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.privacy.AlertUi
+import com.tencent.wemeet.sdk.privacy.PrivacyAlertHandler
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -408,7 +408,7 @@ class GuideModelView @JvmOverloads constructor(context: Context? = null, attrs: 
 
     override fun onViewModelCreated(vm: StatefulViewModel) {
         super.onViewModelCreated(vm)
-        vm.bindAlertUI(AlertUi(context))
+        vm.bindAlertUI(PrivacyAlertHandler(context))
     }
 
     override fun onViewModelDetached() {

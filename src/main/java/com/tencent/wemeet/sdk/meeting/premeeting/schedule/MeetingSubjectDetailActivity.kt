@@ -104,7 +104,7 @@ class MeetingSubjectDetailActivity(private val layoutId: Int = R.layout.activity
             binding.subjectDetail.removeOnLayoutChangeListener(layoutChangeListener)
         }
         // Overrides the closing animation with a fade, in place of the default.
-        transitionWithVersionCheck(this, TransitionType.CLOSE, android.R.anim.fade_in, android.R.anim.fade_out)
+        transitionWithVersionCheck(TransitionType.CLOSE, android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     override fun shouldAutoExitPip(): Boolean {

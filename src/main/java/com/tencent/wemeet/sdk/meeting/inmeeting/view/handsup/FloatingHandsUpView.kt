@@ -31,7 +31,7 @@ import com.tencent.wemeet.sdk.util.DimenUtil
 
 import kotlinx.coroutines.launch
 
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

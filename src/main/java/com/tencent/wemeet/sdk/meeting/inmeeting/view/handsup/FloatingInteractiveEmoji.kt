@@ -12,7 +12,7 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.immersive.ImmersiveBarsLayout
 
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

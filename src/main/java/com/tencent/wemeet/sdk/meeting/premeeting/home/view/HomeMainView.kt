@@ -22,7 +22,7 @@ import app.model.CheckUpgradeEvent
 import app.model.PushInitEvent
 import app.model.SystemPushDialogEvent
 import app.model.ValueHolder
-import navigation.getBaseActivity
+import app.torvirio.getBaseActivity
 import com.tencent.qmethod.pandoraex.monitor.ReceiverMonitor
 import com.tencent.wemeet.components.pag.view.WemeetPAGView
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -69,7 +69,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
     MVVMView<StatefulViewModel>,
     View.OnClickListener {
 
-    override fun getViewParams() = super.getViewParams()
+    override val viewParams: Variant get() = super.viewParams
 
     override val viewModelType: Int get() = 336
 
@@ -117,7 +117,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun quateZoListAdded() {
         // 获取首页会议列表
-        val homeMeetingListProvider = viewBinding.homelistContainerView.getHomeMeetingListProvider()
+        val homeMeetingListProvider = viewBinding.homelistContainerView.homeMeetingListProvider
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "main view the listener: $emptyStateListener, the provider: $homeMeetingListProvider",
@@ -229,11 +229,11 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // be looked up after the current layout pass. If it is still null, the update is skipped.
         post {
             LoggerHolder.log(
-                6, LogTag.DEFAULT.name, "${viewBinding.homelistContainerView.getHomeMeetingListProvider()}",
+                6, LogTag.DEFAULT.name, "${viewBinding.homelistContainerView.homeMeetingListProvider}",
                 null, "HomeMainView.kt", "showWeworkLogo\$lambda\$6", 233
             )
-            viewBinding.homelistContainerView.getHomeMeetingListProvider()
-                ?.updateWeworkLogo(logoBinding.root, innerData)
+            viewBinding.homelistContainerView.homeMeetingListProvider
+                ?.onBindFootView(logoBinding.root, innerData)
         }
     }
 

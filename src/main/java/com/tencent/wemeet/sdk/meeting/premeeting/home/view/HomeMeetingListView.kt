@@ -113,7 +113,7 @@ class HomeMeetingListView(
     }
 
     override fun onViewModelVisibilityChanged(visible: Boolean) {
-        if (!isViewModelAttached) return
+        if (!isViewModelAttached()) return
         // The formatters are rebuilt before notifyDataSetChanged so the rebound rows show times in
         // the new zone. The view model hears about the zone only after the focus event.
         if (isTimeZoneChanged()) {

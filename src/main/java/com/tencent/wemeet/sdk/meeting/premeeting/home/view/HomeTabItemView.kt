@@ -23,7 +23,7 @@ class HomeTabItemView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
     val binding = HomeTabItemBinding.inflate(LayoutInflater.from(context), this)
 
-    private fun loadDrawable(filePath: String): Drawable {
+    private fun loadDrawable(filePath: String): Drawable? {
         // Only paths listed in iconResIds resolve; any other path, including one the tab item
         // supplies, throws instead of showing a blank icon.
         val iconResId = Companion.iconResIds[filePath] ?: throw IllegalArgumentException("Invalid file path, $filePath")
@@ -47,10 +47,10 @@ class HomeTabItemView @JvmOverloads constructor(
     fun bindTab(item: TabView.TabChildItem, isSelected: Boolean = false) {
         // The same view is rebound on every selection change, so icon, title color and red dot are
         // all recomputed from the item each time.
-        val iconPath = if (isSelected) item.iconSelected else item.iconNormal
+        val iconPath = if (isSelected) item.icon_selected else item.icon_normal
         binding.iconView.setImageDrawable(loadDrawable(iconPath))
         binding.titleView.text = buildTitle(item.name, isSelected)
-        binding.redDotView.setRedDotPath(item.redDotPath)
+        binding.redDotView.setRedDotPath(item.red_dot_path)
     }
 
     companion object {

@@ -91,9 +91,9 @@ class HomeTabView @JvmOverloads constructor(
     private fun selectTab(curPosition: Int) {
         // Position 2 gets its own status bar color; every other tab shares the other one.
         if (curPosition == 2) {
-            setStatusBarColor(getActivity(), color.wm_color_background_quinary)
+            getActivity().setStatusBarColor(color.wm_color_background_quinary)
         } else {
-            setStatusBarColor(getActivity(), color.wm_color_background_quaternary)
+            getActivity().setStatusBarColor(color.wm_color_background_quaternary)
         }
         // selectedPosition is set only to 0 or to a page position here, so this check always
         // passes; selectedPosition must index an existing child or the cast fails.
@@ -140,14 +140,13 @@ class HomeTabView @JvmOverloads constructor(
 
     override fun onChildViewAdd(childItem: TabChildItem) {}
 
-    override fun getViewPager(): ViewPager {
-        return binding.viewPager
-    }
+    override val viewPager: ViewPager
+        get() = binding.viewPager
 
     fun isCurrentPageReady(): Boolean {
         // This looks up the child at the current item index, and that only matches while children
         // stay in page order.
-        val c = getViewPager().getChildAt(getViewPager().currentItem)
+        val c = viewPager.getChildAt(viewPager.currentItem)
         return c != null && c is BackPressedHandler && c.handleBackPressed()
     }
 

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 @WemeetModule(name = "app")
 class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulViewModel> {
@@ -67,7 +67,7 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
             2 -> {
                 // On success the captcha ticket and random string go back to the view model as
                 // action 1; on failure only a log line is written and no retry follows.
-                CaptchaHelper.show(context, "2099486352", null, { ticket, _, randStr ->
+                CaptchaUtil.doCaptchaCheck(context, "2099486352", { ticket, _, randStr ->
                     getViewModel().handle(1, Variant.ofMap("ticket" to ticket, "rand_string" to randStr))
                 }, { errCode, info ->
                     WeMeetLog.e("Log", "captcha check failed. errCode=${errCode}, info=$info")

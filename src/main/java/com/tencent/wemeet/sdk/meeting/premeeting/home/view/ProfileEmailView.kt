@@ -22,9 +22,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.base.widget.edittext.ListenableTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.util.CaptchaHelper
+import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 @WemeetModule(name = "app")
 class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
@@ -45,7 +45,7 @@ class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
      * Every edit of the email field reports the full current text to the view model, then
      * recomputes the save button, which needs both fields non-empty.
      */
-    private val emailTextWatcher = ListenableTextWatcher(object : SimpleTextWatcher() {
+    private val emailTextWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable) {
             getViewModel<StatefulViewModel>().handle(
                 TEMPLATE_ACTION_EMAIL_CHANGED, Variant.ofMap(
@@ -60,7 +60,7 @@ class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
      * Edits to the code field only refresh local UI: the clear button and the save button; the
      * view model is not told until commit.
      */
-    private val verifyCodeTextWatcher = ListenableTextWatcher(object : SimpleTextWatcher() {
+    private val verifyCodeTextWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(text: Editable) {
             updateClearAndSaveButtons()
         }
@@ -224,10 +224,9 @@ class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
             // failure is only logged and the code request is not retried.
             STATE_CAPTCHA -> {
                 // 验证码回调请求
-                CaptchaHelper.verifyCaptcha(
+                CaptchaUtil.doCaptchaCheck(
                     context,
                     "YOUR_CAPTCHA_APP_ID",
-                    null,
                     { ticket, _, randStr ->
                         getViewModel<StatefulViewModel>().handle(
                             TEMPLATE_ACTION_GET_VERIFYCODE, Variant.ofMap(
@@ -237,7 +236,7 @@ class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
                             )
                         )
                     },
-                    { errCode: Int, info: String ->
+                    { errCode: Int, info: String? ->
                         WeMeetLog.e(TAG, "captcha check failed. errCode=$errCode, info=$info")
                     }
                 )

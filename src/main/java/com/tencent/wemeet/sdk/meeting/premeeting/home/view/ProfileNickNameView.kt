@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.base.widget.edittext.ListenableTextWatcher
+import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.view.MaxLengthFilter
 
@@ -35,7 +35,7 @@ class ProfileNickNameView(context: Context, attrs: AttributeSet) :
      * Re-checks the save button after every edit, including text set programmatically by
      * setNickName.
      */
-    private val textWatcher = ListenableTextWatcher(object : SimpleTextWatcher() {
+    private val textWatcher = EnableTextWatcher(object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable) {
             updateSaveButtonState()
         }

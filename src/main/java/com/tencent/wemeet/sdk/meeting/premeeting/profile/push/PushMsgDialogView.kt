@@ -33,7 +33,7 @@ class PushMsgDialogView(context: Context, attrs: AttributeSet) : ConstraintLayou
     private var wechatCallback = object : WechatSdk.WechatRespWrapperCallback {
         override fun onResult(errCode: Int, subErrCode: Int, errStr: String, extMsg: String) {
             // Ignores non-mini-program replies and replies arriving after the view model is gone.
-            if (WechatSdk.isMiniProgramResp(errCode) && toMiniProgram && isViewModelAttached) {
+            if (WechatSdk.isMiniProgramResp(errCode) && toMiniProgram && isViewModelAttached()) {
                 viewModel.handle(2)
             }
         }

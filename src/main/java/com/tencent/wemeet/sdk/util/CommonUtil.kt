@@ -1,0 +1,44 @@
+package com.tencent.wemeet.sdk.util
+
+import android.content.Context
+import android.content.pm.ResolveInfo
+import androidx.annotation.DrawableRes
+import app.style.MenuItemStyle
+
+/**
+ * Builds the items of the share action sheets. The action id goes in count, which the sheets'
+ * click handlers switch on; visible drives the item's "new" mark.
+ */
+object CommonUtil {
+
+    @JvmStatic
+    fun createLabelItem(title: String, @DrawableRes iconResId: Int, enabled: Boolean, action: Int): MenuItemStyle =
+        createFlaggedItem(title, iconResId, enabled, false, action)
+
+    @JvmStatic
+    fun createFlaggedItem(
+        title: String,
+        @DrawableRes iconResId: Int,
+        enabled: Boolean,
+        flagged: Boolean,
+        action: Int
+    ): MenuItemStyle = MenuItemStyle().apply {
+        this.title = title
+        this.iconResId = iconResId
+        this.enabled = enabled
+        this.visible = flagged
+        this.count = action
+        this.order = action
+    }
+
+    /** An item for another app's activity, titled with that app's label. */
+    @JvmStatic
+    fun resolveToItem(
+        context: Context,
+        info: ResolveInfo,
+        @DrawableRes iconResId: Int,
+        enabled: Boolean,
+        action: Int
+    ): MenuItemStyle =
+        createLabelItem(info.loadLabel(context.packageManager).toString(), iconResId, enabled, action)
+}
