@@ -27,6 +27,13 @@ public class PAGFile extends PAGComposition {
     public int numImages() { return images.size(); }
     public void replaceImage(int index, PAGImage image) { images.put(index, image); }
     public void replaceText(int index, PAGText text) { texts.put(index, text); }
+    /** A new file of the same path, with the same replaced images and texts. */
+    public PAGFile copyOriginal() {
+        PAGFile copy = new PAGFile(path);
+        copy.images.putAll(images);
+        copy.texts.putAll(texts);
+        return copy;
+    }
     public PAGText getTextData(int index) {
         PAGText text = texts.get(index);
         return text != null ? text : new PAGText();

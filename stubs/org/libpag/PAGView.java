@@ -45,6 +45,8 @@ public class PAGView extends TextureView {
     }
     public String getPath() { return path; }
     public void setRepeatCount(int value) { repeatCount = value; }
+    private boolean sync;
+    public void setSync(boolean value) { sync = value; }
     public int repeatCount() { return repeatCount; }
     public void setScaleMode(int value) { scaleMode = value; }
     public int scaleMode() { return scaleMode; }

@@ -21,21 +21,21 @@ public final class BreakoutEndNotifyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView breakOutRoomNotifyClose;
+  public final ImageView close;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final TextView breakOutRoomNotifyTitle;
+  public final TextView title;
 
   private BreakoutEndNotifyBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView breakOutRoomNotifyClose, @NonNull LinearLayout container,
-      @NonNull TextView breakOutRoomNotifyTitle) {
+      @NonNull ImageView close, @NonNull LinearLayout container,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.breakOutRoomNotifyClose = breakOutRoomNotifyClose;
+    this.close = close;
     this.container = container;
-    this.breakOutRoomNotifyTitle = breakOutRoomNotifyTitle;
+    this.title = title;
   }
 
   @Override
@@ -62,8 +62,8 @@ public final class BreakoutEndNotifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.breakOutRoomNotifyClose;
-      ImageView breakOutRoomNotifyClose = ViewBindings.findChildViewById(rootView, id);
-      if (breakOutRoomNotifyClose == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
@@ -72,14 +72,14 @@ public final class BreakoutEndNotifyBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.breakOutRoomNotifyTitle;
-      TextView breakOutRoomNotifyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (breakOutRoomNotifyTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The same cast root is passed as both root and container.
-      return new BreakoutEndNotifyBinding((LinearLayout) rootView, breakOutRoomNotifyClose,
-          container, breakOutRoomNotifyTitle);
+      return new BreakoutEndNotifyBinding((LinearLayout) rootView, close,
+          container, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,19 +25,19 @@ public final class BreakoutListBinding implements ViewBinding {
   public final BreakoutRoomToolbarView breakOutRoomBtnContainer;
 
   @NonNull
-  public final RecyclerView breakOutRoomDiscussRV;
+  public final RecyclerView discussList;
 
   @NonNull
-  public final AppCompatTextView tvBreakOutRoomTitle;
+  public final AppCompatTextView title;
 
   private BreakoutListBinding(@NonNull LinearLayout rootView,
       @NonNull BreakoutRoomToolbarView breakOutRoomBtnContainer,
-      @NonNull RecyclerView breakOutRoomDiscussRV,
-      @NonNull AppCompatTextView tvBreakOutRoomTitle) {
+      @NonNull RecyclerView discussList,
+      @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.breakOutRoomBtnContainer = breakOutRoomBtnContainer;
-    this.breakOutRoomDiscussRV = breakOutRoomDiscussRV;
-    this.tvBreakOutRoomTitle = tvBreakOutRoomTitle;
+    this.discussList = discussList;
+    this.title = title;
   }
 
   @Override
@@ -73,20 +73,20 @@ public final class BreakoutListBinding implements ViewBinding {
       }
 
       id = R.id.breakOutRoomDiscussRV;
-      RecyclerView breakOutRoomDiscussRV = ViewBindings.findChildViewById(rootView, id);
-      if (breakOutRoomDiscussRV == null) {
+      RecyclerView discussList = ViewBindings.findChildViewById(rootView, id);
+      if (discussList == null) {
         break missingId;
       }
 
       id = R.id.tvBreakOutRoomTitle;
-      AppCompatTextView tvBreakOutRoomTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvBreakOutRoomTitle == null) {
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or the cast fails here.
       return new BreakoutListBinding((LinearLayout) rootView, breakOutRoomBtnContainer,
-          breakOutRoomDiscussRV, tvBreakOutRoomTitle);
+          discussList, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

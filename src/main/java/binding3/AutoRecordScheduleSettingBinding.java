@@ -25,16 +25,16 @@ public final class AutoRecordScheduleSettingBinding implements ViewBinding {
   public final AutoRecordScheduleSettingView autoRecordLayout;
 
   @NonNull
-  public final WMSettingItem autoRecordSwitch;
+  public final WMSettingItem clAutoReocrdSwitch;
 
   @NonNull
-  public final WMSettingItem autoTranscriptSwitch;
+  public final WMSettingItem clAutoTranscriptSwitch;
 
   @NonNull
-  public final ImageView autoTranscriptTip;
+  public final ImageView ivAutoRecordInfoIcon;
 
   @NonNull
-  public final ImageView lockIcon;
+  public final ImageView ivAutoRecordLock;
 
   @NonNull
   public final LinearLayout rlAutoRecord;
@@ -50,16 +50,16 @@ public final class AutoRecordScheduleSettingBinding implements ViewBinding {
 
   private AutoRecordScheduleSettingBinding(@NonNull AutoRecordScheduleSettingView rootView,
       @NonNull AutoRecordScheduleSettingView autoRecordLayout,
-      @NonNull WMSettingItem autoRecordSwitch, @NonNull WMSettingItem autoTranscriptSwitch,
-      @NonNull ImageView autoTranscriptTip, @NonNull ImageView lockIcon,
+      @NonNull WMSettingItem clAutoReocrdSwitch, @NonNull WMSettingItem clAutoTranscriptSwitch,
+      @NonNull ImageView ivAutoRecordInfoIcon, @NonNull ImageView ivAutoRecordLock,
       @NonNull LinearLayout rlAutoRecord, @NonNull ImageView tvAutoRecordArrow,
       @NonNull TextView tvAutoRecordRightContent, @NonNull TextView tvAutoRecordTitle) {
     this.rootView = rootView;
     this.autoRecordLayout = autoRecordLayout;
-    this.autoRecordSwitch = autoRecordSwitch;
-    this.autoTranscriptSwitch = autoTranscriptSwitch;
-    this.autoTranscriptTip = autoTranscriptTip;
-    this.lockIcon = lockIcon;
+    this.clAutoReocrdSwitch = clAutoReocrdSwitch;
+    this.clAutoTranscriptSwitch = clAutoTranscriptSwitch;
+    this.ivAutoRecordInfoIcon = ivAutoRecordInfoIcon;
+    this.ivAutoRecordLock = ivAutoRecordLock;
     this.rlAutoRecord = rlAutoRecord;
     this.tvAutoRecordArrow = tvAutoRecordArrow;
     this.tvAutoRecordRightContent = tvAutoRecordRightContent;
@@ -85,28 +85,28 @@ public final class AutoRecordScheduleSettingBinding implements ViewBinding {
       // The resource name is spelled clAutoReocrdSwitch. Renaming it in the layout without
       // renaming it here makes every bind fail.
       id = R.id.clAutoReocrdSwitch;
-      WMSettingItem autoRecordSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (autoRecordSwitch == null) {
+      WMSettingItem clAutoReocrdSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (clAutoReocrdSwitch == null) {
         break missingId;
       }
 
       id = R.id.clAutoTranscriptSwitch;
-      WMSettingItem autoTranscriptSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (autoTranscriptSwitch == null) {
+      WMSettingItem clAutoTranscriptSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (clAutoTranscriptSwitch == null) {
         break missingId;
       }
 
-      // The info-icon ID is bound to the field autoTranscriptTip, so the field name and the layout
+      // The info-icon ID is bound to the field ivAutoRecordInfoIcon, so the field name and the layout
       // ID differ on purpose.
       id = R.id.ivAutoRecordInfoIcon;
-      ImageView autoTranscriptTip = ViewBindings.findChildViewById(rootView, id);
-      if (autoTranscriptTip == null) {
+      ImageView ivAutoRecordInfoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAutoRecordInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.ivAutoRecordLock;
-      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
-      if (lockIcon == null) {
+      ImageView ivAutoRecordLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivAutoRecordLock == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class AutoRecordScheduleSettingBinding implements ViewBinding {
 
       // Reached only when all eight children were found, so every @NonNull field is non-null.
       return new AutoRecordScheduleSettingBinding((AutoRecordScheduleSettingView) rootView,
-          autoRecordLayout, autoRecordSwitch, autoTranscriptSwitch, autoTranscriptTip, lockIcon,
+          autoRecordLayout, clAutoReocrdSwitch, clAutoTranscriptSwitch, ivAutoRecordInfoIcon, ivAutoRecordLock,
           rlAutoRecord, tvAutoRecordArrow, tvAutoRecordRightContent, tvAutoRecordTitle);
     }
     // Turns the numeric ID into its resource name, so the error names the view instead of an

@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.record.view.CloudRecordScheduleSettingView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the cloud-record schedule setting. rlCloudRecord is the root view itself, not
+ * Holds the views of the cloud-record schedule setting. settingView is the root view itself, not
  * a child.
  */
 public final class CloudRecordScheduleSettingBinding implements ViewBinding {
@@ -22,35 +22,35 @@ public final class CloudRecordScheduleSettingBinding implements ViewBinding {
   private final CloudRecordScheduleSettingView rootView;
 
   @NonNull
-  public final CheckBox cbCloudRecordExportSelect;
+  public final CheckBox exportCheckBox;
 
   @NonNull
-  public final CloudRecordScheduleSettingView rlCloudRecord;
+  public final CloudRecordScheduleSettingView settingView;
 
   @NonNull
   public final ImageView tvCloudRecordNewTip;
 
   @NonNull
-  public final ImageView tvCloudRecordTips;
+  public final ImageView ivCloudRecordExportTips;
 
   @NonNull
-  public final RelativeLayout rlCloudRecordExport;
+  public final RelativeLayout exportLayout;
 
   @NonNull
-  public final TextView tvCloudRecordExport;
+  public final TextView exportLabel;
 
   private CloudRecordScheduleSettingBinding(@NonNull CloudRecordScheduleSettingView rootView,
-      @NonNull CheckBox cbCloudRecordExportSelect,
-      @NonNull CloudRecordScheduleSettingView rlCloudRecord,
-      @NonNull ImageView tvCloudRecordNewTip, @NonNull ImageView tvCloudRecordTips,
-      @NonNull RelativeLayout rlCloudRecordExport, @NonNull TextView tvCloudRecordExport) {
+      @NonNull CheckBox exportCheckBox,
+      @NonNull CloudRecordScheduleSettingView settingView,
+      @NonNull ImageView tvCloudRecordNewTip, @NonNull ImageView ivCloudRecordExportTips,
+      @NonNull RelativeLayout exportLayout, @NonNull TextView exportLabel) {
     this.rootView = rootView;
-    this.cbCloudRecordExportSelect = cbCloudRecordExportSelect;
-    this.rlCloudRecord = rlCloudRecord;
+    this.exportCheckBox = exportCheckBox;
+    this.settingView = settingView;
     this.tvCloudRecordNewTip = tvCloudRecordNewTip;
-    this.tvCloudRecordTips = tvCloudRecordTips;
-    this.rlCloudRecordExport = rlCloudRecordExport;
-    this.tvCloudRecordExport = tvCloudRecordExport;
+    this.ivCloudRecordExportTips = ivCloudRecordExportTips;
+    this.exportLayout = exportLayout;
+    this.exportLabel = exportLabel;
   }
 
   @Override
@@ -66,14 +66,14 @@ public final class CloudRecordScheduleSettingBinding implements ViewBinding {
       // The checkbox is looked up before the root cast, so a missing checkbox is reported before a
       // wrong root type is noticed.
       id = R.id.cbCloudRecordExportSelect;
-      CheckBox cbCloudRecordExportSelect = ViewBindings.findChildViewById(rootView, id);
-      if (cbCloudRecordExportSelect == null) {
+      CheckBox exportCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (exportCheckBox == null) {
         break missingId;
       }
 
       // A root that is not a CloudRecordScheduleSettingView fails here with ClassCastException,
       // outside the missing-ID path.
-      CloudRecordScheduleSettingView rlCloudRecord = (CloudRecordScheduleSettingView) rootView;
+      CloudRecordScheduleSettingView settingView = (CloudRecordScheduleSettingView) rootView;
       // The layout ID ivCloudRecordExportNEWTip maps to the field tvCloudRecordNewTip. Match by
       // ID, not by field name.
       id = R.id.ivCloudRecordExportNEWTip;
@@ -83,27 +83,27 @@ public final class CloudRecordScheduleSettingBinding implements ViewBinding {
       }
 
       id = R.id.ivCloudRecordExportTips;
-      ImageView tvCloudRecordTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvCloudRecordTips == null) {
+      ImageView ivCloudRecordExportTips = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloudRecordExportTips == null) {
         break missingId;
       }
 
       id = R.id.rlCloudRecordExport;
-      RelativeLayout rlCloudRecordExport = ViewBindings.findChildViewById(rootView, id);
-      if (rlCloudRecordExport == null) {
+      RelativeLayout exportLayout = ViewBindings.findChildViewById(rootView, id);
+      if (exportLayout == null) {
         break missingId;
       }
 
-      // The label ID tvLabelCloudRecordExport maps to the field tvCloudRecordExport.
+      // The label ID tvLabelCloudRecordExport maps to the field exportLabel.
       id = R.id.tvLabelCloudRecordExport;
-      TextView tvCloudRecordExport = ViewBindings.findChildViewById(rootView, id);
-      if (tvCloudRecordExport == null) {
+      TextView exportLabel = ViewBindings.findChildViewById(rootView, id);
+      if (exportLabel == null) {
         break missingId;
       }
 
       return new CloudRecordScheduleSettingBinding((CloudRecordScheduleSettingView) rootView,
-          cbCloudRecordExportSelect, rlCloudRecord, tvCloudRecordNewTip, tvCloudRecordTips,
-          rlCloudRecordExport, tvCloudRecordExport);
+          exportCheckBox, settingView, tvCloudRecordNewTip, ivCloudRecordExportTips,
+          exportLayout, exportLabel);
     }
     // id still holds the last ID tried, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

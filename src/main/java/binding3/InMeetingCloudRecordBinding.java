@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.record.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references for the in-meeting cloud recording bar. llCloudRecordView and rootView are the
+ * Typed references for the in-meeting cloud recording bar. cloudRecordContainer and rootView are the
  * same LinearLayout object.
  */
 public final class InMeetingCloudRecordBinding implements ViewBinding {
@@ -41,12 +41,12 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
 
   public final LinearLayout llCloudRecordStopAndPause;
 
-  public final LinearLayout llCloudRecordView;
+  public final LinearLayout cloudRecordContainer;
 
   public final TextView tvCloudRecordTips;
 
   /**
-   * The parameter order here differs from the field order: llCloudRecordView comes before
+   * The parameter order here differs from the field order: cloudRecordContainer comes before
    * llCloudRecordStopAndPause. The call in bind() follows this parameter order, not the field
    * order.
    */
@@ -54,7 +54,7 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
       ConstraintLayout cloudRecordBg, TextView cloudRecordContent, ImageView cloudRecordIcon,
       ImageView cloudRecordIconLoad, TextView cloudRecordPauseBtn, ImageView cloudRecordSpread,
       TextView cloudRecordStopBtn, LinearLayout llCloudRecordExpand,
-      LinearLayout llCloudRecordView, LinearLayout llCloudRecordStopAndPause,
+      LinearLayout cloudRecordContainer, LinearLayout llCloudRecordStopAndPause,
       TextView tvCloudRecordTips) {
     this.rootView = rootView;
     this.cloudBg = cloudBg;
@@ -67,7 +67,7 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
     this.cloudRecordStopBtn = cloudRecordStopBtn;
     this.llCloudRecordExpand = llCloudRecordExpand;
     this.llCloudRecordStopAndPause = llCloudRecordStopAndPause;
-    this.llCloudRecordView = llCloudRecordView;
+    this.cloudRecordContainer = cloudRecordContainer;
     this.tvCloudRecordTips = tvCloudRecordTips;
   }
 
@@ -150,7 +150,7 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
 
       // This view is not looked up by id. It is the root itself, so the root must be a
       // LinearLayout or this cast throws before the remaining lookups run.
-      LinearLayout llCloudRecordView = (LinearLayout) rootView;
+      LinearLayout cloudRecordContainer = (LinearLayout) rootView;
 
       id = R.id.llCloudRecordStopAndPause;
       LinearLayout llCloudRecordStopAndPause = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class InMeetingCloudRecordBinding implements ViewBinding {
 
       return new InMeetingCloudRecordBinding((LinearLayout) rootView, cloudBg, cloudRecordBg,
           cloudRecordContent, cloudRecordIcon, cloudRecordIconLoad, cloudRecordPauseBtn,
-          cloudRecordSpread, cloudRecordStopBtn, llCloudRecordExpand, llCloudRecordView,
+          cloudRecordSpread, cloudRecordStopBtn, llCloudRecordExpand, cloudRecordContainer,
           llCloudRecordStopAndPause, tvCloudRecordTips);
     }
     // Only reached after a lookup breaks out. id is the first missing view in the lookup order.

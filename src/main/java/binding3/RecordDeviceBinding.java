@@ -12,46 +12,46 @@ import com.tencent.wemeet.module.record.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds one device row. The root ConstraintLayout is also exposed as recordDeviceRoot.
+ * Holds one device row. The root ConstraintLayout is also exposed as rootLayout.
  */
 public final class RecordDeviceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout recordDeviceRoot;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView recordDeviceSelectedIcon;
+  public final ImageView selectedIcon;
 
   @NonNull
-  public final ImageView recordDeviceIcon;
+  public final ImageView deviceIcon;
 
   @NonNull
   public final ConstraintLayout recordDeviceLayout;
 
   @NonNull
-  public final TextView recordDeviceSelectedDes;
+  public final TextView selectedDes;
 
   @NonNull
-  public final TextView recordDeviceSelectedIconText;
+  public final TextView selectedIconText;
 
   @NonNull
-  public final TextView recordDeviceTitle;
+  public final TextView deviceTitle;
 
   private RecordDeviceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout recordDeviceRoot,
-      @NonNull ImageView recordDeviceSelectedIcon, @NonNull ImageView recordDeviceIcon,
-      @NonNull ConstraintLayout recordDeviceLayout, @NonNull TextView recordDeviceSelectedDes,
-      @NonNull TextView recordDeviceSelectedIconText, @NonNull TextView recordDeviceTitle) {
+      @NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView selectedIcon, @NonNull ImageView deviceIcon,
+      @NonNull ConstraintLayout recordDeviceLayout, @NonNull TextView selectedDes,
+      @NonNull TextView selectedIconText, @NonNull TextView deviceTitle) {
     this.rootView = rootView;
-    this.recordDeviceRoot = recordDeviceRoot;
-    this.recordDeviceSelectedIcon = recordDeviceSelectedIcon;
-    this.recordDeviceIcon = recordDeviceIcon;
+    this.rootLayout = rootLayout;
+    this.selectedIcon = selectedIcon;
+    this.deviceIcon = deviceIcon;
     this.recordDeviceLayout = recordDeviceLayout;
-    this.recordDeviceSelectedDes = recordDeviceSelectedDes;
-    this.recordDeviceSelectedIconText = recordDeviceSelectedIconText;
-    this.recordDeviceTitle = recordDeviceTitle;
+    this.selectedDes = selectedDes;
+    this.selectedIconText = selectedIconText;
+    this.deviceTitle = deviceTitle;
   }
 
   @Override
@@ -64,20 +64,20 @@ public final class RecordDeviceBinding implements ViewBinding {
   public static RecordDeviceBinding bind(@NonNull View rootView) {
     // The cast happens before any lookup, so a root that is not a ConstraintLayout never reaches
     // the missing-ID error.
-    ConstraintLayout recordDeviceRoot = (ConstraintLayout) rootView;
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
     int id;
     missingId: {
-      // The generic ivSelected ID binds to recordDeviceSelectedIcon, an ImageView.
+      // The generic ivSelected ID binds to selectedIcon, an ImageView.
       id = R.id.ivSelected;
-      ImageView recordDeviceSelectedIcon = ViewBindings.findChildViewById(rootView, id);
-      if (recordDeviceSelectedIcon == null) {
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.recordDeviceIcon;
-      ImageView recordDeviceIcon = ViewBindings.findChildViewById(rootView, id);
-      if (recordDeviceIcon == null) {
+      ImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deviceIcon == null) {
         break missingId;
       }
 
@@ -88,32 +88,32 @@ public final class RecordDeviceBinding implements ViewBinding {
       }
 
       id = R.id.recordDeviceSelectedDes;
-      TextView recordDeviceSelectedDes = ViewBindings.findChildViewById(rootView, id);
-      if (recordDeviceSelectedDes == null) {
+      TextView selectedDes = ViewBindings.findChildViewById(rootView, id);
+      if (selectedDes == null) {
         break missingId;
       }
 
-      // The recordDeviceSelectedIcon ID binds to the TextView recordDeviceSelectedIconText, not to
+      // The selectedIcon ID binds to the TextView selectedIconText, not to
       // the ImageView field of the same name. Swapping these IDs would throw ClassCastException.
       id = R.id.recordDeviceSelectedIcon;
-      TextView recordDeviceSelectedIconText = ViewBindings.findChildViewById(rootView, id);
-      if (recordDeviceSelectedIconText == null) {
+      TextView selectedIconText = ViewBindings.findChildViewById(rootView, id);
+      if (selectedIconText == null) {
         break missingId;
       }
 
       id = R.id.recordDeviceTitle;
-      TextView recordDeviceTitle = ViewBindings.findChildViewById(rootView, id);
-      if (recordDeviceTitle == null) {
+      TextView deviceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (deviceTitle == null) {
         break missingId;
       }
 
       // Reached only when all six children were found.
-      return new RecordDeviceBinding((ConstraintLayout) rootView, recordDeviceRoot,
-          recordDeviceSelectedIcon, recordDeviceIcon, recordDeviceLayout, recordDeviceSelectedDes,
-          recordDeviceSelectedIconText, recordDeviceTitle);
+      return new RecordDeviceBinding((ConstraintLayout) rootView, rootLayout,
+          selectedIcon, deviceIcon, recordDeviceLayout, selectedDes,
+          selectedIconText, deviceTitle);
     }
     // The resource name makes the exception name the missing view, for example an absent
-    // recordDeviceTitle.
+    // deviceTitle.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -20,29 +20,29 @@ public final class RecordIconBinding implements ViewBinding {
   private final RecordIconView rootView;
 
   @NonNull
-  public final ImageView iv;
+  public final ImageView icon;
 
   @NonNull
   public final TextView limitFreeTv;
 
   @NonNull
-  public final TextView nameTV;
+  public final TextView nameText;
 
   @NonNull
   public final ImageView newIcon;
 
   @NonNull
-  public final CommonRedDotView recordRedDot;
+  public final CommonRedDotView redDot;
 
-  private RecordIconBinding(@NonNull RecordIconView rootView, @NonNull ImageView iv,
-      @NonNull TextView limitFreeTv, @NonNull TextView nameTV, @NonNull ImageView newIcon,
-      @NonNull CommonRedDotView recordRedDot) {
+  private RecordIconBinding(@NonNull RecordIconView rootView, @NonNull ImageView icon,
+      @NonNull TextView limitFreeTv, @NonNull TextView nameText, @NonNull ImageView newIcon,
+      @NonNull CommonRedDotView redDot) {
     this.rootView = rootView;
-    this.iv = iv;
+    this.icon = icon;
     this.limitFreeTv = limitFreeTv;
-    this.nameTV = nameTV;
+    this.nameText = nameText;
     this.newIcon = newIcon;
-    this.recordRedDot = recordRedDot;
+    this.redDot = redDot;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class RecordIconBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child, whose ID is then reported.
     missingId: {
       id = R.id.iv;
-      ImageView iv = ViewBindings.findChildViewById(rootView, id);
-      if (iv == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -69,8 +69,8 @@ public final class RecordIconBinding implements ViewBinding {
       }
 
       id = R.id.nameTV;
-      TextView nameTV = ViewBindings.findChildViewById(rootView, id);
-      if (nameTV == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -81,18 +81,18 @@ public final class RecordIconBinding implements ViewBinding {
       }
 
       id = R.id.recordRedDot;
-      CommonRedDotView recordRedDot = ViewBindings.findChildViewById(rootView, id);
-      if (recordRedDot == null) {
+      CommonRedDotView redDot = ViewBindings.findChildViewById(rootView, id);
+      if (redDot == null) {
         break missingId;
       }
 
       // The root is cast only after all children are found, so a wrong root type surfaces as
       // ClassCastException at this point.
-      return new RecordIconBinding((RecordIconView) rootView, iv, limitFreeTv, nameTV, newIcon,
-          recordRedDot);
+      return new RecordIconBinding((RecordIconView) rootView, icon, limitFreeTv, nameText, newIcon,
+          redDot);
     }
     // The resource name makes the exception name the missing view, for example an absent
-    // recordRedDot.
+    // redDot.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

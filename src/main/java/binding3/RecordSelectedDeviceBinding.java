@@ -23,7 +23,7 @@ public final class RecordSelectedDeviceBinding implements ViewBinding {
   public final TextView recordContent;
 
   @NonNull
-  public final RecyclerView recordSelectedLayout;
+  public final RecyclerView selectedLayout;
 
   @NonNull
   public final TextView recordTitle;
@@ -32,11 +32,11 @@ public final class RecordSelectedDeviceBinding implements ViewBinding {
   public final TextView tvConfirm;
 
   private RecordSelectedDeviceBinding(@NonNull View rootView, @NonNull TextView recordContent,
-      @NonNull RecyclerView recordSelectedLayout, @NonNull TextView recordTitle,
+      @NonNull RecyclerView selectedLayout, @NonNull TextView recordTitle,
       @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.recordContent = recordContent;
-    this.recordSelectedLayout = recordSelectedLayout;
+    this.selectedLayout = selectedLayout;
     this.recordTitle = recordTitle;
     this.tvConfirm = tvConfirm;
   }
@@ -59,8 +59,8 @@ public final class RecordSelectedDeviceBinding implements ViewBinding {
       }
 
       id = R.id.recordSelectedLayout;
-      RecyclerView recordSelectedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (recordSelectedLayout == null) {
+      RecyclerView selectedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectedLayout == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class RecordSelectedDeviceBinding implements ViewBinding {
       }
 
       // The root is passed through uncast, so any View type works once all four children exist.
-      return new RecordSelectedDeviceBinding(rootView, recordContent, recordSelectedLayout,
+      return new RecordSelectedDeviceBinding(rootView, recordContent, selectedLayout,
           recordTitle, tvConfirm);
     }
     // The resource name makes the exception name the missing view, for example an absent

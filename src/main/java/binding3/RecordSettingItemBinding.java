@@ -46,7 +46,7 @@ public final class RecordSettingItemBinding implements ViewBinding {
   public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   @NonNull
   public final TextView tvTitleShadow;
@@ -54,7 +54,7 @@ public final class RecordSettingItemBinding implements ViewBinding {
   private RecordSettingItemBinding(@NonNull View rootView, @NonNull WMSwitch2 btnSwitch,
       @NonNull Space endSpace, @NonNull ImageView ivLock, @NonNull ImageView ivTips,
       @NonNull CommonRedDotView redDot, @NonNull TagIconWrapperView tagIconView,
-      @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull TextView tvTitleShadow) {
+      @NonNull TextView tvSubTitle, @NonNull TextView title, @NonNull TextView tvTitleShadow) {
     this.rootView = rootView;
     this.btnSwitch = btnSwitch;
     this.endSpace = endSpace;
@@ -63,7 +63,7 @@ public final class RecordSettingItemBinding implements ViewBinding {
     this.redDot = redDot;
     this.tagIconView = tagIconView;
     this.tvSubTitle = tvSubTitle;
-    this.tvTitle = tvTitle;
+    this.title = title;
     this.tvTitleShadow = tvTitleShadow;
   }
 
@@ -122,8 +122,8 @@ public final class RecordSettingItemBinding implements ViewBinding {
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class RecordSettingItemBinding implements ViewBinding {
 
       // The root is passed through uncast.
       return new RecordSettingItemBinding(rootView, btnSwitch, endSpace, ivLock, ivTips, redDot,
-          tagIconView, tvSubTitle, tvTitle, tvTitleShadow);
+          tagIconView, tvSubTitle, title, tvTitleShadow);
     }
     // The resource name makes the exception name the missing view, for example an absent
     // tvTitleShadow.

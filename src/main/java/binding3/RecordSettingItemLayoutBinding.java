@@ -19,25 +19,25 @@ public final class RecordSettingItemLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivLayout;
+  public final ImageView layoutIcon;
 
   @NonNull
-  public final ImageView ivSelected;
+  public final ImageView selectedIcon;
 
   @NonNull
-  public final TextView tvSubTitle;
+  public final TextView subTitle;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   private RecordSettingItemLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivLayout, @NonNull ImageView ivSelected, @NonNull TextView tvSubTitle,
-      @NonNull TextView tvTitle) {
+      @NonNull ImageView layoutIcon, @NonNull ImageView selectedIcon, @NonNull TextView subTitle,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.ivLayout = ivLayout;
-    this.ivSelected = ivSelected;
-    this.tvSubTitle = tvSubTitle;
-    this.tvTitle = tvTitle;
+    this.layoutIcon = layoutIcon;
+    this.selectedIcon = selectedIcon;
+    this.subTitle = subTitle;
+    this.title = title;
   }
 
   @Override
@@ -53,35 +53,35 @@ public final class RecordSettingItemLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.ivLayout;
-      ImageView ivLayout = ViewBindings.findChildViewById(rootView, id);
-      if (ivLayout == null) {
+      ImageView layoutIcon = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
-      if (ivSelected == null) {
+      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubTitle == null) {
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout only after all children are found, so a wrong root type
       // surfaces here as ClassCastException.
-      return new RecordSettingItemLayoutBinding((LinearLayout) rootView, ivLayout, ivSelected,
-          tvSubTitle, tvTitle);
+      return new RecordSettingItemLayoutBinding((LinearLayout) rootView, layoutIcon, selectedIcon,
+          subTitle, title);
     }
-    // The resource name makes the exception name the missing view, for example an absent tvTitle.
+    // The resource name makes the exception name the missing view, for example an absent title.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

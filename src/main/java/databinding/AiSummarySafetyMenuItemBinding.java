@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.aisummary.R;
-import com.tencent.wemeet.module.record.view.widget.WmRecordSettingItemWidget;
+import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 import androidx.viewbinding.ViewBindings;
 
 public final class AiSummarySafetyMenuItemBinding implements ViewBinding {
@@ -17,12 +17,12 @@ public final class AiSummarySafetyMenuItemBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final WmRecordSettingItemWidget allowSwitch;
+  public final WMSwitch2 allowSwitch;
 
   @NonNull
   public final TextView titleText;
 
-  private AiSummarySafetyMenuItemBinding(@NonNull View rootView, @NonNull WmRecordSettingItemWidget allowSwitch, @NonNull TextView titleText) {
+  private AiSummarySafetyMenuItemBinding(@NonNull View rootView, @NonNull WMSwitch2 allowSwitch, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.allowSwitch = allowSwitch;
     this.titleText = titleText;
@@ -48,7 +48,7 @@ public final class AiSummarySafetyMenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.allowSwitch;
-      WmRecordSettingItemWidget allowSwitch = ViewBindings.findChildViewById(rootView, id);
+      WMSwitch2 allowSwitch = ViewBindings.findChildViewById(rootView, id);
       if (allowSwitch == null) {
         break missingId;
       }

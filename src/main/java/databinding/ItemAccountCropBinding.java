@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.components.reddot.CommonRedDotView;
+import com.tencent.wemeet.sdk.account.view.TwoLineText;
+import com.tencent.wemeet.sdk.account.view.WebImageView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItemAccountCropBinding implements ViewBinding {
@@ -29,10 +31,10 @@ public final class ItemAccountCropBinding implements ViewBinding {
   public final View itemAccountLayout;
 
   @NonNull
-  public final ImageView ivLogo;
+  public final WebImageView ivLogo;
 
   @NonNull
-  public final View payTagImg;
+  public final ImageView payTagImg;
 
   @NonNull
   public final CommonRedDotView redDot;
@@ -41,9 +43,9 @@ public final class ItemAccountCropBinding implements ViewBinding {
   public final TextView tvAccountStatus;
 
   @NonNull
-  public final TextView tvTitleAndInfo;
+  public final TwoLineText tvTitleAndInfo;
 
-  private ItemAccountCropBinding(@NonNull View rootView, @NonNull FrameLayout frame, @NonNull View frameContainer, @NonNull View itemAccountLayout, @NonNull ImageView ivLogo, @NonNull View payTagImg, @NonNull CommonRedDotView redDot, @NonNull TextView tvAccountStatus, @NonNull TextView tvTitleAndInfo) {
+  private ItemAccountCropBinding(@NonNull View rootView, @NonNull FrameLayout frame, @NonNull View frameContainer, @NonNull View itemAccountLayout, @NonNull WebImageView ivLogo, @NonNull ImageView payTagImg, @NonNull CommonRedDotView redDot, @NonNull TextView tvAccountStatus, @NonNull TwoLineText tvTitleAndInfo) {
     this.rootView = rootView;
     this.frame = frame;
     this.frameContainer = frameContainer;
@@ -99,13 +101,13 @@ public final class ItemAccountCropBinding implements ViewBinding {
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      WebImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.payTagImg;
-      View payTagImg = ViewBindings.findChildViewById(rootView, id);
+      ImageView payTagImg = ViewBindings.findChildViewById(rootView, id);
       if (payTagImg == null) {
         break missingId;
       }
@@ -123,7 +125,7 @@ public final class ItemAccountCropBinding implements ViewBinding {
       }
 
       id = R.id.tvTitleAndInfo;
-      TextView tvTitleAndInfo = ViewBindings.findChildViewById(rootView, id);
+      TwoLineText tvTitleAndInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAndInfo == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package log
 
+import event.AppEvent
+
 /**
  * Fault report: source file, line, message (empty when null) and stack trace.
  */
@@ -8,4 +10,4 @@ data class LogFaultEvent(
     private val line: Int,
     private val msg: String,
     private val stack: String
-)
+) : AppEvent

@@ -23,7 +23,7 @@ abstract class LogSink : Logger2 {
         // In debug builds, level 1 and below report a LogFaultEvent with a captured stack trace;
         // with assertionEnabled set, it throws after reporting.
         if (context.isDebug() && level <= 1) {
-            context.getHost()?.setConfigObserver(
+            context.weworkHost?.setConfigObserver(
                 LogFaultEvent(
                     file,
                     line,

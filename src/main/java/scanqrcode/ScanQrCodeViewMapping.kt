@@ -8,8 +8,10 @@ object ScanQrCodeViewMapping : ViewMapping() {
     /**
      * Both extension keys inflate the same icon layout.
      */
-    override val viewMapping = mapOf(
-        of(LayoutId, "extension:scan_qrcode.icon") to R.layout.wm_scan_qrcode_icon_layout,
-        of(LayoutId, "extension:profile.scan_qrcode.icon") to R.layout.wm_scan_qrcode_icon_layout
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
+        LayoutId.of("extension:scan_qrcode.icon") to R.layout.wm_scan_qrcode_icon_layout,
+        LayoutId.of("extension:profile.scan_qrcode.icon") to R.layout.wm_scan_qrcode_icon_layout
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

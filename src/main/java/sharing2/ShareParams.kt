@@ -18,6 +18,7 @@ class ShareParams(thirdParams: Variant.Map) : InvitationShareParams(thirdParams)
 
     val moreAppType: String
     val isSecretMessage: Boolean
+    val isPreview: Boolean
     val activityId: String
     val content: String
 
@@ -34,6 +35,8 @@ class ShareParams(thirdParams: Variant.Map) : InvitationShareParams(thirdParams)
         emailAddress = getSafetyStrFromShareParams("email_address", thirdParams)
         moreAppType = getMoreSharingType(thirdParams)
         isSecretMessage = getBooleanFromShareParams("is_secret_message", thirdParams, false)
+        // A preview mini program (type 2) is shared only when the params ask for it.
+        isPreview = getBooleanFromShareParams("is_preview", thirdParams, false)
         activityId = getSafetyStrFromShareParams("activity_id", thirdParams)
         content = getSafetyStrFromShareParams("content", thirdParams)
     }

@@ -21,15 +21,15 @@ public final class ContactsInviteSearchBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView inviteIcon;
+  public final ImageView ivContactsInvite;
 
   @NonNull
   public final FakedSearchInputView searchLayout;
 
-  private ContactsInviteSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView inviteIcon,
+  private ContactsInviteSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivContactsInvite,
       @NonNull FakedSearchInputView searchLayout) {
     this.rootView = rootView;
-    this.inviteIcon = inviteIcon;
+    this.ivContactsInvite = ivContactsInvite;
     this.searchLayout = searchLayout;
   }
 
@@ -46,8 +46,8 @@ public final class ContactsInviteSearchBinding implements ViewBinding {
       // Lookup order decides which id is reported when more than one view is missing: the invite
       // icon is checked first.
       id = R.id.ivContactsInvite;
-      ImageView inviteIcon = ViewBindings.findChildViewById(rootView, id);
-      if (inviteIcon == null) {
+      ImageView ivContactsInvite = ViewBindings.findChildViewById(rootView, id);
+      if (ivContactsInvite == null) {
         break missingId;
       }
 
@@ -59,7 +59,7 @@ public final class ContactsInviteSearchBinding implements ViewBinding {
 
       // Cast happens after both lookups, so a wrong root type shows as ClassCastException, not a
       // missing-view error.
-      return new ContactsInviteSearchBinding((LinearLayout) rootView, inviteIcon, searchLayout);
+      return new ContactsInviteSearchBinding((LinearLayout) rootView, ivContactsInvite, searchLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,32 +21,32 @@ public final class HostKeyDialogBinding implements ViewBinding {
     public final ImageView btnClearHostKey;
 
     @NonNull
-    public final TextView btnNegative;
+    public final TextView negativeButton;
 
     @NonNull
-    public final TextView btnPositive;
+    public final TextView positiveButton;
 
     @NonNull
     public final ImageView btnShowHostKey;
 
     @NonNull
-    public final EditText etHostKey;
+    public final EditText hostKeyInput;
 
     @NonNull
-    public final TextView tvErrorHint;
+    public final TextView errorHint;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView title;
 
-    private HostKeyDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClearHostKey, @NonNull TextView btnNegative, @NonNull TextView btnPositive, @NonNull ImageView btnShowHostKey, @NonNull EditText etHostKey, @NonNull TextView tvErrorHint, @NonNull TextView tvTitle) {
+    private HostKeyDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClearHostKey, @NonNull TextView negativeButton, @NonNull TextView positiveButton, @NonNull ImageView btnShowHostKey, @NonNull EditText hostKeyInput, @NonNull TextView errorHint, @NonNull TextView title) {
         this.rootView = rootView;
         this.btnClearHostKey = btnClearHostKey;
-        this.btnNegative = btnNegative;
-        this.btnPositive = btnPositive;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
         this.btnShowHostKey = btnShowHostKey;
-        this.etHostKey = etHostKey;
-        this.tvErrorHint = tvErrorHint;
-        this.tvTitle = tvTitle;
+        this.hostKeyInput = hostKeyInput;
+        this.errorHint = errorHint;
+        this.title = title;
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class HostKeyDialogBinding implements ViewBinding {
             }
 
             id = R.id.btnNegative;
-            TextView btnNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (btnNegative == null) {
+            TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (negativeButton == null) {
                 break missingId;
             }
 
             id = R.id.btnPositive;
-            TextView btnPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (btnPositive == null) {
+            TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (positiveButton == null) {
                 break missingId;
             }
 
@@ -89,27 +89,27 @@ public final class HostKeyDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            // etHostKey is cast to EditText, so a plain TextView under this ID throws
+            // hostKeyInput is cast to EditText, so a plain TextView under this ID throws
             // ClassCastException instead of the missing-view error.
             id = R.id.etHostKey;
-            EditText etHostKey = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (etHostKey == null) {
+            EditText hostKeyInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (hostKeyInput == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorHint;
-            TextView tvErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (tvErrorHint == null) {
+            TextView errorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (errorHint == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
-            return new HostKeyDialogBinding((ConstraintLayout) rootView, btnClearHostKey, btnNegative, btnPositive, btnShowHostKey, etHostKey, tvErrorHint, tvTitle);
+            return new HostKeyDialogBinding((ConstraintLayout) rootView, btnClearHostKey, negativeButton, positiveButton, btnShowHostKey, hostKeyInput, errorHint, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.member.view.HostKeyMeetingInfoView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding where the root itself is the HostKeyMeetingInfoView; keyInfoView and the root are the
+ * Binding where the root itself is the HostKeyMeetingInfoView; layoutHostKey and the root are the
  * same object.
  */
 public final class HostKeyMeetingInfoBinding implements ViewBinding {
@@ -21,20 +21,20 @@ public final class HostKeyMeetingInfoBinding implements ViewBinding {
   private final HostKeyMeetingInfoView rootView;
 
   @NonNull
-  public final AppCompatTextView content;
+  public final AppCompatTextView tvHostKeyContent;
 
   @NonNull
-  public final HostKeyMeetingInfoView keyInfoView;
+  public final HostKeyMeetingInfoView layoutHostKey;
 
   @NonNull
   public final TextView title;
 
   private HostKeyMeetingInfoBinding(@NonNull HostKeyMeetingInfoView rootView,
-      @NonNull HostKeyMeetingInfoView keyInfoView, @NonNull AppCompatTextView content,
+      @NonNull HostKeyMeetingInfoView layoutHostKey, @NonNull AppCompatTextView tvHostKeyContent,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.keyInfoView = keyInfoView;
-    this.content = content;
+    this.layoutHostKey = layoutHostKey;
+    this.tvHostKeyContent = tvHostKeyContent;
     this.title = title;
   }
 
@@ -52,8 +52,8 @@ public final class HostKeyMeetingInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvHostKeyContent;
-      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      AppCompatTextView tvHostKeyContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvHostKeyContent == null) {
         break missingId;
       }
 
@@ -63,9 +63,9 @@ public final class HostKeyMeetingInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Both root and keyInfoView receive the same view, giving callers two names for one object.
+      // Both root and layoutHostKey receive the same view, giving callers two names for one object.
       return new HostKeyMeetingInfoBinding((HostKeyMeetingInfoView) rootView,
-          hostKeyMeetingInfoView, content, title);
+          hostKeyMeetingInfoView, tvHostKeyContent, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

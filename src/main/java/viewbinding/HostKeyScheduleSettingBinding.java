@@ -23,33 +23,33 @@ public final class HostKeyScheduleSettingBinding implements ViewBinding {
   private final HostKeyScheduleSettingView rootView;
 
   @NonNull
-  public final WMSettingItem settingItem;
+  public final WMSettingItem clHostKeySetting;
 
   @NonNull
   public final EditText hostKeyInput;
 
   @NonNull
-  public final View hostKeyMask;
+  public final View hostKeySettingMask;
 
   @NonNull
-  public final ImageButton clearImageButton;
+  public final ImageButton imageClearHostKey;
 
   @NonNull
-  public final ConstraintLayout inputLayout;
+  public final ConstraintLayout inputHostKeyLayout;
 
   @NonNull
   public final TextView warningText;
 
   private HostKeyScheduleSettingBinding(@NonNull HostKeyScheduleSettingView rootView,
-      @NonNull WMSettingItem settingItem, @NonNull EditText hostKeyInput,
-      @NonNull View hostKeyMask, @NonNull ImageButton clearImageButton,
-      @NonNull ConstraintLayout inputLayout, @NonNull TextView warningText) {
+      @NonNull WMSettingItem clHostKeySetting, @NonNull EditText hostKeyInput,
+      @NonNull View hostKeySettingMask, @NonNull ImageButton imageClearHostKey,
+      @NonNull ConstraintLayout inputHostKeyLayout, @NonNull TextView warningText) {
     this.rootView = rootView;
-    this.settingItem = settingItem;
+    this.clHostKeySetting = clHostKeySetting;
     this.hostKeyInput = hostKeyInput;
-    this.hostKeyMask = hostKeyMask;
-    this.clearImageButton = clearImageButton;
-    this.inputLayout = inputLayout;
+    this.hostKeySettingMask = hostKeySettingMask;
+    this.imageClearHostKey = imageClearHostKey;
+    this.inputHostKeyLayout = inputHostKeyLayout;
     this.warningText = warningText;
   }
 
@@ -66,8 +66,8 @@ public final class HostKeyScheduleSettingBinding implements ViewBinding {
     // holding the first view that was not found.
     missingId: {
       id = R.id.clHostKeySetting;
-      WMSettingItem settingItem = ViewBindings.findChildViewById(rootView, id);
-      if (settingItem == null) {
+      WMSettingItem clHostKeySetting = ViewBindings.findChildViewById(rootView, id);
+      if (clHostKeySetting == null) {
         break missingId;
       }
 
@@ -78,20 +78,20 @@ public final class HostKeyScheduleSettingBinding implements ViewBinding {
       }
 
       id = R.id.hostKeySettingMask;
-      View hostKeyMask = ViewBindings.findChildViewById(rootView, id);
-      if (hostKeyMask == null) {
+      View hostKeySettingMask = ViewBindings.findChildViewById(rootView, id);
+      if (hostKeySettingMask == null) {
         break missingId;
       }
 
       id = R.id.imageClearHostKey;
-      ImageButton clearImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearImageButton == null) {
+      ImageButton imageClearHostKey = ViewBindings.findChildViewById(rootView, id);
+      if (imageClearHostKey == null) {
         break missingId;
       }
 
       id = R.id.inputHostKeyLayout;
-      ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
+      ConstraintLayout inputHostKeyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputHostKeyLayout == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class HostKeyScheduleSettingBinding implements ViewBinding {
 
       // The root is cast, not looked up, so binding a root of any other class fails here with a
       // ClassCastException rather than the missing-view error.
-      return new HostKeyScheduleSettingBinding((HostKeyScheduleSettingView) rootView, settingItem,
-          hostKeyInput, hostKeyMask, clearImageButton, inputLayout, warningText);
+      return new HostKeyScheduleSettingBinding((HostKeyScheduleSettingView) rootView, clHostKeySetting,
+          hostKeyInput, hostKeySettingMask, imageClearHostKey, inputHostKeyLayout, warningText);
     }
     // Only the first missing ID is reported; later lookups never run once one fails.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,7 +23,7 @@ public final class InMeetingUserInviteItemBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView actionIv;
 
   @NonNull
   public final LinearLayout actionLayout;
@@ -32,24 +32,24 @@ public final class InMeetingUserInviteItemBinding implements ViewBinding {
   public final AvatarView avatarView;
 
   @NonNull
-  public final ImageView subActionIcon;
+  public final ImageView subActionIv;
 
   @NonNull
-  public final TextView inviteStateText;
+  public final TextView tvInviteState;
 
   @NonNull
   public final TextView userNameText;
 
-  private InMeetingUserInviteItemBinding(@NonNull View rootView, @NonNull ImageView actionIcon,
+  private InMeetingUserInviteItemBinding(@NonNull View rootView, @NonNull ImageView actionIv,
       @NonNull LinearLayout actionLayout, @NonNull AvatarView avatarView,
-      @NonNull ImageView subActionIcon, @NonNull TextView inviteStateText,
+      @NonNull ImageView subActionIv, @NonNull TextView tvInviteState,
       @NonNull TextView userNameText) {
     this.rootView = rootView;
-    this.actionIcon = actionIcon;
+    this.actionIv = actionIv;
     this.actionLayout = actionLayout;
     this.avatarView = avatarView;
-    this.subActionIcon = subActionIcon;
-    this.inviteStateText = inviteStateText;
+    this.subActionIv = subActionIv;
+    this.tvInviteState = tvInviteState;
     this.userNameText = userNameText;
   }
 
@@ -78,8 +78,8 @@ public final class InMeetingUserInviteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionIv;
-      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (actionIcon == null) {
+      ImageView actionIv = ViewBindings.findChildViewById(rootView, id);
+      if (actionIv == null) {
         break missingId;
       }
 
@@ -96,14 +96,14 @@ public final class InMeetingUserInviteItemBinding implements ViewBinding {
       }
 
       id = R.id.subActionIv;
-      ImageView subActionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (subActionIcon == null) {
+      ImageView subActionIv = ViewBindings.findChildViewById(rootView, id);
+      if (subActionIv == null) {
         break missingId;
       }
 
       id = R.id.tvInviteState;
-      TextView inviteStateText = ViewBindings.findChildViewById(rootView, id);
-      if (inviteStateText == null) {
+      TextView tvInviteState = ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteState == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class InMeetingUserInviteItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InMeetingUserInviteItemBinding(rootView, actionIcon, actionLayout, avatarView,
-          subActionIcon, inviteStateText, userNameText);
+      return new InMeetingUserInviteItemBinding(rootView, actionIv, actionLayout, avatarView,
+          subActionIv, tvInviteState, userNameText);
     }
     // getResourceName resolves the numeric ID to its resource name for the message; it can itself
     // throw if the ID is not in the root's resources.

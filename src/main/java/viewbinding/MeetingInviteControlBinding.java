@@ -20,16 +20,16 @@ public final class MeetingInviteControlBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView cancelAllButton;
+  public final TextView cancelAllBtn;
 
   @NonNull
-  public final TextView recallAllButton;
+  public final TextView recallAllBtn;
 
-  private MeetingInviteControlBinding(@NonNull View rootView, @NonNull TextView cancelAllButton,
-      @NonNull TextView recallAllButton) {
+  private MeetingInviteControlBinding(@NonNull View rootView, @NonNull TextView cancelAllBtn,
+      @NonNull TextView recallAllBtn) {
     this.rootView = rootView;
-    this.cancelAllButton = cancelAllButton;
-    this.recallAllButton = recallAllButton;
+    this.cancelAllBtn = cancelAllBtn;
+    this.recallAllBtn = recallAllBtn;
   }
 
   @Override
@@ -43,19 +43,19 @@ public final class MeetingInviteControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelAllBtn;
-      TextView cancelAllButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelAllButton == null) {
+      TextView cancelAllBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelAllBtn == null) {
         break missingId;
       }
 
       id = R.id.recallAllBtn;
-      TextView recallAllButton = ViewBindings.findChildViewById(rootView, id);
-      if (recallAllButton == null) {
+      TextView recallAllBtn = ViewBindings.findChildViewById(rootView, id);
+      if (recallAllBtn == null) {
         break missingId;
       }
 
       // Only reached when both buttons were found.
-      return new MeetingInviteControlBinding((View) rootView, cancelAllButton, recallAllButton);
+      return new MeetingInviteControlBinding((View) rootView, cancelAllBtn, recallAllBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class MemberIconBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView redDot;
+    public final ImageView imgMemberRedDot;
 
     @NonNull
     public final ViewStub noisyStub;
@@ -29,17 +29,17 @@ public final class MemberIconBinding implements ViewBinding {
     public final ImageView memberIcon;
 
     @NonNull
-    public final TextView nameIcon;
+    public final TextView nameMemberIcon;
 
     @NonNull
     public final ToolBarWaitingCountTipView waitingCountTip;
 
-    private MemberIconBinding(@NonNull View rootView, @NonNull ImageView redDot, @NonNull ViewStub noisyStub, @NonNull ImageView memberIcon, @NonNull TextView nameIcon, @NonNull ToolBarWaitingCountTipView waitingCountTip) {
+    private MemberIconBinding(@NonNull View rootView, @NonNull ImageView imgMemberRedDot, @NonNull ViewStub noisyStub, @NonNull ImageView memberIcon, @NonNull TextView nameMemberIcon, @NonNull ToolBarWaitingCountTipView waitingCountTip) {
         this.rootView = rootView;
-        this.redDot = redDot;
+        this.imgMemberRedDot = imgMemberRedDot;
         this.noisyStub = noisyStub;
         this.memberIcon = memberIcon;
-        this.nameIcon = nameIcon;
+        this.nameMemberIcon = nameMemberIcon;
         this.waitingCountTip = waitingCountTip;
     }
 
@@ -58,8 +58,8 @@ public final class MemberIconBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imgMemberRedDot;
-            ImageView redDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (redDot == null) {
+            ImageView imgMemberRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgMemberRedDot == null) {
                 break missingId;
             }
 
@@ -76,8 +76,8 @@ public final class MemberIconBinding implements ViewBinding {
             }
 
             id = R.id.nameMemberIcon;
-            TextView nameIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (nameIcon == null) {
+            TextView nameMemberIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nameMemberIcon == null) {
                 break missingId;
             }
 
@@ -89,7 +89,7 @@ public final class MemberIconBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MemberIconBinding(rootView, redDot, noisyStub, memberIcon, nameIcon, waitingCountTip);
+            return new MemberIconBinding(rootView, imgMemberRedDot, noisyStub, memberIcon, nameMemberIcon, waitingCountTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

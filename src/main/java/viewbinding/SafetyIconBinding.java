@@ -23,13 +23,13 @@ public final class SafetyIconBinding implements ViewBinding {
   public final ImageView iv;
 
   @NonNull
-  public final TextView tv;
+  public final TextView text;
 
   private SafetyIconBinding(@NonNull SafetyIconView rootView, @NonNull ImageView iv,
-      @NonNull TextView tv) {
+      @NonNull TextView text) {
     this.rootView = rootView;
     this.iv = iv;
-    this.tv = tv;
+    this.text = text;
   }
 
   @Override
@@ -52,13 +52,13 @@ public final class SafetyIconBinding implements ViewBinding {
       }
 
       id = R.id.tv;
-      TextView tv = ViewBindings.findChildViewById(rootView, id);
-      if (tv == null) {
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
       // Passing a root that is not a SafetyIconView fails here with ClassCastException.
-      return new SafetyIconBinding((SafetyIconView) rootView, iv, tv);
+      return new SafetyIconBinding((SafetyIconView) rootView, iv, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,24 +27,24 @@ public final class SafetySettingsInMeetingBinding implements ViewBinding {
   public final InMeetingSafetySuspendParticipantsView pauseButton;
 
   @NonNull
-  public final View safetySettingDividerLine;
+  public final View dividerLine;
 
   @NonNull
-  public final InMeetingSafetySettingsRecyclerView safetySettingList;
+  public final InMeetingSafetySettingsRecyclerView settingList;
 
   @NonNull
-  public final InMeetingSafetySettingsView safetySettingsHeaderView;
+  public final InMeetingSafetySettingsView headerView;
 
   private SafetySettingsInMeetingBinding(@NonNull LinearLayout rootView,
       @NonNull InMeetingSafetySuspendParticipantsView pauseButton,
-      @NonNull View safetySettingDividerLine,
-      @NonNull InMeetingSafetySettingsRecyclerView safetySettingList,
-      @NonNull InMeetingSafetySettingsView safetySettingsHeaderView) {
+      @NonNull View dividerLine,
+      @NonNull InMeetingSafetySettingsRecyclerView settingList,
+      @NonNull InMeetingSafetySettingsView headerView) {
     this.rootView = rootView;
     this.pauseButton = pauseButton;
-    this.safetySettingDividerLine = safetySettingDividerLine;
-    this.safetySettingList = safetySettingList;
-    this.safetySettingsHeaderView = safetySettingsHeaderView;
+    this.dividerLine = dividerLine;
+    this.settingList = settingList;
+    this.headerView = headerView;
   }
 
   @Override
@@ -91,27 +91,27 @@ public final class SafetySettingsInMeetingBinding implements ViewBinding {
       }
 
       id = R.id.safetySettingDividerLine;
-      View safetySettingDividerLine = ViewBindings.findChildViewById(rootView, id);
-      if (safetySettingDividerLine == null) {
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
+      if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.safetySettingList;
-      InMeetingSafetySettingsRecyclerView safetySettingList = ViewBindings.findChildViewById(rootView, id);
-      if (safetySettingList == null) {
+      InMeetingSafetySettingsRecyclerView settingList = ViewBindings.findChildViewById(rootView, id);
+      if (settingList == null) {
         break missingId;
       }
 
       id = R.id.safetySettingsHeaderView;
-      InMeetingSafetySettingsView safetySettingsHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (safetySettingsHeaderView == null) {
+      InMeetingSafetySettingsView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
 
       // The cast happens only after all four lookups succeed, so a missing child is reported
       // before any type mismatch.
       return new SafetySettingsInMeetingBinding((LinearLayout) rootView, pauseButton,
-          safetySettingDividerLine, safetySettingList, safetySettingsHeaderView);
+          dividerLine, settingList, headerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class SelectedMemberItemBinding implements ViewBinding {
   public final AvatarView avatar;
 
   @NonNull
-  public final ImageView deleteButton;
+  public final ImageView btnDelete;
 
   @NonNull
   public final LinearLayout nameLayout;
@@ -39,11 +39,11 @@ public final class SelectedMemberItemBinding implements ViewBinding {
   public final TextView title;
 
   private SelectedMemberItemBinding(@NonNull View rootView, @NonNull AvatarView avatar,
-      @NonNull ImageView deleteButton, @NonNull LinearLayout nameLayout,
+      @NonNull ImageView btnDelete, @NonNull LinearLayout nameLayout,
       @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.deleteButton = deleteButton;
+    this.btnDelete = btnDelete;
     this.nameLayout = nameLayout;
     this.subtitle = subtitle;
     this.title = title;
@@ -72,8 +72,8 @@ public final class SelectedMemberItemBinding implements ViewBinding {
       }
 
       id = R.id.btnDelete;
-      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnDelete == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class SelectedMemberItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectedMemberItemBinding(rootView, avatar, deleteButton, nameLayout, subtitle,
+      return new SelectedMemberItemBinding(rootView, avatar, btnDelete, nameLayout, subtitle,
           title);
     }
     // getResourceName turns the failing numeric ID into a readable name for the exception message.

@@ -22,7 +22,7 @@ public final class SplashViewBinding implements ViewBinding {
   public final ImageView ivSlashEnter;
 
   @NonNull
-  public final View ivSplash;
+  public final ImageView ivSplash;
 
   @NonNull
   public final TextView tvAdsSign;
@@ -30,7 +30,7 @@ public final class SplashViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSkip;
 
-  private SplashViewBinding(@NonNull SplashView rootView, @NonNull ImageView ivSlashEnter, @NonNull View ivSplash, @NonNull TextView tvAdsSign, @NonNull TextView tvSkip) {
+  private SplashViewBinding(@NonNull SplashView rootView, @NonNull ImageView ivSlashEnter, @NonNull ImageView ivSplash, @NonNull TextView tvAdsSign, @NonNull TextView tvSkip) {
     this.rootView = rootView;
     this.ivSlashEnter = ivSlashEnter;
     this.ivSplash = ivSplash;
@@ -70,7 +70,7 @@ public final class SplashViewBinding implements ViewBinding {
       }
 
       id = R.id.ivSplash;
-      View ivSplash = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class UserListMeetingTabInMeetingBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final FrameLayout controlButtonsFrame;
+  public final FrameLayout hostControlContainer;
 
   @NonNull
   public final ViewStubBinding floatingSelfItem;
@@ -35,19 +35,19 @@ public final class UserListMeetingTabInMeetingBinding implements ViewBinding {
   public final MeetingMemberControlView memberControlButtons;
 
   @NonNull
-  public final InMeetingUserListView userListView;
+  public final InMeetingUserListView userList;
 
   private UserListMeetingTabInMeetingBinding(@NonNull View rootView,
-      @NonNull FrameLayout controlButtonsFrame, @NonNull ViewStubBinding floatingSelfItem,
+      @NonNull FrameLayout hostControlContainer, @NonNull ViewStubBinding floatingSelfItem,
       @NonNull MeetingHostControlView hostControlButtons,
       @NonNull MeetingMemberControlView memberControlButtons,
-      @NonNull InMeetingUserListView userListView) {
+      @NonNull InMeetingUserListView userList) {
     this.rootView = rootView;
-    this.controlButtonsFrame = controlButtonsFrame;
+    this.hostControlContainer = hostControlContainer;
     this.floatingSelfItem = floatingSelfItem;
     this.hostControlButtons = hostControlButtons;
     this.memberControlButtons = memberControlButtons;
-    this.userListView = userListView;
+    this.userList = userList;
   }
 
   @Override
@@ -61,8 +61,8 @@ public final class UserListMeetingTabInMeetingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.controlButtonsFrame;
-      FrameLayout controlButtonsFrame = ViewBindings.findChildViewById(rootView, id);
-      if (controlButtonsFrame == null) {
+      FrameLayout hostControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (hostControlContainer == null) {
         break missingId;
       }
 
@@ -91,13 +91,13 @@ public final class UserListMeetingTabInMeetingBinding implements ViewBinding {
       }
 
       id = R.id.userListView;
-      InMeetingUserListView userListView = ViewBindings.findChildViewById(rootView, id);
-      if (userListView == null) {
+      InMeetingUserListView userList = ViewBindings.findChildViewById(rootView, id);
+      if (userList == null) {
         break missingId;
       }
 
-      return new UserListMeetingTabInMeetingBinding(rootView, controlButtonsFrame,
-          floatingSelfItemBinding, hostControlButtons, memberControlButtons, userListView);
+      return new UserListMeetingTabInMeetingBinding(rootView, hostControlContainer,
+          floatingSelfItemBinding, hostControlButtons, memberControlButtons, userList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

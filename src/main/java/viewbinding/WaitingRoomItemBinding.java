@@ -36,19 +36,19 @@ public final class WaitingRoomItemBinding implements ViewBinding {
   public final View remarkTipsAnchor;
 
   @NonNull
-  public final WMBotIconView corpBot;
+  public final WMBotIconView waitingCorpBot;
 
   @NonNull
-  public final WMBotIconView orgCorpBot;
+  public final WMBotIconView waitingCorpOrgBot;
 
   @NonNull
-  public final TextView corpSuffixName;
+  public final TextView waitingCorpSuffixName;
 
   @NonNull
-  public final TextView orgCorpSuffixName;
+  public final TextView waitingOrgCorpSuffixName;
 
   @NonNull
-  public final TextView orgRoomItemName;
+  public final TextView waitingOrgRoomItemName;
 
   @NonNull
   public final TextView orgRoomItemRemark;
@@ -60,7 +60,7 @@ public final class WaitingRoomItemBinding implements ViewBinding {
   public final AvatarView roomItemAvatar;
 
   @NonNull
-  public final TextView roomItemName;
+  public final TextView waitingRoomItemName;
 
   @NonNull
   public final TextView roomItemRemove;
@@ -68,25 +68,25 @@ public final class WaitingRoomItemBinding implements ViewBinding {
   private WaitingRoomItemBinding(@NonNull View rootView,
       @NonNull FrameLayout departmentContainer, @NonNull LinearLayout stateNoneLayout,
       @NonNull TextView loadingText, @NonNull View remarkTipsAnchor,
-      @NonNull WMBotIconView corpBot, @NonNull WMBotIconView orgCorpBot,
-      @NonNull TextView corpSuffixName, @NonNull TextView orgCorpSuffixName,
-      @NonNull TextView orgRoomItemName, @NonNull TextView orgRoomItemRemark,
+      @NonNull WMBotIconView waitingCorpBot, @NonNull WMBotIconView waitingCorpOrgBot,
+      @NonNull TextView waitingCorpSuffixName, @NonNull TextView waitingOrgCorpSuffixName,
+      @NonNull TextView waitingOrgRoomItemName, @NonNull TextView orgRoomItemRemark,
       @NonNull TextView roomItemAllow, @NonNull AvatarView roomItemAvatar,
-      @NonNull TextView roomItemName, @NonNull TextView roomItemRemove) {
+      @NonNull TextView waitingRoomItemName, @NonNull TextView roomItemRemove) {
     this.rootView = rootView;
     this.departmentContainer = departmentContainer;
     this.stateNoneLayout = stateNoneLayout;
     this.loadingText = loadingText;
     this.remarkTipsAnchor = remarkTipsAnchor;
-    this.corpBot = corpBot;
-    this.orgCorpBot = orgCorpBot;
-    this.corpSuffixName = corpSuffixName;
-    this.orgCorpSuffixName = orgCorpSuffixName;
-    this.orgRoomItemName = orgRoomItemName;
+    this.waitingCorpBot = waitingCorpBot;
+    this.waitingCorpOrgBot = waitingCorpOrgBot;
+    this.waitingCorpSuffixName = waitingCorpSuffixName;
+    this.waitingOrgCorpSuffixName = waitingOrgCorpSuffixName;
+    this.waitingOrgRoomItemName = waitingOrgRoomItemName;
     this.orgRoomItemRemark = orgRoomItemRemark;
     this.roomItemAllow = roomItemAllow;
     this.roomItemAvatar = roomItemAvatar;
-    this.roomItemName = roomItemName;
+    this.waitingRoomItemName = waitingRoomItemName;
     this.roomItemRemove = roomItemRemove;
   }
 
@@ -139,32 +139,32 @@ public final class WaitingRoomItemBinding implements ViewBinding {
       }
 
       id = R.id.waitingCorpBot;
-      WMBotIconView corpBot = ViewBindings.findChildViewById(rootView, id);
-      if (corpBot == null) {
+      WMBotIconView waitingCorpBot = ViewBindings.findChildViewById(rootView, id);
+      if (waitingCorpBot == null) {
         break missingId;
       }
 
       id = R.id.waitingCorpOrgBot;
-      WMBotIconView orgCorpBot = ViewBindings.findChildViewById(rootView, id);
-      if (orgCorpBot == null) {
+      WMBotIconView waitingCorpOrgBot = ViewBindings.findChildViewById(rootView, id);
+      if (waitingCorpOrgBot == null) {
         break missingId;
       }
 
       id = R.id.waitingCorpSuffixName;
-      TextView corpSuffixName = ViewBindings.findChildViewById(rootView, id);
-      if (corpSuffixName == null) {
+      TextView waitingCorpSuffixName = ViewBindings.findChildViewById(rootView, id);
+      if (waitingCorpSuffixName == null) {
         break missingId;
       }
 
       id = R.id.waitingOrgCorpSuffixName;
-      TextView orgCorpSuffixName = ViewBindings.findChildViewById(rootView, id);
-      if (orgCorpSuffixName == null) {
+      TextView waitingOrgCorpSuffixName = ViewBindings.findChildViewById(rootView, id);
+      if (waitingOrgCorpSuffixName == null) {
         break missingId;
       }
 
       id = R.id.waitingOrgRoomItemName;
-      TextView orgRoomItemName = ViewBindings.findChildViewById(rootView, id);
-      if (orgRoomItemName == null) {
+      TextView waitingOrgRoomItemName = ViewBindings.findChildViewById(rootView, id);
+      if (waitingOrgRoomItemName == null) {
         break missingId;
       }
 
@@ -187,8 +187,8 @@ public final class WaitingRoomItemBinding implements ViewBinding {
       }
 
       id = R.id.waitingRoomItemName;
-      TextView roomItemName = ViewBindings.findChildViewById(rootView, id);
-      if (roomItemName == null) {
+      TextView waitingRoomItemName = ViewBindings.findChildViewById(rootView, id);
+      if (waitingRoomItemName == null) {
         break missingId;
       }
 
@@ -199,8 +199,8 @@ public final class WaitingRoomItemBinding implements ViewBinding {
       }
 
       return new WaitingRoomItemBinding(rootView, departmentContainer, stateNoneLayout, loadingText,
-          remarkTipsAnchor, corpBot, orgCorpBot, corpSuffixName, orgCorpSuffixName, orgRoomItemName,
-          orgRoomItemRemark, roomItemAllow, roomItemAvatar, roomItemName, roomItemRemove);
+          remarkTipsAnchor, waitingCorpBot, waitingCorpOrgBot, waitingCorpSuffixName, waitingOrgCorpSuffixName, waitingOrgRoomItemName,
+          orgRoomItemRemark, roomItemAllow, roomItemAvatar, waitingRoomItemName, roomItemRemove);
     }
     // Reached only through a break, so id always holds the ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,7 +30,7 @@ public final class WaitingRoomTabBinding implements ViewBinding {
   public final WMDivider divider;
 
   @NonNull
-  public final PoolSizeableRecyclerView membersRecyclerView;
+  public final PoolSizeableRecyclerView waitingRoomMembersRV;
 
   @NonNull
   public final RadiusShadowLayout shadowLayout;
@@ -43,13 +43,13 @@ public final class WaitingRoomTabBinding implements ViewBinding {
       @NonNull TextView showMoreText,
       @NonNull LinearLayout buttonContainer,
       @NonNull WMDivider divider,
-      @NonNull PoolSizeableRecyclerView membersRecyclerView) {
+      @NonNull PoolSizeableRecyclerView waitingRoomMembersRV) {
     this.rootView = rootView;
     this.shadowLayout = shadowLayout;
     this.showMoreText = showMoreText;
     this.buttonContainer = buttonContainer;
     this.divider = divider;
-    this.membersRecyclerView = membersRecyclerView;
+    this.waitingRoomMembersRV = waitingRoomMembersRV;
   }
 
   @Override
@@ -91,13 +91,13 @@ public final class WaitingRoomTabBinding implements ViewBinding {
       }
 
       id = R.id.waitingRoomMembersRV;
-      PoolSizeableRecyclerView membersRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (membersRecyclerView == null) {
+      PoolSizeableRecyclerView waitingRoomMembersRV = ViewBindings.findChildViewById(rootView, id);
+      if (waitingRoomMembersRV == null) {
         break missingId;
       }
 
       return new WaitingRoomTabBinding((View) rootView, shadowLayout, showMoreText, buttonContainer,
-          divider, membersRecyclerView);
+          divider, waitingRoomMembersRV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,15 +18,15 @@ public final class WebinarListContainerBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final WebinarAttendeeRecyclerView attendees;
+    public final WebinarAttendeeRecyclerView attendeesView;
 
     @NonNull
-    public final WebinarPanelistsRecyclerView panelists;
+    public final WebinarPanelistsRecyclerView panelistsView;
 
-    private WebinarListContainerBinding(@NonNull View rootView, @NonNull WebinarAttendeeRecyclerView attendees, @NonNull WebinarPanelistsRecyclerView panelists) {
+    private WebinarListContainerBinding(@NonNull View rootView, @NonNull WebinarAttendeeRecyclerView attendeesView, @NonNull WebinarPanelistsRecyclerView panelistsView) {
         this.rootView = rootView;
-        this.attendees = attendees;
-        this.panelists = panelists;
+        this.attendeesView = attendeesView;
+        this.panelistsView = panelistsView;
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class WebinarListContainerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.attendeesView;
-            WebinarAttendeeRecyclerView attendees = (WebinarAttendeeRecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (attendees == null) {
+            WebinarAttendeeRecyclerView attendeesView = (WebinarAttendeeRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (attendeesView == null) {
                 break missingId;
             }
 
             id = R.id.panelistsView;
-            WebinarPanelistsRecyclerView panelists = (WebinarPanelistsRecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (panelists == null) {
+            WebinarPanelistsRecyclerView panelistsView = (WebinarPanelistsRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (panelistsView == null) {
                 break missingId;
             }
 
-            return new WebinarListContainerBinding(rootView, attendees, panelists);
+            return new WebinarListContainerBinding(rootView, attendeesView, panelistsView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

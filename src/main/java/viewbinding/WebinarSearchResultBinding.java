@@ -18,15 +18,15 @@ public final class WebinarSearchResultBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView noResultText;
+    public final TextView userSearchResultNone;
 
     @NonNull
-    public final WebinarSearchResultRecyclerView searchResults;
+    public final WebinarSearchResultRecyclerView webinarSearchResultList;
 
-    private WebinarSearchResultBinding(@NonNull View rootView, @NonNull TextView noResultText, @NonNull WebinarSearchResultRecyclerView searchResults) {
+    private WebinarSearchResultBinding(@NonNull View rootView, @NonNull TextView userSearchResultNone, @NonNull WebinarSearchResultRecyclerView webinarSearchResultList) {
         this.rootView = rootView;
-        this.noResultText = noResultText;
-        this.searchResults = searchResults;
+        this.userSearchResultNone = userSearchResultNone;
+        this.webinarSearchResultList = webinarSearchResultList;
     }
 
     @Override
@@ -36,26 +36,26 @@ public final class WebinarSearchResultBinding implements ViewBinding {
     }
 
     /**
-     * The field names differ from the IDs: noResultText is looked up as userSearchResultNone and
-     * searchResults as webinarSearchResultList.
+     * The field names differ from the IDs: userSearchResultNone is looked up as userSearchResultNone and
+     * webinarSearchResultList as webinarSearchResultList.
      */
     @NonNull
     public static WebinarSearchResultBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.userSearchResultNone;
-            TextView noResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (noResultText == null) {
+            TextView userSearchResultNone = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (userSearchResultNone == null) {
                 break missingId;
             }
 
             id = R.id.webinarSearchResultList;
-            WebinarSearchResultRecyclerView searchResults = (WebinarSearchResultRecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (searchResults == null) {
+            WebinarSearchResultRecyclerView webinarSearchResultList = (WebinarSearchResultRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (webinarSearchResultList == null) {
                 break missingId;
             }
 
-            return new WebinarSearchResultBinding(rootView, noResultText, searchResults);
+            return new WebinarSearchResultBinding(rootView, userSearchResultNone, webinarSearchResultList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,19 +39,19 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final WebinarBannerList bannerList;
+  public final WebinarBannerList webinarBannerList;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView userListClose;
 
   @NonNull
-  public final WebinarControlContainer controlContainer;
+  public final WebinarControlContainer webinarControlContainer;
 
   @NonNull
   public final WebinarMembersListHandupTipsView handsupTips;
 
   @NonNull
-  public final WebinarListContainer listContainer;
+  public final WebinarListContainer webinarListContainer;
 
   @NonNull
   public final TextView lockStateDescription;
@@ -60,7 +60,7 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
   public final CoordinatorLayout membersContent;
 
   @NonNull
-  public final ImageView meetingSettingButton;
+  public final ImageView userlistMeetingSetting;
 
   @NonNull
   public final WebinarPermissionBanner permissionBanner;
@@ -69,10 +69,10 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
   public final InMeetingPstnBannerItemView pstnBanner;
 
   @NonNull
-  public final WebinarSearchInputView searchBar;
+  public final WebinarSearchInputView webinarSearchBar;
 
   @NonNull
-  public final WebinarSearchResultView searchResult;
+  public final WebinarSearchResultView webinarSearchResult;
 
   @NonNull
   public final FloatingSelfItemBinding floatingSelfItem;
@@ -90,19 +90,19 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
   public final WebinarUserListTabs tabs;
 
   @NonNull
-  public final FrameLayout tabsContainer;
+  public final FrameLayout webinarTabsContainer;
 
   private WebinarUserListMembersBinding(@NonNull View rootView,
       @NonNull FloatingSelfItemBinding floatingSelfItem,
       @NonNull TextView lockStateDescription, @NonNull CoordinatorLayout membersContent,
       @NonNull LinearLayout titleContainer, @NonNull TextView titleDescription,
-      @NonNull RelativeLayout titleLayout, @NonNull ImageView closeButton,
-      @NonNull ImageView meetingSettingButton, @NonNull AppBarLayout appBar,
-      @NonNull WebinarBannerList bannerList, @NonNull WebinarControlContainer controlContainer,
-      @NonNull WebinarListContainer listContainer, @NonNull WebinarMembersListHandupTipsView handsupTips,
+      @NonNull RelativeLayout titleLayout, @NonNull ImageView userListClose,
+      @NonNull ImageView userlistMeetingSetting, @NonNull AppBarLayout appBar,
+      @NonNull WebinarBannerList webinarBannerList, @NonNull WebinarControlContainer webinarControlContainer,
+      @NonNull WebinarListContainer webinarListContainer, @NonNull WebinarMembersListHandupTipsView handsupTips,
       @NonNull WebinarPermissionBanner permissionBanner, @NonNull InMeetingPstnBannerItemView pstnBanner,
-      @NonNull WebinarSearchInputView searchBar, @NonNull WebinarSearchResultView searchResult,
-      @NonNull WebinarUserListTabs tabs, @NonNull FrameLayout tabsContainer) {
+      @NonNull WebinarSearchInputView webinarSearchBar, @NonNull WebinarSearchResultView webinarSearchResult,
+      @NonNull WebinarUserListTabs tabs, @NonNull FrameLayout webinarTabsContainer) {
     this.rootView = rootView;
     this.floatingSelfItem = floatingSelfItem;
     this.lockStateDescription = lockStateDescription;
@@ -110,19 +110,19 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
     this.titleContainer = titleContainer;
     this.titleDescription = titleDescription;
     this.titleLayout = titleLayout;
-    this.closeButton = closeButton;
-    this.meetingSettingButton = meetingSettingButton;
+    this.userListClose = userListClose;
+    this.userlistMeetingSetting = userlistMeetingSetting;
     this.appBar = appBar;
-    this.bannerList = bannerList;
-    this.controlContainer = controlContainer;
-    this.listContainer = listContainer;
+    this.webinarBannerList = webinarBannerList;
+    this.webinarControlContainer = webinarControlContainer;
+    this.webinarListContainer = webinarListContainer;
     this.handsupTips = handsupTips;
     this.permissionBanner = permissionBanner;
     this.pstnBanner = pstnBanner;
-    this.searchBar = searchBar;
-    this.searchResult = searchResult;
+    this.webinarSearchBar = webinarSearchBar;
+    this.webinarSearchResult = webinarSearchResult;
     this.tabs = tabs;
-    this.tabsContainer = tabsContainer;
+    this.webinarTabsContainer = webinarTabsContainer;
   }
 
   @Override
@@ -180,14 +180,14 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       }
 
       id = R.id.userListClose;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView userListClose = ViewBindings.findChildViewById(rootView, id);
+      if (userListClose == null) {
         break missingId;
       }
 
       id = R.id.userlistMeetingSetting;
-      ImageView meetingSettingButton = ViewBindings.findChildViewById(rootView, id);
-      if (meetingSettingButton == null) {
+      ImageView userlistMeetingSetting = ViewBindings.findChildViewById(rootView, id);
+      if (userlistMeetingSetting == null) {
         break missingId;
       }
 
@@ -200,20 +200,20 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       }
 
       id = R.id.webinarBannerList;
-      WebinarBannerList bannerList = ViewBindings.findChildViewById(rootView, id);
-      if (bannerList == null) {
+      WebinarBannerList webinarBannerList = ViewBindings.findChildViewById(rootView, id);
+      if (webinarBannerList == null) {
         break missingId;
       }
 
       id = R.id.webinarControlContainer;
-      WebinarControlContainer controlContainer = ViewBindings.findChildViewById(rootView, id);
-      if (controlContainer == null) {
+      WebinarControlContainer webinarControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webinarControlContainer == null) {
         break missingId;
       }
 
       id = R.id.webinarListContainer;
-      WebinarListContainer listContainer = ViewBindings.findChildViewById(rootView, id);
-      if (listContainer == null) {
+      WebinarListContainer webinarListContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webinarListContainer == null) {
         break missingId;
       }
 
@@ -236,14 +236,14 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       }
 
       id = R.id.webinarSearchBar;
-      WebinarSearchInputView searchBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchBar == null) {
+      WebinarSearchInputView webinarSearchBar = ViewBindings.findChildViewById(rootView, id);
+      if (webinarSearchBar == null) {
         break missingId;
       }
 
       id = R.id.webinarSearchResult;
-      WebinarSearchResultView searchResult = ViewBindings.findChildViewById(rootView, id);
-      if (searchResult == null) {
+      WebinarSearchResultView webinarSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (webinarSearchResult == null) {
         break missingId;
       }
 
@@ -254,8 +254,8 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       }
 
       id = R.id.webinarTabsContainer;
-      FrameLayout tabsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tabsContainer == null) {
+      FrameLayout webinarTabsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webinarTabsContainer == null) {
         break missingId;
       }
 
@@ -264,8 +264,8 @@ public final class WebinarUserListMembersBinding implements ViewBinding {
       // or ImageView.
       return new WebinarUserListMembersBinding(rootView, floatingSelfItem,
           lockStateDescription, membersContent, titleContainer, titleDescription, titleLayout,
-          closeButton, meetingSettingButton, appBar, bannerList, controlContainer, listContainer,
-          handsupTips, permissionBanner, pstnBanner, searchBar, searchResult, tabs, tabsContainer);
+          userListClose, userlistMeetingSetting, appBar, webinarBannerList, webinarControlContainer, webinarListContainer,
+          handsupTips, permissionBanner, pstnBanner, webinarSearchBar, webinarSearchResult, tabs, webinarTabsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,15 +18,15 @@ public final class WmMemberBotIconBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivBotIcon;
 
     @NonNull
-    public final TextView text;
+    public final TextView tvBotIcon;
 
-    private WmMemberBotIconBinding(@NonNull View rootView, @NonNull ImageView icon, @NonNull TextView text) {
+    private WmMemberBotIconBinding(@NonNull View rootView, @NonNull ImageView ivBotIcon, @NonNull TextView tvBotIcon) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.text = text;
+        this.ivBotIcon = ivBotIcon;
+        this.tvBotIcon = tvBotIcon;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class WmMemberBotIconBinding implements ViewBinding {
     }
 
     /**
-     * Binds ivBotIcon to icon and tvBotIcon to text; the first one missing stops binding and its
+     * Binds ivBotIcon to ivBotIcon and tvBotIcon to tvBotIcon; the first one missing stops binding and its
      * name goes into the exception.
      */
     @NonNull
@@ -44,18 +44,18 @@ public final class WmMemberBotIconBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivBotIcon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            ImageView ivBotIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBotIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvBotIcon;
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (text == null) {
+            TextView tvBotIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvBotIcon == null) {
                 break missingId;
             }
 
-            return new WmMemberBotIconBinding(rootView, icon, text);
+            return new WmMemberBotIconBinding(rootView, ivBotIcon, tvBotIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,10 +16,14 @@ public class XCRootView {
         public final int rotation;
 
         Rotation(int rotation) { this.rotation = rotation; }
+
+        public int getRotationDegree() { return rotation; }
     }
 
     public enum ScaleType {
-        XC_SCALE_TYPE_AUTO, XC_SCALE_TYPE_FIT, XC_SCALE_TYPE_CENTER, XC_SCALE_TYPE_CENTER_CROP, XC_SCALE_TYPE_CENTER_INSIDE
+        XC_SCALE_TYPE_AUTO, XC_SCALE_TYPE_FIT, XC_SCALE_TYPE_CENTER, XC_SCALE_TYPE_CENTER_CROP, XC_SCALE_TYPE_CENTER_INSIDE;
+
+        public int getScaleType() { return ordinal(); }
     }
 
     static final class VideoState {

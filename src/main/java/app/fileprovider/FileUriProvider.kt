@@ -7,10 +7,15 @@ import java.io.File
 /**
  * Delegates to whatever provider is set; getUri returns null while none is set.
  */
-object FileUriProvider : UriProvider {
-    private var provider: UriProvider? = null
+object FileUriProvider : FileUriProvider2 {
+    /** The one instance, for callers written against a Java-style singleton. */
+    @JvmStatic
+    val instance: FileUriProvider
+        get() = this
 
-    fun setProvider(provider: UriProvider?) {
+    private var provider: FileUriProvider2? = null
+
+    fun setProvider(provider: FileUriProvider2?) {
         this.provider = provider
     }
 

@@ -14,19 +14,18 @@ object MediaProcessViewMapping : ViewMapping() {
      * entry, since mapOf overwrites earlier ones.
      */
     private val layoutMapping = mapOf(
-        of(LayoutId, "extension:video_beauty") to R.layout.wm_media_process_video_beauty_toolbar_video_beauty_view,
-        of(LayoutId, "extension:video_virtual_background") to R.layout.wm_media_process_toolbar_video_virtual_background_view,
-        of(
-            LayoutId, "extension:name_badge_settings"
+        LayoutId.of("extension:video_beauty") to R.layout.wm_media_process_video_beauty_toolbar_video_beauty_view,
+        LayoutId.of("extension:video_virtual_background") to R.layout.wm_media_process_toolbar_video_virtual_background_view,
+        LayoutId.of("extension:name_badge_settings"
         ) to R.layout.wm_media_process_name_badge_settings_icon_view,
-        of(LayoutId, "extension:virtual_bkg.schedule_setting") to R.layout.wm_media_process_schedule_meeting_virtual_bg_setting_view,
-        of(LayoutId, "extension:virtual_bkg.schedule_guide") to R.layout.wm_media_process_schedule_meeting_virtual_bg_guide_view,
+        LayoutId.of("extension:virtual_bkg.schedule_setting") to R.layout.wm_media_process_schedule_meeting_virtual_bg_setting_view,
+        LayoutId.of("extension:virtual_bkg.schedule_guide") to R.layout.wm_media_process_schedule_meeting_virtual_bg_guide_view,
     )
 
     /**
      * Returns the same map instance on every call.
      */
-    override fun getViewMapping(): Map<*, *> {
+    override fun getViewMapping(): Map<LayoutId, Int> {
         return layoutMapping
     }
 }

@@ -13,5 +13,8 @@ public class DurationConfig {
     public Calendar minDate;
     public Calendar currentDate;
     public Long timestamp;
+    public long duration;
+    public Calendar beginMinDate;
+    public Calendar beginMaxDate;
     public boolean isEnabled = true;
 }

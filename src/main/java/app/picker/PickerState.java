@@ -12,7 +12,7 @@ import callbacks.DateClickListener;
 import callbacks.DateSelectionListener;
 import callbacks.TimeSettingListener;
 
-import styles.TextStyle;
+import style.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,6 +82,7 @@ public class PickerState {
     public Boolean isCancelable = false;
     public boolean isCenterLabel = false;
     public boolean isCyclic;
+    public boolean isLunar;
 
     public ArrayList weekDays = new ArrayList<>(7);
     public DurationConfig dateRange;

@@ -5,7 +5,7 @@ public final class PopupChecker {
     public static final PopupChecker INSTANCE = new PopupChecker();
 
     private static FloatingView popup;
-    private static PipConfigSource defaultState = new PipWindowConfig(0, 0, 0, 0, 0, 0, 0, 0x7f, null);
+    private static PipConfigSource defaultState = new PipWindowConfig();
 
     private PopupChecker() {
     }

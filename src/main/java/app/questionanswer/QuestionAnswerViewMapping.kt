@@ -10,7 +10,9 @@ object QuestionAnswerViewMapping : ViewMapping() {
      * Binds the "extension:question_answer" layout id to the question-and-answer toolbar layout
      * resource.
      */
-    override val viewMapping: Map<Any, Int> = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:question_answer") to R.layout.wm_question_answer_toolbar_question_answer_view
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -14,14 +14,14 @@ object RecordViewMapping : ViewMapping() {
      * tags must match for a lookup.
      */
     private val layoutMapping = mapOf(
-        of(LayoutId, "extension:record.auto_record_schedule_setting", "contributes:app.schedule_meeting") to R.layout.schedule_auto_record_setting_view,
-        of(LayoutId, "extension:record.cloud_record_schedule_setting", "contributes:app.schedule_meeting") to R.layout.schedule_cloud_record_export_view,
-        of(LayoutId, "extension:record") to R.layout.toolbar_record_view,
-        of(LayoutId, "extension:record.record_status") to R.layout.record_status_bar,
-        of(LayoutId, "extension:record.record_detail_schedule", "contributes:settings.auto_record_item") to R.layout.wm_record_fragment_auto_record_settings,
+        LayoutId.of("extension:record.auto_record_schedule_setting", "contributes:app.schedule_meeting") to R.layout.schedule_auto_record_setting_view,
+        LayoutId.of("extension:record.cloud_record_schedule_setting", "contributes:app.schedule_meeting") to R.layout.schedule_cloud_record_export_view,
+        LayoutId.of("extension:record") to R.layout.toolbar_record_view,
+        LayoutId.of("extension:record.record_status") to R.layout.record_status_bar,
+        LayoutId.of("extension:record.record_detail_schedule", "contributes:settings.auto_record_item") to R.layout.wm_record_fragment_auto_record_settings,
     )
 
-    override fun getViewMapping(): Map<*, *> {
+    override fun getViewMapping(): Map<LayoutId, Int> {
         return layoutMapping
     }
 }

@@ -30,43 +30,43 @@ public final class RingingViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
-    public final AvatarView avatar;
+    public final AvatarView avatarView;
 
-    public final ImageView btnAccept;
+    public final ImageView acceptButton;
 
-    public final ImageView btnDecline;
+    public final ImageView declineButton;
 
-    public final TextView eyebrowHeadline;
+    public final TextView eyebrowHeadlineText;
 
-    public final TextView headline;
+    public final TextView headlineText;
 
-    public final TextView labelAccept;
+    public final TextView acceptText;
 
-    public final TextView labelDecline;
+    public final TextView declineText;
 
-    public final TextView nickname;
+    public final TextView nicknameText;
 
     public final RippleView rippleView;
 
     private RingingViewBinding(@NonNull ConstraintLayout root,
-                               @NonNull AvatarView avatar,
-                               @NonNull ImageView btnAccept,
-                               @NonNull ImageView btnDecline,
-                               @NonNull TextView eyebrowHeadline,
-                               @NonNull TextView headline,
-                               @NonNull TextView labelAccept,
-                               @NonNull TextView labelDecline,
-                               @NonNull TextView nickname,
+                               @NonNull AvatarView avatarView,
+                               @NonNull ImageView acceptButton,
+                               @NonNull ImageView declineButton,
+                               @NonNull TextView eyebrowHeadlineText,
+                               @NonNull TextView headlineText,
+                               @NonNull TextView acceptText,
+                               @NonNull TextView declineText,
+                               @NonNull TextView nicknameText,
                                @NonNull RippleView rippleView) {
         this.root = root;
-        this.avatar = avatar;
-        this.btnAccept = btnAccept;
-        this.btnDecline = btnDecline;
-        this.eyebrowHeadline = eyebrowHeadline;
-        this.headline = headline;
-        this.labelAccept = labelAccept;
-        this.labelDecline = labelDecline;
-        this.nickname = nickname;
+        this.avatarView = avatarView;
+        this.acceptButton = acceptButton;
+        this.declineButton = declineButton;
+        this.eyebrowHeadlineText = eyebrowHeadlineText;
+        this.headlineText = headlineText;
+        this.acceptText = acceptText;
+        this.declineText = declineText;
+        this.nicknameText = nicknameText;
         this.rippleView = rippleView;
     }
 
@@ -95,47 +95,47 @@ public final class RingingViewBinding implements ViewBinding {
     public static RingingViewBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the exception message names the view that was
         // missing. Lookups run in field order and the first missing one aborts binding; with both
-        // avatar and nickname absent, only avatar is reported.
+        // avatarView and nicknameText absent, only avatarView is reported.
         int id;
         // Each cast assumes the ID maps to the declared type; a view of another type with this ID
         // throws ClassCastException rather than NullPointerException.
-        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id = R.id.avatar);
-        if (avatar == null) {
+        AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, id = R.id.avatar);
+        if (avatarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView btnAccept = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btnAccept);
-        if (btnAccept == null) {
+        ImageView acceptButton = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btnAccept);
+        if (acceptButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        ImageView btnDecline = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btnDecline);
-        if (btnDecline == null) {
+        ImageView declineButton = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.btnDecline);
+        if (declineButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView eyebrowHeadline = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.eyebrowHeadline);
-        if (eyebrowHeadline == null) {
+        TextView eyebrowHeadlineText = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.eyebrowHeadline);
+        if (eyebrowHeadlineText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.headline);
-        if (headline == null) {
+        TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.headline);
+        if (headlineText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView labelAccept = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.labelAccept);
-        if (labelAccept == null) {
+        TextView acceptText = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.labelAccept);
+        if (acceptText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView labelDecline = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.labelDecline);
-        if (labelDecline == null) {
+        TextView declineText = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.labelDecline);
+        if (declineText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        TextView nickname = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.nickname);
-        if (nickname == null) {
+        TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.nickname);
+        if (nicknameText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
@@ -145,7 +145,7 @@ public final class RingingViewBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(id)));
         }
         // Reached only when all nine child views were found, so every public field is non-null.
-        return new RingingViewBinding((ConstraintLayout) rootView, avatar, btnAccept, btnDecline,
-                eyebrowHeadline, headline, labelAccept, labelDecline, nickname, rippleView);
+        return new RingingViewBinding((ConstraintLayout) rootView, avatarView, acceptButton, declineButton,
+                eyebrowHeadlineText, headlineText, acceptText, declineText, nicknameText, rippleView);
     }
 }

@@ -10,16 +10,16 @@ import com.tencent.wemeet.uikit.widget.table.WMTableItem;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for VoteMeetingInfoView. Its single child is exposed as tableItem.
+ * Binding for VoteMeetingInfoView. Its single child is exposed as vote.
  */
 public final class VoteMeetingInfoBinding implements ViewBinding {
 	private final VoteMeetingInfoView root;
-	public final WMTableItem tableItem;
+	public final WMTableItem vote;
 
 	private VoteMeetingInfoBinding(VoteMeetingInfoView root,
-			WMTableItem tableItem) {
+			WMTableItem vote) {
 		this.root = root;
-		this.tableItem = tableItem;
+		this.vote = vote;
 	}
 
 	public static VoteMeetingInfoBinding bind(View rootView) {
@@ -27,15 +27,15 @@ public final class VoteMeetingInfoBinding implements ViewBinding {
 
 		// View R.id.vote
 		id = R.id.vote;
-		WMTableItem tableItem = (WMTableItem) ViewBindings.findChildViewById(rootView, id);
-		if (tableItem == null) {
+		WMTableItem vote = (WMTableItem) ViewBindings.findChildViewById(rootView, id);
+		if (vote == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: "
 					.concat(missingId));
 		}
 		// The root cast runs after the child lookup, so a wrong root type fails only once the vote
 		// view has been found.
-		return new VoteMeetingInfoBinding((VoteMeetingInfoView)rootView, tableItem);
+		return new VoteMeetingInfoBinding((VoteMeetingInfoView)rootView, vote);
 	}
 
 	@Override

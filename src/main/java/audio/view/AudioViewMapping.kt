@@ -10,7 +10,7 @@ object AudioViewMapping : ViewMapping() {
      * "extension:audio." family. Each id maps to exactly one layout resource, and a repeated key
      * would keep only the last pair.
      */
-    override val viewMapping: Map<LayoutId, Int> = mapOf(
+    private val layoutMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:audio") to R.layout.audio_view_outer,
         LayoutId.of("extension:audio.support_preview") to R.layout.wm_audio_view_preview_outer,
         LayoutId.of("extension:audio.disconnect") to R.layout.audio_connection_icon_view,
@@ -19,4 +19,6 @@ object AudioViewMapping : ViewMapping() {
         LayoutId.of("extension:audio.phone_call_audio_layout") to R.layout.wm_audio_phone_call_audio_layout,
         LayoutId.of("extension:audio_switch") to R.layout.wm_audio_switch_icon_view
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = layoutMapping
 }

@@ -49,7 +49,7 @@ public final class ChatDownloadViewBinding implements ViewBinding {
   /**
    * The view with the resource-id of R.id.ivBack
    */
-  public final ImageView backIcon;
+  public final ImageView ivBack;
 
   /**
    * The view with the resource-id of R.id.ivChattingFile
@@ -59,17 +59,17 @@ public final class ChatDownloadViewBinding implements ViewBinding {
   /**
    * The view with the resource-id of R.id.ivClose
    */
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   /**
    * The view with the resource-id of R.id.ivShare
    */
-  public final ImageView shareIcon;
+  public final ImageView ivShare;
 
   /**
    * The view with the resource-id of R.id.titleHeader
    */
-  public final ConstraintLayout titleHeader;
+  public final ConstraintLayout headerLayout;
 
   /**
    * The view with the resource-id of R.id.topSpace
@@ -102,8 +102,8 @@ public final class ChatDownloadViewBinding implements ViewBinding {
   public final TextView titleText;
 
   private ChatDownloadViewBinding(ConstraintLayout root, TextView btnCancel, TextView btnFileLoad,
-      TextView btnMain, ProgressBar progress, ConstraintLayout contentLayout, ImageView backIcon,
-      ImageView fileIcon, ImageView closeIcon, ImageView shareIcon, ConstraintLayout titleHeader,
+      TextView btnMain, ProgressBar progress, ConstraintLayout contentLayout, ImageView ivBack,
+      ImageView fileIcon, ImageView ivClose, ImageView ivShare, ConstraintLayout headerLayout,
       Space topSpace, TextView downloadTipsText, TextView fileNameText, TextView fileSizeText,
       TextView fileProgressTitle, TextView titleText) {
     this.root = root;
@@ -112,11 +112,11 @@ public final class ChatDownloadViewBinding implements ViewBinding {
     this.btnMain = btnMain;
     this.progress = progress;
     this.contentLayout = contentLayout;
-    this.backIcon = backIcon;
+    this.ivBack = ivBack;
     this.fileIcon = fileIcon;
-    this.closeIcon = closeIcon;
-    this.shareIcon = shareIcon;
-    this.titleHeader = titleHeader;
+    this.ivClose = ivClose;
+    this.ivShare = ivShare;
+    this.headerLayout = headerLayout;
     this.topSpace = topSpace;
     this.downloadTipsText = downloadTipsText;
     this.fileNameText = fileNameText;
@@ -166,8 +166,8 @@ public final class ChatDownloadViewBinding implements ViewBinding {
       // missing-id exception.
       ConstraintLayout contentLayout = (ConstraintLayout) view;
       id = R.id.ivBack;
-      ImageView backIcon = ViewBindings.findChildViewById(view, id);
-      if (backIcon == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(view, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -178,20 +178,20 @@ public final class ChatDownloadViewBinding implements ViewBinding {
       }
 
       id = R.id.ivClose;
-      ImageView closeIcon = ViewBindings.findChildViewById(view, id);
-      if (closeIcon == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(view, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView shareIcon = ViewBindings.findChildViewById(view, id);
-      if (shareIcon == null) {
+      ImageView ivShare = ViewBindings.findChildViewById(view, id);
+      if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.titleHeader;
-      ConstraintLayout titleHeader = ViewBindings.findChildViewById(view, id);
-      if (titleHeader == null) {
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
@@ -233,7 +233,7 @@ public final class ChatDownloadViewBinding implements ViewBinding {
 
       // contentLayout fills both the root slot and the contentLayout slot of the constructor.
       return new ChatDownloadViewBinding(contentLayout, btnCancel, btnFileLoad, btnMain, progress,
-          contentLayout, backIcon, fileIcon, closeIcon, shareIcon, titleHeader, topSpace,
+          contentLayout, ivBack, fileIcon, ivClose, ivShare, headerLayout, topSpace,
           downloadTipsText, fileNameText, fileSizeText, fileProgressTitle, titleText);
     }
     String missingId = view.getResources().getResourceName(id);

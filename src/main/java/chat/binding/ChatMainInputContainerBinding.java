@@ -28,19 +28,19 @@ public final class ChatMainInputContainerBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageButton deleteButton;
+  public final ImageButton chatEmojiButtonDelete;
 
   @NonNull
-  public final RelativeLayout emojiButtonGroup;
+  public final RelativeLayout chatEmojiButtonGroup;
 
   @NonNull
-  public final RelativeLayout emojiKeyboard;
+  public final RelativeLayout chatEmojiKeyboard;
 
   @NonNull
   public final View emojiListSplit;
 
   @NonNull
-  public final ChatEmojiListView emojiListView;
+  public final ChatEmojiListView chatEmojiListView;
 
   @NonNull
   public final ChatInputView chatInput;
@@ -55,17 +55,17 @@ public final class ChatMainInputContainerBinding implements ViewBinding {
   public final SendButtonContainer sendButtonList;
 
   private ChatMainInputContainerBinding(@NonNull View rootView,
-      @NonNull ImageButton deleteButton, @NonNull RelativeLayout emojiButtonGroup,
-      @NonNull RelativeLayout emojiKeyboard, @NonNull View emojiListSplit,
-      @NonNull ChatEmojiListView emojiListView, @NonNull ChatInputView chatInput,
+      @NonNull ImageButton chatEmojiButtonDelete, @NonNull RelativeLayout chatEmojiButtonGroup,
+      @NonNull RelativeLayout chatEmojiKeyboard, @NonNull View emojiListSplit,
+      @NonNull ChatEmojiListView chatEmojiListView, @NonNull ChatInputView chatInput,
       @NonNull ChatReceiverView chatReceiver, @NonNull TextView disableTip,
       @NonNull SendButtonContainer sendButtonList) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.emojiButtonGroup = emojiButtonGroup;
-    this.emojiKeyboard = emojiKeyboard;
+    this.chatEmojiButtonDelete = chatEmojiButtonDelete;
+    this.chatEmojiButtonGroup = chatEmojiButtonGroup;
+    this.chatEmojiKeyboard = chatEmojiKeyboard;
     this.emojiListSplit = emojiListSplit;
-    this.emojiListView = emojiListView;
+    this.chatEmojiListView = chatEmojiListView;
     this.chatInput = chatInput;
     this.chatReceiver = chatReceiver;
     this.disableTip = disableTip;
@@ -108,20 +108,20 @@ public final class ChatMainInputContainerBinding implements ViewBinding {
     // error path.
     missingId: {
       id = R.id.chatEmojiButtonDelete;
-      ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      ImageButton chatEmojiButtonDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (chatEmojiButtonDelete == null) {
         break missingId;
       }
 
       id = R.id.chatEmojiButtonGroup;
-      RelativeLayout emojiButtonGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (emojiButtonGroup == null) {
+      RelativeLayout chatEmojiButtonGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (chatEmojiButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.chatEmojiKeyboard;
-      RelativeLayout emojiKeyboard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (emojiKeyboard == null) {
+      RelativeLayout chatEmojiKeyboard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (chatEmojiKeyboard == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class ChatMainInputContainerBinding implements ViewBinding {
       }
 
       id = R.id.chatEmojiListView;
-      ChatEmojiListView emojiListView = (ChatEmojiListView) ViewBindings.findChildViewById(rootView, id);
-      if (emojiListView == null) {
+      ChatEmojiListView chatEmojiListView = (ChatEmojiListView) ViewBindings.findChildViewById(rootView, id);
+      if (chatEmojiListView == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class ChatMainInputContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatMainInputContainerBinding(rootView, deleteButton, emojiButtonGroup,
-          emojiKeyboard, emojiListSplit, emojiListView, chatInput, chatReceiver, disableTip,
+      return new ChatMainInputContainerBinding(rootView, chatEmojiButtonDelete, chatEmojiButtonGroup,
+          chatEmojiKeyboard, emojiListSplit, chatEmojiListView, chatInput, chatReceiver, disableTip,
           sendButtonList);
     }
     // Turns the missing numeric id into its resource name so the exception message says which view

@@ -25,38 +25,38 @@ public final class ChatMainInputViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView emojiButton;
+  public final ImageView inputEmojiButton;
 
   @NonNull
   public final FrameLayout inputFrame;
 
   @NonNull
-  public final SendImageView imgButton;
+  public final SendImageView inputImgButton;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView inputMoreButton;
 
   @NonNull
-  public final ImageView moreRedDot;
+  public final ImageView inputMoreRedDot;
 
   @NonNull
-  public final ImageView sendButton;
+  public final ImageView inputSend;
 
   @NonNull
-  public final PasteEditText textInput;
+  public final PasteEditText inputText;
 
-  private ChatMainInputViewBinding(@NonNull View rootView, @NonNull ImageView emojiButton,
-      @NonNull FrameLayout inputFrame, @NonNull SendImageView imgButton,
-      @NonNull ImageView moreButton, @NonNull ImageView moreRedDot, @NonNull ImageView sendButton,
-      @NonNull PasteEditText textInput) {
+  private ChatMainInputViewBinding(@NonNull View rootView, @NonNull ImageView inputEmojiButton,
+      @NonNull FrameLayout inputFrame, @NonNull SendImageView inputImgButton,
+      @NonNull ImageView inputMoreButton, @NonNull ImageView inputMoreRedDot, @NonNull ImageView inputSend,
+      @NonNull PasteEditText inputText) {
     this.rootView = rootView;
-    this.emojiButton = emojiButton;
+    this.inputEmojiButton = inputEmojiButton;
     this.inputFrame = inputFrame;
-    this.imgButton = imgButton;
-    this.moreButton = moreButton;
-    this.moreRedDot = moreRedDot;
-    this.sendButton = sendButton;
-    this.textInput = textInput;
+    this.inputImgButton = inputImgButton;
+    this.inputMoreButton = inputMoreButton;
+    this.inputMoreRedDot = inputMoreRedDot;
+    this.inputSend = inputSend;
+    this.inputText = inputText;
   }
 
   @Override
@@ -89,8 +89,8 @@ public final class ChatMainInputViewBinding implements ViewBinding {
     // If several views are missing, only the earliest in this sequence is reported.
     missingId: {
       id = R.id.inputEmojiButton;
-      ImageView emojiButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (emojiButton == null) {
+      ImageView inputEmojiButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (inputEmojiButton == null) {
         break missingId;
       }
 
@@ -101,26 +101,26 @@ public final class ChatMainInputViewBinding implements ViewBinding {
       }
 
       id = R.id.inputImgButton;
-      SendImageView imgButton = (SendImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imgButton == null) {
+      SendImageView inputImgButton = (SendImageView) ViewBindings.findChildViewById(rootView, id);
+      if (inputImgButton == null) {
         break missingId;
       }
 
       id = R.id.inputMoreButton;
-      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
+      ImageView inputMoreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (inputMoreButton == null) {
         break missingId;
       }
 
       id = R.id.inputMoreRedDot;
-      ImageView moreRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (moreRedDot == null) {
+      ImageView inputMoreRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (inputMoreRedDot == null) {
         break missingId;
       }
 
       id = R.id.inputSend;
-      ImageView sendButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (sendButton == null) {
+      ImageView inputSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (inputSend == null) {
         break missingId;
       }
 
@@ -128,13 +128,13 @@ public final class ChatMainInputViewBinding implements ViewBinding {
       // The casts depend on the layout declaring each id with a matching view type; a different
       // widget under the same id makes the cast throw ClassCastException rather than the
       // missing-view error.
-      PasteEditText textInput = (PasteEditText) ViewBindings.findChildViewById(rootView, id);
-      if (textInput == null) {
+      PasteEditText inputText = (PasteEditText) ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
         break missingId;
       }
 
-      return new ChatMainInputViewBinding(rootView, emojiButton, inputFrame, imgButton, moreButton,
-          moreRedDot, sendButton, textInput);
+      return new ChatMainInputViewBinding(rootView, inputEmojiButton, inputFrame, inputImgButton, inputMoreButton,
+          inputMoreRedDot, inputSend, inputText);
     }
     // getResourceName gives the package:type/entry form of the id, which is easier to read than
     // the raw integer.

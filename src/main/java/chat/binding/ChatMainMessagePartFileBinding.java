@@ -29,35 +29,35 @@ public final class ChatMainMessagePartFileBinding implements ViewBinding {
   public final RelativeLayout content;
 
   @NonNull
-  public final ImageView downloadCancel;
+  public final ImageView msgFileDownloadCancel;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView msgFileIconLeft;
 
   @NonNull
-  public final ImageView iconRight;
+  public final ImageView msgFileIconRight;
 
   @NonNull
-  public final EllipsizeTextView name;
+  public final EllipsizeTextView msgFileName;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar msgFileProgress;
 
   @NonNull
-  public final TextView size;
+  public final TextView msgFileSize;
 
   private ChatMainMessagePartFileBinding(@NonNull View rootView, @NonNull RelativeLayout content,
-      @NonNull ImageView downloadCancel, @NonNull ImageView iconLeft,
-      @NonNull ImageView iconRight, @NonNull EllipsizeTextView name, @NonNull ProgressBar progress,
-      @NonNull TextView size) {
+      @NonNull ImageView msgFileDownloadCancel, @NonNull ImageView msgFileIconLeft,
+      @NonNull ImageView msgFileIconRight, @NonNull EllipsizeTextView msgFileName, @NonNull ProgressBar msgFileProgress,
+      @NonNull TextView msgFileSize) {
     this.rootView = rootView;
     this.content = content;
-    this.downloadCancel = downloadCancel;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.name = name;
-    this.progress = progress;
-    this.size = size;
+    this.msgFileDownloadCancel = msgFileDownloadCancel;
+    this.msgFileIconLeft = msgFileIconLeft;
+    this.msgFileIconRight = msgFileIconRight;
+    this.msgFileName = msgFileName;
+    this.msgFileProgress = msgFileProgress;
+    this.msgFileSize = msgFileSize;
   }
 
   @Override
@@ -96,47 +96,47 @@ public final class ChatMainMessagePartFileBinding implements ViewBinding {
       }
 
       id = R.id.msgFileDownloadCancel;
-      ImageView downloadCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (downloadCancel == null) {
+      ImageView msgFileDownloadCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (msgFileDownloadCancel == null) {
         break missingId;
       }
 
       id = R.id.msgFileIconLeft;
-      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconLeft == null) {
+      ImageView msgFileIconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (msgFileIconLeft == null) {
         break missingId;
       }
 
       id = R.id.msgFileIconRight;
-      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconRight == null) {
+      ImageView msgFileIconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (msgFileIconRight == null) {
         break missingId;
       }
 
       id = R.id.msgFileName;
       // EllipsizeTextView is cast directly, so the layout must declare msgFileName with that class
       // or a subclass of it.
-      EllipsizeTextView name = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      EllipsizeTextView msgFileName = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
+      if (msgFileName == null) {
         break missingId;
       }
 
       id = R.id.msgFileProgress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      ProgressBar msgFileProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (msgFileProgress == null) {
         break missingId;
       }
 
       id = R.id.msgFileSize;
-      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (size == null) {
+      TextView msgFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (msgFileSize == null) {
         break missingId;
       }
 
-      return new ChatMainMessagePartFileBinding(rootView, content, downloadCancel, iconLeft,
-          iconRight, name, progress, size);
+      return new ChatMainMessagePartFileBinding(rootView, content, msgFileDownloadCancel, msgFileIconLeft,
+          msgFileIconRight, msgFileName, msgFileProgress, msgFileSize);
     }
-    // id still holds the value set just before the failed lookup, so the name reported matches
+    // id still holds the value set just before the failed lookup, so the msgFileName reported matches
     // that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,31 +18,31 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the four views of the chat_main_message_part_image layout, whose
- * content is merged into the caller's parent.
+ * msgImageContent is merged into the caller's parent.
  */
 public final class ChatMainMessagePartImageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final MaskImageView content;
+  public final MaskImageView msgImageContent;
 
   @NonNull
-  public final ProgressBar progressIcon;
+  public final ProgressBar msgImageProgressIcon;
 
   @NonNull
-  public final TextView progressText;
+  public final TextView msgImageProgressText;
 
   @NonNull
   public final ImageView retryIcon;
 
-  private ChatMainMessagePartImageBinding(@NonNull View rootView, @NonNull MaskImageView content,
-      @NonNull ProgressBar progressIcon, @NonNull TextView progressText,
+  private ChatMainMessagePartImageBinding(@NonNull View rootView, @NonNull MaskImageView msgImageContent,
+      @NonNull ProgressBar msgImageProgressIcon, @NonNull TextView msgImageProgressText,
       @NonNull ImageView retryIcon) {
     this.rootView = rootView;
-    this.content = content;
-    this.progressIcon = progressIcon;
-    this.progressText = progressText;
+    this.msgImageContent = msgImageContent;
+    this.msgImageProgressIcon = msgImageProgressIcon;
+    this.msgImageProgressText = msgImageProgressText;
     this.retryIcon = retryIcon;
   }
 
@@ -76,20 +76,20 @@ public final class ChatMainMessagePartImageBinding implements ViewBinding {
     missingId: {
       id = R.id.msgImageContent;
       // The cast requires msgImageContent to be declared as a MaskImageView in the layout.
-      MaskImageView content = (MaskImageView) ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      MaskImageView msgImageContent = (MaskImageView) ViewBindings.findChildViewById(rootView, id);
+      if (msgImageContent == null) {
         break missingId;
       }
 
       id = R.id.msgImageProgressIcon;
-      ProgressBar progressIcon = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progressIcon == null) {
+      ProgressBar msgImageProgressIcon = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (msgImageProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.msgImageProgressText;
-      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (progressText == null) {
+      TextView msgImageProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (msgImageProgressText == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class ChatMainMessagePartImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatMainMessagePartImageBinding(rootView, content, progressIcon, progressText,
+      return new ChatMainMessagePartImageBinding(rootView, msgImageContent, msgImageProgressIcon, msgImageProgressText,
           retryIcon);
     }
     // Reached only after a break, and id names the view that was not found.

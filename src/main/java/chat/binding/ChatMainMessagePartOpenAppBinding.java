@@ -38,16 +38,16 @@ public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
   public final ConstraintLayout goodsParent;
 
   @NonNull
-  public final FrameLayout customContainer;
+  public final FrameLayout msgCustomContainer;
 
   @NonNull
-  public final View bottomDivider;
+  public final View msgOpenAppBottomDiv;
 
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView msgOpenAppBottomIcon;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout msgOpenAppBottomLy;
 
   @NonNull
   public final TextView bottomText;
@@ -56,39 +56,39 @@ public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView msgOpenAppImage;
 
   @NonNull
-  public final LinearLayout openAppParent;
+  public final LinearLayout msgOpenAppParent;
 
   @NonNull
-  public final TextView openAppTitle;
+  public final TextView msgOpenAppTitle;
 
   @NonNull
   public final TextView original;
 
   private ChatMainMessagePartOpenAppBinding(@NonNull View rootView,
       @NonNull ImageView contentIcon, @NonNull TextView contentTitle, @NonNull TextView current,
-      @NonNull ConstraintLayout goodsParent, @NonNull FrameLayout customContainer,
-      @NonNull View bottomDivider, @NonNull ImageView bottomIcon,
-      @NonNull LinearLayout bottomLayout, @NonNull TextView bottomText,
-      @NonNull TextView description, @NonNull ImageView image,
-      @NonNull LinearLayout openAppParent, @NonNull TextView openAppTitle,
+      @NonNull ConstraintLayout goodsParent, @NonNull FrameLayout msgCustomContainer,
+      @NonNull View msgOpenAppBottomDiv, @NonNull ImageView msgOpenAppBottomIcon,
+      @NonNull LinearLayout msgOpenAppBottomLy, @NonNull TextView bottomText,
+      @NonNull TextView description, @NonNull ImageView msgOpenAppImage,
+      @NonNull LinearLayout msgOpenAppParent, @NonNull TextView msgOpenAppTitle,
       @NonNull TextView original) {
     this.rootView = rootView;
     this.contentIcon = contentIcon;
     this.contentTitle = contentTitle;
     this.current = current;
     this.goodsParent = goodsParent;
-    this.customContainer = customContainer;
-    this.bottomDivider = bottomDivider;
-    this.bottomIcon = bottomIcon;
-    this.bottomLayout = bottomLayout;
+    this.msgCustomContainer = msgCustomContainer;
+    this.msgOpenAppBottomDiv = msgOpenAppBottomDiv;
+    this.msgOpenAppBottomIcon = msgOpenAppBottomIcon;
+    this.msgOpenAppBottomLy = msgOpenAppBottomLy;
     this.bottomText = bottomText;
     this.description = description;
-    this.image = image;
-    this.openAppParent = openAppParent;
-    this.openAppTitle = openAppTitle;
+    this.msgOpenAppImage = msgOpenAppImage;
+    this.msgOpenAppParent = msgOpenAppParent;
+    this.msgOpenAppTitle = msgOpenAppTitle;
     this.original = original;
   }
 
@@ -149,27 +149,27 @@ public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
       }
 
       id = R.id.msgCustomContainer;
-      FrameLayout customContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (customContainer == null) {
+      FrameLayout msgCustomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (msgCustomContainer == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomDiv;
       // The bottom divider is bound as a plain View, so it may be any widget type in the layout.
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
+      View msgOpenAppBottomDiv = ViewBindings.findChildViewById(rootView, id);
+      if (msgOpenAppBottomDiv == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomIcon;
-      ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (bottomIcon == null) {
+      ImageView msgOpenAppBottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (msgOpenAppBottomIcon == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppBottomLy;
-      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      LinearLayout msgOpenAppBottomLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (msgOpenAppBottomLy == null) {
         break missingId;
       }
 
@@ -186,20 +186,20 @@ public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
       }
 
       id = R.id.msgOpenAppImage;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView msgOpenAppImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (msgOpenAppImage == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppParent;
-      LinearLayout openAppParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (openAppParent == null) {
+      LinearLayout msgOpenAppParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (msgOpenAppParent == null) {
         break missingId;
       }
 
       id = R.id.msgOpenAppTitle;
-      TextView openAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (openAppTitle == null) {
+      TextView msgOpenAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (msgOpenAppTitle == null) {
         break missingId;
       }
 
@@ -210,8 +210,8 @@ public final class ChatMainMessagePartOpenAppBinding implements ViewBinding {
       }
 
       return new ChatMainMessagePartOpenAppBinding(rootView, contentIcon, contentTitle, current,
-          goodsParent, customContainer, bottomDivider, bottomIcon, bottomLayout, bottomText,
-          description, image, openAppParent, openAppTitle, original);
+          goodsParent, msgCustomContainer, msgOpenAppBottomDiv, msgOpenAppBottomIcon, msgOpenAppBottomLy, bottomText,
+          description, msgOpenAppImage, msgOpenAppParent, msgOpenAppTitle, original);
     }
     // Turns the failed id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

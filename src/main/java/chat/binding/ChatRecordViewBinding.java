@@ -43,17 +43,17 @@ public final class ChatRecordViewBinding implements ViewBinding {
   /**
    * The view with the resource-id of R.id.unReadTips
    */
-  public final UnreadTips unreadTips;
+  public final UnreadTips unReadTips;
 
   private ChatRecordViewBinding(View root, TextView btnClear, TextView emptyView,
       HeaderView headerView, ChatRecordMsgListExtensionContainer msgListExtensionContainer,
-      UnreadTips unreadTips) {
+      UnreadTips unReadTips) {
     this.root = root;
     this.btnClear = btnClear;
     this.emptyView = emptyView;
     this.headerView = headerView;
     this.msgListExtensionContainer = msgListExtensionContainer;
-    this.unreadTips = unreadTips;
+    this.unReadTips = unReadTips;
   }
 
   @Override
@@ -96,13 +96,13 @@ public final class ChatRecordViewBinding implements ViewBinding {
       }
 
       id = R.id.unReadTips;
-      UnreadTips unreadTips = ViewBindings.findChildViewById(view, id);
-      if (unreadTips == null) {
+      UnreadTips unReadTips = ViewBindings.findChildViewById(view, id);
+      if (unReadTips == null) {
         break missingId;
       }
 
       return new ChatRecordViewBinding(view, btnClear, emptyView, headerView,
-          msgListExtensionContainer, unreadTips);
+          msgListExtensionContainer, unReadTips);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

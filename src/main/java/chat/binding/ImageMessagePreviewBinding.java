@@ -31,7 +31,7 @@ public final class ImageMessagePreviewBinding implements ViewBinding {
   /**
    * The view with the resource-id of R.id.ivSaveLocal
    */
-  public final ImageView saveLocalIcon;
+  public final ImageView ivSaveLocal;
 
   /**
    * The view with the resource-id of R.id.layoutExpired
@@ -49,12 +49,12 @@ public final class ImageMessagePreviewBinding implements ViewBinding {
   public final ProgressBar loadingProgress;
 
   private ImageMessagePreviewBinding(ChattingImagePreviewView root,
-      ChattingImagePreviewView previewView, PhotoView photoView, ImageView saveLocalIcon,
+      ChattingImagePreviewView previewView, PhotoView photoView, ImageView ivSaveLocal,
       LinearLayout expiredLayout, LinearLayout loadingLayout, ProgressBar loadingProgress) {
     this.root = root;
     this.previewView = previewView;
     this.photoView = photoView;
-    this.saveLocalIcon = saveLocalIcon;
+    this.ivSaveLocal = ivSaveLocal;
     this.expiredLayout = expiredLayout;
     this.loadingLayout = loadingLayout;
     this.loadingProgress = loadingProgress;
@@ -82,8 +82,8 @@ public final class ImageMessagePreviewBinding implements ViewBinding {
       }
 
       id = R.id.ivSaveLocal;
-      ImageView saveLocalIcon = ViewBindings.findChildViewById(view, id);
-      if (saveLocalIcon == null) {
+      ImageView ivSaveLocal = ViewBindings.findChildViewById(view, id);
+      if (ivSaveLocal == null) {
         break missingId;
       }
 
@@ -107,7 +107,7 @@ public final class ImageMessagePreviewBinding implements ViewBinding {
 
       // The same preview view is passed twice on purpose, once as root and once as the public
       // previewView field.
-      return new ImageMessagePreviewBinding(previewView, previewView, photoView, saveLocalIcon,
+      return new ImageMessagePreviewBinding(previewView, previewView, photoView, ivSaveLocal,
           expiredLayout, loadingLayout, loadingProgress);
     }
     String missingId = view.getResources().getResourceName(id);

@@ -26,12 +26,12 @@ public final class ImageWithTextMessageBinding implements ViewBinding {
   /**
    * The view with the resource-id of R.id.tvTextOfImageWithTextMessage
    */
-  public final TextView text;
+  public final TextView tvTextOfImageWithTextMessage;
 
-  private ImageWithTextMessageBinding(View root, ImageView image, TextView text) {
+  private ImageWithTextMessageBinding(View root, ImageView image, TextView tvTextOfImageWithTextMessage) {
     this.root = root;
     this.image = image;
-    this.text = text;
+    this.tvTextOfImageWithTextMessage = tvTextOfImageWithTextMessage;
   }
 
   @Override
@@ -53,12 +53,12 @@ public final class ImageWithTextMessageBinding implements ViewBinding {
       }
 
       id = R.id.tvTextOfImageWithTextMessage;
-      TextView text = ViewBindings.findChildViewById(view, id);
-      if (text == null) {
+      TextView tvTextOfImageWithTextMessage = ViewBindings.findChildViewById(view, id);
+      if (tvTextOfImageWithTextMessage == null) {
         break missingId;
       }
 
-      return new ImageWithTextMessageBinding(view, image, text);
+      return new ImageWithTextMessageBinding(view, image, tvTextOfImageWithTextMessage);
     }
     // The id still holds whichever lookup failed, so the message carries its resource name instead
     // of a bare number.

@@ -33,7 +33,7 @@ fun View.handleInputOutsideClick() {
     )
     // The click is logged before the check, so it is recorded even while handling is disabled.
     if (!enabled) return
-    ChatPanelRootView.findRootView(this)?.inputProvider?.refreshPanel()
+    ChatPanelRootView.findRootView(this)?.inputProvider?.onTriggerClickOutside()
 }
 
 fun getNotchHeight(activity: Activity): Int {

@@ -31,20 +31,20 @@ public final class ChooseCountryBinding implements ViewBinding {
     public final LinearLayout loadingLayout;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView tvChooseCountryResultError;
 
     @NonNull
     public final TextView loadingText;
 
     private ChooseCountryBinding(@NonNull View rootView,
             @NonNull ChooseCountryView chooseCountryView, @NonNull HeaderView headerView,
-            @NonNull LinearLayout loadingLayout, @NonNull TextView errorText,
+            @NonNull LinearLayout loadingLayout, @NonNull TextView tvChooseCountryResultError,
             @NonNull TextView loadingText) {
         this.rootView = rootView;
         this.chooseCountryView = chooseCountryView;
         this.headerView = headerView;
         this.loadingLayout = loadingLayout;
-        this.errorText = errorText;
+        this.tvChooseCountryResultError = tvChooseCountryResultError;
         this.loadingText = loadingText;
     }
 
@@ -96,8 +96,8 @@ public final class ChooseCountryBinding implements ViewBinding {
             }
 
             id = R.id.tvChooseCountryResultError;
-            TextView errorText = ViewBindings.findChildViewById(rootView, id);
-            if (errorText == null) {
+            TextView tvChooseCountryResultError = ViewBindings.findChildViewById(rootView, id);
+            if (tvChooseCountryResultError == null) {
                 break missingId;
             }
 
@@ -107,7 +107,7 @@ public final class ChooseCountryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ChooseCountryBinding(rootView, chooseCountryView, headerView, loadingLayout, errorText, loadingText);
+            return new ChooseCountryBinding(rootView, chooseCountryView, headerView, loadingLayout, tvChooseCountryResultError, loadingText);
         }
         // Runs only when a lookup breaks out. id is always assigned before any break.
         String missingId = rootView.getResources().getResourceName(id);

@@ -19,34 +19,34 @@ import androidx.viewbinding.ViewBindings;
 public final class InternalMeetingInfoBinding implements ViewBinding {
   @NonNull private final InviteSettingInternalMeetingInfoView rootView;
 
-  @NonNull public final AvatarBorderView avatar1;
+  @NonNull public final AvatarBorderView attendeeAvatar1;
 
-  @NonNull public final AvatarBorderView avatar2;
+  @NonNull public final AvatarBorderView attendeeAvatar2;
 
-  @NonNull public final AvatarBorderView avatar3;
+  @NonNull public final AvatarBorderView attendeeAvatar3;
 
-  @NonNull public final AvatarBorderView avatar4;
+  @NonNull public final AvatarBorderView attendeeAvatar4;
 
-  @NonNull public final AvatarBorderView avatar5;
+  @NonNull public final AvatarBorderView attendeeAvatar5;
 
-  @NonNull public final AvatarBorderView avatar6;
+  @NonNull public final AvatarBorderView attendeeAvatar6;
 
   @NonNull public final TextView joinMember;
 
   @NonNull public final TextView attendeeLabel;
 
   private InternalMeetingInfoBinding(@NonNull InviteSettingInternalMeetingInfoView rootView,
-      @NonNull AvatarBorderView avatar1, @NonNull AvatarBorderView avatar2,
-      @NonNull AvatarBorderView avatar3, @NonNull AvatarBorderView avatar4,
-      @NonNull AvatarBorderView avatar5, @NonNull AvatarBorderView avatar6,
+      @NonNull AvatarBorderView attendeeAvatar1, @NonNull AvatarBorderView attendeeAvatar2,
+      @NonNull AvatarBorderView attendeeAvatar3, @NonNull AvatarBorderView attendeeAvatar4,
+      @NonNull AvatarBorderView attendeeAvatar5, @NonNull AvatarBorderView attendeeAvatar6,
       @NonNull TextView joinMember, @NonNull TextView attendeeLabel) {
     this.rootView = rootView;
-    this.avatar1 = avatar1;
-    this.avatar2 = avatar2;
-    this.avatar3 = avatar3;
-    this.avatar4 = avatar4;
-    this.avatar5 = avatar5;
-    this.avatar6 = avatar6;
+    this.attendeeAvatar1 = attendeeAvatar1;
+    this.attendeeAvatar2 = attendeeAvatar2;
+    this.attendeeAvatar3 = attendeeAvatar3;
+    this.attendeeAvatar4 = attendeeAvatar4;
+    this.attendeeAvatar5 = attendeeAvatar5;
+    this.attendeeAvatar6 = attendeeAvatar6;
     this.joinMember = joinMember;
     this.attendeeLabel = attendeeLabel;
   }
@@ -68,38 +68,38 @@ public final class InternalMeetingInfoBinding implements ViewBinding {
       // The six avatars are required one by one; a layout with fewer slots fails here, naming the
       // first missing attendeeAvatar id.
       id = R.id.attendeeAvatar1;
-      AvatarBorderView avatar1 = ViewBindings.findChildViewById(rootView, id);
-      if (avatar1 == null) {
+      AvatarBorderView attendeeAvatar1 = ViewBindings.findChildViewById(rootView, id);
+      if (attendeeAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar2;
-      AvatarBorderView avatar2 = ViewBindings.findChildViewById(rootView, id);
-      if (avatar2 == null) {
+      AvatarBorderView attendeeAvatar2 = ViewBindings.findChildViewById(rootView, id);
+      if (attendeeAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar3;
-      AvatarBorderView avatar3 = ViewBindings.findChildViewById(rootView, id);
-      if (avatar3 == null) {
+      AvatarBorderView attendeeAvatar3 = ViewBindings.findChildViewById(rootView, id);
+      if (attendeeAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar4;
-      AvatarBorderView avatar4 = ViewBindings.findChildViewById(rootView, id);
-      if (avatar4 == null) {
+      AvatarBorderView attendeeAvatar4 = ViewBindings.findChildViewById(rootView, id);
+      if (attendeeAvatar4 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar5;
-      AvatarBorderView avatar5 = ViewBindings.findChildViewById(rootView, id);
-      if (avatar5 == null) {
+      AvatarBorderView attendeeAvatar5 = ViewBindings.findChildViewById(rootView, id);
+      if (attendeeAvatar5 == null) {
         break missingId;
       }
 
       id = R.id.attendeeAvatar6;
-      AvatarBorderView avatar6 = ViewBindings.findChildViewById(rootView, id);
-      if (avatar6 == null) {
+      AvatarBorderView attendeeAvatar6 = ViewBindings.findChildViewById(rootView, id);
+      if (attendeeAvatar6 == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class InternalMeetingInfoBinding implements ViewBinding {
 
       // The cast comes after every child check, so a root of the wrong type throws
       // ClassCastException rather than the missing-view message.
-      return new InternalMeetingInfoBinding((InviteSettingInternalMeetingInfoView) rootView, avatar1,
-          avatar2, avatar3, avatar4, avatar5, avatar6, joinMember, attendeeLabel);
+      return new InternalMeetingInfoBinding((InviteSettingInternalMeetingInfoView) rootView, attendeeAvatar1,
+          attendeeAvatar2, attendeeAvatar3, attendeeAvatar4, attendeeAvatar5, attendeeAvatar6, joinMember, attendeeLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

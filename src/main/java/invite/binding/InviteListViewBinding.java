@@ -18,34 +18,34 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the invite list screen: header, search input with its buttons, the list, and the
+ * Binds the invite list screen: headerView, search input with its buttons, the list, and the
  * empty-state tip.
  */
 public final class InviteListViewBinding implements ViewBinding {
   @NonNull private final View rootView;
 
-  @NonNull public final ImageView clearButton;
+  @NonNull public final ImageView btnClear;
 
-  @NonNull public final HeaderView header;
+  @NonNull public final HeaderView headerView;
 
-  @NonNull public final InviteListInternalView inviteList;
+  @NonNull public final InviteListInternalView inviteListView;
 
-  @NonNull public final TextView emptyTip;
+  @NonNull public final TextView tvEmptyInviteListTip;
 
   @NonNull public final ImageView searchButton;
 
   @NonNull public final EditText searchInput;
 
-  private InviteListViewBinding(@NonNull View rootView, @NonNull ImageView clearButton,
-      @NonNull ImageView searchButton, @NonNull EditText searchInput, @NonNull HeaderView header,
-      @NonNull InviteListInternalView inviteList, @NonNull TextView emptyTip) {
+  private InviteListViewBinding(@NonNull View rootView, @NonNull ImageView btnClear,
+      @NonNull ImageView searchButton, @NonNull EditText searchInput, @NonNull HeaderView headerView,
+      @NonNull InviteListInternalView inviteListView, @NonNull TextView tvEmptyInviteListTip) {
     this.rootView = rootView;
-    this.clearButton = clearButton;
+    this.btnClear = btnClear;
     this.searchButton = searchButton;
     this.searchInput = searchInput;
-    this.header = header;
-    this.inviteList = inviteList;
-    this.emptyTip = emptyTip;
+    this.headerView = headerView;
+    this.inviteListView = inviteListView;
+    this.tvEmptyInviteListTip = tvEmptyInviteListTip;
   }
 
   @Override
@@ -74,8 +74,8 @@ public final class InviteListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClear;
-      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearButton == null) {
+      ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
         break missingId;
       }
 
@@ -94,27 +94,27 @@ public final class InviteListViewBinding implements ViewBinding {
       }
 
       id = R.id.headerView;
-      HeaderView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
 
       // The inviteListView id must refer to an InviteListInternalView in this layout, while the
       // wework layout uses the same id for a RecyclerView.
       id = R.id.inviteListView;
-      InviteListInternalView inviteList = ViewBindings.findChildViewById(rootView, id);
-      if (inviteList == null) {
+      InviteListInternalView inviteListView = ViewBindings.findChildViewById(rootView, id);
+      if (inviteListView == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyInviteListTip;
-      TextView emptyTip = ViewBindings.findChildViewById(rootView, id);
-      if (emptyTip == null) {
+      TextView tvEmptyInviteListTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmptyInviteListTip == null) {
         break missingId;
       }
 
-      return new InviteListViewBinding(rootView, clearButton, searchButton, searchInput, header,
-          inviteList, emptyTip);
+      return new InviteListViewBinding(rootView, btnClear, searchButton, searchInput, headerView,
+          inviteListView, tvEmptyInviteListTip);
     }
     // Only the first missing id is reported, following the lookup order above.
     String missingId = rootView.getResources().getResourceName(id);

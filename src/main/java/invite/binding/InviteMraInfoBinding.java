@@ -26,7 +26,7 @@ public final class InviteMraInfoBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final CommonProgressButton inviteButton;
+  public final CommonProgressButton btnInvite;
 
   @NonNull
   public final ConstraintLayout clBottomBar;
@@ -65,7 +65,7 @@ public final class InviteMraInfoBinding implements ViewBinding {
   public final TextView tvCluster;
 
   @NonNull
-  public final TextView tvClusterSelect;
+  public final TextView tvClusterlSelect;
 
   @NonNull
   public final TextView tvInviteTips;
@@ -79,17 +79,17 @@ public final class InviteMraInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private InviteMraInfoBinding(@NonNull View rootView, @NonNull CommonProgressButton inviteButton,
+  private InviteMraInfoBinding(@NonNull View rootView, @NonNull CommonProgressButton btnInvite,
       @NonNull ConstraintLayout clBottomBar, @NonNull ConstraintLayout clClusterContainer,
       @NonNull ConstraintLayout clInputContainer, @NonNull ConstraintLayout clProtocolContainer,
       @NonNull AppCompatEditText evInput, @NonNull ImageView ivClose,
       @NonNull ConstraintLayout rlTitleBar, @NonNull ScrollView scrollView, @NonNull View space,
       @NonNull TextView tvAdvanceSettings, @NonNull TextView tvCallingStatus,
-      @NonNull TextView tvCluster, @NonNull TextView tvClusterSelect,
+      @NonNull TextView tvCluster, @NonNull TextView tvClusterlSelect,
       @NonNull TextView tvInviteTips, @NonNull TextView tvProtocol,
       @NonNull TextView tvProtocolSelect, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.inviteButton = inviteButton;
+    this.btnInvite = btnInvite;
     this.clBottomBar = clBottomBar;
     this.clClusterContainer = clClusterContainer;
     this.clInputContainer = clInputContainer;
@@ -102,7 +102,7 @@ public final class InviteMraInfoBinding implements ViewBinding {
     this.tvAdvanceSettings = tvAdvanceSettings;
     this.tvCallingStatus = tvCallingStatus;
     this.tvCluster = tvCluster;
-    this.tvClusterSelect = tvClusterSelect;
+    this.tvClusterlSelect = tvClusterlSelect;
     this.tvInviteTips = tvInviteTips;
     this.tvProtocol = tvProtocol;
     this.tvProtocolSelect = tvProtocolSelect;
@@ -143,8 +143,8 @@ public final class InviteMraInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnInvite;
-      CommonProgressButton inviteButton = ViewBindings.findChildViewById(rootView, id);
-      if (inviteButton == null) {
+      CommonProgressButton btnInvite = ViewBindings.findChildViewById(rootView, id);
+      if (btnInvite == null) {
         break missingId;
       }
 
@@ -220,11 +220,11 @@ public final class InviteMraInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource id is spelled tvClusterlSelect while the field is tvClusterSelect; renaming
+      // The resource id is spelled tvClusterlSelect while the field is tvClusterlSelect; renaming
       // one without the other breaks the lookup.
       id = R.id.tvClusterlSelect;
-      TextView tvClusterSelect = ViewBindings.findChildViewById(rootView, id);
-      if (tvClusterSelect == null) {
+      TextView tvClusterlSelect = ViewBindings.findChildViewById(rootView, id);
+      if (tvClusterlSelect == null) {
         break missingId;
       }
 
@@ -254,9 +254,9 @@ public final class InviteMraInfoBinding implements ViewBinding {
 
       // Reached only when all eighteen lookups found a view, so every field of the binding is
       // non-null.
-      return new InviteMraInfoBinding(rootView, inviteButton, clBottomBar, clClusterContainer,
+      return new InviteMraInfoBinding(rootView, btnInvite, clBottomBar, clClusterContainer,
           clInputContainer, clProtocolContainer, evInput, ivClose, rlTitleBar, scrollView, space,
-          tvAdvanceSettings, tvCallingStatus, tvCluster, tvClusterSelect, tvInviteTips, tvProtocol,
+          tvAdvanceSettings, tvCallingStatus, tvCluster, tvClusterlSelect, tvInviteTips, tvProtocol,
           tvProtocolSelect, tvTitle);
     }
     // getResourceName turns the int id into a readable name for the error message; it throws its

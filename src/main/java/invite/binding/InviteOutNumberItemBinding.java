@@ -21,20 +21,20 @@ public final class InviteOutNumberItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView selectedIcon;
+  public final ImageView ivOutNumberSelected;
 
   @NonNull
   public final TextView outNumber;
 
   @NonNull
-  public final View separator;
+  public final View vSeparator;
 
   private InviteOutNumberItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView selectedIcon, @NonNull TextView outNumber, @NonNull View separator) {
+      @NonNull ImageView ivOutNumberSelected, @NonNull TextView outNumber, @NonNull View vSeparator) {
     this.rootView = rootView;
-    this.selectedIcon = selectedIcon;
+    this.ivOutNumberSelected = ivOutNumberSelected;
     this.outNumber = outNumber;
-    this.separator = separator;
+    this.vSeparator = vSeparator;
   }
 
   @Override
@@ -53,8 +53,8 @@ public final class InviteOutNumberItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivOutNumberSelected;
-      ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
-      if (selectedIcon == null) {
+      ImageView ivOutNumberSelected = ViewBindings.findChildViewById(rootView, id);
+      if (ivOutNumberSelected == null) {
         break missingId;
       }
 
@@ -65,15 +65,15 @@ public final class InviteOutNumberItemBinding implements ViewBinding {
       }
 
       id = R.id.vSeparator;
-      View separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      View vSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (vSeparator == null) {
         break missingId;
       }
 
       // Casts rootView to ConstraintLayout only after all three child lookups succeed. A root of
       // another type throws ClassCastException, not the missing-view exception.
-      return new InviteOutNumberItemBinding((ConstraintLayout) rootView, selectedIcon, outNumber,
-          separator);
+      return new InviteOutNumberItemBinding((ConstraintLayout) rootView, ivOutNumberSelected, outNumber,
+          vSeparator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ public final class InvitePstnGuideBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final LinearLayout normalContainer;
+  public final LinearLayout clNormal;
 
   @NonNull
-  public final LinearLayout retryContainer;
+  public final LinearLayout clRetry;
 
   @NonNull
   public final ImageView guideLogo;
@@ -35,22 +35,22 @@ public final class InvitePstnGuideBinding implements ViewBinding {
   public final ImageView pstnLogo;
 
   @NonNull
-  public final LinearLayout normalLayout;
+  public final LinearLayout llNormal;
 
   @NonNull
-  public final LinearLayout professionLayout;
+  public final LinearLayout llProfession;
 
   @NonNull
   public final TextView firstLine;
 
   @NonNull
-  public final TextView guideButton;
+  public final TextView tvGuideButton;
 
   @NonNull
   public final TextView guideContent;
 
   @NonNull
-  public final TextView retryButton;
+  public final TextView tvRetryButton;
 
   @NonNull
   public final TextView retryContent;
@@ -58,22 +58,22 @@ public final class InvitePstnGuideBinding implements ViewBinding {
   @NonNull
   public final TextView secondLine;
 
-  private InvitePstnGuideBinding(@NonNull View rootView, @NonNull LinearLayout normalContainer,
-      @NonNull LinearLayout retryContainer, @NonNull ImageView guideLogo, @NonNull ImageView pstnLogo,
-      @NonNull LinearLayout normalLayout, @NonNull LinearLayout professionLayout,
-      @NonNull TextView firstLine, @NonNull TextView guideButton, @NonNull TextView guideContent,
-      @NonNull TextView retryButton, @NonNull TextView retryContent, @NonNull TextView secondLine) {
+  private InvitePstnGuideBinding(@NonNull View rootView, @NonNull LinearLayout clNormal,
+      @NonNull LinearLayout clRetry, @NonNull ImageView guideLogo, @NonNull ImageView pstnLogo,
+      @NonNull LinearLayout llNormal, @NonNull LinearLayout llProfession,
+      @NonNull TextView firstLine, @NonNull TextView tvGuideButton, @NonNull TextView guideContent,
+      @NonNull TextView tvRetryButton, @NonNull TextView retryContent, @NonNull TextView secondLine) {
     this.rootView = rootView;
-    this.normalContainer = normalContainer;
-    this.retryContainer = retryContainer;
+    this.clNormal = clNormal;
+    this.clRetry = clRetry;
     this.guideLogo = guideLogo;
     this.pstnLogo = pstnLogo;
-    this.normalLayout = normalLayout;
-    this.professionLayout = professionLayout;
+    this.llNormal = llNormal;
+    this.llProfession = llProfession;
     this.firstLine = firstLine;
-    this.guideButton = guideButton;
+    this.tvGuideButton = tvGuideButton;
     this.guideContent = guideContent;
-    this.retryButton = retryButton;
+    this.tvRetryButton = tvRetryButton;
     this.retryContent = retryContent;
     this.secondLine = secondLine;
   }
@@ -110,14 +110,14 @@ public final class InvitePstnGuideBinding implements ViewBinding {
       // changes their type would fail with a ClassCastException rather than this method's
       // missing-view exception.
       id = R.id.clNormal;
-      LinearLayout normalContainer = ViewBindings.findChildViewById(rootView, id);
-      if (normalContainer == null) {
+      LinearLayout clNormal = ViewBindings.findChildViewById(rootView, id);
+      if (clNormal == null) {
         break missingId;
       }
 
       id = R.id.clRetry;
-      LinearLayout retryContainer = ViewBindings.findChildViewById(rootView, id);
-      if (retryContainer == null) {
+      LinearLayout clRetry = ViewBindings.findChildViewById(rootView, id);
+      if (clRetry == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class InvitePstnGuideBinding implements ViewBinding {
       }
 
       id = R.id.llNormal;
-      LinearLayout normalLayout = ViewBindings.findChildViewById(rootView, id);
-      if (normalLayout == null) {
+      LinearLayout llNormal = ViewBindings.findChildViewById(rootView, id);
+      if (llNormal == null) {
         break missingId;
       }
 
       id = R.id.llProfession;
-      LinearLayout professionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (professionLayout == null) {
+      LinearLayout llProfession = ViewBindings.findChildViewById(rootView, id);
+      if (llProfession == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class InvitePstnGuideBinding implements ViewBinding {
       }
 
       id = R.id.tvGuideButton;
-      TextView guideButton = ViewBindings.findChildViewById(rootView, id);
-      if (guideButton == null) {
+      TextView tvGuideButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuideButton == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class InvitePstnGuideBinding implements ViewBinding {
       }
 
       id = R.id.tvRetryButton;
-      TextView retryButton = ViewBindings.findChildViewById(rootView, id);
-      if (retryButton == null) {
+      TextView tvRetryButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvRetryButton == null) {
         break missingId;
       }
 
@@ -183,9 +183,9 @@ public final class InvitePstnGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InvitePstnGuideBinding(rootView, normalContainer, retryContainer, guideLogo,
-          pstnLogo, normalLayout, professionLayout, firstLine, guideButton, guideContent,
-          retryButton, retryContent, secondLine);
+      return new InvitePstnGuideBinding(rootView, clNormal, clRetry, guideLogo,
+          pstnLogo, llNormal, llProfession, firstLine, tvGuideButton, guideContent,
+          tvRetryButton, retryContent, secondLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,24 +28,24 @@ public final class InviteSettingCommonBinding implements ViewBinding {
 
 
   @NonNull
-  public final WMMessageEx recordManagerTips;
+  public final WMMessageEx inviteRecordManagerTips;
 
   @NonNull
   public final WMMessageEx inviteTips;
 
   @NonNull
-  public final InviteOptionViewInternal hostsTitle;
+  public final InviteOptionViewInternal titleHosts;
 
   private InviteSettingCommonBinding(@NonNull View rootView,
       @NonNull HeadIconGroupView hostAvatars, @NonNull View hostKeySettingMask,
-      @NonNull WMMessageEx recordManagerTips, @NonNull WMMessageEx inviteTips,
-      @NonNull InviteOptionViewInternal hostsTitle) {
+      @NonNull WMMessageEx inviteRecordManagerTips, @NonNull WMMessageEx inviteTips,
+      @NonNull InviteOptionViewInternal titleHosts) {
     this.rootView = rootView;
     this.hostAvatars = hostAvatars;
     this.hostKeySettingMask = hostKeySettingMask;
-    this.recordManagerTips = recordManagerTips;
+    this.inviteRecordManagerTips = inviteRecordManagerTips;
     this.inviteTips = inviteTips;
-    this.hostsTitle = hostsTitle;
+    this.titleHosts = titleHosts;
   }
 
   @Override
@@ -87,11 +87,11 @@ public final class InviteSettingCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id inviteRecordManagerTips is bound to the field recordManagerTips. Both
-      // recordManagerTips and inviteTips are WMMessageEx views.
+      // The id inviteRecordManagerTips is bound to the field inviteRecordManagerTips. Both
+      // inviteRecordManagerTips and inviteTips are WMMessageEx views.
       id = R.id.inviteRecordManagerTips;
-      WMMessageEx recordManagerTips = ViewBindings.findChildViewById(rootView, id);
-      if (recordManagerTips == null) {
+      WMMessageEx inviteRecordManagerTips = ViewBindings.findChildViewById(rootView, id);
+      if (inviteRecordManagerTips == null) {
         break missingId;
       }
 
@@ -102,13 +102,13 @@ public final class InviteSettingCommonBinding implements ViewBinding {
       }
 
       id = R.id.titleHosts;
-      InviteOptionViewInternal hostsTitle = ViewBindings.findChildViewById(rootView, id);
-      if (hostsTitle == null) {
+      InviteOptionViewInternal titleHosts = ViewBindings.findChildViewById(rootView, id);
+      if (titleHosts == null) {
         break missingId;
       }
 
-      return new InviteSettingCommonBinding(rootView, hostAvatars, hostKeySettingMask, recordManagerTips,
-          inviteTips, hostsTitle);
+      return new InviteSettingCommonBinding(rootView, hostAvatars, hostKeySettingMask, inviteRecordManagerTips,
+          inviteTips, titleHosts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -151,10 +151,10 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
     public final TextView dialInviteExtensionPhoneText;
 
     @NonNull
-    public final TextView dialInviteNicknameErrorText;
+    public final TextView nicknameErrorText;
 
     @NonNull
-    public final TextView dialInviteNumberErrorText;
+    public final TextView numberErrorText;
 
     @NonNull
     public final TextView dialInviteTitleNameText;
@@ -177,7 +177,7 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
      * argument list in bind.
      */
     private PstnDialInviteBinding2(@NonNull View rootView, @NonNull ImageView inviteFindContactsImage,
-                                   @NonNull Button inviteUserButton, @NonNull TextView callOtherText, @NonNull View callOtherTextLeft, @NonNull View callOtherTextRight, @NonNull PSTNCallingView callingView, @NonNull ConstraintLayout dialView, @NonNull PSTNKeyBoardPanelConstraintLayout dialogPanelLayout, @NonNull TextView dialogStatusDescText, @NonNull TextView dialogStatusDetailText, @NonNull TextView dialogStatusHangUpText, @NonNull ImageView dialogStatusImage, @NonNull ReverseLinearLayout dialogStatusLayout, @NonNull PstnOutNumberEntry dialOutNumberEntry, @NonNull View divider, @NonNull HideNumberEditText extensionPhoneNumberInput, @NonNull NickNameEditText nicknameInput, @NonNull HideNumberEditText phoneNumberInput, @NonNull PSTNGuideView guideView, @NonNull Group extensionNumberGroup, @NonNull Group dialNumberInviteGroup, @NonNull Group openKeyboardGroup, @NonNull HeaderView headerView, @NonNull TextView hideKeyboardText, @NonNull ImageView countryArrowImage, @NonNull ImageView dialInvitePhoneInfoImage, @NonNull LinearLayout countryCodeLayout, @NonNull ConstraintLayout dialInvitePhoneGroupView, @NonNull LinearLayout dialInviteTitlePhoneLayout, @NonNull PstnOutNumberEntry outNumberEntry, @NonNull ConstraintLayout chooseCountryLayout, @NonNull TextView openKeyboardText, @NonNull TextView openKeyboardDescText, @NonNull PhoneSoftKeyboardView phoneSoftKeyboard, @NonNull PSTNMessage pstnBanner, @NonNull PSTNBannerView pstnBannerView, @NonNull TextView countryCodeText, @NonNull TextView dialInviteExtensionPhoneText, @NonNull TextView dialInviteNicknameErrorText, @NonNull TextView dialInviteNumberErrorText, @NonNull TextView dialInviteTitleNameText, @NonNull TextView dialInviteTitleNameOptionText, @NonNull TextView dialInviteTitlePhoneText, @NonNull TextView extensionPhoneNumberTipsText, @NonNull TextView webinarTipsText) {
+                                   @NonNull Button inviteUserButton, @NonNull TextView callOtherText, @NonNull View callOtherTextLeft, @NonNull View callOtherTextRight, @NonNull PSTNCallingView callingView, @NonNull ConstraintLayout dialView, @NonNull PSTNKeyBoardPanelConstraintLayout dialogPanelLayout, @NonNull TextView dialogStatusDescText, @NonNull TextView dialogStatusDetailText, @NonNull TextView dialogStatusHangUpText, @NonNull ImageView dialogStatusImage, @NonNull ReverseLinearLayout dialogStatusLayout, @NonNull PstnOutNumberEntry dialOutNumberEntry, @NonNull View divider, @NonNull HideNumberEditText extensionPhoneNumberInput, @NonNull NickNameEditText nicknameInput, @NonNull HideNumberEditText phoneNumberInput, @NonNull PSTNGuideView guideView, @NonNull Group extensionNumberGroup, @NonNull Group dialNumberInviteGroup, @NonNull Group openKeyboardGroup, @NonNull HeaderView headerView, @NonNull TextView hideKeyboardText, @NonNull ImageView countryArrowImage, @NonNull ImageView dialInvitePhoneInfoImage, @NonNull LinearLayout countryCodeLayout, @NonNull ConstraintLayout dialInvitePhoneGroupView, @NonNull LinearLayout dialInviteTitlePhoneLayout, @NonNull PstnOutNumberEntry outNumberEntry, @NonNull ConstraintLayout chooseCountryLayout, @NonNull TextView openKeyboardText, @NonNull TextView openKeyboardDescText, @NonNull PhoneSoftKeyboardView phoneSoftKeyboard, @NonNull PSTNMessage pstnBanner, @NonNull PSTNBannerView pstnBannerView, @NonNull TextView countryCodeText, @NonNull TextView dialInviteExtensionPhoneText, @NonNull TextView nicknameErrorText, @NonNull TextView numberErrorText, @NonNull TextView dialInviteTitleNameText, @NonNull TextView dialInviteTitleNameOptionText, @NonNull TextView dialInviteTitlePhoneText, @NonNull TextView extensionPhoneNumberTipsText, @NonNull TextView webinarTipsText) {
         this.rootView = rootView;
         this.inviteFindContactsImage = inviteFindContactsImage;
         this.inviteUserButton = inviteUserButton;
@@ -217,8 +217,8 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
         this.pstnBannerView = pstnBannerView;
         this.countryCodeText = countryCodeText;
         this.dialInviteExtensionPhoneText = dialInviteExtensionPhoneText;
-        this.dialInviteNicknameErrorText = dialInviteNicknameErrorText;
-        this.dialInviteNumberErrorText = dialInviteNumberErrorText;
+        this.nicknameErrorText = nicknameErrorText;
+        this.numberErrorText = numberErrorText;
         this.dialInviteTitleNameText = dialInviteTitleNameText;
         this.dialInviteTitleNameOptionText = dialInviteTitleNameOptionText;
         this.dialInviteTitlePhoneText = dialInviteTitlePhoneText;
@@ -506,14 +506,14 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
             }
 
             id = R.id.tvDialInviteNicknameError;
-            TextView dialInviteNicknameErrorText = ViewBindings.findChildViewById(rootView, id);
-            if (dialInviteNicknameErrorText == null) {
+            TextView nicknameErrorText = ViewBindings.findChildViewById(rootView, id);
+            if (nicknameErrorText == null) {
                 break missingId;
             }
 
             id = R.id.tvDialInviteNumberError;
-            TextView dialInviteNumberErrorText = ViewBindings.findChildViewById(rootView, id);
-            if (dialInviteNumberErrorText == null) {
+            TextView numberErrorText = ViewBindings.findChildViewById(rootView, id);
+            if (numberErrorText == null) {
                 break missingId;
             }
 
@@ -562,7 +562,7 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
                     dialInvitePhoneGroupView, dialInviteTitlePhoneLayout, outNumberEntry,
                     chooseCountryLayout, openKeyboardText, openKeyboardDescText, phoneSoftKeyboard,
                     pstnBanner, pstnBannerView, countryCodeText, dialInviteExtensionPhoneText,
-                    dialInviteNicknameErrorText, dialInviteNumberErrorText, dialInviteTitleNameText,
+                    nicknameErrorText, numberErrorText, dialInviteTitleNameText,
                     dialInviteTitleNameOptionText, dialInviteTitlePhoneText, extensionPhoneNumberTipsText,
                     webinarTipsText);
         }

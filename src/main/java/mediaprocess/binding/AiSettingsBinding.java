@@ -20,47 +20,47 @@ import com.tencent.xcast.GLSingleVideoView;
  * Holds the views of the AI settings layout, including three nested bindings for included layouts.
  */
 public final class AiSettingsBinding implements ViewBinding {
-    public final GLSingleVideoView beautyVideoView;
+    public final GLSingleVideoView glUserBeautyVideoView;
     public final LinearLayout beautyControlShadow;
-    public final RelativeLayout beautyVideoLayout;
+    public final RelativeLayout videoLayout;
     public final RelativeLayout beautyVideoShadow;
-    public final CheckBox cbTotalSwitch;
+    public final CheckBox totalSwitch;
     public final BeautyToolBarBinding immersiveToolsBox;
-    public final HeaderView inBeautyHeader;
-    public final BeautyLiteBinding inBeautyVersionLiteLayout;
-    public final BeautyControlBinding inBeautyVersionWeightLayout;
+    public final HeaderView header;
+    public final BeautyLiteBinding liteLayout;
+    public final BeautyControlBinding weightLayout;
     public final FrameLayout nameBadgeViewWrap;
-    public final FrameLayout nonImmersiveToolsBox;
-    public final ImageView switchCameraIcon;
-    public final RelativeLayout lvHeader;
+    public final FrameLayout flNonImmersiveToolsBox;
+    public final ImageView ivSwitchCamera;
+    public final RelativeLayout headerLayout;
     public final MirrorSwitchPanel mirrorSwitchPanel;
     private final AiSettingsView rootView;
     /**
      * This is the same object as the root view.
      */
-    public final AiSettingsView settingsPanel;
+    public final AiSettingsView activityUserFaceBeauty;
     public final FrameLayout video;
 
     /**
-     * Both the root and settingsPanel parameters receive the same view in bind.
+     * Both the root and activityUserFaceBeauty parameters receive the same view in bind.
      */
-    private AiSettingsBinding(AiSettingsView rootView, CheckBox cbTotalSwitch, FrameLayout nonImmersiveToolsBox, GLSingleVideoView beautyVideoView, HeaderView inBeautyHeader, BeautyLiteBinding inBeautyVersionLiteLayout, BeautyControlBinding inBeautyVersionWeightLayout, BeautyToolBarBinding immersiveToolsBox, ImageView switchCameraIcon, RelativeLayout lvHeader, FrameLayout nameBadgeViewWrap, LinearLayout beautyControlShadow, RelativeLayout beautyVideoLayout, RelativeLayout beautyVideoShadow, FrameLayout video, AiSettingsView settingsPanel, MirrorSwitchPanel mirrorSwitchPanel) {
+    private AiSettingsBinding(AiSettingsView rootView, CheckBox totalSwitch, FrameLayout flNonImmersiveToolsBox, GLSingleVideoView glUserBeautyVideoView, HeaderView header, BeautyLiteBinding liteLayout, BeautyControlBinding weightLayout, BeautyToolBarBinding immersiveToolsBox, ImageView ivSwitchCamera, RelativeLayout headerLayout, FrameLayout nameBadgeViewWrap, LinearLayout beautyControlShadow, RelativeLayout videoLayout, RelativeLayout beautyVideoShadow, FrameLayout video, AiSettingsView activityUserFaceBeauty, MirrorSwitchPanel mirrorSwitchPanel) {
         this.rootView = rootView;
-        this.cbTotalSwitch = cbTotalSwitch;
-        this.nonImmersiveToolsBox = nonImmersiveToolsBox;
-        this.beautyVideoView = beautyVideoView;
-        this.inBeautyHeader = inBeautyHeader;
-        this.inBeautyVersionLiteLayout = inBeautyVersionLiteLayout;
-        this.inBeautyVersionWeightLayout = inBeautyVersionWeightLayout;
+        this.totalSwitch = totalSwitch;
+        this.flNonImmersiveToolsBox = flNonImmersiveToolsBox;
+        this.glUserBeautyVideoView = glUserBeautyVideoView;
+        this.header = header;
+        this.liteLayout = liteLayout;
+        this.weightLayout = weightLayout;
         this.immersiveToolsBox = immersiveToolsBox;
-        this.switchCameraIcon = switchCameraIcon;
-        this.lvHeader = lvHeader;
+        this.ivSwitchCamera = ivSwitchCamera;
+        this.headerLayout = headerLayout;
         this.nameBadgeViewWrap = nameBadgeViewWrap;
         this.beautyControlShadow = beautyControlShadow;
-        this.beautyVideoLayout = beautyVideoLayout;
+        this.videoLayout = videoLayout;
         this.beautyVideoShadow = beautyVideoShadow;
         this.video = video;
-        this.settingsPanel = settingsPanel;
+        this.activityUserFaceBeauty = activityUserFaceBeauty;
         this.mirrorSwitchPanel = mirrorSwitchPanel;
     }
 
@@ -70,7 +70,7 @@ public final class AiSettingsBinding implements ViewBinding {
     public static AiSettingsBinding bind(View rootView) {
         // The root is cast before any lookup, so a root of the wrong type fails with
         // ClassCastException, not the missing-view message.
-        AiSettingsView aiSettingsView = (AiSettingsView) rootView;
+        AiSettingsView activityUserFaceBeauty = (AiSettingsView) rootView;
         // Each step sets i before the lookup so a failure can report that exact id.
         int i = R.id.cbTotalSwitch;
         CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, i);
@@ -122,9 +122,9 @@ public final class AiSettingsBinding implements ViewBinding {
                                                                 i = R.id.weightMirrorSwitchPanel;
                                                                 MirrorSwitchPanel mirrorSwitchPanel = (MirrorSwitchPanel) ViewBindings.findChildViewById(rootView, i);
                                                                 if (mirrorSwitchPanel != null) {
-                                                                    // aiSettingsView fills both the root and the
-                                                                    // settingsPanel slots.
-                                                                    return new AiSettingsBinding(aiSettingsView, checkBox, frameLayout, gLSingleVideoView, headerView, liteBinding, weightBinding, toolsBinding, imageView, relativeLayout, frameLayout2, linearLayout, relativeLayout2, relativeLayout3, frameLayout3, aiSettingsView, mirrorSwitchPanel);
+                                                                    // activityUserFaceBeauty fills both the root and the
+                                                                    // activityUserFaceBeauty slots.
+                                                                    return new AiSettingsBinding(activityUserFaceBeauty, checkBox, frameLayout, gLSingleVideoView, headerView, liteBinding, weightBinding, toolsBinding, imageView, relativeLayout, frameLayout2, linearLayout, relativeLayout2, relativeLayout3, frameLayout3, activityUserFaceBeauty, mirrorSwitchPanel);
                                                                 }
                                                             }
                                                         }

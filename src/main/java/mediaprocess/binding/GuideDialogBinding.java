@@ -23,13 +23,13 @@ public final class GuideDialogBinding implements ViewBinding {
 
     public final ImageView background;
 
-    public final ImageView deleteIcon;
+    public final ImageView ivDeleteIcon;
 
     public final ImageView icon;
 
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
-    public final TextView confirmText;
+    public final TextView tvConfirm;
 
     public final TextView guideText;
 
@@ -37,13 +37,13 @@ public final class GuideDialogBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    private GuideDialogBinding(View root, ImageView background, ImageView deleteIcon, ImageView icon, TextView cancelText, TextView confirmText, TextView guideText, TextView subTitleText, TextView titleText) {
+    private GuideDialogBinding(View root, ImageView background, ImageView ivDeleteIcon, ImageView icon, TextView tvCancel, TextView tvConfirm, TextView guideText, TextView subTitleText, TextView titleText) {
         this.root = root;
         this.background = background;
-        this.deleteIcon = deleteIcon;
+        this.ivDeleteIcon = ivDeleteIcon;
         this.icon = icon;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
         this.guideText = guideText;
         this.subTitleText = subTitleText;
         this.titleText = titleText;
@@ -64,17 +64,17 @@ public final class GuideDialogBinding implements ViewBinding {
         ImageView background = (ImageView) ViewBindings.findChildViewById(view, id);
         if (background != null) {
             id = R.id.ivDeleteIcon;
-            ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (deleteIcon != null) {
+            ImageView ivDeleteIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (ivDeleteIcon != null) {
                 id = R.id.ivIcon;
                 ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
                     id = R.id.tvCancel;
-                    TextView cancelText = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (cancelText != null) {
+                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (tvCancel != null) {
                         id = R.id.tvConfirm;
-                        TextView confirmText = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (confirmText != null) {
+                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (tvConfirm != null) {
                             id = R.id.tvGuide;
                             TextView guideText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (guideText != null) {
@@ -86,7 +86,7 @@ public final class GuideDialogBinding implements ViewBinding {
                                     if (titleText != null) {
                                         // Reached only when all eight children exist; view itself
                                         // becomes the root without a cast.
-                                        return new GuideDialogBinding(view, background, deleteIcon, icon, cancelText, confirmText, guideText, subTitleText, titleText);
+                                        return new GuideDialogBinding(view, background, ivDeleteIcon, icon, tvCancel, tvConfirm, guideText, subTitleText, titleText);
                                     }
                                 }
                             }

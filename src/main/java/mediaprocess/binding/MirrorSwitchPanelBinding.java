@@ -32,7 +32,7 @@ public final class MirrorSwitchPanelBinding implements ViewBinding {
     /**
      * 关闭图片
      */
-    public final ImageView closeIcon;
+    public final ImageView ivClose;
 
     public final MultiPerspectiveMirrorView mirrorPerspectiveTab;
 
@@ -60,10 +60,10 @@ public final class MirrorSwitchPanelBinding implements ViewBinding {
      */
     public final TextView tipText;
 
-    private MirrorSwitchPanelBinding(View root, ImageView arrowIcon, ImageView closeIcon, MultiPerspectiveMirrorView mirrorPerspectiveTab, CheckBox mirrorSwitch, RelativeLayout mirrorSwitchLayout, TextView mirrorSwitchText, LinearLayout tipContent, ConstraintLayout tipPopup, TextView tipText) {
+    private MirrorSwitchPanelBinding(View root, ImageView arrowIcon, ImageView ivClose, MultiPerspectiveMirrorView mirrorPerspectiveTab, CheckBox mirrorSwitch, RelativeLayout mirrorSwitchLayout, TextView mirrorSwitchText, LinearLayout tipContent, ConstraintLayout tipPopup, TextView tipText) {
         this.root = root;
         this.arrowIcon = arrowIcon;
-        this.closeIcon = closeIcon;
+        this.ivClose = ivClose;
         this.mirrorPerspectiveTab = mirrorPerspectiveTab;
         this.mirrorSwitch = mirrorSwitch;
         this.mirrorSwitchLayout = mirrorSwitchLayout;
@@ -87,8 +87,8 @@ public final class MirrorSwitchPanelBinding implements ViewBinding {
         ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (arrowIcon != null) {
             id = R.id.ivClose;
-            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (closeIcon != null) {
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (ivClose != null) {
                 id = R.id.mirrorPerspectiveTab;
                 MultiPerspectiveMirrorView mirrorPerspectiveTab = (MultiPerspectiveMirrorView) ViewBindings.findChildViewById(view, id);
                 if (mirrorPerspectiveTab != null) {
@@ -114,7 +114,7 @@ public final class MirrorSwitchPanelBinding implements ViewBinding {
                                         if (tipText != null) {
                                             // view is kept as root without a cast, so any View
                                             // type is accepted for the root.
-                                            return new MirrorSwitchPanelBinding(view, arrowIcon, closeIcon, mirrorPerspectiveTab, mirrorSwitch, mirrorSwitchLayout, mirrorSwitchText, tipContent, tipPopup, tipText);
+                                            return new MirrorSwitchPanelBinding(view, arrowIcon, ivClose, mirrorPerspectiveTab, mirrorSwitch, mirrorSwitchLayout, mirrorSwitchText, tipContent, tipPopup, tipText);
                                         }
                                     }
                                 }

@@ -20,12 +20,12 @@ public final class ScheduleMeetingVirtualBgGuideBinding implements ViewBinding {
   private final ScheduleMeetingVirtualBgGuideView rootView;
 
   @NonNull
-  public final WMTableItem virtualBgItem;
+  public final WMTableItem meetingVirtualBgItem;
 
   private ScheduleMeetingVirtualBgGuideBinding(@NonNull ScheduleMeetingVirtualBgGuideView rootView,
-      @NonNull WMTableItem virtualBgItem) {
+      @NonNull WMTableItem meetingVirtualBgItem) {
     this.rootView = rootView;
-    this.virtualBgItem = virtualBgItem;
+    this.meetingVirtualBgItem = meetingVirtualBgItem;
   }
 
   @Override
@@ -41,14 +41,14 @@ public final class ScheduleMeetingVirtualBgGuideBinding implements ViewBinding {
     // id is set before the lookup so the error below can name the missing view.
     missingId: {
       id = R.id.meetingVirtualBgItem;
-      WMTableItem virtualBgItem = ViewBindings.findChildViewById(rootView, id);
-      if (virtualBgItem == null) {
+      WMTableItem meetingVirtualBgItem = ViewBindings.findChildViewById(rootView, id);
+      if (meetingVirtualBgItem == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a ScheduleMeetingVirtualBgGuideView.
       return new ScheduleMeetingVirtualBgGuideBinding((ScheduleMeetingVirtualBgGuideView) rootView,
-          virtualBgItem);
+          meetingVirtualBgItem);
     }
     // This is reached only when the item is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,12 +20,12 @@ public final class ScheduleMeetingVirtualBgSettingBinding implements ViewBinding
   private final ScheduleMeetingVirtualBgSettingView rootView;
 
   @NonNull
-  public final WMTableItem virtualBgItem;
+  public final WMTableItem meetingVirtualBgItem;
 
   private ScheduleMeetingVirtualBgSettingBinding(
-      @NonNull ScheduleMeetingVirtualBgSettingView rootView, @NonNull WMTableItem virtualBgItem) {
+      @NonNull ScheduleMeetingVirtualBgSettingView rootView, @NonNull WMTableItem meetingVirtualBgItem) {
     this.rootView = rootView;
-    this.virtualBgItem = virtualBgItem;
+    this.meetingVirtualBgItem = meetingVirtualBgItem;
   }
 
   @Override
@@ -41,15 +41,15 @@ public final class ScheduleMeetingVirtualBgSettingBinding implements ViewBinding
     // id is set before the lookup so the error below can name the missing view.
     missingId: {
       id = R.id.meetingVirtualBgItem;
-      WMTableItem virtualBgItem = ViewBindings.findChildViewById(rootView, id);
-      if (virtualBgItem == null) {
+      WMTableItem meetingVirtualBgItem = ViewBindings.findChildViewById(rootView, id);
+      if (meetingVirtualBgItem == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a
       // ScheduleMeetingVirtualBgSettingView.
       return new ScheduleMeetingVirtualBgSettingBinding((ScheduleMeetingVirtualBgSettingView) rootView
-         , virtualBgItem);
+         , meetingVirtualBgItem);
     }
     // This is reached only when the item is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,13 +21,13 @@ import com.tencent.xcast.GLSingleVideoView;
  * Holds the views of the virtual background picture setting layout.
  */
 public final class VbgPicSettingBinding implements ViewBinding {
-    public final ImageView backIv;
-    public final RecyclerView customVbgList;
+    public final ImageView backButton;
+    public final RecyclerView rvCustomVbg;
     public final ImageView icon;
     public final MirrorSwitchPanel mirrorSwitchPanel;
     public final ConstraintLayout contentLayout;
-    public final ImageView noneCustomIcon;
-    public final TextView noneCustomDesc;
+    public final ImageView ivNoneCustomVbg;
+    public final TextView tvDesNoneCustomVbg;
     public final ConstraintLayout selectLayout;
     private final VbgPicSettingView rootView;
     /**
@@ -37,32 +37,32 @@ public final class VbgPicSettingBinding implements ViewBinding {
     public final PendantUpgradeGuideView payGuideView;
     public final Space spacer;
     public final RelativeLayout videoShadow;
-    public final GLSingleVideoView vbgVideoView;
+    public final GLSingleVideoView glUserVbgSettingVideoView;
     public final TextView btnContentText;
     public final TextView tipsText;
-    public final RecyclerView virtualBackgroundList;
+    public final RecyclerView rvVirtualBackgroundList;
 
     /**
      * The root and root2 parameters get the same view in bind.
      */
-    private VbgPicSettingBinding(VbgPicSettingView root, ConstraintLayout contentLayout, ImageView backIv, RecyclerView customVbgList, ImageView icon, ImageView noneCustomIcon, TextView noneCustomDesc, ConstraintLayout selectLayout, VbgPicSettingView root2, MirrorSwitchPanel mirrorSwitchPanel, PendantUpgradeGuideView payGuideView, Space spacer, RelativeLayout videoShadow, GLSingleVideoView vbgVideoView, TextView btnContentText, TextView tipsText, RecyclerView virtualBackgroundList) {
+    private VbgPicSettingBinding(VbgPicSettingView root, ConstraintLayout contentLayout, ImageView backButton, RecyclerView rvCustomVbg, ImageView icon, ImageView ivNoneCustomVbg, TextView tvDesNoneCustomVbg, ConstraintLayout selectLayout, VbgPicSettingView root2, MirrorSwitchPanel mirrorSwitchPanel, PendantUpgradeGuideView payGuideView, Space spacer, RelativeLayout videoShadow, GLSingleVideoView glUserVbgSettingVideoView, TextView btnContentText, TextView tipsText, RecyclerView rvVirtualBackgroundList) {
         this.rootView = root;
         this.contentLayout = contentLayout;
-        this.backIv = backIv;
-        this.customVbgList = customVbgList;
+        this.backButton = backButton;
+        this.rvCustomVbg = rvCustomVbg;
         this.icon = icon;
-        this.noneCustomIcon = noneCustomIcon;
-        this.noneCustomDesc = noneCustomDesc;
+        this.ivNoneCustomVbg = ivNoneCustomVbg;
+        this.tvDesNoneCustomVbg = tvDesNoneCustomVbg;
         this.selectLayout = selectLayout;
         this.root = root2;
         this.mirrorSwitchPanel = mirrorSwitchPanel;
         this.payGuideView = payGuideView;
         this.spacer = spacer;
         this.videoShadow = videoShadow;
-        this.vbgVideoView = vbgVideoView;
+        this.glUserVbgSettingVideoView = glUserVbgSettingVideoView;
         this.btnContentText = btnContentText;
         this.tipsText = tipsText;
-        this.virtualBackgroundList = virtualBackgroundList;
+        this.rvVirtualBackgroundList = rvVirtualBackgroundList;
     }
 
     /**

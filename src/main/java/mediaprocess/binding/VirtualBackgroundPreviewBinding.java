@@ -24,14 +24,14 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the virtual background preview screen with thirteen required views. The field names
- * differ from the ids: icon comes from btAiSetting and nameText from ivInMeetingAudioItemName.
+ * differ from the ids: btAiSetting comes from btAiSetting and nameText from ivInMeetingAudioItemName.
  */
 public final class VirtualBackgroundPreviewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView btAiSetting;
 
   @NonNull
   public final CommonProgressButton joinOffVideoButton;
@@ -64,22 +64,22 @@ public final class VirtualBackgroundPreviewBinding implements ViewBinding {
   public final RelativeLayout meetingPreviewLayout;
 
   @NonNull
-  public final NameBadgePreviewContainerView nameBadgePreviewContainer;
+  public final NameBadgePreviewContainerView nameBadgePreviewContainerView;
 
   @NonNull
   public final TextView meetingPreviewText;
 
-  private VirtualBackgroundPreviewBinding(@NonNull View rootView, @NonNull ImageView icon,
+  private VirtualBackgroundPreviewBinding(@NonNull View rootView, @NonNull ImageView btAiSetting,
       @NonNull CommonProgressButton joinOffVideoButton,
       @NonNull CommonProgressButton joinOnVideoButton, @NonNull CheckBox checkBox,
       @NonNull PreviewRoundLayout previewLayout, @NonNull GLSingleVideoView videoView,
       @NonNull WmWhiteHeaderView headerView, @NonNull SelfAvatarView avatarView,
       @NonNull TextView nameText, @NonNull LinearLayout checkBoxLayout,
       @NonNull RelativeLayout meetingPreviewLayout,
-      @NonNull NameBadgePreviewContainerView nameBadgePreviewContainer,
+      @NonNull NameBadgePreviewContainerView nameBadgePreviewContainerView,
       @NonNull TextView meetingPreviewText) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.btAiSetting = btAiSetting;
     this.joinOffVideoButton = joinOffVideoButton;
     this.joinOnVideoButton = joinOnVideoButton;
     this.checkBox = checkBox;
@@ -90,7 +90,7 @@ public final class VirtualBackgroundPreviewBinding implements ViewBinding {
     this.nameText = nameText;
     this.checkBoxLayout = checkBoxLayout;
     this.meetingPreviewLayout = meetingPreviewLayout;
-    this.nameBadgePreviewContainer = nameBadgePreviewContainer;
+    this.nameBadgePreviewContainerView = nameBadgePreviewContainerView;
     this.meetingPreviewText = meetingPreviewText;
   }
 
@@ -107,10 +107,10 @@ public final class VirtualBackgroundPreviewBinding implements ViewBinding {
     // The thirteen lookups run in id order and stop at the first one missing. id always holds the
     // id just tried, so the error names exactly that view and never a later one.
     missingId: {
-      // The id btAiSetting is bound to the field icon as an ImageView.
+      // The id btAiSetting is bound to the field btAiSetting as an ImageView.
       id = R.id.btAiSetting;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView btAiSetting = ViewBindings.findChildViewById(rootView, id);
+      if (btAiSetting == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class VirtualBackgroundPreviewBinding implements ViewBinding {
       }
 
       id = R.id.nameBadgePreviewContainerView;
-      NameBadgePreviewContainerView nameBadgePreviewContainer = ViewBindings.findChildViewById(rootView, id);
-      if (nameBadgePreviewContainer == null) {
+      NameBadgePreviewContainerView nameBadgePreviewContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (nameBadgePreviewContainerView == null) {
         break missingId;
       }
 
@@ -189,9 +189,9 @@ public final class VirtualBackgroundPreviewBinding implements ViewBinding {
 
       // Root is kept as a plain View, so no cast can fail here. The argument order must match the
       // constructor's, which is the lookup order.
-      return new VirtualBackgroundPreviewBinding(rootView, icon, joinOffVideoButton, joinOnVideoButton,
+      return new VirtualBackgroundPreviewBinding(rootView, btAiSetting, joinOffVideoButton, joinOnVideoButton,
           checkBox, previewLayout, videoView, headerView, avatarView, nameText, checkBoxLayout,
-          meetingPreviewLayout, nameBadgePreviewContainer, meetingPreviewText);
+          meetingPreviewLayout, nameBadgePreviewContainerView, meetingPreviewText);
     }
     // This is reached only after a break. The resource name makes a layout mismatch easy to trace.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,10 +20,10 @@ public final class AppInfoCardBinding implements ViewBinding {
     private final androidx.cardview.widget.CardView rootView;
 
     @NonNull
-    public final TextView btnNegative;
+    public final TextView negativeButton;
 
     @NonNull
-    public final TextView btnPositive;
+    public final TextView positiveButton;
 
     @NonNull
     public final View dividingLine;
@@ -38,34 +38,34 @@ public final class AppInfoCardBinding implements ViewBinding {
     public final LinearLayout llIconAppName;
 
     @NonNull
-    public final TextView tvAppName;
+    public final TextView appNameText;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView contentText;
 
     @NonNull
-    public final TextView tvDesc;
+    public final TextView descText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     private AppInfoCardBinding(@NonNull androidx.cardview.widget.CardView rootView,
-            @NonNull TextView btnNegative, @NonNull TextView btnPositive,
+            @NonNull TextView negativeButton, @NonNull TextView positiveButton,
             @NonNull View dividingLine, @NonNull ImageView ivAppIcon,
             @NonNull LinearLayout llButton, @NonNull LinearLayout llIconAppName,
-            @NonNull TextView tvAppName, @NonNull TextView tvContent, @NonNull TextView tvDesc,
-            @NonNull TextView tvTitle) {
+            @NonNull TextView appNameText, @NonNull TextView contentText, @NonNull TextView descText,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.btnNegative = btnNegative;
-        this.btnPositive = btnPositive;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
         this.dividingLine = dividingLine;
         this.ivAppIcon = ivAppIcon;
         this.llButton = llButton;
         this.llIconAppName = llIconAppName;
-        this.tvAppName = tvAppName;
-        this.tvContent = tvContent;
-        this.tvDesc = tvDesc;
-        this.tvTitle = tvTitle;
+        this.appNameText = appNameText;
+        this.contentText = contentText;
+        this.descText = descText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -87,14 +87,14 @@ public final class AppInfoCardBinding implements ViewBinding {
             id = R.id.btnNegative;
             // findChildViewById searches the whole subtree, not only direct children, so nested
             // views are found.
-            TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
-            if (btnNegative == null) {
+            TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
+            if (negativeButton == null) {
                 break missingId;
             }
 
             id = R.id.btnPositive;
-            TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
-            if (btnPositive == null) {
+            TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
+            if (positiveButton == null) {
                 break missingId;
             }
 
@@ -124,32 +124,32 @@ public final class AppInfoCardBinding implements ViewBinding {
             }
 
             id = R.id.tvAppName;
-            TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
-            if (tvAppName == null) {
+            TextView appNameText = ViewBindings.findChildViewById(rootView, id);
+            if (appNameText == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
-            if (tvDesc == null) {
+            TextView descText = ViewBindings.findChildViewById(rootView, id);
+            if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             // The cast runs only after every child is found. A non-CardView root throws
             // ClassCastException, not the missing-view error.
-            return new AppInfoCardBinding((androidx.cardview.widget.CardView) rootView, btnNegative, btnPositive, dividingLine, ivAppIcon, llButton, llIconAppName, tvAppName, tvContent, tvDesc, tvTitle);
+            return new AppInfoCardBinding((androidx.cardview.widget.CardView) rootView, negativeButton, positiveButton, dividingLine, ivAppIcon, llButton, llIconAppName, appNameText, contentText, descText, titleText);
         }
         // getResourceName throws Resources.NotFoundException if id is not a valid resource, but
         // ids taken from R are always valid.

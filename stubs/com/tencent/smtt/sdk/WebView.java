@@ -58,7 +58,12 @@ public class WebView extends FrameLayout {
         super.addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Night-mode dimming of the kernel; this stand-in has no night mode, so no dimming. */
+    public static int NIGHT_MODE_ALPHA = 0;
+
     public static String getCrashExtraMessage(Context context) { return ""; }
+
+    public static void setDataDirectorySuffix(String suffix) { android.webkit.WebView.setDataDirectorySuffix(suffix); }
 
     public static void setWebContentsDebuggingEnabled(boolean enabled) {
         android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);

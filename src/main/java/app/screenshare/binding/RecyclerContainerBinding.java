@@ -22,22 +22,22 @@ public final class RecyclerContainerBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final LinearLayoutCompat mScreenShareBackgroudView;
+  public final LinearLayoutCompat backgroundView;
 
   @NonNull
-  public final ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView;
+  public final ScreenShareDevicesRecyclerHeaderFooterView headerFooterView;
 
   @NonNull
-  public final ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView;
+  public final ScreenShareDevicesRecyclerView devicesRecyclerView;
 
   private RecyclerContainerBinding(@NonNull View rootView,
-      @NonNull LinearLayoutCompat mScreenShareBackgroudView,
-      @NonNull ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView,
-      @NonNull ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView) {
+      @NonNull LinearLayoutCompat backgroundView,
+      @NonNull ScreenShareDevicesRecyclerHeaderFooterView headerFooterView,
+      @NonNull ScreenShareDevicesRecyclerView devicesRecyclerView) {
     this.rootView = rootView;
-    this.mScreenShareBackgroudView = mScreenShareBackgroudView;
-    this.mScreenShareDevicesRecyclerHeaderFooterView = mScreenShareDevicesRecyclerHeaderFooterView;
-    this.mScreenShareDevicesRecyclerView = mScreenShareDevicesRecyclerView;
+    this.backgroundView = backgroundView;
+    this.headerFooterView = headerFooterView;
+    this.devicesRecyclerView = devicesRecyclerView;
   }
 
   @Override
@@ -68,26 +68,26 @@ public final class RecyclerContainerBinding implements ViewBinding {
       // The three children are looked up in this order and the first absent one ends the search
       // and is the one reported.
       id = R.id.mScreenShareBackgroudView;
-      LinearLayoutCompat mScreenShareBackgroudView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
-      if (mScreenShareBackgroudView == null) {
+      LinearLayoutCompat backgroundView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.mScreenShareDevicesRecyclerHeaderFooterView;
-      ScreenShareDevicesRecyclerHeaderFooterView mScreenShareDevicesRecyclerHeaderFooterView = (ScreenShareDevicesRecyclerHeaderFooterView) ViewBindings.findChildViewById(rootView, id);
-      if (mScreenShareDevicesRecyclerHeaderFooterView == null) {
+      ScreenShareDevicesRecyclerHeaderFooterView headerFooterView = (ScreenShareDevicesRecyclerHeaderFooterView) ViewBindings.findChildViewById(rootView, id);
+      if (headerFooterView == null) {
         break missingId;
       }
 
       id = R.id.mScreenShareDevicesRecyclerView;
-      ScreenShareDevicesRecyclerView mScreenShareDevicesRecyclerView = (ScreenShareDevicesRecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (mScreenShareDevicesRecyclerView == null) {
+      ScreenShareDevicesRecyclerView devicesRecyclerView = (ScreenShareDevicesRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (devicesRecyclerView == null) {
         break missingId;
       }
 
       // Reached only when all three lookups returned views, so the binding never holds a null
       // child.
-      return new RecyclerContainerBinding(rootView, mScreenShareBackgroudView, mScreenShareDevicesRecyclerHeaderFooterView, mScreenShareDevicesRecyclerView);
+      return new RecyclerContainerBinding(rootView, backgroundView, headerFooterView, devicesRecyclerView);
     }
     // Turns the numeric id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

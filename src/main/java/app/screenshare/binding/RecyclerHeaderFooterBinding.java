@@ -26,28 +26,28 @@ public final class RecyclerHeaderFooterBinding implements ViewBinding {
   public final LinearLayoutCompat container;
 
   @NonNull
-  public final ProgressBar mProgressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView tvRefresh;
+  public final AppCompatTextView refresh;
 
   @NonNull
-  public final AppCompatTextView tvScreenShareDevicesFindHelp;
+  public final AppCompatTextView findHelp;
 
   @NonNull
-  public final AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms;
+  public final AppCompatTextView howFindNearbyRooms;
 
   private RecyclerHeaderFooterBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat container, @NonNull ProgressBar mProgressBar,
-      @NonNull AppCompatTextView tvRefresh,
-      @NonNull AppCompatTextView tvScreenShareDevicesFindHelp,
-      @NonNull AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms) {
+      @NonNull LinearLayoutCompat container, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatTextView refresh,
+      @NonNull AppCompatTextView findHelp,
+      @NonNull AppCompatTextView howFindNearbyRooms) {
     this.rootView = rootView;
     this.container = container;
-    this.mProgressBar = mProgressBar;
-    this.tvRefresh = tvRefresh;
-    this.tvScreenShareDevicesFindHelp = tvScreenShareDevicesFindHelp;
-    this.tvScreenShareDevicesHowFindNearbyRooms = tvScreenShareDevicesHowFindNearbyRooms;
+    this.progressBar = progressBar;
+    this.refresh = refresh;
+    this.findHelp = findHelp;
+    this.howFindNearbyRooms = howFindNearbyRooms;
   }
 
   @Override
@@ -82,32 +82,32 @@ public final class RecyclerHeaderFooterBinding implements ViewBinding {
     missingId: {
       // Progress bar, refresh text and both help texts are all required, checked in this order.
       id = R.id.mProgressBar;
-      ProgressBar mProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (mProgressBar == null) {
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvRefresh;
-      AppCompatTextView tvRefresh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvRefresh == null) {
+      AppCompatTextView refresh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
       id = R.id.tvScreenShareDevicesFindHelp;
-      AppCompatTextView tvScreenShareDevicesFindHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvScreenShareDevicesFindHelp == null) {
+      AppCompatTextView findHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (findHelp == null) {
         break missingId;
       }
 
       id = R.id.tvScreenShareDevicesHowFindNearbyRooms;
-      AppCompatTextView tvScreenShareDevicesHowFindNearbyRooms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvScreenShareDevicesHowFindNearbyRooms == null) {
+      AppCompatTextView howFindNearbyRooms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (howFindNearbyRooms == null) {
         break missingId;
       }
 
       // Root and container are the same view instance.
-      return new RecyclerHeaderFooterBinding((LinearLayoutCompat) rootView, container, mProgressBar,
-          tvRefresh, tvScreenShareDevicesFindHelp, tvScreenShareDevicesHowFindNearbyRooms);
+      return new RecyclerHeaderFooterBinding((LinearLayoutCompat) rootView, container, progressBar,
+          refresh, findHelp, howFindNearbyRooms);
     }
     // The id left from the last lookup names the child that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 public final class RoomsCastIntroduceBinding implements ViewBinding {
     private final View rootView;
 
-    public final Button btvJump;
+    public final Button jumpButton;
 
     public final FrameLayout frameLayout;
 
@@ -28,20 +28,20 @@ public final class RoomsCastIntroduceBinding implements ViewBinding {
 
     public final ImageView ivGuideNew;
 
-    public final TextView titleDesNew;
+    public final TextView titleText;
 
-    public final TextView tvImageTextNew;
+    public final TextView imageText;
 
-    private RoomsCastIntroduceBinding(View rootView, Button btvJump,
+    private RoomsCastIntroduceBinding(View rootView, Button jumpButton,
             FrameLayout frameLayout, LinearLayoutCompat guideLinearLayout,
-            ImageView ivGuideNew, TextView titleDesNew, TextView tvImageTextNew) {
+            ImageView ivGuideNew, TextView titleText, TextView imageText) {
         this.rootView = rootView;
-        this.btvJump = btvJump;
+        this.jumpButton = jumpButton;
         this.frameLayout = frameLayout;
         this.guideLinearLayout = guideLinearLayout;
         this.ivGuideNew = ivGuideNew;
-        this.titleDesNew = titleDesNew;
-        this.tvImageTextNew = tvImageTextNew;
+        this.titleText = titleText;
+        this.imageText = imageText;
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class RoomsCastIntroduceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btvJump;
-            Button btvJump = ViewBindings.findChildViewById(rootView, id);
-            if (btvJump == null) {
+            Button jumpButton = ViewBindings.findChildViewById(rootView, id);
+            if (jumpButton == null) {
                 break missingId;
             }
 
@@ -98,19 +98,19 @@ public final class RoomsCastIntroduceBinding implements ViewBinding {
             }
 
             id = R.id.titleDesNew;
-            TextView titleDesNew = ViewBindings.findChildViewById(rootView, id);
-            if (titleDesNew == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.tvImageTextNew;
-            TextView tvImageTextNew = ViewBindings.findChildViewById(rootView, id);
-            if (tvImageTextNew == null) {
+            TextView imageText = ViewBindings.findChildViewById(rootView, id);
+            if (imageText == null) {
                 break missingId;
             }
 
-            return new RoomsCastIntroduceBinding(rootView, btvJump, frameLayout, guideLinearLayout,
-                    ivGuideNew, titleDesNew, tvImageTextNew);
+            return new RoomsCastIntroduceBinding(rootView, jumpButton, frameLayout, guideLinearLayout,
+                    ivGuideNew, titleText, imageText);
         }
         // The id holds the first failed lookup, so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -34,13 +34,13 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
     public final LinearLayoutCompat bottomLayout;
 
     @NonNull
-    public final TextView castGuideText;
+    public final TextView bvCastGuideText;
 
     @NonNull
-    public final TextView castGuideTextLink;
+    public final TextView bvCastGuideTextLink;
 
     @NonNull
-    public final ImageButton clearCastCodeButton;
+    public final ImageButton ibClearCastCode;
 
     @NonNull
     public final ScreenShareDeviceRecyclerContainerView deviceRecyclerContainer;
@@ -55,14 +55,14 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
     public final HeaderView settingHeader;
 
     /**
-     * joinButton is bound from the id btnRoomsMeetingJoin, and settingHeader from
+     * btnRoomsMeetingJoin is bound from the id btnRoomsMeetingJoin, and settingHeader from
      * hvActivityRoomsMeetingSetting; the field names do not match these ids.
      */
     @NonNull
-    public final CommonProgressButton joinButton;
+    public final CommonProgressButton btnRoomsMeetingJoin;
 
     @NonNull
-    public final CastCodeEditText meetingCodeInput;
+    public final CastCodeEditText etMeetingCode;
 
     @NonNull
     public final RelativeLayout meetingGuideLayout;
@@ -74,7 +74,7 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
     public final ScreenShareDevicesRequestPermissionsView requestPermissionsView;
 
     @NonNull
-    public final TextView screenShareGuideText;
+    public final TextView bvScreenShareGuideText;
 
     @NonNull
     public final TextView subTipsText;
@@ -88,30 +88,30 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
      * and a swap would still compile.
      */
     private RoomsMeetingSettingBinding(@NonNull LinearLayoutCompat rootView,
-            @NonNull LinearLayoutCompat bottomLayout, @NonNull TextView castGuideText,
-            @NonNull TextView castGuideTextLink, @NonNull ImageButton clearCastCodeButton,
+            @NonNull LinearLayoutCompat bottomLayout, @NonNull TextView bvCastGuideText,
+            @NonNull TextView bvCastGuideTextLink, @NonNull ImageButton ibClearCastCode,
             @NonNull ScreenShareDeviceRecyclerContainerView deviceRecyclerContainer,
             @NonNull WMDivider divider, @NonNull TextView errorInfoText, @NonNull HeaderView settingHeader,
-            @NonNull CommonProgressButton joinButton, @NonNull CastCodeEditText meetingCodeInput,
+            @NonNull CommonProgressButton btnRoomsMeetingJoin, @NonNull CastCodeEditText etMeetingCode,
             @NonNull RelativeLayout meetingGuideLayout, @NonNull ConstraintLayout meetingInputLayout,
             @NonNull ScreenShareDevicesRequestPermissionsView requestPermissionsView,
-            @NonNull TextView screenShareGuideText, @NonNull TextView subTipsText,
+            @NonNull TextView bvScreenShareGuideText, @NonNull TextView subTipsText,
             @NonNull TextView tipsText) {
         this.rootView = rootView;
         this.bottomLayout = bottomLayout;
-        this.castGuideText = castGuideText;
-        this.castGuideTextLink = castGuideTextLink;
-        this.clearCastCodeButton = clearCastCodeButton;
+        this.bvCastGuideText = bvCastGuideText;
+        this.bvCastGuideTextLink = bvCastGuideTextLink;
+        this.ibClearCastCode = ibClearCastCode;
         this.deviceRecyclerContainer = deviceRecyclerContainer;
         this.divider = divider;
         this.errorInfoText = errorInfoText;
         this.settingHeader = settingHeader;
-        this.joinButton = joinButton;
-        this.meetingCodeInput = meetingCodeInput;
+        this.btnRoomsMeetingJoin = btnRoomsMeetingJoin;
+        this.etMeetingCode = etMeetingCode;
         this.meetingGuideLayout = meetingGuideLayout;
         this.meetingInputLayout = meetingInputLayout;
         this.requestPermissionsView = requestPermissionsView;
-        this.screenShareGuideText = screenShareGuideText;
+        this.bvScreenShareGuideText = bvScreenShareGuideText;
         this.subTipsText = subTipsText;
         this.tipsText = tipsText;
     }
@@ -139,26 +139,26 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
         // so the first missing one in this order is the id named in the exception.
         missingId: {
             id = R.id.btnRoomsMeetingJoin;
-            CommonProgressButton joinButton = ViewBindings.findChildViewById(rootView, id);
-            if (joinButton == null) {
+            CommonProgressButton btnRoomsMeetingJoin = ViewBindings.findChildViewById(rootView, id);
+            if (btnRoomsMeetingJoin == null) {
                 break missingId;
             }
 
             id = R.id.bvCastGuideText;
-            TextView castGuideText = ViewBindings.findChildViewById(rootView, id);
-            if (castGuideText == null) {
+            TextView bvCastGuideText = ViewBindings.findChildViewById(rootView, id);
+            if (bvCastGuideText == null) {
                 break missingId;
             }
 
             id = R.id.bvCastGuideTextLink;
-            TextView castGuideTextLink = ViewBindings.findChildViewById(rootView, id);
-            if (castGuideTextLink == null) {
+            TextView bvCastGuideTextLink = ViewBindings.findChildViewById(rootView, id);
+            if (bvCastGuideTextLink == null) {
                 break missingId;
             }
 
             id = R.id.bvScreenShareGuideText;
-            TextView screenShareGuideText = ViewBindings.findChildViewById(rootView, id);
-            if (screenShareGuideText == null) {
+            TextView bvScreenShareGuideText = ViewBindings.findChildViewById(rootView, id);
+            if (bvScreenShareGuideText == null) {
                 break missingId;
             }
 
@@ -175,8 +175,8 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
             }
 
             id = R.id.etMeetingCode;
-            CastCodeEditText meetingCodeInput = ViewBindings.findChildViewById(rootView, id);
-            if (meetingCodeInput == null) {
+            CastCodeEditText etMeetingCode = ViewBindings.findChildViewById(rootView, id);
+            if (etMeetingCode == null) {
                 break missingId;
             }
 
@@ -187,8 +187,8 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
             }
 
             id = R.id.ibClearCastCode;
-            ImageButton clearCastCodeButton = ViewBindings.findChildViewById(rootView, id);
-            if (clearCastCodeButton == null) {
+            ImageButton ibClearCastCode = ViewBindings.findChildViewById(rootView, id);
+            if (ibClearCastCode == null) {
                 break missingId;
             }
 
@@ -240,7 +240,7 @@ public final class RoomsMeetingSettingBinding implements ViewBinding {
 
             // The arguments are reordered from the lookups to match the constructor. Check the two
             // TextView-heavy runs carefully when you add a field.
-            return new RoomsMeetingSettingBinding((LinearLayoutCompat) rootView, bottomLayout, castGuideText, castGuideTextLink, clearCastCodeButton, deviceRecyclerContainer, divider, errorInfoText, settingHeader, joinButton, meetingCodeInput, meetingGuideLayout, meetingInputLayout, requestPermissionsView, screenShareGuideText, subTipsText, tipsText);
+            return new RoomsMeetingSettingBinding((LinearLayoutCompat) rootView, bottomLayout, bvCastGuideText, bvCastGuideTextLink, ibClearCastCode, deviceRecyclerContainer, divider, errorInfoText, settingHeader, btnRoomsMeetingJoin, etMeetingCode, meetingGuideLayout, meetingInputLayout, requestPermissionsView, bvScreenShareGuideText, subTipsText, tipsText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,46 +14,46 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a schedule watermark setting layout whose root is the WaterMarkScheduleSettingView itself,
- * exposed both as root and as settingView.
+ * exposed both as root and as clWatermark.
  */
 public final class WaterMarkScheduleSettingBinding implements ViewBinding {
   @NonNull
   private final WaterMarkScheduleSettingView rootView;
 
   @NonNull
-  public final WaterMarkScheduleSettingView settingView;
+  public final WaterMarkScheduleSettingView clWatermark;
 
   @NonNull
   public final ImageView ivIcon;
 
   @NonNull
-  public final CheckBox scheduleEnableAudioWaterMark;
+  public final CheckBox enableAudioWaterMark;
 
   @NonNull
-  public final CheckBox scheduleEnableNotesScreenShot;
+  public final CheckBox enableNotesScreenShot;
 
   @NonNull
-  public final CheckBox scheduleEnableWatermark;
+  public final CheckBox enableWatermark;
 
   @NonNull
-  public final TextView scheduleEnableWatermarkText;
+  public final TextView enableWatermarkText;
 
   @NonNull
-  public final TextView tvLabelEnableWatermark;
+  public final TextView labelEnableWatermark;
 
   private WaterMarkScheduleSettingBinding(@NonNull WaterMarkScheduleSettingView rootView,
-      @NonNull WaterMarkScheduleSettingView settingView, @NonNull ImageView ivIcon,
-      @NonNull CheckBox scheduleEnableAudioWaterMark,
-      @NonNull CheckBox scheduleEnableNotesScreenShot, @NonNull CheckBox scheduleEnableWatermark,
-      @NonNull TextView scheduleEnableWatermarkText, @NonNull TextView tvLabelEnableWatermark) {
+      @NonNull WaterMarkScheduleSettingView clWatermark, @NonNull ImageView ivIcon,
+      @NonNull CheckBox enableAudioWaterMark,
+      @NonNull CheckBox enableNotesScreenShot, @NonNull CheckBox enableWatermark,
+      @NonNull TextView enableWatermarkText, @NonNull TextView labelEnableWatermark) {
     this.rootView = rootView;
-    this.settingView = settingView;
+    this.clWatermark = clWatermark;
     this.ivIcon = ivIcon;
-    this.scheduleEnableAudioWaterMark = scheduleEnableAudioWaterMark;
-    this.scheduleEnableNotesScreenShot = scheduleEnableNotesScreenShot;
-    this.scheduleEnableWatermark = scheduleEnableWatermark;
-    this.scheduleEnableWatermarkText = scheduleEnableWatermarkText;
-    this.tvLabelEnableWatermark = tvLabelEnableWatermark;
+    this.enableAudioWaterMark = enableAudioWaterMark;
+    this.enableNotesScreenShot = enableNotesScreenShot;
+    this.enableWatermark = enableWatermark;
+    this.enableWatermarkText = enableWatermarkText;
+    this.labelEnableWatermark = labelEnableWatermark;
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class WaterMarkScheduleSettingBinding implements ViewBinding {
   public static WaterMarkScheduleSettingBinding bind(@NonNull View rootView) {
     // Cast happens before any lookup, so a root of the wrong type throws ClassCastException even
     // if the children exist.
-    WaterMarkScheduleSettingView settingView = (WaterMarkScheduleSettingView) rootView;
+    WaterMarkScheduleSettingView clWatermark = (WaterMarkScheduleSettingView) rootView;
 
     int id;
     // Lookups run in field order and stop at the first missing child.
@@ -81,39 +81,39 @@ public final class WaterMarkScheduleSettingBinding implements ViewBinding {
       }
 
       id = R.id.scheduleEnableAudioWaterMark;
-      CheckBox scheduleEnableAudioWaterMark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (scheduleEnableAudioWaterMark == null) {
+      CheckBox enableAudioWaterMark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (enableAudioWaterMark == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableNotesScreenShot;
-      CheckBox scheduleEnableNotesScreenShot = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (scheduleEnableNotesScreenShot == null) {
+      CheckBox enableNotesScreenShot = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (enableNotesScreenShot == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableWatermark;
-      CheckBox scheduleEnableWatermark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (scheduleEnableWatermark == null) {
+      CheckBox enableWatermark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (enableWatermark == null) {
         break missingId;
       }
 
       id = R.id.scheduleEnableWatermarkText;
-      TextView scheduleEnableWatermarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (scheduleEnableWatermarkText == null) {
+      TextView enableWatermarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (enableWatermarkText == null) {
         break missingId;
       }
 
       id = R.id.tvLabelEnableWatermark;
-      TextView tvLabelEnableWatermark = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvLabelEnableWatermark == null) {
+      TextView labelEnableWatermark = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelEnableWatermark == null) {
         break missingId;
       }
 
-      // Both the root and settingView arguments are the same view passed in.
+      // Both the root and clWatermark arguments are the same view passed in.
       return new WaterMarkScheduleSettingBinding((WaterMarkScheduleSettingView) rootView,
-          settingView, ivIcon, scheduleEnableAudioWaterMark, scheduleEnableNotesScreenShot,
-          scheduleEnableWatermark, scheduleEnableWatermarkText, tvLabelEnableWatermark);
+          clWatermark, ivIcon, enableAudioWaterMark, enableNotesScreenShot,
+          enableWatermark, enableWatermarkText, labelEnableWatermark);
     }
     // The id left from the last attempted lookup identifies which child view was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,13 +30,13 @@ public final class WaterMarkSettingBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final WMSwitch2 cbNotesSettingCheckbox;
+  public final WMSwitch2 notesSettingCheckbox;
 
   @NonNull
   public final LinearLayout headerContainer;
 
   @NonNull
-  public final WMInfoButton infoBtn;
+  public final WMInfoButton infoButton;
 
   @NonNull
   public final UpgradeGuideView payGuideTips;
@@ -45,16 +45,16 @@ public final class WaterMarkSettingBinding implements ViewBinding {
   public final RelativeLayout rlImageIntro;
 
   @NonNull
-  public final TextView tvNotesSettingTitle;
+  public final TextView notesSettingTitle;
 
   @NonNull
-  public final ConstraintLayout waterMarkScreenNoteLayout;
+  public final ConstraintLayout waterMarkNoteLayout;
 
   @NonNull
   public final ImageView waterMarkSettingBgImage;
 
   @NonNull
-  public final WMSwitch2 waterMarkSettingCheckbox;
+  public final WMSwitch2 waterMarkCheckbox;
 
   @NonNull
   public final ScrollView waterMarkSettingContent;
@@ -90,7 +90,7 @@ public final class WaterMarkSettingBinding implements ViewBinding {
   public final TextView waterMarkSettingSingleTitle;
 
   @NonNull
-  public final ImageView waterMarkSettingStyleImage;
+  public final ImageView waterMarkStyleImage;
 
   @NonNull
   public final TextView waterMarkSettingStyleText;
@@ -99,11 +99,11 @@ public final class WaterMarkSettingBinding implements ViewBinding {
   public final TextView waterMarkSettingTitle;
 
   private WaterMarkSettingBinding(@NonNull View rootView,
-      @NonNull WMSwitch2 cbNotesSettingCheckbox, @NonNull LinearLayout headerContainer,
-      @NonNull WMInfoButton infoBtn, @NonNull UpgradeGuideView payGuideTips,
-      @NonNull RelativeLayout rlImageIntro, @NonNull TextView tvNotesSettingTitle,
-      @NonNull ConstraintLayout waterMarkScreenNoteLayout,
-      @NonNull ImageView waterMarkSettingBgImage, @NonNull WMSwitch2 waterMarkSettingCheckbox,
+      @NonNull WMSwitch2 notesSettingCheckbox, @NonNull LinearLayout headerContainer,
+      @NonNull WMInfoButton infoButton, @NonNull UpgradeGuideView payGuideTips,
+      @NonNull RelativeLayout rlImageIntro, @NonNull TextView notesSettingTitle,
+      @NonNull ConstraintLayout waterMarkNoteLayout,
+      @NonNull ImageView waterMarkSettingBgImage, @NonNull WMSwitch2 waterMarkCheckbox,
       @NonNull ScrollView waterMarkSettingContent, @NonNull TextView waterMarkSettingDesText,
       @NonNull HeaderView waterMarkSettingHeader, @NonNull TextView waterMarkSettingImageText,
       @NonNull TopBubbleView waterMarkSettingMultiBubbleTip,
@@ -113,18 +113,18 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       @NonNull TextView waterMarkSettingSingleButton,
       @NonNull ConstraintLayout waterMarkSettingSingleLayout,
       @NonNull TextView waterMarkSettingSingleTitle,
-      @NonNull ImageView waterMarkSettingStyleImage,
+      @NonNull ImageView waterMarkStyleImage,
       @NonNull TextView waterMarkSettingStyleText, @NonNull TextView waterMarkSettingTitle) {
     this.rootView = rootView;
-    this.cbNotesSettingCheckbox = cbNotesSettingCheckbox;
+    this.notesSettingCheckbox = notesSettingCheckbox;
     this.headerContainer = headerContainer;
-    this.infoBtn = infoBtn;
+    this.infoButton = infoButton;
     this.payGuideTips = payGuideTips;
     this.rlImageIntro = rlImageIntro;
-    this.tvNotesSettingTitle = tvNotesSettingTitle;
-    this.waterMarkScreenNoteLayout = waterMarkScreenNoteLayout;
+    this.notesSettingTitle = notesSettingTitle;
+    this.waterMarkNoteLayout = waterMarkNoteLayout;
     this.waterMarkSettingBgImage = waterMarkSettingBgImage;
-    this.waterMarkSettingCheckbox = waterMarkSettingCheckbox;
+    this.waterMarkCheckbox = waterMarkCheckbox;
     this.waterMarkSettingContent = waterMarkSettingContent;
     this.waterMarkSettingDesText = waterMarkSettingDesText;
     this.waterMarkSettingHeader = waterMarkSettingHeader;
@@ -136,7 +136,7 @@ public final class WaterMarkSettingBinding implements ViewBinding {
     this.waterMarkSettingSingleButton = waterMarkSettingSingleButton;
     this.waterMarkSettingSingleLayout = waterMarkSettingSingleLayout;
     this.waterMarkSettingSingleTitle = waterMarkSettingSingleTitle;
-    this.waterMarkSettingStyleImage = waterMarkSettingStyleImage;
+    this.waterMarkStyleImage = waterMarkStyleImage;
     this.waterMarkSettingStyleText = waterMarkSettingStyleText;
     this.waterMarkSettingTitle = waterMarkSettingTitle;
   }
@@ -178,8 +178,8 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first missing view, so when several are
       // missing only the first in this order is reported.
       id = R.id.cbNotesSettingCheckbox;
-      WMSwitch2 cbNotesSettingCheckbox = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
-      if (cbNotesSettingCheckbox == null) {
+      WMSwitch2 notesSettingCheckbox = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
+      if (notesSettingCheckbox == null) {
         break missingId;
       }
 
@@ -190,8 +190,8 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       }
 
       id = R.id.infoBtn;
-      WMInfoButton infoBtn = (WMInfoButton) ViewBindings.findChildViewById(rootView, id);
-      if (infoBtn == null) {
+      WMInfoButton infoButton = (WMInfoButton) ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
         break missingId;
       }
 
@@ -208,14 +208,14 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       }
 
       id = R.id.tvNotesSettingTitle;
-      TextView tvNotesSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvNotesSettingTitle == null) {
+      TextView notesSettingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (notesSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.waterMarkScreenNoteLayout;
-      ConstraintLayout waterMarkScreenNoteLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (waterMarkScreenNoteLayout == null) {
+      ConstraintLayout waterMarkNoteLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (waterMarkNoteLayout == null) {
         break missingId;
       }
 
@@ -226,8 +226,8 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       }
 
       id = R.id.waterMarkSettingCheckbox;
-      WMSwitch2 waterMarkSettingCheckbox = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
-      if (waterMarkSettingCheckbox == null) {
+      WMSwitch2 waterMarkCheckbox = (WMSwitch2) ViewBindings.findChildViewById(rootView, id);
+      if (waterMarkCheckbox == null) {
         break missingId;
       }
 
@@ -298,8 +298,8 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       }
 
       id = R.id.waterMarkSettingStyleImage;
-      ImageView waterMarkSettingStyleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (waterMarkSettingStyleImage == null) {
+      ImageView waterMarkStyleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (waterMarkStyleImage == null) {
         break missingId;
       }
 
@@ -316,13 +316,13 @@ public final class WaterMarkSettingBinding implements ViewBinding {
       }
 
       // Reached only when every lookup succeeded, so no field of the binding is ever null.
-      return new WaterMarkSettingBinding(rootView, cbNotesSettingCheckbox, headerContainer,
-          infoBtn, payGuideTips, rlImageIntro, tvNotesSettingTitle, waterMarkScreenNoteLayout,
-          waterMarkSettingBgImage, waterMarkSettingCheckbox, waterMarkSettingContent,
+      return new WaterMarkSettingBinding(rootView, notesSettingCheckbox, headerContainer,
+          infoButton, payGuideTips, rlImageIntro, notesSettingTitle, waterMarkNoteLayout,
+          waterMarkSettingBgImage, waterMarkCheckbox, waterMarkSettingContent,
           waterMarkSettingDesText, waterMarkSettingHeader, waterMarkSettingImageText,
           waterMarkSettingMultiBubbleTip, waterMarkSettingMultiButton, waterMarkSettingMultiLayout,
           waterMarkSettingMultiTitle, waterMarkSettingSingleButton, waterMarkSettingSingleLayout,
-          waterMarkSettingSingleTitle, waterMarkSettingStyleImage, waterMarkSettingStyleText,
+          waterMarkSettingSingleTitle, waterMarkStyleImage, waterMarkSettingStyleText,
           waterMarkSettingTitle);
     }
     // Resolving the name needs the resources of the root view; an id unknown to those resources

@@ -19,19 +19,19 @@ import androidx.viewbinding.ViewBindings;
 public final class InMeetingVideoContainerBinding implements ViewBinding {
   private final InMeetingVideoContainer rootView;
 
-  public final FrameLayout customContainerWrap;
+  public final FrameLayout inMeetingVideosCustomContainerWrap;
 
-  public final InMeetingVideosRecyclerView recyclerView;
+  public final InMeetingVideosRecyclerView inMeetingVideosRecyclerView;
 
-  public final PageIndicatorView pageIndicator;
+  public final PageIndicatorView pageCircleIndicator;
 
   private InMeetingVideoContainerBinding(InMeetingVideoContainer rootView,
-      FrameLayout customContainerWrap, InMeetingVideosRecyclerView recyclerView,
-      PageIndicatorView pageIndicator) {
+      FrameLayout inMeetingVideosCustomContainerWrap, InMeetingVideosRecyclerView inMeetingVideosRecyclerView,
+      PageIndicatorView pageCircleIndicator) {
     this.rootView = rootView;
-    this.customContainerWrap = customContainerWrap;
-    this.recyclerView = recyclerView;
-    this.pageIndicator = pageIndicator;
+    this.inMeetingVideosCustomContainerWrap = inMeetingVideosCustomContainerWrap;
+    this.inMeetingVideosRecyclerView = inMeetingVideosRecyclerView;
+    this.pageCircleIndicator = pageCircleIndicator;
   }
 
   @Override
@@ -49,27 +49,27 @@ public final class InMeetingVideoContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inMeetingVideosCustomContainerWrap;
-      FrameLayout customContainerWrap = ViewBindings.findChildViewById(rootView, id);
-      if (customContainerWrap == null) {
+      FrameLayout inMeetingVideosCustomContainerWrap = ViewBindings.findChildViewById(rootView, id);
+      if (inMeetingVideosCustomContainerWrap == null) {
         break missingId;
       }
 
       id = R.id.inMeetingVideosRecyclerView;
-      InMeetingVideosRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      InMeetingVideosRecyclerView inMeetingVideosRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (inMeetingVideosRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pageCircleIndicator;
-      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (pageIndicator == null) {
+      PageIndicatorView pageCircleIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pageCircleIndicator == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not an InMeetingVideoContainer, even when all
       // children are found.
       return new InMeetingVideoContainerBinding((InMeetingVideoContainer) rootView,
-          customContainerWrap, recyclerView, pageIndicator);
+          inMeetingVideosCustomContainerWrap, inMeetingVideosRecyclerView, pageCircleIndicator);
     }
     // Reached only when a break leaves the labelled block; the resource name makes the error
     // message readable.

@@ -22,24 +22,24 @@ public final class InMeetingVideoCustomPageBinding implements ViewBinding {
 
   public final InMeetingCustomBackgroundView backgroundView;
 
-  public final CustomPageLayout pageLayout;
+  public final CustomPageLayout customLayout;
 
   public final ProgressBar loadingProgress;
 
   public final TextView loadingText;
 
-  public final RelativeLayout loadingLayout;
+  public final RelativeLayout loadingView;
 
   private InMeetingVideoCustomPageBinding(InMeetingVideoCustomPageView rootView,
-      InMeetingCustomBackgroundView backgroundView, CustomPageLayout pageLayout,
+      InMeetingCustomBackgroundView backgroundView, CustomPageLayout customLayout,
       ProgressBar loadingProgress, TextView loadingText,
-      RelativeLayout loadingLayout) {
+      RelativeLayout loadingView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
-    this.pageLayout = pageLayout;
+    this.customLayout = customLayout;
     this.loadingProgress = loadingProgress;
     this.loadingText = loadingText;
-    this.loadingLayout = loadingLayout;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -60,8 +60,8 @@ public final class InMeetingVideoCustomPageBinding implements ViewBinding {
       }
 
       id = R.id.customLayout;
-      CustomPageLayout pageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (pageLayout == null) {
+      CustomPageLayout customLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customLayout == null) {
         break missingId;
       }
 
@@ -80,14 +80,14 @@ public final class InMeetingVideoCustomPageBinding implements ViewBinding {
 
       // The loading container is looked up after its own contents but is just as required.
       id = R.id.loadingView;
-      RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLayout == null) {
+      RelativeLayout loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
       // The cast to InMeetingVideoCustomPageView happens only after every child is found.
       return new InMeetingVideoCustomPageBinding((InMeetingVideoCustomPageView) rootView,
-          backgroundView, pageLayout, loadingProgress, loadingText, loadingLayout);
+          backgroundView, customLayout, loadingProgress, loadingText, loadingView);
     }
     // Turns the failed ID into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBindings;
 public final class InterruptCoverBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView phoneCallIcon;
+  public final ImageView ivPhoneCall;
 
-  public final WaitingDotView waitingDotView;
+  public final WaitingDotView wdvAudioInterrupt;
 
-  private InterruptCoverBinding(View rootView, ImageView phoneCallIcon,
-      WaitingDotView waitingDotView) {
+  private InterruptCoverBinding(View rootView, ImageView ivPhoneCall,
+      WaitingDotView wdvAudioInterrupt) {
     this.rootView = rootView;
-    this.phoneCallIcon = phoneCallIcon;
-    this.waitingDotView = waitingDotView;
+    this.ivPhoneCall = ivPhoneCall;
+    this.wdvAudioInterrupt = wdvAudioInterrupt;
   }
 
   @Override
@@ -41,18 +41,18 @@ public final class InterruptCoverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPhoneCall;
-      ImageView phoneCallIcon = ViewBindings.findChildViewById(rootView, id);
-      if (phoneCallIcon == null) {
+      ImageView ivPhoneCall = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoneCall == null) {
         break missingId;
       }
 
       id = R.id.wdvAudioInterrupt;
-      WaitingDotView waitingDotView = ViewBindings.findChildViewById(rootView, id);
-      if (waitingDotView == null) {
+      WaitingDotView wdvAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      if (wdvAudioInterrupt == null) {
         break missingId;
       }
 
-      return new InterruptCoverBinding(rootView, phoneCallIcon, waitingDotView);
+      return new InterruptCoverBinding(rootView, ivPhoneCall, wdvAudioInterrupt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

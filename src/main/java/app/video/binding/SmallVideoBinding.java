@@ -43,7 +43,7 @@ public final class SmallVideoBinding implements ViewBinding {
   public final ImageView handsUpIcon;
 
   @NonNull
-  public final NameBadgeVideoContainerView nameBadgeContainer;
+  public final NameBadgeVideoContainerView nameBadgeVideoContainerView;
 
   @NonNull
   public final SingleVideoViewWrapper singleVideoWrapper;
@@ -55,10 +55,10 @@ public final class SmallVideoBinding implements ViewBinding {
   public final FrameLayout dividerLayout;
 
   @NonNull
-  public final AudioInterruptView audioInterruptView;
+  public final AudioInterruptView viewAudioInterrupt;
 
   @NonNull
-  public final InterruptCoverView interruptCoverView;
+  public final InterruptCoverView viewInterruptCover;
 
   /**
    * Private so that bind is the only way to get an instance, which keeps the all-views-found rule.
@@ -66,23 +66,23 @@ public final class SmallVideoBinding implements ViewBinding {
   private SmallVideoBinding(@NonNull SmallVideoView rootView, @NonNull FrameLayout loadingLayout,
       @NonNull RelativeLayout pauseMaskLayout, @NonNull TextView pauseText,
       @NonNull AvatarView avatar, @NonNull ImageView handsUpIcon,
-      @NonNull NameBadgeVideoContainerView nameBadgeContainer,
+      @NonNull NameBadgeVideoContainerView nameBadgeVideoContainerView,
       @NonNull SingleVideoViewWrapper singleVideoWrapper,
       @NonNull SmallVideoTopContributeView topContributeView,
-      @NonNull FrameLayout dividerLayout, @NonNull AudioInterruptView audioInterruptView,
-      @NonNull InterruptCoverView interruptCoverView) {
+      @NonNull FrameLayout dividerLayout, @NonNull AudioInterruptView viewAudioInterrupt,
+      @NonNull InterruptCoverView viewInterruptCover) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.pauseMaskLayout = pauseMaskLayout;
     this.pauseText = pauseText;
     this.avatar = avatar;
     this.handsUpIcon = handsUpIcon;
-    this.nameBadgeContainer = nameBadgeContainer;
+    this.nameBadgeVideoContainerView = nameBadgeVideoContainerView;
     this.singleVideoWrapper = singleVideoWrapper;
     this.topContributeView = topContributeView;
     this.dividerLayout = dividerLayout;
-    this.audioInterruptView = audioInterruptView;
-    this.interruptCoverView = interruptCoverView;
+    this.viewAudioInterrupt = viewAudioInterrupt;
+    this.viewInterruptCover = viewInterruptCover;
   }
 
   @Override
@@ -134,8 +134,8 @@ public final class SmallVideoBinding implements ViewBinding {
       }
 
       id = R.id.nameBadgeVideoContainerView;
-      NameBadgeVideoContainerView nameBadgeContainer = ViewBindings.findChildViewById(rootView, id);
-      if (nameBadgeContainer == null) {
+      NameBadgeVideoContainerView nameBadgeVideoContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (nameBadgeVideoContainerView == null) {
         break missingId;
       }
 
@@ -158,21 +158,21 @@ public final class SmallVideoBinding implements ViewBinding {
       }
 
       id = R.id.viewAudioInterrupt;
-      AudioInterruptView audioInterruptView = ViewBindings.findChildViewById(rootView, id);
-      if (audioInterruptView == null) {
+      AudioInterruptView viewAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      if (viewAudioInterrupt == null) {
         break missingId;
       }
 
       id = R.id.viewInterruptCover;
-      InterruptCoverView interruptCoverView = ViewBindings.findChildViewById(rootView, id);
-      if (interruptCoverView == null) {
+      InterruptCoverView viewInterruptCover = ViewBindings.findChildViewById(rootView, id);
+      if (viewInterruptCover == null) {
         break missingId;
       }
 
       // Reached only when all eleven lookups succeeded.
       return new SmallVideoBinding((SmallVideoView) rootView, loadingLayout, pauseMaskLayout,
-          pauseText, avatar, handsUpIcon, nameBadgeContainer, singleVideoWrapper,
-          topContributeView, dividerLayout, audioInterruptView, interruptCoverView);
+          pauseText, avatar, handsUpIcon, nameBadgeVideoContainerView, singleVideoWrapper,
+          topContributeView, dividerLayout, viewAudioInterrupt, viewInterruptCover);
     }
     // The resource name is read only on failure, so the lookup cost is paid just once, for the
     // message. An id not in the resources would make getResourceName throw its own exception

@@ -26,10 +26,10 @@ public final class SmallVideoExtensionBinding implements ViewBinding {
   public final View hotAreaRight;
 
   @NonNull
-  public final ImageView hidingLeftIcon;
+  public final ImageView ivHidingLeft;
 
   @NonNull
-  public final ImageView hidingRightIcon;
+  public final ImageView ivHidingRight;
 
   @NonNull
   public final ImageView smallVideoHideMask;
@@ -47,16 +47,16 @@ public final class SmallVideoExtensionBinding implements ViewBinding {
   public final RelativeLayout cellListLayout;
 
   private SmallVideoExtensionBinding(@NonNull SmallVideoExtensionView rootView,
-      @NonNull View hotAreaLeft, @NonNull View hotAreaRight, @NonNull ImageView hidingLeftIcon,
-      @NonNull ImageView hidingRightIcon, @NonNull ImageView smallVideoHideMask,
+      @NonNull View hotAreaLeft, @NonNull View hotAreaRight, @NonNull ImageView ivHidingLeft,
+      @NonNull ImageView ivHidingRight, @NonNull ImageView smallVideoHideMask,
       @NonNull RelativeLayout smallVideoLayout, @NonNull SmallVideoBinding cellBinding,
       @NonNull SmallVideoSleepModeViewBinding sleepCellBinding,
       @NonNull RelativeLayout cellListLayout) {
     this.rootView = rootView;
     this.hotAreaLeft = hotAreaLeft;
     this.hotAreaRight = hotAreaRight;
-    this.hidingLeftIcon = hidingLeftIcon;
-    this.hidingRightIcon = hidingRightIcon;
+    this.ivHidingLeft = ivHidingLeft;
+    this.ivHidingRight = ivHidingRight;
     this.smallVideoHideMask = smallVideoHideMask;
     this.smallVideoLayout = smallVideoLayout;
     this.cellBinding = cellBinding;
@@ -91,14 +91,14 @@ public final class SmallVideoExtensionBinding implements ViewBinding {
       }
 
       id = R.id.ivHidingLeft;
-      ImageView hidingLeftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (hidingLeftIcon == null) {
+      ImageView ivHidingLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivHidingLeft == null) {
         break missingId;
       }
 
       id = R.id.ivHidingRight;
-      ImageView hidingRightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (hidingRightIcon == null) {
+      ImageView ivHidingRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivHidingRight == null) {
         break missingId;
       }
 
@@ -142,7 +142,7 @@ public final class SmallVideoExtensionBinding implements ViewBinding {
 
       // Reached only after every direct child and both nested bindings have succeeded.
       return new SmallVideoExtensionBinding((SmallVideoExtensionView) rootView, hotAreaLeft,
-          hotAreaRight, hidingLeftIcon, hidingRightIcon, smallVideoHideMask, smallVideoLayout,
+          hotAreaRight, ivHidingLeft, ivHidingRight, smallVideoHideMask, smallVideoLayout,
           cellBinding, sleepCellBinding, cellListLayout);
     }
     // Reports only ids looked up directly in this method; a failure inside a nested bind is

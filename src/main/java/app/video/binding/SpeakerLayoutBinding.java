@@ -45,13 +45,13 @@ public final class SpeakerLayoutBinding implements ViewBinding {
   public final TextView phoneCallingText;
 
   @NonNull
-  public final GLWaterMarkVideoView watermarkVideoView;
+  public final GLWaterMarkVideoView inMeetingWatermarkVideoView;
 
   @NonNull
   public final AvatarView bigViewAvatar;
 
   @NonNull
-  public final ImageView togetherImage;
+  public final ImageView ivTogetherImage;
 
   @NonNull
   public final NameBadgeVideoContainerView nameBadgeContainer;
@@ -63,16 +63,16 @@ public final class SpeakerLayoutBinding implements ViewBinding {
   public final TextView togetherLoadingContent;
 
   @NonNull
-  public final ConstraintLayout togetherLoadingLayout;
+  public final ConstraintLayout togetherModeLoadingLL;
 
   @NonNull
   public final TextView debugInfoText;
 
   @NonNull
-  public final AudioInterruptView audioInterruptView;
+  public final AudioInterruptView viewAudioInterrupt;
 
   @NonNull
-  public final InterruptCoverView interruptCoverView;
+  public final InterruptCoverView viewInterruptCover;
 
   /**
    * Private; instances come from bind or inflate, which guarantee all fifteen views were found.
@@ -80,27 +80,27 @@ public final class SpeakerLayoutBinding implements ViewBinding {
   private SpeakerLayoutBinding(@NonNull View rootView, @NonNull FrameLayout speakerLoadingLayout,
       @NonNull ImageView handsUpIcon, @NonNull RelativeLayout pauseMaskLayout,
       @NonNull TextView pauseText, @NonNull TextView phoneCallingText,
-      @NonNull GLWaterMarkVideoView watermarkVideoView, @NonNull AvatarView bigViewAvatar,
-      @NonNull ImageView togetherImage, @NonNull NameBadgeVideoContainerView nameBadgeContainer,
+      @NonNull GLWaterMarkVideoView inMeetingWatermarkVideoView, @NonNull AvatarView bigViewAvatar,
+      @NonNull ImageView ivTogetherImage, @NonNull NameBadgeVideoContainerView nameBadgeContainer,
       @NonNull ContentLoadingProgressBar progressBar, @NonNull TextView togetherLoadingContent,
-      @NonNull ConstraintLayout togetherLoadingLayout, @NonNull TextView debugInfoText,
-      @NonNull AudioInterruptView audioInterruptView, @NonNull InterruptCoverView interruptCoverView) {
+      @NonNull ConstraintLayout togetherModeLoadingLL, @NonNull TextView debugInfoText,
+      @NonNull AudioInterruptView viewAudioInterrupt, @NonNull InterruptCoverView viewInterruptCover) {
     this.rootView = rootView;
     this.speakerLoadingLayout = speakerLoadingLayout;
     this.handsUpIcon = handsUpIcon;
     this.pauseMaskLayout = pauseMaskLayout;
     this.pauseText = pauseText;
     this.phoneCallingText = phoneCallingText;
-    this.watermarkVideoView = watermarkVideoView;
+    this.inMeetingWatermarkVideoView = inMeetingWatermarkVideoView;
     this.bigViewAvatar = bigViewAvatar;
-    this.togetherImage = togetherImage;
+    this.ivTogetherImage = ivTogetherImage;
     this.nameBadgeContainer = nameBadgeContainer;
     this.progressBar = progressBar;
     this.togetherLoadingContent = togetherLoadingContent;
-    this.togetherLoadingLayout = togetherLoadingLayout;
+    this.togetherModeLoadingLL = togetherModeLoadingLL;
     this.debugInfoText = debugInfoText;
-    this.audioInterruptView = audioInterruptView;
-    this.interruptCoverView = interruptCoverView;
+    this.viewAudioInterrupt = viewAudioInterrupt;
+    this.viewInterruptCover = viewInterruptCover;
   }
 
   @Override
@@ -170,8 +170,8 @@ public final class SpeakerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.inMeetingWatermarkVideoView;
-      GLWaterMarkVideoView watermarkVideoView = ViewBindings.findChildViewById(rootView, id);
-      if (watermarkVideoView == null) {
+      GLWaterMarkVideoView inMeetingWatermarkVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (inMeetingWatermarkVideoView == null) {
         break missingId;
       }
 
@@ -182,8 +182,8 @@ public final class SpeakerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.ivTogetherImage;
-      ImageView togetherImage = ViewBindings.findChildViewById(rootView, id);
-      if (togetherImage == null) {
+      ImageView ivTogetherImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivTogetherImage == null) {
         break missingId;
       }
 
@@ -206,8 +206,8 @@ public final class SpeakerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.togetherModeLoadingLL;
-      ConstraintLayout togetherLoadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (togetherLoadingLayout == null) {
+      ConstraintLayout togetherModeLoadingLL = ViewBindings.findChildViewById(rootView, id);
+      if (togetherModeLoadingLL == null) {
         break missingId;
       }
 
@@ -218,22 +218,22 @@ public final class SpeakerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.viewAudioInterrupt;
-      AudioInterruptView audioInterruptView = ViewBindings.findChildViewById(rootView, id);
-      if (audioInterruptView == null) {
+      AudioInterruptView viewAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      if (viewAudioInterrupt == null) {
         break missingId;
       }
 
       id = R.id.viewInterruptCover;
-      InterruptCoverView interruptCoverView = ViewBindings.findChildViewById(rootView, id);
-      if (interruptCoverView == null) {
+      InterruptCoverView viewInterruptCover = ViewBindings.findChildViewById(rootView, id);
+      if (viewInterruptCover == null) {
         break missingId;
       }
 
       // Reached only after all fifteen lookups have succeeded.
       return new SpeakerLayoutBinding(rootView, speakerLoadingLayout, handsUpIcon,
-          pauseMaskLayout, pauseText, phoneCallingText, watermarkVideoView, bigViewAvatar,
-          togetherImage, nameBadgeContainer, progressBar, togetherLoadingContent,
-          togetherLoadingLayout, debugInfoText, audioInterruptView, interruptCoverView);
+          pauseMaskLayout, pauseText, phoneCallingText, inMeetingWatermarkVideoView, bigViewAvatar,
+          ivTogetherImage, nameBadgeContainer, progressBar, togetherLoadingContent,
+          togetherModeLoadingLL, debugInfoText, viewAudioInterrupt, viewInterruptCover);
     }
     // Resolves the missing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

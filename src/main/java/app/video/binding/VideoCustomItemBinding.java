@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public final class VideoCustomItemBinding implements ViewBinding {
   private final VideoCustomItemView rootView;
 
-  public final RelativeLayout customItemLayout;
+  public final RelativeLayout customItemView;
 
   public final FrameLayout loadingProgressLayout;
 
@@ -38,48 +38,48 @@ public final class VideoCustomItemBinding implements ViewBinding {
 
   public final TextView screenPauseText;
 
-  public final GLSingleVideoView singleVideoView;
+  public final GLSingleVideoView inMeetingSingleVideoView;
 
-  public final AvatarView audienceAvatar;
+  public final AvatarView ivAudienceAvatar;
 
-  public final NameBadgeVideoContainerView nameBadgeContainer;
+  public final NameBadgeVideoContainerView nameBadgeVideoContainerView;
 
   public final TextView debugInfoText;
 
-  public final TextView leaveMeetingText;
+  public final TextView tvLeaveMeeting;
 
   public final VideoTopStatusContributeView topStatusView;
 
-  public final AudioInterruptView audioInterruptView;
+  public final AudioInterruptView viewAudioInterrupt;
 
-  public final InterruptCoverView interruptCoverView;
+  public final InterruptCoverView viewInterruptCover;
 
   public final VoiceActivatedBorder voiceActivatedBorder;
 
   private VideoCustomItemBinding(VideoCustomItemView rootView,
-      RelativeLayout customItemLayout, FrameLayout loadingProgressLayout,
+      RelativeLayout customItemView, FrameLayout loadingProgressLayout,
       ImageView handsUpIcon, TextView phoneCallingText,
       RelativeLayout screenPauseMask, TextView screenPauseText,
-      GLSingleVideoView singleVideoView, AvatarView audienceAvatar,
-      NameBadgeVideoContainerView nameBadgeContainer, TextView debugInfoText,
-      TextView leaveMeetingText, VideoTopStatusContributeView topStatusView,
-      AudioInterruptView audioInterruptView, InterruptCoverView interruptCoverView,
+      GLSingleVideoView inMeetingSingleVideoView, AvatarView ivAudienceAvatar,
+      NameBadgeVideoContainerView nameBadgeVideoContainerView, TextView debugInfoText,
+      TextView tvLeaveMeeting, VideoTopStatusContributeView topStatusView,
+      AudioInterruptView viewAudioInterrupt, InterruptCoverView viewInterruptCover,
       VoiceActivatedBorder voiceActivatedBorder) {
     this.rootView = rootView;
-    this.customItemLayout = customItemLayout;
+    this.customItemView = customItemView;
     this.loadingProgressLayout = loadingProgressLayout;
     this.handsUpIcon = handsUpIcon;
     this.phoneCallingText = phoneCallingText;
     this.screenPauseMask = screenPauseMask;
     this.screenPauseText = screenPauseText;
-    this.singleVideoView = singleVideoView;
-    this.audienceAvatar = audienceAvatar;
-    this.nameBadgeContainer = nameBadgeContainer;
+    this.inMeetingSingleVideoView = inMeetingSingleVideoView;
+    this.ivAudienceAvatar = ivAudienceAvatar;
+    this.nameBadgeVideoContainerView = nameBadgeVideoContainerView;
     this.debugInfoText = debugInfoText;
-    this.leaveMeetingText = leaveMeetingText;
+    this.tvLeaveMeeting = tvLeaveMeeting;
     this.topStatusView = topStatusView;
-    this.audioInterruptView = audioInterruptView;
-    this.interruptCoverView = interruptCoverView;
+    this.viewAudioInterrupt = viewAudioInterrupt;
+    this.viewInterruptCover = viewInterruptCover;
     this.voiceActivatedBorder = voiceActivatedBorder;
   }
 
@@ -97,8 +97,8 @@ public final class VideoCustomItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customItemView;
-      RelativeLayout customItemLayout = ViewBindings.findChildViewById(rootView, id);
-      if (customItemLayout == null) {
+      RelativeLayout customItemView = ViewBindings.findChildViewById(rootView, id);
+      if (customItemView == null) {
         break missingId;
       }
 
@@ -135,20 +135,20 @@ public final class VideoCustomItemBinding implements ViewBinding {
       // The GL video surface is required like the others; a layout without it cannot be bound at
       // all.
       id = R.id.inMeetingSingleVideoView;
-      GLSingleVideoView singleVideoView = ViewBindings.findChildViewById(rootView, id);
-      if (singleVideoView == null) {
+      GLSingleVideoView inMeetingSingleVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (inMeetingSingleVideoView == null) {
         break missingId;
       }
 
       id = R.id.ivAudienceAvatar;
-      AvatarView audienceAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (audienceAvatar == null) {
+      AvatarView ivAudienceAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAudienceAvatar == null) {
         break missingId;
       }
 
       id = R.id.nameBadgeVideoContainerView;
-      NameBadgeVideoContainerView nameBadgeContainer = ViewBindings.findChildViewById(rootView, id);
-      if (nameBadgeContainer == null) {
+      NameBadgeVideoContainerView nameBadgeVideoContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (nameBadgeVideoContainerView == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class VideoCustomItemBinding implements ViewBinding {
       }
 
       id = R.id.tvLeaveMeeting;
-      TextView leaveMeetingText = ViewBindings.findChildViewById(rootView, id);
-      if (leaveMeetingText == null) {
+      TextView tvLeaveMeeting = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeaveMeeting == null) {
         break missingId;
       }
 
@@ -171,14 +171,14 @@ public final class VideoCustomItemBinding implements ViewBinding {
       }
 
       id = R.id.viewAudioInterrupt;
-      AudioInterruptView audioInterruptView = ViewBindings.findChildViewById(rootView, id);
-      if (audioInterruptView == null) {
+      AudioInterruptView viewAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      if (viewAudioInterrupt == null) {
         break missingId;
       }
 
       id = R.id.viewInterruptCover;
-      InterruptCoverView interruptCoverView = ViewBindings.findChildViewById(rootView, id);
-      if (interruptCoverView == null) {
+      InterruptCoverView viewInterruptCover = ViewBindings.findChildViewById(rootView, id);
+      if (viewInterruptCover == null) {
         break missingId;
       }
 
@@ -191,10 +191,10 @@ public final class VideoCustomItemBinding implements ViewBinding {
 
       // The root must be a VideoCustomItemView or the cast throws after all lookups have
       // succeeded.
-      return new VideoCustomItemBinding((VideoCustomItemView) rootView, customItemLayout,
+      return new VideoCustomItemBinding((VideoCustomItemView) rootView, customItemView,
           loadingProgressLayout, handsUpIcon, phoneCallingText, screenPauseMask, screenPauseText,
-          singleVideoView, audienceAvatar, nameBadgeContainer, debugInfoText, leaveMeetingText,
-          topStatusView, audioInterruptView, interruptCoverView, voiceActivatedBorder);
+          inMeetingSingleVideoView, ivAudienceAvatar, nameBadgeVideoContainerView, debugInfoText, tvLeaveMeeting,
+          topStatusView, viewAudioInterrupt, viewInterruptCover, voiceActivatedBorder);
     }
     // Only reached through a break, with id still set to the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

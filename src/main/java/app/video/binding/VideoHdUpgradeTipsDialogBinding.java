@@ -22,7 +22,7 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
 
   public final TextView positiveButton;
 
-  public final ImageView hdVideoGif;
+  public final ImageView ivHdVideoGif;
 
   public final LinearLayout buttonsLayout;
 
@@ -32,12 +32,12 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
 
   private VideoHdUpgradeTipsDialogBinding(VideoHdUpgradeTipsDialogView rootView,
       TextView negativeButton, TextView positiveButton,
-      ImageView hdVideoGif, LinearLayout buttonsLayout,
+      ImageView ivHdVideoGif, LinearLayout buttonsLayout,
       TextView subtitleText, TextView titleText) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
-    this.hdVideoGif = hdVideoGif;
+    this.ivHdVideoGif = ivHdVideoGif;
     this.buttonsLayout = buttonsLayout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
@@ -69,8 +69,8 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
       }
 
       id = R.id.ivHdVideoGif;
-      ImageView hdVideoGif = ViewBindings.findChildViewById(rootView, id);
-      if (hdVideoGif == null) {
+      ImageView ivHdVideoGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivHdVideoGif == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class VideoHdUpgradeTipsDialogBinding implements ViewBinding {
 
       // The cast to VideoHdUpgradeTipsDialogView comes only once every lookup has succeeded.
       return new VideoHdUpgradeTipsDialogBinding((VideoHdUpgradeTipsDialogView) rootView,
-          negativeButton, positiveButton, hdVideoGif, buttonsLayout, subtitleText, titleText);
+          negativeButton, positiveButton, ivHdVideoGif, buttonsLayout, subtitleText, titleText);
     }
     // Only reachable through a break from the block above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public final class VideoTileItemBinding implements ViewBinding {
   public final TextView phoneCallingText;
 
   @NonNull
-  public final GLSingleVideoView singleVideoView;
+  public final GLSingleVideoView inMeetingSingleVideoView;
 
   @NonNull
   public final AvatarView audienceAvatar;
@@ -43,7 +43,7 @@ public final class VideoTileItemBinding implements ViewBinding {
   public final ImageView handsUpIcon;
 
   @NonNull
-  public final NameBadgeVideoContainerView nameBadgeContainer;
+  public final NameBadgeVideoContainerView nameBadgeVideoContainerView;
 
   @NonNull
   public final TextView debugInfoText;
@@ -52,10 +52,10 @@ public final class VideoTileItemBinding implements ViewBinding {
   public final VideoTopStatusContributeView topStatusContributeView;
 
   @NonNull
-  public final AudioInterruptView audioInterruptView;
+  public final AudioInterruptView viewAudioInterrupt;
 
   @NonNull
-  public final InterruptCoverView interruptCoverView;
+  public final InterruptCoverView viewInterruptCover;
 
   @NonNull
   public final VoiceActivatedBorder voiceActivatedBorder;
@@ -65,22 +65,22 @@ public final class VideoTileItemBinding implements ViewBinding {
    */
   private VideoTileItemBinding(@NonNull VideoTileItemView rootView,
       @NonNull FrameLayout loadingLayout, @NonNull TextView phoneCallingText,
-      @NonNull GLSingleVideoView singleVideoView, @NonNull AvatarView audienceAvatar,
-      @NonNull ImageView handsUpIcon, @NonNull NameBadgeVideoContainerView nameBadgeContainer,
+      @NonNull GLSingleVideoView inMeetingSingleVideoView, @NonNull AvatarView audienceAvatar,
+      @NonNull ImageView handsUpIcon, @NonNull NameBadgeVideoContainerView nameBadgeVideoContainerView,
       @NonNull TextView debugInfoText, @NonNull VideoTopStatusContributeView topStatusContributeView,
-      @NonNull AudioInterruptView audioInterruptView, @NonNull InterruptCoverView interruptCoverView,
+      @NonNull AudioInterruptView viewAudioInterrupt, @NonNull InterruptCoverView viewInterruptCover,
       @NonNull VoiceActivatedBorder voiceActivatedBorder) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.phoneCallingText = phoneCallingText;
-    this.singleVideoView = singleVideoView;
+    this.inMeetingSingleVideoView = inMeetingSingleVideoView;
     this.audienceAvatar = audienceAvatar;
     this.handsUpIcon = handsUpIcon;
-    this.nameBadgeContainer = nameBadgeContainer;
+    this.nameBadgeVideoContainerView = nameBadgeVideoContainerView;
     this.debugInfoText = debugInfoText;
     this.topStatusContributeView = topStatusContributeView;
-    this.audioInterruptView = audioInterruptView;
-    this.interruptCoverView = interruptCoverView;
+    this.viewAudioInterrupt = viewAudioInterrupt;
+    this.viewInterruptCover = viewInterruptCover;
     this.voiceActivatedBorder = voiceActivatedBorder;
   }
 
@@ -113,8 +113,8 @@ public final class VideoTileItemBinding implements ViewBinding {
       }
 
       id = R.id.inMeetingSingleVideoView;
-      GLSingleVideoView singleVideoView = ViewBindings.findChildViewById(rootView, id);
-      if (singleVideoView == null) {
+      GLSingleVideoView inMeetingSingleVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (inMeetingSingleVideoView == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class VideoTileItemBinding implements ViewBinding {
       }
 
       id = R.id.nameBadgeVideoContainerView;
-      NameBadgeVideoContainerView nameBadgeContainer = ViewBindings.findChildViewById(rootView, id);
-      if (nameBadgeContainer == null) {
+      NameBadgeVideoContainerView nameBadgeVideoContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (nameBadgeVideoContainerView == null) {
         break missingId;
       }
 
@@ -149,14 +149,14 @@ public final class VideoTileItemBinding implements ViewBinding {
       }
 
       id = R.id.viewAudioInterrupt;
-      AudioInterruptView audioInterruptView = ViewBindings.findChildViewById(rootView, id);
-      if (audioInterruptView == null) {
+      AudioInterruptView viewAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      if (viewAudioInterrupt == null) {
         break missingId;
       }
 
       id = R.id.viewInterruptCover;
-      InterruptCoverView interruptCoverView = ViewBindings.findChildViewById(rootView, id);
-      if (interruptCoverView == null) {
+      InterruptCoverView viewInterruptCover = ViewBindings.findChildViewById(rootView, id);
+      if (viewInterruptCover == null) {
         break missingId;
       }
 
@@ -168,8 +168,8 @@ public final class VideoTileItemBinding implements ViewBinding {
 
       // Reached only after all eleven lookups return non-null.
       return new VideoTileItemBinding((VideoTileItemView) rootView, loadingLayout, phoneCallingText,
-          singleVideoView, audienceAvatar, handsUpIcon, nameBadgeContainer, debugInfoText,
-          topStatusContributeView, audioInterruptView, interruptCoverView, voiceActivatedBorder);
+          inMeetingSingleVideoView, audienceAvatar, handsUpIcon, nameBadgeVideoContainerView, debugInfoText,
+          topStatusContributeView, viewAudioInterrupt, viewInterruptCover, voiceActivatedBorder);
     }
     // The name is resolved only on the failure path and goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,18 +19,18 @@ import androidx.viewbinding.ViewBindings;
 public final class WaitingDotBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView phoneCallIcon;
+  public final ImageView ivPhoneCall;
 
-  public final TextView interruptDescText;
+  public final TextView tvInterruptDesc;
 
-  public final WaitingDotView waitingDotView;
+  public final WaitingDotView wdvAudioInterrupt;
 
-  private WaitingDotBinding(View rootView, ImageView phoneCallIcon,
-      TextView interruptDescText, WaitingDotView waitingDotView) {
+  private WaitingDotBinding(View rootView, ImageView ivPhoneCall,
+      TextView tvInterruptDesc, WaitingDotView wdvAudioInterrupt) {
     this.rootView = rootView;
-    this.phoneCallIcon = phoneCallIcon;
-    this.interruptDescText = interruptDescText;
-    this.waitingDotView = waitingDotView;
+    this.ivPhoneCall = ivPhoneCall;
+    this.tvInterruptDesc = tvInterruptDesc;
+    this.wdvAudioInterrupt = wdvAudioInterrupt;
   }
 
   @Override
@@ -45,25 +45,25 @@ public final class WaitingDotBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPhoneCall;
-      ImageView phoneCallIcon = ViewBindings.findChildViewById(rootView, id);
-      if (phoneCallIcon == null) {
+      ImageView ivPhoneCall = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoneCall == null) {
         break missingId;
       }
 
       id = R.id.tvInterruptDesc;
-      TextView interruptDescText = ViewBindings.findChildViewById(rootView, id);
-      if (interruptDescText == null) {
+      TextView tvInterruptDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvInterruptDesc == null) {
         break missingId;
       }
 
       // Shares this ID with InterruptCoverBinding; both expect a WaitingDotView under it.
       id = R.id.wdvAudioInterrupt;
-      WaitingDotView waitingDotView = ViewBindings.findChildViewById(rootView, id);
-      if (waitingDotView == null) {
+      WaitingDotView wdvAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      if (wdvAudioInterrupt == null) {
         break missingId;
       }
 
-      return new WaitingDotBinding(rootView, phoneCallIcon, interruptDescText, waitingDotView);
+      return new WaitingDotBinding(rootView, ivPhoneCall, tvInterruptDesc, wdvAudioInterrupt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -207,7 +207,7 @@ open class GLVideoView : GLView() {
     init {
         // The background is black, so any area not covered by the video, such as CENTER_INSIDE
         // letterboxing, shows black.
-        setBackgroundColor(Color.BLACK)
+        backgroundColor = Color.BLACK
     }
 
     @MainThread
@@ -583,7 +583,7 @@ open class GLVideoView : GLView() {
         // The render thread is held while the layout params and position change, so a frame never
         // sees a half-updated size and offset.
         val lockedRoot = lockRoot()
-        var layout = getLayoutParams();
+        var layout = layoutParams;
         layout.width = right - left;
         layout.height = bottom - top;
         setLeft(left)

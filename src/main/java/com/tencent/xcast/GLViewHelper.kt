@@ -17,7 +17,7 @@ open class GLViewHelper @MainThread constructor() : GLView() {
     open fun getViewWithSource(src: String): GLVideoView? {
         val containerView = this
         // Only direct children are searched, and the first match wins.
-        for (i in 0 until containerView.componentCount) {
+        for (i in 0 until containerView.getComponentCount()) {
             val comp = containerView.getComponent(i)
             if (comp is GLVideoView) {
                 if (TextUtils.equals(comp.viewId, src)) {
@@ -66,7 +66,7 @@ open class GLViewHelper @MainThread constructor() : GLView() {
     @MainThread
     fun create(parent: FrameLayout): Boolean {
         val context = parent.context
-        setBackgroundColor(Color.BLACK)
+        backgroundColor = Color.BLACK
         rootView = GLSurfaceView(context)
         // The helper itself becomes the content pane of the new surface view.
         rootView!!.setContentPane(this)

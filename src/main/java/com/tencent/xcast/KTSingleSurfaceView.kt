@@ -46,8 +46,8 @@ class KTSingleSurfaceView : GLSurfaceView, IRenderControl {
     override fun setBackgroundColor(color: Int) {
         // The color goes to both layers so that areas the video does not cover show the same
         // color.
-        videoView.setBackgroundColor(color)
-        contentView.setBackgroundColor(color)
+        videoView.backgroundColor = color
+        contentView.backgroundColor = color
     }
 
     @MainThread
@@ -62,12 +62,12 @@ class KTSingleSurfaceView : GLSurfaceView, IRenderControl {
 
     @AnyThread
     override fun setVideoViewEvent(value: IRenderControl.VideoViewEvent?) {
-        videoView.setVideoViewEvent(value)
+        videoView.videoViewEvent = value
     }
 
     @MainThread
     override fun setVideoViewMirrored(isMirrored: Boolean) {
-        videoView.setMirrorHorizontal(isMirrored)
+        videoView.mirrorHorizontal = isMirrored
     }
 
     @MainThread

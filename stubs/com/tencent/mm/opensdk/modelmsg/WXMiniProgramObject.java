@@ -13,6 +13,11 @@ public class WXMiniProgramObject implements WXMediaMessage.IMediaObject {
     public int miniprogramType;
     public boolean disableforward;
 
+    public boolean isSecretMessage;
+    public final java.util.Map<String, String> extraInfoMap = new java.util.HashMap<>();
+
+    public void putExtra(String key, String value) { extraInfoMap.put(key, value); }
+
     @Override public int type() { return 36; }
     @Override public boolean checkArgs() { return true; }
 }

@@ -18,13 +18,17 @@ public class PMonitorInitParam {
     public final String appKey;
     public final Application context;
     public final HashMap<Property, String> properties = new HashMap<>();
+    private final boolean debug;
 
     PMonitorInitParam(Builder builder) {
+        debug = builder.debug;
         appId = builder.appId;
         appKey = builder.appKey;
         context = builder.context;
         properties.putAll(builder.properties);
     }
+
+    public boolean isDebug() { return debug; }
 
     public static class Builder {
         final String appId;

@@ -1,4 +1,4 @@
-// Stand-in for the privacy-compliance monitor: each call goes on to the Context method it wraps.
+// Stand-in for the privacy-compliance monitor: each call goes on to the Context (or LocalBroadcastManager) method it wraps.
 package com.tencent.qmethod.pandoraex.monitor;
 
 import android.content.BroadcastReceiver;
@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ReceiverMonitor {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
@@ -28,5 +30,9 @@ public class ReceiverMonitor {
 
     public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
         context.unregisterReceiver(receiver);
+    }
+
+    public static void unregisterReceiver(LocalBroadcastManager manager, BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
     }
 }

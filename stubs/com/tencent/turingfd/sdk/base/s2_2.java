@@ -7,4 +7,7 @@ public class s2_2 {
     public s2_2(long errorCode) { this.errorCode = errorCode; }
 
     public long getErrorCode() { return errorCode; }
+
+    /** The risk token; none without the SDK. */
+    public String a() { return null; }
 }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.app.push.PushHelper
 import com.tencent.wemeet.app.rdm.RdmReporter
 import com.tencent.wemeet.app.vellevel.LeakObjectWatcher
 import com.tencent.wemeet.app.vellevel.VellevelController
-import com.tencent.wemeet.components.webcore.WebCoreInitializer
+import com.tencent.wemeet.components.webcore.WebviewOOMDetector
 import com.tencent.wemeet.hotfix.tinkerLog.TinkerLogListener
 import com.tencent.wemeet.ktextensions.isPrivacyAgreementGranted
 import com.tencent.wemeet.ktextensions.printMemoryInfo
@@ -127,7 +127,7 @@ class App(private val application: Application): DpUtil() {
             }
 
             ResourcesManagerHook.startHookIfNeeded()
-            WmLaunchLogPrinter.register()
+            WmLaunchLogPrinter.instance.register()
 
             // Main looper message logging is installed before the base logger is initialised.
             Looper.getMainLooper().setMessageLogging(LooperMessageLogging)
@@ -139,11 +139,11 @@ class App(private val application: Application): DpUtil() {
 
         LocaleManager.initLocale(application)
 
-        CallbackHolder.setCallback {
-            LocaleManager.getLanguageKey()
+        CallbackHolder.callback = {
+            LocaleManager.queryLanguageKey(null)
         }
 
-        AppGlobals.setIsDebug {
+        AppGlobals.isDebug = {
             false
         }
 
@@ -175,7 +175,7 @@ class App(private val application: Application): DpUtil() {
 
         AppThemeUtil.initIfMainProcess()
 
-        WebCoreInitializer.start()
+        WebviewOOMDetector.start()
 
         // Opens the app_create span; apmRecordEndAppCreate closes it after startup tasks.
         apmRecordStartAppCreate()

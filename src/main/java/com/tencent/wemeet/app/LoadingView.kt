@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.util.log.logFault
 import app.navigation.navigateWithBundle
 import binding2.SpanFactory
 import startup.StartupHelper
-import viewext.baseActivity
+import extensions.baseActivity
 
 class LoadingView @JvmOverloads constructor(
     context: Context? = null,
@@ -59,7 +59,8 @@ class LoadingView @JvmOverloads constructor(
         LogTag.DEFAULT.debug { "attached" }
         StartupTimeStatisticUtil.traceBegin("loading_ui")
         val params = Variant.newMap()
-        params.set("language", LocaleManager.getSavedLanguage())
+        // The saved language: empty in auto mode, else the manually chosen key.
+        params.set("language", if (LocaleManager.isManualSelectLanguage(context)) LocaleManager.getSelectedLanguage().orEmpty() else "")
         getViewModel(this).handle(1, params)
         CalendarManager.initService()
 
@@ -179,7 +180,7 @@ class LoadingView @JvmOverloads constructor(
                     // property reporting start, so these start only after consent.
                     this@LoadingView.getActivity().grantPrivacyAgreement()
                     RdmSDK.attach(this@LoadingView.context)
-                    AppInitializer.registerPushReceiver()
+                    AppInitializer.initPush()
                     StartupHelper.init()
                     PrivacyProtectorManager.reportBaseProperties()
                 }

@@ -14,7 +14,7 @@ object RdmSdkInitializer {
     fun initRdm(application: Application) {
         if (application.isSandboxProcess()) return
         if (rdmInitialized) return
-        RdmSDK.setUserId(AppChannelInfo.getChannel(), application)
+        RdmSDK.setUserId(AppChannelInfo.channel, application)
         rdmInitialized = true
     }
 
@@ -24,7 +24,7 @@ object RdmSdkInitializer {
             if (AppGlobals.application.isDefaultProcess()) {
                 it.init(
                     AppGlobals.application,
-                    AbiConfig.ABIS
+                    AbiConfig.supportedAbis
                 )
             }
         }

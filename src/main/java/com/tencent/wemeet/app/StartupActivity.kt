@@ -97,7 +97,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
         // returns false without dispatching.
         return if (!content.isNullOrEmpty()) {
             val uri = Uri.parse(content)
-            PushHandlerFactory.createHandler(PushHandlerFactory.TYPE.ContentScheme).dispatch(this, uri)
+            PushHandlerFactory.createHandler(PushHandlerFactory.TYPE.ContentScheme).handle(this, uri)
         } else {
             false
         }
@@ -153,7 +153,7 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
     private fun superFinish() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, null, null, "StartupActivity.kt", "superFinish", 306)
         super.finish()
-        mainHandler.removeCallbacksAndMessages(null)
+        getMainHandler().removeCallbacksAndMessages(null)
     }
 
     final override fun shouldInitAppCommon(): Boolean {
@@ -226,12 +226,12 @@ class StartupActivity(private val layoutId: Int = R.layout.activity_startup) : I
         lifecycleScope.launch(Dispatchers.Main) {
             super.finish()
         }
-        mainHandler.removeCallbacksAndMessages(null)
+        getMainHandler().removeCallbacksAndMessages(null)
     }
 
     override fun finishAffinity() {
         super.finishAffinity()
-        mainHandler.removeCallbacksAndMessages(null)
+        getMainHandler().removeCallbacksAndMessages(null)
     }
 
     fun checkMultiInstance(): Boolean {

@@ -1,7 +1,9 @@
 package com.tencent.wemeet.ipc;
 
 import android.os.Bundle;
+import android.os.IBinder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,7 +17,7 @@ public interface BinderFactory {
      * @param params Binder 创建参数
      * @param callback Binder 创建完成后的回调
      */
-    void createBinder(Bundle params, Function1 callback);
+    void createBinder(Bundle params, Function1<? super IBinder, Unit> callback);
 
     /**
      * Holds the default for getCreateOnUiThread as a static helper, so implementers can delegate
@@ -36,5 +38,7 @@ public interface BinderFactory {
     /**
      * 是否在 UI 线程中创建 binder
      */
-    boolean getCreateOnUiThread();
+    default boolean getCreateOnUiThread() {
+        return BinderFactoryDefaults.defaultCreateOnUiThread(this);
+    }
 }

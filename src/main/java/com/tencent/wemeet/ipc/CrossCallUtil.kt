@@ -124,7 +124,9 @@ private object CrossCallUtil {
 
 fun IInterface.isBinderAlive2() = this.asBinder().isBinderAlive
 
-fun <T> IInterface?.callSafely(action: IInterface.() -> T?): T? {
+val IInterface.isBinderAlive: Boolean get() = this.asBinder().isBinderAlive
+
+fun <I : IInterface, T> I?.callSafely(action: I.() -> T?): T? {
     // 当前不是在主线程，也就是不是 Binder 线程
     return if (Looper.myLooper() != Looper.getMainLooper()) {
         callSafelyInternal(action)
@@ -148,7 +150,10 @@ fun <T> IInterface?.callSafely(action: IInterface.() -> T?): T? {
     }
 }
 
-private fun <T> IInterface?.callSafelyInternal(action: IInterface.() -> T?): T? {
+@JvmName("callSafelyOn")
+fun <I : IInterface, T> callSafely(target: I?, action: I.() -> T?): T? = target.callSafely(action)
+
+private fun <I : IInterface, T> I?.callSafelyInternal(action: I.() -> T?): T? {
     if (this == null) return null
     if (!this.asBinder().isBinderAlive) {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "this = $this, binder is not alive",

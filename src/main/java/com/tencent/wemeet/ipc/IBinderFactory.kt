@@ -36,13 +36,13 @@ fun createBinder(
     }
 }
 
-private fun createBinderFactory(factoryClsName: String): IBinderFactory? {
+private fun createBinderFactory(factoryClsName: String): BinderFactory? {
     try {
         // A public no-argument constructor is needed; a class not found, a missing constructor or
         // a type that is not IBinderFactory all end in the catch and return null.
         return Class.forName(factoryClsName).getConstructor().apply {
             isAccessible = true
-        }.newInstance() as IBinderFactory
+        }.newInstance() as BinderFactory
     } catch (e: Exception) {
         LoggerHolder.log(1, LogTag.DEFAULT.name, "failed, factoryClsName = $factoryClsName. \n" + e.stackTraceToString(),
             null, "IBinderFactory.kt", "createBinderFactory", 24)

@@ -15,8 +15,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
-    private data class RemoteProcess(val ctrl: RemoteCommunicateCtrl, val pid: Int)
+object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
+    @JvmStatic
+    val instance: MainCommunicateCtrl get() = this
+
+    private data class RemoteProcess(val ctrl: RemoteCommunicateCtrl2, val pid: Int)
 
     private val lock = Any()
     private val readyDeferred = CompletableDeferred<Boolean>()
@@ -26,14 +29,14 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     init {
-        ClassInitTracker.onClassInit("MainCommunicateCtrl")
+        LibraryLoader.load("MainCommunicateCtrl")
     }
 
     private class BinderReceiver(
         private val deferred: CompletableDeferred<IBinder?>,
         private val factoryClsName: String
-    ) : CreateBinderCallback.Stub() {
-        override fun onCreate(binder: IBinder?) {
+    ) : CreateBinderCallback.CreateBinderCallbackStub() {
+        override fun onBinderCreated(binder: IBinder?) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "callback, factoryClsName = $factoryClsName, binder = $binder",
                 null, "MainCommunicateCtrl.kt", "onCreate", 136)
             deferred.complete(binder)
@@ -41,7 +44,7 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
     }
 
     private suspend fun createRemoteBinderSafely(
-        remoteCtrl: RemoteCommunicateCtrl,
+        remoteCtrl: RemoteCommunicateCtrl2,
         factoryClsName: String,
         params: Bundle?
     ): IBinder? {
@@ -77,11 +80,11 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
         if (!connected && autoConnect) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "auto connect remote process",
                 null, "MainCommunicateCtrl.kt", "createRemoteBinderInternal", 155)
-            RemoteManager.connect(remoteId)
+            RemoteManager.startRemoteProcess(remoteId)
         }
         // Waits up to 10000 ms for the remote process to register; when autoConnect is false and
         // it never does, the result is null after that time.
-        val ctrl: RemoteCommunicateCtrl? = getRemoteCommunicateCtrl(remoteId, 10000)
+        val ctrl: RemoteCommunicateCtrl2? = getRemoteCommunicateCtrl(remoteId, 10000)
         return ctrl?.let {
             createRemoteBinderSafely(it, factoryClsName, params)
         }
@@ -90,7 +93,7 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
     private suspend fun getRemoteCommunicateCtrl(
         remoteId: Int,
         timeoutMs: Long
-    ): RemoteCommunicateCtrl? {
+    ): RemoteCommunicateCtrl2? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "remoteId = $remoteId, timeoutMillis = $timeoutMs",
             null, "MainCommunicateCtrl.kt", "getRemoteCommunicateCtrl", 39)
         // Callers that ask before the remote process registers share one pending deferred per
@@ -114,7 +117,7 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
 
     private suspend fun isConnected(remoteId: Int): Boolean {
         // a zero timeout only looks at an already registered remote process
-        return getRemoteCommunicateCtrl(remoteId, 0)?.let { isBinderAlive(it) } ?: false
+        return getRemoteCommunicateCtrl(remoteId, 0)?.let { it.isBinderAlive } ?: false
     }
 
     /**
@@ -162,17 +165,17 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
         notifyConnectListeners(remoteId, pid ?: 0)
     }
 
-    override fun setRemoteCommunicateCtrl(
+    override fun registerRemoteCtrl(
         remoteId: Int,
         pid: Int,
-        remoteCommunicateCtrl: RemoteCommunicateCtrl?
+        remoteCommunicateCtrl: RemoteCommunicateCtrl2?
     ) {
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "remoteId = $remoteId, remoteCommunicateCtrl = $remoteCommunicateCtrl",
             null, "MainCommunicateCtrl.kt", "setRemoteCommunicateCtrl", 61)
         // A dead or null controller is handled as a disconnect, so waiters are cancelled and
         // listeners told, instead of storing an unusable binder.
-        if (remoteCommunicateCtrl == null || isBinderAlive(remoteCommunicateCtrl).not()) {
+        if (remoteCommunicateCtrl == null || remoteCommunicateCtrl.isBinderAlive.not()) {
             onDisconnected(remoteId, "setNull")
         } else {
             // 收到进程的通知就把 pid 也设置了，触发 notifyConnectListeners 事件
@@ -236,7 +239,7 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
         }
     }
 
-    override fun createMainBinder(
+    override fun requestCreateBinder(
         factoryClsName: String,
         params: Bundle?,
         callback: CreateBinderCallback
@@ -246,11 +249,11 @@ object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
         createBinder(factoryClsName, params) { binder ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "callback, factoryClsName = $factoryClsName, it = $binder",
                 null, "MainCommunicateCtrl.kt", "invoke", 125)
-            callback.callSafely { onCreate(binder) }
+            callback.callSafely { onBinderCreated(binder) }
         }
     }
 
-    override fun waitAppReady() {
+    override fun notifyReady() {
         // Blocks the calling binder thread until markAppReady is called; there is no timeout.
         runBlocking {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "loading",

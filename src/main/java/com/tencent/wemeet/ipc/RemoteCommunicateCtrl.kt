@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.ProcessUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
+object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub() {
+    @JvmStatic
+    val instance: RemoteCommunicateCtrl get() = this
+
 
     init {
         LibraryLoader.load("RemoteCommunicateCtrl")
@@ -27,7 +30,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
 
     /** 锁定以下数据的同步修改 */
     private val lock = Object()
-    private var pendingMainCtrl: CompletableDeferred<MainCommunicateCtrl?>? = null
+    private var pendingMainCtrl: CompletableDeferred<MainCommunicateCtrl2?>? = null
     private var deathRecipient: IBinder.DeathRecipient? = null
 
     /**
@@ -35,14 +38,14 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
      *
      * @param timeoutMillis 同步等待 timeoutMillis 毫秒，返回 null 表示未连接
      */
-    internal suspend fun getMainCommunicateCtrl(timeoutMillis: Long): MainCommunicateCtrl? {
+    internal suspend fun getMainCommunicateCtrl(timeoutMillis: Long): MainCommunicateCtrl2? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::getMainCommunicateCtrl, timeoutMillis = $timeoutMillis", null, "RemoteCommunicateCtrl.kt", "getMainCommunicateCtrl\$ipc_productRelease", 26)
         // The deferred is shared by all callers. The first caller creates it, and later callers
         // wait on the same one, so a later setMainCommunicateCtrl wakes every waiter at once.
         val deferred = synchronized(lock) {
-            (pendingMainCtrl ?: CompletableDeferred<MainCommunicateCtrl?>()).also { pendingMainCtrl = it }
+            (pendingMainCtrl ?: CompletableDeferred<MainCommunicateCtrl2?>()).also { pendingMainCtrl = it }
         }
-        var ret: MainCommunicateCtrl?
+        var ret: MainCommunicateCtrl2?
         try {
             // When the deferred has already completed, await returns right away and the timeout is
             // skipped. With timeoutMillis of 0, an incomplete deferred makes withTimeoutOrNull
@@ -90,9 +93,9 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
             val connected = isConnected()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::notifyConnectListeners, connected = $connected", null, "RemoteCommunicateCtrl.kt", "invokeSuspend", 93)
             if (connected) {
-                EventBus.getInstance().post(MainProcessConnectedEvent())
+                EventBus.getDefault().post(IpcMarkerOne())
             } else {
-                EventBus.getInstance().post(MainProcessDisconnectedEvent())
+                EventBus.getDefault().post(IpcMarkerTwo())
             }
         }
     }
@@ -101,7 +104,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
      * 通过 mainCommunicateCtrl 请求主进程创建 RemoteBinder，跨进程调用失败时返回 null
      */
     private suspend fun createMainBinderSafely(
-        mainCommunicateCtrl: MainCommunicateCtrl,
+        mainCommunicateCtrl: MainCommunicateCtrl2,
         factoryClsName: String,
         bundle: Bundle?
     ): IBinder? {
@@ -109,8 +112,8 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
         // The result arrives through the cross-process callback, not the return value, so this
         // suspends until onCreate runs.
         val deferred = CompletableDeferred<IBinder?>()
-        val callback = object : CreateBinderCallback.Stub() {
-            override fun onCreate(binder: IBinder?) {
+        val callback = object : CreateBinderCallback.CreateBinderCallbackStub() {
+            override fun onBinderCreated(binder: IBinder?) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderSafely, callback, factoryClsName = $factoryClsName, binder = $binder", null, "RemoteCommunicateCtrl.kt", "onCreate", 117)
                 deferred.complete(binder)
             }
@@ -142,7 +145,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderInternal, connected = $connected", null, "RemoteCommunicateCtrl.kt", "createMainBinderInternal", 133)
         if (!connected && autoConnect) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderInternal, auto connect main process", null, "RemoteCommunicateCtrl.kt", "createMainBinderInternal", 136)
-            val autoConnectRet = RemoteManager.instance.autoConnect()
+            val autoConnectRet = RemoteManager.connectMainProcess()
             if (!autoConnectRet) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderInternal, connect failed", null, "RemoteCommunicateCtrl.kt", "createMainBinderInternal", 138)
                 return null
@@ -156,7 +159,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
             // of a silent null.
             if (!LibraryLoader.isMainProcessAlive()) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderInternal, main process is not alive", null, "RemoteCommunicateCtrl.kt", "createMainBinderInternal", 145)
-                ProcessUtil.handleMainProcessDead(true)
+                ProcessUtil.killSelf(true)
             }
             return null
         }
@@ -206,7 +209,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
     /**
      * 更新 mainCommunicateCtrl，可能为 null，会走 onDisconnected 流程
      */
-    internal fun setMainCommunicateCtrl(mainCommunicateCtrl: MainCommunicateCtrl?) {
+    internal fun setMainCommunicateCtrl(mainCommunicateCtrl: MainCommunicateCtrl2?) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::setMainCommunicateCtrl, mainCommunicateCtrl = $mainCommunicateCtrl", null, "RemoteCommunicateCtrl.kt", "setMainCommunicateCtrl\$ipc_productRelease", 46)
         // A ctrl whose binder is already dead is treated the same as null and goes through the
         // disconnect path.
@@ -236,7 +239,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
     /**
      * 按 factoryClsName 创建 Binder，并通过 callback 跨进程回调
      */
-    override fun createRemoteBinder(
+    override fun requestRemoteBinder(
         factoryClsName: String,
         bundle: Bundle?,
         callback: CreateBinderCallback
@@ -247,7 +250,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
             // The callback lives in the calling process, so the reply goes through callSafely in
             // case that process has died.
             callSafely(callback) {
-                onCreate(it)
+                onBinderCreated(it)
             }
         }
     }

@@ -37,10 +37,10 @@ abstract class RemoteCommunicateService() : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LoggerHolder.log(6, LogTag.DEFAULT.name, TAG + "::" + "onStartCommand", null,
             "RemoteCommunicateService.kt", "onStartCommand", 25)
-        // Each onStartCommand launches RemoteManager.start again, so a repeat start calls it more
+        // Each onStartCommand launches RemoteManager.connectMainProcess again, so a repeat start calls it more
         // than once, off the main thread.
         scope.launch {
-            RemoteManager.start()
+            RemoteManager.connectMainProcess()
         }
         return START_NOT_STICKY
     }

@@ -53,3 +53,12 @@ fun disableMainProcessCheck() {
 }
 
 private var skipMainProcessCheck = false
+
+/**
+ * Called before a cross-process binder is created; sets up the ipc runtime of this process on the
+ * first call, naming the caller in the log.
+ */
+object ServiceReporter {
+    @JvmStatic
+    fun report(from: String) = LibraryLoader.load(from)
+}

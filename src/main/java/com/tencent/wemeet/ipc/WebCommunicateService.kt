@@ -1,13 +1,14 @@
 package com.tencent.wemeet.ipc
 
-import logging.Logger
+import com.tencent.wemeet.sdk.util.log.LogTag
+import com.tencent.wemeet.sdk.util.log.Logger
 
 /**
  * Web-side variant of the remote communicate service; it only adds a creation log.
  */
 class WebCommunicateService : RemoteCommunicateService() {
     init {
-        Logger.d("WebCommunicateService")
+        Logger.d(LogTag.DEFAULT, "WebCommunicateService")
     }
 
     companion object

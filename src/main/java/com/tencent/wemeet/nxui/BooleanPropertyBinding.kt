@@ -8,4 +8,6 @@ class BooleanPropertyBinding : AdaptedPropertyBinding {
      * Uses Variant::asBoolean as the default converter.
      */
     constructor(setter: NXViewValueBinder) : this(Variant::asBoolean, setter)
+    /** Takes a setter typed for one view class, e.g. ::setScaleType(view: WMVideoView, value: Boolean). */
+    constructor(setter: (Nothing, Boolean) -> Unit) : this(NXViewValueBinder(setter))
 }

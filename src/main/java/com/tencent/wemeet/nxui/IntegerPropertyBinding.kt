@@ -8,4 +8,6 @@ open class IntegerPropertyBinding : AdaptedPropertyBinding {
      * Uses Variant::asInt as the default converter.
      */
     constructor(setter: NXViewValueBinder) : this(Variant::asInt, setter)
+    /** Takes a setter typed for one view class, e.g. ::setScaleType(view: WMVideoView, value: Int). */
+    constructor(setter: (Nothing, Int) -> Unit) : this(NXViewValueBinder(setter))
 }

@@ -8,4 +8,6 @@ open class LongPropertyBinding : AdaptedPropertyBinding {
      * Uses Variant::asInteger as the default converter.
      */
     constructor(setter: NXViewValueBinder) : this(Variant::asInteger, setter)
+    /** Takes a setter typed for one view class, e.g. ::setScaleType(view: WMVideoView, value: Long). */
+    constructor(setter: (Nothing, Long) -> Unit) : this(NXViewValueBinder(setter))
 }

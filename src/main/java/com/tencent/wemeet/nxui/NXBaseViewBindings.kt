@@ -230,7 +230,7 @@ object NXBaseViewBindings : NXViewPropertyBindingsStateless<View>() {
     /**
      * Event ids here must match the ids passed to dispatch in each handler.
      */
-    override val events: Map<Long, (View, NXContainerView.EventDispatcher) -> NXEventHandler<View>> = mapOf(
+    override val eventHandlers: Map<Long, (View, NXContainerView.EventDispatcher) -> NXEventHandler<View>> = mapOf(
             1L to ::ClickBinding,
             16843009L to ::AttachBinding,
             16843010L to ::DetachBinding,

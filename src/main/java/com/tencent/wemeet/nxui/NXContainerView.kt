@@ -22,7 +22,7 @@ abstract class NXContainerView(val wrappedView: View) {
      * The child is built against the wrapped view, inserted at index, then refreshed so it renders
      * once attached.
      */
-    open fun <T : NXView> createChild(index: Int, creator: (View) -> T): NXView {
+    open fun <T : NXView<*>> createChild(index: Int, creator: (View) -> T): NXView<*> {
         val nxView = creator(wrappedView)
         addChildView(nxView.view, index)
         ViewRefresher.refresh(nxView.view)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 class NXContext(
-    val nxView: NXView,
+    val nxView: NXView<*>,
     private val androidContext: Context,
     var boundId: Long? = null
 ) {
@@ -24,8 +24,14 @@ class NXContext(
             creator()
         } as NXEventBindings<V>
 
+    /** Per-view state of other kinds, cached by class the same way. */
+    private val states = HashMap<Class<*>, Any?>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getOrCreate(clazz: Class<*>, creator: () -> T): T = states.getOrPut(clazz) { creator() } as T
+
     companion object {
-        fun attach(view: View, nxView: NXView, androidContext: Context) {
+        fun attach(view: View, nxView: NXView<*>, androidContext: Context) {
             // A view may carry one NXContext; attaching twice throws rather than silently
             // replacing the first.
             if (view.getTag(R.id.nxui_context) != null) {
@@ -43,5 +49,8 @@ class NXContext(
         fun get(view: View): NXContext? = view.getTag(R.id.nxui_context) as NXContext?
 
         fun require(view: View): NXContext = get(view) ?: throw IllegalStateException("no NXContext attached: $view")
+
+        /** The context attached to the view; the name the bindings call it by. */
+        fun of(view: View): NXContext = require(view)
     }
 }

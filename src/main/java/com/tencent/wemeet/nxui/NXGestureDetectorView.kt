@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.sdk.appcommon.Variant
-import gesture.GestureListener
-import input.OffsetFactory
-import input.PointerTypes
+import android.view.GestureDetector
+import geometry.PackedPoint2
 
 /**
  * 封装了Gesture Recognizer，为内部提供各种手势互动事件，例如双击、拖拽等。
@@ -50,23 +49,23 @@ class NXGestureDetectorView : NXInteractionView {
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
-    private val gestureListener = object : GestureListener {
+    private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         // 抬起事件，由onTouchEvent主动调用
         fun onUp(e: MotionEvent): Boolean {
             upEventDispatcher?.let { dispatcher ->
                 val result = dispatcher.dispatch(
                     19L,
                     Variant.ofMap(
-                        "local_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "local_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             e.x,
                             e.y
                         )),
-                        "global_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "global_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             e.rawX,
                             e.rawY
                         )),
                         // 手势事件只有可能是PointerType.touchEvent
-                        "pointer_type" to PointerTypes.touchEvent.toInt(),
+                        "pointer_type" to MotionEvent.TOOL_TYPE_FINGER,
                         "buttons" to 0
                     ).variant
                 )
@@ -95,16 +94,16 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     9L,
                     Variant.ofMap(
-                        "local_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "local_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             e.x,
                             e.y
                         )),
-                        "global_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "global_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             e.rawX,
                             e.rawY
                         )),
                         // 手势事件只有可能是PointerType.touchEvent
-                        "pointer_type" to PointerTypes.touchEvent.toInt(),
+                        "pointer_type" to MotionEvent.TOOL_TYPE_FINGER,
                         "buttons" to 0
                     ).variant
                 )
@@ -157,15 +156,15 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     13L,
                     Variant.ofMap(
-                        "delta" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "delta" to PackedPoint2.toVariant(PackedPoint2.of(
                             distanceX,
                             distanceY
                         )),
-                        "local_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "local_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             event.x,
                             event.y
                         )),
-                        "global_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "global_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             event.rawX,
                             event.rawY
                         ))
@@ -191,11 +190,11 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     10L,
                     Variant.ofMap(
-                        "tap_up_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "tap_up_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             e.x,
                             e.y
                         )),
-                        "pointer_type" to PointerTypes.touchEvent.toInt(),
+                        "pointer_type" to MotionEvent.TOOL_TYPE_FINGER,
                         "buttons" to 0
                     ).variant
                 )
@@ -214,11 +213,11 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     10L,
                     Variant.ofMap(
-                        "tap_up_position" to OffsetFactory.toVariant(OffsetFactory.create(
+                        "tap_up_position" to PackedPoint2.toVariant(PackedPoint2.of(
                             e.x,
                             e.y
                         )),
-                        "pointer_type" to PointerTypes.touchEvent.toInt(),
+                        "pointer_type" to MotionEvent.TOOL_TYPE_FINGER,
                         "buttons" to 0
                     ).variant
                 )
@@ -234,7 +233,7 @@ class NXGestureDetectorView : NXInteractionView {
      * relies on this property.
      */
     private val gestureRecognizer =
-        NXGestureRecognizer(context, gestureListener).apply {
+        GestureDetector(context, gestureListener).apply {
             // 初始化时就设置不用监听双击事件，这样在收到第一次点击时，就能直接反馈了
             setOnDoubleTapListener(null)
         }

@@ -12,9 +12,9 @@ class NXGestureDetectorViewBindings(view: NXGestureDetectorView) :
          * Wraps the bindings with a ViewAdapter for the same view through the factory; callers get
          * the combined NXViewBindings, not this class.
          */
-        fun create(view: NXGestureDetectorView): NXViewBindings<NXGestureDetectorView> {
+        fun create(view: NXGestureDetectorView): NXContainerView {
             val bindings = NXGestureDetectorViewBindings(view)
-            return NXViewBindingsFactory.create(bindings, ViewAdapter(view))
+            return combine(bindings, VisibilityPropertyBindings(view))
         }
     }
 
@@ -22,12 +22,13 @@ class NXGestureDetectorViewBindings(view: NXGestureDetectorView) :
      * The view has no bindable properties, so property updates find no entry and only the event
      * map below carries bindings.
      */
-    override val properties: Map<String, PropertyBinding<NXGestureDetectorView>> = emptyMap(
+    override fun getProperties(): Map<String, Any> = properties
+    private val properties: Map<String, PropertyBinding<NXGestureDetectorView>> = emptyMap(
         // NXGestureDetectorView 没有需要绑定的属性
     )
 
     // 事件 ID -> 把事件分发器挂到视图对应属性上的绑定
-    override val events: Map<Long, (NXGestureDetectorView, NXContainerView.EventDispatcher) -> EventBinding<NXGestureDetectorView>> = mapOf(
+    override val eventMap: Map<Long, (NXGestureDetectorView, NXContainerView.EventDispatcher) -> EventBinding<NXGestureDetectorView>> = mapOf(
         8L to { view: NXGestureDetectorView, dispatcher: NXContainerView.EventDispatcher ->
             PropertyEventBinding(view, dispatcher, NXGestureDetectorView::eventDispatcher)
         },

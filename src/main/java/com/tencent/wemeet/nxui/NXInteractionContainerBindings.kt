@@ -4,17 +4,18 @@ class NXInteractionContainerBindings(view: NXInteractionView) :
         NXViewPropertyBindings<NXInteractionView>(view) {
     companion object Factory {
 
-        fun create(view: NXInteractionView): NXViewBindings<NXInteractionView> {
+        fun create(view: NXInteractionView): NXContainerView {
             // Wraps the property bindings together with a view adapter into the single bindings
             // object used for this view type.
-            return createViewBindings(NXInteractionContainerBindings(view), ViewAdapter(view))
+            return combine(NXInteractionContainerBindings(view), VisibilityPropertyBindings(view))
         }
     }
 
     /**
      * No properties are bound; this container only forwards pointer events.
      */
-    override val propertyFactories:
+    override fun getProperties(): Map<String, Any> = propertyFactories
+    private val propertyFactories:
             Map<String, PropertyBinding<NXInteractionView>> =
             mapOf()
 
@@ -25,11 +26,11 @@ class NXInteractionContainerBindings(view: NXInteractionView) :
     private class EventDispatcherBinding(view: NXInteractionView, eventDispatcher: NXContainerView.EventDispatcher) :
             EventBinding<NXInteractionView>(view, eventDispatcher) {
 
-        override fun onAttach() {
+        override fun attach() {
             view.eventDispatcher = eventDispatcher
         }
 
-        override fun onDetach() {
+        override fun detach() {
             view.eventDispatcher = null
         }
     }
@@ -37,7 +38,7 @@ class NXInteractionContainerBindings(view: NXInteractionView) :
     /**
      * Event id 8 must match the id passed to dispatchEvent in NXInteractionView.
      */
-    override val eventFactories: Map<Long, (NXInteractionView, NXContainerView.EventDispatcher) -> EventBinding<NXInteractionView>> =
+    override val eventMap: Map<Long, (NXInteractionView, NXContainerView.EventDispatcher) -> EventBinding<NXInteractionView>> =
             mapOf(
                     (8L to ::EventDispatcherBinding)
             )

@@ -47,7 +47,7 @@ open class NXLayoutContainer @JvmOverloads constructor(
     super.dispatchDraw(canvas)
   }
 
-  override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
+  public override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
     return super.drawChild(canvas, child, drawingTime)
   }
 
@@ -56,7 +56,7 @@ open class NXLayoutContainer @JvmOverloads constructor(
     val root = NXViewHelpers.findNXView(this)?.root
     if (root != null) {
       for (child in children) {
-        root.invalidateView(child)
+        root.invalidateLayerOf(child)
       }
     }
     return super.invalidateChildInParent(location, dirty)
@@ -64,7 +64,7 @@ open class NXLayoutContainer @JvmOverloads constructor(
 
   override fun onDescendantInvalidated(child: View, target: View) {
     // The root is told which view changed before the platform propagates the invalidation upward.
-    NXViewHelpers.findNXView(this)?.root?.invalidateView(target)
+    NXViewHelpers.findNXView(this)?.root?.invalidateLayerOf(target)
     super.onDescendantInvalidated(child, target)
   }
 }

@@ -11,10 +11,10 @@ import androidx.core.view.ViewConfigurationCompat
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import pointer.MatrixMath
-import pointer.MatrixUtils
-import pointer.PackedPoint
-import pointer.PackedPoint2
+import geometry.MatrixMath
+import geometry.MatrixUtils
+import geometry.PackedPoint
+import geometry.PackedPoint2
 import pointer.PointerChange
 import pointer.PointerEventBatch
 import pointer.PointerEventSource
@@ -40,7 +40,7 @@ class NXPointerInputProcessor(
         private val keyboardModifiers: Long = 0,
     ) {
         fun toVariant(): Variant {
-            return Variant.CREATOR_2.ofMap(
+            return Variant.CREATOR.ofMap(
                 "pointer_event" to mapOf(
                     "id" to id,
                     "type" to type,
@@ -383,7 +383,7 @@ class NXPointerInputProcessor(
     ): Variant {
         val context = rootView.context
         val configuration = ViewConfiguration.get(context)
-        val creator = Variant.CREATOR_2
+        val creator = Variant.CREATOR
 
 
         return creator.ofMap(
@@ -473,7 +473,7 @@ class NXPointerInputProcessor(
             val event = lastHoverEvent!!
             // A down from another source drops the pending exit unsent; any other touch sends it
             // first.
-            if (touchEvent.actionMasked != MotionEvent.ACTION_DOWN || NXTouchEventHelper.isSameSource(
+            if (touchEvent.actionMasked != MotionEvent.ACTION_DOWN || !NXTouchEventHelper.isPointerSourceChanged(
                     touchEvent,
                     event,
                 )

@@ -52,7 +52,7 @@ internal object NXRuntime {
       val nxView: NXView<*> = parentNXView?.getOrCreateChild(index) { parentView: View ->
         factory.createView(context, viewType, parentView as ViewGroup, params)
       } ?: factory.createView(context, viewType, parent as ViewGroup, params)
-      nxView.setViewType(viewType)
+      nxView.viewType = viewType
       return CreateResult(nxView, parentNXView)
     }
 
@@ -79,7 +79,7 @@ internal object NXRuntime {
     val detectedMode = getDetectedJniMode()
     val tag = LogTag.DEFAULT
     LoggerHolder.log(6, tag.name, "mode = $mode, detectedJniMode = $detectedMode", null, "NXRuntime.kt", "init", 45)
-    NativeRenderBridge.init(
+    NativeRenderBridge.INSTANCE.init(
       if (mode == 0) detectedMode else mode
     )
   }
@@ -88,10 +88,10 @@ internal object NXRuntime {
    * Stored JNI mode; 0 means the detected mode is used.
    */
   var jniMode: Int
-    get() = NXSettings.getSettings(application).getInt("jni_mode", 0)
+    get() = application.getSettings().getInt("jni_mode", 0)
     set(value) {
       // Saved asynchronously; the new value takes effect on the next init.
-      NXSettings.getSettings(application).edit().putInt("jni_mode", value).apply()
+      application.getSettings().edit().putInt("jni_mode", value).apply()
     }
 
   fun setFactory(creator: NXViewCreator) {

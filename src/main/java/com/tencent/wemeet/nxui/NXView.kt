@@ -92,7 +92,7 @@ open class NXView<V : android.view.View>(
         view.onFocusChangeListener = this
     }
 
-    fun getOrCreateChild(index: Int, creator: (NXViewRoot) -> NXView<*>) =
+    fun getOrCreateChild(index: Int, creator: (View) -> NXView<*>) =
         bindings.createChild(index, creator)
 
     private var measuring = false
@@ -107,7 +107,7 @@ open class NXView<V : android.view.View>(
     val root: NXViewRoot?
         get() {
             if (attachedRoot == null) {
-                attachedRoot = getViewRoot(view)
+                attachedRoot = view.getViewRoot()
             }
             return attachedRoot
         }
@@ -165,15 +165,15 @@ open class NXView<V : android.view.View>(
         // Kept so the constraints getter can report the last constraints used.
         lastConstraints = constraints
         view.run {
-            minimumWidth = constraints.minWidthInt
-            minimumHeight = constraints.minHeightInt
+            minimumWidth = constraints.minWidthPx
+            minimumHeight = constraints.minHeightPx
         }
         // A fixed axis is measured EXACTLY and a free axis AT_MOST its max. The minimum is applied
         // through minimumWidth and minimumHeight.
         val widthMode = if (constraints.isWidthFixed) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST
         val heightMode = if (constraints.isHeightFixed) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST
-        val widthSpec = MeasureSpec.makeMeasureSpec(constraints.maxWidthInt, widthMode)
-        val heightSpec = MeasureSpec.makeMeasureSpec(constraints.maxHeightInt, heightMode)
+        val widthSpec = MeasureSpec.makeMeasureSpec(constraints.maxWidthPx, widthMode)
+        val heightSpec = MeasureSpec.makeMeasureSpec(constraints.maxHeightPx, heightMode)
         view.measure(widthSpec, heightSpec)
         val measuredWidth = view.measuredWidth.toDouble()
         val measuredHeight = view.measuredHeight.toDouble()
@@ -337,7 +337,7 @@ open class NXView<V : android.view.View>(
     }
 
     override fun onViewAttachedToWindow(v: android.view.View) {
-        val root = getViewRoot(view)
+        val root = view.getViewRoot()
         attachedRoot = root
         // Registration uses the semantics values most recently set through setProperty2.
         root.accessibilityDelegate.attach(view, semanticsId, hasNativeSemanticsNode)
@@ -402,7 +402,7 @@ open class NXView<V : android.view.View>(
         @Keep
         fun measure(viewRef: Long, constraintsPtr: Long): Variant {
             return NXRuntime.getViewFromRef(viewRef).measure2(
-                SizeConstraints.factory.create(Variant.fromNative(constraintsPtr, false))
+                SizeConstraints.fromVariant(Variant.fromNative(constraintsPtr, false))
             ).run {
                 Variant.ofMap("width" to width, "height" to height).variant
             }
@@ -448,7 +448,7 @@ open class NXView<V : android.view.View>(
                 if (viewId == 0L) break
                 val rect = views.rect
                 val view = NXRuntime.getViewFromRef(viewId).view
-                root.setChildRect(view, rect.left, rect.top, rect.right, rect.bottom)
+                root.setChildRect(view, rect.left.toDouble(), rect.top.toDouble(), rect.right.toDouble(), rect.bottom.toDouble())
             }
         }
 
@@ -491,7 +491,7 @@ open class NXView<V : android.view.View>(
         @Keep
         fun updateLayerTree(viewRef: Long, layerId: Long, layerInfoPtr: Long) {
             val root = NXRuntime.getViewFromRef(viewRef).view as NXViewRoot
-            val layerData = LayerData.factory.create(NativeRenderTree(layerInfoPtr))
+            val layerData = LayerData.fromLayer(NativeRenderTree(layerInfoPtr))
             root.requireNXViewRoot().updateLayerData(layerId, layerData)
         }
 
@@ -510,11 +510,11 @@ open class NXView<V : android.view.View>(
             val stream = RenderSegments(layerTreePtr)
             // Invalidation is held back while each layer updates, then the whole batch ends in a
             // single invalidate.
-            root.setDeferInvalidate(true)
+            root.deferInvalidate = true
             for (layer in stream) {
-                root.updateLayerData(layer.id, LayerData.factory.create(layer))
+                root.updateLayerData(layer.id, LayerData.fromLayer(layer))
             }
-            root.setDeferInvalidate(false)
+            root.deferInvalidate = false
             root.invalidate()
         }
 

@@ -34,24 +34,35 @@ private fun findViewRoot(view: View): NXViewRoot {
     }
 }
 
-fun View.getNXViewOrNull(): NXView? {
+fun View.getNXViewOrNull(): NXView<*>? {
     return findNXView()
 }
 
-fun View.findNXView(): NXView? {
-    return NXContext.find(this)?.nxView
+fun View.findNXView(): NXView<*>? {
+    return NXContext.get(this)?.nxView
 }
 
 fun View.requireNXViewRoot(): NXViewRoot {
     return requireNXView().root ?: throw IllegalStateException("no NXViewRoot found for view: $this")
 }
 
-fun View.requireNXView(): NXView {
+fun View.requireNXView(): NXView<*> {
     return findNXView() ?: throw IllegalStateException("no NXView attached to view: $this")
 }
 
 fun View.getCoroutineScope(): CoroutineScope {
     return requireNXView().scope
+}
+
+/** The view helpers above, under the object name the Kotlin callers use. */
+object NXViewHelpers {
+    fun findNXView(view: View): NXView<*>? = view.findNXView()
+
+    fun getNXViewOrNull(view: View): NXView<*>? = view.getNXViewOrNull()
+
+    fun requireNXView(view: View): NXView<*> = view.requireNXView()
+
+    fun getCoroutineScope(view: View): CoroutineScope = view.getCoroutineScope()
 }
 
 /**

@@ -61,7 +61,7 @@ internal class NXViewMappingFactory : NXViewCreator {
       require(viewMap[it.key] == null) {
         "view type already registered: ${it.key}, createor = ${it.value}"
       }
-      viewMap[it.key] = it.value
+      viewMap[it.key as String] = it.value as NXViewFactory
     }
   }
 }

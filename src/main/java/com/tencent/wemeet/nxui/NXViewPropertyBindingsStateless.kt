@@ -25,7 +25,7 @@ abstract class NXViewPropertyBindingsStateless<V : View> : NXViewBindings<V> {
 
     // 事件绑定按视图和绑定类缓存，首次使用时才创建
     private fun getEventBindings(view: V): EventBindings<V> =
-        ViewBindingsStore.instance.of(view).getOrCreate(javaClass) { EventBindings(eventHandlers) }
+        ViewBindingsStore.of(view).getOrCreate(javaClass) { EventBindings(eventHandlers) }
 
     /**
      * Returns true only when this class owns the property; false lets a merged binding handle it
@@ -43,7 +43,7 @@ abstract class NXViewPropertyBindingsStateless<V : View> : NXViewBindings<V> {
     override fun applyProperty(view: V, property: String, value: Variant): Boolean {
         val setter = propertyBindings[property]
         if (setter != null) {
-            setter.bind(view, value)
+            setter.apply(view, value)
             return true
         }
         return false

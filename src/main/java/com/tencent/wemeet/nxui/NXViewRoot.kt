@@ -25,12 +25,12 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.ui.OwnerLifecycleObserver
 import app.ui.children
-import ui.spToPixels
+import app.ui.spToPixels
 import app.keymap.KeyEventMapper
 import accessibility.SemanticsAccessibilityDelegate
 import com.tencent.wemeet.nxui.internal.text.TextInputService
 import com.tencent.wemeet.nxui.layout.LayerTree
-import com.tencent.wemeet.nxui.layout.LayerViewUtils
+import com.tencent.wemeet.nxui.layout.getLayerId
 import com.tencent.wemeet.nxui.layout.SizeConstraints
 import com.tencent.wemeet.nxui.render.LayerData
 import com.tencent.wemeet.nxui.render.LayerNode
@@ -61,7 +61,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
 
     internal var nativeView: Long = 0
         private set
-    private var layerTree: LayerTree? = null
+    internal var layerTree: LayerTree? = null
     private val refLazy: Lazy<Long> = lazy {
         GlobalViewRefTable.addRef(this)
     }
@@ -88,7 +88,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private var windowInsets: WindowInsets? = WindowInsetsCompat.CONSUMED.toWindowInsets()
 
-    private var deferInvalidate = false
+    internal var deferInvalidate = false
 
     /**
      * Pointer events that arrive before inflation or after dispose are reported to the processor
@@ -172,8 +172,8 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
      * unchanged.
      */
     fun dispatchTouchToView(view: View, motionEventId: Long, x: Float, y: Float): Boolean {
-        val event = pointerProcessor.getLastEvent() ?: return false
-        if (pointerProcessor.getLastEventId() != motionEventId)
+        val event = pointerProcessor.lastEvent ?: return false
+        if (pointerProcessor.lastEventId.toLong() != motionEventId)
             return false
         val dx = event.x - x
         val dy = event.y - y
@@ -285,7 +285,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun setViewName(name: String) {
         viewName = name
-        if (NXRuntime.isInitialized())
+        if (NXRuntime.isInitialized)
             contentDescription = name
     }
 
@@ -337,7 +337,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         return requireLayerTree().addChild(parent, index, node)
     }
 
-    private fun removeLayerNode(layerId: Long, recursive: Boolean) {
+    private fun removeLayerNode(layerId: Long, recursive: Boolean): LayerNode {
         return requireLayerTree().removeLayerNode(layerId, recursive)
     }
 
@@ -348,7 +348,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
     fun updateLayerProperties(layerId: Long, properties: LayerProperties) {
         // A result of 1 asks for a full invalidate; 2 only notifies the parent (API 26+), so the
         // root is redrawn without invalidating itself; other values need no redraw.
-        when (requireLayerTree().updateLayerProperties(layerId, properties)) {
+        when (requireLayerTree().updateNodeProperties(layerId, properties)) {
             1 -> {
                 invalidate()
             }
@@ -387,7 +387,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
                     val tree = requireLayerTree()
                     val parent = tree.getLayer(op.spanLength)
                     val position = op.mode
-                    val node = tree.createLayerNode(op.stroke, parent)
+                    val node = tree.buildSubTree(op.stroke, parent)
                     addLayerChild(parent, node, if (position == -1) parent.children.size else position)
                 }
                 2 -> {
@@ -402,7 +402,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
                 4 -> {
                     val layerId = op.endOffset
                     val layer = requireLayerTree().getLayer(layerId)
-                    layer.hidden = op.isEnabled
+                    layer.setHidden(op.isEnabled)
                 }
                 5 -> {
                     val layerId = op.startOffset
@@ -459,7 +459,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onWindowVisibilityChanged(visibility)
         // Below API 26 the root layer is released when the window becomes hidden.
         if (visibility != VISIBLE && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            layerTree?.releaseRoot()
+            layerTree?.refreshRoot()
         }
     }
 
@@ -600,8 +600,8 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         if (nativeView == 0L) return
         val metrics = context.resources.displayMetrics
         val density = metrics.density.toDouble()
-        val fontScale: Double = metrics.spToPixels
-        val locales = LocaleUtils.getLanguageTags(configuration)
+        val fontScale: Double = metrics.spToPixels().toDouble()
+        val locales = configuration.getLanguageTags()
         val orientation = configuration.orientation
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
@@ -641,9 +641,9 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         val insets = Variant.newMap()
         val visibleInsets = Variant.newList()
         val types = listOf(
-            WindowInsetsCompat.Type.g(), WindowInsetsCompat.Type.f(), WindowInsetsCompat.Type.a(),
-            WindowInsetsCompat.Type.c(), WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.e(),
-            WindowInsetsCompat.Type.j(), WindowInsetsCompat.Type.b()
+            WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.captionBar(),
+            WindowInsetsCompat.Type.ime(), WindowInsetsCompat.Type.systemGestures(), WindowInsetsCompat.Type.mandatorySystemGestures(),
+            WindowInsetsCompat.Type.tappableElement(), WindowInsetsCompat.Type.displayCutout()
         )
         // one map is refilled for every type
         val typeInsets = Variant.ofMap("left" to 0.0, "top" to 0.0, "right" to 0.0, "bottom" to 0.0)
@@ -656,7 +656,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // The same map is refilled for each type, so the value stored here is taken from its
             // current contents before the next iteration.
-            insets[type] = typeInsets.variant
+            insets[type.toLong()] = typeInsets.variant
             if (insetsCompat.isVisible(type))
                 visibleInsets.add(type)
         }
@@ -690,7 +690,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         isFocusable = true
         isFocusableInTouchMode = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            isDefaultFocusHighlightEnabled = false
+            defaultFocusHighlightEnabled = false
             focusable = FOCUSABLE
         }
         var ctx = context
@@ -701,7 +701,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         (ctx as? LifecycleOwner)?.lifecycle?.also {
             this.lifecycle = it
-            it.a(lifecycleObserver)
+            it.addObserver(lifecycleObserver)
         }
 
         clipChildren = false
@@ -718,7 +718,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
             it.onDestroy()
         }
 
-        lifecycle?.c(lifecycleObserver)
+        lifecycle?.removeObserver(lifecycleObserver)
         lifecycle = null
 
         layerTree?.releaseAll()
@@ -757,7 +757,7 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         val tree = layerTree ?: return
         var v: View? = view
         while (v != this && v != null) {
-            val layerId = LayerViewUtils.getLayerId(v)
+            val layerId = v.getLayerId()
             if (layerId != null) {
                 tree.getLayer(layerId).invalidate()
                 break

@@ -29,7 +29,7 @@ open class NXViewStub @JvmOverloads constructor(
     private fun initFromAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.NXViewStub)?.apply {
-                getString(R.styleable.NXViewStub_nxui_view_name)?.let { name -> setProperty2(name) }
+                getString(R.styleable.NXViewStub_nxui_view_name)?.let { name -> inflateView(name) }
             }
         }
     }

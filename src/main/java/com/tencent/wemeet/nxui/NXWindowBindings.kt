@@ -10,9 +10,9 @@ import app.context.findActivity
 import com.tencent.wemeet.sdk.appcommon.Variant
 import kotlin.math.roundToInt
 
-class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
+class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings<NXWindow>(view) {
     companion object Factory {
-        fun create(view: NXWindow): NXViewBindings {
+        fun create(view: NXWindow): NXContainerView {
             // Adds visibility properties next to the window-specific ones.
             return combine(NXWindowBindings(view), VisibilityPropertyBindings(view))
         }
@@ -60,7 +60,8 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
         }
     }
 
-    override val properties = hashMapOf(
+    override fun getProperties(): Map<String, Any> = properties
+    private val properties = hashMapOf(
         "status_bar_color" to IntegerPropertyBinding(StatusBarColorHandler()),
         "navigation_bar_color" to IntegerPropertyBinding(NavigationBarColorHandler()),
         "status_bar_brightness" to IntegerPropertyBinding(StatusBarBrightnessHandler()),
@@ -179,7 +180,7 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
             if (lastX != screenSize.x || lastY != screenSize.y) {
                 // Minimums are always zero; maximums are the full physical size, status bar
                 // included.
-                dispatch(eventDispatcher, 23L, Variant.ofMap(
+                eventDispatcher.dispatch(23L, Variant.ofMap(
                     "min_width" to 0.0,
                     "min_height" to 0.0,
                     "max_width" to screenSize.x.toDouble(),
@@ -190,13 +191,13 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
 
         override fun start() {
             checkScreenSize()
-            (view as NXWindow).setScreenSizeMaybeChangedListener {
+            (view as NXWindow).screenSizeMaybeChangedListener = {
                 checkScreenSize()
             }
         }
 
         override fun stop() {
-            (view as NXWindow).setScreenSizeMaybeChangedListener(null)
+            (view as NXWindow).screenSizeMaybeChangedListener = null
         }
     }
 
@@ -205,7 +206,7 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
          * The lambda reads variant only when invoked, so declaring variant after it is fine; every
          * dispatch reuses the same empty Variant.
          */
-        private val callback = { eventDispatcher.dispatchEvent(22L, variant) }
+        private val callback = { eventDispatcher.dispatch(22L, variant) }
         private val variant = Variant.empty()
 
         override fun start() {
@@ -226,7 +227,7 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
          */
         inner class BackPressCallback(private val eventDispatcher: EventDispatcher): OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                eventDispatcher.dispatchEvent(21L, Variant.NULLPTR)
+                eventDispatcher.dispatch(21L, Variant.NULLPTR)
             }
         }
 
@@ -243,15 +244,15 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings(view) {
 
     private inner class WindowFocusChangedEvent(view: NXWindow, eventDispatcher: EventDispatcher): ViewEventHandler(view, eventDispatcher) {
         override fun start() {
-            (view as NXWindow).setOnWindowFocusChangeListener {
-                dispatch(eventDispatcher, 31L, Variant.ofMap(
+            (view as NXWindow).onWindowFocusChangeListener = {
+                eventDispatcher.dispatch(31L, Variant.ofMap(
                     "is_focused" to it
                 ))
             }
         }
 
         override fun stop() {
-            (view as NXWindow).setOnWindowFocusChangeListener(null)
+            (view as NXWindow).onWindowFocusChangeListener = null
         }
     }
 }

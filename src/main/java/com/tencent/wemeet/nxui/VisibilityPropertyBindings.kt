@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui
 
 import android.view.View
 
-class VisibilityPropertyBindings(view: View) : NXViewPropertyBindings(view) {
+class VisibilityPropertyBindings(view: View) : NXViewPropertyBindings<View>(view) {
     private val bindings: Map<String, BooleanPropertyBinding> = mapOf(
             "enabled" to BooleanPropertyBinding(object : NXViewValueBinder {
                 override fun bindValue(view: View, value: Any?) {
@@ -32,7 +32,7 @@ class VisibilityPropertyBindings(view: View) : NXViewPropertyBindings(view) {
         view.isEnabled = true
     }
 
-    override fun getProperties(): Map<String, PropertyBinding> {
+    override fun getProperties(): Map<String, NXViewVariantBinder> {
         return bindings
     }
 }

@@ -18,8 +18,8 @@ internal suspend fun runAppCheck(
     withContext(Dispatchers.IO) {
         // Union drops duplicates between built-in and given names; empty input lists leave only
         // the built-in ones.
-        val mergedRiskAppList = EnvironmentChecker.getRiskAppPackageNames().union(riskAppList)
-        val mergedAntiFraudAppList = EnvironmentChecker.getAntiFraudAppPackageNames().union(antiFraudList)
+        val mergedRiskAppList = EnvironmentChecker.riskAppPackageNamesProperty.union(riskAppList)
+        val mergedAntiFraudAppList = EnvironmentChecker.antiFraudAppPackageNamesProperty.union(antiFraudList)
 
         // Only list sizes are logged, not package names.
         LoggerHolder.log(6, LogTag.DEFAULT.name,

@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import com.tencent.qmethod.pandoraex.monitor.ReceiverMonitor
+import com.tencent.wemeet.app.AbiConfig
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.wemeet.app.privacyprotector.PrivacyProtectorManager
 import com.tencent.wemeet.app.rdm.HotPatch
@@ -76,7 +77,6 @@ import config.RealtimeConfigHolder
 import events.AuthorizedEvent
 import events.BringInMeetingToTopEvent
 import events.InviteWechatEvent
-import events.LogFaultEvent
 import events.ParseSchemeEvent
 import events.QuickRecordVoicePenEvent
 import foldable.FoldingFeatureUtil
@@ -89,6 +89,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import libra.LibraController
+import log.LogFaultEvent
 import com.tencent.wemeet.sdk.WeworkLinkService
 import logging.ReportLogger
 import mvvm.MvvmFlags
@@ -98,9 +99,13 @@ import org.greenrobot.eventbus.ThreadMode
 import perf.PerfUiManager
 import app.navigation.MainRouterMapping
 import startup.ModuleStarter
-import thirdlogin.ThirdAppLoginResult
+import auth.oauth.OAuth2Param
+import app.report.RightlyReportService
 
 object AppInitializer {
+
+    val instance: AppInitializer
+        get() = this
 
     var isStarted = false
 
@@ -116,7 +121,7 @@ object AppInitializer {
 
     private val extraParams = HashMap<String, Any>()
 
-    val initParams: EnvConfig by lazy { EnvConfig() }
+    val initParams: EnvConfig by lazy { InitParamsFactory() }
 
     private var rootCheckDisabled: Boolean = false
     private var mDisablePush = true
@@ -179,36 +184,36 @@ object AppInitializer {
     }
 
     private fun Variant.Map.addNxuiInfo() {
-        set("nxui", Variant.ofMap("automation_testing_enabled" to NxAppInitTask.isAutomationTestingEnabled))
+        set("nxui", Variant.ofMap("automation_testing_enabled" to NxAppInitTask.isAutomationTestingEnabled()))
     }
 
     private fun initAppDirs() {
-        AppDirInitializer.init(AppGlobals.application, AppDirManager.getDirPath(AppGlobals.application, 12))
+        WeworkLinkService.initSdk(AppGlobals.application, AppDirManager.getDirPath(AppGlobals.application, 12))
     }
 
     private fun loginByWeChat(activity: BaseActivity, params: Variant.Map) {
-        InviteDialogFactory.create(activity, applicationVm)
-                .onSuccess { result -> onLoginWeChatOrWeWork(result, params) }
-                .onFailure { errCode ->
-                    params.set("err_code", errCode)
+        InviteDialogFactory.fromViewModel(activity, applicationVm)
+                .onSelected { errCode ->
+                    params.set("err_code", errCode as Int)
                     // Failure and cancel both report through message 100; failure adds err_code,
                     // cancel sends the params unchanged.
                     applicationVm.handle(100, params)
                 }
-                .wechat()
-                .login { applicationVm.handle(100, params) }
+                .onCancel { applicationVm.handle(100, params) }
+                .callbacks
+                .setCallback { result -> onLoginWeChatOrWeWork(result as OAuth2Param, params) }
     }
 
     // 企业微信第三方账号授权
     private fun loginByWeWork(activity: BaseActivity, params: Variant.Map) {
-        InviteDialogFactory.create(activity, applicationVm)
-                .onSuccess { result -> onLoginWeChatOrWeWork(result, params) }
-                .onFailure { errCode ->
-                    params.set("err_code", errCode)
+        InviteDialogFactory.fromViewModel(activity, applicationVm)
+                .onSelected { errCode ->
+                    params.set("err_code", errCode as Int)
                     applicationVm.handle(100, params)
                 }
-                .wework()
-                .login(true) { applicationVm.handle(100, params) }
+                .onCancel { applicationVm.handle(100, params) }
+                .picker
+                .checkPermission(true) { result -> onLoginWeChatOrWeWork(result as OAuth2Param, params) }
     }
 
     private fun notifyForegroundStateChanged() {
@@ -225,27 +230,27 @@ object AppInitializer {
         applicationVm.handle(115, Variant.ofBoolean(isForeground))
     }
 
-    private fun onLoginWeChatOrWeWork(result: ThirdAppLoginResult, map: Variant.Map) {
+    private fun onLoginWeChatOrWeWork(result: OAuth2Param, map: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "param = $result", null,
                 "AppInitializer.kt", "onLoginWeChatOrWeWork", 680)
         // Any other login type is ignored and sends nothing back to the view model.
-        when (result.type) {
+        when (result.method) {
             "WX" -> {
-                map.set("code", result.code)
+                map.set("code", result.authCode)
                 map.set("err_code", 0)
                 applicationVm.handle(100, map)
-                WeworkLinkService.report(false, "wechat_login_nickname_avatar", 1, "0001", true, "", "")
+                RightlyReportService.doReportRightly(false, "wechat_login_nickname_avatar", 1, "0001", true, "", "")
             }
             "WW" -> {
-                map.set("auth_code", result.code)
+                map.set("auth_code", result.authCode)
                 map.set("err_code", 0)
-                val extras = result.extras
+                val extras = result.bundle
                 // "wework_mode" is sent only when the login result carries extras.
                 if (extras != null) {
                     map.set("wework_mode", extras.getInt("wework_mode"))
                 }
                 applicationVm.handle(100, map)
-                WeworkLinkService.report(false, "wechatwork_login_confirmation", 1, "0001", true, "", "")
+                RightlyReportService.doReportRightly(false, "wechatwork_login_confirmation", 1, "0001", true, "", "")
             }
         }
     }
@@ -255,22 +260,25 @@ object AppInitializer {
             val path = map.get("data").asMap().getString("path")
             LoggerHolder.log(6, LogTag.DEFAULT.name, "package_ready = $path", null,
                     "AppInitializer.kt", "onStateChanged", 441)
-            // An empty path means no package to load; only state 6 carries a module path.
+            // An empty path means no package to install; only state 6 carries a package path.
             if (path.length > 0) {
-                ModuleBase.loadModule(path)
+                ModuleBase.installApk(path)
             }
         }
     }
 
     private fun registerForegroundObserver() {
-        ApplicationActivityStateObserver.addListener { notifyForegroundStateChanged() }
+        ApplicationActivityStateObserver.addCallback(object : ApplicationActivityStateObserver.Callback {
+            override fun onForeground() = notifyForegroundStateChanged()
+            override fun onBackground() = notifyForegroundStateChanged()
+        })
     }
 
     private fun registerWeworkCallback() {
         // Throws a ClassCastException if the processor registered under "WW" is not a
         // WWLoginProcessor.
         val processor = LoginProcessors.lookup("WW")
-        (processor as WWLoginProcessor).setWeworkCallback { }
+        (processor as WWLoginProcessor).setSessionKeyUpdateCallback(SessionKeyListener())
     }
 
     private fun registerTimeZoneReceiver() {
@@ -290,7 +298,7 @@ object AppInitializer {
     private fun reportTuringTickets(isFirst: Boolean) {
         // Each call makes a new MainScope that is never cancelled; refreshes are not deduplicated.
         MainScope().launch {
-            WmTuringServiceWrapper.refreshTicket(isFirst)
+            com.tencent.wemeet.sdk.reportTuringTickets(isFirst)
         }
     }
 
@@ -319,7 +327,7 @@ object AppInitializer {
 
     private fun findInMeetingActivity(): Activity? {
         // Only pads look in the stack; on phones this always returns null.
-        if (DeviceUtil.isPad()) {
+        if (DeviceUtil.isTablet) {
             return ActivityStackManager.getActivityStack()
                     .firstOrNull { "InMeetingActivity" == it.activity.javaClass.simpleName }
                     ?.activity
@@ -334,7 +342,7 @@ object AppInitializer {
      * BaseActivity.
      */
     private fun buildAlert(listener: StatefulViewModel.UIActionListener, params: Variant.Map): StatefulViewModel.IAlertDialog? {
-        var activity: Activity? = if (PIPController.isInPipMode()) {
+        var activity: Activity? = if (PIPController.isActivitiesInPip) {
             ActivityStackManager.getTopActivity(true)
         } else {
             AppGlobals.currentActivity ?: ActivityStackManager.getTopActivity(true)
@@ -346,26 +354,26 @@ object AppInitializer {
                 "AppInitializer.kt", "buildAlert", 191)
         // In pad split mode the dialog is moved to the in-meeting window; that lookup may give
         // null, which leads to the top-activity fallback below.
-        if (DeviceUtil.isPad() && SplitWindowManager.isSplitEnabled() && activity != null && activity.isInMultiWindowMode) {
+        if (DeviceUtil.isTablet && SplitWindowManager.isSplitEnabledState() && activity != null && activity.isInMultiWindowMode) {
             activity = findInMeetingActivity()
         }
         if (activity == null) {
             val topActivity = ActivityStackManager.getTopActivity(true) as? BaseActivity
             if (topActivity != null) {
-                return topActivity.createAlertDialog(listener, params)
+                return topActivity.buildAlert(listener, params)
             }
             LoggerHolder.log(1, LogTag.DEFAULT.name, "no activity alive", null,
                     "AppInitializer.kt", "buildAlert", 199)
             return null
         }
-        return (activity as? BaseActivity)?.createAlertDialog(listener, params)
+        return (activity as? BaseActivity)?.buildAlert(listener, params)
     }
 
     private fun findForegroundActivity(): Activity? {
-        val records = ProcessActivityManager.getActivityRecords()
+        val records = ProcessActivityManager.copyActivityRecords()
         // Sorts the manager's record list in place, newest resumed first, so the first live entry
         // is the most recently resumed activity.
-        records.sortByDescending { it.lastResumedTime }
+        records.sortByDescending { it.record.resumedAt }
         val record = records.firstOrNull { entry ->
             val activity = entry.activity
             val alive = !activity.isFinishing && !activity.isDestroyed
@@ -397,14 +405,14 @@ object AppInitializer {
         map["env_id"] = initParams.envId
         map["env_name"] = initParams.envName
         map["env_domain"] = initParams.envDomain
-        map["env_debug_mode"] = initParams.envDebugMode
+        map["env_debug_mode"] = initParams.isDebug
         map["env"] = initParams.env
         return Variant.ofMap(map)
     }
 
     // 多个 ABI 时为通用包，否则按首个 ABI 区分 arm64 / armv7a
     private fun getApkArch(): String {
-        val abis = SupportedAbis.supportedAbis
+        val abis = AbiConfig.supportedAbis
         if (abis.size > 1)
             return "armuniversal"
         return when {
@@ -425,7 +433,7 @@ object AppInitializer {
 
     fun initPush() {
         if (!mDisablePush) {
-            PushControllerHolder.controller.init(AppGlobals.application, PushMessageReceiveHandler)
+            PushControllerHolder.controller.setCallback(AppGlobals.application, PushMessageReceiveHandler)
         }
     }
 
@@ -509,7 +517,7 @@ object AppInitializer {
         }
         AsanTool.initAsan()
         WemeetSession.startInitSession()
-        RuntimeMonitor.start()
+        RuntimeMonitor.install()
         // EventBus throws if the same subscriber registers twice, so the check keeps repeated
         // calls safe before isInitialized becomes true.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -519,9 +527,9 @@ object AppInitializer {
         PlatformExt.setNativeAssetManager(assets)
         // The three lambdas route view-model state changes to onStateChanged and alert requests to
         // buildAlert; they must be set before handle(1) so early state from startup is not lost.
-        applicationVm = StatefulViewModel.createApplicationViewModel(this, { }, { state -> onStateChanged(state) }) { listener, params ->
+        applicationVm = StatefulViewModel.createApplicationViewModel(this, { params, listener ->
             buildAlert(listener, params)
-        }
+        }, { _, _ -> null }) { state -> onStateChanged(state) }
         val params = buildInitParams()
         params.addTinkerInfo()
         params.addBrandInfo()
@@ -558,7 +566,7 @@ object AppInitializer {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "kAppCheck anti_fraud_app_list_package: ${antiFraudAppList.size}", null,
                 "AppInitializer.kt", "onAppCheck", 525)
         MainScope().launch {
-            AppUtil.onAppCheckLists(riskAppList, antiFraudAppList)
+            runAppCheck(riskAppList, antiFraudAppList)
         }
     }
 
@@ -570,7 +578,7 @@ object AppInitializer {
             // background event seen while the root check is not disabled.
             if (!deferred.isActive) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
-                        "receive onApplicationPaused, activity: ${event.activityName} onPaused", null,
+                        "receive onApplicationPaused, activity: ${event.activity} onPaused", null,
                         "AppInitializer.kt", "onApplicationPaused", 291)
                 deferred.start()
             }
@@ -593,9 +601,9 @@ object AppInitializer {
         // Push is bound or unbound by the current realtime config; mDisablePush starts true, so
         // before the first config arrives the account is unbound.
         if (!mDisablePush) {
-            PushControllerHolder.controller.bindAccount(AppGlobals.application, appIdStr, userId)
+            PushControllerHolder.controller.reportEvent(AppGlobals.application, appIdStr, userId)
         } else {
-            PushControllerHolder.controller.unbindAccount(AppGlobals.application)
+            PushControllerHolder.controller.stop(AppGlobals.application)
         }
         WmTuringServiceWrapper.setupUid(appIdStr)
         registerWeworkCallback()
@@ -611,8 +619,8 @@ object AppInitializer {
                 "AppInitializer.kt", "onAuthorizedEvent", 279)
         val application = AppGlobals.application
         application.appSettingsPrefs.edit().putString("user_id", userId).apply()
-        RdmSDK.setUserInfo(application, event.uniqueId, event.instanceId)
-        PrivacyProtectorManager.onUserAuthorized()
+        RdmSDK.setTag(application, event.uniqueId, event.instanceId.toString())
+        PrivacyProtectorManager.reportUserId()
     }
 
     @VMProperty(name = 1879048276)
@@ -636,8 +644,8 @@ object AppInitializer {
     @VMProperty(name = 1879048296)
     fun onCheckWxWorkInstalled(newValue: Variant.Map) {
         val res = newValue.copy()
-        res.set("installed_wxwork_saas", WeworkSdk.isWeworkInstalled)
-        res.set("reg_wxworksaas_cmd", WeworkSdk.isSaasAppInstalled)
+        res.set("installed_wxwork_saas", WeworkSdk.isWeworkInstalled())
+        res.set("reg_wxworksaas_cmd", WeworkSdk.isSaasAppInstalled())
         applicationVm.handle(87, res)
     }
 
@@ -710,7 +718,7 @@ object AppInitializer {
 
     @VMProperty(name = 1879048258)
     fun onHideTPNSNotification(newValue: Variant.Map) {
-        PushMessageReceiveHandler.hideNotification(AppGlobals.application.applicationContext, newValue)
+        PushMessageReceiveHandler.onReceiveHideNotification(AppGlobals.application.applicationContext, newValue)
     }
 
     @VMProperty(name = 1879048215)
@@ -738,7 +746,7 @@ object AppInitializer {
     fun onLoginByThirdApp(data: Variant.Map) {
         // Login dialogs need a BaseActivity host; otherwise the request is only logged and no
         // result goes back.
-        val topActivity = ActivityStackManager.getTopActivity(topActivityMustBaseActivity = true)
+        val topActivity = ActivityStackManager.getTopActivity(true)
         if (topActivity is BaseActivity) {
             if (data.has("auth_type")) {
                 when (data.getInt("auth_type")) {
@@ -760,11 +768,11 @@ object AppInitializer {
     fun onMainlandSwitchLocaleLanguage(enableMainlandSwitchLocaleLanguage: Boolean) {
         LocaleManager.resetLocale()
         LoggerHolder.log(6, LogTag.DEFAULT.name,
-                "enableMainlandSwitchLocaleLanguage:$enableMainlandSwitchLocaleLanguage >>$enableMainlandSwitchLocaleLanguage >> ${LocaleManager.isMainlandSwitchEnabled(AppGlobals.application)}",
+                "enableMainlandSwitchLocaleLanguage:$enableMainlandSwitchLocaleLanguage >>$enableMainlandSwitchLocaleLanguage >> ${LocaleManager.loadMainlandSwitch(AppGlobals.application)}",
                 null, "AppInitializer.kt", "onMainlandSwitchLocaleLanguage", 764)
         LocaleManager.setMainlandSwitchEnabled(AppGlobals.application, enableMainlandSwitchLocaleLanguage)
         LoggerHolder.log(6, LogTag.DEFAULT.name,
-                "enableMainlandSwitchLocaleLanguage:$enableMainlandSwitchLocaleLanguage >>$enableMainlandSwitchLocaleLanguage >> ${LocaleManager.isMainlandSwitchEnabled(AppGlobals.application)}",
+                "enableMainlandSwitchLocaleLanguage:$enableMainlandSwitchLocaleLanguage >>$enableMainlandSwitchLocaleLanguage >> ${LocaleManager.loadMainlandSwitch(AppGlobals.application)}",
                 null, "AppInitializer.kt", "onMainlandSwitchLocaleLanguage", 772)
     }
 
@@ -787,7 +795,7 @@ object AppInitializer {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "settings = $settings", null,
                 "AppInitializer.kt", "onNXUISettingsChanged", 1045)
         val jniMode = settings.getInt("jni_mode")
-        NXRuntime.setJniMode(jniMode)
+        NXRuntime.jniMode = jniMode
     }
 
     @VMProperty(name = 1879048208)
@@ -795,7 +803,7 @@ object AppInitializer {
         val activity = ActivityStackManager.getTopActivity()
         // Result codes on message 31: 2 means not installed, 0 means the launch was started, 1
         // means no BaseActivity could host it.
-        if (!WechatSdk.isInstalled) {
+        if (!WechatSdk.isWxInstalled()) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "wechat is not installed", null,
                     "AppInitializer.kt", "onOpenWechat", 609)
             applicationVm.handle(31, Variant.ofMap("code" to 2))
@@ -836,7 +844,7 @@ object AppInitializer {
                 if (data.has("enable_bring_guide_to_top") && data.getBoolean("enable_bring_guide_to_top")) {
                     val target = MainRouterMapping.getRouterTarget("wemeet://page/guide")
                     if (target != null
-                            && ActivityStackManager.findActivity((target as RouterActivityTarget).activity) != null) {
+                            && ActivityStackManager.getActivityByClass((target as RouterActivityTarget).activity) != null) {
                         data.set("action_flag", Constant.RouterActionFlag.kRouterActionFlagBringToFront.flag)
                     }
                 }
@@ -890,7 +898,7 @@ object AppInitializer {
             MvvmFlags.setFlags(newValue.getInteger("android_mvvm_flags"))
         }
         if (newValue.has("enable_intent_app_version_check")) {
-            IntentMonitor.setSupportIntentAppVersionCheck(newValue.getBoolean("enable_intent_app_version_check"))
+            IntentMonitor.supportIntentAppVersionCheck = newValue.getBoolean("enable_intent_app_version_check")
         }
         // Libra is toggled only on vivo devices, and libraStarted keeps enable and disable calls
         // paired, so repeated configs with the same value do nothing.
@@ -960,7 +968,7 @@ object AppInitializer {
 
     @VMProperty(name = 1879048292)
     fun onSetWeworkSdkConfig(newValue: Variant.Map) {
-        WeworkSdk.setAppTypeSelectEnabled(newValue.getBoolean("enable_wework_app_type_select"))
+        WeworkSdk.multiVersionMode = newValue.getBoolean("enable_wework_app_type_select")
     }
 
     @VMProperty(name = 1879048201)
@@ -968,8 +976,8 @@ object AppInitializer {
         // With no resumed activity, such as while in picture-in-picture or a folded split, a toast
         // on the application context may not show, so a PIP or split activity is preferred. The
         // PIP query needs API 26.
-        val resumedRecord = ApplicationActivityManager.getCurrentManager()?.getRecords()
-                ?.firstOrNull { it.state == Lifecycle.State.RESUMED }
+        val resumedRecord = ApplicationActivityManager.getOrNull()?.activities
+                ?.firstOrNull { it.lifecycleState == Lifecycle.State.RESUMED }
         var bestActivity: Activity? = null
         if (resumedRecord == null && Build.VERSION.SDK_INT >= 26) {
             bestActivity = ActivityStackManager.getActivityStack().firstOrNull {
@@ -979,7 +987,7 @@ object AppInitializer {
         val context = bestActivity ?: AppGlobals.application
         if (newValue.has("toast_content") && newValue.has("toast_duration")) {
             val content = newValue.getString("toast_content")
-            WmToast.makeText(context, content, WmToast.toDuration(newValue.getInteger("toast_duration"))).show()
+            WmToast.makeText(context, content, WmToast.durationOf(newValue.getInteger("toast_duration"))).show()
         }
     }
 
@@ -1009,7 +1017,7 @@ object AppInitializer {
         initAppDirs()
         PackageUpgradeService.stopUpgrade()
         AppIconRedDotService.initialize()
-        WeworkLinkService.init()
+        RightlyReportService.init()
         // Clearing here, after the other services start, drops the references held by the queued
         // lambdas; any later runWhenInitialized call sees isInitialized and runs immediately, so
         // nothing more is ever queued.
@@ -1077,10 +1085,10 @@ object AppInitializer {
         // A missing "show_notification" key is read through getBoolean directly; when false the
         // notification is dismissed.
         if (params.getBoolean("show_notification")) {
-            VoiceRecordForegroundService.show(params)
+            VoiceRecordForegroundService.start(params)
             return
         }
-        VoiceRecordForegroundService.dismiss()
+        VoiceRecordForegroundService.stop()
     }
 
     @VMProperty(name = 1879048278)
@@ -1152,12 +1160,12 @@ object AppInitializer {
 
         val activity = ActivityStackManager.getTopActivity()
         if (activity is BaseActivity) {
-            InviteDialogFactory.create(activity, applicationVm)
-                    .authOnly()
-                    .onFailure { errCode -> onFailure(errCode) }
-                    .onSuccess { result -> onSuccess(result.code) }
-                    .wechat()
-                    .login { onCancel() }
+            InviteDialogFactory.fromViewModel(activity, applicationVm)
+                    .clear()
+                    .onSelected { errCode -> onFailure(errCode as Int) }
+                    .onCancel { onCancel() }
+                    .callbacks
+                    .setCallback { result -> onSuccess((result as OAuth2Param).authCode) }
             return
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "topActivity is $activity", null,
@@ -1176,9 +1184,7 @@ object AppInitializer {
     }
 
     fun handlePrivacyIssueReport(module: String, apiName: String, time: Long) {
-        AppGlobals.runOnUiThread {
-            PrivacyProtectorManager.reportIssue(module, apiName, time)
-        }
+        AppGlobals.runOnUiThread(PrivacyIssueReportAction(module, apiName, time))
     }
 
     fun reportPatchResult(md5: String, success: Boolean, reason: String) {

@@ -9,16 +9,19 @@ import com.tencent.wemeet.sdk.channel.AppChannelInfo
 internal object InitParamsFactory : () -> EnvConfig {
 
     override fun invoke(): EnvConfig {
+        // Only the channel and the build flavour are known on the device; the SDK credentials and
+        // the environment id, name and domain are handed in by the backend setup, which this build
+        // does not ship, so they stay empty.
         return EnvConfig(
-            clientId = AppChannelInfo.clientId,
-            subBrand = AppChannelInfo.subBrand,
-            activityId = AppChannelInfo.activityId,
-            sourceApp = AppChannelInfo.sourceApp,
-            activityToken = AppChannelInfo.activityToken,
-            userToken = AppChannelInfo.userToken,
-            openId = AppChannelInfo.openId,
-            appLaunchExtras = AppChannelInfo.appLaunchExtras,
-            appName = AppChannelInfo.appName
+            appChannel = AppChannelInfo.channel,
+            sdkId = "",
+            sdkSecret = "",
+            sdkToken = "",
+            envId = "",
+            envName = BuildFlags.buildEnvironment,
+            envDomain = "",
+            isDebug = BuildFlags.isDebug(),
+            env = BuildFlags.buildEnvironment
         )
     }
 }

@@ -5,6 +5,7 @@ import com.tencent.wemeet.sdk.appcommon.Service
 import com.tencent.wemeet.sdk.appcommon.Variant.CREATOR
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.os.isDefaultProcess
+import com.tencent.wemeet.sdk.util.log.logInfo
 
 object PageGrayController {
     private const val KEY_FUNC_PAGE_GRAY_ENABLE = 0
@@ -14,7 +15,7 @@ object PageGrayController {
      * made there and calls are skipped.
      */
     private val pageGrayService: Service? by lazy {
-        if (!AppGlobals.application.isDefaultProcess) {
+        if (!AppGlobals.application.isDefaultProcess()) {
             return@lazy null
         }
 
@@ -25,7 +26,7 @@ object PageGrayController {
                 subscribe(
                     KEY_FUNC_PAGE_GRAY_ENABLE,
                     { result ->
-                        jLogI("$result")
+                        logInfo("$result")
                         // Saves the latest flag in preferences so it can be read at the next
                         // startup.
                         AppGlobals.application.appSettingsPrefs.edit().putBoolean(
@@ -38,7 +39,7 @@ object PageGrayController {
     }
 
     fun isPageGray(pageName: String?): Boolean {
-        if (!AppGlobals.application.isDefaultProcess) {
+        if (!AppGlobals.application.isDefaultProcess()) {
             return false
         }
 

@@ -15,7 +15,7 @@ internal class PrivacyIssueReportAction(
      */
     override fun invoke() {
         val instance = AppInitializer.instance
-        if (!instance.isInitialized()) {
+        if (!instance.isInitialized) {
             LoggerHolder.log(4, LogTag.DEFAULT.name,
                 "not initialized, fail to handle privacy issue", null, "AppInitializer.kt", "invoke", 1242)
             return

@@ -2,6 +2,7 @@ package com.tencent.wemeet.sdk
 
 import com.tencent.wemeet.sdk.appcommon.Variant.CREATOR
 import com.tencent.wemeet.sdk.security.EnvironmentChecker
+import com.tencent.wemeet.sdk.util.log.logInfo
 
 private suspend fun rootCheckDeferredAction(isRoot: Boolean) {
     AppInitializer.applicationVm.handle(
@@ -11,7 +12,7 @@ private suspend fun rootCheckDeferredAction(isRoot: Boolean) {
 
     // The root result is always sent first. The extra check runs only when the checker is enabled.
     if (EnvironmentChecker.checkEnable()) {
-        jLogI("ActionExecAppCheck")
+        logInfo("ActionExecAppCheck")
 
         AppInitializer.applicationVm.handle(
             45

@@ -23,27 +23,27 @@ internal object WeworkLinkService {
 
     // wework sdk结果judge
     class WeworkApiCallback : ResultCallback {
-        override fun onResult(errCode: ApiErrorCode, errorMsg: String) {
+        override fun onResult(errCode: ApiErrorCode, errorMsg: String?) {
             // Only success and invalid-ticket results reach the service; every other error is only
             // logged.
             if (errCode == ApiErrorCode.Code_OK || errCode == ApiErrorCode.Code_Ticket_Invalid) {
-                service?.call(2, Variant.ofMap("code" to toErrorCode(errCode), "msg" to errorMsg))
+                service?.call(2, Variant.ofMap("code" to toErrorCode(errCode), "msg" to errorMsg.orEmpty()))
             } else {
-                LoggerHolder.logD(LogTag.DEFAULT, "DepartmentInfoCallback errCode:$errCode, errMsg:$errorMsg")
+                LoggerHolder.logd(LogTag.DEFAULT, "DepartmentInfoCallback errCode:$errCode, errMsg:$errorMsg")
             }
         }
     }
 
     class WeworkLoginCallback : StatusCallback {
         override fun onStatus(code: Int) {
-            LoggerHolder.logD(LogTag.DEFAULT, "wework link sdk global login result:$code")
+            LoggerHolder.logd(LogTag.DEFAULT, "wework link sdk global login result:$code")
             service?.call(0, Variant.ofInt(code).variant)
         }
     }
 
     class WeworkGlobalResultCallback : CodeCallback {
         override fun onCode(code: Int) {
-            LoggerHolder.logD(LogTag.DEFAULT, "wework link sdk global error code:$code")
+            LoggerHolder.logd(LogTag.DEFAULT, "wework link sdk global error code:$code")
             // The invalid-SDK code is reported as login status 100 on the same channel as real
             // login results.
             if (code == WeWorkLinkSDKProxy.getInvalidSdkCode()) {
@@ -78,25 +78,25 @@ internal object WeworkLinkService {
     }
 
     private fun initWeworkSdk(context: Context, logDirStr: String, params: Variant.Map) {
-        LoggerHolder.logD(LogTag.DEFAULT, "do wework link init")
+        LoggerHolder.logd(LogTag.DEFAULT, "do wework link init")
         WeWorkLinkSDKProxy.openProfile(context, logDirStr, DeviceUtil.getDeviceId(context))
         // Reports init completion to the service with no payload.
         service?.call(1, null)
     }
 
     private fun uninitWeworkSdk(params: Variant.Map) {
-        LoggerHolder.logD(LogTag.DEFAULT, "do wework link uninit")
+        LoggerHolder.logd(LogTag.DEFAULT, "do wework link uninit")
         WeWorkLinkSDKProxy.release()
     }
 
     private fun onTicketUpdate(params: Variant.Map) {
-        LoggerHolder.logD(LogTag.DEFAULT, "wework ticket update")
+        LoggerHolder.logd(LogTag.DEFAULT, "wework ticket update")
         WeWorkLinkSDKProxy.setPendingValue(params.getString("ticket"))
     }
 
     // 接收sdk code并且登录sdk
     private fun handleSdkCode(params: Variant.Map) {
-        LoggerHolder.logD(LogTag.DEFAULT, "handle sdk code, has sdk_code: ${params.has("sdk_code")}")
+        LoggerHolder.logd(LogTag.DEFAULT, "handle sdk code, has sdk_code: ${params.has("sdk_code")}")
         if (params.has("sdk_code")) {
             // 先设置文档的userId再登录sdk
             if (params.has("docker_id")) {
@@ -106,7 +106,7 @@ internal object WeworkLinkService {
             // WeworkLoginCallback as call 0.
             WeWorkLinkSDKProxy.login(params.getString("sdk_code"), WeworkLoginCallback())
         } else {
-            LoggerHolder.logW(LogTag.DEFAULT, "not receive sdk code:$params")
+            LoggerHolder.w(LogTag.DEFAULT, "not receive sdk code:$params")
         }
     }
 }

@@ -26,7 +26,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import event.TinkerPatchResultEvent
 
 /**

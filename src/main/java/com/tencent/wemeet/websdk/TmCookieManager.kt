@@ -3,6 +3,8 @@ package com.tencent.wemeet.websdk
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.util.log.LogTag
+import com.tencent.wemeet.sdk.util.log.print
+import com.tencent.wemeet.sdk.util.log.printError
 import com.tencent.wemeet.websdk.internal.TmCookieManagerLocal
 import com.tencent.wemeet.websdk.internal.TmCookieManagerRemote
 import com.tencent.wemeet.websdk.internal.ValueBridge
@@ -34,7 +36,7 @@ object TmCookieManager : ValueBridge {
 
     override fun queryVariant(url: String): Variant.List {
         // Get cookie string.
-        val value = WebViewFactory.getCookieManager().getCookie2(url) ?: ""
+        val value = WebViewFactory.INSTANCE.getCookieManager().getCookie2(url) ?: ""
         LogTag.DEFAULT.print { "url = $url, value.length = ${value.length}" }
         // Split into cookie items.
         val items = mutableListOf<Variant>()
@@ -47,7 +49,7 @@ object TmCookieManager : ValueBridge {
                     Variant.ofMap(
                         "name" to nameValue[0],
                         "value" to (if (nameValue.size == 2) nameValue[1] else "")
-                    )
+                    ).variant
                 )
             }
         }
@@ -60,7 +62,7 @@ object TmCookieManager : ValueBridge {
      */
     override fun requestValues(callback: ValueCallback<Boolean>) {
         LogTag.DEFAULT.print { "" }
-        WebViewFactory.getCookieManager().run {
+        WebViewFactory.INSTANCE.getCookieManager().run {
             setAcceptCookie(true)
             removeAllCookies2(callback)
             flush()
@@ -69,7 +71,7 @@ object TmCookieManager : ValueBridge {
 
     override fun putValues(url: String, params: Variant.List) {
         LogTag.DEFAULT.print { "url = $url, params.size = ${params.sizeDeprecated()}" }
-        WebViewFactory.getCookieManager().run {
+        WebViewFactory.INSTANCE.getCookieManager().run {
             LogTag.DEFAULT.print { "raw cookies length: ${getCookie2(url)?.length}" }
             setAcceptCookie(true)
             // Each entry is written as its own cookie; one flush persists the whole batch.
@@ -99,7 +101,7 @@ object TmCookieManager : ValueBridge {
                 cookie += ";${item.key}=${item.value}"
             }
             LogTag.DEFAULT.print { "set cookie: ${properties["name"]}" }
-            WebViewFactory.getCookieManager().setCookie2(url, cookie)
+            WebViewFactory.INSTANCE.getCookieManager().setCookie2(url, cookie)
         } else {
             // Entries lacking name or value are logged and skipped, not thrown.
             LogTag.DEFAULT.printError {

@@ -38,7 +38,7 @@ object TmServiceWorkerWebManager : ProcessControl {
      * The delegate is chosen once, when the object is first initialised: a local implementation in
      * the main process and a remote one elsewhere. processPattern follows the same split, 0 or 1.
      */
-    private val delegate: VariantListener = if (WebSDKRuntime.isInMainProcess()) {
+    private val delegate: VariantListener = if (WebSDKRuntime.isMainProcess()) {
         TmServiceWorkerWebManagerLocal(this)
     } else {
         TmServiceWorkerWebManagerRemote(this)
@@ -49,7 +49,7 @@ object TmServiceWorkerWebManager : ProcessControl {
      * treats null as no view.
      */
     private var webViewRef: SoftReference<TmReuseWebView>? = null
-    override val processPattern: Int = if (WebSDKRuntime.isInMainProcess()) 0 else 1
+    override fun getProcessPattern(): Int = if (WebSDKRuntime.isMainProcess()) 0 else 1
     private var mIsEnable = true
     private var strategyEnabled = false
     private var webSwitchSupported = false
@@ -59,28 +59,28 @@ object TmServiceWorkerWebManager : ProcessControl {
      */
     private lateinit var mProcessor: WebStrategyProcessor
 
-    private fun shouldUseStrategy() = strategyEnabled && isMainProcess(AppGlobals.application)
+    private fun shouldUseStrategy() = strategyEnabled && AppGlobals.application.isMainProcess()
 
     private fun createWebView() {
         try {
             val webView = TmReuseWebView(AppGlobals.application, TmWebUseWay.X5)
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "serviceWorker create WebView. hashcode = ${webView.hashCode()}, isUseSystemWebView = ${webView.isUseSystemWebView}",
+                "serviceWorker create WebView. hashcode = ${webView.hashCode()}, isUseSystemWebView = ${webView.isUseSystemWebView()}",
                 null, "TmServiceWorkerWebManager.kt", "createWebView", 145
             )
 
             webView.settings.run {
-                javaScriptEnabled = true
-                domStorageEnabled = true
+                setJavaScriptEnabled(true)
+                setDomStorageEnabled(true)
                 setAppCachePath(AppDirs.getCacheRoot(AppGlobals.application).absolutePath)
                 setAppCacheEnabled(true)
                 // Debug builds allow mixed content and file access
                 if (BuildFlags.isDebugBuild()) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                    allowFileAccess = true
+                    setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                    setAllowFileAccess(true)
                 } else {
-                    allowFileAccess = false
+                    setAllowFileAccess(false)
                 }
             }
 
@@ -112,7 +112,7 @@ object TmServiceWorkerWebManager : ProcessControl {
     private fun loadConfigFromService(): Boolean {
         // Only the main process reads this config; other processes always preload and keep the
         // initial flag values, so strategyEnabled stays false for them.
-        if (!isMainProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isMainProcess()) {
             return true
         }
 
@@ -170,7 +170,7 @@ object TmServiceWorkerWebManager : ProcessControl {
 
         // On a device that is not judged low-end no view is created here, yet onWebViewReady still
         // fires, so queued actions run against a null reference and do nothing.
-        WebStrategyUtils.runLowDeviceAction { isLowDevice ->
+        WebStrategyUtils.lowDeviceWebActionWrap { isLowDevice ->
             if (isLowDevice) {
                 // The kernel choice is applied before the view is constructed so that the new view
                 // picks it up.
@@ -201,7 +201,7 @@ object TmServiceWorkerWebManager : ProcessControl {
     /**
      * 销毁 WebView
      */
-    override fun removeServiceWorkerWebView() {
+    override fun dispose() {
         if (!mIsEnable) return
 
         if (shouldUseStrategy()) {
@@ -233,7 +233,7 @@ object TmServiceWorkerWebManager : ProcessControl {
     /**
      * 加载WebUrl
      */
-    override fun loadServiceWorkerWebView(url: String) {
+    override fun loadScript(url: String) {
         if (!mIsEnable) return
 
         if (shouldUseStrategy()) {
@@ -250,7 +250,7 @@ object TmServiceWorkerWebManager : ProcessControl {
         }
     }
 
-    override fun evaluateServiceWorkerJavascript(script: String) {
+    override fun navigate(script: String) {
         if (!mIsEnable) return
 
         if (shouldUseStrategy()) {
@@ -263,7 +263,7 @@ object TmServiceWorkerWebManager : ProcessControl {
         }
     }
 
-    override fun setServiceWorkerWebUserAgent(ua: String) {
+    override fun sendMessage(ua: String) {
         if (!mIsEnable) return
 
         if (shouldUseStrategy()) {
@@ -279,7 +279,7 @@ object TmServiceWorkerWebManager : ProcessControl {
         }
     }
 
-    override fun createServiceWorkerWebView() {
+    override fun release() {
         LoggerHolder.log(
             3, LogTag.DEFAULT.name, "createServiceWorkerWebView",
             null, "TmServiceWorkerWebManager.kt", "createServiceWorkerWebView", 54
@@ -310,7 +310,7 @@ object TmServiceWorkerWebManager : ProcessControl {
     private fun setUserAgent(ua: String) {
         val sw = webViewRef?.get()
         sw?.let {
-            val currentUserAgent: String = it.settings.userAgentString
+            val currentUserAgent: String = it.settings.getUserAgent()
             val newUserAgent = if (currentUserAgent.contains("app/tencent_wemeet")) {
                 // The regex removes everything from the first "app/tencent_wemeet" to the end of
                 // the string, so setting the agent twice replaces the earlier suffix instead of
@@ -326,7 +326,7 @@ object TmServiceWorkerWebManager : ProcessControl {
                 6, LogTag.DEFAULT.name, "serviceWorker currentUserAgent: $newUserAgent",
                 null, "TmServiceWorkerWebManager.kt", "setUserAgent", 314
             )
-            it.settings.userAgentString = newUserAgent
+            it.settings.setUserAgentString(newUserAgent)
         }
     }
 
@@ -334,8 +334,8 @@ object TmServiceWorkerWebManager : ProcessControl {
     class ServiceWorkerWebViewClient(webView: TmReuseWebView) : ProxyWebViewClient(webView) {
         private var pageFinishedReported = false
 
-        override fun onPageStarted(view: WmWebView?, url: String?, favicon: Bitmap?) {
-            super.onPageStarted(view, url, favicon)
+        override fun onPageStarted2(view: WmWebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted2(view, url, favicon)
             pageFinishedReported = false
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "serviceWorker onPageStarted = $url",
@@ -346,14 +346,14 @@ object TmServiceWorkerWebManager : ProcessControl {
             // rather than a boolean.
             delegate.onEvent(
                 Variant.ofMap(
-                    "url" to url,
-                    "is_main_progress" to if (WebSDKRuntime.isInMainProcess()) "1" else "0"
+                    "url" to (url ?: ""),
+                    "is_main_progress" to if (WebSDKRuntime.isMainProcess()) "1" else "0"
                 ).variant
             )
         }
 
-        override fun onPageFinished(view: WmWebView?, url: String) {
-            super.onPageFinished(view, url)
+        override fun onPageFinished2(view: WmWebView?, url: String) {
+            super.onPageFinished2(view, url)
             // onPageFinished can fire more than once per load; the flag limits onUpdate to one
             // report until the next onPageStarted or any error path clears it.
             if (!pageFinishedReported) {
@@ -365,19 +365,19 @@ object TmServiceWorkerWebManager : ProcessControl {
                 delegate.onUpdate(
                     Variant.ofMap(
                         "url" to url,
-                        "is_main_progress" to if (WebSDKRuntime.isInMainProcess()) "1" else "0"
+                        "is_main_progress" to if (WebSDKRuntime.isMainProcess()) "1" else "0"
                     ).variant
                 )
             }
         }
 
-        override fun onReceivedError(
+        override fun onReceivedError2(
             view: WmWebView?,
             errorCode: Int,
             description: String?,
             failingUrl: String?,
         ) {
-            super.onReceivedError(view, errorCode, description, failingUrl)
+            super.onReceivedError2(view, errorCode, description, failingUrl)
             pageFinishedReported = false
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
@@ -390,17 +390,17 @@ object TmServiceWorkerWebManager : ProcessControl {
                     "url" to (failingUrl ?: ""),
                     "err_code" to errorCode,
                     "err_msg" to (description ?: ""),
-                    "is_main_progress" to if (WebSDKRuntime.isInMainProcess()) "1" else "0"
+                    "is_main_progress" to if (WebSDKRuntime.isMainProcess()) "1" else "0"
                 ).variant
             )
         }
 
-        override fun onReceivedHttpError(
+        override fun onReceivedHttpError2(
             webview: WmWebView?,
             request: WebResourceRequest?,
             response: WebResourceResponse,
         ) {
-            super.onReceivedHttpError(webview, request, response)
+            super.onReceivedHttpError2(webview, request, response)
             pageFinishedReported = false
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "serviceWorker webview: $webview, statusCode: ${response.statusCode}",
@@ -408,16 +408,16 @@ object TmServiceWorkerWebManager : ProcessControl {
             )
         }
 
-        override fun onReceivedRequestError(
+        override fun onReceivedResourceError(
             webview: WmWebView,
             request: WebResourceRequest,
             error: ResourceError,
         ) {
-            super.onReceivedRequestError(webview, request, error)
+            super.onReceivedResourceError(webview, request, error)
             pageFinishedReported = false
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "serviceWorker url = ${request.url} isMainFrame = ${request.isForMainFrame} onReceivedError = ${error.code}, msg = ${error.message}",
+                "serviceWorker url = ${request.url} isMainFrame = ${request.isForMainFrame} onReceivedError = ${error.getErrorCode()}, msg = ${error.getDescription()}",
                 null, "TmServiceWorkerWebManager.kt", "onReceivedError", 202
             )
 
@@ -427,14 +427,14 @@ object TmServiceWorkerWebManager : ProcessControl {
             delegate.onError(
                 Variant.ofMap(
                     "url" to request.url.toString(),
-                    "err_code" to error.code,
-                    "err_msg" to error.message,
-                    "is_main_progress" to if (WebSDKRuntime.isInMainProcess()) "1" else "0"
+                    "err_code" to error.getErrorCode(),
+                    "err_msg" to error.getDescription(),
+                    "is_main_progress" to if (WebSDKRuntime.isMainProcess()) "1" else "0"
                 ).variant
             )
         }
 
-        override fun onRenderProcessGone(view: WmWebView?, didCrash: Boolean?): Boolean {
+        override fun onRenderProcessGone2(view: WmWebView?, didCrash: Boolean?): Boolean {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name,
                 "serviceWorker onRenderProcessGone url : ${view?.url}, didCrash : $didCrash",
@@ -453,16 +453,16 @@ object TmServiceWorkerWebManager : ProcessControl {
                     Variant.ofMap(
                         "url" to (view?.url ?: ""),
                         "err_msg" to "onRenderProcessGone didCrash: $didCrash",
-                        "is_main_progress" to if (WebSDKRuntime.isInMainProcess()) "1" else "0"
+                        "is_main_progress" to if (WebSDKRuntime.isMainProcess()) "1" else "0"
                     ).variant
                 )
-                super.onRenderProcessGone(view, didCrash)
+                super.onRenderProcessGone2(view, didCrash)
             }
         }
     }
 
     class ServiceWorkerJsCallback : JsCallback {
-        override fun onScript(script: String) {
+        override fun onJsCall(script: String) {
             delegate.onChange(Variant.ofMap("js_params" to script).variant)
         }
     }

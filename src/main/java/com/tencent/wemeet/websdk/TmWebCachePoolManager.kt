@@ -12,6 +12,7 @@ import android.webkit.WebSettings
 import app.storage.AppDirs
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.wemeet.sdk.BuildFlags
+import com.tencent.wemeet.sdk.isFeatureEnabled
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -45,7 +46,7 @@ internal object TmWebCachePoolManager : WebBridge {
      * 0 in the main process, 1 in any other; sent as "process_pattern" with every notification so
      * the receiver can tell which process's pool it refers to.
      */
-    override val processPattern = if (WebSDKRuntime.isMainProcess()) 0 else 1
+    override fun getProcessPattern() = if (WebSDKRuntime.isMainProcess()) 0 else 1
     private val cacheManager: VariantNotifier =
         if (WebSDKRuntime.isMainProcess()) TmWebCachePoolManagerLocal(this) else TmWebCachePoolManagerRemote(this)
 
@@ -72,10 +73,10 @@ internal object TmWebCachePoolManager : WebBridge {
         commonPool.removeLastOrNull()?.let { webView ->
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "reuse WebView. reuseCount = ${webView.getReuseCount()}, hashcode = ${webView.hashCode()}, isUseSystemWebView = ${webView.isUseSystemWebView}",
+                "reuse WebView. reuseCount = ${webView.reuseCount}, hashcode = ${webView.hashCode()}, isUseSystemWebView = ${webView.isUseSystemWebView()}",
                 null, "TmWebCachePoolManager.kt", "acquireWebView", 54
             )
-            webView.isFromCache = true // 标记是从缓存取出来的
+            webView.fromCache = true // 标记是从缓存取出来的
             webView.setContext(context) // 需要重新设置上下文
             // Clears state from the previous use before the view is handed out again.
             webView.reset()
@@ -87,7 +88,7 @@ internal object TmWebCachePoolManager : WebBridge {
         val webView = TmReuseWebView(context)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "create new WebView. hashcode = ${webView.hashCode()}, isUseSystemWebView = ${webView.isUseSystemWebView}",
+            "create new WebView. hashcode = ${webView.hashCode()}, isUseSystemWebView = ${webView.isUseSystemWebView()}",
             null, "TmWebCachePoolManager.kt", "acquireWebView", 60
         )
         return webView
@@ -203,8 +204,8 @@ internal object TmWebCachePoolManager : WebBridge {
         webView.stopLoading()
         webView.webViewClient = null
         webView.webChromeClient = null
-        webView.getTemplateJsMgr()?.clearJsBridge()
-        webView.setTemplateJsMgr(null)
+        webView.templateJsMgr?.clearBridge()
+        webView.templateJsMgr = null
         webView.destroy()
     }
 
@@ -245,8 +246,8 @@ internal object TmWebCachePoolManager : WebBridge {
             webView.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        webView.setTemplate(true)
-        webView.setTemplateUrl(url)
+        webView.template = true
+        webView.templateUrl = url
         tempPool[url] = webView
         callback.onReceiveValue(true)
     }
@@ -258,7 +259,7 @@ internal object TmWebCachePoolManager : WebBridge {
         }
 
         tempPool[url]?.also { webView ->
-            webView.setTemplateUrl(url)
+            webView.templateUrl = url
             tempPool[url] = webView
             startTemplateLoad(url)
         } ?: run {
@@ -290,8 +291,8 @@ internal object TmWebCachePoolManager : WebBridge {
             )
             return
         }
-        webView.setTemplateUa(ua)
-        val settings = webView.getSettings()
+        webView.templateUa = ua
+        val settings = webView.settings
         val currentUa = settings.getUserAgent()
         // Everything from "app/tencent_wemeet" to the end of the current string is replaced. For
         // example, "Mozilla/5.0 app/tencent_wemeet/x" with ua "U" becomes "Mozilla/5.0 U". Without
@@ -327,7 +328,7 @@ internal object TmWebCachePoolManager : WebBridge {
             6, LogTag.DEFAULT.name, "templateWebView load start, templateUrl:$templateUrl", null,
             "TmWebCachePoolManager.kt", "warnTemplate", 273
         )
-        val settings = webView.getSettings()
+        val settings = webView.settings
         settings.setJavaScriptEnabled(true)
         settings.setDomStorageEnabled(true)
         // The app cache path is set before app caching is enabled.
@@ -343,12 +344,12 @@ internal object TmWebCachePoolManager : WebBridge {
         }
         //加载前设置好监听
         val templateJsMgr = TemplateJsMgr()
-        webView.setTemplateJsMgr(templateJsMgr)
-        webView.addJsInterface(templateJsMgr, "JSCallJavaMgr")
-        webView.setWebChromeClient(WmWebChromeClient(webView))
-        webView.setWebViewClient(TemplateWebViewClient(webView, templateUrl))
+        webView.templateJsMgr = templateJsMgr
+        webView.addJavascriptInterface(templateJsMgr, "JSCallJavaMgr")
+        webView.webChromeClient = WmWebChromeClient(webView)
+        webView.webViewClient = TemplateWebViewClient(webView, templateUrl)
 
-        webView.loadTemplate(templateUrl)
+        webView.loadUrl(templateUrl)
     }
 
     class TemplateWebViewClient(private val templateView: TmReuseWebView, private val templateUrl: String) :
@@ -370,22 +371,22 @@ internal object TmWebCachePoolManager : WebBridge {
          */
         private var isError = false
 
-        override fun shouldOverrideUrlLoading(
+        override fun shouldOverrideRequest(
             view: WmWebView,
             request: WebResourceRequest
         ): Boolean {
             if (request.isRedirect) {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,
-                    "templateWebView load redirect, templateUrl:${templateView.getTemplateUrl()}, redirectUrl:${request.url}",
+                    "templateWebView load redirect, templateUrl:${templateView.templateUrl}, redirectUrl:${request.url}",
                     null, "TmWebCachePoolManager.kt", "shouldOverrideUrlLoading", 311
                 )
             }
-            return super.shouldOverrideUrlLoading(view, request)
+            return super.shouldOverrideRequest(view, request)
         }
 
-        override fun onPageStarted(view: WmWebView?, url: String?, favicon: Bitmap?) {
-            super.onPageStarted(view, url, favicon)
+        override fun onPageStarted2(view: WmWebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted2(view, url, favicon)
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "template webView.hashcode = ${view?.hashCode() ?: 0}", null,
                 "TmWebCachePoolManager.kt", "onPageStarted", 302
@@ -393,15 +394,15 @@ internal object TmWebCachePoolManager : WebBridge {
             loadBeginCost = System.currentTimeMillis() - startTimeMillis
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "templateWebView load begin, cost time:${loadBeginCost}, templateUrl:${templateView.getTemplateUrl()}",
+                "templateWebView load begin, cost time:${loadBeginCost}, templateUrl:${templateView.templateUrl}",
                 null, "TmWebCachePoolManager.kt", "onPageStarted", 304
             )
             // Restarts the clock so loadCost counts only from page start.
             startTimeMillis = System.currentTimeMillis()
         }
 
-        override fun onPageFinished(view: WmWebView?, url: String) {
-            super.onPageFinished(view, url)
+        override fun onPageFinished2(view: WmWebView?, url: String) {
+            super.onPageFinished2(view, url)
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "template webView.hashcode = ${view?.hashCode() ?: 0}, isError = $isError",
                 null, "TmWebCachePoolManager.kt", "onPageFinished", 318
@@ -413,7 +414,7 @@ internal object TmWebCachePoolManager : WebBridge {
             val realTemplateUrl = templateUrl
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "templateWebView load finish, cost time:${loadCost}, success:${isSuccess}, templateUrl:${templateView.getTemplateUrl()}",
+                "templateWebView load finish, cost time:${loadCost}, success:${isSuccess}, templateUrl:${templateView.templateUrl}",
                 null, "TmWebCachePoolManager.kt", "onPageFinished", 321
             )
             val currentView = templateView
@@ -454,13 +455,12 @@ internal object TmWebCachePoolManager : WebBridge {
 
                     // A ready template keeps only a client that watches for render-process death;
                     // the chrome client is dropped while it waits in realPool.
-                    currentView.setWebViewClient(
+                    currentView.webViewClient =
                         ProcessGoneWebViewClient(
                             currentView,
                             realTemplateUrl
                         )
-                    )
-                    currentView.setWebChromeClient(null)
+                    currentView.webChromeClient = null
 
                     realPool[realTemplateUrl] = currentView
 
@@ -472,12 +472,12 @@ internal object TmWebCachePoolManager : WebBridge {
             }
         }
 
-        override fun onReceivedHttpError(
+        override fun onReceivedHttpError2(
             view: WmWebView?,
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse
         ) {
-            super.onReceivedHttpError(view, request, errorResponse)
+            super.onReceivedHttpError2(view, request, errorResponse)
             errorCode = errorResponse.getStatusCode()
             errorMessage = errorResponse.getReasonPhrase() ?: ""
             LoggerHolder.log(
@@ -488,12 +488,12 @@ internal object TmWebCachePoolManager : WebBridge {
             isError = true
         }
 
-        override fun onReceivedSslError(
+        override fun onReceivedSslError2(
             view: WmWebView?,
             handler: SslErrorHandlerWrapper,
             error: SslError?
         ) {
-            super.onReceivedSslError(view, handler, error)
+            super.onReceivedSslError2(view, handler, error)
             errorCode = error?.getPrimaryError() ?: -1
             errorMessage = error?.getCertificate()?.toString() ?: ""
             LoggerHolder.log(
@@ -504,13 +504,13 @@ internal object TmWebCachePoolManager : WebBridge {
             isError = true
         }
 
-        override fun onReceivedError(
+        override fun onReceivedError2(
             view: WmWebView?,
             errorCode: Int,
             description: String?,
             failingUrl: String?
         ) {
-            super.onReceivedError(view, errorCode, description, failingUrl)
+            super.onReceivedError2(view, errorCode, description, failingUrl)
             this.errorCode = errorCode
             errorMessage = description ?: ""
             LoggerHolder.log(
@@ -521,12 +521,12 @@ internal object TmWebCachePoolManager : WebBridge {
             isError = true
         }
 
-        override fun onReceivedRequestError(
+        override fun onReceivedResourceError(
             webview: WmWebView,
             request: WebResourceRequest,
             error: ResourceError
         ) {
-            super.onReceivedRequestError(webview, request, error)
+            super.onReceivedResourceError(webview, request, error)
             errorCode = error.getErrorCode()
             errorMessage = error.getDescription().toString()
             LoggerHolder.log(
@@ -546,19 +546,19 @@ internal object TmWebCachePoolManager : WebBridge {
              * Tells the manager the cached template's renderer is gone, then defers to the base
              * handling for the return value.
              */
-            override fun onRenderProcessGone(
+            override fun onRenderProcessGone2(
                 view: WmWebView?,
                 didCrash: Boolean?
             ): Boolean {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,
-                    "templateWebView renderProcessGone, didCrash: ${didCrash},  templateUrl:${templateView.getTemplateUrl()}",
+                    "templateWebView renderProcessGone, didCrash: ${didCrash},  templateUrl:${templateView.templateUrl}",
                     null, "TmWebCachePoolManager.kt", "onRenderProcessGone", 353
                 )
                 cacheManager.onData(
                     Variant.ofMap("url" to templateUrl, "process_pattern" to processPattern).variant
                 )
-                return super.onRenderProcessGone(view, didCrash)
+                return super.onRenderProcessGone2(view, didCrash)
             }
         }
     }
@@ -572,7 +572,7 @@ internal object TmWebCachePoolManager : WebBridge {
         if (null != webView) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "templateWebView remove from temp pool success, templateUrl:${webView.getTemplateUrl()}",
+                "templateWebView remove from temp pool success, templateUrl:${webView.templateUrl}",
                 null, "TmWebCachePoolManager.kt", "removeTemplateWebView", 240
             )
             destroyWebView(webView)
@@ -581,7 +581,7 @@ internal object TmWebCachePoolManager : WebBridge {
         if (null != reuseWebView) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "templateWebView remove from real pool success, templateUrl:${reuseWebView.getTemplateUrl()}",
+                "templateWebView remove from real pool success, templateUrl:${reuseWebView.templateUrl}",
                 null, "TmWebCachePoolManager.kt", "removeTemplateWebView", 244
             )
             destroyWebView(reuseWebView)

@@ -12,16 +12,16 @@ open class TmWebChromeClient(webView: WmWebView) : WmWebChromeClient(webView) {
      */
     lateinit var bridge: WebSdkEventSink
 
-    override fun onProgressChanged(view: WmWebView, newProgress: Int) {
-        super.onProgressChanged(view, newProgress)
+    override fun onProgressChanged2(view: WmWebView, newProgress: Int) {
+        super.onProgressChanged2(view, newProgress)
         TmUtils.runOnMainThread {
             // Every progress step, including repeats, is forwarded as a new_progress map.
             Variant.ofMap("new_progress" to newProgress).also { bridge.onResponse(it.variant) }
         }
     }
 
-    override fun onReceivedTitle(view: WmWebView?, title: String?) {
-        super.onReceivedTitle(view, title)
+    override fun onReceivedTitle2(view: WmWebView?, title: String?) {
+        super.onReceivedTitle2(view, title)
         val url = view?.url ?: ""
         if (title == null) {
             return

@@ -76,53 +76,53 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         tmReuseWebView?.let {
             // Reused and template views skip the back-forward list and use g() directly.
             if (it.isReused()) {
-                return webView?.g() ?: false
+                return webView?.canGoBack() ?: false
             }
         }
         if ((webView as? TmReuseWebView)?.isTemplate() == true) {
-            return webView?.g() ?: false
+            return webView?.canGoBack() ?: false
         }
 
         return try {
-            val mBackForwardList: BackForwardList? = webView?.n()
+            val mBackForwardList: BackForwardList? = webView?.copyBackForwardList2()
             if (mBackForwardList != null) {
                 // A null list returns true, so back stays allowed when the history cannot be read.
-                mBackForwardList.currentIndex2 > 0 && mBackForwardList.size3 > 1
+                mBackForwardList.getCurrentIndex2() > 0 && mBackForwardList.getSize3() > 1
             } else {
                 true
             }
         } catch (e: NullPointerException) {
             LoggerHolder.w("copyBackForwardList NullPointerException", e)
-            webView?.g() ?: false
+            webView?.canGoBack() ?: false
         }
     }
 
     override fun canGoForward(): Boolean {
         return try {
-            val mBackForwardList: BackForwardList? = webView?.n()
+            val mBackForwardList: BackForwardList? = webView?.copyBackForwardList2()
             // Forward needs a readable list with an entry after the current index; with size 3 and
             // index 2 it is false.
-            mBackForwardList != null && mBackForwardList.currentIndex2 < mBackForwardList.size3 - 1 && mBackForwardList.size3 > 1
+            mBackForwardList != null && mBackForwardList.getCurrentIndex2() < mBackForwardList.getSize3() - 1 && mBackForwardList.getSize3() > 1
         } catch (e: NullPointerException) {
             LoggerHolder.w("copyBackForwardList NullPointerException", e)
-            webView?.i() ?: false
+            webView?.canGoForward() ?: false
         }
     }
 
     override fun clearCache(includeDiskFiles: Boolean) {
-        webView?.j(includeDiskFiles)
+        webView?.clearCache(includeDiskFiles)
     }
 
     override fun clearFormData() {
-        webView?.k()
+        webView?.clearFormData()
     }
 
     override fun clearHistory() {
-        webView?.l()
+        webView?.clearHistory()
     }
 
     override fun clearView() {
-        webView?.m()
+        webView?.clearView()
     }
 
     override fun resumeWebView() {
@@ -146,7 +146,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     // 导航到指定URL的网页
     override fun loadUrl(url: String) {
         LoggerHolder.i("url = $url")
-        webView?.t(url)
+        webView?.loadUrl(url)
     }
 
     override fun setWebClient(params: Variant) {
@@ -167,18 +167,18 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // The TBS SDK version and the installed TBS version, joined by ":", become the bridge
         // timestamp, which nativeRef later reports.
         val timestamp = "${QbSdk.getTbsSdkVersion()}:${QbSdk.getTbsVersion(WebSDKRuntime.getApplication())}"
-        bridge.putTimestamp(timestamp)
+        bridge.putTimestamp(timestamp, -1)
 
         LoggerHolder.i("nativeRef = $nativeRef")
     }
 
     override fun reload() {
-        webView?.v()
+        webView?.reload()
     }
 
     // 向webview注入一个 Java interfaceObj 对象，于JavaScript 的一个全局对象
     override fun addJavascriptInterface(interfaceName: String) {
-        webView?.e(
+        webView?.addJavascriptInterface(
             TmJsCallJava(interfaceName, bridge),
             interfaceName,
         )
@@ -191,37 +191,37 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         for ((name, value) in params.asMap()) {
             when (name) {
                 "setDomStorageEnabled" -> {
-                    webView?.settings?.domStorageEnabled = value.asBoolean()
+                    webView?.settings?.setDomStorageEnabled(value.asBoolean())
                 }
                 "setJavaScriptCanOpenWindowsAutomatically" -> {
-                    webView?.settings?.javaScriptCanOpenWindowsAutomatically = value.asBoolean()
+                    webView?.settings?.setJavaScriptCanOpenWindowsAutomatically(value.asBoolean())
                 }
                 "setAllowFileAccess" -> {
-                    webView?.settings?.allowFileAccess = value.asBoolean()
+                    webView?.settings?.setAllowFileAccess(value.asBoolean())
                 }
                 "allow_back_forward_navigation_gestures" -> {
-                    webView?.allowBackForwardNavigationGestures = value.asBoolean()
+                    webView?.setAllowBackForwardNavigationGestures(value.asBoolean())
                 }
                 "setBackgroundPlayMediaEnable" -> {
-                    webView?.backgroundPlayMediaEnable = value.asBoolean()
+                    webView?.setBackgroundPlayMediaEnable(value.asBoolean())
                 }
                 "setUseWideViewPort" -> {
-                    webView?.settings?.useWideViewPort = value.asBoolean()
+                    webView?.settings?.setUseWideViewPort(value.asBoolean())
                 }
                 "setLoadWithOverviewMode" -> {
-                    webView?.settings?.loadWithOverviewMode = value.asBoolean()
+                    webView?.settings?.setLoadWithOverviewMode(value.asBoolean())
                 }
                 "setTextZoom" -> {
-                    webView?.settings?.textZoom = value.asInt()
+                    webView?.settings?.setTextZoom(value.asInt())
                 }
                 "setBuiltInZoomControls" -> {
-                    webView?.settings?.builtInZoomControls = value.asBoolean()
+                    webView?.settings?.setSupportZoomEnabled(value.asBoolean())
                 }
                 "setSupportZoom" -> {
-                    webView?.settings?.supportZoom = value.asBoolean()
+                    webView?.settings?.setSupportZoom(value.asBoolean())
                 }
                 "setBlockNetworkImage" -> {
-                    webView?.settings?.blockNetworkImage = value.asBoolean()
+                    webView?.settings?.setBlockNetworkImage(value.asBoolean())
                 }
                 "setVerticalScrollBarEnable" -> {
                     val isVscrollBarEnable = value.asBoolean()
@@ -235,20 +235,20 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     webView?.isHorizontalScrollBarEnabled = isHscrollBarEnable
                 }
                 "setGeolocationEnabled" -> {
-                    webView?.settings?.isGeolocationEnabled = value.asBoolean()
+                    webView?.settings?.setGeolocationEnabled(value.asBoolean())
                 }
                 "setCacheMode" -> {
-                    webView?.settings?.cacheMode = value.asInt()
+                    webView?.settings?.setCacheMode(value.asInt())
                 }
                 "setMixedContentMode" -> {
-                    webView?.settings?.mixedContentMode = value.asInt()
+                    webView?.settings?.setMixedContentMode(value.asInt())
                 }
             }
         }
     }
 
     override fun removeJavascriptInterface(interfaceName: String) {
-        webView?.w(interfaceName)
+        webView?.removeJavascriptInterface(interfaceName)
     }
 
     override fun setAppCacheEnabled(enabled: Boolean) {
@@ -267,7 +267,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     override fun setJavaScriptEnabled(enabled: Boolean) {
-        webView?.settings?.javaScriptEnabled = enabled
+        webView?.settings?.setJavaScriptEnabled(enabled)
     }
 
     override fun setMixedContent(url: String, useTemplate: Boolean) {
@@ -304,7 +304,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (reuseWebView.isTemplate()) {
             LoggerHolder.i("templateWebView callback created, templateUrl:$formatUrl")
         }
-        bridge.setFlags(fromCache = reuseWebView.getFromCache(), useTemplate = reuseWebView.isTemplate())
+        bridge.setFlags(reuseWebView.fromCache, reuseWebView.isTemplate())
 
         rawWebViewCreateListener?.onWebViewCreated(webView as TmReuseWebView)
         resumeWebView()
@@ -317,16 +317,16 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (null == client) {
             client = TmWebViewClient(webView!!)
         }
-        client.setBridge(bridge)
-        client.setDelegate(this)
+        client.bridge = bridge
+        client.delegate = this
         var chromeClient: TmWebChromeClient? = null
         chromeClient = webChromeClient
         if (null == chromeClient) {
             chromeClient = TmWebChromeClient(webView!!)
         }
-        chromeClient.setBridge(bridge)
-        webView?.setWebViewClient(client)
-        webView?.setWebChromeClient(chromeClient)
+        chromeClient.bridge = bridge
+        webView?.webViewClient = client
+        webView?.webChromeClient = chromeClient
         // This runs after the clients are set and becomes a no-op when the view has no X5
         // extension.
         installWebViewClientExtension()
@@ -341,7 +341,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
 
         // Make sure the first child of the raw web view is visible
-        webView?.getRawWebView()?.let {
+        webView?.rawWebView?.let {
             var innerWebView: View? = null
             if (it is WebView) {
                 innerWebView = (it as ViewGroup).children.firstOrNull()
@@ -357,41 +357,38 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
     }
 
-    override val progress: Int
-        get() = webView?.progress ?: 0
+    override fun getProgress(): Int = webView?.progress ?: 0
 
-    override val url: String
-        get() = webView?.url ?: ""
+    override fun getUrl(): String = webView?.url ?: ""
 
-    override val userAgentString: String
-        get() = webView?.settings?.userAgent ?: ""
+    override fun getUserAgentString(): String = webView?.settings?.getUserAgent() ?: ""
 
     var webViewClient: TmWebViewClient? = null
     var webChromeClient: TmWebChromeClient? = null
 
     override fun setUserAgentString(userAgent: String) {
-        webView?.settings?.userAgentString = userAgent
+        webView?.settings?.setUserAgentString(userAgent)
     }
 
     override fun goBack() {
         // x() runs before each one-step q() jump, both back and forward.
-        webView?.x()
-        webView?.q(-1)
+        webView?.removeDebugView()
+        webView?.goBackOrForward(-1)
     }
 
     override fun goForward() {
-        webView?.x()
-        webView?.q(1)
+        webView?.removeDebugView()
+        webView?.goBackOrForward(1)
     }
 
     override fun loadHtml(script: String) {
-        webView?.p(script) { }
+        webView?.evaluateJavascript(script) { }
     }
 
     override fun evaluateScript(params: Variant, callback: ValueCallback<Any?>) {
         val scriptFormat = params.asString()
         webView?.let {
-            it.p(scriptFormat) { }
+            it.evaluateJavascript(scriptFormat) { }
             // True only means the script was handed to a view; the script result is never passed
             // on.
             callback.onReceiveValue(true)
@@ -405,11 +402,11 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     override fun stopLoading() {
-        webView?.A()
+        webView?.stopLoading()
     }
 
     private fun installWebViewClientExtension() {
-        val webViewExt: IX5WebViewExtension = webView?.getX5WebViewExtension() ?: return
+        val webViewExt: IX5WebViewExtension = webView?.x5WebViewExtension ?: return
         val clientExt: IX5WebViewClientExtension = webViewExt.getWebViewClientExtension()
         val webExt = TmWebViewClientExtension(clientExt)
         webExt.setMonitor(bridge)
@@ -428,7 +425,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
     }
 
-    override fun releaseWebView() {
+    override fun resumeTimers() {
         LoggerHolder.i("refCount = $refCount, nativeRef = $nativeRef")
 
         // The view leaves the layout before its clients and extensions are detached, and o() is
@@ -438,20 +435,20 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val isTemplateWebView = (it as TmReuseWebView).isTemplate()
             if (isTemplateWebView) {
                 // A template view's pending expiry is cancelled, keyed by its template URL.
-                TmWebCachePoolManager.cancelExpiryTask((it as TmReuseWebView).getTemplateUrl())
+                TmWebCachePoolManager.cancelExpiryTask((it as TmReuseWebView).templateUrl)
             }
-            it.setWebViewClient(null)
-            it.setWebChromeClient(null)
-            it.getWebViewClientExtension()?.let { clientExtension ->
+            it.webViewClient = null
+            it.webChromeClient = null
+            it.webViewClientExtension?.let { clientExtension ->
                 if (clientExtension is TmWebViewClientExtension) {
                     clientExtension.setMonitor(null)
                 }
             }
-            it.getX5WebViewExtension()?.let { x5Extension ->
+            it.x5WebViewExtension?.let { x5Extension ->
                 x5Extension.setWebViewClientExtension(null)
                 x5Extension.setWebChromeClientExtension(null)
             }
-            it.o()
+            it.destroy()
         }
         this.webViewClient = null
         this.webChromeClient = null

@@ -48,7 +48,7 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
 
         // The report is posted without waiting; the isHandled query below blocks until the main
         // thread answers, so the caller gets a real decision.
-        TmUtils.tmPostToMainThread {
+        TmUtils.runOnMainThreadAsync {
             bridge.onReport(Variant.ofMap(
                 "url" to url,
                 "can_go_back" to delegate.canGoBack(),
@@ -57,7 +57,7 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
         }
 
         // The bridge decides whether the load is handled; no answer means not handled.
-        return TmUtils.tmRunOnMainThreadBlock {
+        return TmUtils.runOnMainThreadBlock {
             bridge.isHandled(Variant.ofMap(
                 "url" to url,
                 "is_redirect" to redirect,
@@ -66,7 +66,7 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
         } ?: false
     }
 
-    override fun onRenderProcessGone(view: WmWebView?, didCrash: Boolean?): Boolean {
+    override fun onRenderProcessGone2(view: WmWebView?, didCrash: Boolean?): Boolean {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "onRenderProcessGone url : ${view?.url}, didCrash : $didCrash", null,
             "TmWebViewClient.kt", "onRenderProcessGone", 166)
         // A null or false didCrash still returns true, which tells the platform the loss was
@@ -76,7 +76,7 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
         // With no view or URL, an empty string is sent so the map never holds null.
         val url = view?.url ?: ""
 
-        TmUtils.tmRunOnMainThread {
+        TmUtils.runOnMainThread {
             bridge.onLoad(Variant.ofMap(
                 "url" to url,
                 "is_blank" to true,
@@ -86,10 +86,10 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
         return true
     }
 
-    override fun doUpdateVisitedHistory(view: WmWebView?, url: String?, isReload: Boolean) {
-        super.doUpdateVisitedHistory(view, url, isReload)
+    override fun onVisitedHistoryUpdated(view: WmWebView?, url: String?, isReload: Boolean) {
+        super.onVisitedHistoryUpdated(view, url, isReload)
 
-        TmUtils.tmRunOnMainThread {
+        TmUtils.runOnMainThread {
             bridge.onFailure(Variant.ofMap(
                 "url" to (url ?: ""),
                 "is_reload" to isReload,
@@ -100,36 +100,36 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
     /**
      * -> new url
      */
-    final override fun shouldOverrideUrlLoading(view: WmWebView, request: WebResourceRequest): Boolean {
+    final override fun shouldOverrideRequest(view: WmWebView, request: WebResourceRequest): Boolean {
         val url = request.url?.toString() ?: ""
 
         // A true answer from the bridge claims the load; otherwise the platform default decides.
         if (shouldOverrideUrlLoading(view, url, request.isRedirect, request.isForMainFrame)) {
             return true
         }
-        return super.shouldOverrideUrlLoading(view, request)
+        return super.shouldOverrideRequest(view, request)
     }
 
     /**
      * -> new url
      */
-    final override fun shouldOverrideUrlLoading(view: WmWebView, url: String): Boolean {
+    final override fun shouldOverrideUrl(view: WmWebView, url: String): Boolean {
         // This older overload carries no request details, so the load is treated as a main-frame,
         // non-redirect navigation.
         if (shouldOverrideUrlLoading(view, url, false, true)) {
             return true
         }
-        return super.shouldOverrideUrlLoading(view, url)
+        return super.shouldOverrideUrl(view, url)
     }
 
     /**
      * finished
      */
-    override fun onPageFinished(view: WmWebView?, url: String) {
-        super.onPageFinished(view, url)
+    override fun onPageFinished2(view: WmWebView?, url: String) {
+        super.onPageFinished2(view, url)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "url = $url", null,
             "TmWebViewClient.kt", "onPageFinished", 90)
-        TmUtils.tmRunOnMainThread {
+        TmUtils.runOnMainThread {
             // The flag is read when the posted block runs, not when the callback fired, so an
             // error recorded in between also suppresses this report.
             if (!mainFrameError) {
@@ -141,14 +141,14 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
     /**
      * started
      */
-    override fun onPageStarted(view: WmWebView?, url: String?, favicon: Bitmap?) {
-        super.onPageStarted(view, url, favicon)
+    override fun onPageStarted2(view: WmWebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted2(view, url, favicon)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "url = $url", null,
             "TmWebViewClient.kt", "onPageStarted", 77)
         // Cleared here as well as in shouldOverrideUrlLoading, since a page can start without
         // passing through the override, such as on the first load.
         mainFrameError = false
-        TmUtils.tmRunOnMainThread {
+        TmUtils.runOnMainThread {
             bridge.onSave(Variant.ofMap("url" to (url ?: "")).variant)
         }
     }
@@ -156,25 +156,25 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
     /**
      * network error
      */
-    override fun onReceivedError(view: WmWebView, request: WebResourceRequest, error: ResourceError) {
-        super.onReceivedError(view, request, error)
+    override fun onReceivedResourceError(view: WmWebView, request: WebResourceRequest, error: ResourceError) {
+        super.onReceivedResourceError(view, request, error)
         LoggerHolder.log(6, LogTag.DEFAULT.name,
-            "url = ${request.url?.toString()}, errCode = ${error.errorCode()}, errMsg = ${error.description()}", null,
+            "url = ${request.url?.toString()}, errCode = ${error.getErrorCode()}, errMsg = ${error.getDescription()}", null,
             "TmWebViewClient.kt", "onReceivedError", 120)
         // Only main-frame failures mark the page as failed; subresource errors are reported below
         // but still let onPageFinished report success.
         if (request.isForMainFrame) {
             mainFrameError = true
         }
-        TmUtils.tmRunOnMainThread {
+        TmUtils.runOnMainThread {
             bridge.onCloseEvent(Variant.ofMap(
                 "request" to Variant.ofMap(
                     "url" to (request.url?.toString() ?: ""),
                     "is_main_frame" to request.isForMainFrame,
                 ),
                 "error" to Variant.ofMap(
-                    "err_code" to error.errorCode(),
-                    "err_msg" to error.description(),
+                    "err_code" to error.getErrorCode(),
+                    "err_msg" to error.getDescription(),
                 ),
             ).variant)
         }
@@ -183,14 +183,14 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
     /**
      * https error
      */
-    final override fun onReceivedSslError(view: WmWebView?, handler: SslErrorHandlerWrapper, error: SslError?) {
+    final override fun onReceivedSslError2(view: WmWebView?, handler: SslErrorHandlerWrapper, error: SslError?) {
         // 调用shouldIgnoreSslError，子类实现忽略ssl错误；未忽略时才调用super。
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "url = ${view?.url}, errCode = ${error?.primaryError}, errMsg = ${error?.certificate?.toString()}", null,
             "TmWebViewClient.kt", "onReceivedSslError", 140)
         // The SSL error has no request, so the view's current URL stands in and is_main_frame is
         // always false; a missing error gives code 0 and an empty message.
-        TmUtils.tmRunOnMainThread {
+        TmUtils.runOnMainThread {
             bridge.onCloseEvent(Variant.ofMap(
                 "request" to Variant.ofMap(
                     "url" to (view?.url ?: ""),
@@ -205,7 +205,7 @@ open class TmWebViewClient(webView: WmWebView) : ProxyWebViewClient(webView) {
         // Returning true from shouldIgnoreSslError skips the default handling, so the subclass
         // must resolve the handler itself; the error is reported to the bridge either way.
         if (!shouldIgnoreSslError(view, handler, error)) {
-            super.onReceivedSslError(view, handler, error)
+            super.onReceivedSslError2(view, handler, error)
         }
     }
 }

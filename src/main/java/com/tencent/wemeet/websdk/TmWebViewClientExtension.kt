@@ -9,6 +9,7 @@ import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.os.isMainProcess
 import com.tencent.wemeet.sdk.os.isWebProcess
 import com.tencent.wemeet.sdk.util.log.LogTag
+import com.tencent.wemeet.sdk.util.log.print
 import com.tencent.wemeet.websdk.internal.WebSdkEventSink
 import com.tencent.wemeet.websdk.statistics.WebStatistics
 import kotlinx.coroutines.Dispatchers
@@ -48,11 +49,11 @@ class TmWebViewClientExtension(iX5ClientExtension: IX5WebViewClientExtension) :
                 if (url.isNotEmpty() && shouldReport && url.startsWith("https")) {
                     val uri = Uri.parse(url)
                     // 根据进程进行上报
-                    if (isWebProcess(AppGlobals.getApplication())) {
+                    if (AppGlobals.getApplication().isWebProcess()) {
                         // Same payload as the main-process branch; only the reporting channel
                         // differs. host and path go through toString, so a missing one is sent as
                         // "null".
-                        WebStatistics.stat(
+                        WebStatistics(
                             monitorTag,
                             mapOf(
                                 "monitor_type" to "1",
@@ -63,7 +64,7 @@ class TmWebViewClientExtension(iX5ClientExtension: IX5WebViewClientExtension) :
                                 "extras" to params.toString()
                             )
                         )
-                    } else if (isMainProcess(AppGlobals.getApplication())) {
+                    } else if (AppGlobals.getApplication().isMainProcess()) {
                         Statistics.stat(
                             monitorTag,
                             mapOf(

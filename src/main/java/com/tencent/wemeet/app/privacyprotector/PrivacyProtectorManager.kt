@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.ApplicationState
 import com.tencent.wemeet.sdk.base.PlatformExt
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.libraryloader.ReLinkerLibraryLoader
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -105,7 +105,7 @@ object PrivacyProtectorManager {
     private fun getUserId(): String {
         // An empty or missing uid is replaced with "default_user", so the reported property is
         // never empty.
-        val userId = getAppSettingsPrefs(AppGlobals.application).getString("app_uid", "")
+        val userId = AppGlobals.application.appSettingsPrefs.getString("app_uid", "")
         val safeUserId = if (userId.isNullOrEmpty()) "default_user" else userId
         LoggerHolder.i(message = "PrivacyProtector user id is: $safeUserId")
         return safeUserId
@@ -192,7 +192,7 @@ object PrivacyProtectorManager {
         }
         builder.j(true).e(true)
         builder.c(PMonitorInitParam.Property.APP_RDM_UUID, BuildInfo.getBuildInfoValue(application, "qci_build_id"))
-        builder.i(PrivacyLogger).k(true).g(false).h {
+        builder.i(PrivacyLogger.INSTANCE).k(true).g(false).h {
             loadNativeLibrary(builder, it)
         }.d {
             reportTriggeredCall(it)
@@ -227,7 +227,7 @@ object PrivacyProtectorManager {
 
     private fun loadNativeLibrary(builder: PMonitorInitParam.Builder, name: String) {
         runCatching {
-            ReLinkerLibraryLoader.instance.load(name)
+            ReLinkerLibraryLoader.loadLibrary(name)
         }.onFailure {
              LoggerHolder.d(message = "load rightly-mmkv failed, $it")
         }

@@ -67,7 +67,7 @@ class MessageReceiver : XGPushBaseReceiver() {
                 null, "MessageReceiver.kt", "cancelNotificationIfNeed", 93
             )
             if (show_type_int == 1 && currentState == Lifecycle.State.RESUMED) {
-                showOnce(res, context)
+                res.showOnce(context)
             }
         } catch (e: Exception) {
             LoggerHolder.log(
@@ -101,8 +101,8 @@ class MessageReceiver : XGPushBaseReceiver() {
             val pushParams = defaultHandler?.createPushParams(context, res?.activity, res, res?.getNotifactionId())
 
             if (pushParams != null && res != null) {
-                MessageDisplayTypeHandler.handle(context, pushParams, res)
-                MessageRemoveFlagHandler.handle(pushParams, res)
+                MessageDisplayTypeHandler.handleMessage(context, pushParams, res)
+                MessageRemoveFlagHandler.handleMessage(pushParams, res)
             }
         }
     }
@@ -113,9 +113,8 @@ class MessageReceiver : XGPushBaseReceiver() {
             null, "MessageReceiver.kt", "onTextMessage", 45
         )
         if (textMessage?.pushChannel == 102) {
-            // If specialHandler is null the elvis falls through to defaultHandler; if its
-            // onTextMessage returns null, defaultHandler runs as well.
-            specialHandler?.onTextMessage(context, textMessage)
+            // If specialHandler is null the elvis falls through to defaultHandler.
+            specialHandler?.onVoipMessage(context, textMessage)
                 ?: run {
                     defaultHandler?.onTextMessage(context, textMessage)
                 }

@@ -17,6 +17,6 @@ public final class PushHelper {
      * ignores duplicates.
      */
     public final void register() {
-        MessageReceiver.registry.registerHandler(VoipPushHandler.INSTANCE);
+        MessageReceiver.Companion.setSpecialHandler(VoipPushHandler.INSTANCE);
     }
 }

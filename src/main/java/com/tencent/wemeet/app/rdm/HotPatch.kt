@@ -12,6 +12,7 @@ import com.tencent.tinker.lib.library.TinkerLoadLibrary
 import com.tencent.tinker.lib.reporter.DefaultPatchReporter
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.wemeet.app.AbiConfig
 import com.tencent.wemeet.TinkerWrapper
 import com.tencent.wemeet.hotfix.reporter.WemeetLoadReporter
 import com.tencent.wemeet.hotfix.reporter.WemeetPatchListener
@@ -19,7 +20,6 @@ import com.tencent.wemeet.hotfix.tinkerLog.WeMeetTinkerLogImpl
 import com.tencent.wemeet.ktextensions.toMap
 import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.BuildFlags
-import com.tencent.wemeet.sdk.SupportedAbis
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.ApplicationActivityStateObserver
 import com.tencent.wemeet.sdk.appcommon.Statistics
@@ -27,7 +27,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.event.AppCommonLoadedEvent
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.coroutines.MainScope
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.libraryloader.LibraryLoader
 import com.tencent.wemeet.sdk.libraryloader.relinker.LibraryRelinker
 import com.tencent.wemeet.sdk.libraryloader.relinker.RelinkerFactory
@@ -143,10 +143,10 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
 
     /**
      * Uses Build.CPU_ABI when the app supports it, otherwise the first entry of
-     * SupportedAbis.ABIS, which therefore must not be empty.
+     * AbiConfig.supportedAbis, which therefore must not be empty.
      */
     private fun getValidAbi(): String {
-        val abis = SupportedAbis.ABIS
+        val abis = AbiConfig.supportedAbis
         val abi = Build.CPU_ABI
 
         return if (abis.contains(abi)) {
@@ -680,12 +680,12 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
      */
     object RollbackManager {
         private fun isNeedRollback(context: Context) =
-            context.getAppSettingsPrefs().getBoolean("sp_need_rollback", false)
+            context.appSettingsPrefs.getBoolean("sp_need_rollback", false)
 
         private fun setNeedRollback(context: Context, needRollback: Boolean) {
             ShareTinkerLog.i(TAG, "setNeedRollback: $needRollback")
             context
-                .getAppSettingsPrefs()
+                .appSettingsPrefs
                 .edit()
                 .putBoolean("sp_need_rollback", needRollback)
                 .commit()

@@ -61,7 +61,7 @@ object LeakObjectWatcher {
     }
 
     fun registerListener() {
-        LeakMonitorBridge.setListenerVelleVel(ObjectEventListener())
+        LeakMonitorBridge.listenerVelleVel = ObjectEventListener()
     }
 
     /**
@@ -99,7 +99,7 @@ object LeakObjectWatcher {
                     )
                 )
             } else if (AppGlobals.application.isWebProcess()) {
-                WebStatistics.reportEvent(
+                WebStatistics(
                     "e#web_memory_leak_report", mapOf(
                         "plugin_name" to uuid.className,
                         "uuid_str" to uuidStr,

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.tools.AsanTool
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.coroutines.MainScope
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.wmp.BuildInfo
 import com.tencent.wemeet.websdk.util.UrlUtils
@@ -121,7 +121,7 @@ object VellevelController {
     }
 
     private fun getSavedUserId(context: Context): String {
-        return if (context.isPrivacyAgreementGranted()) getAppSettingsPrefs(context).getString(
+        return if (context.isPrivacyAgreementGranted()) context.appSettingsPrefs.getString(
             "user_id",
             "default_user"
         ) ?: "default_user" else {
@@ -133,7 +133,7 @@ object VellevelController {
     private fun getUserId(): String {
         // An empty or missing stored id falls back to getSavedUserId. That function reads the same
         // key only when the privacy agreement is granted, and otherwise returns "default_user".
-        var userId = getAppSettingsPrefs(AppGlobals.application).getString("user_id", "")
+        var userId = AppGlobals.application.appSettingsPrefs.getString("user_id", "")
         if (userId.isNullOrEmpty()) {
             userId = getSavedUserId(AppGlobals.application)
         }
@@ -210,7 +210,7 @@ object VellevelController {
                     LogTag.DEFAULT.v("collect custom data for $tag, hexString: $fileHexString")
                     // WebMemoryLeak is always written as either "1" or "0", so an issue never
                     // lacks the key.
-                    if (UrlUtils.isWebMemoryLeak(fileHexString)) {
+                    if (UrlUtils.isWebViewClassName(fileHexString)) {
                         editor?.putUserData("WebMemoryLeak", "1")
                     } else {
                         editor?.putUserData("WebMemoryLeak", "0")

@@ -170,7 +170,7 @@ open class WeMeetRedDotView @JvmOverloads constructor(
         context.asActivity()?.run { !this.isFinishing && !this.isDestroyed } ?: true
 
     override val viewParams: Variant get() {
-        return super.getViewParams()
+        return super.viewParams
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

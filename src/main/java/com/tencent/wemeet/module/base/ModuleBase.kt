@@ -19,6 +19,7 @@ import com.tencent.wemeet.sdk.upgrade.delta.worker.UpgradeValidators
 import com.tencent.wemeet.sdk.util.AppUtil
 import com.tencent.wemeet.sdk.util.PermissionHelper
 import com.tencent.wemeet.sdk.util.PermissionListener
+import com.tencent.wemeet.sdk.util.isApkAvailable
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -28,7 +29,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  */
 object ModuleBase {
     private class PermissionStateListener : PermissionListener {
-        override fun onPermissionStateChanged(permission: String, available: Boolean) {
+        override fun onPreferenceChanged(permission: String, available: Boolean) {
             if (permission == Manifest.permission.RECORD_AUDIO) {
                 PlatformExt.onMicAvailableStateChangeChanged(available)
                 // The in-meeting foreground service is told to launch only when the microphone
@@ -42,7 +43,7 @@ object ModuleBase {
         }
     }
 
-    lateinit var appendCrashReportData: (String, String, String) -> Unit
+    lateinit var appendCrashReportData: (Context, String, String) -> Unit
 
     var appLogoRes: Int = 0
         get() {
@@ -60,9 +61,9 @@ object ModuleBase {
 
     lateinit var applicationViewModel: () -> StatefulViewModel
 
-    lateinit var audioManagerLeakFixProvider: (AudioManager) -> AutoCloseable
+    lateinit var audioManagerLeakFixProvider: (Context) -> Unit
 
-    lateinit var chooseCountryIntentBuilder: (Int) -> Intent
+    lateinit var chooseCountryIntentBuilder: (Context) -> Intent
 
     lateinit var imagePreviewIntentBuilder: (Context) -> Intent
 
@@ -72,7 +73,7 @@ object ModuleBase {
 
     lateinit var inviteUserController: InviteLauncher
 
-    lateinit var meetingSubjectDetailIntentBuilder: (String) -> Intent
+    lateinit var meetingSubjectDetailIntentBuilder: (Context) -> Intent
 
     lateinit var nxRecordVoicePenActivityClass: Class<*>
 
@@ -91,7 +92,7 @@ object ModuleBase {
             )
     )
 
-    lateinit var reportViolationIntentBuilder: (Boolean) -> Intent
+    lateinit var reportViolationIntentBuilder: (Context) -> Intent
 
     lateinit var versionCheckIntentBuilder: (Context) -> Intent
 
@@ -114,7 +115,7 @@ object ModuleBase {
         }
     }
 
-    fun addUpgradeValidator(validator: (String) -> String?) {
+    fun addUpgradeValidator(validator: (String) -> Boolean) {
         UpgradeValidators.addValidator(validator)
     }
 

@@ -462,7 +462,7 @@ object StartupTimeStatisticUtil {
         }
 
         report_so_map["total_so_checking_time"] = libCheckResult.values.sum().toString()
-        report_so_map["total_so_count"] = LibraryChecker.checkResultCount.toString()
+        report_so_map["total_so_count"] = LibraryChecker.checkedLibraryCount.toString()
         report_so_map["breaking_so_count"] = LibraryChecker.failedLibraries.size.toString()
         report_so_map["breaking_so"] = LibraryChecker.failedLibraries.toString()
         report_so_map["break_lib_reason"] = LibraryChecker.errorLog.toString()
@@ -472,7 +472,7 @@ object StartupTimeStatisticUtil {
 
     private fun reportLibraryLoadTime() {
         val regularDetail = HashMap<String, String>()
-        regularDetail.putAll(ReLinkerLibraryLoader.getLoadTimeDetail())
+        regularDetail.putAll(ReLinkerLibraryLoader.loadStartTimes)
         Statistics.stat("android_meeting_library_load_data", regularDetail)
         logInfo("LibraryLoadTime detail $regularDetail")
     }
@@ -483,7 +483,7 @@ object StartupTimeStatisticUtil {
         // preference is not written here.
         val firstLaunch = !pref.contains("lastVersionCode")
         val lastVersionName = pref.getString("lastVersionName", "") ?: ""
-        val curVersion = AppPlatformExt.getAppRealVersion()
+        val curVersion = AppPlatformExt.appRealVersion
         val curVerFirstLaunch = lastVersionName != curVersion
         val pgoOptimized = pref.getString("pgo_optimized", "") ?: ""
         val curOdexSize = pref.getLong("last_odex_size", -1L)
@@ -497,7 +497,7 @@ object StartupTimeStatisticUtil {
         dataMap["last_odex_size"] = curOdexSize.toString()
         dataMap["pgo_first_launch"] = if (firstLaunch) "1" else "0"
         dataMap["pgo_cur_ver_first_launch"] = if (curVerFirstLaunch) "1" else "0"
-        dataMap["pgo_tinker_flag"] = if (AppThemeSettings.getDarkMode()) "1" else "0"
+        dataMap["pgo_tinker_flag"] = if (AppThemeSettings.INSTANCE.darkMode) "1" else "0"
     }
 
     private fun reportStartupData(endSceneType: StartSceneType) {

@@ -32,7 +32,7 @@ class MraInviteInfoFragment : PanelStackBottomSheetFragment() {
         infoView.setCallback(object : InviteMraInfoView.Callback {
             override fun onClose() {
                 // Closing dismisses the whole sheet by its tag rather than popping one panel.
-                showDialog(activity as BaseBottomSheetFragment.Host)
+                showDialog(activity as BaseBottomSheetFragment.BottomSheetHost)
             }
 
             override fun onSelect(data: Variant.Map) {
@@ -51,8 +51,8 @@ class MraInviteInfoFragment : PanelStackBottomSheetFragment() {
 
     companion object {
 
-        fun showInfoPanel(host: BaseBottomSheetFragment.Host) {
-            val activity = host.baseActivity
+        fun showInfoPanel(host: BaseBottomSheetFragment.BottomSheetHost) {
+            val activity = host.getBaseActivity()
             val fragmentManager = activity.supportFragmentManager
             fragmentManager.findFragmentByTag("dialog_mra_invite_info")?.takeIf {
                 it is BaseBottomSheetFragment
@@ -79,7 +79,7 @@ class MraInviteInfoFragment : PanelStackBottomSheetFragment() {
             ).commit()
         }
 
-        fun showDialog(host: BaseBottomSheetFragment.Host) {
+        fun showDialog(host: BaseBottomSheetFragment.BottomSheetHost) {
             BaseBottomSheetFragment.dismissByTag("dialog_mra_invite_info", host)
         }
     }

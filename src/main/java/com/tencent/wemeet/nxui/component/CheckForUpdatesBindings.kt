@@ -2,10 +2,10 @@ package com.tencent.wemeet.nxui.component
 
 import android.view.View
 import com.tencent.wemeet.nxui.NXDefaultAdapterContext
-import com.tencent.wemeet.nxui.NXViewBindings
+import com.tencent.wemeet.nxui.NXContainerView
 import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
-import com.tencent.wemeet.nxui.NXViewValueBinder
+import com.tencent.wemeet.nxui.NXViewVariantBinder
 import com.tencent.wemeet.nxui.ViewEventHandler
 import com.tencent.wemeet.nxui.VisibilityPropertyBindings
 import com.tencent.wemeet.nxui.combine
@@ -15,16 +15,16 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * Maps the "text" property and the click event of a check-for-updates view onto the NX binding
  * system.
  */
-class CheckForUpdatesBindings(view: CheckForUpdatesView) : NXViewPropertyBindings(view) {
+class CheckForUpdatesBindings(view: CheckForUpdatesView) : NXViewPropertyBindings<CheckForUpdatesView>(view) {
 
-    private val properties = hashMapOf<String, NXViewValueBinder>(
+    private val properties = hashMapOf<String, NXViewVariantBinder>(
         "text" to NXDefaultAdapterContext(::setText),
     )
 
     companion object {
         // Visibility bindings are combined in so the view also answers the shared visible
         // property.
-        fun createBindings(view: CheckForUpdatesView): NXViewBindings = combine(CheckForUpdatesBindings(view),VisibilityPropertyBindings(view),)
+        fun create(view: CheckForUpdatesView): NXContainerView = combine(CheckForUpdatesBindings(view),VisibilityPropertyBindings(view),)
     }
 
     /**
@@ -35,9 +35,9 @@ class CheckForUpdatesBindings(view: CheckForUpdatesView) : NXViewPropertyBinding
         Events.onClick.toLong() to { view, dispatcher -> OnClickBinding(view as CheckForUpdatesView, dispatcher) },
     )
 
-    override fun getEventMap(): Map<Long, (view: View, dispatcher: EventDispatcher) -> ViewEventHandler> = events
+    override val eventMap: Map<Long, (view: View, dispatcher: EventDispatcher) -> ViewEventHandler> get() = events
 
-    override fun getProperties(): HashMap<String, NXViewValueBinder> = properties
+    override fun getProperties(): HashMap<String, NXViewVariantBinder> = properties
 
     private fun setText(view: CheckForUpdatesView, value: String) {
         view.setText(value)

@@ -10,7 +10,7 @@ import com.tencent.wemeet.nxui.createViewFactory
  */
 object NXUIComponentViewMapping: ViewMappingProvider {
 
-    override val viewMapping = mapOf(
+    override fun getViewMapping() = mapOf(
         "component.check_for_updates" to createViewFactory(::CheckForUpdatesView, CheckForUpdatesBindings::create),
         "component.pag_view" to createViewFactory(::WemeetPAGView, WemeetPAGViewBindings::create),
         "component.package_upgrade_logical_view" to createViewFactory(::PackageUpgradeLogicalView, PackageUpgradeBindings::create),

@@ -37,8 +37,8 @@ class LayerTree private constructor(
 
         fun build(node: RenderStroke, ownerView: NXViewRoot): LayerTree {
             val table = LongSparseArray<LayerNode>()
-            LayerNode.factory.create(node, ownerView, null) {
-                table.put(it.id, it)
+            LayerNode.build(node, ownerView, null) {
+                table.put(it.getId(), it)
             }.let { root ->
                 return LayerTree(root, table)
             }
@@ -111,14 +111,14 @@ class LayerTree private constructor(
     fun buildSubTree(subLayerTree: RenderStroke, parent: LayerNode): LayerNode {
         // A reuse flag returns the existing node for nextHandle, and getLayer throws if that id is
         // unknown.
-        return if (RenderStroke.shouldReuse(subLayerTree.flag)) {
-            getLayer(subLayerTree.nextHandle)
+        return if (RenderStroke.hasFlag4(subLayerTree.flags)) {
+            getLayer(subLayerTree.id)
         } else {
-            LayerNode.factory.create(subLayerTree, rootNode.ownerView, parent) {
+            LayerNode.build(subLayerTree, rootNode.ownerView, parent) {
                 // A node already stored under the same id is released before it is replaced, so
                 // the old node is not left behind.
-                layersById.get(it.id)?.releaseLayer()
-                layersById.put(it.id, it)
+                layersById.get(it.getId())?.releaseLayer()
+                layersById.put(it.getId(), it)
             }
         }
     }
@@ -173,7 +173,7 @@ class LayerTree private constructor(
         // Views are bound to the child's id before it is attached, and its global key is
         // registered only when it is nonzero.
         getNodeViews(newChild)?.forEach { view ->
-            view.setLayerId(newChild.id)
+            view.setLayerId(newChild.getId())
         }
         parent.addChild(index, newChild)
         newChild.layerData?.properties?.globalKey.takeIf { it != 0L }?.let {
@@ -205,7 +205,7 @@ class LayerTree private constructor(
             view.setLayerId(null)
         }
 
-        val parent = node.parent
+        val parent = node.getParent()
         // A node without a parent is not detached but is still unregistered. When destroy is false
         // it stays in layersById and can be added again.
         parent?.removeChild(node, destroy)

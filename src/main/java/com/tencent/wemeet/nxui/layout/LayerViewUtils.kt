@@ -14,16 +14,16 @@ fun getNodeViews(node: LayerNode): List<View>? {
  * Null when the view has no NXContext or nothing is bound.
  */
 fun View.getLayerId(): Long? {
-    return NXContext.fromView(this)?.getBoundId()
+    return NXContext.get(this)?.boundId
 }
 
 private fun getLayerDataViews(layer: LayerNode): List<View>? {
-    return layer.layerData?.views
+    return layer.layerData?.getViews()
 }
 
 /**
  * Does nothing when the view has no NXContext; null clears the binding.
  */
 fun View.setLayerId(id: Long?) {
-    NXContext.fromView(this)?.setBoundId(id)
+    NXContext.get(this)?.boundId = id
 }

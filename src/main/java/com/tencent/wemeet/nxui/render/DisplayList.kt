@@ -80,7 +80,7 @@ internal constructor(
                     },
                     dataMap.get("display_list").asList().map {
                         DrawOp.fromVariant(
-                                it.asMap().getVariant()
+                                it.asMap().variant
                         )
                     },
                     dataMap.getBoolean("clips_to_bounds")

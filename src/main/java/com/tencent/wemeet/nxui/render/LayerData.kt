@@ -16,9 +16,9 @@ class LayerData(val displayList: List<DrawOp>, var properties: LayerProperties) 
             val displayList = ArrayList<DrawOp>(size)
             repeat(size) {
                 val node = list.getItem(it)
-                displayList.add(DrawOp.fromNode(node))
+                displayList.add(DrawOp.create(node))
             }
-            val properties = layer.renderNode.properties
+            val properties = layer.renderNode.toInfo()
             return LayerData(displayList, properties)
         }
     }

@@ -12,7 +12,7 @@ import java.util.Collections
 import kotlin.math.roundToInt
 import render.RenderStroke
 import app.ui.OutlineClipper
-import ui.spToPixels
+import app.ui.spToPixels
 
 class LayerNode private constructor(
     private val _id: Long,
@@ -38,19 +38,19 @@ class LayerNode private constructor(
         ): LayerNode {
             // Children are built depth-first before the callback runs, so the callback sees a node
             // whose subtree is already complete.
-            val childrenCount = node.segmentCount
-            val hasBit = node.cachedCount
+            val childrenCount = node.childCount
+            val hasBit = node.flags
             val list = ArrayList<LayerNode>(childrenCount)
             val layerNode = LayerNode(
-                node.nextHandle,
+                node.id,
                 parent,
                 list,
                 ownerView,
-                RenderStroke.hasBit1(hasBit),
-                RenderStroke.hasBit2(hasBit)
+                RenderStroke.hasFlag1(hasBit),
+                RenderStroke.hasFlag2(hasBit)
             )
             repeat(childrenCount) {
-                list.add(build(node.withFlags(it), ownerView, layerNode, function))
+                list.add(build(node.getChild(it), ownerView, layerNode, function))
             }
             function?.invoke(layerNode)
             return layerNode
@@ -155,7 +155,7 @@ class LayerNode private constructor(
     private val paint = Paint()
 
     private val drawContext = DrawContext(
-        spToPixels(ownerView.context.resources.displayMetrics),
+        ownerView.context.resources.displayMetrics.spToPixels(),
         this::drawChildren
     )
     /**

@@ -30,7 +30,7 @@ class TextStyle (
         }
         paint.color=textColor
         // The typeface is chosen from this style's weight and italic flag on every call.
-        paint.typeface=createTypeface(paint,this)
+        paint.typeface=paint.createTypeface(this)
     }
 
     override fun hashCode(): Int {

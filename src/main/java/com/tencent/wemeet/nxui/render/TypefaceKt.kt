@@ -22,7 +22,7 @@ private fun buildTypeface(paint: Paint, textStyle: TextStyle): Typeface {
         } else {
             // 低版本只能按粗体/斜体组合映射字重
             androidx.core.graphics.TypefaceCompat.create(
-                NXRuntime.getApplication(),
+                NXRuntime.application,
                 typeface,
                 if (textStyle.fontWeight >= 700) {
                     if (textStyle.isItalic) {

@@ -6,7 +6,7 @@ import android.text.style.MetricAffectingSpan
 /**
  * Sets letter spacing in both measure and draw paths so measured width matches drawn width.
  */
-private class LetterSpacingSpan(private val letterSpacing: Float) : MetricAffectingSpan() {
+internal class LetterSpacingSpan(private val letterSpacing: Float) : MetricAffectingSpan() {
     override fun updateMeasureState(paint: TextPaint) {
         paint.letterSpacing = letterSpacing
     }

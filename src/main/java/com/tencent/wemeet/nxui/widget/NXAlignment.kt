@@ -1,7 +1,7 @@
 package com.tencent.wemeet.nxui.widget
 
 import android.view.Gravity
-import util.hasFlag
+import app.ui.BitUtils
 
 /**
  * Bit flags meant to be OR-ed together; each value is a distinct bit so one Int can hold any
@@ -23,13 +23,13 @@ enum class NXAlignment(val value: Int) {
          */
         fun toGravity(alignment: Int): Int {
             var gravity = 0
-            if (alignment.hasFlag(NXAlignment.TOP.value))
+            if (BitUtils.hasFlag(alignment, NXAlignment.TOP.value))
                 gravity = gravity or Gravity.TOP
-            if (alignment.hasFlag(NXAlignment.BOTTOM.value))
+            if (BitUtils.hasFlag(alignment, NXAlignment.BOTTOM.value))
                 gravity = gravity or Gravity.BOTTOM
-            if (alignment.hasFlag(NXAlignment.START.value))
+            if (BitUtils.hasFlag(alignment, NXAlignment.START.value))
                 gravity = gravity or Gravity.START
-            if (alignment.hasFlag(NXAlignment.END.value))
+            if (BitUtils.hasFlag(alignment, NXAlignment.END.value))
                 gravity = gravity or Gravity.END
             if (alignment.hasFlag(NXAlignment.CENTER_VERTICAL.value))
                 gravity = gravity or Gravity.CENTER_VERTICAL

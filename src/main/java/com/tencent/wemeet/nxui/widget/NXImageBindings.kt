@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Binds image properties of an NXImageView; type and loadWithoutClearPrevious are read when a
  * drawable load starts, so set them before "drawable".
  */
-class NXImageBindings(view: NXImageView) : NXViewPropertyBindings(view) {
+class NXImageBindings(view: NXImageView) : NXViewPropertyBindings<NXImageView>(view) {
 
     private var type = 0
     private var loadWithoutClearPrevious = false
@@ -32,7 +32,7 @@ class NXImageBindings(view: NXImageView) : NXViewPropertyBindings(view) {
                 view.setColorFilter(map.getInt("color"))
                 // blend_mode is an index into BlendMode.values(), so an out-of-range value throws.
                 view.imageTintMode =
-                    BlendMode.values()[map.getInt("blend_mode")].toPorterDuffMode()
+                    AspectRatioUtils.toPorterDuffMode(BlendMode.values()[map.getInt("blend_mode")])
             }
             "none" -> view.setColorFilter(null)
             else -> {
@@ -72,7 +72,7 @@ class NXImageBindings(view: NXImageView) : NXViewPropertyBindings(view) {
     }
 
     private fun getImageInfo(): NXImage.LoadOptions {
-        return NXImage.LoadOptions(type = type, noClearPrevious = loadWithoutClearPrevious)
+        return NXImage.LoadOptions(samplingStrategy = type, noClearPrevious = loadWithoutClearPrevious)
     }
 
     private fun setDrawable(view: NXImageView, variant: Variant) {

@@ -55,7 +55,7 @@ class NXImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // A drawable wider than the view fits so its whole width shows; otherwise it
                     // crops to fill the width.
                     newScaleType = if (
-                        it.drawableAspectRatio() > viewAspectRatio()
+                        AspectRatioUtils.drawableAspectRatio(it) > AspectRatioUtils.viewAspectRatio(this)
                     ) {
                         ScaleType.FIT_CENTER
                     } else {
@@ -67,7 +67,7 @@ class NXImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // A drawable wider than the view crops to fill the height; otherwise it fits
                     // so its whole height shows.
                     newScaleType = if (
-                        it.drawableAspectRatio() > viewAspectRatio()
+                        AspectRatioUtils.drawableAspectRatio(it) > AspectRatioUtils.viewAspectRatio(this)
                     ) {
                         ScaleType.CENTER_CROP
                     } else {

@@ -49,10 +49,10 @@ object NXListBindings: NXViewPropertyBindings<RecyclerView, NXListBindings.ItemC
     @SuppressLint("NotifyDataSetChanged")
     private val bindings = mapOf<String, PropertyBinding<RecyclerView>>(
         "data_source" to PropertyBinding { view, value ->
-            val bindings = ViewBindingsStore.instance.forView(view)
+            val bindings = ViewBindingsStore.of(view)
             // Uses the same state key and factory as getItemCount, so both sides read one shared
             // counter.
-            val state = bindings.state(ItemCountState::class.java) { createState() }
+            val state = bindings.getOrCreate(ItemCountState::class.java) { createState() }
             // Only the list size is kept; item views are fetched on demand in onBindViewHolder.
             state.count = value.asList().sizeDeprecated()
 
@@ -89,9 +89,9 @@ object NXListBindings: NXViewPropertyBindings<RecyclerView, NXListBindings.ItemC
 
         override fun getItemCount(): Int {
             val view = nxView.view
-            val bindings = ViewBindingsStore.instance.forView(view)
+            val bindings = ViewBindingsStore.of(view)
             // Before any data_source value arrives, the fresh state reports zero items.
-            val state = bindings.state(ItemCountState::class.java) { createState() }
+            val state = bindings.getOrCreate(ItemCountState::class.java) { createState() }
             return state.count
         }
 

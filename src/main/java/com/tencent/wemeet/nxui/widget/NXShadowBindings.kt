@@ -19,7 +19,7 @@ import app.ui.OutlineClipper
 /**
  * NXShadow 的属性绑定：阴影轮廓、阴影高度与阴影颜色
  */
-class NXShadowBindings(view: NXShadow) : NXViewPropertyBindings(view) {
+class NXShadowBindings(view: NXShadow) : NXViewPropertyBindings<NXShadow>(view) {
     private var outlineShape: OutlineClipper.OutlineType = OutlineClipper.NoneOutline
 
     private val outlineProvider = object : ViewOutlineProvider() {
@@ -36,7 +36,8 @@ class NXShadowBindings(view: NXShadow) : NXViewPropertyBindings(view) {
         }
     }
 
-    override val properties: Map<String, Any> = hashMapOf(
+    override fun getProperties(): Map<String, Any> = properties
+    private val properties: Map<String, Any> = hashMapOf(
         "shadow_outline" to NXViewVariantBinder(::setShadowOutline),
         "shadow_elevation" to NXViewVariantBinder(::setShadowElevation),
         "spot_shadow_color" to IntegerPropertyBinding(NXViewValueBinder(::setSpotShadowColor))
@@ -49,7 +50,7 @@ class NXShadowBindings(view: NXShadow) : NXViewPropertyBindings(view) {
 
     private fun setShadowElevation(shadow: NXShadow, variant: Variant) {
         // Elevation arrives in dp and is applied as translationZ on the root view in pixels.
-        shadow.requireNXViewRoot().translationZ = variant.asDouble().dpToPx()
+        shadow.requireNXViewRoot().translationZ = variant.asDouble().dpToPx().toFloat()
     }
 
     private fun setShadowOutline(shadow: NXShadow, variant: Variant) {

@@ -13,12 +13,12 @@ object NXSystemViewMapping : ViewMappingProvider {
     override fun getViewMapping() =
         mapOf(
             "system.window" to createViewFactory(
-                ::NXWindow, NXWindowBindings.FACTORY::create
+                ::NXWindow, NXWindowBindings.Factory::create
             ),
-            "system.shadow" to createViewFactory(::NXShadow, NXShadowBindings.Companion::create),
-            "system.image" to createViewFactory(::NXImageView, NXImageBindings.FACTORY::create),
-            "system.text" to createViewFactory(::NXTextView) { NXTextBindings.create(it) },
-            "system.rich_text" to createViewFactory(::NXRichText) { NXTextBindings.create(it) },
-            "system.text_field" to createViewFactory(::NXEditText) { NXTextBindings.create(it) },
+            "system.shadow" to createViewFactory(::NXShadow, NXShadowBindings.Factory::create),
+            "system.image" to createViewFactory(::NXImageView, NXImageBindings.Companion::create),
+            "system.text" to createViewFactory(::NXTextView) { NXTextBindings.create(this) },
+            "system.rich_text" to createViewFactory(::NXRichText) { NXTextBindings.create(this) },
+            "system.text_field" to createViewFactory(::NXEditText) { NXTextBindings.create(this) },
         )
 }

@@ -25,13 +25,14 @@ import androidx.core.widget.TextViewCompat
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.wemeet.nxui.EventBinding
 import com.tencent.wemeet.nxui.IntSetter
-import com.tencent.wemeet.nxui.NXViewBindings
+import com.tencent.wemeet.nxui.NXContainerView
+import com.tencent.wemeet.nxui.VisibilityPropertyBindings
+import com.tencent.wemeet.nxui.combine
+import com.tencent.wemeet.nxui.dispatch
 import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
-import com.tencent.wemeet.nxui.NXViewBindingsFactory
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.PropertyBinding
 import com.tencent.wemeet.nxui.ValueBinding
-import com.tencent.wemeet.nxui.ViewAdapter
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -44,14 +45,15 @@ import kotlin.math.roundToInt
 class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
 
     companion object {
-        fun <V : TextView> create(view: V): NXViewBindings<V> =
-            NXViewBindingsFactory.create(
+        fun <V : TextView> create(view: V): NXContainerView =
+            combine(
                 NXTextBindings(view),
-                ViewAdapter(view)
+                VisibilityPropertyBindings(view)
             )
     }
 
-    override val propertySetters: HashMap<String, PropertyBinding<TextView>> = hashMapOf(
+    override fun getProperties(): Map<String, Any> = propertySetters
+    private val propertySetters: HashMap<String, PropertyBinding<TextView>> = hashMapOf(
         "text" to TextSetter(),
         "rich_text" to RichTextSetter(),
         "text_color" to ValueBinding(TextColorSetter),
@@ -68,7 +70,7 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
      * Event ids 2 and 18 match the ids passed to dispatchEvent by the text watcher and the span
      * link handler.
      */
-    override val eventFactories: Map<Long, (V, EventDispatcher) -> EventBinding<V>> = mapOf(
+    override val eventMap: Map<Long, (V, EventDispatcher) -> EventBinding<V>> = mapOf(
         2L to { view, dispatcher -> TextChangeHandler(view, dispatcher) },
         18L to { view, dispatcher -> SpanLinkHandler(view, dispatcher).also { spanClickListener = it } }
     )
@@ -81,7 +83,7 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
      * Restores text, alignment, gravity, typeface and ellipsize; text size and color stay at
      * whatever was last set.
      */
-    override fun reset() {
+    override fun onAttach() {
         view.text = ""
         view.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
         view.gravity = Gravity.START
@@ -112,11 +114,11 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
      * Type 1 is sp, converted to pixels and rounded; type 2 passes the value through unchanged;
      * anything else yields null so the caller skips it.
      */
-    private fun toLineHeightSpan(styleValue: Variant.Map): LineHeightSpan? {
+    private fun toLineHeightSpan(styleValue: Variant.Map): ProportionalLineHeightSpan? {
         val height = styleValue.getDouble("value").toFloat()
         return when (styleValue.getInt("type")) {
-            1 -> LineHeightSpan(height.sp2px().roundToInt())
-            2 -> LineHeightSpan(height)
+            1 -> ProportionalLineHeightSpan(height.sp2px().roundToInt())
+            2 -> ProportionalLineHeightSpan(height)
             else -> {
                 LoggerHolder.log(
                     1, LogTag.DEFAULT.name, "unsupported span: $styleValue", null,
@@ -324,8 +326,7 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
 
             override fun afterTextChanged(s: Editable) {
                 if (bindings.settingText) return
-                NXViewBindingsFactory.dispatchEvent(
-                    eventDispatcher,
+                eventDispatcher.dispatch(
                     2L,
                     Variant.ofMap(
                         "text" to s.toString()
@@ -346,8 +347,7 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
         }
 
         fun dispatchSpanClick(id: Int) {
-            NXViewBindingsFactory.dispatchEvent(
-                dispatcher,
+            eventDispatcher.dispatch(
                 18L,
                 Variant.ofMap(
                     "span_id" to id
@@ -422,10 +422,10 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
                                     "font_size" -> AbsoluteSizeSpan(
                                         entry.value.asMap().getDouble("value").toFloat().sp2px().roundToInt()
                                     )
-                                    "font_weight" -> TypefaceSpans.create(
+                                    "font_weight" -> CustomTypefaceSpan2.createSpan(
                                         createTypefaceForWeight(view, entry.value.asInt())
                                     )
-                                    "font_style" -> TypefaceSpans.create(
+                                    "font_style" -> CustomTypefaceSpan2.createSpan(
                                         createTypefaceForStyle(view, entry.value.asInt())
                                     )
                                     "letter_spacing" -> LetterSpacingSpan(

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 /**
  * 以固定的数值（像素）或原行高的比例作为行高
  */
-private class ProportionalLineHeightSpan : LineHeightSpan {
+internal class ProportionalLineHeightSpan : LineHeightSpan {
     private val height: Int
     private val proportion: Float
 

@@ -350,12 +350,12 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         Logger2.i(TAG, "enterScanMode")
         resetViews()
         val constraintSet1 = ConstraintSet()
-        constraintSet1.s(this)
-        constraintSet1.j0(R.id.scanText, ConstraintSet.VISIBLE)
-        constraintSet1.j0(R.id.back, ConstraintSet.VISIBLE)
-        constraintSet1.j0(R.id.scanMask, ConstraintSet.VISIBLE)
-        constraintSet1.j0(R.id.gallery, ConstraintSet.VISIBLE)
-        constraintSet1.i(this)
+        constraintSet1.clone(this)
+        constraintSet1.setVisibility(R.id.scanText, ConstraintSet.VISIBLE)
+        constraintSet1.setVisibility(R.id.back, ConstraintSet.VISIBLE)
+        constraintSet1.setVisibility(R.id.scanMask, ConstraintSet.VISIBLE)
+        constraintSet1.setVisibility(R.id.gallery, ConstraintSet.VISIBLE)
+        constraintSet1.applyTo(this)
         anim.start()
     }
 

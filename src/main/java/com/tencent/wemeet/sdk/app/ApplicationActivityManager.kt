@@ -312,5 +312,14 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
                 }
             }
         }
+
+        override fun removeLifecycleCallbacks(callbacks: ApplicationActivityLifecycleCallbacks?) {
+            delegate?.let {
+                try {
+                    it.removeLifecycleCallbacks(callbacks)
+                } catch (e: DeadObjectException) {
+                }
+            }
+        }
     }
 }

@@ -77,13 +77,13 @@ inline fun safeShowDialog(showFunc: () -> Unit) {
     try {
         showFunc()
     } catch (deadObjectException: DeadObjectException) {
-        LoggerHolder.w(LogTag.DEFAULT, "dead obj exception when show toast: \n${deadObjectException.stackTraceToString()}")
+        LogTag.DEFAULT.w("dead obj exception when show toast: \n${deadObjectException.stackTraceToString()}")
     } catch (badTokenException: WindowManager.BadTokenException) {
-        LoggerHolder.w(LogTag.DEFAULT, "BadTokenException : \n${badTokenException.stackTraceToString()}")
+        LogTag.DEFAULT.w("BadTokenException : \n${badTokenException.stackTraceToString()}")
     } catch (npe: java.lang.NullPointerException) {
-        LoggerHolder.w(LogTag.DEFAULT, "NullPointerException : \n${npe.stackTraceToString()}")
+        LogTag.DEFAULT.w("NullPointerException : \n${npe.stackTraceToString()}")
     } catch (e: Exception) {
-        LoggerHolder.w(LogTag.DEFAULT, "Exception : \n${e.stackTraceToString()}")
+        LogTag.DEFAULT.w("Exception : \n${e.stackTraceToString()}")
     }
 }
 

@@ -51,6 +51,15 @@ class RemoteStatefulViewModel(moduleName: String, viewModelType: Int) : Stateful
         uiLoadingHandler = handler
     }
 
+    // Alerts and toasts the peer builds are shown through these handlers.
+    override fun bindAlertUI(handler: UIAlertHandler?) {
+        alerts.handler = handler
+    }
+
+    override fun bindWmToastUI(handler: UIToastHandler?) {
+        toasts.handler = handler
+    }
+
     internal fun attachToPeer(peer: IRemoteViewModel) {
         // A view model binds to one peer for its lifetime; a second attach fails here, and destroy
         // clears the peer without allowing a reattach.

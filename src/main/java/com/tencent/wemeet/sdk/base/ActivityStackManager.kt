@@ -6,6 +6,7 @@ import android.os.Bundle
 import app.pip.isInMeetingActivity
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
+import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.IRemoteActivityStackManager
 import com.tencent.wemeet.sdk.appcommon.remote.MainServiceController
@@ -142,17 +143,23 @@ object ActivityStackManager : IRemoteActivityStackManager {
 
     fun getTopActivity(
         allowPip: Boolean = false,
-        excludeFinished: Boolean = false
+        excludeFinished: Boolean = false,
+        onlyTargetCls: Boolean = false
     ): Activity? {
         if (isEmpty()) {
             return null
         }
+        // With onlyTargetCls only activities of the module's target class count, picture-in-picture
+        // or not.
+        val targetCls = if (onlyTargetCls) ModuleBase.targetActivityClass() else null
         // The search runs from the tail, so the most recently added record that passes both checks
         // wins. On API 26 and above, picture-in-picture and in-meeting activities are skipped
         // unless allowPip is set.
         val record =
             activityStack.findLast { record ->
-                val allowPipEval = if (Build.VERSION.SDK_INT >= 26) {
+                val allowPipEval = if (targetCls != null) {
+                    targetCls.isInstance(record.activity)
+                } else if (Build.VERSION.SDK_INT >= 26) {
                     allowPip || (!record.activity.isInPictureInPictureMode
                             && !record.activity.isInMeetingActivity())
                 } else {
@@ -310,7 +317,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
      * @param clazz Class<Activity>
      * @return Activity?
      */
-    fun <T : Activity> getActivityByClass(clazz: Class<T>): Activity? {
+    fun getActivityByClass(clazz: Class<*>): Activity? {
         // The search runs from the tail, so the most recently added instance of the class, or of a
         // subclass, is returned.
         val index = activityStack.indexOfLast { r ->

@@ -52,6 +52,8 @@ import com.tencent.wemeet.sdk.WemeetSession
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.ApplicationActivityManager
 import com.tencent.wemeet.sdk.app.ProcessActivityManager
+import com.tencent.wemeet.sdk.auth.ActivityResultHost
+import com.tencent.wemeet.sdk.auth.ActivityResultListener
 import com.tencent.wemeet.sdk.app.ReceiverCanary
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -129,7 +131,7 @@ abstract class BaseActivity :
     RouterEventListener,
     MVVMLifecycleOwner,
     PermissionRequester,
-    ProviderRegistryHolder, ProcessActivityManager.ActivityExtrasProvider, ActivityStorage {
+    ProviderRegistryHolder, ProcessActivityManager.ActivityExtrasProvider, ActivityStorage, ActivityResultHost {
 
     companion object {
 
@@ -177,6 +179,8 @@ abstract class BaseActivity :
 
     private val keyListeners = CopyOnWriteArrayList<KeyDownListener>()
     private var activityResultCallbacks = CopyOnWriteArraySet<ActivityResultCallback>()
+
+    private val activityResultObservers = CopyOnWriteArraySet<ActivityResultListener>()
     private var pendingPermissionCallbacks = CopyOnWriteArraySet<(Int, Array<out String>, IntArray) -> Unit>()
     private var activityState = -1
     private val actionSheetManager = ActionSheetHolder()
@@ -928,7 +932,7 @@ abstract class BaseActivity :
     /**
      * The default loading dialog with the given text.
      */
-    fun showLoadingDefault(text: String = "") = showLoading(text)
+    fun showLoadingDefault(text: String = "", cancelable: Boolean = false) = showLoading(text, cancelable)
 
     /**
      * 显示Loading gif
@@ -1122,6 +1126,14 @@ abstract class BaseActivity :
         return activityResultCallbacks.remove(callback)
     }
 
+    override fun addActivityResultObserver(listener: ActivityResultListener) {
+        activityResultObservers.add(listener)
+    }
+
+    override fun removeActivityResultObserver(listener: ActivityResultListener) {
+        activityResultObservers.remove(listener)
+    }
+
     open fun isTranslucent(): Boolean {
         return false
     }
@@ -1280,6 +1292,13 @@ abstract class BaseActivity :
             6, LogTag.DEFAULT.name, "initStatusBar", null,
             "BaseActivity.kt", "initStatusBar", 1318
         )
+        if (!isStatusBarAdjusted) {
+            return
+        }
+        if (isStatusBarTransparent()) {
+            setStatusBarColor(android.R.color.transparent)
+            return
+        }
         if (shouldSetStatusBarColor()) {
             setStatusBarColor(getStatusBarColor())
             return
@@ -1298,6 +1317,9 @@ abstract class BaseActivity :
         super.onActivityResult(requestCode, resultCode, data)
         activityResultCallbacks.forEach {
             it.onResult(requestCode, resultCode, data)
+        }
+        activityResultObservers.forEach {
+            it.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -1575,7 +1597,7 @@ abstract class BaseActivity :
     override fun setRequestedOrientation(requestedOrientation: Int) {
         // On Android 8.0, translucent or floating activities skip the orientation request, because
         // that release throws when such an activity requests a fixed orientation.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
+        if (!isOrientationLockAllowed() || Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "should not request orientation, this is not full screen activity", null,
                 "BaseActivity.kt", "setRequestedOrientation", 467
@@ -1651,6 +1673,32 @@ abstract class BaseActivity :
 
     protected open fun onAfterCreate(savedInstanceState: Bundle?) {}
 
+    protected open fun afterOnCreate(savedInstanceState: Bundle?) {}
+
+    protected open fun onPostInit(savedInstanceState: Bundle?) {}
+
+    /** Called once the content view and the page it hosts are in place. */
+    protected open fun onContentViewCreated(savedInstanceState: Bundle?) {}
+
+    protected open fun onContentCreated(savedInstanceState: Bundle?) {}
+
+    protected open fun onContentCreate(savedInstanceState: Bundle?) {}
+
+    /** Window set-up that must run before the content view is set. */
+    protected open fun initWindow() {}
+
+    protected open fun initWindow(savedInstanceState: Bundle?) {}
+
+    /** Whether the status bar is drawn transparent over the page. */
+    protected open fun isStatusBarTransparent(): Boolean = false
+
+    /** Whether initStatusBar may change the status bar at all. */
+    protected open val isStatusBarAdjusted: Boolean
+        get() = true
+
+    /** Whether a fixed orientation request is applied; when false it is skipped. */
+    protected open fun isOrientationLockAllowed(): Boolean = true
+
     /** 创建时是否把处于画中画或会议中的 Activity 带回前台 */
     protected open fun shouldAutoExitPip(): Boolean = false
 
@@ -1708,6 +1756,8 @@ abstract class BaseActivity :
             LeakMonitorBridge.initView(decorView, mvvmLifecycle)
         }
 
+        initWindow()
+        initWindow(stateExt)
         val begin = System.nanoTime()
         // View binding takes precedence; a layout id of 0 means no content view is set here.
         if (isViewBindingEnabled()) {
@@ -1737,10 +1787,15 @@ abstract class BaseActivity :
         // Subclasses from different versions hook the end of creation under these names; each runs
         // once here, after the views and the view model are set up.
         onCreateSafely(stateExt)
+        onContentViewCreated(stateExt)
+        onContentCreated(stateExt)
+        onContentCreate(stateExt)
         onActivityCreated(stateExt)
         onActivityCreate(stateExt)
         afterCreate(stateExt)
         onAfterCreate(stateExt)
+        afterOnCreate(stateExt)
+        onPostInit(stateExt)
         onCreateFinished(stateExt)
 
         enableGrayCurrentPageIfNeeded()

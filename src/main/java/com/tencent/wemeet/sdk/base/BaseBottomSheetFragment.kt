@@ -36,8 +36,8 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), FragmentHolder {
 		return hostActivity
 	}
 
-	interface BottomSheetHost {
-		fun getBaseActivity(): BaseActivity
+	/** getBaseActivity comes from the Java BottomSheetActivityHost, so callers may also read host.baseActivity. */
+	interface BottomSheetHost : BottomSheetActivityHost {
 		fun onSheetShown() {}
 		fun onSheetDetaching() {}
 

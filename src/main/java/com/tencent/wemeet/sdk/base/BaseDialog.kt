@@ -27,7 +27,7 @@ open class BaseDialog : MVVMDialog {
         val currentActivity = context.asActivity()
         // Dialogs whose context does not resolve to a BaseActivity skip the data store delivery.
         if (currentActivity is BaseActivity) {
-            BaseActivity.deliverDataStoreList(currentActivity, viewModel)
+            BaseActivity.bindViewModel(currentActivity, viewModel)
         }
 
     }

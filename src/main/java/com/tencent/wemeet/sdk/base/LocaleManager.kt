@@ -64,9 +64,14 @@ object LocaleManager {
 
     /**
      * Loaded once per process; a later setMainlandSwitchEnabled call does not update this cached
-     * value.
+     * value until resetLocale drops it.
      */
     private var mainlandSwitchEnabled: Boolean? = null
+
+    /** Drops the cached mainland switch, so the next locale query reads the stored one again. */
+    fun resetLocale() {
+        mainlandSwitchEnabled = null
+    }
 
     private fun Context.getPreferences(): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(this)
@@ -308,6 +313,11 @@ object LocaleManager {
     fun loadMainlandSwitch(context: Context) : Boolean {
         return context.getPreferences().getBoolean(ENABLE_MAINLAND_SWITCH_LOCALE_LANGUAGE, true)
     }
+
+    /**
+     * The locale the app shows: the selected language's, else the system's first choice.
+     */
+    fun getLocale(): Locale = selectedLanguage?.let { supportedLocales[it] } ?: getSystemLocale()
 
     /**
      * 获取系统首选语言

@@ -34,6 +34,7 @@ import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.NetworkUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import com.tencent.wemeet.sdk.wmp.net.NetWorkCallbackFactory
 import com.tencent.wemeet.sdk.wmp.net.NetworkChannel
 
 import app.audio.AudioRecordingState
@@ -82,7 +83,7 @@ object PlatformExt {
         }
     }
     private val mNetworkListener: NetworkChannel by lazy {
-        NetworkChannel()
+        NetWorkCallbackFactory().createCallback()
     }
 
     private val mAudioManager: AudioManager by lazy {
@@ -230,13 +231,13 @@ object PlatformExt {
 
     @JvmStatic
     private fun copyStringToPasteboard(text: String) {
-        ClipboardUtil.copyLabeledTextToClipboard(mContext, "", text)
+        ClipboardUtil.copyTextToClipboard(mContext, "", text)
     }
 
     @JvmStatic
     private fun isPermissionDenied(name: String): Boolean {
         // True when the check fails.
-        val hasPermission = !PermissionChecker.check(mContext, name)
+        val hasPermission = !PermissionChecker.hasPermission(mContext, name)
         LoggerHolder.d(LogTag.DEFAULT, "isPermissionDenied = $hasPermission")
         return hasPermission
     }
@@ -245,7 +246,7 @@ object PlatformExt {
     @ExperimentalCoroutinesApi
     private fun getRomName(): String {
         // Falls back to "UNKNOWN" when no ROM info is available.
-        return ROMs.getRomInfoAsPossible()?.name2 ?: "UNKNOWN"
+        return ROMs.getRomInfoAsPossible()?.name ?: "UNKNOWN"
     }
 
     @JvmStatic
@@ -288,7 +289,7 @@ object PlatformExt {
 
     @JvmStatic
     private fun getIpAddress(): String {
-        return NetworkUtil.getIpAddress()
+        return NetworkUtil.getLocalIpv4Address()
     }
 
     @JvmStatic
@@ -298,12 +299,12 @@ object PlatformExt {
 
     @JvmStatic
     fun isNetworkConnected(): Boolean {
-        return mNetworkListener.isReady
+        return mNetworkListener.isReady()
     }
 
     @JvmStatic
     private fun getActiveNetworkType(): Int {
-        return mNetworkListener.type
+        return mNetworkListener.getType()
     }
 
     @JvmStatic
@@ -312,14 +313,14 @@ object PlatformExt {
         // recordings.
         var count: Long = -1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            count = AudioRecordingState.recordingConfigCount.toLong()
+            count = AudioRecordingState.getRecordingConfigCount().toLong()
         }
         return count
     }
 
     @JvmStatic
     private fun isUsingRiskApp(): Boolean {
-        return EnvironmentChecker.isRiskApp
+        return EnvironmentChecker.isRiskApp()
     }
 
     @JvmStatic
@@ -329,7 +330,7 @@ object PlatformExt {
 
     @JvmStatic
     private fun isUsingVpn(): Boolean {
-        return EnvironmentChecker.isUsingVpn
+        return EnvironmentChecker.isUsingVpn()
     }
 
     @JvmStatic
@@ -339,7 +340,7 @@ object PlatformExt {
 
     @JvmStatic
     private fun isRootDevice(): Boolean {
-        return EnvironmentChecker.isRooted
+        return EnvironmentChecker.isRooted()
     }
 
     @JvmStatic
@@ -384,8 +385,8 @@ object PlatformExt {
 
     @JvmStatic
     private fun getNetworkInterfacesInfo(): String {
-        return NetworkUtil.getInterfaces().let {
-            NetworkUtil.describeInterfaces(it)
+        return NetworkUtil.getNetworkInterfaceInfos().let {
+            with(NetworkUtil) { it.toJson() }
         }
     }
 

@@ -64,7 +64,7 @@ internal abstract class WechatSdk {
             return type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM
         }
 
-        private suspend fun createWxMessageFromResource(
+        internal suspend fun createWxMessageFromResource(
             title: String,
             desc: String,
             wxAppExtendObject: WXMediaMessage.IMediaObject,
@@ -113,7 +113,7 @@ internal abstract class WechatSdk {
             return sendReq
         }
 
-        private suspend fun bmpToByteArray(bmp: Bitmap, needRecycle: Boolean): ByteArray = withContext(
+        internal suspend fun bmpToByteArray(bmp: Bitmap, needRecycle: Boolean): ByteArray = withContext(
             Dispatchers.IO) {
             ByteArrayOutputStream().use { output ->
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, output)

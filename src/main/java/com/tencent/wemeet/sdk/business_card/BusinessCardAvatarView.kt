@@ -27,7 +27,7 @@ class BusinessCardAvatarView @JvmOverloads constructor(
      */
     private val textSize get() = (if (measuredHeight == 0) layoutParams.height else measuredHeight) / 3.5f    
     private fun refreshTextSize() {
-        binding.tvAvatarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        binding.avatarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
     
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -45,33 +45,33 @@ class BusinessCardAvatarView @JvmOverloads constructor(
      */
     fun setAvatar(url: String, name: String) {
         if (!TextUtils.isEmpty(url)) {
-            ViewUtils.setVisible(binding.ivAvatarImage, true)
+            ViewUtils.setVisible(binding.avatarImage, true)
             GlideImageLoader.loadImage(
                 context,
                 url,
                 ImageViewTarget(
-                    binding.ivAvatarImage,
+                    binding.avatarImage,
                     R.drawable.default_avatar_voip
                 ),
                 true,
                 true,
                 false
             )
-            ViewUtils.setVisible(binding.tvAvatarText, false)
+            ViewUtils.setVisible(binding.avatarText, false)
             return
         }
         if (!TextUtils.isEmpty(name)) {
-            ViewUtils.setVisible(binding.tvAvatarText, true)
-            binding.tvAvatarText.text = name
-            ViewUtils.setVisible(binding.ivAvatarImage, false)
+            ViewUtils.setVisible(binding.avatarText, true)
+            binding.avatarText.text = name
+            ViewUtils.setVisible(binding.avatarImage, false)
             // Recomputed here because the text view has just become visible and its size may not
             // have been applied yet.
             refreshTextSize()
             return
         }
-        ViewUtils.setVisible(binding.ivAvatarImage, true)
-        binding.ivAvatarImage.setBackgroundResource(R.drawable.default_avatar_voip)
-        ViewUtils.setVisible(binding.tvAvatarText, false)
+        ViewUtils.setVisible(binding.avatarImage, true)
+        binding.avatarImage.setBackgroundResource(R.drawable.default_avatar_voip)
+        ViewUtils.setVisible(binding.avatarText, false)
     }
 
     companion object

@@ -32,7 +32,7 @@ class CapacityCardListFragment: BottomSheetFragment() {
          * Returns false when a card sheet is already visible, true when a new one was added.
          */
         fun show(host: CardListHost, items: Variant.List, selectedId: Variant? = null): Boolean {
-            val supportFragmentManager = host.getFragmentActivity().supportFragmentManager
+            val supportFragmentManager = host.getBaseActivity().supportFragmentManager
             val existing = supportFragmentManager.findFragmentByTag("dialog_capacity_cards") as? BaseBottomSheetFragment
             val existingDialog = existing?.dialog
             if (existingDialog != null) {
@@ -45,7 +45,7 @@ class CapacityCardListFragment: BottomSheetFragment() {
                 existingDialog.dismiss()
             }
             // hide the topmost bottom sheet below the new one
-            val topSheet = host.getFragmentActivity().supportFragmentManager.fragments
+            val topSheet = host.getBaseActivity().supportFragmentManager.fragments
                 .lastOrNull { it is BaseBottomSheetFragment } as? BottomSheetFragment
             // Only hidden, not dismissed, so the sheet below keeps its state and can be shown
             // again.
@@ -56,7 +56,7 @@ class CapacityCardListFragment: BottomSheetFragment() {
             bundle.putVariant("arg_items", items.variant)
             bundle.putVariant("arg_selected_id", selectedId)
             fragment.arguments = bundle
-            supportFragmentManager.beginTransaction().add(fragment, "dialog_capacity_cards").l()
+            supportFragmentManager.beginTransaction().add(fragment, "dialog_capacity_cards").commitAllowingStateLoss()
             return true
         }
 
@@ -103,12 +103,12 @@ class CapacityCardListFragment: BottomSheetFragment() {
         cardListView?.binding?.run {
             close?.setOnClickListener(::onDismissClicked)
         }
-        cardListView?.clearCardCallback = {
+        cardListView?.setClearCardCallback {
             hostActivity?.onClearCards()
             dismiss()
         }
         // The flag is set before dismiss so onDismiss skips onCardsDismissed for this close.
-        cardListView?.selectCardCallback = { cardId, cardItem ->
+        cardListView?.setSelectCardCallback { cardId, cardItem ->
             selectionMade = true
             hostActivity?.onCardSelected(cardId, cardItem)
             dismiss()

@@ -22,9 +22,9 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import app.binding.CapacityCardListBinding
 import app.binding.CapacityItemBinding
-import key.CharsetHolder
-import target.ImageViewTarget
-import util.ConnectedEvent
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.util.Util
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
@@ -95,12 +95,12 @@ class CapacityCardListView @JvmOverloads constructor(
 
         private fun bindItem(position: Int, item: HolderData) {
             val selected = position == selectedIndex
-            binding.selectedTick.visibility = selected.visibilityOf()
-            binding.selectedBorder.visibility = selected.visibilityOf()
-            binding.tipWillExpireSoon.visibility = item.willExpireSoon.visibilityOf()
-            binding.cardName.text = item.titleMain
-            binding.cardDesc.text = item.titleSub
-            binding.source.text = item.source
+            binding.capacityItemSelectedTick.visibility = selected.visibilityOf()
+            binding.capacityItemSelectedBorder.visibility = selected.visibilityOf()
+            binding.capacityItemTipWillExpireSoon.visibility = item.willExpireSoon.visibilityOf()
+            binding.capacityItemCardName.text = item.titleMain
+            binding.capacityItemCardDesc.text = item.titleSub
+            binding.capacityItemSource.text = item.source
             bindCapacityText(item)
             loadCardImage(position)
         }
@@ -119,7 +119,7 @@ class CapacityCardListView @JvmOverloads constructor(
                     .asBitmap()
                     .load(filePath)
                     .transform(CutBottomTransformation())
-                    .into(object : ImageViewTarget<Bitmap>(binding.bgUpperCustomizedImg) {
+                    .into(object : ImageViewTarget<Bitmap>(binding.capacityItemBgUpperCustomizedImg) {
                         override fun setResource(resource: Bitmap?) {
                             onBitmapLoaded(resource)
                         }
@@ -136,8 +136,8 @@ class CapacityCardListView @JvmOverloads constructor(
         }
 
         private fun updateImage(bitmap: Bitmap?) {
-            binding.bgUpperDefaultBg.visibility = (bitmap == null).visibilityOf()
-            binding.bgUpperCustomizedImg.setImageBitmap(bitmap)
+            binding.capacityItemBgUpperDefaultBg.visibility = (bitmap == null).visibilityOf()
+            binding.capacityItemBgUpperCustomizedImg.setImageBitmap(bitmap)
         }
 
         // Known capacities have a prepared image; others fall back to plain text.
@@ -152,11 +152,11 @@ class CapacityCardListView @JvmOverloads constructor(
                 else -> 0
             }
             val noImg = imgResId <= 0
-            binding.capacityText.apply {
+            binding.capacityItemCapacityText.apply {
                 text = if (noImg) "$capacity " else null
                 visibility = noImg.visibilityOf()
             }
-            binding.capacityImg.apply {
+            binding.capacityItemCapacityImg.apply {
                 // Setting resource 0 clears the image view, which is hidden in that case anyway.
                 setImageResource(imgResId)
                 visibility = noImg.not().visibilityOf()
@@ -272,7 +272,7 @@ private class CutBottomTransformation : BitmapTransformation() {
 
     companion object {
         private val keyBytes = "com.tencent.wemeet.app.giftcard.CutBottomTransformation".toByteArray(
-            CharsetHolder.CHARSET
+            Key.CHARSET
         )
     }
 
@@ -280,7 +280,7 @@ private class CutBottomTransformation : BitmapTransformation() {
      * Glide keys its cache on this digest, so it has to change whenever the cut changes. The class
      * key is written first and RATIO as four bytes after it.
      */
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
         messageDigest.update(ByteBuffer.allocate(Float.SIZE_BYTES).putFloat(RATIO).array())
     }
@@ -303,7 +303,7 @@ private class CutBottomTransformation : BitmapTransformation() {
     }
 
     override fun hashCode(): Int {
-        return ConnectedEvent.combineHash(2052687608, ConnectedEvent.hashOf(RATIO))
+        return Util.hashCode(2052687608, Util.hashCode(RATIO))
     }
 
 }

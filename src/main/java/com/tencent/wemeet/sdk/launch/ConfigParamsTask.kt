@@ -42,7 +42,7 @@ class ConfigParamsTask(name: String = "CopyStringResourceTask") : LaunchTask(nam
         params["color_res_path"] = appDirManager.getDirPath(application, 4)
         params["resource_directory"] = appDirManager.getDirPath(application, 6)
 
-        params["language"] = LocaleManager.getSelectedLanguage()
+        params["language"] = LocaleManager.getSelectedLanguage() ?: ""
         params["is_manual_select_language"] = LocaleManager.isManualSelectLanguage(application)
 
         // The language values are logged before addParams so the trace shows exactly what was

@@ -11,7 +11,7 @@ class ConnectWithMainTask(name: String = "ConnectWithMainTask"):LaunchTask(name)
         // Runs on Dispatchers.Default so connecting to the main process never blocks the thread
         // running launch tasks. run() returns before the connection finishes.
         MainScope.launch(Dispatchers.Default) {
-            RemoteManager.connectWithMain()
+            RemoteManager.connectMainProcess()
         }
     }
 }

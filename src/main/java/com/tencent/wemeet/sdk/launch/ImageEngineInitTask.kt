@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.launch
 
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.ImageEngineType
 import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.wmlaunch.LaunchTask
 class ImageEngineInitTask(name: String = "ImageEngineTask") : LaunchTask(name) {
 
     private fun isGlideEnabled(): Boolean {
-        return AppGlobals.getApplication().getAppSettingsPrefs().getBoolean("enable_glide", true)
+        return AppGlobals.getApplication().appSettingsPrefs.getBoolean("enable_glide", true)
     }
 
     override fun run() {
@@ -23,12 +23,11 @@ class ImageEngineInitTask(name: String = "ImageEngineTask") : LaunchTask(name) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "enable_glide ${isGlideEnabled()}", null, "ImageEngineTask.kt", "run", 19)
 
         val wrapper = ImageLoaderWrapper
-        wrapper.setDefaultLoader(
+        wrapper.defaultLoader =
             if (isGlideEnabled()) {
                 wrapper.createLoader(ImageEngineType.GlideEngineType)
             } else {
                 wrapper.createLoader(ImageEngineType.SimpleEngineType)
             }
-        )
     }
 }

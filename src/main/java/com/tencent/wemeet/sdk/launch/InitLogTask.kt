@@ -22,7 +22,7 @@ class InitLogTask :
                 // "android_web" tag, so their files can be told apart in the shared directory.
                 if (application.isDefaultProcess()) {
                     LoggerInitializer.initLog(
-                        AppDirManager.instance.getDirPath(
+                        AppDirManager.getDirPath(
                             AppGlobals.application,
                             12
                         )
@@ -30,11 +30,11 @@ class InitLogTask :
                     WeMeetTbs.init(application)
                 } else {
                     LoggerInitializer.initLog(
-                        AppDirManager.instance.getDirPath(
+                        AppDirManager.getDirPath(
                             AppGlobals.application,
                             12
                         ),
-                        processTag = "android_web"
+                        logPrefix = "android_web"
                     )
                 }
 
@@ -68,7 +68,7 @@ class InitLogTask :
          */
         fun initLogs() {
             LoggerInitializer.initBaseLog(
-                AppDirManager.instance.getDirPath(
+                AppDirManager.getDirPath(
                     AppGlobals.application,
                     12
                 )

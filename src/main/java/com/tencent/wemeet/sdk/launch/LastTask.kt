@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Statistics
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.coroutines.MainScope
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wmlaunch.LaunchTask
@@ -101,7 +101,7 @@ class LastTask(name: String = "LastTask") : LaunchTask(name, true) {
         // silently.
         MainScope.launch(ExitExceptionHandler(CoroutineExceptionHandler.Key)) {
             // 读取上次统计的时间戳
-            val lastReportedTimestamp = AppGlobals.application.getAppSettingsPrefs().getLong("last_exit_timestamp", 0L)
+            val lastReportedTimestamp = AppGlobals.application.appSettingsPrefs.getLong("last_exit_timestamp", 0L)
             // 获取历史退出原因列表
             val exitInfos = activityManager.getHistoricalProcessExitReasons(null, 0, 10)
             // dump轨迹, 对比时间戳并统计
@@ -129,7 +129,7 @@ class LastTask(name: String = "LastTask") : LaunchTask(name, true) {
             // Stores the newest timestamp seen, even if nothing new was reported. With an empty
             // list the stored value is left unchanged.
             if (newTimestamp != null) {
-                AppGlobals.application.getAppSettingsPrefs().edit()
+                AppGlobals.application.appSettingsPrefs.edit()
                     .putLong("last_exit_timestamp", newTimestamp)
                     .apply()
             }

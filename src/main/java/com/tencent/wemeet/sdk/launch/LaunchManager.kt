@@ -179,7 +179,7 @@ object LaunchManager {
             MainScope.launch(Dispatchers.IO) {
                 CrashGuard.bindCore(
                     Process.myPid(),
-                    LinuxFileAccessManager.majorCpuIndex
+                    LinuxFileAccessManager.getMajorCpuIndex()
                 )
             }
         }
@@ -195,8 +195,8 @@ object LaunchManager {
                 // 再把渲染线程绑定到大核心
                 val linuxManager = LinuxFileAccessManager
                 CrashGuard.bindCore(
-                    linuxManager.renderThreadId,
-                    linuxManager.majorCpuIndex
+                    linuxManager.getRenderThreadId(),
+                    linuxManager.getMajorCpuIndex()
                 )
             }
         }

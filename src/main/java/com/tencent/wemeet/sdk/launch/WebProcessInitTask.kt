@@ -57,10 +57,10 @@ object WebProcessInitTask {
             // Empty Variant used as an out parameter: the call fills it, and its boolean value
             // decides whether the web service is bound.
             val needPreload = Variant.CREATOR.empty()
-            ModuleRuntime.getApp().getService(12).call(26, Variant.CREATOR.empty(), needPreload)
+            ModuleRuntime.app.getService(12).call(26, Variant.CREATOR.empty(), needPreload)
             if (needPreload.asBoolean()) {
                 logInfo("bind web service")
-                RemoteManager.bind()
+                RemoteManager.startRemoteProcess()
                 LoggerHolder.e(
                     LogTag.DEFAULT,
                     "pre load web service: PreloadWebProcessService"
@@ -85,7 +85,7 @@ object WebProcessInitTask {
             initialized = true
         }
 
-        ModuleRuntime.getApp().getService(12).subscribe(10) {
+        ModuleRuntime.app.getService(12).subscribe(10) {
             if (it.has("web_process_dead")) {
                 val dead = it.get("web_process_dead").asBoolean()
                 val checkAlive = ProcessUtils.isProcessAlive(AppGlobals.application)
@@ -113,8 +113,8 @@ object WebProcessInitTask {
         LoggerHolder.e(LogTag.DEFAULT, "web process restart count $restartCount")
         // A failed bind retries through recursion, and each retry uses up one of the three
         // attempts, so the retry chain always stops.
-        RemoteManager.bind(
-            onFailed = {
+        RemoteManager.startRemoteProcess(
+            onFailure = {
                 LoggerHolder.i(LogTag.DEFAULT, "web process restart failed")
                 restartWebProcess()
             })

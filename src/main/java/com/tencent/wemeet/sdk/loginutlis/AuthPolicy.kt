@@ -71,15 +71,14 @@ internal abstract class AuthPolicy(method: String) : LoginFlow, ContactsCallback
         successCallback?.invoke(data)
     }
 
-    override val requestCode: Int
-        get() = R.string.login_cancel
+    override fun getRequestCode(): Int = R.string.login_cancel
 
     protected fun runWithListener(action: (BaseActivity) -> Unit) {
         loginListener?.setResultCallback(action)
     }
 
     open fun checkSupported(activity: BaseActivity, receiver: LoginViewCallback): Boolean {
-        return if (!loginProcessor.isSupported) {
+        return if (!loginProcessor.isSupported()) {
             // The toast is posted to the UI thread and skipped if the receiver is inactive, but
             // the state code is always reported.
             activity.runOnUiThread { showNotInstalledToast(activity, receiver) }

@@ -21,7 +21,7 @@ internal class AuthPolicyWeWork : AuthPolicy("WW"), ContactPicker, AuthListResul
     override fun setCallback(cb: (Any) -> Unit) {
         // Login shows the cancel message on cancel, while contact picking sets zero so a cancelled
         // pick shows no toast.
-        currentRequestCode = super.requestCode
+        currentRequestCode = super.getRequestCode()
         super.setCallback(cb)
     }
 
@@ -33,8 +33,7 @@ internal class AuthPolicyWeWork : AuthPolicy("WW"), ContactPicker, AuthListResul
         this.fromLogin = false
     }
 
-    override val requestCode: Int
-        get() = currentRequestCode
+    override fun getRequestCode(): Int = currentRequestCode
 
     private var pickCallback: AuthListResultCallback? = null
 

@@ -4,6 +4,9 @@ import com.tencent.wemeet.sdk.auth.impl.AuthListResultCallback;
 
 import java.util.ArrayList;
 
+import auth.oauth.OAuth2Param;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,15 +16,15 @@ public interface ContactPicker extends ContactsCallbackHolder {
     void pickContacts(
             String title,
             String code,
-            ArrayList selectId,
+            ArrayList<String> selectId,
             AuthListResultCallback callback,
             boolean single,
             String scope,
             int sDepth,
-            Function1 onPermissionResult
+            Function1<OAuth2Param, Unit> onPermissionResult
     );
 
-    void checkPermission(boolean silence, Function1 onPermissionResult);
+    void checkPermission(boolean silence, Function1<Object, Unit> onPermissionResult);
 
     /**
      * Fills in default argument values for callers that omit trailing parameters.

@@ -43,11 +43,11 @@ class InviteDialogFactory private constructor(
         selectedCallback = null
     }
 
-    override fun onAuth() {
+    override fun onStart() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onAuth", null, "AuthController.kt", "onAuth", 390)
     }
 
-    override fun onAuthError(code: Int, detail: String) {
+    override fun onError(code: Int, detail: String) {
         // If the view model has detached, the event is discarded and resources freed without
         // touching the UI.
         if (viewModel != null && viewModel?.attached == false) {
@@ -68,7 +68,7 @@ class InviteDialogFactory private constructor(
         release()
     }
 
-    override fun onAuthCancel() {
+    override fun onCancel() {
         if (viewModel != null && viewModel?.attached == false) {
             release()
             return
@@ -96,7 +96,7 @@ class InviteDialogFactory private constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onAuthSuccess", null, "AuthController.kt", "onAuthSuccess", 353)
         // Calls the interface default first, then hands the result to the flow, which converts it
         // and invokes its success callback.
-        super<LoginAuthListener>.setShareListener(a)
+        LoginAuthListener.DefaultImpls.setAuthCallback(this, a)
         activity.dismissLoading()
         loginFlow?.setAuthListener(a)
         release()
@@ -194,8 +194,7 @@ class InviteDialogFactory private constructor(
         }
     }
 
-    override val isActive: Boolean
-        get() = active
+    override fun isActive(): Boolean = active
 
     init {
         activity?.let {
@@ -211,7 +210,7 @@ class InviteDialogFactory private constructor(
     }
 
     companion object {
-        fun fromView(view: MVVMView): PickerBuilder {
+        fun fromView(view: MVVMView<*>): PickerBuilder {
             if (!view.isViewModelAttached()) {
                 LoggerHolder.log(1, LogTag.DEFAULT.name, "try to auth when vm is detached", null,
                     "AuthController.kt", "withView", 468)

@@ -88,7 +88,7 @@ class WeChatLoginHelper(ctx: Context, private val action: (Map<String, Any>) -> 
             notifyResult(mapOf("code" to 2))
         }
 
-        override fun onAuthEnd() {
+        fun onAuthEnd() {
             LogTag.DEFAULT
         }
     }
@@ -102,7 +102,7 @@ class WeChatLoginHelper(ctx: Context, private val action: (Map<String, Any>) -> 
     }
 
     private fun registerAuthListener() {
-        service?.registerListener(authListener)
+        service?.registerCallback(authListener)
     }
 
     /**
@@ -123,7 +123,7 @@ class WeChatLoginHelper(ctx: Context, private val action: (Map<String, Any>) -> 
 
     fun startLogin() {
         val weChatProcessor = LoginProcessors.lookup("WX")
-        if (!weChatProcessor.isAvailable) {
+        if (!weChatProcessor.isAvailable(contextRef.get() ?: return notifyResult(mapOf("code" to 1)))) {
             LogTag.DEFAULT
             notifyResult(mapOf("code" to 3)) // SDK 不可用
             return

@@ -21,7 +21,7 @@ internal object PlayerManager : MediaPlayer.OnPreparedListener,
     MediaPlayer.OnErrorListener {
 
     private var listener: PlaybackListener? = null
-    private var playState: Int = AudioFocusState.stateIdle
+    private var playState: Int = AudioFocusState.INSTANCE.stateIdle
 
     private var mediaPlayer: MediaPlayer? = null
 
@@ -87,7 +87,7 @@ internal object PlayerManager : MediaPlayer.OnPreparedListener,
         } catch (e: Exception) {
             logFault(e.message ?: "start IllegalStateException")
         }
-        playState = AudioFocusState.stateDucked
+        playState = AudioFocusState.INSTANCE.stateDucked
         listener?.onStart()
     }
 
@@ -119,7 +119,7 @@ internal object PlayerManager : MediaPlayer.OnPreparedListener,
     fun resume() {
         // stateLoss is set only by onCompletion, so this restarts a finished video and does
         // nothing otherwise.
-        if (playState == AudioFocusState.stateLoss) {
+        if (playState == AudioFocusState.INSTANCE.stateLoss) {
             start()
         }
     }
@@ -136,14 +136,14 @@ internal object PlayerManager : MediaPlayer.OnPreparedListener,
 
     override fun onPrepared(mp: MediaPlayer?) {
         hasPrepared = true
-        playState = AudioFocusState.stateFocused
+        playState = AudioFocusState.INSTANCE.stateFocused
         listener?.onPrepared()
         // Playback starts automatically as soon as preparation completes.
         start()
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
-        playState = AudioFocusState.stateLoss
+        playState = AudioFocusState.INSTANCE.stateLoss
         listener?.onCompletion()
     }
 

@@ -95,11 +95,11 @@ internal object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         val width: Int
         val height: Int
         if (isLandscape) {
-            width = NumberRounding.round(DensityUtil.screenWidth() * bigWidthRatio)
+            width = NumberRounding.round(DensityUtil.getScreenWidth() * bigWidthRatio)
             // Example: screen width 1080 gives width 540 and height 960.
             height = NumberRounding.round(width / aspectRatio)
         } else {
-            width = DensityUtil.screenWidth() - DensityUtil.dpToPx(80f)
+            width = DensityUtil.getScreenWidth() - DensityUtil.dpToPx(80f)
             height = NumberRounding.round(width / aspectRatio)
         }
         LoggerHolder.log(
@@ -127,7 +127,7 @@ internal object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         if (isLandscape) {
             layoutControllerSmallInLand(controllerView)
         } else {
-            val width = NumberRounding.round(DensityUtil.screenWidth() * smallWidthRatio)
+            val width = NumberRounding.round(DensityUtil.getScreenWidth() * smallWidthRatio)
             val height = NumberRounding.round(width / aspectRatio)
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
@@ -176,12 +176,12 @@ internal object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         val width: Int
         val height: Int
         if (isLandscape) {
-            width = NumberRounding.round(DensityUtil.screenWidth() * bigWidthRatio)
+            width = NumberRounding.round(DensityUtil.getScreenWidth() * bigWidthRatio)
             height = NumberRounding.round(width * aspectRatio)
         } else {
             // Portrait big: height is screen width minus 80 dp and width is height / 0.5625; the
             // params then swap them, so the view is as wide as the controller.
-            height = DensityUtil.screenWidth() - DensityUtil.dpToPx(80f)
+            height = DensityUtil.getScreenWidth() - DensityUtil.dpToPx(80f)
             width = NumberRounding.round(height / aspectRatio)
         }
         // The log labels are swapped to match the swapped params below.
@@ -203,7 +203,7 @@ internal object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         if (isLandscape) {
             layoutTextureSmallInLand(textureView)
         } else {
-            val textureWidth = NumberRounding.round(DensityUtil.screenWidth() * smallWidthRatio)
+            val textureWidth = NumberRounding.round(DensityUtil.getScreenWidth() * smallWidthRatio)
 
             val height = NumberRounding.round(textureWidth / aspectRatio)
             LoggerHolder.log(

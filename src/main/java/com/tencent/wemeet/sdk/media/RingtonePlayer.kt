@@ -39,7 +39,7 @@ class RingtonePlayer(ctx: Context,
      * The secondary constructor builds the Ringtone from the uri, forces the ringtone usage and
      * the given legacy stream type, and turns on looping where the platform supports it.
      */
-    constructor(context: Context, uri: Uri, requestAudioFocusConfig: FocusPolicy = FocusPolicy.FocusPolicyDefault, streamType: Int = AudioManager.STREAM_RING): this(
+    constructor(context: Context, uri: Uri, requestAudioFocusConfig: FocusPolicy = FocusPolicy.FocusPolicyDefault.INSTANCE, streamType: Int = AudioManager.STREAM_RING): this(
         context,
         // 构建Ringtone对象，并根据配置设置各种属性
         RingtoneManager.getRingtone(context.applicationContext, uri).apply {
@@ -117,7 +117,7 @@ class RingtonePlayer(ctx: Context,
         // Repeated start calls are ignored until stop resets the flag, so focus is not requested
         // twice.
         if (started) return
-        LoggerHolder.log(Log.ERROR, LogTag.DEFAULT, "start")
+        LoggerHolder.e(LogTag.DEFAULT, "start")
 
         started = true
         // With focus disabled the ringtone plays at once and focus changes never reach this
@@ -128,7 +128,7 @@ class RingtonePlayer(ctx: Context,
     }
 
     fun stop() {
-        LoggerHolder.log(Log.ERROR, LogTag.DEFAULT, "stop")
+        LoggerHolder.e(LogTag.DEFAULT, "stop")
 
         // Stop is not guarded by started, so it may be called freely; abandoning focus that was
         // never requested is allowed.
@@ -138,7 +138,7 @@ class RingtonePlayer(ctx: Context,
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
-        LoggerHolder.log(Log.ERROR, LogTag.DEFAULT, "focusChange = $focusChange")
+        LoggerHolder.e(LogTag.DEFAULT, "focusChange = $focusChange")
 
         when {
             // Positive values are gain codes (including a granted request result); zero and
@@ -147,7 +147,7 @@ class RingtonePlayer(ctx: Context,
             // A transient policy asks for focus again on any loss or failure instead of stopping,
             // so playback resumes once focus is granted.
             requestAudioFocusConfig.isTransient -> {
-                LoggerHolder.log(Log.ERROR, LogTag.DEFAULT, "request audio focus")
+                LoggerHolder.e(LogTag.DEFAULT, "request audio focus")
                 audioFocusController.requestFocus()
             }
             else -> ringtone.stop()

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import com.tencent.wemeet.sdk.base.widget.AvatarStyle
 import com.tencent.wemeet.sdk.util.dp
 import com.tencent.wemeet.sdk.util.R
-import yg.AvatarViewModel
+import viewmodel.AvatarViewModel
 
 open class AvatarBorderView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,14 +18,13 @@ open class AvatarBorderView @JvmOverloads constructor(
   private val avatarConfig2 by lazy {
     AvatarStyle(
       true,
-      1f.dp,
+      1f.dp.toFloat(),
       R.color.wm_color_extra_outline_primary
     )
   }
 
-  override fun getAvatarConfig(): AvatarStyle {
-    return avatarConfig2
-  }
+  override val avatarConfig: AvatarStyle
+    get() = avatarConfig2
 
   override fun onViewModelAttached(vm: AvatarViewModel) {
     super.onViewModelAttached(vm)

@@ -9,8 +9,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import border.BorderDrawable
-import border.BorderedBitmapDrawable
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.disableGrayScaleEffect
@@ -31,6 +29,8 @@ import com.tencent.wemeet.sdk.view.setMarginEnd
 import com.tencent.wemeet.sdk.view.setMarginStart
 import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.sdk.util.R as UtilR
+import ui.drawable2.BorderedBitmapDrawable
+import ui.drawable2.CircleBorderDrawable
 import app.binding.UserAvatarBinding
 import viewmodel.AvatarViewModel
 import kotlin.math.roundToInt
@@ -119,7 +119,7 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
      * White 1dp border for the corp icon, kept apart from avatarConfig so avatar border changes do
      * not affect it.
      */
-    private val corpIconConfig = AvatarStyle(false, dpToPx(1f), R.color.white)
+    private val corpIconConfig = AvatarStyle(false, 1f.dpToPx().toFloat(), R.color.white)
 
     private fun getStringOrEmpty(map: Variant.Map, key: String): String {
         // 类型 2 为字符串
@@ -186,9 +186,9 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         }
         // A border is drawn only with a non-zero width. A custom color uses a BorderDrawable; the
         // default color uses the prepared border circle resource.
-        if (avatarConfig.hasBorder() && avatarConfig.borderWidth != 0f) {
-            if (avatarConfig.borderColor != BorderedBitmapDrawable.defaultBorderColor) {
-                background = BorderDrawable(
+        if (avatarConfig.hasBorder && avatarConfig.borderWidth != 0f) {
+            if (avatarConfig.borderColor != BorderedBitmapDrawable.getBorderColor()) {
+                background = CircleBorderDrawable(
                     ContextCompat.getColor(context, UtilR.color.wm_b12),
                     ContextCompat.getColor(context, avatarConfig.borderColor), avatarConfig.borderWidth
                 )
@@ -305,14 +305,14 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
             return
         }
         binding.corpIconCircle.visible = true
-        ImageLoaderWrapper.getImageLoader()
+        ImageLoaderWrapper.defaultLoader
             .loadCircularImage(
                 context,
                 iconURL,
                 obtainCorpIconRequest(binding.corpIconCircle, uniqueId, iconURL),
-                crossFade = true,
-                needCache = false,
-                loadConfig = corpIconConfig
+                true,
+                false,
+                corpIconConfig
             )
     }
 
@@ -334,7 +334,7 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         binding.avatarCircle.visible = true
         binding.defaultAvatar.visible = false
         setBackgroundColor(0)
-        ImageLoaderWrapper.getImageLoader()
+        ImageLoaderWrapper.defaultLoader
             .loadCircularImage(
                 context,
                 iconURL,
@@ -453,7 +453,7 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         binding.avatarCircle.visible = true
         binding.defaultAvatar.visible = false
         setBackgroundColor(0)
-        ImageLoaderWrapper.getImageLoader()
+        ImageLoaderWrapper.defaultLoader
             .loadCircularImage(
                 context,
                 url,

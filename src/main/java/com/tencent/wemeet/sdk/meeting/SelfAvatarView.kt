@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.meeting
 
 import android.content.Context
 import android.util.AttributeSet
-import yg.AvatarViewModel
+import viewmodel.AvatarViewModel
 
 class SelfAvatarView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.meeting
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.wemeet.sdk.base.widget.AvatarStyle
-import yg.AvatarViewModel
+import viewmodel.AvatarViewModel
 
 class SelfAvatarWithoutBorderIconView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,9 +18,8 @@ class SelfAvatarWithoutBorderIconView @JvmOverloads constructor(
     )
   }
 
-  override fun getAvatarConfig(): AvatarStyle {
-    return avatarConfig2
-  }
+  override val avatarConfig: AvatarStyle
+    get() = avatarConfig2
 
   override fun onViewModelAttached(vm: AvatarViewModel) {
     super.onViewModelAttached(vm)

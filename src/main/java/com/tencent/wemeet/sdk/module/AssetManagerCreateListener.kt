@@ -14,6 +14,6 @@ class AssetManagerCreateListener : AssetManagerCreateObserver {
     override fun onAssetManagerCreate(manager: AssetManager?) {
         LogTag.DEFAULT.info("AssetManager has been created: $manager")
         // Nothing happens if no loader has been registered yet.
-        ModuleResourceHelper.loader?.loadResource(manager)
+        ModuleResourceHelper.loader?.loadResource(manager, null)
     }
 }

@@ -23,7 +23,7 @@ object ModuleEventBus {
         Handler(Looper.getMainLooper()).post {
             // The listener captured at send time is used, even if it is replaced before the post
             // runs.
-            notify(eventKey, params)
+            notify.onMessage(eventKey, params)
         }
     }
 }

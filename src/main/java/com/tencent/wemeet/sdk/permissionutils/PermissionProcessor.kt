@@ -275,7 +275,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
             }
         }
         val isInMeeting = mController.let {
-            it is InMeetingController && it.pipController.isActive()
+            it is InMeetingController && it.pipController.isInPipMode()
         }
         // In picture-in-picture the request is queued and deferred to the pip controller even when
         // the queue is empty.
@@ -285,7 +285,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         if (requestNow) {
             doRequestPermissionCheckGroup(handler)
         } else if (isInMeeting) {
-            (mController as InMeetingController).pipController.postPendingAction {
+            (mController as InMeetingController).pipController.enqueuePipToastJob {
                 doRequestPermissionCheckGroup(handler)
             }
         }

@@ -26,7 +26,10 @@ object AppManagerChannel : PlatformChannelService.PlatformMethodChannel("AppMana
         "SubscribeAppInstallation" to AppInstallationSubscriber,
     )
 
-    override val methodHandlers = mapOf(
+    override fun getMethodHandlers() = methodHandlers
+
+
+    private val methodHandlers = mapOf(
         "IsAppInstalled" to createBooleanMethod(::isAppInstalled),
         "InstallApp" to createIntMethod(::installApp),
         "LaunchApp" to createIntMethod(::launchApp),

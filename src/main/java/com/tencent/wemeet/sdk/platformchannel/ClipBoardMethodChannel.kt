@@ -7,7 +7,9 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 internal object ClipBoardMethodChannel : PlatformChannelService.PlatformMethodChannel("Clipboard") {
-    override val methodHandlers: TDPlatformChannelMethodHandlers = mapOf(
+    override fun getMethodHandlers() = methodHandlers
+
+    private val methodHandlers: TDPlatformChannelMethodHandlers = mapOf(
         "GetClipboardData" to createStringMethod { call, _ -> getClipboardText(call) },
         "SetClipboardData" to createBooleanMethod { call, params -> setClipboardData(call, params) }
     )

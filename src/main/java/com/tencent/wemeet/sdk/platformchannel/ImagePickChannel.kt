@@ -58,7 +58,9 @@ object ImagePickChannel : PlatformChannelService.PlatformMethodChannel(
      * Keys are the method names the channel dispatches on: "Gallery" opens the album, "Camera"
      * starts the camera.
      */
-    override val methodHandlers: Map<String, PlatformMethodHandlerWithoutVariant> = buildMap {
+    override fun getMethodHandlers() = methodHandlers
+
+    private val methodHandlers: Map<String, PlatformMethodHandlerWithoutVariant> = buildMap {
         this["Gallery"] = GalleryPickHandler
         this["Camera"] = CameraPickHandler
     }

@@ -3,7 +3,9 @@ package com.tencent.wemeet.sdk.platformchannel
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 
 internal object KeyboardChannel : PlatformChannelService.PlatformMethodChannel("Keyboard") {
-    override val methodHandlers: TDPlatformChannelMethodHandlers = mapOf(
+    override fun getMethodHandlers() = methodHandlers
+
+    private val methodHandlers: TDPlatformChannelMethodHandlers = mapOf(
         "IsSoftKeyboardVisible" to createBooleanMethod { call, _ -> isSoftKeyboardVisible(call) },
         "HideSoftKeyboard" to createVoidMethod { call, _ -> hideSoftKeyboard(call) }
     )

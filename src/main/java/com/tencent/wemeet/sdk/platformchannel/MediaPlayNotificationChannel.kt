@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.callbackFlow
  * setter methods go one way and a "SubscribeAction" event stream comes back.
  */
 object MediaPlayNotificationChannel : PlatformChannelService.PlatformMethodChannel("MediaPlayNotification") {
-    override val methodHandlers = mapOf(
+    override fun getMethodHandlers() = methodHandlers
+
+    private val methodHandlers = mapOf(
         "SetMetadata" to createVoidMethod { _, variant -> setMetadata(variant) },
         "SetPlaybackState" to createVoidMethod { _, variant -> setPlaybackState(variant) },
         "SetPositionState" to createVoidMethod { _, variant -> setPositionState(variant) }

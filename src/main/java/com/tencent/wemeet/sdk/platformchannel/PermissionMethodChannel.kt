@@ -37,7 +37,9 @@ object PermissionMethodChannel : PlatformChannelService.PlatformMethodChannel("P
     /**
      * Keys must match the method names callers send; an unknown key has no handler here.
      */
-    override val methodHandlers: Map<String, CallHandler> = mapOf(
+    override fun getMethodHandlers() = methodHandlers
+
+    private val methodHandlers: Map<String, CallHandler> = mapOf(
         "GetPermissionStatus" to GetPermissionStatusMethod,
         "RequestPermission" to RequestPermissionMethod
     )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.drop
 /**
  * 平台方法通道服务：分发来自 Service 的方法调用、事件订阅与状态绑定
  */
-internal object PlatformChannelService {
+object PlatformChannelService {
     private val service = ModuleRuntime.app.getService(42)
     /**
      * SupervisorJob keeps one failed channel coroutine from cancelling the others. Main.immediate
@@ -305,13 +305,16 @@ internal object PlatformChannelService {
     }
 
     abstract class PlatformMethodChannel(val name: String) {
-        abstract val methodHandlers: Map<String, CallHandler>
+        abstract fun getMethodHandlers(): Map<String, CallHandler>
         open val eventHandlers: Map<String, EventHandler> = mapOf()
         open val stateProviders: Map<String, StateProvider> = mapOf()
 
         interface CallHandler {
-            suspend fun handle(call: PlatformMethodCall, args: Variant): Variant
+            suspend fun handle(call: PlatformMethodCall, args: Variant): Any?
         }
+
+        /** A handler whose result need not be a Variant; invokeMethod wraps any other value, null as NULLPTR. */
+        fun interface PlatformMethodHandlerWithoutVariant : CallHandler
 
         interface EventHandler {
             suspend fun handle(call: PlatformMethodCall, args: Variant): Flow<Variant>
@@ -350,9 +353,9 @@ internal object PlatformChannelService {
             methodName: String,
             args: Variant,
         ): Variant = run {
-            val handler = methodHandlers[methodName]
+            val handler = getMethodHandlers()[methodName]
                 ?: throw PlatformChannelException.notImplemented("$name.$methodName")
-            handler.handle(call, args)
+            handler.handle(call, args).let { it as? Variant ?: it?.let(Variant::ofAny) ?: Variant.NULLPTR }
         }
 
 

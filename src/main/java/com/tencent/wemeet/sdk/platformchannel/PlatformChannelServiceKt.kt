@@ -40,3 +40,5 @@ fun createVoidMethod(method: suspend (PlatformMethodCall, Variant) -> Unit) = ob
 fun PlatformMethodCall.getActivityContext(): ActivityContextElement? {
     return coroutineContext[ActivityContextElement.Key]
 }
+
+fun getActivityContext(call: PlatformMethodCall): ActivityContextElement? = call.getActivityContext()

@@ -58,7 +58,10 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
         }
     )
 
-    override val methodHandlers = methods
+    override fun getMethodHandlers() = methodHandlers
+
+
+    private val methodHandlers = methods
 
     // result codes of the share actions: 0 on success, 1 on failure
     private suspend fun shareLinkContent(activity: Activity, variant: Variant.Map): Int {

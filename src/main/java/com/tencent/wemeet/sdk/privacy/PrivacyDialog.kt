@@ -42,13 +42,11 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
         title(context.getString(R.string.permissionDialogTitle))
         content(
             generatePrivacyContent(),
-            movementMethod = LinkMovementMethod(),
+            method = LinkMovementMethod(),
             highlightColor = Color.TRANSPARENT,
-            linkStyle = 1,
             textColor = UtilR.color.wm_color_text_primary,
-            textSize = R.dimen.textSize12dp,
-            textStyle = 2,
-            align = Gravity.START
+            textSizeRes = R.dimen.textSize12dp,
+            contentGravity = Gravity.START
         )
         // The positive button starts enabled, since this dialog shows no checkbox that has to be
         // ticked first.
@@ -115,8 +113,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
         val summaryProtocolRange = str.toIntRange(summaryProtocol)
         val permissionUsageRange = str.toIntRange(context.getString(R.string.wemeetPrivacyPermissionsAndUsageSpecification))
 
-        val softwareUrl = PrivacyUrls.declarationUrl
-        val privatePolicyUrl = PrivacyUrls.regionalPrivacyPolicyUrl
+        val softwareUrl = PrivacyUrls.getDeclarationUrl()
+        val privatePolicyUrl = PrivacyUrls.getRegionalPrivacyPolicyUrl()
 
         // Each call wraps the result of the previous one, so spans accumulate on one text. Ranges
         // are all measured on str, which stays valid because the spans add no characters.
@@ -126,7 +124,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             softProtocolRange.first,
             softProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
+            clickAction = {
                 OnlyPrivacyBrowserActivity.open(context, softwareUrl)
             }
         )
@@ -136,7 +134,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             privateProtocolRange.first,
             privateProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
+            clickAction = {
                 OnlyPrivacyBrowserActivity.open(context, privatePolicyUrl)
             }
         )
@@ -146,7 +144,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             privateSummaryProtocolRange.first,
             privateSummaryProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
+            clickAction = {
                 OnlyPrivacyBrowserActivity.open(context, privatePolicyUrl)
             }
         )
@@ -156,8 +154,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             privacyProtocolRange.first,
             privacyProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
-                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.dataCollectionUrl)
+            clickAction = {
+                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.getDataCollectionUrl())
             }
         )
 
@@ -167,8 +165,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             thirdProtocolRange.first,
             thirdProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
-                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.securityPolicyUrl)
+            clickAction = {
+                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.getSecurityPolicyUrl())
             }
         )
         spannable = SpanFactory.clickableSpanSafety(
@@ -177,8 +175,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             permissionUsageRange.first,
             permissionUsageRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
-                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.thirdPartyShareUrl)
+            clickAction = {
+                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.getThirdPartyShareUrl())
             }
         )
         spannable = SpanFactory.clickableSpanSafety(
@@ -187,8 +185,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             childrenSummaryProtocolRange.first,
             childrenSummaryProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
-                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.regionalPrivacyPolicyUrl)
+            clickAction = {
+                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.getRegionalPrivacyPolicyUrl())
             }
         )
         spannable = SpanFactory.clickableSpanSafety(
@@ -197,8 +195,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             childrenProtocolRange.first,
             childrenProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
-                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.kidsPrivacyPolicyUrl)
+            clickAction = {
+                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.getKidsPrivacyPolicyUrl())
             }
         )
 
@@ -208,8 +206,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             summaryProtocolRange.first,
             summaryProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
-                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.personalInfoUrl)
+            clickAction = {
+                OnlyPrivacyBrowserActivity.open(context, PrivacyUrls.getPersonalInfoUrl())
             }
         )
 
@@ -231,8 +229,8 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             it..it + privateProtocol.length
         }
 
-        val softwareUrl = PrivacyUrls.declarationUrl
-        val privatePolicyUrl = PrivacyUrls.regionalPrivacyPolicyUrl
+        val softwareUrl = PrivacyUrls.getDeclarationUrl()
+        val privatePolicyUrl = PrivacyUrls.getRegionalPrivacyPolicyUrl()
 
         var spannable = SpanFactory.clickableSpanSafety(
             context,
@@ -240,7 +238,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             softProtocolRange.first,
             softProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
+            clickAction = {
                 OnlyPrivacyBrowserActivity.open(context, softwareUrl)
             }
         )
@@ -250,7 +248,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             privateProtocolRange.first,
             privateProtocolRange.last,
             "#006FFF".toColorOrDefault(),
-            clickable = {
+            clickAction = {
                 OnlyPrivacyBrowserActivity.open(context, privatePolicyUrl)
             }
         )
@@ -313,7 +311,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             it.updateCheckBoxDesc(text, movementMethod)
         }
         binding.cbBtn.also {
-            it.setCheckBox("", checked, function)
+            setCheckBox(it, "", checked, function)
         }
     }
 
@@ -328,7 +326,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             it.updateCheckBoxDesc(text, movementMethod)
         }
         binding.secondarySubCbBtn.also {
-            it.setCheckBox("", checked, function)
+            setCheckBox(it, "", checked, function)
         }
     }
 
@@ -347,7 +345,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
             it.updateCheckBoxDesc(text, movementMethod)
         }
         binding.subCbBtn.also {
-            it.setCheckBox("", checked, function)
+            setCheckBox(it, "", checked, function)
         }
     }
 

@@ -129,10 +129,10 @@ object PrivacyDynamicResManager : ServiceServer.PermissionResourceCallback {
         // afterwards see a subscribed service.
         initPersonalService()
 
-        ServiceServer.setPermissionResourceCallback(this)
+        ServiceServer.permissionResourceCallback = this
     }
 
-    override fun queryPermissionRes(permission: String): Map<String, Any>? {
+    override fun queryPermissionRes(permission: String): Map<Any, Any> {
 
         return when (permission) {
             "enable" -> {

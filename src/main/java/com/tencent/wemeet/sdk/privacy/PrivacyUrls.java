@@ -15,44 +15,44 @@ public final class PrivacyUrls {
     private PrivacyUrls() {
     }
 
-    public final String getKidsPrivacyPolicyUrl() {
+    public static String getKidsPrivacyPolicyUrl() {
         return "https://privacy.portal.example/mb/policy/kids-privacypolicy";
     }
 
-    public final String getPrivacyPolicyUrl() {
+    public static String getPrivacyPolicyUrl() {
         return "https://intl.conference.example/df/redirect.html?page=privacy&region=df&lang=" + getWebLanguage() + "&district=1";
     }
 
-    public final String getServiceTermsUrl() {
+    public static String getServiceTermsUrl() {
         return "https://intl.conference.example/df/redirect.html?page=service&region=df&lang=" + getWebLanguage() + "&district=1";
     }
 
-    public final String getDataCollectionUrl() {
+    public static String getDataCollectionUrl() {
         return "https://privacy.portal.example/document/preview/2dafe02ea68c4c0b8d9b428a36c6f7eb";
     }
 
-    public final String getThirdPartyShareUrl() {
+    public static String getThirdPartyShareUrl() {
         return "https://privacy.portal.example/document/preview/086e36a8493545cc9c6032dd4ab0159e";
     }
 
-    public final String getPersonalInfoUrl() {
+    public static String getPersonalInfoUrl() {
         return "https://privacy.portal.example/document/preview/7c31b216b59841e6ba31e05c93b353ee";
     }
 
-    public final String getRegionalPrivacyPolicyUrl() {
+    public static String getRegionalPrivacyPolicyUrl() {
         return LocaleManager.INSTANCE.isChineseLanguage() ? "https://privacy.portal.example/document/preview/4467add90f9d4baaabd790cb1cb08b26" : "https://www.conference.example/privacy-policy-en.html?&district=0";
     }
 
-    public final String getDeclarationUrl() {
+    public static String getDeclarationUrl() {
         return LocaleManager.INSTANCE.isChineseLanguage() ? "https://www.conference.example/declare.html?&district=0" : "https://www.conference.example/declare-en.html?&district=0";
     }
 
-    public final String getSecurityPolicyUrl() {
+    public static String getSecurityPolicyUrl() {
         return "https://privacy.portal.example/document/preview/8f04105d68304fc8b7fa0adcd4b991ea";
     }
 
     // Maps the app's selected language to the language code used by the web pages
-    public final String getWebLanguage() {
+    public static String getWebLanguage() {
         // The selected language may be null; that case falls through to the default below.
         String androidLanguage = LocaleManager.INSTANCE.getSelectedLanguage();
         String target = null;

@@ -35,12 +35,12 @@ internal object AppIconRedDotService {
                     // A zero count clears the badge instead of setting it to zero; non-zero counts
                     // are narrowed from Long to Int.
                     if (count != 0L) {
-                        PushControllerHolder.controller.updateRedDotCount(
+                        PushControllerHolder.controller.setPriority(
                             AppGlobals.application,
                             count.toInt()
                         )
                     } else {
-                        PushControllerHolder.controller.clearRedDot(AppGlobals.application)
+                        PushControllerHolder.controller.unregister(AppGlobals.application)
                     }
                 }
             }
@@ -61,7 +61,7 @@ internal object AppIconRedDotService {
                         6, LogTag.DEFAULT.name, "current_env_id:$currentEnvId", null,
                         "AppIconRedDotService.kt", "onEvent", 44
                     )
-                    PushControllerHolder.controller.onEnvChanged(
+                    PushControllerHolder.controller.setAccessidAndKey(
                         currentEnvId,
                         AppGlobals.application
                     )

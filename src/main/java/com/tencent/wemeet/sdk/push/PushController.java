@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.tencent.wemeet.sdk.appcommon.Variant;
 
-import push.PushMessage;
+import pushmessage.PushMessage;
 
 /**
  * Operations on a push service; every call except initialize and cancelNotification takes a
@@ -13,16 +13,19 @@ import push.PushMessage;
  */
 public interface PushController {
     void cancelNotification(int id);
+
+    default void cancelNotification(Context context, int id) { cancelNotification(id); }
     void initialize(Application application);
     void setCallback(Context context, PushMessage message);
     void start(Context context);
     void stop(Context context);
     void register(Context context, Object account);
     void unregister(Context context);
-    void bindAlias(String alias, Context context);
-    void setBadgeCount(Context context, int count);
-    void setPriority(Context context, Integer priority);
+    void setAccessidAndKey(String envId, Context context);
+    void setBadgeCount(Context context, Integer id);
+    void setPriority(Context context, int priority);
     void reportEvent(Context context, String eventName, String extra);
+    void cancelAllNotification(Context context);
     /**
      * Converts a raw push payload into a Variant.Map for the shared code.
      */

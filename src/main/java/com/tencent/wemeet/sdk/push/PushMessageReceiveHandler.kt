@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.util.AppUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.Logger
-import pushapi.PushMessage
+import pushmessage.PushMessage
 
 /**
  * Receives push payloads and notification-shown callbacks, and remembers which system notification
@@ -69,7 +69,7 @@ object PushMessageReceiveHandler : PushMessage {
     }
 
 
-    override fun onNotificationShowedResult(
+    override fun createPushParams(
         context: Context,
         url: String?,
         xgPushShowedResult: Any?,
@@ -82,12 +82,12 @@ object PushMessageReceiveHandler : PushMessage {
         if (!isNeedHandleReceiver) {
             return result
         }
-        PushParamsUtils.parsePushParam(uri) { pushParams ->
+        parsePushParam(uri) { pushParams ->
             result = pushParams
             Logger.d(LogTag.DEFAULT, "pushParams = $pushParams")
             val map = pushParams.toMap()
-            map.set("custom_data", PushParamsUtils.parsePushData(uri))
-            map.set("report_data", PushParamsUtils.parsePushDataByQueryKey(uri, "report_data"))
+            map.set("custom_data", parsePushDataByQueryKey(uri))
+            map.set("report_data", parsePushDataByQueryKey(uri, "report_data"))
             map.set("url", uri.getQueryParameter("url") ?: "")
             map.set("scheme", uri.getQueryParameter("scheme") ?: "")
             // Marked as not clicked because this path runs when the notification is shown, not
@@ -102,7 +102,7 @@ object PushMessageReceiveHandler : PushMessage {
             Looper.myQueue().addIdleHandler {
                 val statsMap = Variant.CREATOR.newMap()
                 statsMap.set("key", "e#app_push_receive")
-                statsMap.set("content", PushParamsUtils.createPushAnalytics(map))
+                statsMap.set("content", createPushAnalytics(map))
                 AppInitializer.instance.applicationVm.handle(72, statsMap)
                 false
             }
@@ -121,7 +121,7 @@ object PushMessageReceiveHandler : PushMessage {
         if (params.has("is_in_meeting") && params.getBoolean("is_in_meeting")) {
             if (params.has("notification_id")) {
                 val notificationId = params.getInteger("notification_id").toInt()
-                PushControllerHolder.controller.cancelNotification(context, notificationId)
+                PushControllerHolder.controller.setBadgeCount(context, notificationId)
             }
         } else {
             Logger.d(LogTag.DEFAULT, "don't cancel notification")
@@ -181,7 +181,7 @@ object PushMessageReceiveHandler : PushMessage {
             // notification is cancelled so it is not shown twice.
             if (receivedRet.getBoolean("notify_shown")) {
                 Logger.d(LogTag.DEFAULT, "dismiss notification id: $notificationId")
-                PushControllerHolder.controller.cancelNotification(context, notificationId)
+                PushControllerHolder.controller.setBadgeCount(context, notificationId)
             }
             Logger.d(LogTag.DEFAULT, "on tpns ring notification received: $inviteId, receivedRet: $receivedRet")
             Statistics.stat("ring_push_received", mapOf(
@@ -207,14 +207,14 @@ object PushMessageReceiveHandler : PushMessage {
         context: Context,
         deleteNotificationId: String,
         messageSeq: Long,
-        deviceId: String?
+        deviceId: String
     ) {
         if (deleteNotificationId.isNotEmpty()) {
             // A code never saved gives a null id; the app VM is still notified with the code.
             val notificationId = verifyNotificationIds[deleteNotificationId]
             Logger.d(LogTag.DEFAULT,"pushParams , notificationId=$notificationId , deleteNotificationId=$deleteNotificationId , size=${verifyNotificationIds.size}")
             verifyNotificationIds.remove(deleteNotificationId)
-            PushControllerHolder.controller.cancelNotification(context, notificationId)
+            PushControllerHolder.controller.setBadgeCount(context, notificationId)
             val params = Variant.CREATOR.newMap()
             params.set("verify_code", deleteNotificationId)
             params.set("message_seq", messageSeq)
@@ -231,7 +231,7 @@ object PushMessageReceiveHandler : PushMessage {
             val notificationId = joinNotificationIds[deleteNotificationId]
             Logger.d(LogTag.DEFAULT,"pushParams , notificationId=$notificationId , deleteNotificationId=$deleteNotificationId , size=${joinNotificationIds.size}")
             joinNotificationIds.remove(deleteNotificationId)
-            PushControllerHolder.controller.cancelNotification(context, notificationId)
+            PushControllerHolder.controller.setBadgeCount(context, notificationId)
             val params = Variant.CREATOR.newMap()
             params.set("meeting_id", deleteNotificationId)
             appVmHandle(86, params)

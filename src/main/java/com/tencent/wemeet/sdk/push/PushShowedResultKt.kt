@@ -19,7 +19,7 @@ fun XGPushShowedResult.showOnce(context: Context) {
         return
     }
     shownResults[this] = true
-    PushControllerHolder.controller.cancelNotification(context, notifactionId)
+    PushControllerHolder.controller.cancelNotification(notifactionId)
 }
 
 val XGPushShowedResult.isShown: Boolean

@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.util.CompatChecker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import message.PushMessage
+import pushmessage.PushMessage
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ object QCloudPushController : PushController {
      * Only an XGPushShowedResult is acted on; any other or null intent is ignored.
      */
     override fun register(context: Context, intent: Any?) {
-        (intent as? XGPushShowedResult)?.let { showOnce(it, context) }
+        (intent as? XGPushShowedResult)?.let { it.showOnce(context) }
     }
 
     /**
@@ -60,7 +60,7 @@ object QCloudPushController : PushController {
      * deferred until the agreement is granted.
      */
     override fun setCallback(context: Context, appConfig: PushMessage?) {
-        MessageReceiver.setPushMessage(appConfig)
+        MessageReceiver.defaultHandler = appConfig
         if (!context.isPrivacyAgreementGranted()) {
             LoggerHolder.log(
                 6, logTag.name, "init, Privacy agreement is not granted! init TPNS after privacy agreement", null,
@@ -93,7 +93,7 @@ object QCloudPushController : PushController {
                 // On Huawei the result of service call 6 decides vendor push; elsewhere vendor
                 // push is always enabled.
                 val result = Variant.CREATOR.empty()
-                ModuleRuntime.getApp().getService(4).call(6, null, result)
+                ModuleRuntime.app.getService(4).call(6, null, result)
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "isEnable offline push:" + result, null, "PushController.kt", "init", 134)
                 XGPushConfig.enableOtherPush(context.applicationContext, result.asBoolean())
             } else {
@@ -219,6 +219,16 @@ object QCloudPushController : PushController {
     }
 
     /**
+     * Turns the push service back on after stop; does nothing unless registration has succeeded.
+     */
+    override fun start(context: Context) {
+        if (!registered) {
+            return
+        }
+        XGPushManager.enableService(context, true)
+    }
+
+    /**
      * Does nothing unless registration has succeeded.
      */
     override fun stop(context: Context) {
@@ -294,7 +304,7 @@ object QCloudPushController : PushController {
             XGPushManager.createNotificationChannel(context, id, name, true, true, true, null)
         }
         val result = Variant.CREATOR.empty()
-        ModuleRuntime.getApp().getService(4).call(7, null, result)
+        ModuleRuntime.app.getService(4).call(7, null, result)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "oppo push channels:$result", null, "PushController.kt", "createNotificationChannel", 270)
 
         // Only a map result is used, which is treated here as type 7; any other result skips

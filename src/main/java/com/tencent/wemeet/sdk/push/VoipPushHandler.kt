@@ -8,7 +8,7 @@ import com.tencent.android.tpush.XGPushTextMessage
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import org.json.JSONObject
-import pushlistener.PushMessageListener
+import pushmessage.PushMessageListener
 import ring.notification.RingNotificationManager
 import ring.notification.RingNotificationParams
 
@@ -93,8 +93,8 @@ object VoipPushHandler : PushMessageListener {
                     content = push["content"].toString(),
                     acceptText = "",
                     declineText = "",
-                    null,
-                    null,
+                    acceptPendingIntent = null,
+                    ringExpandPendingIntent = null,
                     declinePendingIntent = createPendingIntent(context, Uri.parse(push["url"] as String)),
                     fullScreenPendingIntent = createPendingIntent(context, Uri.parse(push["url"] as String)),
                     showType = showType

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * loaded.
  */
 internal class HotPatchLibraryLoader(private val context: Context, private val baseLibraryLoader: LibraryLoader) : LibraryLoader {
-    override fun mapLibraryName(library: String): String {
+    override fun mapLibraryName(library: String): String? {
         return baseLibraryLoader.mapLibraryName(library)
     }
 

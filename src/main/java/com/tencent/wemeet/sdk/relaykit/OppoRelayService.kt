@@ -85,7 +85,7 @@ internal class OppoRelayService : RelayKitController {
         })
         configArray.put(JSONObject().apply {
             put("key", "Relay_Base_Key_APP_Name")
-            put("value", AppGlobals.getAppName())
+            put("value", AppGlobals.appName)
         })
         configArray.put(JSONObject().apply {
             put("key", "Relay_Base_Key_Payload_Type")

@@ -21,7 +21,7 @@ object RelayManager {
     private fun initService() {
         // If app common is not loaded yet, appService stays null. Every appService call later on
         // is then a no-op.
-        if (!WemeetSession.isAppCommonLoaded) {
+        if (!WemeetSession.isAppCommonLoaded()) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "relaykit initService appCommon not loaded", null, "RelayManager.kt", "initService", 73)
             return
         }

@@ -154,7 +154,7 @@ suspend fun checkBasic(context: Context): Boolean {
         }
 
         // 不支持 GLES20.glGetString 的设备跳过 OpenGL 检测
-        if (IgnoreChecker.isIgnoredDevice()) {
+        if (isIgnoredDevice()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "CheckOpenGL Ignore,Because GLES20.glGetString Not Support", null,
                     "EmulatorChecker.kt", "invokeSuspend", 234)
@@ -431,18 +431,18 @@ private fun isHardwareEmulator() : Boolean {
 }
 
 private fun isSdkProduct() : Boolean {
-    return (Privacy.model == "sdk" || Privacy.model == "Android SDK built for arm64" || Privacy.model == "Android SDK built for armv7" || Privacy.model == "Android SDK built for x86" || Privacy.model == "Android SDK built for x86_64" || Privacy.model.contains(
+    return (Privacy.MODEL == "sdk" || Privacy.MODEL == "Android SDK built for arm64" || Privacy.MODEL == "Android SDK built for armv7" || Privacy.MODEL == "Android SDK built for x86" || Privacy.MODEL == "Android SDK built for x86_64" || Privacy.MODEL.contains(
             "Emulator"
-    ) || Privacy.model == "google_sdk" || Privacy.model.contains(
+    ) || Privacy.MODEL == "google_sdk" || Privacy.MODEL.contains(
             "Droid4X"
-    ) || Privacy.model.contains("TiantianVM") || Privacy.model.contains("Andy"))
+    ) || Privacy.MODEL.contains("TiantianVM") || Privacy.MODEL.contains("Andy"))
 }
 
 private fun isBuildInfoEmulator(context: Context): Boolean {
     // The first match of any listed property decides. Note that Build.BRAND.startsWith("generic")
     // on its own already satisfies the later brand-and-device combination.
-    return (Privacy.model.contains("google_sdk") || Privacy.model.lowercase(Locale.getDefault())
-            .contains("droid4x") || Privacy.model.contains("Emulator") || Privacy.model.contains(
+    return (Privacy.MODEL.contains("google_sdk") || Privacy.MODEL.lowercase(Locale.getDefault())
+            .contains("droid4x") || Privacy.MODEL.contains("Emulator") || Privacy.MODEL.contains(
             "Android SDK built for x86"
     ) || Build.MANUFACTURER.contains("Genymotion") || Build.HARDWARE == "goldfish" || Build.HARDWARE == "vbox86" || Build.PRODUCT == "sdk" || Build.PRODUCT == "google_sdk" || Build.PRODUCT == "sdk_x86" || Build.PRODUCT == "vbox86p" || Build.BOARD.lowercase(Locale.getDefault())
             .contains("nox") || Build.BOOTLOADER.lowercase(Locale.getDefault())
@@ -450,7 +450,7 @@ private fun isBuildInfoEmulator(context: Context): Boolean {
             .contains("nox") || Build.PRODUCT.lowercase()
             .contains("nox") || Build.HOST.contains("Droid4x-BuildStation") || Build.MANUFACTURER.startsWith(
             "iToolsAVM"
-    ) || Build.DEVICE.startsWith("iToolsAVM") || Privacy.model.startsWith(
+    ) || Build.DEVICE.startsWith("iToolsAVM") || Privacy.MODEL.startsWith(
             "iToolsAVM"
     ) || Build.BRAND.startsWith("generic") || Build.HARDWARE.startsWith("vbox86") || isOperatorAndroid(
             context

@@ -12,7 +12,6 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import privacy.PermissionChecker
 
 /**
  * Results are cached in private preferences; the getters only read the last stored values and
@@ -230,7 +229,7 @@ object EnvironmentChecker {
             6, LogTag.DEFAULT.name, "EnvironmentChecker: checkEnvironment now:$now old:$old check:${now - old}", null,
             "EnvironmentChecker.kt", "checkEnable", 75
         )
-        val privacyAgreed = PermissionChecker.isPrivacyAgreed(BaseSDKContext.applicationContext)
+        val privacyAgreed = BaseSDKContext.isPrivacyAgreed()
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "privacyAgreed $privacyAgreed", null,
             "EnvironmentChecker.kt", "checkEnable", 79

@@ -249,13 +249,13 @@ object ShareToAppAuthService {
      */
     private fun isAppAvailable(shareAppType: Int, contentType: Int): Boolean = when (shareAppType) {
         1 -> QQSdk.isQQInstalled2()
-        2, 10 -> WechatSdk.isWechatInstalled()
+        2, 10 -> WechatSdk.isWxInstalled()
         3 -> WeworkSdk.isWeworkInstalled()
         16 -> ShareAppSdk.isAppInstalled()
         15 -> MailAppDetector.hasMailApp()
         // Only type 18 uses contentType; the other checks depend only on whether the app is
         // present.
-        18 -> MelviTroSdk.isShareAvailable(contentType)
+        18 -> MelviTroSdk.isSupportContentType(contentType)
         17 -> XhsShareManager.isXhsInstalled()
         else -> {
             LoggerHolder.log(

@@ -44,13 +44,13 @@ object AppThemeHost : AppThemeHostStub() {
         deathRecipients[remoteId] = deathRecipient
     }
 
-    override fun getAppTheme(remoteId: Int) {
+    override fun setTheme(remoteId: Int) {
         // Reads the theme on the main thread and pushes it only to the session that asked. An
         // unknown id is skipped inside callSafely.
         AppGlobals.runOnMainThread {
-            LoggerHolder.log(6, LogTag.DEFAULT.name, "[app_theme], remoteId = $remoteId, themeType = ${AppThemeLocal.currentThemeType}", null, "AppThemeHost.kt", "invoke", 38)
+            LoggerHolder.log(6, LogTag.DEFAULT.name, "[app_theme], remoteId = $remoteId, themeType = ${AppThemeLocal.instance.getCurrentThemeType()}", null, "AppThemeHost.kt", "invoke", 38)
             callSafely(sessionProxies[remoteId]) {
-                applyThemeState(AppThemeLocal.isFollowSystem, AppThemeLocal.currentThemeType)
+                applyThemeState(AppThemeLocal.instance.isFollowSystem, AppThemeLocal.instance.getCurrentThemeType())
             }
         }
     }

@@ -98,13 +98,13 @@ public final class AppThemeLocal extends AppThemeBase {
         if (followSystem) {
             // The N call runs only when switching into follow mode, not on each system change.
             if (!AppThemeLocal.followSystem) {
-                AppCompatDelegate.N(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             }
         } else {
             if (newThemeType == 1) {
-                AppCompatDelegate.N(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             } else if (newThemeType == 2) {
-                AppCompatDelegate.N(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
                 throw new IllegalArgumentException("Invalid theme type, themeType = " + newThemeType);
             }

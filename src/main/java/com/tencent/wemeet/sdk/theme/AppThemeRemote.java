@@ -53,13 +53,13 @@ public final class AppThemeRemote extends AppThemeBase {
 
         if (followSystem) {
             if (!AppThemeRemote.followSystem) {
-                AppCompatDelegate.N(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             }
         } else {
             if (newThemeType == 1) {
-                AppCompatDelegate.N(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             } else if (newThemeType == 2) {
-                AppCompatDelegate.N(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
                 throw new IllegalArgumentException("Invalid theme type, themeType = " + newThemeType);
             }

@@ -2,8 +2,8 @@ package com.tencent.wemeet.sdk.theme
 
 import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.app.AppInfo2
-import com.tencent.wemeet.sdk.app.IAppThemeSession
+import com.tencent.wemeet.sdk.app.AppThemeHost
+import com.tencent.wemeet.sdk.app.AppThemeSession as IAppThemeSession
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logFault
@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.util.log.logFault
  */
 object AppThemeSession : IAppThemeSession.AppThemeSessionStub() {
 
-    private var remote: AppInfo2? = null
+    private var remote: AppThemeHost? = null
 
     /**
      * Runs on the main thread so the theme update and listener callbacks happen there, whatever
@@ -26,7 +26,7 @@ object AppThemeSession : IAppThemeSession.AppThemeSessionStub() {
                 "[app_theme], followSystem = $followSystem, newThemeType = $newThemeType",
                 null, "AppThemeSession.kt", "invoke", 31
             )
-            AppThemeRemote.setCurrentTheme(followSystem, newThemeType)
+            AppThemeRemote.instance.setAppTheme(followSystem, newThemeType)
         }
     }
 

@@ -16,9 +16,9 @@ object AppThemeUtil {
     private val appThemeInstance: AppThemeBase by lazy {
         // 默认进程使用本地实例，其他进程使用远程实例
         if (AppGlobals.application.isDefaultProcess()) {
-            AppThemeLocal
+            AppThemeLocal.instance
         } else {
-            AppThemeRemote
+            AppThemeRemote.instance
         }
     }
 
@@ -35,7 +35,7 @@ object AppThemeUtil {
             null, "AppThemeUtil.kt", "initAppThemeRemote", 28
         )
         ServiceReporter.report("initAppThemeRemote")
-        AppThemeRemote.notifySession()
+        AppThemeRemote.instance.notifySession()
     }
 
     fun isDarkTheme(): Boolean {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 object TrafficManager {
     data class TrafficData(
         val sceneName: String = "",
-        var starTime: Long = 0L,
+        var startTime: Long = 0L,
         var endTime: Long = 0L,
         var startMonthMobile: Long = 0L,
         var startMonthWifi: Long = 0L,
@@ -195,7 +195,7 @@ object TrafficManager {
     private fun isDurationValid(scene: String, end: Long): Boolean {
         // A scene never started falls back to now, so its duration is near zero and endScene
         // returns early.
-        val start = scenes[scene]?.starTime ?: System.currentTimeMillis()
+        val start = scenes[scene]?.startTime ?: System.currentTimeMillis()
         val duration = end - start
         // Below 2000 ms the scene is dropped: the gate returns before anything is queued, so the
         // scene stays in the map with no end values written.

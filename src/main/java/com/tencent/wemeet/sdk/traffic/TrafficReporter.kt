@@ -35,7 +35,7 @@ object TrafficReporter {
     fun handleReportGetTrafficError(msg : String){
         // The flag is read and set only on the main dispatcher, so repeated failures from
         // different threads still post one event.
-        MainScope.scope.launch(Dispatchers.Main) {
+        MainScope.launch(Dispatchers.Main) {
             if(!isErrorReported){
                 LinkedHashMap<String, String>().let {
                     it["msg"] = msg

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.app.ApplicationActivityStateObserver
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.coroutines.AppScope
-import com.tencent.wemeet.sdk.security.AppSettings
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.AppUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -37,7 +37,7 @@ object WmTuringServiceWrapper {
      */
     @Volatile
     private var initialized = false
-    private val uidFlow = MutableStateFlow(AppSettings.getAppSettings(AppGlobals.application).getString("user_id", "unknown"))
+    private val uidFlow = MutableStateFlow(AppGlobals.application.appSettingsPrefs.getString("user_id", "unknown"))
     private val scope = MainScope()
     private val initSignal = CompletableDeferred<Boolean>()
 
@@ -134,13 +134,13 @@ object WmTuringServiceWrapper {
         }
         initPending = false
         LoggerHolder.e(LogTag.DEFAULT, "Turing SDK init with $str")
-        val enableAccessibility = AppSettings.getAppSettings(AppGlobals.application).getBoolean("enable_turing_shield_accessibility_service", false)
+        val enableAccessibility = AppGlobals.application.appSettingsPrefs.getBoolean("enable_turing_shield_accessibility_service", false)
         LoggerHolder.e(LogTag.DEFAULT, "Turing SDK init with accessibility service $enableAccessibility")
-        val builder: q3_2.a_2 = q3_2.d(context) { context.isPrivacyAgreementGranted }
+        val builder: q3_2.a_2 = q3_2.d(context) { context.isPrivacyAgreementGranted() }
         builder.j("YOUR_TURING_APP_ID")
         builder.n(108228)
         builder.M(str) // 用户的信息
-        builder.o(AppInitializer.instance.initParams.channel) // channel
+        builder.o(AppInitializer.instance.initParams.appChannel) // channel
         builder.p(PlatformExt.getAppVersion()) // appVersion
         builder.K { null }
         builder.t()
@@ -255,7 +255,7 @@ object WmTuringServiceWrapper {
         }
     }
 
-    suspend fun getTuringParams(): Any {
+    suspend fun getTuringParams(): Variant.Map {
         // The risk request runs before the id fetch, and its failure does not block the id. Only a
         // missing id yields an empty map, while a missing risk response gives an empty
         // turing_token.

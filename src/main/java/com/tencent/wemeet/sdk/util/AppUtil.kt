@@ -16,7 +16,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.fileprovider.FileProviderSwitch
-import com.tencent.wemeet.sdk.security.AppSettings
+import com.tencent.wemeet.sdk.security.appSettings
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logError
@@ -216,11 +216,11 @@ object AppUtil {
 
     // 全局设置跳转控制选项
     fun setJumpBlockedPermissionsEnabled(enabled: Boolean) {
-        AppSettings.getAppSettings(AppGlobals.application).edit().putBoolean("enable_jump_blocked_permissions", enabled).apply()
+        AppGlobals.application.appSettings.edit().putBoolean("enable_jump_blocked_permissions", enabled).apply()
     }
 
     fun isJumpBlockedPermissionsEnabled(): Boolean {
-        return AppSettings.getAppSettings(AppGlobals.application).getBoolean("enable_jump_blocked_permissions", false)
+        return AppGlobals.application.appSettings.getBoolean("enable_jump_blocked_permissions", false)
     }
 
     fun getAppUid(pkgName: String, context: Context): Int {

@@ -29,7 +29,7 @@ object CaptchaUtil {
     fun doCaptchaCheck(
         context: Context,
         captchaUrl: String?,
-        onSuccess: (ticket: String?, appId: String?, randStr: String?) -> Unit,
+        onSuccess: (ticket: String, appId: String?, randStr: String) -> Unit,
         onError: (retCode: Int, msg: String?) -> Unit,
         onClose: (() -> Unit)? = null,
         verifyType: Int = 0,
@@ -81,7 +81,7 @@ object CaptchaUtil {
     private fun openCaptchaInMainProcess(
         captchaUrl: String,
         verifyType: Int,
-        onCaptchaCheckSuccess: (ticket: String?, appId: String?, randStr: String?) -> Unit,
+        onCaptchaCheckSuccess: (ticket: String, appId: String?, randStr: String) -> Unit,
         onCaptchaCheckError: (retCode: Int, msg: String?) -> Unit,
         onClose: (() -> Unit)?,
         context: Context
@@ -118,7 +118,7 @@ object CaptchaUtil {
      */
     private class CaptchaCallbackAdapter(
         private val verifyType: Int,
-        private val onSuccess: (ticket: String?, appId: String?, randStr: String?) -> Unit,
+        private val onSuccess: (ticket: String, appId: String?, randStr: String) -> Unit,
         private val onError: (retCode: Int, msg: String?) -> Unit,
         private val onCloseAction: (() -> Unit)?
     ) : CaptchaCallback {
@@ -140,7 +140,7 @@ object CaptchaUtil {
                             "error_code" to "0"
                         )
                     )
-                    onSuccess(result.ticket, result.appId, result.randStr)
+                    onSuccess(result.ticket ?: "", result.appId, result.randStr ?: "")
                 }
                 // Ret 2 records a close but does not call onCloseAction or onError. The caller
                 // hears nothing in this case.
@@ -180,7 +180,7 @@ object CaptchaUtil {
     fun handleResult(
         params: Variant.Map,
         businessParam: Int,
-        onSuccess: (ticket: String?, appId: String?, randStr: String?) -> Unit,
+        onSuccess: (ticket: String, appId: String?, randStr: String) -> Unit,
     ) {
         if (!params.has("ret")) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "has not ret code", null, "CaptchaUtil.kt", "handleResult", 165)
@@ -220,9 +220,9 @@ object CaptchaUtil {
                     )
                 )
                 onSuccess(
-                    params.getString("ticket"),
+                    params.getString("ticket") ?: "",
                     params.getString("app_id"),
-                    params.getString("rand_string")
+                    params.getString("rand_string") ?: ""
                 )
             }
             2 -> {

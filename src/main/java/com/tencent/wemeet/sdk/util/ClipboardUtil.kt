@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.Logger
-import ge.PermissionChecker
+import permission.PermissionChecker
 import le.PermissionListener
 
 object ClipboardUtil: PermissionListener {
@@ -48,7 +48,7 @@ object ClipboardUtil: PermissionListener {
         // The cached flag is checked first; the checker is only asked when the flag says no, and
         // the call returns without touching the clipboard if that also fails.
         if (!BaseSDKContext.isPrivacyAgreed()) {
-            if (!PermissionChecker.checkPrivacyAgreed(context)) {
+            if (!PermissionChecker.isPrivacyGranted(context)) {
                 Logger.e(LogTag.DEFAULT, "privacy not agree")
                 return
             }
@@ -74,7 +74,7 @@ object ClipboardUtil: PermissionListener {
      */
     fun copyTextToClipboard(context: Context, text: String) {
         if (!BaseSDKContext.isPrivacyAgreed()) {
-            if (!PermissionChecker.checkPrivacyAgreed(context)) {
+            if (!PermissionChecker.isPrivacyGranted(context)) {
                 Logger.e(LogTag.DEFAULT, "privacy not agree")
                 return
             }
@@ -94,7 +94,7 @@ object ClipboardUtil: PermissionListener {
 
     fun copyTextToClipboard(context: Context, label: String, text: String) {
         if (!BaseSDKContext.isPrivacyAgreed()) {
-            if (!PermissionChecker.checkPrivacyAgreed(context)) {
+            if (!PermissionChecker.isPrivacyGranted(context)) {
                 Logger.e(LogTag.DEFAULT, "privacy not agree")
                 return
             }
@@ -118,7 +118,7 @@ object ClipboardUtil: PermissionListener {
      */
     fun getClipBoardContent(context: Context): CharSequence {
         if (!BaseSDKContext.isPrivacyAgreed()) {
-            if (!PermissionChecker.checkPrivacyAgreed(context)) {
+            if (!PermissionChecker.isPrivacyGranted(context)) {
                 Logger.e(LogTag.DEFAULT, "privacy not agree")
                 return ""
             }

@@ -32,7 +32,7 @@ object DeviceUtil {
         // miss, so a failed query that stored "" is asked again on the next call.
         val sdk = BaseSDKContext.instance
         val context = sdk.appContext
-        val value = PreferenceHelper.instance.getDeviceInfoCache(context).getString(key, "")
+        val value = with(PreferenceHelper) { context.getDeviceInfoCache() }.getString(key, "")
         if (!value.isNullOrEmpty()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "from cache: $key", null, "DeviceUtil.kt", "afterPrivacyAgree", 167)
             return value
@@ -46,7 +46,7 @@ object DeviceUtil {
         // Queries marked all also need an initialized SDK once privacy is agreed; until then the
         // same uncached single space is returned.
         if (sdk.isPrivacyAgreed() && all) {
-            if (!sdk.isInitialized()) {
+            if (!sdk.isInitialized) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "sdk has not been initialized!", null, "DeviceUtil.kt", "afterPrivacyAgree", 175)
                 return " "
             }
@@ -60,7 +60,7 @@ object DeviceUtil {
             ""
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "query $key: $result from system.", null, "DeviceUtil.kt", "afterPrivacyAgree", 184)
-        val edit = PreferenceHelper.instance.getDeviceInfoCache(context).edit()
+        val edit = with(PreferenceHelper) { context.getDeviceInfoCache() }.edit()
         edit.putString(key, result).apply()
         return result
     }

@@ -14,7 +14,7 @@ object DeviceUtils {
      */
     @JvmStatic
     fun isAndroidTablet(): Boolean =
-        AbnormalDeviceUtil.instance.isTabletByBrand
+        AbnormalDeviceUtil.isTabletByBrand
 
     /**
      * 是否是Shark KSR-A0

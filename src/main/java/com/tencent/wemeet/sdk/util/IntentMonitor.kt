@@ -6,7 +6,7 @@ import android.os.Parcel
 import androidx.annotation.Keep
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.appcommon.Statistics
-import com.tencent.wemeet.sdk.base.app.AppVersionProvider
+import com.tencent.wemeet.sdk.base.app.AppVersion
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 @Keep
@@ -18,7 +18,7 @@ object IntentMonitor {
         if (supportIntentAppVersionCheck) {
             intent.putExtra(
                 INTENT_EXTRA_APP_VERSION,
-                AppVersionProvider.getVersionName()
+                AppVersion.version
             )
             intent.putExtra(INTENT_EXTRA_APP_CHANNEL, "TencentInside")
         }
@@ -122,18 +122,18 @@ object IntentMonitor {
         }
         val appVersionStr = extras.getString(
             INTENT_EXTRA_APP_VERSION,
-            AppVersionProvider.getVersionName()
+            AppVersion.version
         ) // 如果取到的intent string为null，则改为当前APP的版本
-        if (appVersionStr != AppVersionProvider.getVersionName()) {
+        if (appVersionStr != AppVersion.version) {
             LoggerHolder.e(
                 "intent version not matched, " +
-                    "intent version is:${appVersionStr}current app version is:${AppVersionProvider.getVersionName()}"
+                    "intent version is:${appVersionStr}current app version is:${AppVersion.version}"
             )
         }
 
         // A missing version extra defaults to the current version, so only an explicit mismatch
         // returns false.
-        return appVersionStr == AppVersionProvider.getVersionName()
+        return appVersionStr == AppVersion.version
     }
 
     /**
@@ -143,7 +143,7 @@ object IntentMonitor {
     fun preProcessIntent(intent: Intent, caller: String) {
         try {
             // 如果要跳转的是会中页面，则加上FLAG_ACTIVITY_MULTIPLE_TASK
-            if (ModuleBase.getInMeetingActivityClass().name == intent.component?.className) {
+            if (ModuleBase.inMeetingActivityClass.name == intent.component?.className) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import processcontrol.ProcessController
+import process.ProcessController
 import java.io.IOException
 import java.io.RandomAccessFile
 

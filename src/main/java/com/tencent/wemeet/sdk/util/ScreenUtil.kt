@@ -41,6 +41,11 @@ object ScreenUtil {
         }
     }
 
+    /** Applies the density adaptation to a screen while it lives; unregister puts it back. */
+    fun register(activity: Activity) = adjustDensity(activity)
+
+    fun unregister(activity: Activity) = syncDensityWithSystem(activity)
+
     /**
      * Overwrites the activity's metrics so that baseWidth dp spans the screen. For example, 720 px
      * / 375 gives density 1.92. syncDensityWithSystem puts the system values back.

@@ -79,15 +79,15 @@ object ToastFactory {
     ): WmToast {
         val config = WmToast.durationOf(param.duration)
 
-        // Order matters: flag bit 1 forces a system toast whatever the PIP state, and only when
-        // getEnterDelay() is true is a PIP toast tried, which needs an Activity context and
+        // Order matters: flag bit 1 forces a system toast whatever the PIP state, and only while
+        // activities are in PIP is a PIP toast tried, which needs an Activity context and
         // otherwise falls back to a system toast.
         val toast = when {
             param.flags and 1 != 0 -> {
                 SystemToast.FACTORY.createToast(ctx, text = param.content, type = config.type)
             }
 
-            !PIPController.getEnterDelay() ->
+            !PIPController.isActivitiesInPip ->
                 WmToast.makeText(ctx, param.content, config)
 
             else -> {

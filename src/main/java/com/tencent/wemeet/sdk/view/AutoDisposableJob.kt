@@ -38,3 +38,6 @@ class AutoDisposableJob(private val view: View, wrapped: Job) :
         view.removeOnAttachStateChangeListener(this)
     }
 }
+
+/** Ties the job to the view: it is cancelled when the view detaches. */
+fun Job.bindToView(view: View): Job = AutoDisposableJob(view, this)

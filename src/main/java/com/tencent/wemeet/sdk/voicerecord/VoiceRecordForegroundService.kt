@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.security.Privacy
 import com.tencent.wemeet.sdk.util.ExceptionPrinter
-import com.tencent.wemeet.sdk.util.PermissionChecker
+import com.tencent.wemeet.sdk.util.DeviceChecker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -99,7 +99,7 @@ class VoiceRecordForegroundService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onStartCommand", null,
             "VoiceRecordForegroundService.kt", "onStartCommand", 121)
-        if (!WemeetSession.isAppCommonLoaded) {
+        if (!WemeetSession.isAppCommonLoaded()) {
             // Drop the extras while the session is not ready
             intent?.replaceExtras(null as Bundle?)
         }
@@ -138,12 +138,12 @@ class VoiceRecordForegroundService : Service() {
     }
 
     private fun updateNotification(intent: Intent?) {
-        // On Android 5.1 with Privacy.model equal to "Pixel" the notification is skipped and
+        // On Android 5.1 with Privacy.MODEL equal to "Pixel" the notification is skipped and
         // startForeground is never reached.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (Privacy.model == "Pixel") {
+            if (Privacy.MODEL == "Pixel") {
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
-                    "no need to start for ${Build.VERSION.SDK_INT} ${Privacy.model}", null,
+                    "no need to start for ${Build.VERSION.SDK_INT} ${Privacy.MODEL}", null,
                     "VoiceRecordForegroundService.kt", "updateNotification", 131)
                 return
             }
@@ -175,9 +175,9 @@ class VoiceRecordForegroundService : Service() {
             .setWhen(System.currentTimeMillis())
         val printer = ExceptionPrinter.GLOBAL_LOGGER
         try {
-            // The small icon is set only when hasPermission() is false; any failure here is logged
+            // The small icon is set only when DeviceChecker.check() is false; any failure here is logged
             // and building continues.
-            if (!PermissionChecker.hasPermission()) {
+            if (!DeviceChecker.check()) {
                 // Icon.createWithBitmap needs API 23, so the bitmap path is used only above
                 // Android 7.0 and older versions pass the resource id.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Point
+import android.graphics.Rect
 import android.os.Build
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowMetricsCalculator
 import com.tencent.qmethod.pandoraex.monitor.ReflectMonitor
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.classForNameOrNull
@@ -77,7 +80,7 @@ object AbnormalDeviceUtil {
      * @return `true`当前是半开折叠屏
      */
     fun isFoldHalfOpened(wm: FoldingFeature?): Boolean {
-        return wm?.state == FoldingFeature.b_2.c
+        return wm?.state == FoldingFeature.State.HALF_OPENED
     }
 
     internal fun isSystemMultiWindow(context: Context): Boolean {
@@ -149,9 +152,9 @@ object AbnormalDeviceUtil {
     }
 
     fun isFoldFlat(wm: FoldingFeature?): Boolean {
-        // Flat means a fully opened state whose second property equals the a_2.d value;
-        // isFoldTabletop uses the same state with a_2.c.
-        return wm?.state == FoldingFeature.b_2.d && wm.b() == FoldingFeature.a_2.d
+        // Flat means a fully opened state with a vertical hinge; isFoldTabletop uses the same
+        // state with a horizontal one.
+        return wm?.state == FoldingFeature.State.FLAT && wm.orientation == FoldingFeature.Orientation.VERTICAL
     }
 
     val isTabletByBrand: Boolean
@@ -162,6 +165,16 @@ object AbnormalDeviceUtil {
             else -> mIsOtherTablet
         }
 
+
+    /**
+     * 是否折叠屏设备: the brand's own foldable check, as isTabletByBrand does for tablets.
+     */
+    fun isFoldDevice(context: Context): Boolean = when (Build.BRAND.lowercase(Locale.ROOT)) {
+        "xiaomi" -> mIsXiaomiFoldable
+        "oppo" -> mIsOppoFoldable
+        "vivo" -> mIsVivoFoldable
+        else -> mIsHwFoldable
+    }
 
     /**
      * 用度量来判断是否大屏
@@ -415,9 +428,9 @@ object AbnormalDeviceUtil {
 
     fun getWindowSizeDp(activity: Activity): Pair<Float, Float> {
         val context = AppGlobals.application
-        with(WindowMetricsCalculator.computeCurrentWindowMetrics(activity)) {
-            val px1 = min(a().width(), a().height())
-            val px2 = max(a().width(), a().height())
+        with(WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds) {
+            val px1 = min(width(), height())
+            val px2 = max(width(), height())
             // Pixels are turned into dp with the application's density, returning short side then
             // long side.
             return px1 / context.resources.displayMetrics.density to px2 / context.resources.displayMetrics.density
@@ -507,9 +520,9 @@ object AbnormalDeviceUtil {
     internal val isLandscape: Boolean
         get() {
             val context = AppGlobals.application
-            val metrics = WindowMetricsCalculator.computeMaximumWindowMetrics()
-            val width = metrics.a().width()
-            val height = metrics.a().height()
+            val metrics = maximumWindowBounds()
+            val width = metrics.width()
+            val height = metrics.height()
             LoggerHolder.i(LogTag.DEFAULT, "current width: $width, height: $height")
             // Landscape if the configuration says so, otherwise if the maximum window is wider
             // than tall.
@@ -521,15 +534,29 @@ object AbnormalDeviceUtil {
         }
 
     /**
+     * The largest window the app can have: the whole display, as the maximum window metrics.
+     */
+    private fun maximumWindowBounds(): Rect {
+        val wm = AppGlobals.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return wm.maximumWindowMetrics.bounds
+        }
+        val size = Point()
+        @Suppress("DEPRECATION")
+        wm.defaultDisplay.getRealSize(size)
+        return Rect(0, 0, size.x, size.y)
+    }
+
+    /**
      * Get current screen size based on Jetpack WindowMetrics
      */
     fun getScreenSizeDp(): Pair<Float, Float> {
         val context = AppGlobals.application
         // Uses maximum window metrics, the whole usable display, so the result is the same in a
         // split window.
-        with(WindowMetricsCalculator.computeMaximumWindowMetrics()) {
-            val px1 = min(a().width(), a().height())
-            val px2 = max(a().width(), a().height())
+        with(maximumWindowBounds()) {
+            val px1 = min(width(), height())
+            val px2 = max(width(), height())
             return px1 / context.resources.displayMetrics.density to px2 / context.resources.displayMetrics.density
         }
     }
@@ -542,7 +569,7 @@ object AbnormalDeviceUtil {
      * @return `true`当前是平放折叠屏
      */
     fun isFoldTabletop(wm: FoldingFeature?): Boolean {
-        return wm?.state == FoldingFeature.b_2.d && wm.b() ==
-                FoldingFeature.a_2.c
+        return wm?.state == FoldingFeature.State.FLAT && wm.orientation ==
+                FoldingFeature.Orientation.HORIZONTAL
     }
 }

@@ -29,11 +29,11 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.DensityUtil
 
-import embedding.ActivityRule
-import embedding.SplitPairFilter
-import embedding.SplitPairRule
-import embedding.SplitRule
-import embedding.SplitRuleManager
+import androidx.window.embedding.ActivityFilter
+import androidx.window.embedding.ActivityRule
+import androidx.window.embedding.SplitController
+import androidx.window.embedding.SplitPairFilter
+import androidx.window.embedding.SplitPairRule
 
 /**
  * 华为分屏适配管理类
@@ -42,11 +42,11 @@ import embedding.SplitRuleManager
 object SplitWindowManager {
     private val splitActivityClasses: MutableList<String> = ArrayList()
     private val releaseActivityClasses: MutableList<String> = ArrayList()
-    private val splitActivityRules: ArrayList<ActivityRule> = ArrayList()
+    private val splitActivityRules: ArrayList<ActivityFilter> = ArrayList()
     private val releaseActivityRules: ArrayList<SplitPairFilter> = ArrayList()
 
     private val blankSchemes = arrayOf("")
-    private val splitRuleManager: SplitRuleManager = SplitRuleManager.getInstance()
+    private val splitRuleManager: SplitController = SplitController.getInstance()
     private var releasing = false
     private var resetPending = false
     /**
@@ -56,7 +56,7 @@ object SplitWindowManager {
      */
     private val mIsSplitEnable by lazy {
         var enabled = false
-        if (AppGlobals.application.isMainProcess) {
+        if (AppGlobals.application.isMainProcess()) {
             if (WemeetSession.isAppCommonLoaded()) {
                 val variant = Variant.empty()
                 ModuleRuntime.app.getService(4).call(8, null, variant)
@@ -64,7 +64,7 @@ object SplitWindowManager {
                     enabled = variant.asBoolean()
                 }
             }
-        } else if (AppGlobals.application.isWebProcess) {
+        } else if (AppGlobals.application.isWebProcess()) {
             val result = WebClient.getServiceClient(4)?.callSync(8, null)
             if (result != null) {
                 enabled = result as Boolean
@@ -79,7 +79,7 @@ object SplitWindowManager {
      */
     private val mHwSplitOsModel by lazy {
         var config = ""
-        if (AppGlobals.application.isMainProcess) {
+        if (AppGlobals.application.isMainProcess()) {
             if (WemeetSession.isAppCommonLoaded()) {
                 val variant = Variant.empty()
                 ModuleRuntime.app.getService(4).call(9, null, variant)
@@ -87,7 +87,7 @@ object SplitWindowManager {
                     config = variant.asString()
                 }
             }
-        } else if (AppGlobals.application.isWebProcess) {
+        } else if (AppGlobals.application.isWebProcess()) {
             val result = WebClient.getServiceClient(4)?.callSync(9, null)
             if (result != null) {
                 config = result as String
@@ -99,14 +99,14 @@ object SplitWindowManager {
     }
 
     private val mIsSupportSplit by lazy {
-        val isSupportSplitResult = splitRuleManager.isSupported
+        val isSupportSplitResult = splitRuleManager.isSplitSupported()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "split rule is support = $isSupportSplitResult", null,
             "SplitWindowManager.kt", "invoke", 98)
         isSupportSplitResult
     }
 
     private val mDeviceModel by lazy {
-        DeviceUtil.getDeviceModel()
+        DeviceUtil.deviceModel
     }
 
     /**
@@ -154,13 +154,13 @@ object SplitWindowManager {
             0.5f,
             0
         )
-        val splitRule = SplitRule(
+        val splitRule = ActivityRule(
             splitActivityRules.toSet(),
             true
         )
-        splitRuleManager.clear()
-        splitRuleManager.addRule(splitPairRule)
-        splitRuleManager.addRule(splitRule)
+        splitRuleManager.clearRegisteredRules()
+        splitRuleManager.registerRule(splitPairRule)
+        splitRuleManager.registerRule(splitRule)
     }
 
     /**
@@ -187,7 +187,7 @@ object SplitWindowManager {
         }
         if (splitActivityRules.isEmpty()) {
             for (item in splitActivityClasses) {
-                val activityRule = ActivityRule(
+                val activityRule = ActivityFilter(
                     ComponentName(AppGlobals.application, "$item"),
                     null
                 )
@@ -422,7 +422,7 @@ object SplitWindowManager {
      * @param resolver ContentResolver
      */
     fun isPadDevice(resolver: ContentResolver): Boolean {
-        return AbnormalDeviceUtil.matchResources(resolver)
+        return AbnormalDeviceUtil.isDynamicDeviceEnabled(resolver)
     }
 
     /**
@@ -468,7 +468,7 @@ object SplitWindowManager {
      * @return 是否启用分屏
      */
     fun isRatioEnableSplitInPortrait(): Boolean {
-        val checkIsRatio = AbnormalDeviceUtil.isRatioChangeDevice()
+        val checkIsRatio = AbnormalDeviceUtil.isFoldedDisplay
         LoggerHolder.log(6, LogTag.DEFAULT.name, "is ratio split enable:" + checkIsRatio, null,
             "SplitWindowManager.kt", "isRatioEnableSplitInPortrait", 555)
         return checkIsRatio
@@ -478,7 +478,7 @@ object SplitWindowManager {
      * 判断折叠屏当前状态是否支持分屏
      */
     fun isFoldingFeatureSplit(orientation: FoldingFeature?): Boolean {
-        return AbnormalDeviceUtil.isFoldWindowSplit(orientation)
+        return AbnormalDeviceUtil.isFoldFlat(orientation)
     }
 
     /**
@@ -519,7 +519,7 @@ object SplitWindowManager {
                         null, "SplitWindowManager.kt", "updateHwSplitState", 524)
                     resetAllScreenFromSplit(inMeetingActivity.taskId)
                     releaseBackgroundSplitActivity(inMeetingActivity, true)
-                    (inMeetingActivity as InMeetingHost).pipController.resetSplitPip()
+                    (inMeetingActivity as InMeetingHost).pipController.resetStates()
                     inMeetingActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 }
             }
@@ -575,7 +575,7 @@ object SplitWindowManager {
      * 是否开启分屏
      */
     fun isFoldingDisplaySplit(tip: FoldingFeature?): Boolean{
-        return AbnormalDeviceUtil.isFoldingDisplaySplit(tip)
+        return AbnormalDeviceUtil.isFoldHalfOpened(tip)
     }
 
     /**
@@ -603,28 +603,28 @@ object SplitWindowManager {
      *  是否为支持分屏系统
      */
     fun isSplitSupportedByContext(context: Context): Boolean{
-        return AbnormalDeviceUtil.isMultiWindowEnabled(context)
+        return AbnormalDeviceUtil.isSystemMultiWindow(context)
     }
 
     /**
      *  是否为支持分屏设备
      */
     fun isSplitDeviceSupported(): Boolean{
-        return AbnormalDeviceUtil.isDeviceFrameFormat()
+        return AbnormalDeviceUtil.isExpandedScreen()
     }
 
     /**
      *  是否为支持多窗口分屏设备
      */
     fun isMultiWindowSplitDevice(): Boolean{
-        return AbnormalDeviceUtil.isFolded()
+        return AbnormalDeviceUtil.isFoldedDisplay
     }
 
     /**
      * 当前折叠态是否支持分屏态
      */
     fun isSplitOnFoldingFeature(tip: FoldingFeature?): Boolean{
-        return AbnormalDeviceUtil.isSplitOnFoldingFeature(tip)
+        return AbnormalDeviceUtil.isFoldFlat(tip)
     }
 
     /**
@@ -645,14 +645,14 @@ object SplitWindowManager {
      * 当前是否为支持折叠屏设备
      */
     fun isSplitSupportedOnDevice(): Boolean{
-        return AbnormalDeviceUtil.isTablet()
+        return AbnormalDeviceUtil.isTabletByBrand
     }
 
     /**
      * 支持分屏的折叠屏
      */
     fun isSupportSplitOnFoldDevice(): Boolean{
-        return AbnormalDeviceUtil.isFolded() && mIsSupportSplit
+        return AbnormalDeviceUtil.isFoldedDisplay && mIsSupportSplit
     }
 
     /**
@@ -743,7 +743,7 @@ object SplitWindowManager {
                 ModuleBase.inMeetingActivityClass
             ) ?: return
         val finishing =
-            (inMeetingActivity as BaseActivity).activityState == 2
+            (inMeetingActivity as BaseActivity).getActivityState() == 2
         if (!inMeetingActivity.isInMultiWindowMode && finishing) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "reset", null,
                 "SplitWindowManager.kt", "resetConfigIfNeed", 578)
@@ -764,7 +764,7 @@ object SplitWindowManager {
         ) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "reset split pip status", null,
                 "SplitWindowManager.kt", "resetSplitPipStatus", 435)
-            (inMeetingActivity as InMeetingHost).pipController.resetSplitPip()
+            (inMeetingActivity as InMeetingHost).pipController.resetStates()
         }
     }
 
@@ -801,7 +801,7 @@ object SplitWindowManager {
             schemeSplitStatus[curScheme] = 1
             if (splitActivity != null) {
                 splitActivityRules.add(
-                    ActivityRule(
+                    ActivityFilter(
                         ComponentName(AppGlobals.application, "$splitActivity"),
                         null
                     )

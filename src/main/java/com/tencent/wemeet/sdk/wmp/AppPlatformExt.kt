@@ -7,6 +7,7 @@ import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.BuildFlags
+import com.tencent.wemeet.sdk.useInstalledPackageVersion
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import app.storage.AppDirs
 import app.rooms.platform.RoomsPlatformUtils
@@ -74,7 +75,7 @@ object AppPlatformExt {
         }
 
     @JvmStatic
-    fun getDeviceManufacturer(): String = DeviceUtil.instance.manufacturer
+    fun getDeviceManufacturer(): String = DeviceUtil.manufacturer
 
     /**
      * Get log files dir
@@ -82,7 +83,7 @@ object AppPlatformExt {
      */
     @JvmStatic
     fun getLogDir(): String {
-        val dir = AppDirs.instance.getLogsDir(AppGlobals.getApplication())
+        val dir = AppDirs.getLogsDir(AppGlobals.getApplication())
         return dir.absolutePath
     }
 
@@ -92,7 +93,7 @@ object AppPlatformExt {
      */
     @JvmStatic
     fun getShareLogoOutputDir(): String {
-        val dir = AppDirs.instance.getShareLogoDir(AppGlobals.getApplication())
+        val dir = AppDirs.getShareLogoDir(AppGlobals.getApplication())
         return dir.absolutePath
     }
 
@@ -102,7 +103,7 @@ object AppPlatformExt {
      */
     @JvmStatic
     fun getWeMeetConfigDir(): String {
-        val dir = AppDirs.instance.getConfigDir(AppGlobals.getApplication())
+        val dir = AppDirs.getConfigDir(AppGlobals.getApplication())
         return dir.absolutePath
     }
 

@@ -17,7 +17,7 @@ object BuildInfo {
      * Parsed once from the assets file on first use; the Context passed later is ignored after
      * that. A missing file or bad JSON throws to the caller.
      */
-    private val buildInfoLoader = LazyKt2.lazyWithArg { context: Context ->
+    private val buildInfoLoader = LazyKt2.create { context: Context ->
         val open = context.resources.assets.open("raw${File.separator}build_info.json")
         val reader = BufferedReader(InputStreamReader(open))
         JSONObject(reader.readText())

@@ -15,12 +15,12 @@ interface IWeWorkLinkSDK {
     /**
      * 设置结果回调
      */
-    fun setResultCallback(resultCallback: ResultCallback?)
+    fun setResultCallback(resultCallback: ResultCallback)
 
     /**
      * 登录，结果通过回调返回
      */
-    fun login(ticket: String?, callback: StatusCallback?)
+    fun login(ticket: String?, callback: StatusCallback)
 
     /**
      * 设置用户 id
@@ -36,32 +36,32 @@ interface IWeWorkLinkSDK {
      * 打开指定的部门 id
      */
     fun openDepartment(
-        activity: Activity?,
-        openCorpId: String?,
+        activity: Activity,
+        openCorpId: String,
         departmentId: Long,
-        callback: InfoCallback?
+        callback: InfoCallback
     )
 
     /**
      * 打开指定的用户界面
      */
     fun openProfile(
-        context: Context?,
-        openCorpId: String?,
-        openUserId: String?
+        context: Context,
+        openCorpId: String,
+        openUserId: String
     )
 
     /**
      * 打开部门选择器
      */
     fun openDepartmentPicker(
-        activity: Activity?,
-        openCorpId: String?,
+        activity: Activity,
+        openCorpId: String,
         selectDeptId: Long,
-        disableDepartmentIds: List<*>?,
-        customData: TextData?,
+        disableDepartmentIds: List<String>,
+        customData: TextData,
         scene: DepartmentScene,
-        listener: WeakCallback?
+        listener: WeakCallback
     )
 
     /**

@@ -2,6 +2,7 @@ package com.tencent.wemeet.sdk.wwlink
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wework.foundation.logic.WwLink
@@ -39,11 +40,11 @@ internal class WeWorkLinkSDKImpl : IWeWorkLinkSDK {
     }
 
     class DepartmentInfoAdapter(private val callback: IWeWorkLinkSDK.WeakCallback, private val impl: WeWorkLinkSDKImpl) : WWLinkGetWWDepartmentInfoCallback {
-        override fun onResult(errorCode: WWLinkApiErrorCode, errorMsg: String, map: Map<String, Any>?) {
+        override fun onResult(errorCode: WWLinkApiErrorCode, errorMsg: String, map: Map<String, View>?) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "showDocListWnd:error$errorCode msg:$errorMsg viewMap:$map", null, "WeWorkLinkSDK.kt", "onResult", 189)
             // The event is delivered only while the weakly held referent is still alive. If it has
             // been collected, the caller gets nothing, but the result callback below still runs.
-            callback.getRef().get()?.let {
+            callback.ref.get()?.let {
                 callback.onEvent(errorCode.ordinal,
                     errorMsg, map, it)
             }

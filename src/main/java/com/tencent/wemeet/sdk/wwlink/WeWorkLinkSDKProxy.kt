@@ -26,7 +26,7 @@ object WeWorkLinkSDKProxy : IWeWorkLinkSDK {
         /**
          * View弱引用表
          */
-        private val refTable = IndirectWeakRefTable()
+        private val refTable = IndirectWeakRefTable<View>()
 
         fun addViewRef(view: View): Long {
             // A view can be registered only once. A view already tagged with a nonzero ref fails
@@ -49,7 +49,7 @@ object WeWorkLinkSDKProxy : IWeWorkLinkSDK {
         /**
          * An untagged view reads as 0L, so 0L means "no ref".
          */
-        fun getViewRef(view: View) = getTagCompat(view, R.id.tag_view_indirect_ref) as Long? ?: 0L
+        fun getViewRef(view: View) = view.getTagCompat(R.id.tag_view_indirect_ref) as Long? ?: 0L
     }
 
     private fun createImpl(): IWeWorkLinkSDK {

@@ -3,7 +3,7 @@ package com.tencent.wemeet.websdk.internal
 import android.os.Bundle
 import com.tencent.smtt.sdk.ValueCallback
 
-class EvaluateResultCallback(private val callback: ValueCallback<Boolean>): TmCallback.Stub() {
+class EvaluateResultCallback(private val callback: ValueCallback<in Boolean>): TmCallback.Stub() {
     /**
      * A missing "result" key reads as false, so the callback always gets a boolean.
      */

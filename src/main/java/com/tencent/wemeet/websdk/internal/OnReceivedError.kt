@@ -8,6 +8,6 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 class OnReceivedError(private val id: Long, private val params: Variant) :
         (ITmWebKitHost) -> Unit {
     override fun invoke(host: ITmWebKitHost) {
-        host.onReceivedError(id, params)
+        host.notifyStatus(id, params)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend receiver lambda; the scope argument is never read here.
  */
-internal class OnWebProcessDeath : suspend CoroutineScope.() -> Unit {
+internal class OnWebProcessDeath : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Sends false as the first payload and an empty second Variant.
         ModuleRuntime.app.getService(12).call(

@@ -23,7 +23,7 @@ internal class TmCookieManagerHost : ValueBridge {
         TmWebKitHost.instance.removeAllCookies(callback)
     }
 
-    override val processPattern = 1
+    override fun getProcessPattern() = 1
 
     private var inited = false
 

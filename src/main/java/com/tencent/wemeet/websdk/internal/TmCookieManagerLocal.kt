@@ -19,7 +19,7 @@ internal class TmCookieManagerLocal(private val delegate: ValueBridge): SimpleCa
 
     @Keep
     fun getCookies(url: String): Variant {
-        return delegate.queryVariant(url).getVariant()
+        return delegate.queryVariant(url).variant
     }
 
     @Keep

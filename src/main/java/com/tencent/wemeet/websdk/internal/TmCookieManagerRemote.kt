@@ -10,13 +10,13 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 class TmCookieManagerRemote(private val delegate: ValueBridge) : SimpleCallback {
 
     private val cookieManager: TmCookieManagerSession =
-        TmWebKitSession.getInstance().createTmCookieManagerSession(this)
+        TmWebKitSession.instance.createTmCookieManagerSession(this)
 
     fun getCookies(url: String): Variant.List? {
         return delegate.queryVariant(url)
     }
 
-    fun removeAllCookies(callback: ValueCallback<*>) {
+    fun removeAllCookies(callback: ValueCallback<Boolean>) {
         delegate.requestValues(callback)
     }
 

@@ -20,7 +20,7 @@ internal class TmCookieManagerSession(private val tmCookieManagerRemote: TmCooki
      */
     fun getCookies(url: String): Variant = crossRunOnUiBlock {
         LoggerHolder.log(1, LogTag.DEFAULT.name, "getCookies no supported", null, "TmCookieManagerSession.kt", "invoke", 20)
-        tmCookieManagerRemote.getCookies(url).getVariant()
+        tmCookieManagerRemote.getCookies(url)!!.variant
     }
 
     fun removeAllCookies(callback: ValueCallback<Boolean>) {

@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * TmWebKitHost.instance.
  */
 internal class TmServiceWorkerWebManagerHost : ProcessControl {
-    override val processPattern = 1
+    override fun getProcessPattern() = 1
 
     private val local = TmServiceWorkerWebManagerLocal(this)
 

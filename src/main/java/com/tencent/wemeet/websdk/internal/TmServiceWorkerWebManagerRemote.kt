@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 class TmServiceWorkerWebManagerRemote(private val delegate: ProcessControl) : VariantListener {
 
     private val serviceWorkerSession: TmServiceWorkerWebManagerSession =
-        TmWebKitSession.getInstance().createTmServiceWorkerWebManagerSession(this)
+        TmWebKitSession.instance.createTmServiceWorkerWebManagerSession(this)
 
     fun reloadWorker() {
         delegate.release()

@@ -18,7 +18,7 @@ internal class TmWebCachePoolManagerHost : WebBridge {
      * Passed to nativeInit when the native side starts, identifying which process pattern this
      * host runs.
      */
-    override val processPattern: Int = 1
+    override fun getProcessPattern(): Int = 1
 
     override fun callScript(url: String, ua: String) {
         TmWebKitHost.setTemplateUserAgent(url, ua)

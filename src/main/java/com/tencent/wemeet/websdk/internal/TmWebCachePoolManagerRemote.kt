@@ -10,9 +10,9 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 class TmWebCachePoolManagerRemote(private val delegate: WebBridge) : VariantNotifier {
 
     private val webCachePoolSession: TmWebCachePoolManagerSession =
-        TmWebKitSession.getInstance().createTmWebCachePoolManagerSession(this)
+        TmWebKitSession.instance.createTmWebCachePoolManagerSession(this)
 
-    fun queryCache(url: String, callback: ValueCallback<*>) {
+    fun queryCache(url: String, callback: ValueCallback<Boolean>) {
         delegate.evaluateWithCallback(url, callback)
     }
 
@@ -33,7 +33,7 @@ class TmWebCachePoolManagerRemote(private val delegate: WebBridge) : VariantNoti
     }
 
     override fun onStart() {
-        webCachePoolSession.onTemplateStart()
+        webCachePoolSession.flush()
     }
 
     override fun onNotify(params: Variant) {

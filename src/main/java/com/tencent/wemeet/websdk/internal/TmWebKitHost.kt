@@ -24,20 +24,20 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
      * Ids start at 1, because incrementAndGet runs before the first use. An id is never handed out
      * twice in one process, even after its host is destroyed.
      */
-    private val idCounter = AtomicLong(0L)
+    internal val idCounter = AtomicLong(0L)
 
     /**
      * Concurrent map, since binder calls can arrive on several threads at once. An id missing from
      * the map means the host was never created or was already destroyed.
      */
-    private val webViewHosts = ConcurrentHashMap<Long, TmWebViewHost>()
+    internal val webViewHosts = ConcurrentHashMap<Long, TmWebViewHost>()
 
     /**
      * Null until registerSessionProxy runs, and null again after the web process dies. Every
      * outgoing call reads it fresh, so a call made after death receives null.
      */
     @Volatile
-    private var sessionProxy: CaptionSentence? = null
+    internal var sessionProxy: CaptionSentence? = null
 
     /**
      * Set only by createTmWebPreloadServiceHost. Calling pause or reload before that throws
@@ -67,6 +67,11 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         return host
     }
 
+    /** Tells the app service (service 12, call 32) that the web process is gone. */
+    fun dispatchWebProcessDeath() {
+        MainScope.launch(block = OnWebProcessDeath())
+    }
+
     // Called when the remote web process dies; the cleanup runs on the main thread.
     private fun onWebProcessDeath() {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "", null, "TmWebKitHost.kt", "onWebProcessDeath", 59)
@@ -78,10 +83,10 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         }
     }
 
-    override fun pause() = tmWebPreloadServiceHost.pause()
+    override fun reload() = tmWebPreloadServiceHost.pause()
 
-    override fun dispatchWebEvent(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.dispatchWebEvent(params)
+    override fun notifyStatus(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.onReceivedError(params)
     }
 
     override fun onTitle(params: Variant) {
@@ -92,7 +97,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         tmWebCachePoolManagerHost.onTemplateRenderProcessTerminated(params)
     }
 
-    override fun createTmCookieManagerHost() {
+    override fun show() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tmCookieManagerHost.isInitialized = ${this::tmCookieManagerHost.isInitialized}", null, "TmWebKitHost.kt", "createTmCookieManagerHost", 315)
         // Creating twice keeps the first instance, so state already held by that host survives
         // repeated create calls.
@@ -100,9 +105,9 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         tmCookieManagerHost = TmCookieManagerHost()
     }
 
-    override fun initTmWebView(id: Long, coreVersion: String, mode: Long, callback: TmCallback) {
+    override fun loadUrl(id: Long, coreVersion: String, mode: Long, callback: TmCallback) {
         // An unknown id reports 0 to the callback, so the callback is always answered.
-        val result = getTmWebViewHost(id)?.initTmWebView(coreVersion, mode) ?: 0L
+        val result = getTmWebViewHost(id)?.initWebView(coreVersion, mode) ?: 0L
 
         val bundle = Bundle().apply {
             putLong("result", result)
@@ -110,11 +115,11 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         callAidlSafely(callback) { it.onCallback(bundle) }
     }
 
-    override fun reload() {
-        tmWebPreloadServiceHost.reload()
+    override fun pause() {
+        tmWebPreloadServiceHost.initialize()
     }
 
-    override fun createTmWebPreloadServiceHost() {
+    override fun hide() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tmWebPreloadServiceHost.isInitialized = ${this::tmWebPreloadServiceHost.isInitialized}", null, "TmWebKitHost.kt", "createTmWebPreloadServiceHost", 349)
         if(this::tmWebPreloadServiceHost.isInitialized) return
         tmWebPreloadServiceHost = TmWebPreloadServiceHost()
@@ -132,14 +137,14 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         tmWebCachePoolManagerHost.onTemplateConsumed(params)
     }
 
-    override fun createTmServiceWorkerWebManagerHost() {
+    override fun clearCache() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tmServiceWorkerWebManagerHost.isInitialized = ${this::tmServiceWorkerWebManagerHost.isInitialized}", null, "TmWebKitHost.kt", "createTmServiceWorkerWebManagerHost", 409)
         if(this::tmServiceWorkerWebManagerHost.isInitialized) return
         tmServiceWorkerWebManagerHost = TmServiceWorkerWebManagerHost()
 
     }
 
-    override fun createTmWebCachePoolManagerHost() {
+    override fun goBack() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tmWebCachePoolManagerHost.isInitialized = ${this::tmWebCachePoolManagerHost.isInitialized}", null, "TmWebKitHost.kt", "createTmWebCachePoolManagerHost", 381)
         if(this::tmWebCachePoolManagerHost.isInitialized) return
         tmWebCachePoolManagerHost = TmWebCachePoolManagerHost()
@@ -149,7 +154,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
      * Registers the host before reporting the id, so any call that uses the returned id finds it
      * in the map.
      */
-    override fun creareTmWebViewHost(callback: TmCallback) {
+    override fun setCallback(callback: TmCallback) {
         val id = idCounter.incrementAndGet()
         webViewHosts[id] = TmWebViewHost(id)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "id = $id", null, "TmWebKitHost.kt", "creareTmWebViewHost", 73)
@@ -171,20 +176,20 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         tmServiceWorkerWebManagerHost.handleServiceWorkerWebOnProcessGone(params)
     }
 
-    override fun onNotify(params: Variant) {
-        tmServiceWorkerWebManagerHost.handleServiceWorkerWebNotify(params)
+    override fun onFocus(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleServiceWorkerWebOnPageFinish(params)
     }
 
-    override fun onUpdate(params: Variant) {
-        tmServiceWorkerWebManagerHost.handleServiceWorkerWebUpdate(params)
+    override fun onLoad(params: Variant) {
+        tmServiceWorkerWebManagerHost.handleServiceWorkerWebOnReceivedError(params)
     }
 
-    override fun notifyWebState(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.notifyWebState(params)
+    override fun notifyChange(id: Long, params: Variant) {
+        getTmWebViewHost(id)?.onUpdateVisitedHistory(params)
     }
 
     override fun resize(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.resize(params)
+        getTmWebViewHost(id)?.onPageFinished(params)
     }
 
     override fun onRequest(params: Variant) {
@@ -192,10 +197,10 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     override fun onClose(params: Variant) {
-        tmServiceWorkerWebManagerHost.handleJsRequest(params)
+        tmServiceWorkerWebManagerHost.handleServiceWorkerJsRequest(params)
     }
 
-    override fun destroyTmWebViewHost(id: Long) {
+    override fun close(id: Long) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "id = $id", null, "TmWebKitHost.kt", "destroyTmWebViewHost", 79)
         // Destroying an id that is absent throws IllegalStateException back through the binder
         // call. Destroying the same id twice counts as an error.
@@ -203,11 +208,11 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     override fun sendMessage(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.sendMessage(params)
+        getTmWebViewHost(id)?.onNavigateStateChanged(params)
     }
 
-    override fun handleJsRequest(id: Long, interfaceName: String, script: String, mode: Int, callback: TmCallback?) {
-        getTmWebViewHost(id)?.handleJsRequest(interfaceName, script, mode)
+    override fun openWindow(id: Long, interfaceName: String, script: String, mode: Int, callback: TmCallback?) {
+        getTmWebViewHost(id)?.appendJsChunk(interfaceName, script, mode)
         // Answered with an empty Bundle whether or not the id was found. The callback is optional
         // and may be null.
         callAidlSafely(callback) { it.onCallback(Bundle()) }
@@ -216,14 +221,14 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     override fun evaluate(id: Long, params: Variant): Variant {
         var result : Variant? = null
         getTmWebViewHost(id)?.run {
-            result = evaluate(params)
+            result = shouldInterceptRequest(params)
         }
         // An unknown id, or a host that returns null, yields Variant.empty() rather than null
         // across the binder.
         return result ?: Variant.empty()
     }
 
-    override fun shouldOverrideUrlLoading(id: Long, params: Variant, callback: TmCallback) {
+    override fun invoke(id: Long, params: Variant, callback: TmCallback) {
 
         // An unknown id answers false.
         val result = getTmWebViewHost(id)?.shouldOverrideUrlLoading(params) ?: false
@@ -235,31 +240,31 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     override fun postMessage(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.postMessage(params)
+        getTmWebViewHost(id)?.onProgressChanged(params)
     }
 
     override fun updateConfig(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.updateConfig(params)
+        getTmWebViewHost(id)?.onDownloadStart(params)
     }
 
     override fun setBounds(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.setBounds(params)
+        getTmWebViewHost(id)?.onReceivedTitle(params)
     }
 
     override fun notifyVisibility(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.notifyVisibility(params)
+        getTmWebViewHost(id)?.onPageStarted(params)
     }
 
     override fun attach(id: Long, params: Variant) {
-        getTmWebViewHost(id)?.attach(params)
+        getTmWebViewHost(id)?.onBlankDetected(params)
     }
 
     override fun setEnabled(id: Long, param1: Boolean, param2: Boolean) {
-        getTmWebViewHost(id)?.setEnabled(param1, param2)
+        getTmWebViewHost(id)?.onWebViewCreated(param1, param2)
     }
 
     override fun removeView(id: Long) {
-        getTmWebViewHost(id)?.removeView()
+        getTmWebViewHost(id)?.unInit()
     }
 
     // Watches the remote session so that its death can be handled.
@@ -313,7 +318,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
     }
 
     fun addToCachePool() {
-        callAidlSafely(sessionProxy) { it.addToCachePool() }
+        callAidlSafely(sessionProxy) { it.stop() }
     }
 
     fun removeAllTemplateWebView() {
@@ -407,7 +412,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         callAidlSafely(sessionProxy) { it.reload(webViewId) }
     }
 
-    fun createTemplateWebView(url: String, callback: ValueCallback<Any?>) {
+    fun createTemplateWebView(url: String, callback: ValueCallback<Boolean>) {
         val recipient = TemplateResultCallback(callback)
         val task = callAidlSafely(sessionProxy) { it.attachCallback(url, recipient) }
         // A null result from the call means the remote never took the callback. Answering false
@@ -482,7 +487,7 @@ internal object TmWebKitHost : ITmWebKitHost.Stub() {
         callAidlSafely(sessionProxy) { it.injectScript(url) }
     }
 
-    fun removeAllCookies(callback: ValueCallback<Any?>) {
+    fun removeAllCookies(callback: ValueCallback<Boolean>) {
         val recipient = BooleanResultCallback(callback)
         val task = callAidlSafely(sessionProxy) { it.setDefaultCallback(recipient) }
         // With no session, the callback is answered false locally, so it fires exactly once either

@@ -21,7 +21,7 @@ abstract class TmWebKitHosts {
             // The session binder travels in the bundle under the key "session" so the far side can
             // call back.
             bundleScope.putBinder("session", session.asBinder())
-            val binder = RemoteCommunicateCtrl.getInstance().createMainBinderBlock(
+            val binder = RemoteCommunicateCtrl.createMainBinderBlock(
                 TmWebKitHostBinderFactory::class.java.name,
                 bundleScope
             )

@@ -20,7 +20,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
     val instance: TmWebKitSession get() = this
 
     private lateinit var tmCookieManagerSession: TmCookieManagerSession
-    private lateinit var tmWebPreloadServiceSession: TmWebPreloadServiceRemote
+    private lateinit var tmWebPreloadServiceSession: TmWebPreloadServiceSession
     private lateinit var tmWebCachePoolManagerSession: TmWebCachePoolManagerSession
     private lateinit var tmServiceWorkerWebManagerSession: TmServiceWorkerWebManagerSession
 
@@ -54,23 +54,23 @@ object TmWebKitSession : CaptionSentence.Stub() {
         ).run { null }
 
     fun onPageStarted(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onPageStarted(sessionId, params) }
+        callAidlSafely(host, OnPageStarted(sessionId, params))
     }
 
     fun onProgressChanged(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onProgressChanged(sessionId, params) }
+        callAidlSafely(host, OnProgressChanged(sessionId, params))
     }
 
     fun onReceivedTitle(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onReceivedTitle(sessionId, params) }
+        callAidlSafely(host, OnReceivedTitle(sessionId, params))
     }
 
     fun onReceivedError(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onReceivedError(sessionId, params) }
+        callAidlSafely(host, OnReceivedError(sessionId, params))
     }
 
     fun onDownloadStart(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onDownloadStart(sessionId, params) }
+        callAidlSafely(host, OnDownloadStart(sessionId, params))
     }
 
     /**
@@ -78,58 +78,58 @@ object TmWebKitSession : CaptionSentence.Stub() {
      * loading is not overridden when the host gives no answer.
      */
     fun shouldOverrideUrlLoading(sessionId: Long, params: Variant): Boolean =
-        callAidlSafelyBlock(host) { it.shouldOverrideUrlLoading(sessionId, params) }
+        callAidlSafelyBlock(host, TmWebKitSessionShouldOverrideUrlLoadingBundle(sessionId, params))
             .getBoolean("result", false)
 
     fun onUpdateVisitedHistory(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onUpdateVisitedHistory(sessionId, params) }
+        callAidlSafely(host, OnUpdateVisitedHistory(sessionId, params))
     }
 
     fun onNavigateStateChanged(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onNavigateStateChanged(sessionId, params) }
+        callAidlSafely(host, OnNavigateStateChanged(sessionId, params))
     }
 
     fun onPageFinished(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onPageFinished(sessionId, params) }
+        callAidlSafely(host, OnPageFinished(sessionId, params))
     }
 
     fun onBlankDetected(sessionId: Long, params: Variant) {
-        callAidlSafely(host) { it.onBlankDetected(sessionId, params) }
+        callAidlSafely(host, OnBlankDetected(sessionId, params))
     }
 
     fun onCacheWebviewConsume() {
-        callAidlSafely(host) { it.onCacheWebviewConsume() }
+        callAidlSafely(host, OnCacheWebviewConsume)
     }
 
     /**
      * Returns the host's "result" long, or 0 when the key is absent.
      */
     fun initTmWebView(pid: Long, coreVersion: String, callback: Long): Long =
-        callAidlSafelyBlock(host) { it.initTmWebView(pid, coreVersion, callback) }
+        callAidlSafelyBlock(host, InitTmWebViewBundle(pid, coreVersion, callback))
             .getLong("result", 0L)
 
     fun unInitTmWebView(pid: Long) {
-        callAidlSafely(host) { it.unInitTmWebView(pid) }
+        callAidlSafely(host, TmWebKitSessionUnInitTmWebView(pid))
     }
 
     fun onWebViewCreated(sessionId: Long, prevExist: Boolean, isSSR: Boolean) {
-        callAidlSafely(host) { it.onWebViewCreated(sessionId, prevExist, isSSR) }
+        callAidlSafely(host, OnWebViewCreated(sessionId, prevExist, isSSR))
     }
 
     fun initTmWebPreloadService() {
-        callAidlSafely(host) { it.initTmWebPreloadService() }
+        callAidlSafely(host, InitTmWebPreloadService)
     }
 
     fun initTmCookieManager() {
-        callAidlSafely(host) { it.initTmCookieManager() }
+        callAidlSafely(host, InitTmCookieManager)
     }
 
     fun initTmWebCachePoolManager() {
-        callAidlSafely(host) { it.initTmWebCachePoolManager() }
+        callAidlSafely(host, InitTmWebCachePoolManager)
     }
 
     fun initTmServiceWorkerWebManager() {
-        callAidlSafely(host) { it.initTmServiceWorkerWebManager() }
+        callAidlSafely(host, InitTmServiceWorkerWebManager)
     }
 
     /**
@@ -138,7 +138,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
      */
     fun createTmWebViewSession(tmWebViewRemote: TmWebViewRemote): TmWebViewSession {
         val id =
-            callAidlSafelyBlock(host) { it.createTmWebViewSession() }
+            callAidlSafelyBlock(host, CreateTmWebViewSessionBundleAction)
                 .getLong("result", 0L)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "id = $id", null, "TmWebKitSession.kt", "createTmWebViewSession", 33)
         val webViewSession = TmWebViewSession(id, tmWebViewRemote)
@@ -155,7 +155,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
     fun destroyTmWebViewSession(tmWebViewSession: TmWebViewSession) {
         val id = tmWebViewSession.sessionId
         LoggerHolder.log(6, LogTag.DEFAULT.name, "id = $id", null, "TmWebKitSession.kt", "destroyTmWebViewSession", 42)
-        callAidlSafely(host) { it.destroyTmWebViewSession(id) }
+        callAidlSafely(host, DestroyTmWebViewSessionAction(id))
         webViewSessions.remove(id)
     }
 
@@ -163,7 +163,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
      * Each manager session may be created only once per process; a second call throws before the
      * host is told, so the host never sees a duplicate create.
      */
-    fun createTmWebPreloadServiceSession(tmWebPreloadServiceRemote: TmWebPreloadService2): TmWebPreloadServiceRemote {
+    fun createTmWebPreloadServiceSession(tmWebPreloadServiceRemote: TmWebPreloadServiceRemote): TmWebPreloadServiceSession {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "TmWebKitSession.kt", "createTmWebPreloadServiceSession", 302)
         if (::tmWebPreloadServiceSession.isInitialized) {
             throw(IllegalStateException("tmWebPreloadServiceSession has been initialized!"))
@@ -171,43 +171,43 @@ object TmWebKitSession : CaptionSentence.Stub() {
 
         // The host is told before the local field is set. If this call throws, the field stays
         // unset and the create may be tried again.
-        callAidlSafely(host) { it.createTmWebPreloadServiceSession() }
+        callAidlSafely(host, WebPreloadServiceSessionAction)
 
-        tmWebPreloadServiceSession = TmWebPreloadServiceRemote(tmWebPreloadServiceRemote)
+        tmWebPreloadServiceSession = TmWebPreloadServiceSession(tmWebPreloadServiceRemote)
         return tmWebPreloadServiceSession
     }
 
-    fun createTmWebCachePoolManagerSession(tmWebCacheManagerRemote: TmWebCachePoolManagerRemote): TmWebCachePoolManagerSession {
+    internal fun createTmWebCachePoolManagerSession(tmWebCacheManagerRemote: TmWebCachePoolManagerRemote): TmWebCachePoolManagerSession {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "TmWebKitSession.kt", "createTmWebCachePoolManagerSession", 321)
         if (::tmWebCachePoolManagerSession.isInitialized) {
             throw(IllegalStateException("tmWebCacheManagerPoolSession has been initialized!"))
         }
 
-        callAidlSafely(host) { it.createTmWebCachePoolManagerSession() }
+        callAidlSafely(host, WebCachePoolManagerSessionAction)
 
         tmWebCachePoolManagerSession = TmWebCachePoolManagerSession(tmWebCacheManagerRemote)
         return tmWebCachePoolManagerSession
     }
 
-    fun createTmCookieManagerSession(tmCookieManagerRemote: TmCookieManagerRemote): TmCookieManagerSession {
+    internal fun createTmCookieManagerSession(tmCookieManagerRemote: TmCookieManagerRemote): TmCookieManagerSession {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "TmWebKitSession.kt", "createTmCookieManagerSession", 274)
         if (::tmCookieManagerSession.isInitialized) {
             throw(IllegalStateException("tmCookieManagerSession has been initialized!"))
         }
 
-        callAidlSafely(host) { it.createTmCookieManagerSession() }
+        callAidlSafely(host, CookieManagerSessionAction)
 
         tmCookieManagerSession = TmCookieManagerSession(tmCookieManagerRemote)
         return tmCookieManagerSession
     }
 
-    fun createTmServiceWorkerWebManagerSession(tmWebCacheManagerRemote: TmServiceWorkerWebManagerRemote): TmServiceWorkerWebManagerSession {
+    internal fun createTmServiceWorkerWebManagerSession(tmWebCacheManagerRemote: TmServiceWorkerWebManagerRemote): TmServiceWorkerWebManagerSession {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "TmWebKitSession.kt", "createTmServiceWorkerWebManagerSession", 332)
         if (::tmServiceWorkerWebManagerSession.isInitialized) {
             throw(IllegalStateException("tmServiceWorkerWebManagerSession has been initialized!"))
         }
 
-        callAidlSafely(host) { it.createTmServiceWorkerWebManagerSession() }
+        callAidlSafely(host, ServiceWorkerWebManagerSessionAction)
 
         tmServiceWorkerWebManagerSession = TmServiceWorkerWebManagerSession(tmWebCacheManagerRemote)
         return tmServiceWorkerWebManagerSession
@@ -226,7 +226,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
      * caller always gets a callback.
      */
     override fun unbindCallback(key: Long, callback: TmCallback) {
-        val userAgent = getWebViewSession(key)?.userAgentString ?: ""
+        val userAgent = getWebViewSession(key)?.getUserAgentString() ?: ""
         val value = Bundle()
         value.putString("result", userAgent)
         callAidlSafely(callback) { it.onCallback(value) }
@@ -289,7 +289,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
     }
 
     override fun setReferrer(key: Long, userAgent: String) {
-        getWebViewSession(key)?.setUserAgent(userAgent)
+        getWebViewSession(key)?.setUserAgentString(userAgent)
     }
 
     override fun setEnabled(key: Long, value: Boolean) {
@@ -446,7 +446,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
      * Replies with the progress value, or 0 for an unknown key.
      */
     override fun setCallback(key: Long, callback: TmCallback) {
-        val progress = getWebViewSession(key)?.progress ?: 0
+        val progress = getWebViewSession(key)?.getProgress() ?: 0
         val value = Bundle()
         value.putInt("result", progress)
         callAidlSafely(callback) { it.onCallback(value) }
@@ -472,7 +472,7 @@ object TmWebKitSession : CaptionSentence.Stub() {
      * Replies with the current url, or an empty string when the session is unknown or has no url.
      */
     override fun bindCallback(key: Long, callback: TmCallback) {
-        val url = getWebViewSession(key)?.url ?: ""
+        val url = getWebViewSession(key)?.getUrl() ?: ""
         val value = Bundle()
         value.putString("result", url)
         callAidlSafely(callback) { it.onCallback(value) }
@@ -487,46 +487,46 @@ object TmWebKitSession : CaptionSentence.Stub() {
     fun handleJsRequest(sessionId: Long, interfaceName: String, script: String, step: Int) {
         // A script whose length differs from the given size goes through the blocking call
         if (script.length == step) {
-            callAidlSafely(host) { it.handleJsRequest(sessionId, interfaceName, script, step) }
+            callAidlSafely(host, HandleJsRequestAction(sessionId, interfaceName, script, step))
         } else {
-            callAidlSafelyBlockNull(host) { it.handleJsRequest(sessionId, interfaceName, script, step) }
+            callAidlSafelyBlockNull(host, HandleJsRequestWithCallbackAction(sessionId, interfaceName, script, step))
         }
     }
 
     fun onTemplatePageFinish(params: Variant) {
-        callAidlSafely(host) { it.onTemplatePageFinish(params) }
+        callAidlSafely(host, OnTemplatePageFinish(params))
     }
 
     fun onTemplatePageError(params: Variant) {
-        callAidlSafely(host) { it.onTemplatePageError(params) }
+        callAidlSafely(host, OnTemplatePageError(params))
     }
 
     fun onTemplateConsumed(params: Variant) {
-        callAidlSafely(host) { it.onTemplateConsumed(params) }
+        callAidlSafely(host, OnTemplateConsumed(params))
     }
 
     fun onTemplateRenderProcessTerminated(params: Variant) {
-        callAidlSafely(host) { it.onTemplateRenderProcessTerminated(params) }
+        callAidlSafely(host, OnTemplateRenderProcessTerminated(params))
     }
 
     fun handleServiceWorkerJsRequest(params: Variant) {
-        callAidlSafely(host) { it.handleServiceWorkerJsRequest(params) }
+        callAidlSafely(host, HandleServiceWorkerJsRequestAction(params))
     }
 
     fun handleServiceWorkerWebOnPageFinish(params: Variant) {
-        callAidlSafely(host) { it.handleServiceWorkerWebOnPageFinish(params) }
+        callAidlSafely(host, HandleServiceWorkerWebOnPageFinishAction(params))
     }
 
     fun handleServiceWorkerWebOnReceivedError(params: Variant) {
-        callAidlSafely(host) { it.handleServiceWorkerWebOnReceivedError(params) }
+        callAidlSafely(host, HandleServiceWorkerWebOnReceivedErrorAction(params))
     }
 
     fun handleServiceWorkerWebOnProcessGone(params: Variant) {
-        callAidlSafely(host) { it.handleServiceWorkerWebOnProcessGone(params) }
+        callAidlSafely(host, HandleServiceWorkerWebOnProcessGoneAction(params))
     }
 
     fun handleServiceWorkerWebLoaded(params: Variant) {
-        callAidlSafely(host) { it.handleServiceWorkerWebLoaded(params) }
+        callAidlSafely(host, HandleServiceWorkerWebLoadedAction(params))
     }
 
 }

@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * Binds a session id and its params so the call can be replayed later against whichever
  * ITmWebKitHost is passed in, with the result going to callback.
  */
-private class TmWebKitSessionShouldOverrideUrlLoadingBundle(
+internal class TmWebKitSessionShouldOverrideUrlLoadingBundle(
     id: Long,
     params: Variant
 ) : (ITmWebKitHost, TmCallback) -> Unit {
@@ -16,6 +16,6 @@ private class TmWebKitSessionShouldOverrideUrlLoadingBundle(
         callAidlSafelyBlock: ITmWebKitHost,
         callback: TmCallback
     ) {
-        callAidlSafelyBlock.shouldOverrideUrlLoading(id, params, callback)
+        callAidlSafelyBlock.invoke(id, params, callback)
     }
 }

@@ -7,7 +7,7 @@ internal class TmWebPreloadServiceHost : ProcessController {
     private val local = TmWebPreloadServiceLocal(this)
     private var inited = false
 
-    override val processPattern: Int = 1
+    override fun getProcessPattern(): Int = 1
 
     /**
      * Called through TmWebPreloadServiceLocal.addToCachePool; each override here forwards to the

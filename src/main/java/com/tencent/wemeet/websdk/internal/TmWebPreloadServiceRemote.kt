@@ -7,7 +7,7 @@ package com.tencent.wemeet.websdk.internal
 class TmWebPreloadServiceRemote(private val delegate: ProcessController) : LifecycleCallback {
 
     private val preloadSession: TmWebPreloadServiceSession =
-        TmWebKitSession.getInstance().createTmWebPreloadServiceSession(this)
+        TmWebKitSession.instance.createTmWebPreloadServiceSession(this)
 
     fun startPreload() {
         delegate.reset()

@@ -22,11 +22,11 @@ class TmWebPreloadServiceSession(private val tmWebPreloadServiceRemote: TmWebPre
      * Runs preload service init, not a cache clear.
      */
     fun clearWebKitCache() {
-        TmWebKitSession.getInstance().initTmWebPreloadService()
+        TmWebKitSession.instance.initTmWebPreloadService()
     }
 
     fun shutdownWebKit() {
-        TmWebKitSession.getInstance().onCacheWebviewConsume()
+        TmWebKitSession.instance.onCacheWebviewConsume()
     }
 
     fun setUserAgent(ua: String) {

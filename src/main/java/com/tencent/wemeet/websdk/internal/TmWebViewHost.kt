@@ -28,7 +28,7 @@ internal class TmWebViewHost(
         }
     }
 
-    override val processPattern: Int = 1
+    override fun getProcessPattern(): Int = 1
 
     override fun canGoBack(): Boolean {
         return TmWebKitHost.instance.canGoBack(id)
@@ -99,14 +99,11 @@ internal class TmWebViewHost(
         TmWebKitHost.instance.modifySettings(id, variant)
     }
 
-    override val progress: Int
-        get() = TmWebKitHost.instance.getProgress(id)
+    override fun getProgress(): Int = TmWebKitHost.instance.getProgress(id)
 
-    override val url: String
-        get() = TmWebKitHost.instance.getUrl(id)
+    override fun getUrl(): String = TmWebKitHost.instance.getUrl(id)
 
-    override val userAgentString: String
-        get() = TmWebKitHost.instance.getUserAgentString(id)
+    override fun getUserAgentString(): String = TmWebKitHost.instance.getUserAgentString(id)
 
     override fun goBack() {
         TmWebKitHost.instance.goBack(id)
@@ -121,7 +118,7 @@ internal class TmWebViewHost(
         // Scripts under 0x4000 (16384) characters go in one call, with size passed as the total
         // length.
         if (size < 0x4000) {
-            TmWebKitHost.instance.runJavascriptScript(id, script, size)
+            TmWebKitHost.instance.evaluateJavascript(id, script, size)
             return
         }
         // 过长的脚本按 0x4000 分段发送，每段都带上总长度
@@ -133,12 +130,12 @@ internal class TmWebViewHost(
             if (i + j >= script.length) {
                 j = script.length - i
             }
-            TmWebKitHost.instance.runJavascriptScript(id, script.substring(i, i + j), size)
+            TmWebKitHost.instance.evaluateJavascript(id, script.substring(i, i + j), size)
             i += j
         }
     }
 
-    override fun evaluateScript(params: Variant, callback: ValueCallback<String>) {
+    override fun evaluateScript(params: Variant, callback: ValueCallback<Any?>) {
         TmWebKitHost.instance.evaluateJavascript(id, params, callback)
     }
 
@@ -176,7 +173,7 @@ internal class TmWebViewHost(
         // Blocks the caller until local answers on the UI thread, because the boolean is needed
         // synchronously.
         return crossRunOnUiBlock {
-            local.shouldOverrideUrlLoading(params)
+            local.isHandled(params)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.Keep
 import com.tencent.smtt.sdk.ValueCallback
-import com.tencent.wemeet.sdk.BuildEnvironmentHolder
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.variant.NativeVariant
 import com.tencent.wemeet.sdk.util.AssetPathResolver
@@ -58,7 +58,7 @@ internal class TmWebViewLocal(private val delegate: WebViewController) : WebSdkE
     private fun isLoadableUrl(url: String): Boolean {
         var value = url.startsWith("http://", true);
         value = value || url.startsWith("https://", true)
-        value = value || (BuildEnvironmentHolder.isDebugBuild() && url.startsWith("file://", true))
+        value = value || (BuildFlags.isDebugBuild() && url.startsWith("file://", true))
         return value
     }
 
@@ -124,7 +124,7 @@ internal class TmWebViewLocal(private val delegate: WebViewController) : WebSdkE
      *
      * @param params 额外参数
      */
-    override fun onLoad(params: Variant) {
+    override fun onVariant(params: Variant) {
         // currentUrl is updated before forwarding, so native code that calls getUrl during this
         // callback sees the new page.
         updateCurrentUrl("onPageFinished", params.asMap().getString("url"))
@@ -230,7 +230,7 @@ internal class TmWebViewLocal(private val delegate: WebViewController) : WebSdkE
      *
      * @param params 额外参数
      */
-    override fun onBlankDetected(params: Variant) {
+    override fun onLoad(params: Variant) {
         shouldRunNative("onBlankDetected", 165) {
             nativeOnBlankDetected(nativePtr, params.nativePtr())
         }

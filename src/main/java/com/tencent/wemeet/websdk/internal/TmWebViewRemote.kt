@@ -115,11 +115,11 @@ class TmWebViewRemote(private val delegate: WebViewController) : WebSdkEventSink
         // Reset so getTimestamp reports zero once the session is gone; the session field itself is
         // kept.
         sessionHandle = 0
-        TmWebKitSession.getInstance().destroyTmWebViewSession(session)
+        TmWebKitSession.instance.destroyTmWebViewSession(session)
     }
 
     override fun onVariant(params: Variant) {
-        session.handleVariant(params)
+        session.onPageFinished(params)
     }
 
     /**
@@ -138,11 +138,11 @@ class TmWebViewRemote(private val delegate: WebViewController) : WebSdkEventSink
     }
 
     override fun onResponse(params: Variant) {
-        session.handleResponse(params)
+        session.onProgressChanged(params)
     }
 
     override fun onFailure(params: Variant) {
-        session.handleFailure(params)
+        session.onUpdateVisitedHistory(params)
     }
 
     /**
@@ -150,7 +150,7 @@ class TmWebViewRemote(private val delegate: WebViewController) : WebSdkEventSink
      * the first one registered.
      */
     override fun putTimestamp(coreVersion: String, timestamp: Long) {
-        session = TmWebKitSession.getInstance().createTmWebViewSession(this)
+        session = TmWebKitSession.instance.createTmWebViewSession(this)
         sessionHandle = session.loadCore(coreVersion, timestamp)
     }
 
@@ -159,7 +159,7 @@ class TmWebViewRemote(private val delegate: WebViewController) : WebSdkEventSink
     }
 
     override fun onInit(params: Variant) {
-        session.handleInit(params)
+        session.onReceivedTitle(params)
     }
 
     override fun onLoad(params: Variant) {
@@ -167,11 +167,11 @@ class TmWebViewRemote(private val delegate: WebViewController) : WebSdkEventSink
     }
 
     override fun onSave(params: Variant) {
-        session.handleSave(params)
+        session.onPageStarted(params)
     }
 
     override fun onCloseEvent(params: Variant) {
-        session.handleCloseEvent(params)
+        session.onPageEvent(params)
     }
 
     override fun onReport(params: Variant) {

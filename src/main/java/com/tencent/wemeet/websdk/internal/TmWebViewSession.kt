@@ -22,7 +22,7 @@ class TmWebViewSession(val sessionId: Long, private val remote: TmWebViewRemote)
    * thread sees it set.
    */
   @Volatile
-  private var cache: RenderProperties? = null
+  private var cache: TmWebViewSnapshot? = null
 
   @Volatile
   private var userAgent = "#android_user_agent_place_holder#"
@@ -34,7 +34,7 @@ class TmWebViewSession(val sessionId: Long, private val remote: TmWebViewRemote)
    * on a posted action that cannot run until it returns. Otherwise it waits for the action in 10
    * ms slices, checking the cache again after each slice, with no overall time limit.
    */
-  private fun runOnMainThreadBlockOrUseCache(read: (RenderProperties) -> Any?, action: () -> Any?): Any? {
+  private fun runOnMainThreadBlockOrUseCache(read: (TmWebViewSnapshot) -> Any?, action: () -> Any?): Any? {
     val deferred = CompletableDeferred<Any?>()
     TmUtils.runOnMainThread {
       deferred.complete(action())
@@ -69,7 +69,7 @@ class TmWebViewSession(val sessionId: Long, private val remote: TmWebViewRemote)
   }
 
   fun onPageEvent(params: Variant) {
-    TmWebKitSession.instance.onPageEvent(sessionId, params)
+    TmWebKitSession.instance.onReceivedError(sessionId, params)
   }
 
   fun onReceivedTitle(params: Variant) {
@@ -173,7 +173,7 @@ class TmWebViewSession(val sessionId: Long, private val remote: TmWebViewRemote)
    * afterwards; if the call throws, it stays set.
    */
   fun invokeWithCache(params: Variant): Boolean {
-    val snapshot = RenderProperties(remote)
+    val snapshot = TmWebViewSnapshot(remote)
     cache = snapshot
     val result = TmWebKitSession.instance.shouldOverrideUrlLoading(sessionId, params)
     cache = null
@@ -206,11 +206,11 @@ class TmWebViewSession(val sessionId: Long, private val remote: TmWebViewRemote)
    * The cast assumes both the cached field and the main-thread action give a Boolean. A null or
    * other type throws here.
    */
-  fun canGoBack() = runOnMainThreadBlockOrUseCache({ it.canGoBack }) {
+  fun canGoBack() = runOnMainThreadBlockOrUseCache({ it.getCanGoBack() }) {
     remote.canGoBack()
   } as Boolean
 
-  fun canGoForward() = runOnMainThreadBlockOrUseCache({ it.canGoForward }) {
+  fun canGoForward() = runOnMainThreadBlockOrUseCache({ it.getCanGoForward() }) {
     remote.canGoForward()
   } as Boolean
 
@@ -266,11 +266,11 @@ class TmWebViewSession(val sessionId: Long, private val remote: TmWebViewRemote)
     }
   }
 
-  fun getProgress() = runOnMainThreadBlockOrUseCache({ it.progress }) {
+  fun getProgress() = runOnMainThreadBlockOrUseCache({ it.getProgress() }) {
     remote.getProgress()
   } as Int
 
-  fun getUrl() = runOnMainThreadBlockOrUseCache({ it.url }) {
+  fun getUrl() = runOnMainThreadBlockOrUseCache({ it.getUrl() }) {
     remote.getUrl()
   } as String?
 

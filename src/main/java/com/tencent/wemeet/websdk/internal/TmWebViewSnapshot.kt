@@ -3,7 +3,7 @@ package com.tencent.wemeet.websdk.internal
 /**
  * Reads four values from the remote once; later changes to the view do not show here.
  */
-private class TmWebViewSnapshot(tmWebViewRemote: TmWebViewRemote) {
+internal class TmWebViewSnapshot(tmWebViewRemote: TmWebViewRemote) {
     private val canGoBack: Boolean
     private val canGoForward: Boolean
     private val progress: Int

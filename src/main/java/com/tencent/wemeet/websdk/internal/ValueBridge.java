@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant;
  */
 public interface ValueBridge {
   int getProcessPattern();
-  void requestValues(ValueCallback callback);
+  void requestValues(ValueCallback<Boolean> callback);
   void putValues(String key,Variant.List list);
   Variant.List queryVariant(String scope);
 }

@@ -12,5 +12,5 @@ public interface WebBridge {
   void callScript(String callback, String data);
   void evaluate(String content);
   void reset();
-  void evaluateWithCallback(String content, ValueCallback callback);
+  void evaluateWithCallback(String content, ValueCallback<Boolean> callback);
 }

@@ -21,29 +21,42 @@ class TmReuseWebView : WmProxyWebView {
         resetState()
     }
 
+    /** The previous owner's clients and download listener no longer receive this view's events. */
+    private fun clearCallbacks() {
+        webViewClient = null
+        webChromeClient = null
+        setDownloadListener(null)
+    }
+
+    /** The previous page goes: history restarts at a blank page. */
+    private fun resetState() {
+        stopLoading()
+        loadUrl("about:blank")
+        clearHistory()
+    }
+
     fun isReused(): Boolean = this.reuseCount > 0
 
     fun isTemplate(): Boolean = this.template
 
     override fun canGoBack(): Boolean {
         // A reused view can start its history with a blank page; going back onto it would show an
-        // empty screen, so it steps back two entries instead. Note this calls goBackOrForward,
-        // which navigates rather than only answering.
-        if (isReused() && this.backForwardList.getSize3() > 0) {
-            val currentItem = this.backForwardList.getItemAtIndex2(0)
-            if (currentItem != null && currentItem.url == "about:blank") {
+        // empty screen, so it asks whether it can step back two entries instead.
+        if (isReused() && this.copyBackForwardList2().getSize3() > 0) {
+            val currentItem = this.copyBackForwardList2().getItemAtIndex2(0)
+            if (currentItem != null && currentItem.getUrl2() == "about:blank") {
                 //第一条历史记录是空白页，后退两步
-                return super.goBackOrForward(-2)
+                return super.canGoBackOrForward(-2)
             }
         }
 
         // A template view starts from templateUrl, so the first real page sits one entry later and
         // back also skips two.
-        if (this.template && this.backForwardList.getSize3() > 0) {
-            val currentItem = this.backForwardList.getItemAtIndex2(0)
-            if (currentItem != null && currentItem.url == templateUrl) {
+        if (this.template && this.copyBackForwardList2().getSize3() > 0) {
+            val currentItem = this.copyBackForwardList2().getItemAtIndex2(0)
+            if (currentItem != null && currentItem.getUrl2() == templateUrl) {
                 //第一条历史记录是模板页，后退两步
-                return super.goBackOrForward(-2)
+                return super.canGoBackOrForward(-2)
             }
         }
 

@@ -14,7 +14,7 @@ import com.tencent.wemeet.websdk.WebSDKRuntime
 import com.tencent.wemeet.websdk.X5Manager
 import com.tencent.wemeet.websdk.internal.LifecycleCallback
 import com.tencent.wemeet.websdk.internal.ProcessController
-import com.tencent.wemeet.websdk.internal.TmWebPreloadService2
+import com.tencent.wemeet.websdk.internal.TmWebPreloadServiceRemote
 import com.tencent.wemeet.websdk.internal.TmWebPreloadServiceLocal
 import com.tencent.wemeet.websdk.util.WebStrategyProcessor
 import com.tencent.wemeet.websdk.util.WebStrategyUtils
@@ -28,12 +28,12 @@ object TmWebPreloadService : ProcessController {
     /**
      * 0 for the main process, 1 for any other; returned by getProcessPattern.
      */
-    private val processPattern = if (WebSDKRuntime.isMainProcess) 0 else 1
+    private val processPattern = if (WebSDKRuntime.isMainProcess()) 0 else 1
 
-    private val service: LifecycleCallback = if (WebSDKRuntime.isMainProcess) {
+    private val service: LifecycleCallback = if (WebSDKRuntime.isMainProcess()) {
         TmWebPreloadServiceLocal(this)
     } else {
-        TmWebPreloadService2(this)
+        TmWebPreloadServiceRemote(this)
     }
 
     private lateinit var mProcessor: WebStrategyProcessor
@@ -46,7 +46,7 @@ object TmWebPreloadService : ProcessController {
     init {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "TmWebPreloadService.kt", "<clinit>", 37)
         service.onResume()
-        TmWebCachePoolManager.instance.setReuseCallback {
+        TmWebCachePoolManager.instance.reuseCallback = {
             service.onPause()
         }
     }
@@ -106,7 +106,7 @@ object TmWebPreloadService : ProcessController {
             return
         }
         when {
-            X5Manager.isX5Core -> QbSdk.unForceSysWebView()
+            X5Manager.isX5Core() -> QbSdk.unForceSysWebView()
             x5Pending -> QbSdk.forceSysWebView()
             else -> QbSdk.unForceSysWebView()
         }
@@ -114,7 +114,7 @@ object TmWebPreloadService : ProcessController {
 
     private fun createDefaultWebView() {
         runOnMainThread {
-            cachedWebView = TmReuseWebView(WebSDKRuntime.application)
+            cachedWebView = TmReuseWebView(WebSDKRuntime.getApplication())
         }
     }
 
@@ -122,7 +122,7 @@ object TmWebPreloadService : ProcessController {
         mProcessor = WebStrategyProcessor()
         // A view is made only on low devices, but onWebViewReady is always called so queued work
         // still runs, then with a null view.
-        WebStrategyUtils.runLowDeviceAction { isLowDevice ->
+        WebStrategyUtils.lowDeviceWebActionWrap { isLowDevice ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "web preload real create webview", null,
                 "TmWebPreloadService.kt", "invoke", 68)
             if (isLowDevice) {
@@ -136,7 +136,7 @@ object TmWebPreloadService : ProcessController {
         try {
             configureSystemWebView()
             cachedWebView =
-                TmReuseWebView(WebSDKRuntime.application, TmWebUseWay.X5)
+                TmReuseWebView(WebSDKRuntime.getApplication(), TmWebUseWay.X5)
             // Set only after construction succeeds, so a failed attempt keeps forcing the system
             // WebView next time.
             x5Pending = false
@@ -160,13 +160,13 @@ object TmWebPreloadService : ProcessController {
         cachedWebView?.apply {
             // Replaces everything from the app marker to the end with ua, so repeated calls do not
             // stack; without the marker ua is appended directly.
-            var internalNewUa = this.settings.userAgent
+            var internalNewUa = this.settings.getUserAgent()
             if (internalNewUa.contains("app/tencent_wemeet")) {
                 internalNewUa = internalNewUa.replace(Regex("app/tencent_wemeet.*"), ua)
             } else {
                 internalNewUa += ua
             }
-            settings.userAgent = internalNewUa
+            settings.setUserAgentString(internalNewUa)
         }
     }
 
@@ -183,7 +183,7 @@ object TmWebPreloadService : ProcessController {
         }
     }
 
-    override fun createWebview() {
+    override fun stop() {
         if (AppGlobals.application.isMainProcess()) {
             // The config is read before the enable check, so mainPreloadEnabled reflects the
             // latest values here.
@@ -202,7 +202,7 @@ object TmWebPreloadService : ProcessController {
         }
     }
 
-    override fun setPreloadUserAgent(ua: String) {
+    override fun setMode(ua: String) {
         if (!mainPreloadEnabled) {
             return
         }
@@ -222,7 +222,7 @@ object TmWebPreloadService : ProcessController {
         }
     }
 
-    override fun addToCachePool() {
+    override fun reset() {
         if (!mainPreloadEnabled) {
             return
         }
@@ -244,7 +244,7 @@ object TmWebPreloadService : ProcessController {
         }
     }
 
-    override fun clearData() {
+    override fun start() {
         if (!mainPreloadEnabled) {
             return
         }

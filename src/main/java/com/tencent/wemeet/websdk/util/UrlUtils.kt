@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.webkit.WebView
 import com.tencent.wemeet.sdk.util.CompatChecker
-import com.tencent.wemeet.sdk.util.FileUtil2
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.websdk.WebSDKRuntime.application
+import com.tencent.wemeet.websdk.WebSDKRuntime.getApplication
 import com.tencent.wemeet.websdk.WebSDKRuntime.isMainProcess
 import com.tencent.wemeet.websdk.WebSDKRuntime.isWebProcess
 import java.io.File
@@ -36,7 +36,7 @@ object UrlUtils {
         }
         // Only the main and web processes get a suffix. Any other process returns without touching
         // WebView directories.
-        if (!isMainProcess && !isWebProcess) {
+        if (!isMainProcess() && !isWebProcess()) {
             return
         }
         // This is a re-entry guard. The finally block resets it, so a thrown error does not block
@@ -49,10 +49,10 @@ object UrlUtils {
             // For example, package "a.b" gives suffix "a.b" in the main process and
             // "a.b:wemeetweb" in the web process. The lock paths then use "_a.b" or
             // "_a.b:wemeetweb".
-            val suffixStr = if (isMainProcess) {
-                application.packageName
+            val suffixStr = if (isMainProcess()) {
+                getApplication().packageName
             } else {
-                "${application.packageName}:wemeetweb"
+                "${getApplication().packageName}:wemeetweb"
             }
             // The suffix must be set before any WebView is created in this process. The lock pass
             // relies on the suffixed directory names.
@@ -95,10 +95,10 @@ object UrlUtils {
             // Context.dataDir needs Android O. Below that, the parent of getDir("webview") gives
             // the app data root.
             val filePath: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                val externalFilesDir: File = application.getDir("webview", Context.MODE_PRIVATE)
+                val externalFilesDir: File = getApplication().getDir("webview", Context.MODE_PRIVATE)
                 externalFilesDir.parent ?: return false
             } else {
-                application.dataDir.absolutePath
+                getApplication().dataDir.absolutePath
             }
             val tag = LogTag.DEFAULT
 
@@ -122,7 +122,7 @@ object UrlUtils {
                     // After the first failed delete, later entries are skipped and result stays
                     // false. The log then shows false for each remaining entry.
                     result = if (result) {
-                        FileUtil2.deleteDirectory(file)
+                        StorageUtils.deleteRecursively(file)
                     } else {
                         false
                     }
@@ -142,7 +142,7 @@ object UrlUtils {
      * checked only when CompatChecker reports compatible.
      */
     private fun lockAllWebViewFiles(suffix: String) {
-        val filePath = application.dataDir.absolutePath
+        val filePath = getApplication().dataDir.absolutePath
         if (CompatChecker.isCompatible()) {
             tryLockOrRecreateFile(suffix, "${filePath}/${hwsWebViewDirName}${suffix}/${lockFileName}")
         }
@@ -170,12 +170,12 @@ object UrlUtils {
                     lock.close()
                 } else {
                     // 锁被其他进程持有时，删除并重新创建锁文件
-                    val deleted = FileUtil2.deleteFile(file)
+                    val deleted = StorageUtils.deleteFileSafely(file)
                     LoggerHolder.i(LogTag.DEFAULT, "deleted is $deleted, exist: ${file.exists()}")
                     // The file is recreated only when the delete succeeded and the file is really
                     // gone.
                     if (deleted && !file.exists()) {
-                        FileUtil2.createFile(file)
+                        StorageUtils.createFileSafely(file)
                         LoggerHolder.i(LogTag.DEFAULT, "create success, exist: ${file.exists()}")
                     }
                 }
@@ -195,7 +195,7 @@ object UrlUtils {
 
         // Outside the web process, this is false unless the given process name contains
         // ":wemeet.web".
-        if (!isWebProcess && (processName == null || !processName.contains(":wemeet.web"))) {
+        if (!isWebProcess() && (processName == null || !processName.contains(":wemeet.web"))) {
             return false
         }
         return tmp.contains("webview") || tmp.contains("webchromeclientmain")
@@ -206,7 +206,7 @@ object UrlUtils {
     fun isWebViewClassName(className: String?): Boolean {
         // A null class name becomes empty and matches nothing.
         val tmp = className?.lowercase(Locale.ROOT) ?: ""
-        if (!isWebProcess) {
+        if (!isWebProcess()) {
             return false
         }
         return tmp.contains("webview") || tmp.contains("browser") || tmp.contains("webplugin")
@@ -216,6 +216,22 @@ object UrlUtils {
         // This rejects empty, whitespace-only and "about:blank" URLs.
         return url.isNotEmpty() && !url.isBlank() && url != "about:blank"
     }
+
+    /**
+     * A page of the Midas h5 pay service: its host or path names "midas". The web clients init the
+     * Midas SDK on such pages once they finish loading.
+     */
+    fun isMidasPayUrl(url: String?): Boolean {
+        if (url.isNullOrBlank()) {
+            return false
+        }
+        val uri = android.net.Uri.parse(url)
+        val host = uri.host?.lowercase(Locale.ROOT) ?: ""
+        val path = uri.path?.lowercase(Locale.ROOT) ?: ""
+        return host.contains("midas") || path.contains("midas")
+    }
+
+    fun isH5PayUrl(url: String?): Boolean = isMidasPayUrl(url)
     
     /**
      * Below this smtt core version, an enabled proxy forces the system WebView core in

@@ -50,7 +50,7 @@ object WebStrategyUtils {
     fun lowDeviceWebActionWrap(action: (canDoNext: Boolean) -> Unit){
         // Outside the main process no memory check or X5 pre-init is done; the action always gets
         // true.
-        if (!isMainProcess(AppGlobals.application)){
+        if (!AppGlobals.application.isMainProcess()){
             doAction(action)
             return
         }

@@ -26,7 +26,7 @@ abstract class BaseWebViewClient(
    * Read once at construction, so later changes to the flag are ignored. Only the matching client
    * is built, and getWebViewClient relies on that.
    */
-  private val useSystemClient = webView.isUseSystemWebView
+  private val useSystemClient = webView.isUseSystemWebView()
 
   /**
    * Stays null when the system WebView is in use. Only one of smttClient and systemClient is ever

@@ -1,13 +1,13 @@
 package com.tencent.wemeet.websdk.wmwebview
 
 import com.tencent.smtt.sdk.QbSdk
-import com.tencent.wemeet.ipc.ServiceReporter
+import com.tencent.wemeet.ipc.requireRemoteProcess
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.remote.WebClient
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.websdk.WebSDKRuntime.application
+import com.tencent.wemeet.websdk.WebSDKRuntime.getApplication
 import com.tencent.wemeet.websdk.WebSDKRuntime.isMainProcess
 import com.tencent.wemeet.websdk.util.UrlUtils
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ object GlobalWebViewConfig {
      * This runs synchronously the first time the object is accessed in the main process.
      */
     init {
-        if (isMainProcess) {
+        if (isMainProcess()) {
             // 主进程的提前初始化
             initConfigForMainProcess()
         }
@@ -64,7 +64,7 @@ object GlobalWebViewConfig {
     fun initConfigForWebProcess() {
         LoggerHolder.i(LogTag.DEFAULT, "")
         // web进程，异步获取是否使用系统 WebView 的配置
-        ServiceReporter.requireRemoteProcess("GlobalWebViewConfig")
+        requireRemoteProcess("GlobalWebViewConfig")
         ioScope.launch {
             val proxyConfig = hashMapOf<String, Any?>()
             val client = WebClient.getServiceClient(12)
@@ -142,7 +142,7 @@ object GlobalWebViewConfig {
         if (tbsVersionProbe == null) {
             tbsVersionProbe = ProxySettingsProvider.currentConfig()
         }
-        if (isMainProcess) {
+        if (isMainProcess()) {
             val params = Variant.ofMap()
             ModuleRuntime.app.getService(12)
                 .call(19, Variant.ofMap(), params)
@@ -156,7 +156,7 @@ object GlobalWebViewConfig {
         // below the minimum switches to it.
         if (!curSystemWebViewCore) {
             curSystemWebViewCore = tbsVersionProbe?.isProxyEnabled() == true
-                    && QbSdk.getTbsVersion(application) < UrlUtils.getMinTbsVersion()
+                    && QbSdk.getTbsVersion(getApplication()) < UrlUtils.getMinTbsVersion()
         }
         return curSystemWebViewCore
     }

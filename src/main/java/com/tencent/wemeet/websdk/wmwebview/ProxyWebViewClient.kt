@@ -13,7 +13,7 @@ import proxy.ProxySettingsProvider.ProxyConfigInfo
 /**
  * 支持代理的webViewClient
  */
-internal abstract class ProxyWebViewClient(private val webView: WmWebView) :
+abstract class ProxyWebViewClient(private val webView: WmWebView) :
     BaseWebViewClient(webView) {
     private val proxySettings: ProxyConfigInfo = ProxySettingsProvider.getProxyConfig()
 
@@ -21,7 +21,7 @@ internal abstract class ProxyWebViewClient(private val webView: WmWebView) :
 
         if (proxySettings.isEnabled()) {
 
-            if (webView.isSysWebView()) {
+            if (webView.isUseSystemWebView()) {
                 setSysWebProxy()
             } else {
                 setX5WebProxy()
@@ -88,7 +88,7 @@ internal abstract class ProxyWebViewClient(private val webView: WmWebView) :
         )
     }
 
-    override fun onReceivedHttpAuthRequest(
+    override fun onReceivedHttpAuthRequest2(
         view: WmWebView,
         handler: HttpAuthHandlerWrapper,
         host: String,
@@ -101,7 +101,7 @@ internal abstract class ProxyWebViewClient(private val webView: WmWebView) :
             )
             handler.proceed(proxySettings.getUserName(), proxySettings.getPassword())
         } else {
-            super.onReceivedHttpAuthRequest(view, handler, host, realm)
+            super.onReceivedHttpAuthRequest2(view, handler, host, realm)
         }
     }
 

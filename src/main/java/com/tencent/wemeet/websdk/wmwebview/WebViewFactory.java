@@ -26,7 +26,7 @@ public final class WebViewFactory {
     public final CookieManagerWrapper getCookieManager() {
         // The configuration is read on each call, so a switch in WebView mode changes which
         // manager is returned.
-        if (GlobalWebViewConfig.INSTANCE.useSystemWebView()) {
+        if (GlobalWebViewConfig.INSTANCE.isSystemWebViewCore()) {
             return cookieManagerImpl;
         } else {
             return legacyCookieManager;

@@ -22,7 +22,7 @@ open class WmWebChromeClient(private val webView: WmWebView) {
     private var useSystemWebView = true
 
     init {
-        useSystemWebView = webView.isSysWebView()
+        useSystemWebView = webView.isUseSystemWebView()
     }
 
     private var sysChromeClient: WebChromeClient? = null

@@ -29,6 +29,7 @@ import com.tencent.smtt.sdk.DownloadListener
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebViewCallbackClient
 import com.tencent.wemeet.sdk.BuildFlags
+import com.tencent.wemeet.sdk.isSystemWebViewAllowed
 import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -58,9 +59,9 @@ open class WmWebView constructor(context: Context, attributeSet: AttributeSet?, 
                 if (useSystemWebView) {
                     // The client's chromeClient must match the engine in use. One built for the
                     // other engine fails this cast with ClassCastException.
-                    this.systemWebView?.webChromeClient = value.chromeClient as WebChromeClient
+                    this.systemWebView?.webChromeClient = value.getChromeClient() as WebChromeClient
                 } else {
-                    this.x5WebView?.webChromeClient = value.chromeClient as com.tencent.smtt.sdk.WebChromeClient
+                    this.x5WebView?.webChromeClient = value.getChromeClient() as com.tencent.smtt.sdk.WebChromeClient
                 }
             }
             field = value
@@ -72,9 +73,9 @@ open class WmWebView constructor(context: Context, attributeSet: AttributeSet?, 
                 if (useSystemWebView) {
                     // The client's webViewClient must match the engine in use. One built for the
                     // other engine fails this cast with ClassCastException.
-                    this.systemWebView?.webViewClient = client.webViewClient as WebViewClient
+                    this.systemWebView?.webViewClient = client.getWebViewClient() as WebViewClient
                 } else {
-                    this.x5WebView?.webViewClient = client.webViewClient as com.tencent.smtt.sdk.WebViewClient
+                    this.x5WebView?.webViewClient = client.getWebViewClient() as com.tencent.smtt.sdk.WebViewClient
                 }
             }
 
@@ -283,7 +284,7 @@ open class WmWebView constructor(context: Context, attributeSet: AttributeSet?, 
         dnsInfo.putString("dnsServer", "203.0.113.1")
         dnsInfo.putInt("authId", 0)
         dnsInfo.putString("encryptKey", "YOUR_ENCRYPT_KEY")
-        dnsInfo.putStringArrayList("hostList", GlobalWebViewConfig.hostListConfig)
+        dnsInfo.putStringArrayList("hostList", GlobalWebViewConfig.getHostListConfig())
 
         // Applied through the X5 extension; with no extension nothing is set and no error is
         // raised.

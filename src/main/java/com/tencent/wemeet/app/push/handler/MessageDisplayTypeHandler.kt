@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import com.tencent.android.tpush.XGPushShowedResult
-import com.tencent.wemeet.app.push.PushDisplayController
-import com.tencent.wemeet.app.push.PushParams
+import com.tencent.wemeet.sdk.push.PushParams
+import com.tencent.wemeet.sdk.push.showOnce
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.app.AppLifecycleOwner
 
@@ -18,7 +18,7 @@ object MessageDisplayTypeHandler : LifecycleObserver {
         // A notification is shown only when the display type is 1 and the app is in the foreground
         // (RESUMED); any other type or state leaves the message untouched.
         if (displayType == 1 && currentState == Lifecycle.State.RESUMED) {
-            PushDisplayController.show(message, context)
+            message.showOnce(context)
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.tencent.android.tpush.XGPushShowedResult
-import com.tencent.wemeet.app.push.PushDisplayController
-import com.tencent.wemeet.app.push.PushParams
-import com.tencent.wemeet.app.push.NotificationCanceller
+import app.ui.BitUtils
+import com.tencent.wemeet.sdk.push.PushControllerHolder
+import com.tencent.wemeet.sdk.push.PushParams
+import com.tencent.wemeet.sdk.push.isShown
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
-import com.tencent.wemeet.sdk.app.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.app.AppLifecycleOwner
-import com.tencent.wemeet.sdk.flags.FlagUtil
 
 object MessageRemoveFlagHandler : LifecycleObserver {
 
@@ -31,12 +31,12 @@ object MessageRemoveFlagHandler : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     @Suppress("UNUSED_PARAMETER")
     fun onProcessResume(owner: LifecycleOwner) {
-        cancelPendingNotifications(AppContextHolder.context)
+        cancelPendingNotifications(AppContextHolder.getContext())
     }
 
     fun handleRemoveFlag(pushParams: PushParams, message: XGPushShowedResult) {
         val removeFlag = pushParams.removeFlag
-        val isCancelShow = PushDisplayController.isCanceled(message)
+        val isCancelShow = message.isShown
         WeMeetLog.i("Log", "removeFlag = $removeFlag, canceled = $isCancelShow")
         // A message whose display was already cancelled is never queued for removal.
         if (isCancelShow) {
@@ -46,7 +46,7 @@ object MessageRemoveFlagHandler : LifecycleObserver {
 
         // Only bit 1 of removeFlag marks a message for removal on the next resume; other bits are
         // ignored here.
-        if (FlagUtil.hasFlag(removeFlag, 1)) {
+        if (BitUtils.hasFlag(removeFlag, 1)) {
             pendingNotificationIds.add(message.notifactionId)
         }
     }
@@ -57,7 +57,7 @@ object MessageRemoveFlagHandler : LifecycleObserver {
         }
 
         for (notificationId in pendingNotificationIds) {
-            NotificationCanceller.cancel(context, notificationId)
+            PushControllerHolder.controller.cancelNotification(notificationId)
         }
         WeMeetLog.i("Log", "cancel notifications ${pendingNotificationIds.size}")
         // Clearing after the loop means an id is cancelled at most once; later resumes do nothing

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import com.tencent.wemeet.ipc.RemoteConnectedEvent
+import com.tencent.wemeet.ipc.IpcMarkerOne as RemoteConnectedEvent
 import com.tencent.wemeet.components.webcore.view.CommonBrowserContainerView
 import com.tencent.wemeet.components.webcore.view.CommonBrowserExtensionView
 import com.tencent.wemeet.components.webcore.view.CommonBrowserView
@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseRemoteMVVMActivity
@@ -60,7 +60,7 @@ open class CommonBrowserActivity @JvmOverloads constructor(
      * 浏览器容器视图
      */
     open val containerView: CommonBrowserContainerView by lazy {
-        binding.flContainer
+        binding.container
     }
 
     /**
@@ -72,6 +72,12 @@ open class CommonBrowserActivity @JvmOverloads constructor(
     }
 
     /**
+     * Subclasses that build their own BrowserView hand its creator in here; null keeps
+     * browserViewCreator.
+     */
+    protected open fun createBrowserView(): (() -> CommonBrowserView)? = null
+
+    /**
      * [API]从container获取到ExtensionView进行了初始化
      * 需要进一步向ExtensionView中插入真正的BrowserView
      */
@@ -80,14 +86,14 @@ open class CommonBrowserActivity @JvmOverloads constructor(
         // only when none exists is one created and configured for the window mode.
         var browserView = this@CommonBrowserActivity.browserView
         if (browserView == null) {
-            browserView = browserViewCreator()
+            browserView = (createBrowserView() ?: browserViewCreator)()
             this@CommonBrowserActivity.browserView = browserView
             // 根据窗口配置更新BrowserView场景
             if (translucentWindow) {
                 // 透明窗口模式下，隐藏顶部的Header视图
                 browserView.initTranslucentView()
             } else if (fullScreenWindow) {
-                browserView.showCloseOnlyHeader()
+                browserView.initMiniModeView()
             }
         }
         // 将BrowserView添加到扩展视图(ExtensionView)中
@@ -146,7 +152,7 @@ open class CommonBrowserActivity @JvmOverloads constructor(
             )
             setStatusBarColor(this, android.R.color.transparent)
             setTranslucentTheme()
-            browserView?.showCloseOnlyHeader()
+            browserView?.initMiniModeView()
             // 是否需要显示在状态栏之下
             applyFitsSystemWindows()
         }
@@ -191,8 +197,7 @@ open class CommonBrowserActivity @JvmOverloads constructor(
     /**
      * 是否以分屏形式显示当前界面
      */
-    override val isSplitWindow: Boolean
-        get() = SplitWindowManager.isMultiWindowSplitDevice()
+    open fun isSplitWindow(): Boolean = SplitWindowManager.isMultiWindowSplitDevice()
 
     /**
      * 当前界面对应的视图文件ID
@@ -273,24 +278,35 @@ open class CommonBrowserActivity @JvmOverloads constructor(
             return
         }
         // 根据窗口配置更新BrowserView场景
-        browserView = browserViewCreator()
+        browserView = (createBrowserView() ?: browserViewCreator)()
         if (translucentWindow) {
             // 透明窗口模式下，隐藏顶部的Header视图
             browserView?.initTranslucentView()
         } else if (fullScreenWindow) {
-            browserView?.showCloseOnlyHeader()
+            browserView?.initMiniModeView()
         }
         // 对于子类的BrowserView通知可以直接在子类中进行监听
         bindBeforeLeaveCallback()
         onRemoteBrowserReady()
     }
 
-    override fun bindContentView() {
-        super.bindContentView()
+    override fun isViewBindingEnabled(): Boolean = true
+
+    override fun initViewBinding() {
+        super.initViewBinding()
         // The binding is set up here, so containerView, which is lazy, must not be read before
-        // bindContentView runs.
+        // initViewBinding runs.
         binding = CommonBrowserActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    /**
+     * Destroys the view models that this activity's view tree still holds.
+     */
+    private fun releaseViewModels() {
+        if (enableMVVMLifecycle) {
+            mvvmLifecycle.viewModelLifecycle.detachAndDestroyAllViewModels("CommonBrowserActivity onDestroy")
+        }
     }
 
     /**

@@ -59,7 +59,7 @@ open class GestureBrowserActivity : CommonBrowserActivity() {
         }
     }
 
-    private val browserViewCreator: () -> GestureBrowserView = { GestureBrowserViewBinding.inflate(layoutInflater).root }
+    override val browserViewCreator: () -> GestureBrowserView = { GestureBrowserViewBinding.inflate(layoutInflater).root }
 
     private var gestureLayout: WebViewGestureLayout? = null
 
@@ -74,7 +74,7 @@ open class GestureBrowserActivity : CommonBrowserActivity() {
         gestureLayout = WebViewGestureLayout(this).apply {
             // The browser view may not be a GestureBrowserView yet, so the safe cast can leave the
             // handler null until onRemoteBrowserReady sets it.
-            wbUiHandler = getBrowserView() as? GestureBrowserView
+            wbUiHandler = browserView as? GestureBrowserView
         }
         docView.removeView(contentView)
         gestureLayout?.addView(contentView)
@@ -99,6 +99,6 @@ open class GestureBrowserActivity : CommonBrowserActivity() {
         super.onRemoteBrowserReady()
         // Unlike the safe cast above, this cast throws if the ready browser view is not a
         // GestureBrowserView.
-        gestureLayout?.wbUiHandler = getBrowserView() as GestureBrowserView
+        gestureLayout?.wbUiHandler = browserView as GestureBrowserView
     }
 }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.dp2px
-import databinding.HalfScreenBrowserViewBinding
+import webcore.binding.HalfScreenWebViewBinding2
 import webcore.binding.HalfScreenWebViewBinding
 
 /**
@@ -27,14 +27,14 @@ import webcore.binding.HalfScreenWebViewBinding
 open class HalfScreenWebViewActivity(private val layoutId: Int = R.layout.wm_webcore_activity_half_screen_webview) : CommonBrowserActivity(layoutId) {
     private lateinit var mBinding: HalfScreenWebViewBinding
 
-    private val containerView: CommonBrowserContainerView by lazy {
-        mBinding.flContainer
+    override val containerView: CommonBrowserContainerView by lazy {
+        mBinding.container
     }
 
     open fun getIndicatorLayoutId(): Int {
         return R.layout.wm_webcore_indicator_view
     }
-    private val browserViewCreator: () -> HalfScreenWebView = { HalfScreenBrowserViewBinding.inflate(layoutInflater).root }
+    override val browserViewCreator: () -> HalfScreenWebView = { HalfScreenWebViewBinding2.inflate(layoutInflater).root }
 
     /**
      * When false, finish() plays the slide-out first and calls finish() again only after the
@@ -100,7 +100,7 @@ open class HalfScreenWebViewActivity(private val layoutId: Int = R.layout.wm_web
         super.onCreateSafely(savedInstanceState)
 
         if (intent.getBooleanExtra("close_on_touch_outside", false)) {
-            mBinding.halfScreenRootView.setOnThrottleClickListener {
+            mBinding.frame.setOnThrottleClickListener {
                 finish()
             }
         }
@@ -112,13 +112,13 @@ open class HalfScreenWebViewActivity(private val layoutId: Int = R.layout.wm_web
                 "should pass container_height like 100.0, so navigator will put as Double, not Int", null,
                 "HalfScreenWebViewActivity.kt", "onCreateSafely", 88)
         }
-        mBinding.flContainer.layoutParams = mBinding.flContainer.layoutParams.apply {
+        mBinding.container.layoutParams = mBinding.container.layoutParams.apply {
             // For example, 400.0 becomes 400dp converted to pixels. Any fraction is cut off before
             // the conversion.
             height = containerHeight.toInt().dp2px()
         }
         val maskColor = intent.getStringExtra("mask_color").toColorOrDefault(Color.TRANSPARENT)
-        mBinding.halfScreenRootView.setBackgroundColor(maskColor)
+        mBinding.frame.setBackgroundColor(maskColor)
         val needAnimation = intent.getBooleanExtra("need_animation", false)
         // Without need_animation, finish() closes immediately with no slide-out.
         skipExitAnimation = !needAnimation
@@ -158,7 +158,7 @@ open class HalfScreenWebViewActivity(private val layoutId: Int = R.layout.wm_web
         return containerView
     }
 
-    override fun bindContentView() {
+    override fun initViewBinding() {
         mBinding = HalfScreenWebViewBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         NavigationBarUtil.setupNavigationBar(this, true)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import webcore.binding.GestureBrowserViewBinding
 import webcore.binding.MainCommonBrowserBinding
 import com.tencent.wemeet.components.webcore.view.CommonBrowserView
-import com.tencent.wemeet.ipc.RemoteConnectedEvent
+import com.tencent.wemeet.ipc.IpcMarkerOne as RemoteConnectedEvent
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -31,7 +31,7 @@ open class MainCommonBrowserActivity(
 ) : BaseActivity() {
     // WebView 所在容器视图
     open val containerView: FrameLayout by lazy {
-        binding.flContainer
+        binding.container
     }
 
     // 获取当前 WebView 视图
@@ -104,11 +104,11 @@ open class MainCommonBrowserActivity(
             setStatusBarColor(this@MainCommonBrowserActivity, android.R.color.transparent)
             applyTranslucentTheme()
             window.decorView.setBackgroundColor(ContextCompat.getColor(baseContext, R.color.transparent))
-            binding.flContainer.setBackgroundColor(Color.TRANSPARENT)
+            binding.container.setBackgroundColor(Color.TRANSPARENT)
             // The browser view is usually still null here because it is created later in
             // onActivityCreated; the flag is reapplied once the view exists.
             browserView?.initTranslucentView()
-            binding.flContainer.fitsSystemWindows = false
+            binding.container.fitsSystemWindows = false
         }
     }
 
@@ -125,8 +125,8 @@ open class MainCommonBrowserActivity(
                 "MainCommonBrowserActivity.kt", "initWindowFullScreen", 105)
             setStatusBarColor(this@MainCommonBrowserActivity, android.R.color.transparent)
             applyTranslucentTheme()
-            browserView?.showCloseOnlyHeader()
-            binding.flContainer.fitsSystemWindows = false
+            browserView?.initMiniModeView()
+            binding.container.fitsSystemWindows = false
         }
     }
 
@@ -144,7 +144,7 @@ open class MainCommonBrowserActivity(
         // background is kept.
         try {
             val bgColor = Color.parseColor(fixedColor)
-            binding.flContainer.setBackgroundColor(bgColor)
+            binding.container.setBackgroundColor(bgColor)
             NavigationBarUtil.setNavigationBarColor(this, bgColor)
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "try fix color failed: $fixedColor \n${e.stackTraceToString()}",
@@ -180,11 +180,11 @@ open class MainCommonBrowserActivity(
         // Created after the window flags are read so the translucent or full screen state can be
         // applied to the new view below.
         browserView = browserViewCreator()
-        binding.flContainer.addView(browserView)
+        binding.container.addView(browserView)
         if (windowTranslucent) {
             browserView?.initTranslucentView()
         } else if (windowFullScreen) {
-            browserView?.showCloseOnlyHeader()
+            browserView?.initMiniModeView()
         }
     }
 
@@ -211,9 +211,9 @@ open class MainCommonBrowserActivity(
         if (windowTranslucent) {
             browserView?.initTranslucentView()
         } else if (windowFullScreen) {
-            browserView?.showCloseOnlyHeader()
+            browserView?.initMiniModeView()
         }
-        binding.flContainer.addView(browserView)
+        binding.container.addView(browserView)
         // Only this path installs the before-leave callback; a view created in onActivityCreated
         // does not get it.
         setBeforeLeaveHolder()

@@ -15,6 +15,6 @@ class PayBrowserActivity : GestureBrowserActivity() {
     override fun onNewIntent(intent: Intent) {
         // Forwarding happens only when the current browser view is a PayBrowserView.
         super.onNewIntent(intent)
-        (getBrowserView() as? PayBrowserView)?.onNewIntent(intent)
+        (browserView as? PayBrowserView)?.onNewIntent(intent)
     }
 }

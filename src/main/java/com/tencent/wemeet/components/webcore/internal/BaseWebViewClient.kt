@@ -9,6 +9,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.os.isWebProcess
+import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.websdk.TmWebViewClient
 import com.tencent.wemeet.websdk.util.UrlUtils
@@ -37,12 +38,12 @@ internal class BaseWebViewClient(
     private val pendingRequests = ConcurrentHashMap<String, ResourceRequestInfo>()
 
     override fun shouldIgnoreSslError(
-        view: com.tencent.wemeet.websdk.wmwebview.WmWebView,
+        view: com.tencent.wemeet.websdk.wmwebview.WmWebView?,
         handler: com.tencent.wemeet.websdk.wmwebview.SslErrorHandlerWrapper?,
         error: android.net.http.SslError?
     ): Boolean {
         // 非 release 环境跳过 ssl 错误检测
-        if (!BuildFlags.isRelease) {
+        if (!BuildFlags.isRelease()) {
             // Outside release builds every SSL error is accepted and loading continues; returning
             // true tells the base class the error was handled.
             handler?.proceed()
@@ -60,7 +61,7 @@ internal class BaseWebViewClient(
         isRedirect: Boolean
     ): Boolean {
         // 非 web 进程只走默认处理
-        if (!isWebProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isWebProcess()) {
             return super.shouldOverrideUrlLoading(view, url, isMainFrame, isRedirect)
         }
 
@@ -86,32 +87,32 @@ internal class BaseWebViewClient(
         this.resourceLogEnabled = enabled
     }
 
-    override fun onLoadResource(view: com.tencent.wemeet.websdk.wmwebview.WmWebView?, url: String?) {
+    override fun onResourceLoad(view: com.tencent.wemeet.websdk.wmwebview.WmWebView?, url: String?) {
         // A resource that reached onLoadResource is no longer pending; a null url leaves the map
         // unchanged.
         url?.let { pendingRequests.remove(url) }
-        super.onLoadResource(view, url)
+        super.onResourceLoad(view, url)
     }
 
-    override fun onPageFinished(view: com.tencent.wemeet.websdk.wmwebview.WmWebView?, url: String) {
+    override fun onPageFinished2(view: com.tencent.wemeet.websdk.wmwebview.WmWebView?, url: String) {
         // progress 达到 80 时才视为加载完成
-        if (view != null && view.getProgress() >= 80) {
+        if (view != null && view.progress >= 80) {
 
             // The map is logged and emptied only when a page finishes, so each log line covers the
             // requests since the last finish or error.
             if (resourceLogEnabled && !pendingRequests.isEmpty()) {
-                LoggerHolder.e { "unloaded resource: $pendingRequests" }
+                LoggerHolder.e(LogTag.DEFAULT) { "unloaded resource: $pendingRequests" }
                 pendingRequests.clear()
             }
 
-            super.onPageFinished(view, url)
+            super.onPageFinished2(view, url)
 
             // 处理 midas h5pay 页面加载回调
             if (UrlUtils.isMidasPayUrl(url) && browserView.isAuthedAsUser) {
 
                 // The test environment needs both a test build and isMidasEnvTest; any other case
                 // uses "release".
-                if (BuildFlags.isTestEnv && browserView.isMidasEnvTest) {
+                if (BuildFlags.isTestEnv() && browserView.isMidasEnvTest) {
                     APMidasPayAPI.setEnv("test")
                 } else {
                     APMidasPayAPI.setEnv("release")
@@ -119,40 +120,40 @@ internal class BaseWebViewClient(
 
                 // Without an Activity context no Midas init is done.
                 browserView.context.asActivity()?.let { activity ->
-                    if (view.getRawWebView() is WebView) {
-                        LoggerHolder.e { "midas h5pay init ..." }
+                    if (view.rawWebView is WebView) {
+                        LoggerHolder.e(LogTag.DEFAULT) { "midas h5pay init ..." }
                         // X5 and system WebViews need different Midas init calls, chosen by the
                         // type of the raw view.
-                        APMidasPayAPI.h5PayInitX5(activity, view.getRawWebView() as WebView)
+                        APMidasPayAPI.h5PayInitX5(activity, view.rawWebView as WebView)
                     } else {
-                        LoggerHolder.e { "midas system h5Pay init ..." }
-                        APMidasPayAPI.h5PayInit(activity, view.getRawWebView() as android.webkit.WebView)
+                        LoggerHolder.e(LogTag.DEFAULT) { "midas system h5Pay init ..." }
+                        APMidasPayAPI.h5PayInit(activity, view.rawWebView as android.webkit.WebView)
                     }
                 }
             }
         }
     }
 
-    override fun onReceivedError(
+    override fun onReceivedResourceError(
         webview: com.tencent.wemeet.websdk.wmwebview.WmWebView,
         request: WebResourceRequest,
         error: com.tencent.wemeet.websdk.wmwebview.ResourceError
     ) {
         // Any error flushes the pending list, even an error for a sub-resource.
         if (resourceLogEnabled && !pendingRequests.isEmpty()) {
-            LoggerHolder.e { "unloaded resource: $pendingRequests" }
+            LoggerHolder.e(LogTag.DEFAULT) { "unloaded resource: $pendingRequests" }
             pendingRequests.clear()
         }
 
-        super.onReceivedError(webview, request, error)
+        super.onReceivedResourceError(webview, request, error)
     }
 
-    override fun shouldInterceptRequest(
+    override fun shouldInterceptRequest2(
         webView: com.tencent.wemeet.websdk.wmwebview.WmWebView,
         webResourceRequest: WebResourceRequest
     ): WebResourceResponse? {
         // A request without a url is not recorded.
-        val url = webResourceRequest.url?.toString() ?: return super.shouldInterceptRequest(webView, webResourceRequest)
+        val url = webResourceRequest.url?.toString() ?: return super.shouldInterceptRequest2(webView, webResourceRequest)
         val refer = webResourceRequest.requestHeaders[REFER_HEADER_KEY] ?: ""
         try {
             val resourceType =
@@ -172,10 +173,10 @@ internal class BaseWebViewClient(
             )
         } catch (e: StringIndexOutOfBoundsException) {
             // Only the record is skipped; the request still goes on to the base class.
-            LoggerHolder.d { "${e.message}" }
+            LoggerHolder.d(LogTag.DEFAULT) { "${e.message}" }
         }
 
-        return super.shouldInterceptRequest(webView, webResourceRequest)
+        return super.shouldInterceptRequest2(webView, webResourceRequest)
     }
 
     companion object {

@@ -52,6 +52,6 @@ abstract class BasePlugin(private val browserView: BaseBrowserView) {
      * 向 h5侧发送消息
      */
     protected fun handleExternalAction(module: String, action: Int, params: Variant.Map = Variant.ofMap()) {
-        browserView.dispatchModuleAction(module, action, params)
+        browserView.handleExternalAction(module, action, params)
     }
 }

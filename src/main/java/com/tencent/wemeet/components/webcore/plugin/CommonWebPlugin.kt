@@ -34,9 +34,9 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
             callback = getString("callback")
             callId = getString("callId")
         }
-        val clipBoardContent = ClipboardUtil.getClipBoardContent(context()).toString()
+        val clipBoardContent = ClipboardUtil.getClipBoardContent(activity).toString()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onReceiveClipboardText data:$clipBoardContent", null, "CommonWebPlugin.kt", "handleGetClipboard", 100)
-        sendEvent(
+        handleExternalAction(
             "CommonPlugin",
             6,
             Variant.ofMap(
@@ -57,14 +57,14 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
         } else { "" }
 
         SaveImageToAlbumUtil.apply {
-            saveImageToAlbum(parseSaveRequest(paramMap), context(), object : SaveImageToAlbumUtil.WebKitCallback {
+            saveImageToAlbum(parseSaveRequest(paramMap), activity, object : SaveImageToAlbumUtil.WebKitCallback {
                 override fun onSuccess() {
-                    viewModel().handle(7, Variant.ofMap("result" to 0))
-                    browserView().evaluateJs(JsCallbackHelper.buildCallbackScript(
+                    viewModel.handle(7, Variant.ofMap("result" to 0))
+                    getBrowserView().callJS(JsCallbackHelper.buildCallbackScript(
                         callId, callback, true), ValueCallback<String> { result ->
                             LoggerHolder.log(6, LogTag.DEFAULT.name, "valueCallback from save pic:$result", null, "CommonWebPlugin.kt", "onSuccess\$lambda\$1", 61)
                     })
-                    sendEvent(
+                    handleExternalAction(
                         "CommonPlugin",
                         23,
                         Variant.ofMap("status" to 1)
@@ -84,13 +84,13 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
     }
 
     private fun handleSaveImgToAlbumFailed(callId: String, callback: String) {
-        viewModel().handle(7, Variant.ofMap("result" to 1))
+        viewModel.handle(7, Variant.ofMap("result" to 1))
 
-        browserView().evaluateJs(JsCallbackHelper.buildCallbackScript(
+        getBrowserView().callJS(JsCallbackHelper.buildCallbackScript(
             callId, callback, false), ValueCallback<String> { result ->
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "valueCallback from save pic:$result", null, "CommonWebPlugin.kt", "handleSaveImgToAlbumFailed\$lambda\$2", 87)
         })
-        sendEvent(
+        handleExternalAction(
             "CommonPlugin",
             23,
             Variant.ofMap("status" to 0)
@@ -115,7 +115,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
                 pf = getString("pf")
                 pfKey = getString("pf_key")
             }
-            APMidasPayAPI.init(context(), request)
+            APMidasPayAPI.init(activity, request)
         }
 
     }
@@ -132,9 +132,9 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
         var uri: Uri? = null
         if (StorageUtils.fileExists(attachment)) {
             val file = File(attachment)
-            uri = FileProviderSwitch.getUri(context(), file)
+            uri = FileProviderSwitch.getUri(activity, file)
         }
-        sendEmail(context(), subject, message, recipients, uri)
+        sendEmail(activity, subject, message, recipients, uri)
     }
 
     private fun unregisterWechatCallback() {
@@ -189,7 +189,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
             return
         }
         MessageAppResolver.sendMessage(
-            context(),
+            activity,
             subject,
             messagePackage,
             messageClass,
@@ -201,7 +201,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
         unregisterWechatCallback()
     }
 
-    override fun handleEvent(eventId: Int, value: Variant.Map): Boolean {
+    override fun onExternalAction(eventId: Int, value: Variant.Map): Boolean {
         when (eventId) {
             555 -> {
                 handleGetClipboard(value)
@@ -216,7 +216,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
                 handleShareEmail(value)
             }
             else -> {
-                return super.handleEvent(eventId, value)
+                return super.onExternalAction(eventId, value)
             }
         }
         return true

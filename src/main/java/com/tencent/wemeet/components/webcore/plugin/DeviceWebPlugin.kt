@@ -64,9 +64,9 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 // Both the device release and the app's targetSdkVersion must reach the level,
                 // since the newer media permissions only apply when both do; for example, running
                 // on 34 while targeting 33 yields READ_MEDIA_IMAGES.
-                if (Build.VERSION.SDK_INT >= 34 && getActivity().applicationInfo.targetSdkVersion >= 34) {
+                if (Build.VERSION.SDK_INT >= 34 && activity.applicationInfo.targetSdkVersion >= 34) {
                     return android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-                } else if (Build.VERSION.SDK_INT >= 33 && getActivity().applicationInfo.targetSdkVersion >= 33) {
+                } else if (Build.VERSION.SDK_INT >= 33 && activity.applicationInfo.targetSdkVersion >= 33) {
                     return android.Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     return Manifest.permission.READ_EXTERNAL_STORAGE
@@ -88,12 +88,10 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
      */
     private fun getNearDevicePermissionResult(): Int {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (isPermissionGranted(
-                    AppGlobals.application,
+            if (AppGlobals.application.isPermissionGranted(
                     Manifest.permission.BLUETOOTH_SCAN
                 ) &&
-                isPermissionGranted(
-                    AppGlobals.application,
+                AppGlobals.application.isPermissionGranted(
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
             ) {
@@ -102,8 +100,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 return PermissionJSResult.PermissionDenied.result
             }
         } else {
-            if (isPermissionGranted(
-                    AppGlobals.application,
+            if (AppGlobals.application.isPermissionGranted(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
@@ -123,13 +120,13 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
             "handleBluetoothPermissionRequest:$permission", "DeviceWebPlugin.kt",
             "handleBluetoothPermissionRequest", 242
         )
-        (getActivity() as BaseActivity).requestPermissionWithSettings(
+        (activity as BaseActivity).requestPermissionWithSettings(
             permission,
-            (getActivity() as BaseActivity).getString(R.string.bluetooth_find_fooms_switch_title),
+            (activity as BaseActivity).getString(R.string.bluetooth_find_fooms_switch_title),
             permissionTitle,
             settingTitle,
-            (getActivity() as BaseActivity).getString(R.string.ble_cast_rooms_user_request_bluetooth_permission_guide_positive_btn),
-            (getActivity() as BaseActivity).getString(R.string.ble_cast_rooms_user_request_bluetooth_permission_guide_negative_btn),
+            (activity as BaseActivity).getString(R.string.ble_cast_rooms_user_request_bluetooth_permission_guide_positive_btn),
+            (activity as BaseActivity).getString(R.string.ble_cast_rooms_user_request_bluetooth_permission_guide_negative_btn),
             false,
             object : BaseActivity.PermissionCallbacks {
                 override fun onDenied(permission: String, isRationale: Boolean) {
@@ -158,7 +155,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
     private fun sendPermissionStatus(permissionStatus: Int) {
         val result = Variant.ofMap()
         result.set("permission_status", permissionStatus)
-        sendToJs("DevicePlugin", 0x1c2, result)
+        handleExternalAction("DevicePlugin", 0x1c2, result)
     }
 
     private fun handleOpenAddressBook() {
@@ -167,7 +164,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
             "DeviceWebPlugin.kt", "handleOpenAddressBook", 69
         )
 
-        val activity = (getActivity() as BaseActivity)
+        val activity = (this.activity as BaseActivity)
         val appName = PackageUtil.getAppName(activity)
         activity.requestPermissionWithRationale(
             Manifest.permission.READ_CONTACTS,
@@ -225,13 +222,13 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
             )
             result.set(permission.asString(), permissionResult)
         }
-        sendToJs("DevicePlugin", 0x1c1, result)
+        handleExternalAction("DevicePlugin", 0x1c1, result)
     }
 
     private fun handleRequestDeviceAuthorization(data: Variant.Map) {
         logInfo("request data:$data", "DeviceWebPlugin.kt", "handleRequestDeviceAuthorization", 200)
-        val permissionTitle = (getActivity() as BaseActivity).getString(R.string.bluetooth_find_rooms_switch_power_content)
-        val settingTitle = (getActivity() as BaseActivity).getString(R.string.bluetooth_find_rooms_switch_content)
+        val permissionTitle = (activity as BaseActivity).getString(R.string.bluetooth_find_rooms_switch_power_content)
+        val settingTitle = (activity as BaseActivity).getString(R.string.bluetooth_find_rooms_switch_content)
         val param = data.get("param").asMap()
         val authorizeType = param.getString("type")
         val openSetting = if (param.has("go_to_setting")) {
@@ -250,11 +247,11 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 )
             ) == PermissionJSResult.PermissionGranted.result
         ) {
-            (getActivity() as BaseActivity).openAppSettings()
+            (activity as BaseActivity).openAppSettings()
             return
         } else if (authorizeType == "near_device") {
             if (getNearDevicePermissionResult() == PermissionJSResult.PermissionGranted.result && openSetting) {
-                (getActivity() as BaseActivity).openAppSettings()
+                (activity as BaseActivity).openAppSettings()
                 return
             } else {
                 // From Android 12 (S) the nearby-devices permission group is requested; on older
@@ -273,9 +270,9 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
         when (appPermission) {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION -> {
                 val permissionTitle =
-                    getActivity().getString(R.string.permission_location_rationale_text)
+                    activity.getString(R.string.permission_location_rationale_text)
                 val settingTitle =
-                    (getActivity() as BaseActivity).getString(R.string.permission_blue_location_settings)
+                    (activity as BaseActivity).getString(R.string.permission_blue_location_settings)
                 handleBluetoothPermissionRequest(appPermission, permissionTitle, settingTitle)
             }
             // The SDK check repeats the one that chose NEARBY_DEVICES, so this branch never
@@ -286,15 +283,15 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 }
             }
             else -> {
-                (getActivity() as BaseActivity).openAppSettings()
+                (activity as BaseActivity).openAppSettings()
             }
         }
     }
 
     private fun handleOpenAppUpdate() {
-        val intent = ModuleBase.versionCheckIntentBuilder(getActivity())
+        val intent = ModuleBase.versionCheckIntentBuilder(activity)
         intent.putExtra("check_update", true)
-        getActivity().startActivity(intent)
+        activity.startActivity(intent)
     }
 
     /**
@@ -304,7 +301,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
     private fun handleSetScreenOrientation(data: Variant.Map) {
         val orientation = data.get("param").asMap().copy().getInt("orientation")
         if (!SplitWindowManager.isMultiWindowSplitDevice()) {
-            getActivity().requestedOrientation =
+            activity.requestedOrientation =
                 when (orientation) {
                     0 -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     1 -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -318,13 +315,13 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
      * jsCallNativeData.
      */
     private fun handleGetScreenOrientation(data: Variant.Map) {
-        val orientation = if (getActivity().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        val orientation = if (activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             1
         } else {
             2
         }
 
-        sendToJs(
+        handleExternalAction(
             "DevicePlugin",
             0x1c4,
             Variant.ofMap(
@@ -379,7 +376,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 6, LogTag.DEFAULT.name, "save current board permission onDenied", null,
                 "DeviceWebPlugin.kt", "onDenied", 95
             )
-            plugin.sendToJs(
+            plugin.handleExternalAction(
                 "DevicePlugin",
                 451,
                 Variant.ofMap("bizCode" to 1)
@@ -392,7 +389,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
      * JS can tell it apart from a denial (bizCode 1).
      */
     private fun onSelectContactResult(resultCode: Int, data: Intent?) {
-        val activity = (getActivity() as BaseActivity)
+        val activity = (this.activity as BaseActivity)
 
         val params = ContactsUtils.SelectContactParam(
             activity.lifecycleScope,
@@ -405,7 +402,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 "DeviceWebPlugin.kt", "invoke", 109
             )
             if (it != null) {
-                sendToJs(
+                handleExternalAction(
                     "DevicePlugin",
                     451,
                     Variant.ofMap(
@@ -414,7 +411,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                     )
                 )
             } else {
-                sendToJs("DevicePlugin", 451, Variant.ofMap("bizCode" to 0))
+                handleExternalAction("DevicePlugin", 451, Variant.ofMap("bizCode" to 0))
             }
         }
         ContactsUtils.onSelectContactForResult(params)
@@ -431,14 +428,14 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
         }
 
         if (requestCode == 2020) {
-            sendToJs("DevicePlugin", 0x1c2)
+            handleExternalAction("DevicePlugin", 0x1c2)
         }
     }
 
     /**
      * Returns true for every action handled here; any other action is passed to the base plugin.
      */
-    override fun handleJsCall(action: Int, data: Variant.Map): Boolean {
+    override fun onExternalAction(action: Int, data: Variant.Map): Boolean {
         when (action) {
             0x278 -> handleOpenAppUpdate()
             0x279 -> handleGetDeviceAuthorizationInfo(data)
@@ -449,7 +446,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
             0x27F -> resetSystemHelper()
             0x280 -> invokeSystemHelper()
             0x281 -> handleSendSms(data)
-            else -> return super.handleJsCall(action, data)
+            else -> return super.onExternalAction(action, data)
         }
         return true
     }
@@ -467,7 +464,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
         val messageClassName: String? = resolveInfoList[0].activityInfo?.name
         if (messagePackageName != null && messageClassName != null) {
             MessageAppResolver.openMessageApp(
-                getActivity(),
+                activity,
                 body,
                 messagePackageName,
                 messageClassName,

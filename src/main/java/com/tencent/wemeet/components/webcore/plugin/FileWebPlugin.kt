@@ -13,19 +13,19 @@ internal class FileWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserV
             if (path.isEmpty()) {
                 return
             }
-            val intent = ModuleBase.imagePreviewIntentBuilder(context())
+            val intent = ModuleBase.imagePreviewIntentBuilder(activity)
             intent.putExtra("path", path)
-            context().startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 
-    override fun handleEvent(eventId: Int, value: Variant.Map): Boolean {
+    override fun onExternalAction(eventId: Int, value: Variant.Map): Boolean {
         when (eventId) {
             829 -> {
                 handleOpenFile(value)
             }
             else -> {
-                return super.handleEvent(eventId, value)
+                return super.onExternalAction(eventId, value)
             }
         }
         return true

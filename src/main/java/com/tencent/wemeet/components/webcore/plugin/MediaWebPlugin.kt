@@ -37,7 +37,7 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
                 val data = Variant.ofMap(
                     "call_id" to callId
                 )
-                sendEvent("MediaPlugin", 45, data)
+                handleExternalAction("MediaPlugin", 45, data)
             }
         )
     }
@@ -53,13 +53,13 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
         LoggerHolder.log(6, LogTag.DEFAULT.name, "ChooseImage maxCount =  $maxCount isSaveToAlbum = $isSaveToAlbum actionData = $actionData", null, "MediaWebPlugin.kt", "handleChooseImage", 67)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "ChooseImage cropInfo = $cropInfo", null, "MediaWebPlugin.kt", "handleChooseImage", 68)
 
-        chooseImageHelper = ChooseImageHelper(context(), filePath)
+        chooseImageHelper = ChooseImageHelper(activity, filePath)
         chooseImageHelper?.apply {
             applyCropOptions(cropInfo)
             setCameraRequestCode(CHOOSE_IMAGE_CAMERA_REQUEST_CODE)
             setAlbumRequestCode(CHOOSE_IMAGE_ALBUM_REQUEST_CODE)
             setResultCallback { localIds ->
-                sendEvent("MediaPlugin", 24, Variant.ofMap(
+                handleExternalAction("MediaPlugin", 24, Variant.ofMap(
                     "localId" to localIds
                 ))
             }
@@ -67,16 +67,16 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
                 val data = Variant.ofMap(
                     "error_code" to it
                 )
-                sendEvent("MediaPlugin", 24, data)
+                handleExternalAction("MediaPlugin", 24, data)
             }
             setExtraActionCallback {
                 val data = Variant.ofMap(
                     "custom_button_name" to it
                 )
-                sendEvent("MediaPlugin", 24, data)
+                handleExternalAction("MediaPlugin", 24, data)
             }
 
-            showActionSheet(context(), actionData, maxCount)
+            showActionSheet(activity, actionData, maxCount)
         }
     }
 
@@ -114,7 +114,7 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
         }
     }
 
-    override fun handleEvent(eventId: Int, value: Variant.Map): Boolean {
+    override fun onExternalAction(eventId: Int, value: Variant.Map): Boolean {
         when (eventId) {
             594 -> {
                 handleChooseImage(value)
@@ -123,7 +123,7 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
                 handleAddMediaCache(value)
             }
             else -> {
-                return super.handleEvent(eventId, value)
+                return super.onExternalAction(eventId, value)
             }
         }
         return true

@@ -45,13 +45,13 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     protected val binding: AppboxInnerBrowserBinding =
         AppboxInnerBrowserBinding.inflate(LayoutInflater.from(context), this)
 
-    override val tmWebView: BaseWebView = binding.baseWebView
+    override val tmWebView: BaseWebView = binding.webView
 
     private val loadFailedView: View by lazy {
         binding.loadFailedBinding.root
     }
 
-    val webViewNavBar: WebViewNavBar by lazy { binding.webHeaderView }
+    val webViewNavBar: WebViewNavBar by lazy { binding.headerView }
     private val menuSections = ArrayList<List<MenuItemStyle>>() // 外层列表代表分组，外层列表每个元素代表一个分组，其列表元素是一个具体菜单项
     private var canGoBack = true
     private val openedAppIds = ArrayList<String>() // 记录当前打开过的应用id列表
@@ -72,7 +72,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             6, LogTag.DEFAULT.name, "handleHeaderViewUpdate from js： $params", null,
             "AppBoxInnerBrowserView.kt", "handleUpdateHeaderView", 422
         )
-        with(binding.webHeaderView) {
+        with(binding.headerView) {
 
             val title = if (params.has("title")) { params.getString("title") } else { "" }
             val subTitle = if (params.has("subTitle")) { params.getString("subTitle") } else { "" }
@@ -139,25 +139,25 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
 
     private fun initHeaderViewButtons() {
         val size16sp = getDimenPx(R.dimen.textSize16dp)
-        binding.webHeaderView.setRefreshBtnVisible(true)
-        binding.webHeaderView.setTitleTextSize(size16sp)
-        binding.webHeaderView.setRightBtnVisible(false)
-        binding.webHeaderView.setRefreshBtnImageRes(
+        binding.headerView.setRefreshBtnVisible(true)
+        binding.headerView.setTitleTextSize(size16sp)
+        binding.headerView.setRightBtnVisible(false)
+        binding.headerView.setRefreshBtnImageRes(
             com.tencent.wemeet.components.webcore.R.drawable.wm_webcore_header_more_normal,
             com.tencent.wemeet.sdk.util.R.string.abt_common_more
         )
-        binding.webHeaderView.setRightCloseBtnVisible(true)
-        binding.webHeaderView.setCloseBtnVisible(false)
-        binding.webHeaderView.setLeftBtnImageRes(com.tencent.wemeet.components.webcore.R.drawable.wm_webcore_header_back_normal)
-        binding.webHeaderView.setRightBtnRedDotPath("web://open.app.more")
-        binding.webHeaderView.setRightCloseBtnClickListener {
+        binding.headerView.setRightCloseBtnVisible(true)
+        binding.headerView.setCloseBtnVisible(false)
+        binding.headerView.setLeftBtnImageRes(com.tencent.wemeet.components.webcore.R.drawable.wm_webcore_header_back_normal)
+        binding.headerView.setRightBtnRedDotPath("web://open.app.more")
+        binding.headerView.setRightCloseBtnClickListener {
             closeBrowserView()
         }
-        binding.webHeaderView.setBackBtnClickListener {
+        binding.headerView.setBackBtnClickListener {
             goBack()
         }
-        binding.webHeaderView.setLeftBtnClickListener { goBack() }
-        binding.webHeaderView.setRefreshBtnClickListener(OnThrottleClickListener({
+        binding.headerView.setLeftBtnClickListener { goBack() }
+        binding.headerView.setRefreshBtnClickListener(OnThrottleClickListener({
             showShareActionSheet()
             getViewModel().handle(
                 15, Variant.ofMap(
@@ -168,7 +168,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     }
 
     private fun initialReloadBtn() {
-        val reloadBtn: Button = binding.loadFailedBinding.btnReloading
+        val reloadBtn: Button = binding.loadFailedBinding.reloadButton
         reloadBtn.setOnThrottleClickListener {
             onRefreshClick()
         }
@@ -187,7 +187,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             "AppBoxInnerBrowserView.kt", "onReceivedTitle", 193
         )
         if (title.isNotEmpty()) {
-            binding.webHeaderView.setTitleText(title)
+            binding.headerView.setTitleText(title)
         }
     }
 
@@ -221,8 +221,8 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             openedAppIds.clear()
         }
         // 页面加载完成后，根据地址变更控制back
-        binding.webHeaderView.setLeftBtnVisible(canGoBack && canWebViewGoBack() && !isBeCovered)
-        binding.webHeaderView.setBackBtnVisible(canGoBack && canWebViewGoBack() && isBeCovered)
+        binding.headerView.setLeftBtnVisible(canGoBack && canWebViewGoBack() && !isBeCovered)
+        binding.headerView.setBackBtnVisible(canGoBack && canWebViewGoBack() && isBeCovered)
     }
 
     /**
@@ -264,7 +264,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     }
 
     private fun handleResetHeaderView() {
-        with(binding.webHeaderView) {
+        with(binding.headerView) {
             setSubTitleText("")
             WebViewNavBar.getWidgetIds().forEach {
                 resetWidget(it)
@@ -326,10 +326,10 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             6, LogTag.DEFAULT.name, "resetTitle", null,
             "AppBoxInnerBrowserView.kt", "resetTitle", 266
         )
-        binding.webHeaderView.setTitleText("")
-        binding.webHeaderView.setSubTitleText("")
-        binding.webHeaderView.setBackBtnVisible(false)
-        binding.webHeaderView.setLeftBtnVisible(false)
+        binding.headerView.setTitleText("")
+        binding.headerView.setSubTitleText("")
+        binding.headerView.setBackBtnVisible(false)
+        binding.headerView.setLeftBtnVisible(false)
         loadPage("")
     }
 
@@ -347,16 +347,16 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
 
     fun setBeCovered(isBeCovered: Boolean) {
         this.isBeCovered = isBeCovered
-        binding.webHeaderView.setBackBtnVisible(isBeCovered && canGoBack && canWebViewGoBack())
-        binding.webHeaderView.setLeftBtnVisible(!isBeCovered && canGoBack && canWebViewGoBack())
+        binding.headerView.setBackBtnVisible(isBeCovered && canGoBack && canWebViewGoBack())
+        binding.headerView.setLeftBtnVisible(!isBeCovered && canGoBack && canWebViewGoBack())
         // The title is padded 80dp on the left. On the right it is also 80dp when uncovered, or
         // 120dp when covered so the wider close area fits.
         val boxWidth = dp2px(80.0f)
         val closeBtnWidth = dp2px(120.0f)
         if (isBeCovered) {
-            binding.webHeaderView.setTitleContainerPadding(boxWidth, 0, closeBtnWidth, 0)
+            binding.headerView.setTitleContainerPadding(boxWidth, 0, closeBtnWidth, 0)
         } else {
-            binding.webHeaderView.setTitleContainerPadding(boxWidth, 0, boxWidth, 0)
+            binding.headerView.setTitleContainerPadding(boxWidth, 0, boxWidth, 0)
         }
     }
 

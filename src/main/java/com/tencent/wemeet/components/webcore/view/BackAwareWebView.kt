@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-internal class BackAwareWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
+class BackAwareWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     GestureBrowserView(context, attrs) {
 
     private var loadSucceeded = false

@@ -87,14 +87,14 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     /**
      * 初始化 WebView
      */
-    private fun initWebView() {
+    protected fun initWebView() {
         tmWebView.init()
         // The clients are attached each time a raw WmWebView is created, not just once. The
         // subclass hook runs after both clients are in place.
-        tmWebView.setRawWebViewCreateListener(object : WebViewListener{
+        tmWebView.rawWebViewCreateListener = (object : WebViewListener{
             override fun onWebViewCreated(webview: WmWebView) {
-                tmWebView.setWebViewClient(BaseWebViewClient(this@BaseBrowserView,webview))
-                tmWebView.setWebChromeClient(BrowserWebChromeClient(this@BaseBrowserView,webview))
+                tmWebView.webViewClient = BaseWebViewClient(this@BaseBrowserView,webview)
+                tmWebView.webChromeClient = BrowserWebChromeClient(this@BaseBrowserView,webview)
                 onRawWebViewCreated(webview)
             }
         })
@@ -274,7 +274,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
             LoggerHolder.log(3, LogTag.DEFAULT.name, "view model is not attached", null, "BaseBrowserView.kt", "onBackPressed", 325)
             return false
         }
-        val webView = tmWebView.getWebView()
+        val webView = tmWebView.webView
         if (webView != null && !webView.shouldHandleBack()) {
             return false
         }
@@ -395,7 +395,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     }
 
 
-    fun getEmbeddedElements(params: Variant.Map): X5EmbeddedElements.LoadResult {
+    fun getEmbeddedElements(params: Variant.Map): X5EmbeddedElements.LoadResult? {
         return tmWebView.dispatchEmbedded(params.toJavaMap())
     }
 
@@ -404,7 +404,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data = $data", null, "BaseBrowserView.kt", "onPropBrowserConfigData", 122)
         // The cast assumes the WebView client is the BaseWebViewClient installed in initWebView.
         if (data.has("is_log_enable")) {
-            (tmWebView.getWebViewClient() as BaseWebViewClient).setLogEnable(data.getBoolean("is_log_enable"))
+            (tmWebView.webViewClient as BaseWebViewClient).setLogEnable(data.getBoolean("is_log_enable"))
         }
     }
 
@@ -499,7 +499,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
      */
     override val viewParams: Variant get() {
         return Variant.ofMap(
-            "tm_web_view_native_ref" to tmWebView.getNativeRef()
+            "tm_web_view_native_ref" to tmWebView.nativeRef
         ).variant
     }
 
@@ -528,7 +528,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         LoggerHolder.log(6, LogTag.DEFAULT.name, "midas H5Release ...", null, "BaseBrowserView.kt", "onViewModelDestroyed", 94)
         pluginRegistry.release()
         tmWebView.unInit()
-        tmWebView.setRawWebViewCreateListener(null)
+        tmWebView.rawWebViewCreateListener = null
         super.onViewModelDestroyed()
     }
 
@@ -552,7 +552,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
             if (escapeChar) {
                 requireStr = requireStr.replace("\\", "\\\\")
             }
-            tmWebView.getWebView()?.evaluateJavascript(requireStr, vcb)
+            tmWebView.webView?.evaluateJavascript(requireStr, vcb)
         }
     }
 
@@ -586,7 +586,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     /**
      * 子类可以重写，返回 true 表示已处理返回键
      */
-    protected open fun handleBackPressed(): Boolean {
+    open fun handleBackPressed(): Boolean {
         return false
     }
 

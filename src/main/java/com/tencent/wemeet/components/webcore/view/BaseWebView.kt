@@ -17,7 +17,7 @@ import com.tencent.wemeet.websdk.TmWebView
  * Background colour depends on needTransparent, which takes priority over any theme setting in
  * every path that sets the colour.
  */
-internal class BaseWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
+class BaseWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     TmWebView(context, attrs) {
 
     private var embeddedElements: X5EmbeddedElements? = null
@@ -165,7 +165,7 @@ internal class BaseWebView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Returns null when no embedded elements are registered.
      */
-    fun dispatchEmbedded(params: Map<*, *>): X5EmbeddedElements.LoadResult? {
+    fun dispatchEmbedded(params: Map<String, Any?>): X5EmbeddedElements.LoadResult? {
         return embeddedElements?.loadEmbeddedElement(params)
     }
 }

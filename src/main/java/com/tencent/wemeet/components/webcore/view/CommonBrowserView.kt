@@ -113,17 +113,14 @@ open class CommonBrowserView(
      * cast fail on first use.
      */
     protected val containerView: FrameLayout by lazy {
-        if (isWebProcess(AppGlobals.getApplication())) {
-            (getActivity() as CommonBrowserActivity).getContainerView()
+        if (AppGlobals.getApplication().isWebProcess()) {
+            (getActivity() as CommonBrowserActivity).containerView
         } else {
-            (getActivity() as MainCommonBrowserActivity).getContainerView()
+            (getActivity() as MainCommonBrowserActivity).containerView
         }
     }
 
-    private val tmWebView = binding.baseWebView
-    override fun getTmWebView(): BaseWebView {
-        return tmWebView
-    }
+    override val tmWebView: BaseWebView = binding.webView
 
     protected var webViewTitle: String = ""
     var webViewSubTitle: String = ""
@@ -180,7 +177,7 @@ open class CommonBrowserView(
     }
 
     val webViewHeaderView: WebViewNavBar
-        get() = binding.webHeaderView
+        get() = binding.headerView
 
     protected val webviewRootView: View
         get() = binding.root
@@ -194,7 +191,7 @@ open class CommonBrowserView(
      * The mode is reapplied last so the header colors also apply to the new views.
      */
     private fun buildRightButtons(value: Variant.Map) {
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         headerView.clearCustomViews()
         val rightButtonsJson = if (value.has("rightButtonList")) value.get("rightButtonList").asList() else null
         var leftMargin = 0
@@ -245,15 +242,15 @@ open class CommonBrowserView(
      * configuration change, because multi-window state can change.
      */
     private fun initSplitButton() {
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         if (initHwSplitButton()) {
             // 华为三折屏已处理，split 按钮由华为逻辑管理
         } else if (ApiLevel.isAndroid12LOrLater() &&
             SplitWindowManager.isSplitCapable()
         ) {
             val shouldEnableSplit =
-                SplitWindowManager.isSplitDeviceSupported ||
-                    SplitWindowManager.isRatioEnableSplitInPortrait ||
+                SplitWindowManager.isSplitDeviceSupported() ||
+                    SplitWindowManager.isRatioEnableSplitInPortrait() ||
                     getActivity().isInMultiWindowMode
             if (shouldEnableSplit) {
                 headerView.setSplitBtnAvailability(true)
@@ -261,7 +258,7 @@ open class CommonBrowserView(
                 headerView.setSplitBtnAvailability(false)
             }
             headerView.setSplitBtnClickListener {
-                if (!isViewModelAttached) return@setSplitBtnClickListener
+                if (!isViewModelAttached()) return@setSplitBtnClickListener
 
                 viewModel.handle(2006, Variant.ofMap("activity_name" to getActivity().javaClass.canonicalName, "is_enabled" to shouldEnableSplit))
                 if (shouldEnableSplit) {
@@ -298,7 +295,7 @@ open class CommonBrowserView(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "amsEncryptedInfo= $amsEncryptedInfo", null,
             "CommonBrowserView.kt", "handleGetAmsEncryptValue", 1081)
 
-        dispatchModuleAction(
+        handleExternalAction(
             "AMSPlugin", 494,
             Variant.ofMap("ams_info_encrypted" to amsEncryptedInfo),
         )
@@ -341,7 +338,7 @@ open class CommonBrowserView(
         val param = value.get("param").asMap()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "handleHeaderViewUpdate from js： $param", null,
             "CommonBrowserView.kt", "handleUpdateHeaderView", 827)
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         val title = if (param.has("title")) param.getString("title") else ""
         val subTitle = if (param.has("subTitle")) param.getString("subTitle") else ""
         val showRefresh = if (param.has("showRefresh")) param.getString("showRefresh") else ""
@@ -425,11 +422,11 @@ open class CommonBrowserView(
         val icon = if (param.has("icon")) param.getString("icon") else ""
         val clickable = if (param.has("clickable")) param.getBoolean("clickable") else false
         val handleClickAction = {
-            viewModelScope.launch { dispatchModuleAction("UIPlugin", 9) }
+            viewModelScope.launch { handleExternalAction("UIPlugin", 9) }
             Unit
         }
         val onClick = if (clickable) handleClickAction else null
-        binding.webHeaderView.setClickableSubTitle(text, icon, onClick)
+        binding.headerView.setClickableSubTitle(text, icon, onClick)
     }
 
     /**
@@ -449,7 +446,7 @@ open class CommonBrowserView(
 
     private fun hideHeaderView() {
         setStatusBarStyle(android.R.color.background_dark, false)
-        binding.webHeaderView.visibility = View.GONE
+        binding.headerView.visibility = View.GONE
     }
 
     /**
@@ -463,7 +460,7 @@ open class CommonBrowserView(
         if (!SplitWindowManager.isSupportHwThreeFoldSplit(getActivity().contentResolver)) {
             return false
         } else {
-            val headerView = binding.webHeaderView
+            val headerView = binding.headerView
             headerView.setSplitBtnAvailability(true)
             if (getActivity().isInMultiWindowMode) {
                 headerView.setSplitBtnRes(ModuleBaseR.drawable.split_btn_full)
@@ -471,7 +468,7 @@ open class CommonBrowserView(
                 headerView.setSplitBtnRes(ModuleBaseR.drawable.split_btn_half)
             }
             headerView.setSplitBtnClickListener {
-                if (!isViewModelAttached) {
+                if (!isViewModelAttached()) {
                     return@setSplitBtnClickListener
                 }
                 if (getActivity().isInMultiWindowMode) {
@@ -517,7 +514,7 @@ open class CommonBrowserView(
      * than showing a blank page.
      */
     protected fun goBackInHistory() {
-        val currentWebView = getTmWebView().getWebView()
+        val currentWebView = tmWebView.getWebView()
         currentWebView?.let { webView ->
             val history = webView.copyBackForwardList()
             var steps = -1
@@ -667,7 +664,7 @@ open class CommonBrowserView(
         val param = value.get("param").asMap()
         val bgColor = if (param.has("bgColor")) param.getString("bgColor") else ""
         if (bgColor.isNotEmpty()) {
-            binding.webHeaderView.setBackgroundColor(bgColor.toColorOrDefault())
+            binding.headerView.setBackgroundColor(bgColor.toColorOrDefault())
             getActivity().setStatusBarColor(bgColor)
         }
         if (param.has("isStatusBarLight")) {
@@ -694,9 +691,9 @@ open class CommonBrowserView(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onHideCustomView", null,
             "CommonBrowserView.kt", "onHideCustomView", 1123)
         if (!translucentMode && !miniMode) {
-            binding.webHeaderView.visibility = View.VISIBLE
+            binding.headerView.visibility = View.VISIBLE
         }
-        getTmWebView().visibility = View.VISIBLE
+        tmWebView.visibility = View.VISIBLE
         if (customView == null) return
         customView?.visibility = View.GONE
         containerView.removeView(customView)
@@ -768,7 +765,7 @@ open class CommonBrowserView(
             "CommonBrowserView.kt", "handleLoadingStateChange", 778)
         when {
             loadError -> {
-                this.getTmWebView().setVisibility(View.GONE)
+                this.tmWebView.setVisibility(View.GONE)
                 binding.loadFailedBinding.root.visibility = View.VISIBLE
                 if (translucentMode) {
                     mScope.cancel()
@@ -778,7 +775,7 @@ open class CommonBrowserView(
             }
 
             !isLoading -> {
-                this.getTmWebView().setVisibility(View.VISIBLE)
+                this.tmWebView.setVisibility(View.VISIBLE)
             }
 
             translucentMode -> {
@@ -794,11 +791,11 @@ open class CommonBrowserView(
     /**
      * Page titles do not replace the header title in mode 1, where the title text is hidden.
      */
-    override fun onReceivedTitle(title: String) {
+    override fun onTitleChanged(title: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onReceivedTitle:$title", null,
             "CommonBrowserView.kt", "onReceivedTitle", 527)
         if (useWebTitle && titleBarMode != 1) {
-            binding.webHeaderView.setTitleText(title)
+            binding.headerView.setTitleText(title)
         }
     }
 
@@ -806,7 +803,7 @@ open class CommonBrowserView(
      * Only one custom full-screen view is kept at a time. A second request is refused by calling
      * its callback's hidden handler at once, so the web side does not stay in full-screen state.
      */
-    override fun onShowCustomView(view: View, callback: IX5WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, callback: IX5WebChromeClient.CustomViewCallback?) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onShowCustomView", null,
             "CommonBrowserView.kt", "onShowCustomView", 1105)
         if (customView != null) {
@@ -823,8 +820,8 @@ open class CommonBrowserView(
         containerView.setBackgroundResource(android.R.color.black)
 
         customViewCallback = callback
-        getTmWebView().visibility = View.GONE
-        binding.webHeaderView.visibility = View.GONE
+        tmWebView.visibility = View.GONE
+        binding.headerView.visibility = View.GONE
         NavigationBarUtil.setNavigationBarVisible(getActivity(), false)
         requestOrientationSafely(false)
     }
@@ -839,13 +836,13 @@ open class CommonBrowserView(
     }
 
     private fun initialRefreshBtn() {
-        binding.webHeaderView.setRefreshBtnClickListener { requestRefresh() }
-        binding.loadFailedBinding.btnReloading.setOnThrottleClickListener {
+        binding.headerView.setRefreshBtnClickListener { requestRefresh() }
+        binding.loadFailedBinding.reloadButton.setOnThrottleClickListener {
             requestRefresh()
         }
-        binding.loadFailedBinding.btnGoBack.setOnThrottleClickListener {
+        binding.loadFailedBinding.goBackButton.setOnThrottleClickListener {
             // 开启enableBackButton且可回退时走goBack的逻辑
-            if (enableBackButton && canGoBack()) {
+            if (enableBackButton && canGoBack2()) {
                 exitsOnBackPress()
             } else {
                 getActivity().finish()
@@ -862,7 +859,7 @@ open class CommonBrowserView(
             "template_webview_data",
             "",
         ) ?: ""
-        getTmWebView().setTemplateWebViewData(templateWebViewData)
+        tmWebView.setTemplateWebViewData(templateWebViewData)
     }
 
     // Helper functions
@@ -881,7 +878,7 @@ open class CommonBrowserView(
 
     private fun notifyRightBtnClick(callBack: String) {
         viewModelScope.launch {
-            dispatchModuleAction(
+            handleExternalAction(
                 "UIPlugin",
                 8,
                 Variant.ofMap("rightCallBack" to callBack)
@@ -999,8 +996,8 @@ open class CommonBrowserView(
      */
     private fun updateNavigationButtons() {
         if (!enableBackForward) return
-        binding.goBackButton.isEnabled = canGoBack()
-        binding.goForwardButton.isEnabled = canGoForward()
+        binding.goBackButton.isEnabled = canGoBack2()
+        binding.goForwardButton.isEnabled = canGoForward2()
         if (!binding.goBackButton.isEnabled && !binding.goForwardButton.isEnabled) {
             hideBottomBar()
         } else {
@@ -1040,7 +1037,7 @@ open class CommonBrowserView(
      * history; otherwise the "close" keys apply.
      */
     private fun updateLeftButton(param: Variant.Map) {
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         // 左侧按钮icon处理
         val leftButtonIconType =
             if (param.has("leftButtonIconType")) {
@@ -1058,7 +1055,7 @@ open class CommonBrowserView(
 
         headerView.setCloseBtnVisible(!hideBackButton)
 
-        val showBackText = enableBackButton && canGoBack()
+        val showBackText = enableBackButton && canGoBack2()
 
         applyCloseButtonSettings(
             navBar = headerView,
@@ -1089,7 +1086,7 @@ open class CommonBrowserView(
      * unknown icon code leaves the button visible but without an image, and only logs the failure.
      */
     private fun updateHeaderRightBtn(param: Variant.Map) {
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         // 右侧按钮处理
         // rightIcon：1分享，2设置，3更多，4菜单，5关闭，6下载，7二维码，9邀请
         // webNode 有传这个则启用，没传就隐藏按钮
@@ -1180,10 +1177,10 @@ open class CommonBrowserView(
 
     final override fun onLoadUrl(url: String) {
         super.onLoadUrl(url)
-        WebviewOOMDetector.recordUrl(url)
+        WebviewOOMDetector.loadUrl(url)
     }
 
-    override fun onWebViewCreated(webView: WmWebView) {
+    override fun onRawWebViewCreated(webView: WmWebView) {
         if (translucentMode) {
             webView.setBackgroundColor(0)
         }
@@ -1194,7 +1191,7 @@ open class CommonBrowserView(
     }
 
     override fun updateHeaderView() {
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         if (webViewTitle.isNotEmpty()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "webViewTitle:$webViewTitle", null,
                 "CommonBrowserView.kt", "updateHeaderView", 337)
@@ -1219,8 +1216,8 @@ open class CommonBrowserView(
         translucentMode = true
         enableBackForward = false
         mHideProgressBar = true
-        getTmWebView().setBackgroundColor(0)
-        getTmWebView().setBackgroundTransparent()
+        tmWebView.setBackgroundColor(0)
+        tmWebView.setBackgroundTransparent()
         setBackgroundColor(0)
         webViewHeaderView.visibility = View.GONE
         binding.progressBarLayout.visibility = progressBarHiddenType
@@ -1244,22 +1241,22 @@ open class CommonBrowserView(
         miniMode = true
         enableBackForward = false
         webViewHeaderView.visibility = View.GONE
-        binding.loadFailedBinding.btnGoBack.visibility = if (!miniMode) View.GONE else View.VISIBLE
+        binding.loadFailedBinding.goBackButton.visibility = if (!miniMode) View.GONE else View.VISIBLE
     }
 
-    override fun onHeaderViewBtnClicked(jsWidgetId: String) {
+    override fun onWidgetClick(jsWidgetId: String) {
         viewModelScope.launch {
-            dispatchModuleAction("UIPlugin", 7, Variant.ofMap("widgetId" to jsWidgetId))
+            handleExternalAction("UIPlugin", 7, Variant.ofMap("widgetId" to jsWidgetId))
         }
     }
 
     protected open fun initHeaderView() {
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         headerView.setCloseBtnClickListener {
             viewModel.handle(15, Variant.ofMap("operation_id" to 1))
             // Back is taken only when the page enabled it and history allows it; otherwise the
             // close button leaves the browser.
-            if (enableBackButton && canGoBack()) {
+            if (enableBackButton && canGoBack2()) {
                 exitsOnBackPress()
             } else {
                 onBrowserExit()
@@ -1283,18 +1280,18 @@ open class CommonBrowserView(
      * Mini mode still allows going back even though it disables back/forward, so the failure
      * page's back button and back presses can go through history.
      */
-    override fun canGoBack(): Boolean {
+    override fun canGoBack2(): Boolean {
         if (!enableBackForward && !miniMode) {
             return false
         }
-        return super.canGoBack()
+        return super.canGoBack2()
     }
 
-    override fun canGoForward(): Boolean {
+    override fun canGoForward2(): Boolean {
         if (!enableBackForward) {
             return false
         }
-        return super.canGoForward()
+        return super.canGoForward2()
     }
 
     open fun createShareOptions(): BrowserViewDelegate.ShareOptions {
@@ -1364,7 +1361,7 @@ open class CommonBrowserView(
 
     override fun onViewModelCreated(vm: StatefulViewModel) {
         super.onViewModelCreated(vm)
-        if (isWebProcess(AppGlobals.getApplication())) {
+        if (AppGlobals.getApplication().isWebProcess()) {
             WebViewServiceManager.ensureConnected()
         }
     }
@@ -1419,12 +1416,12 @@ open class CommonBrowserView(
         if (exitCustomView()) {
             return true
         }
-        if (canGoBack()) {
+        if (canGoBack2()) {
             exitsOnBackPress()
             return true
         }
         if (disablePopGesture || shouldTriggerCallback) {
-            dispatchModuleAction("UIPlugin", 403)
+            handleExternalAction("UIPlugin", 403)
         }
         if (disablePopGesture) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "web handle back pressed", null,
@@ -1443,7 +1440,7 @@ open class CommonBrowserView(
     protected open fun resetHeaderView() {
         titleBarMode = 0
         rightButtonSettings?.clear()
-        val headerView = binding.webHeaderView
+        val headerView = binding.headerView
         headerView.setSubTitleText("")
         headerView.setCloseBtnImageRes(R.drawable.wm_webcore_header_back_normal, SdkUtilR.string.abt_common_back)
         headerView.setRightBtnText("")
@@ -1463,7 +1460,7 @@ open class CommonBrowserView(
      * first so the height change can be seen.
      */
     protected fun animateBottomBarShow() {
-        if (bottomNavBarStatus != "2" && (canGoBack() || canGoForward()) && !bottomBarVisible && !bottomBarShowing) {
+        if (bottomNavBarStatus != "2" && (canGoBack2() || canGoForward2()) && !bottomBarVisible && !bottomBarShowing) {
             if (binding.toolbarCopy.visibility != View.VISIBLE || binding.toolbar.visibility != View.VISIBLE) {
                 binding.toolbarCopy.visibility = View.VISIBLE
                 binding.toolbar.visibility = View.VISIBLE
@@ -1560,7 +1557,7 @@ open class CommonBrowserView(
     protected open fun updateTitleBarMode(titleBarMode: Int) {
         if (!translucentMode && !miniMode) {
             this.titleBarMode = titleBarMode
-            val headerView = binding.webHeaderView
+            val headerView = binding.headerView
             when (titleBarMode) {
                 1 -> {
                     headerView.setTitleTextVisibility(false)
@@ -1568,7 +1565,7 @@ open class CommonBrowserView(
                     setStatusBarStyle(android.R.color.background_dark, false)
                     (binding.progressBarLayout.layoutParams as RelativeLayout.LayoutParams)
                         .removeRule(RelativeLayout.BELOW)
-                    binding.webHeaderView.visibility = View.VISIBLE
+                    binding.headerView.visibility = View.VISIBLE
                     headerView.setBackgroundResource(R.drawable.wm_webcore_header_transparent_bg)
                     headerView.setContentColorRes(UikitR.color.white)
                 }
@@ -1580,7 +1577,7 @@ open class CommonBrowserView(
                         .setStatusBarColor(SdkUtilR.color.wm_color_background_quaternary)
                     (binding.progressBarLayout.layoutParams as RelativeLayout.LayoutParams)
                         .addRule(RelativeLayout.BELOW, R.id.webHeaderView)
-                    binding.webHeaderView.visibility = View.VISIBLE
+                    binding.headerView.visibility = View.VISIBLE
                     headerView.setBackgroundColor(
                         ContextCompat.getColor(headerView.context, SdkUtilR.color.wm_color_background_quaternary)
                     )

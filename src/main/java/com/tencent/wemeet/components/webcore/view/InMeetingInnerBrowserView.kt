@@ -30,7 +30,7 @@ open class InMeetingInnerBrowserView(context: Context, attrs: AttributeSet) :
      */
     private val binding: InMeetingInnerBrowserBinding =
         InMeetingInnerBrowserBinding.inflate(LayoutInflater.from(context), this)
-    override val tmWebView: BaseWebView = binding.baseWebView
+    override val tmWebView: BaseWebView = binding.webView
     private val loadFailedView: View by lazy { binding.loadFailedView.root }
     protected val loadProgressView: View by lazy { binding.loadProgressView.root }
 

@@ -30,7 +30,7 @@ import wxauth.IWxAuthService
  * Web view for pay pages: routes pay-specific custom actions from the page, holds a bound
  * connection to the WeChat auth service, and can turn off back/forward navigation.
  */
-internal open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowserView(context, attrs) {
+open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowserView(context, attrs) {
     private var supportGoBack = false
     private val wxLoginConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder) {

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.remote.ServiceClient
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.wmp.PlatformExt
+import com.tencent.wemeet.sdk.base.PlatformExt
 
 object WeMeetServiceWorkerClient {
 

@@ -74,18 +74,18 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     private var patchId = ""
 
     private fun bindClickListeners() {
-        binding.tvPrivateProtocol.setOnClickListener(this)
-        binding.tvTermService.setOnClickListener(this)
-        binding.tvAppVersion.setOnClickListener(this)
-        binding.tvCopyRightSecLine.setOnClickListener(this)
-        binding.tvOpenSource.setOnClickListener(this)
-        binding.aboutHeaderView.setOnClickListener(this)
+        binding.privateProtocol.setOnClickListener(this)
+        binding.termService.setOnClickListener(this)
+        binding.appVersion.setOnClickListener(this)
+        binding.copyRightSecondLine.setOnClickListener(this)
+        binding.openSource.setOnClickListener(this)
+        binding.header.setOnClickListener(this)
         // These four throttle repeat clicks at 1000 ms. The taps above go to onClick unthrottled,
         // because ClickThrottler does its own counting.
-        binding.tvVersionIntroduce.setOnThrottleClickListener(this, 1000)
-        binding.tvFeedBack.setOnThrottleClickListener(this, 1000)
-        binding.tvUploadLog.setOnThrottleClickListener(this, 1000)
-        binding.cpCheckUpdate.setOnThrottleClickListener(this, 1000)
+        binding.versionIntroduce.setOnThrottleClickListener(this, 1000)
+        binding.feedBack.setOnThrottleClickListener(this, 1000)
+        binding.uploadLog.setOnThrottleClickListener(this, 1000)
+        binding.checkUpdate.setOnThrottleClickListener(this, 1000)
     }
 
     override fun onFinishInflate() {
@@ -107,16 +107,16 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // Pending resets are posted on tvAppVersion here, so removing them there stops a stale
         // reset running after detach. x5DebugClickHelper posts on tvCopyRightSecLine, so this call
         // does not remove its pending reset.
-        reportClickHelper.cancelReset(binding.tvAppVersion)
-        x5DebugClickHelper.cancelReset(binding.tvAppVersion)
+        reportClickHelper.cancelReset(binding.appVersion)
+        x5DebugClickHelper.cancelReset(binding.appVersion)
     }
 
     private fun setVersionText(verText: String) {
-        binding.tvAppVersion.text = verText
+        binding.appVersion.text = verText
     }
 
     private fun bindTermsItem(data: Variant.Map) {
-        binding.tvTermService.text = data.getString("title")
+        binding.termService.text = data.getString("title")
         termsServiceUrl = data.getString("url")
         // red_dot_path is optional, so when it is absent the current path on redDotService is left
         // unchanged.
@@ -126,7 +126,7 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     private fun bindPrivacyItem(data: Variant.Map) {
-        binding.tvPrivateProtocol.text = data.getString("title")
+        binding.privateProtocol.text = data.getString("title")
         privacyUrl = data.getString("url")
         if (data.has("red_dot_path")) {
             binding.redDotProtocol.setRedDotPath(data.getString("red_dot_path"))
@@ -136,8 +136,8 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     private fun bindOpenSourceItem(data: Variant.Map) {
         // When is_open_source_visible is false the row is hidden, but openSourceUrl is still
         // stored.
-        binding.tvOpenSource.visibility = if (data.getBoolean("is_open_source_visible")) View.VISIBLE else View.GONE
-        binding.tvOpenSource.text = data.getString("title")
+        binding.openSource.visibility = if (data.getBoolean("is_open_source_visible")) View.VISIBLE else View.GONE
+        binding.openSource.text = data.getString("title")
         openSourceUrl = data.getString("url")
     }
 
@@ -148,15 +148,15 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     @VMProperty(name = 480400)
     @Suppress("UNUSED")
     fun onBindUIData(data: Variant.Map) {
-        ViewUtils.setVisible(binding.tvFeedBack, data.getBoolean("is_enable_feed_back"))
-        binding.tvFeedBack.text = data.get("feed_back").asMap().getString("title")
+        ViewUtils.setVisible(binding.feedBack, data.getBoolean("is_enable_feed_back"))
+        binding.feedBack.text = data.get("feed_back").asMap().getString("title")
 
-        ViewUtils.setVisible(binding.tvUploadLog, data.getBoolean("is_enable_upload_log"))
-        binding.tvUploadLog.text = data.getString("upload_log")
+        ViewUtils.setVisible(binding.uploadLog, data.getBoolean("is_enable_upload_log"))
+        binding.uploadLog.text = data.getString("upload_log")
         binding.checkUpdateText.text = data.getString("check_update_text")
-        ViewUtils.setVisible(binding.cpCheckUpdate, data.getBoolean("is_enable_check_update"))
+        ViewUtils.setVisible(binding.checkUpdate, data.getBoolean("is_enable_check_update"))
 
-        binding.tvVersionIntroduce.text = data.get("version_introduce").asMap().getString("title")
+        binding.versionIntroduce.text = data.get("version_introduce").asMap().getString("title")
 
         ViewUtils.setVisible(binding.upgradeRedDot, data.get("is_has_update").asBoolean())
         setVersionText(data.getString("version_text"))
@@ -212,7 +212,7 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
             R.id.cpCheckUpdate -> {
                 viewModel.handle(1134330121)
-                binding.cpCheckUpdate.takeIf { Objects.nonNull(it) }?.startCheckUpdate()
+                binding.checkUpdate.takeIf { Objects.nonNull(it) }?.startCheckUpdate()
             }
         }
     }
@@ -234,7 +234,7 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
     @VMProperty(name = 480402)
     fun onBindCopyRightSecLine(data: String) {
-        binding.tvCopyRightSecLine.text = data
+        binding.copyRightSecondLine.text = data
     }
 
     @VMProperty(name = 480403)

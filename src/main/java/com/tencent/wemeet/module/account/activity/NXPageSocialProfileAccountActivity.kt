@@ -10,7 +10,7 @@ class NXPageSocialProfileAccountActivity : NXUIHostActivity() {
     override fun afterOnCreate(savedInstanceState: Bundle?) {
         super.afterOnCreate(savedInstanceState)
         // A transparent status bar lets the page draw under it.
-        setStatusBarColor(this, android.R.color.transparent)
+        setStatusBarColor(android.R.color.transparent)
     }
 
     /**

@@ -22,7 +22,7 @@ class ProfileAccountAndSecureActivity : BaseActivity(), BaseBottomSheetFragment.
     override fun afterCreate(savedInstanceState: Bundle?) {
         super.afterCreate(savedInstanceState)
         // StatusBar
-        setStatusBarColor(this, UtilR.color.wm_color_background_quinary)
+        setStatusBarColor(UtilR.color.wm_color_background_quinary)
     }
 
     override fun shouldAutoExitPip(): Boolean {

@@ -18,7 +18,7 @@ class ProfileActivity : BaseActivity() {
         // it.
         super.afterCreate(savedInstanceState)
         // StatusBar
-        setStatusBarColor(this, UtilR.color.wm_color_background_quinary)
+        setStatusBarColor(UtilR.color.wm_color_background_quinary)
     }
 
     override fun shouldAutoExitPip(): Boolean {

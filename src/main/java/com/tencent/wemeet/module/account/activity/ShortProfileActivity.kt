@@ -15,7 +15,7 @@ class ShortProfileActivity : BaseActivity() {
     override fun afterCreate(savedInstanceState: Bundle?) {
         super.afterCreate(savedInstanceState)
         // StatusBar
-        setStatusBarColor(this, UtilR.color.wm_color_background_senary)
+        setStatusBarColor(UtilR.color.wm_color_background_senary)
     }
 
     override fun shouldAutoExitPip(): Boolean {

@@ -162,7 +162,7 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // A new popover is built on every icon tap.
         popovers = WMPopovers(context, 48, false, true, yOffset = -7)
         popovers?.apply {
-            if (isShowing) {
+            if (isShowing()) {
                 dismiss()
             }
 

@@ -364,7 +364,7 @@ class MenuView : RecyclerView {
             binding.profileTitle.text = data.title
             binding.profileText.text = data.subtitle
             // The next arrow is shown only for enabled rows.
-            binding.ivShortItemNext.setVisibility(data.enabled)
+            binding.shortItemIcon.setVisibility(data.enabled)
         }
 
 
@@ -402,8 +402,8 @@ class MenuView : RecyclerView {
 
             this.itemView.isEnabled = data.enabled
             binding.tipText.text = data.title
-            binding.tvHelpCenterArrowDes.text = data.subtitle
-            binding.ivItemNext.setVisibility(data.enabled)
+            binding.arrowDesText.text = data.subtitle
+            binding.itemIcon.setVisibility(data.enabled)
 
             val redDotPath = data.redDotPath
             // An empty path skips the update, so a recycled row keeps the dot path from its
@@ -449,7 +449,7 @@ class MenuView : RecyclerView {
             this.itemView.isEnabled = data.enabled
             binding.titleText.text = data.title
             binding.enterText.text = data.subtitle
-            binding.ivItemNext.setVisibility(data.enabled)
+            binding.itemIcon.setVisibility(data.enabled)
             //刷新红点
             val redDotPath = data.redDotPath
             if (!redDotPath.isNullOrEmpty()) {
@@ -545,27 +545,27 @@ class MenuView : RecyclerView {
 
             this.itemView.isEnabled = data.enabled
             binding.titleText.text = data.title
-            binding.tvAction.text = data.subtitle
+            binding.actionText.text = data.subtitle
             GlideImageLoader.loadImage(
                 this@MenuView.context,
                 data.iconUrl,
-                ImageViewTarget(binding.imgIcon, 0)
+                ImageViewTarget(binding.iconImage, 0)
             )
             // The action text is hidden when subtitle is null or empty.
-            binding.tvAction.setVisibility(!data.subtitle.isNullOrEmpty())
-            binding.ivShortItemNext.setVisibility(data.enabled)
+            binding.actionText.setVisibility(!data.subtitle.isNullOrEmpty())
+            binding.shortItemNext.setVisibility(data.enabled)
 
             //刷新红点
             data.rightRedDotPath?.let {
-                binding.redDotIcon.setVisibility(it.isNotEmpty())
-                binding.redDotIcon.setRedDotPath(it)
+                binding.iconRedDot.setVisibility(it.isNotEmpty())
+                binding.iconRedDot.setRedDotPath(it)
             }
 
         }
 
 
         fun onItemClick(position: Int, item: MenuItem) {
-            binding.redDotIcon.updateViewTouchState()
+            binding.iconRedDot.updateViewTouchState()
             itemOnClickListener?.invoke(position, item)
         }
     }
@@ -623,7 +623,7 @@ class MenuView : RecyclerView {
             data.subtitle?.let {
                 binding.arrowDesText.text = it
             }
-            binding.ivItemNext.setVisibility(data.enabled)
+            binding.itemIcon.setVisibility(data.enabled)
             if (data.showBadge) {
                 binding.upgradeIcon.visibility = View.VISIBLE
             } else {

@@ -38,22 +38,22 @@ class PasswordModifySelectionView @JvmOverloads constructor(
         // The entry is copied so the click lambda keeps its own value after the list passed in is
         // released or reused.
         val modifyPhonePwd = titleList[0].copy()
-        binding.tvModifyPhonePwd.text = modifyPhonePwd.asString()
+        binding.modifyPhonePwdText.text = modifyPhonePwd.asString()
         // Clicks within 1000 ms of the last one are dropped, so one tap sends at most one action.
-        binding.tvModifyPhonePwd.setOnThrottleClickListener({
+        binding.modifyPhonePwdText.setOnThrottleClickListener({
             handItemClick(modifyPhonePwd)
         }, 1000)
         val modifyEmailPwd = titleList[1].copy()
-        binding.tvModifyEmailPwd.text = modifyEmailPwd.asString()
-        binding.tvModifyEmailPwd.setOnThrottleClickListener({
+        binding.modifyEmailPwdText.text = modifyEmailPwd.asString()
+        binding.modifyEmailPwdText.setOnThrottleClickListener({
             handItemClick(modifyEmailPwd)
         }, 1000)
     }
 
     @VMProperty(name = 438066)
     fun onCancelTitle(text: String) {
-        binding.tvModifyPwdCancel.text = text
-        binding.tvModifyPwdCancel.setOnThrottleClickListener({
+        binding.cancelText.text = text
+        binding.cancelText.setOnThrottleClickListener({
             // The handle call waits until the view is attached to its view model, so a tap during
             // teardown does not reach a detached model.
             getViewModelScope().launchWhenAttached {

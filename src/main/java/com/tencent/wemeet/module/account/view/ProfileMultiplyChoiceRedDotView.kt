@@ -42,7 +42,7 @@ class ProfileMultiplyChoiceRedDotView @JvmOverloads constructor(
     var title: CharSequence by StyleableBinder.bindProperty(
         this,
         R.styleable.WmView_wm_title,
-        TextProperty { binding.tvTitle },
+        TextProperty { binding.titleText },
         CharSequence::class.java,
         StyleableType.UNKNOWN,
     )
@@ -50,7 +50,7 @@ class ProfileMultiplyChoiceRedDotView @JvmOverloads constructor(
     val commonRedDotView: CommonRedDotView get() = binding.redDotIcon
     val redDotRightView: CommonRedDotView get() = binding.redDotRight
     val redDotView: RedDotView get() = binding.redDot
-    val titleView: TextView get() = binding.tvTitle
+    val titleView: TextView get() = binding.titleText
 
     init {
         // 16dp on the left and 10dp on the other three sides; e.g. at density 2.0 that is 32px

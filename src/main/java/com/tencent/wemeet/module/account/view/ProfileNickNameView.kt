@@ -53,7 +53,7 @@ class ProfileNickNameView @JvmOverloads constructor(
      * view model.
      */
     private fun bindInputFilter() {
-        with(binding.etAccountName) {
+        with(binding.nicknameEdit) {
             addTextChangedListener(textWatcher)
             val maxCharInputFilter: BaseInputFilter = MaxCharInputFilter(
                 resources.getInteger(com.tencent.wemeet.module.base.R.integer.profile_nickname_max_length)
@@ -100,7 +100,7 @@ class ProfileNickNameView @JvmOverloads constructor(
         bindDisableTips(variant.getString("nick_name_edit_disable_tips"))
         bindHint(variant.getString("nick_name_gray_tips"))
         if (edit_enable) {
-            binding.etAccountName.isEnabled = true
+            binding.nicknameEdit.isEnabled = true
             // The right button is bound only when the map carries a "button" entry; otherwise the
             // previous header state stays.
             variant.getMap("button")?.let { bindRightButton(it) }
@@ -117,16 +117,16 @@ class ProfileNickNameView @JvmOverloads constructor(
         } else {
             // With editing off, both right-side header controls are hidden and the field is
             // disabled.
-            binding.profileNickNameHeaderView.setRightTvClickVisible(false)
-            binding.profileNickNameHeaderView.setRightImageVisible(false)
-            binding.etAccountName.isEnabled = false
+            binding.nicknameHeaderView.setRightTvClickVisible(false)
+            binding.nicknameHeaderView.setRightImageVisible(false)
+            binding.nicknameEdit.isEnabled = false
         }
     }
 
     private fun bindLeftText(btnConfirmTitle: String) {
-        binding.profileNickNameHeaderView.setLeftOnlyText(btnConfirmTitle)
-        binding.profileNickNameHeaderView.setLeftOnlyTextSize(DimenUtil.dpToPx(18f))
-        binding.profileNickNameHeaderView.setLeftOnlyTextColor(
+        binding.nicknameHeaderView.setLeftOnlyText(btnConfirmTitle)
+        binding.nicknameHeaderView.setLeftOnlyTextSize(DimenUtil.dpToPx(18f))
+        binding.nicknameHeaderView.setLeftOnlyTextColor(
             ContextCompat.getColor(
                 context,
                 R.color.wm_color_text_secondary
@@ -140,44 +140,44 @@ class ProfileNickNameView @JvmOverloads constructor(
     }
 
     private fun bindHint(hintText: String) {
-        binding.etAccountName.hint = hintText
+        binding.nicknameEdit.hint = hintText
     }
 
     private fun bindNickName(nickname: String) {
-        binding.etAccountName.setText(nickname)
+        binding.nicknameEdit.setText(nickname)
     }
 
     private fun bindRightButton(map: Variant.Map) {
         // Zero passed as the image argument, with the right image hidden next, so the right side
         // shows only the text title.
-        binding.profileNickNameHeaderView.setRightTextImage(0)
-        binding.profileNickNameHeaderView.setRightText(map.getString("title"))
-        binding.profileNickNameHeaderView.setRightTextSize(DimenUtil.dpToPx(18f))
-        binding.profileNickNameHeaderView.setRightImageVisible(false)
+        binding.nicknameHeaderView.setRightTextImage(0)
+        binding.nicknameHeaderView.setRightText(map.getString("title"))
+        binding.nicknameHeaderView.setRightTextSize(DimenUtil.dpToPx(18f))
+        binding.nicknameHeaderView.setRightImageVisible(false)
         // Sends the field's text as it is when tapped, not the nickname last bound from the view
         // model.
-        binding.profileNickNameHeaderView.setRightClickListener {
+        binding.nicknameHeaderView.setRightClickListener {
             viewModel.handle(
                 1126245633,
-                Variant.ofMap("nick_name" to binding.etAccountName.text.toString())
+                Variant.ofMap("nick_name" to binding.nicknameEdit.text.toString())
             )
         }
     }
 
     private fun onBindTitle(title: String) {
-        binding.profileNickNameHeaderView.setMiddleText(title)
+        binding.nicknameHeaderView.setMiddleText(title)
     }
     private fun focusAndShowKeyboard() {
         // Places the cursor at the end of the current text before showing the keyboard.
-        binding.etAccountName.setSelection(binding.etAccountName.text.length)
-        KeyboardUtil.showKeyboard(binding.etAccountName)
+        binding.nicknameEdit.setSelection(binding.etAccountName.text.length)
+        KeyboardUtil.showKeyboard(binding.nicknameEdit)
     }
 
     /**
      * Called on every text change and always sets the same color.
      */
     fun updateRightTextColor() {
-        binding.profileNickNameHeaderView.setRightTextColorRes(R.color.wm_color_text_septenary)
+        binding.nicknameHeaderView.setRightTextColorRes(R.color.wm_color_text_septenary)
     }
 
 

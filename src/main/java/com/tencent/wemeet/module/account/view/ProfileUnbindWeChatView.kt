@@ -52,7 +52,7 @@ class ProfileUnbindWeChatView(context: Context, attrs: AttributeSet) : Constrain
     }
 
     fun setHeaderText(headerStr: String) {
-        binding.header.text = headerStr
+        binding.header.setMiddleText(headerStr)
     }
 
     fun setTipText(tipStr: String) {

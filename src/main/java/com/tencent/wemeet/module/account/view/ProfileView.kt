@@ -175,15 +175,15 @@ open class ProfileView(
     }
 
     private fun bindClickListeners(){
-        binding.ivProfileAvatar.setOnThrottleClickListener(this)
+        binding.profileAvatar.setOnThrottleClickListener(this)
         binding.clProfileNameItem.setOnThrottleClickListener(this)
         binding.clProfileNameItem.setOnLongClickListener(this)
-        binding.tvProfileNickname.setOnThrottleClickListener(this)
-        binding.tvCorpCertify.setOnThrottleClickListener(this)
+        binding.profileNickname.setOnThrottleClickListener(this)
+        binding.corpCertify.setOnThrottleClickListener(this)
         // This uses a 500 ms throttle instead of the default, to guard account-switch taps against
         // double firing.
         binding.changeGroupView.setOnThrottleClickListener(this, 500)
-        binding.tvTag.setOnThrottleClickListener(this)
+        binding.tagText.setOnThrottleClickListener(this)
     }
 
     private fun bindHeader(headerParam: Variant.Map) {
@@ -199,26 +199,26 @@ open class ProfileView(
             binding.clProfileNameItem.visibility = VISIBLE
             binding.headerInfo.visibility = GONE
         }
-        binding.tvProfileNickname.text = headerParam.getString("nick_name")
-        binding.tvProfileNickname.setTextColor(headerParam.resolveColor(context, "nick_name_color"))
+        binding.profileNickname.text = headerParam.getString("nick_name")
+        binding.profileNickname.setTextColor(headerParam.resolveColor(context, "nick_name_color"))
         // A snapshot of the header is kept so that the long press on the name row can read
         // longpress_action later. It stays null until the first header bind, and in that case the
         // copy does nothing.
         headerData = headerParam.copy()
-        binding.tvProfileNickname.isEnabled = headerParam.getBoolean("nick_name_can_click")
+        binding.profileNickname.isEnabled = headerParam.getBoolean("nick_name_can_click")
         binding.profileRightArrow.visibility = if (headerParam.getBoolean("can_click")) VISIBLE else GONE
 
         // Visibility is set here and then set again by applyPayTag inside bindPayTag, so the later
         // call decides the result. For pay_tag 18 the tag stays hidden even when pay_tag_visible
         // is true.
-        binding.tvTag.visibility = if (headerParam.has("pay_tag_visible") &&
+        binding.tagText.visibility = if (headerParam.has("pay_tag_visible") &&
                 headerParam.getBoolean("pay_tag_visible")) VISIBLE else GONE
         // The single can_click flag enables the name row and the avatar together and also shows
         // the right arrow, so these three always agree.
         binding.clProfileNameItem.isEnabled = headerParam.getBoolean("can_click")
-        binding.ivProfileAvatar.isEnabled = headerParam.getBoolean("can_click")
+        binding.profileAvatar.isEnabled = headerParam.getBoolean("can_click")
         //隐藏头像的企业图标
-        binding.ivProfileAvatar.setVisibilityCorpIcon(GONE)
+        binding.profileAvatar.setVisibilityCorpIcon(GONE)
 
         // The arrow and its hot area use plain click listeners, not throttled ones. They are
         // re-registered on every header bind, which is harmless because each call replaces the
@@ -232,13 +232,13 @@ open class ProfileView(
         bindCorpAvatar(headerParam)
         //企业认证信息
         if (headerParam.has("corp_certified_info")) {
-            binding.tvCorpCertify.visibility = VISIBLE
+            binding.corpCertify.visibility = VISIBLE
             val corpCertified = headerParam.get("corp_certified_info").asMap()
-            binding.tvCorpCertify.text = corpCertified.getString("status_text")
-            binding.tvCorpCertify.setTextColor(corpCertified.getString("status_color").toColorOrDefault())
+            binding.corpCertify.text = corpCertified.getString("status_text")
+            binding.corpCertify.setTextColor(corpCertified.getString("status_color").toColorOrDefault())
             // Only status_code 2 shows the certified icon. Every other code shows the uncertified
             // one.
-            binding.tvCorpCertify.setLeftCompoundDrawablesWithIntrinsicBounds(
+            binding.corpCertify.setLeftCompoundDrawablesWithIntrinsicBounds(
                 if (corpCertified.getInt("status_code") == 2) R.drawable.wm_account_ic_corp_certified else R.drawable.wm_account_ic_corp_uncertify
             )
             //背景
@@ -246,7 +246,7 @@ open class ProfileView(
                 val borderColor =
                     corpCertified.getString("status_border_color")
                         .toColorOrDefault()
-                binding.tvCorpCertify.background =
+                binding.corpCertify.background =
                     GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         cornerRadius = DensityUtil.dpToPxFloat(3.0f)
@@ -257,15 +257,15 @@ open class ProfileView(
                 // padding and the drawable padding are zeroed so the text sits flush.
                 val paddingVertical = DensityUtil.dpToPxFloat(2.0f).roundToInt()
                 val paddingWidth = DensityUtil.dpToPxFloat(4.0f).roundToInt()
-                binding.tvCorpCertify.setPadding(paddingWidth, paddingVertical, paddingWidth, paddingVertical)
+                binding.corpCertify.setPadding(paddingWidth, paddingVertical, paddingWidth, paddingVertical)
             } else {
-                binding.tvCorpCertify.background = null
-                binding.tvCorpCertify.compoundDrawablePadding = 0
-                binding.tvCorpCertify.setPadding(0, 0, 0, 0)
+                binding.corpCertify.background = null
+                binding.corpCertify.compoundDrawablePadding = 0
+                binding.corpCertify.setPadding(0, 0, 0, 0)
             }
 
         } else {
-            binding.tvCorpCertify.visibility = View.GONE
+            binding.corpCertify.visibility = View.GONE
         }
     }
 
@@ -274,13 +274,13 @@ open class ProfileView(
         // The corp avatar reuses the ivPayTagType view. An empty URL hides it, so a stale image
         // from an earlier header never stays visible.
         if (corpAvatarUrl.length > 0) {
-            ViewUtils.setVisible(binding.ivPayTagType, true)
+            ViewUtils.setVisible(binding.payTagIcon, true)
             GlideImageLoader.instance.loadCircularImage(
-                context, corpAvatarUrl, ImageViewTarget(binding.ivPayTagType, 0), false,
+                context, corpAvatarUrl, ImageViewTarget(binding.payTagIcon, 0), false,
                 false, AvatarStyle(false)
             )
         } else {
-            ViewUtils.setVisible(binding.ivPayTagType, false)
+            ViewUtils.setVisible(binding.payTagIcon, false)
         }
     }
 
@@ -288,9 +288,9 @@ open class ProfileView(
         if (applyPayTag(headerParam)) {
             return
         }
-        binding.tvTag.text = headerParam.getString("pay_tag_name")
-        binding.tvTag.paint.isFakeBoldText = true
-        binding.tvTag.setTextColor(headerParam.getString("pay_tag_normal_color").toColorOrDefault())
+        binding.tagText.text = headerParam.getString("pay_tag_name")
+        binding.tagText.paint.isFakeBoldText = true
+        binding.tagText.setTextColor(headerParam.getString("pay_tag_normal_color").toColorOrDefault())
         // The pay_tag code picks the leading icon. 2, 15 and 19 share the enterprise icon, and 11
         // and 18 share the team icon. Any unlisted code falls back to the free icon. For 17 the
         // icon depends on pay_status, where only 1 gives the membership icon.
@@ -322,16 +322,16 @@ open class ProfileView(
                 R.drawable.wm_account_ic_type_free
             }
         }
-        binding.tvTag.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+        binding.tagText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
         // The padding is asymmetric, 3dp on the left and 5dp on the right with 1dp top and bottom,
         // and there is a 2dp gap next to the icon.
-        binding.tvTag.setPadding(
+        binding.tagText.setPadding(
             DensityUtil.dpToPx(3),
             DensityUtil.dpToPx(1),
             DensityUtil.dpToPx(5),
             DensityUtil.dpToPx(1)
         )
-        binding.tvTag.compoundDrawablePadding = DensityUtil.dpToPx(2)
+        binding.tagText.compoundDrawablePadding = DensityUtil.dpToPx(2)
     }
 
     @Suppress("ReturnCount")
@@ -339,10 +339,10 @@ open class ProfileView(
         val integerPayTag = headerParam.getInt("pay_tag")
         val visible = headerParam.getBoolean("pay_tag_visible")
         if (integerPayTag == 18) {
-            ViewUtils.setVisible(binding.tvTag, false)
+            ViewUtils.setVisible(binding.tagText, false)
             return true
         } else {
-            ViewUtils.setVisible(binding.tvTag, visible)
+            ViewUtils.setVisible(binding.tagText, visible)
         }
         // Hides the tag view only when pay_tag_visible is false (or pay_tag is 18); returning true
         // here makes bindPayTag skip its text, icon and padding setup. Type 18 never shows a tag,

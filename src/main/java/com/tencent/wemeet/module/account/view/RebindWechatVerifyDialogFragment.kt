@@ -140,9 +140,9 @@ class RebindWechatVerifyDialogFragment : BottomSheetFragment() {
                     }
                 }
                 title.text = item.title
-                tvSubTitle.text = item.content
-                tvSubTitle.visible = item.content.isNotEmpty()
-                ivNext.visible = item.isChecked
+                subTitle.text = item.content
+                subTitle.visible = item.content.isNotEmpty()
+                nextArrow.visible = item.isChecked
             }
         }
     }

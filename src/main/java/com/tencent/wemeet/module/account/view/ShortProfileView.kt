@@ -152,7 +152,7 @@ class ShortProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout
     @VMProperty(name = 438948622)
     fun onBindUIData(data: Variant.Map) {
         val title = data.getString("page_title")
-        binding.shortProfileHeaderView.setMiddleText(title)
+        binding.headerView.setMiddleText(title)
 
         //header
         val headerData: Variant.Map = data.get("header").asMap()

@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.view.gone
 import com.tencent.wemeet.sdk.view.show
 import com.tencent.wemeet.sdk.view.visibleIf
 import databinding.AiSummaryStatusBinding
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import kotlinx.coroutines.launch
 import app.model.IntPair
 import org.greenrobot.eventbus.Subscribe

@@ -39,7 +39,7 @@ class AIHelperSettingActivity(
         when (params.scheme) {
             "wemeet://page/ai_helper_setting_scope_dialog" -> {
                 // 能力范围选择弹窗（push）
-                AIHelperPermissionInfoFragment.show(this, params.bundle)
+                AIHelperPermissionInfoFragment.showAsNewPanel(this, params.bundle)
             }
         }
     }

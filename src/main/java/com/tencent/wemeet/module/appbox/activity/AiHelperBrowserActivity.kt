@@ -372,7 +372,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
                 verticalOffset = DimenUtil.dp(3)
             )
 
-            popup.setPopupText(leftBtnTips)
+            popup.popupText = leftBtnTips
             popup.setShowCloseIcon(false)
             // 5秒后自动消失
             popup.setAutoDismissDelay(5000)

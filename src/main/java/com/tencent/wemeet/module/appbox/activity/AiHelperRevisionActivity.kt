@@ -283,9 +283,9 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
         init {
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-                val systemInsets = insets.f(WindowInsetsCompat.Type.h())
+                val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Stored for clampHeight; insets are passed on unchanged.
-                insetTop = systemInsets.b
+                insetTop = systemInsets.top
                 return@setOnApplyWindowInsetsListener insets
             }
         }

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.widget.WMRadioButton
-import event.EventCenter
+import events.EventDispatcher as EventCenter
 
 class OpenAppPermissionSettingDetailActivity(
     private val layoutId: Int = R.layout.wm_appbox_permission_setting_detail_activity

@@ -35,7 +35,7 @@ class OpenAppPreferenceSettingActivity(
     fun updateEmptyState(emptyState: Boolean, emptyText: String = "") {
         binding.settingList.visible = !emptyState
         binding.emptyContainer.visible = emptyState
-        binding.emptyDesc.text = emptyText
+        binding.tvEmptyDesc.text = emptyText
     }
 
     override fun initView() {

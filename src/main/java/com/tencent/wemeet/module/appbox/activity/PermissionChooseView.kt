@@ -15,5 +15,5 @@ class PermissionChooseView(context: Context, attrs: AttributeSet?) : FrameLayout
     /**
      * Inflated with this view as parent, so the radio layout is attached at construction.
      */
-    val binding = PermissionRadioButtonBinding.inflate(LayoutInflater.from(context), this)
+    val binding = PermissionRadioButtonBinding.inflateInto(LayoutInflater.from(context), this)
 }

@@ -42,7 +42,7 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
     fun onUIRefresh(params: Variant.Map) {
         LogTag.DEFAULT
         /** 标题 */
-        binding.headerView.setMiddleText(params.getString("AssistantInterfaceUiDataFields_kStringInterfaceTitle"))
+        binding.header.setMiddleText(params.getString("AssistantInterfaceUiDataFields_kStringInterfaceTitle"))
         // 是否使用
         binding.useTitle.text = params.getString("AssistantInterfaceUiDataFields_kStringCanUseCheckbox")
         // The false argument is passed so the refresh sets state without going through the path
@@ -57,37 +57,37 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
         val isApprovedShow = params.getBoolean("AssistantInterfaceUiDataFields_kBooleanApprovedMemberCheckboxShow")
         val isAllMemberShow = params.getBoolean("AssistantInterfaceUiDataFields_kBooleanAllMemberCheckboxShow")
 
-        binding.tvPermissionOnlyHost.apply {
+        binding.permissionOnlyHostText.apply {
             text = params.getString("AssistantInterfaceUiDataFields_kStringOnlyHostCheckbox")
             isSelected = params.getBoolean("AssistantInterfaceUiDataFields_kBooleanOnlyHostCheckboxSwitch")
             ViewUtils.setVisible(this, isOnlyHostShow)
         }
-        binding.tvPermissionInSelf.apply {
+        binding.permissionInSelfText.apply {
             text = params.getString("AssistantInterfaceUiDataFields_kStringApprovedMemberCheckbox")
             isSelected = params.getBoolean("AssistantInterfaceUiDataFields_kBooleanApprovedMemberCheckboxSwitch")
             ViewUtils.setVisible(this, isApprovedShow)
         }
-        binding.tvPermissionInHost.apply {
+        binding.permissionInHostText.apply {
             text = params.getString("AssistantInterfaceUiDataFields_kStringAllMemberCheckbox")
             isSelected = params.getBoolean("AssistantInterfaceUiDataFields_kBooleanAllMemberCheckboxSwitch")
             ViewUtils.setVisible(this, isAllMemberShow)
         }
         // The first divider is shown only when the host-only option has another visible option
         // below it.
-        ViewUtils.setVisible(binding.viewLineFirst, (isOnlyHostShow && (isApprovedShow || isAllMemberShow)))
+        ViewUtils.setVisible(binding.firstLine, (isOnlyHostShow && (isApprovedShow || isAllMemberShow)))
         // The second divider is shown only when both options it separates are visible.
-        ViewUtils.setVisible(binding.viewLineSecond, isApprovedShow && isAllMemberShow)
+        ViewUtils.setVisible(binding.secondLine, isApprovedShow && isAllMemberShow)
         // 是否显示
-        ViewUtils.setVisible(binding.viewCanUse, params.getBoolean("AssistantInterfaceUiDataFields_kBooleanCanUseCheckboxShow"))
-        ViewUtils.setVisible(binding.viewRecord, params.getBoolean("AssistantInterfaceUiDataFields_kBooleanUseFunctionShow"))
-        ViewUtils.setVisible(binding.viewRecordPermission, params.getBoolean("AssistantInterfaceUiDataFields_kBooleanWhoCanShow"))
+        ViewUtils.setVisible(binding.canUseLayout, params.getBoolean("AssistantInterfaceUiDataFields_kBooleanCanUseCheckboxShow"))
+        ViewUtils.setVisible(binding.recordLayout, params.getBoolean("AssistantInterfaceUiDataFields_kBooleanUseFunctionShow"))
+        ViewUtils.setVisible(binding.recordPermissionLayout, params.getBoolean("AssistantInterfaceUiDataFields_kBooleanWhoCanShow"))
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The binding is created here, so onUIRefresh must not run before inflation finishes.
         binding = AIHelperMeetingSettingBinding.bind(this)
-        binding.headerView.apply {
+        binding.header.apply {
             setMiddleTextSize(resources.getDimensionPixelSize(R.dimen.textSize16dp))
             setLeftClickListener {
                 // A listener set through setOnBackListener replaces the default of finishing the
@@ -120,37 +120,37 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
             setOnCheckedChangeListener(true) {
                 // The permission section is shown only while both the use switch and the record
                 // switch are on.
-                ViewUtils.setVisible(binding.viewRecordPermission, binding.useSwitch.isChecked() && it)
+                ViewUtils.setVisible(binding.recordPermissionLayout, binding.useSwitch.isChecked() && it)
                 viewModel.handle(893275, Variant.ofInt(if (it) 1 else 0))
             }
         }
-        binding.tvPermissionOnlyHost.apply {
+        binding.permissionOnlyHostText.apply {
             setOnThrottleClickListener {
                 // Only one of the three permission options is selected at a time. The selection is
                 // updated locally before the view model is told.
-                binding.tvPermissionOnlyHost.isSelected = true
-                binding.tvPermissionInSelf.isSelected = false
-                binding.tvPermissionInHost.isSelected = false
+                binding.permissionOnlyHostText.isSelected = true
+                binding.permissionInSelfText.isSelected = false
+                binding.permissionInHostText.isSelected = false
                 viewModel.handle(902094)
             }
         }
-        binding.tvPermissionInSelf.apply {
+        binding.permissionInSelfText.apply {
             setOnThrottleClickListener {
-                binding.tvPermissionInSelf.isSelected = true
-                binding.tvPermissionOnlyHost.isSelected = false
-                binding.tvPermissionInHost.isSelected = false
+                binding.permissionInSelfText.isSelected = true
+                binding.permissionOnlyHostText.isSelected = false
+                binding.permissionInHostText.isSelected = false
                 viewModel.handle(146158)
             }
         }
-        binding.tvPermissionInHost.apply {
+        binding.permissionInHostText.apply {
             setOnThrottleClickListener {
-                binding.tvPermissionInHost.isSelected = true
-                binding.tvPermissionOnlyHost.isSelected = false
-                binding.tvPermissionInSelf.isSelected = false
+                binding.permissionInHostText.isSelected = true
+                binding.permissionOnlyHostText.isSelected = false
+                binding.permissionInSelfText.isSelected = false
                 viewModel.handle(178340)
             }
         }
-        binding.ivPermissionInfo.apply {
+        binding.permissionInfoIcon.apply {
             setOnThrottleClickListener {
                 viewModel.handle(943228)
             }

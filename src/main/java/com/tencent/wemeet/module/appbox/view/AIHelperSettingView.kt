@@ -312,7 +312,7 @@ class AIHelperSettingView @JvmOverloads constructor(
         // before this point would hit an uninitialised lateinit.
         binding = AIHelperSettingBinding.bind(this)
         binding.headerView.apply {
-            setMiddleTextSize(resources.getDimensionPixelSize(BaseR.dimen.textSize16dp))
+            setMiddleTextSize(resources.getDimensionPixelSize(BaseR.dimen.textSize16dp).toFloat())
             setLeftClickListener {
                 // The back button closes the hosting activity.
                 this@AIHelperSettingView.getActivity().finish()

@@ -90,7 +90,7 @@ class AiHelperGuideDialog(context: Context, attrs: AttributeSet) :
         // The animation path is used only when the key is present and non-empty. Otherwise the
         // static guide image is shown instead.
         if (variant.has("pag_path") && variant.getString("pag_path").isNotEmpty()) {
-            ViewUtils.setVisible(binding.guidePAGView, true)
+            ViewUtils.setVisible(binding.guidePagView, true)
             ViewUtils.setVisible(binding.ivGuide, false)
             val animName = variant.getString("pag_path")
             try {
@@ -104,7 +104,7 @@ class AiHelperGuideDialog(context: Context, attrs: AttributeSet) :
                         "AiHelperGuideDialog.kt", "refreshUI", 159
                     )
                     // Fall back to the bundled static image
-                    ViewUtils.setVisible(binding.guidePAGView, false)
+                    ViewUtils.setVisible(binding.guidePagView, false)
                     ViewUtils.setVisible(binding.ivGuide, true)
                     Glide.with(context).load(id).into(binding.ivGuide)
                 } else {
@@ -113,9 +113,9 @@ class AiHelperGuideDialog(context: Context, attrs: AttributeSet) :
                     }
                     // Here setRepeatCount(0) is passed before playback starts. The scale mode is
                     // set to Zoom so the animation fills the view, cropping any overflow.
-                    binding.guidePAGView.setRepeatCount(0)
-                    binding.guidePAGView.setScaleMode(PAGScaleMode.Zoom)
-                    binding.guidePAGView.playFromParams(params)
+                    binding.guidePagView.setRepeatCount(0)
+                    binding.guidePagView.setScaleMode(PAGScaleMode.Zoom)
+                    binding.guidePagView.playFromParams(params)
                 }
             } catch (e: Exception) {
                 LoggerHolder.log(
@@ -125,7 +125,7 @@ class AiHelperGuideDialog(context: Context, attrs: AttributeSet) :
                 )
             }
         } else {
-            ViewUtils.setVisible(binding.guidePAGView, false)
+            ViewUtils.setVisible(binding.guidePagView, false)
             ViewUtils.setVisible(binding.ivGuide, true)
             Glide.with(context).load(R.drawable.wm_appbox_ai_guide).into(binding.ivGuide)
         }

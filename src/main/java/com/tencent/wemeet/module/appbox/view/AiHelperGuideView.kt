@@ -85,7 +85,7 @@ class AiHelperGuideView @JvmOverloads constructor(
         // A non-empty "pag_path" plays that animation file; a missing or empty one falls back to
         // the bundled static image loaded through Glide.
         if(data.has("pag_path") && data.getString("pag_path").isNotEmpty()) {
-            binding.guidePAGView.visible(true)
+            binding.pagView.visible(true)
             binding.ivGuide.visible(false)
             val pagPath = data.getString("pag_path")
             try {
@@ -101,16 +101,16 @@ class AiHelperGuideView @JvmOverloads constructor(
                 val variant = Variant.CREATOR.newMap()
                 variant.set("path", pagPath)
                 // A repeat count of 0 is passed to the animation view together with the path map.
-                binding.guidePAGView.repeatCount = 0
-                binding.guidePAGView.scaleMode = 3
-                binding.guidePAGView.playWithCallback(variant)
+                binding.pagView.repeatCount = 0
+                binding.pagView.scaleMode = 3
+                binding.pagView.playWithCallback(variant)
             }catch (e:Exception){
                 LoggerHolder.log(3, LogTag.DEFAULT.name,
                     "interactive ai guide load anim file failed. exp:$e", null, "AiHelperGuideView.kt",
                     "updateUi", 94)
             }
         }else {
-            binding.guidePAGView.visible(false)
+            binding.pagView.visible(false)
             binding.ivGuide.visible(true)
             Glide.with(context)
                 .load(R.drawable.wm_appbox_ai_guide)

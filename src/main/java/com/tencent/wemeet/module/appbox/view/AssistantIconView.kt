@@ -71,11 +71,11 @@ class AssistantIconView @JvmOverloads constructor(
         val iconPath = date.getString("icon_path")
         // Without an icon path the built-in drawable is shown
         if (iconPath.isEmpty()) {
-            binding.ivAssistantIcon.setImageResource(placeHolder)
+            binding.icon.setImageResource(placeHolder)
         } else {
             // The built-in drawable serves as the placeholder while loading, so an icon is visible
             // even if the remote image never arrives.
-            GlideImageLoader.loadImage(context, iconPath, ImageViewTarget(binding.ivAssistantIcon, placeHolder))
+            GlideImageLoader.loadImage(context, iconPath, ImageViewTarget(binding.icon, placeHolder))
         }
     }
 

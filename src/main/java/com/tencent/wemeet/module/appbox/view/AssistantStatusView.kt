@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.appbox.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -61,15 +61,15 @@ class AssistantStatusView @JvmOverloads constructor(
                 DensityUtil.dpToPx(6),
                 DensityUtil.dpToPx(2)
             )
-            ViewUtils.setVisible(binding.aiRecordTitle, true)
-            ViewUtils.setVisible(binding.aiRecordLocalTitle, false)
+            ViewUtils.setVisible(binding.recordTitle, true)
+            ViewUtils.setVisible(binding.localTitle, false)
             // This sets visibility directly instead of through ViewUtils, so the spread arrow is
             // fully GONE and takes no space while expanded.
-            binding.aiRecordSpread.visibility = View.GONE
-            ViewUtils.setVisible(binding.llAiRecordExpand, true)
-            val layoutParams = binding.llAiRecordRoot.layoutParams
+            binding.spreadIcon.visibility = View.GONE
+            ViewUtils.setVisible(binding.expandLayout, true)
+            val layoutParams = binding.recordLayout.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.llAiRecordRoot.layoutParams = layoutParams
+            binding.recordLayout.layoutParams = layoutParams
         } else {
             binding.titleLayout.setPadding(
                 DensityUtil.dpToPx(6),
@@ -79,15 +79,15 @@ class AssistantStatusView @JvmOverloads constructor(
             )
             binding.titleLayout.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.wm_appbox_assistant_status_bg, null)
-            ViewUtils.setVisible(binding.aiRecordTitle, false)
-            ViewUtils.setVisible(binding.aiRecordLocalTitle, true)
-            binding.aiRecordSpread.visibility = View.VISIBLE
-            ViewUtils.setVisible(binding.llAiRecordExpand, false)
-            val layoutParams = binding.llAiRecordRoot.layoutParams
+            ViewUtils.setVisible(binding.recordTitle, false)
+            ViewUtils.setVisible(binding.localTitle, true)
+            binding.spreadIcon.visibility = View.VISIBLE
+            ViewUtils.setVisible(binding.expandLayout, false)
+            val layoutParams = binding.recordLayout.layoutParams
             // Fixed height hides the expand section even if a child is still laid out; the
             // expanded branch restores WRAP_CONTENT.
             layoutParams.height = DensityUtil.dpToPx(28)
-            binding.llAiRecordRoot.layoutParams = layoutParams
+            binding.recordLayout.layoutParams = layoutParams
         }
         InMeetingAssistantTracker.get(this).onFileInfoLayoutClicked(this, expand)
     }
@@ -99,7 +99,7 @@ class AssistantStatusView @JvmOverloads constructor(
 
         // Touches inside the record panel are ignored so that tapping it to expand is not undone
         // by the outside-touch event for the same gesture.
-        if (isPointInView(binding.llAiRecordRoot, x, y)) {
+        if (isPointInView(binding.recordLayout, x, y)) {
             return
         }
         if (expanded) {
@@ -148,7 +148,7 @@ class AssistantStatusView @JvmOverloads constructor(
         binding = AssistantStatusBinding.bind(this)
         // Every action button collapses the panel first, then forwards its command to the view
         // model.
-        binding.tvOpen.setOnThrottleClickListener {
+        binding.openText.setOnThrottleClickListener {
             this.setExpanded(false)
             // This needs the hosting activity's window; the navigation-bar visibility is passed
             // along with the open request.
@@ -164,17 +164,17 @@ class AssistantStatusView @JvmOverloads constructor(
             )
             this.viewModel.handle(35536692, Variant.CREATOR.ofBoolean(isNavShow))
         }
-        this.binding.aiRecordStopBtn.setOnThrottleClickListener {
+        this.binding.stopButton.setOnThrottleClickListener {
             this.setExpanded(false)
             this.viewModel.handle(813771195)
         }
-        this.binding.aiRecordPauseBtn.setOnThrottleClickListener {
+        this.binding.pauseButton.setOnThrottleClickListener {
             this.setExpanded(false)
             this.viewModel.handle(1087058291)
         }
         // A click only expands the panel. Collapsing is done by the buttons or by an outside
         // touch, never by tapping the panel again.
-        this.binding.llAiRecordRoot.setOnClickListener {
+        this.binding.recordLayout.setOnClickListener {
             if (!expanded) {
                 this.setExpanded(true)
                 this.viewModel.handle(341391559)
@@ -216,74 +216,74 @@ class AssistantStatusView @JvmOverloads constructor(
         // Status is kept in a field as well as used here; any value other than 3 is treated as
         // active.
         status = data.getInt("status")
-        binding.tvOpen.text = linkContent
-        binding.aiRecordTitle.text = title
-        ViewUtils.setVisible(binding.tvAiRecordTips, contentVisible)
-        binding.tvAiRecordTips.text = content
-        ViewUtils.setVisible(binding.llAiRecordExpand, false)
+        binding.openText.text = linkContent
+        binding.recordTitle.text = title
+        ViewUtils.setVisible(binding.tipsText, contentVisible)
+        binding.tipsText.text = content
+        ViewUtils.setVisible(binding.expandLayout, false)
         binding.titleLayout.background =
             ResourcesCompat.getDrawable(resources, R.drawable.wm_appbox_assistant_status_bg, null)
         if (expanded) {
             binding.titleLayout.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.wm_appbox_assistant_status_bg_top, null)
-            ViewUtils.setVisible(binding.aiRecordSpread, false)
-            ViewUtils.setVisible(binding.aiRecordTitle, true)
-            ViewUtils.setVisible(binding.aiRecordLocalTitle, false)
+            ViewUtils.setVisible(binding.spreadIcon, false)
+            ViewUtils.setVisible(binding.recordTitle, true)
+            ViewUtils.setVisible(binding.localTitle, false)
         } else {
             binding.titleLayout.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.wm_appbox_assistant_status_bg, null)
-            ViewUtils.setVisible(binding.aiRecordSpread, true)
-            ViewUtils.setVisible(binding.aiRecordTitle, false)
-            ViewUtils.setVisible(binding.aiRecordLocalTitle, true)
+            ViewUtils.setVisible(binding.spreadIcon, true)
+            ViewUtils.setVisible(binding.recordTitle, false)
+            ViewUtils.setVisible(binding.localTitle, true)
         }
 
         // status 3: recording paused
         if (status == 3) {
-            this.binding.aiRecordLocalTitle.text = pauseText;
-            this.binding.aiRecordPauseBtn.text = firstResumeText
+            this.binding.localTitle.text = pauseText;
+            this.binding.pauseButton.text = firstResumeText
             val icon = R.drawable.wm_appbox_pause_icon
             // With no remote path the local drawable is used. Otherwise the same drawable is
             // passed to the image target along with the remote image request.
             if (pausePath.isEmpty()) {
-                binding.aiRecordIcon.setImageResource(icon)
+                binding.recordIcon.setImageResource(icon)
             } else {
                 GlideImageLoader.loadImageWithDiskCache(
                     context,
                     pausePath,
-                    ImageViewTarget(binding.aiRecordIcon, icon)
+                    ImageViewTarget(binding.recordIcon, icon)
                 )
             }
             // The paused icon is dimmed to 30% opacity; the active branch restores full opacity.
-            this.binding.aiRecordIcon.alpha = 0.3f;
+            this.binding.recordIcon.alpha = 0.3f;
         } else {
-            this.binding.aiRecordLocalTitle.text = usingText;
-            this.binding.aiRecordPauseBtn.text = firstPauseText
+            this.binding.localTitle.text = usingText;
+            this.binding.pauseButton.text = firstPauseText
             val icon = R.drawable.wm_appbox_vector_aihelper
             if (normalPath.isEmpty()) {
-                binding.aiRecordIcon.setImageResource(icon)
+                binding.recordIcon.setImageResource(icon)
             } else {
                 GlideImageLoader.loadImageWithDiskCache(
                     context,
                     normalPath,
-                    ImageViewTarget(binding.aiRecordIcon, icon)
+                    ImageViewTarget(binding.recordIcon, icon)
                 )
             }
-            this.binding.aiRecordIcon.alpha = 1f;
+            this.binding.recordIcon.alpha = 1f;
         }
         if (buttonVisible) {
-            ViewUtils.setVisible(binding.llAiRecordStopAndPause, true)
-            this.binding.aiRecordStopBtn.text = secondText;
+            ViewUtils.setVisible(binding.stopAndPauseLayout, true)
+            this.binding.stopButton.text = secondText;
             // The pause button's top drawable swaps to the resume selector while paused, matching
             // its text, which was set from first_resume_text above.
             if (status == 3) {
-                binding.aiRecordPauseBtn.setCompoundDrawablesWithIntrinsicBounds(
+                binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     R.drawable.wm_appbox_selector_assistant_record_resume,
                     0,
                     0
                 )
             } else {
-                binding.aiRecordPauseBtn.setCompoundDrawablesWithIntrinsicBounds(
+                binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     R.drawable.wm_appbox_selector_assistant_record_pause,
                     0,
@@ -291,7 +291,7 @@ class AssistantStatusView @JvmOverloads constructor(
                 )
             }
         } else {
-            ViewUtils.setVisible(binding.llAiRecordStopAndPause, false)
+            ViewUtils.setVisible(binding.stopAndPauseLayout, false)
         }
         // Every update ends collapsed, so the expanded-branch styling above is immediately
         // overwritten; this call also re-notifies the view model and the tracker with false on

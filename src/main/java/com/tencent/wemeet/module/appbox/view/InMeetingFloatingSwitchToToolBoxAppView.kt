@@ -88,7 +88,7 @@ class InMeetingFloatingSwitchToToolBoxAppView @JvmOverloads constructor(
             66
         )
         // Text and delay are applied even when hiding, so the next show uses the latest values.
-        popovers.setPopupText(txt)
+        popovers.popupText = txt
         popovers.setAutoDismissDelay(dismissDelayTs)
         if (visible) {
             popovers.show(this)

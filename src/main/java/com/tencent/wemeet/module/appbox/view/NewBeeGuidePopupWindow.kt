@@ -49,10 +49,10 @@ class NewBeeGuidePopupWindow(private val context: Context) :
         contentView.findViewById<ImageView>(R.id.ivArrow)
             .run {
                 // Horizontal offset of the arrow inside the popup
-                var margin = (ScreenUtil.getScreenWidth(contentView.context) - DensityUtil.dp2pxF(320f)) / 2.0f
+                var margin = (ScreenUtil.getScreenWidth(contentView.context) - DensityUtil.dpToPxFloat(320f)) / 2.0f
                 margin = margin.coerceAtLeast(0f)
                 if (isCenter) {
-                    margin = DensityUtil.dp2pxF(320f) / 2.0f
+                    margin = DensityUtil.dpToPxFloat(320f) / 2.0f
                 } else {
                     margin = (DensityUtil.dp2px(55) - margin).coerceAtLeast(0f)
                 }
@@ -80,7 +80,7 @@ class NewBeeGuidePopupWindow(private val context: Context) :
 
     private fun calculatePosition(anchor: View, contentView: View): Point {
         val top = anchor.locationInWindow
-        val x = (ScreenUtil.getScreenWidth(contentView.context) - DensityUtil.dp2pxF(320f)) / 2
+        val x = (ScreenUtil.getScreenWidth(contentView.context) - DensityUtil.dpToPxFloat(320f)) / 2
         return Point(x.toInt(), top.y + DensityUtil.dp2px(44))
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import bus.UiEventBus
+import org.greenrobot.eventbus.EventBus as UiEventBus
 import com.tencent.wemeet.ktextensions.getDrawable
 import com.tencent.wemeet.module.appbox.R
 import com.tencent.wemeet.module.base.R as BaseR
@@ -40,7 +40,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyle), MVVMStatefulView {
     private var guidePopup: NewBeeGuidePopupWindow? = null
     private var binding: ThirdAppCooperationBinding =
-        ThirdAppCooperationBinding.inflate(LayoutInflater.from(context), this)
+        ThirdAppCooperationBinding.inflateInto(LayoutInflater.from(context), this)
 
     companion object
 

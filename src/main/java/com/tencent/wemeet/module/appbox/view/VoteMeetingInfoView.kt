@@ -35,7 +35,7 @@ class VoteMeetingInfoView @JvmOverloads constructor(context: Context, attributeS
         super.onStatelessInit(value)
         // The title and click action are set once from stateless data; later state changes do not
         // reset them.
-        binding.vote.setTableTitleText(value.getString("vote_label"))
+        binding.vote.tableTitleText = value.getString("vote_label")
         binding.vote.setOnThrottleClickListener {
             getViewModel().handle(876670524)
         }
@@ -58,14 +58,14 @@ class VoteMeetingInfoView @JvmOverloads constructor(context: Context, attributeS
         LogTag.DEFAULT
         val visible = data.getBoolean("show_vote_entry")
         ViewUtils.setVisible(binding.vote, visible)
-        binding.vote.setRightArrowVisible(data.getBoolean("show_right_arrow"))
+        binding.vote.rightArrowVisible = data.getBoolean("show_right_arrow")
         // Text, colour and the limit-free icon are refreshed only while the entry is visible, so a
         // hidden entry keeps its last values.
         if (visible){
-            binding.vote.setDescText(data.getString("vote_msg"))
-            binding.vote.setDescColor(data.getInt("desc_color"))
+            binding.vote.descText = data.getString("vote_msg")
+            binding.vote.descColor = data.getInt("desc_color")
             LimitFreeIconUtil.updateForLimitFreeGreen(
-                binding.vote.contentView,
+                binding.vote.getContentView(),
                 data.has("is_show_limit_free_icon") && data.getBoolean("is_show_limit_free_icon"), data
             )
         }

@@ -50,13 +50,13 @@ class VoteScheduleSettingView : LinearLayout, MVVMStatefulView {
 
     @VMProperty(name = 565643038)
     fun onUiDataChanged(data: Variant.Map) {
-        binding.vote.setTableTitleText(data.getString("vote_label"))
-        binding.vote.setDescText(data.getString("vote_msg"))
+        binding.vote.tableTitleText = data.getString("vote_label")
+        binding.vote.descText = data.getString("vote_msg")
     }
 
     @VMProperty(name = 911341427)
     fun onVoteEntryInfoChanged(data: Variant.Map) {
-        binding.vote.setDescText(data.getString("vote_msg"))
+        binding.vote.descText = data.getString("vote_msg")
         // Hides the entry with GONE so it also frees its layout space; the description is still
         // updated while hidden.
         binding.vote.visibility = if (data.getBoolean("show_vote_entry")) View.VISIBLE else View.GONE
@@ -73,6 +73,6 @@ class VoteScheduleSettingView : LinearLayout, MVVMStatefulView {
     fun onBindGuideIsVisible(visible: Boolean) {
         // Passing 0 removes the right drawable, so a false value clears a previously shown guide
         // badge.
-        binding.vote.contentView.setRightCompoundDrawablesWithIntrinsicBounds(if (visible) R.drawable.new_version else 0)
+        binding.vote.getContentView().setRightCompoundDrawablesWithIntrinsicBounds(if (visible) R.drawable.new_version else 0)
     }
 }

@@ -39,7 +39,7 @@ import webapp.WebThirdAppProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.aravatar.view
 
+import com.tencent.wemeet.module.bratevik.view.AvatarUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -94,9 +95,9 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
     private fun initMenuList() {
         // The landscape flag must be set before getPortraitLayoutParams is read, because the
         // margin depends on it.
-        AvatarUtil.getDevice().setLandscape(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        AvatarUtil.device.setLandscape(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        val layoutParams = AvatarUtil.getDevice().getPortraitLayoutParams(context)
+        val layoutParams = AvatarUtil.device.getPortraitLayoutParams(context)
         val margin = layoutParams.getMargin()
 
         binding.rvMenu.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -124,9 +125,9 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
     }
 
     private fun initOptionList() {
-        AvatarUtil.getDevice().setLandscape(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        AvatarUtil.device.setLandscape(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        val layoutParams = AvatarUtil.getDevice().getPortraitLayoutParams(context)
+        val layoutParams = AvatarUtil.device.getPortraitLayoutParams(context)
         val margin = layoutParams.getMargin()
 
         binding.rvOptions.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -157,8 +158,8 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
     }
 
     private fun updateLayoutForOrientation(isLandscape: Boolean) {
-        AvatarUtil.getDevice().setLandscape(isLandscape)
-        val layoutParams = AvatarUtil.getDevice().getPortraitLayoutParams(context)
+        AvatarUtil.device.setLandscape(isLandscape)
+        val layoutParams = AvatarUtil.device.getPortraitLayoutParams(context)
         val margin = layoutParams.getMargin()
 
         binding.rvMenu.setHasFixedSize(true)
@@ -413,7 +414,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
                 com.tencent.wemeet.uikit.R.color.white
             ))
 
-            binding.viewLine.setVisible(selected)
+            binding.line.setVisible(selected)
         }
 
         fun onItemClick(position: Int, item: Variant.Map) {

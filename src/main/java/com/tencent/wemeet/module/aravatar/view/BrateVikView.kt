@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.aravatar.view
 
+import com.tencent.wemeet.module.bratevik.view.AvatarUtil
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -400,8 +401,8 @@ class BrateVikView @JvmOverloads constructor(
     private fun initRecyclerView() {
         // The device orientation flag must be set before its layout parameters are read, since
         // spanCount depends on it.
-        AvatarUtil.getDevice().setLandscape(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        val config = AvatarUtil.getDevice().getLandscapeLayoutParams(context)
+        AvatarUtil.device.setLandscape(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        val config = AvatarUtil.device.getLandscapeLayoutParams(context)
         // 计算每列的个数
         val spanCount = config.spanCount
         // 初始化adapter
@@ -514,10 +515,10 @@ class BrateVikView @JvmOverloads constructor(
      * 更新布局方向
      */
     private fun updateLayoutForOrientation(isLandscape: Boolean) {
-        AvatarUtil.getDevice().setLandscape(isLandscape)
-        val margin = AvatarUtil.getDevice().getLandscapeLayoutParams(context).horizontalMargin
+        AvatarUtil.device.setLandscape(isLandscape)
+        val margin = AvatarUtil.device.getLandscapeLayoutParams(context).horizontalMargin
         // 计算每列的个数
-        val spanCount = AvatarUtil.getDevice().getLandscapeLayoutParams(context).spanCount
+        val spanCount = AvatarUtil.device.getLandscapeLayoutParams(context).spanCount
         // 分割项占满一行
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.audio.modules
 
-import callback.WebKitCallback
+import audio.WebKitCallback
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 
 /**

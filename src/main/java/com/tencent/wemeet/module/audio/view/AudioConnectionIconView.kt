@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.VolumeListenerHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import com.tencent.wemeet.sdk.view.ViewUtils
 import databinding.AudioConnectionIconBinding
-import viewutil.getBaseActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "audio")
 class AudioConnectionIconView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import audio.binding.AudioViewBinding
-import host.baseActivity
+import host.getBaseActivity()
 import ec.AudioProvider
 import provider.FlowHolder
 import provider.StateFlowHolder
@@ -39,6 +39,7 @@ import com.tencent.wemeet.sdk.provider.watchShared
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
+import extensions.baseActivity
 
 @Suppress("UNCHECKED_CAST")
 @WemeetModule(name = "audio")

@@ -38,7 +38,7 @@ class MeetlogQuateZo @JvmOverloads constructor(
         // An empty list hides the whole card instead of showing an empty one.
         if (dataList.size > 0) {
             // 填充数据
-            binding.recordCard.bind(dataList[0], 0, getViewModel(this))
+            binding.recordCard.bindData(dataList[0], 0, getViewModel(this))
             binding.root.visibility = View.VISIBLE
         } else {
             binding.root.visibility = View.GONE
@@ -54,13 +54,13 @@ class MeetlogQuateZo @JvmOverloads constructor(
             return
         }
         // 填充数据
-        binding.recordCard.bind(dataList[0], 0, getViewModel(this))
+        binding.recordCard.bindData(dataList[0], 0, getViewModel(this))
     }
 
     override fun onItemChanged(index: Int) {
         // Changes to items other than the first are not shown.
         if (index == 0 && dataList.size > 0) {
-            binding.recordCard.bind(dataList[0], 0, getViewModel(this))
+            binding.recordCard.bindData(dataList[0], 0, getViewModel(this))
         }
     }
 

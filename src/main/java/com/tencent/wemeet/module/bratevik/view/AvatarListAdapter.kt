@@ -66,26 +66,26 @@ class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter<Any?
                 GlideHelper.getRequestManager(context)
                     .load(payIconPath)
                     .f0(R.drawable.wm_ar_avatar_icon_avatar_pay)
-                    .into(binding.ivPay)
+                    .into(binding.payIcon)
             }
             
             val isSelected = map.getBoolean("BrateVikSettingAvatarListFields_kBooleanAvatarInfoIsSelected")
             val isNeedDownload = map.getBoolean("BrateVikSettingAvatarListFields_kBooleanAvatarInfoDownloadNeeded")
             val isDownloading = map.getBoolean("BrateVikSettingAvatarListFields_kBooleanAvatarInfoIsDownloading")
             
-            ViewUtils.setVisible(binding.ivAvatarNeedDownload, isNeedDownload)
+            ViewUtils.setVisible(binding.needDownloadIcon, isNeedDownload)
             // The downloading circle is hidden when not downloading, but its progress is still set
             // from the map every bind.
-            ViewUtils.setVisible(binding.ivAvatarDownloadingCircle, isDownloading)
-            binding.ivAvatarDownloadingCircle.setProgress(map.getDouble("BrateVikSettingAvatarListFields_kDoubleAvatarInfoDownloadProgress"))
+            ViewUtils.setVisible(binding.downloadProgress, isDownloading)
+            binding.downloadProgress.setProgress(map.getDouble("BrateVikSettingAvatarListFields_kDoubleAvatarInfoDownloadProgress"))
             // Badge visibility follows the same empty check as the load above, so an item without
             // a badge path hides the badge view.
             ViewUtils.setVisible(
-                binding.ivPay,
+                binding.payIcon,
                 payIconPath.isNotEmpty()
             )
             ViewUtils.setVisible(
-                binding.ivSelected,
+                binding.selectedIcon,
                 isSelected
             )
             ViewUtils.setVisible(binding.progressBar, map.getBoolean("BrateVikSettingAvatarListFields_kBooleanAvatarInfoIsLoading"))

@@ -95,11 +95,11 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
             if (badgePath.isNotEmpty()) {
                 GlideHelper.getRequestManager(itemView).load(badgePath)
                     .f0(R.drawable.wm_ar_avatar_icon_avatar_pay)
-                    .into(binding.ivPay)
+                    .into(binding.payIcon)
             }
             // Hides the badge view when the path is empty, so a recycled holder does not keep
             // showing a badge from an earlier item.
-            binding.ivPay.ensureV(badgePath.isNotEmpty())
+            binding.payIcon.ensureV(badgePath.isNotEmpty())
 
             val request = GlideHelper.getRequestManager(itemView).load(thumb)
             request.into(binding.avatar)
@@ -168,7 +168,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
             if (badgePath.isNotEmpty()) {
                 GlideHelper.getRequestManager(itemView).load(badgePath)
                     .f0(R.drawable.wm_ar_avatar_icon_avatar_pay)
-                    .into(binding.ivPay)
+                    .into(binding.payIcon)
             }
 
             val isLoading =
@@ -179,8 +179,8 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
                 item.getBoolean("CreateFaceFaceOptionInfoListFields_kBooleanFaceOptionInfoIsSelected")
             // Both indicators are set on every bind, so recycled holders always reflect the
             // current item.
-            binding.ivPay.ensureV(badgePath.isNotEmpty())
-            binding.ivSelected.ensureV(isSelected)
+            binding.payIcon.ensureV(badgePath.isNotEmpty())
+            binding.selectedIcon.ensureV(isSelected)
         }
 
         fun handleClick(position: Int, item: Variant.Map) {

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.widget.WMDivider
 
-import sdk.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
 import dimension.DensityUtils
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.storage.AppDirs
 
-class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutId: Int = R.layout.wm_chat_file_preview_activity) : BaseActivity() {
+open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutId: Int = R.layout.wm_chat_file_preview_activity) : BaseActivity() {
 
     private var previewService: WebKitCallback? = null
 

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.chat.activity
 
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.module.chat.view.NoticeMainView
 

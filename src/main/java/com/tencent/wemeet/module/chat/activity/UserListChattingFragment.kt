@@ -217,13 +217,13 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         isDeviceSmallScreen()
         handleHalfScreenChange()
         checkImmerseMode()
-        if (isPortrait) {
+        if (isPortrait()) {
             notifyBottomSheetMode(!isFullScreenMode, isFullScreenMode)
         } else {
             notifyBottomSheetMode(true, false)
         }
         EventBus.getDefault().post(BottomDialogDisableEvent(isBigViewDisabled()))
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:$isPortrait, isFullScreen:${isFullScreenMode}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreenMode}", null,
             "UserListChattingFragment.kt", "onConfigurationChanged", 493)
     }
 
@@ -284,7 +284,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         updateBackground()
         notifyScreenMode()
         notifyBottomSheetMode(false, true)
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait}, isFullScreen:${isFullScreenMode}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreenMode}", null,
             "UserListChattingFragment.kt", "onFullScreen", 474)
     }
 
@@ -295,13 +295,13 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait}, isFullScreen:${isFullScreenMode}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreenMode}", null,
             "UserListChattingFragment.kt", "onResume", 186)
     }
 
     override fun onSoftKeyboardHeightChanged(height: Int) {
-        binding.panelChatMain.inputProvider?.setPanelState(height)
-        if (isLandscape) {
+        binding.panelChatMain.inputProvider?.onUpdateKeyboardHeight(height)
+        if (isLandscape()) {
             // A height of 0 means the soft keyboard is hidden.
             val keyboardVisible = height != 0
             binding.panelChatMain.findViewById<ChatPanelTopBar>(R.id.chatTopBar).setKeyboardVisible(keyboardVisible)
@@ -386,14 +386,14 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         if (arguments != null) {
             isFromWaitingRoom = arguments?.getBoolean(ARG_FROM_WAITING_ROOM, false) == true
             if (isFromWaitingRoom) {
-                if (isPortrait) {
+                if (isPortrait()) {
                     panelStackContainer?.resetTopPanel()
                     if (!isEmbeddedMode) {
                         (activity as? BaseActivity)?.initStatusBar()
                     }
                 }
             }
-            LoggerHolder.log(6, LogTag.DEFAULT.name, "isFromWaitingRoom:$isFromWaitingRoom, isPortrait:$isPortrait", null,
+            LoggerHolder.log(6, LogTag.DEFAULT.name, "isFromWaitingRoom:$isFromWaitingRoom, isPortrait:${isPortrait()}", null,
                 "UserListChattingFragment.kt", "isFromWaitingRoom", 288)
             notifyScreenMode()
         }
@@ -402,7 +402,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     private fun checkImmerseMode() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "isImmerseEnable:${isImmerseEnabled()}", null,
             "UserListChattingFragment.kt", "isImmerseEnable", 310)
-        if (isImmerseEnabled() && isPortrait) {
+        if (isImmerseEnabled() && isPortrait()) {
             panelStackContainer?.resetPanels()
             if (!isEmbeddedMode) {
                 (activity as? BaseActivity)?.initStatusBar()
@@ -421,7 +421,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         }
         // In portrait with half screen turned off, the stack goes back to its top panel and the
         // status bar is reset.
-        if (!halfScreenEnable && (isPortrait)) {
+        if (!halfScreenEnable && (isPortrait())) {
             panelStackContainer?.resetTopPanel()
             if (!isEmbeddedMode) {
                 (activity as? BaseActivity)?.initStatusBar()
@@ -445,7 +445,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
         // A small portrait screen that is not yet full screen is moved back to the top panel so
         // the sheet is not left half-open.
-        if (isSmallScreen && isPortrait) {
+        if (isSmallScreen && isPortrait()) {
             if (!isFullScreenMode) {
                 panelStackContainer?.resetTopPanel()
                 if (!isEmbeddedMode) {
@@ -485,14 +485,14 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         if (isPixel4DeviceLandscape) {
             return
         }
-        if (isPortrait) {
+        if (isPortrait()) {
             showKeyboardIfRequested()
             return
         }
         showKeyboardIfRequested()
         // In landscape the top bar is also told the keyboard is visible when it was requested at
         // launch.
-        if (isLandscape && arguments?.getBoolean(ARG_SHOW_KEYBOARD, false) == true) {
+        if (isLandscape() && arguments?.getBoolean(ARG_SHOW_KEYBOARD, false) == true) {
             binding.panelChatMain.findViewById<ChatPanelTopBar>(R.id.chatTopBar).setKeyboardVisible(true)
         }
     }
@@ -502,7 +502,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
      * onStart, so later onStart calls do not add a second collector.
      */
     private fun initFoldListener() {
-        if (ApiLevel.isAndroid12LOrLater && SplitWindowManager.isFoldableDevice()) {
+        if (ApiLevel.isAndroid12LOrLater() && SplitWindowManager.isFoldableDevice()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     if (foldTracker == null) {
@@ -675,7 +675,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
         // Landscape never disables the big view here: every reason (waiting room, small screen,
         // half screen off, immersive) is gated by isPortrait.
-        val disableBigView = isPortrait && (isFromWaitingRoom || isSmallScreen || !halfScreenEnable || isImmerseEnabled())
+        val disableBigView = isPortrait() && (isFromWaitingRoom || isSmallScreen || !halfScreenEnable || isImmerseEnabled())
         // Only the settled ends 0 and 1 are logged, so continuous slide callbacks do not flood the
         // log.
         if (progress == 0.0f || progress == 1.0f) {
@@ -719,7 +719,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
             getBottomSheetRootView()
         }
         wrapperView?.let {
-            if (isPortrait) {
+            if (isPortrait()) {
                 it.background = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.wm_chat_bottom_sheet_v_bg,
@@ -848,7 +848,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
          */
         fun show(
             puaId: Int,
-            host: BaseBottomSheetFragment.Host,
+            host: BaseBottomSheetFragment.BottomSheetHost,
             bundle: Bundle?,
             isFullScreen: Boolean = false
         ): Boolean {

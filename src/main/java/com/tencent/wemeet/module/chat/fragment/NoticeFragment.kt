@@ -12,19 +12,19 @@ class NoticeFragment : MeetingBaseBottomSheetFragment() {
     companion object {
         /**
          * Opens the notice sheet in the given container under the fixed tag
-         * "chatting_notice_fragment"; the Boolean result is whatever showBottomSheet reports.
+         * "chatting_notice_fragment"; the Boolean result is whatever showFragment reports.
          */
         fun show(
             containerId: Int,
             host: BaseBottomSheetFragment.BottomSheetHost,
             params: Bundle?
         ): Boolean {
-            return MeetingBaseBottomSheetFragment.showBottomSheet(
+            return MeetingBaseBottomSheetFragment.showFragment(
                 containerId,
                 "chatting_notice_fragment",
                 host
             ) {
-                // The factory lambda is handed to showBottomSheet; params may be null, leaving the
+                // The factory lambda is handed to showFragment; params may be null, leaving the
                 // fragment without arguments.
                 NoticeFragment().apply {
                     arguments = params

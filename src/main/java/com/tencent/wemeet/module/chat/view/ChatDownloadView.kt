@@ -40,7 +40,7 @@ import com.tencent.wemeet.sdk.util.startActivityForResultSafely
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import event.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -171,7 +171,7 @@ class ChatDownloadView @JvmOverloads constructor(
     }
 
     private fun notifyImageFileState() {
-        val isImageFile = ImageFileChecker.isImageFile(fileExtension)
+        val isImageFile = ImageFileChecker.isImageType(fileExtension)
         LogTag.DEFAULT.d("notify im file extension type $isImageFile")
         getViewModelScope().launch {
             getViewModel<StatefulViewModel>().handle(
@@ -250,7 +250,7 @@ class ChatDownloadView @JvmOverloads constructor(
         )
         bundle.putInt("im_file_from_source", sourceType)
         intent.putExtras(bundle)
-        getActivity<Activity>().startActivityForResultSafely(intent, 10101)
+        getActivity().startActivityForResultSafely(intent, 10101)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -301,7 +301,7 @@ class ChatDownloadView @JvmOverloads constructor(
         }
         if (data.has("FilePreviewUIDataFields_kIntegerFileIconType")) {
             binding.fileIcon.visibility = VISIBLE
-            binding.fileIcon.background = FileIconResolver.getIcon(
+            binding.fileIcon.background = FileIconResolver.getFileIcon(
                 context,
                 data.getInt("FilePreviewUIDataFields_kIntegerFileIconType")
             )
@@ -343,7 +343,7 @@ class ChatDownloadView @JvmOverloads constructor(
     @VMProperty(name = 1064773)
     fun openWithOtherApp() {
         LogTag.DEFAULT.d("openWithOtherApp $filePath")
-        ChatFileOpener.openFile(WeakReference(getActivity<Activity>()), filePath)
+        ChatFileOpener.openFile(WeakReference(getActivity()), filePath)
     }
 
     @VMProperty(name = 550532)
@@ -351,10 +351,10 @@ class ChatDownloadView @JvmOverloads constructor(
         // The dismissal and the optional finish run after previewImage inside the same coroutine,
         // so the panel closes only once that call returns.
         MainScope().launch {
-            ChatFileOpener.previewImage(WeakReference(getActivity<Activity>()), filePath)
+            ChatFileOpener.previewImage(WeakReference(getActivity()), filePath)
             dismissAndNotify()
             if (sourceType == 2) {
-                getActivity<Activity>().finish()
+                getActivity().finish()
             }
         }
     }
@@ -440,7 +440,7 @@ class ChatDownloadView @JvmOverloads constructor(
             btnCancel.setOnThrottleClickListener(this@ChatDownloadView)
             ivShare.setOnThrottleClickListener(this@ChatDownloadView)
         }
-        ChatViewUtils.setNotchPadding(getActivity<Activity>(), binding.root)
+        ChatViewUtils.setNotchPadding(getActivity(), binding.root)
         applyLayoutConstraints()
     }
 
@@ -452,7 +452,7 @@ class ChatDownloadView @JvmOverloads constructor(
             return
         }
         orientation = newOrientation
-        ChatViewUtils.setNotchPadding(getActivity<Activity>(), binding.root)
+        ChatViewUtils.setNotchPadding(getActivity(), binding.root)
         applyLayoutConstraints()
     }
 
@@ -469,9 +469,9 @@ class ChatDownloadView @JvmOverloads constructor(
         // A fresh set is cloned from contentLayout on each call, so only the topSpace ratio
         // changes and all other constraints stay as laid out.
         ConstraintSet().apply {
-            s(binding.contentLayout)
-            A(R.id.topSpace, guideLineParam)
-        }.i(
+            clone(binding.contentLayout)
+            setGuidelinePercent(R.id.topSpace, guideLineParam)
+        }.applyTo(
             binding.contentLayout
         )
     }

@@ -48,8 +48,8 @@ class ChatFilePreview @JvmOverloads constructor(
      */
     private fun updateReaderSize() {
         val topHeight = DimenUtil.getDimenPixelSize(com.tencent.wemeet.module.base.R.dimen.wemeet_header_height)
-        val width = DeviceUtil.getScreenWidth()
-        val height = DeviceUtil.getScreenHeight() - topHeight
+        val width = DeviceUtil.screenWidth
+        val height = DeviceUtil.screenHeight - topHeight
         TbsFileInterfaceImpl.getInstance().onSizeChanged(width, height)
     }
 
@@ -64,10 +64,10 @@ class ChatFilePreview @JvmOverloads constructor(
 
         val params = Bundle().apply {
             putString("filePath", filePath)
-            putString("fileExt", ImageFileChecker.getExtension(filePath))
+            putString("fileExt", ImageFileChecker.getFileExtension(filePath))
             // Creates the temp directory, with any missing parents, if it does not exist yet, so
             // the reader gets a path that exists.
-            var tempPath = FileUtil.getTempPath()
+            var tempPath = FileUtil.tbsFilePath
             File(tempPath).let {
                 if (!it.exists()) {
                     it.mkdirs()

@@ -47,14 +47,14 @@ class ChatSettingView @JvmOverloads constructor(
         return when (data.getInt("type")) {
             0 -> BaseSettingView.SectionItem(
                 data.getString("wording"),
-                data.getVariant(),
+                data.variant,
                 getTitleIcon(if (data.has("title_type")) data.getInt("title_type") else -1)
             )
 
             1 -> {
                 BaseSettingView.ChatItem(
                     title = data.getString("wording"),
-                    data = data.getVariant(),
+                    data = data.variant,
                     checked = data.getBoolean("checked"),
                     hasSectionHeader = true
                 )
@@ -62,7 +62,7 @@ class ChatSettingView @JvmOverloads constructor(
             2 -> {
                 BaseSettingView.CheckBoxItem(
                     title = data.getString("wording"),
-                    data = data.getVariant(),
+                    data = data.variant,
                     checked = data.getBoolean("checked"),
                     hasSectionHeader = true
                 )

@@ -30,8 +30,8 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.visible
 import adapter.BaseRecyclerAdapter
-import adapter.BaseViewHolder
-import base.BaseSDKContext
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import databinding.ChatSelectMemberBinding
 import scroll.SnappyScrollHelper
 

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import ji.SectionViewHolder
 import vf.BaseRecyclerAdapter
-import vf.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "chat")
 class PrivateSearchListView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class PrivateSearchListView @JvmOverloads constructor(
                     // whose data is still loading.
                     lastItem = null
                     container.setCallback(this)
-                    container.dispatchParams(item.getVariant())
+                    container.dispatchParams(item.variant)
                 }
                 2, 3, 4, 5 -> {
                     // A copy is kept so the stored item does not depend on the adapter's map.

@@ -17,12 +17,12 @@ class SelectMemberFragment : StatBottomSheetFragment() {
     private var callback: SelectMemberFragmentView.Callback? = null
 
     companion object {
-        fun show(host: BaseBottomSheetFragment.Host) {
+        fun show(host: BaseBottomSheetFragment.BottomSheetHost) {
             BaseBottomSheetFragment.dismissByTag("dialog_select_member", host)
         }
 
         fun showReplacing(
-            host: BaseBottomSheetFragment.Host,
+            host: BaseBottomSheetFragment.BottomSheetHost,
             callback: SelectMemberFragmentView.Callback
         ): Boolean {
             // The tag is shared with the dismiss path above, so this lookup finds any instance

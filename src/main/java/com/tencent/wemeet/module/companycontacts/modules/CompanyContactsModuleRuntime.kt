@@ -7,5 +7,5 @@ import app.companycontacts.CompanyContactsModuleConfig
  * The module runtime is a singleton built from the shared module config instance.
  */
 object CompanyContactsModuleRuntime : ModuleRuntime(
-    config = CompanyContactsModuleConfig.instance,
+    moduleConfig = CompanyContactsModuleConfig.instance,
 )

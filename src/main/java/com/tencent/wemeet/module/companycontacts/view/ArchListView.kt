@@ -67,7 +67,7 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // The throttled listener drops repeated taps, so one reload request is sent per burst of
         // clicks.
-        binding.bvReload.setOnThrottleClickListener {
+        binding.reloadButton.setOnThrottleClickListener {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ArchListView.kt", "invoke", 73)
             viewModel.handle(888387)
         }
@@ -202,116 +202,116 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         data.forEach { variant ->
             val map: Variant.Map = variant.asMap()
             val section = ArchListSection(
-                canShowFold = ArchListFieldReader.getBoolean(
+                canShowFold = ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataCanShowFold"
                 ),
-                listHeaderVisible = ArchListFieldReader.getBoolean(
+                listHeaderVisible = ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataListHeaderVisible"
                 ),
-                headerHeight = ArchListFieldReader.getDouble(
+                headerHeight = ItemChangeFieldReader.readDouble(
                     map,
                     "ArchListContactsFields_kDoubleDataListHeaderHeight"
                 ),
-                headerNameText = ArchListFieldReader.getString(
+                headerNameText = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataTitle"
                 ),
-                headerNameTextColor = ArchListFieldReader.getString(
+                headerNameTextColor = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataTitleColor"
                 ),
-                titleFontSize = ArchListFieldReader.getDouble(
+                titleFontSize = ItemChangeFieldReader.readDouble(
                     map,
                     "ArchListContactsFields_kDoubleDataTitleFontSize"
                 ),
-                titleFontBold = ArchListFieldReader.getBoolean(
+                titleFontBold = ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataTitleFontBold"
                 ),
-                showCount = ArchListFieldReader.getBoolean(
+                showCount = ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataShowCount"
                 ),
-                headerCountText = ArchListFieldReader.getString(
+                headerCountText = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataCountText"
                 ),
-                headerCountTextColor = ArchListFieldReader.getString(
+                headerCountTextColor = ItemChangeFieldReader.readString(
                     map, "ArchListContactsFields_kStringDataCountTextColor"
                 ),
-                loadMoreVisible = ArchListFieldReader.getBoolean(
+                loadMoreVisible = ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataLoadMoreVisible"
                 ),
-                loadMoreEnable = !(ArchListFieldReader.getBoolean(
+                loadMoreEnable = !(ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataLoadMoreEnable"
                 )),
-                loadMoreText = ArchListFieldReader.getString(
+                loadMoreText = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataLoadMoreText"
                 ),
-                loadMoreTextColor = ArchListFieldReader.getString(
+                loadMoreTextColor = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataLoadMoreTextColor"
                 ),
-                addBtnVisible = ArchListFieldReader.getBoolean(
+                addBtnVisible = ItemChangeFieldReader.readBoolean(
                     map,
                     "ArchListContactsFields_kBooleanDataAddBtnVisible"
                 ),
-                addBtnText = ArchListFieldReader.getString(
+                addBtnText = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataAddBtnText"
                 ),
-                listCount = ArchListFieldReader.getInt(
+                listCount = ItemChangeFieldReader.readInt(
                     map, "ArchListContactsFields_kIntegerDataListCount"
                 ),
-                isFold = ArchListFieldReader.getBoolean(
+                isFold = ItemChangeFieldReader.readBoolean(
                     map, "ArchListContactsFields_kBooleanDataIsFold"
                 ),
-                pageLevel = ArchListFieldReader.getInt(
+                pageLevel = ItemChangeFieldReader.readInt(
                     map, "ArchListContactsFields_kIntegerDataPageLevel"
                 ),
-                sectionType = ArchListFieldReader.getInt(
+                sectionType = ItemChangeFieldReader.readInt(
                     map, "ArchListContactsFields_kIntegerDataSectionType"
                 ),
-                canShowIcon = ArchListFieldReader.getBoolean(
+                canShowIcon = ItemChangeFieldReader.readBoolean(
                     map, "ArchListContactsFields_kBooleanDataCanShowIcon"
                 ),
-                iconUrl = ArchListFieldReader.getString(
+                iconUrl = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataIconUrl"
                 ),
-                iconPath = ArchListFieldReader.getString(
+                iconPath = ItemChangeFieldReader.readString(
                     map, "ArchListContactsFields_kStringDataIconPath"
                 ),
-                showSeparateFooter = ArchListFieldReader.getBoolean(
+                showSeparateFooter = ItemChangeFieldReader.readBoolean(
                     map, 
                     "ArchListContactsFields_kBooleanDataShowSeparateFooter"
                 ),
-                showActionBtn = ArchListFieldReader.getBoolean(
+                showActionBtn = ItemChangeFieldReader.readBoolean(
                     map, 
                     "ArchListContactsFields_kBooleanDataShowActionBtn"
                 ),
-                actionBtnText = ArchListFieldReader.getString(
+                actionBtnText = ItemChangeFieldReader.readString(
                     map, 
                     "ArchListContactsFields_kStringDataActionBtnText"
                 ),
-                actionBtnTextColor = ArchListFieldReader.getString(
+                actionBtnTextColor = ItemChangeFieldReader.readString(
                     map, 
                     "ArchListContactsFields_kStringDataActionBtnTextColor"
                 ),
-                actionBtnFontSize = ArchListFieldReader.getDouble(
+                actionBtnFontSize = ItemChangeFieldReader.readDouble(
                     map, 
                     "ArchListContactsFields_kDoubleDataActionBtnFontSize"
                 ),
-                actionBtnType = ArchListFieldReader.getInt(
+                actionBtnType = ItemChangeFieldReader.readInt(
                     map, 
                     "ArchListContactsFields_kIntegerDataActionBtnType"
                 ),
-                applyGroupRedPath = ArchListFieldReader.getString(
+                applyGroupRedPath = ItemChangeFieldReader.readString(
                     map,
                     "ArchListContactsFields_kStringDataGroupRedPath"
                 )
@@ -429,10 +429,10 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 binding.tvLoadFailedTips.text =
                     data.getString("ArchListDataLoadStateFields_kStringWording")
 
-                binding.bvReload.visibility =
+                binding.reloadButton.visibility =
                     if (data.getBoolean("ArchListDataLoadStateFields_kBooleanReloadBtnVisible")
                     ) View.VISIBLE else View.GONE
-                binding.bvReload.text =
+                binding.reloadButton.text =
                     data.getString("ArchListDataLoadStateFields_kStringReloadBtnText")
                 binding.ivLoadFailed.setImageResource(R.drawable.wm_company_contacts_icon_arch_load_failed)
                 binding.tvCloseAddressTips.visibility = View.GONE
@@ -470,9 +470,9 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onDataLoadStateChanged isDark: $isDark", null, "ArchListView.kt", "onDataLoadStateChanged", 171)
         val iconPath =  if (isDark) {
-            ArchListFieldReader.getString(data, "ArchListDataLoadStateFields_kStringImgPathDark")
+            ItemChangeFieldReader.readString(data, "ArchListDataLoadStateFields_kStringImgPathDark")
         } else {
-            ArchListFieldReader.getString(data, "ArchListDataLoadStateFields_kStringImgPath")
+            ItemChangeFieldReader.readString(data, "ArchListDataLoadStateFields_kStringImgPath")
         }
         // No image is loaded when the path is empty or the view cannot take an image, so the
         // previous drawable stays.

@@ -96,17 +96,17 @@ class ArchNormalItemView(context: Context, attrs: AttributeSet) :
             itemInfo.userName = data.getString("ArchListItemArchItemChangedFields_kStringName")
         } else {
             itemInfo.name = data.getString("ArchListItemArchItemChangedFields_kStringName")
-            itemInfo.title = data.getString("ArchListItemArchItemChangedFields_kStringTitle")
+            itemInfo.jobTitle = data.getString("ArchListItemArchItemChangedFields_kStringTitle")
 
             // Identity fields for a person are collected in a fresh map for the binder; nick_name
             // repeats the display name.
-            itemInfo.extra = Variant.ofMap()
-            itemInfo.extra.set("app_id", data.getString("ArchListItemArchItemChangedFields_kStringAppId"))
-            itemInfo.extra.set("app_uid", data.getString("ArchListItemArchItemChangedFields_kStringId"))
-            itemInfo.extra.set("nick_name", data.getString("ArchListItemArchItemChangedFields_kStringName"))
-            itemInfo.extra.set("avatar_token", data.getString("ArchListItemArchItemChangedFields_kStringAvatarToken"))
+            itemInfo.userInfo = Variant.ofMap()
+            itemInfo.userInfo.set("app_id", data.getString("ArchListItemArchItemChangedFields_kStringAppId"))
+            itemInfo.userInfo.set("app_uid", data.getString("ArchListItemArchItemChangedFields_kStringId"))
+            itemInfo.userInfo.set("nick_name", data.getString("ArchListItemArchItemChangedFields_kStringName"))
+            itemInfo.userInfo.set("avatar_token", data.getString("ArchListItemArchItemChangedFields_kStringAvatarToken"))
             LoggerHolder.log(
-                6, LogTag.DEFAULT.name, "avatar_token = ${itemInfo.extra.get("avatar_token")}", null,
+                6, LogTag.DEFAULT.name, "avatar_token = ${itemInfo.userInfo.get("avatar_token")}", null,
                 "ArchNormalItemView.kt", "onItemDataChanged", 83
             )
         }
@@ -135,7 +135,7 @@ class ArchNormalItemView(context: Context, attrs: AttributeSet) :
             6, LogTag.DEFAULT.name, "level = $level, pos = $pos, selectType = ${itemInfo.selectType}", null,
             "ArchNormalItemView.kt", "onItemDataChanged", 97
         )
-        ArchItemBinder.bindItem(binding, itemInfo)
+        CompanyContactsItemBinder.bind(binding, itemInfo)
         // Updated after binding, so the click handler sees the type of the item now on screen.
         isDept = itemInfo.isDept
     }

@@ -63,7 +63,7 @@ internal class ArchRecentContactsItemView(
         val info = ContactItemInfo().apply {
             selectType = data.getInt("RecentContactsItemInfoFields_kIntegerInfoSelectType")
             selectBtnVisible = data.getBoolean("RecentContactsItemInfoFields_kBooleanInfoSelectBtnVisible")
-            nickname = data.getString("RecentContactsItemInfoFields_kStringInfoNickname")
+            name = data.getString("RecentContactsItemInfoFields_kStringInfoNickname")
             jobTitle = data.getString("RecentContactsItemInfoFields_kStringInfoJobTitle")
             // userInfo is rebuilt on every update, so fields from a row this view showed earlier
             // never carry over.

@@ -41,7 +41,7 @@ abstract class CompanyContactsItemBinder {
         }
 
         private fun bindTag(tvActivateStatus: TextView, itemInfo: ContactItemInfo) {
-            val shouldHideTag = !itemInfo.showTag
+            val shouldHideTag = !itemInfo.showUserStatus
             if (shouldHideTag) {
                 tvActivateStatus.visibility = View.GONE
             } else {
@@ -49,20 +49,20 @@ abstract class CompanyContactsItemBinder {
             }
 
             if (tvActivateStatus.visibility == View.VISIBLE) {
-                tvActivateStatus.text = itemInfo.tagText
+                tvActivateStatus.text = itemInfo.userStatusText
 
                 // Without a tag color of its own, the theme's tertiary text color is used
-                val textColor = if (itemInfo.tagTextColor.isColorUnset()) {
+                val textColor = if (itemInfo.userStatusColor.isColorUnset()) {
                     tvActivateStatus.context.getColorCompat(com.tencent.wemeet.sdk.util.R.color.wm_color_text_tertiary)
                 } else {
-                    itemInfo.tagTextColor
+                    itemInfo.userStatusColor
                 }
                 tvActivateStatus.setTextColor(textColor)
 
 
                 // Without a border color the tag is plain text, with no padding and no background,
                 // so a recycled view loses any bubble from an earlier item.
-                if (itemInfo.tagBorderColor.isColorUnset()) {
+                if (itemInfo.userStatusBorderColor.isColorUnset()) {
                     tvActivateStatus.setPadding(0, 0, 0, 0)
                     tvActivateStatus.background = null
                 } else {
@@ -75,29 +75,29 @@ abstract class CompanyContactsItemBinder {
                     )
                     typeBubbleDrawable.shape = GradientDrawable.RECTANGLE
                     typeBubbleDrawable.cornerRadius = DensityUtil.dpToPx(4).toFloat()
-                    typeBubbleDrawable.setStroke(DensityUtil.dpToPxF(0.5).toInt(), itemInfo.tagBorderColor)
+                    typeBubbleDrawable.setStroke(DensityUtil.dpToPxDouble(0.5).toInt(), itemInfo.userStatusBorderColor)
                     tvActivateStatus.background = typeBubbleDrawable
                 }
 
                 // A background color replaces the bordered drawable from above, so setting both
                 // shows a filled bubble without a stroke, still using the border padding.
-                if (itemInfo.tagBackgroundColor.isColorSet()) {
+                if (itemInfo.userStatusBgColor.isColorSet()) {
                     val typeBubbleDrawable = GradientDrawable()
                     typeBubbleDrawable.shape = GradientDrawable.RECTANGLE
                     typeBubbleDrawable.cornerRadius = DensityUtil.dpToPx(3).toFloat()
-                    typeBubbleDrawable.setColor(itemInfo.tagBackgroundColor)
+                    typeBubbleDrawable.setColor(itemInfo.userStatusBgColor)
                     tvActivateStatus.background = typeBubbleDrawable
                 }
 
                 // Zero means no custom padding, and the tag keeps whatever padding the border step
                 // set.
-                if (itemInfo.tagHorizontalPadding == 0.0) {
+                if (itemInfo.userStatusHPadding == 0.0) {
                     return
                 }
 
                 // A custom horizontal padding (in dp) replaces the padding set above
                 val innerVSpacing = DensityUtil.dpToPx(2)
-                val innerHSpacing = DensityUtil.dpToPxF(itemInfo.tagHorizontalPadding).toInt()
+                val innerHSpacing = DensityUtil.dpToPxDouble(itemInfo.userStatusHPadding).toInt()
 
                 tvActivateStatus.setPadding(innerHSpacing, innerVSpacing, innerHSpacing, innerVSpacing)
             }
@@ -109,7 +109,7 @@ abstract class CompanyContactsItemBinder {
          */
         fun bind(binding: ArchNormalItemBinding, itemInfo: ContactItemInfo, sequence: CharSequence? = null) {
             binding.ivSelect.setImageResource(
-                when (itemInfo.checkState) {
+                when (itemInfo.selectType) {
                     1 -> R.drawable.wm_company_contacts_icon_checkbox_select_all
                     2 -> R.drawable.wm_company_contacts_icon_checkbox_select_some
                     3 -> R.drawable.wm_company_contacts_icon_checkbox_select_disable
@@ -120,7 +120,7 @@ abstract class CompanyContactsItemBinder {
             // The description follows the same checkState mapping as the icon, so the two must
             // change together.
             binding.ivSelect.contentDescription = binding.ivSelect.context.resources.getString(
-                when (itemInfo.checkState) {
+                when (itemInfo.selectType) {
                     1 -> R.string.wm_company_contacts_content_desc_selected_all
                     2 -> R.string.wm_company_contacts_content_desc_selected_smome
                     3 -> R.string.wm_company_contacts_content_desc_selected_disable
@@ -131,25 +131,25 @@ abstract class CompanyContactsItemBinder {
 
             bindTag(binding.tvActivateStatus, itemInfo)
 
-            if (itemInfo.isDepartment) {
+            if (itemInfo.isDept) {
                 binding.ivSelect.visibility = when {
-                    itemInfo.showCheckbox -> View.VISIBLE
+                    itemInfo.selectBtnVisible -> View.VISIBLE
                     // Only department rows can keep an invisible checkbox placeholder; person rows
                     // either show it or collapse it.
-                    itemInfo.keepCheckboxSpace -> View.INVISIBLE
+                    itemInfo.selectMode -> View.INVISIBLE
                     else -> View.GONE
                 }
 
                 binding.ivFolder.visibility = View.VISIBLE
                 binding.tvDept.visibility = View.VISIBLE
-                binding.tvDept.text = itemInfo.deptName
+                binding.tvDept.text = itemInfo.userName
                 binding.ivEnterDept.visibility = View.VISIBLE
                 binding.tvName.visibility = View.GONE
                 binding.tvJobTitle.visibility = View.GONE
                 binding.avatarView.visibility = View.GONE
                 binding.avatarShadow.visibility = View.GONE
             } else {
-                binding.ivSelect.visibility = if (itemInfo.showCheckbox) View.VISIBLE else View.GONE
+                binding.ivSelect.visibility = if (itemInfo.selectBtnVisible) View.VISIBLE else View.GONE
                 binding.ivFolder.visibility = View.GONE
                 binding.tvDept.visibility = View.GONE
                 binding.ivEnterDept.visibility = View.GONE
@@ -175,7 +175,7 @@ abstract class CompanyContactsItemBinder {
                 binding.tvName.text = nameBuilder
                 binding.avatarView.visibility = View.VISIBLE
                 // Avatar is reset and refreshed on every bind because rows are recycled.
-                binding.avatarView.setAvatarUrl(itemInfo.avatarUrl)
+                binding.avatarView.setUser(itemInfo.userInfo)
                 binding.avatarView.refresh()
                 binding.avatarShadow.visibility = View.VISIBLE
             }

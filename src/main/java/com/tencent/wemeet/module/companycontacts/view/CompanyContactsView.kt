@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.companycontacts.R
 import app.torvirio.MVVMViewUtils
-import companycontacts.binding.CompanyContactsBinding
+import companycontacts.binding.CompanyContactsViewBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 @WemeetModule(name = "company_contacts")
 class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), MVVMStatefulView, ProviderRegistryHolder, CompanyContactsNavigator {
-    private val binding = CompanyContactsBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = CompanyContactsViewBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Resolved once at construction and used only in log messages.
      */
@@ -479,12 +479,12 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
             6, LogTag.DEFAULT.name, "selected = $selected",
             null, "CompanyContactsView.kt", "onHomeTabSelectChanged", 450
         )
-        binding.contactsHeaderBarView.isContactsTabSelected = selected
+        binding.contactsHeaderBarView.setContactsTabSelected(selected)
         binding.contactsSafetyView.setScreenshotDetectEnable(selected)
         if (!selected) {
             KeyboardUtil.hideKeyboard(this)
         }
-        if (binding.contactsHeaderBarView.isContactsTabSelected) {
+        if (binding.contactsHeaderBarView.isContactsTabSelected()) {
             // select
             binding.contactsHeaderBarView.refreshDistributeHostGuideTip()
 
@@ -526,7 +526,7 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
         // All three panes are hidden first, so exactly one is shown for types 0 to 2 and none for
         // any other type.
         binding.apply {
-            ivloading.visibility = View.GONE
+            ivLoading.visibility = View.GONE
             loadFailedParent.visibility = View.GONE
             contactsContainer.visibility = View.GONE
             when (loadingType) {
@@ -541,9 +541,9 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
                 2 -> {
                     val loadingSuiImage =
                         data.getMap("ContactsSelectedLoadStateFields_kPtrLoadingImage")!!
-                    ivloading.visibility = View.VISIBLE
-                    ivloading.repeatCount = loadingSuiImage.getInt("repeat_count")
-                    ivloading.playFromParams(loadingSuiImage)
+                    ivLoading.visibility = View.VISIBLE
+                    ivLoading.setRepeatCount(loadingSuiImage.getInt("repeat_count"))
+                    ivLoading.playFromParams(loadingSuiImage)
                 }
             }
         }

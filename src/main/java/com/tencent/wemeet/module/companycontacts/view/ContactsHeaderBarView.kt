@@ -411,7 +411,7 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
                 // This is reset to true so that a later dismiss by the user clears the saved
                 // params.
                 needClearAllocateParams = true
-                if (isShowing) {
+                if (isShowing()) {
                     updateAnchor(it)
                 } else {
                     show(it)
@@ -427,9 +427,9 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
         removeCallbacks(callback)
         allocateGuideTipPopovers?.apply {
             LoggerHolder.d {
-                "allocateGuideTipPopovers.isShowing() = ${this.isShowing}"
+                "allocateGuideTipPopovers.isShowing() = ${this.isShowing()}"
             }
-            if (isShowing) {
+            if (isShowing()) {
                 dismissPopup()
             }
         }
@@ -578,9 +578,9 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
         val popovers = distributeHostGuideTipPopovers
         if (popovers != null) {
             LoggerHolder.d {
-                "distributeHostGuideTipPopovers.isShowing() = ${popovers.isShowing}"
+                "distributeHostGuideTipPopovers.isShowing() = ${popovers.isShowing()}"
             }
-            if (popovers.isShowing) {
+            if (popovers.isShowing()) {
                 popovers.dismissPopup()
             }
         }

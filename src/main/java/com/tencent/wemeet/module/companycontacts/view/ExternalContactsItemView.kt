@@ -48,11 +48,11 @@ class ExternalContactsItemView(context: Context, attrs: AttributeSet) : Constrai
                 ItemChangeFieldReader.readBoolean(data, "ExternalContactsItemExternalContactsItemChangedFields_kBooleanSelectBtnVisible")
             name =
                 ItemChangeFieldReader.readString(data, "ExternalContactsItemExternalContactsItemChangedFields_kStringName")
-            avatarParams =
+            userInfo =
                 Variant.ofMap()
             // The avatar uses the same name field as the displayed name.
-            avatarParams.set("nick_name", ItemChangeFieldReader.readString(data, "ExternalContactsItemExternalContactsItemChangedFields_kStringName"))
-            avatarParams.set("avatar_token", ItemChangeFieldReader.readString(data, "ExternalContactsItemExternalContactsItemChangedFields_kStringAvatarToken"))
+            userInfo.set("nick_name", ItemChangeFieldReader.readString(data, "ExternalContactsItemExternalContactsItemChangedFields_kStringName"))
+            userInfo.set("avatar_token", ItemChangeFieldReader.readString(data, "ExternalContactsItemExternalContactsItemChangedFields_kStringAvatarToken"))
 
             showUserStatus =
                 ItemChangeFieldReader.readBoolean(data, "ExternalContactsItemExternalContactsItemChangedFields_kBooleanShowUserStatus")
@@ -72,6 +72,6 @@ class ExternalContactsItemView(context: Context, attrs: AttributeSet) : Constrai
             }
         }
         // Binding happens after every field is set, so the layout never sees a partly filled item.
-        DisplayItem.bind(binding, item)
+        CompanyContactsItemBinder.bind(binding, item)
     }
 }

@@ -137,14 +137,14 @@ class SearchFragmentView(
             // The trimmed query is read at bind time, not stored with the item, so rows bound
             // after the user edits show the current text rather than the text that produced the
             // results.
-            binding.itemView.bindData(item, getTrimmedSearchText())
+            binding.itemView.bindItem(item, getTrimmedSearchText())
             // Selecting and clicking a row send the same event, so both gestures choose the
             // contact.
-            binding.itemView.setItemSelectCallback {
+            binding.itemView.itemSelectCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "SearchFragmentView.kt", "invoke", 210)
                 dispatchSelect(item)
             }
-            binding.itemView.setItemClickCallback {
+            binding.itemView.itemClickCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "SearchFragmentView.kt", "invoke", 214)
                 dispatchSelect(item)
             }
@@ -248,14 +248,14 @@ class SearchFragmentView(
             ContactItemInfo().apply {
                 selectType = itemMap.getInt("select_type")
                 selectBtnVisible = itemMap.getBoolean("select_btn_visible")
-                nickname = itemMap.getString("nickname")
+                name = itemMap.getString("nickname")
                 department = itemMap.getString("department")
                 userInfo = Variant.ofMap()
                 userInfo.set("app_id", itemMap.getString("app_id"))
                 userInfo.set("app_uid", itemMap.getString("app_uid"))
                 // The nick name is taken from the field set above rather than read from the map
                 // again, so the user info and the row text always match.
-                userInfo.set("nick_name", nickname)
+                userInfo.set("nick_name", name)
                 userInfo.set("avatar_type", itemMap.getInt("avatar_type"))
                 userInfo.set("avatar", itemMap.getString("avatar"))
                 userInfo.set("avatar_token", itemMap.getString("avatar_token"))

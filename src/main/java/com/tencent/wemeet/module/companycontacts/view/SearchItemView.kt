@@ -22,7 +22,7 @@ class SearchItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private val binding = ArchNormalItemBinding.inflate(LayoutInflater.from(context), this)
 
     fun bindItem(itemInfo: ContactItemInfo, searchKey: CharSequence) {
-        SearchItemBinder.bind(binding, itemInfo, searchKey)
+        CompanyContactsItemBinder.bind(binding, itemInfo, searchKey)
     }
 
     var itemSelectCallback: ((selected: Boolean) -> Unit)? = null

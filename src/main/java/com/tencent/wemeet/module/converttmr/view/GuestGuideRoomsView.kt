@@ -38,7 +38,7 @@ class GuestGuideRoomsView @JvmOverloads constructor(ctx: Context, attrs: Attribu
             packageReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     if (intent != null) {
-                        if (GuideRoomsUtil.packageActions().contains(intent.action)) {
+                        if (GuideRoomsUtil.packageActions.contains(intent.action)) {
                             LoggerHolder.log(6, LogTag.DEFAULT.name, "onReceive:${intent.action} ${intent.dataString}",
                                 null, "GuestGuideRoomsView.kt", "onReceive", 114)
                             // Only install or removal of the Rooms package triggers a report;

@@ -65,7 +65,7 @@ class LivePlayerIntroduceView @JvmOverloads constructor(
         // Binding must exist before registering, since the input manager may call the setters
         // right away.
         binding = LivePlayerIntroduceBinding.bind(this)
-        InMeetingInputManager.instance.bindIntroduceView(this)
+        InMeetingInputManager.bindIntroduceView(this)
     }
 
     override fun setEmptyIntroduce(emptyIntroduce: String) {

@@ -197,14 +197,14 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
             needSuspendEvent = true,
             yOffsetDp = -7
         )
-        if (accountPopover?.isShowing == true) {
-            accountPopover?.dismiss3()
+        if (accountPopover?.isShowing() == true) {
+            accountPopover?.dismiss()
         }
         val popover = accountPopover ?: return
         // Only ivPersonalMeetingCodeTips is routed here by onClick, so the cast to ImageView
         // holds.
         val anchor = v as ImageView
-        popover.setPopupText(
+        popover.popupText = (
             personalMeetingIdTip
         )
         // Puts the normal icon back when the popover closes; the pressed icon is set just before
@@ -242,7 +242,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun updateVideoAccessibility() {
-        val cameraStatusTips = if (binding.switchVideo.isSwitchOn3()) {
+        val cameraStatusTips = if (binding.switchVideo.isSwitchOn) {
             context.getString(R.string.wm_quick_meeting_accessibility_pmi_video_open)
         } else {
             context.getString(R.string.wm_quick_meeting_accessibility_pmi_video_close)
@@ -252,7 +252,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun updatePmiAccessibility() {
-        val pmiStatusTips = if (binding.switchPersonalMeetingId.isSwitchOn3()) {
+        val pmiStatusTips = if (binding.switchPersonalMeetingId.isSwitchOn) {
             context.getString(R.string.wm_quick_meeting_accessibility_pmi_setting_open)
         } else {
             context.getString(R.string.wm_quick_meeting_accessibility_pmi_setting_close)
@@ -272,19 +272,19 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
     fun onSwitchUpdate(data: Variant.Map) {
         // The AI settings view gets the same default camera state as the video switch.
         binding.aiSettingsView.setMIsDefaultCameraOpen(data.getBoolean("enable_video"))
-        binding.switchVideo.setSwitchOn(data.getBoolean("enable_video"))
-        binding.switchPersonalMeetingId.setSwitchOn(data.getBoolean("enable_personal_meeting_id"))
+        binding.switchVideo.isSwitchOn = data.getBoolean("enable_video")
+        binding.switchPersonalMeetingId.isSwitchOn = data.getBoolean("enable_personal_meeting_id")
         // The PMI detail rows are shown only while the PMI switch is on.
-        binding.pmiSettingDetailLayout.visibility = if (binding.switchPersonalMeetingId.isSwitchOn3()) VISIBLE else GONE
+        binding.pmiSettingDetailLayout.visibility = if (binding.switchPersonalMeetingId.isSwitchOn) VISIBLE else GONE
 
         // 内部会议逻辑
         mUiEnableInternalMeeting = data.getBoolean("ui_enable_internal_meeting")
-        binding.switchInternalMeeting.setSwitchOn(data.getBoolean("enable_internal_meeting"))
+        binding.switchInternalMeeting.isSwitchOn = data.getBoolean("enable_internal_meeting")
         // When the setting is not allowed, the switch looks disabled but stays enabled, so clicks
         // still reach the listener. The listener then reports the blocked action instead of
         // toggling.
         if (!mUiEnableInternalMeeting) {
-            binding.switchInternalMeeting.setViewState(WMViewState.STATE_DISABLED)
+            binding.switchInternalMeeting.viewState = WMViewState.STATE_DISABLED
             binding.switchInternalMeeting.isEnabled = true
         }
         updatePmiAccessibility()
@@ -465,21 +465,21 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         binding.switchPersonalMeetingId.setOnClickListener {
             // The switch state is toggled here and not by the widget itself. Both switch values
             // are then sent together, so the view model always gets the full pair.
-            binding.switchPersonalMeetingId.setSwitchOn(!binding.switchPersonalMeetingId.isSwitchOn3())
+            binding.switchPersonalMeetingId.isSwitchOn = !binding.switchPersonalMeetingId.isSwitchOn
             // 发送开关状态到 viewModel
             val map = Variant.CREATOR.newMap()
-            map.set("enable_personal_meeting_id", binding.switchPersonalMeetingId.isSwitchOn3())
-            map.set("enable_video", binding.switchVideo.isSwitchOn3())
+            map.set("enable_personal_meeting_id", binding.switchPersonalMeetingId.isSwitchOn)
+            map.set("enable_video", binding.switchVideo.isSwitchOn)
             viewModel.handle(983300069, map)
             updatePmiAccessibility()
         }
 
         binding.switchVideo.setOnClickListener {
-            binding.switchVideo.setSwitchOn(!binding.switchVideo.isSwitchOn3())
+            binding.switchVideo.isSwitchOn = !binding.switchVideo.isSwitchOn
             // 发送开关状态到 viewModel
             val map = Variant.CREATOR.newMap()
-            map.set("enable_personal_meeting_id", binding.switchPersonalMeetingId.isSwitchOn3())
-            map.set("enable_video", binding.switchVideo.isSwitchOn3())
+            map.set("enable_personal_meeting_id", binding.switchPersonalMeetingId.isSwitchOn)
+            map.set("enable_video", binding.switchVideo.isSwitchOn)
             viewModel.handle(983300069, map)
             updateVideoAccessibility()
         }
@@ -504,12 +504,12 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
                 viewModel.handle(116660251)
                 return@setOnClickListener
             }
-            binding.switchInternalMeeting.setSwitchOn(!binding.switchInternalMeeting.isSwitchOn3())
+            binding.switchInternalMeeting.isSwitchOn = !binding.switchInternalMeeting.isSwitchOn
             // 发送开关状态到 viewModel
             val map = Variant.CREATOR.newMap()
             // Only the internal meeting flag is sent, unlike the video and PMI switches, which
             // send both of their values.
-            map.set("enable_internal_meeting", binding.switchInternalMeeting.isSwitchOn3())
+            map.set("enable_internal_meeting", binding.switchInternalMeeting.isSwitchOn)
             viewModel.handle(983300069, map)
         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import databinding.BlockingMeetingBinding
+import app.galvalin.binding.BlockingMeetingBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -30,7 +30,7 @@ class BlockingMeetingView @JvmOverloads constructor(context: Context, attrs: Att
     @VMProperty(name = 597490)
     fun onReceiveUiData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "operating activities data:$data", null, "BlockingMeetingView.kt", "onReceiveUiData", 68)
-        val images: MutableList<String?> = mutableListOf()
+        val images: MutableList<String> = mutableListOf()
         // Images and titles are read from the same splash list, so an index in one matches the
         // same index in the other; a missing title stays null.
         data.get("GalvaLinUiDataFields_kArraySplashList").asList().forEach {
@@ -43,7 +43,7 @@ class BlockingMeetingView @JvmOverloads constructor(context: Context, attrs: Att
         // A fresh adapter replaces any earlier one on each update, and the title resets to the
         // first entry.
         val adapter = ImagePagerAdapter(context, images)
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
         updateTitle(0)
     }
 
@@ -56,15 +56,15 @@ class BlockingMeetingView @JvmOverloads constructor(context: Context, attrs: Att
     fun onReceiveShowActivity(data: Variant) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "operating activities on receive show activity:$data", null, "BlockingMeetingView.kt", "onReceiveShowActivity", 57)
         val index = data.asInt()
-        val adapter = binding.viewPager.adapter
+        val adapter = binding.pager.adapter
         if (adapter != null && index < adapter.count) {
-            binding.viewPager.currentItem = index
+            binding.pager.currentItem = index
         }
     }
 
     private fun updateActionButton(isEnable: Boolean, title: String?) {
-        binding.actionButton.text = title
-        binding.actionButton.isEnabled = isEnable
+        binding.confirmText.text = title
+        binding.confirmText.isEnabled = isEnable
     }
 
     /**
@@ -83,7 +83,7 @@ class BlockingMeetingView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super<MVVMView>.onViewModelAttached(vm)
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -97,7 +97,7 @@ class BlockingMeetingView @JvmOverloads constructor(context: Context, attrs: Att
                 currentPosition = position
             }
         })
-        binding.actionButton.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             getViewModel().handle(132287, Variant.ofInt(currentPosition))
         }
     }

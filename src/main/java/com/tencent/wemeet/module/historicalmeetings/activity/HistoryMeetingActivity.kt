@@ -25,7 +25,7 @@ class HistoryMeetingActivity: BaseActivity(), BaseBottomSheetFragment.BottomShee
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Applied after the base setup so this color is the one that stays on the status bar.
-        setStatusBarColor(this, UtilR.color.wm_color_background_quaternary)
+        setStatusBarColor(UtilR.color.wm_color_background_quaternary)
     }
 
 
@@ -37,7 +37,7 @@ class HistoryMeetingActivity: BaseActivity(), BaseBottomSheetFragment.BottomShee
         // Looked up on each press, so the layout must contain viewHistoryMeeting or the non-null
         // typed lookup fails.
         val view = findViewById<HistoryMeetingView>(R.id.viewHistoryMeeting)
-        if (!view.handleBackPressed()) {
+        if (!view.onBackPressed()) {
             super.onBackPressed()
         }
     }

@@ -1,9 +1,9 @@
 package com.tencent.wemeet.module.historicalmeetings.modules
 
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
-import moduleconfig.WebKitCallback
+import app.ixlaza.IxlaZaModuleConfig
 
 /**
- * Single runtime built from the module config that WebKitCallback supplies.
+ * Single runtime built from the historical meetings module config.
  */
-object IxlaZaModuleRuntime : ModuleRuntime(WebKitCallback.moduleConfig)
+object IxlaZaModuleRuntime : ModuleRuntime(IxlaZaModuleConfig.INSTANCE)

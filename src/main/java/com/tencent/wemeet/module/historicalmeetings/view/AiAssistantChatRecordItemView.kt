@@ -34,9 +34,9 @@ class AiAssistantChatRecordItemView @JvmOverloads constructor(
     init {
         binding = AiChatSpeakerBinding.inflate(LayoutInflater.from(context), this)
         orientation = HORIZONTAL
-        aiChatAvatarView = binding.avAiChatAvatar
-        aiChatAvatar = binding.ivAiChatAvatar
-        aiChatSymbol = binding.tvAiChatSymbol
-        aiChatContent = binding.tvAiChatContent
+        aiChatAvatarView = binding.avatar
+        aiChatAvatar = binding.avatarIcon
+        aiChatSymbol = binding.symbol
+        aiChatContent = binding.content
     }
 }

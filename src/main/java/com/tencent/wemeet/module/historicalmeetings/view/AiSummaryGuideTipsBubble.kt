@@ -67,7 +67,7 @@ class AiSummaryGuideTipsBubble(context: Context, autoDismissDelay: Long) {
     }
 
     fun isShowing(): Boolean {
-        return popover?.isShowing ?: false
+        return popover?.isShowing() ?: false
     }
 
     /**

@@ -26,7 +26,7 @@ class ChatRecordItemView @JvmOverloads constructor(
     init {
         binding = ChatMessageBinding.inflate(LayoutInflater.from(context), this)
         orientation = HORIZONTAL
-        msgContent = binding.msgContent
-        msgSenderName = binding.msgSenderName
+        msgContent = binding.content
+        msgSenderName = binding.senderName
     }
 }

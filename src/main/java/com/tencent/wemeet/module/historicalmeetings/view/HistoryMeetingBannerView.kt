@@ -59,17 +59,17 @@ class HistoryMeetingBannerView @JvmOverloads constructor(
     }
 
     private fun setupClickListeners() {
-        binding.ivClose.expandTouchArea(40)
-        binding.ivClose2.expandTouchArea(40)
+        binding.close.expandTouchArea(40)
+        binding.closeSecond.expandTouchArea(40)
 
-        binding.ivBanner.setOnThrottleClickListener {
+        binding.banner.setOnThrottleClickListener {
             callback?.onBannerClick()
         }
 
-        binding.ivClose.setOnThrottleClickListener {
+        binding.close.setOnThrottleClickListener {
             callback?.onCloseClick()
         }
-        binding.ivClose2.setOnThrottleClickListener {
+        binding.closeSecond.setOnThrottleClickListener {
             callback?.onCloseClick()
         }
     }
@@ -131,22 +131,22 @@ class HistoryMeetingBannerView @JvmOverloads constructor(
                 "no history meeting list banner width:$bannerWidth bitmap width:${scaledWidth} height:${scaledHeight.toInt()} scale:$scale",
                 null, "HistoryMeetingBannerView.kt", "invokeSuspend", 134)
             val request = Glide.with(context).load(File(imageUrl)).override(scaledWidth, scaledHeight.toInt())
-            request.into(ImageViewTarget(binding.ivBanner, 0).build())
+            request.into(ImageViewTarget(binding.banner, 0).build())
             // Int.MIN_VALUE marks a missing close_button_position. In that case the close buttons
             // keep whatever visibility they already had.
             if (buttonPosition != Int.MIN_VALUE) {
                 if (showCloseButton) {
                     // position 2 shows the second close button
                     if (buttonPosition == 2) {
-                        ViewUtils.setVisible(binding.ivClose2, true)
-                        ViewUtils.setVisible(binding.ivClose, false)
+                        ViewUtils.setVisible(binding.closeSecond, true)
+                        ViewUtils.setVisible(binding.close, false)
                     } else {
-                        ViewUtils.setVisible(binding.ivClose, true)
-                        ViewUtils.setVisible(binding.ivClose2, false)
+                        ViewUtils.setVisible(binding.close, true)
+                        ViewUtils.setVisible(binding.closeSecond, false)
                     }
                 } else {
-                    ViewUtils.setVisible(binding.ivClose2, false)
-                    ViewUtils.setVisible(binding.ivClose, false)
+                    ViewUtils.setVisible(binding.closeSecond, false)
+                    ViewUtils.setVisible(binding.close, false)
                 }
             }
         }, this)

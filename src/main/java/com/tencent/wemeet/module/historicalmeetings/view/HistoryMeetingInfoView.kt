@@ -360,10 +360,10 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         }
 
         // The arrow sends the same action as the text, so either one opens the promotion.
-        binding.ivPromoitionArrow.setOnThrottleClickListener(View.OnClickListener {
+        binding.ivPromotionArrow.setOnThrottleClickListener(View.OnClickListener {
             getViewModel().handle(911040)
         }, 500)
-        binding.ivPromoitionArrow.visibility =
+        binding.ivPromotionArrow.visibility =
             if (data.getBoolean(
                     "HistoryMeetingDetailShowPromotionTipsFields_kBooleanShowArrowIcon"
                 )
@@ -762,23 +762,23 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
          */
         fun bindCellHeader(cellHeader: SummaryHeaderBinding, extra: Variant.Map) {
             val header = extra.getMap("header") ?: return
-            cellHeader.headerTitle.text =
+            cellHeader.title.text =
                 header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellTitle")
             cellHeader.headerTotalNumber.text =
                 header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellTotalNumber")
-            cellHeader.headerDesc.text =
+            cellHeader.desc.text =
                 header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellDesc")
-            cellHeader.headerArrow.visible(
+            cellHeader.arrow.visible(
                 header.getBoolean("HistoryMeetingDetailCellHeaderFields_kBooleanCellHeaderShowRightArrow")
             )
             // The tag is shown only when its key exists, and it is hidden otherwise.
             if (header.has("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellTag")) {
-                cellHeader.headerTag.text =
+                cellHeader.tag.text =
                     header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellTag")
-                cellHeader.headerTag.show()
+                cellHeader.tag.show()
                 return
             }
-            cellHeader.headerTag.gone()
+            cellHeader.tag.gone()
         }
     }
 
@@ -881,7 +881,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             itemView.visible(item.data.getBoolean(
                 "HistoryMeetingDetailCellMeetingCollectFields_kBooleanCellMeetingCollectMeetingCollectBtnVisible"
             ))
-            doUpdateCollectTvStates(binding.tvCollect, item.data, binding.bgView)
+            doUpdateCollectTvStates(binding.collectText, item.data, binding.bgView)
         }
     }
 
@@ -1612,7 +1612,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         internal val binding = IdeaItemBinding.bind(itemView)
 
         init {
-            binding.ideaImage.clipToOutline = true
+            binding.image.clipToOutline = true
         }
 
         override fun onBind(position: Int, data: Any?) {

@@ -399,9 +399,9 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
             val leftMeasure = context.resources.displayMetrics.widthPixels -
                     r.getDimensionPixelSize(com.tencent.wemeet.sdk.util.R.dimen.wm_history_meeting_item_padding) * 2 -
                     rightMeasure
-            val icons = getIconWidthIfVisible(contentBinding.ivMeetingCloudRecordIcon) +
-                    getIconWidthIfVisible(contentBinding.ivMinutesIcon) +
-                    getIconWidthIfVisible(contentBinding.ivAiAssistantIcon)
+            val icons = getIconWidthIfVisible(contentBinding.meetingCloudRecordIcon) +
+                    getIconWidthIfVisible(contentBinding.minutesIcon) +
+                    getIconWidthIfVisible(contentBinding.aiAssistantIcon)
 
             val import = leftMeasure - ( icons + if (icons > 0) r.getDimensionPixelSize(com.tencent.wemeet.sdk.util.R.dimen.wm_history_meeting_item_icon_margin_end) else 0)
             return import
@@ -467,21 +467,21 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                  // Visibility only changes when the key is present. A recycled holder keeps the
                  // value from the last item bound to it.
                  if (item.has("show_record_icon")) {
-                     ivMeetingCloudRecordIcon.visibility = if (item.getBoolean("show_record_icon")) View.VISIBLE else View.GONE
+                     meetingCloudRecordIcon.visibility = if (item.getBoolean("show_record_icon")) View.VISIBLE else View.GONE
                  }
                  if (item.has("show_ai_assistant_icon")) {
-                     ivAiAssistantIcon.visibility = if (item.getBoolean("show_ai_assistant_icon")) View.VISIBLE else View.GONE
-                     GlideImageLoader.loadImage(context, item.getString("ai_assistant_icon_path"), ImageViewTarget(ivAiAssistantIcon, 0))
+                     aiAssistantIcon.visibility = if (item.getBoolean("show_ai_assistant_icon")) View.VISIBLE else View.GONE
+                     GlideImageLoader.loadImage(context, item.getString("ai_assistant_icon_path"), ImageViewTarget(aiAssistantIcon, 0))
                  }
                  if (item.has("has_ai_summary")) {
-                     ivMinutesIcon.visible = item.getBoolean("has_ai_summary")
+                     minutesIcon.visible = item.getBoolean("has_ai_summary")
                  }
 
                  // AI Summary 引导 tips：标记展示时显示气泡
                  if (item.has("show_ai_summary_guide") && item.getBoolean("show_ai_summary_guide")) {
                      val guideText = item.getString("show_ai_summary_guide_content")
                      val autoDismissTime = item.getInteger("show_ai_summary_guide_auto_dismiss_time").toLong()
-                     showGuideTips(guideText, autoDismissTime, ivMinutesIcon)
+                     showGuideTips(guideText, autoDismissTime, minutesIcon)
                  }
 
                  // Set after the icon visibilities above are updated, because the width depends on
@@ -557,7 +557,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                 // Runs on the main scope, so the measured width is read from the view. A zero
                 // width or a blank path hides the whole row.
                 MainScope.launch(Dispatchers.Main) {
-                    val bannerViewWidth = binding.ivBanner.measuredWidth
+                    val bannerViewWidth = binding.banner.measuredWidth
                     if (bannerViewWidth <= 0 || bitmapPath.isBlank()) {
                         itemView.visible = false
                         return@launch
@@ -579,10 +579,10 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                         val glide = Glide.with(context)
                         val request = glide.load(File(bitmapPath)).override((options.outWidth * scale).toInt(), (options.outHeight * scale).toInt())
                         request.into(
-                            ImageViewTarget(binding.ivBanner, 0).asTarget()
+                            ImageViewTarget(binding.banner, 0).asTarget()
                         )
                     }
-                    binding.ivBanner.setOnThrottleClickListener {
+                    binding.banner.setOnThrottleClickListener {
                         callback?.onBannerClick()
                     }
                     // The close buttons are left as they are when no position is given. A position
@@ -591,24 +591,24 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                         if (showClose) {
                             // show close button
                             if (position == 2) {
-                                binding.ivClose2.visible = true
-                                binding.ivClose.visible = false
+                                binding.closeSecond.visible = true
+                                binding.close.visible = false
                             } else {
-                                binding.ivClose.visible = true
-                                binding.ivClose2.visible = false
+                                binding.close.visible = true
+                                binding.closeSecond.visible = false
                             }
-                            binding.ivClose.expandTouchArea(40)
-                            binding.ivClose2.expandTouchArea(40)
-                            binding.ivClose.setOnThrottleClickListener {
+                            binding.close.expandTouchArea(40)
+                            binding.closeSecond.expandTouchArea(40)
+                            binding.close.setOnThrottleClickListener {
                                 callback?.onBannerClose()
                             }
-                            binding.ivClose2.setOnThrottleClickListener {
+                            binding.closeSecond.setOnThrottleClickListener {
                                 callback?.onBannerClose()
                             }
                         } else {
                             // not show close button
-                            binding.ivClose2.visible = false
-                            binding.ivClose.visible = false
+                            binding.closeSecond.visible = false
+                            binding.close.visible = false
                         }
                     }
 
@@ -928,7 +928,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
      */
     private fun showGuideTips(tipsText: String, autoDismissTime: Long, anchor: View) {
         // 避免重复显示
-        if (guideTipsBubble?.isShowing == true) {
+        if (guideTipsBubble?.isShowing() == true) {
             guideTipsBubble?.updateAnchor(anchor)
             return
         }

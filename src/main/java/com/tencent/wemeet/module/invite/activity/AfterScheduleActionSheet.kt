@@ -56,7 +56,7 @@ class AfterScheduleActionSheet(context: Activity, private val view: MVVMView<*>)
      */
     private val actionSheet: ActionSheetInterface = ActionSheetFactory.create(view)!!
     private val isShowing
-        get() = actionSheet.isShowing
+        get() = actionSheet.isShowing()
 
     init {
         val contentView = View.inflate(context, R.layout.after_schedule_action_sheet_view, null)

@@ -6,5 +6,7 @@ import kotlin.jvm.JvmOverloads
 
 @Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE")
 class PSTNSelectOutNumberActivity @JvmOverloads constructor(
-    override val layoutId: Int = R.layout.invite_pstn_select_out_number,
-) : BaseActivity()
+    private val layoutId: Int = R.layout.invite_pstn_select_out_number,
+) : BaseActivity() {
+    override fun getLayoutId() = layoutId
+}

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class ShareRedirectActivity : BaseActivity(), ActivityResultHost {
-    override val layoutId = R.layout.wm_invite_share_redirect
+    override fun getLayoutId(): Int = R.layout.wm_invite_share_redirect
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)

@@ -26,7 +26,7 @@ class ChoosePSTNCountryCodeFragment : PanelStackBottomSheetFragment() {
          * 避免重复弹出
          */
         fun show(host: BaseBottomSheetFragment.BottomSheetHost, args: Bundle?): Boolean {
-            val baseActivity = host.baseActivity
+            val baseActivity = host.getBaseActivity()
             val fm = baseActivity.supportFragmentManager
             (fm.findFragmentByTag(Tag) as? BaseBottomSheetFragment)?.dialog?.apply {
                 when (isShowing) {
@@ -35,7 +35,7 @@ class ChoosePSTNCountryCodeFragment : PanelStackBottomSheetFragment() {
                 }
             }
             // 隐藏当前最上层底部弹窗的对话框
-            host.baseActivity.supportFragmentManager.fragments.findLast {
+            host.getBaseActivity().supportFragmentManager.fragments.findLast {
                 it is BaseBottomSheetFragment
             }.let {
                 (it as? BottomSheetFragment)?.dialog?.apply {

@@ -34,7 +34,7 @@ class CountryPSTNListFragment : PanelStackBottomSheetFragment() {
          * is dismissed first so the tag is never held by two fragments.
          */
         fun tryShowPstnList(host: BaseBottomSheetFragment.BottomSheetHost, arguments: Bundle?): Boolean {
-            val fm = host.baseActivity.supportFragmentManager
+            val fm = host.getBaseActivity().supportFragmentManager
 
             (fm.findFragmentByTag(DIALOG_TAG) as? BaseBottomSheetFragment)?.apply {
                 dialog?.run {

@@ -6,4 +6,4 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 /**
  * Single module runtime instance built from the invite module config.
  */
-object InviteModuleRuntime : ModuleRuntime(InviteModuleConfig)
+object InviteModuleRuntime : ModuleRuntime(InviteModuleConfig.INSTANCE)

@@ -292,7 +292,7 @@ class InviteIconView @JvmOverloads constructor(
     private fun updateSheetForOrientation(isHorizontal: Boolean) {
         // The sheet is rebuilt only if it is currently visible, so its layout matches the new
         // orientation. A hidden sheet is left alone.
-        if (shareSheet?.isShowing == true) {
+        if (shareSheet?.isShowing() == true) {
             shareSheet?.dismiss()
             MeetingSharingActionSheet(this, isLandscape = isHorizontal).run {
                 shareSheet = this

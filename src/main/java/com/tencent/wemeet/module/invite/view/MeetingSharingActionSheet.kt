@@ -148,7 +148,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     )
                     // The grid is rebuilt and the phone tip re-checked only while the sheet is on
                     // screen. showSheet runs again only if it has run before.
-                    if (isShowing) {
+                    if (isShowing()) {
                         if (inMeeting != old) {
                             if (sheetAttached) {
                                 showSheet(getContext(view))
@@ -693,15 +693,15 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
             val actionItemVM = viewHolder.item2!!
             // Phone, email and other invite actions close the sheet before they run, except in
             // live mode. Live sharing is dismissed in onSharingCreate instead.
-            if (!isLive && isPstnAction(actionItemVM.count) && isShowing) {
+            if (!isLive && isPstnAction(actionItemVM.count()) && isShowing()) {
                 dismiss()
             }
             LoggerHolder.log(
-                6, LogTag.DEFAULT.name, "[Share_SDK]: share action sheet on item click ${actionItemVM.count}",
+                6, LogTag.DEFAULT.name, "[Share_SDK]: share action sheet on item click ${actionItemVM.count()}",
                 null, "MeetingSharingActionSheet.kt", "onItemClick", 412
             )
             // saving to local keeps the sharing activity open
-            val savingFile = when (actionItemVM.count) {
+            val savingFile = when (actionItemVM.count()) {
                 8 -> {
                     viewModel.systemPhoneInvite(meetingItem); false
                 }
@@ -746,11 +746,11 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 }
 
                 else -> {
-                    shareToOtherApp(actionItemVM.count); false
+                    shareToOtherApp(actionItemVM.count()); false
                 }
             }
             // The callback gets the raw action code after the action has been started.
-            itemCallback?.invoke(actionItemVM.count)
+            itemCallback?.invoke(actionItemVM.count())
 
             val activity = getActivity(this@MeetingSharingActionSheet.view)
             LoggerHolder.log(
@@ -853,7 +853,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
             sheetRef.get()?.run {
                 // Live sharing keeps the sheet open until the share is created, then closes it
                 // here if it is still showing.
-                if (isLive && isShowing) dismiss()
+                if (isLive && isShowing()) dismiss()
             }
 
             activityRef.get()?.let { activity ->

@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.sharing.impl.WeworkWebpageSharing
 import com.tencent.wemeet.sdk.util.CommonUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import torvirio.getBaseActivity
+import app.torvirio.getBaseActivity
 import app.style.MenuItemStyle
 import java.lang.ref.WeakReference
 import com.tencent.wemeet.sdk.auth.R as AuthR

@@ -46,7 +46,7 @@ class ScheduleShareActionSheet(
             if (tag != null && view != null) {
                 // The sheet is dismissed before sharing starts, and the activity is finished
                 // afterwards whatever channel was picked.
-                if (sheet.isShowing) {
+                if (sheet.isShowing()) {
                     sheet.dismiss()
                 }
                 // Item views are tagged with their view holder; its item's count carries the

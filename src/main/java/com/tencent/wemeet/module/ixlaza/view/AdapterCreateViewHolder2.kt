@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.ixlaza.view
 
+import com.tencent.wemeet.module.historicalmeetings.view.HistoryMeetingInfoView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.log.LogTag

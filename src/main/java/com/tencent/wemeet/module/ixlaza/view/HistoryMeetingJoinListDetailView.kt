@@ -28,17 +28,17 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
         // The scroll listener is attached before asking for more items, so setJoinList can tell
         // whether the user scrolled while the load was pending.
         loadMoreLayout.setOnRefreshListener {
-            scrollListener.watchScroll(binding.joinListRecyclerView)
+            scrollListener.watchScroll(binding.recyclerView)
             callback?.onLoadMore()
         }
-        binding.joinListRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HistoryMeetingJoinListDetailView.adapter
         }
     }
 
     private fun setupRefreshStyle() {
-        setColorSchemeColors(ContextCompat.c(context, R.color.main_theme_blue))
+        setColorSchemeColors(ContextCompat.getColor(context, R.color.main_theme_blue))
         progressDrawable.m(resources.getDimension(R.dimen.core_common_swipe_up_refresh_stroke_width))
         setCenterRadius(resources.getDimension(R.dimen.core_common_swipe_up_refresh_center_radius))
         circleView.background = null
@@ -52,14 +52,14 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
         adapter.submitList(list)
         // Only when the flag was still set after a load-more, the list is shifted by the footer
         // height so the new rows show where the loading footer sat.
-        if (scrollListener.consumeScrollFlag(binding.joinListRecyclerView)) binding.joinListRecyclerView.scrollBy(0, loadingBottomHeight)
+        if (scrollListener.consumeScrollFlag(binding.recyclerView)) binding.recyclerView.scrollBy(0, loadingBottomHeight)
     }
 
     /**
      * Direction 1 is downward: this returns true only while the list can still scroll further
      * down.
      */
-    override fun canLoadMore(): Boolean = binding.joinListRecyclerView.canScrollVertically(1)
+    override fun canLoadMore(): Boolean = binding.recyclerView.canScrollVertically(1)
 
     private var callback: LoadMoreCallback? = null
     fun setCallback(cb: LoadMoreCallback?) {

@@ -46,7 +46,7 @@ class HistoryMeetingJoinListView @JvmOverloads constructor(
         })
         // The throttled listener keeps rapid repeated taps from sending the confirm action several
         // times.
-        binding.tvConfirm.setOnThrottleClickListener {
+        binding.confirm.setOnThrottleClickListener {
             viewModelScope.launch {
                 viewModel.handle(758376)
             }
@@ -90,7 +90,7 @@ class HistoryMeetingJoinListView @JvmOverloads constructor(
         binding.duration.text = item.getString(
             "HistoryMeetingJoinedTimeInfoJoinedTimeInfoUIFields_kStringJoinedTimeInfoTitleDurationTime"
         )
-        binding.tvConfirm.text = item.getString(
+        binding.confirm.text = item.getString(
             "HistoryMeetingJoinedTimeInfoJoinedTimeInfoUIFields_kStringJoinedTimeInfoTitleKnow"
         )
     }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.ixlaza.view
 
+import com.tencent.wemeet.module.historicalmeetings.view.HistoryMeetingInfoView
 import android.graphics.BitmapFactory
 import android.view.ViewTreeObserver
 import com.tencent.wemeet.sdk.util.BitmapUtil

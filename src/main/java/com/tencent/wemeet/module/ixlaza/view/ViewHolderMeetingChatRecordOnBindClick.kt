@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.ixlaza.view
 
+import com.tencent.wemeet.module.historicalmeetings.view.HistoryMeetingInfoView
 import android.view.View
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 

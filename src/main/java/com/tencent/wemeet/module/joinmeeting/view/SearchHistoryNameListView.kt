@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.base.widget.list.ViewHolderAdapter
 
 @WemeetModule(name = "join_meeting")
 class SearchHistoryNameListView(context: Context, attrs: AttributeSet) : RecyclerView(context, attrs) {
-    private val adapter: ViewHolderAdapter
+    private val adapter: ViewHolderAdapter<Any?>
 
     init {
         layoutManager = LinearLayoutManager(context)

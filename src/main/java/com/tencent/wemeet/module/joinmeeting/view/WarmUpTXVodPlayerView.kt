@@ -112,9 +112,9 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     private fun showLoading() {
-        binding.mllLoadingView.visible()
-        binding.mllLoadingView.ifVisible {
-            binding.ivReLoad.gone()
+        binding.loadingLayout.visible()
+        binding.loadingLayout.ifVisible {
+            binding.reloadButton.gone()
         }
     }
 
@@ -135,8 +135,8 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     private fun hideLoading() {
-        binding.mllLoadingView.gone()
-        binding.ivReLoad.gone()
+        binding.loadingLayout.gone()
+        binding.reloadButton.gone()
     }
 
     fun releasePlayer() {
@@ -149,7 +149,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     override fun getTXCloudVideoView(): WMPlayerVideoView? {
-        return binding.txCVodVideoView
+        return binding.videoView
     }
 
     override val viewModelMetadata: ViewModelMetadata
@@ -202,7 +202,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             }
             PlayerEvent.Playing -> {
                 hideLoading()
-                binding.txCVodVideoView.setBackgroundResource(android.R.color.black)
+                binding.videoView.setBackgroundResource(android.R.color.black)
                 // Playback can start while the host is stopped or paused, for example when
                 // buffering ends in the background. Pausing immediately keeps the video from
                 // running while the host is not resumed.
@@ -218,7 +218,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             PlayerEvent.Error -> {
                 releasePlayer()
                 hideLoading()
-                binding.ivReLoad.visible()
+                binding.reloadButton.visible()
             }
             PlayerEvent.Stopped, PlayerEvent.Completed -> {
 
@@ -319,7 +319,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                 getViewModel().handle(1044672, param)
             }
         }, 1000)
-        binding.ivReLoad.setOnThrottleClickListener({ view ->
+        binding.reloadButton.setOnThrottleClickListener({ view ->
             setUrl(webUrl, streamUrl, isForce = true)
         }, 1000)
     }
@@ -352,7 +352,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             when (value.getInt("state")) {
                 -1 -> {
                     hideLoading()
-                    binding.ivReLoad.visible()
+                    binding.reloadButton.visible()
                 }
                 1 -> {
 
@@ -425,7 +425,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     @VMProperty(name = 978546)
     fun setUIData(data: Variant.Map) {
         if (data.has("WarmupMediaVideoPlayerUiDataFields_kStringReloadContent")) {
-            binding.ivReLoad.text =
+            binding.reloadButton.text =
                 data.getString("WarmupMediaVideoPlayerUiDataFields_kStringReloadContent")
         }
         if (data.has("WarmupMediaVideoPlayerUiDataFields_kStringLoadingContent")) {
@@ -483,11 +483,11 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             this.webUrl = webUrl
             if (imageMode) {
                 binding.ivWarmUpImageView.visible()
-                binding.txCVodVideoView.invisible()
+                binding.videoView.invisible()
                 player?.setPlayUrl(this.streamUrl)
             } else {
                 binding.ivWarmUpImageView.invisible()
-                binding.txCVodVideoView.visible()
+                binding.videoView.visible()
 
                 // A forced call comes from the reload button and plays webUrl. Every other call
                 // plays streamUrl, so webUrl is only ever played after a user retry.

@@ -16,7 +16,7 @@ internal class PasswordChangeActivity : BaseActivity() {
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)
         // The status bar gets the quaternary background colour after base setup.
-        setStatusBarColor(this, UtilR.color.wm_color_background_quaternary)
+        setStatusBarColor(UtilR.color.wm_color_background_quaternary)
     }
 
     override fun getLayoutId(): Int {

@@ -20,6 +20,6 @@ class VerCodeCheckingActivity(
         super.onActivityCreated(savedInstanceState)
         // The status bar color is set after the base setup has run, so this color is the one that
         // stays.
-        setStatusBarColor(this, com.tencent.wemeet.sdk.util.R.color.wm_color_background_quaternary)
+        setStatusBarColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quaternary)
     }
 }

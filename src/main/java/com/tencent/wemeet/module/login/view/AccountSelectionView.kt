@@ -249,7 +249,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
             val data = items[position]
             if (data.identityType == 2) {
                 holder.logo.setImageUrl(data.icon)
-                holder.titleAndInfo.setMFirstColor(
+                holder.titleAndInfo.mFirstColor = (
                     ContextCompat.getColor(
                         holder.itemLayout.context, R.color.account_select_company_item_first_color
                     )
@@ -265,13 +265,13 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
                 // payTagStatus defaults to 1 when absent, so a payTag 17 row without a status
                 // counts as not equal to 2 and gets the membership color.
                 if (data.payTag == 17 && data.payTagStatus != 2) {
-                    holder.titleAndInfo.setMFirstColor(
+                    holder.titleAndInfo.mFirstColor = (
                         ContextCompat.getColor(
                             holder.itemLayout.context, R.color.account_select_membership_item_first_color
                         )
                     )
                 } else {
-                    holder.titleAndInfo.setMFirstColor(
+                    holder.titleAndInfo.mFirstColor = (
                         ContextCompat.getColor(
                             holder.itemLayout.context, R.color.account_select_personal_item_first_color
                         )

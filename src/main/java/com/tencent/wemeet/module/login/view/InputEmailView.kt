@@ -52,7 +52,7 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
     private fun onNextClick(v: View) {
         viewModel.handle(
             380968506, Variant.ofMap(
-                "email" to binding.etAccountEmail.text.toString(),
+                "email" to binding.accountEmail.text.toString(),
                 "from" to from,
                 "businessId" to businessId
             )
@@ -60,16 +60,16 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
     }
 
     private fun onClearClick(v: View) {
-        binding.etAccountEmail.setText("")
+        binding.accountEmail.setText("")
         // After clearing, the text length is zero, so the caret moves to the start of the empty
         // field.
-        binding.etAccountEmail.setSelection(binding.etAccountEmail.text.length)
+        binding.accountEmail.setSelection(binding.etAccountEmail.text.length)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        binding.etAccountEmail.requestFocus()
+        binding.accountEmail.requestFocus()
     }
 
     /**
@@ -85,7 +85,7 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
     fun onBindTextTitle(data: Variant.Map) {
         binding.title.text = data.getString("title")
         binding.emailTip.text = data.getString("inputTitle")
-        binding.etAccountEmail.hint = data.getString("hint")
+        binding.accountEmail.hint = data.getString("hint")
         binding.nextButton.text = data.getString("btnText")
     }
 
@@ -114,11 +114,11 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
             onNextClick(it)
         }
 
-        binding.btnClearEmail.setOnClickListener {
+        binding.clearEmailButton.setOnClickListener {
             onClearClick(it)
         }
 
-        binding.etAccountEmail.addTextChangedListener(object : TextWatcher {
+        binding.accountEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
             ) {
@@ -137,14 +137,14 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
                             "content" to content
                         )
                     )
-                    ViewUtils.setVisible(binding.btnClearEmail, content.isNotEmpty())
+                    ViewUtils.setVisible(binding.clearEmailButton, content.isNotEmpty())
                 } else {
                     viewModel.handle(
                         1100836751, Variant.ofMap(
                             "content" to ""
                         )
                     )
-                    ViewUtils.setVisible(binding.btnClearEmail, ("").isNotEmpty())
+                    ViewUtils.setVisible(binding.clearEmailButton, ("").isNotEmpty())
                 }
             }
         })
@@ -157,7 +157,7 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
         super.onViewModelAttached(vm)
         // Setting the text here fires the watcher, so the view model receives the prefilled email
         // and can set the next button at once. A missing "email" extra gives an empty field.
-        binding.etAccountEmail.setText(
+        binding.accountEmail.setText(
             activity.intent?.extras?.toVariant()?.getString("email") ?: ""
         )
     }

@@ -57,7 +57,7 @@ open class PasswordWithTipsInputView(context: Context, attrs: AttributeSet) :
     fun onBindErrorText(text: String) {
         // Errors are shown as a short toast rather than inline, so an empty string still raises a
         // toast.
-        WmToast.show(context, text, 0)
+        WmToast.makeText(context, text, 0).show()
     }
 
     @VMProperty(name = 1188482952)
@@ -133,7 +133,7 @@ open class PasswordWithTipsInputView(context: Context, attrs: AttributeSet) :
     }
 
     fun setTipVisible(visible: Boolean) {
-        binding.tvSetPasswordTips visibleOrGone visible
+        binding.tvSetPasswordTips.visibleOrGone(visible)
     }
 
     fun setTitle(title: String) {

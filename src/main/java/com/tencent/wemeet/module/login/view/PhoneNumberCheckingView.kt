@@ -45,12 +45,12 @@ class PhoneNumberCheckingView(context: Context, attrs: AttributeSet) :
 
     @VMProperty(name = 931549329)
     fun onBindGuideToEmailText(title: String) {
-        binding.tvGuideToEmailFind.text = title
+        binding.guideToEmailText.text = title
     }
 
     @VMProperty(name = 888263710)
     fun onBindGuideToEmailVisible(visible: Boolean) {
-        binding.tvGuideToEmailFind visibleOrGone visible
+        binding.guideToEmailText.visibleOrGone(visible)
     }
 
     @VMProperty(name = 80138065)
@@ -97,7 +97,7 @@ class PhoneNumberCheckingView(context: Context, attrs: AttributeSet) :
                 )
             }
         })
-        binding.tvGuideToEmailFind.setOnClickListener(this)
+        binding.guideToEmailText.setOnClickListener(this)
 
         // The area code is applied on the first global layout, once the input has been laid out,
         // and the listener removes itself so it runs only once.

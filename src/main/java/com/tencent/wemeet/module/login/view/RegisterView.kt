@@ -67,13 +67,13 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
 
     @VMProperty(name = 802023178)
     fun onApplyUnbindUiData(unbindUiData: Variant.Map) {
-        binding.tvApplyUnbindTitle.text = if (unbindUiData.has("title")) unbindUiData.getString("title") else ""
-        binding.tvApplyUnbindAction.text = if (unbindUiData.has("desc")) unbindUiData.getString("desc") else ""
+        binding.applyUnbindTitleText.text = if (unbindUiData.has("title")) unbindUiData.getString("title") else ""
+        binding.applyUnbindActionText.text = if (unbindUiData.has("desc")) unbindUiData.getString("desc") else ""
         val url = if (unbindUiData.has("url")) unbindUiData.getString("url") else ""
         // The listener is replaced on each rebind, so a click sends the url from the latest data;
         // clicks closer together than 1000 ms are throttled. A missing "url" is sent as an empty
         // string.
-        binding.tvApplyUnbindAction.setOnThrottleClickListener({
+        binding.applyUnbindActionText.setOnThrottleClickListener({
             val variant = Variant.newMap()
             variant["url"] = url
             viewModel.handle(434681856, variant)
@@ -82,7 +82,7 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
 
     @VMProperty(name = 72393778)
     fun onApplyUnbindUiVisibleData(visible: Boolean) {
-        binding.clApplyUnbindContent.visible = visible
+        binding.applyUnbindContentLayout.visible = visible
         // The phone field's error text is hidden while the apply-unbind block is visible, so only
         // one of the two shows at a time.
         binding.phoneNumberInputView.findViewById<View>(BaseR.id.tvErrorInfo).visible = !visible
@@ -101,12 +101,12 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
 
     @VMProperty(name = 49271797)
     fun onBindSmsCodeNotReceivedText(text: String) {
-        binding.btnSmsCodeNotReceive.text = text
+        binding.smsCodeNotReceiveText.text = text
     }
 
     @VMProperty(name = 458059641)
     fun onBindSmsCodeNotReceivedVisible(visible: Boolean) {
-        binding.btnSmsCodeNotReceive.visible = visible
+        binding.smsCodeNotReceiveText.visible = visible
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -128,7 +128,7 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
         if (bundle != null) {
             // Intent extras are forwarded to the SMS code input's own view model on every attach,
             // not only on the first one.
-            binding.viewSmsCodeInput.viewModel.handle(167231550, bundle)
+            binding.smsCodeInputView.viewModel.handle(167231550, bundle)
         }
     }
 
@@ -159,16 +159,16 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
         // Clicks on these three buttons go to onClick and are matched by view id there.
         binding.registerButton.setOnClickListener(this)
         binding.guideToEmailRegisterButton.setOnClickListener(this)
-        binding.btnSmsCodeNotReceive.setOnClickListener(this)
+        binding.smsCodeNotReceiveText.setOnClickListener(this)
         // The SMS code input reads phone, area code and business id through these providers when
         // it needs them, so it always gets the current field values rather than copies taken here.
-        binding.viewSmsCodeInput.phoneNumberProvider = {
+        binding.smsCodeInputView.phoneNumberProvider = {
             binding.phoneNumberInputView.phoneNumber
         }
-        binding.viewSmsCodeInput.areaCodeProvider = {
+        binding.smsCodeInputView.areaCodeProvider = {
             binding.phoneNumberInputView.areaCode
         }
-        binding.viewSmsCodeInput.businessIdProvider = {
+        binding.smsCodeInputView.businessIdProvider = {
             1
         }
         binding.phoneNumberInputView.addAreaCodeTextWatcher(object : TextWatcherAdapter() {
@@ -189,7 +189,7 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
                 )
             }
         })
-        binding.viewSmsCodeInput.addSmsCodeTextWatcher(object : TextWatcherAdapter() {
+        binding.smsCodeInputView.addSmsCodeTextWatcher(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 viewModel.handle(
                     878554726, Variant.ofMap(
@@ -232,7 +232,7 @@ class RegisterView : TouchHideImmConstraintLayout, MVVMView<StatefulViewModel>, 
                         "area" to binding.phoneNumberInputView.areaCode,
                         "phone" to binding.phoneNumberInputView.phoneNumber,
                         "session" to sessionId,
-                        "code" to binding.viewSmsCodeInput.smsCode
+                        "code" to binding.smsCodeInputView.smsCode
                     )
                 )
             }

@@ -42,7 +42,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
                 ""
             }
             // The image is loaded even when the key is absent, with an empty string as the source.
-            GlideImageLoader.loadImage(binding.ivContactInfo.context, image, ImageViewTarget(binding.ivContactInfo, 0))
+            GlideImageLoader.loadImage(binding.contactInfoImage.context, image, ImageViewTarget(binding.ivContactInfo, 0))
             val area = if (phoneInfo.has("SafetyLoginVerifyPhoneInfoFields_kStringArea")) {
                 phoneInfo.getString("SafetyLoginVerifyPhoneInfoFields_kStringArea")
             } else {
@@ -79,7 +79,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
     fun onBtnFinishInProgress(inPrg: Boolean) {
         // Both this property and onBtnFinishEnable set the same enabled flag; whichever arrives
         // last wins.
-        binding.btnFinish.isEnabled = inPrg
+        binding.finishButton.isEnabled = inPrg
     }
 
     @VMProperty(name = 507207)
@@ -124,7 +124,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
             } else {
                 ""
             }
-            binding.btnFinish.text = finishTitle
+            binding.finishButton.text = finishTitle
         }
     }
 
@@ -135,7 +135,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
 
     @VMProperty(name = 476041)
     fun onBtnFinishEnable(enable: Boolean) {
-        binding.btnFinish.isEnabled = enable
+        binding.finishButton.isEnabled = enable
     }
 
     override fun onFinishInflate() {
@@ -156,7 +156,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
             }
         })
         // Clicks closer than 1000 ms apart are dropped, so one tap sends only one submit.
-        binding.btnFinish.setOnThrottleClickListener({
+        binding.finishButton.setOnThrottleClickListener({
             val map = Variant.newMap()
             map.set("code", binding.smsCodeInputView.smsCode)
             // Unlike the area provider, this sends the label text unchanged, keeping any "+".

@@ -120,7 +120,7 @@ class SafetyVerifyTypeSelectionView(
 
         override fun getItemCount(): Int {
             // An empty list yields zero rows without calling size().
-            return if (selections.isNotEmpty) selections.size() else 0
+            return if (selections.isNotEmpty()) selections.size() else 0
         }
 
         override fun onBindViewHolder(holder: SelectionViewHolder, position: Int) {

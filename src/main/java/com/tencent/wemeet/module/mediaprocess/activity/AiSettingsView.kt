@@ -1026,7 +1026,7 @@ class AiSettingsView @JvmOverloads constructor(
      * 非前置摄像头时隐藏镜像按钮。
      */
     private fun updateMirrorPanelVisibility() {
-        if (!binding.aiSettingsView.isCameraFront()) {
+        if (!binding.activityUserFaceBeauty.isCameraFront()) {
             binding.mirrorSwitchPanel.visibility = View.GONE
         }
     }
@@ -1433,7 +1433,7 @@ class AiSettingsView @JvmOverloads constructor(
             binding.liteLayout.root.visibility = View.VISIBLE
             binding.weightLayout.root.visibility = View.GONE
             // 轻量模式tab，不受沉浸模式控制
-            binding.nonImmersiveToolsBox.visibility = View.VISIBLE
+            binding.flNonImmersiveToolsBox.visibility = View.VISIBLE
             // In the lite version, the tool row ignores immersive mode.
             binding.immersiveToolsBox.root.visibility = View.GONE
         } else {

@@ -79,25 +79,25 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         backgroundViewBinding.videoLayout.setOnClickListener {
             backgroundViewBinding.activityUserFaceBeauty.reportImmersiveMode(true, -1)
         }
-        backgroundViewBinding.inImmersiveToolsBox.acolBeautyToolBox.setOnThrottleClickListener {
+        backgroundViewBinding.immersiveToolsBox.acolBeautyToolBox.setOnThrottleClickListener {
             selectBeautyTypeFromTab(BeautyType.Beauty)
             mActivityUserFaceBeauty.showSeekBar()
-            backgroundViewBinding.inImmersiveToolsBox.beautyRedDot.clearRedDot()
+            backgroundViewBinding.immersiveToolsBox.beautyRedDot.clearRedDot()
         }
-        backgroundViewBinding.inImmersiveToolsBox.acolFilterToolBox.setOnThrottleClickListener {
+        backgroundViewBinding.immersiveToolsBox.acolFilterToolBox.setOnThrottleClickListener {
             selectBeautyTypeFromTab(BeautyType.Filter)
             mActivityUserFaceBeauty.showSeekBar()
-            backgroundViewBinding.inImmersiveToolsBox.filterRedDot.clearRedDot()
+            backgroundViewBinding.immersiveToolsBox.filterRedDot.clearRedDot()
         }
-        backgroundViewBinding.inImmersiveToolsBox.acolPendantToolBox.setOnThrottleClickListener {
+        backgroundViewBinding.immersiveToolsBox.acolPendantToolBox.setOnThrottleClickListener {
             selectBeautyTypeFromTab(BeautyType.Pendant)
             mActivityUserFaceBeauty.setSeekBarVisible(false)
-            backgroundViewBinding.inImmersiveToolsBox.pendantRedDot.clearRedDot()
+            backgroundViewBinding.immersiveToolsBox.pendantRedDot.clearRedDot()
         }
-        backgroundViewBinding.inImmersiveToolsBox.acolVideoDecorationToolBox.setOnThrottleClickListener {
+        backgroundViewBinding.immersiveToolsBox.acolVideoDecorationToolBox.setOnThrottleClickListener {
             selectBeautyTypeFromTab(BeautyType.VideoDecoration)
             mActivityUserFaceBeauty.setSeekBarVisible(false)
-            backgroundViewBinding.inImmersiveToolsBox.videoDecorationRedDot.clearRedDot()
+            backgroundViewBinding.immersiveToolsBox.videoDecorationRedDot.clearRedDot()
         }
     }
 
@@ -192,7 +192,7 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
     }
 
     private fun updateMirrorSwitch(mirror: Boolean) {
-        mActivityUserFaceBeauty.binding.weightMirrorSwitchPanel.applyMirrorSwitch(mirror)
+        mActivityUserFaceBeauty.binding.mirrorSwitchPanel.applyMirrorSwitch(mirror)
     }
 
     private fun MirrorSwitchPanel.applyMirrorSwitch(mirror: Boolean) {
@@ -204,8 +204,8 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
 
     private fun updateMirrorPanel(info: Variant.Map) {
         val binding = mActivityUserFaceBeauty.binding
-        binding.weightMirrorSwitchPanel.refreshMirrorButtonText()
-        binding.weightMirrorSwitchPanel.visibility = if (info.get("visible").asBoolean()) View.VISIBLE else View.GONE
+        binding.mirrorSwitchPanel.refreshMirrorButtonText()
+        binding.mirrorSwitchPanel.visibility = if (info.get("visible").asBoolean()) View.VISIBLE else View.GONE
     }
 
     private fun MirrorSwitchPanel.refreshMirrorButtonText() {

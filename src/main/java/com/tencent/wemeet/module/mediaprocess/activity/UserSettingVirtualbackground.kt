@@ -25,10 +25,10 @@ import com.tencent.wemeet.sdk.util.SensorOrientationController
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.util.log.logW
 import versioncompat.AndroidVersionChecker
-import picker.PictureSelector
+import app.imagepicker.PictureSelector
 import pickerconfig.PictureEngine
-import pickerengine.GlideCacheEngine
-import pickerengine.PictureEngineFactory
+import app.imageloader.GlideCacheEngine
+import app.imageloader.PictureEngineFactory
 
 class UserSettingVirtualbackground constructor(private val layoutId: Int = R.layout.wm_media_process_activity_user_setting_virtual_background) :
     BaseActivity(), MediaProcessStateListener, BaseBottomSheetFragment.BottomSheetHost {
@@ -64,7 +64,7 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
 
     override fun onFragmentPush(params: RouterFragmentRequest) {
         super.onFragmentPush(params)
-        logInfo { "push ===> ${params.scheme}" }
+        logInfo("push ===> ${params.scheme}")
         if (params.scheme == "wemeet://page/inmeeting/setting/vbg/vbg_pay_guide") {
             VbgPayGuideFragment.show(
                 this, null
@@ -78,7 +78,7 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
 
     override fun onFragmentPop(params: RouterFragmentRequest) {
         super.onFragmentPop(params)
-        logInfo { "pop: ${params.scheme}" }
+        logInfo("pop: ${params.scheme}")
         if (params.scheme == "wemeet://page/inmeeting/setting/vbg/vbg_pay_guide") {
             VbgPayGuideFragment.pop(this)
         }
@@ -140,14 +140,14 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val scopedStorage = ExternalStorageCompat
-        logInfo { "isScopedStorageMode:${scopedStorage.isScopedStorageEnforced()} isScopedStorageMode:${scopedStorage.isLegacyExternalStorage()}" }
+        logInfo("isScopedStorageMode:${scopedStorage.isScopedStorageEnforced()} isScopedStorageMode:${scopedStorage.isLegacyExternalStorage()}")
 
         // 1024 is the request code used when opening the media picker
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             try {
                 val medias: MutableList<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 if (medias.isEmpty()) {
-                    logInfo { "virtual background choose img fail, result is null" }
+                    logInfo("virtual background choose img fail, result is null")
                 } else {
                     // maxSelectNum(1) means at most one item comes back, so only the first entry
                     // is read.
@@ -160,10 +160,10 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
                         else -> null
                     }
                     val mimeType = media.getMimeType()
-                    logInfo {
+                    logInfo(
                         "virtual background choose img " +
                                 "successfully!! path = $path, mimeType = $mimeType"
-                    }
+                    )
                     if (path != null) {
                         // 4: image background, 5: video background
                         if (PictureEngine.isImage(mimeType)) {
@@ -223,9 +223,9 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
         }
         settingView?.flushVisiblePositions()
         try {
-            logInfo {
+            logInfo(
                 "mNeedResumeCamera = $needResumeCamera"
-            }
+            )
             // The view is told it is attached again only after a pause that was not followed by a
             // stop.
             if (needResumeCamera) {
@@ -271,9 +271,9 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
         if (CompatChecker.hasSamsungEntryExitAnimFix() &&
             Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
         ) {
-            logInfo {
+            logInfo(
                 "add GlideCacheEngine in ${Build.BRAND}, SDK_VERSION:${Build.VERSION.SDK_INT}"
-            }
+            )
             builder.setCacheResourcesEngine(GlideCacheEngine())
         }
         // The file size limit and request code 1024 must match the check in onActivityResult.

@@ -24,6 +24,7 @@ import com.tencent.wemeet.module.mediaprocess.view.MirrorSwitchPanel
 import com.tencent.wemeet.module.mediaprocess.view.utils.FixedHeightLayoutManager
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -946,7 +947,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
                 popovers?.run {
                     // A balloon already showing is moved to the selected row instead of being
                     // shown again.
-                    if (isShowing) {
+                    if (isShowing()) {
                         updateAnchor(it.itemView)
                         return
                     }
@@ -966,7 +967,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         // A balloon that is showing is dismissed and shown again after 1000 ms, once the new
         // layout has settled on the new anchor.
         val newPopovers = popovers
-        if (newPopovers != null && newPopovers.isShowing) {
+        if (newPopovers != null && newPopovers.isShowing()) {
             removeCallbacks(hideBalloonRunnable)
             popovers?.dismiss2()
             postDelayed(hideBalloonRunnable, 1000)

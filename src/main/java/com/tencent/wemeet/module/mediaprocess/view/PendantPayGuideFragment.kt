@@ -26,7 +26,7 @@ class PendantPayGuideFragment : PanelStackBottomSheetFragment() {
          * 弹窗的唯一性创建逻辑，已在显示时返回 false
          */
         fun showAndReplace(bottomSheetHost: BaseBottomSheetFragment.BottomSheetHost, bundle: Bundle?): Boolean {
-            val fm = bottomSheetHost.baseActivity.supportFragmentManager
+            val fm = bottomSheetHost.getBaseActivity().supportFragmentManager
             // If an earlier pay-guide dialog is still showing, this returns false and does not
             // stack a second one. A hidden one is dismissed first.
             fm.findFragmentByTag(dialogTag)?.let { frag ->
@@ -41,7 +41,7 @@ class PendantPayGuideFragment : PanelStackBottomSheetFragment() {
                 }
             }
             // 当前页面已存在的层级低的弹框则执行隐藏
-            bottomSheetHost.baseActivity.supportFragmentManager.fragments.findLast { it is BaseBottomSheetFragment }?.let {
+            bottomSheetHost.getBaseActivity().supportFragmentManager.fragments.findLast { it is BaseBottomSheetFragment }?.let {
                 if (it is BottomSheetFragment) it.dialog?.hide()
             }
             val trans = fm.beginTransaction()

@@ -50,7 +50,7 @@ class VbgPayGuideFragment : PanelStackBottomSheetFragment() {
         fun tryShowGuide(host: BaseBottomSheetFragment.BottomSheetHost, args: Bundle?): Boolean {
             // If a guide with this tag is already showing, no second one is added. A stale dialog
             // that is not showing is dismissed first.
-            host.baseActivity.supportFragmentManager.findFragmentByTag(TAG).let {
+            host.getBaseActivity().supportFragmentManager.findFragmentByTag(TAG).let {
                 val dialog = (it as? BaseBottomSheetFragment)?.dialog
                 if (dialog != null) {
                     if (dialog.isShowing) {
@@ -63,11 +63,11 @@ class VbgPayGuideFragment : PanelStackBottomSheetFragment() {
 
             // The top bottom sheet is hidden rather than dismissed, so it is kept while the guide
             // sits over it.
-            host.baseActivity.supportFragmentManager.fragments.findLast { it is BaseBottomSheetFragment }?.let {
+            host.getBaseActivity().supportFragmentManager.fragments.findLast { it is BaseBottomSheetFragment }?.let {
                 val dialog = (it as? BottomSheetFragment)?.dialog
                 dialog?.hide()
             }
-            host.baseActivity.supportFragmentManager.beginTransaction()
+            host.getBaseActivity().supportFragmentManager.beginTransaction()
                 .add(VbgPayGuideFragment().apply { arguments = args }, TAG)
                 .commit()
 

@@ -62,7 +62,7 @@ class VideoDecorationPayGuideFragment : PanelStackBottomSheetFragment() {
          */
         fun showInHost(host: BaseBottomSheetFragment.BottomSheetHost, bundle: Bundle?): Boolean {
             // 移除已有的，避免重复弹窗
-            val innerFragmentManager = host.baseActivity.supportFragmentManager
+            val innerFragmentManager = host.getBaseActivity().supportFragmentManager
             val innerFragment = innerFragmentManager.findFragmentByTag("dialog_video_decoration_pay_guide")
             val existInnerDialog = (innerFragment as? BaseBottomSheetFragment)?.dialog
             // A guide already on screen blocks a second one; a leftover hidden dialog is dismissed
@@ -75,7 +75,7 @@ class VideoDecorationPayGuideFragment : PanelStackBottomSheetFragment() {
                 }
             }
             // 隐藏外层的BottomSheet
-            val outerFragmentManager = host.baseActivity.supportFragmentManager
+            val outerFragmentManager = host.getBaseActivity().supportFragmentManager
             val topBottomSheetFragment = outerFragmentManager.fragments
                 .lastOrNull { it is BaseBottomSheetFragment } as? BottomSheetFragment
             // Hides, without dismissing, the topmost bottom sheet so the guide is not stacked

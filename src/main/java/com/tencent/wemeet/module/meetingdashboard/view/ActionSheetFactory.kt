@@ -446,7 +446,7 @@ class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
                     // titleTipsClicked. That flag is set to true and never reset here, so after
                     // any title tip this auto-dismiss stops firing.
                     if (tipPopover != null) {
-                        if (tipPopover?.isShowing == true && curValueTipsLevel <= 0 && tipPosition == position && !titleTipsClicked) {
+                        if (tipPopover?.isShowing() == true && curValueTipsLevel <= 0 && tipPosition == position && !titleTipsClicked) {
                             tipPopover?.dismiss()
                         }
                     }

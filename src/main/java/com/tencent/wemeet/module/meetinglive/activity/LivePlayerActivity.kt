@@ -23,9 +23,9 @@ import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.module.base.R.integer
 import com.tencent.wemeet.module.meetinglive.R
 import com.tencent.wemeet.module.meetinglive.liveplayer.LiveSDKManager
-import com.tencent.wemeet.module.meetinglive.view.LandChatAdapter
+import com.tencent.wemeet.module.dorneno.view.LandChatAdapter
 import com.tencent.wemeet.module.meetinglive.view.LivePlayerView
-import com.tencent.wemeet.module.meetinglive.view.OverlayFadeAnimator
+import com.tencent.wemeet.module.dorneno.view.OverlayFadeAnimator
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -187,7 +187,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
         super.onSafeCreate(savedInstanceState)
         // When the common layer is not loaded, every later setup step is skipped. The other
         // lifecycle overrides use the same guard.
-        if (!isAppCommonLoaded) return
+        if (!isAppCommonLoaded()) return
 
         // With system rotation on, the orientation is locked at start so the sensor does not turn
         // the screen before the watchdog has a record.
@@ -529,7 +529,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (!isAppCommonLoaded) return
+        if (!isAppCommonLoaded()) return
         // Pending fades are cancelled before the layout switch so they cannot set visibility on
         // views of the other mode.
         OverlayFadeAnimator.cancelAll()
@@ -549,7 +549,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!isAppCommonLoaded) return
+        if (!isAppCommonLoaded()) return
         // Set before teardown so the delayed rotation action in onLandscapeChanged becomes a
         // no-op.
         destroyed = true
@@ -568,7 +568,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     override fun onPause() {
         super.onPause()
-        if (!isAppCommonLoaded) return
+        if (!isAppCommonLoaded()) return
         resetKeyboardState()
     }
 
@@ -586,7 +586,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     override fun onStop() {
         super.onStop()
-        if (!isAppCommonLoaded) return
+        if (!isAppCommonLoaded()) return
         removeSoftInputKeyboardListener(this, this)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.util.DimensionHelper
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.logInfo
 
 /**
@@ -25,10 +25,10 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
      * These pixel values are computed once at construction, so changing defaultMarginDp later does
      * not affect them.
      */
-    private val itemSpacing = DimensionHelper.dpToPx(defaultMarginDp)
-    private val itemGap = DimensionHelper.dpToPx(defaultMarginDp * 2)
-    private val lineTopOffset = DimensionHelper.dpToPx(defaultMarginDp)
-    private val lineSpacing = DimensionHelper.dpToPx(defaultMarginDp * 2)
+    private val itemSpacing = DimenUtil.dpToPx(defaultMarginDp)
+    private val itemGap = DimenUtil.dpToPx(defaultMarginDp * 2)
+    private val lineTopOffset = DimenUtil.dpToPx(defaultMarginDp)
+    private val lineSpacing = DimenUtil.dpToPx(defaultMarginDp * 2)
     private val lines: MutableList<List<View>> = mutableListOf()
     private val lineHeights: MutableList<Int> = mutableListOf()
 
@@ -110,7 +110,7 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
         // dividing by zero.
         if (wrapIndexRecorded && firstWrapIndex > 0) {
             val unwrappedItemWidthSpec = MeasureSpec.makeMeasureSpec(
-                ((width - DimensionHelper.dpToPx(44f)) / firstWrapIndex) - itemGap,
+                ((width - DimenUtil.dpToPx(44f)) / firstWrapIndex) - itemGap,
                 MeasureSpec.AT_MOST
             )
             for (index in 0 until firstWrapIndex) {

@@ -154,8 +154,8 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
         }
         // The throttled listener still checks isClickable, because the entry stays visible but is
         // disabled when schedule_entrance_enable is false.
-        binding.meetingRoom.setOnThrottleClickListener {
-            if(binding.meetingRoom.isClickable) {
+        binding.meetingRoomText.setOnThrottleClickListener {
+            if(binding.meetingRoomText.isClickable) {
                 viewModel.handle(30234758)
             }
         }
@@ -246,8 +246,8 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "onMeetingRoomInfoUpdate, data=$data", null,
             "ScheduleMeetingRoomSettingView.kt", "onMeetingRoomInfoUpdate", 143
         )
-        binding.meetingRoom.setText(data.getString("meeting_room_label"))
-        binding.meetingRoom.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_color_token"))
+        binding.meetingRoomText.setText(data.getString("meeting_room_label"))
+        binding.meetingRoomText.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_color_token"))
         binding.multiMeetingRoomInfo.visibility =
             if (data.getBoolean("show_meeting_room_list")) View.VISIBLE else View.GONE
         binding.multiMeetingRoomLayout.visibility =
@@ -255,22 +255,22 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
         // Only a visible entry has its clickable state, colour and tips updated; while hidden, it
         // keeps whatever state it had before.
         if (data.getBoolean("show_meeting_room_entry")) {
-            binding.meetingRoom.visibility = View.VISIBLE
+            binding.meetingRoomText.visibility = View.VISIBLE
             if (data.getBoolean("schedule_entrance_enable")) {
-                binding.meetingRoom.isClickable = true
+                binding.meetingRoomText.isClickable = true
                 // The label colour is set again here because the disabled branch may have replaced
                 // it on an earlier update.
-                binding.meetingRoom.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_color_token"))
-                binding.tvMeetingRoomTips.visibility = View.GONE
+                binding.meetingRoomText.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_color_token"))
+                binding.meetingRoomTips.visibility = View.GONE
             } else {
-                binding.meetingRoom.isClickable = false
-                binding.meetingRoom.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_disable_color_token"))
-                binding.tvMeetingRoomTips.visibility = View.VISIBLE
-                binding.tvMeetingRoomTips.setMessageText(formatLearnMoreText(data.getString("meeting_room_title_tips"), data.getString("meeting_room_title_more_tips"), data.getString("meeting_room_title_more_url")))
+                binding.meetingRoomText.isClickable = false
+                binding.meetingRoomText.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_disable_color_token"))
+                binding.meetingRoomTips.visibility = View.VISIBLE
+                binding.meetingRoomTips.setMessageText(formatLearnMoreText(data.getString("meeting_room_title_tips"), data.getString("meeting_room_title_more_tips"), data.getString("meeting_room_title_more_url")))
                 // LinkMovementMethod is needed so the click span in the tips text receives taps.
-                binding.tvMeetingRoomTips.messageTextMovementMethod = LinkMovementMethod.getInstance()
-                binding.tvMeetingRoomTips.setCloseBtnClickListener(OnThrottleClickListener({
-                    binding.tvMeetingRoomTips.setVisible(false)
+                binding.meetingRoomTips.messageTextMovementMethod = LinkMovementMethod.getInstance()
+                binding.meetingRoomTips.setCloseBtnClickListener(OnThrottleClickListener({
+                    binding.meetingRoomTips.setVisible(false)
                 }, 1000))
             }
         }
@@ -314,7 +314,7 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
         if (data.getBoolean("show_secretive_meeting")) {
             binding.secretiveMeetingItem.visibility = View.VISIBLE
             binding.secretiveMeetingItem.tableTitleText = data.getString("secretive_meeting_title")
-            binding.secretiveMeetingItem.setSwitchOn(data.getBoolean("is_secretive_meeting"))
+            binding.secretiveMeetingItem.isSwitchOn = data.getBoolean("is_secretive_meeting")
             val hostTipText = data.getString("secretive_meeting_tips")
             // The tip text is read now, so the bubble shows the text from the last update that
             // made the secretive item visible.

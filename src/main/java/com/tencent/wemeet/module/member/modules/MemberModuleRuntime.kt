@@ -4,7 +4,7 @@ import com.tencent.wemeet.module.base.ModuleViewRegistry
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.module.member.view.FloatingInteractiveEmojiRecyclerView
 import com.tencent.wemeet.module.member.view.InteractiveAnimPlayerContainer
-import com.tencent.wemeet.module.member.view.UserListHostSettingRecyclerView
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.UserListHostSettingRecyclerView
 import com.tencent.wemeet.module.member.view.interactive.InteractiveGuideParentView
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import routes.WebKitCallback

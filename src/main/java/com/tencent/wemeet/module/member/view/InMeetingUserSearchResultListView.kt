@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.base.widget.list.NpaLinearLayoutManager
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.SearchListView
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.watchShared
-import com.tencent.wemeet.sdk.util.ViewUtils
+import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import section.SectionViewHolder

@@ -29,7 +29,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGLayer
 import org.libpag.PAGView
 import viewbinding.InteractiveAnimPlayerContainerBinding
-import viewutil.getBaseActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "member")
 class InteractiveAnimPlayerContainer @JvmOverloads constructor(
@@ -157,27 +157,27 @@ class InteractiveAnimPlayerContainer @JvmOverloads constructor(
             "InteractiveAnimPlayerContainer.kt", "onAnimInfo", 95)
         val configs = Variant.newMap()
         if (params.has("InMeetingEmojiReplyEmojiReplyMsgFields_kStringImagePath")) {
-            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kStringImagePath").takeIf { it.isValid }?.let {
+            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kStringImagePath").takeIf { it.isValid() }?.let {
                 configs.set("path", it.asString())
             }
         }
         if (params.has("InMeetingEmojiReplyEmojiReplyMsgFields_kStringTransformPath")) {
-            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kStringTransformPath").takeIf { it.isValid }?.let {
+            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kStringTransformPath").takeIf { it.isValid() }?.let {
                 configs.set("transform", it.asString())
             }
         }
         if (params.has("InMeetingEmojiReplyEmojiReplyMsgFields_kImageModifiers")) {
-            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kImageModifiers").takeIf { it.isValid }?.let {
+            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kImageModifiers").takeIf { it.isValid() }?.let {
                 configs.set("image_modifiers", it)
             }
         }
         if (params.has("InMeetingEmojiReplyEmojiReplyMsgFields_kTextModifiers")) {
-            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kTextModifiers").takeIf { it.isValid }?.let {
+            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kTextModifiers").takeIf { it.isValid() }?.let {
                 configs.set("text_modifiers", it)
             }
         }
         if (params.has("InMeetingEmojiReplyEmojiReplyMsgFields_kStringAvatarName")) {
-            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kStringAvatarName").takeIf { it.isValid }?.let {
+            params.get("InMeetingEmojiReplyEmojiReplyMsgFields_kStringAvatarName").takeIf { it.isValid() }?.let {
                 configs.set("avatar_name", it)
             }
         }

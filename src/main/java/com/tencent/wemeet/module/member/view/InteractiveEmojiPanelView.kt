@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmOverloads
 import app.model.EmojiPanelVisibleChangedEvent
-import util.getBaseActivity
+import app.torvirio.getBaseActivity
 import viewbinding.InteractiveEmojiPanelBinding
 
 @WemeetModule(name = "member")

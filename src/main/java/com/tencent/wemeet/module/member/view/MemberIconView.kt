@@ -267,7 +267,7 @@ class MemberIconView @JvmOverloads constructor(
     fun handleResultRouteChat(scheme: String) {
         var backToOtherApp = false
         if (scheme == "wemeet://page/inmeeting/webinar_members") {
-            val result = WebinarUserListFragment.show(context.asActivity() as BaseBottomSheetFragment.Host)
+            val result = WebinarUserListFragment.show(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "show webinar user list result: $result", null,
                 "MemberIconView.kt", "handleResultRouteChat", 140
@@ -521,7 +521,7 @@ class MemberIconView @JvmOverloads constructor(
                 val bundle = Bundle()
                 bundle.putInt("target_next", 0)
                 UserListMeetingFragment.show(
-                    controller.context.asActivity() as BaseBottomSheetFragment.Host,
+                    controller.context.asActivity() as BaseBottomSheetFragment.BottomSheetHost,
                     0,
                     bundle
                 )
@@ -561,7 +561,7 @@ class MemberIconView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "onShowSpecifiedHost -> $event", null,
             "MemberIconView.kt", "onShowSpecifiedHost", 236
         )
-        SpecifiedHostFragment.show(context.asActivity() as BaseBottomSheetFragment.Host, event.params)
+        SpecifiedHostFragment.show(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost, event.params)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -570,7 +570,7 @@ class MemberIconView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "onDismissSpecifiedHost -> $event", null,
             "MemberIconView.kt", "onDismissSpecifiedHost", 243
         )
-        SpecifiedHostFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.Host)
+        SpecifiedHostFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -597,31 +597,31 @@ class MemberIconView @JvmOverloads constructor(
             closeUserListThen {
                 hasDialogFragment = false
                 UserListMeetingFragment.show(
-                    context.asActivity() as BaseBottomSheetFragment.Host,
+                    context.asActivity() as BaseBottomSheetFragment.BottomSheetHost,
                     tab,
                     event.params
                 )
             }
         } else {
-            UserListMeetingFragment.show(context.asActivity() as BaseBottomSheetFragment.Host, tab, event.params)
+            UserListMeetingFragment.show(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost, tab, event.params)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissUserList(event: DismissUserListEvent) {
         if (event.isWebinar) {
-            WebinarUserListFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.Host)
+            WebinarUserListFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
         } else {
-            UserListMeetingFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.Host)
+            UserListMeetingFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowUserOrWebinarList(event: ShowUserOrWebinarList) {
         if (event.isWebinar) {
-            WebinarUserListFragment.show(context.asActivity() as BaseBottomSheetFragment.Host)
+            WebinarUserListFragment.show(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
         } else {
-            UserListMeetingFragment.show(context.asActivity() as BaseBottomSheetFragment.Host, 0)
+            UserListMeetingFragment.show(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost, 0)
         }
     }
 

@@ -25,7 +25,7 @@ class SpecifiedHostFragment : PanelStackBottomSheetFragment(), MemberPositionLis
          * 该弹窗已在显示时不重复打开；否则隐藏当前的底部弹窗后再打开
          */
         fun replaceWithSpecifiedHost(host: BottomSheetHost, data: Bundle?): Boolean {
-            val fm = host.baseActivity.supportFragmentManager
+            val fm = host.getBaseActivity().supportFragmentManager
             fm.findFragmentByTag("dialog_specified_host")?.let {
                 if (it is BaseBottomSheetFragment) {
                     it.dialog?.let { dialog ->

@@ -144,7 +144,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
             override fun onAppThemeChanged(useDarkColor: Boolean, oldTheme: Int) {
                 super.onAppThemeChanged(useDarkColor, oldTheme)
                 if (useDarkColor) {
-                    registerHost(getContext()?.asActivity() as BaseBottomSheetFragment.Host)
+                    registerHost(getContext()?.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
                 }
             }
         }
@@ -525,7 +525,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         // Only type 0 updates the stored count. Other types are ignored.
         when (event.type) {
             0 -> {
-                memberUpdateCount = event.count
+                memberUpdateCount = event.count()
             }
         }
     }
@@ -609,11 +609,11 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
 
     companion object {
 
-        fun registerHost(host: BaseBottomSheetFragment.Host) {
+        fun registerHost(host: BaseBottomSheetFragment.BottomSheetHost) {
             BaseBottomSheetFragment.dismissByTag("dialog_meeting_users", host)
         }
 
-        fun show(host: BaseBottomSheetFragment.Host, tab: Int, args: Bundle? = null): Boolean {
+        fun show(host: BaseBottomSheetFragment.BottomSheetHost, tab: Int, args: Bundle? = null): Boolean {
             val retVal = showInternal(host, tab, args)
             if (retVal) {
                 return true
@@ -635,7 +635,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
             return false
         }
 
-        private fun showInternal(host: BaseBottomSheetFragment.Host, tab: Int, args: Bundle?): Boolean {
+        private fun showInternal(host: BaseBottomSheetFragment.BottomSheetHost, tab: Int, args: Bundle?): Boolean {
             val fragmentManager = host.getBaseActivity().supportFragmentManager
             val fragment = fragmentManager.findFragmentByTag("dialog_meeting_users") as? BaseBottomSheetFragment
             val dialog = fragment?.dialog

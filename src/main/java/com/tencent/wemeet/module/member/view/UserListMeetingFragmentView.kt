@@ -60,7 +60,7 @@ class UserListMeetingFragmentView @JvmOverloads constructor(
     @VMProperty(name = 457578654)
     fun onRecordSettingViewClose(value: Boolean) {
         // The close request only reaches the listener in portrait; in landscape it is dropped.
-        if (isPortrait) closeListener?.onClose()
+        if (isPortrait()) closeListener?.onClose()
     }
 
     override fun attachSearchList(list: SearchListView) {

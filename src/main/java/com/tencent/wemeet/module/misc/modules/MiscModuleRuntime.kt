@@ -17,7 +17,7 @@ object MiscModuleRuntime : ModuleRuntime(WebKitCallback.instance) {
     init {
         // Each register call pairs a view class with the layout it is shown with, and the two must
         // match.
-        val _registry = ModuleViewRegistry.instance
+        val _registry = ModuleViewRegistry
         // Webinar Prepare: banner when preparing
         _registry.register(
             WebinarPrepareModeBannerView::class.java,

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
-import com.tencent.wemeet.sdk.view.DimensionUtil
+import com.tencent.wemeet.sdk.view.DpUtil
 import com.tencent.wemeet.sdk.view.ViewSizeUtil
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 
@@ -31,9 +31,9 @@ class JoinMeetingView @JvmOverloads constructor(context: Context, attrs: Attribu
         // mode.
         val splitActivity = splitWindowManager.isLargeScreen() && !splitWindowManager.isInSplitMode(activity)
         if (splitActivity) {
-            setIconSize(DimensionUtil.dpToPx(80))
+            setIconSize(DpUtil.dpToPx(80))
         } else {
-            setIconSize(DimensionUtil.dpToPx(48))
+            setIconSize(DpUtil.dpToPx(48))
         }
     }
 

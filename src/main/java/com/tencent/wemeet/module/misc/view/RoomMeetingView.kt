@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.DimensionUtil
+import com.tencent.wemeet.sdk.view.DpUtil
 import com.tencent.wemeet.sdk.view.ViewSizeUtil
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 
@@ -37,9 +37,9 @@ class RoomMeetingView @JvmOverloads constructor(context: Context, attrs: Attribu
         // mode.
         val splitActivity = splitWindowManager.isLargeScreen() && !splitWindowManager.isInSplitMode(activity)
         if (splitActivity) {
-            setIconSize(DimensionUtil.dpToPx(80))
+            setIconSize(DpUtil.dpToPx(80))
         } else {
-            setIconSize(DimensionUtil.dpToPx(48))
+            setIconSize(DpUtil.dpToPx(48))
         }
     }
 

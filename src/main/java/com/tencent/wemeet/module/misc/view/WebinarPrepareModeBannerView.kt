@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.util.DeviceUtil
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.view.ReverseLinearLayout
 import com.tencent.wemeet.sdk.view.ViewUtils
@@ -59,7 +59,7 @@ class WebinarPrepareModeBannerView @JvmOverloads constructor(
     private fun adjustContentWidth(orientation: Int?) {
         // Either test is enough to count as landscape. A screen wider than it is tall is wide even
         // when orientation is null, for example when onConfigurationChanged gets a null config.
-        if (DeviceUtil.getScreenWidth() > DeviceUtil.getScreenHeight() || (orientation != null && orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+        if (DensityUtil.getScreenWidth() > DensityUtil.getScreenHeight() || (orientation != null && orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             // Only the layoutParams field is changed and no requestLayout is called, so the new
             // width takes effect on the next layout pass.
             contentView?.layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.util.DeviceInfo
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ReverseLinearLayout
@@ -126,8 +126,8 @@ class WebinarPrepareModeView @JvmOverloads constructor(
     }
 
     private fun updateContentWidth(orientation: Int?) {
-        val screenWidth = DeviceInfo.getScreenWidth()
-        val screenHeight = DeviceInfo.getScreenHeight()
+        val screenWidth = DensityUtil.getScreenWidth()
+        val screenHeight = DensityUtil.getScreenHeight()
         val prepareModeContentLayoutParams = prepareModeContentView?.layoutParams
         // Either signal counts as landscape. A null orientation is treated as 0, so then only the
         // screen dimensions decide.

@@ -89,7 +89,7 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
             }
             // Type 5 is the custom rule; only then does the custom row show the "has set" text,
             // otherwise it is cleared.
-            binding.clCustomRepeat.setDescText(if (selectedRuleType == 5L) data.getString("text_has_set") else "")
+            binding.customRepeat.setDescText(if (selectedRuleType == 5L) data.getString("text_has_set") else "")
         }
     }
 
@@ -100,16 +100,16 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
         // The custom-repeat row gets its click listener, visibility and title only when
         // recurring_custom_enabled is true in the intent.
         if (customEnabled) {
-            binding.clCustomRepeat.setOnThrottleClickListener(this)
-            binding.clCustomRepeat.visibility = View.VISIBLE
-            binding.clCustomRepeat.setTableTitleText(customRepeatText)
+            binding.customRepeat.setOnThrottleClickListener(this)
+            binding.customRepeat.visibility = View.VISIBLE
+            binding.customRepeat.setTableTitleText(customRepeatText)
             if (selectedRuleType == 5L) {
-                binding.tvCustomRepeatDesc.run {
+                binding.customRepeatDesc.run {
                     visibility = View.VISIBLE
                     text = customRepeatDesc
                 }
             } else {
-                binding.tvCustomRepeatDesc.visibility = View.GONE
+                binding.customRepeatDesc.visibility = View.GONE
             }
         }
     }

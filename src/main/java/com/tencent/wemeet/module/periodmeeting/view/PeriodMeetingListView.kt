@@ -171,9 +171,9 @@ class PeriodMeetingListView : ConstraintLayout, MVVMView<StatefulViewModel> {
         binding.rvPeriodList.layoutManager = LinearLayoutManager(context)
         binding.rvPeriodList.adapter = adapter
         binding.rvPeriodList.addOnScrollListener(scrollListener)
-        binding.ivPeriodListMore.setOnClickListener(clickListener)
-        binding.ivPeriodListBack.setOnClickListener(clickListener)
-        binding.btnPeriodListJoinMeeting.setOnClickListener(clickListener)
+        binding.moreIcon.setOnClickListener(clickListener)
+        binding.backIcon.setOnClickListener(clickListener)
+        binding.joinMeetingButton.setOnClickListener(clickListener)
     }
 
     /**
@@ -192,10 +192,10 @@ class PeriodMeetingListView : ConstraintLayout, MVVMView<StatefulViewModel> {
         data.getString("time_zone_text").apply {
             // An empty time zone text hides the label with GONE, so it takes no layout space.
             if (length > 0) {
-                binding.tvPeriodListTimeZone.text = this
-                binding.tvPeriodListTimeZone.visibility = View.VISIBLE
+                binding.timeZone.text = this
+                binding.timeZone.visibility = View.VISIBLE
             } else {
-                binding.tvPeriodListTimeZone.visibility = View.GONE
+                binding.timeZone.visibility = View.GONE
             }
         }
 
@@ -209,7 +209,7 @@ class PeriodMeetingListView : ConstraintLayout, MVVMView<StatefulViewModel> {
         binding.tvPeriodListUntilRule.text = data.getString("until_rule_text")
 
         // 更多操作
-        binding.ivPeriodListMore.visibility = if (!data.getBoolean("more_button_hidden")) View.VISIBLE else View.GONE
+        binding.moreIcon.visibility = if (!data.getBoolean("more_button_hidden")) View.VISIBLE else View.GONE
 
         // The result is true for recurring_type 4. It is also true when recurring_frequency is
         // present and equals 2. For example, type 1 with frequency 2 gives true, and type 1 with
@@ -227,7 +227,7 @@ class PeriodMeetingListView : ConstraintLayout, MVVMView<StatefulViewModel> {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onUiDataUpdate:$data", null, "PeriodMeetingListView.kt", "onUiDataUpdate", 135)
 
         // 加入会议 button
-        binding.btnPeriodListJoinMeeting.text = data.getString("join_button_text")
+        binding.joinMeetingButton.text = data.getString("join_button_text")
     }
 
 

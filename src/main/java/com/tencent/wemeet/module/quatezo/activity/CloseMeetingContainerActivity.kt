@@ -18,16 +18,16 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
  */
 class CloseMeetingContainerActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.wm_after_meeting_close_meeting_container_layout
+    override fun getLayoutId(): Int = R.layout.wm_after_meeting_close_meeting_container_layout
     private var meetingContainerView: QuateZoCloseMeetingContainerView? = null
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        super.onInitView(savedInstanceState)
-        setStatusBarColor(this, android.R.color.transparent)
+    override fun initView() {
+        super.initView()
+        setStatusBarColor(android.R.color.transparent)
         NavigationBarUtil.setLightNavigationBar(this, true)
         NavigationBarUtil.setNavigationBarColor(
             this,
-            ContextCompat.c(this, com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
+            ContextCompat.getColor(this, com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
         )
         // Null if the layout lacks this id; every later call uses ?. and silently does nothing
         // then.
@@ -41,7 +41,7 @@ class CloseMeetingContainerActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         // Runs after super.finish() so the close transition overrides the default exit animation.
-        transitionWithVersionCheck(this, TransitionType.CLOSE, 0, 0)
+        transitionWithVersionCheck(TransitionType.CLOSE, 0, 0)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

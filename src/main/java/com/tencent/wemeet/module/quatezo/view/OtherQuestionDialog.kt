@@ -67,13 +67,13 @@ class OtherQuestionDialog(
         val title: String, val id: String, var isSelected: Boolean
     )
 
-    private inner class TagViewHolder(itemView: View) : BindableViewHolder<TagItem, Any?>(itemView) {
+    private inner class TagViewHolder(itemView: View) : BindableViewHolder<TagItem>(itemView) {
         private val binding: QuateZoTitleBinding = QuateZoTitleBinding.bind(itemView)
-        override fun onBind(position: Int, item: TagItem?) {
+        override fun onBind(position: Int, item: TagItem) {
             bindItem(position, item!!)
         }
 
-        override fun onItemChanged(position: Int, item: TagItem?) {
+        override fun onItemChanged(position: Int, item: TagItem) {
             onItemClick(position, item!!)
         }
 
@@ -82,7 +82,7 @@ class OtherQuestionDialog(
             item: TagItem,
         ) {
             itemView.isSelected = item.isSelected
-            binding.titleText.text = item.title
+            binding.title.text = item.title
         }
 
         fun onItemClick(position: Int, item: TagItem) {
@@ -95,7 +95,7 @@ class OtherQuestionDialog(
 
     public fun updateContentViewLocation() {
         mActivity?.let { activity ->
-            val contentLayout: View = binding.tagLayout
+            val contentLayout: View = binding.llTag
             //窗口分屏适配
             if (SplitWindowManager.isActivitySplitSupported(activity)) {
                 contentLayout.layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -139,7 +139,7 @@ class OtherQuestionDialog(
         /*
        设置onTouchListener是为了阻止父view拦截输入框区域的触摸事件
        */
-        binding.questionEdit.setOnTouchListener { v, event ->
+        binding.etQuestion.setOnTouchListener { v, event ->
             //对父view请求不处理触摸事件
             v.parent.requestDisallowInterceptTouchEvent(true)
 
@@ -154,12 +154,12 @@ class OtherQuestionDialog(
             false
         }
 
-        binding.conclusionTargetView.setClickRectStateListener(object :
+        binding.llFeedback.setClickRectStateListener(object :
             QuateZoConclusionTargetView.ClickRectStateListener {
 
             override fun getClickRect(): Rect {
                 val resultArea = Rect()
-                this@OtherQuestionDialog.binding.tagLayout.getGlobalVisibleRect(resultArea)
+                this@OtherQuestionDialog.binding.llTag.getGlobalVisibleRect(resultArea)
                 // The global visible rect is shifted up by the navigation bar height on both
                 // edges, so the height of the area stays the same and only its position changes.
                 resultArea.top -= NavigationBarUtil.getNavigationBarHeight()
@@ -193,68 +193,68 @@ class OtherQuestionDialog(
 
     private fun initView(msg: String, index: Int) {
 
-        binding.tagList.hide()
-        binding.questionEdit.setText(msg)
+        binding.rvTagList.hide()
+        binding.etQuestion.setText(msg)
         // The caret is placed only for a positive index; 0 or less keeps the default position. An
         // index longer than msg is not clamped here.
         if (index > 0) {
-            binding.questionEdit.setSelection(index)
+            binding.etQuestion.setSelection(index)
         }
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "msg:${msg} index:${index}", null,
             "QuateZoFeedBackDialog.kt", "initView", 137
         )
-        binding.questionEdit.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.etQuestion.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 // The caret position is sent along with the text, and the mirror TextView is kept
                 // in step before alignment is recomputed.
-                onListener?.onTextChanged(s.toString(), binding.questionEdit.selectionStart)
-                binding.questionText.text = s.toString()
+                onListener?.onTextChanged(s.toString(), binding.etQuestion.selectionStart)
+                binding.tvQuestion.text = s.toString()
                 updateQuestionLocation()
             }
         })
 
-        binding.submitButton.setOnClickListener { it ->
+        binding.ibSubmit.setOnClickListener { it ->
             onListener?.onSubmit()
             // The read-only text is visible when the keyboard is down, so a click then dismisses
             // the dialog. While editing, the same click only hides the keyboard; the listener is
             // called in both cases.
-            if (binding.questionText.isVisible) {
+            if (binding.tvQuestion.isVisible) {
                 dismiss()
             } else {
                 KeyboardUtil.hide(it)
             }
         }
-        binding.feedbackTitle.closeBtn.expandTouchArea()
-        binding.feedbackTitle.closeBtn.setOnClickListener {
+        binding.vLayoutFeedbackMeetingExperienceTitleView.closeBtn.expandTouchArea()
+        binding.vLayoutFeedbackMeetingExperienceTitleView.closeBtn.setOnClickListener {
             onListener?.onClose()
-            if (binding.questionText.isVisible) {
+            if (binding.tvQuestion.isVisible) {
                 dismiss()
             } else {
                 KeyboardUtil.hide(it)
             }
         }
-        binding.tagList.apply {
+        binding.rvTagList.apply {
             this.layoutManager = GridLayoutManager(context, 2)
             adapter = tagAdapter
         }
 
-        binding.questionEdit.hide()
-        binding.questionText.show()
+        binding.etQuestion.hide()
+        binding.tvQuestion.show()
         // Posted so observing stops after the view is attached. onDetachedFromWindow turns it back
         // on, so the activity's keyboard observing is paused only while this dialog is shown.
-        binding.questionEdit.post {
+        binding.etQuestion.post {
             mActivity?.let { SoftInputKeyboardHelper.stopObserving(it) }
         }
 
-        binding.questionText.setOnClickListener {
-            binding.tagList.hide()
-            binding.questionText.hide()
-            binding.questionEdit.gravity = Gravity.START
-            binding.questionEdit.show()
+        binding.tvQuestion.setOnClickListener {
+            binding.rvTagList.hide()
+            binding.tvQuestion.hide()
+            binding.etQuestion.gravity = Gravity.START
+            binding.etQuestion.show()
             showSoftInput(context)
-            binding.questionEdit.requestFocus()
+            binding.etQuestion.requestFocus()
             onListener?.onQuestionClicked()
         }
     }
@@ -264,7 +264,7 @@ class OtherQuestionDialog(
         // Selecting flips the tag's flag and redraws every row, so several tags may be selected at
         // once.
         item.isSelected = !item.isSelected
-        tagAdapter.refreshAll()
+        tagAdapter.notifyDataSetChanged()
         onListener?.onTagSelected(item.id, item.isSelected)
     }
 
@@ -277,12 +277,12 @@ class OtherQuestionDialog(
     private fun updateQuestionLocation() {
         // Text is centered only while it is empty and the tag list is showing; otherwise both
         // views are start-aligned.
-        if (binding.questionText.text.isEmpty() && binding.tagList.isVisible) {
-            binding.questionText.gravity = Gravity.CENTER
-            binding.questionEdit.gravity = Gravity.CENTER
+        if (binding.tvQuestion.text.isEmpty() && binding.rvTagList.isVisible) {
+            binding.tvQuestion.gravity = Gravity.CENTER
+            binding.etQuestion.gravity = Gravity.CENTER
         } else {
-            binding.questionText.gravity = Gravity.START
-            binding.questionEdit.gravity = Gravity.START
+            binding.tvQuestion.gravity = Gravity.START
+            binding.etQuestion.gravity = Gravity.START
         }
     }
 
@@ -345,7 +345,7 @@ class OtherQuestionDialog(
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         // Line count is read before any height or visibility change, so the collapse check below
         // uses the editor's state as it was while typing.
-        val lineCount = binding.questionEdit.lineCount
+        val lineCount = binding.etQuestion.lineCount
         if (mKeyBoardHeight != height) {
             mKeyBoardHeight = height
         } else {
@@ -356,46 +356,46 @@ class OtherQuestionDialog(
          * 如果键盘高度大于0，说明键盘已经弹出，这时候需要把输入区域切换成输入框
          */
         if (height > 0) {
-            binding.questionEdit.layoutParams.height = DimenUtil.getPixelSize(
+            binding.etQuestion.layoutParams.height = DimenUtil.getPixelSize(
                 R.dimen.wm_after_meeting_experience_et_question_max_height
             )
-            binding.tagList.hide()
-            binding.questionEdit.gravity = Gravity.START
-            binding.questionText.hide()
-            binding.questionEdit.show()
-            binding.questionEdit.requestFocus()
+            binding.rvTagList.hide()
+            binding.etQuestion.gravity = Gravity.START
+            binding.tvQuestion.hide()
+            binding.etQuestion.show()
+            binding.etQuestion.requestFocus()
             mUiData?.let {
                 // The hint switches between the placeholder while typing and the edit hint when
                 // the keyboard is down, but only after setUiData has been called.
-                binding.questionEdit.hint = it["QuateZoFeedbackFeedbackStateUiDataFields_kStringOtherQuestionPlaceholder"].asString()
+                binding.etQuestion.hint = it["QuateZoFeedbackFeedbackStateUiDataFields_kStringOtherQuestionPlaceholder"].asString()
             }
         } else {
             onListener?.onKeyboardHidden()
-            binding.tagList.show()
+            binding.rvTagList.show()
             updateQuestionLocation()
             // Only a single-line entry shrinks the editor back to the min height; longer text
             // keeps the max height set when the keyboard opened.
             if (lineCount == 1) {
-                binding.questionEdit.layoutParams.height = DimenUtil.getPixelSize(
+                binding.etQuestion.layoutParams.height = DimenUtil.getPixelSize(
                     R.dimen.wm_after_meeting_experience_et_question_min_height
                 )
             }
-            binding.questionText.show()
-            binding.questionEdit.hide()
+            binding.tvQuestion.show()
+            binding.etQuestion.hide()
             mUiData?.let {
-                binding.questionEdit.hint = it["QuateZoFeedbackFeedbackStateUiDataFields_kStringEditContentHintText"].asString()
+                binding.etQuestion.hint = it["QuateZoFeedbackFeedbackStateUiDataFields_kStringEditContentHintText"].asString()
             }
         }
     }
 
     public fun setEditHint(msg: String) {
-        binding.questionEdit.hint = msg
+        binding.etQuestion.hint = msg
     }
 
     public fun setEditLengthMax(lengthMax: Int) {
         // The filter is built with twice the given limit, e.g. setEditLengthMax(100) passes 200.
         // Each call adds one more filter to the edit box.
-        MaxCharInputFilter(lengthMax * 2).addTo(binding.questionEdit)
+        MaxCharInputFilter(lengthMax * 2).addTo(binding.etQuestion)
     }
 
     public fun setListener(onListener: QuestionListener): OtherQuestionDialog {
@@ -409,13 +409,13 @@ class OtherQuestionDialog(
     }
 
     public fun setSubmitButtonText(msg: String, enable: Boolean) {
-        binding.submitButton.text = msg
-        binding.submitButton.isEnabled = enable
+        binding.ibSubmit.text = msg
+        binding.ibSubmit.isEnabled = enable
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setTagList(data: Variant.List) {
-        binding.tagList.show()
+        binding.rvTagList.show()
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "data\uff1a${data}", null,
             "QuateZoFeedBackDialog.kt", "setTagList", 305
@@ -425,14 +425,14 @@ class OtherQuestionDialog(
         // list drops earlier selections.
         tagAdapter.replaceAll(data.mapIndexed { _, it ->
             TagItem(it.asMap()["id"].asString(), it.asMap()["message"].asString(), false)
-        })
+        }.toMutableList())
     }
 
     fun setUiData(data: Variant.Map) {
         mUiData = data
-        binding.feedbackTitle.titleText.text =
+        binding.vLayoutFeedbackMeetingExperienceTitleView.title.text =
             data["QuateZoFeedbackFeedbackStateUiDataFields_kStringTitle"].asString()
-        binding.questionText.hint =
+        binding.tvQuestion.hint =
             data["QuateZoFeedbackFeedbackStateUiDataFields_kStringEditContentHintText"].asString()
     }
 

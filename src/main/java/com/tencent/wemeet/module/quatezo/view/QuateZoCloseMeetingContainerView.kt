@@ -12,8 +12,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.hideView
-import com.tencent.wemeet.sdk.view.showView
+import com.tencent.wemeet.sdk.view.hide
+import com.tencent.wemeet.sdk.view.show
 
 @WemeetModule(name = "after_meeting")
 class QuateZoCloseMeetingContainerView @JvmOverloads constructor(
@@ -34,12 +34,12 @@ class QuateZoCloseMeetingContainerView @JvmOverloads constructor(
         // 1 shows the conclusion view, 2 shows the feedback view
         when (value.state) {
             1 -> {
-                binding.layoutFeedback.hideView()
-                binding.layoutConclusion.showView()
+                binding.layoutFeedback.hide()
+                binding.layoutConclusion.show()
             }
             2 -> {
-                binding.layoutConclusion.hideView()
-                binding.layoutFeedback.showView()
+                binding.layoutConclusion.hide()
+                binding.layoutFeedback.show()
                 // Only the feedback state asks the feedback view to show its dialog.
                 binding.layoutFeedback.setShouldShowDialog(true)
             }

@@ -101,13 +101,13 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
         }
         // Wrapping in the time, participant and carbon row adds 30 dp in computeNeedHeight, so any
         // change in wrapping, in either direction, triggers a new height.
-        if (binding.timeMemCarbon.root.isWrapped != lastDoubleLine) {
+        if (binding.timeMemCarbon.root.isWrapped() != lastDoubleLine) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
                 "am_tag: TimeMemCarbon zone is double line",
                 null, "QuateZoConclusionHomeView.kt", "onGlobalLayoutListener\$lambda\$7", 106
             )
-            lastDoubleLine = binding.timeMemCarbon.root.isWrapped
+            lastDoubleLine = binding.timeMemCarbon.root.isWrapped()
             updateDialogHeightWithAni()
         }
     }
@@ -289,7 +289,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
         val position = adapter.items.indexOfFirst {
             (it as OperationItem).itemType == ITEM_TYPE_FEEDBACK
         }
-        adapter.refreshItem(position)
+        adapter.notifyItemChanged(position)
     }
 
 
@@ -314,7 +314,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
         }
 
         // 如果是双行，就多了一行高度
-        if (binding.timeMemCarbon.root.isWrapped) {
+        if (binding.timeMemCarbon.root.isWrapped()) {
             dialogHeight += 30
         }
 
@@ -457,7 +457,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
 
         protected fun bindItem(position:Int, item:OperationItem) {
 
-            binding.commonTitle.text = item.content
+            binding.tvCommonTitle.text = item.content
             binding.tvCommonDesc.text = item.itemDesc
             ViewUtils.setVisible(binding.tvCommonDesc, item.itemDesc.isNotEmpty())
             itemView.setOnThrottleClickListener(500, OperationCommonClickListener(this@QuateZoConclusionHomeView, item))
@@ -488,7 +488,7 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
 
         protected fun bindItem(position:Int, item:OperationItem) {
 
-            binding.aiAssistantTitle.text = item.content
+            binding.tvAIAssistantTitle.text = item.content
             binding.tvAIAssistantDesc.text = item.itemDesc
             // Type 5 uses the module's own fallback icon, while type 4 uses the SDK icon. The
             // fallback shows when the image load has no usable source.
@@ -532,8 +532,8 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
                 ViewUtils.show(binding.llCallQualityGood)
                 ViewUtils.show(binding.llCallQualityPoor)
                 ViewUtils.show(binding.tvCallQualityTitle)
-                binding.goodText.text = item.likeTips
-                binding.poorText.text = item.dislikeTips
+                binding.tvGood.text = item.likeTips
+                binding.tvPoor.text = item.dislikeTips
                 binding.tvCallQualityTitle.text = item.content
                 ViewUtils.hide(binding.tvCallQualityContent)
                 ViewUtils.hide(binding.tvDoneTitle)

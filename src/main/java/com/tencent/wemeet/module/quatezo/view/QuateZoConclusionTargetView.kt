@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.util.log.logd
 
 @WemeetModule(name = "after_meeting")
 open class QuateZoConclusionTargetView @JvmOverloads constructor(

@@ -31,8 +31,8 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import keyboard.KeyboardResizer
 
-import webview.WebResourceError
-import webview.WebView
+import com.tencent.smtt.export.external.interfaces.WebResourceError
+import com.tencent.smtt.sdk.WebView
 
 import kotlin.math.abs
 

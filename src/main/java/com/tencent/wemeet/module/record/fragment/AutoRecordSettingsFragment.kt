@@ -28,7 +28,7 @@ class AutoRecordSettingsFragment : BuesinessBottomSheetFragment() {
     companion object {
         private const val TAG = "dialog_record_detail"
         fun show(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
-            val fragmentManager = host.baseActivity.supportFragmentManager
+            val fragmentManager = host.getBaseActivity().supportFragmentManager
             // A sheet already showing under this tag makes show return false; one that exists but
             // is not showing is dismissed first.
             fragmentManager.findFragmentByTag(TAG)?.let { it as? BaseBottomSheetFragment }?.dialog.let {
@@ -37,7 +37,7 @@ class AutoRecordSettingsFragment : BuesinessBottomSheetFragment() {
             }
             // Hides, without dismissing, the last bottom sheet in the manager so the new sheet is
             // not drawn over it.
-            host.baseActivity.supportFragmentManager
+            host.getBaseActivity().supportFragmentManager
                     .fragments.findLast { it is BaseBottomSheetFragment }?.let {
                         it as? BottomSheetFragment
                     }?.dialog?.hide()

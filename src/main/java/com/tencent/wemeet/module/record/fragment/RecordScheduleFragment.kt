@@ -26,7 +26,7 @@ class RecordScheduleFragment : BuesinessBottomSheetFragment() {
 
     companion object {
         private const val FRAGMENT_TAG = "dialog_record_detail"
-        fun show(host: BaseBottomSheetFragment.Host): Boolean {
+        fun show(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
             val supportFragmentManager = host.castActivity().supportFragmentManager
             val dialogFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)
             // Returns false only when a tagged instance's dialog is already showing. An instance

@@ -330,7 +330,7 @@ class CloudRecordShareActionSheet(
             // The menu item's count field carries the action code set when the item was built: 22
             // copy link, 26 message, 25 email, and 1, 3, 4 or 7 for the QQ, WeChat, WeCom and
             // Moments items, which fall through to the else branch.
-            when (val action = item.count) {
+            when (val action = item.count()) {
                 22 -> {
                     viewModel?.shareWithCallback(meetingItem,object : CloudRecordSharingViewModel.CompletionCallback{
                         override fun onFinished() {
@@ -363,7 +363,7 @@ class CloudRecordShareActionSheet(
                     // The listener sees a different channel code from the one passed to the view
                     // model: the action is mapped again by getShareChannelWithItemAction, so
                     // action 3 reports channel 1 here while shareWithType receives 2.
-                    listener?.apply { onShareChannelSelected(getShareChannelWithItemAction(item.count)) }
+                    listener?.apply { onShareChannelSelected(getShareChannelWithItemAction(item.count())) }
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.sharing.thumb.Thumb
 import com.tencent.wemeet.sdk.uikit.toast.SystemToast
 import com.tencent.wemeet.sdk.util.ClipboardUtil
 import com.tencent.wemeet.sdk.util.EmailAppResolver
-import com.tencent.wemeet.sdk.util.FileUtil2
+import app.util.FileUtil2
 import com.tencent.wemeet.sdk.util.MessageAppResolver
 import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.ThumbLoader

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.module.record.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule

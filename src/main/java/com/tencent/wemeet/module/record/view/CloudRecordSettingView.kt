@@ -99,7 +99,7 @@ class CloudRecordSettingView @JvmOverloads constructor(
         // The enabled-type event is sent only while the switch is enabled. The source-tagged event
         // is sent on every toggle.
         binding.cloudRecordAudioSetting.setOnCheckedChangeListener(true) { checked ->
-            if (binding.cloudRecordAudioSetting.isSwitchEnabled) {
+            if (binding.cloudRecordAudioSetting.isSwitchEnabled()) {
                 viewModel.handle(820524345, Variant.ofMap("checked" to checked, "type" to "record-audio"))
             }
 
@@ -124,7 +124,7 @@ class CloudRecordSettingView @JvmOverloads constructor(
         ViewUtils.setVisible(binding.cloudRecordTranscriptSetting.switchWidget, !hidden)
 
         binding.cloudRecordTranscriptSetting.setOnCheckedChangeListener(true) { checked ->
-            if (binding.cloudRecordTranscriptSetting.isSwitchEnabled) {
+            if (binding.cloudRecordTranscriptSetting.isSwitchEnabled()) {
                 viewModel.handle(820524345, Variant.ofMap("checked" to checked, "type" to "transcript"))
             }
 

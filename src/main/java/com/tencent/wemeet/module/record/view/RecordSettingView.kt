@@ -49,7 +49,7 @@ class RecordSettingView @JvmOverloads constructor(
         // supplied.
         return OptionItem(
             data.getString("wording"),
-            data.getVariant(),
+            data.variant,
             data.getBoolean("checked"),
             data.getInt("selected_tab_id")
         )

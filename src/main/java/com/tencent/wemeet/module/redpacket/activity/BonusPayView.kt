@@ -18,7 +18,7 @@ import app.AppContext
 
 import auth.WeChatAuth
 
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import base.LoadingPolicy
 
 import cashier.WeChatCashier
@@ -37,9 +37,9 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.asAutoDisposable
 
-import fragment.BonusPayFragment
-import fragment.LandBonusPayFragment
-import fragment.PortraitBonusPayFragment
+import com.tencent.wemeet.module.redpacket.activity.BonusPayFragment
+import com.tencent.wemeet.module.redpacket.activity.LandBonusPayFragment
+import com.tencent.wemeet.module.redpacket.activity.PortraitBonusPayFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,9 +47,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import sdkcontext.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
-import toast.WmToast
+import com.tencent.wemeet.sdk.uikit.toast.WmToast
 
 import viewbinding.BonusPayViewBinding
 

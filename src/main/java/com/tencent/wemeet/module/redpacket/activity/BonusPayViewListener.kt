@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.redpacket.activity
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 
-import fragment.BonusPayFragment
+import com.tencent.wemeet.module.redpacket.activity.BonusPayFragment
 
 /**
  * Turns fragment callbacks into view-model events on the owning view's model, holding a strong

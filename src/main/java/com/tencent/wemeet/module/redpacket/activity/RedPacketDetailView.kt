@@ -9,7 +9,7 @@ import redpacketbinding.RedPacketDetailViewBinding
 
 import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.module.redpacket.R
-import com.tencent.wemeet.module.redpacket.view.RedPacketItemDetailView
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import sdkcontext.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
 @WemeetModule(name = "red_packet")
 class RedPacketDetailView constructor(

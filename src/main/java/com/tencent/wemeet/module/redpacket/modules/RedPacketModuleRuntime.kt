@@ -6,4 +6,4 @@ import app.redpacket.RedPacketModuleConfig
 /**
  * Runtime singleton for this module, built from RedPacketModuleConfig.
  */
-object RedPacketModuleRuntime : ModuleRuntime(RedPacketModuleConfig)
+object RedPacketModuleRuntime : ModuleRuntime(RedPacketModuleConfig.INSTANCE)

@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.discretescrollview.DSVOrientation
 import com.tencent.wemeet.sdk.view.discretescrollview.DiscreteScrollView
 import kotlin.math.absoluteValue
-import viewext.getBaseActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "red_packet")
 class RedPacketGalleryView @JvmOverloads constructor(

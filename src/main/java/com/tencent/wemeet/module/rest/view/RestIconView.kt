@@ -25,7 +25,7 @@ import reddot.RedDot
 import reddot.RedDotListeners
 import restbinding.RestIconBinding
 import tips.VoteTipsManager
-import appcontext.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 
 /**
  * 休息应用（rest）图标组件，展示文案与红点，点击时通知 VM；
@@ -136,7 +136,7 @@ class RestIconView @JvmOverloads constructor(
         // Uses the application context so the notification does not depend on this view's
         // activity.
         val manager =
-            AppContextHolder.appContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppContextHolder.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         builder.setSmallIcon(R.mipmap.notification_small_icon).setContentIntent(pendingIntent).setContentTitle(title)
             .setContentText(desc).setAutoCancel(true)
 
@@ -155,7 +155,7 @@ class RestIconView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "cancelBackToMeetingNotification", null, "RestIconView.kt",
             "cancelBackToMeetingNotification", 131
         )
-        val manager = AppContextHolder.appContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val manager = AppContextHolder.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Cancels by the same fixed id used when posting; nothing happens if it is not showing.
         manager.cancel(notificationId)
     }

@@ -4,7 +4,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import app.ring.RingService
 
 object RingModuleRuntime : ModuleRuntime(
-    RingModuleConfig,
+    RingModuleConfig.instance,
 ) {
     override fun onInitialized() {
         super.onInitialized()

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.media.RingtonePlayer
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import ringbinding.RingingViewBinding
+import app.ringing.RingingViewBinding
 
 @Suppress("UNUSED_PARAMETER")
 @WemeetModule(name = "ring")

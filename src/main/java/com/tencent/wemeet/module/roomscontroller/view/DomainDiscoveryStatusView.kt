@@ -34,11 +34,11 @@ class DomainDiscoveryStatusView @JvmOverloads constructor(
         binding = DomainDiscoveryStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Repeat taps within 1000 ms are dropped, so one press sends one action.
-        this.binding.llDomainDiscoverView.setOnThrottleClickListener(1000) {
+        this.binding.rootLayout.setOnThrottleClickListener(1000) {
             getViewModel(this@DomainDiscoveryStatusView).handle(156314)
         }
 
-        this.binding.installHelpBtn.setOnThrottleClickListener(1000) {
+        this.binding.installHelpButton.setOnThrottleClickListener(1000) {
             getViewModel(this@DomainDiscoveryStatusView).handle(241385)
         }
     }
@@ -71,8 +71,8 @@ class DomainDiscoveryStatusView @JvmOverloads constructor(
         this.showDetailInfo = showDetailInfo
         this.visibility = if (isVisible) View.VISIBLE else View.GONE
         // The expanded panel and the collapsed icon are always shown in opposite states.
-        this.binding.llUnfold.setVisible(showDetailInfo)
-        this.binding.imDomainDiscover.setVisible(!showDetailInfo)
+        this.binding.unfoldLayout.setVisible(showDetailInfo)
+        this.binding.domainDiscoverIcon.setVisible(!showDetailInfo)
 
         val iconTitle =
             value.getString("DomainDiscoveryInMeetingStatusUiDataFields_kStringIconTitle")
@@ -94,9 +94,9 @@ class DomainDiscoveryStatusView @JvmOverloads constructor(
         if (domain4KVideo.isNotEmpty())
             this.binding.domain4KVideo.text = domain4KVideo
         if (domainTvMeeting.isNotEmpty())
-            this.binding.domainTVMeeting.text = domainTvMeeting
+            this.binding.domainTvMeeting.text = domainTvMeeting
         if (installButton.isNotEmpty())
-            this.binding.installHelpBtn.text = installButton
+            this.binding.installHelpButton.text = installButton
     }
 
     override fun onViewModelCreated(vm: StatefulViewModel) {
@@ -112,8 +112,8 @@ class DomainDiscoveryStatusView @JvmOverloads constructor(
             if (showDetailInfo) {
                 // A touch inside the panel, or any touch while the panel is hidden, does not
                 // collapse it. Only an outside touch on a visible panel is reported.
-                if (!this.isPointInside(binding.llUnfold, it.x, it.y) && binding.llUnfold.isVisible) {
-                    this.binding.llUnfold
+                if (!this.isPointInside(binding.unfoldLayout, it.x, it.y) && binding.unfoldLayout.isVisible) {
+                    this.binding.unfoldLayout
                     // Sends the same action as tapping the status row, so an outside touch and a
                     // tap on the row take the same path.
                     getViewModel(this@DomainDiscoveryStatusView).handle(156314)

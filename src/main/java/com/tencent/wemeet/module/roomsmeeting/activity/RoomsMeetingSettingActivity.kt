@@ -8,8 +8,10 @@ import com.tencent.wemeet.sdk.base.BaseActivity
  * Hosts the cast guide and acts as its MVVM callback, handing itself over as the base activity.
  */
 internal class RoomsMeetingSettingActivity(
-    override val layoutId: Int = R.layout.activity_rooms_meeting_setting
+    private val layoutRes: Int = R.layout.activity_rooms_meeting_setting
 ) : BaseActivity(), RoomsCastGuideFragment.MvvmCallback {
+
+    override fun getLayoutId(): Int = layoutRes
 
     /**
      * The callback receives this activity through self(), so the property always resolves to this

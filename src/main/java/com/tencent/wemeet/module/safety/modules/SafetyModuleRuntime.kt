@@ -7,4 +7,4 @@ import safetyconfig.ModuleConfig
  * Single runtime instance for this module, registered under the name held in
  * ModuleConfig.MODULE_NAME.
  */
-object SafetyModuleRuntime : ModuleRuntime(ModuleConfig.MODULE_NAME)
+object SafetyModuleRuntime : ModuleRuntime(safetyconfig.ModuleConfig.MODULE_NAME)

@@ -1,11 +1,11 @@
 package com.tencent.wemeet.module.scanqrcode.modules
 
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
-import scanqrcode.WebKitCallback
+import scanqrcode.ScanModuleConfig
 
 /**
- * Module runtime for the scan QR code module, built with the WebKitCallback object.
+ * Module runtime for the scan QR code module, built with the ScanModuleConfig instance.
  */
 object ScanQrcodeModuleRuntime : ModuleRuntime(
-    WebKitCallback
+    ScanModuleConfig.instance
 )

@@ -112,7 +112,7 @@ class JoinBeforeAlertActivity : BaseActivity() {
         intent.extras?.run {
             getParcelable<Variant>("extra")?.also { variant ->
                 variant.asMap()?.also { map ->
-                    binding.allowEnteringBeforeHost.setTableTitleText(map.getString("reminder_allow_join_before_host_text"))
+                    binding.allowEnteringBeforeHost.tableTitleText = map.getString("reminder_allow_join_before_host_text")
                     // The switch is shown as on and disabled, so the user can see it but not
                     // change it.
                     binding.allowEnteringBeforeHost.setChecked(true, false)

@@ -39,13 +39,13 @@ class ScheduleMeetingReminderAlertActivity : BaseActivity() {
             val extra: Variant? = it.getParcelable("extra")
             val contentTitle : String?= it.getString("content_title")
             extra?.asMap()?.let {
-                contentTitle?.let { str -> binding.clReminderItem.setTableTitleText(str) }
+                contentTitle?.let { str -> binding.clReminderItem.tableTitleText = str }
 
                 // The reminder item is shown switched off, and the switch is disabled so the user
                 // cannot toggle it.
                 binding.clReminderItem.setChecked(false, false)
                 binding.clReminderItem.`switch`.isEnabled =false
-                binding.tvReminderItemIknown.text = it.getString("confirm_button_text")
+                binding.button.text = it.getString("confirm_button_text")
 
                 binding.tvReminderItemAlertTips.text = it.getString("content_text")
             }
@@ -53,7 +53,7 @@ class ScheduleMeetingReminderAlertActivity : BaseActivity() {
         binding.clReminderItemTips.setOnThrottleClickListener {
             finish()
         }
-        binding.tvReminderItemIknown.setOnThrottleClickListener {
+        binding.button.setOnThrottleClickListener {
           finish()
         }
     }

@@ -68,7 +68,7 @@ class MemberShipFragment : BuesinessBottomSheetFragment() {
     private fun setupTagIconTips(context: Context, tagIcon: TagIconWrapperView, data: Variant.Map) {
         // A missing or null tips entry falls back to an empty map, so the popover still opens with
         // empty text.
-        val tipsData = if (data.has("item_pay_tag_tips") && !data["item_pay_tag_tips"].isNullptr) {
+        val tipsData = if (data.has("item_pay_tag_tips") && !data["item_pay_tag_tips"].isNullptr()) {
             // The copy is what the action click hands back to the listener.
             data["item_pay_tag_tips"].asMap().copy()
         } else {

@@ -48,8 +48,8 @@ class EnrollQuestionMeetingInfoView @JvmOverloads constructor(
 
     @VMProperty(name = 1102412921)
     fun onUpdateEnrollInfo(data: Variant.Map) {
-        binding.questionPrompText.text = data.getString("meeting_enroll_question_title")
-        binding.questionText.text = data.getString("meeting_enroll_question_content")
+        binding.tvEnrollQuestionPromp.text = data.getString("meeting_enroll_question_title")
+        binding.tvEnrollQuestion.text = data.getString("meeting_enroll_question_content")
     }
 
 }

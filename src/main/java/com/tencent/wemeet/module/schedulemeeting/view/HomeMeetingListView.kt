@@ -104,7 +104,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
     private var scrollingToItem = false
 
     init {
-        binding.rvMeetingList.apply {
+        binding.meetingList.apply {
             adapter = this@HomeMeetingListView.adapter
             addItemDecoration(itemDecoration)
         }
@@ -153,7 +153,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         // queue several page requests; it is cleared again in cancelLoadingMore when a new state
         // arrives.
         loadingMore = true
-        binding.rvMeetingList.post {
+        binding.meetingList.post {
             MainScope.launch(Dispatchers.Default) {
                 getViewModel().handle(916415476, Variant.newMap())
             }
@@ -235,7 +235,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                     if (reserveSpace) {
                         reserveSpace = false
                         val offset = if (binding.pendingMessage.root.isVisible) 54.dp else 0
-                        binding.rvMeetingList.scrollBy(0, offset)
+                        binding.meetingList.scrollBy(0, offset)
                     }
                 }
             }
@@ -377,7 +377,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         // differ.
         adapter.data = processedData
         listReloaded = true
-        (binding.rvMeetingList.layoutManager as? LinearLayoutManager)?.run {
+        (binding.meetingList.layoutManager as? LinearLayoutManager)?.run {
             selectMeetingItem(findLastCompletelyVisibleItemPosition())
         }
         if (processedData.isEmpty()) {
@@ -391,7 +391,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         // newly loaded rows come into view, e.g. 10 old rows and 25 new rows scrolls to position
         // 12; the min keeps the target inside the new list.
         if (isRefreshing && oldSize > 0) {
-            binding.rvMeetingList.T1(
+            binding.meetingList.T1(
                 min(
                     oldSize + 2,
                     processedData.size - 1
@@ -422,14 +422,14 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         if (adapter.data.size <= 0) {
             return
         }
-        itemDecoration.resume(binding.rvMeetingList)
+        itemDecoration.resume(binding.meetingList)
     }
 
     override fun onStop() {
         if (adapter.data.size <= 0) {
             return
         }
-        itemDecoration.suspend(binding.rvMeetingList)
+        itemDecoration.suspend(binding.meetingList)
     }
 
     fun applyPendingHighlight() {
@@ -508,7 +508,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                     }
                 }
 
-                val layoutManager = binding.rvMeetingList.layoutManager as? LinearLayoutManager
+                val layoutManager = binding.meetingList.layoutManager as? LinearLayoutManager
                 val childCount = layoutManager?.childCount ?: 0
                 // The loading row is only appended when the list is longer than the rows currently
                 // laid out, so a list that fits on screen does not show a spinner.
@@ -600,7 +600,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                 scrollingToItem = true
                 // The pending highlight is applied when the scroll becomes idle, not here, so the
                 // row is on screen when it lights up.
-                binding.rvMeetingList.b2(index)
+                binding.meetingList.b2(index)
                 pendingHighlightMeetingId = meetingId
                 break
             }

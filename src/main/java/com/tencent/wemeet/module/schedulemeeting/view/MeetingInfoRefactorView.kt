@@ -279,7 +279,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setupHeader(data: Variant.Map) {
-        binding.detailInfoHeaderView.apply {
+        binding.detailInfoHeader.apply {
             // Specific periods get back and more buttons only; the share and edit setup below is
             // skipped.
             if (isSpecificPeriod) {
@@ -517,7 +517,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         val moreButtonHidden = meetingItem.getBoolean("more_button_hidden")
         val joinButtonsEnable = meetingItem.getBoolean("join_and_invite_button_enabled")
         if (!privateMeetInflated) {
-            binding.detailInfoHeaderView.setRightContainerVisible(!moreButtonHidden)
+            binding.detailInfoHeader.setRightContainerVisible(!moreButtonHidden)
         }
         joinButtons.forEach { button ->
             button.isEnabled = joinButtonsEnable
@@ -551,7 +551,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setMoreMeetingInfoFold(isFold: Boolean) {
-        ViewUtils.setVisible(binding.llMoreMeetingInfoContainer, !isFold)
+        ViewUtils.setVisible(binding.moreMeetingInfoContainer, !isFold)
         ViewUtils.setMinHeight(binding.precipitationView, DensityUtil.dp2px(if (isFold) 8 else 0))
     }
 
@@ -663,7 +663,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
                 button.isEnabled = false
             }
 
-            binding.detailInfoHeaderView.setRightEnabled(false)
+            binding.detailInfoHeader.setRightEnabled(false)
         } else {
             joinButtons.forEach { button ->
                 ViewUtils.setVisible(button, true)
@@ -717,14 +717,14 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         when (stubId) {
             R.id.stubBusinessMeetingCapacity -> replaceStubView(topLayoutBinding.businessContainerLayout)
             R.id.stubAvatarCapacityGuide -> replaceStubView(topLayoutBinding.businessContainerLayout)
-            R.id.meetingRoomStub -> replaceStubView(ippbxInfoBinding.llLocationContent)
+            R.id.meetingRoomStub -> replaceStubView(ippbxInfoBinding.locationContentLayout)
             R.id.enrollStub -> replaceStubView(binding.bottomButtonBinding.llBottomBtnList)
-            else -> replaceStubView(binding.llMoreMeetingInfoContainer)
+            else -> replaceStubView(binding.moreMeetingInfoContainer)
         }
     }
 
     private fun setupPstnShowAll() {
-        ippbxInfoBinding.pstnShowAll.setOnThrottleClickListener {
+        ippbxInfoBinding.pstnShowAllButton.setOnThrottleClickListener {
             viewModel.handle(919884681)
         }
     }
@@ -772,7 +772,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         // 初始化导航栏
         val intent = activity.intent
         setIntentExtras(intent)
-        binding.detailInfoHeaderView.apply {
+        binding.detailInfoHeader.apply {
             setMiddleTextSize(DimenUtil.dimenToPx(com.tencent.wemeet.module.base.R.dimen.schedule_common_text_size))
             setLeftImage(com.tencent.wemeet.sdk.util.R.drawable.back_normal,
                 com.tencent.wemeet.sdk.util.R.string.abt_common_back)
@@ -840,7 +840,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         binding.errorLayout.setOnThrottleClickListener {
             queryMeetingInfo()
         }
-        ippbxInfoBinding.infoBtnPstnPhoneInfo.setOnShowListener {
+        ippbxInfoBinding.pstnPhoneInfoButton.setOnShowListener {
             if (viewModel.attached) {
                 viewModel.handle(742054558)
             }
@@ -997,8 +997,8 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     }
 
     private fun updateLocation(data: Variant.Map) {
-        ippbxInfoBinding.tvLocation.text = data.getString("location")
-        ViewUtils.setVisible(ippbxInfoBinding.tvLocation, data.getString("location").isNotEmpty())
+        ippbxInfoBinding.locationText.text = data.getString("location")
+        ViewUtils.setVisible(ippbxInfoBinding.locationText, data.getString("location").isNotEmpty())
         ippbxInfoBinding.passwordText.text = data.getString("password")
         ippbxInfoBinding.pstnPasswordText.text = data.getString("meeting_pstn_password")
     }
@@ -1239,7 +1239,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         privateMeetView?.onUiDataUpdate(data.copy())
         // 标题
         headerTitle = data.getString("text_title")
-        binding.detailInfoHeaderView.setMiddleText(headerTitle)
+        binding.detailInfoHeader.setMiddleText(headerTitle)
         ippbxInfoBinding.pstnPasswordPromptText.text = data.getString("text_meeting_pw")
         ippbxInfoBinding.tvPstnPasswordTitle.text = data.getString("text_meeting_pstn_pw")
         ippbxInfoBinding.locationPromptText.text = data.getString("text_meeting_location")
@@ -1258,7 +1258,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         topLayoutBinding.tvCodeTitle.text = data.getString("text_meeting_code")
 
         // 最大承载人数
-        ippbxInfoBinding.memberLimitItem.setTableTitleText(data.getString("text_meeting_member_limit"))
+        ippbxInfoBinding.memberLimitItem.tableTitleText = data.getString("text_meeting_member_limit")
 
         // 二维码图标
         isQrCodeIconVisible = !data.getStringOrNull("text_meeting_qr_code").isNullOrEmpty()
@@ -1266,12 +1266,12 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
 
         // 会议介绍
         if (data.has("show_meeting_introduction") && data.getBoolean("show_meeting_introduction")) {
-            ViewUtils.setVisible(binding.llMeetingIntroduction, true)
+            ViewUtils.setVisible(binding.meetingIntroductionLayout, true)
             binding.meetingIntroductionLabel.text = data.getString("text_meeting_introduction")
-            binding.tvMeetingIntroduction.text = data.getString("text_meeting_introduction_content")
-            binding.tvMeetingIntroduction.setOnThrottleClickListener(this)
+            binding.meetingIntroductionText.text = data.getString("text_meeting_introduction_content")
+            binding.meetingIntroductionText.setOnThrottleClickListener(this)
         } else {
-            ViewUtils.setVisible(binding.llMeetingIntroduction, false)
+            ViewUtils.setVisible(binding.meetingIntroductionLayout, false)
         }
 
         topLayoutBinding.tvMoreDetail.text = data.getString("more_detail_text")
@@ -1321,7 +1321,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     fun onMemberLimitTextUpdate(data: Variant.Map) {
         val memberLimit = data.getString("member_limit_desc")
         val memberCapacityCardText = data.getString("capacity_card_desc")
-        ippbxInfoBinding.memberLimitItem.setDescText(memberLimit + memberCapacityCardText)
+        ippbxInfoBinding.memberLimitItem.descText = memberLimit + memberCapacityCardText
     }
 
     /**
@@ -1332,8 +1332,8 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     @VMProperty(name = 26456)
     fun onUpdatePstnInfo(params: Variant.Map) {
         privateMeetView?.onUpdatePstnInfo(params.copy())
-        ViewUtils.setVisible(ippbxInfoBinding.clPstn, params.getBoolean("meeting_pstn_visibility"))
-        ippbxInfoBinding.tvPstnPhoneNumberPromp.text = params.getString("text_meeting_pstn")
+        ViewUtils.setVisible(ippbxInfoBinding.pstnLayout, params.getBoolean("meeting_pstn_visibility"))
+        ippbxInfoBinding.pstnPhoneNumberPromptText.text = params.getString("text_meeting_pstn")
         ippbxInfoBinding.pstnPhoneNumbers.setPhoneNumbers(params["meeting_pstn_numbers"].asList())
         ippbxInfoBinding.pstnMeetingMemberId.text = params.getString("meeting_pstn_member")
         ViewUtils.setVisible(ippbxInfoBinding.pstnMeetingMemberId,
@@ -1342,28 +1342,28 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
 
         // 呼入禁用
         val pstnDisableText = params.getString("meeting_pstn_disable_text")
-        ippbxInfoBinding.tvPstnNotAllowCall.text = pstnDisableText
-        ViewUtils.setVisible(ippbxInfoBinding.tvPstnNotAllowCall, pstnDisableText.isNotEmpty())
+        ippbxInfoBinding.pstnNotAllowCallText.text = pstnDisableText
+        ViewUtils.setVisible(ippbxInfoBinding.pstnNotAllowCallText, pstnDisableText.isNotEmpty())
 
         // 呼入未禁用时才显示号码内容
-        ViewUtils.setVisible(ippbxInfoBinding.clPstnContent, pstnDisableText.isEmpty())
+        ViewUtils.setVisible(ippbxInfoBinding.pstnContentLayout, pstnDisableText.isEmpty())
 
         // 设置呼入号码非禁用状态下的id提示文案
         val attendIdTips = if (!params.has("attend_id_tips")) "" else params.getString("attend_id_tips")
         if (TextUtils.isEmpty(attendIdTips)) {
-            ViewUtils.setVisible(ippbxInfoBinding.infoBtnPstnPhoneInfo, false)
+            ViewUtils.setVisible(ippbxInfoBinding.pstnPhoneInfoButton, false)
             // The number column is shifted right to leave room for the info button when tips
             // exist: 28dp versus 24dp.
-            val layoutParams = ippbxInfoBinding.clPstnContent.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = ippbxInfoBinding.pstnContentLayout.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = DimenUtil.dpToPx(PSTN_NUMBER_MARGIN_START_NO_TIPS.toFloat())
         } else {
-            ViewUtils.setVisible(ippbxInfoBinding.infoBtnPstnPhoneInfo, true)
-            ippbxInfoBinding.infoBtnPstnPhoneInfo.setInfoText(attendIdTips)
-            val layoutParams = ippbxInfoBinding.clPstnContent.layoutParams as ViewGroup.MarginLayoutParams
+            ViewUtils.setVisible(ippbxInfoBinding.pstnPhoneInfoButton, true)
+            ippbxInfoBinding.pstnPhoneInfoButton.setInfoText(attendIdTips)
+            val layoutParams = ippbxInfoBinding.pstnContentLayout.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = DimenUtil.dpToPx(PSTN_NUMBER_MARGIN_START_WITH_TIPS.toFloat())
         }
-        ippbxInfoBinding.clPstnContent.requestLayout()
-        ippbxInfoBinding.pstnShowAll.let {
+        ippbxInfoBinding.pstnContentLayout.requestLayout()
+        ippbxInfoBinding.pstnShowAllButton.let {
             ViewUtils.setVisible(it, params.getBoolean("show_fold_or_unfold"))
             // The expanded touch area is removed through the parent's touchDelegate when the
             // toggle is hidden, so invisible space cannot still take taps.
@@ -1384,9 +1384,9 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         // 存在 AID 时显示 AID
         val aid = getStringOrEmpty(params, "inside_meeting_number")
         if (aid.isBlank()) {
-            ViewUtils.setVisible(ippbxInfoBinding.clIppbx, false)
+            ViewUtils.setVisible(ippbxInfoBinding.ippbxLayout, false)
         } else {
-            ViewUtils.setVisible(ippbxInfoBinding.clIppbx, true)
+            ViewUtils.setVisible(ippbxInfoBinding.ippbxLayout, true)
             ippbxInfoBinding.ippbxNumberText.text = aid
             ippbxInfoBinding.ippbxText.text = getStringOrEmpty(params, "inside_meeting_text")
         }
@@ -1419,7 +1419,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         )
         bubble.setMaxWidth(250f)
         val tipsParams = params.copy()
-        bubble.showAt(ippbxInfoBinding.tvPstnPhoneNumberPromp) {
+        bubble.showAt(ippbxInfoBinding.pstnPhoneNumberPromptText) {
             viewModelScope.launch {
                 StartPstnFirstPayAction(this@MeetingInfoRefactorView).execute(tipsParams)
             }
@@ -1440,7 +1440,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
 
     @VMProperty(name = 260401)
     fun onLocationVisibilityUpdate(visible: Boolean) {
-        ViewUtils.setVisible(ippbxInfoBinding.clLocation, visible)
+        ViewUtils.setVisible(ippbxInfoBinding.locationLayout, visible)
     }
 
     @VMProperty(name = 260422)
@@ -1596,7 +1596,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     @VMProperty(name = 26460)
     fun updateMeetingCreatorCapacityDisplay(data: Variant.Map) {
         val displayVerify = data.getBoolean("display_creator_capacity")
-        ViewUtils.setVisible(binding.meetingOwnerTypeIv, displayVerify)
+        ViewUtils.setVisible(binding.meetingOwnerTypeIcon, displayVerify)
         var titleBg = R.drawable.wm_schedule_meeting_meeting_detail_info_title_bg_shape
         var logoDefault = R.drawable.wm_schedule_meeting_detail_app_meeting_logo_default
         if (displayVerify) {
@@ -1604,17 +1604,17 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
             // badge and keep the default backgrounds.
             when (data.getInt("account_type")) {
                 0 -> {
-                    binding.meetingOwnerTypeIv.setImageResource(R.drawable.wm_schedule_meeting_ic_type_free)
+                    binding.meetingOwnerTypeIcon.setImageResource(R.drawable.wm_schedule_meeting_ic_type_free)
                 }
 
                 17 -> {
                     titleBg = R.drawable.wm_schedule_meeting_info_title_type_member_bg_shape
                     logoDefault = R.drawable.wm_schedule_meeting_detail_app_meeting_logo_member
-                    binding.meetingOwnerTypeIv.setImageResource(R.drawable.wm_schedule_meeting_ic_type_member)
+                    binding.meetingOwnerTypeIcon.setImageResource(R.drawable.wm_schedule_meeting_ic_type_member)
                 }
 
                 else -> {
-                    ViewUtils.setVisible(binding.meetingOwnerTypeIv, false)
+                    ViewUtils.setVisible(binding.meetingOwnerTypeIcon, false)
                 }
             }
         }

@@ -103,10 +103,10 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
         // Every click target shares onClick and is throttled to one click per 1000 ms, which
         // guards against a double tap sending an action twice.
         binding.weChatPrivateMeet.tvPreWeChatPrivateMeetTheme.setOnThrottleClickListener(this, 1000)
-        binding.btnElvoRiaJoin.setOnThrottleClickListener(this, 1000)
-        binding.rlInviteWeChatFriends.setOnThrottleClickListener(this, 1000)
-        binding.btnCallInMeeting.setOnThrottleClickListener(this, 1000)
-        binding.btnSendMeetingInvitation.setOnThrottleClickListener(this, 1000)
+        binding.elvoRiaJoinButton.setOnThrottleClickListener(this, 1000)
+        binding.inviteWeChatFriends.setOnThrottleClickListener(this, 1000)
+        binding.callInMeetingButton.setOnThrottleClickListener(this, 1000)
+        binding.sendMeetingInvitationButton.setOnThrottleClickListener(this, 1000)
         binding.weChatPrivateMeet.copyMeetingCode.setOnThrottleClickListener(this, 1000)
         binding.weChatPrivateMeet.tvRemark.setOnThrottleClickListener(this, 1000)
         binding.weChatPrivateMeet.meetingTimeInfoContainer.tvTimeZone.setOnThrottleClickListener(this, 1000)
@@ -185,10 +185,10 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     private fun bindInviteButton(meetingItem: Variant.Map) {
-        binding.rlInviteWeChatFriends.visibility = View.GONE
-        binding.btnSendMeetingInvitation.visibility =
+        binding.inviteWeChatFriends.visibility = View.GONE
+        binding.sendMeetingInvitationButton.visibility =
             if (!meetingItem.getBoolean("invite_button_hidden")) View.VISIBLE else View.GONE
-        binding.btnSendMeetingInvitation.text =
+        binding.sendMeetingInvitationButton.text =
             meetingItem.getString("invite_button_text")
     }
 
@@ -201,7 +201,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
 
     private fun bindJoinButton(meetingItem: Variant.Map) {
         // 加入按钮
-        val btnElvoRiaJoin = binding.btnElvoRiaJoin
+        val btnElvoRiaJoin = binding.elvoRiaJoinButton
         // States 1, 3 and 7 hide and disable the join button, and a missing "state" (-1) shows it.
         // When "join_and_invite_button_enabled" is present it overrides this result, so the order
         // of the two steps matters.
@@ -533,8 +533,8 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
     fun onUiDataUpdate(data: Variant.Map) {
         // 展示的数据
         cardTip = data.getString("text_private_meeting_desc")
-        binding.btnElvoRiaJoin.text = data.getString("text_join_meeting")
-        binding.btnSendMeetingInvitation.text = data.getString("text_send_invite")
+        binding.elvoRiaJoinButton.text = data.getString("text_join_meeting")
+        binding.sendMeetingInvitationButton.text = data.getString("text_send_invite")
         binding.inviteWeChatFriendsText.text = data.getString("text_button_invite_wechat")
         showAddCalendar = data.getBoolean("show_add_calendar")
     }
@@ -682,7 +682,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
             // params is copied because the callback runs later, after layout, and must not depend
             // on the caller's map.
             val paramsCopy = params.copy()
-            pstnTipsBubble.showWhenLaidOut(binding.btnCallInMeeting) {
+            pstnTipsBubble.showWhenLaidOut(binding.callInMeetingButton) {
                 // The field is cleared inside the coroutine after the handler runs. If
                 // viewModelScope is null, the coroutine never starts, so the field stays set and
                 // no further bubble can appear.
@@ -697,9 +697,9 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     fun onUpdatePstnInfo(params: Variant.Map) {
-        binding.btnCallInMeeting.visibility =
+        binding.callInMeetingButton.visibility =
             if (params.getBoolean("join_from_pstn_hidden")) View.GONE else View.VISIBLE
-        binding.btnCallInMeeting.text = params.getString("join_from_pstn_button_text")
+        binding.callInMeetingButton.text = params.getString("join_from_pstn_button_text")
     }
 
     private fun onAddCalendarClick(view: View) {

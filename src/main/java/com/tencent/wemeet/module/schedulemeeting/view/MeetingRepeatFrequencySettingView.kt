@@ -85,9 +85,9 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
         // When custom repeat is disabled, clCustomRepeat and customRepeatDesc keep the visibility
         // set in the layout.
         if (customRepeatEnabled) {
-            binding.clCustomRepeat.setOnThrottleClickListener(this)
-            binding.clCustomRepeat.visibility = View.VISIBLE
-            binding.clCustomRepeat.setTableTitleText(customPeriodText)
+            binding.customRepeat.setOnThrottleClickListener(this)
+            binding.customRepeat.visibility = View.VISIBLE
+            binding.customRepeat.tableTitleText = customPeriodText
 
             // 规则类型5为自定义重复，展示其详细描述
             if(selectedRuleType == 5L) {
@@ -131,7 +131,7 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
 
                 // Only runs when main_title is present, so the "has set" text is refreshed
                 // together with the header and not on its own.
-                binding.clCustomRepeat.setDescText(if(selectedRuleType == 5L) getString("text_has_set") else "")
+                binding.customRepeat.descText = if(selectedRuleType == 5L) getString("text_has_set") else ""
             }
         }
     }

@@ -13,7 +13,7 @@ import schedule.binding.ScheduleRefactorBinding
 class PasswordSwitchListener(private val binding: ScheduleRefactorBinding, private val view: ScheduleRefactorView) :
     WMSwitch.OnSwitchOnChangedListener {
     override fun onSwitchOnChanged(isChecked: Boolean) {
-        binding.passwordEtLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+        binding.clPasswordEtLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
         view.viewModel.handle(
             265963343,
             Variant.ofMap("has_password" to isChecked)

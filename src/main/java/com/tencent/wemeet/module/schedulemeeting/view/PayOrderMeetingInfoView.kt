@@ -28,7 +28,7 @@ class PayOrderMeetingInfoView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super<LinearLayout>.onFinishInflate()
         binding = PayOrderMeetingInfoBinding.bind(this)
-        binding.clOrderInfo.setOnThrottleClickListener {
+        binding.orderInfoLayout.setOnThrottleClickListener {
             viewModel.handle(574100470)
         }
     }

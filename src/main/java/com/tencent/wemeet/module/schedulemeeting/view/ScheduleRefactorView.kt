@@ -1168,11 +1168,10 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun updateBeginTimeDesc(beginDate: Date) {
-        binding.wmMeetingBeginTime.setDescText(
+        binding.wmMeetingBeginTime.descText =
             MeetingItemFormat.formatDate(dateTimeFormat.format(beginDate))
                 .appendString("\u00A0")
                 .appendString(MeetingItemFormat.formatTime(dateTimeFormat.format(beginDate)).toString())
-        )
     }
 
     private fun initTimeValidListener() {
@@ -1900,7 +1899,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     @VMProperty(name = 560775)
     fun onCapacityCardSelectorTextUpdate(data: Variant.Map) {
         binding.clCardList.apply {
-            setDescText(data.getString("desc"))
+            descText = data.getString("desc")
             setDescColor(data.resolveColorWithDefault(this@ScheduleRefactorView.context, "desc_color_token"))
         }
     }

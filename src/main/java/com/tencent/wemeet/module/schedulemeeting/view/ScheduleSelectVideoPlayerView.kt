@@ -117,21 +117,21 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         //是否是横屏状态
         if (isLandscape()) {
             fullscreen = true
-            binding.ivFullScreen.contentDescription =
+            binding.fullScreenIcon.contentDescription =
                 context.getString(R.string.wm_schedule_meeting_webinar_vod_fullscreen_quit)
-            binding.ivFullScreen.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen_quit)
+            binding.fullScreenIcon.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen_quit)
             binding.containerLayout.layoutParams = fullscreenLayoutParams
-            binding.ivClose.setMarginTop(DimenUtil.getDimensionPixelSize(dimen.uikit_dimen_32))
+            binding.closeIcon.setMarginTop(DimenUtil.getDimensionPixelSize(dimen.uikit_dimen_32))
         } else {
             fullscreen = false
-            binding.ivFullScreen.contentDescription =
+            binding.fullScreenIcon.contentDescription =
                 context.getString(R.string.wm_schedule_meeting_webinar_vod_fullscreen)
-            binding.ivFullScreen.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen)
+            binding.fullScreenIcon.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen)
             binding.containerLayout.layoutParams = originalLayoutParams
-            binding.ivClose.setMarginTop(DimenUtil.getDimensionPixelSize(dimen.uikit_dimen_8))
+            binding.closeIcon.setMarginTop(DimenUtil.getDimensionPixelSize(dimen.uikit_dimen_8))
         }
         // Announces the new content description so screen readers hear the changed button state.
-        binding.ivFullScreen.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
+        binding.fullScreenIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
     }
 
     /**
@@ -139,13 +139,13 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
      */
     private fun updateMuteState() {
         if (muted) {
-            binding.ivMute.contentDescription = context.getString(R.string.wm_schedule_meeting_webinar_vod_mute)
-            binding.ivMute.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_mute)
+            binding.muteIcon.contentDescription = context.getString(R.string.wm_schedule_meeting_webinar_vod_mute)
+            binding.muteIcon.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_mute)
         } else {
-            binding.ivMute.contentDescription = context.getString(R.string.wm_schedule_meeting_webinar_vod_sound)
-            binding.ivMute.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_sound)
+            binding.muteIcon.contentDescription = context.getString(R.string.wm_schedule_meeting_webinar_vod_sound)
+            binding.muteIcon.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_sound)
         }
-        binding.ivMute.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
+        binding.muteIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
     }
 
     /**
@@ -197,17 +197,17 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.ivClose.setOnThrottleClickListener({
+        binding.closeIcon.setOnThrottleClickListener({
             getViewModel().handle(1026014150)
         }, 1000)
-        binding.ivMute.setOnThrottleClickListener({
+        binding.muteIcon.setOnThrottleClickListener({
             val map = Variant.newMap()
             // Likewise sends the current mute state; the icon changes only when onMuteClicked
             // comes back.
             map.set("is_mute", muted)
             getViewModel().handle(966426974, map)
         }, 1000)
-        binding.ivFullScreen.setOnThrottleClickListener({
+        binding.fullScreenIcon.setOnThrottleClickListener({
             // On API 26 the full-screen button does nothing, in line with the orientation being
             // left unspecified there.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -231,10 +231,10 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         }
 
         player.setCallback(this)
-        "isPlaying:${player.isPlaying}, mVideoUrl:$videoUrl".logInfo("ScheduleSelectVideoPlayerView.kt", "initPlayer", 160)
+        "isPlaying:${player.isPlaying()}, mVideoUrl:$videoUrl".logInfo("ScheduleSelectVideoPlayerView.kt", "initPlayer", 160)
         // A new URL replaces the current video: the player is stopped and reset before the new URL
         // is set.
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             player.stop2()
             player.reset2()
         }
@@ -257,15 +257,15 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     }
 
     private fun startLoadingAnimation() {
-        binding.mllLoadingView.show()
-        binding.mllLoadingView.playAnimation {
-            binding.ivReLoad.hide()
+        binding.loadingLayout.show()
+        binding.loadingLayout.playAnimation {
+            binding.reloadButton.hide()
         }
     }
 
     private fun hideLoading() {
-        binding.mllLoadingView.hide()
-        binding.ivReLoad.hide()
+        binding.loadingLayout.hide()
+        binding.reloadButton.hide()
     }
 
 
@@ -296,8 +296,8 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     fun onPause() {
         // Set before pausing so a URL arriving while in the background does not start playback.
         inBackground = true
-        "isPlaying:${player.isPlaying}".logInfo("ScheduleSelectVideoPlayerView.kt", "onPause", 100)
-        if (player.isPlaying) {
+        "isPlaying:${player.isPlaying()}".logInfo("ScheduleSelectVideoPlayerView.kt", "onPause", 100)
+        if (player.isPlaying()) {
             player.pause2()
         }
     }
@@ -307,9 +307,9 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
      */
     fun onResume() {
         inBackground = false
-        "isPause:${player.isPaused}".logInfo("ScheduleSelectVideoPlayerView.kt", "onResume", 108)
+        "isPause:${player.isPaused()}".logInfo("ScheduleSelectVideoPlayerView.kt", "onResume", 108)
         // Resumes only a paused player, so a stopped or never-started one stays idle.
-        if (player.isPaused) {
+        if (player.isPaused()) {
             player.resume()
         }
     }

@@ -32,12 +32,12 @@ class WeChatPrivateMeetActionView @JvmOverloads constructor(
 
     var actionTextViewText: CharSequence by StyleableBinder.create(
         this, R.styleable.WeChatPrivateMeetActionView_actionText,
-        TextProperty { binding.mTvAction }, CharSequence::class.java, StyleableType.UNKNOWN
+        TextProperty { binding.tvAction }, CharSequence::class.java, StyleableType.UNKNOWN
     )
 
     var actionImageViewSrc: Int by StyleableBinder.create(
         this, R.styleable.WeChatPrivateMeetActionView_svgSrcCompat,
-        ImageResProperty { binding.mIvAction }, Int::class.javaObjectType, StyleableType.REF
+        ImageResProperty { binding.ivAction }, Int::class.javaObjectType, StyleableType.REF
     )
 
     /**
@@ -48,9 +48,9 @@ class WeChatPrivateMeetActionView @JvmOverloads constructor(
         bindingStyleable(attrs, defStyleAttr, R.styleable.WeChatPrivateMeetActionView)
     }
 
-    private val actionTextView: TextView = binding.mTvAction
+    private val actionTextView: TextView = binding.tvAction
 
-    private val actionImageView: AppCompatImageView = binding.mIvAction
+    private val actionImageView: AppCompatImageView = binding.ivAction
 
     fun setActionText(msg: String) {
         actionTextView.text = msg

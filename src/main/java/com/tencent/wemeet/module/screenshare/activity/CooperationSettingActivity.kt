@@ -7,14 +7,16 @@ import com.tencent.wemeet.module.screenshare.view.CooperationSettingView
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import jf.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import qd.CooperationSettingBinding
 
 /**
  * 协作编辑设置页面
  */
-class CooperationSettingActivity constructor(override val layoutId: Int = R.layout.activity_cooperation_setting) :
+class CooperationSettingActivity constructor(private val layoutId: Int = R.layout.activity_cooperation_setting) :
     BaseActivity() {
+    override fun getLayoutId() = layoutId
+
 
     /**
      * Each listener forwards the switch state to the view model of cooperationSettingView.

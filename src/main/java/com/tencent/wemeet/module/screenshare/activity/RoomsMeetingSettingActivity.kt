@@ -20,7 +20,9 @@ import com.tencent.wemeet.sdk.windowmanager.DialogableActivity
  * Hosts the rooms setting view; the click callbacks below forward to it and do nothing if that
  * view is not in the layout.
  */
-class RoomsMeetingSettingActivity(override val layoutId: Int = R.layout.wm_screen_share_activity_rooms_meeting_setting) : DialogableActivity(), RoomsCastGuideFragment.GuideCallbacks, BaseBottomSheetFragment.BottomSheetHost {
+class RoomsMeetingSettingActivity(private val layoutId: Int = R.layout.wm_screen_share_activity_rooms_meeting_setting) : DialogableActivity(), RoomsCastGuideFragment.GuideCallbacks, BaseBottomSheetFragment.BottomSheetHost {
+    override fun getLayoutId() = layoutId
+
 
     override val autoExitPip = true
 

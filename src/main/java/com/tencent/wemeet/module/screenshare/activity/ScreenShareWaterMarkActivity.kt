@@ -10,7 +10,7 @@ import app.screenshare.binding.ScreenShareWaterMarkSettingBinding
 
 class ScreenShareWaterMarkActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_screen_share_water_mark_setting
+    override fun getLayoutId(): Int = R.layout.activity_screen_share_water_mark_setting
     private lateinit var binding: ScreenShareWaterMarkSettingBinding
     /**
      * Reads allowBack, which is declared on the next line; its initializer may not have run yet if

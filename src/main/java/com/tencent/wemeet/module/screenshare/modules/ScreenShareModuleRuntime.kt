@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import screenshare.config.ScreenShareModuleConfig
 
 @Suppress("unused")
-object ScreenShareModuleRuntime : ModuleRuntime({ ScreenShareModuleConfig }) {
+object ScreenShareModuleRuntime : ModuleRuntime(ScreenShareModuleConfig.INSTANCE) {
 
     // Runs once, on first access of this object. Each view class is paired here with its layout
     // resource in ModuleViewRegistry.

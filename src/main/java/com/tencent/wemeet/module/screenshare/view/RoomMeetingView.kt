@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import kf.BaseSDKContext
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
 @WemeetModule(name = "screen_share")
 class RoomMeetingView : LinearLayout, MVVMView<StatefulViewModel> {

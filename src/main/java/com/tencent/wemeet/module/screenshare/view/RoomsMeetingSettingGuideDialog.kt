@@ -17,7 +17,7 @@ import binding2.ThrottledClickSpan
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.module.screenshare.R
 import com.tencent.wemeet.sdk.appcommon.Variant
-import com.tencent.wemeet.sdk.util.FileUtil2
+import app.util.FileUtil2
 import com.tencent.wemeet.sdk.util.log.logInfo
 
 @SuppressLint("CutPasteId")

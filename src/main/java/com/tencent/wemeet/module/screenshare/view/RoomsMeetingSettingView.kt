@@ -61,7 +61,7 @@ import com.tencent.wemeet.sdk.util.log.logInfo
 
 import org.greenrobot.eventbus.EventBus
 
-import extensions.getBaseActivity
+import app.torvirio.getBaseActivity
 
 import flowprovider.StateFlowProvider
 

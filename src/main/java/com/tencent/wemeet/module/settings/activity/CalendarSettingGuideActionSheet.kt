@@ -25,7 +25,7 @@ class CalendarSettingGuideActionSheet(context: Activity, view: MVVMView<*>) {
     }
 
     private fun isSheetShowing(): Boolean {
-        return actionSheet.isShowing
+        return actionSheet.isShowing()
     }
 
     /**

@@ -21,7 +21,7 @@ class LabSettingActivity(
 
     override fun initView() {
         binding.headerView.setMiddleText(R.string.meeting_lab_setting_title)
-        binding.headerView.setLeftIcon(
+        binding.headerView.setLeftImage(
             com.tencent.wemeet.module.base.R.drawable.back_normal,
             com.tencent.wemeet.module.base.R.string.abt_common_back
         )

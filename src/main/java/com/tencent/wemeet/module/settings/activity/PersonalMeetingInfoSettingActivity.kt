@@ -14,7 +14,7 @@ class PersonalMeetingInfoSettingActivity(private val layoutId: Int = R.layout.pe
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setStatusBarColor(this, color.wm_color_background_senary)
+        setStatusBarColor(color.wm_color_background_senary)
     }
 
     /**

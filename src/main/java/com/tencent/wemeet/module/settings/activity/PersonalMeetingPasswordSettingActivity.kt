@@ -13,7 +13,7 @@ class PersonalMeetingPasswordSettingActivity(private val layoutId: Int = R.layou
         super.onActivityCreated(savedInstanceState)
         // Status bar colour is applied after the base setup so the base class does not override
         // it.
-        setStatusBarColor(this, color.wm_color_background_senary)
+        setStatusBarColor(color.wm_color_background_senary)
     }
 
     /**

@@ -60,7 +60,7 @@ class PersonalMeetingPasswordSettingView(
                 )
             )
         }
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -87,7 +87,7 @@ class PersonalMeetingPasswordSettingView(
         binding.passwordTitle.text = uiData.getString("password_title")
         // Stored, not shown here; nothing in this view displays it yet.
         passwordErrorText = uiData.getString("password_error_text")
-        binding.etPassword.hint = uiData.getString("password_tip")
+        binding.passwordEditText.hint = uiData.getString("password_tip")
     }
 
     @VMProperty(name = 730332044)
@@ -107,10 +107,10 @@ class PersonalMeetingPasswordSettingView(
             // The view model can send the "no password" title text in place of a password; it is
             // shown as an empty field rather than as literal text.
             if (password == resources.getString(R.string.personal_meeting_no_password_title)) {
-                binding.etPassword.setText("")
+                binding.passwordEditText.setText("")
                 password = ""
             } else {
-                binding.etPassword.setText(password)
+                binding.passwordEditText.setText(password)
             }
             this.password = password
         }

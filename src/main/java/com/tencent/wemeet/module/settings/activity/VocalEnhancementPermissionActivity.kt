@@ -67,7 +67,7 @@ class VocalEnhancementPermissionActivity(@LayoutRes private val layoutId: Int = 
                 ) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "vocal enhance Action_VocalEnhancementPermission_kPolicy", null, "VocalEnhancementPermissionActivity.kt", "invoke", 69)
                     binding.self.onPolicyClick()
-                    OnlyPrivacyBrowserActivity.open(this, PrivacyUrls.regionalPrivacyPolicyUrl)
+                    OnlyPrivacyBrowserActivity.open(this, PrivacyUrls.getRegionalPrivacyPolicyUrl())
                 }
                 // LinkMovementMethod is required for the clickable span to receive taps; the
                 // transparent highlight hides the pressed-state box.

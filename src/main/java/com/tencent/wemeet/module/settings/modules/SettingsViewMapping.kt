@@ -27,6 +27,5 @@ object SettingsViewMapping : ViewMapping(){
     /**
      * Exposes the fixed map, so every read returns the same instance.
      */
-    override val viewMapping:Map<LayoutId,Int>
-        get() = layoutMapping
+    override fun getViewMapping(): Map<LayoutId, Int> = layoutMapping
 }

@@ -30,14 +30,14 @@ class MultiDeviceJoinScheduleSettingView @JvmOverloads constructor(
         // Each user toggle is forwarded to the view model; the echoed value below passes false so
         // it is not sent back again.
         setCheckedChangeListener { switch -> getViewModel().handle(537910, Variant.ofBoolean(switch)) }
-        setTableTitleColor(getColor(R.color.wm_color_text_primary))
+        tableTitleColor = getColor(R.color.wm_color_text_primary)
     }
 
     @VMProperty(name = 959898)
     fun onUiData(data: Variant.Map) {
         // Both fields are optional, so a partial update keeps the current title or switch state.
         if (data.has("MultiDeviceJoinScheduleSettingUiDataFields_kStringText")) {
-            setTableTitleText(data.getString("MultiDeviceJoinScheduleSettingUiDataFields_kStringText"))
+            tableTitleText = data.getString("MultiDeviceJoinScheduleSettingUiDataFields_kStringText")
         }
         if (data.has("MultiDeviceJoinScheduleSettingUiDataFields_kBooleanIsOn")) {
             setChecked(data.getBoolean("MultiDeviceJoinScheduleSettingUiDataFields_kBooleanIsOn"), false)

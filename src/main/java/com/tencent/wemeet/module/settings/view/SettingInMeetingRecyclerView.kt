@@ -523,7 +523,7 @@ class SettingInMeetingRecyclerView(
     fun onDialogDismiss(data: Boolean) {
         LogTag.DEFAULT
         // Only a sheet that is still showing is cancelled, so a repeated dismiss does nothing.
-        if (actionSheet?.isShowing == true) {
+        if (actionSheet?.isShowing() == true) {
             actionSheet?.cancel()
         }
 

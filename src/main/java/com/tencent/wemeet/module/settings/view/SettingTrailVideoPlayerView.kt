@@ -113,7 +113,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         // Before attach the URL is only stored; initPlayer applies it.
         val p = player ?: return
         // A playing player is stopped and reset before the new URL is set.
-        if (p.isPlaying) {
+        if (p.isPlaying()) {
             p.stop()
             p.reset()
         }
@@ -216,7 +216,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         }
         player?.let {
             it.setCallback(this)
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 it.stop()
                 it.reset()
             }

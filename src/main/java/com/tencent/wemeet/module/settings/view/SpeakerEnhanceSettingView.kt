@@ -70,11 +70,11 @@ class SpeakerEnhanceSettingView(context: Context, attrs: AttributeSet) : Constra
                 // The listener reads isChecked at click time and sends it as the new enabled
                 // value, so the view model receives the state after the toggle.
                 setCheckBoxClickListener {
-                    LoggerHolder.log(6, LogTag.DEFAULT.name, "enhance_voice_trace , checked=$isChecked", null,
+                    LoggerHolder.log(6, LogTag.DEFAULT.name, "enhance_voice_trace , checked=${isChecked()}", null,
                         "SpeakerEnhanceSettingView.kt", "onItemList\$lambda\$6\$lambda\$5", 52)
                     this@SpeakerEnhanceSettingView.getViewModel().handle(
                         570531, Variant.ofMap(
-                            "SpeakerEnhanceSwitchChangeFields_kBooleanEnable" to isChecked
+                            "SpeakerEnhanceSwitchChangeFields_kBooleanEnable" to isChecked()
                         )
                     )
                 }

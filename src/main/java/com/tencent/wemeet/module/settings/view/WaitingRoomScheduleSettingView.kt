@@ -42,7 +42,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
     @VMProperty(name = 102200)
     fun onUiData(data: Variant.Map) {
         LogTag.DEFAULT
-        setTableTitleText(data.getString("text_allow_auto_enter_waiting_room"))
+        tableTitleText = data.getString("text_allow_auto_enter_waiting_room")
         // Every state push from the view model passes false as the second argument to setChecked,
         // unlike a user toggle.
         setChecked(data.getBoolean("is_allow_auto_enter_waiting_room"), false)
@@ -81,7 +81,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
         })
         // The title color is taken from the activity's resources, so this view must sit inside an
         // activity.
-        setTableTitleColor(ContextCompat.getColor(getActivity(), R.color.wm_color_text_primary))
+        tableTitleColor = ContextCompat.getColor(getActivity(), R.color.wm_color_text_primary)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {

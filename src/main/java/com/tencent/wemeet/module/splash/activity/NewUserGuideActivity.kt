@@ -13,7 +13,7 @@ class NewUserGuideActivity(private val layoutId: Int = R.layout.wm_splash_activi
     SplashBaseActivity() {
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 

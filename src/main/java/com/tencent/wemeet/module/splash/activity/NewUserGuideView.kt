@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.base.widget.IndicatorData
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import id.NewUserGuideBinding
+import splash.binding.NewUserGuideBinding
 
 @WemeetModule(name = "splash")
 class NewUserGuideView @JvmOverloads constructor(
@@ -72,14 +72,14 @@ class NewUserGuideView @JvmOverloads constructor(
         // With zero or one page the indicator is hidden, and nothing in this view makes it visible
         // again.
         if (count > 1) {
-            binding.pageIndicator.onIndicatorChanged(IndicatorData(count = count, current = currentPage))
+            binding.pageDotView.onIndicatorChanged(IndicatorData(count, currentPage))
         } else {
-            binding.pageIndicator.visibility = View.GONE
+            binding.pageDotView.visibility = View.GONE
         }
     }
 
     private fun isLastPage(): Boolean {
-        val itemCount = binding.guideRecycleView.adapter?.itemCount ?: 0
+        val itemCount = binding.userGuideList.adapter?.itemCount ?: 0
         LoggerHolder.e("itemCount:$itemCount, currentPage$currentPage")
         // An empty or missing adapter never counts as being on a last page, so itemCount - 1
         // cannot match page 0 when there are no items.
@@ -105,7 +105,7 @@ class NewUserGuideView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = NewUserGuideBinding.bind(this)
-        binding.pageIndicator.apply {
+        binding.pageDotView.apply {
             setCurrentPageDrawable(R.drawable.wm_splash_bg_indicator_splash_use_state)
             setOtherPageDrawable(R.drawable.wm_splash_bg_indicator_splash_un_use_state)
             //针对小屏适配，底部距离是按照正常667像素高度计算，按照实际屏幕高度缩放
@@ -114,7 +114,7 @@ class NewUserGuideView @JvmOverloads constructor(
             LoggerHolder.e("userGuide , indicator bottomMargin=$bottomMargin")
             (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin.toInt()
         }
-        binding.guideRecycleView.setMPageChangeListener(
+        binding.userGuideList.mPageChangeListener = (
             object : NewUserGuideRecycleView.PageChangeListener {
                 override fun onPageSelected(
                     position: Int,
@@ -138,7 +138,7 @@ class NewUserGuideView @JvmOverloads constructor(
         )
         // Posted so it runs after setPathList may have filled the adapter; before that, the first
         // page would find no items and show no button.
-        binding.guideRecycleView.post {
+        binding.userGuideList.post {
             loadFirstButtonPath()
         }
         binding.btnSkip.setOnClickListener(this)
@@ -216,21 +216,21 @@ class NewUserGuideView @JvmOverloads constructor(
     @VMProperty(name = 231604)
     fun setPathList(list: Variant.List) {
         LoggerHolder.e("$list")
-        val pathList = mutableListOf<Variant.Map>()
+        val pathList = arrayListOf<Variant.Map>()
         list.forEach {
             LoggerHolder.e("$it")
             // Each entry is copied before it is kept, so the adapter holds its own maps rather
             // than the list's entries.
             pathList.add(it.copy().asMap())
         }
-        binding.guideRecycleView.replaceData(pathList)
+        binding.userGuideList.replaceData(pathList)
         // The indicator restarts at page 0 whenever the list is replaced, even though currentPage
         // is left as it was.
         refreshIndicator(0, list.sizeDeprecated())
     }
 
     private fun loadFirstButtonPath() {
-        val list = binding.guideRecycleView.mAdapter.getItems()
+        val list = binding.userGuideList.mAdapter.items
         if (list.isNotEmpty()) {
             val buttonItemPath =
                 if (list[0].has("button_item_path")) list[0].getString("button_item_path") else ""

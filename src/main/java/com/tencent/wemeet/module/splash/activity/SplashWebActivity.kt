@@ -8,11 +8,11 @@ import com.tencent.wemeet.module.splash.view.SplashWebView
 import com.tencent.wemeet.sdk.appcommon.remote.webNavigateGloballySync
 import com.tencent.wemeet.sdk.appcommon.toMap
 
-import viewbinding.SplashWebViewBinding
+import splash.binding.SplashWebBinding
 
-class SplashWebActivity : GestureBrowserActivity<SplashWebView>() {
+class SplashWebActivity : GestureBrowserActivity() {
     private val browserViewCreator: () -> SplashWebView =
-        { SplashWebViewBinding.inflate(layoutInflater).root }
+        { SplashWebBinding.inflate(layoutInflater).root }
 
     override fun createBrowserView(): (() -> SplashWebView) = browserViewCreator
 

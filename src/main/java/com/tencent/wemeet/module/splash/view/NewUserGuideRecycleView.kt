@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.module.splash.R
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -20,13 +20,13 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) : RecyclerView(ctx, attr) {
     private var currentPosition = 0
     var mPageChangeListener: PageChangeListener? = null
-    private val snapHelper = q_2()
-    val mAdapter: ViewHolderAdapter =
+    private val snapHelper = PagerSnapHelper()
+    val mAdapter: ViewHolderAdapter<Variant.Map> =
         ViewHolderAdapter({ GuidePageHolder(it) }, R.layout.wm_splash_item_page_new_user_guide)
 
-    inner class GuidePageHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
+    inner class GuidePageHolder(itemView: View) : BindableViewHolder<Variant.Map>(itemView) {
 
-        override fun onBind(index: Int, item: Any?) {
+        override fun onBind(index: Int, item: Variant.Map) {
             // Each item must be a Variant.Map, otherwise the cast throws.
             bindPage(index, item as Variant.Map)
         }
@@ -56,7 +56,7 @@ class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) : RecyclerView(c
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         setAdapter(mAdapter)
         // Attaches the snap helper so that a fling settles on a single page.
-        snapHelper.b(this)
+        snapHelper.attachToRecyclerView(this)
 
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // The check runs on every scroll state change, so the duplicate filter below makes

@@ -24,9 +24,9 @@ class SplashWebView(context: Context, attrs: AttributeSet) : GestureBrowserView(
         setLoadingUrl(activity.intent.getStringExtra("url") ?: "")
         setWebViewTitle(activity.intent.getStringExtra("title") ?: "")
         (activity as SplashWebActivity).apply {
-            setUrl(intent.getStringExtra("scheme") ?: "")
+            url = intent.getStringExtra("scheme") ?: ""
             // An empty Bundle stands in for absent router params, so callers never get null.
-            setRouterParams(intent.getBundleExtra("router_params") ?: Bundle())
+            routerParams = intent.getBundleExtra("router_params") ?: Bundle()
         }
     }
 

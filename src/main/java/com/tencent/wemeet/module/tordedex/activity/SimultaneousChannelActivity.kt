@@ -6,6 +6,6 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
-class SimultaneousChannelActivity(layoutRes: Int = R.layout.activity_simulateneou_channel) : BaseActivity() {
-    override val layoutId: Int = layoutRes
+class SimultaneousChannelActivity(private val layoutRes: Int = R.layout.activity_simulateneou_channel) : BaseActivity() {
+    override fun getLayoutId(): Int = layoutRes
 }

@@ -141,9 +141,9 @@ class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener) :
 
         private fun onItemMoreClick(item: ChannelItem, view: View) {
             // Only one popover is kept: the previous one is dismissed before it is replaced.
-            popovers?.dismiss3()
+            popovers?.dismiss()
             popovers = WMPopovers(view.context).apply {
-                setPopupText(item.tipsText)
+                popupText = item.tipsText
                 // Clears the field once this popover closes, so a later click does not dismiss a
                 // popover that is already gone.
                 setDismissListener {

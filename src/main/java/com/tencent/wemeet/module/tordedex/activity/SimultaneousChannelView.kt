@@ -44,7 +44,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
      * thread.
      */
     private val refreshRunnable = Runnable {
-        adapter.j()
+        adapter.notifyDataSetChanged()
     }
     private var popovers: WMPopovers? = null
 
@@ -64,7 +64,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
     private fun setupViews() {
         binding.headerView.setMiddleText(BaseR.string.in_meeting_bottom_panel_more_si_channel)
         binding.headerView.setDefaultAction(getActivity())
-        binding.channelList.C(
+        binding.channelList.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context).sizeResId(UtilR.dimen.wm_divider_size)
                 .colorResId(UtilR.color.wm_color_outline_secondary).build())
         binding.channelList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -154,7 +154,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
                             popovers?.dismiss()
                             //再创建并显示
                             popovers = WMPopovers(it.context).apply {
-                                setPopupText(item.tipsContent)
+                                popupText = item.tipsContent
                                 setDismissListener {
                                     // Clearing the reference on dismiss stops a later tap from
                                     // dismissing a popover that is already closed.

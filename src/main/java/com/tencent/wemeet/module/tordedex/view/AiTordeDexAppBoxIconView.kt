@@ -77,7 +77,7 @@ class AiTordeDexAppBoxIconView @JvmOverloads constructor(
                         guideDialog = GuideDialogFragment {
                             guideDialog = null
                         }
-                        guideDialog?.showDialog(activity.supportFragmentManager, "GuideDialogFragment")
+                        guideDialog?.showSafely(activity.supportFragmentManager, "GuideDialogFragment")
                         logInfo("[ai_sim_interpret] show android guide view: ${guideDialog.hashCode()}")
                     } else {
                         logInfo("[ai_sim_interpret] skip show guide, activity is finishing or destroyed")

@@ -49,7 +49,7 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
      */
     private val inflatedBinding = VoiceActivePopupBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
     private var popupWindow: AiTordeDexStatusPopupWindow? = null
-    var startDialog: StartDialogFragment? = null
+    var startDialog: GuideDialogFragment? = null
     private var canHover = false
     private var userId: String? = null
 
@@ -78,7 +78,7 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
     }
 
     private fun showPopupOnAttach(manager: AiTordeDexStatusHolder) {
-        manager.popupWindow?.updateAnchor(binding.root)
+        manager.popupWindow?.updatePosition(binding.root)
     }
 
     @VMProperty(name = 920130)
@@ -91,7 +91,7 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
                 activity.postOnUiThreadAfterWindowAttached {
                     // The dismiss callback drops the reference, so a later showStart(false) does
                     // not dismiss a stale dialog.
-                    startDialog = StartDialogFragment {
+                    startDialog = GuideDialogFragment {
                         startDialog = null
                     }
 
@@ -139,7 +139,7 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
                     onPopupDismissed()
                 }
 
-                popupWindow?.showAtTopOf(binding.root)
+                popupWindow?.showAt(binding.root)
             }
         }
     }
@@ -175,16 +175,16 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
                 Glide.with(this)
                     .asGif()
                     .load(R.drawable.wm_sim_interpret_ai_voice_active_status_no_border_gif)
-                    .into(binding.iv)
+                    .into(binding.icon)
             } else {
                 Glide.with(this)
                     .asGif()
                     .load(R.drawable.wm_sim_interpret_ai_voice_active_status_gif)
-                    .into(binding.iv)
+                    .into(binding.icon)
             }
         }
 
-        binding.iv.setVisible(uiData.getBoolean("AiSimVoiceActiveIconUIDataFields_kBooleanVidible"))
+        binding.icon.setVisible(uiData.getBoolean("AiSimVoiceActiveIconUIDataFields_kBooleanVidible"))
     }
 
     private fun onPopupDismissed() {

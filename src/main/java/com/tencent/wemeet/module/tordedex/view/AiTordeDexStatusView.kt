@@ -52,7 +52,7 @@ class AiTordeDexStatusView(context: Context, attributeSet: AttributeSet) :
         (activityContext as? BaseActivity)?.let {
             // Registration only happens when a BaseActivity is found; inflated under any other
             // context, no AiTordeDexStatusHolder provider is registered.
-            ProviderRegistry.Registration(
+            ProviderRegistry.ProviderBinding(
                 AiTordeDexStatusHolder::class.java,
                 TordeDexProviderHolder(AiTordeDexStatusHolder())
             ).register(it)
@@ -110,7 +110,7 @@ class AiTordeDexStatusView(context: Context, attributeSet: AttributeSet) :
                     // new popup.
                     it.setOnDismissListener(::onPopupDismiss)
                 }
-                popupWindow?.show(statusBinding.root)
+                popupWindow?.showAt(statusBinding.root)
             }
         } else {
             popupWindow?.dismiss()
@@ -132,10 +132,8 @@ class AiTordeDexStatusView(context: Context, attributeSet: AttributeSet) :
         viewModel.handle(562767)
     }
 
-    class TordeDexProviderHolder<T>(private val t: T) : ValueProvider{
-        override fun getValue(): Any {
-            // Hands back the wrapped holder unchanged as the provider's value.
-            return t as Any
-        }
+    class TordeDexProviderHolder<T>(private val t: T) : ValueProvider<T> {
+        // Hands back the wrapped holder unchanged as the provider's value.
+        override val value: T get() = t
     }
 }

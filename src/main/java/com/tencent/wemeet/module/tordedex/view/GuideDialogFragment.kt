@@ -21,7 +21,7 @@ class GuideDialogFragment(private val onDismissCallback:()->Unit) : DialogFragme
                 this.add(this@GuideDialogFragment, tag)
                 // Commits the transaction that adds this dialog; failures are logged instead of
                 // thrown.
-                this.j()
+                this.commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             logError(

@@ -98,34 +98,34 @@ open class InMeetingBottomSheetLayout @JvmOverloads constructor(
         // the flows are still written, but nothing is registered for outside readers.
         if (baseActivity != null) {
             val sheetLocationHolder = SheetLocationFlowHolder(sheetLocationFlow)
-            ProviderRegistry.Registration(SheetLocationFlowHolder::class.java, object : ValueProvider {
-                override fun provide(): Any = sheetLocationHolder
+            ProviderRegistry.ProviderBinding(SheetLocationFlowHolder::class.java, object : ValueProvider<SheetLocationFlowHolder> {
+                override val value: SheetLocationFlowHolder get() = sheetLocationHolder
             }).register(
                 baseActivity
             )
             val sheetSizeHolder = SheetSizeFlowHolder(sheetSizeFlow)
-            ProviderRegistry.Registration(SheetSizeFlowHolder::class.java, object : ValueProvider {
-                override fun provide(): Any = sheetSizeHolder
+            ProviderRegistry.ProviderBinding(SheetSizeFlowHolder::class.java, object : ValueProvider<SheetSizeFlowHolder> {
+                override val value: SheetSizeFlowHolder get() = sheetSizeHolder
             }).register(
                 baseActivity
             )
             val sheetProgressHolder = SheetProgressFlowHolder(progressFlow)
-            ProviderRegistry.Registration(SheetProgressFlowHolder::class.java, object : ValueProvider {
-                override fun provide(): Any = sheetProgressHolder
+            ProviderRegistry.ProviderBinding(SheetProgressFlowHolder::class.java, object : ValueProvider<SheetProgressFlowHolder> {
+                override val value: SheetProgressFlowHolder get() = sheetProgressHolder
             }).register(
                 baseActivity
             )
             val sheetShowingHolder = SheetShowingFlowHolder(showingFlow)
-            ProviderRegistry.Registration(SheetShowingFlowHolder::class.java, object : ValueProvider {
-                override fun provide(): Any = sheetShowingHolder
+            ProviderRegistry.ProviderBinding(SheetShowingFlowHolder::class.java, object : ValueProvider<SheetShowingFlowHolder> {
+                override val value: SheetShowingFlowHolder get() = sheetShowingHolder
             }).register(
                 baseActivity
             )
             val halfImmersiveModeHolder = HalfImmersiveModeFlowHolder(
                 halfImmersiveModeChange
             )
-            ProviderRegistry.Registration(HalfImmersiveModeFlowHolder::class.java, object : ValueProvider {
-                override fun provide(): Any = halfImmersiveModeHolder
+            ProviderRegistry.ProviderBinding(HalfImmersiveModeFlowHolder::class.java, object : ValueProvider<HalfImmersiveModeFlowHolder> {
+                override val value: HalfImmersiveModeFlowHolder get() = halfImmersiveModeHolder
             }).register(baseActivity)
         }
     }
@@ -359,7 +359,7 @@ open class InMeetingBottomSheetLayout @JvmOverloads constructor(
 
 
     private fun expandBottomSheet() {
-        behavior?.b(3)
+        behavior?.setState(3)
     }
 
     private fun updateBackground() {

@@ -75,10 +75,10 @@ class InMeetingTranslatorSettingIconView @JvmOverloads constructor(
         if (null == popovers) popovers = WMPopovers(this.context, Gravity.TOP, false)
         popovers?.run {
             popupText = tips
-            autoDismissDelay = timeout
+            setAutoDismissDelay(timeout.toLong())
             // Clearing the reference on dismissal makes the next tip build a fresh popover, since
             // a dismissed one is not shown again here.
-            dismissListener = {
+            setDismissListener {
                 popovers = null
             }
             show(this@InMeetingTranslatorSettingIconView)
@@ -90,7 +90,7 @@ class InMeetingTranslatorSettingIconView @JvmOverloads constructor(
         popovers?.run {
             // Dismisses only a visible popover; with none shown, or none created yet, this does
             // nothing.
-            if (isShowing) dismiss()
+            if (isShowing()) dismiss()
         }
     }
 

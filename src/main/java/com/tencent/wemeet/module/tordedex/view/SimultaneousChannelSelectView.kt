@@ -114,7 +114,7 @@ class SimultaneousChannelSelectView @JvmOverloads constructor(
             // created.
             popovers?.dismiss()
             popovers = WMPopovers(view.context).apply {
-                setPopupText(item.tipsText)
+                popupText = item.tipsText
                 setDismissListener({
                     // Clearing the field on dismiss keeps a later tap from dismissing a popover
                     // that is already closed.

@@ -37,15 +37,15 @@ class TordeDexMeetingInfoView @JvmOverloads constructor(
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.tordeDex.setTableTitleText(value.getString("text_meeting_simultaneous_title"))
+        binding.tordeDex.tableTitleText = value.getString("text_meeting_simultaneous_title")
     }
 
     @Suppress("unused")
     @VMProperty(name = 223842328)
     fun updateSimultaneous(siData: Variant.Map) {
-        binding.tordeDex.setDescText(siData.getString("si_member_count_desc"))
+        binding.tordeDex.descText = siData.getString("si_member_count_desc")
         // The right arrow's visibility follows show_right_arrow on every update.
-        binding.tordeDex.setRightArrowVisible(siData.getBoolean("show_right_arrow"))
+        binding.tordeDex.rightArrowVisible = siData.getBoolean("show_right_arrow")
         LimitFreeIconUtil.updateForLimitFreeGreen(
             binding.tordeDex.getContentView(),
             siData.has("is_si_show_limit_free_icon") && siData.getBoolean("is_si_show_limit_free_icon"),

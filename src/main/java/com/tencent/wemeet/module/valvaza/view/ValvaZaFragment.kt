@@ -1,5 +1,7 @@
 package com.tencent.wemeet.module.valvaza.view
 
+import com.tencent.wemeet.module.meetingdashboard.view.ValvaZaView
+import com.tencent.wemeet.module.meetingdashboard.view.ActionSheetFactory
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,7 +119,7 @@ class ValvaZaFragment : Fragment() {
             mRootViewBinding.valvaZaContainer.context, LinearLayoutManager.VERTICAL, false
         )
         mRootViewBinding.valvaZaContainer.layoutManager = dashboardLayoutManager
-        val containerAdapter = ValvaZaContainerAdapter(items)
+        val containerAdapter = ActionSheetFactory(items)
         if (null != dashboardView) {
             // The view must be set before this fragment's setupIndicators runs; a later
             // setDashboardView call does not reach an adapter that already exists.
@@ -145,7 +147,7 @@ class ValvaZaFragment : Fragment() {
     fun refreshAdapter(){
         // Before the view is inflated there is no adapter to refresh, so the call does nothing.
         if (::mRootViewBinding.isInitialized) {
-            (mRootViewBinding.valvaZaContainer.adapter as ValvaZaContainerAdapter).refreshMeetingData()
+            (mRootViewBinding.valvaZaContainer.adapter as ActionSheetFactory).refreshMeetingData()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.valvaza.view
 
+import com.tencent.wemeet.module.meetingdashboard.view.ActionSheetFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ class ValvaZaIndicatorView @JvmOverloads constructor(
      */
     private var indicatorItemList: MutableList<Variant.Map>? = null// 数据
     private val binding = IndicatorViewBinding.inflate(LayoutInflater.from(context), this)
-    private var adapter: ValvaZaContainerAdapter? = null
+    private var adapter: ActionSheetFactory? = null
     private var position = 0 //位置
 
 
@@ -36,7 +37,7 @@ class ValvaZaIndicatorView @JvmOverloads constructor(
 
     fun setIndicatorData(
         position: Int,
-        adapter: ValvaZaContainerAdapter,
+        adapter: ActionSheetFactory,
         indicatorItemList: MutableList<Variant.Map>,
     ) {
         this.indicatorItemList = indicatorItemList

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.valvaza.view
 
+import com.tencent.wemeet.module.meetingdashboard.view.ValvaZaView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.view.ViewUtils
 

@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.xcast.GLSingleVideoView
 import com.tencent.xcast.IRenderControl
 import java.lang.ref.WeakReference
-import videoscale.ScaleTypeConverter
+import scaletype.ScaleTypeConverter
 
 /**
  * 监听图像与 View 的尺寸变化，为 GLSingleVideoView 选择并应用缩放类型

@@ -38,7 +38,7 @@ open class BaseVideoCustomWebView(
                 set("app_type", openAppType)
                 set("extension_id", extensionId)
             })
-        }.getVariant()
+        }.variant
         getViewModel(this).setUpdateRouterParams(params)
         loadUrl(url)
     }

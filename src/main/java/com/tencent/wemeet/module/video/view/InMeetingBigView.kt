@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
-import torvirio.getBaseActivity
+import app.torvirio.getBaseActivity
 import app.provider.StateFlowHolderE
 
 @WemeetModule(name = "video")
@@ -66,7 +66,7 @@ class InMeetingBigView(ctx: Context, attrs: AttributeSet?) : InMeetingVideosSpea
         val controller = (context.asActivity() as InMeetingController).pipController
         // Inside picture-in-picture with a mask requested, the update runs asynchronously behind
         // the overlay. Inside picture-in-picture without a mask, nothing happens.
-        if (controller.isInPipMode && needShowMaskInPip) {
+        if (controller.isInPipMode() && needShowMaskInPip) {
             //stop the previous aspect update job first
             aspectUpdateJob?.cancel()
             //show mask while the aspect is being updated
@@ -123,7 +123,7 @@ class InMeetingBigView(ctx: Context, attrs: AttributeSet?) : InMeetingVideosSpea
                 controller.overlayView?.setVisible(false)
                 aspectUpdateJob = null
             }
-        } else if (!controller.isInPipMode) {
+        } else if (!controller.isInPipMode()) {
             //not in pip mode, apply aspect directly
             if (mVideoVisible) {
                 controller.updatePipAspect(mMainVideoSrcWidth, mMainVideoSrcHeight)
@@ -135,7 +135,7 @@ class InMeetingBigView(ctx: Context, attrs: AttributeSet?) : InMeetingVideosSpea
     }
 
     override fun updatePIPAspect(needShowMaskInPip: Boolean) {
-        if (!PIPController.isAutoEnterSupported) {
+        if (!PIPController.isAutoEnterSupported()) {
             return
         }
         updatePIPAspect(needShowMaskInPip) aspect@{
@@ -185,9 +185,9 @@ class InMeetingBigView(ctx: Context, attrs: AttributeSet?) : InMeetingVideosSpea
         viewModelScope.launch {
             mImageSizeChangeFlow.collect {
                 val controller = (context.asActivity() as InMeetingController).pipController
-                if (!PIPController.isAutoEnterSupported) {
+                if (!PIPController.isAutoEnterSupported()) {
                     controller.updatePipAspect(mMainVideoSrcWidth, mMainVideoSrcHeight)
-                } else if (!controller.isInPipMode) {
+                } else if (!controller.isInPipMode()) {
                     LoggerHolder.log(prio = Log.ERROR) { "updatePIPAspect not in pip" }
                     if (mVideoVisible) {
                         controller.updatePipAspect(mMainVideoSrcWidth, mMainVideoSrcHeight)

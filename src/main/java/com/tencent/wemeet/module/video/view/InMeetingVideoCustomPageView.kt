@@ -15,6 +15,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
@@ -254,7 +255,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
             "InMeetingVideoCustomPageView.kt", "onPageInfo", 211
         )
         val data = info.copy()
-        val page = data["page"].asInt
+        val page = data["page"].asInt()
         val page1 = page
         val page2 = this@InMeetingVideoCustomPageView.page
         // Data for a page other than the one set by setPage is dropped, as is anything arriving
@@ -266,8 +267,8 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
             )
             return
         }
-        val videoList = data["items"].copy().asList.map {
-            it.asMap.run {
+        val videoList = data["items"].copy().asList().map {
+            it.asMap().run {
                 val userId = getString("GridVideoUserListFields_kStringUserInfoUserId")
                 // An empty user id marks an Empty cell; a non-empty web url marks a Web cell;
                 // anything else is a Video cell.
@@ -431,7 +432,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
                 is VideoCustomItemView -> {
                     // Ids are copied from the view into the item only while the cell is visible,
                     // and only then is the callback told about a Video item.
-                    isBind = view.isItemVisible
+                    isBind = view.isItemVisible()
                     if (isBind) {
                         item.data["GridVideoUserListFields_kStringUserInfoUserId"] = view.mUserId
                         item.data["GridVideoUserListFields_kStringUserInfoStreamId"] = view.mStreamId

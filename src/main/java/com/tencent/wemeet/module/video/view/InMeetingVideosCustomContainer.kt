@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.video.view
 
-import activity.getBaseActivity
+import app.torvirio.getBaseActivity
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet

@@ -1293,10 +1293,10 @@ open class InMeetingVideosSpeakerView(
         val controller = (context.asActivity() as InMeetingController).pipController
         // The adjustment needs picture-in-picture, a visible video and a frame starting at (0, 0).
         // A panned or zoomed frame is never stretched.
-        if (!controller.isInPipMode || !mVideoVisible || left != 0 || top != 0) {
+        if (!controller.isInPipMode() || !mVideoVisible || left != 0 || top != 0) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "pip=${controller.isInPipMode}, mVideoVisible=${mVideoVisible}, left=$left, top=$top", null,
+                "pip=${controller.isInPipMode()}, mVideoVisible=${mVideoVisible}, left=$left, top=$top", null,
                 "InMeetingVideosSpeakerView.kt", "adjustPipRenderRect", 1405
             )
             return null
@@ -2650,7 +2650,7 @@ open class InMeetingVideosSpeakerView(
     private fun applyPipHandsUpLayout(): Boolean {
         // In picture-in-picture mode the hands-up icon uses a fixed 12 margin and the
         // orientation-specific margins are skipped.
-        if (!(context.asActivity() as InMeetingController).pipController.isInPipMode) {
+        if (!(context.asActivity() as InMeetingController).pipController.isInPipMode()) {
             return false
         }
         val layoutParams = binding.handsUpIcon.layoutParams as RelativeLayout.LayoutParams
@@ -2718,7 +2718,7 @@ open class InMeetingVideosSpeakerView(
             post {
                 val pipController = (context.asActivity() as InMeetingController).pipController
                 // activity被释放或小窗模式时不展示
-                if (activity.isDestroyed || activity.isFinishing || pipController.isInPipMode) {
+                if (activity.isDestroyed || activity.isFinishing || pipController.isInPipMode()) {
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name, "The activity has been destroyed.", null,
                         "InMeetingVideosSpeakerView.kt", "tryShowShareScreenTips\$lambda\$43", 1754

@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 @WemeetModule(name = "video")
 class VideoHdUpgradeTipsDialogView constructor(

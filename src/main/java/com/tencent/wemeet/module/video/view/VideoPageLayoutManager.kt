@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import com.tencent.wemeet.sdk.base.widget.list.PageLayoutManager
 import com.tencent.wemeet.sdk.util.ImageSize
+import com.tencent.wemeet.sdk.appcommon.asMap
 
 class VideoPageLayoutManager(
     rows: Int,

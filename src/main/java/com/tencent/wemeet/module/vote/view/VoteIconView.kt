@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.view.setVisible
 import kotlin.jvm.JvmOverloads
 import votetips.VoteTipsManager
-import databinding.VoteIconBinding
+import appbox.binding.VoteIconBinding
 
 @WemeetModule(name = "vote")
 class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet, defStyle: Int = 0) :

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.util.LimitFreeIconUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.view.setVisible
 import kotlin.jvm.JvmOverloads
-import databinding.VoteMeetingInfoBinding
+import appbox.binding.VoteMeetingInfoBinding
 
 @WemeetModule(name = "vote")
 class VoteMeetingInfoView @JvmOverloads constructor(

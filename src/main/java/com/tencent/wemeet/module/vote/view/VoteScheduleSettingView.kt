@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.LimitFreeIconUtil
-import votebinding.VoteScheduleSettingBinding
+import appbox.binding.VoteScheduleSettingBinding
 
 /**
  * Settings entry for voting, driven by a stateful view model; the view only forwards clicks and

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.tencent.wemeet.module.warmupmedia.R
 import com.tencent.wemeet.sdk.util.StatusBarUtil
 import warmupbinding.WebinarWarmUpActivityBinding
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 /**
  * 候场素材页面

@@ -26,12 +26,12 @@ import com.tencent.wemeet.sdk.view.gone
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.sdk.view.visible
 import java.net.URLDecoder
-import databinding.WarmUpModeViewBinding
+import joinmeeting.binding.WarmUpModeViewBinding
 import warmup.DataReportingListener
 import warmup.FullScreenListener
 import warmup.FullScreenUtil
 import warmup.MediaUrlInfo
-import warmup.WarmUpMode
+import com.tencent.wemeet.module.joinmeeting.util.WarmUpModel as WarmUpMode
 
 @WemeetModule(name = "warmup_media")
 class WarmUpModeView @JvmOverloads constructor(

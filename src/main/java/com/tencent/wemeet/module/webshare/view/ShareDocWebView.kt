@@ -83,7 +83,7 @@ class ShareDocWebView(ctx: Context, attrs: AttributeSet) : InMeetingInnerBrowser
      *  1. 全屏loading
      *  2. Activity的loading
      */
-    override fun handleShowLoading(params: Variant.Map) {
+    public override fun handleShowLoading(params: Variant.Map) {
         val data = params.get("param").asMap()
         // A missing "message" gives an empty string, which the full-screen text and the Activity
         // loading both accept.

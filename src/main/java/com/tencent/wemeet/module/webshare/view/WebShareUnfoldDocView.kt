@@ -81,7 +81,7 @@ class WebShareUnfoldDocView @JvmOverloads constructor(
                     WMPopovers(context, Gravity.TOP, false)
             }
             popovers?.let {
-                it.setPopupText(txt)
+                it.popupText = txt
                 // Clearing the field on dismiss means the next visible update builds a fresh
                 // popover instead of reusing a dismissed one.
                 it.setDismissListener { popovers = null }

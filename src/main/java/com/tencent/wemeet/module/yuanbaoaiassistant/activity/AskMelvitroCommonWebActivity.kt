@@ -42,7 +42,7 @@ class AskMelvitroCommonWebActivity @JvmOverloads constructor(
                     // Resources from this configuration context resolve colors and drawables for
                     // the new theme even though the activity is not recreated.
                     val res = createConfigurationContext(configuration).resources
-                    binding.browserView.apply {
+                    binding.webView.apply {
                         applyTheme(res)
                     }
                     // Status and navigation bar icons are set light only when mode is 1, the light
@@ -67,8 +67,8 @@ class AskMelvitroCommonWebActivity @JvmOverloads constructor(
         windowInsetsController.setAppearanceLightStatusBars(isLightMode)
         window.navigationBarColor = colorId
         windowInsetsController.setAppearanceLightNavigationBars(isLightMode)
-        binding.browserView.setBackgroundColor(colorId)
-        binding.btnBack.setImageDrawable(res.getDrawable(R.drawable.wm_melvitro_ai_assistant_icon_back))
+        binding.webView.setBackgroundColor(colorId)
+        binding.backButton.setImageDrawable(res.getDrawable(R.drawable.wm_melvitro_ai_assistant_icon_back))
 
     }
 
@@ -87,12 +87,12 @@ class AskMelvitroCommonWebActivity @JvmOverloads constructor(
 
     override fun initView() {
         super.initView()
-        binding.btnBack.apply {
+        binding.backButton.apply {
             setOnThrottleClickListener {
                 finish()
             }
         }
-        binding.btnBack.apply {
+        binding.backButton.apply {
             // Enlarges the back button's tap area by 5 dp without changing its drawn size.
             val width = 5
             expandTouchArea(DensityUtil.dpToPx(width))
@@ -113,10 +113,10 @@ class AskMelvitroCommonWebActivity @JvmOverloads constructor(
             finish()
             return
         }
-        binding.browserView.loadData(string)
-        WindowInsetsHelper.setupInsetsListener(binding.browserView, true)
+        binding.webView.loadData(string)
+        WindowInsetsHelper.setupInsetsListener(binding.webView, true)
         val isLightMode = !AppThemeUtil.isDarkTheme()
-        binding.browserView.applyTheme(resources)
+        binding.webView.applyTheme(resources)
         applyTheme(resources, isLightMode)
         // Registered last, after the initial theme is applied, so callbacks only ever follow a
         // loaded page.

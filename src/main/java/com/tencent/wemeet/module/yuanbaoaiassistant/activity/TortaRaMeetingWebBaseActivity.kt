@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import melvitro.ai.binding.MeetingWebActivityBinding
-import host.SnapShotHost
+import snapshot.SnapShotHost
 
 /**
  * Base for activities that host the assistant web fragment; subclasses supply the fragment through
@@ -31,9 +31,11 @@ abstract class TortaRaMeetingWebBaseActivity(
 ) : BaseActivity(), BaseBottomSheetFragment.BottomSheetHost, SnapShotHost {
 
     @LayoutRes
-    override val layoutId: Int = layoutId
+    private val layoutRes: Int = layoutId
 
-    override var isViewBindingEnabled: Boolean = true
+    override fun getLayoutId(): Int = layoutRes
+
+    override fun isViewBindingEnabled(): Boolean = true
     protected lateinit var binding: MeetingWebActivityBinding
     override var isOverlayRequested: Boolean = false
     private var initialOrientation: Int = 0

@@ -22,9 +22,11 @@ class TortaRaSharePicActivity(@LayoutRes layoutId: Int = R.layout.wm_melvitro_ai
      * passes another one.
      */
     @LayoutRes
-    override val layoutId: Int = layoutId
+    private val layoutRes: Int = layoutId
 
-    override var isViewBindingEnabled: Boolean = true
+    override fun getLayoutId(): Int = layoutRes
+
+    override fun isViewBindingEnabled(): Boolean = true
     private lateinit var binding: SharePicActivityBinding
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {

@@ -26,9 +26,11 @@ class TortaRaShareSnapShotActivity(@LayoutRes layoutId: Int = R.layout.wm_melvit
     BaseActivity() {
 
     @LayoutRes
-    override val layoutId: Int = layoutId
+    private val layoutRes: Int = layoutId
 
-    override var isViewBindingEnabled: Boolean = true
+    override fun getLayoutId(): Int = layoutRes
+
+    override fun isViewBindingEnabled(): Boolean = true
     private lateinit var binding: SnapShotBinding
     private var snapshotJob: Job? = null
 

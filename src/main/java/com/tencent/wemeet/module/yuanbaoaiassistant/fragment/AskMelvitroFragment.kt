@@ -38,10 +38,10 @@ class AskMelvitroFragment : AskMelvitroBaseFragment() {
             .window
             .decorView
             .let { decorView ->
-                ViewCompat.L(decorView)?.f(WindowInsetsCompat.Type.g())?.b
+                ViewCompat.getRootWindowInsets(decorView)?.getInsets(WindowInsetsCompat.Type.statusBars())?.top
                     ?: NavigationBarUtil.getSystemBarHeight()
             }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.wm_melvitro_ai_assistant_ask_melvitro_layout
+    override fun getLayoutId(): Int = R.layout.wm_melvitro_ai_assistant_ask_melvitro_layout
 }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.module.yuanbaoaiassistant.R
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.AskMelvitroBrowserView
 import com.tencent.wemeet.sdk.base.widget.meeting.MeetingBaseBottomSheetFragment
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
-import com.tencent.wemeet.sdk.view.dpPx
+import com.tencent.wemeet.sdk.view.dp as dpPx
 import melvitro.ai.binding.InmeetingAskMelvitroBinding
 
 class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
@@ -28,13 +28,13 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
         binding.browserView.titleUpdateCallback = {
             binding.titleText.text = it
         }
-        binding.btnClose.setOnThrottleClickListener {
+        binding.closeButton.setOnThrottleClickListener {
             MeetingBaseBottomSheetFragment.MANAGER.dismiss(this)
         }
-        binding.btnClose.expandTouchArea(5.dpPx)
+        binding.closeButton.expandTouchArea(5.dpPx)
         // Recomputes the layout whenever insets reach the close button, and returns them unchanged
         // so other views still receive them.
-        ViewCompat.J0(binding.btnClose) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.closeButton) { _, insets ->
             updateLayoutInsets()
             insets
         }
@@ -46,21 +46,21 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
     override fun applyThemeResources(resources: Resources) {
         super.applyThemeResources(resources)
         binding.askIcon.setImageDrawable(
-            ResourcesCompat.f(
+            ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.wm_melvitro_ai_assistant_ask_yb_title_icon,
                 null
             )
         )
-        binding.btnClose.setImageDrawable(
-            ResourcesCompat.f(
+        binding.closeButton.setImageDrawable(
+            ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.wm_melvitro_ai_assistant_icon_close,
                 null
             )
         )
         binding.titleText.setTextColor(
-            ResourcesCompat.d(
+            ResourcesCompat.getColor(
                 resources,
                 com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary,
                 null
@@ -78,7 +78,7 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
     override val statusBarBaseColor: Int
         @ColorInt get() {
             return if (isOverlayEnabled()) {
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireContext(),
                     com.tencent.wemeet.sdk.util.R.color.wm_color_background_quaternary
                 )
@@ -90,7 +90,7 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
         get() = binding.browserView
 
     @LayoutRes
-    override val layoutId = R.layout.wm_melvitro_ai_assistant_inmeeting_ask_melvitro_layout
+    override fun getLayoutId(): Int = R.layout.wm_melvitro_ai_assistant_inmeeting_ask_melvitro_layout
 
     private val horizontalMarginPx = 10.dpPx
 
@@ -105,7 +105,7 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
         val statusNavBarTopInset = if (isPortrait) {
             0
         } else {
-            NavigationBarUtil.getSystemBarInsets(requireActivity()).b
+            NavigationBarUtil.getSystemBarInsets(requireActivity()).top
         }
 
         binding.headerContainer.layoutParams?.height = bottomPaddingPx + statusNavBarTopInset
@@ -129,11 +129,11 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
         } else {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                    binding.btnClose.rootWindowInsets
+                    binding.closeButton.rootWindowInsets
                         ?.getInsets(WindowInsets.Type.displayCutout())?.right ?: 0
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
-                    binding.btnClose.rootWindowInsets?.displayCutout?.safeInsetRight ?: 0
+                    binding.closeButton.rootWindowInsets?.displayCutout?.safeInsetRight ?: 0
 
                 }
 
@@ -142,7 +142,7 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
         }
         // If the button's params carry no margins, nothing is changed. Example: 10dp margin plus a
         // 30px cutout gives marginEnd of 10dp in px + 30.
-        binding.btnClose.layoutParams = (binding.btnClose.layoutParams as? ViewGroup.MarginLayoutParams
+        binding.closeButton.layoutParams = (binding.closeButton.layoutParams as? ViewGroup.MarginLayoutParams
             ?: return).apply {
             this.marginEnd = horizontalMarginPx + cutoutRight
         }

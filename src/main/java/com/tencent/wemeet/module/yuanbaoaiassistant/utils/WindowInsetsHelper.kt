@@ -32,9 +32,9 @@ object WindowInsetsHelper {
      */
     private fun adjustLayoutHeight(target: View, isToolbarFitsSystemWindowEnabled: Boolean, attempt: Int) {
         val insets = ViewCompat.getRootWindowInsets(target) ?: return
-        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.c())
-        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.c())
-        val imeBottom = imeInsets.d
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val imeBottom = imeInsets.bottom
 
         LogTag.DEFAULT.d {
             "attempt$attempt: imeVisible=$imeVisible, imeHeight=$imeBottom, target.top=${target.top}, currentHeight=${target.layoutParams?.height}"
@@ -100,19 +100,19 @@ object WindowInsetsHelper {
      * ### 更新 [target] 根据 [insets] 信息，设置 padding 和 layoutParams.height。
      */
     fun applyWindowInsets(target: View, insets: WindowInsetsCompat, isToolbarFitsSystemWindowEnabled: Boolean) {
-        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.f())
+        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         if(isToolbarFitsSystemWindowEnabled) {
-            val statusInsets = insets.getInsets(WindowInsetsCompat.Type.g())
-            target.updatePadding(bottom = systemBarsInsets.d, top = statusInsets.b)
+            val statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            target.updatePadding(bottom = systemBarsInsets.bottom, top = statusInsets.top)
         }
 
-        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.c())
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         // The IME inset includes the system bar area, so that part is subtracted. Example: ime
         // bottom 900, navigation bar 120, giving 780.
-        val imeHeight = imeInsets.d - systemBarsInsets.d
+        val imeHeight = imeInsets.bottom - systemBarsInsets.bottom
 
-        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.c())
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
 
         LogTag.DEFAULT.v {
             "insets.imeVisible = $imeVisible, imeHeight=$imeHeight, target.top=[${target.top}]"

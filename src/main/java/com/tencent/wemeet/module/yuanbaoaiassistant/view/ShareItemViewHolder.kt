@@ -47,8 +47,8 @@ class ShareItemViewHolder(
         isLast: Boolean,
     ) {
         // Spacers pad only the outer edges of the list so inner items keep uniform spacing.
-        binding.spaceFirstItem.isVisible = isFirst
-        binding.spaceLastItem.isVisible = isLast
+        binding.firstSpace.isVisible = isFirst
+        binding.lastSpace.isVisible = isLast
         binding.shareName.text = shareItem.title
         binding.sharePicImage.setImageResource(getIconResId(shareItem.shareChannelType))
 

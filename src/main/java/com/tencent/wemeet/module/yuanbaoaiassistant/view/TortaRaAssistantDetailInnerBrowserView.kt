@@ -28,7 +28,7 @@ open class TortaRaAssistantDetailInnerBrowserView : TortaRaAssistantInnerBrowser
         val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
         // Only left, right and top of these insets are used; the bottom comes from the navigation
         // bar check below.
-        val systemBars = insets.getInsets(WindowInsetsCompat.Type.h())
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // 底部的padding：有底部手势返回栏，不用加； 有底部虚拟导航栏，要加
         (if(NavigationBarUtil.isNavigationBarShown(getActivity().window)) NavigationBarUtil.getNavigationBarHeight() else 0).let {
             // Top padding stays 0 because the top inset is passed on to children instead.
@@ -37,7 +37,7 @@ open class TortaRaAssistantDetailInnerBrowserView : TortaRaAssistantInnerBrowser
         // Children get only the top inset, with left, right and bottom zeroed, so they do not pad
         // the same edges again.
         val processedInsets = WindowInsetsCompat.Builder()
-            .setInsets(WindowInsetsCompat.Type.h(), Insets.of(0, systemBars.top, 0, 0))
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, systemBars.top, 0, 0))
             .build()
         // Falls back to the original insets if the conversion gives null.
         return processedInsets.toWindowInsets() ?: windowInsets

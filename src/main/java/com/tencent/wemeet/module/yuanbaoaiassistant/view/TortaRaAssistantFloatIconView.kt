@@ -131,7 +131,7 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
         // animation.
         if (!isWorking) {
             showIconView()
-        } else if (!ViewUtils.isVisible(binding.ivTortaRaAssistantFloatPag)) {
+        } else if (!ViewUtils.isVisible(binding.pagView)) {
             val pagPath = data.getString("TortaRaAssistantFloatIconWorkStateDataFields_kStringPagPath")
             loadPag(pagPath)
         }
@@ -143,18 +143,18 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[TortaRaAssistant] load pag", null,
                 "TortaRaAssistantFloatIconView.kt", "invokeSuspend", 129)
             try {
-                binding.ivTortaRaAssistantFloatPag.apply {
+                binding.pagView.apply {
                     ViewUtils.setVisible(this, true)
                 }
-                binding.ivTortaRaAssistantFloatIcon.apply {
+                binding.iconView.apply {
                     ViewUtils.setVisible(this, false)
                 }
                 // A copy of the loaded file is handed to the view rather than the loaded instance
                 // itself.
-                binding.ivTortaRaAssistantFloatPag.setComposition(pagFile.copyOriginal())
+                binding.pagView.setComposition(pagFile.copyOriginal())
                 // A repeat count of 0 makes the animation loop for as long as it plays.
-                binding.ivTortaRaAssistantFloatPag.setRepeatCount(0)
-                binding.ivTortaRaAssistantFloatPag.play()
+                binding.pagView.setRepeatCount(0)
+                binding.pagView.play()
             } catch (e: Exception) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "[TortaRaAssistant] load pag: $e", null,
                     "TortaRaAssistantFloatIconView.kt", "invokeSuspend", 139)
@@ -194,13 +194,13 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
         // An empty URL means the bundled default drawable is used; it is also the fallback image
         // when the remote load fails.
         if (iconUrl.isEmpty()) {
-            binding.ivTortaRaAssistantFloatIcon.setImageResource(defaultIcon)
+            binding.iconView.setImageResource(defaultIcon)
             return
         }
         GlideImageLoader.loadImage(
             context,
             iconUrl,
-            ImageViewTarget(binding.ivTortaRaAssistantFloatIcon, defaultIcon),
+            ImageViewTarget(binding.iconView, defaultIcon),
             true
         )
     }
@@ -220,8 +220,8 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
 
 
     private fun showIconView() {
-        ViewUtils.setVisible(binding.ivTortaRaAssistantFloatPag, false)
-        ViewUtils.setVisible(binding.ivTortaRaAssistantFloatIcon, true)
+        ViewUtils.setVisible(binding.pagView, false)
+        ViewUtils.setVisible(binding.iconView, true)
     }
 
     @VMProperty(name = 424521)

@@ -24,8 +24,8 @@ class TortaRaAssistantGuidePopupWindow(context: Context) {
     private val bubble = ArrowBubblePopupWindow(context)
     private var tipsView = View.inflate(context, R.layout.wm_melvitro_ai_assistant_guide_tips, null) as LinearLayout
     private val binding = GuideTipsBinding.bind(tipsView)
-    private var textView = binding.guideTipsContent
-    private var closeView = binding.guideTipsClose
+    private var textView = binding.contentText
+    private var closeView = binding.closeButton
     private var onDismissListener: PopupWindow.OnDismissListener? = null
     private val handler = Handler(Looper.getMainLooper())
     /**

@@ -66,9 +66,9 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
 
     private var moreMenuPopup: PopupWindow? = null
 
-    private val viewBinding = InnerBrowserBinding.inflate(LayoutInflater.from(context), this)
+    private val viewBinding = InnerBrowserBinding.inflateInto(LayoutInflater.from(context), this)
 
-    override val tmWebView: BaseWebView = viewBinding.baseWebView
+    override val tmWebView: BaseWebView = viewBinding.webView
     internal var deleteBtnProvider: DeleteBtnProvider? = null
     internal var moreMenuFontItemProvider: MoreMenuFontItemProvider? = null
     private var thoughtBinding: ThoughtTitleBinding? = null
@@ -275,7 +275,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
                 null
             )
         }
-        viewBinding.baseWebView.webView?.setBackgroundColor(resources.getColor(UtilR.color.wm_color_background_quaternary))
+        viewBinding.webView.webView?.setBackgroundColor(resources.getColor(UtilR.color.wm_color_background_quaternary))
         with(viewBinding.loadFailedView) {
             root.setBackgroundColor(resources.getColor(UtilR.color.wm_color_background_quaternary))
             loadFailedIcon.setImageDrawable(resources.getDrawable(BaseR.drawable.webview_load_time_out))
@@ -306,11 +306,11 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         thoughtBinding?.thoughtSuffix?.setTextColor(resources.getColor(UtilR.color.wm_color_text_primary))
 
         val theme = if (AppThemeUtil.isDarkTheme()) "dark" else "light"
-        with(viewBinding.baseWebView.userAgentString) {
+        with(viewBinding.webView.userAgentString) {
             // Only the app_theme token in the user agent is rewritten, so pages can tell the dark
             // theme from the light one; other parts of the string are kept.
             val result = replace(Regex("app_theme/\\w+"), "app_theme/$theme")
-            viewBinding.baseWebView.userAgentString = result
+            viewBinding.webView.userAgentString = result
         }
     }
 

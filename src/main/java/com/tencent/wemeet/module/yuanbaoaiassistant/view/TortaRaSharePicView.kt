@@ -51,7 +51,7 @@ class TortaRaSharePicView @JvmOverloads constructor(
     RelativeLayout(context, attrs, defStyle),
     MVVMView<StatefulViewModel> {
 
-    private val binding = SharePicViewBinding.inflate(
+    private val binding = SharePicViewBinding.inflateInto(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this
     )
@@ -169,7 +169,7 @@ class TortaRaSharePicView @JvmOverloads constructor(
         binding.shareList.layoutManager = layoutManager
         binding.shareList.adapter = aiSharePicAdapter
 
-        binding.ivClose.setOnThrottleClickListener {
+        binding.closeButton.setOnThrottleClickListener {
             // The close request is sent only while the activity is still alive, so a tap that
             // arrives during teardown is dropped.
             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -338,13 +338,13 @@ class TortaRaSharePicView @JvmOverloads constructor(
 
         // The size is applied before the bitmap is set so that the view is measured at the
         // computed target size.
-        ViewUtils.setSize(binding.ivShareImage, targetW, targetH, 0, 0)
+        ViewUtils.setSize(binding.shareImage, targetW, targetH, 0, 0)
 
-        binding.ivShareImage.setImageBitmap(resource)
+        binding.shareImage.setImageBitmap(resource)
 
         // Clipping follows the background's outline. If the view has no background, no outline is
         // set by this provider.
-        binding.ivShareImage.apply {
+        binding.shareImage.apply {
             clipToOutline = true
             outlineProvider = ImageOutlineProvider()
         }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaMeetingWebBa
 import com.tencent.wemeet.module.yuanbaoaiassistant.utils.findTortaRaFragment
 import com.tencent.wemeet.module.yuanbaoaiassistant.utils.SnapShotResult
 import com.tencent.wemeet.module.yuanbaoaiassistant.utils.SnapShotUtil
-import ai.SnapShotHost
+import snapshot.SnapShotHost
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule

@@ -25,7 +25,7 @@ class TortaRaWebExtensionView @JvmOverloads constructor(
     RetainRemovedDescendantViewGroup,
     BottomSheetPanel,
     TortaRaAssistantBrowserViewProvider {
-    private val binding = WebViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = WebViewBinding.inflateInto(LayoutInflater.from(context), this)
 
     @VMProperty(name = 171898)
     fun onHoldOnTortaRaWebLifeCycle() {

@@ -58,7 +58,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
         super.onFinishInflate()
 
         findViewById<HeaderView>(R.id.headerView).apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 // The back icon closes the hosting activity outright rather than going back inside
                 // the view.

@@ -100,7 +100,7 @@ class PasswordLoginView : TouchHideImmConstraintLayout, View.OnClickListener, MV
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<HeaderView>(R.id.headerView).apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 // Back closes the hosting activity directly, without a round trip through the view
                 // model.

@@ -62,7 +62,7 @@ class PhoneNumberCheckingView constructor(context: Context, attrs: AttributeSet)
         }
 
         findViewById<HeaderView>(R.id.headerView).apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener(object : OnClickListener {
                 override fun onClick(v: View) {
                     this@PhoneNumberCheckingView.activity.finish()

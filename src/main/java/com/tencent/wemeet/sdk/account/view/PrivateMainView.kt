@@ -42,7 +42,7 @@ class PrivateMainView constructor(context: Context, attrs: AttributeSet) :
 
 
         getCachedView<HeaderView>(R.id.headerView).apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 // Back closes the whole hosting activity, not just this view; onBindBackEnable can
                 // disable it.

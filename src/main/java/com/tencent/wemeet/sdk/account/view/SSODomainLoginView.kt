@@ -172,7 +172,7 @@ class SSODomainLoginView @JvmOverloads constructor(
             subDomainWatcher
         )
         findViewById<HeaderView>(R.id.headerView).let {
-            it.setLeftIcon(R.drawable.back_normal)
+            it.setLeftImage(R.drawable.back_normal)
             // Back in the header finishes without notifying the view model, unlike the guide link.
             it.setLeftClickListener {
                 getActivity().finish()

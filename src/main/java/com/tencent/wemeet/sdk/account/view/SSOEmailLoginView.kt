@@ -164,7 +164,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
         findViewById<CommonProgressButton>(R.id.btnLogin).setOnClickListener(this)
         findViewById<TextView>(R.id.tvSSOHelpLink).setOnClickListener(this)
         findViewById<HeaderView>(R.id.headerView).let {
-            it.setLeftIcon(R.drawable.back_normal)
+            it.setLeftImage(R.drawable.back_normal)
             it.setLeftClickListener {
                 getActivity().finish()
             }

@@ -33,12 +33,12 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TwoLineText)
-        // Colors go through the mFirstColor/mSecondColor setters and default to white. Sizes
-        // default to 10 px and the gap to 0.
-        mFirstColor = ta.getColor(R.styleable.TwoLineText_two_line_first_color, Color.WHITE)
+        // Colors are stored as the mFirstColor/mSecondColor setters store them and default to
+        // white. Sizes default to 10 px and the gap to 0.
+        firstColor = ta.getColor(R.styleable.TwoLineText_two_line_first_color, Color.WHITE)
 
         firstSize = ta.getDimensionPixelSize(R.styleable.TwoLineText_two_line_first_size, 10)
-        mSecondColor = ta.getColor(R.styleable.TwoLineText_two_line_second_color, Color.WHITE)
+        secondColor = ta.getColor(R.styleable.TwoLineText_two_line_second_color, Color.WHITE)
 
         secondSize = ta.getDimensionPixelSize(R.styleable.TwoLineText_two_line_second_size, 10)
 

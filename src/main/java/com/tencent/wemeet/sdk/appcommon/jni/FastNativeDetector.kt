@@ -119,7 +119,7 @@ object FastNativeDetector {
     internal fun start(callback: () -> Unit) {
         scope.launch {
             try {
-                LibraryLoader.get().loadLibrary("wemeet_framework")
+                LibraryLoader.loader.loadLibrary("wemeet_framework")
             } catch (t: Throwable) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, null, t, "FastNativeDetector.kt", "invokeSuspend", 99)
             }

@@ -32,7 +32,7 @@ class RemoteExtensionFactory : ExtensionFactory() {
     ): Long {
         val viewType = params.getString( "view_type")
         LoggerHolder.log(6, LogTag.DEFAULT.name, "createRemoteView $viewType", null, "ExtensionFactory.kt", "createExtension", 116)
-        val ptr = GlobalRemoteExtensionManager.remoteRef
+        val ptr = GlobalRemoteExtensionManager.getRemoteRef()
         val targetLayout = viewMapping.getTargetLayout(LayoutIdImpl(viewType), params)
         val creator = targetLayout as? ViewMapping.DefaultViewCreator
             ?: throw UnsupportedOperationException("only layout res creator is supported for remote extension: viewType = $viewType, creator = $targetLayout")

@@ -181,7 +181,7 @@ internal class RemoteViewModelStub(
         val id = nextId.getAndIncrement()
         uiActionListeners[id] = listener
         callbackToClient { buildAndShowToast(id, param.variant) }
-        return object : WmToast() {
+        return object : WmToast {
             override fun show() {
                 callbackToClient { showToast(id) }
             }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.appcommon.remote
 
+import com.tencent.wemeet.sdk.appcommon.BuildConfig
 import android.app.Dialog
 import android.app.Service
 import android.content.Intent
@@ -84,7 +85,7 @@ class AppCommonService : Service() {
                     // The holder is stored before the toast handler and onViewModelCreated, so
                     // calls made with this id after the callback find it.
                     viewModels[id] = ViewModelHolder(v, callback)
-                    if (BuildConfig.BuildType != "publish_release") {
+                    if (BuildConfig.BUILD_TYPE != "publish_release") {
                         WeMeetLog.d("Log",
                             "create: viewType = $viewType, id = $id,------>Thread:${Thread.currentThread()}")
                     }
@@ -181,7 +182,7 @@ class AppCommonService : Service() {
 
         override fun bindProp(id: Int, prop: Int) {
             AppContextHolder.instance.runWhenReady {
-                if (BuildConfig.BuildType != "publish_release") {
+                if (BuildConfig.BUILD_TYPE != "publish_release") {
                     WeMeetLog.d("Log", "bindProp: id = $id, prop = $prop")
                 }
                 // Each bound prop gets a proxy that looks the holder up by id at change time, so

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.util.concurrent.ConcurrentHashMap
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

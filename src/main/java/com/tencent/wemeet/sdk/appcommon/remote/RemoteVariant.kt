@@ -34,7 +34,7 @@ object RemoteVariant {
         )
     }
 
-    fun unwrap(map: Map<Any, Any?>?): Any? {
+    fun unwrap(map: Map<*, Any?>?): Any? {
         if (map == null) {
             return null
         }

@@ -58,9 +58,9 @@ object ServiceServer : ServiceInterface.Stub() {
      * Blocks the binder thread until the UI-thread block finishes, then returns the service's
      * output converted back to a map.
      */
-    override fun callSync(serviceType: Int, func: Int, params: Map<Any, Any>?): Map<Any, Any> =
+    override fun callSync(serviceType: Int, func: Int, params: Map<Any, Any>?): Map<Any, Any?> =
         crossRunOnUiBlock {
-            mutableMapOf<Any, Any>().also { resultMap ->
+            mutableMapOf<Any, Any?>().also { resultMap ->
                 if (params == null) {
                     LoggerHolder.log(
                         3,
@@ -107,7 +107,7 @@ object ServiceServer : ServiceInterface.Stub() {
         }
     }
 
-    override fun queryPermissionString(permission: String?): Map<Any, Any> {
+    override fun queryPermissionString(permission: String?): Map<Any, Any?> {
         return crossRunOnUiBlock {
             LoggerHolder.d(LogTag.DEFAULT, "${permission}")
             // With no permission or no callback registered, an empty map is returned rather than
@@ -116,7 +116,7 @@ object ServiceServer : ServiceInterface.Stub() {
                 val ret = permissionResourceCallback!!.queryPermissionRes(permission)
                 // Only the title, content and enable keys are passed on; values missing from the
                 // callback's map come through as null.
-                mutableMapOf(
+                mutableMapOf<Any, Any?>(
                     "title" to ret["title"],
                     "content" to ret["content"],
                     "enable" to ret["enable"]

@@ -1,15 +1,15 @@
 package com.tencent.wemeet.sdk.appcommon.remote
 
 import com.tencent.wemeet.ipc.AppInfo2
-import com.tencent.wemeet.ipc.ConnectedEvent
-import com.tencent.wemeet.ipc.DisconnectedEvent
+import com.tencent.wemeet.ipc.IpcMarkerOne
+import com.tencent.wemeet.ipc.IpcMarkerTwo
 import com.tencent.wemeet.ipc.isBinderAlive2
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.util.ProcessUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicReference
@@ -30,14 +30,14 @@ object WebClient {
     fun getServiceClient(serviceType: Int): ServiceClient? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "WebClient::getServiceClient, serviceType = $serviceType, serviceInterface = ${serviceInterfaceRef.get()}", null, "WebClient.kt", "getServiceClient", 60)
         // 默认进程中不创建 ServiceClient
-        if (isDefaultProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isDefaultProcess()) {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "serviceType = $serviceType", null, "WebClient.kt", "getServiceClient", 63)
             return null
         }
         val serviceInterface = serviceInterfaceRef.get()
         // A stored binder is reused only while it is alive; a dead one is replaced by a fresh
         // service, which is then cached.
-        if (serviceInterface != null && isBinderAlive2(serviceInterface)) {
+        if (serviceInterface != null && serviceInterface.isBinderAlive2()) {
             return ServiceClient(serviceType, serviceInterface)
         } else {
             createWMPService()?.let {
@@ -63,7 +63,7 @@ object WebClient {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Throws(InterruptedException::class)
-    fun onConnected(event: ConnectedEvent) {
+    fun onConnected(event: IpcMarkerOne) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "WebClient::onConnected", null, "WebClient.kt", "onConnected", 35)
         // The flag must be set before draining the IPC queue so queued messages see the connection
         // as available.
@@ -78,7 +78,7 @@ object WebClient {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onDisconnected(event: DisconnectedEvent) {
+    fun onDisconnected(event: IpcMarkerTwo) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "WebClient::onDisconnected", null, "WebClient.kt", "onDisconnected", 45)
         // Drop the cached binder and flag before the process kills itself, so no caller reuses the
         // lost connection.

@@ -13,7 +13,7 @@ object AbiIndicator {
      * initialization.
      */
     private val loadSuccess = try {
-        ReLinkerLibraryLoader.load("wemeet_abi")
+        ReLinkerLibraryLoader.loadLibrary("wemeet_abi")
         true
     } catch (e: Throwable) {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "load lib: wemeet_abi error: $e", null, "AbiIndicator.kt", "<clinit>", 15)

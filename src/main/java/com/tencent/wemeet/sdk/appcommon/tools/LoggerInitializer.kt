@@ -34,7 +34,7 @@ object LoggerInitializer {
         listOf(
             "wemeet_base"
         ).forEach {
-            LibraryLoader.getDefault().loadLibrary(it)
+            LibraryLoader.loader.loadLibrary(it)
         }
 
         nativeInitBaseLog(logDir, logPrefix)
@@ -59,7 +59,7 @@ object LoggerInitializer {
             "tmboard",
             "wemeet_app_components",
         ).forEach {
-            LibraryLoader.getDefault().loadLibrary(it)
+            LibraryLoader.loader.loadLibrary(it)
         }
 
         nativeInitLog(logDir, logPrefix)

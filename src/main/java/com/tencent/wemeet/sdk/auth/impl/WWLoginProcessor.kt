@@ -16,6 +16,7 @@ import com.tencent.wemeet.sdk.base.WeworkSdk
 import com.tencent.wemeet.sdk.uikit.toast.DisplayItem
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logFault
+import com.tencent.wemeet.sdk.util.log.tLogInfo
 import com.tencent.wemeet.sdk.wework.WeworkTypeInfos
 import com.tencent.wework.api.IWWAPI
 import com.tencent.wework.api.model.BaseMessage
@@ -97,7 +98,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
             req.selectedOpenUserIds = selectedOpenUserIds
             req.meetingId = meetingId
         } else if (req is WWSelectUserDialTicket.Req) {
-            LoggerHolder.dInfo { "wework version : ${wwApi.getWWAppSupportAPI()}" }
+            tLogInfo { "wework version : ${wwApi.getWWAppSupportAPI()}" }
             // A WeWork build reporting a supported API level of 20104 or lower gets no dial-ticket
             // request; the user sees the generic error for code 4 and the callback is never
             // called.
@@ -111,13 +112,13 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
             req.meetingId = meetingId
         }
 
-        LoggerHolder.dInfo { "wework req.meetingId = $meetingId" }
+        tLogInfo { "wework req.meetingId = $meetingId" }
 
         scope.launch(Dispatchers.IO) {
             wwApi.sendMessage(req, toAppType(type.ordinal)) { wwBaseRespMessage ->
                 AppGlobals.postAction {
                     val resp = wwBaseRespMessage as WWBaseRespMessage
-                    LoggerHolder.dInfo { "wework pick contact errCode = ${resp.errCode}, errMsg = ${resp.errMsg}" }
+                    tLogInfo { "wework pick contact errCode = ${resp.errCode}, errMsg = ${resp.errMsg}" }
                     if (resp.errCode != 0) {
                         // Code 1 ends the flow quietly with notifyFinished and never calls the
                         // list callback. Every other nonzero code goes through handleError.
@@ -146,7 +147,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
 
                         // The ticket is masked in the log: it shows only whether it is empty or
                         // "***".
-                        LoggerHolder.dInfo { "wework pick contact userIdList size = ${userIdList.size} , select_tk = ${if (selected_tk.isEmpty()) "" else "***"}" }
+                        tLogInfo { "wework pick contact userIdList size = ${userIdList.size} , select_tk = ${if (selected_tk.isEmpty()) "" else "***"}" }
 
                         callback.onListResult(0, userIdList, selected_tk)
                     }
@@ -172,9 +173,9 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
     }
 
     private fun doLoginCompleted(req: BaseMessage, wwType: WeworkSdk.WeworkType) {
-        LoggerHolder.dInfo { "doLoginCompleted $req" }
+        tLogInfo { "doLoginCompleted $req" }
         if (req is WWAuthMessage.Resp) {
-            LoggerHolder.dInfo { "doLoginCompleted resp.code = ${if (req.code.isNullOrEmpty()) "" else "***"}, resp.state = ${req.state}, resp.errCode = ${req.errCode} " }
+            tLogInfo { "doLoginCompleted resp.code = ${if (req.code.isNullOrEmpty()) "" else "***"}, resp.state = ${req.state}, resp.errCode = ${req.errCode} " }
             val resp = req as WWAuthMessage.Resp
             // The login response is handled on the main looper because notify callbacks drive UI.
             mainHandler.post {
@@ -203,7 +204,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
     }
 
     fun loginInner(wwType: WeworkSdk.WeworkType): Int {
-        LoggerHolder.dInfo { "AUTH_WEWORK_SCHEMA = ${AuthConstants.AUTH_WEWORK_SCHEMA} , id = ${AuthConstants.wwCaKey}" }
+        tLogInfo { "AUTH_WEWORK_SCHEMA = ${AuthConstants.AUTH_WEWORK_SCHEMA} , id = ${AuthConstants.wwCaKey}" }
         val req = WWAuthMessage.Req().apply {
             sch = AuthConstants.AUTH_WEWORK_SCHEMA
             appId = AuthConstants.wwCaKey
@@ -219,11 +220,11 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
         // by a succeeded, failed or finished notification from doLoginCompleted.
         notifyStarted()
         scope.launch(Dispatchers.IO) {
-            LoggerHolder.dInfo { "start router to wework" }
+            tLogInfo { "start router to wework" }
             // sendMessage runs on the IO scope, and the login result arrives only through
             // doLoginCompleted. The returned value is only logged.
             val ret = wwApi.sendMessage(req, WeworkSdk.toApiAppType(wwType)) { doLoginCompleted(it, wwType) }
-            LoggerHolder.dInfo { "ret ${ret}, ${Thread.currentThread().name}" }
+            tLogInfo { "ret ${ret}, ${Thread.currentThread().name}" }
         }
 
         // 0 is returned as soon as the request is queued, before WeWork answers.
@@ -242,7 +243,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
     }
 
     private fun getErrorMessageRes(errorCode: Int): Int {
-        LoggerHolder.dInfo { "errorCode = $errorCode" }
+        tLogInfo { "errorCode = $errorCode" }
         return when (errorCode) {
             1, 5 -> 0
             8 -> R.string.error_session_exprire
@@ -267,8 +268,8 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
                 // "1".
                 if (args != null && args.getBoolean("WEWORK_LOGIN_ARGUMENT_FROM_LOGIN", false)) {
                     Statistics.stat(
-                        key = "e#select_wework_version#all#exposure",
-                        attributes = mapOf(
+                        eventKey = "e#select_wework_version#all#exposure",
+                        params = mapOf(
                             "scene_of_select_wework_version" to "1",
                             "installed_wework_version" to WeworkSdk.joinTypes(installedTypes),
                         )
@@ -313,8 +314,8 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
 
         val installedTypes: List<WeworkSdk.WeworkType> = WeworkSdk.getInstalledTypes()
         Statistics.stat(
-            key = "e#select_wework_version#all#exposure",
-            attributes = mapOf(
+            eventKey = "e#select_wework_version#all#exposure",
+            params = mapOf(
                 "scene_of_select_wework_version" to fromWhere.toString(),
                 "installed_wework_version" to WeworkSdk.joinTypes(installedTypes),
             )

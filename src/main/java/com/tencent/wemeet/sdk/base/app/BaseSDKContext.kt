@@ -2,6 +2,8 @@ package com.tencent.wemeet.sdk.base.app
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import app.patch.PatchCheck
+import com.tencent.wemeet.ktextensions.isPrivacyAgreementGranted
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.base.ActionCallback
 import com.tencent.wemeet.sdk.base.WeworkHost
@@ -45,6 +47,12 @@ object BaseSDKContext {
 
     @JvmName("contextOf")
     fun getContext(): Context = context
+
+    /** Whether the user has agreed to the privacy terms. */
+    fun isPrivacyAgreed(): Boolean = context.isPrivacyAgreementGranted()
+
+    /** The patch check's test mode, under which device ids are not read. */
+    fun isTestMode(): Boolean = PatchCheck.isTestMode()
 
     fun isDebug(): Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 

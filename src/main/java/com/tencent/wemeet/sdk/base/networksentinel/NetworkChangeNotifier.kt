@@ -115,7 +115,7 @@ class NetworkChangeNotifier private constructor() {
             updateCurrentConnectionType(newConnectionType)
         }
 
-        override fun onNetworkConnect(netId: Long, connectionType: Int) {
+        override fun onNetworkConnected(netId: Long, connectionType: Int) {
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                 "$logPrefix auto detect networkConnect: netId=$netId, type=$connectionType", null,
                 "NetworkChangeNotifier.kt", "onNetworkConnect", 350)
@@ -143,14 +143,14 @@ class NetworkChangeNotifier private constructor() {
             notifyObserversOfNetworkSoonToDisconnect(netId)
         }
 
-        override fun onNetworkDisconnect(netId: Long) {
+        override fun onNetworkDisconnected(netId: Long) {
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                 "$logPrefix auto detect networkDisconnect: netId=$netId", null,
                 "NetworkChangeNotifier.kt", "onNetworkDisconnect", 360)
             notifyObserversOfNetworkDisconnect(netId)
         }
 
-        override fun purgeActiveNetworkList(activeNetIds: LongArray) {
+        override fun onNetworksChanged(activeNetIds: LongArray) {
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                 "$logPrefix auto detect purgeActiveNetworkList: count=${activeNetIds.size}", null,
                 "NetworkChangeNotifier.kt", "purgeActiveNetworkList", 365)
@@ -168,7 +168,7 @@ class NetworkChangeNotifier private constructor() {
             // With force set, the detector re-reads network state first; otherwise the last cached
             // state is returned.
             if (forceUpdateNetworkState) updateCurrentNetworkState()
-            currentNetworkState.connectionSubtype
+            currentNetworkState.getConnectionSubtype()
         }
             ?: ConnectionSubtype.SUBTYPE_UNKNOWN
 
@@ -184,7 +184,7 @@ class NetworkChangeNotifier private constructor() {
      *
      * @return LongArray 可用网络id及该网络对应类型
      */
-    fun getCurrentNetworksAndTypes(): LongArray = autoDetector?.networksAndTypes ?: LongArray(0)
+    fun getCurrentNetworksAndTypes(): LongArray = autoDetector?.getNetworksAndTypes() ?: LongArray(0)
 
     /**
      * 判断网络是否可用，仅判断当前连接类型
@@ -360,9 +360,9 @@ class NetworkChangeNotifier private constructor() {
                 // The initial state is sent to native observers even when it matches the stored
                 // values.
                 currentNetworkState.run {
-                    updateCurrentConnectionType(connectionType)
-                    updateCurrentConnectionCost(connectionCost)
-                    notifyObserversOfConnectionSubtypeChange(connectionSubtype)
+                    updateCurrentConnectionType(getConnectionType())
+                    updateCurrentConnectionCost(getConnectionCost())
+                    notifyObserversOfConnectionSubtypeChange(getConnectionSubtype())
                 }
             }
         }

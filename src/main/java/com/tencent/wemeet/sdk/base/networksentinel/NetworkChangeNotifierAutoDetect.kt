@@ -189,7 +189,7 @@ class NetworkChangeNotifierAutoDetect(
             } else if (capabilities == null) {
                 true
             } else if (NetworkMonitor.hasTransport(capabilities, NetworkCapabilities.TRANSPORT_VPN) &&
-                !connectivityManagerDelegate.isNetworkUsable(network)
+                !connectivityManagerDelegate.isNetworkAccessible(network)
             ) {
                 true
             } else {
@@ -203,10 +203,10 @@ class NetworkChangeNotifierAutoDetect(
 
         fun initializeVpnInPlace() {
             // A single connected network that is a VPN is taken as the VPN in place.
-            val networks = connectivityManagerDelegate.getNetworks(null)
+            val networks = connectivityManagerDelegate.getAllNetworksFiltered(null)
             vpnInPlace = null
             if (networks.size == 1) {
-                val capabilities = connectivityManagerDelegate.getNetworkCapabilities(networks[0])
+                val capabilities = connectivityManagerDelegate.getCapabilities(networks[0])
                 if (capabilities != null && NetworkMonitor.hasTransport(capabilities, NetworkCapabilities.TRANSPORT_VPN)) {
                     vpnInPlace = networks[0]
                 }
@@ -220,7 +220,7 @@ class NetworkChangeNotifierAutoDetect(
 
         override fun onAvailable(network: Network) {
             runOnMainThread {
-                val capabilities = connectivityManagerDelegate.getNetworkCapabilities(network)
+                val capabilities = connectivityManagerDelegate.getCapabilities(network)
                 if (shouldIgnore(network, capabilities)) {
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name,
@@ -275,7 +275,7 @@ class NetworkChangeNotifierAutoDetect(
 
         override fun onLosing(network: Network, maxMsToLive: Int) {
             runOnMainThread {
-                val capabilities = connectivityManagerDelegate.getNetworkCapabilities(network)
+                val capabilities = connectivityManagerDelegate.getCapabilities(network)
                 if (shouldIgnore(network, capabilities)) {
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name,
@@ -318,7 +318,7 @@ class NetworkChangeNotifierAutoDetect(
                 observer.onNetworkDisconnected(toNetId(network))
                 if (wasVpnInPlace) {
                     // Report the networks that were hidden behind the VPN.
-                    for (otherNetwork in connectivityManagerDelegate.getNetworks(network)) {
+                    for (otherNetwork in connectivityManagerDelegate.getAllNetworksFiltered(network)) {
                         // Called directly on the main thread, so each network runs through the
                         // same shouldIgnore and VPN checks as a fresh onAvailable; vpnInPlace is
                         // already null so none are hidden.
@@ -327,7 +327,7 @@ class NetworkChangeNotifierAutoDetect(
                     // The active state is re-read after the VPN is gone so the connection type
                     // reported next reflects the underlying network.
                     updateCurrentNetworkState()
-                    observer.onConnectionTypeChanged(networkState.connectionType)
+                    observer.onConnectionTypeChanged(networkState.getConnectionType())
                 }
             }
         }
@@ -393,7 +393,7 @@ class NetworkChangeNotifierAutoDetect(
 
         private fun getNetworkState(network: Network): NetworkState {
             return if (linkProperties != null && capabilities != null) {
-                connectivityManagerDelegate.buildNetworkState(
+                connectivityManagerDelegate.createNetworkState(
                     network, capabilities!!, linkProperties!!
                 )
             } else {
@@ -414,7 +414,7 @@ class NetworkChangeNotifierAutoDetect(
             runOnMainThread {
                 capabilities = null
                 linkProperties = null
-                val networkState = connectivityManagerDelegate.getActiveNetworkState()
+                val networkState = connectivityManagerDelegate.getNetworkState()
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,
                     "NCNAutoDetect PreODefaultNetworkCallback onAvailable: network=$network, state=$networkState", null,
@@ -422,7 +422,7 @@ class NetworkChangeNotifierAutoDetect(
                 )
                 // Type 6 is treated specially: the observer gets a connected state with type and
                 // subtype -1 instead of the active state.
-                if (networkState.connectionType != 6) {
+                if (networkState.getConnectionType() != 6) {
                     connectionTypeChangedTo(networkState, "preODefaultNetwork.onAvailable")
                 } else {
                     connectionTypeChangedTo(
@@ -475,12 +475,12 @@ class NetworkChangeNotifierAutoDetect(
 
         private fun getNetworkState(network: Network): NetworkState {
             return if (capabilities != null && linkProperties != null) {
-                connectivityManagerDelegate.buildNetworkState(
+                connectivityManagerDelegate.createNetworkState(
                     network, capabilities!!, linkProperties!!
                 )
             } else {
                 // Until both are known, fall back to the active network state.
-                connectivityManagerDelegate.getActiveNetworkState()
+                connectivityManagerDelegate.getNetworkState()
             }
         }
     }
@@ -496,7 +496,7 @@ class NetworkChangeNotifierAutoDetect(
      * Alerts all observers of a connection change.
      */
     private fun connectionTypeChanged(reason: String) {
-        val newNetworkState = connectivityManagerDelegate.getActiveNetworkState()
+        val newNetworkState = connectivityManagerDelegate.getNetworkState()
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "NCNAutoDetect connectionTypeChanged($reason)：$newNetworkState", null,
             "NetworkChangeNotifierAutoDetect.kt", "connectionTypeChanged", 655
@@ -509,19 +509,19 @@ class NetworkChangeNotifierAutoDetect(
         networkState = newState
         // The connection type is re-announced when the type, network identifier or private-DNS
         // settings change, so a switch between two networks of the same type is still reported.
-        if (newState.connectionType != prevState.connectionType ||
-            newState.networkIdentifier != prevState.networkIdentifier ||
-            newState.isPrivateDnsActive != prevState.isPrivateDnsActive ||
-            newState.privateDnsServerName != prevState.privateDnsServerName) {
-            observer.onConnectionTypeChanged(newState.connectionType)
+        if (newState.getConnectionType() != prevState.getConnectionType() ||
+            newState.getNetworkIdentifier() != prevState.getNetworkIdentifier() ||
+            newState.isPrivateDnsActive() != prevState.isPrivateDnsActive() ||
+            newState.getPrivateDnsServerName() != prevState.getPrivateDnsServerName()) {
+            observer.onConnectionTypeChanged(newState.getConnectionType())
         }
         // A type change always re-announces the subtype too, even if the subtype value is equal.
-        if (newState.connectionType != prevState.connectionType ||
-            newState.connectionSubtype != prevState.connectionSubtype) {
-            observer.onConnectionSubtypeChanged(newState.connectionSubtype)
+        if (newState.getConnectionType() != prevState.getConnectionType() ||
+            newState.getConnectionSubtype() != prevState.getConnectionSubtype()) {
+            observer.onConnectionSubtypeChanged(newState.getConnectionSubtype())
         }
-        if (newState.connectionCost != prevState.connectionCost) {
-            observer.onConnectionCostChanged(newState.connectionCost)
+        if (newState.getConnectionCost() != prevState.getConnectionCost()) {
+            observer.onConnectionCostChanged(newState.getConnectionCost())
         }
     }
 
@@ -561,7 +561,7 @@ class NetworkChangeNotifierAutoDetect(
             return
         }
 
-        if (!PermissionChecker.checkPermission(BaseSDKContext.getContext(), "android.permission.ACCESS_NETWORK_STATE")) {
+        if (!PermissionChecker.hasPermission(BaseSDKContext.getContext(), "android.permission.ACCESS_NETWORK_STATE")) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "NCNAutoDetect permission denied: ACCESS_NETWORK_STATE", null,
                 "NetworkChangeNotifierAutoDetect.kt", "doRegister", 164
@@ -614,7 +614,7 @@ class NetworkChangeNotifierAutoDetect(
                 // The full network list is pushed only when the all-network callback is active; on
                 // failure networkCallback is null and no per-network events will follow.
                 if (!registerNetworkCallbackFailed && shouldSignalObserver) {
-                    val networks: Array<Network> = connectivityManagerDelegate.getNetworks(null)
+                    val networks: Array<Network> = connectivityManagerDelegate.getAllNetworksFiltered(null)
                     val handles = LongArray(networks.size)
                     for (i in handles.indices) {
                         handles[i] = toNetId(networks[i])
@@ -624,7 +624,7 @@ class NetworkChangeNotifierAutoDetect(
             }
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "NCNAutoDetect registered, currentType=${networkState.connectionType},registerNetworkCallbackFailed= $registerNetworkCallbackFailed",
+                "NCNAutoDetect registered, currentType=${networkState.getConnectionType()},registerNetworkCallbackFailed= $registerNetworkCallbackFailed",
                 null, "NetworkChangeNotifierAutoDetect.kt", "doRegister", 218
             )
         } catch (e: Throwable) {
@@ -686,7 +686,7 @@ class NetworkChangeNotifierAutoDetect(
     val defaultNetId: Long
         get() {
             // Returns -1 when there is no default network.
-            val network = connectivityManagerDelegate.defaultNetwork ?: return -1L
+            val network = connectivityManagerDelegate.getDefaultNetwork() ?: return -1L
             return toNetId(network)
         }
 
@@ -701,7 +701,7 @@ class NetworkChangeNotifierAutoDetect(
      */
     fun getNetworksAndTypes(): LongArray {
         return try {
-            val networks = connectivityManagerDelegate.getNetworks(null)
+            val networks = connectivityManagerDelegate.getAllNetworksFiltered(null)
             // Layout is pairs of [netId, connectionType]: two networks give four entries. Any
             // exception yields an empty array.
             val networksAndTypes = LongArray(networks.size * 2)
@@ -721,7 +721,7 @@ class NetworkChangeNotifierAutoDetect(
     }
 
     fun updateCurrentNetworkState() {
-        networkState = connectivityManagerDelegate.getActiveNetworkState()
+        networkState = connectivityManagerDelegate.getNetworkState()
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "NCNAutoDetect updateCurrentNetworkState: $networkState", null,
             "NetworkChangeNotifierAutoDetect.kt", "updateCurrentNetworkState", 613

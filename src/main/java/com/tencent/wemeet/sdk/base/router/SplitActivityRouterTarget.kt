@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.base.router
 
+import android.app.Activity
 import com.tencent.wemeet.sdk.appcommon.modularization.CustomRouterTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterNavigator
@@ -18,7 +19,7 @@ class SplitActivityRouterTarget(
     /**
      * 目标页面Class
      */
-    val mActivity: Class<*>
+    val mActivity: Class<out Activity>
 ) : CustomRouterTarget() {
 
     /**
@@ -47,16 +48,16 @@ class SplitActivityRouterTarget(
     private suspend fun pushActivityBasedRouterTargetByName(push: RouterNavigator.NavigatorPush): Boolean {
         // 只有页面栈中至多一个父级页面时，才从该页面打开目标页面
         val stateSharedList = ActivityStackManager.getActivityStack()
-            .filter { it.getActivity().localClassName == parentActivity }
+            .filter { it.activity.localClassName == parentActivity }
         // Zero matches or more than one match both return false: with two or more parent instances
         // it is ambiguous which one should host the split page.
-        val fromActivity = stateSharedList.takeIf { it.size <= 1 }?.firstOrNull()?.getActivity()
+        val fromActivity = stateSharedList.takeIf { it.size <= 1 }?.firstOrNull()?.activity
             ?: return false
 
         val target = RouterActivityTarget(mActivity)
 
         WeMeetRouterNavigator
-            .pushEntry(fromActivity, push.copy(target = target))
+            .push(fromActivity, push.copy(target = target))
         return true
     }
 

@@ -29,6 +29,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.NavigatorOwner
 import com.tencent.wemeet.sdk.appcommon.remote.MainServiceController
 import com.tencent.wemeet.sdk.base.ActivityStackManager
 import com.tencent.wemeet.sdk.base.FragmentStack
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingHost
 import com.tencent.wemeet.sdk.meeting.inmeeting.PIPController
 import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -553,7 +554,8 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             topActivity,
             navigation.url,
             navigation.useInnerWebView,
-            newTask = navigation.newTask
+            "",
+            navigation.newTask
         )
     }
 
@@ -600,17 +602,17 @@ internal object WeMeetRouterNavigator : RouterNavigator {
         // Callers route here only for SplitActivityRouterTarget, so the cast is expected to
         // succeed.
         val routerTarget = target as SplitActivityRouterTarget
-        val isWebProcess = Processes.isWebProcess(routerTarget.activityClass)
+        val isWebProcess = Processes.isWebProcess(routerTarget.mActivity)
         putNavigatorContext(
             push.extras, push.navigatorContext, isWebProcess,
-            routerTarget.activityClass
+            routerTarget.mActivity
         )
 
         if (push.routerParams.isValid() && isWebProcess) {
             push.extras.putAll(push.routerParams.asMap().toBundle())
         }
 
-        val intent = Intent(context, routerTarget.activityClass)
+        val intent = Intent(context, routerTarget.mActivity)
             .putExtras(push.extras)
             .setData(Uri.parse(push.path))
         if (additionalFlag != 0) {
@@ -647,14 +649,15 @@ internal object WeMeetRouterNavigator : RouterNavigator {
                 if (SplitWindowManager.isDeviceSplitSupported()) {
                     bundle = SplitWindowManager.createWindowingModeBundle()
                 }
-                PIPController.setMediaRoomJoined(true)
+                (ActivityStackManager.getActivityByClass(ModuleBase.inMeetingActivityClass) as? InMeetingHost)
+                    ?.pipController?.setMediaRoomJoined(true)
                 intent.putExtra("inMeeting_taskId", taskId)
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "inMeeting taskId error, not do split", null,
                     "WeMeetRouterNavigator.kt", "splitActivityRouter\$module_core_productMainlandRelease", 348)
             }
         }
-        startWithDelegate(context, intent, routerTarget, routerTarget.activityClass, push, bundle)
+        startWithDelegate(context, intent, routerTarget, routerTarget.mActivity, push, bundle)
     }
 
     fun setBrowserNavigator(browserNavigator: UrlRouter) {

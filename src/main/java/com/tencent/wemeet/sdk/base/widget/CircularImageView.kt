@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.view.bindToView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import drawable.BorderedBitmapDrawable
+import ui.drawable2.BorderedBitmapDrawable
 
 /**
  * With a border the drawable comes from applyBorderConfig, so borderColorRes and borderWidth
@@ -136,7 +136,7 @@ fun ImageView.setCircularImageFile(path: String, config: CircularImageConfig): J
         this.setImageDrawable(
                 BorderedBitmapDrawable(this.context.resources,bitmap,true)
                         .apply {
-                            this.setBorderColor(androidx.core.content.ContextCompat.getColor(this@applyBorderConfig.context, borderConfig.borderColorRes))
+                            this.setBorderColor(androidx.core.content.ContextCompat.getColor(this@applyBorderConfig.context, borderConfig.borderColor))
                             this.setBorderWidth(borderConfig.borderWidth)
                         }
         )

@@ -26,8 +26,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.core.AppContextHolder
-import com.tencent.wemeet.sdk.pay.PayManager
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
+import app.pay.WeChatPayHelper as PayManager
 import com.tencent.wemeet.sdk.session.SessionManager
 import com.tencent.wemeet.sdk.uikit.tips.TipsLayout
 import com.tencent.wemeet.sdk.uikit.toast.UiKitToast
@@ -228,7 +228,7 @@ class BonusPayView@JvmOverloads constructor(
                     } else {
                         withContext(Dispatchers.Main) {
                             UiKitToast
-                                .buildSuccess(AppContextHolder.applicationContext(), R.string.pay_success)
+                                .buildSuccess(AppContextHolder.getAppContext(), R.string.pay_success)
                                 .show()
                         }
                         delay(delayMillis)

@@ -6,7 +6,7 @@ import app.audio2.AudioManagerLeakFix
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.R
-import com.tencent.wemeet.sdk.channel.ChannelInfo
+import com.tencent.wemeet.sdk.channel.EncryptedChannelInfo
 import com.tencent.wemeet.sdk.meeting.inmeeting.ChooseCountryActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingForegroundService
@@ -31,24 +31,24 @@ class ModuleBaseTask(name: String = "ModuleBaseTask") : LaunchTask(name, true) {
      * forwards its arguments unchanged.
      */
     class InviteUserNavigator : InviteLauncher {
-        override fun inviteUsers(context: Context, requestCode: Int, inviteItems: InviteItems) {
-            InviteUserActivity.start(
+        override fun startEdit(context: Context, requestCode: Int, inviteItems: InviteItems) {
+            InviteUserActivity.startEdit(
                 context,
                 requestCode,
                 inviteItems
             )
         }
 
-        override fun inviteUsersFromGroup(
+        override fun startSearch(
             context: Context,
             requestCode: Int,
             inviteItems: InviteItems,
             groupEntrySource: Int
         ) {
-            InviteUserActivity.startFromGroup(context, requestCode, inviteItems, groupEntrySource)
+            InviteUserActivity.startSearch(context, requestCode, inviteItems, groupEntrySource)
         }
 
-        override fun inviteUsersToMeeting(
+        override fun startWeWorkWithKey(
             context: Context,
             requestCode: Int,
             groupEntrySource: Int,
@@ -57,7 +57,7 @@ class ModuleBaseTask(name: String = "ModuleBaseTask") : LaunchTask(name, true) {
             userId: String,
             startTime: Long
         ) {
-            InviteUserActivity.startForMeeting(
+            InviteUserActivity.startWeWorkWithKey(
                 context,
                 requestCode,
                 groupEntrySource,
@@ -68,13 +68,13 @@ class ModuleBaseTask(name: String = "ModuleBaseTask") : LaunchTask(name, true) {
             )
         }
 
-        override fun inviteUsersWithTime(
+        override fun startWeWorkPreview(
             context: Context,
             requestCode: Int,
             inviteItems: InviteItems,
             startTime: Long
         ) {
-            InviteUserActivity.startWithTime(context, requestCode, inviteItems, startTime)
+            InviteUserActivity.startWeWorkPreview(context, requestCode, inviteItems, startTime)
         }
     }
 
@@ -113,11 +113,11 @@ class ModuleBaseTask(name: String = "ModuleBaseTask") : LaunchTask(name, true) {
         ModuleBase.appendCrashReportData = { app, key, value ->
             RdmSDK.recordEvent(app, key, value)
         }
-        // Upgrade allowed only when both channel id and sub-channel id read from the given context
-        // are non-empty. Either empty rejects it.
+        // Upgrade allowed only when both channel id and sub-channel id decoded from the given
+        // channel info are non-empty. Either empty rejects it.
         ModuleBase.addUpgradeValidator {
-            val channelInfo = ChannelInfo(it)
-            (channelInfo.channelId()).isNotEmpty() && channelInfo.subChannelId().isNotEmpty()
+            val channelInfo = EncryptedChannelInfo(it)
+            (channelInfo.channel).isNotEmpty() && channelInfo.subChannel.isNotEmpty()
         }
     }
 }

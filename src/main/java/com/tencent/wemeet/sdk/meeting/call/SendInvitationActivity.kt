@@ -19,7 +19,7 @@ class SendInvitationActivity : BaseActivity() {
         super.onPreInit(savedInstanceState)
         // The status bar color is set here by hand, and shouldSetStatusBarColor returns false so
         // the base class does not overwrite it with its default.
-        setStatusBarColor(this, R.color.send_invitation_bg)
+        setStatusBarColor(R.color.send_invitation_bg)
     }
 
     override fun shouldSetStatusBarColor(): Boolean {
@@ -30,8 +30,8 @@ class SendInvitationActivity : BaseActivity() {
         return true
     }
 
-    override fun onPostInit(savedInstanceState: Bundle?) {
-        super.onPostInit(savedInstanceState)
+    override fun onAfterCreate(savedInstanceState: Bundle?) {
+        super.onAfterCreate(savedInstanceState)
         // The navigation bar takes the same send_invitation_bg color as the status bar, so the
         // page background carries on under both system bars.
         NavigationBarUtil.setNavigationBarColor(

@@ -14,7 +14,7 @@ internal class LiveRecordActivity(private val layoutId: Int = layout.activity_li
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         super.onActivityCreate(savedInstanceState)
 
-        setStatusBarColor(this, color.wm_color_background_quaternary)
+        setStatusBarColor(color.wm_color_background_quaternary)
     }
 
     override fun getLayoutId(): Int = layoutId

@@ -11,8 +11,9 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Icon
 import android.os.Build
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.sdk.util.DeviceFlags
+import com.tencent.wemeet.sdk.util.DeviceChecker
 import com.tencent.wemeet.sdk.util.ExceptionPrinter
+import com.tencent.wemeet.sdk.util.tryOrPrint
 
 abstract class BaseInMeetingForegroundService : Service() {
     companion object {
@@ -55,9 +56,9 @@ abstract class BaseInMeetingForegroundService : Service() {
             .setWhen(System.currentTimeMillis())
 
         // A failure while setting the small icon is caught, so build() still runs. Devices flagged
-        // by DeviceFlags get no small icon.
-        ExceptionPrinter.tryCatch {
-            if (!DeviceFlags.shouldSkipSmallIcon()) {
+        // by DeviceChecker get no small icon.
+        ExceptionPrinter.GLOBAL_LOGGER.tryOrPrint {
+            if (!DeviceChecker.check()) {
                 // Above API 24 the icon is passed as a decoded Bitmap. At API 24 and below it is
                 // passed as a resource id.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {

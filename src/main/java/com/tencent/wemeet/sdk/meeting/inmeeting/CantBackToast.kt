@@ -4,7 +4,7 @@ package com.tencent.wemeet.sdk.meeting.inmeeting
  * Identity is the priority alone: two toasts with equal priority are equal and hash alike whatever
  * their text.
  */
-internal class CantBackToast(val priority: Int) {
+class CantBackToast(val priority: Int) {
     var text: String = ""
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,5 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting
 
-import android.os.Bundle
 import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -11,9 +10,9 @@ import com.tencent.wemeet.sdk.util.KeyboardUtil
  * needs to create the activity.
  */
 class ChooseCountryActivity(private val layoutId: Int = R.layout.activity_choose_country) : BaseActivity() {
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
-        setStatusBarColor(this, com.tencent.wemeet.sdk.util.R.color.wm_color_background_quaternary)
+    override fun initView() {
+        super.initView()
+        setStatusBarColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quaternary)
     }
 
     override fun getLayoutId(): Int {

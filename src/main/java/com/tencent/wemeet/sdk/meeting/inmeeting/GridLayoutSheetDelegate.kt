@@ -23,6 +23,7 @@ import com.tencent.wemeet.sdk.behavior.VerticalBottomSheetBehavior
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.ScreenUtil
+import com.tencent.wemeet.sdk.util.getDeviceRealScreenWidth
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.dp2px
@@ -398,7 +399,7 @@ open class GridLayoutSheetDelegate(
         if (layout is ViewGroup) {
             layout.children.forEach {
                 if (it is Delegate.StatusListener) {
-                    it.onStatusChanged(oldValue, newValue)
+                    it.onStatusChange(oldValue, newValue)
                 }
             }
         }

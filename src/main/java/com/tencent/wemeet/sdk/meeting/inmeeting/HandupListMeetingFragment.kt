@@ -94,7 +94,7 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), MeetingEventL
             dismissPanel()
         }
         // The member view reports meeting events here, and onEvent closes the panel.
-        handupListMemberView.callback = this
+        handupListMemberView.setCallback(this)
 
         this.noHandupMemberImage = view.findViewById(R.id.noHandupMemberImg)
     }

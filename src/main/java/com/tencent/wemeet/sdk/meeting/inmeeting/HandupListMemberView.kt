@@ -23,14 +23,14 @@ class HandupListMemberView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, HandupListListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, MeetingControlListener {
 
     private val tag = "HandupListMemberView"
 
     lateinit var binding: HandupListMemberBinding
         private set
 
-    private var callback: HandupListCallback? = null
+    private var callback: MeetingEventListener? = null
 
     val stateEnd = 0x00
     val stateLoading = 0x01
@@ -144,7 +144,7 @@ class HandupListMemberView @JvmOverloads constructor(
     /**
      * Holds one callback at a time; a later call replaces the earlier one.
      */
-    fun setCallback(callback: HandupListCallback) {
+    fun setCallback(callback: MeetingEventListener) {
         this.callback = callback
     }
 }

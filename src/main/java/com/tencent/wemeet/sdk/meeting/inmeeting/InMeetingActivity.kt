@@ -11,6 +11,10 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
+import app.provider.StateFlowHolderE
+import app.provider.StateFlowHolderH
+import app.provider.StateFlowHolderL
+
 import com.tencent.wemeet.module.base.ModuleViewInflater
 import com.tencent.wemeet.module.chat.activity.UserListChattingFragment
 import com.tencent.wemeet.module.chat.fragment.NoticeFragment
@@ -32,6 +36,10 @@ import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.ValueProvider
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+
+import holders.SimulatorPanelWidthStateHolder
+import holders.ToolbarFollowUpStateHolder
+import holders.ToolbarPairStateHolder
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -147,10 +155,25 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         getProviderRegistry().register(InMeetingController::class.java, controllerProvider)
         getProviderRegistry().register(InMeetingView2::class.java, hostProvider)
         getProviderRegistry().register(InMeetingView::class.java, viewProvider)
+        registerState(ToolbarPairStateHolder::class.java, ToolbarPairStateHolder())
+        registerState(ToolbarFollowUpStateHolder::class.java, ToolbarFollowUpStateHolder())
+        registerState(SimulatorPanelWidthStateHolder::class.java, SimulatorPanelWidthStateHolder())
+        registerState(StateFlowHolderE::class.java, StateFlowHolderE())
+        registerState(StateFlowHolderH::class.java, StateFlowHolderH())
+        registerState(StateFlowHolderL::class.java, StateFlowHolderL())
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()
         openChildViewPage(intent)
+    }
+
+    /**
+     * Hands a shared state holder to the in-meeting views, which find it by its class.
+     */
+    private fun <T : Any> registerState(type: Class<T>, holder: T) {
+        getProviderRegistry().register(type, object : ValueProvider<T> {
+            override val value: T get() = holder
+        })
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -16,7 +16,7 @@ import android.os.Process
 import com.tencent.qmethod.pandoraex.monitor.ReceiverMonitor
 import com.tencent.wemeet.ktextensions.isPermissionGranted
 import com.tencent.wemeet.module.base.ModuleBase.ForegroundServiceLaunchReason
-import com.tencent.wemeet.sdk.app.ActivityLifecycleListener
+import com.tencent.wemeet.sdk.app.DismissProvider
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.startForegroundServiceSafely
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.util.log.logError
 import com.tencent.wemeet.sdk.util.log.logException
 import com.tencent.wemeet.sdk.util.log.logInfo
 
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import meeting.floatingwindow.FloatingWindowView
 
 import kotlinx.coroutines.launch
@@ -129,7 +129,7 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
         }
     }
 
-    private val activityLifecycleCallbacks = object : ActivityLifecycleListener() {
+    private val activityLifecycleCallbacks = object : DismissProvider() {
 
         // Only the in-meeting activity's state is kept. It is copied because outState belongs to
         // the caller. onTaskRemoved hands this copy to restoredState.
@@ -243,7 +243,7 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
 
     private fun updateNotification() {
         // On API 22 with model "Pixel", startForeground is skipped entirely.
-        if (VERSION.SDK_INT == 22 && Privacy.getModel() == "Pixel") {
+        if (VERSION.SDK_INT == 22 && Privacy.MODEL == "Pixel") {
 
             logInfo("no need start startForeground")
             return
@@ -268,9 +268,9 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
                     }
                     logInfo("micPhone: ${foregroundTypeFlags and ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE}")
                 }
-                startForeground(RECORD_SERVICE_NOTIFICATION_ID, buildNotification(), foregroundTypeFlags)
+                startForeground(RECORD_SERVICE_NOTIFICATION_ID, notification, foregroundTypeFlags)
             } else {
-                startForeground(RECORD_SERVICE_NOTIFICATION_ID, buildNotification())
+                startForeground(RECORD_SERVICE_NOTIFICATION_ID, notification)
             }
         } catch (t: Exception) {
             logException(t)

@@ -17,11 +17,11 @@ object MeetingCodeDecorator {
         if (type == 1) {
             val drawable = view.resources.getDrawable(com.tencent.wemeet.module.base.R.drawable.beautiful_code_background)
             val beautifulCodeDrawable = BeautifulCodeDrawable(drawable)
-            beautifulCodeDrawable.setTips(info.getString("beautiful_code_tips"))
-            // Passes a colour resource id, not a resolved colour value.
-            beautifulCodeDrawable.setTipsColor(R.color.wm_beautiful_code_text_color)
+            beautifulCodeDrawable.setText(info.getString("beautiful_code_tips"))
+            beautifulCodeDrawable.setTextColor(view.context.getColor(R.color.wm_beautiful_code_text_color))
             val dp = DimenUtil.dpToPx(8f)
-            beautifulCodeDrawable.setPadding(dp)
+            // The drawable's only size setting is its text size: 8 dp for the tips text.
+            beautifulCodeDrawable.setTextSize(dp.toFloat())
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, beautifulCodeDrawable, null)
             // Resolved to whole pixels and used as the gap between the text and the end drawable.
             val paddingStart = view.context.resources.getDimensionPixelSize(com.tencent.wemeet.module.base.R.dimen.beautiful_code_padding)

@@ -48,14 +48,13 @@ class MeetingInfoFragment : BottomSheetFragment() {
             parentDialogFragment?.dialog?.hide()
 
             // 显示会议信息对话框
-            fm.beginTransaction().add(MeetingInfoFragment(), TAG).l()
+            fm.beginTransaction().add(MeetingInfoFragment(), TAG).commitAllowingStateLoss()
 
         }
     }
 
-    override fun getFixedHeight(): Int {
-        return DimenUtil.dimenToPx(R.dimen.meeting_info_panel_hei)
-    }
+    override val fixedHeight: Int
+        get() = DimenUtil.dimenToPx(R.dimen.meeting_info_panel_hei)
 
     private fun updatePanelHeight() {
         val llContainer = view?.findViewById<LinearLayout>(R.id.llContainer) ?: return
@@ -100,10 +99,10 @@ class MeetingInfoFragment : BottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         updatePanelHeight()
         view.findViewById<MeetingInfoView>(R.id.userListViewContainer)
-            .setDismissProvider(object : MeetingDismissListener {
+            .dismissProvider = object : MeetingDismissListener {
                 override fun onDismiss() {
                     dismiss()
                 }
-            })
+            }
     }
 }

@@ -27,7 +27,7 @@ import com.tencent.wemeet.uikit.widget.WMTabBar
 class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, View.OnClickListener {
 
-    var dismissProvider: DismissProvider? = null
+    var dismissProvider: MeetingDismissListener? = null
 
     /**
      * Inflated with this view as parent, so the meeting info layout becomes this view's children.
@@ -207,7 +207,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         ))
         // Index 0 is the info tab, and any other index is the network tab. INVISIBLE, not GONE,
         // keeps both containers laid out so the size stays stable when switching.
-        binding.wmTabBar.setTabChangeListener(object : WMTabBar.TabChangeListener {
+        binding.wmTabBar.tabChangeListener = object : WMTabBar.TabChangeListener {
             override fun onTabSelected(index: Int) {
                 if (index == 0) {
                     viewModel.handle(5)
@@ -219,7 +219,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                     msgInfoContainer.visibility = View.INVISIBLE
                 }
             }
-        })
+        }
 
         if (subject.isNotEmpty()) {
             binding.subject.text = subject

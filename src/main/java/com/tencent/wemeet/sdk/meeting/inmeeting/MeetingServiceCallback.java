@@ -14,4 +14,7 @@ public interface MeetingServiceCallback {
     void onUpdate(Variant.Map meetingItem);
     void onReset();
     void stop();
+    void hideRecordWindow();
+    void unhideRecordWindow();
+    void updateFloatingWindow();
 }

@@ -28,7 +28,7 @@ class NXAudioConnectPstnActivity : NXUIHostActivity(), BaseBottomSheetFragment.B
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        transitionWithVersionCheck(this, TransitionType.OPEN,
+        transitionWithVersionCheck(TransitionType.OPEN,
             anim.activity_anim_enter_up,
             anim.activity_anim_exit_down
         )
@@ -75,7 +75,7 @@ class NXAudioConnectPstnActivity : NXUIHostActivity(), BaseBottomSheetFragment.B
      */
     override fun finish() {
         super.finish()
-        transitionWithVersionCheck(this, TransitionType.CLOSE,
+        transitionWithVersionCheck(TransitionType.CLOSE,
             0,
             anim.activity_anim_exit_down
         )
@@ -86,11 +86,11 @@ class NXAudioConnectPstnActivity : NXUIHostActivity(), BaseBottomSheetFragment.B
     }
 
     private fun openCountryCodePickerWithParams(bundle: Bundle?) {
-        ChoosePSTNCountryCodeFragment.showWithParams(this, bundle)
+        ChoosePSTNCountryCodeFragment.replaceCountryCodeDialog(this, bundle)
     }
 
     private fun openCountryCodePicker() {
-        ChoosePSTNCountryCodeFragment.show(this)
+        ChoosePSTNCountryCodeFragment.showCountryCodeDialog(this)
     }
 
     private fun onOutsideClick(it: View) {

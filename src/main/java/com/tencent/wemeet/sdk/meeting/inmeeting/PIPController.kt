@@ -32,7 +32,7 @@ import com.tencent.qmethod.pandoraex.monitor.ReceiverMonitor
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.sdk.BuildEnvironmentHolder
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.LifecycleEventListener
 import com.tencent.wemeet.sdk.appcommon.mvvm.ObservableLayoutInflater
@@ -339,18 +339,19 @@ class PIPController(
                 LogTag.DEFAULT.log(valueProvider = {
                     anyValue = controlType
                 })
-                // Observers are walked from last to first. Types 1 and 2 both toggle mute, and 3
-                // and 4 both toggle video. Type 5 is queued as a front job, so it runs only once
-                // the activity is back in front.
+                // Observers are walked from last to first. Types 1 and 2 both toggle mute (onStop),
+                // and 3 and 4 both toggle video (onResume). Type 5, the audio device choice
+                // (onStart), is queued as a front job, so it runs only once the activity is back
+                // in front.
                 for (index in mObservers.indices.reversed()) {
                     val observer = mObservers[index]
                     when (controlType) {
-                        1 -> observer.onMuteClick()
-                        2 -> observer.onMuteClick()
-                        3 -> observer.onVideoClick()
-                        4 -> observer.onVideoClick()
+                        1 -> observer.onStop()
+                        2 -> observer.onStop()
+                        3 -> observer.onResume()
+                        4 -> observer.onResume()
                         5 -> enqueuePipToastJob(Runnable {
-                            observer.onAudioSpeakerClick()
+                            observer.onStart()
                         })
                     }
                 }
@@ -365,7 +366,7 @@ class PIPController(
         // Every permission event clears the request flag and re-evaluates auto-enter.
         coroutineScope.launch {
             isHarmony = ROMs.isRom("HARMONY")
-            mActivity.permissionEvents.collect {
+            mActivity.getPermissionEvents().collect {
                 isRequestPermission = false
                 updateAutoEnter()
             }
@@ -548,8 +549,8 @@ class PIPController(
                     }
                 }
             }
-            SystemToast.FACTORY.setPipShown(isActivitiesInPip)
-            ModuleBase.getAppendCrashReportData().invoke(
+            SystemToast.FACTORY.setPipActive(isActivitiesInPip)
+            ModuleBase.appendCrashReportData(
                 AppGlobals.getApplication(),
                 "in_pip_activities",
                 activitiesInPipMode.size.toString()
@@ -610,11 +611,11 @@ class PIPController(
     }
 
     private fun registerPipReceiver() {
-        ContextCompat.registerReceiver(
+        ReceiverMonitor.registerReceiver(
             mActivity,
             pipActionReceiver,
             IntentFilter("pip_control"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 
@@ -703,10 +704,10 @@ class PIPController(
                         // minBy throws on an empty list. The isNotEmpty check just above guards
                         // it.
                         val minBy = frontJobs.minBy {
-                            it.getToast().priority
+                            it.toast.priority
                         }
                         ViewUtils.setVisible(toastForeverView, true)
-                        toastForeverView.text = minBy.getToast().text
+                        toastForeverView.text = minBy.toast.text
                     }
                     logInfo("show toastForever")
                 }
@@ -903,7 +904,7 @@ class PIPController(
             val next = dialogViews.iterator().next()
             LogTag.DEFAULT.log(valueProvider = { anyValue = "can't enter pip because dialogOrPopup: $next" })
             dialogMap[next]?.let {
-                logError(throwable = it, msg = "dialogOrPopup create from")
+                logError(it, "dialogOrPopup create from")
             }
         }
     }
@@ -921,7 +922,7 @@ class PIPController(
             override fun onViewTreeInflated(view: View, parent: ViewGroup?, isAsyncThread: Boolean) {
                 // Creation stack traces are recorded only outside release builds. In release, the
                 // map value is null.
-                val ex = if (BuildEnvironmentHolder.isReleaseBuild()) null else Exception()
+                val ex = if (BuildFlags.isReleaseBuild()) null else Exception()
                 view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         val root = v.rootView
@@ -985,7 +986,7 @@ class PIPController(
             val min = minOf(right - left, bottom - top).toFloat()
             maxLongSide = maxOf(maxLongSide, max)
             maxShortSide = maxOf(maxShortSide, min)
-            SystemToast.FACTORY.setPipWidth(maxShortSide.toInt())
+            SystemToast.FACTORY.setRealWindowWidth(maxShortSide.toInt())
             // Heuristic PiP detection with no callback: both sides must drop below half of the
             // largest seen. Example: largest 1080x2340, now 400x700 gives 0.19 and 0.37, so
             // mayInPip becomes true.

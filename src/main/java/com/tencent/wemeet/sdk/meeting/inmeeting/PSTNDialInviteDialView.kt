@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.core.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.event.SelectContactsEvent
 import com.tencent.wemeet.sdk.event.SelectCountryCodeEvent
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.HideNumberEditText
@@ -227,7 +227,7 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
             //线变成默认颜色
             findViewById<View>(R.id.vDialInviteNameDevLine).setBackgroundColor(
                 ContextCompat.getColor(
-                    AppContextHolder.context,
+                    AppContextHolder.getContext(),
                     R.color.dial_invite_dev_line
                 )
             )
@@ -237,7 +237,7 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
             //线变成红色
             findViewById<View>(R.id.vDialInviteNameDevLine).setBackgroundColor(
                 ContextCompat.getColor(
-                    AppContextHolder.context,
+                    AppContextHolder.getContext(),
                     R.color.dial_invite_dev_line_error
                 )
             )
@@ -258,7 +258,7 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
             //线变成默认颜色
             findViewById<View>(R.id.vDialInviteNumberDevLine).setBackgroundColor(
                 ContextCompat.getColor(
-                    AppContextHolder.context,
+                    AppContextHolder.getContext(),
                     R.color.dial_invite_dev_line
                 )
             )
@@ -268,7 +268,7 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
             //线变成红色
             findViewById<View>(R.id.vDialInviteNumberDevLine).setBackgroundColor(
                 ContextCompat.getColor(
-                    AppContextHolder.context,
+                    AppContextHolder.getContext(),
                     R.color.dial_invite_dev_line_error
                 )
             )

@@ -24,7 +24,7 @@ internal class PhoneCallStateHandler(
         )
         // The payload is logged before it is handed on, so the log keeps it even if the handler
         // call throws.
-        AppInitializer.instance.applicationVm.handle(
+        AppInitializer.applicationVm.handle(
             8,
             params
         )

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.security.Privacy
 import com.tencent.wemeet.sdk.util.DeviceChecker
 import com.tencent.wemeet.sdk.util.ExceptionPrinter
-import com.tencent.wemeet.sdk.util.log.LogLevel
+import com.tencent.wemeet.sdk.util.tryOrPrint
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlin.collections.ArrayDeque
@@ -88,11 +88,7 @@ class WaitingRoomForegroundService : Service() {
         private val readyDeferred = CompletableDeferred<Unit>()
 
         private fun sendStopBroadcast() {
-            LoggerHolder.log(
-                LogLevel.ERROR,
-                LogTag.DEFAULT,
-                "stop"
-            )
+            LoggerHolder.e(LogTag.DEFAULT, "stop")
 
             // Nothing is sent while no instance is running: localBroadcastManager is only set in
             // onCreate and cleared in onDestroy, so a stop() issued before the service starts or
@@ -135,19 +131,11 @@ class WaitingRoomForegroundService : Service() {
         // On API 22 with Privacy.model equal to "Pixel" the service never enters the foreground
         // and keeps running as a plain started service.
         if (Build.VERSION.SDK_INT == 22 && Privacy.model == "Pixel") {
-            LoggerHolder.log(
-                LogLevel.ERROR,
-                LogTag.DEFAULT,
-                "no need start startForeground"
-            )
+            LoggerHolder.e(LogTag.DEFAULT, "no need start startForeground")
             return
         }
 
-        LoggerHolder.log(
-            LogLevel.ERROR,
-            LogTag.DEFAULT,
-            "startForeground ${AppGlobals.currentActivity != null}"
-        )
+        LoggerHolder.e(LogTag.DEFAULT, "startForeground ${AppGlobals.currentActivity != null}")
 
         try {
             // The same notification id is used on every call, so repeated starts from onCreate and
@@ -156,18 +144,14 @@ class WaitingRoomForegroundService : Service() {
         } catch (e: Exception) {
             // If the platform refuses startForeground, the service stops itself instead of running
             // without a notification.
-            LoggerHolder.log(LogLevel.INFO, LogTag.DEFAULT, null, e)
+            LoggerHolder.i(LogTag.DEFAULT, null, e)
             stopSelf()
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        LoggerHolder.log(
-            LogLevel.ERROR,
-            LogTag.DEFAULT,
-            "onCreate"
-        )
+        LoggerHolder.e(LogTag.DEFAULT, "onCreate")
         val intentFilter = IntentFilter().apply {
             addAction("com.tencent.wemeet.app.WaitingRoomForegroundService.ACTION_STOP")
         }
@@ -199,11 +183,7 @@ class WaitingRoomForegroundService : Service() {
     }
 
     override fun onDestroy() {
-        LoggerHolder.log(
-            LogLevel.ERROR,
-            LogTag.DEFAULT,
-            "onDestory"
-        )
+        LoggerHolder.e(LogTag.DEFAULT, "onDestory")
         // Unregistering first and then clearing the shared manager keeps later stop() calls from
         // going through a receiver of a destroyed service.
         localBroadcastManager?.let { ReceiverMonitor.unregisterReceiver(it, foregroundReceiver) }
@@ -213,11 +193,7 @@ class WaitingRoomForegroundService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        LoggerHolder.log(
-            LogLevel.ERROR,
-            LogTag.DEFAULT,
-            ""
-        )
+        LoggerHolder.e(LogTag.DEFAULT, "")
         updateNotification()
         // START_NOT_STICKY: if the process is killed, the system does not recreate the service.
         return START_NOT_STICKY

@@ -542,7 +542,7 @@ class MeetingQRCodeView(
         }
     }
 
-    private fun reportShareMeetingResult(
+    internal fun reportShareMeetingResult(
         success: Boolean, shareAction: Int, errorMessage: String? = ""
     ) {
         // When the view model is detached the result is only logged and dropped instead of being

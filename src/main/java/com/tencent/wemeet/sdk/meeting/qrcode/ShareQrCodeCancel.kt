@@ -22,6 +22,6 @@ private class ShareQrCodeCancel(
         if (!TextUtils.isEmpty(shareParam.path)) {
             File(shareParam.path).delete()
         }
-        view.finishShare(false, shareAction, "cancel")
+        view.reportShareMeetingResult(false, shareAction, "cancel")
     }
 }

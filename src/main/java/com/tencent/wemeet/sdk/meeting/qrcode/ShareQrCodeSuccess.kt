@@ -23,6 +23,6 @@ private class ShareQrCodeSuccess(
         if (!TextUtils.isEmpty(shareParam.path)) {
             File(shareParam.path).delete()
         }
-        view.finishShare(true, shareAction)
+        view.reportShareMeetingResult(true, shareAction)
     }
 }

@@ -22,7 +22,7 @@ class DynamicModuleManagerImpl : ModuleRegistry() {
 
 
     private fun getModuleDir(context: Context, info: ModuleInfo): File {
-        return AppDirManager.instance.getModuleDir(context, info.name, 9)
+        return AppDirManager.getModuleDir(context, info.name, 9)
     }
 
     private fun installOrLoad(modules: List<ModuleInfo>, sub: Boolean, file: File?) {

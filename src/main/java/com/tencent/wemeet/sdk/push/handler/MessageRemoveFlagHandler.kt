@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.push.PushParams
 import com.tencent.wemeet.sdk.push.isShown
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import parcel.hasFlag
+import app.ui.BitUtils
 
 /**
  * 记录在后台留存的通知，在应用回到前台时主动清除
@@ -53,7 +53,7 @@ object MessageRemoveFlagHandler : DefaultLifecycleObserver {
             "MessageRemoveFlagHandler.kt", "handleMessage", 29)
         // Skips notifications already cancelled by showOnce, and those whose remove flag lacks bit
         // 1.
-        if (canceled || !removeFlag.hasFlag(1)) {
+        if (canceled || !BitUtils.hasFlag(removeFlag, 1)) {
             return
         }
         notificationIds += message.notifactionId

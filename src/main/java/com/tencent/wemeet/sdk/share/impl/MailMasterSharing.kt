@@ -39,7 +39,7 @@ class MailMasterSharing(private val params: ShareParams) : Sharing() {
         sb.append("<body>")
         sb.append("<div>")
         sb.append("<p>")
-        sb.append(params.text)
+        sb.append(params.summary)
         sb.append("</p>")
         sb.append(
             String.format(
@@ -95,10 +95,10 @@ class MailMasterSharing(private val params: ShareParams) : Sharing() {
         val toArray = JSONArray()
 
         // name 是空 email 等于 receiver 的值
-        if (params.email.isNotEmpty()) {
+        if (params.emailAddress.isNotEmpty()) {
             val toObject = JSONObject()
             toObject.put("name", "")
-            toObject.put("email", params.email)
+            toObject.put("email", params.emailAddress)
             toArray.put(toObject)
         }
 
@@ -111,19 +111,19 @@ class MailMasterSharing(private val params: ShareParams) : Sharing() {
         editorObject.put("to", toArray)
 
         // 邮件主题
-        editorObject.put("subject", params.subject)
+        editorObject.put("subject", params.title)
 
         // 优先使用 htmlContent
-        if (params.htmlContent.isNotEmpty()) {
+        if (params.html.isNotEmpty()) {
             // Caller-supplied HTML takes precedence. Generated HTML is used only when there is
             // text and a thumbnail path, and otherwise plain textContent is sent.
-            editorObject.put("htmlContent", params.htmlContent)
-        } else if (params.text.isNotEmpty() && params.thumb != null && params.thumb!!.imgPath != null) {
+            editorObject.put("htmlContent", params.html)
+        } else if (params.summary.isNotEmpty() && params.thumb != null && params.thumb!!.imgPath != null) {
             // This runs bitmap decoding and compression, which is why createJsonStr has to
             // suspend.
             editorObject.put("htmlContent", assembleHtmlContent())
         } else {
-            editorObject.put("textContent", params.text)
+            editorObject.put("textContent", params.summary)
         }
 
         editorObject.put("contentApplyType", 0);

@@ -2,19 +2,19 @@ package com.tencent.wemeet.sdk.share.impl
 
 import android.app.Activity
 import android.net.Uri
-import com.tencent.wemeet.sdk.base.BaseMelviTroSharing
+import com.tencent.wemeet.sdk.base.MelviTroSdk
 import com.tencent.wemeet.sdk.fileprovider.FileProviderSwitch
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingException
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.yb.opensdk.msg.MsgActionType
-import sharecontent.YuanBaoContentHolder
-import yuanbaomsg.FileMsg
-import yuanbaomsg.GeneralFileMsg
-import yuanbaomsg.ImageFileMsg
-import yuanbaomsg.Scene
-import yuanbaomsg.TypedFileMsg
+import melvitro.CommunicateCtrl
+import message.FileMsg
+import message.GeneralFileMsg
+import message.ImageFileMsg
+import message.TypedFileMsg
+import sharing2.MelviTroContentHolder
 import java.io.File
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 internal class MelviTroSharing(
-    private val params: YuanBaoContentHolder
+    private val params: MelviTroContentHolder
 ) : Sharing() {
     private val tag = "[MelviTroSharing]"
     private val scope = MainScope()
@@ -64,12 +64,12 @@ internal class MelviTroSharing(
                 msg = TypedFileMsg()
             }
 
-            msg.prompt = params.prompt
+            msg.prompt = params.cachedTitle
             // valueOf throws IllegalArgumentException for a name outside MsgActionType, which
             // escapes the coroutine uncaught.
             msg.actionType = MsgActionType.valueOf(params.actionType)
             msg.extInfo = params.extInfo
-            msg.scene = params.scene
+            msg.scene = params.sceneInfo
             msg.statisticSource = params.statisticSource
             msg.trid = params.trid
             msg.jsonPrompt = params.jsonPrompt
@@ -84,11 +84,11 @@ internal class MelviTroSharing(
             )
             // Code 1 is reported before sendMessage starts, so it means the call was attempted,
             // not delivered.
-            onApiCallResult?.invoke(1, "")
-            BaseMelviTroSharing.sendMessage(
+            onError?.invoke(1, "")
+            MelviTroSdk.sendMsgToMelviTro(
                 activity,
                 msg,
-                object : BaseMelviTroSharing.FileSharingCallback {
+                object : MelviTroSdk.FileSharingCallback {
                     override fun onSuccess() {
                         LoggerHolder.log(
                             6,
@@ -142,7 +142,7 @@ internal class MelviTroSharing(
         return mimeType?.startsWith("image/") ?: false
     }
 
-    private fun Scene.describeSession(): String {
+    private fun CommunicateCtrl.describeSession(): String {
         return "{ intentId:$intentId, openSessionId:$openSessionId, sessionToken:$sessionToken, sessionExt:$sessionExt, sceneType:$sceneType}"
     }
 

@@ -34,7 +34,7 @@ abstract class QQSharing(private val shareData: InvitationShareParams) :
     private var observerAttached = false
     private var activityRef: WeakReference<Activity>? = null
 
-    override fun addObserver(activity: Activity) {
+    override fun onPrepareActivity(activity: Activity) {
         if (activity.isFinishing || activity.isDestroyed) {
             LoggerHolder.log(
                 1,
@@ -116,7 +116,7 @@ abstract class QQSharing(private val shareData: InvitationShareParams) :
         LoggerHolder.d(LogTag.DEFAULT.name, "[Share_SDK]: share qq message")
         // Reported before shareToQQ is called, with code 1, whatever the share's later outcome.
         onError?.invoke(1, "call api ok")
-        QQSdk.instance.getTencent().shareToQQ(activity, createShareBundle(), this)
+        QQSdk.instance.tencent.shareToQQ(activity, createShareBundle(), this)
     }
 
     protected abstract fun createShareBundle(): Bundle

@@ -39,7 +39,7 @@ class WechatMiniAppSharing(private val params: ShareParams): Sharing() {
 
         val message = WXMediaMessage(miniProgramObj)
         message.title = params.title
-        message.description = params.description
+        message.description = params.summary
 
         // Runs in a new MainScope that nothing cancels, so the send can outlive the activity.
         MainScope().launch {
@@ -48,7 +48,7 @@ class WechatMiniAppSharing(private val params: ShareParams): Sharing() {
                 val bmp =
                     WechatSdk.createWxMessageFromResource(
                         params.title,
-                        params.description,
+                        params.summary,
                         miniProgramObj,
                         it.resId
                     )

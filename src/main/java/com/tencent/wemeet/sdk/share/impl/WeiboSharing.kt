@@ -69,11 +69,11 @@ class WeiboSharing(private val params: ShareParams) : Sharing(), ActivityResultL
         MainScope().launch {
             val message =  WeiboMultiMessage()
             val textObject = TextObject().apply {
-                text = params.getShareText()
+                text = params.summary
             }
             message.textObject = textObject
 
-            val sourcePaths = params.getImagePaths()
+            val sourcePaths = params.imageList
             // Copying runs on the IO dispatcher so file work stays off the main thread. Missing or
             // failing files are skipped, so the list may be shorter than sourcePaths or empty.
             val fileCopiedPaths = withContext(Dispatchers.IO) {

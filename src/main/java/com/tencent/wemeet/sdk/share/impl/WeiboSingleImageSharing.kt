@@ -16,6 +16,10 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 import java.lang.ref.WeakReference
 import sharing2.ShareParams
+import weiboapi.WeiboApi
+import weiboapi.WeiboApiFactory
+import weibocallback.WeiboShareCallback
+import weiboerror.WeiboShareError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -40,13 +44,13 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
      * Throws at construction if the factory returns null, so a sharing object never exists without
      * an API handle.
      */
-    private val weiboApi: m3.a_2 = m3.c_2.a(AppGlobals.application.applicationContext)!!
+    private val weiboApi: WeiboApi = WeiboApiFactory.create(AppGlobals.application.applicationContext)!!
 
     /**
      * Every branch ends by unregistering, so one result settles the share and later results are
      * not handled.
      */
-    private val shareCallback = object : n3.a_2 {
+    private val shareCallback = object : WeiboShareCallback {
         override fun onComplete() {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "[Share_SDK]: share weibo onSuccess", null,
@@ -56,11 +60,11 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
             unregisterCallback()
         }
 
-        override fun onError(error: l3.a_2?) {
+        override fun onError(error: WeiboShareError?) {
             if (error != null) {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,
-                    "[Share_SDK]: share weibo onError: 分享失败, errorCode: ${error.a}, errorMessage: ${error.b}, errorDetail: ${error.c}",
+                    "[Share_SDK]: share weibo onError: 分享失败, errorCode: ${error.errorCode}, errorMessage: ${error.errorMessage}, errorDetail: ${error.errorDetail}",
                     null, "WeiboSingleImageSharing.kt", "onError", 49
                 )
                 // Both the exception and onComplete fire here, so listeners on both see the error
@@ -68,11 +72,11 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
                 onException?.invoke(
                     SharingException(
                         this@WeiboSingleImageSharing,
-                        error.a,
-                        error.c + error.b
+                        error.errorCode,
+                        error.errorDetail + error.errorMessage
                     )
                 )
-                onComplete?.invoke("${error.a}", error.b)
+                onComplete?.invoke("${error.errorCode}", error.errorMessage)
             } else {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "[Share_SDK]: share weibo  onError: 分享失败", null,
@@ -108,7 +112,7 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
             "WeiboSingleImageSharing.kt", "onActivityResult", 116
         )
         // Hands the raw result to the Weibo API, which decides which callback method runs.
-        weiboApi.a(data, shareCallback)
+        weiboApi.handleShareResult(data, shareCallback)
     }
 
     override fun doShare(activity: Activity) {
@@ -122,7 +126,7 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
             return
         }
         // If c() is false, nothing is registered and only onError with code 0 is reported.
-        if (weiboApi.c()) {
+        if (weiboApi.isWeiboInstalled()) {
             // The activity forwards its results here while registered, so the Weibo response reaches the callback.
             activityRef = WeakReference(activity)
             activityRef?.get()?.let {
@@ -160,7 +164,7 @@ internal class WeiboSingleImageSharing(private val params: ShareParams) : Sharin
                     // issued just before the send.
                     withContext(Dispatchers.Main) {
                         onError?.invoke(1, "call api ok")
-                        weiboApi.d(activity, mediaMessage, true)
+                        weiboApi.shareMessage(activity, mediaMessage, true)
                     }
                 }
             }

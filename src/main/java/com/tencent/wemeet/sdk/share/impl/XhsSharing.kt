@@ -29,13 +29,13 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
             // A successful share fires onStart rather than onComplete. onComplete is used only for
             // the error paths.
             onStart?.invoke()
-            XhsShareManager.clearShareCallback()
+            XhsShareManager.removeXhsShareCallback()
         }
 
         override fun onError(sessionId: String, errorCode: Int, errorMessage: String, throwable: Throwable?) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[Share_SDK]: share xhs onError: 分享失败 $sessionId $errorCode $errorMessage $throwable", null, "XhsSharing.kt", "onError", 43)
             onComplete?.invoke("$errorCode", errorMessage)
-            XhsShareManager.clearShareCallback()
+            XhsShareManager.removeXhsShareCallback()
         }
 
         override fun onError2(
@@ -46,16 +46,16 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
             // reports only a completion.
             onException?.invoke(SharingException(this@XhsSharing, newErrorCode, errorMessage))
             onComplete?.invoke("$newErrorCode", errorMessage)
-            XhsShareManager.clearShareCallback()
+            XhsShareManager.removeXhsShareCallback()
         }
     }
 
     override fun onPrepareContext(context: Context) {
         // If the app check fails, the method returns without registering the callback, so no SDK
         // result can arrive for this share.
-        if (!XhsShareManager.isAppSupported()) {
+        if (!XhsShareManager.isSupportShareNoteToXhs()) {
             onError?.invoke(0, "not support")
-            WmToast.makeText(
+            WmToast.makeTextFromResource(
                 context, R.string.wm_chat_xhs_version_too_old_toast
             ).show()
             return
@@ -65,7 +65,7 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
         // runs if the caller goes away before it finishes.
         MainScope().launch {
             // An empty imageUrls list still builds a note, with no images in it.
-            val imageList = params.imageUrls.map {
+            val imageList = params.imageList.map {
                 XhsImageResourceBean.fromUrl(it)
             }
             val xhsNote = XhsNote().apply {
@@ -77,7 +77,7 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[Share_SDK]: share xhs onSend, xhsNote = $xhsNote", null, "XhsSharing.kt", "invokeSuspend", 108)
             // The callback is registered before shareNote is called, so a result that arrives at
             // once is not lost. Each callback path clears it after one result.
-            XhsShareManager.setShareCallback(callback)
+            XhsShareManager.addXhsShareCallback(callback)
             withContext(Dispatchers.Main) {
                 // This reuses onError with code 1 to report that the SDK call is about to be made.
                 // Code 0 above means the installed app is not supported.
@@ -90,16 +90,16 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
     }
 
     override fun doShare(activity: Activity) {
-        if (!XhsShareManager.isAppSupported()) {
+        if (!XhsShareManager.isSupportShareNoteToXhs()) {
             onError?.invoke(0, "not support")
-            WmToast.makeText(
+            WmToast.makeTextFromResource(
                 activity, R.string.wm_chat_xhs_version_too_old_toast
             ).show()
             return
         }
 
         MainScope().launch {
-            val imageList = params.imageUrls.map {
+            val imageList = params.imageList.map {
                 XhsImageResourceBean.fromUrl(it)
             }
             val xhsNote = XhsNote().apply {
@@ -109,7 +109,7 @@ internal class XhsSharing(private val params: ShareParams) : Sharing() {
             }
 
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[Share_SDK]: share xhs onSend, xhsNote = $xhsNote", null, "XhsSharing.kt", "invokeSuspend", 82)
-            XhsShareManager.setShareCallback(callback)
+            XhsShareManager.addXhsShareCallback(callback)
             withContext(Dispatchers.Main) {
                 onError?.invoke(1, "call api ok")
                 XhsShareSdk.shareNote(AppGlobals.application.applicationContext, xhsNote)

@@ -38,8 +38,8 @@ internal class XhsSingleImageSharing : Sharing {
                 "onError",
                 46
             )
-            onError?.invoke(errorCode.toString(), errorMessage)
-            XhsShareManager.clearCallback()
+            onComplete?.invoke(errorCode.toString(), errorMessage)
+            XhsShareManager.removeXhsShareCallback()
         }
 
         override fun onError2(
@@ -61,8 +61,8 @@ internal class XhsSingleImageSharing : Sharing {
             // This path reports both an exception and an error code string, unlike onError, which
             // reports only the string pair.
             onException?.invoke(SharingException(this@XhsSingleImageSharing, newErrorCode, errorMessage))
-            onError?.invoke(newErrorCode.toString(), errorMessage)
-            XhsShareManager.clearCallback()
+            onComplete?.invoke(newErrorCode.toString(), errorMessage)
+            XhsShareManager.removeXhsShareCallback()
         }
 
         override fun onSuccess(result: String?) {
@@ -77,7 +77,7 @@ internal class XhsSingleImageSharing : Sharing {
             )
             // Success is signalled through onStart, not a dedicated success hook.
             onStart?.invoke()
-            XhsShareManager.clearCallback()
+            XhsShareManager.removeXhsShareCallback()
         }
     }
 
@@ -105,9 +105,9 @@ internal class XhsSingleImageSharing : Sharing {
         }
         // An unsupported client reports code 0 and shows a toast; no callback is registered in
         // that case.
-        if (!XhsShareManager.isSupported()) {
-            onApiCallResult?.invoke(0, "not support")
-            WmToast.makeText(context, R.string.wm_chat_xhs_version_too_old_toast).show()
+        if (!XhsShareManager.isSupportShareNoteToXhs()) {
+            onError?.invoke(0, "not support")
+            WmToast.makeTextFromResource(context, R.string.wm_chat_xhs_version_too_old_toast).show()
             return
         }
         MainScope().launch {
@@ -151,11 +151,11 @@ internal class XhsSingleImageSharing : Sharing {
             )
             // The callback is registered only after the note is built, so an early return above
             // leaves no stale registration; each terminal callback clears it again.
-            XhsShareManager.registerCallback(callback)
+            XhsShareManager.addXhsShareCallback(callback)
             withContext(Dispatchers.Main) {
                 // Reports the API call as issued before shareNote runs, so the caller sees 1 even
                 // if the share later fails through onError or onError2.
-                onApiCallResult?.invoke(1, "call api ok")
+                onError?.invoke(1, "call api ok")
                 // Uses the application context rather than the passed context, so the call does
                 // not depend on that context outliving the coroutine.
                 XhsShareSdk.shareNote(AppGlobals.getApplication().applicationContext, xhsNote)

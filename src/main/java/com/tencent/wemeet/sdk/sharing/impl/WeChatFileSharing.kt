@@ -73,7 +73,7 @@ open class WeChatFileSharing(private val params: SharingParams) : Sharing() {
                 "e#file_more#wechat_system_requirement_notification#exposure",
                 mapOf()
             )
-            WmToast.makeText(activity, R.string.wm_chat_os_version_too_old_toast).show()
+            WmToast.makeTextFromResource(activity, R.string.wm_chat_os_version_too_old_toast).show()
             return
         }
         // 微信版本过低，不支持分享文件
@@ -81,7 +81,7 @@ open class WeChatFileSharing(private val params: SharingParams) : Sharing() {
             Statistics.statSticky(
                 "e#file_more#wechat_version_requirement#exposure", mapOf()
             )
-            WmToast.makeText(activity, R.string.wm_chat_wechat_version_too_old_toast).show()
+            WmToast.makeTextFromResource(activity, R.string.wm_chat_wechat_version_too_old_toast).show()
             return
         }
         sendFile(activity)

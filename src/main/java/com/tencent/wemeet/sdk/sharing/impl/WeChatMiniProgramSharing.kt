@@ -102,7 +102,7 @@ class WeChatMiniProgramSharing(private val params: MiniProgramSharingParams) : S
 
     private fun loadRemoteThumb(message: WXMediaMessage, url: String) {
         val thumbRequest = ThumbLoader.ThumbRequest(url)
-        ThumbLoader.load(thumbRequest, object : ThumbLoader.ThumbLoadListener {
+        ThumbLoader.load(thumbRequest, object : ThumbLoader.ThumbLoadListener() {
             override fun onLoadFailed(req: ThumbLoader.ThumbRequest, e: Exception) {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "share with remote thumb download thumb fail", null,
@@ -115,7 +115,7 @@ class WeChatMiniProgramSharing(private val params: MiniProgramSharingParams) : S
                 }
             }
 
-            override fun onLoadSuccess(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
+            override fun onLoadSucceeded(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "share with remote thumb download thumb success", null,
                     "WeChatMiniProgramSharing.kt", "onLoadSuccess", 120

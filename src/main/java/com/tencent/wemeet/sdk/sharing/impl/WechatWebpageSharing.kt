@@ -79,8 +79,8 @@ open class WechatWebpageSharing(private val params: SharingParams) : Sharing() {
 
     private fun sendWithRemoteThumb(url: String) {
         ThumbLoader.load(ThumbLoader.ThumbRequest(url), object :
-            ThumbLoader.ThumbLoadListener {
-            override fun onLoadSuccess(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
+            ThumbLoader.ThumbLoadListener() {
+            override fun onLoadSucceeded(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
                 LoggerHolder.log(
                     6,
                     LogTag.DEFAULT.name,
@@ -116,7 +116,7 @@ open class WechatWebpageSharing(private val params: SharingParams) : Sharing() {
         MainScope().launch {
             val webpageObject = buildWebpageObject()
             val message = WechatSdk.createWxMessageFromBitmap(params.title, params.summary, webpageObject, bitmap)
-            val req = WechatSdk.createSendReq(message, transactionId = WechatSdk.createTransactionId("webpage"), scene = scene)
+            val req = WechatSdk.createSendReq(message, transaction = WechatSdk.createTransactionId("webpage"), scene = scene)
 
             // Registered before sendReq so a response arriving right after the send still finds
             // the callback.
@@ -133,7 +133,7 @@ open class WechatWebpageSharing(private val params: SharingParams) : Sharing() {
         MainScope().launch {
             val webpageObject = buildWebpageObject()
             val message = WechatSdk.createWxMessageFromResource(params.title, params.summary, webpageObject, params.thumb.resId)
-            val req = WechatSdk.createSendReq(message, transactionId = WechatSdk.createTransactionId("webpage"), scene = scene)
+            val req = WechatSdk.createSendReq(message, transaction = WechatSdk.createTransactionId("webpage"), scene = scene)
 
             WechatSdk.addRespCallback(responseCallback)
             // Only this path catches exceptions from sendReq; in the Bitmap path they reach

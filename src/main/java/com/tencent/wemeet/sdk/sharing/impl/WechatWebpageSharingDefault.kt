@@ -8,7 +8,7 @@ internal class WechatWebpageSharingDefault(params: SharingParams) : WechatWebpag
     /**
      * Timeline scene, as opposed to a chat session.
      */
-    override fun getScene(): Int {
+    override val scene: Int get() {
         return SendMessageToWX.Req.WXSceneTimeline
     }
 }

@@ -58,7 +58,7 @@ internal open class WeiboSharing(private val params: SharingParams) : Sharing(),
             // on the IO dispatcher so file work stays off the main thread.
             imagePaths = params.imageList?.let {
                 withContext(Dispatchers.IO) {
-                    copyFiles(activity, it)
+                    copyFiles(activity, it as List<String>)
                 }
             }
             val imageObject = MultiImageObject()

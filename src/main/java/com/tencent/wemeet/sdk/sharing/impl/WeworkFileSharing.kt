@@ -36,9 +36,9 @@ open class WeworkFileSharing(private val params: SharingParams, private val mode
         if (WechatSdk.api.wxAppSupportAPI < 20360) {
             Statistics.statSticky(
                 "e#file_more#wecom_version_requirement#exposure",
-                mapOf<String, Any?>()
+                mapOf<String, String>()
             )
-            WmToast.makeText(activity, R.string.wm_chat_wework_version_too_old_toast).show()
+            WmToast.makeTextFromResource(activity, R.string.wm_chat_wework_version_too_old_toast).show()
             return
         }
         // An empty path only logs an error; no onException is sent, so callers get no callback.

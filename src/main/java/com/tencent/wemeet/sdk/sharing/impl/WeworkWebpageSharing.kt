@@ -24,7 +24,7 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
      * code and message.
      */
     val sendCallback = object : WeworkSdk.SendListener {
-        override fun onCancel(msg: String) {
+        override fun onResult(msg: String) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "share wework webpage send", null, "WeworkWebpageSharing.kt", "onCancel", 24)
             onFinish?.invoke()
         }

@@ -176,6 +176,60 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
 
     fun checked() = mCbBtn?.isChecked ?: false
 
+    fun setCheckBoxState(checked: Boolean) = apply { mCbBtn?.isChecked = checked }
+
+    fun setSecCheckBoxState(checked: Boolean) = apply { mSubCbBtn?.isChecked = checked }
+
+    /**
+     * Horizontal gravity of the content text, centred vertically in its box when asked.
+     */
+    fun setContentGravity(gravity: Int = Gravity.CENTER_HORIZONTAL, isCenterVertical: Boolean = false) = apply {
+        requireViewById<TextView>(R.id.tvContent).gravity =
+            if (isCenterVertical) gravity or Gravity.CENTER_VERTICAL else gravity
+    }
+
+    /** Size in sp. */
+    fun setContentTextSize(size: Float) = apply { requireViewById<TextView>(R.id.tvContent).textSize = size }
+
+    fun setContentTextColor(@ColorInt color: Int) = apply { requireViewById<TextView>(R.id.tvContent).setTextColor(color) }
+
+    /** Left and right margin in dp, as the margin of content(). */
+    fun setContentMargin(margin: Int) = apply {
+        val contentLayout = requireViewById<TextView>(R.id.tvContent)
+        (contentLayout.layoutParams as? MarginLayoutParams)?.let {
+            it.setMargins(DensityUtil.dpToPx(margin), it.topMargin, DensityUtil.dpToPx(margin), it.bottomMargin)
+            contentLayout.layoutParams = it
+        }
+    }
+
+    fun setNegativeBtnEnabled(enabled: Boolean) = apply { mNegativeBtn?.isEnabled = enabled }
+
+    fun setNeutralBtnEnabled(enabled: Boolean) = apply { mNeutralBtn?.isEnabled = enabled }
+
+    fun setPositiveBtnEnabled(enabled: Boolean) = apply { mPositiveBtn?.isEnabled = enabled }
+
+    fun setTitleTextColor(@ColorInt color: Int) = apply { mTvTitle?.setTextColor(color) }
+
+    /** Size in sp. */
+    fun setTitleTextSize(size: Int) = apply { mTvTitle?.textSize = size.toFloat() }
+
+    fun setTitleTextBold(bold: Boolean) = apply { mTvTitle?.setTypeface(null, if (bold) Typeface.BOLD else Typeface.NORMAL) }
+
+    /** Left and right margin in dp, as the margin of title(). */
+    fun setTitleMargin(margin: Int) = apply {
+        (mTvTitle?.layoutParams as? MarginLayoutParams)?.let {
+            it.setMargins(DensityUtil.dpToPx(margin), it.topMargin, DensityUtil.dpToPx(margin), it.bottomMargin)
+            mTvTitle?.layoutParams = it
+        }
+    }
+
+    /**
+     * The neutral button exists only in the vertical layout, so three buttons go vertical and
+     * fewer stay horizontal.
+     */
+    fun applyButtonsLayoutStyle(hasPositive: Boolean, hasNeutral: Boolean, hasNegative: Boolean) =
+        applyBtnsLayoutStyle(if (hasNeutral) BUTTONS_VERTICAL_STYLE else BUTTONS_HORIZONTAL_STYLE)
+
     fun content(text: SpannableString, textSize: Float = 0f) = apply {
         val tvContent = requireViewById<TextView>(R.id.tvContent)
         tvContent?.visibility = View.VISIBLE

@@ -36,6 +36,14 @@ interface WmToast {
             @ToastStyle style: Int = 1
         ): WmToast = makeText(context, context.getString(resId), durationType, style)
 
+        /** The same as [makeTextFromResource], for callers that pass the string resource to makeText. */
+        fun makeText(
+            context: Context,
+            @StringRes resId: Int,
+            @Duration durationType: Int = LENGTH_SHORT,
+            @ToastStyle style: Int = 1
+        ): WmToast = makeTextFromResource(context, resId, durationType, style)
+
         /**
          * @param durationType 可取值：[Toast.LENGTH_SHORT]、[Toast.LENGTH_LONG]，默认 [Toast.LENGTH_SHORT]
          * @param style 0为thin样式，2为semicircle样式，其他为fat样式，默认1

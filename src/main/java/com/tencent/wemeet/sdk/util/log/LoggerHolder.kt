@@ -5,6 +5,7 @@ import logging.CommunicateCtrl
 import logging.Logger
 
 @Keep
+@PublishedApi
 internal object LoggerHolder {
     private const val TAG = "LoggerHolder"
 
@@ -126,6 +127,16 @@ internal object LoggerHolder {
     inline fun i(tag: LogTag, message: () -> String) = i(tag, message())
 
     inline fun e(tag: LogTag, message: () -> String) = e(tag, message())
+
+    inline fun w(tag: LogTag, message: () -> String) = w(tag, message())
+
+    inline fun d(message: () -> String) = d(LogTag.DEFAULT, message())
+
+    inline fun i(message: () -> String) = i(LogTag.DEFAULT, message())
+
+    inline fun w(message: () -> String) = w(LogTag.DEFAULT, message())
+
+    inline fun e(message: () -> String) = e(LogTag.DEFAULT, message())
 
     @JvmStatic
     fun debug(tag: LogTag, message: String?) = d(tag, message)

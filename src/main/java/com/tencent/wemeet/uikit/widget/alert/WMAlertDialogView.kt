@@ -20,7 +20,7 @@ import ui.drawable.DisplayUtils as DensityUtils
 import ui.drawable.DrawableListener
 import sh.ThemeConfig
 import sh.VariantManager
-import th.TextStyler
+import app.ui.binding.TextViewHelper
 
 @SuppressLint("ViewConstructor")
 class WMAlertDialogView(
@@ -82,10 +82,10 @@ class WMAlertDialogView(
         if (TextUtils.isEmpty(title)) {
             binding.dialogTitle.visibility = View.GONE
         } else {
-            TextStyler.setText(binding.dialogTitle, title)
+            TextViewHelper.applyText(binding.dialogTitle, title)
         }
 
-        TextStyler.setText(binding.dialogMessage, content)
+        TextViewHelper.applyText(binding.dialogMessage, content)
 
         val singleLayout: View = findViewById(R.id.singleButtonLayout)
         val doubleLayout: View = findViewById(R.id.doubleButtonLayout)
@@ -128,19 +128,19 @@ class WMAlertDialogView(
         // 配置按钮点击事件和文本
         if (mainButton is TextView) {
             val btn = mainButton as TextView
-            TextStyler.setText(btn, mainActionText)
+            TextViewHelper.applyText(btn, mainActionText)
             btn.setOnClickListener { onClickMain(it) }
         }
 
         if (secondaryButton is TextView) {
             val btn = secondaryButton as TextView
-            TextStyler.setText(btn, secondaryActionText)
+            TextViewHelper.applyText(btn, secondaryActionText)
             btn.setOnClickListener { onClickSecond(it) }
         }
 
         if (alertButton is TextView) {
             val btn = alertButton as TextView
-            TextStyler.setText(btn, alertActionText)
+            TextViewHelper.applyText(btn, alertActionText)
             btn.setOnClickListener { onClickAlert(it) }
         }
     }
@@ -193,7 +193,7 @@ class WMAlertDialogView(
         })
 
         // 设置标题样式
-        TextStyler.setTextStyle(
+        TextViewHelper.applyTextStyle(
             binding.dialogTitle,
             uiData.titleFontSize,
             uiData.textColor,
@@ -203,7 +203,7 @@ class WMAlertDialogView(
         )
 
         // 设置内容样式
-        TextStyler.setTextStyle(
+        TextViewHelper.applyTextStyle(
             binding.dialogMessage,
             uiData.fontSize,
             uiData.textColor,
@@ -219,14 +219,14 @@ class WMAlertDialogView(
             // button color, with 0 passed in its place; the alert button below uses the warning
             // color instead.
             if (mainActionTextColor == Color.RED) {
-                TextStyler.setButtonStyle(
+                TextViewHelper.applyTextStyle(
                     mainButtonView,
                     uiData.fontSize,
                     0,
                     uiData.normalBtnTextColor
                 )
             } else {
-                TextStyler.setButtonStyle(mainButtonView, uiData.fontSize, mainActionTextColor)
+                TextViewHelper.applyTextStyle(mainButtonView, uiData.fontSize, mainActionTextColor)
             }
         }
 
@@ -234,14 +234,14 @@ class WMAlertDialogView(
         if (secondaryButton is TextView) {
             val secondaryButtonView = secondaryButton as TextView
             if (secondaryActionTextColor == Color.RED) {
-                TextStyler.setButtonStyle(
+                TextViewHelper.applyTextStyle(
                     secondaryButtonView,
                     uiData.fontSize,
                     0,
                     uiData.normalBtnTextColor
                 )
             } else {
-                TextStyler.setButtonStyle(secondaryButtonView, uiData.fontSize, secondaryActionTextColor)
+                TextViewHelper.applyTextStyle(secondaryButtonView, uiData.fontSize, secondaryActionTextColor)
             }
         }
 
@@ -249,14 +249,14 @@ class WMAlertDialogView(
         if (alertButton is TextView) {
             val alertButtonView = alertButton as TextView
             if (alertActionTextColor == Color.RED) {
-                TextStyler.setButtonStyle(
+                TextViewHelper.applyTextStyle(
                     alertButtonView,
                     uiData.fontSize,
                     0,
                     uiData.warningBtnTextColor
                 )
             } else {
-                TextStyler.setButtonStyle(alertButtonView, uiData.fontSize, alertActionTextColor)
+                TextViewHelper.applyTextStyle(alertButtonView, uiData.fontSize, alertActionTextColor)
             }
         }
     }
@@ -269,7 +269,7 @@ class WMAlertDialogView(
         // This does nothing when the current mode has no alert button, and the other text setters
         // behave the same way.
         if (alertButton is TextView) {
-            TextStyler.setText(alertButton as TextView, alertActionText)
+            TextViewHelper.applyText(alertButton as TextView, alertActionText)
         }
     }
 
@@ -278,7 +278,7 @@ class WMAlertDialogView(
      */
     fun setMainActionText(mainActionText: String) {
         if (mainButton is TextView) {
-            TextStyler.setText(mainButton as TextView, mainActionText)
+            TextViewHelper.applyText(mainButton as TextView, mainActionText)
         }
     }
 
@@ -306,7 +306,7 @@ class WMAlertDialogView(
      * 设置消息内容
      */
     fun setMessage(message: CharSequence) {
-        TextStyler.setText(binding.dialogMessage, message)
+        TextViewHelper.applyText(binding.dialogMessage, message)
     }
 
     /**
@@ -314,7 +314,7 @@ class WMAlertDialogView(
      */
     fun setSecondaryActionText(secondaryActionText: String) {
         if (secondaryButton is TextView) {
-            TextStyler.setText(secondaryButton as TextView, secondaryActionText)
+            TextViewHelper.applyText(secondaryButton as TextView, secondaryActionText)
         }
     }
 

@@ -7,7 +7,9 @@ import android.os.Bundle
 
 import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.appcommon.Variant
-import com.tencent.wemeet.sdk.push.PushParamsUtils
+import com.tencent.wemeet.sdk.push.createPushAnalytics
+import com.tencent.wemeet.sdk.push.parsePushDataByQueryKey
+import com.tencent.wemeet.sdk.push.parsePushParam
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -31,14 +33,14 @@ class PushSchemeHandler : PushHandler {
             val s = sanitizer.getValue(i) ?: ""
             output.set(i, s)
         }
-        PushParamsUtils.parsePushParam(uri) {
+        parsePushParam(uri) {
             // Runs after the query loop, so keys filled here can overwrite same-named query
             // parameters.
             it.fillMap(output)
             // custom_data
-            output.set("custom_data", PushParamsUtils.parsePushData(uri))
+            output.set("custom_data", parsePushDataByQueryKey(uri))
             // report_data
-            output.set("report_data", PushParamsUtils.parsePushDataByQueryKey(uri, "report_data"))
+            output.set("report_data", parsePushDataByQueryKey(uri, "report_data"))
         }
 
         // Marks the map as coming from a click; set after parsing so the URI cannot override them.
@@ -101,7 +103,7 @@ class PushSchemeHandler : PushHandler {
     private fun sendPushData(output: Variant.Map) {
         AppInitializer.applicationVm.handle(
             21,
-            PushParamsUtils.createPushAnalytics(output)
+            createPushAnalytics(output)
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmOverloads
 internal class SystemEmptyWebElement @JvmOverloads constructor(val attrs: Attributes? = null) : TmEmbeddedElement(attrs) {
     override suspend fun onMainThreadDestroy() {
         attrs?.let { attrs ->
-            attrs["nativePtr"]?.toLongOrNull()?.let { ptr ->
+            attrs.get("nativePtr")?.toLongOrNull()?.let { ptr ->
                 callNativeDestroyEmbedded(ptr)
             }
         }

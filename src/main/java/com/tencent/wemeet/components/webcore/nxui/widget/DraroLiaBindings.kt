@@ -11,24 +11,25 @@ import com.tencent.wemeet.nxui.combine
 import com.tencent.wemeet.nxui.dispatch
 import com.tencent.wemeet.sdk.appcommon.Variant
 
-class DraroLiaBindings(view: NXNativeWebView) : NXViewPropertyBindings(view) {
+class DraroLiaBindings(view: NXNativeWebView) : NXViewPropertyBindings<NXNativeWebView>(view) {
     companion object Factory {
-        fun create(view: NXNativeWebView): NXViewBindings {
+        fun create(view: NXNativeWebView): NXContainerView {
             // Visibility bindings are combined in, so these bindings only need the
             // web-view-specific properties.
-            return DraroLiaBindings(view) combine VisibilityPropertyBindings(view)
+            return combine(DraroLiaBindings(view), VisibilityPropertyBindings(view))
         }
     }
 
     /**
      * Keys are property names; each binding forwards the value to the matching web view setter.
      */
-    override val properties = hashMapOf<String, PropertyBinding<*>>(
+    override fun getProperties(): Map<String, Any> = properties
+    private val properties = hashMapOf<String, Any>(
         "background_color" to IntegerPropertyBinding(NXNativeWebView::setBackgroundColor),
         "create_tm_webview_native" to LongPropertyBinding(NXNativeWebView::createTmWebViewNative)
     )
 
-    override val eventFactories = mapOf<Long, NXViewEventHandlerFactory<NXNativeWebView>>(
+    override val eventMap = mapOf<Long, (NXNativeWebView, NXContainerView.EventDispatcher) -> ViewEventHandler>(
         2001L to { view, dp -> EventsBinding(view, dp) }
     )
 

@@ -47,7 +47,7 @@ class BusinessCardListActivity : BaseActivity() {
             }
         }
         listView = findViewById(R.id.layoutContainer)
-        listView.setCountCallback { count ->
+        listView.countCallback = { count: Int ->
             setCustomHeight(minOf(count, 5) * DimenUtil.dpToPx(56f) + DimenUtil.dpToPx(64f))
         }
     }

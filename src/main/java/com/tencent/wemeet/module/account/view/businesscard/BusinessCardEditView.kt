@@ -185,7 +185,7 @@ class BusinessCardEditView @JvmOverloads constructor(
             val itemRemark = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemItemRemark")
             binding.itemTitleText.text = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemTitle")
             binding.headerNameText.text = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemTitle")
-            binding.tvBusinessCardAvatarTips.text = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemHint")
+            binding.avatarTipsText.text = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemHint")
             val itemId = map.getInt("BusinessCardEditBusinessCardItemListFields_kIntegerBusinessCardItemItemId")
             // item 点击事件
             itemView.setOnThrottleClickListener { v ->
@@ -193,32 +193,32 @@ class BusinessCardEditView @JvmOverloads constructor(
             }
             when (val itemType = map.getInt("BusinessCardEditBusinessCardItemListFields_kIntegerBusinessCardItemItemType")) {
                 0 -> {
-                    binding.layoutTypeItemHeader.setVisible(false)
-                    binding.layoutTypeItemContent.setVisible(true)
+                    binding.headerLayout.setVisible(false)
+                    binding.contentLayout.setVisible(true)
                     // 头像
                     binding.layoutBusinessCardEditAvatar.setVisible(true)
                     binding.layoutBusinessCardEditAvatar.setAvatar(content, itemRemark)
-                    binding.editorBusinessCardEditItemContentText.setVisible(false)
+                    binding.contentText.setVisible(false)
                     // The avatar tip is shown only while there is no avatar content.
-                    binding.tvBusinessCardAvatarTips.setVisible(TextUtils.isEmpty(content))
+                    binding.avatarTipsText.setVisible(TextUtils.isEmpty(content))
                 }
                 1 -> {
-                    binding.layoutTypeItemHeader.setVisible(false)
-                    binding.layoutTypeItemContent.setVisible(true)
+                    binding.headerLayout.setVisible(false)
+                    binding.contentLayout.setVisible(true)
                     binding.layoutBusinessCardEditAvatar.setVisible(false)
-                    binding.editorBusinessCardEditItemContentText.setVisible(true)
-                    binding.tvBusinessCardAvatarTips.setVisible(false)
+                    binding.contentText.setVisible(true)
+                    binding.avatarTipsText.setVisible(false)
                     // Type 1 rows are edited through the text field, so the row itself is made
                     // non-clickable. Nothing restores this when a recycled view is later bound as
                     // type 0 or 2.
                     itemView.isClickable = false
                 }
                 2 -> {
-                    binding.layoutTypeItemHeader.setVisible(true)
-                    binding.layoutTypeItemContent.setVisible(false)
+                    binding.headerLayout.setVisible(true)
+                    binding.contentLayout.setVisible(false)
                     binding.layoutBusinessCardEditAvatar.setVisible(false)
-                    binding.editorBusinessCardEditItemContentText.setVisible(false)
-                    binding.tvBusinessCardAvatarTips.setVisible(false)
+                    binding.contentText.setVisible(false)
+                    binding.avatarTipsText.setVisible(false)
                 }
                 else -> {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "[business_card]: invalid type = $itemType", null, "BusinessCardEditView.kt", "onBind", 187)
@@ -227,17 +227,17 @@ class BusinessCardEditView @JvmOverloads constructor(
 
             // 输入字数处理
             maxLengthByType[itemId]?.run {
-                binding.editorBusinessCardEditItemContentText.inputType = InputType.TYPE_CLASS_TEXT
+                binding.contentText.inputType = InputType.TYPE_CLASS_TEXT
                 when (itemId) {
                     6 -> {
-                        binding.editorBusinessCardEditItemContentText.inputType = InputType.TYPE_CLASS_PHONE
+                        binding.contentText.inputType = InputType.TYPE_CLASS_PHONE
                     }
                     7 -> {
                         // Id 7 is limited by bytes rather than characters, so with a multi-byte
                         // encoding fewer than 20 wide characters fit.
-                        binding.editorBusinessCardEditItemContentText.filters = arrayOf(MaxBytesInputFilter(this), ChineseCharacterInputFilter())
+                        binding.contentText.filters = arrayOf(MaxBytesInputFilter(this), ChineseCharacterInputFilter())
                     }
-                    else -> binding.editorBusinessCardEditItemContentText.filters = arrayOf(MaxCharInputFilter(this))
+                    else -> binding.contentText.filters = arrayOf(MaxCharInputFilter(this))
                 }
             }
             // 输入内容处理
@@ -245,7 +245,7 @@ class BusinessCardEditView @JvmOverloads constructor(
             val filter: BaseInputFilter = EmojiFilter()
             // The emoji filter is added on every bind, after the length filters above have
             // replaced the filter array.
-            filter.addTo(binding.editorBusinessCardEditItemContentText)
+            filter.addTo(binding.contentText)
             val textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -262,24 +262,24 @@ class BusinessCardEditView @JvmOverloads constructor(
             // Each bound row stores its watcher in the EditText tag so a recycled view can drop
             // the previous row's watcher first; otherwise typing would also write into the old
             // row's item id.
-            if (binding.editorBusinessCardEditItemContentText.tag is TextWatcher) {
-                binding.editorBusinessCardEditItemContentText.removeTextChangedListener(binding.editorBusinessCardEditItemContentText.tag as TextWatcher)
+            if (binding.contentText.tag is TextWatcher) {
+                binding.contentText.removeTextChangedListener(binding.editorBusinessCardEditItemContentText.tag as TextWatcher)
             }
-            binding.editorBusinessCardEditItemContentText.hint = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemHint")
+            binding.contentText.hint = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemHint")
             // The text is set before the new watcher is attached, so filling in the bound content
             // doesn't echo back through onTextInput.
-            binding.editorBusinessCardEditItemContentText.text = content.toEditable()
-            binding.editorBusinessCardEditItemContentText.addTextChangedListener(textWatcher)
-            binding.editorBusinessCardEditItemContentText.tag = textWatcher
+            binding.contentText.text = content.toEditable()
+            binding.contentText.addTextChangedListener(textWatcher)
+            binding.contentText.tag = textWatcher
             // Focusing the field reports a click just like tapping the row. The cursor move is
             // posted so that it runs after the EditText's own focus handling has placed the
             // selection.
-            binding.editorBusinessCardEditItemContentText.setOnFocusChangeListener { v, hasFocus ->
+            binding.contentText.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     clickListener.onItemClick(data)
                     // 显示光标于最后
-                    binding.editorBusinessCardEditItemContentText.post(Runnable {
-                        moveCursorToEnd(binding.editorBusinessCardEditItemContentText)
+                    binding.contentText.post(Runnable {
+                        moveCursorToEnd(binding.contentText)
                     })
                 }
             }

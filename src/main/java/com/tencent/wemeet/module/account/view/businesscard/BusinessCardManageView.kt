@@ -81,79 +81,79 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
          * are recycled and would otherwise keep state from an earlier card.
          */
         protected override fun onBind(position: Int, item: CardItem) {
-            binding.ivBusinessCardDefault.visibility = View.VISIBLE
+            binding.defaultIcon.visibility = View.VISIBLE
             binding.defaultText.visibility = View.VISIBLE
-            binding.tvBusinessCardEdit.visibility = View.VISIBLE
-            binding.tvBusinessCardDelete.visibility = View.VISIBLE
+            binding.editText.visibility = View.VISIBLE
+            binding.deleteText.visibility = View.VISIBLE
 
-            binding.layoutBusinessCardAvatar.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
-            binding.tvBusinessCardName.text = item.item.getString("name")
+            binding.avatarImage.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
+            binding.nameText.text = item.item.getString("name")
             binding.positionText.text = item.item.getString("position")
             binding.companyText.text = item.item.getString("company")
 
             binding.defaultText.text = item.item.getString("default_text")
-            binding.tvBusinessCardEdit.text = item.item.getString("edit_text")
-            binding.tvBusinessCardDelete.text = item.item.getString("delete_text")
+            binding.editText.text = item.item.getString("edit_text")
+            binding.deleteText.text = item.item.getString("delete_text")
 
             // Missing contact fields become empty strings, so the isEmpty checks below treat
             // absent and blank values the same way.
             val phoneText = item.item.getString("phone").default("")
             val emailText = item.item.getString("email").default("")
             val chatText = item.item.getString("wechat").default("")
-            binding.tvPhone.text = phoneText
-            binding.tvEmail.text = emailText
-            binding.tvChat.text = chatText
-            binding.icPhone.setVisible(phoneText.isNotEmpty())
-            binding.tvPhone.setVisible(phoneText.isNotEmpty())
-            binding.icEmail.setVisible(emailText.isNotEmpty())
-            binding.tvEmail.setVisible(emailText.isNotEmpty())
-            binding.icChat.setVisible(chatText.isNotEmpty())
-            binding.tvChat.setVisible(chatText.isNotEmpty())
+            binding.phoneText.text = phoneText
+            binding.emailText.text = emailText
+            binding.chatText.text = chatText
+            binding.phoneIcon.setVisible(phoneText.isNotEmpty())
+            binding.phoneText.setVisible(phoneText.isNotEmpty())
+            binding.emailIcon.setVisible(emailText.isNotEmpty())
+            binding.emailText.setVisible(emailText.isNotEmpty())
+            binding.chatIcon.setVisible(chatText.isNotEmpty())
+            binding.chatText.setVisible(chatText.isNotEmpty())
 
             // With no contact lines showing, the avatar is pushed down to 40dp instead of 20dp so
             // the card does not look top-heavy.
             if (phoneText.isEmpty() && emailText.isEmpty() && chatText.isEmpty()) {
-                binding.layoutBusinessCardAvatar.setTopMargin(DimenUtil.dp2px(40.0f))
+                binding.avatarImage.setTopMargin(DimenUtil.dp2px(40.0f))
             }else{
-                binding.layoutBusinessCardAvatar.setTopMargin(DimenUtil.dp2px(20.0f))
+                binding.avatarImage.setTopMargin(DimenUtil.dp2px(20.0f))
             }
 
             // Without a company line the name gets a 20dp top margin instead of 5dp to fill the
             // gap.
             if (item.item.getString("company").isEmpty()) {
-                binding.tvBusinessCardName.setTopMargin(DimenUtil.dp2px(20.0f))
+                binding.nameText.setTopMargin(DimenUtil.dp2px(20.0f))
             }else{
-                binding.tvBusinessCardName.setTopMargin(DimenUtil.dp2px(5.0f))
+                binding.nameText.setTopMargin(DimenUtil.dp2px(5.0f))
             }
 
             // Only the card flagged is_real_default gets the selected border and check icon; every
             // other card is reset to the normal look.
             if (item.item.getBoolean("is_real_default")) {
                 binding.contentLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_select)
-                binding.ivBusinessCardDefault.setBackgroundResource(R.drawable.ic_business_card_item_select)
+                binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_select)
             } else {
                 binding.contentLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_normal)
-                binding.ivBusinessCardDefault.setBackgroundResource(R.drawable.ic_business_card_item_nomal)
+                binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_nomal)
             }
 
             // The default icon and the whole inner layout send the same event, so tapping anywhere
             // on the card selects it as default. Each listener ignores repeat taps within 500 ms.
-            binding.ivBusinessCardDefault.setOnThrottleClickListener(500) {
+            binding.defaultIcon.setOnThrottleClickListener(500) {
                 viewModel.handle(587986, item.item)
             }
-            binding.layoutItemInner.setOnThrottleClickListener(500) {
+            binding.innerLayout.setOnThrottleClickListener(500) {
                 viewModel.handle(587986, item.item)
             }
-            binding.tvBusinessCardEdit.setOnThrottleClickListener(500) {
+            binding.editText.setOnThrottleClickListener(500) {
                 viewModel.handle(1035205, item.item)
             }
-            binding.tvBusinessCardDelete.setOnThrottleClickListener(500) {
+            binding.deleteText.setOnThrottleClickListener(500) {
                 viewModel.handle(974137, item.item)
             }
 
             // The label is shown only when certification_icon_enable is set. Its fallback image
             // depends on has_certified and is used when the URL image is not loaded.
-            binding.ivBusinessCardLabel.setVisible(item.item.getBoolean("certification_icon_enable"))
+            binding.labelIcon.setVisible(item.item.getBoolean("certification_icon_enable"))
             val iconUrl = item.item.getString("certification_icon_url")
             val defaultIconResId =
                 if (item.item.getBoolean("has_certified")) {
@@ -161,7 +161,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
                 } else {
                     R.drawable.wm_account_business_card_not_certified
                 }
-            GlideImageLoader.load(context, iconUrl, ImageViewTarget(binding.ivBusinessCardLabel, defaultIconResId))
+            GlideImageLoader.load(context, iconUrl, ImageViewTarget(binding.labelIcon, defaultIconResId))
         }
     }
 
@@ -169,68 +169,68 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
         private val binding = BusinessCardItemBinding.bind(itemView)
 
         protected override fun onBind(position: Int, item: CardItem) {
-            binding.ivBusinessCardDefault.visibility = View.VISIBLE
+            binding.defaultIcon.visibility = View.VISIBLE
             binding.defaultText.visibility = View.VISIBLE
-            binding.tvBusinessCardEdit.visibility = View.VISIBLE
-            binding.tvBusinessCardDelete.visibility = View.VISIBLE
+            binding.editText.visibility = View.VISIBLE
+            binding.deleteText.visibility = View.VISIBLE
 
-            binding.layoutBusinessCardAvatar.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
-            binding.tvBusinessCardName.text = item.item.getString("name")
+            binding.avatarImage.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
+            binding.nameText.text = item.item.getString("name")
             binding.positionText.text = item.item.getString("position")
             binding.companyText.text = item.item.getString("company")
 
             // This holder uses icon instead of the certification fields, and the placeholder id 0
             // means no fallback image is set.
             val icon = item.item.getString("icon")
-            ImageLoaderWrapper.create(ImageEngineType.Default).load(context, icon, ImageViewTarget(binding.ivBusinessCardLabel, 0))
+            ImageLoaderWrapper.create(ImageEngineType.Default).load(context, icon, ImageViewTarget(binding.labelIcon, 0))
 
             binding.defaultText.text = item.item.getString("default_text")
-            binding.tvBusinessCardEdit.text = item.item.getString("edit_text")
-            binding.tvBusinessCardDelete.text = item.item.getString("delete_text")
+            binding.editText.text = item.item.getString("edit_text")
+            binding.deleteText.text = item.item.getString("delete_text")
 
             val phoneText = item.item.getString("phone").default("")
             val emailText = item.item.getString("email").default("")
             val chatText = item.item.getString("wechat").default("")
-            binding.tvPhone.text = phoneText
-            binding.tvEmail.text = emailText
-            binding.tvChat.text = chatText
-            binding.icPhone.setVisible(phoneText.isNotEmpty())
-            binding.tvPhone.setVisible(phoneText.isNotEmpty())
-            binding.icEmail.setVisible(emailText.isNotEmpty())
-            binding.tvEmail.setVisible(emailText.isNotEmpty())
-            binding.icChat.setVisible(chatText.isNotEmpty())
-            binding.tvChat.setVisible(chatText.isNotEmpty())
+            binding.phoneText.text = phoneText
+            binding.emailText.text = emailText
+            binding.chatText.text = chatText
+            binding.phoneIcon.setVisible(phoneText.isNotEmpty())
+            binding.phoneText.setVisible(phoneText.isNotEmpty())
+            binding.emailIcon.setVisible(emailText.isNotEmpty())
+            binding.emailText.setVisible(emailText.isNotEmpty())
+            binding.chatIcon.setVisible(chatText.isNotEmpty())
+            binding.chatText.setVisible(chatText.isNotEmpty())
 
             if (phoneText.isEmpty() && emailText.isEmpty() && chatText.isEmpty()) {
-                binding.layoutBusinessCardAvatar.setTopMargin(DimenUtil.dp2px(40.0f))
+                binding.avatarImage.setTopMargin(DimenUtil.dp2px(40.0f))
             }else{
-                binding.layoutBusinessCardAvatar.setTopMargin(DimenUtil.dp2px(20.0f))
+                binding.avatarImage.setTopMargin(DimenUtil.dp2px(20.0f))
             }
 
             if (item.item.getString("company").isEmpty()) {
-                binding.tvBusinessCardName.setTopMargin(DimenUtil.dp2px(20.0f))
+                binding.nameText.setTopMargin(DimenUtil.dp2px(20.0f))
             }else{
-                binding.tvBusinessCardName.setTopMargin(DimenUtil.dp2px(5.0f))
+                binding.nameText.setTopMargin(DimenUtil.dp2px(5.0f))
             }
 
             if (item.item.getBoolean("is_real_default")) {
                 binding.contentLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_select)
-                binding.ivBusinessCardDefault.setBackgroundResource(R.drawable.ic_business_card_item_select)
+                binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_select)
             } else {
                 binding.contentLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_normal)
-                binding.ivBusinessCardDefault.setBackgroundResource(R.drawable.ic_business_card_item_nomal)
+                binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_nomal)
             }
 
-            binding.ivBusinessCardDefault.setOnThrottleClickListener(500) {
+            binding.defaultIcon.setOnThrottleClickListener(500) {
                 viewModel.handle(587986, item.item)
             }
-            binding.layoutItemInner.setOnThrottleClickListener(500) {
+            binding.innerLayout.setOnThrottleClickListener(500) {
                 viewModel.handle(587986, item.item)
             }
-            binding.tvBusinessCardEdit.setOnThrottleClickListener(500) {
+            binding.editText.setOnThrottleClickListener(500) {
                 viewModel.handle(1035205, item.item)
             }
-            binding.tvBusinessCardDelete.setOnThrottleClickListener(500) {
+            binding.deleteText.setOnThrottleClickListener(500) {
                 viewModel.handle(974137, item.item)
             }
         }
@@ -254,7 +254,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
                 binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_nomal)
             }
 
-            binding.layoutItemInner.setOnThrottleClickListener(500) {
+            binding.innerLayout.setOnThrottleClickListener(500) {
                 viewModel.handle(587986, item.item)
             }
         }

@@ -41,7 +41,7 @@ class BusinessCardThirdProviderView @JvmOverloads constructor(
      */
     val binding = BusinessCardThirdProviderBinding.inflate(LayoutInflater.from(context), this)
 
-    private var adapter: ViewHolderAdapter? = null
+    private var adapter: ViewHolderAdapter<Any?>? = null
 
     // Type id of the view model bound to this view
     override val viewModelType: Int
@@ -54,14 +54,14 @@ class BusinessCardThirdProviderView @JvmOverloads constructor(
     @VMProperty(name = 419397)
     fun onInitData(data: Variant.Map) {
         LoggerHolder.d("data=${data}")
-        binding.tvBusinessCardProviderCancel.text = data.getString("BusinessCardThirdPartyProvidersUIDataFields_kStringCancelBtnTitle")
+        binding.cancelButton.text = data.getString("BusinessCardThirdPartyProvidersUIDataFields_kStringCancelBtnTitle")
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @VMProperty(name = 587173)
     fun onBindContactLit(list: Variant.List) {
         LoggerHolder.d("[business_card]: list = $list")
-        adapter?.replaceAll(list)
+        adapter?.replaceAll(list.toMutableList<Any?>())
     }
 
     override fun onFinishInflate() {
@@ -69,7 +69,7 @@ class BusinessCardThirdProviderView @JvmOverloads constructor(
 
         // The view model is told about the cancel before the host callback runs, so it sees the
         // event even if dismissing fails.
-        binding.tvBusinessCardProviderCancel.setOnThrottleClickListener {
+        binding.cancelButton.setOnThrottleClickListener {
             viewModel.handle(748494)
             confirmCallback?.invoke()
         }

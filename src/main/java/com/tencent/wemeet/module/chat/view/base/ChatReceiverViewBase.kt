@@ -104,13 +104,13 @@ abstract class ChatReceiverViewBase @JvmOverloads constructor(
             setLeftIcon(textView = textView, leftDrawableRes = senderKind)
         }
         binding.receiverUserAvatar.let { avatarView ->
-            ViewUtils.setVisible(view = avatarView, show = senderKind == 0)
+            ViewUtils.setVisible(view = avatarView, visible = senderKind == 0)
         }
         binding.receiverSendTo.let { sendTo ->
-            ViewUtils.setVisible(view = sendTo, show = senderKind != 0)
+            ViewUtils.setVisible(view = sendTo, visible = senderKind != 0)
         }
         binding.receiverHint.let { hintView ->
-            ViewUtils.setVisible(view = hintView, show = senderKind == 0)
+            ViewUtils.setVisible(view = hintView, visible = senderKind == 0)
         }
 
         // The avatar is only given user data when it is shown.

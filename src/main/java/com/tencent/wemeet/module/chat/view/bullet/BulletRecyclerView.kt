@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -100,7 +101,7 @@ internal class BulletRecyclerView @JvmOverloads constructor(context: Context, at
             Variant.ofMap(
                 "layout_type" to ALL_MESSAGE_LAYOUT_TYPE,
                 "visible" to false
-            ).getVariant()
+            ).variant
         )
 
         // With no item animator, inserts and removals are immediate, so height animation and
@@ -273,7 +274,7 @@ internal class BulletRecyclerView @JvmOverloads constructor(context: Context, at
             // add a message
             0 -> {
                 // A copy is stored, so later changes to the incoming map do not alter the list.
-                messageList.add(newValue.getVariant().copy())
+                messageList.add(newValue.variant.copy())
                 messageAdapter.notifyItemInserted(messageList.size - 1)
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,
@@ -306,7 +307,7 @@ internal class BulletRecyclerView @JvmOverloads constructor(context: Context, at
         // The layout type is forced so the adapter binds this entry with the welcome tips holder
         // whatever type the source map carries.
         newValue.set("layout_type", WELCOME_TIPS_LAYOUT_TYPE)
-        messageList.add(newValue.getVariant().copy())
+        messageList.add(newValue.variant.copy())
         messageAdapter.notifyItemInserted(messageList.size - 1)
     }
 

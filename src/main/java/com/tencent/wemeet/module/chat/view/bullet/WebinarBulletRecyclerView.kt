@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
@@ -105,7 +106,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             Variant.CREATOR.ofMap(
                 "layout_type" to USER_LIST_LAYOUT_TYPE,
                 "visible" to false
-            ).getVariant()
+            ).variant
         )
 
         // With no item animator, inserts and removals show at once. The height animator and smooth
@@ -461,10 +462,10 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             // If the second poll is empty, the first message has already been taken but is
             // dropped. Neither is added.
             val second = if (polledSecond != null) polledSecond else return
-            bulletList.add(first.getVariant())
+            bulletList.add(first.variant)
             msg = second
             msg.let {
-                bulletList.add(msg!!.getVariant())
+                bulletList.add(msg!!.variant)
             }
             // The two new rows are reported as one range starting at size - 2. This is the
             // second-to-last case the observer checks for.
@@ -483,7 +484,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             val single = if (polled != null) polled else return
             msg = single
             msg.let {
-                bulletList.add(msg.getVariant())
+                bulletList.add(msg.variant)
             }
             adapter.m(bulletList.size - 1)
             LoggerHolder.log(
@@ -540,7 +541,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
 
         // A copy is stored, but layout_type 10002 is also written into the caller's map before
         // copying.
-        bulletList.add(newValue.getVariant().copy())
+        bulletList.add(newValue.variant.copy())
         adapter.m(bulletList.size - 1)
     }
 

@@ -49,7 +49,7 @@ import fileicon.FileIconProvider
 import imageloader.ChatImageLoader
 import recycler.BaseRecyclerAdapter
 import recycler.BaseRecyclerAdapter.ViewInflater
-import recycler.BaseViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 /**
  * List of chat record items (tips, text messages, images, files and open-app cards)

@@ -32,9 +32,9 @@ import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import kotlin.jvm.JvmOverloads
 import og.ImageLoader
-import v.RequestListener
+import com.bumptech.glide.request.RequestListener
 import v9.ChatImageBinding
-import w.Target
+import com.bumptech.glide.request.target.Target
 
 @WemeetModule(name = "chat")
 @QAPMInstrumented

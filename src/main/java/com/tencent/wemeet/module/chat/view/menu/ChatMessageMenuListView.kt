@@ -101,7 +101,7 @@ class ChatMessageMenuListView @JvmOverloads constructor(
     private inner class ChatMenuItemHolder(itemView: View) :
         BindableViewHolder<Variant>(itemView) {
 
-        override fun bindItem(position: Int, item: Variant) {
+        override fun onBind(position: Int, item: Variant) {
             val menuItem = itemView.findViewById<TextView>(R.id.tvMenuItem)
             menuItem.let {
                 val map = item.asMap()
@@ -162,7 +162,7 @@ class ChatMessageMenuListView @JvmOverloads constructor(
             }
         }
 
-        override fun onSingleTap(position: Int, item: Variant) {
+        override fun onItemChanged(position: Int, item: Variant) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, item.toString(), null, "ChatMessageMenuListView.kt", "onSingleTap", 155)
             val map = item.asMap()
             // The view model is told first, with the raw "type" value; the listener is then given

@@ -323,7 +323,7 @@ internal class ChatMessageMenuPopupWindow(context: Context, private val sourceTy
         }
     }
 
-    override fun getAllowReAttachRootView(): AllowReAttachRootView {
+    override val allowReAttachRootView: AllowReAttachRootView get() {
         // This requires the context to resolve to an Activity that is also a LifecycleOwner,
         // otherwise it throws.
         return AllowReAttachRootView(((context.asActivity()!!) as LifecycleOwner).lifecycle)

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
-import utils.getStringOrEmpty
+import chat.ui.getStringOrEmpty
 
 @WemeetModule(name = "chat")
 class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
@@ -73,7 +73,7 @@ class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
         // user's image; a null map leaves only that default.
         binding.tvMeetingMemberHeadIcon.setDefaultBitmapResources(R.drawable.wm_chat_icon_send_all)
         if (userInfo != null) {
-            binding.tvMeetingMemberHeadIcon.loadAvatar(userInfo)
+            binding.tvMeetingMemberHeadIcon.setUser(userInfo)
         }
     }
 

@@ -102,7 +102,7 @@ class ChatEmojiListView(context: Context, attrs: AttributeSet) :
         }
         // Copies each map so later changes to the source list don't reach the adapter's backing
         // list.
-        val items = value.map { it.asMap().copy() }
+        val items = value.map { it.copy() }
         emojiItems.clear()
         emojiItems.addAll(items)
         setupListView()
@@ -207,7 +207,7 @@ class ChatEmojiListView(context: Context, attrs: AttributeSet) :
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position: Int = parent.K0(view)
+            val position: Int = parent.getChildAdapterPosition(view)
             val spanIndex: Int = position % spanCount
             // The spare space is shared across spanCount-1 gaps and shifts each column right by
             // its index. This divides by zero when spanCount is 1, which setupListView rules out.

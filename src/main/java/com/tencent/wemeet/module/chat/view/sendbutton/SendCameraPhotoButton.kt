@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import picker.MediaPicker
 import pickermedia.PictureEngine
-import pickerengine.PictureEngineFactory
+import app.imageloader.PictureEngineFactory
 
 @WemeetModule(name = "chat")
 class SendCameraPhotoButton @JvmOverloads constructor(

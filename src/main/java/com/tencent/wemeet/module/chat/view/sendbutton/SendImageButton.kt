@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import chatimage.CompressionSettings
 import chatimage.ImageCacheEngine
-import chatimage.MediaPathResolver
+import com.tencent.wemeet.module.chat.view.util.MediaPathResolver
 
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import chatwidget.SendButtonBase
 
-import picker.PictureSelector
+import app.imagepicker.PictureSelector
 
 import java.util.ArrayDeque
 

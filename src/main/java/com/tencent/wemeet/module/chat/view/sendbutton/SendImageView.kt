@@ -26,8 +26,8 @@ import java.util.ArrayDeque
 import pickercallback.OnResultListener
 import picker.MediaPicker
 import pickermedia.PictureEngine
-import pickerengine.GlideCacheEngine
-import pickerengine.PictureEngineFactory
+import app.imageloader.GlideCacheEngine
+import app.imageloader.PictureEngineFactory
 
 @WemeetModule(name = "chat")
 class SendImageView @JvmOverloads constructor(

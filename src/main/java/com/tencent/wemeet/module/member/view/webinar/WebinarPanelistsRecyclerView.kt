@@ -17,6 +17,7 @@ import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.module.member.view.InMeetingUserListFloatingViewManager
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -430,7 +431,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, map.toString(), null,
             "WebinarPanelistsRecyclerView.kt", "onQueryProfileWWLinkOrgInfo", 258
         )
-        controller.queryProfileOrgInfo(map)
+        controller.onUserIndexChanged(map)
     }
 
     @VMProperty(name = 315526)

@@ -47,9 +47,9 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
                 // Only a switch to the dark theme dismisses the sheet; switching to light leaves
                 // it open.
                 if (isDark) {
-                    // The context must be an activity implementing BaseBottomSheetFragment.Host,
+                    // The context must be an activity implementing BaseBottomSheetFragment.BottomSheetHost,
                     // otherwise this cast throws.
-                    openPage(context?.asActivity() as BaseBottomSheetFragment.Host)
+                    openPage(context?.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
                 }
             }
         }
@@ -197,11 +197,11 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
     }
 
     companion object {
-        fun openPage(host: BaseBottomSheetFragment.Host) {
+        fun openPage(host: BaseBottomSheetFragment.BottomSheetHost) {
             BaseBottomSheetFragment.dismiss("wemeet://page/inmeeting/webinar_members", host)
         }
 
-        fun show(host: BaseBottomSheetFragment.Host): Boolean {
+        fun show(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
             // Returns false when a sheet with the same tag is already showing.
             val ret = showFragment(host)
             if (!ret) {
@@ -229,7 +229,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
         /**
          * Adds a new user list sheet unless one is already showing; hides the topmost bottom sheet first.
          */
-        private fun showFragment(host: BaseBottomSheetFragment.Host): Boolean {
+        private fun showFragment(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
             val fragmentManager = host.getHostActivity().supportFragmentManager
             val existingDialog =
                 (fragmentManager.findFragmentByTag("wemeet://page/inmeeting/webinar_members") as? BaseBottomSheetFragment)?.dialog

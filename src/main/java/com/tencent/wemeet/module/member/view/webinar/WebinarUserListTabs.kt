@@ -5,10 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import activityutil.getBaseActivity
+import app.torvirio.getBaseActivity
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule

@@ -7,5 +7,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
  * The layout is a constructor default, so a subclass or caller can supply another layout without
  * overriding.
  */
-class CloudRecordSelectedDeviceActivity(override val layoutId: Int = R.layout.wm_record_activity_cloud_record_selected_device) :
-    BaseActivity()
+class CloudRecordSelectedDeviceActivity(private val layoutId: Int = R.layout.wm_record_activity_cloud_record_selected_device) :
+    BaseActivity() {
+    override fun getLayoutId() = layoutId
+}

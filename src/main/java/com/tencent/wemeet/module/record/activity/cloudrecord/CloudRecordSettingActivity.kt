@@ -6,8 +6,10 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 /**
  * 录制相关配置页面
  */
-class CloudRecordSettingActivity(override val layoutId: Int = R.layout.activity_cloud_record_setting) :
+class CloudRecordSettingActivity(private val layoutId: Int = R.layout.activity_cloud_record_setting) :
     BaseActivity() {
+    override fun getLayoutId() = layoutId
+
     /**
      * Translucent window, so the screen underneath stays visible behind this page.
      */

@@ -6,8 +6,10 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 /**
  * 历史录制页面
  */
-class HistoryCloudRecordActivity(override val layoutId: Int = R.layout.activity_history_cloud_record) :
+class HistoryCloudRecordActivity(private val layoutId: Int = R.layout.activity_history_cloud_record) :
     BaseActivity() {
+    override fun getLayoutId() = layoutId
+
     /**
      * Translucent window, so the screen underneath stays visible behind this page.
      */

@@ -23,6 +23,6 @@ class RecordInMeetingRecordConfirmActivity : NXUIHostActivity() {
         return Build.VERSION.SDK_INT != Build.VERSION_CODES.O
     }
 
-    override val layoutId: Int
-        get() = R.layout.wm_record_activity_record_in_meeting_record_confirm
+    override fun getLayoutId(): Int =
+        R.layout.wm_record_activity_record_in_meeting_record_confirm
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.tencent.wemeet.module.screenshare.databinding.CooperationWhiteBoardBinding
-import com.tencent.wemeet.sdk.app.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -43,7 +43,7 @@ class CooperationWhiteBoardViewContainer @JvmOverloads constructor(
         // callback has returned.
         val info = newValue.copy()
         // Layout changes must run on the main thread; this callback may arrive on another thread.
-        AppContextHolder.post {
+        AppContextHolder.postAction {
             // Each double is truncated toward zero by toInt, so a width of 640.9 becomes 640
             // pixels.
             binding.cooperationWbView.setLayout(

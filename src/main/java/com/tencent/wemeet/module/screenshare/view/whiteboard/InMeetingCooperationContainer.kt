@@ -108,7 +108,7 @@ class InMeetingCooperationContainer @JvmOverloads constructor(
     @VMProperty(name = 779873)
     fun onCooperationZoomEnableChange(data: Variant) {
         // An invalid variant leaves the zoom flag unchanged instead of being read as false.
-        if (data.isValid) {
+        if (data.isValid()) {
             binding?.cooperationView?.cooperationZoomMoveEnable = data.asBoolean()
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,

@@ -28,7 +28,7 @@ class InMeetingWhiteBoardToolbarMoreView @JvmOverloads constructor(
      * Cancels only a sheet that is still showing; the reference is kept.
      */
     fun dismissActionSheet() {
-        actionSheet?.takeIf { it.isShowing }?.cancel()
+        actionSheet?.takeIf { it.isShowing() }?.cancel()
     }
 
     fun setOnMoreItemsProp(newValue: Variant.List, callBack: (id: Int) -> Unit) {

@@ -38,7 +38,7 @@ import app.model.SingleTapEvent
 import immersive.ViewStateListener
 import app.screenshare.binding.InMeetingWhiteBoardBinding
 import app.media.ResultCallback
-import viewext.baseActivity
+import extensions.baseActivity
 import java.io.File
 
 @WemeetModule(name = "screen_share")

@@ -31,7 +31,7 @@ class WhiteBoardToolbarClearMenuView @JvmOverloads constructor(
     fun dismissActionSheet() {
         // Clears the field only when a showing sheet was cancelled; a sheet that is already hidden
         // stays referenced.
-        actionSheet?.takeIf { it.isShowing }?.also {
+        actionSheet?.takeIf { it.isShowing() }?.also {
             it.cancel()
             actionSheet = null
         }

@@ -57,9 +57,14 @@ abstract class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
         requireObservableInflater(this)
     }
 
-    override val mvvmLifecycle: MVVMLifecycle by lazy {
+    override val mvvmLifecycle: MVVMLifecycle by lazy { createMVVMLifecycle() }
+
+    /**
+     * The lifecycle that gives this activity's views their view models; activities whose view
+     * models live in another process create a remote one.
+     */
+    protected open fun createMVVMLifecycle(): MVVMLifecycle =
         MVVMLifecycle(this, ViewModelLifecycle { view, vm -> initViewModel(view, vm) })
-    }
 
     override val decorView: ViewGroup get() = window.decorView as ViewGroup
 

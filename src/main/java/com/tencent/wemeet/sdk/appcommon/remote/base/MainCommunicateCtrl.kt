@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import com.tencent.wemeet.sdk.appcommon.event.AppCommonStates
-import com.tencent.wemeet.sdk.common.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.logd
 import com.tencent.wemeet.sdk.util.log.loge
@@ -201,7 +201,7 @@ internal object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
         LogTag.DEFAULT logd "remoteId = $remoteId, factoryClsName = $factoryClsName, autoConnect = $autoConnect"
         scope.launch {
             createRemoteBinderInternal(remoteId, factoryClsName, params, autoConnect)
-                .let { AppContextHolder.post { callback(it) } }
+                .let { AppContextHolder.postAction { callback(it) } }
         }
     }
 

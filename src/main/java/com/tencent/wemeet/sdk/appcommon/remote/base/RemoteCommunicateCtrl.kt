@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 
-import com.tencent.wemeet.sdk.common.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -232,7 +232,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
         )
         scope.launch {
             createMainBinderInternal(factoryClsName, params, autoConnect).let {
-                AppContextHolder.Companion.onMain {
+                AppContextHolder.runOnMainThread {
                     callback(it)
                 }
             }

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.appcommon.remote.base
 
 import android.util.Log
-import com.tencent.wemeet.sdk.app.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.os.WebProcessChecker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -37,7 +37,7 @@ object RemoteManager {
     fun startRemoteProcess(remoteId: Int = REMOTE_ID_WEB) {
         LoggerHolder.log(Log.ERROR, LogTag.DEFAULT.name, "remoteId = $remoteId", null, "RemoteManager.kt", "startRemoteProcess", 22)
         ensureMainProcess("RemoteManager::startRemoteProcess")
-        val application = AppContextHolder.application()
+        val application = AppContextHolder.application
         val intent = android.content.Intent(application, getRemoteServiceClass(remoteId))
         try {
             application.startService(intent)
@@ -55,7 +55,7 @@ object RemoteManager {
         ensureRemoteProcess("RemoteManager::connectMainProcess")
         ensureRemoteRuntimeEnable("RemoteManager::connectMainProcess")
         // 校验主进程是否存活
-        if (!WebProcessChecker.isWebProcess(AppContextHolder.application())) {
+        if (!WebProcessChecker.isWebProcess(AppContextHolder.application)) {
             LoggerHolder.log(Log.DEBUG, LogTag.DEFAULT.name, "RemoteManager::connectMainProcess, main process is not alive", null, "RemoteManager.kt", "connectMainProcess", 40)
             return false
         }
@@ -95,7 +95,7 @@ object RemoteManager {
 
     private fun doConnectMainProcess(): Boolean {
         LoggerHolder.log(Log.ERROR, LogTag.DEFAULT.name, "RemoteManager::doConnectMainProcess", null, "RemoteManager.kt", "doConnectMainProcess", 73)
-        val application = AppContextHolder.application()
+        val application = AppContextHolder.application
         val intent = android.content.Intent(application, MainCommunicateService::class.java)
         // Restricts the intent to this app's own package, so only its own service can be bound.
         intent.setPackage(application.packageName)

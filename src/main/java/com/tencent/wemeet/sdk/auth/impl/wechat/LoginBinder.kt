@@ -33,18 +33,18 @@ internal class LoginBinder : IWxAuthService.Stub() {
         private val loginProcessor: LoginProcessor = LoginProcessors.lookup("WX")
 
         override fun onStart() {
-            callback.onStart()
+            callback.onAuthStart()
         }
 
         override fun onError(errCode: Int, detail: String) {
-            callback.onError(errCode, detail)
+            callback.onAuthError(errCode, detail)
             // Each terminal event removes this wrapper so one listener receives at most one
             // result.
             loginProcessor.removeCallback(this)
         }
 
         override fun onCancel() {
-            callback.onCancel()
+            callback.onAuthCancel()
             loginProcessor.removeCallback(this)
         }
 
@@ -52,7 +52,7 @@ internal class LoginBinder : IWxAuthService.Stub() {
             // A listener that is not an OAuth2Param, or null, is reported as success with an empty
             // auth code.
             val authToken = (listener as? OAuth2Param)?.authCode ?: ""
-            callback.onSucceeded(authToken)
+            callback.onAuthSuccess(authToken)
 
             loginProcessor.removeCallback(this)
         }

@@ -108,8 +108,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
     /**
      * 返回正常高度
      */
-    protected open val fixedHeight: Int
-        get() = 0
+    protected open fun getFixedHeight(): Int = 0
 
     /**
      * 是否展示垂直indicator
@@ -128,8 +127,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
     /**
      * 透明度百分比，子类可以覆写该方法，默认展示为0
      */
-    protected open val dimAmount: Float
-        get() = 0f
+    protected open fun getDimAmount(): Float = 0f
 
     /**
      * 距头部菜单栏入侵距离，子类可以重写该方法，默认展示为48dp
@@ -149,7 +147,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                 val context = this@BottomSheetFragment.context ?: return
 
                 val layoutParams = attributes
-                layoutParams.dimAmount = dimAmount
+                layoutParams.dimAmount = getDimAmount()
                 attributes = layoutParams
 
                 // The sheet view is cached here so setSheetHeight can resize it later; it stays
@@ -190,7 +188,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                         )
                     // In landscape any non-zero fixedHeight means fill the parent height; the
                     // value itself is used only in portrait.
-                    if (fixedHeight != 0) {
+                    if (getFixedHeight() != 0) {
                         lp.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
                     // State 3 is applied after peek height and size are set, so the sheet opens
@@ -236,7 +234,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                         DensityUtil.screenHeight(context)
                     )
                     // Zero keeps the height from the layout; any other value overrides it.
-                    val height = fixedHeight
+                    val height = getFixedHeight()
                     if (height != 0) {
                         lp.height = height
                     }

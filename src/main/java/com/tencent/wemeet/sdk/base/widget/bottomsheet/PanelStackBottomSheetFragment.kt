@@ -24,7 +24,7 @@ abstract class PanelStackBottomSheetFragment : BottomSheetFragment() {
         }
     }
 
-    protected abstract val panelLayoutId: Int
+    protected abstract fun getPanelLayoutId(): Int
 
     protected final override fun createContentView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ abstract class PanelStackBottomSheetFragment : BottomSheetFragment() {
     ): View {
         // The root view is always a PanelStackLayout, which panelView relies on when it casts
         // view.
-        return PanelStackLayout(inflater.context, panelLayoutId, this)
+        return PanelStackLayout(inflater.context, getPanelLayoutId(), this)
     }
 
     override fun onBackPressed(): Boolean {

@@ -936,7 +936,7 @@ class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         private val TAG = VerticalBottomSheetBehavior::class.java.simpleName
 
         // 向下快速滑动的速度阈值（px）
-        private val FLING_THRESHOLD_PX = DensityUtil.dpF2Px(800f)
+        private val FLING_THRESHOLD_PX = DensityUtil.dpToPx(800f)
 
         // 从CoordinatorLayout的子视图获取Behavior
         @JvmStatic

@@ -21,10 +21,10 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.onAction
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import com.tencent.wemeet.sdk.util.R
-import com.tencent.wemeet.sdk.util.isWmColor
+import com.tencent.wemeet.sdk.util.isThemeColorName
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.util.wmColor
+import com.tencent.wemeet.sdk.util.toThemeColorOrDefault
 
 @Suppress("DeferredResultUnused")
 class WmNativeDialog(private val context: Context) : IAlertDialog {
@@ -170,8 +170,8 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
                 val colorRes = value.asString()
                 // Named wm colours resolve through the theme. Anything else is read as hex without
                 // a leading "#".
-                color = if (isWmColor(colorRes)) {
-                    colorRes.wmColor(context)
+                color = if (isThemeColorName(colorRes)) {
+                    toThemeColorOrDefault(colorRes, context)
                 } else "#${colorRes}".toColorOrDefault()
                 LoggerHolder.d(LogTag.DEFAULT, "positiveColor = $color")
             } catch (e: IllegalArgumentException) {
@@ -225,17 +225,17 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
         if (param.has("button_font_size")) {
             val size = param.getInt("button_font_size")
             // Applied before the buttons are built.
-            dialog.setButtonSize(size)
+            dialog.setButtonSize(size.toFloat())
         }
         // Every button reports both checkbox states, so the caller reads them at the moment of the
         // click.
         val callback: (Int) -> Unit = { id ->
             val result = Variant.ofMap()
             // 将CheckBox状态返回给业务方
-            result.set("checkbox_state", dialog.checkBoxChecked())
+            result.set("checkbox_state", dialog.checked())
             result.set(
                 "checkbox_sec_state",
-                dialog.secCheckBoxChecked()
+                dialog.subChecked()
             )
             listener?.onAction(id, result)
         }
@@ -251,7 +251,7 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
             // The checked state is written back into the merged data. A later update then
             // re-applies the user's choice instead of an older checkbox_state.
             dialog.checkBox(text) { _, _ ->
-                param.set("checkbox_state", dialog.checkBoxChecked())
+                param.set("checkbox_state", dialog.checked())
             }
         }
         // An explicit state from the caller is applied after the checkbox is created, so it
@@ -262,8 +262,8 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
         }
         if (param.has("checkbox_sec")) {
             val text = param.getString("checkbox_sec")
-            dialog.secCheckBox(text) { _, _ ->
-                param.set("checkbox_sec_state", dialog.secCheckBoxChecked())
+            dialog.subCheckBox(text) { _, _ ->
+                param.set("checkbox_sec_state", dialog.subChecked())
             }
         }
         if (param.has("checkbox_sec_state")) {
@@ -339,7 +339,7 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
             }
         }
         if (param.has("negative_color")) {
-            dialog.setNegativeBtnTextColor(
+            dialog.setNegativeColor(
                 getCustomColor(
                     dialog.context,
                     R.color.wm_color_text_secondary,
@@ -364,7 +364,7 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
             }
         }
         if (param.has("neutral_color")) {
-            dialog.setNeutralBtnTextColor(
+            dialog.neutralBtn(
                 getCustomColor(
                     dialog.context,
                     R.color.wm_color_text_secondary,
@@ -389,7 +389,7 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
             }
         }
         if (param.has("positive_color")) {
-            dialog.setPositiveBtnTextColor(
+            dialog.setPositiveColor(
                 getCustomColor(
                     dialog.context,
                     R.color.wm_color_text_septenary,

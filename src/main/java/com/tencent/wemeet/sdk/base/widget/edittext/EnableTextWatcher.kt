@@ -8,7 +8,7 @@ import android.text.TextWatcher
  * dropped.
  */
 class EnableTextWatcher(private val impl: TextWatcherAdapter) : TextWatcher {
-    private var enabled = true
+    var enabled = true
 
     /**
      * Single gate so all three callbacks obey the same enabled check.

@@ -7,9 +7,13 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
+/**
+ * rows and columns are read as properties and set through setRows/setColumns; their JVM accessors
+ * carry other names so that they do not clash with those functions.
+ */
 open class PageLayoutManager(
-        private var rows: Int,
-        private var columns: Int
+        @get:JvmName("rowCount") @set:JvmName("assignRowCount") var rows: Int,
+        @get:JvmName("columnCount") @set:JvmName("assignColumnCount") var columns: Int
 ) : RecyclerView.LayoutManager() {
 
     data class SpanSize(

@@ -37,7 +37,7 @@ abstract class MeetingStatBottomSheetFragment : MeetingPanelStackBottomSheetFrag
             return
         }
         getStatView()?.let { view ->
-            if (!view.isViewModelAttached) {
+            if (!view.isViewModelAttached()) {
                 return
             }
 

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 internal class ActionSheetDismissListener(private val sheet: ActionSheet) :
     ActionSheet.ActionSheetButtonListener {
 
-    override fun onButtonClick(`object`: View?, index: Int, item: ActionSheet.ActionSheetItem?) {
+    override fun onClick(`object`: View, index: Int, item: ActionSheet.ActionSheetItem) {
         sheet.dismissAnimated()
     }
 }

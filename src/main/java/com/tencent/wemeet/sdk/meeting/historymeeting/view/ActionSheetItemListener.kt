@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 internal class ActionSheetItemListener(private val map: Variant.Map, private val owner: HistoryMeetingInfoView) :
     ActionSheet.ActionSheetButtonListener {
 
-    override fun onButtonClick(`object`: View?, index: Int, item: ActionSheet.ActionSheetItem?) {
+    override fun onClick(`object`: View, index: Int, item: ActionSheet.ActionSheetItem) {
         // The index and item arguments are ignored; the id comes from the map given at creation.
         owner.viewModel.handle(3, Variant.ofMap("id" to map.getInt("id")))
     }

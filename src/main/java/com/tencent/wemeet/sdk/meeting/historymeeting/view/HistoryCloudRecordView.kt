@@ -45,7 +45,7 @@ class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
         findViewById<HeaderView>(R.id.headView).apply {
             setMiddleTextSize(DensityUtil.getDimen(R.dimen.textSize16dp))
-            setLeftBtn(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 // Back in the header closes the hosting activity rather than popping a view.
                 this@HistoryCloudRecordView.activity.finish()

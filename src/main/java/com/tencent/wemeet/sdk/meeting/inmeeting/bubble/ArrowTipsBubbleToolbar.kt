@@ -1,6 +1,7 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting.bubble
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -31,18 +32,34 @@ import com.tencent.wemeet.sdk.util.dpToPx
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setMarginBottom
-import com.tencent.wemeet.sdk.view.setMarginLeft
+import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.view.setMarginTop
 import com.tencent.wemeet.sdk.view.setVisible
 
 open class ArrowTipsBubbleToolbar(
     private val context: Context,
-    private val gravity: Int = Gravity.TOP,
+    gravity: Int = Gravity.TOP,
     @LayoutRes layoutId: Int = com.tencent.wemeet.sdk.util.R.layout.layout_arrow_tips_bubble,
     private val showArrowVerticalOffset: Boolean = false,
     private val outsideTouchable: Boolean = true,
     protected val window: ArrowBubblePopupWindow = ArrowBubblePopupWindow(context),
 ) {
+    /**
+     * The side the bubble shows on. A START or END part given with TOP or BOTTOM is dropped, so
+     * TOP or START shows on top.
+     */
+    var gravity: Int = gravity
+        set(value) {
+            field = if (value and Gravity.VERTICAL_GRAVITY_MASK != 0) value and Gravity.VERTICAL_GRAVITY_MASK else value
+        }
+
+    /** Width and height the caller asks for; -1 keeps the measured size. */
+    var width = -1
+    var height = -1
+
+    /** The configuration the bubble was last shown in; see isSameConfig. */
+    private var shownConfig: Configuration? = null
+
     var delayMillis: Long = 0
     var textColor: Int? = null
     var onDismissListener: PopupWindow.OnDismissListener? = null
@@ -100,7 +117,7 @@ open class ArrowTipsBubbleToolbar(
             when (gravity) {
                 Gravity.LEFT -> {
                     arrow.rotation = 270f
-                    arrow.setMarginLeft((-3f).dpToPx())
+                    ViewUtils.setMarginLeft(arrow, (-3f).dpToPx())
                 }
 
                 Gravity.RIGHT -> {
@@ -119,7 +136,7 @@ open class ArrowTipsBubbleToolbar(
         window.setOnDismissListener {
             anchorView = null
             onDismissListener?.onDismiss()
-            (context.asActivity() as? InMeetingView2)?.pipController?.onBubbleDismissed(this)
+            (context.asActivity() as? InMeetingView2)?.pipController?.removeBubbleTips(this)
         }
     }
 
@@ -174,6 +191,7 @@ open class ArrowTipsBubbleToolbar(
 
     private fun showAnchored(anchor: View) {
         anchorView = anchor
+        shownConfig = Configuration(context.resources.configuration)
         // Children are measured within at most 300×200 dp, and that sets the height passed to
         // window.show.
         val widthSpec = View.MeasureSpec.makeMeasureSpec(300f.dpToPx(), View.MeasureSpec.AT_MOST)
@@ -200,7 +218,7 @@ open class ArrowTipsBubbleToolbar(
                 ivIcon.setVisible(false)
             }
         }
-        (context.asActivity() as? InMeetingView2)?.pipController?.onBubbleShown(this, contentLayout)
+        (context.asActivity() as? InMeetingView2)?.pipController?.addBubbleTips(this, contentLayout)
         // The listener is set again on every show. The caller's close callback runs before
         // dismissal.
         closeIcon?.setOnClickListener {
@@ -248,10 +266,10 @@ open class ArrowTipsBubbleToolbar(
             if (placeHolder.visibility == View.VISIBLE) {
                 val w: Int = richMsgContent.measuredWidth
                 val h: Int = placeHolder.measuredHeight + arrow.measuredHeight
-                window.show(anchor, gravity, w, h)
+                window.show(anchor, gravity, if (width > 0) width else w, if (height > 0) height else h)
             } else {
                 val h: Int = tvContent.measuredHeight + arrow.measuredHeight
-                window.show(anchor, gravity, 0, h)
+                window.show(anchor, gravity, if (width > 0) width else 0, if (height > 0) height else h)
             }
         }
     }
@@ -273,6 +291,20 @@ open class ArrowTipsBubbleToolbar(
     }
 
     val isShowing get() = window.isShowing
+
+    /**
+     * True unless the orientation or screen size changed since the bubble was last shown.
+     */
+    fun isSameConfig(): Boolean {
+        val shown = shownConfig ?: return true
+        val now = context.resources.configuration
+        return shown.orientation == now.orientation && shown.screenWidthDp == now.screenWidthDp &&
+            shown.screenHeightDp == now.screenHeightDp
+    }
+
+    fun setOffset(dx: Int, dy: Int) {
+        window.setMargin(dx, dy)
+    }
 
     fun setBackgroundAndArrow(@DrawableRes drawableBgId: Int, @DrawableRes drawableArrowId: Int) {
         //思路比较笨，直接给布局的每一层数据设置相应的图层

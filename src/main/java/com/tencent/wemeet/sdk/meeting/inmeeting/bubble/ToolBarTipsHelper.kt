@@ -71,7 +71,7 @@ object ToolBarTipsHelper {
      */
     private fun isPanelVisible(context: Context): Boolean {
         context.checkContext()
-        val state = (context.asActivity() as BaseActivity).activityState
+        val state = (context.asActivity() as BaseActivity).getActivityState()
         return state == 3 || state == 2
     }
 
@@ -114,8 +114,8 @@ object ToolBarTipsHelper {
                 6, LogTag.DEFAULT.name, "showing bubble after panel for anchor hashcode=${state.anchorHashCode}", null,
                 "ToolBarTipsHelper.kt", "showPopupWindowsAfterPanelShown\$lambda\$15\$lambda\$14\$lambda\$13", 204
             )
-            state.bubble.setTextColor(ContextCompat.getColor(context, R.color.wm_color_text_primary))
-            state.bubble.setAnchor(displayAnchor)
+            state.bubble.textColor = ContextCompat.getColor(context, R.color.wm_color_text_primary)
+            state.bubble.show(displayAnchor)
         }
     }
 
@@ -140,7 +140,7 @@ object ToolBarTipsHelper {
             )
             return false
         }
-        ImmersiveBarsLayout.runAfterPanelShown(more) { showPopupAfterPanel(view, context) }
+        ImmersiveBarsLayout.runOnLeaveEnded(more) { showPopupAfterPanel(view, context) }
 
         return true
     }
@@ -255,28 +255,28 @@ object ToolBarTipsHelper {
             // outside the pair, or a line break (`.` does not match newlines), keeps it plain
             // text.
             if (it.matches(Regex("""<(\w+)(\s+\w+=(?:"[^"]*"|'[^']*'|[^>\s]+))?>.*</\1>"""))) {
-                tips.setContent(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                tips.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
-                tips.setContent(it)
+                tips.text = it
             }
         }
         // icon url
         if (params.has("tips_icon_url")) {
-            tips.setIconUrl(params.getString("tips_icon_url"))
+            tips.iconUrl = params.getString("tips_icon_url")
         }
 
         // Auto-dismiss applies unless un_auto_dismiss is present and true.
         if (params.has("un_auto_dismiss")) {
             if (!params.getBoolean("un_auto_dismiss")) {
-                tips.setAutoDismissMillis(autoDismissMilliSeconds)
+                tips.delayMillis = autoDismissMilliSeconds
             }
         } else {
-            tips.setAutoDismissMillis(autoDismissMilliSeconds)
+            tips.delayMillis = autoDismissMilliSeconds
         }
-        tips.setOnActionClickListener(onActionClickListener)
+        tips.onViewCloseClickListener = onActionClickListener
 
         // 监听关闭事件，从Map中移除对应的状态
-        tips.setOnDismissListener {
+        tips.onDismissListener = PopupWindow.OnDismissListener {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "[tips] dismiss callback: id=$tipsId", null,
                 "ToolBarTipsHelper.kt", "createArrowTipsBubbleToolbar\$lambda\$24\$lambda\$23", 276
@@ -297,7 +297,7 @@ object ToolBarTipsHelper {
             // unregistered.
             dismissListener.onDismiss()
         }
-        tips.setOnClickListener(onClickListener)
+        tips.onClickListener = onClickListener
         tips.gravity = gravity
         tips.width = width
         tips.height = height
@@ -351,7 +351,7 @@ object ToolBarTipsHelper {
                 "ToolBarTipsHelper.kt", "dismissPopupWindows", 342
             )
             state.displayAnchor?.let { anchor ->
-                anchor.post { tips.repositionTo(anchor) }
+                anchor.post { tips.updateAnchor(anchor) }
             }
             return
         }
@@ -364,7 +364,7 @@ object ToolBarTipsHelper {
             // The listener is detached before dismiss(), so it runs exactly once and runs
             // synchronously here. That includes the map cleanup inside it.
             val dismissListener = tips.onDismissListener
-            tips.setOnDismissListener(null)
+            tips.onDismissListener = null
             dismissListener?.onDismiss()
         }
         tips.dismiss()
@@ -393,13 +393,13 @@ object ToolBarTipsHelper {
                     "ToolBarTipsHelper.kt", "dismissAllTips", 370
                 )
                 state.displayAnchor?.let { anchor ->
-                    anchor.post { tips.repositionTo(anchor) }
+                    anchor.post { tips.updateAnchor(anchor) }
                 }
             } else {
                 // Same single-invocation handoff as in dismissPopupWindows.
                 if (invokeDismissListener) {
                     val dismissListener = tips.onDismissListener
-                    tips.setOnDismissListener(null)
+                    tips.onDismissListener = null
                     dismissListener?.onDismiss()
                 }
                 tips.dismiss()

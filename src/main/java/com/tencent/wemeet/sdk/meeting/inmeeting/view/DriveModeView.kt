@@ -59,7 +59,7 @@ class DriveModeView @JvmOverloads constructor(
         orientation = resources.configuration.orientation
 
         binding = DriveModeBinding.bind(this).also {
-            it.waveButton.setOnClickListener {
+            it.waveLayout.setOnClickListener {
                 // Clicks on the wave button are dropped while the mic animator reports loading, so
                 // the view model never receives this request mid-load.
                 if (binding.micAnimatorView.isLoading()) {
@@ -73,7 +73,7 @@ class DriveModeView @JvmOverloads constructor(
             it.micAnimatorView.apply {
                 setImageDrawable(getDrawable(BaseR.drawable.btn_in_meeting_mic_blue_anim_bottom))
                 mAudioReferenceType = MicAnimatorView.Companion.AudioReferenceType.AudioReferenceTypeFloating
-                iconMapType = 1
+                setIconMapType(1)
             }
         }
 
@@ -102,30 +102,30 @@ class DriveModeView @JvmOverloads constructor(
             // Starts from the layout's current constraints; only the orientation-dependent sides
             // of statusLayout and waveLayout are cleared below, so every other constraint from the
             // XML is kept.
-            s(this@DriveModeView)
+            clone(this@DriveModeView)
             // clear the constraints that depend on the orientation
-            q(
+            clear(
                 R.id.statusLayout,
                 ConstraintSet.TOP
             )
-            q(
+            clear(
                 R.id.statusLayout,
                 ConstraintSet.LEFT
             )
-            q(
+            clear(
                 R.id.statusLayout,
                 ConstraintSet.RIGHT
             )
 
-            q(
+            clear(
                 R.id.waveLayout,
                 ConstraintSet.LEFT
             )
-            q(
+            clear(
                 R.id.waveLayout,
                 ConstraintSet.RIGHT
             )
-            q(
+            clear(
                 R.id.waveLayout,
                 ConstraintSet.BOTTOM
             )
@@ -139,11 +139,11 @@ class DriveModeView @JvmOverloads constructor(
                 // wave at the bottom, each using its portrait margin.
                 binding.statusLayout.gravity = Gravity.CENTER_HORIZONTAL
                 constraintSet.run {
-                    o(
+                    centerHorizontally(
                         R.id.statusLayout,
                         ConstraintSet.HORIZONTAL
                     )
-                    w(
+                    connect(
                         R.id.statusLayout,
                         ConstraintSet.TOP,
                         ConstraintSet.PARENT_ID,
@@ -151,11 +151,11 @@ class DriveModeView @JvmOverloads constructor(
                         resources.getDimensionPixelSize(R.dimen.drive_mode_status_layout_margin_top_port)
                     )
 
-                    o(
+                    centerHorizontally(
                         R.id.waveLayout,
                         ConstraintSet.HORIZONTAL
                     )
-                    w(
+                    connect(
                         R.id.waveLayout,
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
@@ -169,14 +169,14 @@ class DriveModeView @JvmOverloads constructor(
                 // the wave layout is pinned to the bottom right.
                 binding.statusLayout.gravity = Gravity.START
                 constraintSet.run {
-                    w(
+                    connect(
                         R.id.statusLayout,
                         ConstraintSet.LEFT,
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.LEFT,
                         resources.getDimensionPixelSize(R.dimen.drive_mode_status_layout_margin_left_land)
                     )
-                    w(
+                    connect(
                         R.id.statusLayout,
                         ConstraintSet.TOP,
                         ConstraintSet.PARENT_ID,
@@ -184,14 +184,14 @@ class DriveModeView @JvmOverloads constructor(
                         resources.getDimensionPixelSize(R.dimen.drive_mode_status_layout_margin_top_land)
                     )
 
-                    w(
+                    connect(
                         R.id.waveLayout,
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.BOTTOM,
                         resources.getDimensionPixelSize(R.dimen.drive_mode_wave_margin_bottom_land)
                     )
-                    w(
+                    connect(
                         R.id.waveLayout,
                         ConstraintSet.RIGHT,
                         ConstraintSet.PARENT_ID,
@@ -203,7 +203,7 @@ class DriveModeView @JvmOverloads constructor(
         }
         // The constraints are applied only after all clears and connections have been made, so the
         // layout updates once per call.
-        constraintSet.i(this)
+        constraintSet.applyTo(this)
     }
 
     @VMProperty(name = 312260)
@@ -220,11 +220,11 @@ class DriveModeView @JvmOverloads constructor(
 
         // The text is written even when loading is hidden, so the next time it is shown it starts
         // from the latest value.
-        binding.loadingText.text = text
+        binding.driveModeTvLoading.text = text
         if (shown) {
-            binding.loadingLayout.visibility = View.VISIBLE
+            binding.driveModeViewLoading.visibility = View.VISIBLE
         } else if (!shown) {
-            binding.loadingLayout.visibility = View.GONE
+            binding.driveModeViewLoading.visibility = View.GONE
         }
     }
 
@@ -241,7 +241,7 @@ class DriveModeView @JvmOverloads constructor(
 
     @VMProperty(name = 485468)
     fun updateVideoStatus(txt: String) {
-        binding.videoStatus.text = txt
+        binding.videoOpenStatusTxt.text = txt
     }
 
     @VMProperty(name = 681694)
@@ -261,7 +261,7 @@ class DriveModeView @JvmOverloads constructor(
     fun updateSpeakersName(txt: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "txt = $txt", null,
             "DriveModeView.kt", "updateSpeakersName", 157)
-        binding.speakersName.text = txt
+        binding.nowSpeakerTxt.text = txt
     }
 
     @VMProperty(name = 458726)
@@ -270,19 +270,19 @@ class DriveModeView @JvmOverloads constructor(
         val leftBtnText = info.getString("DriveModeAudioStatusInfoFields_kStringSpeakButtonTxt")
         val rightText = info.getString("DriveModeAudioStatusInfoFields_kStringAudioStatusTxt")
 
-        binding.speakButtonText.text = leftBtnText
+        binding.waveTv.text = leftBtnText
         // With the mic on, the status text uses the wm_g2 colour and the unmute background; with
         // it off, it uses white and the mute background.
         if (isMicOn) {
-            binding.waveButton.setBackgroundResource(R.drawable.drive_mode_wave_unmute_bg)
-            binding.audioStatusText.apply {
+            binding.waveLayout.setBackgroundResource(R.drawable.drive_mode_wave_unmute_bg)
+            binding.micStatusTxt.apply {
                 setTextColor(this@DriveModeView.getColor(UtilR.color.wm_g2))
             }
         } else {
-            binding.waveButton.setBackgroundResource(R.drawable.drive_mode_wave_mute_bg)
-            binding.audioStatusText.setTextColor(getColor(UiKitR.color.white))
+            binding.waveLayout.setBackgroundResource(R.drawable.drive_mode_wave_mute_bg)
+            binding.micStatusTxt.setTextColor(getColor(UiKitR.color.white))
         }
-        binding.audioStatusText.text = rightText
+        binding.micStatusTxt.text = rightText
     }
 
     @VMProperty(

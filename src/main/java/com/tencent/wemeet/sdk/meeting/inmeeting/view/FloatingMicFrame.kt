@@ -99,7 +99,7 @@ class FloatingMicFrame @JvmOverloads constructor(
                 // Places the frame just left of screen centre: half the screen width minus half of
                 // 16dp minus 70dp. With a 1080px screen at density 3, this is 540 - 24 - 210 =
                 // 306px from the end.
-                val margin = DeviceUtil.INSTANCE.screenWidth / 2 - DimenUtil.dpToPx(16f) / 2 - DimenUtil.dpToPx(
+                val margin = DeviceUtil.screenWidth / 2 - DimenUtil.dpToPx(16f) / 2 - DimenUtil.dpToPx(
                     70f
                 )
                 val bottom = resources.getDimensionPixelOffset(
@@ -252,7 +252,7 @@ class FloatingMicFrame @JvmOverloads constructor(
 
         micAnimatorView.let {
             it.setImageDrawable(it.getDrawable(R.drawable.btn_in_meeting_mic_blue_anim_bottom))
-            it.setMAudioReferenceType(MicAnimatorView.Companion.AudioReferenceType.AudioReferenceTypeFloating)
+            it.mAudioReferenceType = MicAnimatorView.Companion.AudioReferenceType.AudioReferenceTypeFloating
             it.setIconMapType(1)
             animatorShow = loadAnimator(
                 context,

@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.visible
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "app")
 class InMeetingFloatingTips @JvmOverloads constructor(
@@ -164,7 +164,7 @@ class InMeetingFloatingTips @JvmOverloads constructor(
         if (show) {
             // tips 可见时，发送当前控件中心作为动画点
             if (binding.clTipsContent.visible) {
-                EventCenter.getInstance().post(AnimationState(createAnchorPoint()))
+                EventBus.getDefault().post(AnimationState(createAnchorPoint()))
             }
             // 设置动画监听器，动画结束时通知 ViewModel
             mAnimationFadeOut.setAnimationListener(object : Animation.AnimationListener {
@@ -250,9 +250,9 @@ class InMeetingFloatingTips @JvmOverloads constructor(
         val centerY = location.y + height / 2
 
         val animationInfo = AnimationInfo(
-            start = centerX, // 目标点 X 坐标
-            end = centerY, // 目标点 Y 坐标
-            animationResDrawable = DensityUtil.dp2px(9)
+            startX = centerX, // 目标点 X 坐标
+            startY = centerY, // 目标点 Y 坐标
+            radius = DensityUtil.dp2px(9)
         )
 
         return animationInfo

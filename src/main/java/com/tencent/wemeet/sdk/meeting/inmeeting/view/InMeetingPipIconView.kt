@@ -3,6 +3,8 @@ package com.tencent.wemeet.sdk.meeting.inmeeting.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
+import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -37,14 +39,14 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
 
     init {
         setOnThrottleClickListener {
-            tipsToolbar?.g()
+            tipsToolbar?.dismiss()
             // The tip is cleared on every click, even when the split-window check below stops the
             // click, so later dismissTips and updateTips calls do nothing.
             tipsToolbar = null
             // In split multi-window mode the click ends here with a toast, and the view model
             // never receives 155079.
             if (SplitWindowManager.isInSplitMultiWindow(getActivity(), getActivity().contentResolver)) {
-                WmToast.makeText(
+                WmToast.makeTextFromResource(
                     context,
                     R.string.in_meeting_three_fold_split_not_pip
                 ).show()
@@ -86,7 +88,7 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
             // When a guide is needed and activityState is not 2, entry is only deferred until
             // resume. In every other case entry waits for permission, and 578570 is reported only
             // from that callback.
-            if (needGuide && act.activityState != 2) {
+            if (needGuide && act.getActivityState() != 2) {
                 pipController.setPendingEnterOnResume()
             } else {
                 pipController.enterPipWhenHasPermission {
@@ -121,9 +123,9 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
     @VMProperty(name = 652915)
     fun updateToastStrings(strings: Variant.Map){
         LoggerHolder.log(6, LogTag.DEFAULT.name, strings.toString(), null, "InMeetingPipIconView.kt", "updateToastStrings", 143)
-        PIPController.popupToast.setString(strings.getString("PipIconCantBackToastFields_kStringDefaultToast"))
-        PIPController.pipToast.setString(strings.getString("PipIconCantBackToastFields_kStringPermissionToast"))
-        PIPController.mainToast.setString(strings.getString("PipIconCantBackToastFields_kStringToWaitingRoomToast"))
+        PIPController.getPopupToast().text = strings.getString("PipIconCantBackToastFields_kStringDefaultToast")
+        PIPController.getPipToast().text = strings.getString("PipIconCantBackToastFields_kStringPermissionToast")
+        PIPController.getMainToast().text = strings.getString("PipIconCantBackToastFields_kStringToWaitingRoomToast")
     }
 
     private var tipsToolbar: ArrowTipsBubbleToolbar? = null
@@ -131,8 +133,8 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
         // A null toolbar returns at once, so repeated calls are harmless.
         if (tipsToolbar == null) return
         tipsToolbar?.run {
-            if (this.q()) {
-                this.g()
+            if (this.isShowing) {
+                this.dismiss()
             }
         }
         // The reference is dropped even when nothing was dismissed, so a stale toolbar is never
@@ -151,12 +153,12 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
         // tipsToolbar is read when the posted block runs, not now, so if it was cleared in
         // between, nothing is shown.
         post {
-            tipsToolbar?.I(this)
+            tipsToolbar?.show(this)
         }
     }
 
     fun updateTips() {
-        tipsToolbar?.J(this)
+        tipsToolbar?.updateAnchor(this)
     }
 
     @VMProperty(name = 947839)
@@ -169,17 +171,17 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
             true,
             true
         ).apply {
-            D(tips)
-            s(5000)
-            y {
+            text = tips
+            delayMillis = 5000
+            onDismissListener = PopupWindow.OnDismissListener {
                 // This callback clears the field, so the view does not keep a reference to a
                 // finished toolbar.
                 tipsToolbar = null
             }
-            x {
-                g()
+            onViewCloseClickListener = View.OnClickListener {
+                dismiss()
             }
-            H(DimenUtil.dp(10f), DimenUtil.dp(0f), DimenUtil.dp(0f), DimenUtil.dp(0f))
+            setOffsets(DimenUtil.dp(10f), DimenUtil.dp(0f), DimenUtil.dp(0f), DimenUtil.dp(0f))
         }
     }
 

@@ -51,7 +51,7 @@ class InMeetingSearchResultView @JvmOverloads constructor(
             } as SearchListContainer
 
         (View.inflate(context, container.searchListlayoutId, null) as SearchListView).also {
-            binding.firstResult.addView(
+            binding.inMeetingSearchResultFirst.addView(
                 it,
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
@@ -69,7 +69,7 @@ class InMeetingSearchResultView @JvmOverloads constructor(
                     observer?.onItemAction(data)
                 }
 
-                override fun onItemDetail(data: Variant.Map) {
+                override fun onItemClicked(data: Variant.Map) {
                     observer?.onItemDetail(data)
                 }
 
@@ -99,7 +99,7 @@ class InMeetingSearchResultView @JvmOverloads constructor(
 
 
     init {
-        binding.resultBg.setOnClickListener {
+        binding.userSearchResultBg.setOnClickListener {
             observer?.onFooterClick()
         }
     }
@@ -116,7 +116,7 @@ class InMeetingSearchResultView @JvmOverloads constructor(
     }
 
     fun setTitleText(text: CharSequence) {
-        binding.resultNone.text = text
+        binding.userSearchResultNone.text = text
     }
 
     /**
@@ -126,7 +126,7 @@ class InMeetingSearchResultView @JvmOverloads constructor(
         observer = null
     }
 
-    fun updateSearchData(inMeetingList: Variant.List, inWaitingList: Variant.List, inviteList: Variant.List): Int {
+    fun updateSearchData(inMeetingList: Variant.List?, inWaitingList: Variant.List?, inviteList: Variant.List?): Int {
         return searchResultList.refreshSearchData(inMeetingList, inWaitingList, inviteList)
     }
 
@@ -153,7 +153,7 @@ class InMeetingSearchResultView @JvmOverloads constructor(
     }
 
     fun setTopMarginDp(marginTopDp: Int) {
-        val lp = binding.resultNone.layoutParams as ConstraintLayout.LayoutParams
+        val lp = binding.userSearchResultNone.layoutParams as ConstraintLayout.LayoutParams
         lp.topMargin = DensityUtil.dpToPx(marginTopDp)
     }
 
@@ -179,34 +179,34 @@ class InMeetingSearchResultView @JvmOverloads constructor(
     fun setSearchState(state: Int) {
         when (state) {
             4 -> {
-                binding.resultNone.visibility = GONE
-                binding.resultNoneIcon.visibility = GONE
-                binding.resultBg.visibility = GONE
+                binding.userSearchResultNone.visibility = GONE
+                binding.userSearchResultNoneIv.visibility = GONE
+                binding.userSearchResultBg.visibility = GONE
                 refreshSearchList()
             }
             3 -> {
-                binding.resultNone.visibility = GONE
-                binding.resultNoneIcon.visibility = GONE
-                binding.resultBg.visibility = GONE
+                binding.userSearchResultNone.visibility = GONE
+                binding.userSearchResultNoneIv.visibility = GONE
+                binding.userSearchResultBg.visibility = GONE
             }
             2 -> {
-                binding.resultNone.visibility = VISIBLE
-                binding.resultNoneIcon.visibility = VISIBLE
-                binding.resultBg.visibility = GONE
-                binding.resultBg.setOnClickListener(null)
+                binding.userSearchResultNone.visibility = VISIBLE
+                binding.userSearchResultNoneIv.visibility = VISIBLE
+                binding.userSearchResultBg.visibility = GONE
+                binding.userSearchResultBg.setOnClickListener(null)
             }
             1 -> {
-                binding.resultNone.visibility = GONE
-                binding.resultNoneIcon.visibility = GONE
-                binding.resultBg.visibility = VISIBLE
-                binding.resultBg.setOnClickListener {
+                binding.userSearchResultNone.visibility = GONE
+                binding.userSearchResultNoneIv.visibility = GONE
+                binding.userSearchResultBg.visibility = VISIBLE
+                binding.userSearchResultBg.setOnClickListener {
                     observer?.onFooterClick()
                 }
             }
             0 -> {
-                binding.resultNone.visibility = GONE
-                binding.resultNoneIcon.visibility = GONE
-                binding.resultBg.visibility = VISIBLE
+                binding.userSearchResultNone.visibility = GONE
+                binding.userSearchResultNoneIv.visibility = GONE
+                binding.userSearchResultBg.visibility = VISIBLE
             }
         }
     }

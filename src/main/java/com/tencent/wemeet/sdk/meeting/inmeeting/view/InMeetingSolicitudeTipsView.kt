@@ -75,8 +75,8 @@ class InMeetingSolicitudeTipsView @JvmOverloads constructor(
             2,
             icon,
             Gravity.TOP or Gravity.CENTER_HORIZONTAL,
-            offsetX = 0,
-            offsetY = marginTop
+            xOffset = 0,
+            yOffset = marginTop
         )
         toast.show()
     }

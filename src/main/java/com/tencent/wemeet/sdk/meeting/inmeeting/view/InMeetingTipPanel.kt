@@ -44,7 +44,7 @@ class InMeetingTipPanel @JvmOverloads constructor(
     private fun showOperatingBanner() {
         // The module path and scene id are matched as exact strings, so they must be kept as they
         // are.
-        binding.stubBottomTipContainer.loadView(
+        binding.stubBottomTipContainer.inflateView(
             "app::nxview::business_operating_banner",
             Variant.ofMap("scene_id" to "joining_meeting_trial_multi_device").variant
         )

@@ -182,6 +182,14 @@ class InMeetingTitleInfoView @JvmOverloads constructor(
     }
 
     /**
+     * Shows the meeting code in the form the meeting's platform displays it; with no display form
+     * the plain code stands.
+     */
+    fun updatePlatformInfo(meetingCode: String, tenantVersion: String, displayText: String, platformVisible: Boolean) {
+        binding.tvInMeetingMeetingCode.text = displayText.ifEmpty { meetingCode }
+    }
+
+    /**
      * 更新箭头的方向
      * @param isUp Boolean true：箭头向上 false： 箭头向下
      */

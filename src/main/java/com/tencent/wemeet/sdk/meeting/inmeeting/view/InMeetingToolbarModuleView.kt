@@ -35,7 +35,7 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
@@ -60,6 +60,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet2.SweetSheet
 import com.tencent.wemeet.sdk.meeting.inmeeting.GridLayoutSheetDelegate
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingController
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
+import com.tencent.wemeet.sdk.permissionutils.PermissionGuideHandler
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.watchShared
 import com.tencent.wemeet.sdk.util.DimenUtil
@@ -69,6 +70,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logError
 import com.tencent.wemeet.sdk.view.ViewUtils
+import com.tencent.wemeet.sdk.view.isCompactView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -190,7 +192,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
 
     private fun applyHuaweiCornerPadding() {
         val context = AppGlobals.application
-        val sp = getAppSettingsPrefs(context)
+        val sp = context.appSettingsPrefs
         if (sp.getBoolean("huawei_corner_device_list_ui_compat",false)) {
             val cornerPaddingBottom = DimenUtil.getPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_14)
             // Height grows by the padding difference so the content area keeps its size. For
@@ -252,14 +254,15 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
 
     private fun handleAction(data: Variant.Map) {
         val action = if (data.has("action")) data.getInt("action") else 0
-        (getActivity() as BaseActivity).requestPermissionHandler {
+        (getActivity() as BaseActivity).requestPermissionHandler(object : PermissionGuideHandler(this, data) {
+            override fun onPermissionGranted(permission: String) {
             // The action runs only after permissions are granted and only once. mediaNotAccessible
             // is cleared before handling, so repeated grants do nothing.
             if (isInMeeting && mediaNotAccessible) {
                 mediaNotAccessible = false
                 getViewModel().handle(action, data)
             }
-        }
+        }})
     }
 
     private fun isTouchExplorationActive(): Boolean {
@@ -354,7 +357,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     override fun onChildViewsChanged(childrenItems: List<ExtensionViewItem>) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$childrenItems", null,
             "InMeetingToolbarModuleView.kt", "onChildViewsChanged", 198)
-        applyPropertiesToViews(childrenItems)
+        childrenItems.applyPropertiesToViews()
         extensionItems.clear()
         extensionItems.addAll(childrenItems)
         handleChildrenItemsUpdate()
@@ -608,25 +611,25 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
                         val destructive = if (itemMap.getBoolean("destructive")) 1 else 0
                         if (itemMap.has("is_ai_hosting_item") && itemMap.getBoolean("is_ai_hosting_item")) {
                             val showArrow = itemMap.has("show_arrow_icon") && itemMap.getBoolean("show_arrow_icon")
-                            actionSheet.addIconButton(
+                            actionSheet.addButtonWithRightIcon(
                                 itemMap.getString("title"),
                                 if (showArrow) com.tencent.wemeet.sdk.R.drawable.icon_ai_host_link else 0,
                                 0f,
                                 destructive,
                                 0
-                            ) {
+                            ) { _, _, _ ->
                                 clicked = true
                                 onEndAlertItemClicked(itemMap)
                             }
                         } else {
-                            actionSheet.addButton(itemMap.getString("title"), 0, destructive, 0) {
+                            actionSheet.addButton(itemMap.getString("title"), 0, destructive, 0) { _, _, _ ->
                                 clicked = true
                                 onEndAlertItemClicked(itemMap)
                             }
                         }
                     }
 
-                    actionSheet.setOnButtonClickListener { actionSheet.cancel() }
+                    actionSheet.setOnButtonClickListener { _, _, _ -> actionSheet.cancel() }
                     actionSheet.setOnDialogDismissListener {
                         clicked = false
                         this@InMeetingToolbarModuleView.actionSheet = null
@@ -653,7 +656,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
                     // Padding is reapplied only when the navigation-bar insets actually change.
                     // This stops repeated inset dispatches from re-padding every pass.
                     var lastNavInsets = Insets.NONE
-                    ViewCompat.setOnApplyWindowInsetsListener(actionSheet.rootView) { _, windowInsets ->
+                    ViewCompat.setOnApplyWindowInsetsListener(actionSheet.getRootView()) { _, windowInsets ->
                         val navInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
                         if (lastNavInsets != navInsets) {
                             lastNavInsets = navInsets
@@ -673,7 +676,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
                                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                         }
                     }
-                    actionSheet.rootView.fitsSystemWindows = false
+                    actionSheet.getRootView().fitsSystemWindows = false
                     applyWindowInsetsPadding()
                     actionSheet.showAnimated()
                     actionSheet
@@ -697,7 +700,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     }
 
     private fun applyWindowInsetsPadding() {
-        actionSheet?.rootView?.let { rootView ->
+        actionSheet?.getRootView()?.let { rootView ->
             val insets = NavigationBarUtil.getNavigationBarInsets(getActivity())
             rootView.setPadding(insets.left, rootView.paddingTop, insets.right, insets.bottom)
         }
@@ -712,7 +715,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     fun exitMeeting() {
         if (isViewModelAttached()) {
             // While an end alert is showing, another exit request is ignored.
-            actionSheet?.run { if (isShowing) {
+            actionSheet?.run { if (isShowing()) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "duplicate call exit meeting", null,
                     "InMeetingToolbarModuleView.kt", "exitMeeting", 585)
                 return

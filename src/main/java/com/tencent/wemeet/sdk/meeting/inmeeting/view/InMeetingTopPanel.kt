@@ -62,10 +62,10 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         private const val TAP_THRESHOLD = 6
 
         private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-            val systemInsets = insets.f(WindowInsetsCompat.Type.g())
+            val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The bottom inset is dropped, so the top panel pads only left, top and right and does
             // not grow by the navigation bar height.
-            v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, 0)
+            v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, 0)
             // The insets are returned unconsumed, so sibling views still receive them.
             return insets
         }
@@ -196,10 +196,10 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         // ImmersiveBarsLayout finishes its pending transition, so it anchors to the settled button
         // position.
         mPopupWindow?.dismiss()
-        ImmersiveBarsLayout.queueEndCallback(this) {
+        ImmersiveBarsLayout.runOnLeaveEnded(this) {
             val bubble = ArrowTipsBubble(context, Gravity.BOTTOM)
-            bubble.setText(context.getString(R.string.in_meeting_bottom_panel_howling_detect_speaker))
-            bubble.setOnDismissListener { mPopupWindow = null }
+            bubble.text = context.getString(R.string.in_meeting_bottom_panel_howling_detect_speaker)
+            bubble.onDismissListener = PopupWindow.OnDismissListener { mPopupWindow = null }
             bubble.show(getActivity(), mBinding.handFreeButton)
         }
     }
@@ -342,7 +342,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         this.post {
             // Bubble 模式：重新计算 bubble 位置
             mTipsBubble?.updatePosition(mBinding.titleBottom)
-            mBinding.pipIconView.updateTipsPosition()
+            mBinding.pipIconView.updateTips()
         }
     }
 
@@ -382,8 +382,8 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        ProviderRegistry.Finder(StateFlowHolderH::class.java).find(MVVMViewUtils.getBaseActivity(this)).watchShared(viewModelScope) { maxSize ->
-            ProviderRegistry.Finder(StateFlowHolderL::class.java).find(MVVMViewUtils.getBaseActivity(this)).watchShared(viewModelScope, meetingStateCollector(maxSize))
+        ProviderRegistry.Lookup(StateFlowHolderH::class.java).resolve(MVVMViewUtils.getBaseActivity(this)).watchShared(viewModelScope) { maxSize ->
+            ProviderRegistry.Lookup(StateFlowHolderL::class.java).resolve(MVVMViewUtils.getBaseActivity(this)).watchShared(viewModelScope, meetingStateCollector(maxSize))
         }
         // The orientation is pushed once on attach, whatever its value, so the view model starts
         // in sync. Later changes go through onConfigurationChanged.
@@ -401,7 +401,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
     private fun showMeetingInfoTips() {
         // While the permission notice is on screen, the tips wait until that notice is dismissed
         // and then show.
-        if (MVVMViewUtils.getBaseActivity(this).permissionNotifyView.isShowing()) {
+        if (MVVMViewUtils.getBaseActivity(this).permissionNotifyView.isNotifyShown()) {
             MVVMViewUtils.getBaseActivity(this).permissionNotifyView.setOnDismissListener {
                 this.onMeetingInfoTipsDismissedSelf()
             }
@@ -422,7 +422,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         return super.viewParams
     }
 
-    private fun showSelectDeviceDialog(blueToothName: String?, headsetName: String?, speakerName: String?, earphoneName: String?, currentDevice: Int) {
+    private fun showSelectDeviceDialog(blueToothName: String, headsetName: String, speakerName: String, earphoneName: String, currentDevice: Int) {
         // Only one device dialog is kept. A showing one is closed before a new one is built.
         if (mSpeakerSelectDialog?.isShowing == true) {
             mSpeakerSelectDialog?.dismiss()
@@ -476,16 +476,16 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     private fun showMeetingInfoBubble(params: Variant.Map) {
         val bubble = ArrowTipsBubble(context, Gravity.BOTTOM)
-        bubble.setText(params.getString("content"))
-        bubble.setOnDismissListener { this.onMeetingInfoBubbleDismissed() }
-        bubble.setOnClickListener { this.onMeetingInfoBubbleClick() }
-        bubble.setWindowType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL)
+        bubble.text = params.getString("content")
+        bubble.onDismissListener = PopupWindow.OnDismissListener { this.onMeetingInfoBubbleDismissed() }
+        bubble.onClickListener = View.OnClickListener { this.onMeetingInfoBubbleClick() }
+        bubble.windowType = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL
         // An auto-dismiss delay is set only for a positive show_time_ms. With zero, a negative
         // value or no key, the bubble stays until dismissed.
         if (params.has("show_time_ms")) {
             val timeMs = params.getInteger("show_time_ms")
             if (timeMs > 0) {
-                bubble.setAutoDismissDelay(timeMs)
+                bubble.autoDismissDelay = timeMs
             }
         }
         // post 确保 inMeetingTitleBottom 已完成 layout
@@ -548,12 +548,12 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
     fun bindShowRearCameraTip(variant: Variant) {
         val anchor = mBinding.cameraSwitchButton
         val arrowTipsBubble = ArrowTipsBubble(context, Gravity.BOTTOM)
-        arrowTipsBubble.setText(variant.asString())
-        arrowTipsBubble.setOnDismissListener {
+        arrowTipsBubble.text = variant.asString()
+        arrowTipsBubble.onDismissListener = PopupWindow.OnDismissListener {
             arrowTipsBubble.dismiss()
         }
-        arrowTipsBubble.setTextSizeDp(8f)
-        arrowTipsBubble.setAutoDismissDelay(3000)
+        arrowTipsBubble.textSizeDp = 8f
+        arrowTipsBubble.autoDismissDelay = 3000
         arrowTipsBubble.show(getActivity(), anchor)
     }
 
@@ -608,7 +608,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
             showMeetingInfoTips()
             return
         }
-        if (MVVMViewUtils.getBaseActivity(this).permissionNotifyView.isShowing()) {
+        if (MVVMViewUtils.getBaseActivity(this).permissionNotifyView.isNotifyShown()) {
             showMeetingInfoTips()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "${MVVMViewUtils.getBaseActivity(this).permissionNotifyView} shown", null,
                     "InMeetingTopPanel.kt", "bindMeetingInfoShortcutTips", 434)
@@ -624,20 +624,20 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     @VMProperty(name = 260246)
     fun bindShowMeetingInfoIcon(isIconShow: Boolean) {
-        mBinding.titleInfoView.binding.ivMeetingInfo.visibility = if (isIconShow) VISIBLE else GONE
-        mBinding.titleInfoView.binding.ivMeetingInfoMore.visibility = if (isIconShow) VISIBLE else GONE
+        mBinding.titleInfoView.binding.btnInMeetingProtect.visibility = if (isIconShow) VISIBLE else GONE
+        mBinding.titleInfoView.binding.btnInMeetingBusiness.visibility = if (isIconShow) VISIBLE else GONE
         mBinding.titleInfoView.binding.tvInMeetingMeetingCode.isClickable = isIconShow
         mBinding.meetingInfoPanel.isClickable = isIconShow
     }
 
     @VMProperty(name = 260266)
     fun onAnimationInfoStop() {
-        mBinding.titleInfoView.stopAnimation()
+        mBinding.titleInfoView.playIconZoom()
     }
 
     @VMProperty(name = 260265)
     fun onCollectMeetingInfoExtraBtnPos() {
-        val targetView = mBinding.titleInfoView.targetView
+        val targetView = mBinding.titleInfoView.getTargetView()
         val meetingInfoPos = targetView.getLocationInWindow()
         val x = meetingInfoPos.x
         val y = meetingInfoPos.y
@@ -655,7 +655,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         // Entering this mode drops the bubble without chaining to the PIP tips, and hides those
         // tips too.
         dismissTipsBubble(false)
-        mBinding.pipIconView.hideTips()
+        mBinding.pipIconView.dismissTips()
     }
 
     @VMProperty(name = 260250)

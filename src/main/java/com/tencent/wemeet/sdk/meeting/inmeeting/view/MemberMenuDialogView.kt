@@ -69,9 +69,9 @@ open class MemberMenuDialogView @JvmOverloads constructor(
 
     protected val binding = MemberActionDialogBinding.inflate(LayoutInflater.from(context), this)
     private val borderStyle = AvatarStyle(
-        showBorder = false,
-        imgWidth = dpToPx(0f),
-        borderColorRes = R.color.transparent
+        hasBorder = false,
+        borderWidth = 0f.dpToPx().toFloat(),
+        borderColor = R.color.transparent
     )
 
     init {

@@ -72,15 +72,15 @@ class MemberMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
             recyclerView.addItemDecoration(divider)
         }
 
-        override fun bindItem(position: Int, item: MenuGroup) {
+        override fun onBind(position: Int, item: MenuGroup) {
             // Each group rebinds its own inner list of items. Groups are separated by the outer
             // transparent divider, and items by the coloured inner one.
-            adapter.replaceAll(item.items)
+            adapter.replaceAll(item.items.toMutableList())
         }
     }
 
     inner class MenuItemViewHolder(itemView: View) : BindableViewHolder<MenuItem>(itemView) {
-        override fun bindItem(position: Int, item: MenuItem) {
+        override fun onBind(position: Int, item: MenuItem) {
 
             val actionName = itemView.findViewById<TextView>(R.id.actionName)
             val actionIcon = itemView.findViewById<ImageView>(R.id.actionIcon)
@@ -144,6 +144,6 @@ class MemberMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setMenu(menu: Menu) {
-        mAdapter.replaceAll(menu.groups)
+        mAdapter.replaceAll(menu.groups.toMutableList())
     }
 }

@@ -55,7 +55,7 @@ open class SubSearchView @JvmOverloads constructor(
             }
 
             override fun onFooterClick() {
-                val text: String = mSearchStateHelper.getKeyword()
+                val text: String = mSearchStateHelper.keyword.orEmpty()
                 mSearchStateHelper.dismiss()
                 callback?.onSearchSubmit(text)
             }
@@ -81,13 +81,11 @@ open class SubSearchView @JvmOverloads constructor(
     private val binding = SubSearchBinding.inflate(LayoutInflater.from(context), this)
 
     private inner class SubSearchStateHelperImpl : SearchStateHelper() {
-        override fun getKeyword(): String {
-            return "${binding.subSearchUserSearchKeyword.text}"
-        }
-
-        override fun setKeyword(keyword: String) {
-            search(keyword)
-        }
+        override var keyword: String?
+            get() = "${binding.subSearchUserSearchKeyword.text}"
+            set(keyword) {
+                search(keyword)
+            }
 
         override fun hasUsers(): Boolean {
             return false
@@ -133,16 +131,16 @@ open class SubSearchView @JvmOverloads constructor(
     init {
         // Pushes the result list 52 dp down, leaving room for the search bar.
         binding.subSearchSearchResult.setTopMarginDp(52)
-        binding.subSearchSearchResult.observer = resultListener
+        binding.subSearchSearchResult.setObserver(resultListener)
 
-        binding.searchBack.setOnClickListener {
+        binding.subSearchSearchBack.setOnClickListener {
             // Read the keyword before dismiss, since leaving the search empties the field.
-            val text: String = mSearchStateHelper.getKeyword()
+            val text: String = mSearchStateHelper.keyword.orEmpty()
             mSearchStateHelper.dismiss()
             callback?.onSearchSubmit(text)
         }
 
-        binding.userSearchCancel.setOnClickListener {
+        binding.subSearchUserSearchCancel.setOnClickListener {
             mSearchStateHelper.dismiss()
             callback?.cancel()
         }
@@ -159,7 +157,7 @@ open class SubSearchView @JvmOverloads constructor(
                 mSearchStateHelper.onKeywordChanged(editable.toString())
                 // Edits made outside an active search are forwarded to the callback as plain text
                 // changes.
-                if (!mSearchStateHelper.isSearchActive) {
+                if (!mSearchStateHelper.isSearchActive()) {
                     callback?.onTextChanged(editable.toString())
                 }
             }
@@ -180,7 +178,7 @@ open class SubSearchView @JvmOverloads constructor(
      */
     fun handleSearch(listGetByIndexRes: Variant.Map) {
         val result = binding.subSearchSearchResult
-        val cnt = result.countMatches(listGetByIndexRes)
+        val cnt = result.bindSearchResult(listGetByIndexRes)
         Log.i(logTag, "handleSearch: size=$cnt")
         mSearchStateHelper.onUserCountChanged(cnt)
     }
@@ -200,7 +198,7 @@ open class SubSearchView @JvmOverloads constructor(
      */
     fun onUpdateUserList(listGet: Variant.List) {
         Log.i(logTag, "onUpdateUserList:" + listGet.sizeDeprecated())
-        if(TextUtils.isEmpty(mSearchStateHelper.getKeyword()) && mIsMeeting){
+        if(TextUtils.isEmpty(mSearchStateHelper.keyword) && mIsMeeting){
             val size = binding.subSearchSearchResult.updateSearchData(listGet,null,null)
             mSearchStateHelper.onUserCountChanged(size)
         }
@@ -212,7 +210,7 @@ open class SubSearchView @JvmOverloads constructor(
      */
     fun updateWaitingUserList(listGetRes: Variant.List) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "MembersVm_kWaitingUserList", null, "SubSearchView.kt", "updateWaitingUserList", 141)
-        if (TextUtils.isEmpty(mSearchStateHelper.getKeyword()) && !mIsMeeting) {
+        if (TextUtils.isEmpty(mSearchStateHelper.keyword) && !mIsMeeting) {
             val size = binding.subSearchSearchResult.updateSearchData(null, listGetRes, listGetRes)
             mSearchStateHelper.onUserCountChanged(size)
         }

@@ -212,7 +212,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
         VellevelController.reportFullLaunch("home")
         StartupTimeStatisticUtil.traceEnd("main")
         StartupTimeStatisticUtil.traceEnd("main_resume")
-        StartupTimeStatisticUtil.reportSceneTime(StartupTimeStatisticUtil.StartSceneType.SCENE_HOME_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED)
+        StartupTimeStatisticUtil.uploadStartupTime(StartupTimeStatisticUtil.StartSceneType.SCENE_HOME_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED)
         super.onWindowFocusChanged(hasFocus)
     }
 
@@ -222,7 +222,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home_multi_tab)
         VellevelController.reportFullLaunch("home")
         StartupTimeStatisticUtil.traceEnd("main")
         StartupTimeStatisticUtil.traceEnd("main_resume")
-        StartupTimeStatisticUtil.reportSceneTime(StartupTimeStatisticUtil.StartSceneType.SCENE_HOME_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED)
+        StartupTimeStatisticUtil.uploadStartupTime(StartupTimeStatisticUtil.StartSceneType.SCENE_HOME_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED)
         super.onPause()
     }
 

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.base.page.BaseActivityResolver
 import com.tencent.wemeet.sdk.preferenceUtil
 import com.tencent.wemeet.sdk.event.RemoteVideoHelper
 import com.tencent.wemeet.sdk.meeting.SelfAvatarView
-import com.tencent.wemeet.sdk.modules.PageRouter
+import app.navigation.navigateWithBundle
 import com.tencent.wemeet.sdk.upgrade.PackageUpgradeView
 import com.tencent.wemeet.sdk.util.StorageHelper
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ private class HomeMainView @JvmOverloads constructor(
             WeMeetLog.d("Log", "scheme_url = $url")
         }
 
-        PageRouter.route(context, url)
+        context.navigateWithBundle(url)
         // The home activity is finished right after routing, so the routed page replaces the home
         // screen instead of stacking over it.
         activity.finish()

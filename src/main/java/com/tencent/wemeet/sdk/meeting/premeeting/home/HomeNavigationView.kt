@@ -15,9 +15,10 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
-import com.tencent.wemeet.sdk.core.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.BindWeChatView
-import com.tencent.wemeet.sdk.modules.PageRouter
+import app.navigation.navigateWithBundle
+import app.navigation.navigateWithVariant
 import com.tencent.wemeet.sdk.uikit.toast.ToastHelper
 
 /**
@@ -70,7 +71,7 @@ private class HomeNavigationView @JvmOverloads constructor(
             getString("error_msg")?.let {
                 // The toast uses the current foreground activity, not this view's context, and
                 // appears only when both the param map and the error message are present.
-                ToastHelper.makeToast(AppContextHolder.currentActivity() as Context, it, 0).show()
+                ToastHelper.makeToast(AppContextHolder.currentActivity as Context, it, 0).show()
             }
         }
     }
@@ -98,19 +99,18 @@ private class HomeNavigationView @JvmOverloads constructor(
                 跳转登录页且redirect_url有效时，改为跳转引导页并透传redirect_url
              */
             if (schemeUrl == "wemeet://page/login"
-                && redirectUrl != null && redirectUrl.isValid
+                && redirectUrl != null && redirectUrl.isValid()
             ) {
                 // A login target with a valid redirect URL is sent to the guide page instead, and
                 // the redirect URL is passed along unchanged.
-                PageRouter.route(
-                    context,
+                context.navigateWithVariant(
                     "wemeet://page/guide",
                     Variant.ofMap("redirect_url" to redirectUrl.asString())
                 )
             } else {
                 // All other targets are routed with the activity cast to HomeActivity, so this
                 // view must be hosted by that activity.
-                PageRouter.routeWithBundle(activity as HomeActivity, schemeUrl)
+                (activity as HomeActivity).navigateWithBundle(schemeUrl)
             }
         }
     }

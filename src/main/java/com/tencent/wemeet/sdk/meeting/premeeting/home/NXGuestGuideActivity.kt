@@ -107,10 +107,10 @@ class NXGuestGuideActivity : NXUIHostActivity() {
 
     // Runs once, after push init and the system push dialog are both done
     private var pendingAction: (() -> Unit)? = {
-        if (pushInitialized && systemPushDialogApplied && getDeviceType() == 2) {
+        if (pushInitialized && systemPushDialogApplied && getActivityState() == 2) {
             LogTag.DEFAULT.i { "pushInitSuccess, reconfig App logout." }
-            PushControllerHolder.controller.register(application)
-            AppInitializer.getApplicationVm().handle(105)
+            PushControllerHolder.controller.register(application, null)
+            AppInitializer.applicationVm.handle(105)
 
             // Clearing the action makes later triggers skip it, so registration and handle(105)
             // happen at most once per instance.

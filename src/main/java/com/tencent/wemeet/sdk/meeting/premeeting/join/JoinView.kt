@@ -41,7 +41,7 @@ import com.tencent.wemeet.sdk.uikit.input.WmFormInputView
 import com.tencent.wemeet.sdk.uikit.switch_.WmSwitchView
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.InputUtils
-import com.tencent.wemeet.sdk.view.MaxLengthFilter
+import com.tencent.wemeet.sdk.view.MaxLengthInputFilter
 
 import java.util.ArrayList
 import kotlin.math.min
@@ -224,8 +224,8 @@ class JoinView @JvmOverloads constructor(
         inputView.moveCursorToEnd()
         // The limit comes from a resource and is attached after the saved nickname is set, so that
         // nickname is not cut by this filter.
-        MaxLengthFilter(inputView.resources.getInteger(R.integer.meeting_nickname_max_length)).let {
-            it.attachTo(inputView.getContentEditText() as TextView)
+        MaxLengthInputFilter(inputView.resources.getInteger(R.integer.meeting_nickname_max_length)).let {
+            it.addTo(inputView.getContentEditText() as TextView)
         }
     }
 

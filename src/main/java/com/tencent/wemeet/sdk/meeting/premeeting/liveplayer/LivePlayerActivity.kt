@@ -36,14 +36,14 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.core.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.share.invite.InviteDialog
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.LinkedLayout
 import com.tencent.wemeet.sdk.util.DensityUtil2
 import com.tencent.wemeet.sdk.util.InputUtils
 import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.StatusBarUtil
-import com.tencent.wemeet.sdk.view.MaxLengthFilter
+import com.tencent.wemeet.sdk.view.MaxLengthInputFilter
 
 @WemeetModule(name = "app")
 class LivePlayerActivity(private val layoutId: Int = R.layout.activity_live_player) :
@@ -98,7 +98,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.activity_live_play
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            setStatusBarColor(this, android.R.color.transparent)
+            setStatusBarColor(android.R.color.transparent)
         bindOrientationCallbacks()
 
         StatusBarUtil.initStatusBar(this, true)
@@ -156,7 +156,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.activity_live_play
         findViewById<TextView>(R.id.errorRetry)?.setOnClickListener {
             findViewById<LivePlayerVideoView>(R.id.videoViewLayout)?.requestRefresh()
         }
-        MaxLengthFilter(resources.getInteger(R.integer.live_player_max_length)).attach(findViewById<EditText>(R.id.landChatEdt))
+        MaxLengthInputFilter(resources.getInteger(R.integer.live_player_max_length)).addTo(findViewById<EditText>(R.id.landChatEdt))
     }
 
     private fun processIntent(intent: Intent) {
@@ -593,7 +593,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.activity_live_play
         // The 500 ms delay lets the manual rotation settle first. The isStopped check skips the
         // change once the activity has been destroyed, and auto-rotate is checked again because it
         // may have been turned off during the wait.
-        AppContextHolder.postDelayed(500) {
+        AppContextHolder.postActionDelayed(500) {
             if (isStopped) return@postDelayed
             if (isAutoRotateEnabled()) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR

@@ -27,14 +27,14 @@ class InvitedUserListFragment : InviteUserFragmentBase() {
     }
 
     override fun refreshList() {
-        invitedListView.refreshList()
+        invitedListView.syncInvitedUsers()
     }
 
     /**
      * Back counts as handled only when the list leaves edit mode.
      */
     override fun isBackHandled(): Boolean {
-        return invitedListView.exitEditMode()
+        return invitedListView.onBackPressed()
     }
 
 }

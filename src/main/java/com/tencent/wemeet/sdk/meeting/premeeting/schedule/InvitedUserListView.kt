@@ -167,7 +167,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
             onLeftClick(it)
         }
         binding.inviteListView.setUserItemListener(object :
-            ScheduleInvitedListView.InvitedItemListener {
+            ScheduleInvitedListView.UserItemListener {
             /** Users to be invited are out of selection. */
             override fun onItemDeselected(index: Int) {
                 this@InvitedUserListView.getViewModel().handle(
@@ -220,7 +220,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
      * The items are copied into a fresh Variant list for the view model. The contact type is
      * always 1 and the temporary list is always sent empty.
      */
-    private fun sendSelectedContacts(real: MutableList<Variant.Map>) {
+    private fun sendSelectedContacts(real: List<Variant.Map>) {
         fragmentRef?.get()?.let {
             val userType = it.getUserType()
             val list = Variant.CREATOR.newList()
@@ -267,11 +267,11 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
             val actionSheet = ActionSheetHolder.create(this)
             // When no action sheet can be created, the menu is not shown.
             if (actionSheet != null) {
-                actionSheet.addItemButton(title, INVITE_ITEM_ID)
+                actionSheet.addButton(title, INVITE_ITEM_ID, false)
                 // The remove entry is offered only when the fragment holds at least one invited
                 // user. When no fragment is attached, the count is 0.
                 if (getInvitedUserCount() > 0) {
-                    actionSheet.addItemButton(R.string.schedule_invitee_fragment_menu_remove, DELETE_CONTACT_ACTION_ID)
+                    actionSheet.addButton(R.string.schedule_invitee_fragment_menu_remove, DELETE_CONTACT_ACTION_ID, false)
                 }
                 actionSheet.addCancelButton(com.tencent.wemeet.module.base.R.string.cancel)
                 // The tapped index is forwarded unchanged as the value. Indices other than 0 and 1

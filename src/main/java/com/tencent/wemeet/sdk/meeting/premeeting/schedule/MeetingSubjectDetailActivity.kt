@@ -79,7 +79,7 @@ class MeetingSubjectDetailActivity(private val layoutId: Int = R.layout.activity
                 this@MeetingSubjectDetailActivity,
                 binding.subjectDetail.text.toString()
             )
-            WmToast.makeText(
+            WmToast.makeTextFromResource(
                 this,
                 com.tencent.wemeet.sdk.R.string.meeting_subject_detail_copy_tips
             )

@@ -218,7 +218,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
                 content,
                 0,
                 object : ActionSheet.ActionSheetButtonListener {
-                    override fun onButtonClick(view: View?, id: Int, item: ActionSheet.ActionSheetItem?) {
+                    override fun onClick(view: View, id: Int, item: ActionSheet.ActionSheetItem) {
                         findViewById<TextView>(R.id.tvPersonalMeetingMembershipType).text = desc
                         membershipType = type
                     }
@@ -228,7 +228,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
         // The shared listener only dismisses the sheet. The per-button listeners added above do
         // the selection.
         actionSheet.setOnButtonClickListener(object : ActionSheet.ActionSheetButtonListener {
-            override fun onButtonClick(view: View?, id: Int, item: ActionSheet.ActionSheetItem?) {
+            override fun onClick(view: View, id: Int, item: ActionSheet.ActionSheetItem) {
                 actionSheet.dismissAnimated()
             }
         })

@@ -111,7 +111,7 @@ class WeChatFileSharing(
             } else {
                 val message = WechatSdk.createWxMessageFromBitmap(
                     File(params.filePath).name,
-                    params.description, fileObj, bmp
+                    params.summary, fileObj, bmp
                 )
                 val req = WechatSdk.createSendReq(
                     message,
@@ -124,7 +124,7 @@ class WeChatFileSharing(
                 coroutineScope {
                     launch {
                         LogTag.DEFAULT
-                        WechatSdk.getApi().sendReq(req)
+                        WechatSdk.api.sendReq(req)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class WeChatFileSharing(
     }
 
     override fun isAppInstalled(context: Context): Boolean {
-        return WechatSdk.getApi().isWXAppInstalled
+        return WechatSdk.api.isWXAppInstalled
     }
 
     override val sharingType: Int get() {
@@ -149,15 +149,15 @@ class WeChatFileSharing(
         // event.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Statistics.statSticky("e#file_more#wechat_system_requirement_notification#exposure", mapOf())
-            WmToast.makeText(activity, R.string.wm_chat_os_version_too_old_toast).show()
+            WmToast.makeTextFromResource(activity, R.string.wm_chat_os_version_too_old_toast).show()
             return
         }
 
         // Installed WeChat builds reporting a supported API below this constant cannot receive the
         // file.
-        if (WechatSdk.getApi().getWXAppSupportAPI() < 0x27000D00) {
+        if (WechatSdk.api.getWXAppSupportAPI() < 0x27000D00) {
             Statistics.statSticky("e#file_more#wechat_version_requirement#exposure", mapOf())
-            WmToast.makeText(activity, R.string.wm_chat_wechat_version_too_old_toast).show()
+            WmToast.makeTextFromResource(activity, R.string.wm_chat_wechat_version_too_old_toast).show()
             return
         }
 
@@ -175,26 +175,28 @@ class WeChatFileSharing(
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Statistics.statSticky("e#file_more#wechat_system_requirement_notification#exposure", mapOf())
-            WmToast.makeText(context, R.string.wm_chat_os_version_too_old_toast).show()
+            WmToast.makeTextFromResource(context, R.string.wm_chat_os_version_too_old_toast).show()
             return
         }
 
-        if (WechatSdk.getApi().getWXAppSupportAPI() < 0x27000D00) {
+        if (WechatSdk.api.getWXAppSupportAPI() < 0x27000D00) {
             Statistics.statSticky("e#file_more#wechat_version_requirement#exposure", mapOf())
-            WmToast.makeText(context, R.string.wm_chat_wechat_version_too_old_toast).show()
+            WmToast.makeTextFromResource(context, R.string.wm_chat_wechat_version_too_old_toast).show()
             return
         }
 
         sendWXFile(context)
     }
 
-    override fun toastErrorResId(): Int {
-        LoggerHolder.d(LogTag.DEFAULT.name, "wechat file sharing toast error")
-        return R.string.wm_auth_wechat_sharing_error_toast
-    }
+    override val toastErrorResId: Int
+        get() {
+            LoggerHolder.d(LogTag.DEFAULT.name, "wechat file sharing toast error")
+            return R.string.wm_auth_wechat_sharing_error_toast
+        }
 
-    override fun toastSuccessResId(): Int {
-        LoggerHolder.d(LogTag.DEFAULT.name, "wechat file sharing toast success")
-        return R.string.wm_auth_wechat_sharing_success_toast
-    }
+    override val toastSuccessResId: Int
+        get() {
+            LoggerHolder.d(LogTag.DEFAULT.name, "wechat file sharing toast success")
+            return R.string.wm_auth_wechat_sharing_success_toast
+        }
 }

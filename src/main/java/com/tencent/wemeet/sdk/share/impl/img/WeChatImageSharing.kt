@@ -87,7 +87,7 @@ open class WeChatImageSharing(private val params: ShareParams) : Sharing() {
                 // height. A zero-width bitmap would divide by zero here.
                 var thumbHeight = (thumbWidth.toFloat() / it.width * it.height).toInt()
                 val scaleBitmap = Bitmap.createScaledBitmap(it, thumbWidth, thumbHeight, true)
-                val msg = WechatSdk.createWxMessageFromBitmap(params.title, params.description, wxImageObject, scaleBitmap)
+                val msg = WechatSdk.createWxMessageFromBitmap(params.title, params.summary, wxImageObject, scaleBitmap)
                 val req = WechatSdk.createSendReq(msg, WechatSdk.createTransactionId("img"), getScene())
                 // The callback is registered before the request is sent so that a reply cannot
                 // arrive unobserved. It removes itself after the first response.
@@ -112,7 +112,7 @@ open class WeChatImageSharing(private val params: ShareParams) : Sharing() {
         }
 
         // 获得图片uri地址
-        var uri = params.uri
+        var uri = params.uri?.toString().orEmpty()
         // A caller-supplied uri is used as is. Only a file path is turned into a provider uri, and
         // read access is granted to the WeChat package so it can open it.
         if (uri.isBlank()) {
@@ -147,7 +147,7 @@ open class WeChatImageSharing(private val params: ShareParams) : Sharing() {
                 var thumbWidth = DimenUtil.dp2px(THUMB_SIZE)
                 var thumbHeight = (thumbWidth.toFloat() / it.width * it.height).toInt()
                 val scaleBitmap = Bitmap.createScaledBitmap(it, thumbWidth, thumbHeight, true)
-                val msg = WechatSdk.createWxMessageFromBitmap(params.title, params.description, wxImageObject, scaleBitmap)
+                val msg = WechatSdk.createWxMessageFromBitmap(params.title, params.summary, wxImageObject, scaleBitmap)
                 val req = WechatSdk.createSendReq(msg, WechatSdk.createTransactionId("img"), getScene())
                 WechatSdk.addRespCallback(resultCallback)
                 withContext(Dispatchers.Default) {

@@ -49,8 +49,8 @@ class WeWorkImageSharing(private val params: ShareParams, private val extra: Int
                 val wwImage = WWMediaImage()
                 params.thumb?.let { wwImage.filePath = it.imgPath }
                 wwImage.title = params.title
-                wwImage.description = params.description
-                wwImage.appPkg = params.appPkg
+                wwImage.description = params.summary
+                wwImage.appPkg = params.appPackageName
                 wwImage.appName = params.appName
                 wwImage.appId = AuthConstants.wwCaKey
                 sendImage(wwImage)
@@ -121,8 +121,8 @@ class WeWorkImageSharing(private val params: ShareParams, private val extra: Int
     private fun shareRemoteImage(remoteUrl: String) {
         val tr1 = ThumbLoader.ThumbRequest(remoteUrl)
 
-        ThumbLoader.load(tr1, object : ThumbLoader.ThumbLoadListener {
-            override fun onLoadSuccess(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
+        ThumbLoader.load(tr1, object : ThumbLoader.ThumbLoadListener() {
+            override fun onLoadSucceeded(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
                 LoggerHolder.i(LogTag.DEFAULT, "share with remote thumb download thumb success")
 
                 // Compression runs in a new main-scope coroutine because this listener callback is
@@ -135,8 +135,8 @@ class WeWorkImageSharing(private val params: ShareParams, private val extra: Int
                     // the thumb's imgPath.
                     wwImage.filePath = params.filePath
                     wwImage.title = params.title
-                    wwImage.description = params.description
-                    wwImage.appPkg = params.appPkg
+                    wwImage.description = params.summary
+                    wwImage.appPkg = params.appPackageName
                     wwImage.appName = params.appName
                     wwImage.appId = AuthConstants.wwCaKey
 
@@ -164,15 +164,15 @@ class WeWorkImageSharing(private val params: ShareParams, private val extra: Int
                 if (bitmap == null) {
                     wwImage.fileData = null
                 } else {
-                    wwImage.fileData = WeworkSdk.bitmapToByteArray(bitmap, true)
+                    wwImage.fileData = WeworkSdk.bmpToByteArray(bitmap, true)
                 }
             } catch (e: Exception) {
                 onError?.invoke(0, "arg error")
                 LoggerHolder.w(LogTag.DEFAULT, "[Share_SDK]: share wx mini program with res thumb failed, exp:${e.message}")
             }
             wwImage.title = params.title
-            wwImage.description = params.description
-            wwImage.appPkg = params.appPkg
+            wwImage.description = params.summary
+            wwImage.appPkg = params.appPackageName
             wwImage.appName = params.appName
             wwImage.appId = AuthConstants.wwCaKey
 
@@ -184,8 +184,8 @@ class WeWorkImageSharing(private val params: ShareParams, private val extra: Int
         val wwImage = WWMediaImage()
         wwImage.fileData = content
         wwImage.title = params.title
-        wwImage.description = params.description
-        wwImage.appPkg = params.appPkg
+        wwImage.description = params.summary
+        wwImage.appPkg = params.appPackageName
         wwImage.appName = params.appName
         wwImage.appId = AuthConstants.wwCaKey
 

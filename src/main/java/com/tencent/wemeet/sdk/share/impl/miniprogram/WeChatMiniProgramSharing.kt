@@ -92,7 +92,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
         }
         val msg = WXMediaMessage(obj).apply {
             title = params.title
-            description = params.description
+            description = params.summary
         }
         // 设置缩略图
         val iconType = params.iconType
@@ -147,7 +147,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
     }
 
     private fun loadRemoteThumb(msg: WXMediaMessage, remoteUrl: String) {
-        ThumbLoader.load(ThumbLoader.ThumbRequest(remoteUrl), object : ThumbLoader.ThumbLoadListener {
+        ThumbLoader.load(ThumbLoader.ThumbRequest(remoteUrl), object : ThumbLoader.ThumbLoadListener() {
             // A failed remote load falls back to the resource thumbnail, so the share still goes
             // out.
             override fun onLoadFailed(req: ThumbLoader.ThumbRequest, e: Exception) {
@@ -156,7 +156,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
                 }
             }
 
-            override fun onLoadSuccess(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
+            override fun onLoadSucceeded(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
                 MainScope().launch {
                     val compressBitmap = compressBitmap(bitmap) ?: return@launch
                     shareWithThumb(msg, compressBitmap)
@@ -220,7 +220,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
         // arrives later through resultHandler.
         val transaction = WechatSdk.api.sendReq(req)
         // The code 1 means the call was accepted and 0 means it was refused.
-        onComplete?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
+        onError?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
     }
 
     // 分享小程序
@@ -249,7 +249,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
             it.miniprogramType = type
         }
         val transaction = WechatSdk.api.sendReq(req)
-        onComplete?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
+        onError?.invoke(if (transaction) 1 else 0, if (transaction) "call api ok" else "call api failed")
     }
 
     private suspend fun compressBitmap(bitmap: Bitmap): ByteArray? {
@@ -328,7 +328,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
                             resp.errCode,
                             resp.errStr ?: ""
                         ))
-                        onError?.invoke(resp.errCode.toString(), resp.errStr ?: "")
+                        onComplete?.invoke(resp.errCode.toString(), resp.errStr ?: "")
                     }
                 }
             } catch (e: Exception) {

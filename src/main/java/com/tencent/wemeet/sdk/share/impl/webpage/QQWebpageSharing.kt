@@ -107,13 +107,13 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT)
         params.putString(QQShare.SHARE_TO_QQ_TITLE, truncateTitle(this.params.title))
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, truncateSummary(this.params.summary))
-        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, this.params.targetUrl)
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, this.params.webpageUrl)
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, this.params.appName)
 
         // Without a thumb, or when the preferred source is null, nothing is sent and no callback
         // fires.
         this.params.thumb?.let { thumb ->
-            when (thumb.priority) {
+            when (thumb.getPriority()) {
                 // A local path takes precedence, with the remote URL as fallback; the remote-URL
                 // priority has no fallback.
                 Thumb.ThumbPriority.USE_LOCAL_PATH -> {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * Shares a webpage to WeChat with a thumbnail taken from a file, a resource, a URL or base64 data,
  * depending on params.iconType.
  */
-class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
+open class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
 
     // 收到结果后会把自身从回调列表中移除
     private val resultListener = object : (BaseResp) -> Unit {
@@ -47,8 +47,8 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
                     onFinish?.invoke()
                 }
                 else -> {
-                    onError?.invoke(SharingException(this@WechatWebpageSharing, 1, resp.errStr ?: ""))
-                    onFail?.invoke(resp.errCode.toString(), resp.errStr)
+                    onException?.invoke(SharingException(this@WechatWebpageSharing, 1, resp.errStr ?: ""))
+                    onComplete?.invoke(resp.errCode.toString(), resp.errStr)
                 }
             }
             WechatSdk.removeRespCallback(this)
@@ -115,8 +115,8 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
 
     private fun shareRemoteThumb(thumbUrl: String) {
         val map = ThumbRequest(thumbUrl)
-        ThumbLoader.load(map, object : ThumbLoadListener {
-            override fun onLoadSuccess(req: ThumbRequest, bitmap: Bitmap) {
+        ThumbLoader.load(map, object : ThumbLoadListener() {
+            override fun onLoadSucceeded(req: ThumbRequest, bitmap: Bitmap) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "[Share_SDK]: share with remote thumb download thumb success",
                     null, "WechatWebpageSharing.kt", "onLoadSuccess", 106)
@@ -139,7 +139,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
             // Without a thumb nothing is sent and no callback fires.
             val thumb = params.thumb ?: return@launch
             val webpageObj = buildWebpageObject()
-            val msg = WechatSdk.createWxMessageFromResource(clipTitle(params.title), clipDescription(params.description), webpageObj, thumb.resId)
+            val msg = WechatSdk.createWxMessageFromResource(clipTitle(params.title), clipDescription(params.summary), webpageObj, thumb.resId)
             val req = WechatSdk.createSendReq(msg, WechatSdk.createTransactionId("webpage"), getScene())
             // The callback is registered before the request goes out, so a fast response cannot
             // arrive before anyone is listening.
@@ -150,7 +150,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
                 }
 
             } catch (e: java.lang.Exception) {
-                onComplete?.invoke(0, "call api failed")
+                onError?.invoke(0, "call api failed")
                 e.printStackTrace()
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "[Share_SDK]: sharing occur an exception",
@@ -162,7 +162,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
     private fun sendWithThumb(bitmap: Bitmap) {
         MainScope().launch {
             val webpageObj = buildWebpageObject()
-            val msg = WechatSdk.createWxMessageFromBitmap(clipTitle(params.title), clipDescription(params.description), webpageObj, bitmap)
+            val msg = WechatSdk.createWxMessageFromBitmap(clipTitle(params.title), clipDescription(params.summary), webpageObj, bitmap)
             val req = WechatSdk.createSendReq(msg, WechatSdk.createTransactionId("webpage"), getScene())
             WechatSdk.addRespCallback(resultListener)
             // 切换到子线程发送请求
@@ -186,7 +186,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
                 // 2x density a 400x300 image becomes 160x120.
                 val thumb = Bitmap.createScaledBitmap(bitmap, thumbSize, (thumbSize / bitmap.width.toFloat() * bitmap.height).toInt(), true)
                 // Unlike the webpage paths, the title and description here are not clipped.
-                val msg = WechatSdk.createWxMessageFromBitmap(params.title, params.description, textObj, thumb)
+                val msg = WechatSdk.createWxMessageFromBitmap(params.title, params.summary, textObj, thumb)
                 // This path always targets the chat session scene and ignores getScene().
                 val req = WechatSdk.createSendReq(msg, WechatSdk.createTransactionId("img"), SendMessageToWX.Req.WXSceneSession)
                 WechatSdk.addRespCallback(resultListener)
@@ -213,7 +213,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
         } else {
             "call api failed"
         }
-        onComplete?.invoke(if (result) 1 else 0, msg)
+        onError?.invoke(if (result) 1 else 0, msg)
     }
 
     override val sharingType: Int get() {
@@ -248,7 +248,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
             }
             else -> {
                 // Unknown icon types are reported as result 0 with "not support".
-                onComplete?.invoke(0, "not support")
+                onError?.invoke(0, "not support")
                 LoggerHolder.log(1, LogTag.DEFAULT.name,
                     "[Share_SDK]: wechat image share iconType invalid",
                     null, "WechatWebpageSharing.kt", "onSend", 73)
@@ -279,7 +279,7 @@ class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
                 shareWXBase64Image()
             }
             else -> {
-                onComplete?.invoke(0, "not support")
+                onError?.invoke(0, "not support")
                 LoggerHolder.log(1, LogTag.DEFAULT.name,
                     "[Share_SDK]: wechat image share iconType invalid",
                     null, "WechatWebpageSharing.kt", "onSend", 96)

@@ -33,15 +33,15 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
         val message = WWMediaLink().apply {
             webpageUrl = params.webpageUrl
             title = params.title.truncateTitle()
-            description = params.description.truncateDescription()
-            appPkg = params.appPkg // 包名
+            description = params.summary.truncateDescription()
+            appPkg = params.appPackageName // 包名
             appName = params.appName // app名称
             appId = AuthConstants.wwCaKey
         }
         // If thumb is null, or its priority matches none of the branches, no message is sent from
         // this method.
         params.thumb?.let {
-            when (it.priority) {
+            when (it.getPriority()) {
                 Thumb.ThumbPriority.USE_REMOTE_URL -> {
                     // A null remote URL ends here without sending anything.
                     it.remoteUrl?.run {
@@ -72,13 +72,13 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
         val message = WWMediaLink().apply {
             webpageUrl = params.webpageUrl
             title = params.title.truncateTitle()
-            description = params.description.truncateDescription()
-            appPkg = params.appPkg // 包名
+            description = params.summary.truncateDescription()
+            appPkg = params.appPackageName // 包名
             appName = params.appName // app名称
             appId = AuthConstants.wwCaKey
         }
         params.thumb?.let {
-            when (it.priority) {
+            when (it.getPriority()) {
                 Thumb.ThumbPriority.USE_REMOTE_URL -> {
                     it.remoteUrl?.run {
                         sendThumbViaUrl(message, this)
@@ -126,7 +126,7 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
         onError?.invoke(1, "call api ok")
         // The result comes back through callback, which maps it onto the listener hooks, using the
         // scene type from params.
-        WeworkSdk.sendMessage(message, callback, params.sceneType)
+        WeworkSdk.sendMessage(message, callback, params.from)
     }
 
     private fun sendThumbViaUrl(message: WWMediaLink, url: String) {

@@ -31,7 +31,7 @@ class WhatsAppWebpageSharing(private val params: ShareParams) : Sharing() {
         val whatsappIntent = Intent(Intent.ACTION_SEND)
         whatsappIntent.type = "text/plain"
         whatsappIntent.setPackage("com.whatsapp")
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, params.text)
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, params.message)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "will send whatsappIntent $whatsappIntent", null,
             "WhatsAppWebpageSharing.kt", "onSend", 18)
         try {

@@ -9,8 +9,7 @@ import com.tencent.wemeet.sdk.util.FileDigest
 import java.io.File
 
 internal class ChannelInfoWorker : Worker {
-    override val name: String
-        get() = "ChannelInfo"
+    override fun getName(): String = "ChannelInfo"
 
     override fun doAction(patchParam: PatchParam): WorkerResult {
         // 读取旧APK的渠道信息
@@ -22,7 +21,7 @@ internal class ChannelInfoWorker : Worker {
         }
 
         // A null validator means every non-empty channel string is accepted.
-        val channelValidator = ArchListItem.channelInfoValidator()
+        val channelValidator = UpgradeValidators.channelInfoValidator()
         if (channelValidator != null && !channelValidator(currentChannelInfo)) {
             PatchTask.TAG.w { "bad channel info, try continue as default channel: $currentChannelInfo" }
             // A rejected channel is tolerated only if the output already matches the expected MD5,

@@ -10,8 +10,7 @@ import java.io.File
  * and format.
  */
 internal class CheckMd5Worker(private val input: String, private val expectMd5: String) : Worker {
-    override val name: String
-        get() = "CheckMD5"
+    override fun getName(): String = "CheckMD5"
 
     override fun doAction(patchParam: PatchParam): WorkerResult {
         val fileMd5 = FileDigest.computeDigest(File(input), "MD5")

@@ -6,8 +6,7 @@ import com.tencent.wemeet.sdk.util.StorageUtils
 import java.io.File
 
 internal class CheckVolumeWorker : Worker {
-    override val name: String
-        get() = "CheckVolume"
+    override fun getName(): String = "CheckVolume"
 
     override fun doAction(patchParam: PatchParam): WorkerResult {
         // Rough bound of twice the old APK plus diff, e.g. 80 MB old and 10 MB diff need more than

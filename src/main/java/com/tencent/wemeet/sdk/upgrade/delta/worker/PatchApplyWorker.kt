@@ -11,8 +11,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import java.io.File
 
 internal class PatchApplyWorker : Worker {
-    override val name: String
-        get() = "PatchApply"
+    override fun getName(): String = "PatchApply"
 
     private companion object {
         private fun isTempPatchFile(file: File, name: String): Boolean {

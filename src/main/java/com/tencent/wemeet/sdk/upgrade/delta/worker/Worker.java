@@ -21,5 +21,5 @@ public interface Worker {
     /**
      * param process
      */
-    WorkerResult process(PatchParam param) throws IOException, NoSuchAlgorithmException;
+    WorkerResult doAction(PatchParam param) throws IOException, NoSuchAlgorithmException;
 }

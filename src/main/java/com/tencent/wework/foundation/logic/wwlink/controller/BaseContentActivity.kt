@@ -110,9 +110,9 @@ open class BaseContentActivity : AppCompatActivity() {
             // fragment's arguments; DocListFragment reads its own keys from it.
             fragment.arguments = intent.extras
             supportFragmentManager
-                .q()
-                .r(R.id.container, fragment)
-                .i()
+                .beginTransaction()
+                .replace(R.id.container, fragment)
+                .commit()
         }
         // Both fields stay null when neither the extra nor createFragment() yields a fragment, and
         // onSaveInstanceState then saves nothing.
@@ -129,9 +129,9 @@ open class BaseContentActivity : AppCompatActivity() {
         val fragment = supportFragmentManager.getFragment(savedInstanceState, fragmentClassName ?: "")
         if (fragment != null) {
             supportFragmentManager
-                .q()
-                .r(R.id.container, fragment)
-                .i()
+                .beginTransaction()
+                .replace(R.id.container, fragment)
+                .commit()
             currentFragment = fragment
             currentFragmentClass = fragmentClassName
         } else {

@@ -24,7 +24,7 @@ import com.tencent.wework.foundation.logic.wwlink.view.list.LoadMoreDirection
 import com.tencent.wework.foundation.logic.wwlink.view.list.repo.EasyViewModel
 import com.tencent.wwlink.R
 
-class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
+class DocListFragment : EasyListFragment<DocListReq, DocListRsp>() {
     private val tag = "DocListFragment"
     private var openUserId: String = EMPTY
 
@@ -34,7 +34,7 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.doc_list_fragment, container, false)
     }
 
@@ -47,7 +47,7 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
             TopBarView.OnButtonClickedListener {
             override fun onButtonClicked(view: View?, buttonID: Int) {
                 when(buttonID) {
-                    1 -> this@DocListFragment.refresh()
+                    1 -> this@DocListFragment.onDataRefresh()
                 }
             }
         })
@@ -67,11 +67,11 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun fetchData(data: DocListResult, isLoadMore: Boolean): List<Cell> {
+    override fun fetchData(data: DocListRsp, isLoadMore: Boolean): List<Cell> {
         val cells = mutableListOf<Cell>()
         view?.findViewById<ProgressBar>(R.id.progress_bar_view)?.visibility = View.GONE
         // A null item list counts as empty.
-        val dataEmpty = (data.items?.size ?: 0) == 0
+        val dataEmpty = (data.list?.size ?: 0) == 0
         AppLogger.logVerbose(tag, "data.iSend", data.iSend, "dataEmpty", dataEmpty, "data.errMsg", data.errMsg)
         // The empty state only appears on the first load; an empty load-more page leaves the list
         // that is already shown.
@@ -90,7 +90,7 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
             view?.findViewById<RelativeLayout>(R.id.rl_empty)?.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
         }
-        data.items?.forEach {
+        data.list?.forEach {
             cells.add(DocListItem(it))
         }
         return cells
@@ -103,7 +103,7 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
     }
 
     override fun isLoadAllowed(
-        data: DocListResult,
+        data: DocListRsp,
         fromLoadMore: Boolean,
         scrollDirection: LoadMoreDirection
     ): Boolean {
@@ -111,16 +111,16 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
         return data.iSend
     }
 
-    override fun buildLoadKey(data: DocListResult, fromLoadMore: Boolean): Any? {
+    override fun buildLoadKey(data: DocListRsp, fromLoadMore: Boolean): Any? {
         return viewModel.currentKey()
     }
 
-    override fun buildRequest(scrollDirection: LoadMoreDirection): DocListRequest {
-        return DocListRequest(openUserId, meetingId)
+    override fun buildRequest(scrollDirection: LoadMoreDirection): DocListReq {
+        return DocListReq(openUserId, meetingId)
     }
 
-    override fun buildInitialRequest(): DocListRequest {
-        return DocListRequest(openUserId, meetingId)
+    override fun createRequest(): DocListReq {
+        return DocListReq(openUserId, meetingId)
     }
 
     private inner class DocListItem(data: RecordMessage) : Cell(data) {
@@ -132,7 +132,7 @@ class DocListFragment : EasyListFragment<DocListRequest, DocListResult>() {
 
         override fun bindHolder(holder: CellViewHolder) {
             val cell = holder.itemView as DocListCell
-            val item = getData() as RecordMessage
+            val item = data as RecordMessage
             val creatorName = TextHelper.bytesToString(item.extra)
             val title = TextHelper.bytesToString(item.body)
             cell.setTitle(title)

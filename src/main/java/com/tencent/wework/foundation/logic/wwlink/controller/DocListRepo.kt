@@ -9,7 +9,7 @@ import com.tencent.wework.foundation.logic.wwlink.view.list.repo.ListRepository
 /**
  * Singleton, so lastVersion is shared by every list; a refresh resets paging for all of them.
  */
-object DocListRepo: ListRepository() {
+object DocListRepo: ListRepository<DocListRsp>() {
     /**
      * Paging cursor taken from the last response timestamp and sent on the next load-more.
      */
@@ -18,29 +18,29 @@ object DocListRepo: ListRepository() {
     override fun fetch(
         k: Any?,
         isLoadMore: Any?,
-        callback: (DocListResult) -> Unit,
+        callback: (DocListRsp) -> Unit,
         errorCallback: (Any?, Any?) -> Unit
     ) {
         // A null request makes the call do nothing and the callback is never invoked.
-        loadMoreData(k as DocListRequest?, isLoadMore, callback, errorCallback)
+        loadMoreData(k as DocListReq?, isLoadMore, callback, errorCallback)
     }
 
     override fun refresh(
         k: Any?,
-        callback: (DocListResult) -> Unit,
+        callback: (DocListRsp) -> Unit,
         errorCallback: (Any?, Any?) -> Unit
     ) {
-        requestData(k as DocListRequest, callback, errorCallback)
+        requestData(k as DocListReq, callback, errorCallback)
     }
 
     fun loadMoreData(
-        k: DocListRequest?,
+        k: DocListReq?,
         isLoadMore: Any?,
-        callback: (DocListResult) -> Unit,
+        callback: (DocListRsp) -> Unit,
         errorCallback: (Any?, Any?) -> Unit
     ) {
         k?.let {
-            WwLinkUtil.instance.fetchChatHistory(k.openUserId, k.meetingId, lastVersion,
+            WwLinkUtil.fetchChatHistory(k.openUserId, k.meetingId, lastVersion,
                 object : ICommonPbDataCallback {
                     override fun onResult(errCode: Int, errMsg: String?, data: ByteArray?) {
                         AppLogger.logVerbose("DocListRepo", "loadMoreData errCode", errCode, "errMsg", errMsg)
@@ -52,24 +52,24 @@ object DocListRepo: ListRepository() {
                                 lastVersion = response.timestamp
                                 val docList = response.items ?: emptyArray()
                                 AppLogger.logVerbose("DocListRepo", "loadMoreData docList.size", docList.size)
-                                callback(DocListResult(docList, response.enabled))
+                                callback(DocListRsp(docList, response.enabled))
                             } catch (e: Exception) {
                                 AppLogger.logError("DocListRepo", "loadMoreData GetDocList error", e)
                                 // A parse failure is reported as an empty result, not through
                                 // errorCallback, so the UI shows its empty state.
-                                callback(DocListResult(null, false))
+                                callback(DocListRsp(null, false))
                             }
                         } else {
-                            callback(DocListResult(null, false, errMsg))
+                            callback(DocListRsp(null, false, errMsg))
                         }
                     }
                 })
         }
     }
 
-    fun requestData(k: DocListRequest, callback: (DocListResult) -> Unit, errorCallback: (Any?, Any?) -> Unit) {
+    fun requestData(k: DocListReq, callback: (DocListRsp) -> Unit, errorCallback: (Any?, Any?) -> Unit) {
         // A version of 0 asks for the first page regardless of the stored cursor.
-        WwLinkUtil.instance.fetchChatHistory(k.openUserId, k.meetingId, 0L,
+        WwLinkUtil.fetchChatHistory(k.openUserId, k.meetingId, 0L,
             object : ICommonPbDataCallback {
                 override fun onResult(errCode: Int, errMsg: String?, data: ByteArray?) {
                     AppLogger.logVerbose("DocListRepo", "requestData errCode", errCode, "errMsg", errMsg)
@@ -79,13 +79,13 @@ object DocListRepo: ListRepository() {
                             lastVersion = response.timestamp
                             val docList = response.items ?: emptyArray()
                             AppLogger.logVerbose("DocListRepo", "requestData docList.size", docList.size)
-                            callback(DocListResult(docList, response.enabled))
+                            callback(DocListRsp(docList, response.enabled))
                         } catch (e: Exception) {
                             AppLogger.logError("DocListRepo", "requestData GetDocList error", e)
-                            callback(DocListResult(null, false))
+                            callback(DocListRsp(null, false))
                         }
                     } else {
-                        callback(DocListResult(null, false, errMsg))
+                        callback(DocListRsp(null, false, errMsg))
                     }
                 }
             })

@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.base.widget.meeting.SizeUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ArrowTipsBubbleToolbar
 import com.tencent.wemeet.sdk.security.Privacy
 import com.tencent.wemeet.sdk.util.ClipboardUtil
@@ -208,11 +208,11 @@ class ChatInputContainer @JvmOverloads constructor(
     private fun resolveKeyboardPadding(): Int {
         val padding = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (!isKeyboardShowing)
-                SizeUtil.dpToPx(16f)
+                DimenUtil.dpToPx(16f)
             else
-                keyboardHeight + SizeUtil.dpToPx(8f)
+                keyboardHeight + DimenUtil.dpToPx(8f)
         } else {
-            if (!isKeyboardShowing) SizeUtil.dpToPx(16f) else keyboardHeight + SizeUtil.dpToPx(8f)
+            if (!isKeyboardShowing) DimenUtil.dpToPx(16f) else keyboardHeight + DimenUtil.dpToPx(8f)
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "resolveKeyboardPadding:$padding", null,
             "ChatInputContainer.kt", "resolveKeyboardPadding", 291)
@@ -266,7 +266,7 @@ class ChatInputContainer @JvmOverloads constructor(
         // In landscape only the bottom-left corner is rounded by 20dp; the eight radii are x,y
         // pairs for top-left, top-right, bottom-right, bottom-left.
         val background = if (isPortrait) ColorDrawable(color) else GradientDrawable().apply {
-            val radius = DensityUtil.dpToPx(20f)
+            val radius = DensityUtil.dpToPx(20f).toFloat()
             shape = GradientDrawable.RECTANGLE
             setColor(color)
             setCornerRadii(floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, radius, radius))
@@ -641,7 +641,7 @@ class ChatInputContainer @JvmOverloads constructor(
         // super.onDetachedFromWindow.
         try {
             binding.chatInput.binding.inputText.clearFocus()
-            binding.chatInput.binding.inputText.release()
+            binding.chatInput.binding.inputText.clearPasteCallback()
         } catch (ex: Exception) {
             logError(ex, "clearFocus fail", "ChatInputContainer.kt", "onDetachedFromWindow", 441)
         }

@@ -33,7 +33,7 @@ class ChatInputView @JvmOverloads constructor(
         // Fallback line spacing exists only from API 28 on. Turning it off keeps line heights
         // uniform, so the row-based max height stays accurate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            binding.textInput.setFallbackLineSpacing(false)
+            binding.inputText.setFallbackLineSpacing(false)
         }
         // This runs after inflation so the line metrics of the inflated text field are available.
         updateInputHeight()
@@ -45,14 +45,14 @@ class ChatInputView @JvmOverloads constructor(
     private fun updateInputHeight() {
         val padding = resources.getDimensionPixelOffset(R.dimen.uikit_dimen_10)
         // textInput.mSpacingAdd
-        val lineSpacingExtra = binding.textInput.lineSpacingExtra
-        val lineHeight = binding.textInput.lineHeight
+        val lineSpacingExtra = binding.inputText.lineSpacingExtra
+        val lineHeight = binding.inputText.lineHeight
         val maxVisibleRows = if (isPortrait()) 4.5f else 2f
         // Subtracting lineSpacingExtra once drops the extra spacing after the last visible line.
         // With lineHeight 40 and extra 4, portrait gives 4.5 * 40 - 4 = 176 px before padding.
         val maxVisibleHeight = (maxVisibleRows * lineHeight - lineSpacingExtra).toInt()
         // The padding is added on top so the text area itself keeps the computed row height.
-        binding.textInput.maxHeight = maxVisibleHeight + padding
+        binding.inputText.maxHeight = maxVisibleHeight + padding
     }
 
     private fun isPortrait(): Boolean {
@@ -110,9 +110,9 @@ class ChatInputView @JvmOverloads constructor(
     init {
         // On this one device model only, a click explicitly requests focus for the input field.
         if (Privacy.model == "ELE-AL00") {
-            binding.textInput.setOnClickListener {
+            binding.inputText.setOnClickListener {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "P30 click input view", null, "ChatInputView.kt", "_init_\$lambda\$1", 52)
-                binding.textInput.requestFocus()
+                binding.inputText.requestFocus()
             }
         }
 

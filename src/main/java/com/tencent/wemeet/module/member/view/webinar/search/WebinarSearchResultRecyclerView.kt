@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.module.member.view.webinar.WebinarBaseRecyclerView
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder

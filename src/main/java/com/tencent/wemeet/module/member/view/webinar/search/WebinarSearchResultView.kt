@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.BaseSearchInputView
-import com.tencent.wemeet.sdk.util.ViewHelper
+import app.util.ViewHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setGone
@@ -55,12 +55,12 @@ class WebinarSearchResultView @JvmOverloads constructor(context: Context, attrs:
         results.map { it.copy().asMap() }.forEach {
              // group
             it["view_type"] = 2
-            preview.add(it.getVariant())
+            preview.add(it.variant)
             // item
             val viewType = if (it.getInt("type") == 0) { 0 } else { 1 }
             it.get("result_list").asList().forEach { item ->
                 val variant = Variant.ofMap("index" to item.asInteger(), "view_type" to viewType)
-                preview.add(variant.getVariant())
+                preview.add(variant.variant)
             }
         }
 
@@ -115,7 +115,7 @@ class WebinarSearchResultView @JvmOverloads constructor(context: Context, attrs:
         val copy = info.copy()
         AppGlobals.postAction {
             if (this::mCallback.isInitialized) {
-                mCallback.onUiDataChanged(copy.getVariant())
+                mCallback.onUiDataChanged(copy.variant)
             }
         }
     }

@@ -18,7 +18,7 @@ class ScheduleWheelView @JvmOverloads constructor(
 
     init {
         typeface = Typeface.DEFAULT
-        cornerRadius = DimenUtil.dpToPx(3f)
+        cornerRadius = DimenUtil.dpToPx(3f).toFloat()
     }
 
     /**
@@ -173,9 +173,9 @@ class ScheduleWheelView @JvmOverloads constructor(
     protected override fun drawIndicator(canvas: Canvas) {
         // The indicator is inset from the start or the end edge depending on marginStyle.
         if (marginStyle == MARGIN_STYLE.margin_start.ordinal) {
-            canvas.drawRoundRect(DimenUtil.dpToPx(10f), firstLineY, viewWidth.toFloat(), secondLineY, cornerRadius, cornerRadius, paintIndicator)
+            canvas.drawRoundRect(DimenUtil.dpToPx(10f).toFloat(), firstLineY, viewWidth.toFloat(), secondLineY, cornerRadius, cornerRadius, paintIndicator)
         } else if (marginStyle == MARGIN_STYLE.margin_end.ordinal) {
-            canvas.drawRoundRect(0f, firstLineY, viewWidth - DimenUtil.dpToPx(1f), secondLineY, cornerRadius, cornerRadius, paintIndicator)
+            canvas.drawRoundRect(0f, firstLineY, (viewWidth - DimenUtil.dpToPx(1f)).toFloat(), secondLineY, cornerRadius, cornerRadius, paintIndicator)
         } else {
             canvas.drawRoundRect(0f, firstLineY, viewWidth.toFloat(), secondLineY, cornerRadius, cornerRadius, paintIndicator)
         }

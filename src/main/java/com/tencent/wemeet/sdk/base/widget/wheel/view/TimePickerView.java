@@ -52,7 +52,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         wheelController.setLineSpacingMultiplier(config.lineSpacing);
         wheelController.setTextColorOut(config.subtitleColor);
         wheelController.setTextColorCenter(config.submitColor);
-        wheelController.setCurved(config.isCenterLabel);
+        wheelController.setCenterLabel(config.isCenterLabel);
         wheelController.setItemsVisible(config.labelOffset);
         // columnGravities needs at least six entries, one per column. A shorter array throws
         // ArrayIndexOutOfBoundsException.
@@ -222,7 +222,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             long time = wheelController.computeTimeMillis(config.startDate.getTimeZone());
             Date date = new Date(time);
             LoggerWrapperKt.logInfo("TimePicker select:" + time + " " + date, "TimePickerView.java", "returnData", 316);
-            config.timeListener.onTimeSelect(date, clickView);
+            config.timeListener.onDateClicked(date, clickView);
         }
     }
 

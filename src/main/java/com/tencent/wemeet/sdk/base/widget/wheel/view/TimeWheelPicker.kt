@@ -186,7 +186,7 @@ class TimeWheelPicker(
         // Set this before setInitialValues. Otherwise the minute wheel is first positioned with
         // the old step.
         this.minutesDivider = minutesDivider
-        this.minutesArray.step = minutesDivider
+        this.minutesArray.setStep(minutesDivider)
 
     }
 

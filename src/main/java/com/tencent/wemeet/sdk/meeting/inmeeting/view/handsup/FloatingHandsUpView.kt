@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding2.FloatingHandsUpBinding
-import events.InMeetingInteractivePanelVisibleChanged
+import app.model.EmojiPanelVisibleChangedEvent as InMeetingInteractivePanelVisibleChanged
 import app.torvirio.MVVMViewUtils
 
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -163,7 +163,7 @@ class FloatingHandsUpView : ConstraintLayout, MVVMStatefulView, ImmersiveBarsLay
                 // centre. Example: screen 1080, margin 40, background 200 gives 540 - 20 - 200 =
                 // 320.
                 val leftMargin =
-                    DeviceUtil.getScreenWidth() / 2 - DimenUtil.getDimensionPixel(R.dimen.in_meeting_hands_up_immersive_margin_right) / 2 - DimenUtil.getDimensionPixel(
+                    DeviceUtil.screenWidth / 2 - DimenUtil.dimenToPx(R.dimen.in_meeting_hands_up_immersive_margin_right) / 2 - DimenUtil.dimenToPx(
                         R.dimen.in_meeting_hands_up_bg_width
                     )
                 // Margins are only written when they differ, which skips needless assignment on

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 
-import events.InMeetingInteractivePanelVisibleChanged
+import app.model.EmojiPanelVisibleChangedEvent as InMeetingInteractivePanelVisibleChanged
 
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule

@@ -63,9 +63,9 @@ class FloatingInteractiveEmojiAnim @JvmOverloads constructor(private val ctx: Co
 
         val isLandscape = child.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         if (isLandscape) {
-            view.applyLandscapeParams(lp)
+            view.resolveLandscapeParams(lp)
         } else {
-            view.applyPortraitParams(lp)
+            view.resolvePortraitParams(lp)
         }
     }
 

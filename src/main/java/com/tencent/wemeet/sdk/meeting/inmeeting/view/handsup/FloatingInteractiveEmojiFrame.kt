@@ -36,7 +36,7 @@ class FloatingInteractiveEmojiFrame @JvmOverloads constructor(ctx: Context, attr
     /**
      * Fixed-size panel centred at the bottom. Its padding goes on this view, not on the params.
      */
-    override fun applyLandscapeParams(lp: RelativeLayout.LayoutParams) {
+    override fun resolveLandscapeParams(lp: RelativeLayout.LayoutParams) {
         resetLayoutParams(lp)
         lp.width = resources.getDimensionPixelSize(R.dimen.in_meeting_interactive_emoji_landscape_width)
         lp.height = resources.getDimensionPixelSize(R.dimen.in_meeting_interactive_emoji_landscape_height)
@@ -50,11 +50,11 @@ class FloatingInteractiveEmojiFrame @JvmOverloads constructor(ctx: Context, attr
         updateBackground()
     }
 
-    override fun applyPortraitParams(lp: RelativeLayout.LayoutParams) {
+    override fun resolvePortraitParams(lp: RelativeLayout.LayoutParams) {
         resetLayoutParams(lp)
         // Full screen width minus the margin on both sides. For example, a width of 1080 px and a
         // margin of 32 px give 1016 px.
-        lp.width = DeviceUtil.instance.getScreenWidth() - 2 * resources.getDimensionPixelSize(R.dimen.in_meeting_interactive_margin)
+        lp.width = DeviceUtil.instance.screenWidth - 2 * resources.getDimensionPixelSize(R.dimen.in_meeting_interactive_margin)
         lp.height = resources.getDimensionPixelSize(R.dimen.in_meeting_interactive_emoji_portrait_height)
         lp.marginStart = resources.getDimensionPixelOffset(R.dimen.in_meeting_interactive_panel_margin)
         lp.marginEnd = resources.getDimensionPixelOffset(R.dimen.in_meeting_interactive_panel_margin)

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
  * margins in place.
  */
 public interface OnInteractiveResolveParamsCallback {
-    void applyLayoutStart(RelativeLayout.LayoutParams layoutParams);
+    void resolvePortraitParams(RelativeLayout.LayoutParams layoutParams);
 
-    void applyLayoutEnd(RelativeLayout.LayoutParams layoutParams);
+    void resolveLandscapeParams(RelativeLayout.LayoutParams layoutParams);
 }

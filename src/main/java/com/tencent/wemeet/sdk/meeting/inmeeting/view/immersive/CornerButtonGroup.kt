@@ -357,7 +357,7 @@ class CornerButtonGroup @JvmOverloads constructor(
         for (index in 0 until childCount) {
             val child = getChildAt(index) ?: continue
             if (child is InMeetingCornerButtonProvider.ButtonVisibility) {
-                child.setActive(active)
+                child.setMode(active)
             }
         }
     }

@@ -44,7 +44,7 @@ class InMeetingNoisyView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun scheduleReposition() {
-        ImmersiveBarsLayout.queueEndCallback(this) { repositionBubble(this) }
+        ImmersiveBarsLayout.runOnLeaveEnded(this) { repositionBubble(this) }
     }
 
     private fun repositionBubble(view: InMeetingNoisyView) {

@@ -39,11 +39,11 @@ class InMeetingNotificationBannerView(
         /**
          * Each transition that starts raises the count, so overlapping removals are all tracked.
          */
-        override fun b(transition: Transition) {
+        override fun onTransitionStart(transition: Transition) {
             activeCount++
         }
 
-        override fun d(transition: Transition) {
+        override fun onTransitionEnd(transition: Transition) {
             // The fixed height is released only when the last active transition ends, not at the
             // end of the first one.
             activeCount--
@@ -84,7 +84,7 @@ class InMeetingNotificationBannerView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pending delayed transitions on this container are ended when it leaves the window.
-        TransitionManager.b(this)
+        TransitionManager.endTransitions(this)
     }
 
     @VMProperty(name = 666233)

@@ -18,9 +18,8 @@ import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.doOnLayout
-import com.tencent.wemeet.sdk.view.setViewHeight
-import com.tencent.wemeet.sdk.view.setViewWidth
+import androidx.core.view.doOnLayout
+import com.tencent.wemeet.sdk.view.ViewUtils
 import kotlin.math.max
 
 @WemeetModule(name = "app")
@@ -63,7 +62,7 @@ class CommonNotifyContainerView @JvmOverloads constructor(
         // 查找与token匹配的view
         for (i in 0..childCount) {
             val child = getChildAt(i)
-            if (child is CommonNotifyItemView && child.token == token) {
+            if (child is CommonNotifyItemView && child.getToken() == token) {
                 return child
             }
         }
@@ -147,7 +146,7 @@ class CommonNotifyContainerView @JvmOverloads constructor(
                             6, LogTag.DEFAULT.name, "set home item width: $width, minWidth: $minWidth", null,
                             "CommonNotifyView.kt", "invoke", 357
                         )
-                        view.setViewWidth(minWidth)
+                        ViewUtils.setWidth(view, minWidth)
                         popupWindow?.width = screenWidth
                     }
                 }
@@ -177,8 +176,8 @@ class CommonNotifyContainerView @JvmOverloads constructor(
                         // padding + 5 × line height.
                         val lines = title.lineCount + content.lineCount
                         val minHeight =
-                            DimenUtil.getDimenPixel(R.dimen.notification_container_padding) +
-                                    lines * DimenUtil.getDimenPixel(R.dimen.notification_line_height)
+                            DimenUtil.dimenToPx(R.dimen.notification_container_padding) +
+                                    lines * DimenUtil.dimenToPx(R.dimen.notification_line_height)
                         LoggerHolder.log(
                             6, LogTag.DEFAULT.name,
                             "rect : [${view.width}, ${view.height}], measuredHeight： ${view.measuredHeight}, ${popupWindow?.height} ${this.height}, $minHeight",
@@ -186,9 +185,9 @@ class CommonNotifyContainerView @JvmOverloads constructor(
                         )
                         // Takes the larger of the measured height and the line-based estimate. The
                         // popup and this container are each set to half the screen height.
-                        view.setViewHeight(max(view.measuredHeight, minHeight))
+                        ViewUtils.setHeight(view, max(view.measuredHeight, minHeight))
                         popupWindow?.height = ScreenUtil.getScreenHeight(context) / 2
-                        this.setViewHeight(ScreenUtil.getScreenHeight(context) / 2)
+                        ViewUtils.setHeight(this, ScreenUtil.getScreenHeight(context) / 2)
 
                         LoggerHolder.log(
                             6, LogTag.DEFAULT.name,

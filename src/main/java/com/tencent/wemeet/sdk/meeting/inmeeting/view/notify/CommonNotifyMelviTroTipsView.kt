@@ -117,7 +117,7 @@ class CommonNotifyMelviTroTipsView @JvmOverloads constructor(
          * passed to bindData changes on each tap.
          */
         override fun onClick(widget: View) {
-            map.set("token", view.token)
+            map.set("token", view.getToken())
             view.callback?.onExpired(map)
         }
 

@@ -100,7 +100,7 @@ class CommonNotifyView @JvmOverloads constructor(
                                                 )
                                                 return true
                                             }
-                            item.hide(withAnimation = true)
+                            item.hide(hideByUser = true)
                             return true
                         }
                         return super.onFling(e1, e2, velocityX, velocityY)
@@ -199,7 +199,7 @@ class CommonNotifyView @JvmOverloads constructor(
         if (!isShow) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "hide notification token: $token, this: $this", null,
                 "CommonNotifyView.kt", "showNotification", 166)
-            contentContainerView?.getItemByToken(token)?.hide(withAnimation = true)
+            contentContainerView?.getItemByToken(token)?.hide(hideByUser = false)
             return
         }
 
@@ -243,7 +243,7 @@ class CommonNotifyView @JvmOverloads constructor(
     override fun onViewModelCreated(vm: StatefulViewModel) {
         super.onViewModelCreated(vm)
         if (context.asActivity() is InMeetingHost) {
-            ProviderRegistry.service<StateFlowHolderE>(MVVMViewUtils.providerOwner(this)).watchShared(
+            ProviderRegistry.Lookup(StateFlowHolderE::class.java).resolve(MVVMViewUtils.getBaseActivity(this)).watchShared(
                 viewModelScope
             ) {
                 // When the shared state becomes true, every item finishes its animation at once;

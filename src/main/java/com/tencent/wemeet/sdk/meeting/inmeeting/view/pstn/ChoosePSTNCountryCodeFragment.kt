@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.meeting.inmeeting.view.pstn
 import android.os.Bundle
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
+import com.tencent.wemeet.sdk.base.showByTag
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragment
 
@@ -11,13 +12,13 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
  */
 class ChoosePSTNCountryCodeFragment : PanelStackBottomSheetFragment() {
 
-    override fun getPanelLayoutId(): Int = R.layout.choose_country_fragment_layout
+    override val panelLayoutId: Int = R.layout.choose_country_fragment_layout
 
     // 背景视图的透明度
-    override fun getDimAmount() = 0.5f
+    override val dimAmount = 0.5f
 
     // 顶部间隔
-    override fun getTopOffset() = 10
+    override val topOffset = 10
 
     // 是否显示指示条
     override fun showVerticalIndicator() = false
@@ -43,7 +44,7 @@ class ChoosePSTNCountryCodeFragment : PanelStackBottomSheetFragment() {
             host.getBaseActivity().supportFragmentManager.beginTransaction().add(
                 ChoosePSTNCountryCodeFragment().also { it.arguments = arguments },
                 "dialog_pstn_choose_country_code"
-            ).l()
+            ).commitAllowingStateLoss()
             return true
         }
     }

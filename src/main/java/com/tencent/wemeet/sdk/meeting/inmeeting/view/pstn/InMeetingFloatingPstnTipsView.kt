@@ -56,7 +56,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
             context: Context, attrs: AttributeSet?, defStyle: Int
     ) : super(context, attrs, defStyle) {
         binding = PstnTipBinding.inflate(LayoutInflater.from(context), this)
-        binding.ivCloseTips.setOnClickListener {
+        binding.closeTipsIcon.setOnClickListener {
             if (isViewModelAttached) {
                 viewModel.handle(214800)
             }
@@ -118,16 +118,16 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
 
         // 背景颜色通过content传入
         if (content.has("MeetingPstnHintPstnHintFields_kStringBgColor")) {
-            (binding.clTipsContent.background as? GradientDrawable)?.let {
+            (binding.tipsContent.background as? GradientDrawable)?.let {
                 it.setColor(content.resolveColor(context, "MeetingPstnHintPstnHintFields_kStringBgColor"))
-                binding.clTipsContent.background = it
+                binding.tipsContent.background = it
             }
         }
 
         // icon类型通过content传入
         if (content.has("MeetingPstnHintPstnHintFields_kStringIconType")) {
             val iconStr = content.getString("MeetingPstnHintPstnHintFields_kStringIconType")
-            binding.ivTipsIcon.setImageDrawable(
+            binding.tipsIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     getIconResource(iconStr)
@@ -136,12 +136,12 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         }
 
         // 关闭按钮默认显示
-        ViewUtils.setVisible(binding.ivCloseTips, true)
+        ViewUtils.setVisible(binding.closeTipsIcon, true)
 
         // When the map has no visibility flag, whatever getBoolean returns for a missing key
         // decides whether the tip is shown.
         ViewUtils.setVisible(
-            binding.clTipsContent,
+            binding.tipsContent,
             content.getBoolean("MeetingPstnHintPstnHintFields_kBooleanVisible")
         )
 
@@ -186,20 +186,20 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         // Uses the measured width of ivTipsIcon, not ivCloseTips, while visibility is taken from
         // ivCloseTips.
         val closeIconWidth =
-            if (ViewUtils.isVisible(binding.ivCloseTips)) (16f.dpToPx() + ViewUtils.measuredWidth(
-                this.binding.ivTipsIcon
+            if (ViewUtils.isVisible(binding.closeTipsIcon)) (16f.dpToPx() + ViewUtils.measuredWidth(
+                this.binding.tipsIcon
             )) else 0
-        val icon = if (ViewUtils.isVisible(this.binding.ivTipsIcon)) (16f.dpToPx() + ViewUtils.measuredWidth(
-            this.binding.ivTipsIcon
+        val icon = if (ViewUtils.isVisible(this.binding.tipsIcon)) (16f.dpToPx() + ViewUtils.measuredWidth(
+            this.binding.tipsIcon
         )) else 0
-        val screenWidth = DeviceUtil.getScreenWidth()
+        val screenWidth = DeviceUtil.screenWidth
         // 在max_width和手机屏幕宽度取较小的，再减去icons和padding的占用宽度
         val textWidth = min(
             maxTipsWidth,
             screenWidth - ViewUtils.measuredWidth(this) - this.paddingStart - this.paddingEnd - ViewUtils.measuredWidth(
-                this.binding.clTipsContent
+                this.binding.tipsContent
             )
-        ) - closeIconWidth - icon - binding.clTipsContent.paddingStart - binding.clTipsContent.paddingEnd
+        ) - closeIconWidth - icon - binding.tipsContent.paddingStart - binding.tipsContent.paddingEnd
         this.binding.tipsText.maxWidth = textWidth
 
         when {
@@ -249,7 +249,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
     @VMProperty(name = 104079)
     fun showDismissAnimation(show: Boolean) {
         if (show) {
-            if (ViewUtils.isVisible(binding.clTipsContent)) {
+            if (ViewUtils.isVisible(binding.tipsContent)) {
                 // The anchor is posted only while the tip is visible, so listeners get no bounds
                 // for a tip that is already hidden.
                 EventBus.getDefault().post(AnimationState(getAnchorBounds()))
@@ -266,7 +266,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
                 }
                 override fun onAnimationRepeat(animation: Animation?) { }
             })
-            binding.clTipsContent.startAnimation(mAnimationFadeOut)
+            binding.tipsContent.startAnimation(mAnimationFadeOut)
         }
     }
 
@@ -278,13 +278,13 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         return  AnimationInfo(
             startX,
             startY,
-            cornerRadius = DensityUtil.dpToPx(9)
+            radius = DensityUtil.dpToPx(9)
         )
 
     }
 
     private fun hideTipsContent() {
-        ViewUtils.setVisible(binding.clTipsContent, false)
+        ViewUtils.setVisible(binding.tipsContent, false)
     }
 
     private fun getIconResource(iconStr: String): Int {
@@ -312,7 +312,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
             // An orientation of zero means no content has arrived yet; a refresh still needs
             // lastContent and a visible tip.
             if (it.orientation != lastOrientation || lastOrientation == 0) {
-                if (binding.clTipsContent.visibility == View.VISIBLE && lastContent != null) {
+                if (binding.tipsContent.visibility == View.VISIBLE && lastContent != null) {
                     // 旋转屏幕后重新测量tipsText的大小
                     onPstnHintContentUpdate(lastContent!!)
                 }

@@ -292,7 +292,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
      * elsewhere would make every access throw ClassCastException.
      */
     private val adapter: SettingAdapter
-        get() = (binding.rvSetting.adapter as SettingAdapter)
+        get() = (binding.rvSetting.adapter as BaseSettingView<T>.SettingAdapter)
 
     init {
         // Turning off the item animator means notifyItemChanged rebinds a row in place, without a
@@ -389,7 +389,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
     private fun setupTagIconTips(context: Context, tagIcon: TagIconWrapperView, data: Variant.Map) {
         // A missing or null tips_data entry becomes an empty map. The content strings then fall
         // back to empty, and a tap shows a popover with empty text.
-        val tipsData = if (data.has("tips_data") && !data["tips_data"].isNullptr) {
+        val tipsData = if (data.has("tips_data") && !data["tips_data"].isNullptr()) {
             data["tips_data"].asMap().copy()
         } else {
             Variant.newMap()
@@ -409,10 +409,10 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
         tagIcon.setTipsData(tipsData)
         tagIcon.setTipsCallback {
             val tips = TagIconWrapperTipsPopover(context)
-            tips.setContent(infoContent)
-            tips.setGuide(guideContent)
-            tips.setExtraText(extraInfoContent)
-            tips.setOnActionClickListener {
+            tips.content = infoContent
+            tips.guide = guideContent
+            tips.extraText = extraInfoContent
+            tips.onActionClickListener = View.OnClickListener {
                 onTipsClicked(tipsData)
                 tips.dismiss()
             }
@@ -433,7 +433,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
             // list do not reach the items.
             createItem(it.asMap().copy())?.let { item -> items.add(item) }
         }
-        adapter.submitItems(items)
+        adapter.setItems(items)
     }
 
     fun setHeaderColor(@ColorRes resId: Int = R.color.white) {

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
-import com.tencent.wemeet.sdk.util.AppContextHolder
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 
 @WemeetModule(name = "app")
 class InMeetingTwoMemberLayout @JvmOverloads constructor(
@@ -80,7 +80,7 @@ class InMeetingTwoMemberLayout @JvmOverloads constructor(
         if (!view.isViewModelAttached()) {
             if (!retried) {
                 // the view model is not attached yet, retry once after a post
-                AppContextHolder.post { runWhenAttached(view, true, c) }
+                AppContextHolder.postAction { runWhenAttached(view, true, c) }
             } else {
                 WeMeetLog.e("Log","$view is not attached even after post, abort")
             }

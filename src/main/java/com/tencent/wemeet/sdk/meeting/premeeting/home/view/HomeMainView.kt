@@ -538,7 +538,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun reconnectForDonflict(data: Variant) {
         // Acts only on a valid true value. An invalid or false Variant leaves the intent extras in
         // place.
-        if (data.isValid && data.asBoolean()) {
+        if (data.isValid() && data.asBoolean()) {
             getActivity().intent.removeExtra("time_stamp")
             getActivity().intent.removeExtra("scheme_router_action")
         }

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ItemViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.SectionDecoration
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.MeetingInfoView
-import com.tencent.wemeet.sdk.modules.PageRouter
+import app.navigation.navigateWithBundle
 import com.tencent.wemeet.sdk.util.TypefaceUtil
 import kotlinx.android.synthetic.main.home_meeting_list_layout.view.*
 import java.text.SimpleDateFormat
@@ -140,14 +140,14 @@ class HomeMeetingListView(
         val schemeUrl = result["scheme_url"].asString()
         when (result.getInt("action")) {
             1 -> {
-                PageRouter.route(context, schemeUrl, Bundle().also {
+                context.navigateWithBundle(schemeUrl, Bundle().also {
                     // For action 1 the param must contain meeting_item, otherwise the "!!" throws.
                     it.putVariant("meetingItem", param.getMap("meeting_item")!!)
                     it.putString("nickname", param.getString("nickname"))
                 })
             }
             0 -> {
-                PageRouter.route(context, schemeUrl, Bundle().also {
+                context.navigateWithBundle(schemeUrl, Bundle().also {
                     // This puts the page-type value under the "scheme_url" key.
                     it.putString("scheme_url", MeetingInfoView.Companion.FromPage.HOME_LIST.type)
                     it.putLong("meeting_id", param.getInteger("meeting_id"))

@@ -11,12 +11,12 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
-import app.AppContext
+import com.tencent.wemeet.sdk.app.AppGlobals
 
 @WemeetModule(name = "app")
 class HomeNavigationView(
         context: Context, attrs: AttributeSet?
-) : LinearLayout(context, attrs), MVVMViewGroup, View.OnClickListener {
+) : LinearLayout(context, attrs), MVVMViewGroup<HomeNavigationView>, View.OnClickListener {
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata(13)
@@ -37,7 +37,7 @@ class HomeNavigationView(
     fun handleActionError(newValue: Variant.Map) {
         // No toast appears unless both the "param" map and its "error_msg" string are present.
         newValue.getMap("param")?.getString("error_msg")?.let { errorMessage ->
-            WmToast.makeText(AppContext.instance, errorMessage, 0).show()
+            WmToast.makeText(AppGlobals.application, errorMessage, 0).show()
         }
     }
 

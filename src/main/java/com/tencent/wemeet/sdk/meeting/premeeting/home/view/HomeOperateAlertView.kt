@@ -48,16 +48,16 @@ class HomeOperateAlertView @JvmOverloads constructor(
         super.onViewModelAttached(vm)
         // Listeners are bound only once a view model is attached, so each click reaches the
         // current view model. Throttling drops rapid repeat taps.
-        binding.btnClose.setOnThrottleClickListener {
+        binding.closeButton.setOnThrottleClickListener {
             getViewModel().handle(234049)
         }
         binding.adWrapView.setOnThrottleClickListener {
             getViewModel().handle(474089)
         }
-        binding.leftBottomBtn.setOnThrottleClickListener {
+        binding.leftBottomButton.setOnThrottleClickListener {
             getViewModel().handle(454634)
         }
-        binding.rightBottomBtn.setOnThrottleClickListener {
+        binding.rightBottomButton.setOnThrottleClickListener {
             getViewModel().handle(492087)
         }
     }
@@ -98,13 +98,13 @@ class HomeOperateAlertView @JvmOverloads constructor(
                 showBottomBtns(data)
             }
             else -> {
-                binding.btnClose.setVisible(true)
+                binding.closeButton.setVisible(true)
             }
         }
         // Exactly one of the animation player and the still image view is visible, matching
         // isAnimation.
         binding.adAnimPlayer.setVisible(isAnimation)
-        binding.ivAd.setVisible(!isAnimation)
+        binding.adImage.setVisible(!isAnimation)
 
         if (isAnimation) {
             val lottieArgs = Variant.CREATOR.newMap()
@@ -113,21 +113,21 @@ class HomeOperateAlertView @JvmOverloads constructor(
             binding.adAnimPlayer.setRepeatCount(0)
             binding.adAnimPlayer.playWithCallback(lottieArgs )
         } else {
-            GlideImageLoader.loadImage(context, picPath, ImageViewTarget(binding.ivAd, 0))
+            GlideImageLoader.loadImage(context, picPath, ImageViewTarget(binding.adImage, 0))
         }
     }
 
     private fun layoutCloseBtnBottomEnd() {
-        (binding.btnClose.layoutParams as LayoutParams).run {
+        (binding.closeButton.layoutParams as LayoutParams).run {
             bottomToTop = R.id.adWrapView
             endToEnd = R.id.adWrapView
             marginEnd = dpToPx(38f)
             bottomMargin = dpToPx(12f)
             startToStart = UNSET
             topToBottom = UNSET
-            binding.btnClose.layoutParams = this
+            binding.closeButton.layoutParams = this
         }
-        binding.btnClose.setVisible(true)
+        binding.closeButton.setVisible(true)
     }
 
     fun showBottomBtns(data: Variant.Map) {
@@ -169,15 +169,15 @@ class HomeOperateAlertView @JvmOverloads constructor(
         val negativePressColor = Color.parseColor("#FFA000")
 
         // The left button takes the negative style and the right button takes the positive style.
-        binding.leftBottomBtn.setBottomBtnStyle(
+        binding.leftBottomButton.setBottomBtnStyle(
             negativeBackgroundColor, negativePressColor,
             negativeBtnContent, negativeTextColor, negativeStoreColor
         )
-        binding.rightBottomBtn.setBottomBtnStyle(
+        binding.rightBottomButton.setBottomBtnStyle(
             positiveBackgroundColor, positivePressColor,
             positiveBtnContent, positiveTextColor, positiveStoreColor
         )
-        binding.bottomBtnsStyleLayout.setVisible(true)
+        binding.bottomButtonsLayout.setVisible(true)
     }
 
     private fun CommonProgressButton.setBottomBtnStyle(

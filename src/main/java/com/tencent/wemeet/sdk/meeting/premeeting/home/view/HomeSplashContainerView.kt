@@ -21,7 +21,7 @@ class HomeSplashContainerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), MVVMViewGroup<ExtensionViewItem> {
+) : FrameLayout(context, attrs, defStyleAttr), MVVMViewGroup<HomeSplashContainerView> {
 
     /**
      * The getter builds the metadata again on every access instead of caching it.

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.edittext.EnableTextWatcher
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.view.MaxLengthFilter
+import com.tencent.wemeet.sdk.view.MaxLengthInputFilter
 
 /**
  * Shows and edits the profile nickname; the save button is enabled only while the name field is
@@ -47,7 +47,7 @@ class ProfileNickNameView(context: Context, attrs: AttributeSet) :
 
     override fun onClick(v: View) {
         if (v.id == R.id.btnSaveAccountName) {
-            // Sends the field's current text as typed. It is already capped by MaxLengthFilter,
+            // Sends the field's current text as typed. It is already capped by MaxLengthInputFilter,
             // and the button is disabled while the text is empty.
             viewModel.handle(
                 EVENT_SAVE_NEW_NICKNAME, Variant.CREATOR.ofMap(
@@ -73,9 +73,9 @@ class ProfileNickNameView(context: Context, attrs: AttributeSet) :
             addTextChangedListener(textWatcher)
             // The cap comes from a resource, so changing the integer resource changes the limit
             // without touching this class.
-            MaxLengthFilter(
+            MaxLengthInputFilter(
                 resources.getInteger(R.integer.profile_nickname_max_length)
-            ).attachTo(this)
+            ).addTo(this)
         }
 
         findViewById<Button>(R.id.btnSaveAccountName).setOnClickListener(this@ProfileNickNameView)

@@ -30,7 +30,7 @@ class PushMsgDialogView(context: Context, attrs: AttributeSet) : ConstraintLayou
      */
     private var toMiniProgram = false
 
-    private var wechatCallback = object : WechatSdk.WechatRespWrapperCallback {
+    private var wechatCallback = object : WechatSdk.WechatRespWrapperCallback() {
         override fun onResult(errCode: Int, subErrCode: Int, errStr: String, extMsg: String) {
             // Ignores non-mini-program replies and replies arriving after the view model is gone.
             if (WechatSdk.isMiniProgramResp(errCode) && toMiniProgram && isViewModelAttached()) {
@@ -46,7 +46,7 @@ class PushMsgDialogView(context: Context, attrs: AttributeSet) : ConstraintLayou
     @VMProperty(name = PROP_GO_TO_MINI_PROGRAM)
     fun onGoToMiniProgram(data: Variant.Map) {
         toMiniProgram = true
-        WechatSdk.openMiniProgram(
+        WechatSdk.sendMiniProgramReq(
             context,
             data.getString("url"),
             data.getBoolean("is_debug")

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.MeetingInfoBinder
 import com.tencent.wemeet.sdk.meeting.inmeeting.popup.ArrowTipsPopup
 import com.tencent.wemeet.sdk.meeting.premeeting.qiuck.QuickMeetingSettingActivity
-import com.tencent.wemeet.sdk.modules.PageRouter
+import app.navigation.navigateWithBundle
 import com.tencent.wemeet.sdk.util.ClipboardHelper
 import com.tencent.wemeet.sdk.view.CompoundButtonBinder
 
@@ -285,7 +285,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) : ConstraintLay
         // host is QuickMeetingSettingActivity.
         if (!newValue.has("append_param")) {
             val activity = getActivity() as QuickMeetingSettingActivity
-            PageRouter.navigate(activity, scheme)
+            activity.navigateWithBundle(scheme)
             return
         }
         val appendParam = newValue.get("append_param").asMap()

@@ -25,7 +25,7 @@ internal class DateItemFormat : MeetingItemFormat2() {
         // The localized month and day suffixes are placed directly inside the pattern. Example:
         // "2024-03-05" becomes "03", the month suffix, "05", then the day suffix.
         val sdf = SimpleDateFormat("MM" + monthString + "dd" + dayString)
-        sdf.format(srcDate ?: return "")
+        if (srcDate == null) "" else sdf.format(srcDate)
     } catch (e: Exception) {
         e.printStackTrace()
         LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "MeetingItemFormat.kt", "convert", 60)

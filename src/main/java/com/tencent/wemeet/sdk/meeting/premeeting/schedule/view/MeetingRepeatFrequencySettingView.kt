@@ -48,7 +48,7 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
         if (data.has("main_title")) {
             val mainTitle = data.getString("main_title")
             findViewById<HeaderView>(R.id.repeatFrequencyChooseHeaderView).apply {
-                setLeftIcon(R.drawable.back_normal)
+                setLeftImage(R.drawable.back_normal)
                 setLeftClickListener {
                     this@MeetingRepeatFrequencySettingView.getActivity().finish()
                 }

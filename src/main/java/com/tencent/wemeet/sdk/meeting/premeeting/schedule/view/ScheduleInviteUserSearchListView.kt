@@ -34,11 +34,11 @@ internal class ScheduleInviteUserSearchListView(context: Context, attrs: Attribu
     fun setSearchResults(data: List<Variant.Map>) {
         // replaceAll swaps the whole result set; clicks go through the adapter's own listener, not
         // a view holder callback.
-        adapter.replaceAll(data)
+        adapter.replaceAll(data.toMutableList<Any?>())
     }
 
     fun setOnItemClickListener(listener: BaseBindableAdapter.OnItemClickListener) {
-        adapter.itemClickListener = listener
+        adapter.setItemClickListener(listener)
     }
 
     private inner class SearchUserViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {

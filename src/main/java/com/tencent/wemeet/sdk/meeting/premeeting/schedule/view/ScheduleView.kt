@@ -68,7 +68,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.schedule.MeetingSubjectDetailAc
 import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleActivity
 import com.tencent.wemeet.module.schedulemeeting.activity.TimeZoneListActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.WeChatPrivateMeetView
-import com.tencent.wemeet.sdk.modules.PageRouter
+import app.navigation.navigateWithBundle
 import com.tencent.wemeet.sdk.wework.SessionManager
 import com.tencent.wemeet.sdk.uikit.span.ClickSpan
 import com.tencent.wemeet.sdk.util.DensityUtil
@@ -76,7 +76,7 @@ import com.tencent.wemeet.sdk.util.InputUtils
 import com.tencent.wemeet.sdk.util.LimitFreeHelper
 import com.tencent.wemeet.sdk.view.CompoundButtonBinder
 import com.tencent.wemeet.sdk.view.InputFilterHelper
-import com.tencent.wemeet.sdk.view.MaxLengthFilter
+import com.tencent.wemeet.sdk.view.MaxLengthInputFilter
 import com.tencent.wemeet.sdk.view.TextLimitHelper
 
 import java.text.SimpleDateFormat
@@ -1082,8 +1082,8 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     fun onMeetingSubjectLength(maxLength: Int) {
         meetingSubjectMaxLength = maxLength
         // A new filter is attached on each update with the latest limit. The default limit is 256.
-        val filter = MaxLengthFilter(meetingSubjectMaxLength)
-        filter.attach(findViewById<EditText>(R.id.etScheduleSubject))
+        val filter = MaxLengthInputFilter(meetingSubjectMaxLength)
+        filter.addTo(findViewById<EditText>(R.id.etScheduleSubject))
     }
 
     @VMProperty(name = 370091)
@@ -1202,7 +1202,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                         // For a new meeting, going back reopens the schedule selection page before
                         // finishing.
                         if (!modify) {
-                            PageRouter.route(activity, "wemeet://page/premeeting/schedule_select")
+                            activity.navigateWithBundle("wemeet://page/premeeting/schedule_select")
                         }
                         activity.finish()
                     }
@@ -1243,7 +1243,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 findViewById<ScheduleStepsView>(R.id.scheduleStepsView).completeAll()
                 findViewById<HeaderView>(R.id.scheduleActivityWeMeetHeaderView).apply {
                     canGoBackScheduleActivity = false
-                    setLeftIcon(R.drawable.back_normal, false)
+                    setLeftImage(R.drawable.back_normal, enable = false)
                     setRightText(R.string.done)
                     setRightEnable(true)
                     setRightClickListener(object : OnClickListener {
@@ -1256,7 +1256,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         })
         findViewById<HeaderView>(R.id.scheduleActivityWeMeetHeaderView).apply {
             canGoBackScheduleActivity = false
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener(object : OnClickListener {
                 override fun onClick(v: View) {
                     activity.finish()
@@ -1292,7 +1292,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             if (start >= 0) {
                 clickableText.setSpan(
                     ClickSpan(context) {
-                        PageRouter.route(activity, url)
+                        activity.navigateWithBundle(url)
                         // After one click the span is removed, so the link works once until the
                         // next update.
                         clickableText.clearSpans()

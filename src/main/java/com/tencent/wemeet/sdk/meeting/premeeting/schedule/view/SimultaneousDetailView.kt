@@ -34,7 +34,7 @@ class SimultaneousDetailView @JvmOverloads constructor(
             LayoutInflater.from(context),
             this, true
     )
-    private val adapter: ViewHolderAdapter = ViewHolderAdapter({ v -> TranslatorViewHolder(v) }, R.layout.item_translator_info)
+    private val adapter: ViewHolderAdapter<Any?> = ViewHolderAdapter({ v -> TranslatorViewHolder(v) }, R.layout.item_translator_info)
     private var viewModel: StatefulViewModel? = null
     private var isModifyMeeting = false
     private var collapsedText = ""
@@ -144,7 +144,7 @@ class SimultaneousDetailView @JvmOverloads constructor(
                 }
             }
             // Replaces the whole list on each update, so rows from earlier data never remain.
-            adapter.replaceAll(siMemberList)
+            adapter.replaceAll(siMemberList.toMutableList<Any?>())
         } else {
             visibility = GONE
         }

@@ -18,7 +18,7 @@ internal class TimeItemFormat : MeetingItemFormat2() {
 
         val srcTime = SimpleDateFormat("HHmm").parse(dateStrHHmm)
         val sdf = SimpleDateFormat("HH:mm")
-        sdf.format(srcTime ?: return "")
+        if (srcTime == null) "" else sdf.format(srcTime)
     } catch (e: Exception) {
         e.printStackTrace()
         LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "MeetingItemFormat.kt", "convert", 80)

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.meeting.premeeting.wechat.view
 
+import auth.oauth.OAuth2Param
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -21,15 +22,15 @@ class BindWeChatView @JvmOverloads constructor(context: Context, attrs: Attribut
     MVVMView<StatefulViewModel> {
 
     fun bindWeChat() {
-        InviteDialogFactory.Companion.from(this)
+        InviteDialogFactory.Companion.fromView(this)
             .onCancel {
                 listener?.onResult(false)
             }.onSelected {
                 listener?.onResult(false)
-            }.callbacks.onSuccess {
+            }.callbacks.setCallback {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "OAuth2Param received", null, "BindWeChatView.kt", "invoke", 27)
                 // Hands the WeChat auth code over to the view model
-                viewModel.handle(781114, Variant.ofMap("auth_code" to it.authCode))
+                viewModel.handle(781114, Variant.ofMap("auth_code" to (it as OAuth2Param).authCode))
                 // True is reported right after the code is passed on. The view model's own result
                 // is not awaited here.
                 listener?.onResult(true)

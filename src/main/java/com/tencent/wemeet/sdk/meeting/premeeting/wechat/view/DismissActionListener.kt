@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 @WemeetModule(name = "app")
 internal class DismissActionListener(val actionSheet: ActionSheet) :
     ActionSheet.ActionSheetButtonListener {
-    override fun onButtonClick(
+    override fun onClick(
         view: View,
         index: Int,
         actionSheetItem: ActionSheet.ActionSheetItem

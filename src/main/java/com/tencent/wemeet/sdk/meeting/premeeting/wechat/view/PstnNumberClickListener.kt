@@ -17,7 +17,7 @@ internal class PstnNumberClickListener(
     val view: WeChatPrivateMeetView
 ) :
     ActionSheet.ActionSheetButtonListener {
-    override fun onButtonClick(
+    override fun onClick(
         view: View,
         index: Int,
         actionSheetItem: ActionSheet.ActionSheetItem

@@ -46,7 +46,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.permission.PermissionCallback
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.MeetingSubjectDetailActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.MeetingCalendarHelper
-import com.tencent.wemeet.sdk.modules.PageRouter
+import app.navigation.navigateWithBundle
 import com.tencent.wemeet.sdk.util.AppInfoUtil
 import com.tencent.wemeet.sdk.util.ClipboardHelper
 import com.tencent.wemeet.sdk.util.DensityUtil
@@ -550,7 +550,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
             bundle.putParcelable("meetingItem", meetingItem.getVariant() as Parcelable)
             bundle.putString("nickname", nickname)
             val activity = getActivity()
-            PageRouter.open(activity, schemeUrl, bundle)
+            activity.navigateWithBundle(schemeUrl, bundle)
             activity.finish()
         } catch (e: Exception) {
             WeMeetLog.e("Log", "", e)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.tencent.wwlink.R
 import decoration.RecyclerDecorator
 
@@ -67,7 +67,7 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
     override fun onDestroyView() {
         super.onDestroyView()
         // 移除滚动监听器并释放资源
-        recyclerView.K1(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         adapter.releaseCells()
     }
 
@@ -88,6 +88,8 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
         initRecyclerView(view)
         setupRecyclerView()
         addScrollListener()
+        observeViewModel()
+        onViewReady(view)
         startInitialLoad()
     }
 
@@ -107,7 +109,7 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
 
         // 按需设置 SnapHelper
         if (snapEnabled) {
-            val snapHelper: SnapHelper = q_2()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(recyclerView)
         }
 
@@ -115,9 +117,9 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
         loadMoreHelper = ListGestureHelper(context!!, recyclerView, this)
 
         // 将 ItemAnimator 的动画时长设为 0
-        (recyclerView.itemAnimator)?.v(0)
+        (recyclerView.itemAnimator)?.changeDuration = 0
 
-        recyclerView.C(RecyclerDecorator())
+        recyclerView.addItemDecoration(RecyclerDecorator())
     }
 
     protected open fun isLoadMoreBlocked(): Boolean {
@@ -131,8 +133,8 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
      */
     open fun handleBack(): Unit {
         try {
-            if ((this.fragmentManager?.s0() ?: 0) > 0) {
-                this.fragmentManager?.b1()
+            if ((this.fragmentManager?.backStackEntryCount ?: 0) > 0) {
+                this.fragmentManager?.popBackStack()
             } else {
                 activity?.finish()
             }
@@ -156,7 +158,7 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
             }
         }
 
-        recyclerView.G(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     /**
@@ -170,11 +172,11 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
      * starts the load.
      */
     override fun canLoadBottom(): Boolean = hasMore && !isLoadMoreBlocked()
-            && !adapter.hasEmptyState()
-            && !adapter.hasLoadingState()
-            && !adapter.isErrorState()
-            && !adapter.isNoMoreState()
-            && !adapter.isLoadMoreState()
+            && !adapter.hasEmptyState
+            && !adapter.hasLoadingState
+            && !adapter.isErrorState
+            && !adapter.isNoMoreState
+            && !adapter.isLoadMoreState
             && !loadMoreSuspended
             && !loading
             && when (loadMoreDirection) {
@@ -219,13 +221,13 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
             }
             is GridLayoutManager -> {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                val spanCount = layoutManager.g0()
+                val spanCount = layoutManager.spanCount
                 lastVisibleItem >= adapter.itemCount - 1 - preloadThreshold * spanCount
             }
             is StaggeredGridLayoutManager -> {
                 val lastVisibleItems =
-                    layoutManager.N(null)
-                val spanCount = layoutManager.X()
+                    layoutManager.findLastVisibleItemPositions(null)
+                val spanCount = layoutManager.spanCount
                 val threshold = adapter.itemCount - 1 - preloadThreshold * spanCount
                 // Any one span reaching the threshold is enough.
                 lastVisibleItems.any { it >= threshold }
@@ -246,13 +248,13 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
             }
             is GridLayoutManager -> {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                val spanCount = layoutManager.g0()
+                val spanCount = layoutManager.spanCount
                 lastVisibleItem <= preloadThreshold * spanCount
             }
             is StaggeredGridLayoutManager -> {
                 val firstVisibleItems =
-                    layoutManager.N(null)
-                val spanCount = layoutManager.X()
+                    layoutManager.findLastVisibleItemPositions(null)
+                val spanCount = layoutManager.spanCount
                 val threshold = preloadThreshold * spanCount
                 firstVisibleItems.any { it <= threshold }
             }
@@ -287,6 +289,45 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
     protected fun getCurrentLoadDirection(): LoadMoreDirection = currentLoadDirection
 
     protected abstract fun onLoadMore(scrollDirection: LoadMoreDirection)
+
+    /**
+     * Marks the bottom end as having no more pages (or more again); canLoadBottom reads it.
+     */
+    protected fun setBottomNoMore(noMore: Boolean) {
+        hasMore = !noMore
+    }
+
+    protected fun setTopNoMore(noMore: Boolean) {
+        hasMore = !noMore
+    }
+
+    /**
+     * The ends that may load, from the two enabled flags.
+     */
+    protected val enabledDirection: LoadMoreDirection
+        get() = when {
+            loadTopEnabled && loadBottomEnabled -> LoadMoreDirection.BOTH
+            loadTopEnabled -> LoadMoreDirection.TOP
+            else -> LoadMoreDirection.BOTTOM
+        }
+
+    protected open fun shouldAddLoadMore(): Boolean = true
+
+    protected fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /**
+     * Called from onViewCreated before the first load, once the list is set up.
+     */
+    open fun observeViewModel() {}
+
+    protected open fun onViewReady(view: View) {}
+
+    /**
+     * Reloads the list from its first page.
+     */
+    open fun onDataRefresh() {}
 
     /**
      * 子类实现数据加载

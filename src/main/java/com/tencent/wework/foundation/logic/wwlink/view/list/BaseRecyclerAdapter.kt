@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var recyclerView: RecyclerView? = null
 
-    override fun B(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         recycleHolder(holder as CellViewHolder)
     }
 
@@ -71,7 +71,7 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         if (cell == null) return
         cells.add(index, cell)
         if (!inChange.get()) {
-            m(index)
+            notifyItemInserted(index)
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         if (collection == null || index < 0) return
         cells.addAll(index, collection)
         if (!inChange.get()) {
-            q(index, collection.size)
+            notifyItemRangeInserted(index, collection.size)
         }
     }
 
@@ -89,12 +89,14 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         cells.add(cell)
         if (!inChange.get()) {
             // The new cell sits at index count, which is 0 for an empty list.
-            m(if (count == 0) 0 else count)
+            notifyItemInserted(if (count == 0) 0 else count)
         }
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = onViewAttachedToWindow(holder as CellViewHolder)
+
     open fun onViewAttachedToWindow(holder: CellViewHolder) {
-        super.z(holder)
+        super.onViewAttachedToWindow(holder)
         val cell = getCell(findCellPosition(holder.itemViewType))
         if (cell != null) {
             cell.onHolderAttached(holder)
@@ -150,21 +152,21 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
-            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 val oldItem = tempOldList[oldItemPosition]
                 val newItem = tempNewList[newItemPosition]
                 return oldItem === newItem || oldItem.isSameItem(newItem)
             }
 
-            override fun e(): Int {
+            override fun getOldListSize(): Int {
                 return tempOldList.size
             }
 
-            override fun d(): Int {
+            override fun getNewListSize(): Int {
                 return tempNewList.size
             }
 
-            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 val oldItem = tempOldList[oldItemPosition]
                 val newItem = tempNewList[newItemPosition]
                 if (!oldItem.isSameItem(newItem)) return false
@@ -208,7 +210,7 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         cells.clear()
         if (!inChange.get()) {
             // Notifies a removal of the whole previous size, counted before clearing.
-            r(0, size)
+            notifyItemRangeRemoved(0, size)
         }
     }
 
@@ -216,7 +218,7 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      * 解除 holder 与 cell 的绑定
      */
     open fun recycleHolder(holder: CellViewHolder) {
-        super.B(holder)
+        super.onViewRecycled(holder)
         holder.unbindCell()
     }
 
@@ -224,7 +226,7 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         if (index < 0 || index >= itemCount) return
         cells.removeAt(index)
         if (!inChange.get()) {
-            s(index)
+            notifyItemRemoved(index)
         }
     }
 

@@ -48,7 +48,7 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
             // An empty page counts as an empty result on refresh, or on load more only when the
             // adapter has no cells yet; an empty load-more page onto existing cells still updates
             // normally.
-            val isListEmpty = list.isEmpty() && (adapter.isEmpty() || !d.isLoadMore)
+            val isListEmpty = list.isEmpty() && (adapter.isEmpty || !d.isLoadMore)
 
             if (isListEmpty) {
                 onEmptyResult(d.data)
@@ -56,11 +56,11 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
             }
             var scrollToStart = false
             // 如果该次请求无需再加载视为 hasNextPage 为 false
-            when (loadMoreDirection) {
+            when (getLoadMoreDirection()) {
                 // The direction is marked as having no more data whenever isLoadAllowed returns
                 // false for this response.
-                LoadMoreDirection.BOTTOM -> setBottomNoMore(!isLoadAllowed(d.data, d.isLoadMore, loadMoreDirection))
-                LoadMoreDirection.TOP -> setTopNoMore(!isLoadAllowed(d.data, d.isLoadMore, loadMoreDirection))
+                LoadMoreDirection.BOTTOM -> setBottomNoMore(!isLoadAllowed(d.data, d.isLoadMore, getLoadMoreDirection()))
+                LoadMoreDirection.TOP -> setTopNoMore(!isLoadAllowed(d.data, d.isLoadMore, getLoadMoreDirection()))
                 LoadMoreDirection.BOTH -> {}
             }
             // With BOTH enabled, noMoreData holds only when neither end can load.
@@ -74,13 +74,13 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
             adapter.beginChange()
 
             if (d.isLoadMore) {
-                adapter.updateData(list, noMoreData, loadMoreDirection, false)
+                adapter.updateData(list, noMoreData, getLoadMoreDirection(), false)
             } else {
                 scrollToStart = true
                 adapter.replaceCells(list, false)
 
                 if (noMoreData && shouldAddLoadMore()) {
-                    adapter.addLoadMoreState(loadMoreDirection)
+                    adapter.addLoadMoreState(getLoadMoreDirection())
                 }
             }
 
@@ -91,7 +91,7 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
             setLoadKey(buildLoadKey(d.data, d.isLoadMore))
             // Posted so the scroll runs after the diff has been applied and laid out.
             recyclerView.post {
-                scrollToStartIfNeeded(scrollToStart, loadMoreDirection)
+                scrollToStartIfNeeded(scrollToStart, getLoadMoreDirection())
             }
 
             // 收工
@@ -102,7 +102,7 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
     override fun onLoadMore(scrollDirection: LoadMoreDirection) {
         // Load requests before observeViewModel has created the view model are dropped.
         if (::viewModel.isInitialized) {
-            viewModel.loadMoreData<REQUEST>(buildRequest(scrollDirection), loadKey)
+            viewModel.loadMoreData(buildRequest(scrollDirection), loadKey)
         }
     }
 
@@ -119,6 +119,10 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
 
         // The view model is created and observed before the superclass setup runs.
         super.observeViewModel()
+    }
+
+    override fun loadData() {
+        onDataRefresh()
     }
 
     override fun onDataRefresh() {
@@ -148,10 +152,10 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
                 LoadMoreDirection.BOTTOM -> {
                     // BOTTOM lists start at the last item, so a refresh jumps there; TOP jumps to
                     // index 0.
-                    recyclerView.T1(adapter.itemCount - 1)
+                    recyclerView.scrollToPosition(adapter.itemCount - 1)
                 }
                 LoadMoreDirection.TOP -> {
-                    recyclerView.T1(0)
+                    recyclerView.scrollToPosition(0)
                 }
                 else -> {}
             }
@@ -161,7 +165,7 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
     /**
      * 返回 false 时该方向视为没有更多数据
      */
-    open fun isLoadAllowed(data: DATA?, fromLoadMore: Boolean, scrollDirection: LoadMoreDirection): Boolean {
+    open fun isLoadAllowed(data: DATA, fromLoadMore: Boolean, scrollDirection: LoadMoreDirection): Boolean {
         return true
     }
 
@@ -169,7 +173,7 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
         return null
     }
 
-    open fun buildLoadKey(data: DATA?, fromLoadMore: Boolean): Any? {
+    open fun buildLoadKey(data: DATA, fromLoadMore: Boolean): Any? {
         return null
     }
 
@@ -177,7 +181,7 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
         adapter.showEmptyState()
     }
 
-    protected abstract fun fetchData(data: DATA?, isLoadMore: Boolean): List<Cell>
+    protected abstract fun fetchData(data: DATA, isLoadMore: Boolean): List<Cell>
 
     abstract fun createRequest(): REQUEST?
 

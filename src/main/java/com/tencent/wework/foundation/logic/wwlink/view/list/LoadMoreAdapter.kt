@@ -13,7 +13,7 @@ import cells.NoMoreCell
  * Shows placeholder cells for loading, load-more, no-more, empty and error, each held as a single
  * instance so it can be found and removed by identity.
  */
-open class LoadMoreAdapter : CellAdapter() {
+open class LoadMoreAdapter : BaseRecyclerAdapter() {
 
     companion object {}
 
@@ -54,6 +54,7 @@ open class LoadMoreAdapter : CellAdapter() {
             LoadMoreDirection.TOP -> {
                 insertCell(0, loadingState)
             }
+            LoadMoreDirection.BOTH -> {}
         }
     }
 
@@ -80,6 +81,7 @@ open class LoadMoreAdapter : CellAdapter() {
                 LoadMoreDirection.TOP -> {
                     insertCells(0, cellList)
                 }
+                LoadMoreDirection.BOTH -> {}
             }
         }
         if (showLoadMore) {
@@ -93,7 +95,7 @@ open class LoadMoreAdapter : CellAdapter() {
     fun addLoadMoreState(loadMoreDirection: LoadMoreDirection) {
         // The check keeps at most one load-more cell, even after repeated calls or a direction
         // change.
-        if (!getCells().contains(loadMoreState)) {
+        if (!cells.contains(loadMoreState)) {
             when (loadMoreDirection) {
                 LoadMoreDirection.BOTTOM -> {
                     appendCell(loadMoreState)
@@ -101,6 +103,7 @@ open class LoadMoreAdapter : CellAdapter() {
                 LoadMoreDirection.TOP -> {
                     insertCell(0, loadMoreState)
                 }
+                LoadMoreDirection.BOTH -> {}
             }
         }
     }
@@ -113,22 +116,22 @@ open class LoadMoreAdapter : CellAdapter() {
      * Also true when no cells remain at all, not only when the empty cell is shown.
      */
     val isEmpty: Boolean
-        get() = getCells().contains(emptyState) || itemCount == 0
+        get() = cells.contains(emptyState) || itemCount == 0
 
     val isErrorState: Boolean
-        get() = getCells().contains(errorState)
+        get() = cells.contains(errorState)
 
     val hasLoadingState: Boolean
         get() = indexOfCell(loadingState) != -1
 
     val isLoadMoreState: Boolean
-        get() = getCells().contains(loadMoreState)
+        get() = cells.contains(loadMoreState)
 
     val isNoMoreState: Boolean
-        get() = getCells().contains(noMoreState)
+        get() = cells.contains(noMoreState)
 
     val hasEmptyState: Boolean
-        get() = getCells().contains(emptyState)
+        get() = cells.contains(emptyState)
 
     /**
      * Returns early when the empty cell is already shown, so calling it again does not clear and

@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ChatImageUtil
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo.MessageView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.isSelf
-import com.tencent.wemeet.sdk.util.FileUtil2
+import app.util.FileUtil2
 import com.tencent.wemeet.sdk.util.ImageSize
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder

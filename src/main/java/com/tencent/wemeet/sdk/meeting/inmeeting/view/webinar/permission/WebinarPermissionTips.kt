@@ -66,8 +66,8 @@ class WebinarPermissionTips @JvmOverloads constructor(
         // line and the description shows only the content. For example, with titleWidth 300 px, an
         // object measuring 320 px is split out, while one measuring 200 px stays combined.
         if (binding.permissionDesc.paint.measureText(pair.first) >= titleWidth) {
-            binding.webinarPermissionName.text = pair.first
-            binding.webinarPermissionName.visible = true
+            binding.permissionName.text = pair.first
+            binding.permissionName.visible = true
             binding.permissionDesc.maxLines = 2
             binding.permissionDesc.text = pair.second
         } else {
@@ -76,14 +76,14 @@ class WebinarPermissionTips @JvmOverloads constructor(
     }
 
     private fun showCombinedText(pair: Pair<String, String>) {
-        binding.webinarPermissionName.visible = false
+        binding.permissionName.visible = false
         binding.permissionDesc.maxLines = 2
         binding.permissionDesc.text = pair.first + pair.second
     }
 
     @VMProperty(name = 605337)
     fun onOpenList() {
-        val intent = Intent(context, ModuleBase.getInMeetingActivityClass())
+        val intent = Intent(context, ModuleBase.inMeetingActivityClass)
         intent.putExtra("child_view_page", "permissions")
         ContextCompat.startActivity(context, intent, null)
     }
@@ -101,12 +101,12 @@ class WebinarPermissionTips @JvmOverloads constructor(
         binding.permissionButton.text = info.getString("ApplyPermissionTipsTipsUIFields_kStringTipsCheckButtonTitle")
         // The icon keeps its previous visibility when the key is absent.
         if (info.has("ApplyPermissionTipsTipsUIFields_kBooleanTipsIconIsShow")) {
-            binding.webinarPermissionIcon.visible = info.getBoolean("ApplyPermissionTipsTipsUIFields_kBooleanTipsIconIsShow")
+            binding.permissionIcon.visible = info.getBoolean("ApplyPermissionTipsTipsUIFields_kBooleanTipsIconIsShow")
         }
 
         if (info.has("ApplyPermissionTipsTipsUIFields_kStringDesc")) {
             binding.permissionDesc.text = info.getString("ApplyPermissionTipsTipsUIFields_kStringDesc")
-            binding.webinarPermissionName.visible = false
+            binding.permissionName.visible = false
             // Clears any pending title so the first-layout callback does not overwrite this
             // description.
             pendingPair = null

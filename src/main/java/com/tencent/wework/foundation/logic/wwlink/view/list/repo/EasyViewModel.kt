@@ -16,15 +16,23 @@ abstract class EasyViewModel : ViewModel() {
     val liveData = MutableLiveData<ListEvent>()
 
     /**
+     * The last page handed out, passed back as the key of the next load more.
+     */
+    private var lastData: Any? = null
+
+    fun currentKey(): Any? = lastData
+
+    /**
      * 重新加载数据
      */
     fun requestData(params: Any?) {
         // Refresh results are marked with isLoadMore false, so observers replace the list instead
         // of appending.
         repository.refresh(params, { data ->
-            liveData.i(NormalData(data, false))
+            lastData = data
+            liveData.postValue(NormalData(data, false))
         }, { errorCode, errorMsg ->
-            liveData.i(ErrorData(errorCode, errorMsg, false))
+            liveData.postValue(ErrorData(errorCode as Int, errorMsg, false))
         })
     }
 
@@ -33,13 +41,14 @@ abstract class EasyViewModel : ViewModel() {
      */
     fun loadMoreData(params: Any?, lastData: Any?) {
         repository.fetch(params, lastData, { data ->
-            liveData.i(NormalData(data, isLoadMore = true))
+            this.lastData = data
+            liveData.postValue(NormalData(data, isLoadMore = true))
         }, { errorCode, errorMsg ->
-            liveData.i(ErrorData(errorCode, errorMsg, isLoadMore = true))
+            liveData.postValue(ErrorData(errorCode as Int, errorMsg, isLoadMore = true))
         })
     }
 
-    abstract fun createRepository(): ListRepository
+    abstract fun createRepository(): ListRepository<*>
 
     protected val repository get() = repositoryLazy.value
 }

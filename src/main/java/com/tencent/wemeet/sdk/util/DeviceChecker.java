@@ -1,18 +1,21 @@
 package com.tencent.wemeet.sdk.util;
 
-import com.tencent.wemeet.sdk.security.Privacy;
 
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DeviceModelChecker {
+public final class DeviceChecker {
 
-    public static final DeviceModelChecker instance = new DeviceModelChecker();
+    public static final DeviceChecker instance = new DeviceChecker();
 
     private static final ArrayList<String> blockedModels = CollectionsKt.arrayListOf("XD-SDD15-2201", "XD-SDD16-2201");
 
-    private DeviceModelChecker() {
+    private DeviceChecker() {
+    }
+
+    public static boolean check() {
+        return instance.isBlockedDevice();
     }
 
     /**
@@ -20,7 +23,7 @@ public final class DeviceModelChecker {
      * false.
      */
     public final boolean isBlockedDevice() {
-        if (!blockedModels.contains(Privacy.INSTANCE.getModel())) {
+        if (!blockedModels.contains(DeviceUtil.INSTANCE.getDeviceModel())) {
             return false;
         }
         return true;

@@ -1,0 +1,36 @@
+package moduleinfo
+
+import app.mediaprocess.MediaProcessViewMapping
+import com.tencent.wemeet.module.mediaprocess.activity.NameBadgeSettingActivity
+import com.tencent.wemeet.module.mediaprocess.activity.ScheduleMeetingVirtualBgSettingActivity
+import com.tencent.wemeet.module.mediaprocess.activity.UserFaceBeautyActivity
+import com.tencent.wemeet.module.mediaprocess.activity.UserFaceWebActivity
+import com.tencent.wemeet.sdk.appcommon.define.MediaProcessSchemeDefine
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
+import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
+
+/**
+ * Module config of "media_process" (the name wemeet_module_metadata.json gives it): the pages of
+ * MediaProcessSchemeDefine that have an activity here, the layouts of MediaProcessViewMapping.
+ */
+object WemeetModuleInfo {
+    private object MediaProcessRouterMapping : RouterMapping() {
+        override val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
+            MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_FACEBEAUTY to RouterActivityTarget(UserFaceBeautyActivity::class.java),
+            MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_FACEBEAUTY_WEB to RouterActivityTarget(UserFaceWebActivity::class.java),
+            MediaProcessSchemeDefine.SCHEME_NAME_BADGE_SETTING to RouterActivityTarget(NameBadgeSettingActivity::class.java),
+            MediaProcessSchemeDefine.SCHEME_SCHEDULE_MEETING_VIRTUAL_BKG_SETTING to RouterActivityTarget(ScheduleMeetingVirtualBgSettingActivity::class.java),
+        )
+    }
+
+    object MediaProcess : ModuleRuntime.ModuleConfig {
+        override fun getModuleName(): String = "media_process"
+
+        override fun getRouterMapping(): RouterMapping = MediaProcessRouterMapping
+
+        override fun getViewMapping(): ViewMapping = MediaProcessViewMapping
+    }
+}

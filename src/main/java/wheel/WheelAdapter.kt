@@ -1,0 +1,6 @@
+package wheel
+
+/**
+ * The wheel's item list under the name its adapters implement.
+ */
+typealias WheelAdapter = sequence.Sequence2
