@@ -32,19 +32,19 @@ public final class MemberActionDialogBinding implements ViewBinding {
   public final ImageView appBotIcon;
 
   @NonNull
-  public final TextView botDescription;
+  public final TextView botDesc;
 
   @NonNull
   public final View botLine;
 
   @NonNull
-  public final CircularImageView botLogo;
+  public final CircularImageView botLogoImg;
 
   @NonNull
   public final LinearLayout corpLayout;
 
   @NonNull
-  public final CircularImageView corpLogo;
+  public final CircularImageView corpLogoImg;
 
   @NonNull
   public final TextView corpName;
@@ -74,7 +74,7 @@ public final class MemberActionDialogBinding implements ViewBinding {
   public final MemberMenuView memberMenuView;
 
   @NonNull
-  public final FrameLayout weworkDepartmentContainer;
+  public final FrameLayout flWeworkDepartmentContainer;
 
   @NonNull
   public final MultiDeviceIconShowLayout memberMenuMultiDevice;
@@ -101,11 +101,11 @@ public final class MemberActionDialogBinding implements ViewBinding {
    * Constructor parameter order differs from field declaration order; call sites must match this
    * parameter list, not the field list.
    */
-  private MemberActionDialogBinding(@NonNull View rootView, @NonNull TextView botDescription,
-      @NonNull View botLine, @NonNull CircularImageView botLogo, @NonNull LinearLayout corpLayout,
-      @NonNull CircularImageView corpLogo, @NonNull TextView corpName,
+  private MemberActionDialogBinding(@NonNull View rootView, @NonNull TextView botDesc,
+      @NonNull View botLine, @NonNull CircularImageView botLogoImg, @NonNull LinearLayout corpLayout,
+      @NonNull CircularImageView corpLogoImg, @NonNull TextView corpName,
       @NonNull ImageView corpTipsIcon, @NonNull LinearLayout corpTipsLayout,
-      @NonNull TextView corpTipsText, @NonNull FrameLayout weworkDepartmentContainer,
+      @NonNull TextView corpTipsText, @NonNull FrameLayout flWeworkDepartmentContainer,
       @NonNull ImageView closeImage, @NonNull ConstraintLayout allowMultiDeviceLayout,
       @NonNull ImageView appBotIcon, @NonNull AvatarView memberAvatar,
       @NonNull ConstraintLayout memberMenuContent,
@@ -114,11 +114,11 @@ public final class MemberActionDialogBinding implements ViewBinding {
       @NonNull TextView multiDeviceText, @NonNull Space space, @NonNull TextView brief,
       @NonNull TextView memberTitle, @NonNull TextView memberUsername) {
     this.rootView = rootView;
-    this.botDescription = botDescription;
+    this.botDesc = botDesc;
     this.botLine = botLine;
-    this.botLogo = botLogo;
+    this.botLogoImg = botLogoImg;
     this.corpLayout = corpLayout;
-    this.corpLogo = corpLogo;
+    this.corpLogoImg = corpLogoImg;
     this.corpName = corpName;
     this.corpTipsIcon = corpTipsIcon;
     this.corpTipsLayout = corpTipsLayout;
@@ -129,7 +129,7 @@ public final class MemberActionDialogBinding implements ViewBinding {
     this.memberTitle = memberTitle;
     this.memberUsername = memberUsername;
     this.memberMenuView = memberMenuView;
-    this.weworkDepartmentContainer = weworkDepartmentContainer;
+    this.flWeworkDepartmentContainer = flWeworkDepartmentContainer;
     this.memberMenuMultiDevice = memberMenuMultiDevice;
     this.brief = brief;
     this.memberMenuContent = memberMenuContent;
@@ -166,8 +166,8 @@ public final class MemberActionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tencent.wemeet.module.base.R.id.botDesc;
-      TextView botDescription = ViewBindings.findChildViewById(rootView, id);
-      if (botDescription == null) {
+      TextView botDesc = ViewBindings.findChildViewById(rootView, id);
+      if (botDesc == null) {
         break missingId;
       }
 
@@ -178,8 +178,8 @@ public final class MemberActionDialogBinding implements ViewBinding {
       }
 
       id = com.tencent.wemeet.module.base.R.id.botLogoImg;
-      CircularImageView botLogo = ViewBindings.findChildViewById(rootView, id);
-      if (botLogo == null) {
+      CircularImageView botLogoImg = ViewBindings.findChildViewById(rootView, id);
+      if (botLogoImg == null) {
         break missingId;
       }
 
@@ -190,8 +190,8 @@ public final class MemberActionDialogBinding implements ViewBinding {
       }
 
       id = com.tencent.wemeet.module.base.R.id.corpLogoImg;
-      CircularImageView corpLogo = ViewBindings.findChildViewById(rootView, id);
-      if (corpLogo == null) {
+      CircularImageView corpLogoImg = ViewBindings.findChildViewById(rootView, id);
+      if (corpLogoImg == null) {
         break missingId;
       }
 
@@ -220,8 +220,8 @@ public final class MemberActionDialogBinding implements ViewBinding {
       }
 
       id = com.tencent.wemeet.module.base.R.id.flWeworkDepartmentContainer;
-      FrameLayout weworkDepartmentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (weworkDepartmentContainer == null) {
+      FrameLayout flWeworkDepartmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flWeworkDepartmentContainer == null) {
         break missingId;
       }
 
@@ -308,8 +308,8 @@ public final class MemberActionDialogBinding implements ViewBinding {
 
       // Arguments follow the constructor's parameter order; swapping two of the same type would
       // compile but bind the wrong views.
-      return new MemberActionDialogBinding(rootView, botDescription, botLine, botLogo, corpLayout,
-          corpLogo, corpName, corpTipsIcon, corpTipsLayout, corpTipsText, weworkDepartmentContainer,
+      return new MemberActionDialogBinding(rootView, botDesc, botLine, botLogoImg, corpLayout,
+          corpLogoImg, corpName, corpTipsIcon, corpTipsLayout, corpTipsText, flWeworkDepartmentContainer,
           closeImage, allowMultiDeviceLayout, appBotIcon, memberAvatar, memberMenuContent,
           memberMenuMultiDevice, memberMenuView, multiDeviceImage, multiDeviceText, space, brief,
           memberTitle, memberUsername);

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.base
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -123,6 +124,15 @@ object ModuleBase {
      * Lets callers probe the optional activity class without triggering the lateinit exception.
      */
     fun hasNxRecordVoicePenActivityClass(): Boolean = ::nxRecordVoicePenActivityClass.isInitialized
+
+    /**
+     * The activity class that router pushes start from while one of its activities is alive: the
+     * in-meeting activity. Before it is set, any activity qualifies.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun targetActivityClass(): Class<out Activity> =
+        if (::inMeetingActivityClass.isInitialized) inMeetingActivityClass as Class<out Activity>
+        else Activity::class.java
 
     fun initPermissions(application: Application) {
         // Listeners are added after attach; the order matters only if attach itself emits state

@@ -44,7 +44,7 @@ class MraInviteInfoFragment : PanelStackBottomSheetFragment() {
                 selectView.bind(data, callback)
                 // The select view is bound before its panel is pushed, so it never shows stale
                 // data.
-                panelListener.showPanel(R.id.inviteMraSelectView)
+                panelListener.showPanelById(R.id.inviteMraSelectView)
             }
         })
     }

@@ -69,7 +69,7 @@ object PackageUpgradeService {
         // From Android Q on, success is reported only if some activity is resumed; with the app in
         // the background the install screen may not appear, so false is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val isBackground = ApplicationActivityManager.getInstance()?.activities?.find {
+            val isBackground = ApplicationActivityManager.getOrNull()?.activities?.find {
                 it.lifecycleState == Lifecycle.State.RESUMED
             } == null
             LoggerHolder.log(6, LogTag.DEFAULT.name, "isBackground = $isBackground", null,

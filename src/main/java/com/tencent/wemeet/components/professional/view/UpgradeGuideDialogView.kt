@@ -22,6 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.glide.GlideHelper
 import com.tencent.wemeet.sdk.theme.AppThemeUtil
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.dpToPx
 import com.tencent.wemeet.sdk.util.log.logInfo
@@ -178,7 +179,7 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
     private fun updateLayoutPadding() {
         // Either a screen wider than tall or a landscape configuration counts as landscape, which
         // removes bottom padding and tightens the top margins from 32dp to 22dp.
-        if (DeviceUtil.getScreenWidth() > DeviceUtil.getScreenHeight() || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+        if (DensityUtil.getScreenWidth() > DensityUtil.getScreenHeight() || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             setPadding(0, 0, 0, 0)
             val margin = 22f.dpToPx()
             mBinding.viewBlings.marginTop = margin

@@ -126,7 +126,7 @@ open class CommonBrowserActivity @JvmOverloads constructor(
                 "CommonBrowserActivity.kt", "initTranslucentWindow", 108
             )
             // 设置状态栏透明不盖住内容,根据fitsSystemWindows是否设置来处理空出状态栏位置
-            setStatusBarColor(this, android.R.color.transparent)
+            setStatusBarColor(android.R.color.transparent)
             // Calls the open hook, so subclasses that override setTranslucentTheme to do nothing
             // keep their theme.
             setTranslucentTheme()
@@ -143,14 +143,14 @@ open class CommonBrowserActivity @JvmOverloads constructor(
     }
 
     private fun initWindowFullScreen() {
-        fullScreenWindow = intent.getBooleanExtra("window_full_screen", false)
+        fullScreenWindow = shouldUseFullscreen()
         // 使非全透明窗口也能设置全屏
         if (!translucentWindow && fullScreenWindow) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "set window full screen", null,
                 "CommonBrowserActivity.kt", "initWindowFullScreen", 96
             )
-            setStatusBarColor(this, android.R.color.transparent)
+            setStatusBarColor(android.R.color.transparent)
             setTranslucentTheme()
             browserView?.initMiniModeView()
             // 是否需要显示在状态栏之下
@@ -182,7 +182,7 @@ open class CommonBrowserActivity @JvmOverloads constructor(
 
         // Window flags and transparency are read from the intent before the extension callback can
         // attach the browser view.
-        applyTransition(TransitionType.OPEN)
+        applyOpenTransition(savedInstanceState)
 
         applyStatusBarIconStyle()
 
@@ -217,6 +217,18 @@ open class CommonBrowserActivity @JvmOverloads constructor(
     override fun isSwipeBackEnabled() = swipeBackEnabled
 
     /**
+     * 是否按 intent 的 window_full_screen 以全屏窗口显示
+     */
+    protected open fun shouldUseFullscreen(): Boolean = intent.getBooleanExtra("window_full_screen", false)
+
+    /**
+     * 界面创建时的进入效果
+     */
+    protected open fun applyOpenTransition(savedInstanceState: Bundle?) {
+        applyTransition(TransitionType.OPEN)
+    }
+
+    /**
      * 定制浏览器界面的切换效果
      */
     protected open fun applyTransition(type: TransitionType) {
@@ -226,7 +238,7 @@ open class CommonBrowserActivity @JvmOverloads constructor(
         // The slide animation is used on split-window devices or when the intent requests
         // slide-in-from-right; otherwise the default transition is kept.
         if (SplitWindowManager.isMultiWindowSplitDevice() || enabledSlideInFromRight()) {
-            transitionWithVersionCheck(this, type, R.anim.slide_enter_left, R.anim.slide_exit_left)
+            transitionWithVersionCheck(type, R.anim.slide_enter_left, R.anim.slide_exit_left)
         }
     }
 
@@ -254,9 +266,18 @@ open class CommonBrowserActivity @JvmOverloads constructor(
             if (browserView?.handleBackPressed() == true) {
                 return true
             }
+            if (isCloseOnBackEnabled()) {
+                finish()
+                return true
+            }
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    /**
+     * 返回键未被页面处理时是否直接关闭界面
+     */
+    protected open fun isCloseOnBackEnabled(): Boolean = false
 
     /**
      * Sticky MAIN-thread subscription, so the event is handled even if it was posted before this

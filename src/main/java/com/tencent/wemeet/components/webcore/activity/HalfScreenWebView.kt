@@ -12,6 +12,7 @@ import com.tencent.wemeet.components.webcore.R
 import com.tencent.wemeet.components.webcore.view.CommonBrowserView
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.view.dp2px
 import com.tencent.wemeet.sdk.view.setVisible
@@ -35,7 +36,7 @@ class HalfScreenWebView constructor(
     private var showIndicator = true
     private var indicatorAdded = false
 
-    private val screenWidth = DeviceUtil.getScreenWidth()
+    private val screenWidth = DensityUtil.getScreenWidth()
 
     private fun addVelocityMovement(event: MotionEvent) {
         if (velocityTracker == null) {
@@ -277,8 +278,8 @@ class HalfScreenWebView constructor(
 
     private companion object {}
 
-    override fun resetHeaderState() {
-        super.resetHeaderState()
+    override fun resetHeaderView() {
+        super.resetHeaderView()
         setupLayout()
     }
 }

@@ -154,14 +154,10 @@ open class HalfScreenWebViewActivity(private val layoutId: Int = R.layout.wm_web
         return browserViewCreator
     }
 
-    override fun getContainerView(): CommonBrowserContainerView {
-        return containerView
-    }
-
     override fun initViewBinding() {
         mBinding = HalfScreenWebViewBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        NavigationBarUtil.setupNavigationBar(this, true)
+        NavigationBarUtil.setTransparentNavigationBar(this, true)
     }
 
     override fun getLayoutId(): Int {

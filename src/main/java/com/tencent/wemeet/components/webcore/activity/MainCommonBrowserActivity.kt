@@ -101,7 +101,7 @@ open class MainCommonBrowserActivity(
         if (windowTranslucent) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "set window translucent", null,
                 "MainCommonBrowserActivity.kt", "initTranslucentWindow", 117)
-            setStatusBarColor(this@MainCommonBrowserActivity, android.R.color.transparent)
+            setStatusBarColor(android.R.color.transparent)
             applyTranslucentTheme()
             window.decorView.setBackgroundColor(ContextCompat.getColor(baseContext, R.color.transparent))
             binding.container.setBackgroundColor(Color.TRANSPARENT)
@@ -123,7 +123,7 @@ open class MainCommonBrowserActivity(
         if (!windowTranslucent && windowFullScreen) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "set window full screen", null,
                 "MainCommonBrowserActivity.kt", "initWindowFullScreen", 105)
-            setStatusBarColor(this@MainCommonBrowserActivity, android.R.color.transparent)
+            setStatusBarColor(android.R.color.transparent)
             applyTranslucentTheme()
             browserView?.initMiniModeView()
             binding.container.fitsSystemWindows = false
@@ -228,7 +228,7 @@ open class MainCommonBrowserActivity(
      */
     protected open fun playTransition(type: TransitionType) {
         if (SplitWindowManager.isMultiWindowSplitDevice()) {
-            transitionWithVersionCheck(this, type, R.anim.slide_enter_left, R.anim.slide_exit_left)
+            transitionWithVersionCheck(type, R.anim.slide_enter_left, R.anim.slide_exit_left)
         }
     }
 }

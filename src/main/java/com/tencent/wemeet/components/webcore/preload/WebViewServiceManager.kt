@@ -41,6 +41,16 @@ object WebViewServiceManager {
 
     val scope = CoroutineScope(Dispatchers.IO)
 
+    /**
+     * Web process: connects to the main process in the background, as ConnectWithMainTask does at
+     * launch; RemoteManager keeps a single bind in flight.
+     */
+    fun ensureConnected() {
+        scope.launch {
+            com.tencent.wemeet.ipc.RemoteManager.connectMainProcess()
+        }
+    }
+
     @Synchronized
     fun initX5Config() {
         LoggerHolder.d("initX5Config, mX5InitFinish: $x5InitState")

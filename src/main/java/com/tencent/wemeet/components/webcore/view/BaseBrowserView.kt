@@ -101,6 +101,14 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     }
 
     /**
+     * 初始化 WebView，并把 loadTag 交给 view model
+     */
+    protected fun initWebView(loadTag: String) {
+        initWebView()
+        handleSetLoadTag(loadTag)
+    }
+
+    /**
      * Web 初始化完成
      */
     private fun onWebEventInited(params: Variant.Map) {
@@ -182,11 +190,11 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         when (action) {
             0 -> {
                 child.onEventReceived(url, scene, param)
-                parent.attachChild(child)
+                parent.onAttach(child)
             }
             1 -> {
                 child.onStateChanged(url, scene, param)
-                parent.show(child)
+                parent.show(child, "")
             }
             2 -> {
                 parent.onRefresh(child)
@@ -227,7 +235,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     open fun onShowFileChooser(filePathCallback: android.webkit.ValueCallback<Array<Uri>>, acceptType: String) {
         // Each file chooser request replaces the previous sheet, and later permission and activity
         // results go only to the newest one.
-        actionSheet = WebButtonActionSheet(this, filePathCallback, acceptType)
+        actionSheet = WebButtonActionSheet(this, filePathCallback as android.webkit.ValueCallback<Array<Uri>?>, acceptType)
         actionSheet?.setInterceptor(this)
         actionSheet?.show()
     }
@@ -238,12 +246,39 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     open fun onShowCustomView(view: View?, callback: IX5WebChromeClient.CustomViewCallback?) {}
 
     /**
+     * 结束显示全屏内容
+     */
+    open fun onHideCustomView() {}
+
+    protected open fun handleLoadingStateChange(value: Variant.Map) {}
+
+    open fun onLoadUrl(url: String) {
+        tmWebView.loadUrl(url)
+    }
+
+    open fun updateHeaderView() {}
+
+    open fun exitsOnBackPress() {
+        tmWebView.goBack()
+    }
+
+    open fun exitsOnForwardPress() {
+        tmWebView.goForward()
+    }
+
+    protected open fun onBrowserExit() {}
+
+    open fun finishPage() {
+        getActivity().finish()
+    }
+
+    /**
      * 通知 ViewModel 加载 url，url 为空时忽略
      */
     fun loadUrl(url: String?, fromWhere: String? = "") {
         // Only null is ignored. An empty string is still forwarded to the view model.
         if (url == null) return
-        this.getViewModel().handle(2000, Variant.ofMap("url" to url, "from_where" to fromWhere))
+        this.getViewModel().handle(2000, Variant.ofMap("url" to url, "from_where" to (fromWhere ?: "")))
     }
 
     /**
@@ -256,7 +291,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     // 用于传递当前Activity的onActivityResult事件，ActionSheet也需要回调
     private val activityResultLazy: BaseActivity.ActivityResultCallback by lazy {
         object : BaseActivity.ActivityResultCallback {
-            override fun onBaseActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "$requestCode, $resultCode, $data", null, "BaseBrowserView.kt", "onBaseActivityResult", 68)
                 handleActivityResult(requestCode, resultCode, data)
                 pluginRegistry.onActivityResult(requestCode, resultCode, data)
@@ -275,7 +310,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
             return false
         }
         val webView = tmWebView.webView
-        if (webView != null && !webView.shouldHandleBack()) {
+        if (webView != null && !webView.isAllowBackForwardNavigationGestures()) {
             return false
         }
         return handleBackPressed()
@@ -372,7 +407,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         // loading text. If neither key applies, nothing is shown. The cast throws if the host
         // activity is not a BaseActivity.
         if (param.has("is_use_gif_loading_style") && param.getBoolean("is_use_gif_loading_style")) {
-            (this.getActivity() as BaseActivity).showLoadingGif(false, param.getString("gif_path"))
+            (this.getActivity() as BaseActivity).showLoading(false, param.getString("gif_path"))
         } else if (param.has("message")) {
             val message = param.getString("message")
             if (message.isNotEmpty()) {
@@ -404,7 +439,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data = $data", null, "BaseBrowserView.kt", "onPropBrowserConfigData", 122)
         // The cast assumes the WebView client is the BaseWebViewClient installed in initWebView.
         if (data.has("is_log_enable")) {
-            (tmWebView.webViewClient as BaseWebViewClient).setLogEnable(data.getBoolean("is_log_enable"))
+            (tmWebView.webViewClient as BaseWebViewClient).setResourceLogEnabled(data.getBoolean("is_log_enable"))
         }
     }
 
@@ -442,7 +477,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
     fun onOpenThirdAppDialog(url: String) {
         val activity = getActivity()
         WmDialog(activity).show {
-            title(activity.getString(R.string.wm_webcore_open_third_app_dialog_title, AppGlobals.getAppName()))
+            title(activity.getString(R.string.wm_webcore_open_third_app_dialog_title, AppGlobals.appName))
             setCancelable(false)
             positiveBtn(activity.getString(R.string.wm_webcore_open_third_app_dialog_pos_btn)) { _, _ ->
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "BaseBrowserView.kt", "invoke", 294)
@@ -470,7 +505,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
                 "android.permission.CAMERA",
                 rationale,
                 settings,
-                object : BaseActivity.PermissionRequestCallback {
+                object : BaseActivity.PermissionCallbacks {
                     override fun onPermissionGranted(permission: String) {
                         // 页面已关闭时不再通知
                         if (!activity.isFinishing && !activity.isDestroyed) {

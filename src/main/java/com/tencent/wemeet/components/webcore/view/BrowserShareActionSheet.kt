@@ -24,8 +24,8 @@ internal class BrowserShareActionSheet(private val browserView: BaseBrowserView)
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Only the first row is used: the clicked position indexes items[0], and its order is sent
         // as "menu_id".
-        if (items.isNotEmpty()) {
-            val style = items[0][position]
+        if (getItems().isNotEmpty()) {
+            val style = getItems()[0][position]
             val clickParams = Variant.ofMap("menu_id" to style.order)
             val viewModel = browserView.getViewModel()
             viewModel.handle(14, clickParams)

@@ -94,7 +94,7 @@ abstract class BrowserViewDelegate(
       with(items) {
         // The platform id is a bitmask: 1 is WeChat, 2 WeWork, 4 QQ, 8 Moments; each is added only
         // if its app is installed. For example, 9 gives WeChat and Moments.
-        if ((platformId and 1) == 1 && WechatSdk.isWechatInstalled()) {
+        if ((platformId and 1) == 1 && WechatSdk.isWxInstalled()) {
           this?.add(ShareItems.wechatItem)
         }
 
@@ -106,7 +106,7 @@ abstract class BrowserViewDelegate(
           this?.add(ShareItems.qqItem)
         }
 
-        if ((platformId and 8) == 8 && WechatSdk.isWechatInstalled()) {
+        if ((platformId and 8) == 8 && WechatSdk.isWxInstalled()) {
           this?.add(ShareItems.momentItem)
         }
       }

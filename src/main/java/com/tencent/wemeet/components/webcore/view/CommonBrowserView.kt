@@ -192,7 +192,7 @@ open class CommonBrowserView(
      */
     private fun buildRightButtons(value: Variant.Map) {
         val headerView = binding.headerView
-        headerView.clearCustomViews()
+        headerView.clearRightPanel()
         val rightButtonsJson = if (value.has("rightButtonList")) value.get("rightButtonList").asList() else null
         var leftMargin = 0
         if (rightButtonsJson == null){
@@ -363,7 +363,7 @@ open class CommonBrowserView(
         if (showRefresh.isNotEmpty()) {
             headerView.setRefreshBtnVisible(showRefresh == "1")
         }
-        WebViewNavBar.jsWidgetIds().forEach { widgetId ->
+        WebViewNavBar.widgetIds.forEach { widgetId ->
             headerView.resetWidget(widgetId)
         }
         buttonList?.forEach { btn ->
@@ -473,7 +473,7 @@ open class CommonBrowserView(
                 }
                 if (getActivity().isInMultiWindowMode) {
                     headerView.setSplitBtnRes(ModuleBaseR.drawable.split_btn_half)
-                    SplitWindowManager.releaseSplitTask(getActivity().taskId)
+                    SplitWindowManager.resetAllScreenFromSplit(getActivity().taskId)
                 } else {
                     val taskId = getActivity().intent.getIntExtra("inMeeting_taskId", -1)
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "split web inmeeting id = $taskId", null,
@@ -514,9 +514,9 @@ open class CommonBrowserView(
      * than showing a blank page.
      */
     protected fun goBackInHistory() {
-        val currentWebView = tmWebView.getWebView()
+        val currentWebView = tmWebView.webView
         currentWebView?.let { webView ->
-            val history = webView.copyBackForwardList()
+            val history = webView.copyBackForwardList2()
             var steps = -1
             var fallbackUrl: String? = null
             while (true) {
@@ -528,7 +528,7 @@ open class CommonBrowserView(
                     continue
                 }
                 webView.goBackOrForward(steps)
-                fallbackUrl = history?.getItemAtIndex2(-steps)?.url
+                fallbackUrl = history?.getItemAtIndex2(-steps)?.getUrl2()
                 break
             }
             if (fallbackUrl == null) {
@@ -558,7 +558,7 @@ open class CommonBrowserView(
      */
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.handleActivityResult(requestCode, resultCode, data)
-        if (QQSdk.handleActivityResult(requestCode, resultCode, data, iuListener)) {
+        if (QQSdk.handleActivityResult(requestCode, resultCode, data, iuListener?.getUiListener())) {
             iuListener = null
         }
     }
@@ -859,7 +859,7 @@ open class CommonBrowserView(
             "template_webview_data",
             "",
         ) ?: ""
-        tmWebView.setTemplateWebViewData(templateWebViewData)
+        tmWebView.templateWebViewData = templateWebViewData
     }
 
     // Helper functions
@@ -873,7 +873,7 @@ open class CommonBrowserView(
     private fun isValidHistoryEntry(history: BackForwardList?, index: Int): Boolean {
         if (history == null) return false
         val item = history.getItemAtIndex2(history.getCurrentIndex2() + index)
-        return item?.url != "about:blank"
+        return item?.getUrl2() != "about:blank"
     }
 
     private fun notifyRightBtnClick(callBack: String) {
@@ -1272,7 +1272,7 @@ open class CommonBrowserView(
             background = null
         }
         initSplitButton()
-        webSharingToolKit.setShareOptions(createShareOptions())
+        webSharingToolKit.showShareMenu(createShareOptions())
         updateHeaderView()
     }
 
@@ -1294,14 +1294,13 @@ open class CommonBrowserView(
         return super.canGoForward2()
     }
 
-    open fun createShareOptions(): BrowserViewDelegate.ShareOptions {
-        val options = BrowserViewDelegate.ShareOptions()
-            .applyDefaults()
-            .setShowCopyLink(false)
-            .applyWebDefaults()
-            .setShareType(1)
-            .setScene(1)
-        return options.setUrl(loadingUrl ?: "").setShowQrCode(false)
+    open fun createShareOptions(): BrowserViewDelegate.ShareMenuBuilder {
+        val options = BrowserViewDelegate.ShareMenuBuilder()
+            .enable()
+            .setDefaultItemsEnabled(true)
+            .setColumns(1)
+            .setDisplayMode(1)
+        return options.setUrl(loadingUrl ?: "")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -1316,7 +1315,7 @@ open class CommonBrowserView(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        WebCoreStats.onBrowserViewInflated()
+        WebCoreStats.switch2RealWorld()
         loadIntentData()
         loadTemplateWebViewData()
         initialRefreshBtn()
@@ -1328,7 +1327,7 @@ open class CommonBrowserView(
 
     @VMProperty(name = 3009)
     fun onPipModeEnter() {
-        if (ApiLevel.isAndroid12LOrLater() && SplitWindowManager.isSplitWindowEnabled() &&
+        if (ApiLevel.isAndroid12LOrLater() && SplitWindowManager.isSplitEnabledState() &&
             getActivity().isInMultiWindowMode
         ) {
             viewModel.handle(
@@ -1396,7 +1395,7 @@ open class CommonBrowserView(
      * never crashes.
      */
     fun requestOrientationSafely(portrait: Boolean) {
-        if (SplitWindowManager.isInSplitMode()) {
+        if (SplitWindowManager.hasActiveSplit()) {
             return
         }
         try {
@@ -1448,8 +1447,8 @@ open class CommonBrowserView(
         if (hideRefreshBtn) {
             headerView.setRefreshBtnVisible(false)
         }
-        headerView.clearCustomViews()
-        WebViewNavBar.jsWidgetIds().forEach { widgetId ->
+        headerView.clearRightPanel()
+        WebViewNavBar.widgetIds.forEach { widgetId ->
             headerView.resetWidget(widgetId)
         }
     }
@@ -1567,7 +1566,7 @@ open class CommonBrowserView(
                         .removeRule(RelativeLayout.BELOW)
                     binding.headerView.visibility = View.VISIBLE
                     headerView.setBackgroundResource(R.drawable.wm_webcore_header_transparent_bg)
-                    headerView.setContentColorRes(UikitR.color.white)
+                    headerView.setTintColorRes(UikitR.color.white)
                 }
                 2 -> hideHeaderView()
                 else -> {
@@ -1581,7 +1580,7 @@ open class CommonBrowserView(
                     headerView.setBackgroundColor(
                         ContextCompat.getColor(headerView.context, SdkUtilR.color.wm_color_background_quaternary)
                     )
-                    headerView.setContentColorRes(SdkUtilR.color.wm_color_text_secondary)
+                    headerView.setTintColorRes(SdkUtilR.color.wm_color_text_secondary)
                 }
             }
         }

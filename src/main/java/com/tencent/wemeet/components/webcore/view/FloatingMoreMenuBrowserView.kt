@@ -32,7 +32,7 @@ open class FloatingMoreMenuBrowserView : MoreMenuBrowserView {
 
     private fun reportBusinessClose() {
         //关闭业务上报
-        dispatchModuleAction(
+        handleExternalAction(
             "UIPlugin",
             397,
             Variant

@@ -6,7 +6,7 @@ import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
-import com.tencent.wemeet.sdk.util.DpUtil
+import warmup.FullScreenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -17,8 +17,8 @@ open class GestureBrowserView(context: Context, attrs: AttributeSet) : CommonBro
     private fun closeActivity() = getActivity().finish()
 
 
-    override fun handleIntent() {
-        super.handleIntent()
+    override fun initFromIntent() {
+        super.initFromIntent()
         val activity = getActivity()
         var urlStr = activity.intent.getStringExtra("url")
         var webViewTitle = activity.intent.getStringExtra("web_view_title")
@@ -43,10 +43,10 @@ open class GestureBrowserView(context: Context, attrs: AttributeSet) : CommonBro
             webViewTitle = activity.intent.getStringExtra("title")
         }
         if (!webViewTitle.isNullOrEmpty()) {
-            setUseWebTitle(false)
-            setWebViewTitle(webViewTitle)
+            useWebTitle = false
+            this.webViewTitle = webViewTitle
         }
-        setLoadingUrl(urlStr)
+        loadingUrl = urlStr
     }
 
     override fun closeWithTransition() {
@@ -59,9 +59,9 @@ open class GestureBrowserView(context: Context, attrs: AttributeSet) : CommonBro
 
     override fun setNavBarVisible(show: Boolean) =
         if (show) animateBottomBarShow()
-        else startBottomBarHideAnimation()
+        else animateBottomBarHide()
 
-    override fun isFullScreen() = DpUtil.isFullScreen(getActivity())
+    override fun isFullScreen() = FullScreenUtil.isFullScreen(this)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

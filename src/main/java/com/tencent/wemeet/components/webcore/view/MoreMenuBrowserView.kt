@@ -28,7 +28,7 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
         setupHeaderButtons()
     }
 
-    override fun initializeWithIntent() {
+    override fun initFromIntent() {
         // Without a url extra, the activity is closed and no title or URL is set.
         val url = getActivity().intent.getStringExtra("url")
         if (url == null) {
@@ -39,7 +39,7 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
         }
 
         loadTitleFromIntent()
-        setLoadingUrl(url)
+        loadingUrl = url
     }
 
     private fun loadTitleFromIntent() {
@@ -47,7 +47,7 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
         // 有传入标题时不使用网页标题
         if (!title.isNullOrEmpty()) {
             useWebTitle = false
-            setWebViewTitle(title)
+            webViewTitle = title
         }
     }
 
@@ -66,7 +66,7 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun resetHeaderState() {
+    override fun resetHeaderView() {
         webViewHeaderView.run {
             setRefreshBtnVisible(false)
             setRightBtnVisible(true)
@@ -84,13 +84,13 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
 
     private fun showMoreMenu() {
         createActionSheet()
-        actionSheet2?.show()
+        actionSheet2?.show2()
     }
 
     private fun createActionSheet() {
         // A fresh sheet is built on every open, so it always shows the latest pending items.
         actionSheet2 = BrowserShareActionSheet(this)
-        actionSheet2!!.setItems(*pendingMenuLists.toTypedArray())
+        actionSheet2!!.setItems(pendingMenuLists.toTypedArray())
     }
 
     override fun onMenuUIData(list: Variant.List) {
@@ -125,7 +125,7 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
         // An open sheet is closed rather than updated, because it holds the old items. The next
         // open rebuilds it from the new list.
         actionSheet2?.run {
-            if (isShowing) {
+            if (isShowing()) {
                 dismiss()
             }
         }

@@ -148,7 +148,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
             setCancelable(true)
             positiveBtn(btnText) { _, _ ->
                 // 先通知网页插件，再发起微信授权
-                dispatchModuleAction(
+                handleExternalAction(
                     "PayWebViewPlugin",
                     1,
                     Variant.ofMap("type" to type)
@@ -213,7 +213,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
         intent.setPackage(context.packageName)
         // Binding is limited to this app's own package; the matching unbind happens on detach.
         RelationBootMonitor.bindService(context, intent, wxLoginConnection, Context.BIND_AUTO_CREATE)
-        dispatchModuleAction("PayWebViewPlugin", 27)
+        handleExternalAction("PayWebViewPlugin", 27)
     }
 
     override fun onViewModelDetached() {
@@ -232,7 +232,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
                 )
                 return
             }
-            dispatchModuleAction("PayWebViewPlugin", 0, Variant.ofMap(
+            handleExternalAction("PayWebViewPlugin", 0, Variant.ofMap(
                 "auth_code" to code,
                 "wechat_app_id" to AuthConstants.wxAppId
             ))

@@ -4,5 +4,5 @@ package com.tencent.wemeet.components.webcore.view
  * 副标题的点击行为。
  */
 internal suspend fun CommonBrowserView.subTitleClickAction() {
-    dispatchModuleAction("UIPlugin", 404)
+    handleExternalAction("UIPlugin", 404)
 }

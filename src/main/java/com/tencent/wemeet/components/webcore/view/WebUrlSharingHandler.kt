@@ -92,7 +92,7 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
                 "WebUrlSharingToolKit.kt", "doShare", 291)
             return
         }
-        if (!config.isEnabled) {
+        if (!config.isEnabled()) {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "sharing switch is not enabled!", null,
                 "WebUrlSharingToolKit.kt", "doShare", 296)
             return
@@ -148,13 +148,13 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
         params.set("share_param", shareParam)
         params.set("share_content_type", 2)
         // Does nothing if the browser view has already been collected.
-        browserViewRef.get()?.dispatchModuleAction("CommonPlugin", 48, params)
+        browserViewRef.get()?.handleExternalAction("CommonPlugin", 48, params)
 
     }
 
     private fun reportShareChannel(action: Int) {
         if (callbackMethod.isNotEmpty()) {
-            browserViewRef.get()?.dispatchModuleAction(
+            browserViewRef.get()?.handleExternalAction(
                 "CommonPlugin", 20,
                 Variant.ofMap(
                     "channel" to getShareChannelWithItemAction(action),
@@ -173,10 +173,10 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
             // Clicks only arrive after configureSharingSheetByLazy has set this listener, so
             // sharingSheet is initialized here.
             val sheet = sharingSheet
-            if (sheet.isShowing) {
+            if (sheet.isShowing()) {
                 sheet.dismiss()
             }
-            (tag as ShareActionSheet.ActionSheetItemViewHolder).item2?.apply {
+            (tag as ShareActionSheet.ActionSheetItemViewHolder).item?.apply {
                 // report channel
                 reportShareChannel(this.count)
                 // prepare share url object
@@ -189,7 +189,7 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
 
     // region components loader methods
 
-    override fun handleConfig(value: Variant.Map) {
+    override fun applyConfig(value: Variant.Map) {
         val pmParams = value["param"].asMap()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "handleSharingAction params:$pmParams", null,
             "WebUrlSharingToolKit.kt", "handleSharingAction", 125)
@@ -232,31 +232,31 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
             // built but not shown.
             if (resultActivity != null && !resultActivity.isFinishing &&
                 !resultActivity.isDestroyed) {
-                sheet.title = config.getTitle()
+                sheet.setTitle(config.title)
                 // A page-supplied "share_board_title" overrides the config title; an empty one
                 // keeps the config title.
                 if (title.isNotEmpty()) {
-                    sheet.title = title
+                    sheet.setTitle(title)
                 }
                 sheet.show2()
             }
         }
     }
 
-    override fun handleConfig(config: BrowserViewDelegate.ShareMenuBuilder) {
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "config setup, is enabled = ${config.isEnabled}", null,
+    override fun showShareMenu(config: BrowserViewDelegate.ShareMenuBuilder) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "config setup, is enabled = ${config.isEnabled()}", null,
             "WebUrlSharingToolKit.kt", "setUpConfig", 91)
         // Replaces the config even when it is disabled, which makes later doShare calls stop
         // early.
         this.config = config
-        if (config.isEnabled) {
-            if (config.isShowCancel) {
+        if (config.isEnabled()) {
+            if (config.showCancel) {
                 bindShareButton() // show share button on header-view
             }
             if (config.isDefaultItemsEnabled) {
                 // Rows are built only when default items are enabled and the item list is
                 // non-empty.
-                if (!config.getItems().isNullOrEmpty()) {
+                if (!config.items.isNullOrEmpty()) {
                     // only setup sharing apps while enabled both
                     setSharingApps()
                 } else {
@@ -274,7 +274,7 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
         if (!config.isDefaultItemsEnabled) {
             config.setDefaultItemsEnabledQuietly(true)
             config.populateDefaultItems()
-            if (config.getItems().isNullOrEmpty()) {
+            if (config.items.isNullOrEmpty()) {
                 LoggerHolder.log(1, LogTag.DEFAULT.name,
                     "you can`t open web sharing without providing sharing tunnels!", null,
                     "WebUrlSharingToolKit.kt", "prepareSharingApps", 116)
@@ -289,7 +289,7 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
         val rowTwo = mutableListOf<MenuItemStyle>()
         // Precondition: the items must be non-null. The "!!" throws if a caller reaches here with
         // no items. For example, 7 items give rows of 5 and 2, and 3 items give 3 and 0.
-        config.getItems()!!.forEachIndexed { index: Int, menuItemStyle: MenuItemStyle ->
+        config.items!!.forEachIndexed { index: Int, menuItemStyle: MenuItemStyle ->
             if (index < 5) {
                 rowOne.add(menuItemStyle)
             } else {
@@ -298,7 +298,7 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
         }
         sharingChannels = arrayOf(rowOne, rowTwo)
         LoggerHolder.log(6, LogTag.DEFAULT.name,
-            "total sharing app channels = ${config.getItems()!!.size} with rowOne = ${rowOne.size} and rowTwo = ${rowTwo.size}",
+            "total sharing app channels = ${config.items!!.size} with rowOne = ${rowOne.size} and rowTwo = ${rowTwo.size}",
             null, "WebUrlSharingToolKit.kt", "setSharingApps", 284)
     }
 
@@ -306,19 +306,19 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
         browserViewRef.get()?.apply {
             val handler = this
             // display share icon
-            setRightBtnImgRes(com.tencent.wemeet.sdk.util.R.drawable.share_normal)
-            setRightBtnContentDescRes(com.tencent.wemeet.sdk.util.R.string.abt_common_share)
-            setRightBtnMode(2)
+            webViewHeaderView.setRightBtnImageRes(com.tencent.wemeet.sdk.util.R.drawable.share_normal,
+                com.tencent.wemeet.sdk.util.R.string.abt_common_share)
+            webViewHeaderView.setRightBtnMode(2)
             rightBtnVisible = true
             // The 300 ms throttle keeps rapid taps from dispatching the share request several
             // times.
             webViewHeaderView.setRightBtnClickLister(OnThrottleClickListener({
                 // check the sharing tunnels first, then ask for the share panel
                 prepareSharingApps()
-                handler.dispatchModuleAction(
+                handler.handleExternalAction(
                     "CommonPlugin", 5,
-                    Variant.ofMap("scene" to config.getDisplayMode(), "scene_source" to config.getColumns(),
-                        "url" to config.getUrl())
+                    Variant.ofMap("scene" to config.displayMode, "scene_source" to config.columns,
+                        "url" to config.url)
                 )
             }, 300))
         }

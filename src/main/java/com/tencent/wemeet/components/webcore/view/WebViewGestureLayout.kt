@@ -25,8 +25,8 @@ class WebViewGestureLayout : FrameLayout {
   constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet)
 
   private var isDragging = false
-  private val edgeWidth  = dpToPx(30f)
-  private val swipeThreshold  = dpToPx(30f)
+  private val edgeWidth  = 30f.dpToPx()
+  private val swipeThreshold  = 30f.dpToPx()
 
   internal var wbUiHandler : WbUiHandler? = null
 

@@ -579,6 +579,8 @@ class WebViewNavBar(
         else -> null
     }
 
+    fun isWidgetVisible(widgetId: String): Boolean = findWidgetView(widgetId)?.isVisible == true
+
     /**
      * 执行按钮点击
      * 首先需要此按钮存在，然后，会优先执行Native按钮的回调

@@ -351,10 +351,10 @@ class BusinessCardDetailView @JvmOverloads constructor(
 
     private fun closeDetailDialogSafety() {
         // The activity cast or the dismiss call can throw, for example when the host is not a
-        // BaseBottomSheetFragment.Host. The error is logged and not thrown again, so a close
+        // BaseBottomSheetFragment.BottomSheetHost. The error is logged and not thrown again, so a close
         // request never crashes the view.
         try {
-            BusinessCardDetailFragment.dismissBusinessCardDetail(activity as BaseBottomSheetFragment.Host)
+            BusinessCardDetailFragment.dismissBusinessCardDetail(activity as BaseBottomSheetFragment.BottomSheetHost)
         } catch (e: Exception) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "[business_card]: close business card detail, e=$e", null,

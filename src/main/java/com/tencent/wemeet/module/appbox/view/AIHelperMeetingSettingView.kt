@@ -165,7 +165,7 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
 
     @VMProperty(name = 453498)
     fun onShowScopeDescDialog(params: Variant.Map) {
-        // Requires the activity to implement BaseBottomSheetFragment.Host, or the cast throws.
-        AIHelperPermissionInfoFragment.showAsNewPanel(activity as BaseBottomSheetFragment.Host, params.toBundle())
+        // Requires the activity to implement BaseBottomSheetFragment.BottomSheetHost, or the cast throws.
+        AIHelperPermissionInfoFragment.showAsNewPanel(activity as BaseBottomSheetFragment.BottomSheetHost, params.toBundle())
     }
 }

@@ -125,7 +125,7 @@ class InMeetingPhoneCallAudiosView @JvmOverloads constructor(
         // than replaced; refresh then redraws it.
         userList.clear()
         userList.addAll(newList)
-        mAdapter.refresh()
+        mAdapter.notifyDataSetChanged()
     }
 
     // 统一获取默认上边距的方法
@@ -196,7 +196,7 @@ class InMeetingPhoneCallAudiosView @JvmOverloads constructor(
         // Store the orientation before refreshing so rebinding items and the margin computation
         // both see the new value.
         orientation = newConfig.orientation
-        mAdapter.refresh()
+        mAdapter.notifyDataSetChanged()
         // Any margin left by the entry animation is replaced by the resting margin for the new
         // orientation.
         ViewUtils.setMarginTop(binding.rvAudioMembers, getDefaultMarginTop())

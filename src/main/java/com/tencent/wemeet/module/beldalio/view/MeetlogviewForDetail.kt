@@ -81,7 +81,7 @@ class MeetlogviewForDetail @JvmOverloads constructor(
         binding.meetlogList.isNestedScrollingEnabled = false
 
         mAdapter.setData(dataList)
-        mAdapter.refresh()
+        mAdapter.notifyDataSetChanged()
     }
 
     @VMProperty(name = 395057)
@@ -108,7 +108,7 @@ class MeetlogviewForDetail @JvmOverloads constructor(
         }
         // Before the first non-empty update there is no adapter to refresh.
         if (this::mAdapter.isInitialized) {
-            mAdapter.refreshItem(index)
+            mAdapter.notifyItemChanged(index)
         }
     }
 

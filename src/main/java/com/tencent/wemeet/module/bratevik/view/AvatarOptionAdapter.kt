@@ -67,7 +67,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
             val provider = AvatarUtil.getLayoutProvider()
             //区域宽度 - 左右margin
             val parentAvailableWidth =
-                DeviceUtil.getScreenWidth() - (provider.getPortraitLayoutParams(AppGlobals.getApplication().applicationContext).horizontalMargin * 2)
+                com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth() - (provider.getPortraitLayoutParams(AppGlobals.getApplication().applicationContext).horizontalMargin * 2)
             // Circle rows fit six cells. For example, a 1080 px screen with a 24 px side margin
             // gives 1032 px. At density 3, subtract 144 px (48dp) to get 888, and 888 / 6 = 148.
             // Subtracting both round margins (2 × 12) leaves 124 px.
@@ -144,7 +144,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
             val provider = AvatarUtil.getLayoutProvider()
             //区域宽度 - 左右margin
             val parentAvailableWidth =
-                DeviceUtil.getScreenWidth() - (provider.getPortraitLayoutParams(AppGlobals.getApplication().applicationContext).horizontalMargin * 2)
+                com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth() - (provider.getPortraitLayoutParams(AppGlobals.getApplication().applicationContext).horizontalMargin * 2)
             // Rectangle rows fit four cells. Here the side margins are subtracted after dividing,
             // unlike the circle layout, which subtracts them from the per-cell width in the same
             // expression.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import databinding.ChattingImagePreviewBinding
-import model.ChatImageInfo
+import com.tencent.wemeet.module.chat.view.im.ImageInfo as ChatImageInfo
 import album.AlbumSaver
 import imageloader.ChatImageLoader
 import viewutil.ActivityUtils
@@ -187,7 +187,7 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
     private fun setImageInfo(imageInfo: ChatImageInfo) {
         // The sender's local original comes first, then a downloaded original. Only these two set
         // originalPath, which the save button needs.
-        if (imageInfo.isFromSelf && imageInfo.sendOrigPath.isNotEmpty()) {
+        if (imageInfo.isSender && imageInfo.sendOrigPath.isNotEmpty()) {
             log("loadLocal imageInfo.sendOrigPath: ${imageInfo.sendOrigPath}", "setImageInfo", 137)
             originalPath = imageInfo.sendOrigPath
             showOriginView(true)
@@ -262,7 +262,7 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
         // Replies without msg_content are ignored.
         val msgContent = data.getMap("msg_content") ?: return
         val imageInfo = ChatImageInfo(
-            isFromSelf = data.getBoolean("is_from_self"),
+            isSender = data.getBoolean("is_from_self"),
             sendOrigPath = msgContent.readString("send_orig_path"),
             thumbId = msgContent.readString("thumb_id"),
             thumbUrl = msgContent.readString("thumb_url"),

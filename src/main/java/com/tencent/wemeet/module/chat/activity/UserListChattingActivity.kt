@@ -107,7 +107,7 @@ class UserListChattingActivity @JvmOverloads constructor(@LayoutRes private val 
             val base = ActivityStackManager.getActivityByClass(ModuleBase.inMeetingActivityClass)
             if (base != null) {
                 // True when any tracked activity is resumed, not only the meeting one.
-                val inMeeting = ApplicationActivityManager.getInstance()?.activities?.any { it.lifecycleState == Lifecycle.State.RESUMED } == true
+                val inMeeting = ApplicationActivityManager.getOrNull()?.activities?.any { it.lifecycleState == Lifecycle.State.RESUMED } == true
                 val topActivity = AppGlobals.getTopActivity()
                 // The meeting is split with another app and this page is on top, so the page
                 // closes. It only does this after a recorded mode change.
@@ -129,7 +129,7 @@ class UserListChattingActivity @JvmOverloads constructor(@LayoutRes private val 
                         // 如果是左右分屏，且设备支持虎符分屏，才强制触发
                         val chattingContent = AppGlobals.getCurrentActivity()
                         chattingContent?.let {
-                            if (SplitWindowManager.isSplitSchemeActive(it)) {
+                            if (SplitWindowManager.matchesSplitScheme(it)) {
                                 resetSplitOnFinish = false
                                 LoggerHolder.log(6, LogTag.DEFAULT.name, "split isInMultiWindowMode finish not reset",
                                     null, "UserListChattingActivity.kt", "onStop", 110)

@@ -218,12 +218,12 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         handleHalfScreenChange()
         checkImmerseMode()
         if (isPortrait()) {
-            notifyBottomSheetMode(!isFullScreenMode, isFullScreenMode)
+            notifyBottomSheetMode(!isExpandedFullScreen, isExpandedFullScreen)
         } else {
             notifyBottomSheetMode(true, false)
         }
         EventBus.getDefault().post(BottomDialogDisableEvent(isBigViewDisabled()))
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreenMode}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isExpandedFullScreen}", null,
             "UserListChattingFragment.kt", "onConfigurationChanged", 493)
     }
 
@@ -284,7 +284,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         updateBackground()
         notifyScreenMode()
         notifyBottomSheetMode(false, true)
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreenMode}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isExpandedFullScreen}", null,
             "UserListChattingFragment.kt", "onFullScreen", 474)
     }
 
@@ -295,7 +295,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
     override fun onResume() {
         super.onResume()
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreenMode}", null,
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isExpandedFullScreen}", null,
             "UserListChattingFragment.kt", "onResume", 186)
     }
 
@@ -312,8 +312,8 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     override fun onStart() {
         // Listeners are set before super.onStart so they are in place before the base class starts
         // the sheet.
-        setOnSlideListener { ratio ->
-            if (isBigViewDisabled(ratio)) return@setOnSlideListener
+        setProgressCallback { ratio ->
+            if (isBigViewDisabled(ratio)) return@setProgressCallback
             postSlideProgress(ratio)
             // Message items only take input when the sheet is fully expanded (ratio 1); mid-drag
             // touches are ignored.
@@ -326,8 +326,8 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
             if (isBigViewDisabled(ratio)) return@setOnSettleListener
             postSlideProgress(ratio)
         }
-        setOnScaleListener { ratio ->
-            if (isBigViewDisabled(ratio)) return@setOnScaleListener
+        setScaleCallback { ratio ->
+            if (isBigViewDisabled(ratio)) return@setScaleCallback
             postScrollProgress(ratio)
             // Scaling allows input at both ends, 0 and 1, unlike sliding which allows it only at
             // 1.
@@ -440,13 +440,13 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         val SCREEN_HEIGHT_SMALL = DensityUtil.dp2px(760f)
         isSmallScreen = screenHeight <= SCREEN_HEIGHT_SMALL
         LoggerHolder.log(6, LogTag.DEFAULT.name,
-            "isDeviceSmallScreen, screenHeight:$screenHeight, smallHeight:${SCREEN_HEIGHT_SMALL}, isSmallScreen:${isSmallScreen}, isFullScreen:${isFullScreenMode}",
+            "isDeviceSmallScreen, screenHeight:$screenHeight, smallHeight:${SCREEN_HEIGHT_SMALL}, isSmallScreen:${isSmallScreen}, isFullScreen:${isExpandedFullScreen}",
             null, "UserListChattingFragment.kt", "isDeviceSmallScreen", 297)
 
         // A small portrait screen that is not yet full screen is moved back to the top panel so
         // the sheet is not left half-open.
         if (isSmallScreen && isPortrait()) {
-            if (!isFullScreenMode) {
+            if (!isExpandedFullScreen) {
                 panelStackContainer?.resetTopPanel()
                 if (!isEmbeddedMode) {
                     (activity as? BaseActivity)?.initStatusBar()
@@ -462,14 +462,14 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
      */
     private fun notifyScreenMode() {
         val meetingBottomSheetView = this.view?.findViewById<MeetingBottomSheetView>(com.tencent.wemeet.module.base.R.id.meetingBottomSheetView) ?: return
-        meetingBottomSheetView.setBottomFragmentScreenMode(isFullScreenMode)
+        meetingBottomSheetView.setBottomFragmentScreenMode(isExpandedFullScreen)
         // The sheet is locked to full screen if any one of these holds; this is the same set of
         // reasons isBigViewDisabled uses, without its portrait check.
         val justFullScreen = isSmallScreen || isFromWaitingRoom || !halfScreenEnable || isImmerseEnabled()
         meetingBottomSheetView.setJustFullScreen(justFullScreen)
         // Half-screen and full-screen are posted as opposites here, so the media state always
-        // matches isFullScreenMode.
-        notifyBottomSheetMode(!isFullScreenMode, isFullScreenMode)
+        // matches isExpandedFullScreen.
+        notifyBottomSheetMode(!isExpandedFullScreen, isExpandedFullScreen)
         EventBus.getDefault().post(BottomDialogDisableEvent(isBigViewDisabled()))
         updateFullButton()
         LoggerHolder.log(6, LogTag.DEFAULT.name,
@@ -735,7 +735,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         }
         // Immersive full screen also paints the fragment view: chat color while the chat or
         // settings panel is on top, white otherwise.
-        if (isImmerseEnabled() && isFullScreenMode) {
+        if (isImmerseEnabled() && isExpandedFullScreen) {
             val backgroundColor = ResourcesCompat.getColor(
                 resources, if (isChatPanelShown) R.color.chat_bg else android.R.color.white, null
             )

@@ -104,7 +104,7 @@ class UserListChattingView : FrameLayout {
             }
 
             // When several sheets are open, only the top one is dismissed.
-            if (MeetingBaseBottomSheetFragment.getSheetCount() > 1) {
+            if (MeetingBaseBottomSheetFragment.stackSize > 1) {
                 curSheetFragment.dismissSheet(curSheetFragment)
             } else {
                 if (curSheetFragment is MeetingPanelStackBottomSheetFragment) {

@@ -35,7 +35,7 @@ class DocDetailView(context: Context, attrs: AttributeSet) : GestureBrowserView(
 
     override var webViewLoadTag = "docs"
 
-    override fun resetHeaderState() {
+    override fun resetHeaderView() {
     }
 
     override fun initFromIntent() {
@@ -43,7 +43,7 @@ class DocDetailView(context: Context, attrs: AttributeSet) : GestureBrowserView(
 
         loadingUrl = intent.getStringExtra("url") ?: ""
         rightBtnVisible = intent.getBooleanExtra("modify_button_show", false)
-        setWebViewTitle(intent.getStringExtra("doc_name") ?: "")
+        webViewTitle = intent.getStringExtra("doc_name") ?: ""
         docId = intent.getStringExtra("doc_id") ?: ""
         docType = intent.getLongExtra("doc_type", 0L)
         modifyPermission = intent.getLongExtra("modify_permission", 0L)
@@ -83,7 +83,7 @@ class DocDetailView(context: Context, attrs: AttributeSet) : GestureBrowserView(
         requestFocus()
         // Message type 1 carries the doc context taken from the intent; missing extras are sent as
         // 0 or an empty string.
-        dispatchModuleAction("DocsWebViewPlugin", 0, Variant.ofMap(
+        handleExternalAction("DocsWebViewPlugin", 0, Variant.ofMap(
                 "type" to 1,
                 "meeting_id" to meetingId,
                 "doc_id" to docId,
@@ -99,14 +99,14 @@ class DocDetailView(context: Context, attrs: AttributeSet) : GestureBrowserView(
             setRightBtnClickLister {
                 // The right button sends action 1 with no payload; the plugin already holds the
                 // doc info from the type 1 message.
-                dispatchModuleAction("DocsWebViewPlugin", 1)
+                handleExternalAction("DocsWebViewPlugin", 1)
             }
-            refreshBtnVisible = false
+            setRefreshBtnVisible(false)
         }
     }
 
-    override fun refreshSplitLayout() {
-        super.refreshSplitLayout()
+    override fun onSplitLayoutChanged() {
+        super.onSplitLayoutChanged()
         // The split button is shown only on Android 12L or later, either in multi-window mode or
         // on a split-capable non-fold device with the switch enabled, and only when the context
         // itself does not support split.

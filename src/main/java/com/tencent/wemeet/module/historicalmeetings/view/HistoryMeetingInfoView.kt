@@ -1070,9 +1070,9 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // icons and the divider. When that exceeds the screen width, the password moves to
                 // its own line under the code and the divider is hidden.
                 val codeWidth = meetingCode.textWidth() + meetingPassword.textWidth() + DensityUtil.dp2px(90)
-                val isPasswordOnNewLine = codeWidth > DeviceUtil.getScreenWidth()
+                val isPasswordOnNewLine = codeWidth > com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth()
                 LogTag.DEFAULT.e(
-                    "hmKP: meetingCodeLayoutWidth=$codeWidth, ScreenWidthPixel=${DeviceUtil.getScreenWidth()}"
+                    "hmKP: meetingCodeLayoutWidth=$codeWidth, ScreenWidthPixel=${com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth()}"
                 )
                 dividerLine.visible(
                     !isPasswordOnNewLine &&
@@ -1148,7 +1148,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // cleared.
                 if (
                     width > (
-                            DeviceUtil.getScreenWidth() - DimenUtil.dpToPx(32F)
+                            com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth() - DimenUtil.dpToPx(32F)
                             )
                 ) {
                     meetingBeginTime.setOnThrottleClickListener(500) {

@@ -118,9 +118,9 @@ class UserChangeNameView : ConstraintLayout, MVVMView<StatefulViewModel> {
     }
 
     private fun onShowHelpClick(view: View) {
-        // This cast assumes the hosting activity implements BaseBottomSheetFragment.Host; any
+        // This cast assumes the hosting activity implements BaseBottomSheetFragment.BottomSheetHost; any
         // other activity throws ClassCastException.
-        ChangeWaitingUserNameFragment.show(activity as BaseBottomSheetFragment.Host)
+        ChangeWaitingUserNameFragment.show(activity as BaseBottomSheetFragment.BottomSheetHost)
     }
 
     private fun onHistoryItemClick(view: View) {

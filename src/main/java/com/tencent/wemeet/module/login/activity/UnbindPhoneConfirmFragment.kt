@@ -25,13 +25,13 @@ class UnbindPhoneConfirmFragment : PanelStackBottomSheetFragment() {
     }
 
     companion object Launcher {
-        fun show(host: BaseBottomSheetFragment.Host) {
+        fun show(host: BaseBottomSheetFragment.BottomSheetHost) {
             // show and showFresh use the same tag, which showFresh relies on to find an existing
             // sheet.
             BaseBottomSheetFragment.show("unbind_phone_confirm_fragment", host)
         }
 
-        fun showFresh(host: BaseBottomSheetFragment.Host, routerParams: Bundle?) {
+        fun showFresh(host: BaseBottomSheetFragment.BottomSheetHost, routerParams: Bundle?) {
             val activityFm = host.castActivity().supportFragmentManager
 
             // 如果sheet已经在显示，直接return

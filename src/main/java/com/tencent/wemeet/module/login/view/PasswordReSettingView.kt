@@ -85,7 +85,7 @@ class PasswordReSettingView(context: Context, attrs: AttributeSet) :
                 sendToViewModel(Variant.newMap().apply {
                     set("captcha_ticket", ticket)
                     set("captcha_rand_str", randStr)
-                }.getVariant())
+                }.variant)
             },
             { code: Int, info: String? ->
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "code=$code, info=$info", null,

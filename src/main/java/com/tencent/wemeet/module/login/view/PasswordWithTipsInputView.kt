@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.login.view
 
 import android.content.Context
 import android.text.Editable
+import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
@@ -142,6 +143,17 @@ open class PasswordWithTipsInputView(context: Context, attrs: AttributeSet) :
 
     val password: String
         get() = binding.etPassword.text.toString()
+
+    // Empty text fires the internal watcher, so the view model sees the clear as with the clear
+    // button.
+    fun clearInput() {
+        binding.etPassword.setText("")
+    }
+
+    // Lets a parent watch edits as well, next to the internal watcher.
+    fun addTextWatcher(watcher: TextWatcher) {
+        binding.etPassword.addTextChangedListener(watcher)
+    }
 
     /**
      * Type is one of the TEXT_TYPE_* constants; subclasses override this to block view-model text

@@ -70,7 +70,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
         }
         binding.headerView.setDefaultAction(getActivity(this))
         binding.retryText.setOnClickListener(::onRetryClicked)
-        binding.verificationCodeView.setOnCodeChangeListener(object : VerificationCodeView.OnCodeChangeListener {
+        binding.verificationCodeView.onCodeChangeListener = object : VerificationCodeView.OnCodeChangeListener {
             override fun onCodeChanged(v: View, code: String) {
             }
 
@@ -81,13 +81,13 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
                         "area" to area,
                         "phone" to phone,
                         "from" to verificationCodeFrom,
-                        "code" to binding.verificationCodeView.getCode(),
+                        "code" to binding.verificationCodeView.code,
                         "email" to email
                     )
                 )
             }
 
-        })
+        }
     }
 
     override fun onStateChange(value: Variant.Map) {
@@ -153,7 +153,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
             LoggerHolder.log(4, LogTag.DEFAULT.name, "captcha check cancelled.", null, "VerCodeCheckingView.kt", "invoke", 187)
             // Cancelling the captcha is reported to the view model. A failure is only logged.
             getViewModel(this).handle(1181456498)
-        }, businessId = 1005)
+        }, businessParam = 1005)
     }
 
     private fun onRetryClicked(v: View) {

@@ -47,7 +47,7 @@ class VbgUpgradeGuideDialogView @JvmOverloads constructor(
             ViewUtils.setPaddingTop(mBinding.ivBlingLeft, 0)
             // Landscape is detected from either the screen size or the resource orientation, so a
             // wide screen gets the tighter top padding even if the configuration says portrait.
-            if (DeviceUtil.getScreenWidth() > DeviceUtil.getScreenHeight() || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) { // 横竖屏
+            if (DensityUtil.getScreenWidth() > DensityUtil.getScreenHeight() || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) { // 横竖屏
                 ViewUtils.setPaddingTop(mBinding.viewBlings, DensityUtil.dp2px(10f))
                 ViewUtils.setPaddingTop(mBinding.btnUpgrade, DensityUtil.dp2px(10f))
             } else {

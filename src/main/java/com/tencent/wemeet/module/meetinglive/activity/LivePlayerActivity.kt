@@ -59,7 +59,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
      * A 16:9 box across the screen width, using integer division; a width of 1080 px gives 1080 *
      * 9 / 16 = 607 px. It is read once at construction and used as the portrait video height.
      */
-    private val videoHeight = DeviceUtil.getScreenWidth() * 9 / 16
+    private val videoHeight = DensityUtil.getScreenWidth() * 9 / 16
     private var landScreen = false
     private var isFullScreen = false
     private var orientation = OrientationWatchDog.Portrait

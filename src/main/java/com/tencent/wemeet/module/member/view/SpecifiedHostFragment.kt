@@ -81,8 +81,8 @@ class SpecifiedHostFragment : PanelStackBottomSheetFragment(), MemberPositionLis
         if (topInset <= 0) {
             topInset = 0
         }
-        val displayWidth = DeviceUtil.getScreenWidth()
-        val displayHeight = DeviceUtil.getScreenHeight()
+        val displayWidth = DensityUtil.getScreenWidth()
+        val displayHeight = DensityUtil.getScreenHeight()
         // min/max choose the shorter side in landscape and the longer side otherwise, whichever
         // way the screen size is reported.
         val screenHeight =
@@ -103,7 +103,7 @@ class SpecifiedHostFragment : PanelStackBottomSheetFragment(), MemberPositionLis
     }
 
     private fun isLandscape(): Boolean {
-        val isLandscape = DeviceUtil.getScreenWidth() > DeviceUtil.getScreenHeight()
+        val isLandscape = DensityUtil.getScreenWidth() > DensityUtil.getScreenHeight()
         // Either check alone counts as landscape; the context check keeps resources from being
         // read while detached.
         return isLandscape || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)

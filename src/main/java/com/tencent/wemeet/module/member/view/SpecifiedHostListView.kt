@@ -89,9 +89,9 @@ class SpecifiedHostListView @JvmOverloads constructor(
     }
 
     fun setData(data: List<Variant.Map>, selectIndex: Int) {
-        // Set before updateList so rows bind with the new selection.
+        // Set before submitItems so rows bind with the new selection.
         this.selectIndex = selectIndex
-        updateList(data)
+        submitItems(data)
     }
 
     fun setOnItemClickCallback(callback: ItemClickListener) {

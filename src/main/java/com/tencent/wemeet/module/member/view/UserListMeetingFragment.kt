@@ -551,7 +551,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         val containerView = view
         val subSearchView = containerView?.findViewById<SubSearchView>(R.id.seachSubView)
         val searchView = containerView?.findViewById<SearchInputView>(R.id.userSearchBar)
-        subSearchView?.setArguments(inMeeting, inWaitingRoom, inInviteList, searchView?.getSearchWord() ?: "")
+        subSearchView?.setArguments(inMeeting, inWaitingRoom, inInviteList, searchView?.searchWord ?: "")
 
         val changeModeSetting = containerView?.findViewById<UserChatModeSettingView>(R.id.userListMeetingUserChatMode)
         changeModeSetting?.visibility = View.GONE

@@ -589,7 +589,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         private var savedState: Any? = null
 
         override fun getKeyword(): String {
-            return binding.userSearchBar.getSearchWord()
+            return binding.userSearchBar.searchWord
         }
 
         override fun setKeyword(keyword: String?) {

@@ -103,7 +103,7 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
         nameEditDialog?.dismiss()
         getViewModel().handle(1192893400)
         val dialog = UsernameEditDialogV2(context)
-        dialog.alertTitle = alertTile
+        dialog.setAlertTitle(alertTile)
         dialog.initialValue(nickname)
         if (enableRememberName) {
             dialog.enableRememberNicknameSwitch(rememberNameTitle, rememberNameChecked)

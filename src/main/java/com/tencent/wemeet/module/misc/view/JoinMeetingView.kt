@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.view.DpUtil
 import com.tencent.wemeet.sdk.view.ViewSizeUtil
+import com.tencent.wemeet.sdk.windowmanager.AbnormalDeviceUtil
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 
 @WemeetModule(name = "misc")
@@ -29,7 +30,7 @@ class JoinMeetingView @JvmOverloads constructor(context: Context, attrs: Attribu
         val splitWindowManager = SplitWindowManager
         // Large icons only when the screen is large and this activity is not sharing it in split
         // mode.
-        val splitActivity = splitWindowManager.isLargeScreen() && !splitWindowManager.isInSplitMode(activity)
+        val splitActivity = AbnormalDeviceUtil.isLargeScreen && !splitWindowManager.isInSplitMultiWindow(activity, activity?.contentResolver)
         if (splitActivity) {
             setIconSize(DpUtil.dpToPx(80))
         } else {

@@ -20,6 +20,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DpUtil
 import com.tencent.wemeet.sdk.view.ViewSizeUtil
+import com.tencent.wemeet.sdk.windowmanager.AbnormalDeviceUtil
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 
 @WemeetModule(name = "misc")
@@ -35,7 +36,7 @@ class RoomMeetingView @JvmOverloads constructor(context: Context, attrs: Attribu
         val splitWindowManager = SplitWindowManager
         // Large icons only when the screen is large and this activity is not sharing it in split
         // mode.
-        val splitActivity = splitWindowManager.isLargeScreen() && !splitWindowManager.isInSplitMode(activity)
+        val splitActivity = AbnormalDeviceUtil.isLargeScreen && !splitWindowManager.isInSplitMultiWindow(activity, activity?.contentResolver)
         if (splitActivity) {
             setIconSize(DpUtil.dpToPx(80))
         } else {

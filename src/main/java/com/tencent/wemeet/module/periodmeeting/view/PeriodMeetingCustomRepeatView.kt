@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.view.DensityUtils
 import binding.CustomRepeatViewBinding
 import com.tencent.wemeet.module.schedulemeeting.view.WheelTextAdapter
 import decoration.DrawableItemDecoration
-import listener.OnItemSelectedListener
+import callbacks.IntValueListener
 
 @WemeetModule(name = "period_meeting")
 class PeriodMeetingCustomRepeatView constructor(
@@ -267,8 +267,8 @@ class PeriodMeetingCustomRepeatView constructor(
         binding.stepWheel.visibility = View.VISIBLE
         binding.stepWheel.setCyclic(false)
         binding.stepWheel.setCurrentItem(findStepIndex(step))
-        binding.stepWheel.setOnItemSelectedListener(object : OnItemSelectedListener {
-            override fun onItemSelected(index: Int) {
+        binding.stepWheel.setOnItemSelectedListener(object : IntValueListener {
+            override fun onValue(index: Int) {
                 // Wheel callbacks can fire before a view model is attached, for example during
                 // initial setCurrentItem, and are ignored then.
                 if (!isViewModelAttached(this@PeriodMeetingCustomRepeatView)) {
@@ -286,8 +286,8 @@ class PeriodMeetingCustomRepeatView constructor(
             visibility = View.VISIBLE
             setCyclic(false)
             setCurrentItem(findFrequencyIndex(frequency))
-            setOnItemSelectedListener(object : OnItemSelectedListener {
-                override fun onItemSelected(index: Int) {
+            setOnItemSelectedListener(object : IntValueListener {
+                override fun onValue(index: Int) {
                     if (!isViewModelAttached(this@PeriodMeetingCustomRepeatView)) {
                         return
                     }

@@ -415,7 +415,7 @@ class NetworkProxyView @JvmOverloads constructor(
         binding.headerView.apply {
             this.setMiddleText(value.getString("title"))
             this.setMiddleTextColor(this.context.getColorCompat(R.color.proxy_title_color))
-            this.setLeftIcon(com.tencent.wemeet.module.base.R.drawable.back_normal, true)
+            this.setLeftImage(com.tencent.wemeet.module.base.R.drawable.back_normal, enable = true)
             this.setLeftClickListener {
                 // The back icon closes the hosting activity instead of just removing this view.
                 getActivity().finish()

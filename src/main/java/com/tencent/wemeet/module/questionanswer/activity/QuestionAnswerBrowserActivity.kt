@@ -49,7 +49,7 @@ class QuestionAnswerBrowserActivity :
             browserView?.requestOrientationSafely(true)
         }
         initialOrientation = resources.configuration.orientation
-        screenHeight = DeviceUtil.getScreenHeight()
+        screenHeight = DensityUtil.getScreenHeight()
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         window.setGravity(Gravity.BOTTOM)

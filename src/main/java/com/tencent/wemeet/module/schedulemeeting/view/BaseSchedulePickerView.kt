@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.schedulemeeting.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +20,7 @@ abstract class BaseSchedulePickerView @JvmOverloads constructor(
      * Lazy lookup, so the title view is found only on first use, after the top bar is inflated.
      */
     protected val tvTitle by lazy {
-        findView(com.tencent.wemeet.module.schedulemeeting.R.id.tvTitle) as TextView
+        findViewById<View>(com.tencent.wemeet.module.schedulemeeting.R.id.tvTitle) as TextView
     }
 
     abstract val title: String
@@ -28,9 +29,9 @@ abstract class BaseSchedulePickerView @JvmOverloads constructor(
         return R.layout.core_time_picker_topbar_round
     }
 
-    override fun w(context: Context?) {
-        val btnSubmit = findView(com.tencent.wemeet.module.base.R.id.btnSubmit) as ImageView
-        val btnCancel = findView(com.tencent.wemeet.module.base.R.id.btnCancel) as ImageView
+    override fun initButtons(context: Context?) {
+        val btnSubmit = findViewById<View>(com.tencent.wemeet.module.base.R.id.btnSubmit) as ImageView
+        val btnCancel = findViewById<View>(com.tencent.wemeet.module.base.R.id.btnCancel) as ImageView
         // The tags let the shared click handler on this view tell submit from cancel.
         btnSubmit.tag = "submit"
         btnCancel.tag = "cancel"
@@ -38,20 +39,20 @@ abstract class BaseSchedulePickerView @JvmOverloads constructor(
         btnCancel.setOnClickListener(this)
     }
 
-    override fun y(context: Context?) {
+    override fun initTitle(context: Context?) {
         tvTitle.text = title
     }
 
-    override fun P(): Boolean {
+    override fun isTopBarEnabled(): Boolean {
         return false
     }
 
-    override fun v(): Boolean {
+    override fun shouldClampSelection(): Boolean {
         return false
     }
 
-    override fun p() {
-        super.p()
+    override fun dismiss() {
+        super.dismiss()
         (parent as? ViewGroup)?.removeView(this)
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.schedulemeeting.view
 
-import timepicker.DurationConfig
+import app.picker.DurationConfig
 
 /**
  * Each call returns a fresh DurationConfig with its default settings.

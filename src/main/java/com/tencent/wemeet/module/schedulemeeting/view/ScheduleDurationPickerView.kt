@@ -12,13 +12,12 @@ import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.wheel.view.BaseWheelView
-import com.tencent.wemeet.sdk.base.widget.wheel.view.WebKitCallback
+import com.tencent.wemeet.sdk.base.widget.wheel.view.TimeWheelPicker
 import com.tencent.wemeet.sdk.util.TimeUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import java.util.TimeZone
-import app.picker.PickerState
 
 /**
  * 持续时间和结束时间选择器
@@ -28,7 +27,7 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
     context: Context?,
     attributeSet: AttributeSet? = null,
     defaultStyle: Int = 0
-) : BaseSchedulePickerView(context, attributeSet, defaultStyle), WebKitCallback.OnScrollListener {
+) : BaseSchedulePickerView(context, attributeSet, defaultStyle), TimeWheelPicker.OnTimeChangedListener {
 
     private val tvEndTime by lazy { findViewById<TextView>(R.id.tvEndTime) }
     private val tvHint by lazy { findViewById<TextView>(BaseR.id.tvHint) }
@@ -39,7 +38,7 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
         return R.layout.schedule_pickerview_time_duration
     }
 
-    override fun isTitleFixed(): Boolean {
+    override fun shouldDismissOnCancel(): Boolean {
         return false
     }
 
@@ -47,15 +46,15 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
         val calendar = TimeUtil.startOfDay()
         // Duration is an offset in milliseconds from the start of today, e.g. 3_600_000 gives
         // 01:00.
-        calendar.timeInMillis = calendar.timeInMillis + pickerState.durationConfig.duration.toLong()
-        pickerState.pickerCalendar.time = calendar.time
+        calendar.timeInMillis = calendar.timeInMillis + config.dateRange.duration
+        config.startDate.time = calendar.time
 
         pickerState.savedWheelEnabled = pickerState.durationConfig.durationWheelEnabled
         pickerState.savedWheelValues = pickerState.durationConfig.durationWheelValues
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            pickerState.pickerCalendar.toString(),
+            config.startDate.toString(),
             null,
             "ScheduleDurationPickerView.kt",
             "initDate",
@@ -64,7 +63,7 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
 
         // The saved wheel state must be set before this refresh, or the wheels redraw with stale
         // values.
-        refreshPickerTime()
+        applyDateRange()
 
         tvEndTime.text = context.getString(R.string.duration_end_title)
         tvEndTime.setOnThrottleClickListener {
@@ -76,8 +75,8 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
             )
             // Switches to end-time mode: the hour and minute wheels take the end-time values and
             // wheel 6 is turned on.
-            pickerState.wheelValues[PickerState.HOUR_INDEX] = 17
-            pickerState.wheelValues[PickerState.MINUTE_INDEX] = 17
+            config.columnGravities[3] = 17
+            config.columnGravities[4] = 17
             pickerState.endVisible = true
             // Passing false selects the base pickerview hour and minute titles, the end-time
             // labels.
@@ -86,15 +85,15 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
             // today plus the duration.
             updateDuration(false)
             ViewUtils.hide(tvEndTime)
-            pickerState.wheelEnabled[6] = true
-            setWheelEnabled(pickerState.wheelEnabled)
+            config.enabledFields[6] = true
+            setVisibleFields(config.enabledFields)
             setMarginStyle(BaseWheelView.MARGIN_STYLE.match_parent)
             tvHint.text = context.getString(R.string.duration_end_title)
             tvTitle.text = title + ": " + TimeUtil.formatDuration(duration, context)
             ViewUtils.setVisible(tvHint, true)
             ViewUtils.setVisible(dividerLine, false)
             // tvEndTime was just hidden, so this reports true.
-            pickerState.timeListener?.onEnabledChanged(!ViewUtils.isVisible(tvEndTime))
+            config.labelFormatter?.onEnabledChanged(!ViewUtils.isVisible(tvEndTime))
         }
 
         setScrollListener(this)
@@ -108,10 +107,10 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
         // is reset to match.
         val calendar = TimeUtil.startOfDay()
         calendar.timeInMillis =
-            if (backToDuration) calendar.timeInMillis + pickerState.durationConfig.duration.toLong() else pickerState.durationConfig.endCalendar.timeInMillis
-        pickerState.pickerCalendar.timeZone =
-            if (backToDuration) TimeZone.getDefault() else pickerState.durationConfig.endCalendar.timeZone
-        pickerState.pickerCalendar.time = calendar.time
+            if (backToDuration) calendar.timeInMillis + config.dateRange.duration else config.dateRange.rangeSelected.timeInMillis
+        config.startDate.timeZone =
+            if (backToDuration) TimeZone.getDefault() else config.dateRange.rangeSelected.timeZone
+        config.startDate.time = calendar.time
 
         pickerState.savedWheelEnabled =
             if (backToDuration) pickerState.durationConfig.durationWheelEnabled else pickerState.durationConfig.endWheelEnabled
@@ -120,35 +119,35 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            pickerState.pickerCalendar.toString(),
+            config.startDate.toString(),
             null,
             "ScheduleDurationPickerView.kt",
             "updateDuration",
             145
         )
 
-        refreshPickerTime()
+        applyDateRange()
     }
 
     /**
      * 设置滚轮上方标题
      */
     private fun updateUnitTitles(endVisible: Boolean) {
-        pickerState.hourUnitTitle = context.getString(
+        config.hourLabel = context.getString(
             if (endVisible) R.string.schedule_meeting_hour_unit_title else BaseR.string.pickerview_hours
         )
-        pickerState.minuteUnitTitle = context.getString(
+        config.minuteLabel = context.getString(
             if (endVisible) R.string.schedule_meeting_minutes_unit_title else BaseR.string.pickerview_minutes
         )
-        refreshWheels()
+        applyLabels()
     }
 
-    override fun switchToEndTime() {
+    override fun onCancel() {
         // When tvEndTime is showing, this only hides it; the reset to duration mode below runs
         // just when it is already hidden.
-        super.switchToEndTime()
+        super.onCancel()
         if (ViewUtils.isVisible(tvEndTime)) {
-            hideEndTime()
+            dismiss()
             return
         }
         btnCancel.setImageDrawable(
@@ -158,37 +157,37 @@ class ScheduleDurationPickerView @JvmOverloads constructor(
             )
         )
         // Duration mode: hour and minute wheels take 5 and 3, and wheel 6 is turned off below.
-        pickerState.wheelValues[PickerState.HOUR_INDEX] = 5
-        pickerState.wheelValues[PickerState.MINUTE_INDEX] = 3
+        config.columnGravities[3] = 5
+        config.columnGravities[4] = 3
         pickerState.endVisible = false
         updateUnitTitles(true)
         updateDuration(true)
-        pickerState.wheelEnabled[6] = false
-        setWheelEnabled(pickerState.wheelEnabled)
+        config.enabledFields[6] = false
+        setVisibleFields(config.enabledFields)
         setMarginStyle(BaseWheelView.MARGIN_STYLE.margin_start)
         ViewUtils.setVisible(tvHint, false)
         ViewUtils.setVisible(tvEndTime, true)
         tvTitle.text = title
         ViewUtils.setVisible(dividerLine, true)
         // tvEndTime is visible again here, so listeners get false.
-        pickerState.timeListener?.onEnabledChanged(!ViewUtils.isVisible(tvEndTime))
+        config.labelFormatter?.onEnabledChanged(!ViewUtils.isVisible(tvEndTime))
     }
 
-    override fun notifyTimeSelected() {
-        super.notifyTimeSelected()
-        pickerState.timeListener.onTimeSelected(duration)
+    override fun onSubmit() {
+        super.onSubmit()
+        config.labelFormatter.onTimeSelected(duration)
     }
 
-    override fun onPickerShown() {
-        super.onPickerShown()
+    override fun onViewReady() {
+        super.onViewReady()
         tvTitle.setTypeface(null, Typeface.BOLD)
         // Runs on every show, so the picker always opens in duration mode with a fresh calendar.
         initDate()
     }
 
-    override fun onScrollStopped() {
+    override fun onTimeChanged() {
         // The second argument is true only while in end-time mode (tvEndTime hidden).
-        pickerState?.timeListener?.onTimeChanged(duration, !ViewUtils.isVisible(tvEndTime))
+        config?.labelFormatter?.onTimeChanged(duration, !ViewUtils.isVisible(tvEndTime))
         // 仅在 15 分钟到 24 小时之间更新标题
         if (duration !in 900_000L..86_400_000L) {
             return

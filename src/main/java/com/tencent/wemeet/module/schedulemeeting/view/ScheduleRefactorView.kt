@@ -76,7 +76,7 @@ import com.tencent.wemeet.sdk.base.widget.wheel.view.BaseWheelView
 import com.tencent.wemeet.sdk.base.widget.wheel.view.TimePickerView
 import com.tencent.wemeet.sdk.util.DimenUtil
 import picker.TimePickerBuilder
-import timeconfig.DurationConfig
+import app.picker.DurationConfig
 import kotlin.properties.ReadWriteProperty
 import com.tencent.wemeet.sdk.util.R as UtilR
 import android.annotation.SuppressLint

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.wheel.view.WebKitCallback
+import com.tencent.wemeet.sdk.base.widget.wheel.view.TimeWheelPicker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.util.Date
@@ -20,7 +20,7 @@ class ScheduleTimePickerView @JvmOverloads constructor(
     defaultStyle: Int = 0
 ) :
     BaseSchedulePickerView(context, attributeSet, defaultStyle),
-    WebKitCallback.ArchListItem {
+    TimeWheelPicker.OnTimeChangedListener {
 
     /**
      * State is refreshed only after the wheels exist, since refreshing earlier would have nothing
@@ -35,25 +35,23 @@ class ScheduleTimePickerView @JvmOverloads constructor(
         return false
     }
 
-    override val contentResLayoutId: Int
-        get() = R.layout.schedule_pickerview_begin_time
+    override fun getContentResLayoutId(): Int = R.layout.schedule_pickerview_begin_time
 
-    override fun getTitle(): String {
-        return context.getString(R.string.begin_date_title)
-    }
+    override val title: String
+        get() = context.getString(R.string.begin_date_title)
 
-    override fun onPickerCreated() {
-        super.onPickerCreated()
-        getTvTitle().setTypeface(null, Typeface.BOLD)
+    override fun onViewReady() {
+        super.onViewReady()
+        tvTitle.setTypeface(null, Typeface.BOLD)
         // The begin date is set up once the picker exists, so the wheels and scroll listener can
         // be attached to it.
         initBeginDate()
     }
 
-    override fun onPickerCleared() {
-        super.onPickerCleared()
+    override fun onCancel() {
+        super.onCancel()
         // Clearing still reports the wheel's current time, not a null date.
-        pickerState?.listener?.onDateCleared(Date(getCurrentTime()))
+        config?.optionsListener?.onDateCleared(Date(getCurrentTime()))
     }
 
     override fun onFinishInflate() {
@@ -64,29 +62,29 @@ class ScheduleTimePickerView @JvmOverloads constructor(
     /**
      * 滚轮滚动停止
      */
-    override fun onScrollIdle() {
+    override fun onTimeChanged() {
         // The date is reported only when scrolling stops, not on each intermediate wheel position.
-        pickerState?.listener?.onDateSet(Date(getCurrentTime()))
+        config?.optionsListener?.onDateSet(Date(getCurrentTime()))
     }
 
     private fun initBeginDate() {
-        val config = pickerState.durationConfig
-        pickerState.beginDate = config.beginData
-        pickerState.minDate = config.minDate
-        pickerState.maxDate = config.maxDate
+        val range = config.dateRange
+        config.startDate = range.currentDate
+        config.endDate = range.minDate
+        config.selectedDate = range.maxDate
         // Copies begin, min and max from the duration config, marks a date as chosen, then updates
         // the wheels; the scroll listener is attached last so this setup does not fire onDateSet.
-        pickerState.dateSelected = true
+        config.isCancelable = true
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            pickerState.beginDate.time.time.toString(),
+            config.startDate.time.time.toString(),
             null,
             "ScheduleTimePickerView.kt",
             "initBeginDate",
             53
         )
-        updateWheels()
+        applyDateRange()
         setScrollListener(this)
     }
 }

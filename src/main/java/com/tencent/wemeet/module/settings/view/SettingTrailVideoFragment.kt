@@ -24,11 +24,11 @@ class SettingTrailVideoFragment : BottomSheetFragment() {
     }
 
     companion object {
-        fun showTrailVideoDialog(host: BaseBottomSheetFragment.Host) {
+        fun showTrailVideoDialog(host: BaseBottomSheetFragment.BottomSheetHost) {
             BaseBottomSheetFragment.showByTag("dialog_meeting_setting_video_trail", host)
         }
 
-        fun showTrailVideoDialogAndHideOthers(host: BaseBottomSheetFragment.Host, params: Bundle?): Boolean {
+        fun showTrailVideoDialogAndHideOthers(host: BaseBottomSheetFragment.BottomSheetHost, params: Bundle?): Boolean {
             // Same tag as showTrailVideoDialog, so both look up the same fragment.
             val tag = "dialog_meeting_setting_video_trail"
             val manager = host.castActivity().supportFragmentManager

@@ -18,6 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.IndicatorData
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -110,7 +111,7 @@ class NewUserGuideView @JvmOverloads constructor(
             setOtherPageDrawable(R.drawable.wm_splash_bg_indicator_splash_un_use_state)
             //针对小屏适配，底部距离是按照正常667像素高度计算，按照实际屏幕高度缩放
             val bottomMargin = DimenUtil.dp2px(116F + 14F) *
-                    (DeviceUtil.getScreenHeight().toFloat() / DimenUtil.dp2px(667F))
+                    (DensityUtil.getScreenHeight().toFloat() / DimenUtil.dp2px(667F))
             LoggerHolder.e("userGuide , indicator bottomMargin=$bottomMargin")
             (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin.toInt()
         }

@@ -15,6 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.glide.GlideHelper
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.log.logDebug
 import com.tencent.wemeet.sdk.view.ViewUtils
@@ -42,8 +43,8 @@ class InMeetingCustomBackgroundView @JvmOverloads constructor(ctx: Context, attr
             return
         }
 
-        val screenWidth = DeviceUtil.getScreenWidth()
-        val screenHeight = DeviceUtil.getScreenHeight()
+        val screenWidth = DensityUtil.getScreenWidth()
+        val screenHeight = DensityUtil.getScreenHeight()
         val layoutParams = this.layoutParams as FrameLayout.LayoutParams
         // The view fills the screen only when both the screen size and the configuration say
         // landscape.

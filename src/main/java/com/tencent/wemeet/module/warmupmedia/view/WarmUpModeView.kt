@@ -66,7 +66,7 @@ class WarmUpModeView @JvmOverloads constructor(
             it.setMiddleTextColor(Color.parseColor("#FFFFFFFF"))
             it.setMiddleText(R.string.wemeet_app_name)
             // An icon id of 0 is passed so the header shows no left icon.
-            it.setLeftIcon(0)
+            it.setLeftImage(0)
             it.setRightTextColor(Color.parseColor("#FFFF3C33"))
             it.setRightText(R.string.wemeet_app_name)
             it.setRightTextSize(DimensionHelper.getDimension(R.dimen.warm_up_title_right_text_size))

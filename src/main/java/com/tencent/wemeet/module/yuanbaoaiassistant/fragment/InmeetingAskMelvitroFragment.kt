@@ -105,7 +105,7 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
         val statusNavBarTopInset = if (isPortrait) {
             0
         } else {
-            NavigationBarUtil.getSystemBarInsets(requireActivity()).top
+            NavigationBarUtil.getStatusBarInsets(requireActivity()).top
         }
 
         binding.headerContainer.layoutParams?.height = bottomPaddingPx + statusNavBarTopInset

@@ -453,7 +453,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
     override fun onStart() {
         setOnProgressListener { postSlideProgress(it) }
         setVisibilityListener { postSlideProgress(it) }
-        setOnScaleListener { postSlideOffset(it) }
+        setScaleCallback { postSlideOffset(it) }
         super.onStart()
     }
 

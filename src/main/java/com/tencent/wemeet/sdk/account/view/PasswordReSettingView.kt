@@ -54,7 +54,7 @@ class PasswordReSettingView(context: Context, attrs: AttributeSet) : TouchHideIm
             fromSource = it.getInt("from")
         }
 
-        headerView.setLeftIcon(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener {
             activity.finish()
         }

@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.auth.LoginProcessor
 import com.tencent.wemeet.sdk.auth.R
 import com.tencent.wemeet.sdk.auth.ResultCallback
 import com.tencent.wemeet.sdk.base.WeworkSdk
-import com.tencent.wemeet.sdk.uikit.toast.DisplayItem
+import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logFault
 import com.tencent.wemeet.sdk.util.log.tLogInfo
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class WWLoginProcessor(context: Context) : LoginProcessor() {
     private val tag: String = WWLoginProcessor::class.java.simpleName
 
-    private var wwApi: IWWAPI = WeworkSdk.getApi()
+    private var wwApi: IWWAPI = WeworkSdk.api
     private val mainHandler = Handler(Looper.getMainLooper())
     private val weworkPackage = "com.tencent.wework"
     private val notInstalledCode = 12620
@@ -223,7 +223,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
             tLogInfo { "start router to wework" }
             // sendMessage runs on the IO scope, and the login result arrives only through
             // doLoginCompleted. The returned value is only logged.
-            val ret = wwApi.sendMessage(req, WeworkSdk.toApiAppType(wwType)) { doLoginCompleted(it, wwType) }
+            val ret = wwApi.sendMessage(req, with(WeworkSdk) { wwType.toApiAppType() }) { doLoginCompleted(it, wwType) }
             tLogInfo { "ret ${ret}, ${Thread.currentThread().name}" }
         }
 
@@ -252,14 +252,14 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
     }
 
     override fun login(activity: Activity, args: Bundle?): Int {
-        if (!WeworkSdk.isMultiVersionMode()) {
+        if (!WeworkSdk.multiVersionMode) {
             return loginInner(WeworkSdk.WeworkType.TypeSaaS)
         }
 
         // Outside multi-version mode, SaaS is always used. In that mode, a remembered type skips
         // the picker; otherwise the user chooses among installed types. In the picker case login
         // returns 0 at once, and loginInner runs later from onSelected.
-        WeworkSdk.getSelectedType().let { type ->
+        WeworkSdk.selectedType.let { type ->
             if ((type != null) && (type != WeworkSdk.WeworkType.TypeUnknown)) {
                 return loginInner(type)
             } else {
@@ -280,7 +280,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
                     types = installedTypes,
                     callback = object : WeworkSdk.TypeSelectCallback {
                         override fun onEmpty() {
-                            DisplayItem.FACTORY.makeToast(
+                            WmToast.makeText(
                                 AppGlobals.application, R.string.wework_not_installed
                             ).show()
                         }
@@ -305,7 +305,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
         fromWhere: Int,
         callback: AuthListResultCallback
     ) {
-        if (!WeworkSdk.isMultiVersionMode()) {
+        if (!WeworkSdk.multiVersionMode) {
             return pickContactByType(
                 WeworkSdk.WeworkType.TypeSaaS, sessionKey, openUserId,
                 selectedOpenIds, useDialTicket, meetingId, callback
@@ -325,7 +325,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
         val selectedType: WeworkSdk.WeworkType? = if (useDialTicket) {
             WeworkSdk.WeworkType.TypeSaaS
         } else {
-            WeworkSdk.getSelectedType()
+            WeworkSdk.selectedType
         }
 
         if (selectedType == WeworkSdk.WeworkType.TypeUnknown || selectedType == null) {
@@ -345,7 +345,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
                     types = installedTypes,
                     callback = object : WeworkSdk.TypeSelectCallback {
                         override fun onEmpty() {
-                            DisplayItem.FACTORY.makeToast(
+                            WmToast.makeText(
                                 AppGlobals.application, R.string.wework_not_installed
                             ).show()
                         }
@@ -364,11 +364,11 @@ class WWLoginProcessor(context: Context) : LoginProcessor() {
             // and the callback is not called. If the type has no info entry, the name argument is
             // null.
             if (!installedTypes.contains(selectedType)) {
-                DisplayItem.FACTORY.makeToast(
+                WmToast.makeText(
                     AppGlobals.application,
                     AppGlobals.application.getString(
                         R.string.not_installed_format_title,
-                        WeworkTypeInfos.typeInfos[selectedType]?.name?.let {
+                        WeworkTypeInfos.instance.typeInfos[selectedType]?.name?.let {
                             AppGlobals.application.getString(it)
                         }
                     )

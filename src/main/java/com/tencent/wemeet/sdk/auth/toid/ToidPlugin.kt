@@ -1,8 +1,8 @@
 package com.tencent.wemeet.sdk.auth.toid
 
-import authcallback.AuthCallback
+import auth.oauth.AuthCallback
 import auth.toid.AuthSessionHandler
-import loginparam.LoginParam
+import auth.toid.OnAuthCallback
 import auth.oauth.OAuth2Param
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * be added to while being iterated from another thread.
  */
 object ToidPlugin {
-    fun login(param: LoginParam) {
+    fun login(param: AuthCallback) {
         when (param) {
             is OAuth2Param -> {
                 // An empty code is rejected before reaching native code, so nativeAuth always gets
@@ -29,9 +29,9 @@ object ToidPlugin {
         nativeAutoAuth()
     }
 
-    private val authCallbacks = CopyOnWriteArrayList<AuthCallback>()
+    private val authCallbacks = CopyOnWriteArrayList<OnAuthCallback>()
 
-    fun addAuthCallback(callback: AuthCallback) {
+    fun addAuthCallback(callback: OnAuthCallback) {
         authCallbacks.add(callback)
     }
 

@@ -352,6 +352,10 @@ class HeaderView @JvmOverloads constructor(
         middleContainer.setOnClickListener(l)
     }
 
+    fun setMiddleEnable(enable: Boolean) {
+        middleContainer.isEnabled = enable
+    }
+
     fun setMiddleContainerParams(params: RelativeLayout.LayoutParams) {
         middleContainer.layoutParams = params
     }

@@ -48,7 +48,7 @@ private class HandsUpContainer : LinearLayout, MVVMView<StatefulViewModel> {
 
     fun initViews() {
         headerView.setLeftClickListener { getActivity().finish() }
-        headerView.setLeftIcon(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         btnRejectAll.setOnClickListener {
             getViewModel().handle(3)
         }

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.DeviceUtils
 
 class HandupListMeetingFragment : PanelStackBottomSheetFragment(), MeetingEventListener {
     companion object {
-        fun dismiss(host: BaseBottomSheetFragment.Host) {
+        fun dismiss(host: BaseBottomSheetFragment.BottomSheetHost) {
             BaseBottomSheetFragment.dismissByTag("dialog_webinar_handup_users", host)
         }
 
@@ -22,7 +22,7 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), MeetingEventL
          * Returns false if a dialog under this tag is already showing. A hidden leftover dialog is
          * dismissed and replaced.
          */
-        fun show(host: BaseBottomSheetFragment.Host): Boolean {
+        fun show(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
             val supportFragmentManager = host.baseActivity.supportFragmentManager
             val dialog = (supportFragmentManager.findFragmentByTag("dialog_webinar_handup_users") as? BaseBottomSheetFragment)?.dialog
             if (dialog != null) {
@@ -50,8 +50,8 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), MeetingEventL
         super.onBeforeDismiss()
         // On devices matched by isSharkKsrA0, closing this panel also closes the member-list
         // sheets. State loss is allowed, so this works after state is saved.
-        if (DeviceUtils.isSharkKsrA0() && activity is BaseBottomSheetFragment.Host) {
-            (activity as BaseBottomSheetFragment.Host).baseActivity.let { activity ->
+        if (DeviceUtils.isSharkKsrA0() && activity is BaseBottomSheetFragment.BottomSheetHost) {
+            (activity as BaseBottomSheetFragment.BottomSheetHost).baseActivity.let { activity ->
                 activity.supportFragmentManager.fragments.forEach {
                     // The cast assumes fragments with these tags are DialogFragments. Any other
                     // type would throw.

@@ -17,7 +17,7 @@ class SettingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_s
 
     override fun initViews() {
         headerView.setMiddleText(R.string.meeting_setting_title)
-        headerView.setHeaderNormal(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { finish() }
 
         // Each list gets its own layout manager, since a RecyclerView cannot share one instance

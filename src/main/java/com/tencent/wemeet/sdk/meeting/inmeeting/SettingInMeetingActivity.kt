@@ -13,7 +13,7 @@ class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.a
 
     override fun initViews() {
         headerView.setMiddleText(R.string.meeting_setting_title)
-        headerView.setHeaderNormal(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { finish() }
 
         // Unlike the three managers in SettingActivity, this one returns true from h().

@@ -12,7 +12,7 @@ class SettingNetworkDetectorActivity(@LayoutRes private val layoutId: Int = R.la
 
     // No middle title is set here, only the back button, which closes the activity.
     override fun initViews() {
-        headerView.setHeaderNormal(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { finish() }
     }
 }

@@ -48,7 +48,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
         val headerView = findViewById<HeaderView>(R.id.headerView)
         val channelRecyclerView = findViewById<RecyclerView>(R.id.channelRecyclerView)
         headerView.setMiddleText(R.string.in_meeting_bottom_panel_more_si_channel)
-        headerView.setHeaderNormal(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { getActivity(this).finish() }
 
         channelRecyclerView.addItemDecoration(

@@ -60,7 +60,7 @@ class UserFaceBeautyActivity @JvmOverloads constructor(@LayoutRes private val la
     override fun initHeaderView() {
         super.initHeaderView()
         val headerView = findViewById<HeaderView>(R.id.headerView)
-        headerView.setLeftIcon(R.drawable.user_beauty_activity_back_bg)
+        headerView.setLeftImage(R.drawable.user_beauty_activity_back_bg)
         headerView.setLeftClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()

@@ -377,7 +377,7 @@ class UserListMemberView @JvmOverloads constructor(
         private var savedResultState: Any? = null
 
         override fun getSearchWord(): String {
-            return userSearchBar.getSearchWord()
+            return userSearchBar.searchWord
         }
 
         override fun onSearchStateChanged(state: Int) {
@@ -430,7 +430,7 @@ class UserListMemberView @JvmOverloads constructor(
                     searchresult.visibility = View.GONE
                     searchresult.setSearchState(4)
                     userListContainer.visibility = View.VISIBLE
-                    userSearchBar.clearSearchWord()
+                    userSearchBar.setSearchNull()
                     InputUtils.hideKeyboard(userSearchBar)
                     userSearchBar.clearInputFocus()
                     controlButtonsFrame.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ import com.tencent.wemeet.sdk.view.setVisible
 
 import chatmenu.MessageMenuPopup
 import chatmodel.ChatFileInfo
-import chatmodel.ChatImageInfo
+import com.tencent.wemeet.module.chat.view.im.ImageInfo as ChatImageInfo
 import fileicon.FileIconProvider
 import imageloader.ChatImageLoader
 import recycler.BaseRecyclerAdapter
@@ -509,7 +509,7 @@ class ChatRecordListView @JvmOverloads constructor(
                 ivMsgImage.setOnClickListener { v -> onLocalImageClick(chatImageInfo, v) }
             } else {
                 val loadType = chatImageInfo.downloadState()
-                if (loadType == ChatImageLoader.downloadedState() &&
+                if (loadType == ChatImageLoader.downloadedStatus() &&
                     chatImageInfo.downloadedPath().length > 0
                 ) {
                     progressLayout.visibility = View.GONE
@@ -535,7 +535,7 @@ class ChatRecordListView @JvmOverloads constructor(
                             ): Boolean {
                                 progressLayout.visibility = View.GONE
                                 ivMsgImage.setImageResource(R.drawable.ic_thumb_damaged)
-                                ChatImageLoader.showDamaged(ivMsgImage)
+                                ChatImageLoader.showError(ivMsgImage)
                                 // Returning true tells Glide the failure was handled here, so
                                 // Glide does not apply its own error handling to the target.
                                 return true
@@ -551,7 +551,7 @@ class ChatRecordListView @JvmOverloads constructor(
                                 // The size is adjusted from the message's width and height, not
                                 // from the downloaded thumbnail.
                                 progressLayout.visibility = View.GONE
-                                ChatImageLoader.adjustSize(
+                                ChatImageLoader.setViewSize(
                                     ivMsgImage,
                                     chatImageInfo.width(),
                                     chatImageInfo.height()
@@ -571,7 +571,7 @@ class ChatRecordListView @JvmOverloads constructor(
                 } else {
                     progressLayout.visibility = View.GONE
                     ivMsgImage.setImageResource(R.drawable.ic_thumb_damaged)
-                    ChatImageLoader.showDamaged(ivMsgImage)
+                    ChatImageLoader.showError(ivMsgImage)
                 }
             }
         }

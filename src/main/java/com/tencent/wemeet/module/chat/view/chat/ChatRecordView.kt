@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import download.FileDownloadHost
 import databinding.ChatRecordBinding
 import router.PageRouter
-import chatmodel.ChatImageInfo
+import com.tencent.wemeet.module.chat.view.im.ImageInfo as ChatImageInfo
 
 @WemeetModule(name = "chat")
 class ChatRecordView @JvmOverloads constructor(

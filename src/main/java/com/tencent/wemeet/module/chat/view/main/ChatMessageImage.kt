@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.view.gone
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.sdk.view.visible
 import d.DataSource
-import di.ChatImageLoader
+import imageloader.ChatImageLoader
 import di.ChatMessageItem
 import di.ChatMessageItem.ChatItemHost
 import f.GlideException

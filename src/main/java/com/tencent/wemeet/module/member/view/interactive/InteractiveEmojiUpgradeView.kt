@@ -17,6 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 import kotlinx.coroutines.launch
@@ -76,7 +77,7 @@ class InteractiveEmojiUpgradeView @JvmOverloads constructor(
 
     override fun applyInteractiveMargin(params: LinearLayout.LayoutParams) {
         // In the margin layout the view spans the full screen width.
-        params.width = DeviceUtil.getScreenWidth()
+        params.width = DensityUtil.getScreenWidth()
         layoutParams = params
     }
 

@@ -94,7 +94,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
             )
         }
         inputDialog.inputCallback(object : UsernameEditDialogV2.InputCallback {
-            override fun onInput(userName: String) {
+            override fun onConfirm(userName: String) {
                 // The dialog can outlive the view's ViewModel binding; input arriving after detach
                 // is dropped.
                 if (isViewModelAttached) {

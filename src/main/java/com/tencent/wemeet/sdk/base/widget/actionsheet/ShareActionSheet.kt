@@ -207,12 +207,12 @@ open class ShareActionSheet {
     private fun calculateItemSpacing() {
         // Split mode skips the screen-width calculation and uses a fixed 8dp for both the spacing
         // and the side padding.
-        if (SplitWindowManager.isInSplitMode()) {
+        if (SplitWindowManager.isInSplitMultiWindow(context as? Activity, context?.contentResolver)) {
             setItemSpacing(DensityUtil.dp2px(8))
             setSidePadding(DensityUtil.dp2px(8))
             return
         }
-        val width = if (wideLayout) DeviceUtil.getWideLayoutWidth() else DeviceUtil.getScreenWidth()
+        val width = if (wideLayout) DeviceUtil.getWideLayoutWidth() else com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth()
         // The width is split so that five and a half icons fit across the screen, leaving a
         // half-visible icon at the edge. For example, with width 1080 and itemSize 120, itemWidth
         // is 660, pad is (1080 - 660) / 12 = 35, and the side padding is (35 * 6 / 5.5) = 38.

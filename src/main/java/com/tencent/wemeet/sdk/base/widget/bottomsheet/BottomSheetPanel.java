@@ -8,27 +8,75 @@ import android.view.View;
  */
 public interface BottomSheetPanel {
 
-    View getPanelBackButton();
+    default View getPanelBackButton() {
+        return BottomSheetViewDefaults.defaultPanelBackButton(this);
+    }
 
-    View getPanelCloseButton();
+    default View getPanelCloseButton() {
+        return null;
+    }
 
-    View getPanelFullButton();
+    default View getPanelFullButton() {
+        return null;
+    }
 
-    boolean isPanelDraggable();
+    default boolean isPanelDraggable() {
+        return BottomSheetViewDefaults.defaultCanPanelDrag(this);
+    }
 
-    boolean isPanelFull();
+    default boolean isPanelFull() {
+        return BottomSheetViewDefaults.defaultIsPanelFull(this);
+    }
 
-    boolean isPanelVisible();
+    default boolean isPanelVisible() {
+        return BottomSheetViewDefaults.defaultIsPanelVisible(this);
+    }
 
     /**
      * 隐藏面板
      */
-    void hidePanel();
+    default void hidePanel() {
+        BottomSheetViewDefaults.defaultHidePanel(this);
+    }
 
     /**
      * 显示面板
      */
-    void showPanel();
+    default void showPanel() {
+        BottomSheetViewDefaults.defaultShowPanel(this);
+    }
+
+    /** Whether the panel asks for the full-screen form of the sheet. */
+    default boolean isPanelFullScreen() {
+        return false;
+    }
+
+    /** Whether the panel's close button may dismiss the sheet. */
+    default boolean isPanelCloseable() {
+        return true;
+    }
+
+    default boolean isPanelCancelable() {
+        return false;
+    }
+
+    /** Called after the panel became the visible one of its stack. */
+    default void onPanelShown() {
+    }
+
+    /** Called after the panel stopped being the visible one of its stack. */
+    default void onPanelHidden() {
+    }
+
+    /** What a panel stack calls when it shows this panel. */
+    default void onPanelShow() {
+        onPanelShown();
+    }
+
+    /** What a panel stack calls when it hides this panel. */
+    default void onPanelHide() {
+        onPanelHidden();
+    }
 
      /**
       * Defaults an implementation can delegate to: no back button, not full, not visible, not

@@ -136,7 +136,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
 
     open fun onPostShow() {}
 
-    companion object {
+    companion object MANAGER {
         /**
          * Copy-on-write lets dismissAll call dismiss, which removes entries, while iterating,
          * because the loop walks a snapshot.
@@ -252,6 +252,12 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
             transaction.commitNowAllowingStateLoss()
             return true
         }
+
+        fun show(containerId: Int, tag: String, host: BaseBottomSheetFragment.BottomSheetHost,
+                 onCacheReuse: ((MeetingBaseBottomSheetFragment) -> Unit)? = null, creator: () -> MeetingBaseBottomSheetFragment): Boolean =
+            showFragment(containerId, tag, host, isReuseFragment = onCacheReuse, creator = creator)
+
+        fun dismissAllowingStateLoss(fragment: Fragment) { dismiss(fragment, isAllowStateLost = true) }
 
         /**
          * 处理及回收fragment

@@ -72,20 +72,19 @@ abstract class MeetingPanelStackBottomSheetFragment : MeetingBottomSheetFragment
         onDismissPrepare()
         MeetingBaseBottomSheetFragment.dismissByTag(
             tag ?: return,
-            activity as BaseBottomSheetFragment.Host
+            activity as BaseBottomSheetFragment.BottomSheetHost
         )
     }
 
-    fun getPanelStackContainer(): MeetingPanelStackContainer? {
-        return view?.findViewWithTag("MeetingPanelStackContainer")
-    }
+    val panelStackContainer: MeetingPanelStackContainer?
+        get() = view?.findViewWithTag("MeetingPanelStackContainer")
 
     /**
      * Never null: before the view exists or after it is gone, calls go to the shared no-op
      * listener.
      */
     protected val panelStackListener: PanelStackListener
-        get() = getPanelStackContainer() ?: noOpPanelListener
+        get() = panelStackContainer ?: noOpPanelListener
 
     open fun onPanelPopped(panelViewId: Int) {}
 
@@ -97,12 +96,12 @@ abstract class MeetingPanelStackBottomSheetFragment : MeetingBottomSheetFragment
      */
     override fun onStart() {
         super.onStart()
-        getPanelStackContainer()?.activateCurrentPanel()
+        panelStackContainer?.activateCurrentPanel()
     }
 
     override fun onStop() {
         super.onStop()
-        getPanelStackContainer()?.deactivateAllPanels()
+        panelStackContainer?.deactivateAllPanels()
     }
 
     companion object {

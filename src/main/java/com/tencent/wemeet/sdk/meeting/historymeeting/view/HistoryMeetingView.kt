@@ -272,15 +272,15 @@ class HistoryMeetingView(context: Context, attrs: AttributeSet) : ConstraintLayo
         if (!searching) {
             layoutHistoryMeetingEmptyPicTip.visibility = if (showEmpty) View.VISIBLE else GONE
             historyMeetingListView.visibility = if (showEmpty) GONE else View.VISIBLE
-            historyMeetingHeaderView.enableRight(!showEmpty)
+            historyMeetingHeaderView.setRightEnable(!showEmpty)
         }
     }
 
     // Disables the whole header, not just the right button, so back, title and manage cannot be
     // used while the search field has focus.
     private fun setHeaderEnable(enable: Boolean) {
-        historyMeetingHeaderView.enableRight(enable)
+        historyMeetingHeaderView.setRightEnable(enable)
         historyMeetingHeaderView.setLeftEnable(enable)
-        historyMeetingHeaderView.enableMiddle(enable)
+        historyMeetingHeaderView.setMiddleEnable(enable)
     }
 }

@@ -3,8 +3,10 @@ package com.tencent.wemeet.sdk.meeting.inmeeting.view
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.view.Gravity
@@ -14,6 +16,8 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
   private val textBounds = Rect()
   private var text = ""
   private var gravity = Gravity.CENTER
+  private var cornerRadius = 0f
+  private val clipPath = Path()
 
   fun setText(text: String) {
     this.text = text
@@ -26,6 +30,13 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
   fun setTextSize(textSize: Float) {
     textPaint.textSize = textSize
   }
+
+  /** Rounds the drawing's corners by radius pixels; 0 draws square corners. */
+  fun setCornerRadius(radius: Float) {
+    cornerRadius = radius
+  }
+
+  fun setCornerRadius(radius: Int) = setCornerRadius(radius.toFloat())
 
   override fun onBoundsChange(bounds: Rect) {
     // The background is kept at the same bounds so it fills the area the text is centred in.
@@ -51,6 +62,12 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
     if (bounds.width() <= 0) {
       return
     }
+    val save = canvas.save()
+    if (cornerRadius > 0f) {
+      clipPath.reset()
+      clipPath.addRoundRect(RectF(bounds), cornerRadius, cornerRadius, Path.Direction.CW)
+      canvas.clipPath(clipPath)
+    }
     background.draw(canvas)
     if (text.isNotEmpty()) {
       val metrics = textPaint.fontMetrics
@@ -61,5 +78,6 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
       // placed by Gravity.
       canvas.drawText(text, textBounds.left.toFloat(), textBounds.bottom - metrics.descent, textPaint)
     }
+    canvas.restoreToCount(save)
   }
 }

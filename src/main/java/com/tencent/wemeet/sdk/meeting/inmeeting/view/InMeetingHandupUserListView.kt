@@ -278,7 +278,7 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
 
         fun onUserItemBound(position: Int, any: Variant.Map) {
             super.onItemChanged(position, any)
-            callback?.onClosed()
+            this@InMeetingHandupUserListView.callback?.onClosed()
         }
     }
 

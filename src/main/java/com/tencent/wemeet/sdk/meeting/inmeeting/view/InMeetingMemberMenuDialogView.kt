@@ -172,7 +172,7 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
         usernameEditDialog = UsernameEditDialogV2(context).apply {
             initialValue(nickname)
             inputCallback(object : UsernameEditDialogV2.InputCallback {
-                override fun onUsernameInput(userName: String) {
+                override fun onConfirm(userName: String) {
                     getViewModel().handle(
                         5,
                         Variant.ofString(userName)

@@ -33,7 +33,7 @@ class CalendarActivity(private val layoutId: Int = R.layout.activity_calendar) :
     override fun setupHeader() {
         super.setupHeader()
         val headerView = findViewById<HeaderView>(R.id.headerView)
-        headerView.setLeftIcon(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.leftClickListener = View.OnClickListener { finish() }
     }
 

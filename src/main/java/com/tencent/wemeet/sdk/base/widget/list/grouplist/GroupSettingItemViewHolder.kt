@@ -236,7 +236,7 @@ open class GroupSettingItemViewHolder(
     private fun updateContentMaxWidth() {
         // Wide screens, over 1400 px, allow 300 dp of content text and the rest 150 dp, so the
         // content leaves room for the title.
-        if (DeviceUtil.getScreenWidth() > 1400) {
+        if (com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth() > 1400) {
             binding.tvItemContent.maxWidth = DimenUtil.dpToPx(300F).toInt()
         } else {
             binding.tvItemContent.maxWidth = DimenUtil.dpToPx(150F).toInt()

@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ChatImageUtil
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -68,8 +69,8 @@ class ImagePreviewActivity : BaseActivity {
 
     private fun loadLocalImage(path: String) {
         // Screen size bounds the decoded image, so very large images are not decoded at full size.
-        val maxWidth = DeviceUtil.getScreenWidth()
-        val maxHeight = DeviceUtil.getScreenHeight()
+        val maxWidth = DensityUtil.getScreenWidth()
+        val maxHeight = DensityUtil.getScreenHeight()
         MainImmediateScope().launch {
             binding?.ivLarge?.let { imageView ->
                 ChatImageUtil.loadLargeImage(

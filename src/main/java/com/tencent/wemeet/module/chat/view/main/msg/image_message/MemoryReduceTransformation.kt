@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import keys.CacheKey
 import java.security.MessageDigest
@@ -23,7 +24,7 @@ class MemoryReduceTransformation : BitmapTransformation() {
 	override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
 		// With a 1080x2400 screen the limit is 1080*0.0625*2400 = 162000 pixels; smaller images
 		// pass through unchanged.
-		val limitPixels = DeviceUtil.getScreenWidth() * 0.0625f * DeviceUtil.getScreenHeight()
+		val limitPixels = DensityUtil.getScreenWidth() * 0.0625f * DensityUtil.getScreenHeight()
 		val srcPixels = (toTransform.width * toTransform.height).toFloat()
 		if (srcPixels < limitPixels) {
 			return toTransform

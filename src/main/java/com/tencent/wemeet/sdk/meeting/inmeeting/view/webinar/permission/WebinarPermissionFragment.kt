@@ -14,7 +14,7 @@ class WebinarPermissionFragment : PanelStackBottomSheetFragment() {
          * Returns false and adds nothing when a dialog under DIALOG_TAG is already showing;
          * otherwise adds a new panel and returns true.
          */
-        fun showPermissionDialog(host: BaseBottomSheetFragment.FragmentHost): Boolean {
+        fun showPermissionDialog(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
             val existDialog = with(BaseBottomSheetFragment) { host.baseActivity.findDialog<BaseBottomSheetFragment>(DIALOG_TAG) }
             if (existDialog?.dialog?.isShowing == true) {
                 return false
