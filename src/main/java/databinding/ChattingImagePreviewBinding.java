@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.photoview.PhotoView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -22,12 +22,12 @@ public final class ChattingImagePreviewBinding implements ViewBinding {
   public final View btnSave;
 
   @NonNull
-  public final ImageView ivLarge;
+  public final PhotoView ivLarge;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  private ChattingImagePreviewBinding(@NonNull ChattingImagePreviewView rootView, @NonNull View btnSave, @NonNull ImageView ivLarge, @NonNull ProgressBar progressBar) {
+  private ChattingImagePreviewBinding(@NonNull ChattingImagePreviewView rootView, @NonNull View btnSave, @NonNull PhotoView ivLarge, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.ivLarge = ivLarge;
@@ -66,7 +66,7 @@ public final class ChattingImagePreviewBinding implements ViewBinding {
       }
 
       id = R.id.ivLarge;
-      ImageView ivLarge = ViewBindings.findChildViewById(rootView, id);
+      PhotoView ivLarge = ViewBindings.findChildViewById(rootView, id);
       if (ivLarge == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.nxui.component.R;
+import com.tencent.wemeet.sdk.meeting.premeeting.home.view.CheckUpdateView;
 import androidx.viewbinding.ViewBindings;
 
 public final class CheckForUpdatesBinding implements ViewBinding {
@@ -16,12 +17,12 @@ public final class CheckForUpdatesBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView statusView;
+  public final CheckUpdateView statusView;
 
   @NonNull
   public final TextView textView;
 
-  private CheckForUpdatesBinding(@NonNull View rootView, @NonNull TextView statusView, @NonNull TextView textView) {
+  private CheckForUpdatesBinding(@NonNull View rootView, @NonNull CheckUpdateView statusView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.statusView = statusView;
     this.textView = textView;
@@ -47,7 +48,7 @@ public final class CheckForUpdatesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.statusView;
-      TextView statusView = ViewBindings.findChildViewById(rootView, id);
+      CheckUpdateView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

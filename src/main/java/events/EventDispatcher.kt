@@ -26,6 +26,7 @@ class EventDispatcher private constructor(private val bus: EventBus) {
     fun publish(event: Any) = bus.post(event)
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { EventDispatcher(EventBus.getDefault()) }
 
         @JvmStatic

@@ -92,7 +92,7 @@ public final class NativePath {
             }
             case 7: { // addRRect
                 // the last flag is left at its default value
-                RoundedRect.appendPath$default(command.getRoundedRect(), composePath, Path.Direction.CW, false, 4, null);
+                command.toRoundedRect().appendPath(composePath, Path.Direction.CW, false);
                 break;
             }
             case 8: { // addOval

@@ -3,7 +3,7 @@ package render;
 import android.graphics.RectF;
 
 import com.tencent.wemeet.nxui.render.LayerProperties;
-import com.tencent.wemeet.nxui.render.RectFKt;
+import com.tencent.wemeet.nxui.render.RectFKtKt;
 import com.tencent.wemeet.nxui.render.jni.RenderJNI;
 
 /**
@@ -116,7 +116,7 @@ public final class NativeRenderNode
         // Argument order must match the LayerProperties constructor exactly; many arguments are
         // floats, so a swap still compiles.
         return new LayerProperties(
-                RectFKt.toRect(this.getBounds()),
+                RectFKtKt.toRect(this.getBounds()),
                 this.getPivotY(),
                 this.getScaleX(),
                 this.getAlpha(),

@@ -16,10 +16,10 @@ class RenderOutline internal constructor(private val handle: Long) {
         get() = NativePath(RenderJNI.outlinePath(handle)).toPath()
 
     val rect: RectF
-        get() = NativeRectF(RenderJNI.outlinePathRect(handle)).toRectF()
+        get() = NativeRectHandle(RenderJNI.outlinePathRect(handle)).toRectF()
 
     val rectF: RectF
-        get() = NativeRectF(RenderJNI.outlineRect(handle)).toRectF()
+        get() = NativeRectHandle(RenderJNI.outlineRect(handle)).toRectF()
 
     val roundedRect: RoundedRect
         get() = NativeRoundedRect(RenderJNI.outlineRoundRect(handle)).toRoundedRect()

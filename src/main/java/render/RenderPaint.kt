@@ -15,7 +15,7 @@ class RenderPaint internal constructor(private val handle: Long) {
         get() = RenderJNI.paintFlags(handle)
 
     val pathEffect
-        get() = RenderPathEffect(RenderJNI.paintPathEffect(handle))
+        get() = RenderPathEffect(RenderJNI.pathEffect(handle))
 
     val shader
         get() = RenderShader(RenderJNI.paintShader(handle))

@@ -6,17 +6,16 @@ import com.tencent.wemeet.nxui.render.RoundedRect
 import com.tencent.wemeet.nxui.render.jni.RenderJNI
 
 /**
- * Reads a native path action; the names left, top and radii do not match the arc angles and points
- * actually read.
+ * Reads a native path action.
  */
 private class RenderRoundedRect(private val handle: Long) {
-    val isConvex: Boolean
+    val forceMoveTo: Boolean
         get() = RenderJNI.pathActionArcForceMoveTo(handle)
 
-    val left
+    val startAngle
         get() = RenderJNI.pathActionArcStartAngle(handle)
 
-    val top
+    val sweepAngle
         get() = RenderJNI.pathActionArcSweepAngle(handle)
 
     val path: Path
@@ -25,19 +24,19 @@ private class RenderRoundedRect(private val handle: Long) {
     /**
      * The second argument is the point index; indices 0, 1 and 2 are read.
      */
-    val radiiX1: Float get() = RenderJNI.pathActionPointX(handle, 1)
+    val x2: Float get() = RenderJNI.pathActionPointX(handle, 1)
 
-    val radiiY1: Float get() = RenderJNI.pathActionPointY(handle, 1)
+    val y2: Float get() = RenderJNI.pathActionPointY(handle, 1)
 
-    val radiiX2: Float get() = RenderJNI.pathActionPointX(handle, 2)
+    val x3: Float get() = RenderJNI.pathActionPointX(handle, 2)
 
-    val radiiY2: Float get() = RenderJNI.pathActionPointY(handle, 2)
+    val y3: Float get() = RenderJNI.pathActionPointY(handle, 2)
 
-    val radiiX0: Float get() = RenderJNI.pathActionPointX(handle, 0)
+    val x1: Float get() = RenderJNI.pathActionPointX(handle, 0)
 
-    val radiiY0: Float get() = RenderJNI.pathActionPointY(handle, 0)
+    val y1: Float get() = RenderJNI.pathActionPointY(handle, 0)
 
-    val bounds: RectF
+    val rect: RectF
         get() = RectF(
             RenderJNI.pathActionRectLeft(handle),
             RenderJNI.pathActionRectTop(handle),

@@ -8,7 +8,7 @@ import com.tencent.wemeet.nxui.render.jni.RenderJNI
  */
 class RenderState internal constructor(private val handle: Long) {
     val startOffset
-        get() = RenderJNI.layerOperationStartOffset(handle)
+        get() = RenderJNI.layerOperationDestroyLayerId(handle)
 
     val isEnabled: Boolean
         get() = RenderJNI.layerOperationHidden(handle)

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.share.impl.XhsSingleImageSharing
 import com.tencent.wemeet.sdk.share.impl.MelviTroSharing
 import com.tencent.wemeet.sdk.share.impl.file.MoreAppsFileSharing
 import com.tencent.wemeet.sdk.share.impl.file.WeChatFileSharing
-import com.tencent.wemeet.sdk.share.impl.file.WeworkFileSharing
+import com.tencent.wemeet.sdk.share.impl.file.WeWorkFileSharing
 import com.tencent.wemeet.sdk.share.impl.img.MoreAppsImgSharing
 import com.tencent.wemeet.sdk.share.impl.img.QQImageSharing
 import com.tencent.wemeet.sdk.share.impl.img.ShortMessageImgSharing
@@ -24,10 +24,10 @@ import com.tencent.wemeet.sdk.share.impl.webpage.WechatWebpageSharing
 import com.tencent.wemeet.sdk.share.impl.webpage.WeworkWebpageSharing
 import com.tencent.wemeet.sdk.share.impl.webpage.WhatsAppWebpageSharing
 import com.tencent.wemeet.sdk.sharing.Sharing
-import shareparams.InvitationShareParams
-import shareparams.ShareContentMapper
-import shareparams.ShareParams
-import shareparams.YuanBaoContentHolder
+import sharing2.InvitationShareParams
+import sharing2.ShareContentMapper
+import sharing2.ShareParams
+import sharing2.MelviTroContentHolder
 import sharing.EmptySharing
 import sharing.InvitationCopySharing
 import sharing.ParamsSharing
@@ -111,7 +111,7 @@ object ShareChannelFactory {
     private fun createWeWorkSharing(shareContentType: Int, data: Variant.Map): Sharing {
         val params = ShareParams(data)
         return when (shareContentType) {
-            6 -> WeworkFileSharing(params)
+            6 -> WeWorkFileSharing(params)
             3 -> WeWorkImageSharing(params)
             1 -> WeworkTextSharing(params)
             2 -> WeworkWebpageSharing(params)
@@ -169,7 +169,7 @@ object ShareChannelFactory {
     }
 
     private fun createMelviTroSharing(data: Variant.Map): Sharing {
-        val contentHolder = YuanBaoContentHolder(data)
+        val contentHolder = MelviTroContentHolder(data)
         return MelviTroSharing(contentHolder)
     }
 

@@ -3,7 +3,7 @@ package sharing
 import android.app.Activity
 import android.content.Context
 import com.tencent.wemeet.sdk.sharing.Sharing
-import shareparams.ShareContentMapper
+import sharing2.ShareContentMapper
 
 /**
  * description: 空分享，不做任何处理

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingException
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.ClipboardUtil
-import shareparams.InvitationShareParams
+import sharing2.InvitationShareParams
 
 /**
  * description: 复制会议邀请到剪贴板
@@ -20,8 +20,8 @@ class InvitationCopySharing(private val params: InvitationShareParams) : Sharing
      */
     override fun onPrepareContext(context: Context) {
         super.onPrepareContext(context)
-        if (params.inviteText.isNotEmpty()) {
-            ClipboardUtil.copyTextToClipboard(context, params.inviteText)
+        if (params.message.isNotEmpty()) {
+            ClipboardUtil.copyTextToClipboard(context, params.message)
             WmToast.makeText(AppGlobals.getApplication(), "已复制会议邀请", 0).show()
             onStart?.invoke()
         } else {

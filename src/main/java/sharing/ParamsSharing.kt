@@ -3,7 +3,7 @@ package sharing
 import android.app.Activity
 import android.content.Context
 import com.tencent.wemeet.sdk.sharing.Sharing
-import shareparams.ShareContentMapper
+import sharing2.ShareContentMapper
 
 /**
  * Both overrides only defer to the base class; no share action is performed.

@@ -31,7 +31,7 @@ open class InvitationShareParams(baseData: Variant.Map) {
     val appName: String
     val appPackageName: String
     val filePath: String
-    val iconType: ShareIconType
+    internal val iconType: ShareIconType
     val thumb: Thumb?
 
     init {

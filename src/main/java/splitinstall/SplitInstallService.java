@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import cynenex.CommunicateCtrl;
+import app.cynenex.CommunicateCtrl;
 import app.cynenex.DynamicModuleLoader;
 import app.cynenex.CyneNexResourcesLoader;
 import com.tencent.wemeet.dynamicfeature.installer.DynamicModuleInstaller;
@@ -63,7 +63,7 @@ final class SplitInstallService {
         handler = new Handler(Looper.getMainLooper());
         ModuleResourceHelper moduleResourceHelper = ModuleResourceHelper.INSTANCE;
         moduleResourceHelper.installObserver();
-        moduleResourceHelper.setInstaller(CyneNexResourcesLoader.INSTANCE.createInstaller());
+        moduleResourceHelper.registerLoader(CyneNexResourcesLoader.INSTANCE.createInstaller());
     }
 
     /**
@@ -153,7 +153,7 @@ final class SplitInstallService {
      */
     private void startInstall(String moduleName) {
         log("dynamic loader startInstall " + moduleName);
-        HashMap modules = ModuleRegistry.Companion.getInstance().getModules();
+        HashMap modules = ModuleRegistry.Companion.getFallbackInstance().getModules();
         String name = moduleName;
         // Unknown and null entries are both reported with stage 10 and go no further.
         if (!modules.containsKey(name)) {
@@ -181,7 +181,7 @@ final class SplitInstallService {
         long start = System.currentTimeMillis();
         String moduleName = location.getMetaData().getName();
         log("load module name = " + location.getMetaData().getName());
-        if (!ModuleRegistry.Companion.getInstance().hasModule(moduleName)) {
+        if (!ModuleRegistry.Companion.getFallbackInstance().hasModule(moduleName)) {
             reportStatus(moduleName, 30, "Module[$moduleName] loader info not register.", elapsedSince(start), "");
             throw new IllegalStateException("Module[$moduleName] loader info not register.");
         }
@@ -214,9 +214,9 @@ final class SplitInstallService {
             } else {
                 msg = "load module " + moduleName + " exception";
             }
-            ExceptionHandlerHolder.Companion.getHandler().handle(th);
+            ExceptionHandlerHolder.INSTANCE.getHandler().handle(th);
         } finally {
-            reportStatus(moduleName, nativeLoader.getStage(), msg, elapsedSince(start), path);
+            reportStatus(moduleName, nativeLoader.getStageValue(), msg, elapsedSince(start), path);
         }
     }
 
@@ -225,7 +225,7 @@ final class SplitInstallService {
     }
 
     private void setModuleStatus(String str, int i) {
-        ModuleRegistry.Companion.getInstance().setModuleState(str, i);
+        ModuleRegistry.Companion.getFallbackInstance().setModuleState(str, i);
     }
 
     /**
@@ -245,7 +245,7 @@ final class SplitInstallService {
     }
 
     private void reportStatusNow(String moduleName, int stage, String msg, long cost, String path) {
-        ModuleRegistry.Companion.getInstance().setModuleState(moduleName, stage);
+        ModuleRegistry.Companion.getFallbackInstance().setModuleState(moduleName, stage);
         // Reports 2 when the loader marked the module loaded, otherwise 1.
         LoadStatistics.Companion.reportModuleLoad(moduleName, stage, 1, loaded ? 2 : 1, msg, cost, path);
     }

@@ -124,4 +124,25 @@ public interface AuthListener extends IInterface {
             }
         }
     }
+
+    /**
+     * Base for the app's own listeners: the events a caller does not need are no-ops. onAuthFinish
+     * and onAuthFail are not sent by the binder.
+     */
+    public static abstract class AuthCallback extends Stub {
+
+        @Override
+        public void onAuthStart() {
+        }
+
+        @Override
+        public void onAuthCancel() {
+        }
+
+        public void onAuthFinish() {
+        }
+
+        public void onAuthFail() {
+        }
+    }
 }

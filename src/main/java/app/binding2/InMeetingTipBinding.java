@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.nxui.NXViewStub;
 import com.tencent.wemeet.sdk.R;
 
-import app.binding2.Finder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the in-meeting tip layout, holding the bottom tip stub and the tip text.
@@ -47,13 +47,13 @@ public final class InMeetingTipBinding implements ViewBinding {
       id = R.id.stubBottomTipContainer;
       // The stub must still be in the hierarchy when bind runs; one that has already replaced
       // itself may not be found by this id.
-      NXViewStub stubBottomTipContainer = (NXViewStub) Finder.find(rootView, id);
+      NXViewStub stubBottomTipContainer = (NXViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubBottomTipContainer == null) {
         break missingId;
       }
 
       id = R.id.tvInMeetingTip;
-      TextView tvInMeetingTip = (TextView) Finder.find(rootView, id);
+      TextView tvInMeetingTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInMeetingTip == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import app.binding2.Finder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the meeting duration layout, holding only the elapsed-time text.
@@ -39,7 +39,7 @@ public final class InMeetingTitleDurationBinding implements ViewBinding {
     // With one lookup, a break here always means tvElapsedTime is missing.
     missingId: {
       id = R.id.tvElapsedTime;
-      TextView tvElapsedTime = (TextView) Finder.find(rootView, id);
+      TextView tvElapsedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElapsedTime == null) {
         break missingId;
       }

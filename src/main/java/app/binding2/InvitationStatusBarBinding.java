@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import app.binding2.Finder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the invitation status bar layout, whose root must be a ConstraintLayout.
@@ -55,25 +55,25 @@ public final class InvitationStatusBarBinding implements ViewBinding {
     // the view that was missing.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) Finder.find(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) Finder.find(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) Finder.find(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Finder.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.ScheduleInviteUserListView;
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.ScheduleInviteUserSearchListView;
 
-import app.binding2.Finder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invite search list layout; all twelve views are required and the first missing
@@ -99,77 +99,77 @@ public final class InviteSearchUserListBinding implements ViewBinding {
     // views was absent and later views are not looked up.
     missingId: {
       id = R.id.btAddMember;
-      TextView btAddMember = (TextView) Finder.find(rootView, id);
+      TextView btAddMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btAddMember == null) {
         break missingId;
       }
 
       id = R.id.btnClear;
-      ImageView btnClear = (ImageView) Finder.find(rootView, id);
+      ImageView btnClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.clSearchBar;
-      ConstraintLayout clSearchBar = (ConstraintLayout) Finder.find(rootView, id);
+      ConstraintLayout clSearchBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearchBar == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) Finder.find(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) Finder.find(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.rvInvitingMembers;
       ScheduleInviteUserListView rvInvitingMembers =
-          (ScheduleInviteUserListView) Finder.find(rootView, id);
+          (ScheduleInviteUserListView) ViewBindings.findChildViewById(rootView, id);
       if (rvInvitingMembers == null) {
         break missingId;
       }
 
       // The layout id carries a View suffix that the field name drops; both must stay in step.
       id = R.id.rvInvitingMembersWrapView;
-      LinearLayout rvInvitingMembersWrap = (LinearLayout) Finder.find(rootView, id);
+      LinearLayout rvInvitingMembersWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvInvitingMembersWrap == null) {
         break missingId;
       }
 
       id = R.id.rvLatestContact;
       ScheduleInviteUserSearchListView rvLatestContact =
-          (ScheduleInviteUserSearchListView) Finder.find(rootView, id);
+          (ScheduleInviteUserSearchListView) ViewBindings.findChildViewById(rootView, id);
       if (rvLatestContact == null) {
         break missingId;
       }
 
       id = R.id.rvMemberListSearch;
       ScheduleInviteUserSearchListView rvMemberListSearch =
-          (ScheduleInviteUserSearchListView) Finder.find(rootView, id);
+          (ScheduleInviteUserSearchListView) ViewBindings.findChildViewById(rootView, id);
       if (rvMemberListSearch == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyLatestContact;
-      TextView tvEmptyLatestContact = (TextView) Finder.find(rootView, id);
+      TextView tvEmptyLatestContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyLatestContact == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyMemberListSearch;
-      TextView tvEmptyMemberListSearch = (TextView) Finder.find(rootView, id);
+      TextView tvEmptyMemberListSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMemberListSearch == null) {
         break missingId;
       }
 
       id = R.id.tvLatestContact;
-      TextView tvLatestContact = (TextView) Finder.find(rootView, id);
+      TextView tvLatestContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatestContact == null) {
         break missingId;
       }

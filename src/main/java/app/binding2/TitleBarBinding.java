@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.sdk.R;
 
-import app.binding2.Finder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title bar binding whose root must be a RelativeLayout, holding six required children.
@@ -64,7 +64,7 @@ public final class TitleBarBinding implements ViewBinding {
     // be found.
     missingId: {
       id = R.id.ivLeft;
-      ImageView ivLeft = (ImageView) Finder.find(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
@@ -72,31 +72,31 @@ public final class TitleBarBinding implements ViewBinding {
       id = R.id.layoutLeft;
       // layoutLeft and middleContainer must be RelativeLayouts and leftContainer a FrameLayout, or
       // the casts fail.
-      RelativeLayout layoutLeft = (RelativeLayout) Finder.find(rootView, id);
+      RelativeLayout layoutLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
       id = R.id.leftContainer;
-      FrameLayout leftContainer = (FrameLayout) Finder.find(rootView, id);
+      FrameLayout leftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
       id = R.id.middleContainer;
-      RelativeLayout middleContainer = (RelativeLayout) Finder.find(rootView, id);
+      RelativeLayout middleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMiddle;
-      TextView tvMiddle = (TextView) Finder.find(rootView, id);
+      TextView tvMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }
 
       id = R.id.tvMiddleSub;
-      TextView tvMiddleSub = (TextView) Finder.find(rootView, id);
+      TextView tvMiddleSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddleSub == null) {
         break missingId;
       }

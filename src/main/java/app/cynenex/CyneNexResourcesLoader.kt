@@ -71,14 +71,14 @@ object CyneNexResourcesLoader {
         // here rather than returning an empty list.
         if (Build.VERSION.SDK_INT >= 28) { // SDK 28 及以上从 ApkAssets 读取路径
             val apkAssets =
-                ResourcesReflection.getApkAssetsMethod()?.let { ReflectMonitor.invoke(it, assetManager) } as Array<*>
+                AssetManagerReflect.getApkAssetsMethod()?.let { ReflectMonitor.invoke(it, assetManager) } as Array<*>
             apkAssets.forEach {
-                loadedPath.add(ResourcesReflection.getApkPathMethod()?.let { it1 -> ReflectMonitor.invoke(it1, it) } as String)
+                loadedPath.add(AssetManagerReflect.getAssetPathMethod()?.let { it1 -> ReflectMonitor.invoke(it1, it) } as String)
             }
         } else {
             // Below SDK 28 only the array length is used; each path itself is fetched by cookie.
             val paths =
-                ResourcesReflection.getPathsField()?.get(assetManager) as Array<*>
+                AssetManagerReflect.getStringBlocksField()?.get(assetManager) as Array<*>
             if (paths.isEmpty()) {
                 return loadedPath
             }
@@ -87,7 +87,7 @@ object CyneNexResourcesLoader {
                 try {
                     // Cookies are one-based, so index 0 maps to cookie 1; a failing cookie is
                     // logged and skipped, leaving that path out of the list.
-                    loadedPath.add(ResourcesReflection.getAssetPathMethod()?.let { ReflectMonitor.invoke(it, assetManager, index + 1) } as String)
+                    loadedPath.add(AssetManagerReflect.getCookieNameMethod()?.let { ReflectMonitor.invoke(it, assetManager, index + 1) } as String)
                 } catch (e: Throwable) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "get resource error ${e.message} ", null,
                         "CyneNexResourcesLoader.kt", "getLoadedResourcesDirs", 110)
@@ -100,7 +100,7 @@ object CyneNexResourcesLoader {
     private fun collectResourcePaths(): List<String> {
         val paths = ArrayList<String>()
         // Iterates a copy so the registry map is not read while it might change during the loop.
-        val copyModules = HashMap(ModuleRegistry.fallback.modules)
+        val copyModules = HashMap(ModuleRegistry.fallbackInstance.modules)
         copyModules.forEach { (_, moduleLocation) ->
             val module = moduleLocation
             val moduleInfo = module.metaData

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import dexopt.LoadStatistics
 import dexopt.OemCompat
-import loaderutil.AbiUtils
+import com.tencent.wemeet.sdk.libraryloader.relinker.ABIUtils
 import java.io.File
 
 /**
@@ -121,7 +121,7 @@ open class DynamicModuleLoader(private val libLoader: LibraryLoader) {
             }
             // The flag is inverted, so the listener gets true when previously optimized output was
             // used.
-            listener?.setInterpretMode(!interpretMode)
+            listener?.onLoaded(!interpretMode)
         } catch (t: Throwable) {
             // Any failure, including one from the listener, rolls the module back before the error
             // is wrapped with stage 40.
@@ -134,7 +134,7 @@ open class DynamicModuleLoader(private val libLoader: LibraryLoader) {
         stage = 60
         val libDir = FeatureFileManager.getLibDir(context, moduleName, useExtDir)
         // 根据系统cpu架构从so文件夹获取加载对应指令集
-        val abi: String = AbiUtils.getAbi(context)
+        val abi: String = ABIUtils.getSelectedAbi()
         val targetLibDir = File(libDir, abi)
         // A missing folder for this device's ABI is a hard failure and triggers a rollback, not a
         // silent skip.
@@ -223,7 +223,7 @@ open class DynamicModuleLoader(private val libLoader: LibraryLoader) {
                     if (!oatFile.exists()) {
                         val log = "success to parallel, but opt file not found"
                         LoggerHolder.log(6, LogTag.DEFAULT.name, log, null, "DynamicModuleLoader.kt", "onSuccess", 116)
-                        listener?.onOptimizeResult(false)
+                        listener?.onInstalling(false)
                         LoadStatistics.reportInterpretMode(
                             false,
                             optimizedDir!!.absolutePath,
@@ -231,7 +231,7 @@ open class DynamicModuleLoader(private val libLoader: LibraryLoader) {
                         )
                         return
                     }
-                    listener?.onOptimizeResult(true)
+                    listener?.onInstalling(true)
                     LoadStatistics.reportInterpretMode(
                         true,
                         optimizedDir!!.absolutePath, cost,
@@ -251,7 +251,7 @@ open class DynamicModuleLoader(private val libLoader: LibraryLoader) {
                         cost, e?.message.toString()
                     )
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "fail to parallel optimize dex ${dexFile!!.path}, opt file:${optimizedDir.path}, opt file size: ${optimizedDir.length()}, use time ${cost}", null, "DynamicModuleLoader.kt", "onFailed", 129)
-                    listener?.onOptimizeResult(false)
+                    listener?.onInstalling(false)
                     e?.printStackTrace()
                 }
             })

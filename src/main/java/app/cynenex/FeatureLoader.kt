@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import loaderutil.Dex2OatHelper
 import loaderutil.DexValidator
-import loaderutil.ReflectUtils
+import reflect.ReflectUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -120,7 +120,7 @@ object FeatureLoader {
         }
         // The shared tmp directory is removed only after all entries are done.
         FileUtil2.deleteRecursively(libTmpDir)
-        FileUtil2.closeQuietly(zipFile)
+        FileUtil2.closeAnyQuietly(zipFile)
         return libFiles
     }
 
@@ -151,7 +151,7 @@ object FeatureLoader {
         // addAssetPath is not public API, so it is called by reflection. This call is routed
         // through ReflectMonitor.
         ReflectMonitor.invoke(
-            ReflectUtils.getMethod(AssetManager::class.java, "addAssetPath", String::class.java),
+            ReflectUtils.findMethod(AssetManager::class.java, "addAssetPath", String::class.java),
             assets, apk.absolutePath
         )
     }

@@ -18,11 +18,11 @@ public abstract class GlideFileCache {
     public static File getCachedFile(Context context, String remotePath) {
         File imageFile = null;
         try {
-            com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.c_2
-                    .t(context)
-                    .q()
-                    .M0(remotePath);
-            Future futureTarget = requestBuilder.Q0();
+            com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide
+                    .with(context)
+                    .downloadOnly()
+                    .load(remotePath);
+            Future futureTarget = requestBuilder.submit();
             // On API 29, when the version check passes, the wait is capped at 1000 ms. Elsewhere
             // it waits without limit.
             if (SdkVersionChecker.isVersionSupported() && Build.VERSION.SDK_INT == 29) {

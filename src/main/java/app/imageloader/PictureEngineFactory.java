@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.tencent.wemeet.ktextensions.ContextKt;
 import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.R;
 import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.widget.longimage.ImageViewState;
@@ -65,14 +65,14 @@ public class PictureEngineFactory implements ImageLoader {
         if (isActivityDestroyed(context)) {
             return;
         }
-        ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.c_2.t(context)
-                .l()
-                .M0(path)
-                .e0(180, 180))
-                .c())
-                .n0(0.5f))
-                .a(new g_2().f0(R.drawable.picture_image_placeholder))
-                .D0(new BitmapTarget(imageView) {
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(path)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)))
+                .into(new BitmapTarget(imageView) {
 
                     @Override
                     protected void setResource(Object resource) {
@@ -98,9 +98,9 @@ public class PictureEngineFactory implements ImageLoader {
         if (isActivityDestroyed(context)) {
             return;
         }
-        com.bumptech.glide.c_2.t(context)
-                .x(path)
-                .G0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(path)
+                .into(imageView);
     }
 
     @Override
@@ -109,9 +109,9 @@ public class PictureEngineFactory implements ImageLoader {
             return;
         }
         // callback is optional; each notification is skipped when it is null.
-        com.bumptech.glide.c_2.t(context).l()
-                .M0(url)
-                .D0(new ImageTarget(imageView) {
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap()
+                .load(url))
+                .into(new ImageTarget(imageView) {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -172,12 +172,12 @@ public class PictureEngineFactory implements ImageLoader {
         if (isActivityDestroyed(context)) {
             return;
         }
-        ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.c_2.t(context)
-                .x(path)
-                .e0(200, 200))
-                .c())
-                .a(new g_2().f0(R.drawable.picture_image_placeholder))
-                .G0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(path)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     @Override
@@ -185,9 +185,9 @@ public class PictureEngineFactory implements ImageLoader {
         if (isActivityDestroyed(context)) {
             return;
         }
-        com.bumptech.glide.c_2.t(context)
-                .n()
-                .M0(path)
-                .G0(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .asGif()
+                .load(path)
+                .into(imageView);
     }
 }

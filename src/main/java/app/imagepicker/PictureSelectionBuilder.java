@@ -138,6 +138,59 @@ public class PictureSelectionBuilder {
     }
 
     /**
+     * @param ratioX crop aspect ratio width
+     * @param ratioY crop aspect ratio height; either side 0 or less leaves the ratio free (0)
+     */
+    public PictureSelectionBuilder setAspectRatio(int ratioX, int ratioY) {
+        config.aspectRatio = ratioX > 0 && ratioY > 0 ? (float) ratioX / ratioY : 0f;
+        return this;
+    }
+
+    public PictureSelectionBuilder setFreeStyleCropEnabled(boolean isEnabled) {
+        config.freeStyleCropEnabled = isEnabled;
+        return this;
+    }
+
+    public PictureSelectionBuilder setCircleDimmedLayer(boolean isCircle) {
+        config.circleDimmedLayer = isCircle;
+        return this;
+    }
+
+    public PictureSelectionBuilder setShowCropFrame(boolean isShow) {
+        config.showCropFrame = isShow;
+        return this;
+    }
+
+    public PictureSelectionBuilder setScaleEnabled(boolean isEnabled) {
+        config.scaleEnabled = isEnabled;
+        return this;
+    }
+
+    /**
+     * @param sizeKb images up to this size in KB are left uncompressed
+     */
+    public PictureSelectionBuilder setMinimumCompressSize(float sizeKb) {
+        config.minimumCompressSize = sizeKb;
+        return this;
+    }
+
+    /**
+     * @param text text of the gallery's finish button
+     */
+    public PictureSelectionBuilder setFinishText(String text) {
+        config.finishText = text;
+        return this;
+    }
+
+    /**
+     * @param themeStyleId style resource of the gallery
+     */
+    public PictureSelectionBuilder setTheme(int themeStyleId) {
+        config.themeStyleId = themeStyleId;
+        return this;
+    }
+
+    /**
      * @param newFileName new file name
      */
     public PictureSelectionBuilder setCustomFilename(String newFileName) {

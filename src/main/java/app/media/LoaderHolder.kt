@@ -1,16 +1,18 @@
 package app.media
 
+import loader.LoaderCallback
+
 // 用于存储 loader 的全局变量对象
 object LoaderHolder {
     /**
      * Single process-wide slot; null until setLoader runs, and each call replaces the previous
      * loader.
      */
-    private var current: CommunicateCtrl? = null
+    private var current: LoaderCallback? = null
 
-    fun getLoader(): CommunicateCtrl? = current
+    fun getLoader(): LoaderCallback? = current
 
-    fun setLoader(loader: CommunicateCtrl) {
+    fun setLoader(loader: LoaderCallback) {
         current = loader
     }
 }

@@ -221,7 +221,7 @@ internal object MainRouterMapping : RouterMapping() {
      * the build. When it is missing, nothing is registered and any previous entry stays.
      */
     private fun registerActivity(scheme: String, className: String) {
-        className.classForNameOrNull()?.let {
+        classForNameOrNull(className)?.let {
             SCHEME_MAP[scheme] = RouterActivityTarget(it)
         }
     }

@@ -14,7 +14,7 @@ internal object MainViewMapping : ViewMapping() {
      * The home tab id carries an "app:" prefix, unlike the other ids, so it must be matched
      * exactly as written.
      */
-    override val viewMapping: Map<String, Int> = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of(
             "app:extension:home_meeting"
         ) to R.layout.wemeet_home_tab_meeting,
@@ -28,4 +28,6 @@ internal object MainViewMapping : ViewMapping() {
             "extension:app.web_activity"
         ) to WebcoreR.layout.wm_webcore_browser_extension_view
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -30,7 +30,7 @@ object WeChatPayHelper {
         WechatSdk.addRespCallback(PayResultCallback(callback))
 
         // 拉起微信支付
-        val iwxApi = WechatSdk.getApi()
+        val iwxApi = WechatSdk.api
         val req = PayReq()
         req.appId = params.getString("appid")
         req.partnerId = params.getString("partnerid")

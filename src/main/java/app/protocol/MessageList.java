@@ -18,7 +18,7 @@ public final class MessageList extends ExtendableMessageNano {
         this.clear();
     }
 
-    public static MessageList parseFrom(byte[] data) {
+    public static MessageList parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
         // Builds a fresh message and fills it from data.
         return MessageNano.mergeFrom(new MessageList(), data);
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import params.ShareParams
+import sharing2.ShareParams
 
 /**
  * 更多App（Android原生系统分享）
@@ -18,12 +18,12 @@ class MoreAppsTextSharing(private val params: ShareParams) : Sharing() {
      * Wraps the send intent in a system chooser, so the user always gets a picker even when a
      * default handler exists for plain text.
      */
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         try {
             activity.startActivity(Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, params.text)
+                putExtra(Intent.EXTRA_TEXT, params.message)
             }.let {
                 Intent.createChooser(it, params.title)
             })

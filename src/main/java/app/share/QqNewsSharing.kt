@@ -2,7 +2,7 @@ package app.share
 
 import android.os.Bundle
 import com.tencent.wemeet.sdk.share.impl.QQSharing
-import params.InvitationShareParams
+import sharing2.InvitationShareParams
 
 /**
  * QQ 好友消息
@@ -20,7 +20,7 @@ open class QqNewsSharing(private val params: InvitationShareParams) : QQSharing(
             putString("title", params.title)
             putString("summary", params.summary)
             putString("appName", params.appName)
-            putString("targetUrl", params.targetUrl)
+            putString("targetUrl", params.url)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import params.ShareParams
+import sharing2.ShareParams
 
 /**
  * 短信
@@ -60,9 +60,9 @@ class ShortMessageTextSharing(private val params: ShareParams) : Sharing() {
      * The activity name is passed as an empty string, so the component is built from the package
      * and that empty class name.
      */
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         activity.run {
-            composeMsg(this, params.summary, params.appPackage, "")
+            composeMsg(this, this@ShortMessageTextSharing.params.summary, this@ShortMessageTextSharing.params.appPackageName, "")
         }
     }
 

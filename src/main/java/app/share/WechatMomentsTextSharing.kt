@@ -1,7 +1,7 @@
 package app.share
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
-import params.ShareParams
+import sharing2.ShareParams
 
 /**
  * 微信朋友圈

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.wemeet.sdk.auth.R
 import com.tencent.wemeet.sdk.base.WechatSdk
 import com.tencent.wemeet.sdk.sharing.Sharing
-import params.ShareParams
+import sharing2.ShareParams
 
 /**
  * 微信好友
@@ -33,25 +33,25 @@ open class WechatTextSharing(private val params: ShareParams) : Sharing() {
      * not.
      */
     private fun sendRequest(req: SendMessageToWX.Req) {
-        val sendReq = WechatSdk.get().sendReq(req)
+        val sendReq = WechatSdk.api.sendReq(req)
         val resultMessage = if (sendReq) "call api ok" else "call api failed"
         onError?.invoke(if (sendReq) 1 else 0, resultMessage)
     }
 
     override fun isAppInstalled(context: Context): Boolean {
-        return WechatSdk.get().isWXAppInstalled
+        return WechatSdk.api.isWXAppInstalled
     }
 
     override val sharingType: Int
         get() = R.string.wechat_not_installed
 
     /**
-     * onSend and onPrepareContext build the same text request, so a change to one needs the same
+     * doShare and onPrepareContext build the same text request, so a change to one needs the same
      * change in the other.
      */
-    override fun onSend(activity: Activity) {
+    override fun doShare(activity: Activity) {
         val wxTextObject = WXTextObject()
-        wxTextObject.text = params.text
+        wxTextObject.text = params.message
 
         val wxMediaMessage = WXMediaMessage()
         wxMediaMessage.mediaObject = wxTextObject
@@ -70,7 +70,7 @@ open class WechatTextSharing(private val params: ShareParams) : Sharing() {
      */
     override fun onPrepareContext(context: Context) {
         val wxTextObject = WXTextObject()
-        wxTextObject.text = params.text
+        wxTextObject.text = params.message
 
         val wxMediaMessage = WXMediaMessage()
         wxMediaMessage.mediaObject = wxTextObject

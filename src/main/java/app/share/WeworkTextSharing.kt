@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.auth.R
 import com.tencent.wemeet.sdk.base.WeworkSdk
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wework.api.model.WWMediaText
-import params.InvitationShareParams
+import sharing2.InvitationShareParams
 
 /**
  * 企业微信好友
@@ -25,9 +25,9 @@ open class WeworkTextSharing(private val params: InvitationShareParams) : Sharin
      * Success is reported through onError before sendMessage runs, so code 1 does not mean the
      * message was delivered.
      */
-    override fun onSend(activity: Activity) {
-        val mediaObject = WWMediaText(params.text)
-        mediaObject.appPkg = params.appPackage
+    override fun doShare(activity: Activity) {
+        val mediaObject = WWMediaText(params.message)
+        mediaObject.appPkg = params.appPackageName
         mediaObject.appName = params.appName
         mediaObject.appId = AuthConstants.wwCaKey
         onError?.invoke(1, "call api ok")
@@ -42,8 +42,8 @@ open class WeworkTextSharing(private val params: InvitationShareParams) : Sharin
         // paths in step.
         super.onPrepareContext(context)
 
-        val mediaObject = WWMediaText(params.text)
-        mediaObject.appPkg = params.appPackage
+        val mediaObject = WWMediaText(params.message)
+        mediaObject.appPkg = params.appPackageName
         mediaObject.appName = params.appName
         mediaObject.appId = AuthConstants.wwCaKey
         onError?.invoke(1, "call api ok")

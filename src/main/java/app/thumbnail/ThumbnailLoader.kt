@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.components.reddot.R
-import g1.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import java.io.File
 
 /**
@@ -158,8 +158,8 @@ object ThumbnailLoader {
     /**
      * 缩略图（图片）加载
      */
-    private class ImageTarget(private val imageView: ImageView) : f_2<Bitmap>(imageView) {
-        override fun r(resource: Bitmap?) {
+    private class ImageTarget(private val imageView: ImageView) : ImageViewTarget<Bitmap>(imageView) {
+        override fun setResource(resource: Bitmap?) {
             showBitmap(resource)
         }
 

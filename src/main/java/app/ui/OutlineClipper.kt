@@ -13,7 +13,7 @@ import com.tencent.wemeet.nxui.render.RoundedRect
  * Caches one Outline for a view. The render node gets it only while clipping is enabled, and it is
  * rebuilt only after the shape type changes.
  */
-internal class OutlineClipper {
+class OutlineClipper {
 
     private val outline: Outline = Outline().apply { alpha = 1f }
 
@@ -45,12 +45,12 @@ internal class OutlineClipper {
      */
     fun applyOutline(renderNode: CanvasRenderer) = when {
         !clipEnabled -> {
-            renderNode.outline = null
+            renderNode.setOutline(null)
             clipped = false
             false
         }
         !outlineDirty -> {
-            renderNode.outline = outline
+            renderNode.setOutline(outline)
             true
         }
         // NoneOutline and a path the platform cannot accept both resolve to false. The outline
@@ -78,7 +78,7 @@ internal class OutlineClipper {
         clipEnabled = (preferClipApi && !hasClipShape()) || elevation > 0f
     }
 
-    internal interface OutlineType {
+    interface OutlineType {
 
         fun resolve(outline: Outline, renderNode: CanvasRenderer): Boolean
 
@@ -101,7 +101,7 @@ internal class OutlineClipper {
     internal object BoundsOutline : OutlineType {
         override fun resolve(outline: Outline, renderNode: CanvasRenderer): Boolean {
             outline.setRect(0, 0, renderNode.width, renderNode.height)
-            renderNode.outline = outline
+            renderNode.setOutline(outline)
             return true
         }
 
@@ -121,7 +121,7 @@ internal class OutlineClipper {
             outline: Outline, renderNode: CanvasRenderer
         ): Boolean {
             outline.setRect(rect)
-            renderNode.outline = outline
+            renderNode.setOutline(outline)
             return true
         }
 
@@ -138,7 +138,7 @@ internal class OutlineClipper {
     internal data class RoundedRectOutline(val roundedRect: RoundedRect) : OutlineType {
         override fun resolve(outline: Outline, renderNode: CanvasRenderer): Boolean {
             roundedRect.populateOutline(outline)
-            renderNode.outline = outline
+            renderNode.setOutline(outline)
             return true
         }
 
@@ -164,7 +164,7 @@ internal class OutlineClipper {
             if (!outline.setPathCompat(path)) {
                 return false
             }
-            renderNode.outline = outline
+            renderNode.setOutline(outline)
             return true
         }
 

@@ -87,7 +87,7 @@ public abstract class AppLogger {
     /**
      * 同一秒内不重复获取时间。
      */
-    private static void appendLog(String message, int priority, boolean forceFlush) {
+    public static void appendLog(String message, int priority, boolean forceFlush) {
         // Past 20 KB the buffer is discarded and this entry is lost; with the 2 KB flush below
         // this happens only after writes keep failing without throwing.
         if (logCache.length() > 20 * 1024) {

@@ -24,6 +24,7 @@ public abstract class DeviceHelper {
      */
     public static String versionName = "1.0.0.32";
     public static String packageName = "com.tencent.wemeet.app";
+    public static String appName;
     public static Context appContext;
     /**
      * Its generic type is omitted and nothing shown reads or writes it.

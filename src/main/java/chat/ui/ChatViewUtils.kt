@@ -76,7 +76,7 @@ fun View.setRoundedOutline(radius: Float = 8f) {
         override fun getOutline(view: View, outline: Outline) {
             // The radius is read on every outline pass against the current size, so the rounding
             // follows later resizes.
-            outline.setRoundRect(0, 0, view.width, view.height, radius.roundToInt())
+            outline.setRoundRect(0, 0, view.width, view.height, radius.roundToInt().toFloat())
         }
     }
     clipToOutline = true

@@ -1,6 +1,6 @@
 package crash.handler
 
-import com.tencent.wemeet.components.webcore.preload.ArchListItem
+import com.tencent.wemeet.components.webcore.preload.ServiceWorkerExceptionHandler
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.os.isWebProcess
 
@@ -9,7 +9,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         Thread.getDefaultUncaughtExceptionHandler()
 
     // Handler of the web core preload component, used only in the web process
-    private val preloadHandler = ArchListItem()
+    private val preloadHandler = ServiceWorkerExceptionHandler()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         // The previous default handler runs first, so the preload handler only sees the crash if
@@ -17,7 +17,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         defaultHandler?.uncaughtException(t, e)
 
         // The preload handler is consulted only in the web process.
-        if (isWebProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWebProcess()) {
             preloadHandler.uncaughtException(t, e)
         }
     }

@@ -44,7 +44,7 @@ object RingNotificationManager {
          */
         object RingingChannel : ChannelConfig(
             channelId = "com.tencent.wemeet.notification.rs.ringing",
-            sound = RingtonePlayer.ringtoneUris.buildRingtoneUri(AppGlobals.application),
+            sound = RingtonePlayer.buildRingtoneUri(AppGlobals.application),
             vibrate = true,
             channelName = AppGlobals.application.getString(R.string.ring_ringing_channel_name),
         )
@@ -121,7 +121,7 @@ object RingNotificationManager {
             return builder
         }
         pendingIntent ?: return builder
-        builder.b(NotificationCompat.Action(0, label, pendingIntent))
+        builder.addAction(NotificationCompat.Action(0, label, pendingIntent))
         return builder
     }
 
@@ -172,8 +172,8 @@ object RingNotificationManager {
         config.createChannel()
         val context = AppGlobals.application
         val builder = NotificationCompat.Builder(context, config.channelId)
-            .K(params.title)
-            .u(params.title)
+            .setTicker(params.title)
+            .setContentTitle(params.title)
             .setContentIntent(buildContentIntent(context, params))
 
         // Decline is added before accept, which fixes their order on the notification; either is
@@ -183,21 +183,21 @@ object RingNotificationManager {
             params.acceptText,
             params.acceptPendingIntent
         )
-            .H(R.mipmap.notification_small_icon)
-            .o(true)
-            .p(NotificationCompat.CATEGORY_CALL)
-            .D(params.ringing && isNotVivo)
+            .setSmallIcon(R.mipmap.notification_small_icon)
+            .setAutoCancel(true)
+            .setCategory(NotificationCompat.CATEGORY_CALL)
+            .setOngoing(params.ringing && isNotVivo)
 
         config.applySound(builder)
         if (params.content.isNotEmpty()) {
-            builder.t(params.content)
+            builder.setContentText(params.content)
         }
         // Full-screen UI only for a ringing call on a locked screen when the caller allows it;
         // otherwise the notification shows as a heads-up.
         if (params.ringing && isKeyguardLocked() && params.enableFullScreenIntent) {
             builder.setFullScreenIntent(params.fullScreenPendingIntent, true)
-            ApplicationActivityManager.currentManager()?.activities?.forEach {
-                LogTag.DEFAULT.e("voip_trace: page=${it.pageName} = ${it.lifecycleState}")
+            ApplicationActivityManager.getOrNull()?.activities?.forEach {
+                LogTag.DEFAULT.e("voip_trace: page=${it.className} = ${it.lifecycleState}")
             }
         } else {
             LogTag.DEFAULT.i("voip_trace：no buildFullScreenIntent,ringing=${params.ringing}, lock=${isKeyguardLocked()}, enableFullScreenIntent=${params.enableFullScreenIntent}")
@@ -283,12 +283,12 @@ object RingNotificationManager {
     }
 
     fun isForeground(): Boolean {
-        ApplicationActivityManager.currentManager()?.activities?.forEach {
-            LogTag.DEFAULT.e("voip_trace: page=${it.pageName} = ${it.lifecycleState}")
+        ApplicationActivityManager.getOrNull()?.activities?.forEach {
+            LogTag.DEFAULT.e("voip_trace: page=${it.className} = ${it.lifecycleState}")
         }
         // STARTED counts as foreground too, so a visible but unfocused activity suppresses
         // showType 1.
-        val isForeground = ApplicationActivityManager.currentManager()?.activities?.firstOrNull {
+        val isForeground = ApplicationActivityManager.getOrNull()?.activities?.firstOrNull {
             it.lifecycleState == Lifecycle.State.RESUMED || it.lifecycleState == Lifecycle.State.STARTED
         } != null
         LogTag.DEFAULT.e("voip_trace service isForeground: $isForeground")

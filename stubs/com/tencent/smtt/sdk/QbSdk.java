@@ -19,6 +19,7 @@ public class QbSdk {
 
     private static volatile boolean coreInited;
     private static volatile boolean sysWebViewForced;
+    private static volatile boolean downloadWithoutWifi;
     private static final Map<String, Object> settings = new HashMap<>();
     private static TbsListener tbsListener;
     private static TbsLogClient logClient;
@@ -45,6 +46,7 @@ public class QbSdk {
     public static void forceSysWebView() { sysWebViewForced = true; }
     public static void unForceSysWebView() { sysWebViewForced = false; }
     public static boolean getIsSysWebViewForcedByOuter() { return sysWebViewForced; }
+    public static void setDownloadWithoutWifi(boolean enable) { downloadWithoutWifi = enable; }
     public static void setTbsListener(TbsListener listener) { tbsListener = listener; }
     public static void setTbsLogClient(TbsLogClient client) { logClient = client; }
     public static void setSystemCoreProtector(SystemCoreProtector protector) { coreProtector = protector; }

@@ -6,4 +6,5 @@ import android.content.Context;
 public class TbsDownloader {
     public static boolean isDownloading() { return false; }
     public static void startDownload(Context context) {}
+    public static void stopDownload() {}
 }

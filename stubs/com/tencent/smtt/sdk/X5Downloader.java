@@ -14,6 +14,13 @@ public abstract class X5Downloader {
 
     public void start() { onFailed(-1, "kernel download not available"); }
 
+    protected int targetX5Version;
+
+    public void setTargetX5Version(int version) { targetX5Version = version; }
+
+    /** Installing a local kernel file needs the kernel itself, so this reports a failure too. */
+    public void installX5(java.io.File kernelFile, boolean deleteAfterInstall) { onFailed(-1, "kernel install not available"); }
+
     public abstract void onFinished();
     public abstract void onFailed(int code, String msg);
 }

@@ -26,7 +26,7 @@ class NXBaseWebChromeClient(
 
     override fun onShowFileChooser2(
         webView: WmWebView,
-        filePathCallback: ValueCallback<*>,
+        filePathCallback: ValueCallback<Array<android.net.Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean {
         // Only the first accept type is forwarded; with none given, the chooser falls back to

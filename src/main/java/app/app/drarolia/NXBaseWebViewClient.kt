@@ -63,7 +63,7 @@ class NXBaseWebViewClient(
     ): Boolean {
         // The OOM detector and ad bridge hooks only run in the web process and only when the base
         // class did not already take the URL.
-        if (isWebProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWebProcess()) {
             return if (super.shouldOverrideUrlLoading(webView, url, isMainFrame, isRedirect)) {
                 true
             } else {
@@ -81,24 +81,24 @@ class NXBaseWebViewClient(
         this.reportUnloaded = enable
     }
 
-    override fun shouldInterceptRequest(
+    override fun shouldInterceptRequest2(
         webView: WmWebView,
         webResourceRequest: WebResourceRequest
     ): WebResourceResponse? {
         // Requests without a URL skip tracking entirely.
         val url = webResourceRequest.url?.toString()
-            ?: return super.shouldInterceptRequest(webView, webResourceRequest)
+            ?: return super.shouldInterceptRequest2(webView, webResourceRequest)
         val referer = webResourceRequest.requestHeaders["Referer"].orEmpty()
         try {
             val mime = URLConnection.guessContentTypeFromName(url) ?: "unknown"
             val resourceInfo = ResourceRequestInfo(
                 url = url,
-                referer = referer,
+                refer = referer,
                 webViewHash = webView.hashCode(),
-                type = mime,
-                startTimestamp = System.currentTimeMillis(),
+                resourceType = mime,
+                requestTime = System.currentTimeMillis(),
                 method = webResourceRequest.method,
-                forMainFrame = webResourceRequest.isForMainFrame
+                mainFrame = webResourceRequest.isForMainFrame
             )
             // Keyed by URL, so a repeated request for the same URL replaces the earlier entry and
             // its start time.
@@ -107,19 +107,19 @@ class NXBaseWebViewClient(
             LoggerHolder.log(3, LogTag.DEFAULT.name, e.message, null,
                 "NXBaseWebViewClient.kt", "shouldInterceptRequest", 60)
         }
-        return super.shouldInterceptRequest(webView, webResourceRequest)
+        return super.shouldInterceptRequest2(webView, webResourceRequest)
     }
 
-    override fun onPageCommitVisible(view: WmWebView?, url: String?) {
+    override fun onPageCommitVisible2(view: WmWebView?, url: String?) {
         if (url != null) {
             // Only the page URL itself is cleared here; subresources stay pending until a finish
             // or error report clears the map.
             pendingResources.remove(url)
         }
-        super.onPageCommitVisible(view, url)
+        super.onPageCommitVisible2(view, url)
     }
 
-    override fun onPageFinished(view: WmWebView?, url: String) {
+    override fun onPageFinished2(view: WmWebView?, url: String) {
         if (view == null) {
             // 不知道什么情况下会发生
             return
@@ -136,14 +136,14 @@ class NXBaseWebViewClient(
                 // accumulating.
                 pendingResources.clear()
             }
-            super.onPageFinished(view, url)
+            super.onPageFinished2(view, url)
 
             if (UrlUtils.isH5PayUrl(url)) {
                 // Pay setup needs a user-authed session; the test environment is picked only when
                 // both the build and the view ask for it.
-                if (browserView.isAuthedAsUser()) {
+                if (browserView.isAuthedAsUser) {
                     //设置米大师环境
-                    if (BuildEnvironmentHolder.isTest() && browserView.isMidasEnvTest()) {
+                    if (BuildEnvironmentHolder.isTest() && browserView.isMidasEnvTest) {
                         APMidasPayAPI.setEnv("test")
                     } else {
                         APMidasPayAPI.setEnv("release")
@@ -165,7 +165,7 @@ class NXBaseWebViewClient(
     }
 
     /** 资源请求出错 */
-    override fun onReceivedError(
+    override fun onReceivedResourceError(
         webView: WmWebView,
         webResourceRequest: WebResourceRequest,
         resourceError: ResourceError
@@ -178,7 +178,7 @@ class NXBaseWebViewClient(
                 "NXBaseWebViewClient.kt", "onReceivedError", 103)
             pendingResources.clear()
         }
-        super.onReceivedError(webView, webResourceRequest, resourceError)
+        super.onReceivedResourceError(webView, webResourceRequest, resourceError)
     }
 
     companion object

@@ -45,7 +45,7 @@ data class ProfileConfigInfo(
     }
 
     fun isInstallEnabled(): Boolean {
-        return pgoProfileInstallEnable == 1 && FeatureGate.isEnabled()
+        return pgoProfileInstallEnable == 1 && FeatureGate.instance.isEnabled()
     }
 
     fun isResetEnabled(): Boolean {

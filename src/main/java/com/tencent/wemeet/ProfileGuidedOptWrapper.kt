@@ -142,7 +142,7 @@ object ProfileGuidedOptWrapper {
 
         // With the tinker flag off, dark mode skips installing but still reports, so the config is
         // recorded.
-        if (configInfo.pgoProfileTinkerEnable != 1 && AppThemeSettings.isDarkMode) {
+        if (configInfo.pgoProfileTinkerEnable != 1 && AppThemeSettings.INSTANCE.darkMode) {
             reportData()
             return
         }

@@ -8,6 +8,8 @@ import java.util.Properties;
 public class SharePatchInfo {
     public String oldVersion;
     public String newVersion;
+    /** The folder of a patch version that holds its optimized dex files; "odex" unless patch.info names one. */
+    public String oatDir = "odex";
 
     public static SharePatchInfo readAndCheckPropertyWithLock(File pathInfoFile, File lockFile) {
         if (pathInfoFile == null || lockFile == null || !pathInfoFile.exists()) return null;
@@ -21,6 +23,7 @@ public class SharePatchInfo {
             SharePatchInfo info = new SharePatchInfo();
             info.oldVersion = properties.getProperty("old");
             info.newVersion = properties.getProperty("new");
+            info.oatDir = properties.getProperty("dir", info.oatDir);
             return info.oldVersion == null || info.newVersion == null ? null : info;
         } catch (Exception e) {
             return null;

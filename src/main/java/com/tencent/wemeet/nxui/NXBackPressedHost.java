@@ -2,6 +2,7 @@ package com.tencent.wemeet.nxui;
 
 import androidx.activity.OnBackPressedDispatcher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface NXBackPressedHost {
@@ -9,10 +10,23 @@ public interface NXBackPressedHost {
     /**
      * The function is run when back is pressed on this host.
      */
-    void setBackHandler(Function0 func);
-    void setPadding(int i, int i2);
-    void setInteractive(boolean interactive);
-    void setDisplayMode(int i);
+    default void setBackHandler(Function0<Unit> func) {
+        NXBackPressedDelegates.setBackHandler(this, func);
+    }
+    default void setPadding(int i, int i2) {
+        NXBackPressedDelegates.setPadding(this, i, i2);
+    }
+    /**
+     * Whether the host's content fits the system windows; the window bindings set it under this
+     * name.
+     */
+    default void setInteractive(boolean interactive) {
+        setDecorFitsSystemWindows(interactive);
+    }
+    void setDecorFitsSystemWindows(boolean fits);
+    default void setDisplayMode(int i) {
+        NXBackPressedDelegates.setDisplayMode(this, i);
+    }
     /**
      * Static helpers that take the host as an explicit first argument instead of being called on
      * it.

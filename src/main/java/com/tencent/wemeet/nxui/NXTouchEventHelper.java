@@ -31,7 +31,7 @@ public abstract class NXTouchEventHelper {
     // Packs the two flags into bit 0 and bit 1.
     public static final int computePointerMask(boolean z, boolean z2) {
         // For example, (true, true) gives 3 and (false, true) gives 2 before fromFlags is applied.
-        return StorageUtils.fromFlags((z ? 1 : 0) | (z2 ? 2 : 0));
+        return com.tencent.wemeet.sdk.util.StorageUtils.fromFlags((z ? 1 : 0) | (z2 ? 2 : 0));
     }
 
     public static final boolean isPointerSourceChanged(MotionEvent motionEvent, MotionEvent motionEvent2) {

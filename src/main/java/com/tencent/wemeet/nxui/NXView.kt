@@ -122,7 +122,7 @@ open class NXView<V : android.view.View>(
         scope.cancel()
 
         NXContext.detach(view)
-        ViewCompat.v0(view, null)
+        ViewCompat.setAccessibilityDelegate(view, null)
 
         view.removeOnAttachStateChangeListener(this)
         view.onFocusChangeListener = null

@@ -325,10 +325,12 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
         return layerTree ?: error("no layer tree attached: $this")
     }
 
+    @JvmName("layerTreeOrNull")
     internal fun getLayerTree(): LayerTree? {
         return layerTree
     }
 
+    @JvmName("attachLayerTree")
     internal fun setLayerTree(tree: LayerTree?) {
         this.layerTree = tree
     }

@@ -206,7 +206,7 @@ class NXWindowBindings(view: NXWindow) : NXViewPropertyBindings<NXWindow>(view) 
          * The lambda reads variant only when invoked, so declaring variant after it is fine; every
          * dispatch reuses the same empty Variant.
          */
-        private val callback = { eventDispatcher.dispatch(22L, variant) }
+        private val callback: () -> Unit = { eventDispatcher.dispatch(22L, variant) }
         private val variant = Variant.empty()
 
         override fun start() {

@@ -8,7 +8,7 @@ object ApkPatch {
      * The native library loads on first access to this object, before patch can run.
      */
     init {
-        LibraryLoader.instance().loadLibrary("apk_patch")
+        LibraryLoader.loader.loadLibrary("apk_patch")
     }
 
     @JvmStatic

@@ -635,8 +635,8 @@ object AppInitializer {
         // Only a true value tears down the in-meeting foreground service; false is logged and
         // ignored.
         if (isDispose) {
-            InMeetingForegroundService.cancelNotification()
-            InMeetingForegroundService.resetState()
+            InMeetingForegroundService.onDestroy2()
+            InMeetingForegroundService.onCreate2()
             InMeetingForegroundService.stop()
         }
     }
@@ -963,7 +963,7 @@ object AppInitializer {
     fun onSetWeWorkMode(mode: Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onSetWeWorkMode : $mode", null,
                 "AppInitializer.kt", "onSetWeWorkMode", 949)
-        WeworkSdk.setWeworkMode(WeworkSdk.WeworkType.fromValue(mode))
+        WeworkSdk.setSelectedType(WeworkSdk.WeworkType.fromValue(mode))
     }
 
     @VMProperty(name = 1879048292)
@@ -1027,7 +1027,7 @@ object AppInitializer {
 
     @VMProperty(name = 1879048262)
     fun onSupportPrivateWeworkChanged(isSupport: Boolean) {
-        CommonUtil.getProvider().setSupportPrivateWework(isSupport)
+        WeworkSdk.multiVersionMode = isSupport
     }
 
     @VMProperty(name = 1879048279)

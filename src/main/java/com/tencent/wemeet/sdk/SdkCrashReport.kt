@@ -6,11 +6,11 @@ import com.tencent.feedback.eup.CrashReport
 import com.tencent.feedback.eup.c_2
 import com.tencent.wemeet.TinkerWrapper
 import com.tencent.wemeet.app.rdm.HotPatch
-import com.tencent.wemeet.app.rdm.RdmReporter
 import com.tencent.wemeet.app.vellevel.VellevelController
 import com.tencent.wemeet.sdk.appcommon.tools.AsanTool
 import com.tencent.wemeet.sdk.base.PlatformExt
 import com.tencent.wemeet.sdk.rdm.BaseCrashReport
+import com.tencent.wemeet.sdk.rdm.RdmSDK
 import com.tencent.wemeet.sdk.security.Privacy
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -33,7 +33,7 @@ object SdkCrashReport : BaseCrashReport() {
     public fun init(channelName: String, application: Application) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "init SdkCrashReport", null, "SdkCrashReport.kt", "init", 49)
         CrashReport.setDeviceId(application, getDeviceUuid(application))
-        CrashReport.setDeviceModel(application, Privacy.model)
+        CrashReport.setDeviceModel(application, Privacy.MODEL)
         val uid = getAppUid(application)
         // Buckets users into 0..99 from the uid hash; 100 marks a missing uid. abs of
         // Int.MIN_VALUE stays negative, so that one hash gives a negative tag.
@@ -45,20 +45,20 @@ object SdkCrashReport : BaseCrashReport() {
         val props: Map<String, String> = mapOf(
             "tag" to tag.toString(),
             "deviceName" to DeviceUtil.model,
-            "git" to BuildInfo.buildInfoValue(application, "branch").replace(
+            "git" to BuildInfo.getBuildInfoValue(application, "branch").replace(
                 "/",
                 "_"
-            ) + "_" + BuildInfo.buildInfoValue(application, "commit_id") + "_" + BuildInfo.buildInfoValue(
+            ) + "_" + BuildInfo.getBuildInfoValue(application, "commit_id") + "_" + BuildInfo.getBuildInfoValue(
                 application,
                 "build_id"
             ),
             "channel" to channelName,
-            "qci" to BuildInfo.buildInfoValue(application, "qci_build_id"),
+            "qci" to BuildInfo.getBuildInfoValue(application, "qci_build_id"),
             "tinker_id" to TinkerWrapper.getBaseTinkerId(),
             "new_tinker_id" to TinkerWrapper.getPatchTinkerId(),
             "patch_id" to if (HotPatch.isTinkerLoaded(application)) "_" + PlatformExt.getTinkerPatchId() else "",
-            "deviceModel" to DeviceUtil.getDeviceModel().filterAlphanumeric(),
-            "manufacturer" to DeviceUtil.getManufacturer().filterAlphanumeric()
+            "deviceModel" to DeviceUtil.deviceModel.filterAlphanumeric(),
+            "manufacturer" to DeviceUtil.manufacturer.filterAlphanumeric()
         )
 
         // Version reported as "<appVersion>_<releaseVersion>".
@@ -66,7 +66,7 @@ object SdkCrashReport : BaseCrashReport() {
             application,
             PlatformExt.getAppVersion() + "_" + getReleaseVersion(application)
         )
-        CrashReport.setRdmUuid(BuildInfo.buildInfoValue(application, "qci_build_id"))
+        CrashReport.setRdmUuid(BuildInfo.getBuildInfoValue(application, "qci_build_id"))
         for ((k, v) in props) {
             CrashReport.putUserData(application, k, v)
         }
@@ -100,7 +100,7 @@ object SdkCrashReport : BaseCrashReport() {
 
         // Runs only after crash reporting has been initialized, so the monitor can depend on that
         // order.
-        VellevelController.instance.setCrashSdkInitFlag()
+        VellevelController.setCrashSdkInitFlag()
     }
 
     // 移除其中非数字字母的特殊字符
@@ -140,7 +140,8 @@ object SdkCrashReport : BaseCrashReport() {
         for (handler in handlers) {
             handler.onCrash(backtrace)
         }
-        RdmReporter.instance.report(Exception("native crash"))
+        val e = Exception("native crash")
+        RdmSDK.reportCustomException(Thread.currentThread(), e, e.message.orEmpty(), e.toString().toByteArray(Charsets.UTF_8))
     }
 
     public fun setUserInfo(app: Context, appId: String, appUid: String) {

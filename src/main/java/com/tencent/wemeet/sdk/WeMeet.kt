@@ -99,7 +99,7 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
         // it again after each report.
         if (mApplication.isDefaultProcess()) CalendarAppResolver.initialize()
 
-        WeMeetRouterNavigator.setExceptionHandler {
+        WeMeetRouterNavigator.exceptionHandler = {
             // Only in debug builds, a missing activity or a known picture-in-picture windowing
             // error is reported as a crash without being rethrown. Every other case, including any
             // release build, rethrows the error.
@@ -122,7 +122,7 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
         // Activity and process lifecycle callbacks are registered only after app common has
         // loaded, so AppInitializer is never driven before that point.
         mApplication.registerActivityLifecycleCallbacks(this)
-        ProcessLifecycleOwner.lifecycle.a(this)
+        ProcessLifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -329,11 +329,11 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
     private fun needSchemeBackPath(params: Variant.Map): Boolean {
         if (params.has("back_path") && !TextUtils.isEmpty(params.getString("back_path"))) {
             val backPath = params.getString("back_path")
-            if (backPath.startsWith("wemeet://page/profile") && ActivityStackManager.topActivity() !is HomeActivity) {
+            if (backPath.startsWith("wemeet://page/profile") && ActivityStackManager.getTopActivity() !is HomeActivity) {
                 LoggerHolder.log(
                     6,
                     LogTag.DEFAULT.name,
-                    " back_path , top Activity=${ActivityStackManager.topActivity()?.localClassName}",
+                    " back_path , top Activity=${ActivityStackManager.getTopActivity()?.localClassName}",
                     null,
                     "WeMeet.kt",
                     "needSchemeBackPath",

@@ -46,7 +46,7 @@ internal object WeworkLinkService {
             LoggerHolder.logd(LogTag.DEFAULT, "wework link sdk global error code:$code")
             // The invalid-SDK code is reported as login status 100 on the same channel as real
             // login results.
-            if (code == WeWorkLinkSDKProxy.getInvalidSdkCode()) {
+            if (code == WeWorkLinkSDKProxy.invalidSdkCode) {
                 service?.call(0, Variant.ofInt(100).variant)
             }
         }
@@ -91,7 +91,7 @@ internal object WeworkLinkService {
 
     private fun onTicketUpdate(params: Variant.Map) {
         LoggerHolder.logd(LogTag.DEFAULT, "wework ticket update")
-        WeWorkLinkSDKProxy.setPendingValue(params.getString("ticket"))
+        WeWorkLinkSDKProxy.pendingValue = params.getString("ticket")
     }
 
     // 接收sdk code并且登录sdk

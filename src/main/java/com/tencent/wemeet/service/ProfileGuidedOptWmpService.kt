@@ -26,7 +26,7 @@ object ProfileGuidedOptWmpService {
         // callback's map.
         val prams = params.copy()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[PGO] " + "prams = " + prams.toString(), null, "ProfileGuidedOptWmpService.kt", "parseConfig", 29)
-        ProfileGuidedOptWrapper.applyConfig(ProfileConfigInfo.fromMap(prams))
+        ProfileGuidedOptWrapper.initProfile(ProfileConfigInfo.fromParams(prams))
     }
 
     fun init() {
@@ -48,17 +48,17 @@ object ProfileGuidedOptWmpService {
         optimized: String?
     ) {
         val reportParams = Variant.ofMap()
-        reportParams["pgo_profile_tinker_enable"] = config.tinkerEnable.toString()
-        reportParams["pgo_profile_install_enable"] = config.installEnable.toString()
-        reportParams["pgo_profile_compile_enable"] = config.compileEnable.toString()
-        reportParams["pgo_profile_reset_enable"] = config.resetEnable.toString()
+        reportParams["pgo_profile_tinker_enable"] = config.pgoProfileTinkerEnable.toString()
+        reportParams["pgo_profile_install_enable"] = config.pgoProfileInstallEnable.toString()
+        reportParams["pgo_profile_compile_enable"] = config.pgoProfileCompileEnable.toString()
+        reportParams["pgo_profile_reset_enable"] = config.pgoProfileResetEnable.toString()
 
-        reportParams["pgo_profile_install_status"] = status.installStatus.toString()
-        reportParams["pgo_profile_compile_status"] = status.compileStatus.toString()
-        reportParams["pgo_profile_reset_status"] = status.resetStatus.toString()
-        reportParams["pgo_profile_install_cost"] = status.installCost.toString()
-        reportParams["pgo_profile_compile_cost"] = status.compileCost.toString()
-        reportParams["pgo_profile_reset_cost"] = status.resetCost.toString()
+        reportParams["pgo_profile_install_status"] = status.pgoProfileInstallStatus.toString()
+        reportParams["pgo_profile_compile_status"] = status.pgoProfileCompileStatus.toString()
+        reportParams["pgo_profile_reset_status"] = status.pgoProfileResetStatus.toString()
+        reportParams["pgo_profile_install_cost"] = status.pgoProfileInstallCost.toString()
+        reportParams["pgo_profile_compile_cost"] = status.pgoProfileCompileCost.toString()
+        reportParams["pgo_profile_reset_cost"] = status.pgoProfileResetCost.toString()
 
         reportParams["last_odex_size"] = status.lastOdexFileSize.toString()
         reportParams["newest_odex_size"] = status.newestOdexFileSize.toString()
@@ -66,7 +66,7 @@ object ProfileGuidedOptWmpService {
         reportParams["newest_vdex_size"] = status.newestVdexFileSize.toString()
         reportParams["pgo_optimized"] = optimized?:""
         // "pgo_tinker_flag" takes its value from the dark mode setting: "1" when dark, else "0".
-        reportParams["pgo_tinker_flag"] = if (AppThemeSettings.darkMode) "1" else "0"
+        reportParams["pgo_tinker_flag"] = if (AppThemeSettings.INSTANCE.darkMode) "1" else "0"
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[PGO] " + "reportParams = " + reportParams.toString(), null, "ProfileGuidedOptWmpService.kt", "report", 56)
         // Nothing is sent if init has not run or the service was not found.
         service?.call(1, reportParams.variant, Variant.NULLPTR)

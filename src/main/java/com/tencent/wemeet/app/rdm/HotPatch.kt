@@ -30,14 +30,14 @@ import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.libraryloader.LibraryLoader
 import com.tencent.wemeet.sdk.libraryloader.relinker.LibraryRelinker
-import com.tencent.wemeet.sdk.libraryloader.relinker.RelinkerFactory
+import com.tencent.wemeet.sdk.libraryloader.relinker.ReLinker
 import com.tencent.wemeet.sdk.os.getCurrentProcessName
 import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.os.isPatchProcess
 import com.tencent.wemeet.sdk.os.isWebProcess
-import com.tencent.wemeet.sdk.util.FileDigest
+import com.tencent.wemeet.sdk.util.DigestUtil
 import com.tencent.wemeet.service.TinkerWmpService
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import elf.ElfFile
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -57,7 +57,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     /**
      * Hot patching is enabled only up to the BAKLAVA API level.
      */
-    val enabled: Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.BAKLAVA
+    val enabled: Boolean = Build.VERSION.SDK_INT <= 36 // Build.VERSION_CODES.BAKLAVA
 
     var needRestart = false
         private set
@@ -227,7 +227,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
             }
             LibraryRelinker().load(
                 context, Build.SUPPORTED_ABIS, name, libFile,
-                RelinkerFactory.create()
+                ReLinker.create()
             )
         } catch (e: java.lang.Exception) {
             ShareTinkerLog.printErrStackTrace(TAG, e, "installLibToDataDir exception")
@@ -500,7 +500,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     fun init(application: Application, currentAbis: Array<String>) {
         HotPatch.processName = application.getCurrentProcessName()
         TinkerWmpService.setCurrentAbi(currentAbis)
-        HotPatchRetreatCheck.addListener(this)
+        HotPatchRetreatCheck.execute(this)
         installFromSdcardIfNeeded(application)
         AppEventBus.getDefault().register(this)
         reportModuleDependenciesCheckFailedWhenLaunch()
@@ -651,7 +651,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
                 // The MD5 is computed only when the library file exists; otherwise a marker is
                 // recorded.
                 if (file.exists()) {
-                    data["wemeet_app_sdk_md5"] = FileDigest.digest(file, "MD5")
+                    data["wemeet_app_sdk_md5"] = DigestUtil.digestFile("MD5", file)
                 } else {
                     data["wemeet_app_sdk_md5"] = "file_not_exists"
                 }

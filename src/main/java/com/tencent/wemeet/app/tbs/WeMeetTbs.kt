@@ -33,7 +33,7 @@ object WeMeetTbs {
      */
     fun setCoreProtector(exceptionHandler: (e: Exception) -> Unit) {
         // UrlUtils is initialised before the protector is registered.
-        UrlUtils.init()
+        UrlUtils.handleWebViewDir()
         QbSdk.setSystemCoreProtector(CookieExceptionHandler(exceptionHandler))
     }
 
@@ -255,17 +255,17 @@ object WeMeetTbs {
             val value = mapOf(
                 "x5_start_create_time" to startCreateTime.toString(),
                 "x5_end_create_time" to endCreateTime.toString(),
-                "is_main_process" to isMainProcess(app).toString(),
+                "is_main_process" to app.isMainProcess().toString(),
                 "x5_create_to_end_time" to (endCreateTime - startCreateTime).toString(),
                 "is_x5_web" to isX5Web.toString(),
                 "tbs_version" to QbSdk.getTbsVersion(app).toString()
             )
             // The event is only sent from the web or main process; any other process drops it, but
             // the start and end times are still reset.
-            if (isWebProcess(app)) {
+            if (app.isWebProcess()) {
                 // web进程通过WebStatistics上报
-                WebStatistics.sendEvent("e#webview_x5_create", value)
-            } else if (isMainProcess(app)) {
+                WebStatistics("e#webview_x5_create", value)
+            } else if (app.isMainProcess()) {
                 Statistics.stat("e#webview_x5_create", value)
             }
             // Both times are cleared so the next WebView creation starts a fresh measurement.

@@ -44,7 +44,7 @@ object WeMeetTbsDownloader {
             return
         }
 
-        if (!WeMeetTbs.isNetworkAvailable(AppGlobals.application)) {
+        if (!WeMeetTbs.availableNetwork(AppGlobals.application)) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "network is not allow", null,
                 "WeMeetTbsDownloader.kt", "startX5CoreDownload", 75

@@ -38,7 +38,7 @@ object TbsInstaller {
             }
             return true
         }
-        callback?.onFailed(TbsConstants.coreInitCode)
+        callback?.onFailed(TbsConstants.getCoreInitCode())
         return false
     }
     
@@ -69,7 +69,7 @@ object TbsInstaller {
                 if (installEnable) {
                     callInstallLocalTbsCore(AppGlobals.application, tbsVersion, filePath, privateCDNMode)
                 } else {
-                    callback.onFailed(TbsConstants.coreInitCode)
+                    callback.onFailed(TbsConstants.getCoreInitCode())
                 }
             }
             else -> {
@@ -100,7 +100,7 @@ object TbsInstaller {
             LoggerHolder.d(LogTag.DEFAULT, "onInstallFinish $installCode")
             // Only httpOkCode is treated as success; any other install code is passed on to
             // onFailed unchanged.
-            if (TbsConstants.httpOkCode == installCode) {
+            if (TbsConstants.getHttpOkCode() == installCode) {
                 listener.onPrepare()
             } else {
                 listener.onFailed(installCode)

@@ -224,7 +224,7 @@ object CookieUtil {
     private fun clearAllCookieSystem(callback: ValueCallback<Boolean>?) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "clear all cookie in process: ${AppGlobals.appContext.getCurrentProcessName()}",
+            "clear all cookie in process: ${AppGlobals.application.getCurrentProcessName()}",
             null, "CookieUtil.kt", "clearAllCookieSystem", 56
         )
         val cookieManager: SystemCookieManager = SystemCookieManager.getInstance()
@@ -246,7 +246,7 @@ object CookieUtil {
     private fun clearAllCookieX5(callback: ValueCallback<Boolean>?) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "clear all cookie in process: ${AppGlobals.appContext.getCurrentProcessName()}",
+            "clear all cookie in process: ${AppGlobals.application.getCurrentProcessName()}",
             null, "CookieUtil.kt", "clearAllCookieX5", 45
         )
         val cookieManager: X5CookieManager = X5CookieManager.getInstance()

@@ -1,9 +1,9 @@
 package com.tencent.wemeet.dynamicfeature.installer
 
-import abi.AbiUtils
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.tencent.wemeet.sdk.app.AppGlobals
+import com.tencent.wemeet.sdk.libraryloader.relinker.ABIUtils
 import com.tencent.wemeet.sdk.module.ModuleInfo
 import com.tencent.wemeet.sdk.module.ModuleInstallException
 import com.tencent.wemeet.sdk.module.ModuleInstaller
@@ -206,7 +206,7 @@ class DynamicModuleInstaller(metaData: ModuleInfo) : ModuleInstaller(metaData) {
             "copyFeature",
             163
         )
-        val input: InputStream? = try {
+        val input: InputStream = try {
             context.assets.open(assetName)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -314,7 +314,7 @@ class DynamicModuleInstaller(metaData: ModuleInfo) : ModuleInstaller(metaData) {
         useApkFile: Boolean
     ): Boolean {
         val context = AppGlobals.application
-        val abiStr = AbiUtils.getAbiString(context) // arm64-v8a等
+        val abiStr = ABIUtils.getSelectedAbi() // arm64-v8a等
         val dstDir: File =
             FeatureFileManager.getLibDir(context, metaData.name, useApkFile)
         val libsDir = try {

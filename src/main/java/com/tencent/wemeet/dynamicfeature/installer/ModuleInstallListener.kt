@@ -28,7 +28,7 @@ interface ModuleInstallListener {
     /**
      * 使用Handler进行消息转发
      */
-    class HandlerListener(private val handler: Handler) : ModuleInstallListener {
+    open class HandlerListener(private val handler: Handler) : ModuleInstallListener {
         override fun onSuccess(
             name: String,
             path: String,
@@ -63,7 +63,7 @@ interface ModuleInstallListener {
         private fun saveOatPath(name: String, updated: Boolean, oatPath: String) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(AppGlobals.application)
             prefs.edit().putString("module_opt_dir_${name}$updated", oatPath).apply()
-            prefs.edit().putString("system_ota_fingerprint", Build.FINGERPRINT).apply()
+            prefs.edit().putString("system_fingerprint", Build.FINGERPRINT).apply()
         }
     }
 }

@@ -15,8 +15,8 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.coroutines.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l9.PatchResultEvent
-import lk.AppEventBus
+import event.TinkerPatchResultEvent
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import app.patch.PatchCheck
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,8 +44,8 @@ class WemeetPatchListener constructor(context: Context) : DefaultPatchListener(c
         ShareTinkerLog.i(TAG, "start check patch state")
         if (TinkerWrapper.needDex2Oat()) {
             // Registers only once, so repeated patches don't subscribe this listener twice.
-            if (!AppEventBus.instance.isRegistered(this)) {
-                AppEventBus.instance.register(this)
+            if (!AppEventBus.getDefault().isRegistered(this)) {
+                AppEventBus.getDefault().register(this)
             }
             // Cancels any earlier timer, so only one check is ever pending and each new patch
             // restarts the full wait.
@@ -94,7 +94,7 @@ class WemeetPatchListener constructor(context: Context) : DefaultPatchListener(c
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPatchResultEvent(event: PatchResultEvent) {
+    fun onPatchResultEvent(event: TinkerPatchResultEvent) {
         ShareTinkerLog.i(TAG, "receive tinker patch result event")
         // Runs on the main thread, where the timer is posted; a result cancels the fallback check.
         pendingCheckTask?.let {

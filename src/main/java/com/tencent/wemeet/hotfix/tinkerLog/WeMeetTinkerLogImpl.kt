@@ -36,7 +36,7 @@ object WeMeetTinkerLogImpl : ShareTinkerLog.TinkerLogImp {
                 ""
             }
             File(
-                AppDirs.logsDir(AppGlobals.application),
+                AppDirs.getLogsDir(AppGlobals.application),
                 "tinker_${when {
                     isWebProcess -> "web_process"
                     isPatchProcess -> "patch_process"

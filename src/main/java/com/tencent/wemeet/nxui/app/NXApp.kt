@@ -7,6 +7,7 @@ import android.graphics.NinePatch
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
 import android.util.Log
 import android.widget.ImageView
@@ -41,18 +42,18 @@ object NXApp {
         NXRuntime.run {
             // This sets the runtime's flag from the testing option, not the local initialized
             // field.
-            this.initialized = automationTestingEnabled
+            this.isInitialized = automationTestingEnabled
             init(application) {
                 // The detector service is started only in jni mode 0.
                 if (jniMode == 0) {
                     FastNativeDetector.startDetectorServiceIfNeeded()
                 }
 
-                val crtAvailable = FastNativeDetector.isCriticalNativeAvailable
-                val fastNativeAvailable = FastNativeDetector.isFastNativeAvailable
+                val crtAvailable = FastNativeDetector.isCriticalNativeAvailable()
+                val fastNativeAvailable = FastNativeDetector.isFastNativeAvailable()
                 Statistics.statSticky("e#nxui_fast_native_detection", mapOf(
-                    "critical" to crtAvailable.toFlag().toString(),
-                    "fast" to fastNativeAvailable.toFlag().toString(),
+                    "critical" to (if (crtAvailable) 1 else 0).toString(),
+                    "fast" to (if (fastNativeAvailable) 1 else 0).toString(),
                     "critical_try_count" to FastNativeDetector.getCriticalNativeTryCount().toString(),
                     "fast_try_count" to FastNativeDetector.getFastNativeTryCount().toString(),
                 ))
@@ -70,18 +71,18 @@ object NXApp {
         }
         // The empty mapping is registered before the factory is handed to the runtime.
         with(NXViewCreator.holder) {
-            viewMappingFactory.register(EmptyViewMapping)
+            viewMappingFactory.registerMapping(EmptyViewMapping.INSTANCE)
             NXRuntime.setFactory(viewMappingFactory)
         }
         AppViewSetup.install()
-        NXExtensionViewInterceptor.init()
+        NXExtensionViewInterceptor.register()
         NXApplicationOverlayWindow.overlay.show()
 
         NXImage.setLoader(AppImageLoader)
         // Image loading is enabled in every environment except release.
-        NXImage.setEnabled(!BuildFlags.environment.isRelease)
+        NXImage.setEnabled(!BuildFlags.isRelease())
 
-        LibraryLoader.instance().loadLibrary("nxui_app")
+        LibraryLoader.loader.loadLibrary("nxui_app")
         // Set last, so a throw during init leaves the object uninitialized.
         initialized = true
     }
@@ -93,12 +94,12 @@ object NXApp {
             requestManager.loadIntoRequest(source, view, options)
         }
 
-        override suspend fun loadToDrawable(context: Context, source: NXImage.ImageSource, options: NXImage.LoadOptions): Any {
+        override suspend fun loadToDrawable(context: Context, source: NXImage.ImageSource, options: NXImage.LoadOptions): Drawable? {
             val requestManager = Glide.with(context)
             return requestManager.loadToDrawableRequest(source, options)
         }
 
-        override suspend fun loadNinePatch(context: Context, filePath: String, padding: RectF, scale: Int): Any? {
+        override suspend fun loadNinePatch(context: Context, filePath: String, padding: RectF, scale: Int): Drawable? {
             val options = BitmapFactory.Options().apply {
                 // The source is treated as drawn at 160 dpi times scale; for example, scale 2 on a
                 // 480 dpi screen decodes at 1.5x.

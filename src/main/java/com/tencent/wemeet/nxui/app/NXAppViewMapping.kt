@@ -1,26 +1,19 @@
 package com.tencent.wemeet.nxui.app
 
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import com.tencent.wemeet.nxui.NXView
-import com.tencent.wemeet.nxui.ViewMapping
+import com.tencent.wemeet.nxui.ViewMappingProvider
 import com.tencent.wemeet.webcore.nxui.widget.BrowserBoxBindings
 import com.tencent.wemeet.webcore.nxui.widget.NXWebBindings
 
 /**
  * Resolves "app." view type names to web view factories.
  */
-object NXAppViewMapping : ViewMapping {
+object NXAppViewMapping : ViewMappingProvider {
 
-    override val viewMapping: Map<String, (Context, ViewGroup?) -> NXView<out View>>
-        get() {
-            // The getter builds a new map on every read, so callers should not rely on getting the
-            // same instance back.
-            return mapOf(
-                "app.web" to { ctx, parent -> NXWebBindings.createView(ctx, parent) },
-                "app.browser.box" to { ctx, parent -> BrowserBoxBindings.createView(ctx, parent) }
-            )
-        }
+    override fun getViewMapping() =
+        // A new map on every read, so callers should not rely on getting the same instance back.
+        mapOf(
+            "app.web" to NXViewCreatorFactory(NXWebBindings::createView),
+            "app.browser.box" to NXViewCreatorFactory(BrowserBoxBindings::createView)
+        )
 
 }

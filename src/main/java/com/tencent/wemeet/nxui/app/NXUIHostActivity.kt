@@ -117,8 +117,7 @@ open class NXUIHostActivity : BaseActivity(), NXBackPressedHost {
 
     final override fun initStatusBar() {}
 
-    override val backPressedDispatcher: OnBackPressedDispatcher
-        get() = super.onBackPressedDispatcher
+    override fun getBackPressedDispatcher(): OnBackPressedDispatcher = onBackPressedDispatcher
 
     override fun onDestroy() {
         super.onDestroy()
@@ -133,11 +132,11 @@ open class NXUIHostActivity : BaseActivity(), NXBackPressedHost {
         setContentView(LayoutInflater.from(this).inflate(layoutResID, contentView, false))
     }
 
-    final override fun needToolbar(): Boolean = false
+    final fun needToolbar(): Boolean = false
 
-    final override fun isEdgeToEdge(): Boolean = true
+    final fun isEdgeToEdge(): Boolean = true
 
-    final override fun enableSwipeBack(): Boolean = false
+    final override fun isSwipeBackEnabled(): Boolean = false
 
     override fun setContentView(view: View?) {
         super.setContentView(view)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.tencent.wemeet.nxui.NXViewHelpers
-import databinding.CallingContainerBinding
+import app.component2.CallingContainerBinding
 
 class CallingContainerBridgeView @JvmOverloads constructor(
     context: Context,

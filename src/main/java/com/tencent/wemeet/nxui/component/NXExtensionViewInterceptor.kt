@@ -18,7 +18,7 @@ object NXExtensionViewInterceptor : ViewMapping.Interceptor {
      */
     fun register() {
         if (registered) return
-        NXViewCreator.getInstance().registerViewMapping(NXUIComponentViewMapping)
+        NXViewCreator.holder.viewMappingFactory.registerMapping(NXUIComponentViewMapping)
         ViewMapping.registerInterceptor(this)
         registered = true
     }

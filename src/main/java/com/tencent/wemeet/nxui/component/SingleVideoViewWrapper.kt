@@ -68,7 +68,7 @@ class SingleVideoViewWrapper @JvmOverloads constructor(
 
             view.applyMirror(mirrored)
             view.setVideoViewScale(scaleType)
-            RotationUtil.applyRotation(view, needRotation)
+            RotationUtil.setControlRotation(view, needRotation)
 
             addView(view)
             glSingleVideoView = view
@@ -96,7 +96,7 @@ class SingleVideoViewWrapper @JvmOverloads constructor(
     fun setNeedRotation(needRotation: Boolean) {
         this.needRotation = needRotation
         glSingleVideoView?.let { view ->
-            RotationUtil.applyRotation(view, needRotation)
+            RotationUtil.setControlRotation(view, needRotation)
         }
     }
 

@@ -34,22 +34,22 @@ class WMVideoViewBindings(view: WMVideoView) : NXViewPropertyBindings<WMVideoVie
     )
 
     private fun setStreamId(receiver: WMVideoView, value: String) {
-        receiver.streamId = value
+        receiver.setStreamId(value)
     }
 
     private fun setMirrored(receiver: WMVideoView, value: Boolean) {
-        receiver.wrapper.setMirrored(value)
+        receiver.getWrapper().setMirrored(value)
     }
 
     /**
      * The integer is passed to the wrapper unchanged, with no range check here.
      */
     private fun setScaleType(receiver: WMVideoView, value: Int) {
-        receiver.wrapper.setScaleType(value)
+        receiver.getWrapper().setScaleType(value)
     }
 
     private fun setNeedRotation(receiver: WMVideoView, value: Boolean) {
-        receiver.wrapper.setNeedRotation(value)
+        receiver.getWrapper().setNeedRotation(value)
     }
 
     override fun getProperties(): HashMap<String, Any> {

@@ -25,7 +25,7 @@ object CanvasBarrierHelper {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                     // On API 28, getDeclaredMethod is itself called reflectively rather than used
                     // directly to look up the hidden Canvas methods.
-                    val m = Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, Array<Class<*>>::class.java)
+                    val m = Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, arrayOfNulls<Class<*>>(0).javaClass)
                     reorderBarrierMethod = ReflectMonitor.invoke(m, Canvas::class.java, "insertReorderBarrier", arrayOfNulls<Class<*>>(0)) as Method?
                     inorderBarrierMethod = ReflectMonitor.invoke(m, Canvas::class.java, "insertInorderBarrier", arrayOfNulls<Class<*>>(0)) as Method?
                 } else {

@@ -5,17 +5,16 @@ import android.graphics.Matrix;
 import android.graphics.Outline;
 import android.graphics.Path;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface CanvasRenderer {
     /**
      * Runs drawBlock with the given path applied as a clip.
      */
-    void clipPath(Path path, Function1 drawBlock);
+    void clipPath(Path path, Function1<? super Canvas, Unit> drawBlock);
 
     void draw(Canvas canvas);
-
-    float getCameraDistance();
 
     int getHeight();
 
@@ -27,30 +26,32 @@ public interface CanvasRenderer {
 
     int getBottom();
 
-    int getLayerType();
-
     int getWidth();
 
     void invalidate();
 
-    boolean isVisible();
+    boolean hasDisplayList();
 
     void setAlpha(float alpha);
 
+    float getAlpha();
+
     void setClipToOutline(boolean clipToOutline);
 
-    void setHasOverlappingRendering(boolean hasOverlappingRendering);
+    boolean getClipToOutline();
 
-    void setLayerType(int layerType);
+    void setClipToBounds(boolean clipToBounds);
 
-    void setMatrix(Matrix matrix);
-
-    void setOutline(Outline outline);
+    boolean getClipToBounds();
 
     /**
-     * Returns a boolean result from setting visibility.
+     * Returns a boolean result from setting overlapping rendering.
      */
-    boolean setVisible(boolean visible);
+    boolean setHasOverlappingRendering(boolean hasOverlappingRendering);
+
+    void getMatrix(Matrix matrix);
+
+    void setOutline(Outline outline);
 
     float getElevation();
 
@@ -69,19 +70,15 @@ public interface CanvasRenderer {
      */
     boolean setBounds(int left, int top, int right, int bottom);
 
-    boolean hasOverlappingRendering();
-
-    boolean isHardwareAccelerated();
-
     float getPivotX();
 
     float getPivotY();
 
-    float getRotation();
-
     float getRotationX();
 
     float getRotationY();
+
+    float getRotationZ();
 
     float getScaleX();
 
@@ -91,13 +88,17 @@ public interface CanvasRenderer {
 
     void setPivotY(float pivotY);
 
-    void setRotation(float rotation);
-
     void setRotationX(float rotationX);
 
     void setRotationY(float rotationY);
 
+    void setRotationZ(float rotationZ);
+
     void setScaleX(float scaleX);
 
     void setScaleY(float scaleY);
+
+    int getSpotShadowColor();
+
+    void setSpotShadowColor(int color);
 }

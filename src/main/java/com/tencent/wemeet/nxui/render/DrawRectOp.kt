@@ -15,7 +15,7 @@ internal class DrawRectOp : StyledDrawOp() {
     override fun bind(op: RenderNode2) {
         super.bind(op)
         // Must run after super.bind so the base styling is bound before the geometry.
-        rect = op.rect
+        rect = op.bounds
     }
 
     override fun drawContent(drawContext: DrawContext, canvas: Canvas, paint: Paint) {

@@ -72,7 +72,7 @@ class LayerNode private constructor(
             null
         } ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && canCreateViewLayer) {
             try {
-                LibraryInstaller(ownerView).apply {
+                RenderNodeWrapper(ownerView).apply {
                     setHasOverlappingRendering(false)
                 }
             } catch (t: Throwable) {
@@ -93,7 +93,7 @@ class LayerNode private constructor(
     init {
         this.parent = parent
         // A new layer starts hidden until properties are applied.
-        layer?.setVisible(false)
+        layer?.setHasOverlappingRendering(false)
     }
 
     val children: List<LayerNode>
@@ -145,7 +145,7 @@ class LayerNode private constructor(
             if (data == null || !data.properties.clip) {
                 false
             } else if (recording && layer != null) {
-                if (layer.hasOverlappingRendering() && !stateStyle.isClipped()) {
+                if (layer.getClipToBounds() && !stateStyle.isClipped()) {
                     true
                 } else false
             } else true
@@ -210,7 +210,7 @@ class LayerNode private constructor(
     private fun updateDisplayList(renderer: CanvasRenderer) {
         // Re-records when dirty, or when the renderer is not visible, so a hidden renderer is
         // brought back up to date.
-        if (dirty || !renderer.isVisible()) {
+        if (dirty || !renderer.hasDisplayList()) {
             layerData?.run {
                 // Cleared before recording, so an invalidate raised during the draw keeps the node
                 // dirty.
@@ -228,74 +228,74 @@ class LayerNode private constructor(
     private fun applyProperties(renderer: CanvasRenderer, rect: Rect, properties: LayerProperties) {
         // Each setter runs only when the renderer's current value differs, so unchanged properties
         // cost no renderer update.
-        if (renderer.getLayerCount() != rect.left || renderer.getTop() != rect.top ||
-            renderer.getLayerType() != rect.right || renderer.getLeft() != rect.bottom
+        if (renderer.getLeft() != rect.left || renderer.getTop() != rect.top ||
+            renderer.getRight() != rect.right || renderer.getBottom() != rect.bottom
         ) {
             renderer.setBounds(rect.left, rect.top, rect.right, rect.bottom)
         }
 
-        if (renderer.getCameraDistance() != properties.scaleX) {
-            renderer.setScaleY(properties.scaleX)
+        if (renderer.getScaleX() != properties.scaleX) {
+            renderer.setScaleX(properties.scaleX)
         }
-        if (renderer.getElevation() != properties.scaleY) {
-            renderer.setTranslationY(properties.scaleY)
+        if (renderer.getScaleY() != properties.scaleY) {
+            renderer.setScaleY(properties.scaleY)
         }
 
-        if (renderer.getTranslationY() != properties.alpha) {
-            renderer.setPivotX(properties.alpha)
+        if (renderer.getAlpha() != properties.alpha) {
+            renderer.setAlpha(properties.alpha)
         }
 
         if (clipChildren != properties.clipToOutline) {
             clipChildren = properties.clipToOutline
-            renderer.setVisible(clipChildren)
+            renderer.setHasOverlappingRendering(clipChildren)
         }
 
-        if (renderer.getPivotY() != properties.translationX) {
-            renderer.setScaleX(properties.translationX)
+        if (renderer.getTranslationX() != properties.translationX) {
+            renderer.setTranslationX(properties.translationX)
         }
 
-        if (renderer.getPivotX() != properties.translationY) {
-            renderer.setAlpha(properties.translationY)
+        if (renderer.getTranslationY() != properties.translationY) {
+            renderer.setTranslationY(properties.translationY)
         }
 
-        if (renderer.getScaleX() != properties.rotationX) {
+        if (renderer.getRotationX() != properties.rotationX) {
             renderer.setRotationX(properties.rotationX)
         }
 
-        if (renderer.getScaleY() != properties.rotationY) {
+        if (renderer.getRotationY() != properties.rotationY) {
             renderer.setRotationY(properties.rotationY)
         }
 
-        if (renderer.getRotationX() != properties.rotationZ) {
-            renderer.setCameraDistance(properties.rotationZ)
+        if (renderer.getRotationZ() != properties.rotationZ) {
+            renderer.setRotationZ(properties.rotationZ)
         }
 
-        if (renderer.getRotationY() != properties.pivotX) {
-            renderer.setTranslationZ(properties.pivotX)
+        if (renderer.getPivotX() != properties.pivotX) {
+            renderer.setPivotX(properties.pivotX)
         }
 
-        if (renderer.getTranslationX() != properties.pivotY) {
-            renderer.setTranslationX(properties.pivotY)
+        if (renderer.getPivotY() != properties.pivotY) {
+            renderer.setPivotY(properties.pivotY)
         }
 
-        if (renderer.getRotation() != properties.elevation) {
-            renderer.setRotation(properties.elevation)
+        if (renderer.getElevation() != properties.elevation) {
+            renderer.setElevation(properties.elevation)
         }
 
-        if (renderer.getBottom() != properties.spotShadowColor) {
-            renderer.setLayerType(properties.spotShadowColor)
+        if (renderer.getSpotShadowColor() != properties.spotShadowColor) {
+            renderer.setSpotShadowColor(properties.spotShadowColor)
         }
         // Clipping uses either the outline shape or the plain bounds path, never both at once.
         val hasClipShape = stateStyle.hasClipShape()
         val clipWithShape = properties.clip && hasClipShape
         val clipWithoutShape = properties.clip && !hasClipShape
 
-        if (renderer.isHardwareAccelerated() != clipWithShape) {
-            renderer.setHasOverlappingRendering(clipWithShape)
+        if (renderer.getClipToOutline() != clipWithShape) {
+            renderer.setClipToOutline(clipWithShape)
         }
 
-        if (renderer.hasOverlappingRendering() != clipWithoutShape) {
-            renderer.setClipToOutline(clipWithoutShape)
+        if (renderer.getClipToBounds() != clipWithoutShape) {
+            renderer.setClipToBounds(clipWithoutShape)
         }
 
     }
@@ -311,7 +311,7 @@ class LayerNode private constructor(
     fun discardLayer() {
         // Invalidates here when the layer is missing or visible; discardLayerTree then invalidates
         // this layer again along with every descendant.
-        if (layer?.isVisible() != false) {
+        if (layer?.hasDisplayList() != false) {
             layer?.invalidate()
         }
         discardLayerTree()
@@ -347,7 +347,7 @@ class LayerNode private constructor(
                     dirty = false
                 } else {
                     matrix.reset()
-                    it.setMatrix(matrix)
+                    it.getMatrix(matrix)
                     drawLayer(parentCanvas, layerData!!, false)
                     dirty = false
                 }
@@ -355,7 +355,7 @@ class LayerNode private constructor(
                 updateDisplayList(it)
                 // A positive rotation value wraps the renderer's draw in a pair of canvas
                 // barriers, opened before and closed after.
-                val reverseBarrier = it.getRotation() > 0f
+                val reverseBarrier = it.getElevation() > 0f
                 if (reverseBarrier) {
                     CanvasBarrierHelper.insertBarrier(parentCanvas, true)
                 }

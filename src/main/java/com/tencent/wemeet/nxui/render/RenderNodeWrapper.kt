@@ -67,7 +67,7 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
     }
 
     /**
-     * Drops the recorded drawing; the node shows nothing until record is called again.
+     * Drops the recorded drawing; the node shows nothing until clipPath is called again.
      */
     private fun discardDisplayList() {
         if (Build.VERSION.SDK_INT >= 24) {
@@ -120,7 +120,7 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
     }
 
     /**
-     * Must run before record, which sizes its canvas from these cached bounds.
+     * Must run before clipPath, which sizes its canvas from these cached bounds.
      */
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int): Boolean {
         setLeft(left)
@@ -185,7 +185,7 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
         } else -16777216
     }
 
-    override fun isValid(): Boolean {
+    override fun hasDisplayList(): Boolean {
         return renderNode.isValid
     }
 
@@ -257,11 +257,11 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
         renderNode.getMatrix(matrix)
     }
 
-    override fun getRotation(): Float {
+    override fun getRotationZ(): Float {
         return renderNode.rotation
     }
 
-    override fun setRotation(value: Float) {
+    override fun setRotationZ(value: Float) {
         renderNode.setRotation(value)
     }
 
@@ -289,7 +289,7 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
         renderNode.setClipToOutline(clipToOutline)
     }
 
-    override fun record(path: Path?, drawBlock: (DisplayListCanvas) -> Unit) {
+    override fun clipPath(path: Path?, drawBlock: (Canvas) -> Unit) {
         // The canvas is width by height, taken from the last setBounds.
         val canvas = renderNode.start(width, height)
         // The clip is saved so it is undone before end and does not carry into later recordings.

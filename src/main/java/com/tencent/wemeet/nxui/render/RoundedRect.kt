@@ -5,7 +5,7 @@ import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import app.ui.OutlineResolver
+import app.ui.setPathCompat
 import kotlin.math.roundToInt
 
 /**
@@ -163,7 +163,7 @@ class RoundedRect(
             if (xOffset != 0f || yOffset != 0f) {
                 path.offset(xOffset, yOffset)
             }
-            OutlineResolver.setPathCompat(outline, path)
+            outline.setPathCompat(path)
             if (xOffset != 0f || yOffset != 0f) {
                 path.offset(-xOffset, -yOffset)
             }

@@ -31,9 +31,9 @@ enum class NXAlignment(val value: Int) {
                 gravity = gravity or Gravity.START
             if (BitUtils.hasFlag(alignment, NXAlignment.END.value))
                 gravity = gravity or Gravity.END
-            if (alignment.hasFlag(NXAlignment.CENTER_VERTICAL.value))
+            if (BitUtils.hasFlag(alignment, NXAlignment.CENTER_VERTICAL.value))
                 gravity = gravity or Gravity.CENTER_VERTICAL
-            if (alignment.hasFlag(NXAlignment.CENTER_HORIZONTAL.value))
+            if (BitUtils.hasFlag(alignment, NXAlignment.CENTER_HORIZONTAL.value))
                 gravity = gravity or Gravity.CENTER_HORIZONTAL
             return gravity
         }

@@ -23,7 +23,7 @@ class NXTextView @JvmOverloads constructor(
         textLayoutListener?.let {
             // The layout result is built only while a listener is set, and released right after
             // the callback, so the listener must not keep it.
-            val result = NXTextLayoutResult.fromLayout(layout)
+            val result = NXTextLayoutResult.toVariant(layout)
             it(result)
             result.release()
         }
@@ -34,8 +34,16 @@ class NXTextView @JvmOverloads constructor(
         selectionChangedListener?.invoke(selStart, selEnd)
     }
 
-    fun getOnTextLayoutListener(): ((Variant) -> Unit)? = textLayoutListener
-    fun getOnSelectionChangedListener(): ((Int, Int) -> Unit)? = selectionChangedListener
+    override var onTextLayoutListener: ((Variant) -> Unit)?
+        get() = textLayoutListener
+        set(listener) {
+            this.textLayoutListener = listener
+        }
+    override var onSelectionChangedListener: ((Int, Int) -> Unit)?
+        get() = selectionChangedListener
+        set(listener) {
+            this.selectionChangedListener = listener
+        }
 
     /**
      * Opts out of directional focus search.
@@ -49,13 +57,5 @@ class NXTextView @JvmOverloads constructor(
         super.requestLayout()
         // Also ask the enclosing NX view to relayout, so a text change resizes it too.
         findNXView()?.requestLayoutIfValid()
-    }
-
-    override fun setOnSelectionChangedListener(listener: ((Int, Int) -> Unit)?) {
-        this.selectionChangedListener = listener
-    }
-
-    override fun setOnTextLayoutListener(listener: ((Variant) -> Unit)?) {
-        this.textLayoutListener = listener
     }
 }

@@ -13,7 +13,7 @@ class ExternalLinkBrowserActivity : GestureBrowserActivity() {
      * The lambda delays inflation until the base class calls it, so layoutInflater is not touched
      * while fields are set up.
      */
-    private val browserViewCreator = { ExternalLinkBrowserBinding.inflate(layoutInflater).root }
+    override val browserViewCreator = { ExternalLinkBrowserBinding.inflate(layoutInflater).root }
 
     override fun createBrowserView() = browserViewCreator
 }

@@ -122,14 +122,14 @@ class ExternalLinkBrowserView(context: Context, attrs: AttributeSet) : GestureBr
             "ExternalLinkBrowserActivity.kt", "onReceiveExternalUrlCheckResult", 137)
         tmWebView.visibility = GONE
         tmWebView.stopLoading()
-        binding.errorLayout.root.visibility = VISIBLE
+        binding.loadFailedBinding.root.visibility = VISIBLE
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
         loadUrl(loadingUrl, "wemeet://page/external_link")
         // Reload retries the same loadingUrl with the same source page.
-        binding.errorLayout.reloadBtn.setOnClickListener {//点击刷新
+        binding.loadFailedBinding.reloadButton.setOnClickListener {//点击刷新
             LoggerHolder.log(6, LogTag.DEFAULT.name, "btn_reloading", null,
                 "ExternalLinkBrowserActivity.kt", "onViewModelAttached\$lambda\$1", 41)
             loadUrl(loadingUrl, "wemeet://page/external_link")

@@ -115,7 +115,7 @@ class AnimationView @JvmOverloads constructor(
         }
         anim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                ViewUtils.setAnimating(this@AnimationView, true)
+                ViewUtils.setVisible(this@AnimationView, true)
                 // The animator is recorded here rather than at creation, so stopAnimator only ends
                 // animations that have actually started.
                 animator = anim
@@ -125,7 +125,7 @@ class AnimationView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 removeView(animView)
                 onEnd()
-                ViewUtils.setAnimating(this@AnimationView, false)
+                ViewUtils.setVisible(this@AnimationView, false)
             }
             override fun onAnimationCancel(animation: Animator) {
             }

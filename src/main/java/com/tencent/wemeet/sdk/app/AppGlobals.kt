@@ -26,7 +26,7 @@ object AppGlobals {
      */
     var currentRouterPath: String = ""
 
-    lateinit var isDebug: () -> Unit
+    lateinit var isDebug: () -> Boolean
 
     private var startedActivityCount = 0
 

@@ -48,7 +48,7 @@ public abstract class ApplicationActivityStateObserver {
      * twice would double-count every event.
      */
     public static void register(Logger logger) {
-        ApplicationActivityManagerInterface appActivityMgr = ApplicationActivityManager.Companion.getManager();
+        ApplicationActivityManagerInterface appActivityMgr = ApplicationActivityManager.Companion.getOrNull();
         if (appActivityMgr == null) {
             return;
         }

@@ -35,7 +35,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
     private var requestMethod = 1
 
     private fun startCamera() {
-        // compressPath is set at the end of initView; calling this before then only logs and
+        // compressPath is set at the end of onCreateSafely; calling this before then only logs and
         // returns.
         if (compressPath.isEmpty()) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "compressPath isEmpty", null,
@@ -45,9 +45,9 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
         // 进入相机拍照
         val pictureSelectorBuild = PictureSelector.create(this)
             .openCamera(PictureEngine.createEngine())
-            .setImageEngine(PictureEngineFactory.createCacheEngine())
-            .selectionMode(1)
-            .isCompress(true)
+            .setImageEngine(PictureEngineFactory.getInstance())
+            .setSelectionMode(1)
+            .setCompressEnabled(true)
             .setOutputPath(compressPath)
         if (cropInfo.enabled) {
             // 裁剪
@@ -59,7 +59,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
                 setScaleEnabled(true) // 裁剪是否可放大缩
             }
         }
-        pictureSelectorBuild.forResult(
+        pictureSelectorBuild.startWithCallback(
             object : OnResultListener {
                 override fun onResult(result: MutableList<LocalMedia?>) {
                     handleResult(result)
@@ -84,9 +84,9 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
         }
         val pictureSelectorBuild = PictureSelector.create(this)
             .openGallery(PictureEngine.createEngine())
-            .maxSelectNum(1)
-            .setImageSpanCount(4)
-            .isCompress(true)
+            .setMaxSelectNum(1)
+            .setGridColumns(4)
+            .setCompressEnabled(true)
             .setCameraEnabled(false)
             .setOutputPath(compressPath)
             // 设置完成按钮的文本
@@ -99,7 +99,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                 "add GlideCacheEngine in ${Build.BRAND}, SDK_VERSION:${Build.VERSION.SDK_INT}", null,
                 "AvatarPreviewActivity.kt", "startImage", 199)
-            pictureSelectorBuild.setCacheEngine(GlideCacheEngine())
+            pictureSelectorBuild.setInterceptor(GlideCacheEngine())
         }
 
         if (cropInfo.enabled) {
@@ -122,7 +122,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
         pictureSelectorBuild.apply {
             // Sets the minimum compress size to 10.
             setMinimumCompressSize(10F)
-            forResult(
+            startWithCallback(
                 object : OnResultListener {
                     override fun onResult(result: MutableList<LocalMedia?>) {
                         handleResult(result)
@@ -152,7 +152,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
                 } else {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "picture-selector path: $imagePath", null,
                         "AvatarPreviewActivity.kt", "handleResult", 229)
-                    previewView?.sendFileUrl(imagePath)
+                    previewView?.onPictureSelected(imagePath)
                 }
             }
         } else {
@@ -187,8 +187,8 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         window.navigationBarColor = Color.BLACK
         permissionHolder.register()
         // Restores which picker was used last so a cancelled crop after recreation retries the
@@ -211,12 +211,12 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
             }
         })
 
-        ImagePickerHelper.setCallback(object : ImagePickerHelper.ImagePickerCallback {
-            override fun onLoadFailed() {
-                showToastDefault(R.string.load_image_failed_retry)
+        ImagePickerHelper.setCallback(object : ImagePickerHelper.PickerCallback {
+            override fun onFailure() {
+                showToast(R.string.load_image_failed_retry)
             }
 
-            override fun onFilePicked(filePath: String) {
+            override fun onImageReady(filePath: String) {
                 // The picked file goes to CropActivity along with requestMethod, and the result
                 // comes back under RECOGNIZE_AVATAR_REQUEST_CODE.
                 val intent = Intent(this@AvatarPreviewActivity, CropActivity::class.java).apply {
@@ -229,7 +229,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
         })
 
         // Set last, so the picker can't start before the output directory is known.
-        compressPath = AppDirs.instance.getTempDir(this).absolutePath
+        compressPath = AppDirs.getTempDir(this).absolutePath
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -245,7 +245,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
                             // Posted to the view's queue so sendFileUrl runs on the UI thread
                             // after the view is ready.
                             previewView?.post {
-                                previewView?.sendFileUrl(it)
+                                previewView?.onPictureSelected(it)
                             }
                         }
                     } else {
@@ -257,18 +257,18 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
                     // A cancelled crop reopens the source it came from: 1 is camera, anything else
                     // is gallery.
                     if (requestMethod == 1) {
-                        ImagePickerHelper.retryCamera(this)
+                        ImagePickerHelper.takeImageWithCamera(this)
                     } else {
-                        ImagePickerHelper.retryGallery(this)
+                        ImagePickerHelper.chooseImageFromGallery(this)
                     }
                 }
                 // 保存裁剪图片失败
                 100 -> {
-                    showToastDefault(R.string.save_image_failed_retry)
+                    showToast(R.string.save_image_failed_retry)
                 }
                 // 加载图片失败
                 101 -> {
-                    showToastDefault(R.string.load_image_failed_retry)
+                    showToast(R.string.load_image_failed_retry)
                 }
             }
         }
@@ -281,7 +281,7 @@ class AvatarPreviewActivity(private val layoutRes: Int = R.layout.activity_avata
     override fun onDestroy() {
         permissionHolder.unregister()
         previewView?.clearPreviewRequestCallback()
-        ImagePickerHelper.release()
+        ImagePickerHelper.clearCallback()
         super.onDestroy()
     }
 

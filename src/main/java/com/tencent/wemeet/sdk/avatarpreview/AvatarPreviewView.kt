@@ -194,12 +194,12 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
                         // A nonzero resource from getDefaultAvatarResource takes priority; only
                         // other types load from "path".
                         if (defaultAvatarId != 0) {
-                            val requestBuilder = GlideHelper.getRequestManager(this).v(defaultAvatarId).d()
+                            val requestBuilder = GlideHelper.getRequestManager(this).load(defaultAvatarId).centerCrop()
                             requestBuilder.into(binding.ivAvatar)
                         } else {
                             val requestBuilder =
-                                GlideHelper.getRequestManager(this).x(localPath)
-                                    .d()
+                                GlideHelper.getRequestManager(this).load(localPath)
+                                    .centerCrop()
                             requestBuilder.into(binding.ivAvatar)
                         }
                     } catch (t: Throwable) {
@@ -214,7 +214,7 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
 
         // Runs on every property update, including ignored ones, so the picker side is always told
         // an update arrived.
-        ImagePickerHelper.onPreviewImageUpdated()
+        ImagePickerHelper.asyncCleanCache()
 
     }
 

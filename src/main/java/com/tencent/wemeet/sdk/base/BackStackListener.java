@@ -11,7 +11,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
   @Override
   public final void onBackStackChanged() {
     // On every back stack change, forwards to the activity's logging helper.
-    BaseActivity.access$logDefaultOf(this.activity);
+    this.activity.logDefaultOf();
   }
 
 

@@ -528,6 +528,12 @@ abstract class BaseActivity :
         }
     }
 
+    /** Logs a change of the fragment back stack (BackStackListener). */
+    fun logDefaultOf() {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "back stack: ${supportFragmentManager.backStackEntryCount}", null,
+            "BaseActivity.kt", "onBackStackChanged", 0)
+    }
+
     /**
      * 设置当前权限申请处理程序
      * @param handler 处理程序

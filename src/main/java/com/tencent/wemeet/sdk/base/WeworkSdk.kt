@@ -83,7 +83,7 @@ object WeworkSdk {
     }
 
     fun getInstalledTypes(): List<WeworkType> {
-        return provider.getSupportedTypes()
+        return provider.getSupportedTypes().filterIsInstance<WeworkType>()
     }
 
     suspend fun bmpToByteArray(bitmap: Bitmap, recycle: Boolean): ByteArray = withContext(Dispatchers.IO) {

@@ -24,9 +24,11 @@ abstract class BottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
 
     abstract fun setPeekHeight(collapsedOffset: Int)
 
-    abstract fun setBottomSheetCallback(bottomSheetCallback: BottomSheetCallback)
+    abstract fun setBottomSheetCallback(bottomSheetCallback: BottomSheetCallback?)
 
     abstract fun setHideable(hideable: Boolean)
+
+    abstract fun setCollapsedOffset(collapsedOffset: Int)
 
     interface BottomSheetCallback {
         // isAnimating tells listeners whether the new state is being reached through an animation.
@@ -35,6 +37,9 @@ abstract class BottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         fun onSlide(bottomSheet: View, slideOffset: Float)
 
         fun onHidden()
+
+        // Called once a settle animation has come to rest.
+        fun onSettled() {}
     }
 
     companion object

@@ -18,6 +18,13 @@ import androidx.customview.view.AbsSavedState
 import androidx.customview.widget.ViewDragHelper
 
 import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior.PEEK_HEIGHT_AUTO
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_SETTLING
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.logDebug
 
@@ -95,7 +102,7 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
 
     private var scrollingChildRef: WeakReference<View>? = null
 
-    private var callback: HorizontalBottomSheetCallback? = null
+    private var callback: SheetSlideCallback? = null
 
     private var expandedChildImportance: MutableMap<View, Int>? = null
 
@@ -359,7 +366,7 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
     override fun setBottomSheetCallback(bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback?) {
         // Only the horizontal callback type is kept. Any other callback, or null, leaves no
         // callback installed.
-        callback = bottomSheetCallback as? HorizontalBottomSheetCallback
+        callback = bottomSheetCallback as? SheetSlideCallback
     }
 
     override fun setCollapsedOffset(collapsedOffset: Int) {
@@ -515,7 +522,7 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
      * @param peekHeight The height of the collapsed bottom sheet in pixels, or [PEEK_HEIGHT_AUTO]
      * to configure the sheet to peek automatically at 16:9 ratio keyline.
      */
-    fun setPeekHeight(peekHeight: Int) {
+    override fun setPeekHeight(peekHeight: Int) {
         // Auto mode takes its width at layout from a 16:9 keyline. A fixed value resets the
         // collapsed offset right away, using the parent width from the last layout, which is 0
         // before the first one.
@@ -811,6 +818,7 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
                 }
             }
             setStateInternal(targetState)
+            callback?.onSettled()
         }
     }
 

@@ -357,7 +357,7 @@ open class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         setStateInternal(if (this.fitToContents && _state == STATE_HALF_EXPANDED) STATE_EXPANDED else _state)
     }
 
-    fun setPeekHeight(peekHeight: Int) {
+    override fun setPeekHeight(peekHeight: Int) {
         if (peekHeight == PEEK_HEIGHT_AUTO) {
             if (peekHeightAuto) {
                 return

@@ -1,11 +1,12 @@
 package com.tencent.wemeet.sdk.channel
 
-import channelreader.ChannelInfoDecoder
+import channelreader.FileReader2
 import com.tencent.wemeet.sdk.app.AppGlobals
+import java.io.File
 
 object AppChannelInfo {
     private val channelInfoLazy: Lazy<EncryptedChannelInfo> = lazy {
-        val encryptedChannelInfo = ChannelInfoDecoder.decode(AppGlobals.application)
+        val encryptedChannelInfo = FileReader2.readChannelInfo(File(AppGlobals.application.applicationInfo.sourceDir))
         EncryptedChannelInfo(encryptedChannelInfo)
     }
     private val channelInfo by channelInfoLazy

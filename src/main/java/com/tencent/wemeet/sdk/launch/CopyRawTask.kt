@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.preference.PreferenceManager
 import com.tencent.wemeet.ProfileGuidedOpt
 import com.tencent.wemeet.sdk.BuildFlags
-import com.tencent.wemeet.sdk.BundledResourceSizes
+import com.tencent.wemeet.sdk.CommunicateCtrl
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Statistics
 import com.tencent.wemeet.sdk.base.PlatformExt
@@ -141,7 +141,7 @@ class CopyRawTask(name: String = "CopyRawTask") : LaunchTask(name) {
             "app_version",
             ""
         )
-        val buildVersion = "${PlatformExt.appVersion}_${BuildFlags.buildEnvironment}"
+        val buildVersion = "${PlatformExt.getAppVersion()}_${BuildFlags.buildEnvironment}"
         val backVersionSize =
             defaultSP.getBoolean("android_copy_raw_file_size_verify", true)
         // 获取拷贝目标目录
@@ -163,7 +163,7 @@ class CopyRawTask(name: String = "CopyRawTask") : LaunchTask(name) {
             val threadPool = Executors.newFixedThreadPool(procNum)
 
             // 以文件 size 作为校验条件
-            val resourceSize = BundledResourceSizes.getResourceSizes()
+            val resourceSize = CommunicateCtrl.INSTANCE.getResourceSizes()
                 .filter {
                     // Skips .DS_Store entries and keys with no dot, which are taken to be folders.
                     // "raw/fonts" is dropped, "raw/a.txt" is kept.
@@ -188,7 +188,7 @@ class CopyRawTask(name: String = "CopyRawTask") : LaunchTask(name) {
                 threadPool.awaitTermination(Int.MAX_VALUE.toLong(), TimeUnit.MILLISECONDS)
             } catch (e: InterruptedException) {
                 copySucceeded = false
-                LoggerHolder.printStackTrace(LogTag.DEFAULT, e, 1)
+                LoggerHolder.e(LogTag.DEFAULT, throwable = e)
             }
 
             // 上报拷贝结果
@@ -224,7 +224,7 @@ class CopyRawTask(name: String = "CopyRawTask") : LaunchTask(name) {
 
     private fun checkRawFiles(targetFolder: File): Boolean {
         // 过滤掉raw/.DS_Store文件和目录
-        val resourceSize = BundledResourceSizes.getResourceSizes()
+        val resourceSize = CommunicateCtrl.INSTANCE.getResourceSizes()
             .filter {
                 // Must use the same filter as run(), or checking and copying would cover different
                 // file sets.
@@ -247,7 +247,7 @@ class CopyRawTask(name: String = "CopyRawTask") : LaunchTask(name) {
                     return false
                 }
             } catch (e: Exception) {
-                LoggerHolder.printStackTrace(LogTag.DEFAULT, e)
+                LoggerHolder.e(LogTag.DEFAULT, throwable = e)
                 return false
             }
         }
@@ -255,7 +255,7 @@ class CopyRawTask(name: String = "CopyRawTask") : LaunchTask(name) {
     }
 
     private fun recordOatFileSize() {
-        val oatFileSize : Long = ProfileGuidedOpt.getInstance().queryStatus()
+        val oatFileSize : Long = ProfileGuidedOpt.instance.queryStatus()
         logInfo("[PGO] oatFileSize=$oatFileSize")
         // apply() writes asynchronously, so this does not hold up the copy that follows.
         defaultSP.edit().putLong("last_odex_size", oatFileSize).apply()

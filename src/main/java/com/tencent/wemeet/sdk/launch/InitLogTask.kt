@@ -57,7 +57,7 @@ class InitLogTask :
                 } else {
                     ServiceLogger()
                 }.also {
-                    it.setAssertionEnabled(false)
+                    it.assertionEnabled = false
                 }
             )
         }

@@ -4,6 +4,7 @@ import app.weltevo.AlertHandlerRegistry
 import com.tencent.wemeet.components.webcore.WebviewOOMDetector
 import com.tencent.wemeet.components.webcore.preload.WebViewServiceManager
 import com.tencent.wemeet.sdk.BuildFlags
+import com.tencent.wemeet.sdk.isEnabled
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.ProcessActivityManager
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMLifecycle
@@ -92,7 +93,7 @@ object WebLaunchManager : WebProcessInitializer {
         // waiting, so callers cannot rely on these steps having finished.
         CoroutineScope(Dispatchers.Default).launch {
             WebQbsdkInitTask().run()
-            GlobalWebViewConfig.init()
+            GlobalWebViewConfig.initConfigForWebProcess()
             WebStatistics.reportCrash()
             WebViewServiceManager.updateX5Config()
             WebviewOOMDetector.start()

@@ -106,8 +106,8 @@ internal abstract class AuthPolicy(method: String) : LoginFlow, ContactsCallback
 
     protected open fun buildLoginArguments(ctx: Context): Bundle {
         return Bundle().apply {
-            putInt("LOGIN_ARGUMENT_LOGO", ModuleBase.getAppLogoRes())
-            putString("LOGIN_ARGUMENT_TITLE", ctx.getString(ModuleBase.getAppNameRes()))
+            putInt("LOGIN_ARGUMENT_LOGO", ModuleBase.appLogoRes)
+            putString("LOGIN_ARGUMENT_TITLE", ctx.getString(ModuleBase.appNameRes))
         }
 
     }

@@ -104,6 +104,12 @@ abstract class ModuleInstaller(val metaData: ModuleInfo) {
         return true
     }
 
+    /** 安装模块 */
+    abstract fun install()
+
+    /** 当前安装阶段 */
+    abstract fun getState(): Int
+
     /** 是否需要更新 */
     protected fun needsUpdate(): Boolean {
         // A module that has never been installed has no stored version, so it always needs an

@@ -211,7 +211,7 @@ object AppManagerChannel : PlatformChannelService.PlatformMethodChannel("AppMana
     }
 
     object AppInstallationSubscriber : EventHandler {
-        override suspend fun handle(call: PlatformMethodCall, variant: Variant): Any? {
+        override suspend fun handle(call: PlatformMethodCall, variant: Variant): Flow<Variant> {
             return subscribeAppInstallation(call, variant)
         }
     }

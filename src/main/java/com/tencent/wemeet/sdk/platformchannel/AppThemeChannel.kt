@@ -18,7 +18,7 @@ object AppThemeChannel : PlatformChannelService.PlatformMethodChannel("AppThemeM
         val isFollowSystem = map.getBoolean("follow_system")
         val themeType = map.getInt("theme_type")
         val isFromUser = map.getBoolean("is_from_user")
-        AppThemeLocal.setAppTheme(isFollowSystem, themeType, isFromUser)
+        AppThemeLocal.instance.setAppTheme(isFollowSystem, themeType, isFromUser)
     }
 
     private val methods = mapOf<String, CallHandler>(
@@ -31,16 +31,16 @@ object AppThemeChannel : PlatformChannelService.PlatformMethodChannel("AppThemeM
      * Each provider hands out the theme-type flow from AppThemeLocal so callers can follow
      * changes.
      */
-    private val stateProviders = mapOf<String, StateFlowProvider>(
-        "AppThemeType" to StateFlowProvider {
-            AppThemeLocal.getThemeTypeFlow()
+    private val stateProviders = mapOf<String, StateProvider>(
+        "AppThemeType" to StateProvider {
+            AppThemeLocal.instance.getThemeTypeFlow()
         },
-        "SystemThemeType" to StateFlowProvider {
-            AppThemeLocal.getSysThemeTypeFlow()
+        "SystemThemeType" to StateProvider {
+            AppThemeLocal.instance.getSysThemeTypeFlow()
         },
     )
 
     override fun getMethodHandlers(): Map<String, CallHandler> = methods
 
-    override fun getStateProviders(): Map<String, StateFlowProvider> = stateProviders
+    override fun getStateProviders(): Map<String, StateProvider> = stateProviders
 }

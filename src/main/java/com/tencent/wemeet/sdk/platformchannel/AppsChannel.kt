@@ -59,7 +59,7 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
 
     private suspend fun launchMiniProgram(args: PlatformMethodCall, args1: Variant): Variant? {
         // Falls back to the application context when the call has no activity.
-        val context = getActivityContext(args)?.getContext() ?: AppGlobals.getApplication()
+        val context = getActivityContext(args)?.context ?: AppGlobals.getApplication()
         val originId = args1.asMap().getString("origin_id")
         val originPath = args1.asMap().getString("path")
         // parseInt throws NumberFormatException if "type" is missing or not a decimal number.
@@ -68,13 +68,13 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
         return Variant.ofMap(
             "code" to if (WechatSdk.sendMiniProgramReqWithType(context, originPath, originType, originId)) 0 else 1,
             "message" to ""
-        ).getVariant()
+        ).variant
     }
 
     private suspend fun launchWechatPay(args: PlatformMethodCall, args1: Variant): Variant? =
         suspendCancellableCoroutine { continuation ->
             LoggerHolder.d(LogTag.DEFAULT, "launchWechatPay $args1")
-            val tag = getActivityContext(args)?.getActivity()
+            val tag = getActivityContext(args)?.baseActivity
             // With no activity the cashier cannot open, so the caller gets code -10000 and an
             // empty message.
             if (tag == null) {
@@ -82,7 +82,7 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
                     Variant.ofMap(
                         "code" to -10000,
                         "msg" to ""
-                    ).getVariant()
+                    ).variant
                 )
             } else {
                 // The callback hides the loading indicator before replying, whatever the payment
@@ -94,7 +94,7 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
                     val dstVariant = Variant.ofMap(
                         "code" to code,
                         "msg" to (msg ?: "")
-                    ).getVariant()
+                    ).variant
                     // The guard keeps a late or repeated cashier callback from resuming a
                     // coroutine that has already finished or been cancelled.
                     if (continuation.isActive) {
@@ -111,7 +111,7 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
         return Variant.ofMap(
             "nick_name" to (nick_name ?: ""),
             "phone_number" to (phone_number ?: "")
-        ).getVariant()
+        ).variant
     }
 
     /**
@@ -120,12 +120,12 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
      */
     private suspend fun selectContacts(args: PlatformMethodCall): Variant {
         val tag_activity =
-            getActivityContext(args)?.getActivity() ?: return createContactResult("", "")
+            getActivityContext(args)?.baseActivity ?: return createContactResult("", "")
         return suspendCancellableCoroutine { continuation ->
             val intent = Intent(Intent.ACTION_PICK)
             intent.setType("vnd.android.cursor.dir/contact")
             val listener = object : BaseActivity.ActivityResultCallback {
-                override fun onBaseActivityResult(
+                override fun onResult(
                     requestCode: Int,
                     resultCode: Int,
                     data: Intent?
@@ -142,13 +142,13 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
                         data,
                         true
                     ) { tmpContact ->
-                        LoggerHolder.d(LogTag.DEFAULT, "SelectContactResult name = ${tmpContact?.getNickname()} phone = ${tmpContact?.getPhone()}")
+                        LoggerHolder.d(LogTag.DEFAULT, "SelectContactResult name = ${tmpContact?.nickname} phone = ${tmpContact?.phone}")
                         // An empty or failed pick still resumes, with both fields turned into
                         // empty strings by createContactResult.
                         continuation.resume(
                             createContactResult(
-                                tmpContact?.getNickname(),
-                                tmpContact?.getPhone()
+                                tmpContact?.nickname,
+                                tmpContact?.phone
                             )
                         )
                         // The listener is removed only after a result is delivered, so each call

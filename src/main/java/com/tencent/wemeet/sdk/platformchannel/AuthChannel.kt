@@ -9,7 +9,6 @@ import com.tencent.wemeet.sdk.auth.impl.WWLoginProcessor
 import com.tencent.wemeet.sdk.base.ActivityStackManager
 import com.tencent.wemeet.sdk.base.WeworkSdk
 import com.tencent.wemeet.sdk.loginutlis.Dismissible
-import com.tencent.wemeet.sdk.loginutlis.InviteDialogFactory
 import com.tencent.wemeet.sdk.loginutlis.WeChatLoginHelper
 import com.tencent.wemeet.sdk.platformchannel.PlatformChannelService.PlatformMethodChannel.PlatformMethodHandlerWithoutVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -140,26 +139,22 @@ class AuthChannel private constructor() : PlatformChannelService.PlatformMethodC
                 return@suspendCancellableCoroutine
             }
             val activity = getActivityContext(platformMethodCall)?.activity ?: return@suspendCancellableCoroutine
-            InviteDialogFactory.create(activity)
-                .onCancel {
-                    // Cancel yields state_code 2 and error yields 1, both without an auth_code
-                    // key; only success (0) carries one.
-                    continuation.resume(Variant.ofMap("state_code" to 2).variant)
-                }
-                .onError { _ ->
-                    continuation.resume(Variant.ofMap("state_code" to 1).variant)
-                }
-                .show()
-                .onResult { result ->
-                    if (continuation.isActive) {
-                        continuation.resume(
+            WeChatLoginHelper(activity) { map ->
+                if (continuation.isActive) {
+                    when (map["code"] as Int) {
+                        // Cancel yields state_code 2 and error yields 1, both without an auth_code
+                        // key; only success (0) carries one.
+                        2 -> continuation.resume(Variant.ofMap("state_code" to 2).variant)
+                        0 -> continuation.resume(
                             Variant.ofMap(
                                 "state_code" to 0,
-                                "auth_code" to result.authCode
+                                "auth_code" to map["auth_code"].toString()
                             ).variant
                         )
+                        else -> continuation.resume(Variant.ofMap("state_code" to 1).variant)
                     }
                 }
+            }.startLogin()
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * 图片选择
  */
 object ImagePickChannel : PlatformChannelService.PlatformMethodChannel(
-    channelName = "ImagePick"
+    name = "ImagePick"
 ) {
     /**
      * Numeric codes sent back over the channel: ERROR is -1, SUCCESS is 0, CANCELED is 1.

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * screen on.
  */
 internal object KeepScreenOnHandler :
-    PlatformChannelService.PlatformMethodChannel.PlatformMethodHandler {
+    PlatformChannelService.PlatformMethodChannel.CallHandler {
     override suspend fun handle(call: PlatformMethodCall, param: Variant): Variant? {
         return ScreenMethodChannel.invokeSetKeepScreenOn(ScreenMethodChannel.instance, call, param)
     }

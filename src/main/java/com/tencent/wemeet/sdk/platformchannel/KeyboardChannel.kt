@@ -17,7 +17,7 @@ internal object KeyboardChannel : PlatformChannelService.PlatformMethodChannel("
             ?: false
     }
 
-    private fun hideSoftKeyboard(call: PlatformMethodCall): Boolean? {
+    private fun hideSoftKeyboard(call: PlatformMethodCall): Unit? {
         // Yields null when the call has no activity; otherwise passes on KeyboardUtil's result.
         return getActivityContext(call)?.activity?.let { KeyboardUtil.hideSoftKeyboard(it) }
     }

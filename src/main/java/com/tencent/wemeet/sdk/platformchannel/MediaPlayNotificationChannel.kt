@@ -26,7 +26,7 @@ object MediaPlayNotificationChannel : PlatformChannelService.PlatformMethodChann
         "SetPositionState" to createVoidMethod { _, variant -> setPositionState(variant) }
     )
 
-    private object ActionSubscriber : ActionHandler {
+    private object ActionSubscriber : EventHandler {
         override suspend fun handle(
             platformMethodCall: PlatformMethodCall,
             args: Variant
@@ -90,7 +90,7 @@ object MediaPlayNotificationChannel : PlatformChannelService.PlatformMethodChann
         }
     }
 
-    override val eventHandlers = mapOf(
+    override val eventHandlers = mapOf<String, EventHandler>(
         "SubscribeAction" to ActionSubscriber
     )
 
@@ -98,14 +98,14 @@ object MediaPlayNotificationChannel : PlatformChannelService.PlatformMethodChann
      * Each setter passes the argument on as a map, so callers must send a map-shaped Variant.
      */
     private fun setMetadata(args: Variant) {
-        MediaPlayForegroundService.setMetadata(args.asMap())
+        MediaPlayForegroundService.start(args.asMap())
     }
 
     private fun setPlaybackState(args: Variant) {
-        MediaPlayForegroundService.setPlaybackState(args.asMap())
+        MediaPlayForegroundService.update(args.asMap())
     }
 
     private fun setPositionState(args: Variant) {
-        MediaPlayForegroundService.setPositionState(args.asMap())
+        MediaPlayForegroundService.refresh(args.asMap())
     }
 }

@@ -39,18 +39,19 @@ object PlatformChannelService {
             SharingMethodChannel,
             PermissionMethodChannel,
             AppManagerChannel,
-            AppThemeChannel.instance,
+            AppThemeChannel,
             DeviceMethodChannel,
             SystemWindowChannel,
-            ImagePickChannel.instance,
+            ImagePickChannel,
             AuthChannel.instance,
             ScreenMethodChannel.instance,
             ClipBoardMethodChannel,
             MediaPlayNotificationChannel,
-            AppsChannel.instance,
+            AppsChannel,
             StorageChannel,
             KeyboardChannel,
             AudioChannel.instance,
+            PreferenceManagerMethodChannel.instance,
         )
         // Channels are keyed by their own name. If two channels share a name, the later one in the
         // list wins.
@@ -282,7 +283,7 @@ object PlatformChannelService {
     private fun sendResult(id: Int, result: Variant) {
         val params = Variant.ofMap("id" to id, "code" to PlatformChannelException.CODE_SUCCESS)
         // A null-pointer result is sent as a response with only id and code 0, with no result key.
-        if (!result.isNullptr) {
+        if (!result.isNullptr()) {
             params.set("result", result)
         }
         sendResponse(id, params)
@@ -307,7 +308,7 @@ object PlatformChannelService {
     abstract class PlatformMethodChannel(val name: String) {
         abstract fun getMethodHandlers(): Map<String, CallHandler>
         open val eventHandlers: Map<String, EventHandler> = mapOf()
-        open val stateProviders: Map<String, StateProvider> = mapOf()
+        open fun getStateProviders(): Map<String, StateProvider> = mapOf()
 
         interface CallHandler {
             suspend fun handle(call: PlatformMethodCall, args: Variant): Any?
@@ -320,7 +321,7 @@ object PlatformChannelService {
             suspend fun handle(call: PlatformMethodCall, args: Variant): Flow<Variant>
         }
 
-        interface StateProvider {
+        fun interface StateProvider {
             fun provide(call: PlatformMethodCall): StateFlow<Any?>
         }
 
@@ -329,7 +330,7 @@ object PlatformChannelService {
             stateName: String,
             stateChangedCallback: (Variant) -> Unit,
         ): Variant = run {
-            val provider = stateProviders[stateName]
+            val provider = getStateProviders()[stateName]
                 ?: throw PlatformChannelException.notImplemented("$name.$stateName")
             val stateFlow = provider.provide(call)
             // The first state value is returned as initial_state, so a provider whose current

@@ -41,4 +41,8 @@ fun PlatformMethodCall.getActivityContext(): ActivityContextElement? {
     return coroutineContext[ActivityContextElement.Key]
 }
 
+@JvmName("activityContextOf")
 fun getActivityContext(call: PlatformMethodCall): ActivityContextElement? = call.getActivityContext()
+
+/** The method table type that a channel's getMethodHandlers returns. */
+typealias TDPlatformChannelMethodHandlers = Map<String, PlatformChannelService.PlatformMethodChannel.CallHandler>

@@ -14,9 +14,9 @@ class PreferenceManagerMethodChannel private constructor() :
         val instance = PreferenceManagerMethodChannel()
 
         private val methodHandlers =
-            mapOf<String, PlatformChannelService.PlatformMethodChannel.PlatformMethodHandler>(
-                "GetBoolean" to booleanMethod { call, param -> invokeGetBoolean(instance, call, param) },
-                "SetBoolean" to booleanMethod { call, param -> invokeSetBoolean(instance, call, param) },
+            mapOf<String, PlatformChannelService.PlatformMethodChannel.CallHandler>(
+                "GetBoolean" to createBooleanMethod { call, param -> invokeGetBoolean(instance, call, param) },
+                "SetBoolean" to createBooleanMethod { call, param -> invokeSetBoolean(instance, call, param) },
             )
 
         fun invokeGetBoolean(
@@ -32,7 +32,7 @@ class PreferenceManagerMethodChannel private constructor() :
         ): Boolean = channel.setBoolean(call, param)
     }
 
-    override fun getMethodHandlers(): Map<String, PlatformMethodHandler> = methodHandlers
+    override fun getMethodHandlers(): Map<String, CallHandler> = methodHandlers
 
     private fun getBoolean2(call: PlatformMethodCall, param: Variant): Boolean {
         // Falls back to the application context when the call has no activity, so the preferences

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * pixels.
  */
 internal object ScreenDataHandler :
-    PlatformChannelService.PlatformMethodChannel.PlatformMethodHandler {
+    PlatformChannelService.PlatformMethodChannel.CallHandler {
     override suspend fun handle(call: PlatformMethodCall, param: Variant): Variant? {
         return ScreenMethodChannel.invokeGetScreenData(ScreenMethodChannel.instance, call, param)
     }

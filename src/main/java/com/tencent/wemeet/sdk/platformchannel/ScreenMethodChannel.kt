@@ -20,13 +20,13 @@ class ScreenMethodChannel private constructor() :
 
         /**
          * SetKeepScreenOn and GetScreenData use dedicated handler objects returning Variant, while
-         * the others are wrapped by stringMethod and booleanMethod.
+         * the others are wrapped by createStringMethod and createBooleanMethod.
          */
         private val methodHandlers =
             mapOf(
                 "SetKeepScreenOn" to KeepScreenOnHandler,
-                "GetScreenOrientation" to stringMethod { call, param -> invokeGetScreenOrientation(instance, call, param) },
-                "SetScreenOrientation" to booleanMethod { call, param -> invokeSetScreenOrientation(instance, call, param) },
+                "GetScreenOrientation" to createStringMethod { call, param -> invokeGetScreenOrientation(instance, call, param) },
+                "SetScreenOrientation" to createBooleanMethod { call, param -> invokeSetScreenOrientation(instance, call, param) },
                 "GetScreenData" to ScreenDataHandler,
             )
 
@@ -65,8 +65,8 @@ class ScreenMethodChannel private constructor() :
             getActivityContext(call)?.activity?.let {
                 // 判断宽高是否需要转为dp
                 if (param.asBoolean()) {
-                    this["screen_width"] = DimenUtil.pxToDp(ScreenUtil.getScreenWidth(it))
-                    this["screen_height"] = DimenUtil.pxToDp(ScreenUtil.getScreenHeight(it))
+                    this["screen_width"] = DimenUtil.pxToDp(ScreenUtil.getScreenWidth(it).toFloat())
+                    this["screen_height"] = DimenUtil.pxToDp(ScreenUtil.getScreenHeight(it).toFloat())
                 } else {
                     this["screen_width"] = ScreenUtil.getScreenWidth(it)
                     this["screen_height"] = ScreenUtil.getScreenHeight(it)

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 class SettingMethodChannel private constructor() :
     PlatformChannelService.PlatformMethodChannel("Setting") {
 
-    override fun getMethodHandlers(): Map<String, MethodHandler> {
+    override fun getMethodHandlers(): Map<String, CallHandler> {
         return methodHandlers
     }
 
@@ -44,7 +44,7 @@ class SettingMethodChannel private constructor() :
     }
 
     private suspend fun openApplicationDetailsSettings(call: PlatformMethodCall): Boolean {
-        val activityContext: ActivityContext = call.getActivityContext() ?: return false
+        val activityContext: ActivityContextElement = call.getActivityContext() ?: return false
         // Returns false when no context is reachable; this intent carries no NEW_TASK flag, so it
         // relies on the caller's context.
         val context = activityContext.context ?: return false

@@ -2,14 +2,14 @@ package com.tencent.wemeet.sdk.platformchannel
 
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingParams
-import com.tencent.wemeet.sdk.sharing.impl.TypeEightSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeElevenSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeFourteenSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeNineSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeOneSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeTenSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeThirteenSharing
-import com.tencent.wemeet.sdk.sharing.impl.TypeThreeSharing
+import com.tencent.wemeet.sdk.sharing.impl.ImageSharing
+import com.tencent.wemeet.sdk.sharing.impl.PictureSharing
+import com.tencent.wemeet.sdk.sharing.impl.QQWebpageSharing
+import com.tencent.wemeet.sdk.sharing.impl.QzoneSharing
+import com.tencent.wemeet.sdk.sharing.impl.WechatWebpageSharingDefault
+import com.tencent.wemeet.sdk.sharing.impl.WeworkFileSharing
+import com.tencent.wemeet.sdk.sharing.impl.WeworkWebpageSharing
+import com.tencent.wemeet.sdk.sharing.impl.WhatsAppWebpageSharing
 import com.tencent.wemeet.sdk.sharing.impl.WeChatFileSharing
 import com.tencent.wemeet.sdk.sharing.impl.WechatMiniAppSharing
 import com.tencent.wemeet.sdk.sharing.impl.WechatWebpageSharing
@@ -28,17 +28,17 @@ abstract class SharingFactory {
             // Share types 4, 5 and 6 have no case, so they throw like any other unlisted value;
             // callers must pass only the listed numbers.
             return when (shareType) {
-                1 -> TypeOneSharing(params)
+                1 -> QQWebpageSharing(params)
                 2 -> WechatWebpageSharing(params)
-                3 -> TypeThreeSharing(params)
+                3 -> WeworkWebpageSharing(params)
                 7 -> WechatMiniAppSharing(params)
-                8 -> TypeEightSharing(params)
-                9 -> TypeNineSharing(params)
-                10 -> TypeTenSharing(params)
-                11 -> TypeElevenSharing(params)
+                8 -> WechatWebpageSharingDefault(params)
+                9 -> WhatsAppWebpageSharing(params)
+                10 -> QzoneSharing(params)
+                11 -> ImageSharing(params)
                 12 -> WeChatFileSharing(params)
-                13 -> TypeThirteenSharing(params)
-                14 -> TypeFourteenSharing(params)
+                13 -> WeworkFileSharing(params)
+                14 -> PictureSharing(params)
                 else -> throw IllegalArgumentException("illegal shareType $shareType")
             }
         }

@@ -88,7 +88,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
             }
             val params = SharingParams(
                 title, description, url, thumb, packageName, appName, deepLink, message,
-                sourceType = 10
+                from = 10
             )
             SharingFactory.create(sharingType, params).shareWithActivity(activity)
         }
@@ -114,7 +114,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
             // one-element array. They are not passed as separate addresses.
             address = arrayOf(variant.get("recipients").asList().toString())
         }
-        val emailApps = EmailAppResolver.getEmailApps(AppGlobals.getApplication())
+        val emailApps = EmailAppResolver.queryEmailActivities(AppGlobals.getApplication())
         if (emailApps.isEmpty()) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "[sharing], emailApps is empty", null,
@@ -125,7 +125,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
         // Only the first resolved email app is used, so the user is not offered a choice.
         val packageName = emailApps[0].activityInfo.packageName
         val name = emailApps[0].activityInfo.name
-        val sendEmail = EmailAppResolver.sendEmail(
+        val sendEmail = EmailAppResolver.sendEmailIntent(
             context,
             address,
             subject,
@@ -139,7 +139,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
 
     private suspend fun shareToSMS(context: Context, variant: Variant.Map): Int {
         val message = variant.getString("message")
-        val smsApps = MessageAppResolver.getSmsApps(context)
+        val smsApps = MessageAppResolver.queryMessageActivities(context)
         if (smsApps.isEmpty()) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "[sharing], smsApps is empty", null,
@@ -156,7 +156,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
         // Only the first resolved SMS app is used.
         val packageName = smsApps[0].activityInfo.packageName
         val name = smsApps[0].activityInfo.name
-        val sendSms = MessageAppResolver.sendSms(
+        val sendSms = MessageAppResolver.sendMessage(
             context,
             message,
             packageName,
@@ -197,12 +197,12 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
 
             8 -> {
                 // email
-                EmailAppResolver.getEmailApps(AppGlobals.getApplication()).isNotEmpty()
+                EmailAppResolver.queryEmailActivities(AppGlobals.getApplication()).isNotEmpty()
             }
 
             9 -> {
                 // sms
-                MessageAppResolver.getSmsApps(AppGlobals.getApplication()).isNotEmpty()
+                MessageAppResolver.queryMessageActivities(AppGlobals.getApplication()).isNotEmpty()
             }
 
             else -> {
@@ -318,7 +318,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
         val shareAction = params.asMap().getInt("share_action")
         // An action equal to ChannelVersion.version selects link sharing. Action 4 is SMS and
         // action 5 is email. Any other value is logged and returns 1.
-        val resultCode = if (shareAction == ChannelVersion.version) {
+        val resultCode = if (shareAction == ChannelVersion.INSTANCE.version) {
             shareLinkContent(activity, config)
         } else if (shareAction == 4) {
             shareToSMS(activity, config)
@@ -421,7 +421,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
                 pagePath,
                 coverImage,
                 thumb,
-                deepLink = deepLink
+                path = deepLink ?: ""
             )
         } catch (e: Exception) {
             LoggerHolder.log(

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import app.model.SystemPushDialogEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 
 object OppoPushHandler {
     fun handle(newValue: Int) {
@@ -45,7 +45,7 @@ object OppoPushHandler {
                     // Brand match ignores case; newValue must be exactly 1 to raise the dialog
                     // event.
                     if (Build.BRAND.equals("oppo", true) && newValue == 1) {
-                        c_2.d().q(SystemPushDialogEvent())
+                        EventBus.getDefault().post(SystemPushDialogEvent())
                     }
                 }
             }

@@ -16,8 +16,8 @@ class PushDialogActivity(
     private val layoutResId: Int = R.layout.wm_view_push_dialog
 ) :
     BaseActivity() {
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        super.afterCreate(savedInstanceState)
         // Transparent background with wrap-content size and centre gravity make the window look
         // like a floating dialog over the previous screen.
         window?.apply {
@@ -27,9 +27,8 @@ class PushDialogActivity(
         }
     }
 
-    override val layoutId: Int
-        get() {
-            return layoutResId
-        }
+    override fun getLayoutId(): Int {
+        return layoutResId
+    }
 
 }

@@ -162,7 +162,7 @@ object PushMessageReceiveHandler : PushMessage {
                 }
                 Logger.d(LogTag.DEFAULT, "onNotificationShowedResult --> meeting is expired: $isExpired")
                 if (isExpired || isAppActiveOrVisible(context)) {
-                    PushControllerHolder.controller.dismissNotification(context, customContent)
+                    PushControllerHolder.controller.register(context, customContent)
                 }
                 saveNotificationIdByMeetingId(notificationId, customData)
             }
@@ -192,7 +192,7 @@ object PushMessageReceiveHandler : PushMessage {
         } else if (pushType == 8) {
             Logger.d(LogTag.DEFAULT)
             if (isAppActiveOrVisible(context)) {
-                PushControllerHolder.controller.dismissNotification(context, customContent)
+                PushControllerHolder.controller.register(context, customContent)
             }
             saveNotificationIdByVerifyCode(notificationId, pushMap["custom_data"].asMap())
             appVmHandle(19, pushMap)
@@ -252,7 +252,7 @@ object PushMessageReceiveHandler : PushMessage {
             return Pair(false, Uri.EMPTY)
         }
         if (!initializer.isRemotePushPermission) {
-            PushControllerHolder.controller.handleNoPushPermission(context)
+            PushControllerHolder.controller.stop(context)
             return Pair(false, Uri.EMPTY)
         }
         if (url.isNullOrEmpty()) {

@@ -5,8 +5,10 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseActivity
 
 class PushRemindActivity @JvmOverloads constructor(
-    override val layoutId: Int = R.layout.activity_push_remind
+    private val layoutResId: Int = R.layout.activity_push_remind
 ) : BaseActivity() {
+
+    override fun getLayoutId() = layoutResId
 
     override fun shouldAutoExitPip() = true
 

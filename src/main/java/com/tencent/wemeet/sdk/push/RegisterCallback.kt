@@ -8,7 +8,7 @@ import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal class RegisterCallback(private val context: Context) : XGIOperateCallback {
     override fun onSuccess(data: Any?, flag: Int) {
@@ -17,7 +17,7 @@ internal class RegisterCallback(private val context: Context) : XGIOperateCallba
         // false.
         QCloudPushController.registered = true
         // PushInitEvent is posted before the tag and account upload begins.
-        c_2.d().q(PushInitEvent())
+        EventBus.getDefault().post(PushInitEvent())
         QCloudPushController.setMessageCenterSupportTagIfNeed(context)
         QCloudPushController.bindAccountIfNotEmpty(context)
         QCloudPushController.statRegisterResult(true)

@@ -10,8 +10,10 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseActivity
 
 class RoomsAuthPushDialogActivity @JvmOverloads constructor(
-    override val layoutId: Int = R.layout.wm_view_rooms_auth_push_dialog
+    private val layoutResId: Int = R.layout.wm_view_rooms_auth_push_dialog
 ) : BaseActivity() {
+
+    override fun getLayoutId() = layoutResId
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         super.afterCreate(savedInstanceState)

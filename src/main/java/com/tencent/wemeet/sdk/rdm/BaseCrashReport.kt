@@ -7,8 +7,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.tools.AsanTool
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
-import com.tencent.wemeet.sdk.util.ImageEngineNames
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -37,7 +36,7 @@ abstract class BaseCrashReport {
     private fun readWmpLog(): ByteArray? {
         // Only the current hour's file counts, e.g. wmp_2024010112.log for hour 12. A crash right
         // after the hour changes finds no file for the new hour.
-        val logsDir = AppDirs.logsDir(AppGlobals.application)
+        val logsDir = AppDirs.getLogsDir(AppGlobals.application)
         val hourFormat = SimpleDateFormat("yyyyMMddHH", Locale.getDefault())
         val currentHour = hourFormat.format(Date()).toLong()
         val userLogUser = "wmp_$currentHour.log"
@@ -99,7 +98,7 @@ abstract class BaseCrashReport {
      * 读取 xcast 及 wmp 文件反向 [count] 条，并逆向展示出来
      */
     private fun readLastXcastLines(type: Int, count: Int): String? {
-        val logsDir = AppDirs.logsDir(AppGlobals.application)
+        val logsDir = AppDirs.getLogsDir(AppGlobals.application)
         val hourFormat = SimpleDateFormat("yyyyMMddHH", Locale.getDefault())
         val currentHour = hourFormat.format(Date()).toLong()
         val userLogName = "wmp_$currentHour.log"
@@ -257,10 +256,10 @@ abstract class BaseCrashReport {
                 timestamp: Long
             ): String {
                 // ASAN info, when present, replaces all other extra text.
-                AsanTool.asanInfo?.let { return it }
+                AsanTool.getAsanInfo()?.let { return it }
                 val x5Crash = WebView.getCrashExtraMessage(AppGlobals.application)
-                val imageLoader = ImageLoaderWrapper.currentLoader()
-                val imageEngine = ImageEngineNames.nameOf(imageLoader)
+                val imageLoader = ImageLoaderWrapper.defaultLoader
+                val imageEngine = ImageLoaderWrapper.nameOf(imageLoader)
                 // Logs are not read for OutOfMemoryError, since reading them would allocate more
                 // memory during an OOM.
                 return if ("java.lang.OutOfMemoryError" == crashType) {
@@ -319,7 +318,7 @@ abstract class BaseCrashReport {
                 processName: String?
             ): Boolean {
                 val stack = crashStack ?: ""
-                if (UrlUtils.isWebCrash(stack, processName)) {
+                if (UrlUtils.isWebViewCrash(stack, processName)) {
                     CrashReport.putUserData(AppGlobals.application, "WebCrash", "1")
                     sendWebCrashEvent(
                         isNativeCrashed,
@@ -363,10 +362,10 @@ abstract class BaseCrashReport {
     protected fun getDeviceUuid(context: Context): String {
         // A random UUID is generated once and persisted, so later calls return the same value
         // unless app settings are cleared.
-        var uuid = context.getAppSettingsPrefs().getString("device_uuid", "")
+        var uuid = context.appSettingsPrefs.getString("device_uuid", "")
         if (uuid.isNullOrEmpty()) {
             uuid = UUID.randomUUID().toString()
-            context.getAppSettingsPrefs().edit().putString("device_uuid", uuid).apply()
+            context.appSettingsPrefs.edit().putString("device_uuid", uuid).apply()
         }
         return uuid
     }
@@ -375,7 +374,7 @@ abstract class BaseCrashReport {
         val versionName = BuildInfo.getBuildInfoValue(ctx, "app_version")
         // Slashes are replaced so the branch name can be used as a single token.
         val branch = BuildInfo.getBuildInfoValue(ctx, "branch").replace("/", "_")
-        if (BuildFlags.isRelease) {
+        if (BuildFlags.isRelease()) {
             var prefixVersion = ""
             // Keeps versionName up to and including its last dot, then appends 0. For example,
             // "3.21.5" becomes "release_release_3.21.0". A version with no dot gives

@@ -55,7 +55,7 @@ object RdmSDK : RdmCallback, MVVMErrorReporter.IMVVMErrorReporter {
         MVVMErrorReporter.setProxy(this)
         // A pending JNI exception is reported with nativeCrashed = true, with its message (empty
         // if null) and its UTF-8 toString() as extra data.
-        JniUtil.setOnJniPendingException {
+        JniUtil.onJniPendingException = {
             onCrash(
                 Thread.currentThread(),
                 it,
@@ -90,7 +90,7 @@ object RdmSDK : RdmCallback, MVVMErrorReporter.IMVVMErrorReporter {
          */
         override fun handle(e: Throwable) {
             CrashExtras.LibraryNotFoundCrashHandler.handleAndPutAllExtras(
-                CrashExtras.CrashInfo.create(e)
+                CrashExtras.CrashInfo.fromThrowable(e)
             )
             throw e
         }
@@ -98,7 +98,7 @@ object RdmSDK : RdmCallback, MVVMErrorReporter.IMVVMErrorReporter {
         override fun init(app: Application, currentAbis: Array<String>) {
             // Hot patch rollback and init run only in the default process. Rollback comes first so
             // a bad patch is removed before a new init.
-            if (app.isDefaultProcess) {
+            if (app.isDefaultProcess()) {
                 HotPatch.rollbackIfNeeded(app)
                 if (HotPatch.enabled) {
                     HotPatch.init(app, currentAbis)
@@ -123,7 +123,7 @@ object RdmSDK : RdmCallback, MVVMErrorReporter.IMVVMErrorReporter {
         }
 
         override fun attach(context: Context) {
-            CrashReport.setDeviceModel(context, Privacy.model)
+            CrashReport.setDeviceModel(context, Privacy.MODEL)
         }
 
         override fun setTag(app: Application, appId: String, appUid: String) {

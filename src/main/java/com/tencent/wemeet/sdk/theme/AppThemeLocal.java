@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.tencent.wemeet.sdk.app.AppGlobals;
-import com.tencent.wemeet.sdk.SharedPrefsKt;
+import com.tencent.wemeet.sdk.SharedPrefsKtKt;
 import com.tencent.wemeet.sdk.util.log.LogTag;
 import com.tencent.wemeet.sdk.util.log.LoggerHolder;
 
@@ -36,8 +36,8 @@ public final class AppThemeLocal extends AppThemeBase {
     static {
         // Saved settings apply at class load; with nothing saved the default is type 1 and not
         // following the system.
-        boolean followSystem = SharedPrefsKt.getAppSettingsPrefs(AppGlobals.INSTANCE.getApplication()).getBoolean("app_theme_follow_system", false);
-        int themeType = SharedPrefsKt.getAppSettingsPrefs(AppGlobals.INSTANCE.getApplication()).getInt("app_theme_type", 1);
+        boolean followSystem = SharedPrefsKtKt.getAppSettingsPrefs(AppGlobals.INSTANCE.getApplication()).getBoolean("app_theme_follow_system", false);
+        int themeType = SharedPrefsKtKt.getAppSettingsPrefs(AppGlobals.INSTANCE.getApplication()).getInt("app_theme_type", 1);
         LogTag logTag = LogTag.Companion.getDEFAULT();
         LoggerHolder.log(6, logTag.getName(), "[app_theme], followSystem = " + followSystem + ", themeType = " + themeType, null, "AppThemeLocal.kt", "<clinit>", 23);
         instance.applyTheme(followSystem, themeType);
@@ -73,7 +73,7 @@ public final class AppThemeLocal extends AppThemeBase {
                 + ", rawFollowSystem = " + AppThemeLocal.followSystem + ", rawThemeType = " + themeTypeFlow.getValue().intValue()
                 + ", sysThemeType = " + sysThemeTypeFlow.getValue().intValue();
         LoggerHolder.log(6, logTag.getName(), message, null, "AppThemeLocal.kt", "setAppTheme$module_core_productMainlandRelease", 32);
-        SharedPreferences prefs = SharedPrefsKt.getAppSettingsPrefs(AppGlobals.INSTANCE.getApplication());
+        SharedPreferences prefs = SharedPrefsKtKt.getAppSettingsPrefs(AppGlobals.INSTANCE.getApplication());
         prefs.edit().putBoolean("app_theme_follow_system", followSystem).putInt("app_theme_type", newThemeType).apply();
         if (!fromUser) {
             instance.applyTheme(followSystem, newThemeType);

@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.theme;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.tencent.wemeet.ipc.AppInfo2;
+import com.tencent.wemeet.ipc.RemoteRuntime;
 import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.util.log.LogTag;
 import com.tencent.wemeet.sdk.util.log.LoggerHolder;
@@ -36,7 +36,7 @@ public final class AppThemeRemote extends AppThemeBase {
 
     public void notifySession() {
         // Starts theme sync for this process's session id.
-        AppThemeSession.INSTANCE.init(AppInfo2.INSTANCE.getSessionId());
+        AppThemeSession.INSTANCE.init(RemoteRuntime.INSTANCE.getRemoteId());
     }
 
     public void setAppTheme(boolean followSystem, int newThemeType) {

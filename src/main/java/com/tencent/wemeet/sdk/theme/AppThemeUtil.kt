@@ -60,7 +60,7 @@ object AppThemeUtil {
         return updateUiModeOfResources(context, appThemeInstance.getCurrentThemeType())
     }
 
-    internal fun updateUiModeOfResources(context: Context, themeType: Int): Boolean {
+    fun updateUiModeOfResources(context: Context, themeType: Int): Boolean {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "[app_theme], themeType = $themeType",
             null, "AppThemeUtil.kt", "updateUiModeOfResources\$module_core_productMainlandRelease", 50

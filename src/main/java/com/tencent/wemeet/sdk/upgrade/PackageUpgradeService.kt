@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
 import com.tencent.wemeet.sdk.upgrade.delta.PatchManager
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
-import com.tencent.wemeet.sdk.util.FileDigest
+import com.tencent.wemeet.sdk.util.DigestUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
@@ -131,7 +131,7 @@ object PackageUpgradeService {
                         ), patchInChild, silentDownload, newPackageVer,
                     )
                 }
-            } else if (newApkFile.exists() && FileDigest.md5Of(newApkFile, "MD5") == oldPackageMd5) {
+            } else if (newApkFile.exists() && DigestUtil.digestFile("MD5", newApkFile) == oldPackageMd5) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "patch already finished. path: ${newApkFile.canonicalPath}", null,
                     "PackageUpgradeService.kt", "invokeSuspend", 203)
@@ -240,11 +240,11 @@ object PackageUpgradeService {
      * FLAG_UPDATE_CURRENT.
      */
     private val cancelIntent = createPendingIntent(
-        PackageNotificationReceiver.Action.CANCEL_DOWNLOAD.intent(appContext),
+        PackageNotificationReceiver.NotificationAction.CANCEL_DOWNLOAD.createIntent(appContext),
         52370
     )
     private val clickIntent = createPendingIntent(
-        PackageNotificationReceiver.Action.CLICK.intent(appContext),
+        PackageNotificationReceiver.NotificationAction.CLICK.createIntent(appContext),
         52369
     )
     /**

@@ -8,8 +8,8 @@ import java.util.WeakHashMap
  */
 interface ActivityResultObservable {
     private val observerList: MutableList<ViewLifecycleHost>
-        get() = synchronized(activityResultObservers) {
-            activityResultObservers.getOrPut(this) { ArrayList() }
+        get() = synchronized(observersByActivity) {
+            observersByActivity.getOrPut(this) { ArrayList() }
         }
 
     fun getObservers(): List<ViewLifecycleHost> = observerList.toList()
@@ -38,7 +38,7 @@ interface ActivityResultObservable {
     }
 }
 
-private val activityResultObservers = WeakHashMap<ActivityResultObservable, MutableList<ViewLifecycleHost>>()
+private val observersByActivity = WeakHashMap<ActivityResultObservable, MutableList<ViewLifecycleHost>>()
 
 /** [ActivityResultObservable] under the name the schedule and docs views cast their activity to. */
 typealias SimpleActivityResultObservable = ActivityResultObservable

@@ -13,4 +13,5 @@ fun isActivityValid(context: Context?): Boolean {
     return !activity.isFinishing && !activity.isDestroyed
 }
 
+@JvmName("isValidActivity")
 fun Context?.isActivityValid(): Boolean = isActivityValid(this)

@@ -78,7 +78,7 @@ object NotchUtil {
         notchHeight = if (!hasNotch(activity)) {
             0
         } else {
-            LibraryLoader.getNotchHeight()
+            NavigationBarUtil.getStatusBarHeight()
         }
         heightChecked = true
         return notchHeight

@@ -158,6 +158,19 @@ object RotationUtil {
         activityListeners.remove(activity)?.disable()
     }
 
+    /**
+     * True when the system auto-rotate setting is off, so the display keeps one orientation.
+     */
+    val isFixedOrientation: Boolean
+        get() = try {
+            Settings.System.getInt(
+                AppGlobals.application.contentResolver,
+                Settings.System.ACCELEROMETER_ROTATION
+            ) == 0
+        } catch (t: Throwable) {
+            false
+        }
+
     fun hwFoldDisplayMode(): Int {
         return try {
             // 折叠态
@@ -270,7 +283,7 @@ object RotationUtil {
 
         fun internalUpdateRotation(view: IRenderControl, needRotation: Boolean) {
             getRotation(
-                if (needRotation && SensorOrientationController.isSensorRotationEnabled()) {
+                if (needRotation && SensorOrientationController.shouldUseTvMode) {
                     // Surface rotation constants run 0..3, so multiplying by 90 gives degrees in
                     // 0..270.
                     90 * currentRotation
@@ -279,7 +292,7 @@ object RotationUtil {
                 }, false
             ) { rotation, log ->
                 logInfo("$log ${findRootView(view)}", "RotationUtil.kt", "invoke", 193)
-                view.rotation = rotation
+                view.setRotation(rotation)
             }
         }
 

@@ -201,7 +201,7 @@ class SensorOrientationController(
 
         lastRotation = orientation
         lastOrientation = orientation
-        RotationUtil.applyRotation(orientation, true) { rotationEnum, detail ->
+        RotationUtil.getRotation(orientation, true) { rotationEnum, detail ->
             if (rotation != rotationEnum) {
                 rotation = rotationEnum
                 LoggerHolder.log(
@@ -287,8 +287,8 @@ class SensorOrientationController(
 
             service.subscribe(1) {
                 autoRotate = it.getBoolean("auto-rotate")
-                RotationUtil.setFrontCamera(it.getBoolean("is_front_camera"))
-                RotationUtil.setDefaultRotation(VideoCaptureContext.getCameraDefaultRotation(RotationUtil.getCameraId()))
+                RotationUtil.isFront = it.getBoolean("is_front_camera")
+                RotationUtil.setDefaultRotation(VideoCaptureContext.getCameraDefaultRotation(RotationUtil.isFront))
                 LoggerHolder.log(
                     6,
                     LogTag.DEFAULT.name,
@@ -302,7 +302,7 @@ class SensorOrientationController(
                 // applied. Outside TV mode, or when auto-rotate is on, UNKNOWN is sent.
                 AppGlobals.postAction {
                     if (!isAutoRotate && shouldUseTvMode) {
-                        RotationUtil.applyRotation(lastRotation, true) { rotationEnum, detail ->
+                        RotationUtil.getRotation(lastRotation, true) { rotationEnum, detail ->
                             LoggerHolder.log(
                                 6,
                                 LogTag.DEFAULT.name,
@@ -318,7 +318,7 @@ class SensorOrientationController(
                         sendRotation(Rotation.XC_ROTATION_UNKNOWN)
                     }
                 }
-                RotationUtil.refresh()
+                RotationUtil.refreshAll()
             }
 
             service.subscribe(2) {

@@ -23,6 +23,10 @@ import java.util.Locale
 
 object StorageUtils {
 
+    /** The pointer mask of NXTouchEventHelper: bit 0 and bit 1 as packed, unchanged. */
+    @JvmStatic
+    fun fromFlags(flags: Int): Int = flags
+
     fun Closeable.closeQuietly() {
         try {
             close()

@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.privacy.PrivacyUrls
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.util.startActivityCompatSafely
+import com.tencent.wemeet.sdk.util.startActivitySafely
 
 /**
  * An activity that contains a web view.
@@ -68,7 +68,7 @@ class OnlyPrivacyBrowserActivity(private val layoutId: Int = R.layout.activity_b
                 ContextCompat.startActivity(context, intent, null)
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                context.startActivityCompatSafely(intent, null)
+                context.startActivitySafely(intent)
             }
         }
     }

@@ -46,7 +46,7 @@ class WeWorkSelectActivity : Activity() {
             finish()
             return
         }
-        val types = WeworkSdk.delegate.getTypes()
+        val types = WeworkSdk.getDelegate().supportedTypes as List<WeworkSdk.WeworkType>
         val dialog = WeWorkSelectDialog(this, types.toMutableList())
         this.dialog = dialog
         dialog.setWeworkTypeSelectedCallback(selectCallback)

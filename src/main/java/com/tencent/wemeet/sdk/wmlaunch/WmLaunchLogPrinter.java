@@ -21,7 +21,7 @@ public final class WmLaunchLogPrinter
      * Each call adds the listener again, so repeat calls can register it more than once.
      */
     public final void register() {
-        LooperMessageLogging.instance.addListener(this);
+        LooperMessageLogging.INSTANCE.addLooperMessageListeners(this);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.tencent.wemeet.websdk.wmwebview.WmWebView
 /**
  * webview的封装实现
  * */
-internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
+open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     WebViewController, StringPairCallback {
 
     companion object {
@@ -144,27 +144,27 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     override fun getUserAgentString(): String {
-        return webView?.settings?.getUserAgentString()?:""
+        return webView?.settings?.getUserAgent()?:""
     }
 
     override fun canGoBack(): Boolean {
         // Reused and template views answer from their own canGoBack instead of the copied history
         // list.
-        if (webView is TmReuseWebView && (webView as TmReuseWebView).isReused) {
+        if (webView is TmReuseWebView && (webView as TmReuseWebView).isReused()) {
             return webView?.canGoBack() ?: false
         }
         // 当 webView 在 templateWebViewPool 中就直接调用
-        if (webView is TmReuseWebView && (webView as TmReuseWebView).isTemplate) {
+        if (webView is TmReuseWebView && (webView as TmReuseWebView).isTemplate()) {
             return webView?.canGoBack() ?: false
         }
         // Starts as true, so when copyBackForwardList returns null this reports that going back is
         // possible.
         var canBack = true
         try {
-            val webBackForwardList = webView?.copyBackForwardList()
+            val webBackForwardList = webView?.copyBackForwardList2()
             if(webBackForwardList != null){
                 // Example: a list of size 3 at index 2 can go back; at index 0 it cannot.
-                canBack = webBackForwardList.currentIndex > 0 && webBackForwardList.size > 1
+                canBack = webBackForwardList.getCurrentIndex2() > 0 && webBackForwardList.getSize3() > 1
             }
         } catch (e: NullPointerException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "copyBackForwardList NullPointerException", e, "NXTmWebView.kt", "canGoBack", 253)
@@ -177,10 +177,10 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
         // Unlike canGoBack, a null history list here means forward is not possible.
         var canFore = false
         try {
-            val webBackForwardList = webView?.copyBackForwardList()
+            val webBackForwardList = webView?.copyBackForwardList2()
             if(webBackForwardList != null) {
                 canFore =
-                    webBackForwardList.currentIndex < webBackForwardList.size - 1 && webBackForwardList.size > 1
+                    webBackForwardList.getCurrentIndex2() < webBackForwardList.getSize3() - 1 && webBackForwardList.getSize3() > 1
             }
         } catch (e: NullPointerException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "copyBackForwardList NullPointerException", e, "NXTmWebView.kt", "canGoForward", 265)
@@ -240,13 +240,13 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
         }
         // 检查是否是 templateWebView
         val reuseWebView = webView as TmReuseWebView
-        if (reuseWebView.isTemplate) {
+        if (reuseWebView.isTemplate()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "templateWebView callback created, templateUrl:$templateUrl", null, "NXTmWebView.kt", "createWebView", 101)
         }
 
         // Tells the bridge whether the view came from the cache and whether it is a template,
         // before any client or listener is attached.
-        nativeBridge.setFlags(reuseWebView.fromCache, reuseWebView.isTemplate)
+        nativeBridge.setFlags(reuseWebView.fromCache, reuseWebView.isTemplate())
         rawWebViewCreateListener?.onWebViewCreated(webView as TmReuseWebView)
 
         // 注册下载监听
@@ -254,19 +254,19 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
         // A client set by the caller is reused and only rewired to this bridge and delegate;
         // otherwise a fresh one is built around the acquired view.
         val myWebViewClient =  webViewClient ?: TmWebViewClient(webView!!)
-        myWebViewClient.setBridge(nativeBridge)
-        myWebViewClient.setDelegate(this)
+        myWebViewClient.bridge = nativeBridge
+        myWebViewClient.delegate = this
         val myWebChromeClient =  webChromeClient ?: TmWebChromeClient(webView!!)
-        myWebChromeClient.setBridge(nativeBridge)
+        myWebChromeClient.bridge = nativeBridge
         webView?.run{
-            setWebViewClient(myWebViewClient)
-            setWebChromeClient(myWebChromeClient)
+            this.webViewClient = myWebViewClient
+            this.webChromeClient = myWebChromeClient
             // Must run after the view is in webView, since it reads x5WebViewExtension from it;
             // with no X5 extension nothing is bound.
             bindClientExtension()
         }
         addView(webView, FrameLayout.LayoutParams(-1, -1))
-        if ((webView as TmReuseWebView).isTemplate){
+        if ((webView as TmReuseWebView).isTemplate()){
             LoggerHolder.log(6, LogTag.DEFAULT.name, "templateWebView attached, templateUrl:$templateUrl", null, "NXTmWebView.kt", "createWebView", 125)
         }
         webView?.rawWebView?.run {
@@ -359,7 +359,7 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
                     it.settings.setTextZoom(entry.value.asInt())
                 }
                 "setBuiltInZoomControls" -> {
-                    it.settings.setBuiltInZoomControls(entry.value.asBoolean())
+                    it.settings.setSupportZoomEnabled(entry.value.asBoolean())
                 }
                 "allow_back_forward_navigation_gestures" -> {
                     it.setAllowBackForwardNavigationGestures(entry.value.asBoolean())
@@ -399,16 +399,16 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     override fun goBack() {
-        // prepareNavigation runs before each step so the view is set up for the history move.
+        // removeDebugView runs before each step so the view is set up for the history move.
         webView?.run{
-            prepareNavigation()
+            removeDebugView()
         }
         webView?.run{ goBackOrForward(-1) }
     }
 
     override fun goForward() {
         webView?.run{
-            prepareNavigation()
+            removeDebugView()
         }
         webView?.run{ goBackOrForward(1) }
     }
@@ -491,14 +491,14 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
         removeView(webView)
         webView?.let {
             (it as TmReuseWebView).let { tmwebView->
-                if (tmwebView.isTemplate){
+                if (tmwebView.isTemplate()){
                     // A template view being released cancels its pending expiry task in the pool,
                     // keyed by template URL.
                     TmWebCachePoolManager.cancelExpiryTask(tmwebView.templateUrl)
                 }
             }
-            it.setWebViewClient(null)
-            it.setWebChromeClient(null)
+            it.webViewClient = null
+            it.webChromeClient = null
             // The extension's monitor points at this bridge, so it is cleared before destroy to
             // stop further callbacks.
             it.webViewClientExtension?.run{
@@ -531,7 +531,7 @@ internal open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameL
         refCount++
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "NXTmWebView.kt", "init", 66)
         // The key pairs the X5 SDK version with the installed X5 core version, as "sdk:core".
-        val code ="${QbSdk.getTbsSdkVersion()}:${QbSdk.getTbsVersion(WebSDKRuntime.application)}"
+        val code ="${QbSdk.getTbsSdkVersion()}:${QbSdk.getTbsVersion(WebSDKRuntime.getApplication())}"
         nativeBridge.putTimestamp(code,nativeRef)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "nativeRef = ${this.nativeRef}", null, "NXTmWebView.kt", "init", 69)
     }

@@ -448,9 +448,9 @@ abstract class BaseWebViewClient(
   }
 
   /**
-   * Final and empty, so subclasses cannot react to commit-visible events.
+   * Empty here; subclasses override it to react to commit-visible events.
    */
-  fun onPageCommitVisible2(view: WmWebView?, url: String?) {}
+  open fun onPageCommitVisible2(view: WmWebView?, url: String?) {}
 
   open fun onPageFinished2(view: WmWebView?, url: String) {
     val tag = LogTag.DEFAULT

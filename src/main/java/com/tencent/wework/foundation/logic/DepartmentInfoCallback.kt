@@ -1,6 +1,7 @@
 package com.tencent.wework.foundation.logic
 
 import android.app.Activity
+import android.view.View
 import app.util.AppLogger
 import app.util.TextHelper
 import com.tencent.wework.foundation.common.callback.ICommonPbDataCallback
@@ -16,7 +17,7 @@ import app.protocol.MessageList
  * reused and cleared on each successful result.
  */
 internal class DepartmentInfoCallback(
-    private val map: HashMap<String, String?>,
+    private val map: HashMap<String, View?>,
     private val weakActivity: WeakReference<Activity>,
     private val textData: WWLinkGetWWDepartmentInfoTextData,
     private val callback: WWLinkGetWWDepartmentInfoCallback?
@@ -68,7 +69,8 @@ internal class DepartmentInfoCallback(
                     map.put(TextHelper.bytesToString(tripleBlobRecord.firstBlob), null)
                 }
             }
-            callback?.onResult(WWLinkApiErrorCode.WWLinkApiErrorCode_OK, "", map)
+            @Suppress("UNCHECKED_CAST")
+            callback?.onResult(WWLinkApiErrorCode.WWLinkApiErrorCode_OK, "", map as Map<String, View>)
         } catch (e: Exception) {
             callback?.onResult(
                 WWLinkApiErrorCode.WWLinkApiErrorCode_ERROR,

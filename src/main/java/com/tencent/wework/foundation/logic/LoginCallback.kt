@@ -2,7 +2,7 @@ package com.tencent.wework.foundation.logic
 
 import app.util.AppLogger
 import app.util.TextHelper
-import app.protocol.LoginKeys
+import app.protocol.ViewHelper
 import com.tencent.wework.foundation.common.callback.ICommonStringCallback
 import com.tencent.wework.foundation.common.callback.IExchangeStCallback
 import com.tencent.wework.foundation.logic.wwlink.callback.WWLinkLoginCallback
@@ -21,9 +21,9 @@ internal class LoginCallback(
         if (errCode == 0) {
             // The profile for the returned user is selected and loaded before login; if none
             // loads, the code is reported invalid.
-            Application.getInstance().GetProfileManager().selectProfile(openUserId)
-            Application.getInstance().GetProfileManager().loadProfile()
-            if (Application.getInstance().GetProfileManager().profile == null) {
+            Application.getInstance().GetProfileManager().changeCurrentProfileByOpenUserId(openUserId)
+            Application.getInstance().GetProfileManager().refreshCurrentProfile()
+            if (Application.getInstance().GetProfileManager().currentProfile == null) {
                 AppLogger.logInfo("WwLink", "Could not find profile!", "openUserId", openUserId)
                 callback?.onResult(WWLinkLoginErrorCode.WWLinkLoginErrorCode_SDKCode_Invalid)
                 return
@@ -31,7 +31,7 @@ internal class LoginCallback(
             // If no login service is current, the call is skipped and the callback never fires.
             LoginService.getCurrent()?.sdkLogin(object : IExchangeStCallback {
 
-                override fun onResult(serverCode: Int, loginKeys: LoginKeys?) {
+                override fun onResult(serverCode: Int, loginKeys: ViewHelper?) {
                     AppLogger.logVerbose("WwLink", "SDKLogin errorCode", "serverCode", serverCode)
                     if (serverCode == 0) {
                         AppLogger.logVerbose("WwLink", "login SDKLogin success!")

@@ -136,7 +136,7 @@ object WwLink {
         }
         // The callback fills this map on each result, clearing it first, so a repeated result
         // replaces the previous entries.
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, android.view.View?>()
         WwLinkUtil.fetchDepartmentInfo(
             meetingId,
             openUserIds,

@@ -46,8 +46,8 @@ object WwLinkUtil {
         WWLinkService.getCurrent()?.apply {
             getDocShareCode(
                 GetDocShareCodeRequest().apply {
-                    this.docId = docId
-                    this.meetingId = meetingId
+                    this.bytesTag2 = docId
+                    this.longTag1 = meetingId
                 },
                 DocShareCodeCallback(continuation)
             )
@@ -133,7 +133,7 @@ object WwLinkUtil {
         targetView: WWTextView,
         textData: WWLinkGetWWDepartmentInfoTextData
     ): WWTextView {
-        textData.textSizeSp?.also { targetView.setTextSize(it.toInt()) }
+        textData.textSizeSp?.also { targetView.setTextSize(it.toFloat()) }
         textData.textColor?.also { targetView.setTextColor(it.toInt()) }
         textData.gravity?.also { targetView.setGravity(it.toInt()) }
         textData.typeface?.also { targetView.setTypeface(it) }

@@ -13,11 +13,11 @@ import corp.certification.ui.CorpCertificationHalfWebBinding
  * Browser activity shown as a half-height sheet that slides up on open and down on close.
  */
 class CorpCertificationHalfWebActivity : CommonBrowserActivity() {
-    private val browserViewCreator: () -> CorpCertificationHalfBrowserView = {
+    override val browserViewCreator: () -> CorpCertificationHalfBrowserView = {
         CorpCertificationHalfWebBinding.inflate(layoutInflater).root
     }
 
-    override fun getIsSplitWindow(): Boolean {
+    override fun isSplitWindow(): Boolean {
         // Split window is used on every SDK level except exactly Android 8.0 (O).
         return Build.VERSION.SDK_INT != Build.VERSION_CODES.O
     }

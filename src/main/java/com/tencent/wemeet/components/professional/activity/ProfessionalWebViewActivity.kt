@@ -10,8 +10,8 @@ class ProfessionalWebViewActivity : GestureBrowserActivity() {
      * Each call inflates a fresh binding, so the base activity gets a new ProfessionalWebView as
      * the layout root every time it invokes this.
      */
-    private val browserViewCreator: () -> ProfessionalWebView = {
-        ProfessionalWebViewBinding.inflate(layoutInflater).root
+    override val browserViewCreator: () -> ProfessionalWebView = {
+        ProfessionalWebViewBinding.inflate(layoutInflater).root as ProfessionalWebView
     }
 
     /**

@@ -97,7 +97,7 @@ class HalfScreenWebView constructor(
         containerView.setBackgroundColor(colorTransparent)
         val colorContainerBg = ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_background_senary)
 
-        binding.contentLayout.root.setBackgroundColor(colorContainerBg)
+        binding.webView.setBackgroundColor(colorContainerBg)
 
         binding.contentWhiteBg.setBackgroundColor(colorContainerBg)
         binding.contentWhiteBg.setVisible(true)

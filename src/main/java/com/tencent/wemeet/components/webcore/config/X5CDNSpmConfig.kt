@@ -20,7 +20,7 @@ object X5CDNSpmConfig {
      * 2 on success, 3 on failure. Both final callbacks clear the downloading flag.
      */
     class DownloadListener : TbsDownloadListener {
-        override fun onDownloadFailed(errCode: Int) {
+        override fun onStateChanged(errCode: Int) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "webservice download finish, errCode: $errCode", null,
                     "X5CDNSpmConfig.kt", "onDownloadFailed", 91)
 
@@ -36,7 +36,7 @@ object X5CDNSpmConfig {
             X5CDNHostConfig.initX5CDNHostConfig()
         }
 
-        override fun onDownloadSuccess(tbsType: Int, tbsVersion: Int, filePath: String, privateCdnMode: QbSdk.PrivateCDNMode) {
+        override fun onDownloadResult(tbsType: Int, tbsVersion: Int, filePath: String, privateCdnMode: QbSdk.PrivateCDNMode) {
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "webservice download finish,tbsType = $tbsType, tbsVersion = $tbsVersion, filePath = $filePath", null,
                     "X5CDNSpmConfig.kt", "onDownloadSuccess", 84)

@@ -36,7 +36,7 @@ object X5CDNWeMeetConfig {
                     if (needUpdate) {
                         x5CoreUpdate(isX5InitFinished)
                     } else {
-                        WebViewServiceManager.onX5InitFinished(isX5InitFinished)
+                        WebViewServiceManager.x5InitFinish(isX5InitFinished)
                     }
                 }
             }
@@ -73,7 +73,7 @@ object X5CDNWeMeetConfig {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "x5CoreUpdate", null, "X5CDNWeMeetConfig.kt", "x5CoreUpdate", 60)
         WeMeetTbsDownloader.init()
         // Passes whether a core was already present, as computed when the update message arrived.
-        WeMeetTbsDownloader.setStarted(can)
+        WeMeetTbsDownloader.started = can
         startDownload()
     }
 
@@ -85,7 +85,7 @@ object X5CDNWeMeetConfig {
     }
 
     internal class DownloadListener : TbsDownloadListener {
-        override fun onDownloadFailed(errCode: Int) {
+        override fun onStateChanged(errCode: Int) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "webservice download finish, errCode: $errCode", null, "X5CDNWeMeetConfig.kt", "onDownloadFailed", 83)
             // The error code is stored before notifyX5State(3) so listeners reacting to the state
             // can read it.
@@ -93,7 +93,7 @@ object X5CDNWeMeetConfig {
             WebViewServiceManager.notifyX5State(3)
         }
 
-        override fun onDownloadSuccess(
+        override fun onDownloadResult(
             tbsType: Int,
             tbsVersion: Int,
             filePath: String,

@@ -1,17 +1,17 @@
 package com.tencent.wemeet.components.webcore.embedded
 
-import com.tencent.wemeet.components.webcore.RemoteEmbeddedElementServer
+import com.tencent.wemeet.components.webcore.IRemoteEmbeddedElementServer
 import com.tencent.wemeet.ipc.RemoteCommunicateCtrl
 
 internal object EmbeddedServiceHolder {
-    private val service: RemoteEmbeddedElementServer?
+    private val service: IRemoteEmbeddedElementServer?
 
     init {
-        val binder = RemoteCommunicateCtrl.instance.createMainBinderBlock(ActionSheetFactory::class.java.name, null)
-        service = binder?.let(RemoteEmbeddedElementServer.RemoteEmbeddedElementServerStub::asInterface)
+        val binder = RemoteCommunicateCtrl.instance.createMainBinderBlock(RemoteEmbeddedElementServer.RemoteBinderProvider::class.java.name, null)
+        service = binder?.let(IRemoteEmbeddedElementServer.ElementServerBase::asInterface)
     }
 
-    fun getService(): RemoteEmbeddedElementServer? {
+    fun getService(): IRemoteEmbeddedElementServer? {
         return service
     }
 }

@@ -7,10 +7,10 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 internal class EmbeddedWebElementPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
     private fun reportLoadFailure(data: Variant.Map) {
         val param = data["param"].asMap()
-        val result = browserView.getEmbeddedElements(param) ?: return
-        when (result.resultCode) {
+        val result = getBrowserView().getEmbeddedElements(param) ?: return
+        when (result.code) {
             X5EmbeddedElements.LoadElementResultCode.FAILURE -> {
-                sendEvent(
+                handleExternalAction(
                     TAG,
                     28,
                     Variant.ofMap(
@@ -25,13 +25,13 @@ internal class EmbeddedWebElementPlugin(browserView: BaseBrowserView) : BasePlug
         }
     }
 
-    override fun handleCallback(callbackType: Int, data: Variant.Map): Boolean {
+    override fun onExternalAction(callbackType: Int, data: Variant.Map): Boolean {
         return when (data.getInt("callback_action")) {
             863 -> {
                 reportLoadFailure(data)
                 true
             }
-            else -> super.handleCallback(callbackType, data)
+            else -> super.onExternalAction(callbackType, data)
         }
     }
 

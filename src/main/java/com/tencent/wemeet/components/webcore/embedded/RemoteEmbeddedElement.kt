@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.Surface
 
-import com.tencent.wemeet.components.webcore.RemoteElement
+import com.tencent.wemeet.components.webcore.IRemoteEmbeddedElement
 import com.tencent.wemeet.components.webcore.embedded.EmbeddedElement.LifecycleCallback
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Forwards every call to a RemoteElement and logs any failure instead of throwing, so a failing
  * remote never breaks the caller.
  */
-internal class RemoteEmbeddedElement constructor(private val impl: RemoteElement) : EmbeddedElement {
+internal class RemoteEmbeddedElement constructor(private val impl: IRemoteEmbeddedElement) : EmbeddedElement {
 
     /**
      * Nothing in this class adds to this list, so the callback loops below run over whatever holds

@@ -10,6 +10,7 @@ import com.tencent.wemeet.components.webcore.IRemoteEmbeddedElementServer
 import com.tencent.wemeet.ipc.BinderProvider
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.lang.ParcelableClass
+import com.tencent.wemeet.sdk.lang.toClass
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.lang.reflect.Constructor

@@ -184,11 +184,11 @@ abstract class TmEmbeddedElement protected constructor(attributes: Attributes? =
                         ?: continue
 
                     // skip, override by subclass
-                    if (methodsByEvent[event.name] != null) {
+                    if (methodsByEvent[event.name.toLong()] != null) {
                         continue
                     }
 
-                    methodsByEvent.put(event.name, method)
+                    methodsByEvent.put(event.name.toLong(), method)
                 }
                 receiver = receiver.superclass
             }

@@ -89,7 +89,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         val result = extension.registerEmbeddedWidget(
             names.toTypedArray()
         ) { name, params, _ ->
-            createEmbeddedElement(name!!, params)?.toWidgetClient()
+            createEmbeddedElement(name!!, params)?.let(EmbeddedWidgetClientAdapter::asWidgetClient)
                 ?: return@registerEmbeddedWidget null
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[wee] DefineElements: names = $names, result = $result", null,
@@ -103,7 +103,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         logInfo("web app exit", "X5EmbeddedElements.kt", "handleWebAppExit", 184)
         loadingDialog?.dismiss()
         clearElements()
-        if (isWebProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWebProcess()) {
             // Unsubscribing in the web process goes over IO on a fresh scope, because this
             // object's scope is cancelled a few lines below and could not run it.
             CoroutineScope(Dispatchers.IO).launch {
@@ -172,7 +172,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         // In the web process the empty element is created through the class-based factory with the
         // tag name, so params must carry "tag_name" as a String. The other process constructs it
         // directly.
-        val destroyer = if (isWebProcess(AppGlobals.application)) {
+        val destroyer = if (AppGlobals.application.isWebProcess()) {
             val elementName: String = params["tag_name"] as String
             ClassBasedElementFactory(SystemEmptyWebElement::class.java).createElement(
                 elementName,
@@ -267,7 +267,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         }
         needsX5Check = false
 
-        if (isWebProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWebProcess()) {
             checkX5OnLoadInternalOnWebProcess()
         } else {
             checkX5OnLoadInternalOnMainProcess()
@@ -401,7 +401,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         }
         // The snackbar is shown again if it was dismissed, for example after a failure toast, so
         // later progress stays visible.
-        if (loadingDialog?.isShowing != true) {
+        if (loadingDialog?.isShowing() != true) {
             loadingDialog?.show(DensityUtil.dp2px(100))
         }
         loadingDialog?.setProgress(progressInt)
@@ -452,7 +452,7 @@ class X5EmbeddedElements(private var webView: WebView) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "onViewInitFinished result = $result", null,
                         "X5EmbeddedElements.kt", "onViewInitFinished", 361)
                     if (result) {
-                        if (isWebProcess(AppGlobals.application)) {
+                        if (AppGlobals.application.isWebProcess()) {
                             showX5NeedRebootDialog()
                         } else {
                             showX5ReopenThirdAppDialog()

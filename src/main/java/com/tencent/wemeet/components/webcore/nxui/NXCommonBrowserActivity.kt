@@ -14,13 +14,13 @@ import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
  */
 open class NXCommonBrowserActivity : NXUIHostActivity() {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         // 通过这个 Layout 创建 Activity
         return R.layout.wm_webcore_activity_nxcommon_browser
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // 打开动画
         if (SplitWindowManager.isMultiWindowSplitDevice()) {
             // The open slide runs only on multi-window split devices; other devices keep the
@@ -54,7 +54,7 @@ open class NXCommonBrowserActivity : NXUIHostActivity() {
     /**
      * Returns false only on API 26 (O); every other API level reports support.
      */
-    override val isSlideTransitionSupported: Boolean
+    open val isSlideTransitionSupported: Boolean
         get() {
             // Android 8.0 上不启用
             return Build.VERSION.SDK_INT != Build.VERSION_CODES.O

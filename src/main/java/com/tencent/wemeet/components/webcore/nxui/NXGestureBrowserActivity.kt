@@ -15,7 +15,7 @@ open class NXGestureBrowserActivity : NXCommonBrowserActivity() {
      * 使用 gestureLayout 包装 Layout, 使得内部的 WebView 可以处理手势冲突
      */
     private fun wrapWithGestureLayout() {
-        // Assumes the decor view's first child is the content root created in onCreateContent;
+        // Assumes the decor view's first child is the content root created in onCreateSafely;
         // calling this before that wraps the wrong view.
         val holder = (window.decorView as ViewGroup)
         val inner = holder.getChildAt(0)
@@ -29,8 +29,8 @@ open class NXGestureBrowserActivity : NXCommonBrowserActivity() {
         holder.addView(gestureLayout)
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // Must run after super so the layout already exists to be wrapped.
         wrapWithGestureLayout()
     }

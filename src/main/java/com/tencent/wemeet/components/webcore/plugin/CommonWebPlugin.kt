@@ -40,8 +40,8 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
             "CommonPlugin",
             6,
             Variant.ofMap(
-            "callback" to callback,
-            "callId" to callId,
+            "callback" to callback.orEmpty(),
+            "callId" to callId.orEmpty(),
             "data" to clipBoardContent
         ))
     }
@@ -57,7 +57,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
         } else { "" }
 
         SaveImageToAlbumUtil.apply {
-            saveImageToAlbum(parseSaveRequest(paramMap), activity, object : SaveImageToAlbumUtil.WebKitCallback {
+            saveImage(extractPath(paramMap), activity, object : SaveImageToAlbumUtil.ResultCallback {
                 override fun onSuccess() {
                     viewModel.handle(7, Variant.ofMap("result" to 0))
                     getBrowserView().callJS(JsCallbackHelper.buildCallbackScript(
@@ -155,7 +155,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
             return
         }
         val packageName = emailApps[0].activityInfo?.packageName
-        val className = emailApps[0].activityInfo?.packageName
+        val className = emailApps[0].activityInfo?.name
         val sent = if (packageName != null && className != null) {
             EmailAppResolver.sendEmailIntent(
                 context,

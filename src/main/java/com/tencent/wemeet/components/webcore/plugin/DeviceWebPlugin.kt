@@ -23,6 +23,8 @@ import com.tencent.wemeet.sdk.util.ContactsUtils
 import com.tencent.wemeet.sdk.util.MessageAppResolver
 import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.VibrationHelper
+import com.tencent.wemeet.sdk.util.start
+import com.tencent.wemeet.sdk.util.stop
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
@@ -332,11 +334,11 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
     }
 
     private fun invokeSystemHelper() {
-        VibrationHelper.start()
+        VibrationHelper.instance.start()
     }
 
     private fun resetSystemHelper() {
-        VibrationHelper.stop()
+        VibrationHelper.instance.stop()
     }
 
     /**

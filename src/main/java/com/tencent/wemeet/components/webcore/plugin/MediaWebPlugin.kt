@@ -35,7 +35,7 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
             map.variant,
             callback = {
                 val data = Variant.ofMap(
-                    "call_id" to callId
+                    "call_id" to callId.orEmpty()
                 )
                 handleExternalAction("MediaPlugin", 45, data)
             }
@@ -94,7 +94,7 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
             && resultCode == Activity.RESULT_OK
         ) {
             try {
-                val result = ChooseImageHelper.getResultList(data)
+                val result = ChooseImageHelper.parseResults(data)
                 if (result.isEmpty()) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "pmi choose img fail, result is null", null, "MediaWebPlugin.kt", "onActivityResult", 41)
                     return

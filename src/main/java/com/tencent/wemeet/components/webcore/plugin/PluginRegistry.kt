@@ -76,6 +76,13 @@ class PluginRegistry {
         return false
     }
 
+    /**
+     * Destroys and forgets the plugin loaded for the module; nothing happens when none is loaded.
+     */
+    internal fun removeWebPlugin(module: String) {
+        plugins.remove(module)?.onDestroy()
+    }
+
     internal fun loadWebPlugin(browserView: BaseBrowserView, module: String) {
         val factory = factories[module]
         if (factory != null) {

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-import com.tencent.wemeet.sdk.util.CallbackHandler
 import com.tencent.wemeet.sdk.util.log.LogTag
 
 class PreloadScheduler(
@@ -17,7 +16,7 @@ class PreloadScheduler(
 
     private var active = true
     private var stopped = false
-    private val handler: Handler = CallbackHandler(Looper.getMainLooper(), this)
+    private val handler: Handler = Handler(Looper.getMainLooper(), this)
 
     fun stop() {
         // Set before removing messages, so a loop still running exits at its next check.
@@ -71,7 +70,7 @@ class PreloadScheduler(
         return false
     }
 
-    interface StateMachine {
+    fun interface StateMachine {
         fun next(extra: Bundle): Int
     }
 }

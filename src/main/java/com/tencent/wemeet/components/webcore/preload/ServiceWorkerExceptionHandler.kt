@@ -29,7 +29,7 @@ class ServiceWorkerExceptionHandler : Thread.UncaughtExceptionHandler {
         if (crashCount >= 3) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "WebView process crash count more than $crashCount, we just return", null,
                 "ServiceWorkerUncaughtExceptionHandler.kt", "uncaughtException", 21)
-            WebStatistics.sendEvent("web_sw_error", mutableMapOf("msg" to "${ex.message ?: ""}"))
+            WebStatistics("web_sw_error", mutableMapOf("msg" to "${ex.message ?: ""}"))
             // 提前返回，不再保存异常次数到SP
             return
         } else {

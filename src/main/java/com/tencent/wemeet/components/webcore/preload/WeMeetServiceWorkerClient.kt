@@ -6,7 +6,7 @@ import com.tencent.smtt.export.external.interfaces.ServiceWorkerClient
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.ServiceWorkerController
-import com.tencent.wemeet.components.webcore.plugin.JsCodeHelper
+import com.tencent.wemeet.components.webcore.plugin.JsCallbackHelper
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.ServiceClient
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
@@ -72,7 +72,7 @@ object WeMeetServiceWorkerClient {
             // Too many service worker failures: tear down the web view and skip
             if (enabled && fastCrashCount >= 3) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "WebView service worker error more than $fastCrashCount, start skip", null, "WeMeetServiceWorkerClient.kt", "invoke", 42)
-                webViewRef?.get()?.release()
+                webViewRef?.get()?.destroy()
                 webViewRef = null
                 return@subscribe
             }
@@ -83,7 +83,7 @@ object WeMeetServiceWorkerClient {
             }
             // The old web view is released before any new one is obtained, so at most one stays
             // held by this object.
-            webViewRef?.get()?.release()
+            webViewRef?.get()?.destroy()
             val webView = if (enabled) {
                 bindWorkerClient(object : ServiceWorkerClient() {
                     override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
@@ -95,9 +95,9 @@ object WeMeetServiceWorkerClient {
                         return null
                     }
                 })
-                WebAccelerator.obtainWebView(true, workerUrl)
+                WebAccelerator.preloadWebview(true, workerUrl)
             } else {
-                webViewRef?.get()?.release()
+                webViewRef?.get()?.destroy()
                 null
             }
             // Only a weak reference is kept, so the web view may be collected and every later use
@@ -118,13 +118,13 @@ object WeMeetServiceWorkerClient {
                 currentUserAgent + userAgent
             }
             LoggerHolder.log(6, LogTag.DEFAULT.name, "currentUserAgent: $currentUserAgent", null, "WeMeetServiceWorkerClient.kt", "invoke", 78)
-            webViewRef?.get()?.settings?.setUserAgent(currentUserAgent)
+            webViewRef?.get()?.settings?.setUserAgentString(currentUserAgent)
         }
         preloadService.unsubscribe(6)
         // Clearing drops the web view and its reference without touching the stored count.
         preloadService.subscribe(6) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "clear sw cache", null, "WeMeetServiceWorkerClient.kt", "invoke", 84)
-            webViewRef?.get()?.release()
+            webViewRef?.get()?.destroy()
             webViewRef = null
         }
         preloadService.unsubscribe(5)
@@ -147,7 +147,7 @@ object WeMeetServiceWorkerClient {
                         // The script is run on the UI thread, and the web view is read again at
                         // that point, so a release in between turns it into a no-op.
                         AppGlobals.runOnUiThread {
-                            webViewRef?.get()?.evaluateJs(JsCodeHelper.wrapScript(js)) { }
+                            webViewRef?.get()?.evaluateJavascript(JsCallbackHelper.ensureJavascriptPrefix(js)) { }
                         }
                     }
                 }

@@ -4,19 +4,21 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.tencent.wemeet.components.webview.preload.PreloadWebviewClient
 import com.tencent.wemeet.components.webview.preload.ServiceWorkerJsMgr
-import com.tencent.wemeet.sdk.PreloadConfig
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.WebClient
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import com.tencent.wemeet.sdk.coroutines.AppCoroutineScopes
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import com.tencent.wemeet.websdk.TmWebCachePoolManager
 import com.tencent.wemeet.websdk.preload.TmReuseWebView
 import com.tencent.wemeet.websdk.preload.TmWebPreloadService
-import dh.CacheDirHelper
+import com.tencent.wemeet.websdk.wmwebview.WmWebChromeClient
+import app.storage.AppDirs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q9.PreloadStateStore
 
 object WebAccelerator  {
 
@@ -42,9 +44,9 @@ object WebAccelerator  {
     /**
      * 预加载状态机调度器
      */
-    private val mScheduler: TaskScheduler =
-        TaskScheduler { extraData ->
-            return@TaskScheduler when {
+    private val mScheduler: PreloadScheduler =
+        PreloadScheduler { extraData ->
+            return@PreloadScheduler when {
                 // Checked first, so once in the real world no branch below runs, whatever the mode
                 // or flags are.
                 isInRealWorld -> {
@@ -138,7 +140,7 @@ object WebAccelerator  {
     @SuppressLint("SetJavaScriptEnabled")
     internal fun preloadWebview(isPreloadServiceWorker: Boolean, preloadUrl: String?): TmReuseWebView? {
         // May be null, in which case null is returned and no settings are applied.
-        val view = TmReuseWebView.obtain(AppGlobals.getContext())
+        val view = TmWebCachePoolManager.acquireWebView(AppGlobals.getContext())
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "isPreloadServiceWorker: $isPreloadServiceWorker, webview = $view",
@@ -149,21 +151,21 @@ object WebAccelerator  {
                 val settings = view.settings
                 settings.setJavaScriptEnabled(true)
                 settings.setDomStorageEnabled(true)
-                settings.setAppCachePath(CacheDirHelper.getCacheDir(AppGlobals.getContext()).absolutePath)
+                settings.setAppCachePath(AppDirs.getCacheDir2(AppGlobals.getContext()).absolutePath)
                 settings.setAppCacheEnabled(true)
-                if (PreloadConfig.isDebugMode()) {
+                if (BaseSDKContext.isDebug()) {
                     settings.setCacheMode(0)
-                    settings.setDebuggingEnabled(true)
+                    view.setWebContentsDebuggingEnabled(true)
                 } else {
-                    settings.setDebuggingEnabled(false)
+                    view.setWebContentsDebuggingEnabled(false)
                 }
                 view.addJavascriptInterface(ServiceWorkerJsMgr(), "JSCallJavaMgr")
-                view.setWebChromeClient(PreloadWebChromeClient(view))
+                view.webChromeClient = WmWebChromeClient(view)
             }
-            view.setWebViewClient(PreloadWebViewClient(view, isPreloadServiceWorker))
+            view.webViewClient = PreloadWebviewClient(view, isPreloadServiceWorker)
             val url = toHttpsUrl(preloadUrl)
             if (url != null) {
-                view.loadPage(url)
+                view.loadUrl(url)
             }
         }
         return view
@@ -186,7 +188,7 @@ object WebAccelerator  {
             // Nothing here resets this to false. Every later smartSchedule call is refused, and
             // the scheduler only returns -1.
             isInRealWorld = true
-            mScheduler.restart()
+            mScheduler.stop()
         }
     }
 
@@ -198,7 +200,7 @@ object WebAccelerator  {
             6, LogTag.DEFAULT.name, "smartSchedule extraData: $extraData",
             null, "WebAccelerator.kt", "smartSchedule", 140
         )
-        TmWebPreloadService.prepare()
+        TmWebPreloadService.stop()
         // Scheduler state is only touched on the main thread. Calls from other threads are
         // re-posted there, so prepare runs once on the caller's thread and again on the main
         // thread.
@@ -208,8 +210,8 @@ object WebAccelerator  {
                 // to its -1 branch.
                 val bundle = extraData ?: Bundle()
                 acceleratorMode = bundle.getInt("_accelerator_mode_", 0)
-                mScheduler.restart()
-                mScheduler.run(bundle)
+                mScheduler.stop()
+                mScheduler.runStateMachine(bundle)
                 PreloadStateStore.lastScheduleTime = System.currentTimeMillis()
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,

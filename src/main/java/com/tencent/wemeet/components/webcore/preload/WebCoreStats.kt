@@ -25,7 +25,7 @@ object WebCoreStats {
                     if ((doneSteps and 4) == 0) {
                         initPreloadStep()
                     } else {
-                        X5Settings.setEnabled(true)
+                        X5Settings.INSTANCE.setEnabled(true)
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "well done, all preload task execute success!", null,
                             "WebAccelerator.kt", "next", 62)
                         -1

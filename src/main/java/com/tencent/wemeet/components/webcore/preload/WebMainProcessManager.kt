@@ -22,7 +22,7 @@ object WebMainProcessManager {
         if (AppGlobals.getApplication().isDefaultProcess() && !QbSdk.isTbsCoreInited()) {
             // Launched on the web service scope, so this call returns at once without waiting for
             // the service call.
-            WebViewServiceManager.getScope().launch {
+            WebViewServiceManager.scope.launch {
                 val data = Variant.empty()
                 ModuleRuntime.app.getService(12)
                     .call(29, Variant.empty(), data)

@@ -6,7 +6,7 @@ import com.tencent.wemeet.app.tbs.TbsInitListener
 import com.tencent.wemeet.app.tbs.TbsLoadListener
 import com.tencent.wemeet.app.tbs.WeMeetTbs
 import com.tencent.wemeet.app.tbs.WeMeetTbsDownloader
-import com.tencent.wemeet.app.tbs.WeMeetTbsInstaller
+import com.tencent.wemeet.app.tbs.TbsInstaller
 import com.tencent.wemeet.components.webcore.WebEngineConfigHolder
 import com.tencent.wemeet.components.webcore.config.X5CDNWeMeetConfig
 import com.tencent.wemeet.sdk.BuildFlags
@@ -20,7 +20,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 import app.x5.X5InitFinishEvent
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
@@ -84,7 +84,7 @@ object WebViewServiceManager {
                 return@launch
             }
             scope.launch {
-                X5CDNWeMeetConfig.initialize()
+                X5CDNWeMeetConfig.initX5CDNWeMeetConfig()
             }
         }
     }
@@ -92,8 +92,8 @@ object WebViewServiceManager {
     internal fun x5InitFinish(inited: Boolean) {
         LoggerHolder.d("install preInit $inited")
         callReport(inited)
-        WebCoreStats.setX5InitFinished(true)
-        c_2.d().n(X5InitFinishEvent(inited))
+        WebCoreStats.setPreloadEnabled(true)
+        EventBus.getDefault().post(X5InitFinishEvent(inited))
         // The state is set after the report and event are sent, so listeners of X5InitFinishEvent
         // may still read the previous state.
         x5InitState = if (inited) X5_INIT_DONE else X5_INIT_FAILED
@@ -143,15 +143,15 @@ object WebViewServiceManager {
             null
         ) as Boolean?
 
-        val isAvailableNetwork = WeMeetTbs.isNetworkAvailable(AppGlobals.application)
+        val isAvailableNetwork = WeMeetTbs.availableNetwork(AppGlobals.application)
         LoggerHolder.d("isAvailableNetwork = $isAvailableNetwork")
         LoggerHolder.d("webservice withoutWifiEnable = $withoutWifiEnable")
         if (withoutWifiEnable == true) {
             WebEngineConfigHolder.config.setDownloadWithoutWifi(true)
-            WeMeetTbsDownloader.setDownloadWithoutWifi(true)
+            WeMeetTbsDownloader.downloadWithoutWifi = true
         } else {
             WebEngineConfigHolder.config.setDownloadWithoutWifi(false)
-            WeMeetTbsDownloader.setDownloadWithoutWifi(false)
+            WeMeetTbsDownloader.downloadWithoutWifi = false
         }
     }
 
@@ -243,9 +243,9 @@ object WebViewServiceManager {
     ) {
         LoggerHolder.d("filePath = $filePath")
 
-        WeMeetTbsInstaller.installX5TbsCore(coreVersion, installPriority, filePath,
+        TbsInstaller.installX5TbsCore(coreVersion, installPriority, filePath,
             object : TbsLoadListener {
-                override fun onInstallSuccess() {
+                override fun onPrepare() {
                     LoggerHolder.d("x5 onInstallSuccess ")
                     // Both install paths report the outcome through call 8 before notifying state
                     // 4 or 5.
@@ -268,7 +268,7 @@ object WebViewServiceManager {
                     })
                 }
 
-                override fun onInstallFailed(errorcode: Int) {
+                override fun onFailed(errorcode: Int) {
                     LoggerHolder.d("x5 onInstallFailed errorcode: $errorcode")
                     // The error code is kept so a later report carries it.
                     installFinishErrCode = errorcode

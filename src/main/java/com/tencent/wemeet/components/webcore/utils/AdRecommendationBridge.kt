@@ -82,7 +82,7 @@ object AdRecommendationBridge {
         }
         if (!TextUtils.isEmpty(callbackFunc)) {
             val jsx = "javascript:$callbackFunc($retVal)"
-            webView.t(jsx)
+            webView.loadUrl(jsx)
         }
         return true
     }

@@ -18,12 +18,12 @@ import com.tencent.wemeet.sdk.util.CompatChecker
 import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import imageengine.GlideCacheEngine
-import imageengine.PictureEngineFactory
-import imageselect.PictureSelector
-import mediautils.AndroidVersionChecker
-import mediautils.MediaExporter
-import pickerlistener.OnResultListener
+import app.imageloader.GlideCacheEngine
+import app.imageloader.PictureEngineFactory
+import app.imagepicker.PictureSelector
+import compat.AndroidVersionChecker
+import mediacompress.MediaExporter
+import listeners.OnResultListener
 import pictureengine.PictureEngine
 import java.io.File
 import java.util.ArrayDeque
@@ -40,7 +40,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
          * onCameraPhotoResult or onSelectPhotoList.
          */
         fun parseResults(data: Intent?): List<LocalMedia> {
-            return PictureSelector.obtainMultipleResult(data)
+            return PictureSelector.obtainSelectedMedia(data).filterIsInstance<LocalMedia>()
         }
     }
 
@@ -62,7 +62,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
 
     fun showActionSheet(activity: Activity, actionMap: Variant.Map?, maxCount: Long) {
         // If the factory returns null, nothing is shown and no status callback fires.
-        val actionSheet = ActionSheetFactory.instance.create(activity, 0)
+        val actionSheet = ActionSheetFactory.create(activity, 0)
         if (actionSheet != null) {
             LoggerHolder.d("actionData: $actionMap")
             val actionList = actionMap?.get("action_list")?.asList()
@@ -177,26 +177,26 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         // resolve to a BaseActivity.
         val act = context.asActivity() as BaseActivity
         val selectionBuilder = PictureSelector.create(act)
-            .cameraEngine(PictureEngine.get())
-            .imageEngine(PictureEngineFactory.create())
-            .selectionMode(1)
-            .compress(true)
+            .openCamera(PictureEngine.ofImage())
+            .setImageEngine(PictureEngineFactory.getInstance())
+            .setSelectionMode(1)
+            .setCompressEnabled(true)
         if (cropInfo.enabled) {
             selectionBuilder
-                .withAspectRatio(cropInfo.width, cropInfo.height)
-                .freeStyleCrop(cropInfo.freeRatio)
-                .rotateEnabled(true)
-                .scaleEnabled(true)
-                .enableCrop(true)
+                .setAspectRatio(cropInfo.width, cropInfo.height)
+                .setFreeStyleCropEnabled(cropInfo.freeRatio)
+                .setRotateEnabled(true)
+                .setScaleEnabled(true)
+                .setCropEnabled(true)
         }
-        val inputParamsBuilder = selectionBuilder.outputPath(mimeType)
+        val inputParamsBuilder = selectionBuilder.setOutputPath(mimeType)
         // A non-zero request code delivers the result through the activity's result mechanism, and
         // the caller must then pass the parsed list to onCameraPhotoResult. Zero uses the in-place
         // listener instead.
         if (cameraRequestCode != 0) {
-            inputParamsBuilder.forResult(cameraRequestCode)
+            inputParamsBuilder.startForResult(cameraRequestCode)
         } else {
-            inputParamsBuilder.forResult(object : OnResultListener {
+            inputParamsBuilder.startWithCallback(object : OnResultListener {
                 override fun onResult(result: MutableList<LocalMedia>) {
                     onCameraPhotoResult(result)
                 }
@@ -220,7 +220,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
                 // substring throws. A dot in a directory name with none in the file name yields a
                 // wrong extension.
                 val ext = srcPath.substring(srcPath.lastIndexOf("."), srcPath.length)
-                val dir: File = AppDirs.instance.getTempDir(context)
+                val dir: File = AppDirs.getTempDir(context)
                 dir.mkdirs()
                 val destFile = File(dir, "choose_image_$seq$ext");
                 LoggerHolder.d("[choose_info]:  [src]=${srcPath} ,  [src_exist]=${File(srcPath).exists()},   [dest]=${destFile.absolutePath},  [dest_exist]=${destFile.exists()}")
@@ -239,35 +239,35 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
     private fun startImage(maxCount: Int) {
         val act = context.asActivity() as BaseActivity
         val selectionBuilder = PictureSelector.create(act)
-            .imageEngine(PictureEngine.get())
-            .maxSelectNum(maxCount)
-            .imageSpanCount(4)
-            .compress(true)
-            .outputPath(mimeType)
-            .theme(PickerR.style.wemeet_picture_WeChat_style)
+            .openGallery(PictureEngine.ofImage())
+            .setMaxSelectNum(maxCount)
+            .setGridColumns(4)
+            .setCompressEnabled(true)
+            .setOutputPath(mimeType)
+            .setTheme(PickerR.style.wemeet_picture_WeChat_style)
         // The Glide cache engine is added only for brands flagged by CompatChecker on API 29.
         if (CompatChecker.instance.isSpecialBrand() && Build.VERSION.SDK_INT == 29) {
             LoggerHolder.d("add GlideCacheEngine in ${Build.BRAND}, SDK_VERSION:${Build.VERSION.SDK_INT}")
-            selectionBuilder.cacheEngine(GlideCacheEngine())
+            selectionBuilder.setInterceptor(GlideCacheEngine())
         }
 
         if (cropInfo.enabled) {
             LoggerHolder.d("cropInfo: $cropInfo")
             selectionBuilder
-                .withAspectRatio(cropInfo.width, cropInfo.height)
-                .showCropFrame(false)
-                .freeStyleCrop(cropInfo.freeRatio)
-                .rotateEnabled(true)
-                .scaleEnabled(true)
-                .enableCrop(true)
+                .setAspectRatio(cropInfo.width, cropInfo.height)
+                .setShowCropFrame(false)
+                .setFreeStyleCropEnabled(cropInfo.freeRatio)
+                .setRotateEnabled(true)
+                .setScaleEnabled(true)
+                .setCropEnabled(true)
         }
-        val inputParamsBuilder = selectionBuilder.cropMaxScale(10f)
+        val inputParamsBuilder = selectionBuilder.setMinimumCompressSize(10f)
         // The same rule as the camera path applies: a non-zero code routes the result through the
         // activity, and zero uses the listener below.
         if (albumRequestCode != 0) {
-            inputParamsBuilder.forResult(albumRequestCode)
+            inputParamsBuilder.startForResult(albumRequestCode)
         } else {
-            inputParamsBuilder.forResult(object : OnResultListener {
+            inputParamsBuilder.startWithCallback(object : OnResultListener {
                 override fun onResult(result: MutableList<LocalMedia>) {
                     onSelectPhotoList(result)
                 }
@@ -293,7 +293,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
             val srcPath = getMediaPath(it)
             if (srcPath != null) {
                 val ext = srcPath.substring(srcPath.lastIndexOf("."), srcPath.length)
-                val dir: File = AppDirs.instance.getTempDir(context)
+                val dir: File = AppDirs.getTempDir(context)
                 dir.mkdirs()
                 val destFile = File(dir, "choose_image_$seq$ext");
                 LoggerHolder.d("[choose_info]:  [src]=${srcPath} ,  [src_exist]=${File(srcPath).exists()},   [dest]=${destFile.absolutePath},  [dest_exist]=${destFile.exists()}")
@@ -309,12 +309,12 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
     private fun getMediaPath(localMedia: LocalMedia): String? {
         // Path preference is cropped, then the compat path on modern versions, then compressed,
         // then the original; each is used only when non-empty. A null result drops the item.
-        if (localMedia.isCropped() && !localMedia.getCroppedPath().isNullOrEmpty()) {
-            return localMedia.getCroppedPath()
-        } else if (AndroidVersionChecker.isModernVersion() && !localMedia.getCompatPath().isNullOrEmpty()) {
-            return localMedia.getCompatPath()
-        } else if (localMedia.isCompressed() && !localMedia.getCompressedPath().isNullOrEmpty()) {
-            return localMedia.getCompressedPath()
+        if (localMedia.isCut() && !localMedia.getCutPath().isNullOrEmpty()) {
+            return localMedia.getCutPath()
+        } else if (AndroidVersionChecker.isAndroidQOrLater() && !localMedia.getAndroidQPath().isNullOrEmpty()) {
+            return localMedia.getAndroidQPath()
+        } else if (localMedia.isCompressed() && !localMedia.getCompressPath().isNullOrEmpty()) {
+            return localMedia.getCompressPath()
         } else if (!localMedia.getPath().isNullOrEmpty()) {
             return localMedia.getPath()
         } else {
@@ -382,7 +382,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         mimeType: String?
     ) {
         mediaDeque.pollFirst()?.let {
-            exporter.export(it, mimeType)
+            exporter.compress(it, mimeType)
         }
     }
 

@@ -16,7 +16,7 @@ internal object MediaCacheQueueManager : PlayerFactory {
     private val players = UrlMap<ITPPlayer>()
     private val debugInfos = UrlMap<MutableList<TPDebugTrackingInfo>>()
 
-    override fun prepareMedia(bucketKey: String, params: Variant, callback: () -> Unit) {
+    override fun addMediaCache(bucketKey: String, params: Variant, callback: () -> Unit) {
         val mediaParams = params.asMap()["param"].asMap()
         val url = mediaParams.getString("url")
         val isLive = mediaParams.getBoolean("is_live")
@@ -68,7 +68,7 @@ internal object MediaCacheQueueManager : PlayerFactory {
         callback()
     }
 
-    override fun obtainPlayer(url: String): ITPPlayer {
+    override fun createPlayer(url: String): ITPPlayer {
         val service = ModuleRuntime.app.getService(41)
         val retData = Variant.ofMap()
         service.call(
@@ -88,7 +88,7 @@ internal object MediaCacheQueueManager : PlayerFactory {
         return createPlayer()
     }
 
-    override fun takeDebugInfo(url: String): List<TPDebugTrackingInfo> {
+    override fun getDebugInfo(url: String): List<TPDebugTrackingInfo> {
         return if (debugInfos.containsKey(url)) debugInfos.remove(url)!! else emptyList()
     }
 
@@ -143,7 +143,7 @@ internal object MediaCacheQueueManager : PlayerFactory {
             player.stop()
             player.prepareAsync()
         } catch (e: Exception) {
-            logError(tag = "[ThumbPlayer] reprepare error", throwable = e)
+            logError(e, "[ThumbPlayer] reprepare error")
         }
     }
 

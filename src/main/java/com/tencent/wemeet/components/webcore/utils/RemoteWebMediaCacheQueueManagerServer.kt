@@ -1,5 +1,7 @@
 package com.tencent.wemeet.components.webcore.utils
 
+import android.os.Bundle
+import android.os.IBinder
 import androidx.annotation.Keep
 import com.tencent.wemeet.components.webcore.RemoteWebMediaCacheQueueManager
 import com.tencent.wemeet.ipc.BinderFactory
@@ -15,20 +17,26 @@ object RemoteWebMediaCacheQueueManagerServer : RemoteWebMediaCacheQueueManager.R
     ) {
         // The bucket work is handed to crossRunOnUiBlock rather than run directly on the incoming
         // binder call.
-        crossRunOnUiBlock(this) {
+        crossRunOnUiBlock {
             // The completion lambda is empty because the remote caller invokes its own callback
             // after this call returns.
-            MediaCacheQueueManager.prepareMedia(bucketKey, params) {
+            MediaCacheQueueManager.addMediaCache(bucketKey, params) {
             }
         }
     }
 
     override fun removeAllMediaInBucket(bucketKey: String) {
-        crossRunOnUiBlock(this) {
+        crossRunOnUiBlock {
             MediaCacheQueueManager.removeAllMediaInBucket(bucketKey)
         }
     }
 
     // Its class name is the key under which the server binder is looked up
-    abstract class ServerStub : BinderFactory.ServerStub
+    @Keep
+    class ServerStub : BinderFactory {
+        override fun createBinder(params: Bundle?, callback: (IBinder?) -> Unit) {
+            // Every request gets the same singleton server; params are ignored.
+            callback(RemoteWebMediaCacheQueueManagerServer)
+        }
+    }
 }

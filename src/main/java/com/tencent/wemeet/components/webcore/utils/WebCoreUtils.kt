@@ -55,7 +55,7 @@ internal object WebCoreUtils {
     @Keep
     private fun getStatusBarHeight(): Int {
         var statusBarHeight = getStandardStatusBarHeight()
-        val model = DeviceUtil.getDeviceModel()
+        val model = DeviceUtil.deviceModel
         // A fixed 12 is added for this one model only; every other model returns the standard
         // height unchanged.
         if (XIAOMI_MODEL.equals(model)) {

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.components.webcore.utils
 
+import com.tencent.thumbplayer.api.common.TPDebugTrackingInfo
 import com.tencent.thumbplayer.api.player.ITPPlayer
 import com.tencent.wemeet.components.webcore.RemoteWebMediaCacheQueueManager
 import com.tencent.wemeet.ipc.RemoteCommunicateCtrl
@@ -23,7 +24,7 @@ object WebMediaCacheQueueManagerRemote: PlayerFactory {
             }
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-    override fun getPlaylist(url: String): List<Any> {
+    fun getPlaylist(url: String): List<Any> {
         throw UnsupportedOperationException("Not yet implemented")
     }
 
@@ -31,7 +32,11 @@ object WebMediaCacheQueueManagerRemote: PlayerFactory {
         throw UnsupportedOperationException("Not yet implemented")
     }
 
-    override fun addPlayerInBucket(
+    override fun getDebugInfo(url: String): List<TPDebugTrackingInfo> {
+        throw UnsupportedOperationException("Not yet implemented")
+    }
+
+    override fun addMediaCache(
         bucketKey: String,
         params: Variant,
         callback: () -> Unit

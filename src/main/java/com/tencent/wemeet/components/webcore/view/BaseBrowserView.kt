@@ -572,6 +572,15 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         pluginRegistry.loadWebPlugin(this, module)
     }
 
+    /**
+     * Unloads the plugin of the module from this view; code says who asked, for the log.
+     */
+    fun removePlugin(module: String, code: Int) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "removePlugin, module = $module, code = $code", null,
+            "BaseBrowserView.kt", "removePlugin", 0)
+        pluginRegistry.removeWebPlugin(module)
+    }
+
     fun callJS(
         jsStr: String,
         vcb: ValueCallback<String>,

@@ -64,7 +64,7 @@ class CommonBrowserContainerView @JvmOverloads constructor(
 
     }
 
-    fun setExtensionViewUpdateCallBack(callback: (CommonBrowserExtensionView) -> Unit) {
+    internal fun setExtensionViewUpdateCallBack(callback: (CommonBrowserExtensionView) -> Unit) {
         this.callback = callback
     }
 

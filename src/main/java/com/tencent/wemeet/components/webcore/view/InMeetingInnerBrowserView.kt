@@ -34,10 +34,10 @@ open class InMeetingInnerBrowserView(context: Context, attrs: AttributeSet) :
     private val loadFailedView: View by lazy { binding.loadFailedView.root }
     protected val loadProgressView: View by lazy { binding.loadProgressView.root }
 
-    protected val reloadingBtn: Button by lazy { binding.loadFailedView.btnReloading }
-    protected val loadRetryTv: TextView by lazy { binding.loadFailedView.tvLoadRetry }
-    protected val loadFailIv: ImageView by lazy { binding.loadFailedView.ivLoadFailed }
-    protected val btnGoBack: Button by lazy { binding.loadFailedView.btnGoBack }
+    protected val reloadingBtn: Button by lazy { binding.loadFailedView.reloadButton }
+    protected val loadRetryTv: TextView by lazy { binding.loadFailedView.retryText }
+    protected val loadFailIv: ImageView by lazy { binding.loadFailedView.failImage }
+    protected val btnGoBack: Button by lazy { binding.loadFailedView.goBackButton }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -51,11 +51,11 @@ open class InMeetingInnerBrowserView(context: Context, attrs: AttributeSet) :
         super.onViewModelAttached(vm)
         // The tag is set only after the base class has bound the view model, so it applies to that
         // model.
-        onSetLoadTag(LOAD_TAG_MAIN)
+        handleSetLoadTag(LOAD_TAG_MAIN)
     }
 
     private fun initRefreshButton() {
-        binding.loadFailedView.btnReloading.setOnThrottleClickListener { refresh() }
+        binding.loadFailedView.reloadButton.setOnThrottleClickListener { requestRefresh() }
     }
 
     override fun handleLoadingStateChange(value: Variant.Map) {
@@ -83,8 +83,8 @@ open class InMeetingInnerBrowserView(context: Context, attrs: AttributeSet) :
      */
     override fun handleBackPressed(): Boolean {
         // 网页可后退时拦截返回事件
-        if (canGoBack()) {
-            sendCanGoBackChangeEvent()
+        if (canGoBack2()) {
+            notifyCanGoBack()
             return true
         }
         return false
@@ -102,7 +102,7 @@ open class InMeetingInnerBrowserView(context: Context, attrs: AttributeSet) :
         // again.
         if (fullScreen) {
             binding.loadProgressView.root.visibility = View.VISIBLE
-            binding.loadProgressView.tvMessage.text = message
+            binding.loadProgressView.tvContent.text = message
             tmWebView.visibility = View.GONE
         } else {
             val activity = getActivity()
@@ -116,7 +116,7 @@ open class InMeetingInnerBrowserView(context: Context, attrs: AttributeSet) :
      * Both the overlay and the activity dialog are hidden here, since the show call may have used
      * either one.
      */
-    override fun handleHideLoading(value: Variant.Map) {
+    override fun handleExitAction(value: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "dismissLoading", null,
             "InMeetingInnerBrowserView.kt", "handleHideLoading", 88)
         binding.loadProgressView.root.visibility = View.GONE

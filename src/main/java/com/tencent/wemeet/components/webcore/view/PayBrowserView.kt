@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.base.WechatSdk
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import app.router.RouterUtils
+import app.router.navigate4
 import wxauth.AuthListener
 import wxauth.IWxAuthService
 
@@ -77,7 +77,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
     private fun handleShowToast(value: Variant.Map) {
         val param = value["param"].asMap()
         val msg = param.getString("msg")
-        (activity as BaseActivity).showToastTextDefault(msg)
+        (activity as BaseActivity).showToast(msg)
     }
 
     private fun handleOpenWebView(value: Variant.Map) {
@@ -91,7 +91,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
         }
         // The new page is opened before this one finishes, so the finishing activity is still a
         // valid context for navigation.
-        RouterUtils.navigate4(activity, "wemeet://page/pay/webview", bundle)
+        activity.navigate4("wemeet://page/pay/webview", bundle)
         if (shouldCloseSelf) {
             activity.finish()
         }
@@ -100,8 +100,8 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
     private fun handleOpenPayPage(value: Variant.Map) {
         // Without WeChat installed the pay page cannot complete, so only a toast is shown and the
         // current page stays open.
-        if (!WechatSdk.isInstalled()) {
-            (activity as BaseActivity).showToastDefault(R.string.wechat_not_installed)
+        if (!WechatSdk.isWxInstalled()) {
+            (activity as BaseActivity).showToast(R.string.wechat_not_installed)
             return
         }
         val param = value["param"].asMap()
@@ -111,13 +111,13 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
             // Pay pages always open with back navigation disabled, whatever the caller asked for.
             putBoolean("support_go_back", false)
         }
-        RouterUtils.navigate4(activity, "wemeet://page/pay/webview", bundle)
+        activity.navigate4("wemeet://page/pay/webview", bundle)
         activity.finish()
     }
 
     private fun handleRequestWxAuth(value: Variant.Map) {
-        if (!WechatSdk.isInstalled()) {
-            (activity as BaseActivity).showToastDefault(R.string.wechat_not_installed)
+        if (!WechatSdk.isWxInstalled()) {
+            (activity as BaseActivity).showToast(R.string.wechat_not_installed)
             return
         }
         val param = value["param"].asMap()
@@ -155,7 +155,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
                 )
                 // If the service has not connected yet, the plugin has already been notified but
                 // no auth request is sent.
-                payService?.requestWxAuth(authCallback)
+                payService?.registerCallback(authCallback)
             }
         }
     }
@@ -176,7 +176,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
         // Here "param" is read as a plain string, unlike the other actions, which read it as a
         // map.
         val token = value["param"].asString()
-        evaluateJs(JsCallbackHelper.buildJsCall("UpdatePayWebToken", token), ValueCallback<String> { })
+        callJS(JsCallbackHelper.buildJsCall("UpdatePayWebToken", token), ValueCallback<String> { })
     }
 
     fun onNewIntent(intent: Intent) {
@@ -202,7 +202,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
         // Relies on supportGoBack already being set from the intent before inflation finishes.
         if (!supportGoBack) {
             binding.progressBar.isEnabled = false
-            binding.bottomSpace.isEnabled = false
+            binding.toolbarCopy.isEnabled = false
         }
     }
 

@@ -559,12 +559,12 @@ class WebButtonActionSheet(
     fun show() {
         val ctx: BaseBrowserView = browserViewRef?.get() ?: return
         val actionsheetCtx: Activity? = ctx.getActivity()
-        val actionSheet = ActionSheetFactory.create(actionsheetCtx)
+        val actionSheet = ActionSheetFactory.create(actionsheetCtx ?: return)
         actionSheet?.apply {
 
             //拍照
             if (isImageType() && cameraEnabled) {
-                addDefaultButton(R.string.web_take_photos_str, 2, 0) { _, _, _ ->
+                addButton(R.string.web_take_photos_str, 2, 0) { _, _, _ ->
                     applyCameraPurpose("camera_image_purpose")
                     // These flags are reset after the purpose handler has run. Any valueReceived
                     // value the handler set synchronously is overwritten, so the activity result
@@ -576,7 +576,7 @@ class WebButtonActionSheet(
 
             //录制小视频
             if (isVideoType()) {
-                addDefaultButton(R.string.web_take_videos_str, 2, 0) { _, _, _ ->
+                addButton(R.string.web_take_videos_str, 2, 0) { _, _, _ ->
                     applyCameraPurpose("camera_video_purpose")
                     valueReceived = false
                     itemSelected = false
@@ -585,7 +585,7 @@ class WebButtonActionSheet(
 
             //相册
             if (isImageType() && galleryEnabled) {
-                addDefaultButton(R.string.web_choose_photos_str, 2, 0) { _, _, _ ->
+                addButton(R.string.web_choose_photos_str, 2, 0) { _, _, _ ->
                     applyPhotoPurpose()
                     valueReceived = false
                     itemSelected = false
@@ -594,7 +594,7 @@ class WebButtonActionSheet(
 
             //文件
             if (isImageType() || isVideoType() || acceptsAnyType() || isDocumentType()) {
-                addDefaultButton(R.string.web_choose_file_str, 2, 0) { _, _, _ ->
+                addButton(R.string.web_choose_file_str, 2, 0) { _, _, _ ->
                     applyDocumentPurpose()
                     valueReceived = false
                     itemSelected = false

@@ -22,7 +22,7 @@ class WebCoverLayerBrowserView : CommonBrowserView {
         // Runs after the base handling so the web view is forced visible and the status layout
         // hidden, whatever state the received value implies.
         tmWebView.visibility = VISIBLE
-        binding.statusLayout.root.visibility = GONE
+        binding.loadFailedBinding.root.visibility = GONE
     }
 
     override fun handleShowLoading(value: Variant.Map) {
@@ -60,13 +60,13 @@ class WebCoverLayerBrowserView : CommonBrowserView {
     override fun setBottomBarStatus(status: String) {
         // Ignores the requested status and always sets "2", so callers cannot show a different
         // bottom bar on the overlay.
-        setBottomNavBarStatus("2")
+        super.setBottomBarStatus("2")
     }
 
     override fun setProgressBarVisible(visible: Boolean) {
         // The flag is set and the bar hidden whatever `visible` is, so the progress bar never
         // appears here.
         mHideProgressBar = true
-        binding.webProgressBarLayout.setVisible(false)
+        binding.progressBarLayout.setVisible(false)
     }
 }

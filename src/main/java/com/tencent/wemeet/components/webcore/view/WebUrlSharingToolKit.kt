@@ -13,9 +13,49 @@ import com.tencent.wemeet.sdk.sharing.thumb.Thumb
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.webview.SharingChannel
+import com.tencent.wemeet.sdk.util.log.logd
+import com.tencent.wemeet.sdk.util.log.loge
+import app.style.MenuItemStyle
+import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingParams
+import com.tencent.wemeet.sdk.sharing.impl.QQWebpageSharing
+import com.tencent.wemeet.sdk.sharing.impl.WechatWebpageSharing
+import com.tencent.wemeet.sdk.sharing.impl.WechatWebpageSharingDefault
+import com.tencent.wemeet.sdk.sharing.impl.WeworkWebpageSharing
 import java.lang.ref.WeakReference
+
+// This toolkit is the share panel of BrowserViewDelegate under its older names: the share menu
+// builder is its config and the menu items are its sharing channels.
+private typealias BaseSharingToolKit = BrowserViewDelegate
+private typealias Config = BrowserViewDelegate.ShareMenuBuilder
+private typealias SharingChannel = MenuItemStyle
+
+private val Config.isEnabled: Boolean get() = isEnabled()
+private var Config.isPrepared: Boolean
+    get() = isDefaultItemsEnabled
+    set(value) = setDefaultItemsEnabledQuietly(value)
+private val Config.isRightButtonEnabled: Boolean get() = showCancel
+private val Config.sheetMode: String get() = title
+private fun Config.prepareSharing() = populateDefaultItems()
+private fun Config.channels(): List<SharingChannel>? = items
+private fun Config.setSharingType(type: Int) { addPlatforms(type) }
+private fun Config.scene(): Int = displayMode
+private fun Config.sceneSource(): Int = columns
+private fun Config.url(): String = url
+
+/** The channel's action is the item's count, as ShareItems set it. */
+private fun SharingChannel.action(): Int = count
+
+private fun ShareActionSheet.setSheetMode(title: String) = setTitle(title)
+
+/** The sharing for a sheet action: 3 WeChat, 4 WeWork, 1 QQ, 7 WeChat Moments; else none. */
+private fun CommonBrowserView.getSharingImpl(action: Int, params: SharingParams): Sharing? = when (action) {
+    3 -> WechatWebpageSharing(params)
+    4 -> WeworkWebpageSharing(params)
+    1 -> QQWebpageSharing(params)
+    7 -> WechatWebpageSharingDefault(params)
+    else -> null
+}
 
 /**
  * webview分享能力 <br>
@@ -47,9 +87,11 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
      */
     private var callbackMethod: String = ""
 
+    private fun viewRef() = browserViewRef
+
     companion object {
-        fun defaultConfig(): BaseSharingToolKit.Config {
-            return BaseSharingToolKit.Config()
+        fun defaultConfig(): Config {
+            return Config()
         }
     }
 
@@ -131,8 +173,8 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
             sharingText,
             sharingInfo.url,
             sharingThumb,
-            AppGlobals.application().packageName,
-            AppGlobals.application().getString(R.string.wemeet_app_name),
+            AppGlobals.application.packageName,
+            AppGlobals.application.getString(com.tencent.wemeet.sdk.wmp.R.string.wemeet_app_name),
             "",
             "",
         )
@@ -143,35 +185,35 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
         }
 
         sharingImp
-            .setOnComplete {
+            .setOnSuccess {
                 WmToast.makeText(
-                    AppGlobals.application(),
+                    AppGlobals.application,
                     R.string.meeting_sharing_success,
                     0,
                 ).show()
                 logd(msg = "share COMPLETE for action : " + action)
             }
-            .setOnError {
+            .setOnException {
                 LoggerHolder.log(4, LogTag.DEFAULT.name, it.errorMessage, null, "WebUrlSharingToolKit.kt", "invoke", 326)
                 // Error code 3 shows the implementation's not-installed tip. A tip id of 0 or less
                 // throws instead of showing a toast.
                 if (it.errorCode == 3) {
-                    val resId = sharingImp.notInstalledTipRes()
+                    val resId = sharingImp.sharingType
                     if (resId > 0) {
-                        WmToast.makeText(AppGlobals.application(), resId, 0).show()
+                        WmToast.makeText(AppGlobals.application, resId, 0).show()
                     } else {
                         throw IllegalArgumentException("unknown sharing type: ${it.webpageSharing}")
                     }
                 } else {
                     WmToast.makeText(
-                        AppGlobals.application(),
+                        AppGlobals.application,
                         R.string.message_center_share_error,
                         0,
                     ).show()
                 }
                 logd(msg = "share ERROR for action : " + action)
             }
-            .share(activity)
+            .shareWithActivity(activity)
 
         logd(msg = "do share for action : " + action)
     }
@@ -186,7 +228,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
         if (sharingSheet.isShowing()) {
             sharingSheet.dismiss()
         }
-        val channel = (tag as ShareActionSheet.Item).channel() ?: return
+        val channel = (tag as ShareActionSheet.ActionSheetItemViewHolder).item ?: return
         // The channel is reported before sharing, so it is sent even when doSharingToThirdApp
         // returns early.
         reportChannel(channel.action())
@@ -237,7 +279,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
     private fun reportChannel(action: Int) {
         // Only reported when the web page registered a callbackMethod through handleSharingAction.
         if (callbackMethod.isNotEmpty()) {
-            viewRef().get()?.callWebPlugin(
+            viewRef().get()?.handleExternalAction(
                 "CommonPlugin",
                 20,
                 Variant.ofMap(
@@ -254,17 +296,17 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
     private fun initRightButton() {
         val view = viewRef().get() ?: return
         with(view) {
-            setRightBtnImgRes(R.drawable.share_normal)
-            setRightBtnContentDescRes(R.string.abt_common_share)
-            setRightBtnMode(2)
-            setRightBtnVisible(true)
+            webViewHeaderView.setRightBtnImageRes(com.tencent.wemeet.sdk.util.R.drawable.share_normal)
+            webViewHeaderView.imgBtnRight.contentDescription = context.getString(com.tencent.wemeet.sdk.util.R.string.abt_common_share)
+            webViewHeaderView.setRightBtnMode(2)
+            rightBtnVisible = true
             // 添加分享事件监听
             webViewHeaderView.setRightBtnClickLister(OnThrottleClickListener({
                 // Channels are prepared before the click is reported, so the first tap builds the
                 // rows.
                 prepareSharingApps()
                 // 打点识别
-                callWebPlugin(
+                handleExternalAction(
                     "CommonPlugin",
                     5,
                     Variant.ofMap(
@@ -280,7 +322,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
     /**
      * handle sharing action <br>
      */
-    override fun handleSharingAction(value: Variant.Map) {
+    override fun applyConfig(value: Variant.Map) {
         val params = value["param"].asMap()
         logd(msg = "handleSharingAction params:$params")
         // A new channel set rebuilds both rows right away, before any sheet is configured below.
@@ -316,7 +358,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
             // Showing the sheet on a finishing or destroyed activity is skipped.
             if (activity != null && (!activity.isFinishing) && (!activity.isDestroyed)) {
                 sheet.setSheetMode(config.sheetMode)
-                sheet.show()
+                sheet.show2()
             }
         }
     }
@@ -325,7 +367,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
      * The config is stored even when disabled, so doSharingToThirdApp later sees isEnabled false
      * and refuses to share.
      */
-    override fun setUpConfig(config: Config) {
+    override fun showShareMenu(config: Config) {
         logd(msg = "config setup, is enabled = ${config.isEnabled}")
         this.config = config
         if (!config.isEnabled) {

@@ -531,6 +531,20 @@ class WebViewNavBar(
         btn.setOnClickListener(listener)
     }
 
+    /**
+     * Hands a back event to the page's handler of the widget when the page bound one; returns
+     * false, leaving the event to the caller, when it did not.
+     */
+    fun handleBackEvent(widgetId: String): Boolean {
+        val listener = widgetListeners[widgetId] ?: return false
+        val jsListener = listener.jsListener ?: return false
+        if (listener.jsWidgetId.isEmpty()) {
+            return false
+        }
+        jsListener.onWidgetClick(listener.jsWidgetId)
+        return true
+    }
+
     fun hasJsListener(widgetId: String): Boolean {
         if (widgetListeners.containsKey(widgetId)) {
             widgetListeners[widgetId]?.let {

@@ -14,7 +14,6 @@ import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.SwipeBackUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import webviewui.WebViewUiHandler
 
 class GestureUIWebViewActivity : BaseWebActivity(), WebViewUiHandler {
 
@@ -74,7 +73,7 @@ class GestureUIWebViewActivity : BaseWebActivity(), WebViewUiHandler {
     private fun wrapWithGestureLayout() {
         val dvContent = (window.decorView as ViewGroup).getChildAt(0)
         mSwipeBackLayout = WebViewGestureLayout(this)
-        mSwipeBackLayout.setWbUiHandler(this)
+        mSwipeBackLayout.wbUiHandler = this
         (window.decorView as ViewGroup).apply {
             removeView(dvContent)
             mSwipeBackLayout.addView(dvContent)

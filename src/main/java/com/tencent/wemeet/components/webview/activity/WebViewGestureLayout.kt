@@ -10,7 +10,6 @@ import androidx.customview.widget.ViewDragHelper
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import webui.WebViewUiHandler
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

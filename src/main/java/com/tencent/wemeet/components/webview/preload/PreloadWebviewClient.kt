@@ -10,19 +10,20 @@ import android.webkit.WebResourceResponse
 
 import androidx.annotation.RequiresApi
 
-import com.tencent.wemeet.components.webview.view.ReuseWebView
+import com.tencent.wemeet.websdk.preload.TmReuseWebView
 import com.tencent.wemeet.ipc.crossRunOnUiBlock
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.EnvConfig
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.websdk.wmwebview.WmWebView
-import com.tencent.wemeet.websdk.wmwebview.WmWebViewClient
-import com.tencent.wemeet.websdk.wmwebview.WmSslErrorHandler
-import com.tencent.wemeet.websdk.wmwebview.WmWebResourceError
+import com.tencent.wemeet.websdk.TmWebCachePoolManager
+import com.tencent.wemeet.websdk.wmwebview.BaseWebViewClient
+import com.tencent.wemeet.websdk.wmwebview.SslErrorHandlerWrapper
+import com.tencent.wemeet.websdk.wmwebview.ResourceError
 
 class PreloadWebviewClient(private val webView: WmWebView, private val isPreloadServiceWorker: Boolean) :
-    WmWebViewClient(webView) {
+    BaseWebViewClient(webView) {
     companion object {
         private const val retryDelayMillis = 1000L
         private const val maxErrorCount = 3
@@ -43,11 +44,11 @@ class PreloadWebviewClient(private val webView: WmWebView, private val isPreload
             return
         }
         recycled = true
-        val webview = webview as? ReuseWebView
+        val webview = webview as? TmReuseWebView
         try {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "recycle webview: $webview", null, "PreloadWebviewClient.kt", "recycleWebView", 37)
             webview?.webViewClient = null
-            webview?.recycle(false)
+            webview?.let { TmWebCachePoolManager.addWebViewToPool(it) }
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "doMainStep_WarnUpWebView error:$e", null, "PreloadWebviewClient.kt", "recycleWebView", 41)
         }
@@ -64,7 +65,7 @@ class PreloadWebviewClient(private val webView: WmWebView, private val isPreload
         } else if (!pageFinished && errorCount < maxErrorCount) {
             // Retry the page load after a delay, counting each attempt
             handler.postDelayed({
-                crossRunOnUiBlock(AppGlobals.getApplication()) {
+                AppGlobals.getApplication().crossRunOnUiBlock {
                     errorCount++
                     webview?.reload()
                 }
@@ -72,8 +73,8 @@ class PreloadWebviewClient(private val webView: WmWebView, private val isPreload
         }
     }
 
-    override fun onPageFinished(view: WmWebView?, url: String) {
-        super.onPageFinished(view, url)
+    override fun onPageFinished2(view: WmWebView?, url: String) {
+        super.onPageFinished2(view, url)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "webview: $view", null, "PreloadWebviewClient.kt", "onPageFinished", 47)
         if ((view?.progress ?: 0) > 80) {
             pageFinished = true
@@ -84,15 +85,15 @@ class PreloadWebviewClient(private val webView: WmWebView, private val isPreload
         }
     }
 
-    override fun onPageStarted(view: WmWebView?, url: String?, favicon: Bitmap?) {
-        super.onPageStarted(view, url, favicon)
+    override fun onPageStarted2(view: WmWebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted2(view, url, favicon)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "webview: $view", null, "PreloadWebviewClient.kt", "onPageStarted", 59)
     }
 
-    override fun onReceivedError(
+    override fun onReceivedError2(
         webview: WmWebView?, errorCode: Int, description: String?, failingUrl: String?
     ) {
-        super.onReceivedError(webview, errorCode, description, failingUrl)
+        super.onReceivedError2(webview, errorCode, description, failingUrl)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "webview: $webview, errorCode: $errorCode, description: $description",
@@ -102,22 +103,22 @@ class PreloadWebviewClient(private val webView: WmWebView, private val isPreload
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun onReceivedError(
-        webview: WmWebView, request: WebResourceRequest, error: WmWebResourceError
+    override fun onReceivedResourceError(
+        webview: WmWebView, request: WebResourceRequest, error: ResourceError
     ) {
-        super.onReceivedError(webview, request, error)
+        super.onReceivedResourceError(webview, request, error)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "webview: $webview, errorCode: ${error.errorCode}, errorMsg: ${error.description}",
+            "webview: $webview, errorCode: ${error.getErrorCode()}, errorMsg: ${error.getDescription()}",
             null, "PreloadWebviewClient.kt", "onReceivedError", 71
         )
         reloadOrRecycleWebviewWhenError(webview)
     }
 
-    override fun onReceivedHttpError(
+    override fun onReceivedHttpError2(
         webview: WmWebView?, request: WebResourceRequest?, response: WebResourceResponse
     ) {
-        super.onReceivedHttpError(webview, request, response)
+        super.onReceivedHttpError2(webview, request, response)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "webview: $webview, statusCode: ${response.statusCode}",
@@ -126,16 +127,16 @@ class PreloadWebviewClient(private val webView: WmWebView, private val isPreload
         reloadOrRecycleWebviewWhenError(webview)
     }
 
-    override fun onReceivedSslError(webview: WmWebView?, handler: WmSslErrorHandler, error: SslError?) {
+    override fun onReceivedSslError2(webview: WmWebView?, handler: SslErrorHandlerWrapper, error: SslError?) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "webview: $webview, errorCode: ${error?.primaryError}, errorMsg: ${error?.certificate}",
             null, "PreloadWebviewClient.kt", "onReceivedSslError", 82
         )
-        if (!EnvConfig.isReleaseEnv()) {
+        if (!BuildFlags.isRelease()) {
             handler.proceed()
         } else {
-            super.onReceivedSslError(webview, handler, error)
+            super.onReceivedSslError2(webview, handler, error)
         }
         reloadOrRecycleWebviewWhenError(webview)
     }

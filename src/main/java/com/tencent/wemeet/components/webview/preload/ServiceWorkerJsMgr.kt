@@ -1,7 +1,7 @@
 package com.tencent.wemeet.components.webview.preload
 
 import android.webkit.JavascriptInterface
-import com.tencent.wemeet.components.webcore.plugin.JsBridgeUtils
+import com.tencent.wemeet.components.webcore.plugin.JsCallbackHelper
 import com.tencent.wemeet.components.webcore.preload.WeMeetServiceWorkerClient
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.MainImmediateScope
@@ -96,7 +96,7 @@ internal class ServiceWorkerJsMgr {
     private fun getCurrentPageTicket(params: String) {
         var currentUrl = ""
         MainImmediateScope().launch {
-            WeMeetServiceWorkerClient.webViewRef?.get()?.url?.let { currentUrl = it }
+            WeMeetServiceWorkerClient.getWebViewRef()?.get()?.url?.let { currentUrl = it }
         }.invokeOnCompletion {
             CoroutineScopes.appScope.launch(Dispatchers.Default) {
                 val getCurrentPageTicketServiceClient = WebClient.getServiceClient(10)
@@ -124,7 +124,7 @@ internal class ServiceWorkerJsMgr {
             if (item is JSONObject) {
                 // items without a scene name are always dispatched; named ones only if registered
                 val scene = if (item.has("scene")) item.get("scene") as? String else null
-                if (scene == null || WeMeetServiceWorkerClient.sceneList.contains(scene)) {
+                if (scene == null || WeMeetServiceWorkerClient.getSceneList().contains(scene)) {
                     jsExecData.add(item.toString())
                 }
             }
@@ -140,8 +140,8 @@ internal class ServiceWorkerJsMgr {
             AppGlobals.runOnUiThread {
                 val callBackStr = result["js_str"] as? String ?: return@runOnUiThread
                 if (callBackStr.isNotEmpty()) {
-                    val webView = WeMeetServiceWorkerClient.webViewRef?.get()
-                    webView?.evaluateJs(JsBridgeUtils.wrapJs(callBackStr)) {
+                    val webView = WeMeetServiceWorkerClient.getWebViewRef()?.get()
+                    webView?.evaluateJavascript(JsCallbackHelper.ensureJavascriptPrefix(callBackStr)) {
                         if (BaseSDKContext.isDebug()) {
                             LoggerHolder.log(7, LogTag.DEFAULT.name, "js request value: $it", null,
                                 "ServiceWorkerJsMgr.kt", "invoke\$lambda\$1", 87)
@@ -159,12 +159,12 @@ internal class ServiceWorkerJsMgr {
                 val paramsMap = JSONObject(params)
                 val callId = paramsMap.get("callId") as? String ?: return@runOnUiThread
                 val callback = paramsMap.get("callback") as? String ?: return@runOnUiThread
-                val jsStr = JsBridgeUtils.buildCallbackJs(callId, callback, isSuccess, paramsJSONObject)
+                val jsStr = JsCallbackHelper.buildCallbackScript(callId, callback, isSuccess, paramsJSONObject)
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "sw response callId: $callId, success: $isSuccess", null,
                     "ServiceWorkerJsMgr.kt", "invoke", 159)
                 val sendJSStr = jsStr.replace("\\", "\\\\")
-                val webView = WeMeetServiceWorkerClient.webViewRef?.get()
-                webView?.evaluateJs(sendJSStr) {
+                val webView = WeMeetServiceWorkerClient.getWebViewRef()?.get()
+                webView?.evaluateJavascript(sendJSStr) {
                 }
             } catch (e: JSONException) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "json error", null,

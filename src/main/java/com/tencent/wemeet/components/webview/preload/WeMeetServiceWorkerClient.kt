@@ -6,8 +6,9 @@ import com.tencent.smtt.export.external.interfaces.ServiceWorkerClient
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.ServiceWorkerController
-import com.tencent.wemeet.components.webview.manager.CallbackScriptBuilder
-import com.tencent.wemeet.components.webview.view.ReuseWebView
+import com.tencent.wemeet.components.webcore.plugin.JsCallbackHelper
+import com.tencent.wemeet.components.webcore.preload.WebAccelerator
+import com.tencent.wemeet.websdk.preload.TmReuseWebView
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.ServiceClient
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
@@ -17,7 +18,7 @@ import com.tencent.wemeet.sdk.base.PlatformExt
 
 object WeMeetServiceWorkerClient {
 
-    var serviceWorkerWebView: ReuseWebView? = null
+    var serviceWorkerWebView: TmReuseWebView? = null
         private set
 
     private val serviceWorkerController: ServiceWorkerController? =
@@ -109,7 +110,7 @@ object WeMeetServiceWorkerClient {
                         return null
                     }
                 })
-                WebAccelerator.createServiceWorkerWebView(true, instanceUrl)
+                WebAccelerator.preloadWebview(true, instanceUrl)
             } else {
                 serviceWorkerWebView?.destroy()
                 null
@@ -122,7 +123,7 @@ object WeMeetServiceWorkerClient {
             // Without a user_agent entry the handler stops here, after the web view has already
             // been created or cleared.
             val userAgent = params["user_agent"] as? String ?: return@subscribe
-            var currentUserAgent = serviceWorkerWebView?.settings?.userAgentString ?: ""
+            var currentUserAgent = serviceWorkerWebView?.settings?.getUserAgent() ?: ""
             // Everything from the app marker to the end of the string is replaced with the new
             // value. For "Mozilla/5.0 app/tencent_wemeet/1.0" and a user agent
             // "app/tencent_wemeet/2.0", the result is "Mozilla/5.0 app/tencent_wemeet/2.0".
@@ -134,7 +135,7 @@ object WeMeetServiceWorkerClient {
             }
             LoggerHolder.log(6, LogTag.DEFAULT.name, "currentUserAgent: $currentUserAgent", null,
                 "WeMeetServiceWorkerClient.kt", "invoke", 75)
-            serviceWorkerWebView?.settings?.userAgentString = currentUserAgent
+            serviceWorkerWebView?.settings?.setUserAgentString(currentUserAgent)
         }
         // Drops the service worker web view
         preloadService.unsubscribe(6)
@@ -172,7 +173,7 @@ object WeMeetServiceWorkerClient {
             // The script is evaluated on the main thread, and it is dropped without error if no
             // web view exists at that moment.
             AppGlobals.runOnMainThread {
-                serviceWorkerWebView?.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(jsStr)) {}
+                serviceWorkerWebView?.evaluateJavascript(JsCallbackHelper.ensureJavascriptPrefix(jsStr)) {}
             }
         }
     }

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.theme.AppThemeListener
 import com.tencent.wemeet.sdk.theme.AppThemeUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import filepreview.WebKitCallback
+import na.WebKitCallback
 import chat.ui.TbsFileSupport
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -83,8 +83,8 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
         if (previewService == null) {
             PreviewHostManager.createPreviewHost { callback ->
                 this.previewService = callback
-                previewService?.attachHost(callback)
-                previewService?.startHost()
+                previewService?.createPreview(callback)
+                previewService?.onFileRecordCleared()
                 registerPid()
                 // Deliver the states recorded before the service was connected
                 if (!shouldReportLoad) applyLoadResult(loadResult)
@@ -128,7 +128,7 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
     private fun openFileInViewer() {
         // Does nothing until the preview service has connected.
         previewService?.apply {
-            openFile(filePath)
+            onFilePath(filePath)
         }
     }
 
@@ -140,7 +140,7 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
         if (loadResult != -1) {
             previewService?.apply {
                 shouldReportLoad = true
-                updateLoadResult(loadResult)
+                onIndex(loadResult)
             }
         }
     }
@@ -155,7 +155,7 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
         if (displayState != -1) {
             previewService?.apply {
                 shouldReportDisplay = true
-                updateDisplayState(source, state)
+                onIntCoordinatesUpdate(source, state)
             }
         }
 
@@ -167,7 +167,7 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
         if (playState != -1) {
             previewService?.apply {
                 shouldReportPlay = true
-                updatePlayState(source, state)
+                onIntCoordinates(source, state)
             }
         }
     }
@@ -175,7 +175,7 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
     private fun registerPid() {
         val currentPid = Process.myPid()
         previewService?.apply {
-            registerPid(currentPid)
+            onLevel(currentPid)
         }
     }
 
@@ -274,7 +274,7 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
             "ChatFilePreviewActivity.kt", "onCreateSafely", 100)
         AppThemeUtil.addListener(themeListener2)
 
-        val path = file?.let { ImageFileChecker.getPreviewPath(it) }
+        val path = file?.let { ImageFileChecker.getFileExtension(it) }
         previewPath = path
 
         // If the engine is already loaded, the preview is dispatched at once; otherwise dispatch

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.util.DeviceInfo
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlinx.coroutines.MainScope
@@ -25,7 +25,6 @@ import databinding.ChattingImagePreviewBinding
 import com.tencent.wemeet.module.chat.view.im.ImageInfo as ChatImageInfo
 import album.AlbumSaver
 import imageloader.ChatImageLoader
-import viewutil.ActivityUtils
 
 /**
  * ## note
@@ -133,8 +132,8 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
     private fun loadLargeImage(path: String) {
         // Screen size bounds the decode size, so a full-resolution original is not decoded at its
         // native dimensions.
-        val width = DeviceInfo.screenWidth()
-        val height = DeviceInfo.screenHeight()
+        val width = DensityUtil.getScreenWidth()
+        val height = DensityUtil.getScreenHeight()
         scope.launch {
             ChatImageLoader.loadImage(context, binding.ivLarge, path, width, height)
         }
@@ -149,7 +148,7 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
             saveToDCIM()
         }
 
-        val bundle = ActivityUtils.findActivity(this).intent.extras
+        val bundle = getActivity().intent.extras
         meetingId = bundle?.getString("meetingId")
         // getInt yields 0 when the key is absent, and null only when there is no bundle; both end
         // up in the statistics as text.
@@ -228,7 +227,7 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
                 getViewModel(this).handle(
                     258530397,
                     Variant.CREATOR.ofMap(
-                        "meeting_id" to meetingId,
+                        "meeting_id" to meetingId!!,
                         "download_type" to "large",
                         "url" to imageInfo.largeUrl,
                         "uuid" to imageInfo.largeId,

@@ -60,7 +60,7 @@ class UserListChattingActivity @JvmOverloads constructor(@LayoutRes private val 
 
     override fun onBackPressed() {
         // Back is handed to the view instead of closing the activity directly.
-        findViewById<UserListChattingView>(R.id.userListChattingView).onBackPressed()
+        findViewById<UserListChattingView>(R.id.userListChattingView).handleBackPress()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -60,9 +60,12 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
+import com.tencent.wemeet.sdk.windowmanager.isFullyExpanded
+import com.tencent.wemeet.sdk.windowmanager.isHorizontalHalfOpened
+import com.tencent.wemeet.sdk.windowmanager.isVerticalHalfOpened
 import chat.binding.ChatPanelsBinding
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionChecker
+import permissioncheck.PermissionChecker
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -103,25 +106,32 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     private val baseActivity: BaseActivity?
         get() = activity as BaseActivity?
 
+    /** Embedded mode: the chat is the content of UserListChattingActivity rather than a sheet over the meeting. */
+    private val isEmbeddedMode: Boolean
+        get() = activity is UserListChattingActivity
+
     private var foldTracker: WindowInfoTracker? = null
 
     private val permissionListener = PermissionRequestListener()
 
-    private val isPixel4DeviceLandscape get() = isScreenLandscape && DeviceUtil.model.lowercase(Locale.getDefault()) == "pixel 4"
+    private val isPixel4DeviceLandscape get() = isLandscape() && DeviceUtil.model.lowercase(Locale.getDefault()) == "pixel 4"
 
-    override fun isDraggable() = true
-    override fun getPeekHeight() = peekHeight
-    override fun setPeekHeight(height: Int) {
+    fun isDraggable() = true
+    override val isGestureEnabled: Boolean get() = isDraggable()
+    fun getPeekHeight() = peekHeight
+    override val halfScreenHeightTopSpace: Int get() = getPeekHeight()
+    fun setPeekHeight(height: Int) {
         peekHeight = height
     }
-    override fun isImmerseEnabled() = immerseEnabled
+    fun isImmerseEnabled() = immerseEnabled
+    override fun isOverlayMode() = isImmerseEnabled()
     override fun getStatView(): DialogStatView? {
         return view?.findViewById(R.id.dummyDialogStat)
     }
-    override fun getStatType(): Int = 1
+    override fun getDialogId(): Int = 1
 
-    override fun onSheetReady() {
-        super.onSheetReady()
+    override fun onLayoutInitialized() {
+        super.onLayoutInitialized()
         updateBackground()
     }
 
@@ -134,10 +144,10 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     /**
      * Anchor id 0 is used when the argument is missing.
      */
-    override fun bindContentView(view: View?): View {
+    override fun setupTouchInterception(view: View?): View? {
         val anchorMsgId = arguments?.getLong(ARG_ANCHOR_MSG_ID, 0L) ?: 0L
         view?.findViewById<ChatFullView>(R.id.chatContent)?.anchorMsgId = anchorMsgId
-        return super.bindContentView(view)
+        return super.setupTouchInterception(view)
     }
 
     override fun getContentLayoutId(): Int {
@@ -387,7 +397,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
             isFromWaitingRoom = arguments?.getBoolean(ARG_FROM_WAITING_ROOM, false) == true
             if (isFromWaitingRoom) {
                 if (isPortrait()) {
-                    panelStackContainer?.resetTopPanel()
+                    panelStackContainer?.restorePanelState()
                     if (!isEmbeddedMode) {
                         (activity as? BaseActivity)?.initStatusBar()
                     }
@@ -403,7 +413,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         LoggerHolder.log(6, LogTag.DEFAULT.name, "isImmerseEnable:${isImmerseEnabled()}", null,
             "UserListChattingFragment.kt", "isImmerseEnable", 310)
         if (isImmerseEnabled() && isPortrait()) {
-            panelStackContainer?.resetPanels()
+            panelStackContainer?.resetPanelState()
             if (!isEmbeddedMode) {
                 (activity as? BaseActivity)?.initStatusBar()
             }
@@ -422,7 +432,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         // In portrait with half screen turned off, the stack goes back to its top panel and the
         // status bar is reset.
         if (!halfScreenEnable && (isPortrait())) {
-            panelStackContainer?.resetTopPanel()
+            panelStackContainer?.restorePanelState()
             if (!isEmbeddedMode) {
                 (activity as? BaseActivity)?.initStatusBar()
             }
@@ -447,7 +457,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         // the sheet is not left half-open.
         if (isSmallScreen && isPortrait()) {
             if (!isExpandedFullScreen) {
-                panelStackContainer?.resetTopPanel()
+                panelStackContainer?.restorePanelState()
                 if (!isEmbeddedMode) {
                     (activity as? BaseActivity)?.initStatusBar()
                 }
@@ -502,7 +512,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
      * onStart, so later onStart calls do not add a second collector.
      */
     private fun initFoldListener() {
-        if (ApiLevel.isAndroid12LOrLater() && SplitWindowManager.isFoldableDevice()) {
+        if (ApiLevel.isAndroid12LOrLater() && SplitWindowManager.isFoldDevice(requireContext())) {
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     if (foldTracker == null) {
@@ -559,7 +569,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
      * marked for reopening.
      */
     private fun expandBottomSheetIfSplit() {
-        if (!isEmbeddedMode && SplitWindowManager.isSplitEnabled()) {
+        if (!isEmbeddedMode && SplitWindowManager.isSplitEnabledState()) {
             MeetingBaseBottomSheetFragment.dismiss(this)
             mShouldReopen = true
         }
@@ -594,10 +604,10 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
      * Shows a permission notice over the activity's content while a request is open, and hides it
      * by the hash of the same wording once the result arrives.
      */
-    private class PermissionRequestListener : PermissionChecker.PermissionCheckCallback {
+    private class PermissionRequestListener : PermissionChecker.Callback {
         private var notifyView: PermissionNotifyView? = null
 
-        override fun onPermissionRequest(activity: Activity?, permissionList: Array<out String>?) {
+        override fun onPermissionCheckerRequest(activity: Activity?, permissionList: Array<out String>?) {
             activity ?: return
             val container =
                 activity.window?.decorView?.findViewById<ViewGroup>(android.R.id.content) ?: return
@@ -658,7 +668,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
     private fun setMessageListEnabled(enable: Boolean) {
         view?.findViewById<ChatMessageListView>(R.id.chatMessageListView)?.let { view ->
-            view.setItemsEnabled(enable)
+            view.setMessagesEnabled(enable)
         }
     }
 
@@ -706,7 +716,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     /**
      * Not attached means the resources may be unavailable, so nothing is done.
      */
-    protected fun updateBackground() {
+    override fun updateBackground() {
         if (!isAdded) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "is not attached activity", null,
                 "UserListChattingFragment.kt", "updateBackground", 108)
@@ -714,9 +724,9 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         }
         val isChatPanelShown = isChatPanelShown
         val wrapperView = if (isImmerseEnabled()) {
-            getImmerseRootView()
+            designBottomSheet
         } else {
-            getBottomSheetRootView()
+            bottomSheetContainer
         }
         wrapperView?.let {
             if (isPortrait()) {
@@ -760,23 +770,23 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     }
 
     private fun showDownloadPanel(data: Variant.Map) {
-        panelController.showPanel(R.id.panelChatDownload)
+        panelStackListener.push(R.id.panelChatDownload)
         binding.panelChatDownload.setVariantExtra(data, 1)
         binding.panelChatDownload.setCallback(object : ChatDownloadView.Callback {
-            override fun onClose() {
-                panelController.dismissPanel(binding.panelChatDownload)
+            override fun onDismissed() {
+                panelStackListener.popPanel(binding.panelChatDownload)
             }
         })
     }
 
     private fun closeSelectMemberPanel() {
-        panelController.dismissPanel(binding.panelSelectMember)
+        panelStackListener.popPanel(binding.panelSelectMember)
     }
 
     private fun bindSelectMemberCallback() {
         // 显示私聊的邀请view
-        panelController.showPanel(R.id.panelSelectMember)
-        binding.panelSelectMember.setCallback(object : PrivateChatSelectMemberView.Callback {
+        panelStackListener.push(R.id.panelSelectMember)
+        binding.panelSelectMember.setCallback(object : PrivateChatSelectMemberView.SelectMemberCallback {
             override fun onSelectionDone() {
                 closeSelectMemberPanel()
             }
@@ -788,7 +798,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     }
 
     private fun showSettingsPanel() {
-        panelController.showPanel(R.id.panelChatSettings)
+        panelStackListener.push(R.id.panelChatSettings)
         binding.panelChatSettings.bindData()
     }
 
@@ -808,7 +818,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
     private fun dismissFullScreenPanel() {
         if (isEmbeddedMode) {
             setHalfScreenFlag(false)
-            panelStackContainer?.resetTopPanel()
+            panelStackContainer?.restorePanelState()
         }
     }
 

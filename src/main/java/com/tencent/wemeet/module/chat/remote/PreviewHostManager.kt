@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.theme.AppThemeUtil
 import com.tencent.wemeet.sdk.util.log.LoggerWrapper
 import com.tencent.wemeet.sdk.wmp.AppPlatformExt
 import na.WebKitCallback
-import uh.LogSink
+import logging.LogSink
 
 object PreviewHostManager {
     /**
@@ -24,7 +24,7 @@ object PreviewHostManager {
         );
         val logger: LogSink = ServiceLogger()
         // Assertions are turned off on this logger before it is installed globally.
-        logger.setAssertionEnabled(false)
+        logger.assertionEnabled = false
         LoggerWrapper.setLogger(logger)
         AppThemeUtil.initAppThemeRemote()
     }

@@ -30,7 +30,7 @@ class ChatSettingView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : BaseSettingView(ctx, attrs, style), MVVMView<StatefulViewModel>,
+) : BaseSettingView<Any>(ctx, attrs, style), MVVMView<StatefulViewModel>,
     BottomSheetPanel {
     override val viewModelType: Int
         get() = 457461069
@@ -45,7 +45,7 @@ class ChatSettingView @JvmOverloads constructor(
         // The "type" field selects the row kind: 0 is a section header, 1 a chat item, 2 a
         // checkbox. Any other value yields no item.
         return when (data.getInt("type")) {
-            0 -> BaseSettingView.SectionItem(
+            0 -> BaseSettingView.ItemSection(
                 data.getString("wording"),
                 data.variant,
                 getTitleIcon(if (data.has("title_type")) data.getInt("title_type") else -1)
@@ -54,15 +54,15 @@ class ChatSettingView @JvmOverloads constructor(
             1 -> {
                 BaseSettingView.ChatItem(
                     title = data.getString("wording"),
-                    data = data.variant,
+                    param = data.variant,
                     checked = data.getBoolean("checked"),
                     hasSectionHeader = true
                 )
             }
             2 -> {
-                BaseSettingView.CheckBoxItem(
+                BaseSettingView.ItemCheckBox(
                     title = data.getString("wording"),
-                    data = data.variant,
+                    param = data.variant,
                     checked = data.getBoolean("checked"),
                     hasSectionHeader = true
                 )
@@ -90,7 +90,7 @@ class ChatSettingView @JvmOverloads constructor(
         }
     }
 
-    override fun onIconViewTipsClick(param: Variant.Map) {
+    override fun onTipsClicked(param: Variant.Map) {
         // Unlike item clicks, this has no attachment check. It runs in the view model's coroutine
         // scope.
         getViewModelScope().launch {
@@ -105,8 +105,8 @@ class ChatSettingView @JvmOverloads constructor(
         ChatViewUtils.setNotchPadding(getActivity(), binding.root)
     }
 
-    override fun onSheetShown() {
-        super.onSheetShown()
+    override fun onPanelShown() {
+        super.onPanelShown()
         // The view model is told the sheet is visible only if it is already attached.
         if (isViewModelAttached()) {
             getViewModel().handle(2)
@@ -124,7 +124,7 @@ class ChatSettingView @JvmOverloads constructor(
      */
     fun setBackground() {
         // Despite the method name, only the title text color changes here.
-        binding.tvTitle.setTextColor(getColor(com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary))
+        binding.settingTitle.setTextColor(getColor(com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary))
     }
 
     /**
@@ -136,8 +136,8 @@ class ChatSettingView @JvmOverloads constructor(
 
     fun clearBackgrounds() {
         background = null
-        binding.headerView.background = null
-        binding.contentView.background = null
+        binding.titleBlock.background = null
+        binding.container.background = null
     }
 
     override fun getRootViewAccessibilityPaneTitle(): Int {
@@ -147,7 +147,7 @@ class ChatSettingView @JvmOverloads constructor(
     init {
         titleTextView.text = context.getString(com.tencent.wemeet.module.base.R.string.meeting_chat_mode_setting)
         // Back closes the whole hosting activity, not just this panel.
-        leftBackButton.setOnClickListener {
+        getLeftBackButton().setOnClickListener {
             getActivity().finish()
         }
     }
@@ -156,10 +156,10 @@ class ChatSettingView @JvmOverloads constructor(
      * These expose the panel's own back and close buttons to the bottom sheet host.
      */
     override fun getPanelBackButton(): View {
-        return leftBackButton
+        return getLeftBackButton()
     }
 
     override fun getPanelCloseButton(): View {
-        return rightCloseButton
+        return getRightCloseButton()
     }
 }

@@ -27,6 +27,8 @@ internal class EmojiSpan(
     private val drawableHolder: PlaceholderDrawable = PlaceholderDrawable(),
     verticalAlignment: Int = DynamicDrawableSpan.ALIGN_BASELINE,
     private val margin: Int = 0,
+    /** Moves the image down by this many px from the centred position (up when negative). */
+    private val verticalAlignPx: Int = 0,
 ) : ImageSpan(drawableHolder, verticalAlignment) {
     /**
      * Weak so a pending load does not keep the TextView or its activity alive; a cleared reference
@@ -38,14 +40,14 @@ internal class EmojiSpan(
         CoroutineScope(Dispatchers.Main).launch {
             // Cleared before the request starts, so getDrawable calls during the load do not start
             // a second load.
-            this@EmojiSpan.drawableHolder.setLoading(true)
+            this@EmojiSpan.drawableHolder.setOverlayEnabled(true)
             val context = viewRef.get()?.context
             // No request is made for a destroyed activity or a collected view; future stays null
             // and the placeholder stays.
             val future = if (context != null && isActivityValid(context)) {
                 GlideHelper.getRequestManager(context).run {
-                    m().M0(emoji.path).o().run {
-                        e0(size, size).Q0()
+                    asDrawable().load(emoji.path).dontAnimate().run {
+                        override(size, size).submit()
                     }
                 }
             } else {
@@ -64,12 +66,12 @@ internal class EmojiSpan(
                 }
             }
 
-            drawableHolder.setLoading(false)
+            drawableHolder.setOverlayEnabled(false)
             drawable?.run {
                 setBounds(0, 0, size, size)
 
                 drawableHolder.run {
-                    setDrawable(drawable)
+                    setOverlayDrawable(drawable)
                     setBounds(0, 0, this@EmojiSpan.size, this@EmojiSpan.size)
                     invalidateSelf()
                     // Re-set the text so the view picks up the loaded image, keeping the cursor
@@ -105,7 +107,7 @@ internal class EmojiSpan(
         paint.fontMetricsInt.run {
             // Offset is the text line's midpoint minus half the image height; with y=40,
             // ascent=-30, descent=8 and size 20, top = (48+10)/2 - 10 = 19.
-            canvas.translate(x + margin, ((y + descent + y + ascent) / 2 - drawable.bounds.bottom / 2).toFloat())
+            canvas.translate(x + margin, ((y + descent + y + ascent) / 2 - drawable.bounds.bottom / 2 + verticalAlignPx).toFloat())
         }
         drawable.draw(canvas)
         canvas.restore()
@@ -114,7 +116,7 @@ internal class EmojiSpan(
     override fun getDrawable(): Drawable {
         // Loading stays true until a load has started, so the first draw or measure starts the
         // load.
-        if (drawableHolder.isLoading) {
+        if (drawableHolder.isIdle()) {
             loadDrawable()
         }
         return super.getDrawable()

@@ -64,7 +64,7 @@ public final class TextInputController {
                 // otherwise it stays false.
                 AtomicBoolean hidden = new AtomicBoolean(false);
                 WindowInsetsController.OnControllableInsetsChangedListener listener =
-                        (controller, typeMask) -> hidden.set((WindowInsetsCompat.Type.c() & typeMask) != 0);
+                        (controller, typeMask) -> hidden.set((WindowInsetsCompat.Type.ime() & typeMask) != 0);
                 wic.addOnControllableInsetsChangedListener(listener);
                 // When the IME type is not reported as controllable, the input method manager
                 // hides the keyboard before the insets controller is also asked to hide it.

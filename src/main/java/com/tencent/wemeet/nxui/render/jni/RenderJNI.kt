@@ -14,7 +14,7 @@ object RenderJNI {
 
     // Selects the JNI binding flavour: 2 uses the @FastNative entry points,
     // 3 the @CriticalNative ones, any other value the plain JNI ones.
-    private val renderMode = NativeRenderBridge.renderMode
+    private val renderMode = NativeRenderBridge.INSTANCE.getJniMode()
 
     /**
      * Every accessor below has the same three-way `when`. A new accessor needs a FastNative_, a

@@ -9,8 +9,8 @@ import com.tencent.wemeet.sdk.appcommon.IRemoteExtensionViewServiceInterface
 @Keep
 class MainExtensionViewServiceFactory : BinderFactory {
     override fun createBinder(params: Bundle?, callback: (binder: IBinder?) -> Unit) {
-        MainExtensionViewServiceStub.proxy =
-            IRemoteExtensionViewServiceInterface.Stub.asInterface(params?.getBinder("webProxy"))!!
+        MainExtensionViewServiceStub.setProxy(
+            IRemoteExtensionViewServiceInterface.Stub.asInterface(params?.getBinder("webProxy"))!!)
         callback(MainExtensionViewServiceStub)
     }
 }

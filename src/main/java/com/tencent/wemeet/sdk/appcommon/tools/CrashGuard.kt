@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.tencent.wemeet.sdk.libraryloader.LibraryLoader
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import perf.CostTimer
+import timing.CostTimer
 
 object CrashGuard {
-    var libraryLoader: LibraryLoader = LibraryLoader.getInstance()
+    var libraryLoader: LibraryLoader = LibraryLoader.loader
 
     /**
      * Kept so that native code can find this type and its method by name after shrinking.
@@ -23,7 +23,7 @@ object CrashGuard {
      * so it is loaded as soon as the object is first touched. The load time is logged.
      */
     init {
-        val duration = CostTimer.costOf { libraryLoader.loadLibrary("crash_guard") }
+        val duration = CostTimer.measure { libraryLoader.loadLibrary("crash_guard") }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "load crash_guard: $duration", null, "CrashGuard.kt", "<clinit>", 16)
     }
 

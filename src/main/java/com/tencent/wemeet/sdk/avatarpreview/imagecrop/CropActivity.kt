@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.ViewUtils
+import com.tencent.wemeet.sdk.view.bindToView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class CropActivity(private val layoutResId: Int = R.layout.activity_crop_image) 
             }
 
             // Ties the save job to the clicked view's lifetime.
-            ViewUtils.bindJobToView(cropJob, view)
+            cropJob.bindToView(view)
         }
     }
 

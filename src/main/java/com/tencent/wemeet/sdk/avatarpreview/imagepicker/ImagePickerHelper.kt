@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import app.fileprovider.FileUriProvider
 import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.smtt.sdk.MimeTypeMap
 import com.tencent.wemeet.ktextensions.default
@@ -99,7 +100,7 @@ object ImagePickerHelper {
                                         // camera activity starts.
                                         cameraUri = Uri.parse("file:" + file.absolutePath)
                                         // Continue only if the File was successfully created
-                                        val uri = FileUriProvider.getUri(activity, file)
+                                        val uri = FileUriProvider.getUri(activity, file)!!
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                                         grantUriPermissions(activity, intent, uri)
 
@@ -141,7 +142,7 @@ object ImagePickerHelper {
         try {
             // The UUID (36 chars) satisfies createTempFile's three-character minimum for the
             // prefix, and createTempFile appends its own random part.
-            val file = File.createTempFile(fileName, extension, ImagePickerCache.getPickImageCacheDir())
+            val file = File.createTempFile(fileName, extension, ImagePickerCache.INSTANCE.getPickImageCacheDir())
             return file
         } catch (e: IOException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(e), null,
@@ -213,7 +214,7 @@ object ImagePickerHelper {
     fun asyncCleanCache() {
         MainScope.launch(Dispatchers.IO) {
 
-            val cacheDir = ImagePickerCache.getPickImageCacheDir() ?: return@launch
+            val cacheDir = ImagePickerCache.INSTANCE.getPickImageCacheDir() ?: return@launch
             // A null listing (not a directory, or an I/O error) ends the cleanup quietly.
             val files = cacheDir.listFiles() ?: return@launch
             if (files.isEmpty()) return@launch
@@ -250,7 +251,7 @@ object ImagePickerHelper {
                 val file = File.createTempFile(
                     "image_picker",
                     getImageExtension(uri, context),
-                    ImagePickerCache.getPickImageCacheDir()
+                    ImagePickerCache.INSTANCE.getPickImageCacheDir()
                 )
                 val output = FileOutputStream(file)
 

@@ -10,7 +10,7 @@ internal class PlayRecordBrowserActivity : GestureBrowserActivity() {
      * Runs only when the lambda is invoked, so layoutInflater is read after the activity exists
      * rather than at field initialisation.
      */
-    private val browserViewCreator: () -> PlayRecordBrowserView = {
+    override val browserViewCreator: () -> PlayRecordBrowserView = {
         PlayRecordBrowserBinding.inflate(this.layoutInflater).root
     }
 

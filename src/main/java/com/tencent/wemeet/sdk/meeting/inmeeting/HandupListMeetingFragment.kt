@@ -35,16 +35,16 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), MeetingEventL
             val lastBottomSheet = host.baseActivity.supportFragmentManager.fragments.lastOrNull { it is BaseBottomSheetFragment }
             (lastBottomSheet as? BottomSheetFragment)?.dialog?.hide()
             // Added under the same tag that dismiss() and the lookup above rely on.
-            supportFragmentManager.q().add(HandupListMeetingFragment(), "dialog_webinar_handup_users").l()
+            supportFragmentManager.beginTransaction().add(HandupListMeetingFragment(), "dialog_webinar_handup_users").commitAllowingStateLoss()
             return true
         }
     }
 
     private var noHandupMemberImage: ImageView? = null
 
-    override val layoutId: Int = R.layout.fragment_handup_list_meeting
+    override fun getPanelLayoutId(): Int = R.layout.fragment_handup_list_meeting
 
-    override fun shouldShowCloseButton() = false
+    fun shouldShowCloseButton() = false
 
     override fun onBeforeDismiss() {
         super.onBeforeDismiss()
@@ -87,10 +87,10 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), MeetingEventL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val handupListMemberView = view.findViewById<HandupListMemberView>(R.id.handsupListContent)
-        handupListMemberView.binding.closeButton.setOnClickListener {
+        handupListMemberView.binding.userListClose.setOnClickListener {
             dismissPanel()
         }
-        handupListMemberView.binding.cancelButton.setOnClickListener {
+        handupListMemberView.binding.userListBack.setOnClickListener {
             dismissPanel()
         }
         // The member view reports meeting events here, and onEvent closes the panel.

@@ -121,7 +121,7 @@ class HandupListMemberView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data = $data", null, "HandupListMeetingFragment.kt", "onLoadMoreUI", 94)
         val visible = data.getBoolean("RaiseHandMemberListLoadMoreUIFields_kBooleanVisible")
         val text = data.getString("RaiseHandMemberListLoadMoreUIFields_kStringMainText")
-        binding.inMeetingTab.showLoadMore(visible, text)
+        binding.inMeetingTab.updateMoreDataItem(visible, text)
     }
 
     @VMProperty(name = 412059)

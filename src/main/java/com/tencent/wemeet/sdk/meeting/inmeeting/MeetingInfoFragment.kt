@@ -53,8 +53,8 @@ class MeetingInfoFragment : BottomSheetFragment() {
         }
     }
 
-    override val fixedHeight: Int
-        get() = DimenUtil.dimenToPx(R.dimen.meeting_info_panel_hei)
+    override fun getFixedHeight(): Int =
+        DimenUtil.dimenToPx(R.dimen.meeting_info_panel_hei)
 
     private fun updatePanelHeight() {
         val llContainer = view?.findViewById<LinearLayout>(R.id.llContainer) ?: return

@@ -16,6 +16,7 @@ import android.database.Observable
 import android.graphics.Rect
 import android.graphics.drawable.Icon
 import android.net.Uri
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Process
 import android.util.Log
@@ -108,6 +109,12 @@ class PIPController(
         fun setForcePortrait(forcePortrait: Boolean) {
             Companion.forcePortrait = forcePortrait
         }
+
+        /**
+         * Picture-in-picture needs API 26 and a device that declares the feature.
+         */
+        fun isPipSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            AppGlobals.application.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
         fun isAutoEnterSupported(): Boolean {
             return autoEnterSupported

@@ -7,11 +7,11 @@ import app.binding2.ReportViolationBinding
 /**
  * Browser activity whose view is a ReportViolationView inflated through its binding.
  */
-class ReportViolationActivity : GestureBrowserActivity<ReportViolationView>() {
+class ReportViolationActivity : GestureBrowserActivity() {
     /**
      * The creator is a lambda so inflation waits until the base class asks for the view.
      */
-    private val browserViewCreator: () -> ReportViolationView = { ReportViolationBinding.inflate(layoutInflater).root }
+    override val browserViewCreator: () -> ReportViolationView = { ReportViolationBinding.inflate(layoutInflater).root }
 
     override fun createBrowserView() = browserViewCreator
 }

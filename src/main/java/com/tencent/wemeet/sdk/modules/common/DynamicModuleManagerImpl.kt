@@ -10,15 +10,15 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 import java.io.IOException
-import moduleinstall.ModuleInstallManagerFactory
-import moduleinstall.ModuleInstallRequest
+import splitinstall.SplitInstallManagerFactory
+import splitinstall.SplitInstallRequest
 
 /**
  * Registry for modules delivered by the split installer; registration happens before install
  * starts so later events can find the module.
  */
 class DynamicModuleManagerImpl : ModuleRegistry() {
-    private val splitInstaller = ModuleInstallManagerFactory.create(AppGlobals.application.applicationContext)
+    private val splitInstaller = SplitInstallManagerFactory.create(AppGlobals.application.applicationContext)
 
 
     private fun getModuleDir(context: Context, info: ModuleInfo): File {
@@ -26,15 +26,15 @@ class DynamicModuleManagerImpl : ModuleRegistry() {
     }
 
     private fun installOrLoad(modules: List<ModuleInfo>, sub: Boolean, file: File?) {
-        var request = ModuleInstallRequest.builder()
+        var request = SplitInstallRequest.builder()
         modules.forEach {
             // Each module's version is what gets added to the install request.
             request.addModule(it.version)
-            registerModule(
+            addModule(
                 ModuleLocation(
-                    info = it
+                    metaData = it
                     , index = if (sub) 30 else 10
-                    , file = file)
+                    , dir = file)
             )
             LoggerHolder.log(6, LogTag.DEFAULT.name, "dynamic loader install dynamic module $it", null, "DynamicModuleManagerImpl.kt", "installOrLoad", 92)
         }

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * InternalModuleLoader rather than being installed.
  */
 class InternalModuleManagerImpl : ModuleRegistry() {
-    private val internalModuleLoader = InternalModuleLoader { LibraryLoader.get() }
+    private val internalModuleLoader = InternalModuleLoader { LibraryLoader.loader }
 
     /**
      * Bundled modules need no install key, so any call here is logged as unexpected and yields an
@@ -28,7 +28,7 @@ class InternalModuleManagerImpl : ModuleRegistry() {
 
     override fun loadModules(modules: List<ModuleInfo>) {
         // Every bundled module is registered with location index 20.
-        modules.forEach { registerModule(ModuleLocation(it, 20)) }
+        modules.forEach { addModule(ModuleLocation(it, 20)) }
     }
 
     override fun reportModuleError(name: String, path: String, module_dll_name: String) {
@@ -50,10 +50,10 @@ class InternalModuleManagerImpl : ModuleRegistry() {
             var message = "load $name suc"
             try {
                 // 预先上报进度
-                onModuleEvent(name, 30, it.retryCount)
-                LoggerHolder.log(6, LogTag.DEFAULT.name, "start load $name, so: $module_dll_name, currentMessageId: ${LooperMessageLogging.instance.messageCount}", null, "InternalModuleManagerImpl.kt", "startLoad", 43)
-                val ret = it.loadModule(name, path, module_dll_name)
-                LoggerHolder.log(6, LogTag.DEFAULT.name, "end load $name, so: $module_dll_name, currentMessageId: ${LooperMessageLogging.instance.messageCount}", null, "InternalModuleManagerImpl.kt", "startLoad", 45)
+                onModuleEvent(name, 30, it.getRetryCount())
+                LoggerHolder.log(6, LogTag.DEFAULT.name, "start load $name, so: $module_dll_name, currentMessageId: ${LooperMessageLogging.getMessageCount()}", null, "InternalModuleManagerImpl.kt", "startLoad", 43)
+                val ret = it.load(name, path, module_dll_name)
+                LoggerHolder.log(6, LogTag.DEFAULT.name, "end load $name, so: $module_dll_name, currentMessageId: ${LooperMessageLogging.getMessageCount()}", null, "InternalModuleManagerImpl.kt", "startLoad", 45)
                 if(ret) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "Module $name loaded.", null, "InternalModuleManagerImpl.kt", "startLoad", 47)
                 }else {
@@ -61,13 +61,13 @@ class InternalModuleManagerImpl : ModuleRegistry() {
                     message = "Module $name load failed!"
                 }
             }catch (e: Throwable) {
-                ExceptionHandlerHolder.instance.handler.handle(e)
+                ExceptionHandlerHolder.getHandler().handle(e)
                 // A throwable without a message still gets a readable text naming the module.
                 message = e.message ?: "load $name exception"
             } finally {
                 // Runs on success, failure and exception alike, so every attempt reports the
                 // loader's final state and retry count.
-                onModuleMessage(name, it.loadState, it.retryCount, 0, message)
+                onModuleMessage(name, it.getLoadState(), it.getRetryCount(), 0, message)
             }
         }
     }

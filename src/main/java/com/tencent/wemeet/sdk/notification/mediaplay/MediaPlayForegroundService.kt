@@ -222,9 +222,9 @@ internal class MediaPlayForegroundService : Service() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onStartCommand", null, "MediaPlayForegroundService.kt", "onStartCommand", 128)
         // On API 22 with the "Pixel" model, the service returns without building a notification.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (Privacy.model == "Pixel") {
+            if (Privacy.MODEL == "Pixel") {
                 LoggerHolder.log(
-                    6, LogTag.DEFAULT.name, "no need to start for ${Build.VERSION.SDK_INT} ${Privacy.model}", null,
+                    6, LogTag.DEFAULT.name, "no need to start for ${Build.VERSION.SDK_INT} ${Privacy.MODEL}", null,
                     "MediaPlayForegroundService.kt", "onStartCommand", 130
                 )
                 return START_NOT_STICKY
@@ -232,7 +232,7 @@ internal class MediaPlayForegroundService : Service() {
         }
         // Until app-common is loaded, any extras are dropped, so the Variant is never decoded and
         // the notification is built from a null map.
-        if (!WemeetSession.isAppCommonLoaded) {
+        if (!WemeetSession.isAppCommonLoaded()) {
             intent?.replaceExtras(null as Bundle?)
         }
         val map = intent?.extras?.toVariant()?.get("extra")?.asMap()

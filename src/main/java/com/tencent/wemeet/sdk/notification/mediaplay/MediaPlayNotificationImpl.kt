@@ -18,11 +18,11 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.RoundedCornersTransform
 
-import target.NotificationImageTarget
+import com.bumptech.glide.request.target.NotificationTarget
 
 import java.util.concurrent.TimeUnit
 
-class MediaPlayNotificationImpl(
+internal class MediaPlayNotificationImpl(
     context: Context,
     notificationId: Int,
     channelId: String
@@ -236,12 +236,12 @@ class MediaPlayNotificationImpl(
         // The collapsed and expanded views each hold their own iv_cover, so the cover is loaded
         // once per view.
         Glide.with(context).asBitmap()
-            .l(R.drawable.wm_media_play_notification_default_cover)
+            .placeholder(R.drawable.wm_media_play_notification_default_cover)
             .fallback(R.drawable.wm_media_play_notification_default_cover)
             .load(artworkSrc)
             .transform(RoundedCornersTransform(context, DensityUtil.dpToPx(8)))
             .into(
-                NotificationImageTarget(
+                NotificationTarget(
                     context,
                     DensityUtil.dpToPx(71),
                     DensityUtil.dpToPx(40),
@@ -253,12 +253,12 @@ class MediaPlayNotificationImpl(
                 )
             )
         Glide.with(context).asBitmap()
-            .l(R.drawable.wm_media_play_notification_default_cover)
+            .placeholder(R.drawable.wm_media_play_notification_default_cover)
             .fallback(R.drawable.wm_media_play_notification_default_cover)
             .load(artworkSrc)
             .transform(RoundedCornersTransform(context, DensityUtil.dpToPx(8)))
             .into(
-                NotificationImageTarget(
+                NotificationTarget(
                     context,
                     DensityUtil.dpToPx(71),
                     DensityUtil.dpToPx(40),
@@ -350,11 +350,11 @@ class MediaPlayNotificationImpl(
             // Accepts any of the three numeric variant types; any other type, or no value, means
             // normal speed 1.0.
             playbackRate = when (playbackRateVariant?.type()) {
-                Variant.Type.kTypeDouble -> playbackRateVariant!!.asDouble()
+                Variant.TYPE_DOUBLE -> playbackRateVariant!!.asDouble()
 
-                Variant.Type.kTypeInt -> playbackRateVariant!!.asInt().toDouble()
+                Variant.TYPE_NUMBER -> playbackRateVariant!!.asInt().toDouble()
 
-                Variant.Type.kTypeInteger -> playbackRateVariant!!.asInteger().toDouble()
+                Variant.TYPE_INTEGER -> playbackRateVariant!!.asInteger().toDouble()
 
                 else -> 1.0
             }

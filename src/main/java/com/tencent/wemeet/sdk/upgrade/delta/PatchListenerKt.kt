@@ -5,7 +5,7 @@ package com.tencent.wemeet.sdk.upgrade.delta
  * known.
  */
 fun PatchListener2.sendResult(code: Int, msg: String, deltaSize: Long = 0) {
-    onResult(PatchResult(code, msg, deltaSize))
+    onPatchResult(PatchResult(code, msg, deltaSize))
 }
 
 
@@ -17,5 +17,5 @@ fun PatchListener2.sendResultDetail(
     duration: Long,
     remoteDuration: Long = 0
 ) {
-    onResult(PatchResult(code, msg, deltaSize, fullSize, duration, remoteDuration))
+    onPatchResult(PatchResult(code, msg, deltaSize, fullSize, duration, remoteDuration))
 }

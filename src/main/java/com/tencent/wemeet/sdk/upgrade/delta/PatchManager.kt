@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import timing.elapsedMillis
+import timing.CostTimer.elapsedSince
 
 /**
  * Runs queued patch tasks one at a time on a single IO job; the job field is non-null only while
@@ -137,7 +137,7 @@ object PatchManager {
                             }
                         }
                     }
-                    TAG.e("patch ${if (this.isActive) "finished" else "interrupted"}, cost: ${start.elapsedMillis()} ms")
+                    TAG.e("patch ${if (this.isActive) "finished" else "interrupted"}, cost: ${elapsedSince(start)} ms")
                 }
             }
         }

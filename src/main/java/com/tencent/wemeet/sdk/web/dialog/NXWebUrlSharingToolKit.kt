@@ -20,7 +20,7 @@ class NXWebUrlSharingToolKit(activity: BaseActivity) : WebSharingBase(WeakRefere
     private var callbackMethod = ""
     private var listener: SharingListener? = null
     private lateinit var sharingSheet: ShareActionSheet
-    private lateinit var sharingChannels: Array<MutableList<MenuItemStyle>> // 存放分享渠道
+    private lateinit var sharingChannels: Array<List<MenuItemStyle>> // 存放分享渠道
     private var sharingInfo: SharingInfo? = null // 存放分享信息
     private var config: ShareConfig = createConfig()
     private fun setUpDefaults() {}
@@ -53,8 +53,8 @@ class NXWebUrlSharingToolKit(activity: BaseActivity) : WebSharingBase(WeakRefere
                 summary = params.getString("desc"),
                 url = params.getString("share_url"),
                 thumb = Thumb(
-                    key = "message_detail_thumb",
-                    defaultThumb = R.mipmap.ic_logo,
+                    name = "message_detail_thumb",
+                    resId = R.mipmap.ic_logo,
                     remoteUrl = imageUrl,
                     imgPath = imagePath,
                 )
@@ -191,10 +191,10 @@ class NXWebUrlSharingToolKit(activity: BaseActivity) : WebSharingBase(WeakRefere
         // ShareActionSheet.ActionSheetItemViewHolder, and its item's count carries the action id
         // set by ShareChannelFactory.
         val tag = view?.tag ?: return
-        if (sharingSheet.isShowing) {
+        if (sharingSheet.isShowing()) {
             sharingSheet.dismiss()
         }
-        (tag as ShareActionSheet.ActionSheetItemViewHolder).item2?.count?.let {
+        (tag as ShareActionSheet.ActionSheetItemViewHolder).item?.count?.let {
             doShare(
                 action = it
             )

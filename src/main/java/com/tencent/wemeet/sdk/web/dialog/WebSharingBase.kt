@@ -124,10 +124,10 @@ abstract class WebSharingBase(protected val activityRef: WeakReference<*>) {
             // example, t = 0x05 with WeChat and QQ installed gives WeChat then QQ. Apps that are
             // not installed are skipped, and the list may end up empty.
             channels = ArrayList()
-            if (t and 0x01 == 1 && WechatSdk.isWechatInstalled()) channels?.add(ShareChannelFactory.createWechatChannel())
+            if (t and 0x01 == 1 && WechatSdk.isWxInstalled()) channels?.add(ShareChannelFactory.createWechatChannel())
             if (t and 0x02 == 2 && WeworkSdk.isWeworkInstalled()) channels?.add(ShareChannelFactory.createWeworkChannel())
             if (t and 0x04 == 4 && QQSdk.isQQInstalled2()) channels?.add(ShareChannelFactory.createQqChannel())
-            if (t and 0x08 == 8 && WechatSdk.isWechatInstalled()) channels?.add(ShareChannelFactory.createMomentChannel())
+            if (t and 0x08 == 8 && WechatSdk.isWxInstalled()) channels?.add(ShareChannelFactory.createMomentChannel())
             return this
         }
 

@@ -67,7 +67,7 @@ class AudioInject(private val tempDir: String) {
     companion object {
         init {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "load wemeet_platform.so", null, "AudioInject.kt", "<clinit>", 47)
-            LibraryLoader.getInstance().loadLibrary("wemeet_platform")
+            LibraryLoader.loader.loadLibrary("wemeet_platform")
         }
 
         /**

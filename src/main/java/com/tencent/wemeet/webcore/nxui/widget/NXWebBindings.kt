@@ -11,8 +11,8 @@ import com.tencent.wemeet.nxui.NXView
 import com.tencent.wemeet.nxui.NXViewBindings
 import com.tencent.wemeet.nxui.NXViewPropertyBindingsStateless
 import com.tencent.wemeet.nxui.PropertyBinding
-import com.tencent.wemeet.nxui.merge
-import com.tencent.wemeet.nxui.send
+import com.tencent.wemeet.nxui.dispatch
+import com.tencent.wemeet.nxui.BindingsMerger.merge
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.webcore.R
 import com.tencent.wemeet.websdk.TmWebView
@@ -31,7 +31,7 @@ object NXWebBindings : NXViewPropertyBindingsStateless<TmWebView>() {
     /**
      * No string properties are bound, so string property updates match no entry here.
      */
-    override val stringProperties: Map<String, PropertyBinding<TmWebView>> = mapOf()
+    override val propertyBindings: Map<String, PropertyBinding<TmWebView>> = mapOf()
 
     /**
      * Sends the web view's native reference with event 10001.
@@ -39,22 +39,22 @@ object NXWebBindings : NXViewPropertyBindingsStateless<TmWebView>() {
     private class NativeRefBinding(view: TmWebView, eventDispatcher: NXContainerView.EventDispatcher) :
         NXEventHandler<TmWebView>(view, eventDispatcher) {
 
-        override fun dispatchNativeRef() {
+        override fun attach() {
             // The map key is what the receiving side reads the native reference under.
-            eventDispatcher.send(10001L, Variant.ofMap("tm_web_view_native_ref" to view.nativeRef))
+            eventDispatcher.dispatch(10001L, Variant.ofMap("tm_web_view_native_ref" to view.nativeRef))
         }
 
         // Nothing is held that needs releasing on detach.
-        override fun onDetached() {
+        override fun detach() {
         }
 
         companion object
     }
 
     /**
-     * Event id 10001 maps to NativeRefBinding, the same id its dispatchNativeRef sends back with.
+     * Event id 10001 maps to NativeRefBinding, the same id its attach sends back with.
      */
-    override val eventBindings: Map<Long, (TmWebView, NXContainerView.EventDispatcher) -> NXEventHandler<TmWebView>> =
+    override val eventHandlers: Map<Long, (TmWebView, NXContainerView.EventDispatcher) -> NXEventHandler<TmWebView>> =
         mapOf<Long, (TmWebView, NXContainerView.EventDispatcher) -> NXEventHandler<TmWebView>>(
             10001L to ::NativeRefBinding
         )

@@ -21,7 +21,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
-abstract class WebTmPlayerElementBase(attributes: Attributes) : TmEmbeddedElement(attributes) {
+abstract class WebTmPlayerElementBase(attributes: Attributes?) : TmEmbeddedElement(attributes) {
     private val autoplay = true
 
     private lateinit var player: ITPPlayer
@@ -151,7 +151,7 @@ abstract class WebTmPlayerElementBase(attributes: Attributes) : TmEmbeddedElemen
         val to = value.getInt("to")
 
         LogTag.DEFAULT.info("seek $to")
-        player.seekToAsync(to)
+        player.seekToAsync(to.toLong())
         // The reported position is read right after an asynchronous seek and may still be the old
         // position.
         invoke(12, mapOf("on" to player.currentPositionMs))
@@ -322,8 +322,8 @@ abstract class WebTmPlayerElementBase(attributes: Attributes) : TmEmbeddedElemen
                 xcastAudioInjectController?.injectAudio(
                     audioFrame.data.get(0),
                     plane,
-                    audioFrame.sampleRate,
-                    audioFrame.channels,
+                    audioFrame.sampleRate.toLong(),
+                    audioFrame.channels.toLong(),
                     audioFrame.format
                 )
 

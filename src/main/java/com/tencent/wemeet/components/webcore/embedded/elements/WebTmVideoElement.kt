@@ -36,7 +36,7 @@ class WebTmVideoElement @JvmOverloads constructor(attrs: Attributes? = null) :
      */
     override suspend fun onMainThreadDestroy() {
         surface = null
-        player?.setSurface(null)
+        getPlayer()?.setSurface(null)
         super.onMainThreadDestroy()
     }
 
@@ -45,7 +45,7 @@ class WebTmVideoElement @JvmOverloads constructor(attrs: Attributes? = null) :
         this.surface = surface
         // Before load, the surface is only stored; initPlayerOnReset attaches it once loaded.
         if (loaded) {
-            player?.setSurface(surface)
+            getPlayer()?.setSurface(surface)
         }
     }
 }

@@ -45,7 +45,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
     private var actionSheet: NXWebButtonActionSheet? = null
     private val activityResultLazy by lazy {
         object : BaseActivity.ActivityResultCallback {
-            override fun onBaseActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "$requestCode, $resultCode, $data", null,
                     "NXBaseWebView.kt", "onBaseActivityResult", 47)
                 onActivityResult(requestCode, resultCode, data)
@@ -73,7 +73,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
         }
     }
 
-    protected fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         actionSheet?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -95,7 +95,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
             "NXBaseWebView.kt", "onHideCustomView", 201)
         // Unhiding the web view comes before the null check, so the page becomes visible again
         // even when no custom view is showing.
-        getWebView()?.visibility = View.VISIBLE
+        webView?.visibility = View.VISIBLE
         customView?.apply {
             visibility = View.GONE
             removeView(customView)
@@ -120,7 +120,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
         // Fullscreen custom content keeps the screen on. The flag is cleared in resumeTimers, not
         // in onHideCustomView.
         context.asActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        getWebView()?.visibility = View.GONE
+        webView?.visibility = View.GONE
         this.customView = view
         // The -1 values are MATCH_PARENT, so the custom view fills this layout while the web view
         // is GONE.
@@ -183,7 +183,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
 
     override fun setMixedContent(url: String, useTemplate: Boolean) {
         super.setMixedContent(url, useTemplate)
-        val webView = getWebView()?.rawWebView
+        val webView = this.webView?.rawWebView
         if (webView is WebView) {
             // Embedded elements are registered only when the raw web view is an X5 WebView.
             // Otherwise embeddedElements stays null and later embedded-element calls do nothing.
@@ -193,7 +193,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
         // If setBackgroundTransparent ran before the web view existed, the stored flag is applied
         // here once the view is available.
         if (transparentBackground) {
-            getWebView()?.setBackgroundColor(Color.TRANSPARENT)
+            this.webView?.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // 当前webview添加activity结果监听
@@ -211,7 +211,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
      *
      */
     private fun registerDownloadListener() {
-        getWebView()?.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
+        webView?.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
@@ -236,8 +236,8 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
     }
 
     fun setBackgroundTransparent() {
-        if (getWebView() != null) {
-            getWebView()?.setBackgroundColor(Color.TRANSPARENT)
+        if (webView != null) {
+            webView?.setBackgroundColor(Color.TRANSPARENT)
         } else {
             transparentBackground = true
         }
@@ -253,7 +253,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
             // config without it keeps the earlier value.
             if (data.has("is_log_enable")) {
                 val enableLog = data.getBoolean("is_log_enable")
-                (getWebViewClient() as NXBaseWebViewClient).setReportUnloaded(enableLog)
+                (webViewClient as NXBaseWebViewClient).setReportUnloaded(enableLog)
             }
         }
     }
@@ -293,13 +293,13 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
         super.init(nativeRefNX)
 
         // 注册webview创建监听
-        setRawWebViewCreateListener(object : WebViewListener, WebViewCallback {
+        rawWebViewCreateListener = object : WebViewListener, WebViewCallback {
             // Both clients are set each time a raw web view is created, so they always wrap the
             // current WmWebView.
             override fun onWebViewCreated(webview: WmWebView) {
-                setWebViewClient(NXBaseWebViewClient(this@NXBaseWebView, webview))
-                setWebChromeClient(NXBaseWebChromeClient(this@NXBaseWebView, webview))
+                webViewClient = NXBaseWebViewClient(this@NXBaseWebView, webview)
+                webChromeClient = NXBaseWebChromeClient(this@NXBaseWebView, webview)
             }
-        })
+        }
     }
 }

@@ -48,7 +48,7 @@ class DraroLiaBindings(view: NXNativeWebView) : NXViewPropertyBindings<NXNativeW
             // Sends the native reference as soon as a handler for event 2001 is built, so start
             // and stop have nothing left to do.
             eventDispatcher.dispatch(2001L, Variant.ofMap(
-                "tm_web_view_native_ref" to view.getNativeRef()
+                "tm_web_view_native_ref" to view.nativeRef
             ))
         }
     }

@@ -7,8 +7,7 @@ object DraroLiaMapping : ViewMappingProvider {
     /**
      * A getter, so each read builds a new map.
      */
-    override val viewMapping
-        get() = mapOf(
+    override fun getViewMapping() = mapOf(
             "component.webview" to createViewFactory(::NXNativeWebView, DraroLiaBindings.Factory::create)
         )
 }

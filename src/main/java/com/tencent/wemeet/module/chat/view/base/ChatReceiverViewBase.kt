@@ -158,7 +158,7 @@ abstract class ChatReceiverViewBase @JvmOverloads constructor(
      * registration. The event is then posted again to the default bus after it is handled.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onUserListMemberUpdateEvent(event: MapHolder) {
+    internal fun onUserListMemberUpdateEvent(event: MapHolder) {
         updatePrivateToUser(event.data)
         EventBus.getDefault().post(event)
     }

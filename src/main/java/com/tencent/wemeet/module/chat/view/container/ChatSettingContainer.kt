@@ -82,4 +82,12 @@ class ChatSettingContainer @JvmOverloads constructor(
     fun resetSettings() {
         settingView?.clearBackgrounds()
     }
+
+    /**
+     * Inflates the setting view if the panel has not been shown yet, so its view model binds the
+     * list.
+     */
+    fun bindData() {
+        ensureViewInflated()
+    }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import chat.ui.ChatViewUtils
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.chat.R
-import com.tencent.wemeet.module.chat.view.main.helper.AvatarClickMenu
-import com.tencent.wemeet.module.chat.view.main.DelayLoadingResolver
-import com.tencent.wemeet.module.chat.view.main.LongClickMenu
+import com.tencent.wemeet.module.chat.view.main.ChatMessageListAdapter.LongClickMenuHost as AvatarClickMenu
+import com.tencent.wemeet.module.chat.view.main.ChatMessageListAdapter.DelayLoadingResolver
+import com.tencent.wemeet.module.chat.view.main.ChatMessageListAdapter.LongClickMenu
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
@@ -37,8 +37,8 @@ internal class ChatMessageContainer @JvmOverloads constructor(
   ctx: Context, attrs: AttributeSet? = null, style: Int = 0
 ) : ViewGroup(ctx, attrs, style), MVVMViewGroup<ChatMessageContainer>,
   MessageBaseInfo.MessageView,
-  View.OnClickListener, View.OnLongClickListener, LongClickMenu.Host,
-  DelayLoadingResolver.Host,
+  View.OnClickListener, View.OnLongClickListener, LongClickMenu.LongClickMenuCallback,
+  DelayLoadingResolver.DelayLoadingCallback,
   ChatPanelRootView.CallbackProvider {
 
   private var messageId: String? = null
@@ -155,7 +155,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
    * Reports whether the long-click menu is showing, not whether the view is on screen.
    */
   override fun isVisible(): Boolean {
-    return longClickMenu?.isShowing() ?: false
+    return longClickMenu?.isShowing ?: false
   }
 
   override fun setHeader(data: Variant.Map) {

@@ -12,6 +12,10 @@ import com.tencent.wemeet.module.chat.view.menu.MenuActionListener
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.notifyItemUpdated
+import com.tencent.wemeet.sdk.base.widget.list.removeItemAt
+import com.tencent.wemeet.sdk.base.widget.list.replaceItems
+import com.tencent.wemeet.sdk.base.widget.list.resetItems
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -44,6 +48,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
         interface LongClickMenuCallback {
             fun onDismiss()
             fun onShow()
+            fun isVisible(): Boolean
         }
 
         val isShowing: Boolean
@@ -159,7 +164,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
         messages.clear()
     }
 
-    override fun bindMessageViewHolder(holder: BaseBindableViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: BaseBindableViewHolder, position: Int) {
         // Positions at or past items.size get no bind. getItemViewType maps them to the loading
         // type.
         if (position < items.size) {
@@ -181,7 +186,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
             }
             messageView.setMessageListView(messageListView)
             messageView.setLongClickMenu(longClickMenu)
-            messageView.avatarClickMenu = avatarClickMenu
+            messageView.setAvatarClickMenu(avatarClickMenu)
             messageView.setDelayLoadingResolver(delayLoadingResolver)
 
             return MessageViewHolder(messageView)
@@ -296,7 +301,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
         }
 
         protected fun bindItem(position: Int, item: MessageItem) {
-            (itemView as ChatMessageContainer).bindMessageId(item.id)
+            (itemView as ChatMessageContainer).setMessageId(item.id)
         }
     }
 
@@ -469,7 +474,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
 
         override fun updateMenuItems(items: Variant.List) {
             if (anchorView != null && menu != null) {
-                menu?.showMenu(anchorView!!, items, isMine = isMine)
+                menu?.showMenu(anchorView!!, items, isSlef = isMine)
             }
         }
 
@@ -534,7 +539,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
             if (index >= 0) {
                 // Returns null if the view holder is not bound. The cast assumes the item view
                 // implements DelayLoadingCallback.
-                return messageListView.C0(index)?.itemView as DelayLoadingResolver.DelayLoadingCallback?
+                return messageListView.findViewHolderForAdapterPosition(index)?.itemView as DelayLoadingResolver.DelayLoadingCallback?
             }
 
             return null

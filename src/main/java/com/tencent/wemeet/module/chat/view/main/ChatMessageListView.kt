@@ -14,7 +14,7 @@ import app.model.FileRecord
 import chat.ui.ChatViewUtils
 import com.tencent.wemeet.ktextensions.OnSoftInputChangedListener
 import com.tencent.wemeet.ktextensions.addSoftInputKeyboardListener
-import com.tencent.wemeet.ktextensions.getLocationOnScreen
+import com.tencent.wemeet.ktextensions.getLocationOnScreen as pointOnScreen
 import com.tencent.wemeet.ktextensions.removeSoftInputKeyboardListener
 import com.tencent.wemeet.module.chat.view.menu.ChatMessageMenu
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -90,8 +90,8 @@ open class ChatMessageListView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         getBaseActivity()?.let {
-            addSoftInputKeyboardListener(
-                it, this
+            it.addSoftInputKeyboardListener(
+                this
             )
         }
     }
@@ -99,8 +99,8 @@ open class ChatMessageListView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         getBaseActivity()?.let {
-            removeSoftInputKeyboardListener(
-                it, this
+            it.removeSoftInputKeyboardListener(
+                this
             )
         }
     }
@@ -362,7 +362,7 @@ open class ChatMessageListView @JvmOverloads constructor(
         layoutManager = MVVMLinearLayoutManger(context)
         itemAnimator = null
         adapter = ChatMessageListAdapter(this)
-        getAdapterCasted().setSourceType(sourceType)
+        getAdapterCasted().setTemplateType(sourceType)
         ChatViewUtils.setOutsideClickEnabled(true)
         addOnScrollListener(scrollListener)
         setRecycledViewPoolMaxSize(0, 20)
@@ -384,7 +384,7 @@ open class ChatMessageListView @JvmOverloads constructor(
             )
             loadTopMoreMessage()
           // 向下滑动到底了
-        } else if (lastVisibleItemPosition == getAdapterCasted().messages.size - 1 && !canScrollVertically(
+        } else if (lastVisibleItemPosition == getAdapterCasted().items.size - 1 && !canScrollVertically(
                 scrollDownDirection
             )
         ) {
@@ -442,7 +442,7 @@ open class ChatMessageListView @JvmOverloads constructor(
     fun setMessagesEnabled(enable: Boolean) {
         layoutManager?.let { manager ->
             for (i in 0 until manager.childCount) {
-                (manager.getChildAt(i) as? ChatMessageContainer)?.setMessageEnabled(enable)
+                (manager.getChildAt(i) as? ChatMessageContainer)?.setLongClickEnabled(enable)
             }
         }
     }
@@ -451,7 +451,7 @@ open class ChatMessageListView @JvmOverloads constructor(
         return parent as? SwipeRefreshLayout
     }
 
-    protected fun getAdapterCasted(): ChatMessageListAdapter {
+    internal fun getAdapterCasted(): ChatMessageListAdapter {
         return adapter as ChatMessageListAdapter
     }
 
@@ -495,8 +495,8 @@ open class ChatMessageListView @JvmOverloads constructor(
             val rect = Rect()
             getGlobalVisibleRect(rect)
             return ChatMessageMenu.LongMenuParams(
-                getLocationOnScreen().y + 20.0f.dp,
-                getLocationOnScreen().y + measuredHeight - 20.0f.dp,
+                pointOnScreen().y + 20.0f.dp,
+                pointOnScreen().y + measuredHeight - 20.0f.dp,
                 rect.centerY()
             )
         }
@@ -598,15 +598,15 @@ open class ChatMessageListView @JvmOverloads constructor(
             if (getAdapterCasted().hasLoadingFooter()) {
                 lastVisiblePos -= 1
             }
-            if (firstVisiblePos < 0 || lastVisiblePos > getAdapterCasted().messages.size - 1) {
+            if (firstVisiblePos < 0 || lastVisiblePos > getAdapterCasted().items.size - 1) {
                 LoggerHolder.log(
                     1, LogTag.DEFAULT.name, "chat module tag visibleRange error", null,
                     "ChatMessageListView.kt", "updateVisibleRangeToVm", 333
                 )
                 return
             }
-            val firstMsgId = (getAdapterCasted().messages[firstVisiblePos] as ChatMessageListAdapter.MessageItem).msgId
-            val lastMsgId = (getAdapterCasted().messages[lastVisiblePos] as ChatMessageListAdapter.MessageItem).msgId
+            val firstMsgId = (getAdapterCasted().items[firstVisiblePos] as ChatMessageListAdapter.MessageItem).id
+            val lastMsgId = (getAdapterCasted().items[lastVisiblePos] as ChatMessageListAdapter.MessageItem).id
             getViewModel().handle(
                 900462, Variant.newMap().apply {
                     set("ChatHistoryListUpdateVisibleRangeFields_kStringStartVisibleId", firstMsgId)

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.locationInWindow
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as screenLocation
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -218,15 +218,15 @@ internal class ChatMessageMenuPopupWindow(context: Context, private val sourceTy
                 showX = if (canCenterShow) {
                     locationMode = if (isSelf) 8 else 6
                     // 横屏下使用locationOnScreen
-                    anchorView.locationOnScreen.x + (anchorView.measuredWidth - contentWidth) / 2
+                    anchorView.screenLocation.x + (anchorView.measuredWidth - contentWidth) / 2
                 } else {
                     if (!isSelf) {
                         locationMode = 5
-                        val x = anchorView.locationOnScreen.x - DimenUtil.dpToPx(13F)
+                        val x = anchorView.screenLocation.x - DimenUtil.dpToPx(13F)
                         x
                     } else {
                         locationMode = 7
-                        val x = anchorView.locationOnScreen.x + anchorView.measuredWidth - contentWidth +
+                        val x = anchorView.screenLocation.x + anchorView.measuredWidth - contentWidth +
                             DimenUtil.dpToPx(13F)
                         x
                     }

@@ -291,7 +291,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         private val memberViewRef: WeakReference<PrivateChatSelectMemberView>,
         private val isMeetingList: Boolean = true
     ) :
-        BaseListAdapter<BindableViewHolder>() {
+        BaseListAdapter<Any>() {
         override fun createViewHolder(
             inflater: BaseListAdapter.Inflater,
             viewType: Int
@@ -401,8 +401,8 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
             if (ime) {
                 KeyboardUtil.hide(this)
             } else {
-                binding.rvListMemberSelect.b2(0)
-                binding.waitingRoomMembersRV.b2(0)
+                binding.rvListMemberSelect.smoothScrollToPosition(0)
+                binding.waitingRoomMembersRV.smoothScrollToPosition(0)
             }
         }
 
@@ -433,7 +433,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         })
     }
 
-    override fun initList(list: SearchListView) {
+    override fun attachSearchList(list: SearchListView) {
         (list as PrivateSearchListView).setItemOnClickListener { item: Variant.Map -> onMemberSelected(item) }
     }
 
@@ -476,7 +476,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
             this,
             binding.rvListMemberSelect,
             binding.waitingRoomMembersRV,
-            binding.privateChatSearchResult.listView
+            binding.privateChatSearchResult.getListView()
         )
         ChatViewUtils.setNotchPadding(activity, binding.root)
     }
@@ -786,12 +786,12 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
     private fun resetSearch() {
         showMainPanel()
         exitSearchMode()
-        updateVisibility(binding.realSearchView.hasSearchWord())
+        updateVisibility(binding.realSearchView.hasSearchWord)
     }
 
     private fun exitSearchMode() {
         searching = false
-        binding.realSearchView.clearSearch()
+        binding.realSearchView.exitSearch()
     }
 
     private fun updateVisibility(searching: Boolean) {
@@ -827,7 +827,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         // Opening the panel resets the search and shows the list, then asks the view model for
         // data with action 9.
         panelShowing = true
-        binding.realSearchView.reset()
+        binding.realSearchView.initSearchState()
         updateVisibility(false)
         if (isViewModelAttached) {
             viewModel.handle(9)
@@ -855,7 +855,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         binding.privateChatSearchResult.setSearchState(4)
     }
 
-    override fun getSearchListlayoutId(): Int {
+    override val searchListlayoutId: Int get() {
         return R.layout.private_search_list_view
     }
 

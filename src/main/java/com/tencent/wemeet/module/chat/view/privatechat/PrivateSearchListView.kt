@@ -33,7 +33,7 @@ class PrivateSearchListView @JvmOverloads constructor(
     }
 
     override fun getEmptyCount(): Int {
-        val dstData = arrayListOf<Variant>()
+        val dstData = arrayListOf<Variant.Map>()
         if (mInMeetingData.isNotEmpty()) {
             // The in-meeting section is cut to mInMeetingMaxCount rows only when a limit is set,
             // it is exceeded and a waiting section also exists; with no waiting rows every match
@@ -42,7 +42,7 @@ class PrivateSearchListView @JvmOverloads constructor(
 
             if (mNeedSetionHeader) {
                 val header: Variant.Map = Variant.CREATOR.newMap().apply {
-                    set("section_title", getInMeetingSectionDesc())
+                    set("section_title", inMeetingSectionDesc)
                     set("in_meeting_search_ui_type", 0)
                     // The "more" label is shown only when waiting rows exist or the meeting is a
                     // webinar; otherwise it is empty and section_had_more stays false.
@@ -64,7 +64,7 @@ class PrivateSearchListView @JvmOverloads constructor(
             val isInWaitingHadMore: Boolean = (mInWaitingMaxCount > 0) && (mInWaitingData.size > mInWaitingMaxCount) && (mInMeetingData.size > 0)
 
             val header: Variant.Map = Variant.CREATOR.newMap().apply {
-                set("section_title", getInWaitingSectionDesc())
+                set("section_title", inWaitingSectionDesc)
                 set("in_meeting_search_ui_type", 2)
                 set("show_more_title", mInWaitingMoreDesc)
                 set("section_had_more", mInWaitingMoreDesc.isNotEmpty() && (isInWaitingHadMore || isWebinar()))
@@ -107,7 +107,7 @@ class PrivateSearchListView @JvmOverloads constructor(
         override fun getItemViewType(position: Int): Int {
             // Rows with "user_index" are member rows regardless of ui type; other rows are mapped
             // from in_meeting_search_ui_type, and any unknown value throws.
-            val item = getItems()[position] as Variant.Map
+            val item = items[position] as Variant.Map
             if (item.has("user_index")) {
                 return 0
             }
@@ -136,7 +136,7 @@ class PrivateSearchListView @JvmOverloads constructor(
             when (val status = item.getInt("status")) {
                 1, 6, 7 -> {
                     boundItem = null
-                    view.callback = this
+                    view.setCallback(this)
                     view.bindParams(item.variant)
                 }
 
@@ -161,7 +161,7 @@ class PrivateSearchListView @JvmOverloads constructor(
             boundItem = userInfo.copy()
         }
 
-        override fun onItemClick(position: Int, item: Variant.Map) {
+        override fun onItemChanged(position: Int, item: Variant.Map) {
             // Clicks are ignored while boundItem is null, that is, before user info has arrived
             // for a callback-bound row.
             if (boundItem != null) {

@@ -84,7 +84,7 @@ class SendImageView @JvmOverloads constructor(
                     "SendImageView.kt", "startSendPhoto\$lambda\$7", 92
                 )
             } else {
-                val pictureCachePath = MediaPathResolver.getPictureCachePath(it)
+                val pictureCachePath = MediaPathResolver.getMediaPath(it)
                 // An item whose cache path is null is not sent, but the queue still moves on to
                 // the next item.
                 if (pictureCachePath != null) {
@@ -103,7 +103,7 @@ class SendImageView @JvmOverloads constructor(
         val pictureSelectionModel =
             MediaPicker.create(activity)
                 .openGallery(PictureEngine.ofImage())
-                .setEngine(PictureEngineFactory.compressFileEngine())
+                .setEngine(PictureEngineFactory.getInstance())
                 .setStyle(R.style.wemeet_picture_WeChat_style)
                 .setCompressPath(compressPath)
                 .setMode(0)

@@ -9,17 +9,17 @@ object MediaPathResolver {
      * then the real path. Empty values are skipped, and null means none was set.
      */
     fun getMediaPath(media: LocalMedia): String? {
-        if (media.isCompressed()) {
-            if (!media.compressPath().isNullOrEmpty())
-                return media.compressPath()
+        if (media.isCompressed) {
+            if (!media.compressPath.isNullOrEmpty())
+                return media.compressPath
         }
         if(AndroidVersionChecker.isAndroidQOrLater()) {
-            if (!media.androidQPath().isNullOrEmpty())
-                return media.androidQPath()
+            if (!media.androidQPath.isNullOrEmpty())
+                return media.androidQPath
         }
 
-        if(!media.realPath().isNullOrEmpty())
-            return media.realPath()
+        if(!media.realPath.isNullOrEmpty())
+            return media.realPath
 
         return null
     }

@@ -32,7 +32,7 @@ object RemoteExtensionViewService : ExtensionFactory() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "mainExtensionServiceBinder", null,
             "RemoteExtensionViewServiceCallback.kt", "createMainExtensionServiceBinder", 75)
         ServiceReporter.report("mainExtensionServiceBinder")
-        return ExtensionViewServiceCallback.Stub.asInterface(
+        return ExtensionViewServiceCallback.ExtensionViewServiceCallbackStub.asInterface(
             RemoteCommunicateCtrl.createMainBinderBlock(
                 MainExtensionViewServiceFactory::class.java.name,
                 Bundle().apply {
@@ -95,7 +95,7 @@ object RemoteExtensionViewService : ExtensionFactory() {
             )
             // An _MVVMViewGroup already has its own ref in the table. Other views are registered
             // under the ref the main process supplied.
-            if (view is _MVVMViewGroup) {
+            if (view is _MVVMViewGroup<*, *>) {
                 ref = GlobalViewRefTable.getRef(view)
             } else {
                 GlobalViewRefTable.setRef(view, ref)

@@ -24,13 +24,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.style.MenuItemStyle
 import com.tencent.qmethod.pandoraex.monitor.SensorMonitor
 import com.tencent.wemeet.components.reddot.CommonRedDotView
-import com.tencent.wemeet.ktextensions.getLocationOnScreen
+import com.tencent.wemeet.ktextensions.getLocationOnScreen as getScreenLocation
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getContext
 import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.util.DeviceUtil
+import com.tencent.wemeet.sdk.util.getWideLayoutWidth
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.DrawableUtil
 import com.tencent.wemeet.sdk.util.ScreenUtil
@@ -462,8 +463,8 @@ open class ShareActionSheet {
         // width2 of 0 and never becomes movable.
         view.post {
             // 只有内容宽度超过scrollView的宽度时才允许滑动
-            scrollView1!!.isMove = scrollView1!!.width < width1
-            scrollView2!!.isMove = scrollView2!!.width < width2
+            scrollView1!!.setMove(scrollView1!!.width < width1)
+            scrollView2!!.setMove(scrollView2!!.width < width2)
         }
 
         bindAttachListener(view)
@@ -516,7 +517,7 @@ open class ShareActionSheet {
     private fun setupWideItemLayout(view: View) {
         // The wide item is only set up in the default process. Elsewhere wideMenuItemLayout stays
         // null.
-        if (isDefaultProcess(AppGlobals.getApplication())) {
+        if (AppGlobals.getApplication().isDefaultProcess()) {
             wideMenuStub = view.findViewById(R.id.wideMenuItem)
             // A ViewStub can inflate only once, and inflating takes it out of its parent. A stub
             // that is missing or has no ViewGroup parent is logged and skipped instead of inflated
@@ -789,7 +790,7 @@ open class ShareActionSheet {
                         DrawableUtil.createInsetLayer(
                             icon,
                             backgroundDrawable,
-                            DimenUtil.getDimension(R.dimen.common_shareDialog_item_image_size)
+                            DimenUtil.dimenToPx(R.dimen.common_shareDialog_item_image_size)
                         ) ?: backgroundDrawable
                     } else {
                         backgroundDrawable
@@ -930,7 +931,7 @@ open class ShareActionSheet {
                     )
                     continue
                 }
-                val point = childAt.getLocationOnScreen()
+                val point = childAt.getScreenLocation()
                 // A child counts as exposed once its left edge is on screen. Each key fires the
                 // callback at most once, because it is marked true before the callback runs.
                 if (point.x in 0..screenWidth) {

@@ -27,9 +27,10 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView;
 import com.tencent.wemeet.sdk.appcommon.mvvm.component.MVVMDialog;
 import com.tencent.wemeet.sdk.base.BaseActivity;
 import com.tencent.wemeet.sdk.behavior.BottomSheetBehavior;
-import com.tencent.wemeet.sdk.behavior.HorizontalBottomSheetBehavior;
+import com.tencent.wemeet.sdk.behavior.MeetingHorizontalBottomSheetBehavior;
 import com.tencent.wemeet.sdk.behavior.NonDraggableHorizontalBottomSheetBehavior;
 import com.tencent.wemeet.sdk.behavior.NonDraggableVerticalBottomSheetBehavior;
+import com.tencent.wemeet.sdk.behavior.SheetSlideCallback;
 import com.tencent.wemeet.sdk.behavior.VerticalBottomSheetBehavior;
 import com.tencent.wemeet.sdk.util.DensityUtil;
 import com.tencent.wemeet.sdk.util.R;
@@ -111,7 +112,7 @@ public class BottomSheetDialog extends MVVMDialog {
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             mBehavior = enableSwipDismiss ? new VerticalBottomSheetBehavior<FrameLayout>() : new NonDraggableVerticalBottomSheetBehavior<FrameLayout>();
         } else {
-            mBehavior = enableSwipDismiss ? new HorizontalBottomSheetBehavior<FrameLayout>() : new NonDraggableHorizontalBottomSheetBehavior<FrameLayout>();
+            mBehavior = enableSwipDismiss ? new MeetingHorizontalBottomSheetBehavior<FrameLayout>() : new NonDraggableHorizontalBottomSheetBehavior<FrameLayout>();
         }
         bottomSheetlayoutParams.setBehavior(mBehavior);
         mBehavior.setBottomSheetCallback(mVerticalBottomSheetCallback);
@@ -213,10 +214,10 @@ public class BottomSheetDialog extends MVVMDialog {
                 // The action id added here is the one handled in performAccessibilityAction, so it
                 // is offered only while cancelable.
                 if (mCancelable) {
-                    info.a(1048576);
-                    info.i0(true);
+                    info.addAction(1048576);
+                    info.setDismissable(true);
                 } else {
-                    info.i0(false);
+                    info.setDismissable(false);
                 }
             }
 
@@ -281,7 +282,7 @@ public class BottomSheetDialog extends MVVMDialog {
     }
 
     private final BottomSheetBehavior.BottomSheetCallback mVerticalBottomSheetCallback =
-            new BottomSheetBehavior.BottomSheetCallback() {
+            new SheetSlideCallback() {
                 // Indicates whether the BottomSheetDialog was dismissed by a user
                 // action, as opposed to a programmatic one like
                 // dismiss() or cancel()
@@ -307,7 +308,11 @@ public class BottomSheetDialog extends MVVMDialog {
                 }
 
                 @Override
-                public void onSettle() {
+                public void onHidden() {
+                }
+
+                @Override
+                public void onSettled() {
                     // Lay the sheet out again once the behavior has settled.
                     mBottomSheet.requestLayout();
                 }

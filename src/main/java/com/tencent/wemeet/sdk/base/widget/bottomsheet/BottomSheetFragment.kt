@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.mvvm.component.MVVMDialog
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
-import com.tencent.wemeet.sdk.behavior.HorizontalBottomSheetBehavior
+import com.tencent.wemeet.sdk.base.widget.bottomsheet.HorizontalBottomSheetBehavior
 import com.tencent.wemeet.sdk.behavior.VerticalBottomSheetBehavior
 import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.util.DensityUtil
@@ -173,8 +173,8 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                     behavior.setPeekHeight(
                         scaledSize(
                             1,
-                            DensityUtil.screenWidth(context),
-                            DensityUtil.screenHeight(context)
+                            DensityUtil.getScreenWidth(context),
+                            DensityUtil.getScreenHeight(context)
                         )
                     )
                     // Clears the top margin a previous portrait layout may have set, since the
@@ -183,8 +183,8 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                     lp.width =
                         calculateWidth(
                             1,
-                            DensityUtil.screenWidth(context),
-                            DensityUtil.screenHeight(context)
+                            DensityUtil.getScreenWidth(context),
+                            DensityUtil.getScreenHeight(context)
                         )
                     // In landscape any non-zero fixedHeight means fill the parent height; the
                     // value itself is used only in portrait.
@@ -224,14 +224,14 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                     behavior.setPeekHeight(
                         scaledSize(
                             0,
-                            DensityUtil.screenWidth(context),
-                            DensityUtil.screenHeight(context)
+                            DensityUtil.getScreenWidth(context),
+                            DensityUtil.getScreenHeight(context)
                         )
                     )
                     lp.width = calculateWidth(
                         0,
-                        DensityUtil.screenWidth(context),
-                        DensityUtil.screenHeight(context)
+                        DensityUtil.getScreenWidth(context),
+                        DensityUtil.getScreenHeight(context)
                     )
                     // Zero keeps the height from the layout; any other value overrides it.
                     val height = getFixedHeight()

@@ -78,6 +78,21 @@ public interface BottomSheetPanel {
         onPanelHidden();
     }
 
+    /** Whether the panel handles the back press itself; the stack pops it otherwise. */
+    default boolean onBackPressed() {
+        return false;
+    }
+
+    /** Whether the close button stays visible in landscape too. */
+    default boolean isCloseButtonFixed() {
+        return false;
+    }
+
+    /** Whether the panel takes the close click itself, keeping the sheet open. */
+    default boolean interceptClose() {
+        return false;
+    }
+
      /**
       * Defaults an implementation can delegate to: no back button, not full, not visible, not
       * draggable, and hide and show do nothing.

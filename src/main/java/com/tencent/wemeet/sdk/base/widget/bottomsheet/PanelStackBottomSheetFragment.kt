@@ -48,7 +48,7 @@ abstract class PanelStackBottomSheetFragment : BottomSheetFragment() {
 
     override fun onStart() {
         super.onStart()
-        panelView?.notifyCurrentPanelShown()
+        panelView?.closeCurrentPanel()
     }
 
     override fun onStop() {

@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
+import com.tencent.wemeet.sdk.view.prepareForMove
 
 /** 使用 ViewAnimator 实现，在堆叠面板之间切换，同时改变按钮样式 */
 @SuppressLint("ViewConstructor")
@@ -119,7 +120,7 @@ internal class PanelStackLayout(ctx: Context, layoutId: Int, val fragment: Panel
 
   private fun closeFragment() {
     LoggerHolder.log(6, LogTag.DEFAULT.name, null, null, "PanelStackBottomSheetFragment.kt", "doClose", 145)
-    fragment.closeSheet()
+    fragment.dismissPanel()
   }
 
   /**

@@ -23,7 +23,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
 import com.tencent.wemeet.ktextensions.asActivity
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as screenLocation
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.app.postOnUiThreadAfterWindowAttached
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -97,7 +97,7 @@ abstract class CustomDialog(ctx: Context,themeResId: Int) : BaseDialog(ctx, them
         // Hiding the body leaves the bottom bar directly under the title, so its top margin is
         // swapped for the no-body value. This only applies when the bar's params are
         // RelativeLayout params.
-        rlp?.topMargin = DimenUtil.getDimen(R.dimen.dialog_content_plain_text_bottom_margin_top_no_body)
+        rlp?.topMargin = DimenUtil.dimenToPx(R.dimen.dialog_content_plain_text_bottom_margin_top_no_body)
     }
 
     fun onUpdate(param: Variant.Map) {
@@ -232,7 +232,7 @@ abstract class CustomDialog(ctx: Context,themeResId: Int) : BaseDialog(ctx, them
 
         // Showing is deferred until the activity's window is attached, so the dialog does not
         // appear until then.
-        postOnUiThreadAfterWindowAttached(mActivity){
+        mActivity.postOnUiThreadAfterWindowAttached {
             super.show()
         }
     }
@@ -306,7 +306,7 @@ abstract class CustomDialog(ctx: Context,themeResId: Int) : BaseDialog(ctx, them
         val defaultDrawable = ColorDrawable(ContextCompat.getColor(context, colorId))
         // Position and size are read when the dialog is shown, so the container must already be
         // laid out; a zero width or height fails the check and yields the fallback.
-        val loc = rlDialogCustom!!.locationOnScreen
+        val loc = rlDialogCustom!!.screenLocation
         val size = ImageSize(rlDialogCustom!!.width, rlDialogCustom!!.height)
         LogTag.DEFAULT.d("x = ${loc.x} y = ${loc.y} ; w = ${size.width} h = ${size.height}")
         val activity = mActivity ?: return defaultDrawable
@@ -321,7 +321,7 @@ abstract class CustomDialog(ctx: Context,themeResId: Int) : BaseDialog(ctx, them
         // The checks above guarantee the crop rectangle lies inside the screenshot, so
         // createBitmap cannot throw for out-of-range bounds.
         val subBitmap = Bitmap.createBitmap(allBitmap, loc.x, loc.y, size.width, size.height)
-        val blurBitmap = ColorUtil2.getColorName(context, colorId).let { color ->
+        val blurBitmap = ColorUtil2.toHexString(context, colorId).let { color ->
             GaussianBlur.blurBitmap(subBitmap, context.resources.getInteger(R.integer.dialog_custom_gaussian_blur_radius), color)
         } ?: return defaultDrawable
         val roundBitmap =

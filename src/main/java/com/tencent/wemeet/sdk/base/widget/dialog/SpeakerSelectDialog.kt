@@ -25,7 +25,7 @@ class SpeakerSelectDialog(ctx: Context, themeResId: Int) : CustomDialog(ctx, the
         // this line would hit an uninitialized property.
         setContentView(view)
         // Lets the included text view scroll on its own instead of growing the dialog.
-        binding.packageUpdateInclude.textView.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.packageUpdateInclude.featureDescription.movementMethod = ScrollingMovementMethod.getInstance()
     }
 
     override fun getBackgroundColorId() = R.color.dialog_gaussian_blur_background
@@ -63,7 +63,7 @@ class SpeakerSelectDialog(ctx: Context, themeResId: Int) : CustomDialog(ctx, the
         super.setContentView(layoutResID)
         // Safe-call because the title view may be absent in the inflated layout.
         tvDialogTitle?.visibility = View.GONE
-        binding.packageUpdateInclude.textView.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.packageUpdateInclude.featureDescription.movementMethod = ScrollingMovementMethod.getInstance()
     }
 
     fun setDeviceText(blueToothText: String, headsetText: String, speakerText: String) {

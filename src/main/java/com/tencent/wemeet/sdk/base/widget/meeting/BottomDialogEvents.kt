@@ -18,3 +18,6 @@ class BottomDialogProgressEvent(val progress: Float)
 
 /** How far the dialog is scaled open, 0 to 1. */
 class BottomDialogScaleEvent(val scale: Float)
+
+/** A drag action on the dialog's slide bar, as the action code the sheet view reports. */
+class BottomDialogSlideBarEvent(val action: Int)

@@ -194,7 +194,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
             // The topmost panel-stack sheet decides the result; with none on the stack the answer
             // is false.
             val top = fragmentStack.filterIsInstance<MeetingPanelStackBottomSheetFragment>().lastOrNull() ?: return false
-            return top.isExpanded
+            return top.isExpandedFullScreen
         }
 
         fun Fragment.isHidableSheet(): Boolean =
@@ -551,7 +551,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
             // Rounds the eased value to two decimals so near-equal frames collapse together; on
             // exit the listener gets 1 minus that value, e.g. eased 0.304 becomes 0.30 entering
             // and 0.70 leaving, so the value always runs from hidden toward shown.
-            val parsedValue = BigDecimal(value.toDouble()).roundToTwoDecimals.let { if (forward) it.toFloat() else BigDecimal(1).subtract(it).roundToTwoDecimalsFloat }
+            val parsedValue = BigDecimal(value.toDouble()).roundToTwoDecimals().let { if (forward) it.toFloat() else BigDecimal(1).subtract(it).roundToTwoDecimalsFloat() }
             // The listener fires only when the rounded value changes, so frames that round to the
             // same two decimals report once.
             if (parsedValue != lastValue) {

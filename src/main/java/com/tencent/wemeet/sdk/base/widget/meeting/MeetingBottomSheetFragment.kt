@@ -12,7 +12,7 @@ import androidx.annotation.IntDef
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.binding.BottomSheetWrapperBinding
-import com.tencent.wemeet.ktextensions.getLocationOnScreen
+import com.tencent.wemeet.ktextensions.getLocationOnScreen as getScreenLocation
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.behavior.BottomSheetBehavior
 import com.tencent.wemeet.sdk.behavior.MeetingHorizontalBottomSheetBehavior
@@ -42,6 +42,9 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
     private var originVertex = 0
     private var progressCallback: ((progress: Float) -> Unit)? = null
     private var scaleCallback: ((scale: Float) -> Unit)? = null
+    private var settleCallback: ((progress: Float) -> Unit)? = null
+    // Starts at the sheet view's own default; the view is created later than onCreate.
+    private var fixedFullScreen = true
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var topMargin = DensityUtil.dp2px(48f)
     private var forceVertical = false
@@ -110,6 +113,10 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
         override fun onHidden() {
             designBottomSheet?.requestLayout()
         }
+
+        override fun onSettled() {
+            settleCallback?.invoke(lastProgress)
+        }
     }
 
     /**
@@ -129,12 +136,12 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             // Disabling gestures only blocks dragging of the landscape behavior. Portrait gestures
             // go through bottomSheetView instead.
             if (!isGestureEnabled && isLandscape()) {
-                (bottomSheetBehavior as? MeetingHorizontalBottomSheetBehavior<*>)?.isDraggable = false
+                (bottomSheetBehavior as? MeetingHorizontalBottomSheetBehavior<*>)?.setDraggable(false)
             }
             layoutParams.behavior = bottomSheetBehavior
 
             bottomSheetBehavior?.setBottomSheetCallback(bottomSheetCallback)
-            bottomSheetBehavior?.isHideable = true
+            bottomSheetBehavior?.setHideable(true)
             requestLayout()
         }
     }
@@ -157,7 +164,10 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             setVerticalSlideProgressListener { progress, changeY, force -> dispatchVerticalProgress(progress, changeY, force) }
             setVerticalSlideHeightListener { currentHeight -> updateBottomFragmentTopMargin(currentHeight) }
             setScaleSlideListener { scale -> this@MeetingBottomSheetFragment.scaleCallback?.invoke(scale) }
-            setSwitchScreenModelListener { isFullScreen -> this@MeetingBottomSheetFragment.onFullScreenChanged(isFullScreen) }
+            setSwitchScreenModelListener { isFullScreen ->
+                this@MeetingBottomSheetFragment.onFullScreenChanged(isFullScreen)
+                if (isFullScreen) this@MeetingBottomSheetFragment.onFullScreen()
+            }
         }
     }
 
@@ -175,7 +185,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
                 this.right
             }
             if (isLandscape()) {
-                val location = this.getLocationOnScreen()
+                val location = this.getScreenLocation()
                 val x = location.x
                 EventDispatcher.getDefault().post(BottomDialogLeftEvent(x))
             }
@@ -189,7 +199,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
     }
 
     private fun expandBehavior() {
-        bottomSheetBehavior?.state = 3
+        bottomSheetBehavior?.setState(3)
     }
 
     /**
@@ -198,8 +208,8 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
      */
     private fun updateBehaviorMaxWidth() {
         val context = context ?: return
-        bottomSheetBehavior?.peekHeight = calculateSheetHeight(
-                orientation, DensityUtil.getVisibleWidth(context), DensityUtil.getVisibleHeight(context))
+        bottomSheetBehavior?.setPeekHeight(calculateSheetHeight(
+                orientation, DensityUtil.getVisibleWidth(context), DensityUtil.getVisibleHeight(context)))
     }
 
     /**
@@ -216,7 +226,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
         val proRange = bottomSheetHeight - offset
         if (isExpandedFullScreen && changeY >= offset) {
             var slideProgress = BigDecimal((changeY - offset).toDouble() / proRange)
-                .roundToTwoDecimalsFloat().reverse()
+                .roundToTwoDecimalsFloat().let(::invert)
             // A raw progress of 0 always reports 0, whatever the drag distance.
             if (progress == 0f) {
                 slideProgress = 0f
@@ -240,7 +250,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
         val proRange = bottomSheetHeight - offset
         if (isExpandedFullScreen && changeY >= offset) {
             var slideProgress = BigDecimal((changeY - offset).toDouble() / proRange)
-                .roundToTwoDecimalsFloat().reverse()
+                .roundToTwoDecimalsFloat().let(::invert)
             if (progress == 0f) {
                 slideProgress = 0f
             }
@@ -273,6 +283,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             setHalfScreenHeightTopSpace(this@MeetingBottomSheetFragment.halfScreenHeightTopSpace)
             setFullScreenHeightTopSpace(this@MeetingBottomSheetFragment.fullScreenHeightTopSpace)
             setExtraIndicatorHeight(this@MeetingBottomSheetFragment.extraIndicatorHeight)
+            setJustFullScreen(this@MeetingBottomSheetFragment.fixedFullScreen)
         }
         designBottomSheet = bottomSheetView?.findViewById(R.id.designBottomSheet)
         this.contentView = inflate.verticalIndicator
@@ -303,7 +314,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             }
         }
         designBottomSheet?.let { bottomSheet ->
-            ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, ApplyWindowInsetsListener())
+            ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, ApplyWindowInsetsListener { onImeVisibilityChanged() })
             // The sheet consumes every touch its children leave, so those touches never reach
             // touchOutside behind it.
             bottomSheet.setOnTouchListener { _, _ -> true }
@@ -443,7 +454,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
         }
     }
 
-    open fun applyStyle() {
+    override fun applyStyle() {
         refreshLayout()
     }
 
@@ -497,11 +508,16 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
         return orientation == ORIENTATION_PORTRAIT || forceVertical
     }
 
-    protected open fun setTopMargin(topMargin: Int) {
+    open fun setTopMargin(topMargin: Int) {
         this.topMargin = topMargin
     }
 
-    override fun refreshLayout() {
+    /** The top margin a panel goes back to when it is expanded again: the full-screen top space. */
+    fun getDefaultTopMargin(): Int = fullScreenHeightTopSpace
+
+    fun getCurrentTopMargin(): Float = curTopMargin.toFloat()
+
+    open fun refreshLayout() {
         val view = view ?: return
         if (!isOverlayMode()) {
             view.setBackgroundColor(resources.getColor(android.R.color.transparent))
@@ -529,6 +545,29 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
     protected open fun onFullScreenChanged(isFullScreen: Boolean) {
     }
 
+    /** Called after onFullScreenChanged when the sheet view switches to full screen. */
+    protected open fun onFullScreen() {
+    }
+
+    /** Called when the soft keyboard shows or hides, as the sheet's window insets report it. */
+    protected open fun onImeVisibilityChanged() {
+    }
+
+    /** Whether the panel's full-screen button is offered: a portrait sheet not yet at full screen. */
+    val isFullScreenNotMobile: Boolean
+        get() = isCollapsedState
+
+    /** Sets the sheet view's mode fields: half screen, or full screen when false. */
+    fun setHalfScreenFlag(isHalfScreen: Boolean) {
+        bottomSheetView?.setBottomFragmentScreenMode(!isHalfScreen)
+    }
+
+    /** Locks the sheet view to full screen: it then only dismisses or restores. */
+    fun setFixedFullScreen(fixed: Boolean) {
+        fixedFullScreen = fixed
+        bottomSheetView?.setJustFullScreen(fixed)
+    }
+
     /**
      * 底部弹窗中内容区域改变大小回调
      */
@@ -541,6 +580,13 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
      */
     protected fun setProgressCallback(progressCallback: (progress: Float) -> Unit) {
         this.progressCallback = progressCallback
+    }
+
+    /**
+     * 底部弹窗停稳回调, with the last progress reported
+     */
+    protected fun setOnSettleListener(settleCallback: (progress: Float) -> Unit) {
+        this.settleCallback = settleCallback
     }
 
     /**

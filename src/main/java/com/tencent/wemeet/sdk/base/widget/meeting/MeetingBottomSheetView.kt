@@ -13,11 +13,13 @@ import android.view.ViewConfiguration
 import android.view.animation.LinearInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.tencent.wemeet.ktextensions.isPortrait
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as screenLocation
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.util.KeyboardUtil
+import com.tencent.wemeet.sdk.util.dp2px
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import events.EventDispatcher
 import java.math.BigDecimal
 import kotlin.math.abs
 
@@ -120,7 +122,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
     }
 
     private val currentY: Int
-        get() = findViewById<View>(R.id.bottomSheetContainer)!!.locationOnScreen.y
+        get() = findViewById<View>(R.id.bottomSheetContainer)!!.screenLocation.y
 
     private val screenHeight: Int
         get() = measuredHeight
@@ -138,7 +140,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
         currentY - extraIndicatorHeight - fullScreenTopSpace
 
     private fun getScale(): Float =
-        roundToTwoDecimalsFloat(BigDecimal(getBottomFragmentHeight().toDouble() / getBottomFragmentWidth()))
+        BigDecimal(getBottomFragmentHeight().toDouble() / getBottomFragmentWidth()).roundToTwoDecimalsFloat()
 
     // 根据当前滑动方向与屏幕模式计算已滑动的距离
     private fun getChangeBySlide(): Float {
@@ -263,7 +265,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             )
             return true
         }
-        val progress = roundToTwoDecimalsFloat(BigDecimal(percent))
+        val progress = BigDecimal(percent).roundToTwoDecimalsFloat()
         // The horizontal offset is scaled by the height/width ratio. For example, a 1500×1000
         // sheet gives scale 1.5, so 100 px of movement becomes 150.
         val moveXScaled = moveX * getScale()
@@ -338,9 +340,8 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             val slideDistance = getSlideDistance()
             // Progress is the container's offset below fullScreenTopSpace divided by the
             // half-to-full distance, capped at 1. It is 0 at full screen and 1 at half screen.
-            val progress = roundToTwoDecimalsFloat(
-                BigDecimal(getCurrentChangeY().toDouble() / slideDistance)
-            ).run { if (this >= 1F) 1F else this }
+            val progress = BigDecimal(getCurrentChangeY().toDouble() / slideDistance)
+                .roundToTwoDecimalsFloat().run { if (this >= 1F) 1F else this }
             scaleProgress = progress
             scaleSlideListener?.invoke(progress)
         } else if (isBelowHalfScreen()) {
@@ -361,9 +362,8 @@ class MeetingBottomSheetView @JvmOverloads constructor(
         // Progress is the remaining fraction of the view height. It drops to 0 once the drag
         // reaches the full height.
         val progress: Float = if (screenHeight > absDistance) {
-            roundToTwoDecimalsFloat(
-                BigDecimal((screenHeight - absDistance) / screenHeight.toDouble())
-            )
+            BigDecimal((screenHeight - absDistance) / screenHeight.toDouble())
+                .roundToTwoDecimalsFloat()
         } else {
             0F
         }
@@ -380,9 +380,8 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             // If the sheet height is 0, the division yields NaN or infinity, which is then passed
             // to BigDecimal.
             val bottomSheetHeight = getBottomFragmentHeight()
-            val progress = roundToTwoDecimalsFloat(
-                BigDecimal((bottomSheetHeight - absDistance) / bottomSheetHeight.toDouble())
-            )
+            val progress = BigDecimal((bottomSheetHeight - absDistance) / bottomSheetHeight.toDouble())
+                .roundToTwoDecimalsFloat()
             verticalSlideProgress = progress
             verticalSlideProgressListener?.invoke(progress, absDistance, false)
         } else {
@@ -394,7 +393,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             // halfScreenTopSpace. For example, a 300 px drag with halfScreenTopSpace 600 gives
             // 0.5. Negative results leave scale at 0.
             val sliderFraction = halfScreenTopSpace.let { heightPixels ->
-                roundToTwoDecimalsFloat(BigDecimal(absDistance / heightPixels.toDouble()))
+                BigDecimal(absDistance / heightPixels.toDouble()).roundToTwoDecimalsFloat()
             }
             val progress = invert(sliderFraction)
             if (progress >= 0) {
@@ -506,7 +505,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
     }
 
     private fun postSlideStateEvent(actionCode: Int) {
-        lk.c_2.d().n(BottomDialogSlideBarEvent(actionCode))
+        EventDispatcher.getDefault().post(BottomDialogSlideBarEvent(actionCode))
     }
 
     private fun cancelAnimators() {
@@ -634,7 +633,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             duration = 200
             interpolator = LinearInterpolator()
             addUpdateListener {
-                val value = roundToTwoDecimalsFloat(BigDecimal((it.animatedValue as Float).toDouble()))
+                val value = BigDecimal((it.animatedValue as Float).toDouble()).roundToTwoDecimalsFloat()
                 horizontalSlideProgress = value
                 horizontalSlideProgressListener?.invoke(value, getChangeBySlide(), false)
             }
@@ -667,7 +666,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             duration = 200
             interpolator = LinearInterpolator()
             addUpdateListener {
-                val value = roundToTwoDecimalsFloat(BigDecimal((it.animatedValue as Float).toDouble()))
+                val value = BigDecimal((it.animatedValue as Float).toDouble()).roundToTwoDecimalsFloat()
                 verticalSlideProgress = value
                 verticalSlideProgressListener?.invoke(value, getChangeBySlide(), false)
             }
@@ -697,7 +696,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             setDuration(duration)
             setInterpolator(LinearInterpolator())
             addUpdateListener {
-                val value = roundToTwoDecimalsFloat(BigDecimal((it.animatedValue as Float).toDouble()))
+                val value = BigDecimal((it.animatedValue as Float).toDouble()).roundToTwoDecimalsFloat()
                 horizontalSlideProgress = value
                 horizontalSlideProgressListener?.invoke(value, getChangeBySlide(), false)
                 // Dismissal can fire both here, once progress reaches 0, and again in
@@ -755,7 +754,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
             setDuration(duration)
             setInterpolator(LinearInterpolator())
             addUpdateListener {
-                val value = roundToTwoDecimalsFloat(BigDecimal((it.animatedValue as Float).toDouble()))
+                val value = BigDecimal((it.animatedValue as Float).toDouble()).roundToTwoDecimalsFloat()
                 verticalSlideProgress = value
                 verticalSlideProgressListener?.invoke(value, getChangeBySlide(), false)
                 if (verticalSlideProgress <= 0F) {
@@ -790,7 +789,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
      * the event as consumed, so a failing child dispatch never propagates out of this view.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (!isPortrait(this) || !gestureEnable) {
+        if (!isPortrait() || !gestureEnable) {
             return try {
                 super.dispatchTouchEvent(ev)
             } catch (e: IndexOutOfBoundsException) {
@@ -937,7 +936,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
         super.onConfigurationChanged(newConfig)
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         if (gestureEnable) {
-            if (isPortrait(this)) {
+            if (isPortrait()) {
                 if (halfScreenMode) {
                     switchToHalfScreen()
                 }
@@ -963,7 +962,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        if (!isPortrait(this) || !gestureEnable) {
+        if (!isPortrait() || !gestureEnable) {
             return super.onInterceptTouchEvent(ev)
         }
         ev ?: return false

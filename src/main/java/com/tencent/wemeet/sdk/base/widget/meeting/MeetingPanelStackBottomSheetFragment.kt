@@ -70,7 +70,7 @@ abstract class MeetingPanelStackBottomSheetFragment : MeetingBottomSheetFragment
         }
 
         onDismissPrepare()
-        MeetingBaseBottomSheetFragment.dismissByTag(
+        MeetingBaseBottomSheetFragment.dismiss(
             tag ?: return,
             activity as BaseBottomSheetFragment.BottomSheetHost
         )

@@ -16,8 +16,9 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
+import com.tencent.wemeet.sdk.view.prepareForReattach
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetPanel
-import eventbus.MeetingEventBus
+import events.EventDispatcher as MeetingEventBus
 import java.math.BigDecimal
 
 /**
@@ -175,7 +176,7 @@ class MeetingPanelStackContainer(
         panelFragment?.run {
             setTopMargin(getDefaultTopMargin())
             updateStatusBar()
-            refreshSheetLayout()
+            refreshLayout()
         }
         if (fullView != null) {
             ViewUtils.setVisible(fullView, false)
@@ -186,7 +187,7 @@ class MeetingPanelStackContainer(
         panelFragment?.run {
             setTopMargin(0)
             updateStatusBar()
-            refreshSheetLayout()
+            refreshLayout()
         }
         if (fullView != null) {
             ViewUtils.setVisible(fullView, false)

@@ -30,7 +30,7 @@ abstract class MeetingStatBottomSheetFragment : MeetingPanelStackBottomSheetFrag
 
     protected abstract fun getStatView(): DialogStatView?
 
-    override fun reportDismiss(reason: Int) {
+    override fun onBottomSheetDismissed(reason: Int) {
         // Only portrait dismisses are reported, and only when the stat view has a view model
         // attached.
         if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
@@ -55,7 +55,7 @@ abstract class MeetingStatBottomSheetFragment : MeetingPanelStackBottomSheetFrag
     }
 
     /**
-     * Set before the dismiss starts, so reportDismiss reports reason 1.
+     * Set before the dismiss starts, so onBottomSheetDismissed reports reason 1.
      */
     override fun onDismissPrepare() {
         this.dismissing = true

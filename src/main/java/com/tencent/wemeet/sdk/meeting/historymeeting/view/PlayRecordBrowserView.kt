@@ -38,9 +38,9 @@ internal class PlayRecordBrowserView : GestureBrowserView {
             return
         }
 
-        ClipboardUtil.instance.copyLabeledTextToClipboard(getActivity(), "", text)
+        ClipboardUtil.instance.copyTextToClipboard(getActivity(), "", text)
         if (!toastMsg.isNullOrEmpty()) {
-            (getActivity() as? BaseActivity)?.showToastTextDefault(toastMsg)
+            (getActivity() as? BaseActivity)?.showToast(toastMsg)
         }
     }
 
@@ -53,7 +53,7 @@ internal class PlayRecordBrowserView : GestureBrowserView {
 
         actionSheet?.run {
             // The cell shows copyText but copies url, with toastMessage as confirmation.
-            setCellAttribute(copyText, 0, 3, 0) { v, cellIndex, cellText ->
+            addButton(copyText, 0, 3, 0, false) { v, cellIndex, cellText ->
                 copyAndToast(url, toastMessage)
             }
 
@@ -76,7 +76,7 @@ internal class PlayRecordBrowserView : GestureBrowserView {
         }
     }
 
-    override fun handleIntent() {
+    override fun initFromIntent() {
         val activity = getActivity()
         val intent = activity.intent
         val title = intent.getStringExtra("title")
@@ -98,7 +98,7 @@ internal class PlayRecordBrowserView : GestureBrowserView {
         // A non-empty extra title overrides the page title; otherwise the web page's own title is
         // used.
         if (!title.isNullOrEmpty()) {
-            setUseWebTitle(false)
+            useWebTitle = false
             webViewTitle = title
         }
 

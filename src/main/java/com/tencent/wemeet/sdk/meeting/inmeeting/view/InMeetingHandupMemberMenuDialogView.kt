@@ -221,7 +221,7 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
     }
 
     init {
-        menuView.setOnMenuItemClickListener(object :
+        menuView.onMenuItemClickListener = object :
             com.tencent.wemeet.sdk.meeting.inmeeting.view.MemberMenuView.OnMenuItemClickListener {
             override fun onMenuItemClick(item: com.tencent.wemeet.sdk.meeting.inmeeting.view.MemberMenuView.MenuItem) {
                 viewModel.handle(
@@ -235,7 +235,7 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
                 lastClickedAction = item.id
                 hide()
             }
-        })
+        }
     }
 
     private fun rebuildMenu() {
@@ -319,14 +319,13 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
         userInfo?.let {
             val isHost = it["host"].asBoolean()
             val isCoHost = it["co_host"].asBoolean()
-            setTitle(
+            title =
                 when {
                     // Host is checked before co-host; an ordinary member gets an empty title.
                     isHost -> resources.getString(R.string.inMeetingMemberMenuHost)
                     isCoHost -> resources.getString(R.string.inMeetingMemberMenuCoHost)
                     else -> ""
                 }
-            )
         }
 
     }

@@ -87,16 +87,16 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
     }
 
     init {
-        menuView.setOnMenuItemClickListener(object : MemberMenuView.OnMenuItemClickListener {
+        menuView.onMenuItemClickListener = object : MemberMenuView.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MemberMenuView.MenuItem) {
                 // The view model gets the item's position in the list, not its action id.
-                getViewModel().handle(4, Variant.ofInt(item.index))
+                getViewModel().handle(4, Variant.ofInt(item.id))
                 // This must be set before dismiss(), because dismiss() checks it to keep the
                 // rename dialog open.
-                selectedActionId = getActionId(item.index)
+                selectedActionId = getActionId(item.id)
                 dismiss()
             }
-        })
+        }
     }
 
     override var userInfo: Variant.Map?
@@ -216,7 +216,7 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
         val params = Intent(context, InMeetingActivity::class.java).apply {
             putExtra("child_view_page", "chatting")
             putExtra("enable_back_to_meeting_member", true)
-            putExtra("private_chat_user", newValue.getVariant() as Parcelable)
+            putExtra("private_chat_user", newValue.variant as Parcelable)
         }
         ContextCompat.startActivity(
             context,

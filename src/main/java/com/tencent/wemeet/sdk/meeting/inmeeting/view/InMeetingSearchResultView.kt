@@ -26,6 +26,8 @@ class InMeetingSearchResultView @JvmOverloads constructor(
         fun onFooterClick() {}
         fun onDismiss() {}
         fun onItemDetail(data: Variant.Map) {}
+        fun onShowMoreClick(isMeeting: Boolean, inWaitingRoom: Boolean, inInviteList: Boolean) {}
+        fun onSearchRefresh() {}
     }
 
     private var observer: SearchResultObserver? = null

@@ -186,6 +186,10 @@ class InMeetingTipsView @JvmOverloads constructor(
         // do nothing.
     }
 
+    override fun onSheetDismissed() {
+        // do nothing.
+    }
+
     /**
      * Dismissed cards are forwarded only while the view model is attached.
      */

@@ -151,6 +151,24 @@ open class MemberMenuDialogView @JvmOverloads constructor(
         }.start()
     }
 
+    /** The menu views' name for [hide]. */
+    open fun dismiss() {
+        hide()
+    }
+
+    /** Called at the end of [show3]; by default it sets the title through [setTitles]. */
+    open fun onShow() {
+        setTitles()
+    }
+
+    /** Sets [title] from [userInfo]; by default through [updateTitle]. */
+    open fun setTitles() {
+        updateTitle()
+    }
+
+    open fun updateTitle() {
+    }
+
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -221,9 +239,9 @@ open class MemberMenuDialogView @JvmOverloads constructor(
                         context,
                         bootIcon,
                         ImageViewTarget(binding.botLogoImg, R.drawable.default_avatar_voip),
-                        loadCircle = true,
-                        loadFromNetwork = true,
-                        useDefaultErrorImage = false
+                        isRound = true,
+                        useGlide = true,
+                        withPlaceholder = false
                     )
             } else {
                 binding.memberMenuMultiDevice.visible()
@@ -232,7 +250,7 @@ open class MemberMenuDialogView @JvmOverloads constructor(
                 binding.botLine.gone()
                 binding.botLogoImg.gone()
                 binding.memberAvatar.visible()
-                binding.memberAvatar.setData(this)
+                binding.memberAvatar.setUser(this)
                 if (multiDeviceVisible) {
                     binding.allowMultiDeviceLayout.visible()
                     binding.multiDeviceImage.visible()
@@ -247,6 +265,7 @@ open class MemberMenuDialogView @JvmOverloads constructor(
             showCorpDesc(this)
             showCorpInfo(this)
         }
+        onShow()
     }
 
     private fun showCorpDesc(userInfo: Variant.Map) {
@@ -277,13 +296,13 @@ open class MemberMenuDialogView @JvmOverloads constructor(
                         binding.botDesc,
                         "......"
                     ) + TextViewHelper.measureTextWidth(binding.botDesc, "\u67E5\u770B\u66F4\u591A>")
-                    < (DensityUtil.getScreenWidth(context) - dpToPx(96f)) * 3
+                    < (DensityUtil.getScreenWidth(context) - 96f.dpToPx()) * 3
                 ) {
                     SpannableString(corpDesc + " \u67E5\u770B\u66F4\u591A>")
                 } else {
                     // Cut the description so that it and the "see more" link fit into three lines
                     var childStr = ""
-                    val maxWidth = (DensityUtil.getScreenWidth(context) - dpToPx(96f)) * 3
+                    val maxWidth = (DensityUtil.getScreenWidth(context) - 96f.dpToPx()) * 3
                     val dotWidth =
                         TextViewHelper.measureTextWidth(binding.botDesc, "......")
                     val strWidth =
@@ -406,9 +425,9 @@ open class MemberMenuDialogView @JvmOverloads constructor(
                 context,
                 corpAvatarUri,
                 ImageViewTarget(binding.corpLogoImg, R.drawable.default_avatar_voip),
-                loadCircle = true,
-                loadFromNetwork = true,
-                useDefaultErrorImage = false
+                circle = true,
+                disableMemoryCache = true,
+                enablePlaceHolder = false
             )
         } else {
             binding.corpLayout.gone()

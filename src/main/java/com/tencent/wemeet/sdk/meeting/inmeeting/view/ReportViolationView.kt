@@ -13,8 +13,8 @@ class ReportViolationView(context: Context, attrs: AttributeSet) : GestureBrowse
         val activity = getActivity()
         // Missing extras fall back to empty strings rather than null; this requires the view to
         // sit inside an Activity.
-        setLoadingUrl(activity.intent.getStringExtra("url") ?: "")
-        setWebViewTitle(activity.intent.getStringExtra("title") ?: "")
+        loadingUrl = activity.intent.getStringExtra("url") ?: ""
+        webViewTitle = activity.intent.getStringExtra("title") ?: ""
     }
 
     /**

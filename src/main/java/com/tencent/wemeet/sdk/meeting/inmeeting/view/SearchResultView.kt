@@ -122,7 +122,7 @@ class SearchResultView : ConstraintLayout, MVVMView<StatefulViewModel> {
         if (!TextUtils.isEmpty(searchHelper.keyword) || isUserListMode) {
             return
         }
-        val size = findChildView<InMeetingSearchResultView>(R.id.subsearch_searchresult)!!.setUserList(null, list)
+        val size = findChildView<InMeetingSearchResultView>(R.id.subsearch_searchresult)!!.updateSearchData(null, list, null)
         searchHelper.onResultCount(size)
     }
 
@@ -134,12 +134,12 @@ class SearchResultView : ConstraintLayout, MVVMView<StatefulViewModel> {
         if (!TextUtils.isEmpty(searchHelper.keyword) || !isUserListMode) {
             return
         }
-        val size = findChildView<InMeetingSearchResultView>(R.id.subsearch_searchresult)!!.setUserList(newValue, null)
+        val size = findChildView<InMeetingSearchResultView>(R.id.subsearch_searchresult)!!.updateSearchData(newValue, null, null)
         searchHelper.onResultCount(size)
     }
 
     private fun handleSearchResult(map: Variant.Map) {
-        val size = findChildView<InMeetingSearchResultView>(R.id.subsearch_searchresult)!!.setSearchResult(map)
+        val size = findChildView<InMeetingSearchResultView>(R.id.subsearch_searchresult)!!.bindSearchResult(map)
         Log.i(logTag, "handleSearch: size=$size")
         searchHelper.onResultCount(size)
     }
@@ -188,7 +188,7 @@ class SearchResultView : ConstraintLayout, MVVMView<StatefulViewModel> {
             }
 
         override fun doSearch(s: String?) {
-            val searchMap = Variant.CREATOR_2.newMap()
+            val searchMap = Variant.CREATOR.newMap()
             // A null search string is sent as an empty string, so the view model always gets a
             // "search_text" key.
             searchMap.set("search_text", s ?: "")

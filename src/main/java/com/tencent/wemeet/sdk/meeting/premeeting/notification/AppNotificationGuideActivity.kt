@@ -19,8 +19,8 @@ class AppNotificationGuideActivity : NXUIHostActivity() {
         // 禁用返回按钮
     }
 
-    override fun onHostCreated(savedInstanceState: Bundle?) {
-        super.onHostCreated(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // The view may be absent from the layout, hence the safe call.
         findViewById<View>(R.id.rootBackgroundView)?.setBackgroundColor(Color.TRANSPARENT)
 

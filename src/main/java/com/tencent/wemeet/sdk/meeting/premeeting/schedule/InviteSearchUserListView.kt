@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference
 
 import app.binding2.InviteSearchUserListBinding
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -96,9 +97,9 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         binding.etSearch.hint = hintText
         binding.tvEmptyLatestContact.text = placeholderText
         binding.rvMemberListSearch.setOnItemClickListener(object :
-            BaseBindableAdapter.OnItemClickListener<Variant.Map> {
-            override fun onItemClick(i: Int, item: Variant.Map) {
-                val selectStatus = item.getInt("select_status")
+            BaseBindableAdapter.OnItemClickListener {
+            override fun onItemClick(i: Int, item: Any?) {
+                val selectStatus = (item as Variant.Map).getInt("select_status")
                 when (selectStatus) {
                     0 -> {
                         viewModel.handle(4, Variant.ofInt(i))
@@ -117,9 +118,9 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
             }
         })
         binding.rvLatestContact.setOnItemClickListener(object :
-            BaseBindableAdapter.OnItemClickListener<Variant.Map> {
-            override fun onItemClick(i: Int, item: Variant.Map) {
-                when (item.getInt("select_status")) {
+            BaseBindableAdapter.OnItemClickListener {
+            override fun onItemClick(i: Int, item: Any?) {
+                when ((item as Variant.Map).getInt("select_status")) {
                     // Picks from recent contacts leave the search input untouched.
                     0 -> viewModel.handle(12, Variant.ofInt(i))
                     1 -> viewModel.handle(13, Variant.ofInt(i))
@@ -150,7 +151,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
             searchKey.isEmpty() -> {
                 // The results are cleared locally before command 11 is sent, so the list is
                 // already empty whatever the view model replies.
-                binding.rvMemberListSearch.setItems(emptyList())
+                binding.rvMemberListSearch.setSearchResults(emptyList())
                 binding.btnClear.visibility = GONE
                 listState = 3
                 updateListVisibility()
@@ -183,7 +184,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
             listState = 4
         }
         updateListVisibility()
-        binding.rvMemberListSearch.setItems(list)
+        binding.rvMemberListSearch.setSearchResults(list)
     }
 
     /**
@@ -301,7 +302,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         })
         binding.btnClear.setOnClickListener(this)
         binding.rvMemberListSearch.setOnClickListener(this)
-        binding.rvMemberListSearch.G(object : RecyclerView.OnScrollListener() {
+        binding.rvMemberListSearch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls of at least 30 pixels hide the keyboard. Small or upward
                 // scrolls leave it open.
@@ -399,7 +400,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         }
         // 处理显示状态
         updateListVisibility()
-        binding.rvLatestContact.setItems(contactList)
+        binding.rvLatestContact.setSearchResults(contactList)
     }
 
     @VMProperty(name = 560210)
@@ -465,13 +466,13 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        lk.c.d().s(this)
+        EventBus.getDefault().register(this)
         bindListeners()
     }
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        lk.c.d().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override val viewModelType: Int get() {

@@ -115,15 +115,15 @@ class InviteUserActivity : BaseActivity() {
         }
         // The fragment receives the activity intent so it can read the same extras as its
         // arguments.
-        fragment.applyIntent(intent)
+        fragment.setIntent(intent)
         supportFragmentManager
             .beginTransaction()
             .add(R.id.fragmentContainer, fragment, fragment.javaClass.simpleName)
             .commit()
     }
 
-    override fun onActivityInit(savedInstanceState: Bundle?) {
-        super.onActivityInit(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Runs before loadInvitedUsers, so userType and invitedItems are still at their defaults
         // when the fragment is added.
         redirectToFragment()

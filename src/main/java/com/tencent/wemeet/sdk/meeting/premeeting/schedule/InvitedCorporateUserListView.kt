@@ -22,7 +22,6 @@ import com.tencent.wemeet.sdk.auth.AuthConstants
 import com.tencent.wemeet.sdk.auth.impl.AuthListResultCallback
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.loginutlis.InviteDialogFactory
-import com.tencent.wemeet.sdk.loginutlis.showContactPicker
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.ScheduleCorporateInvitedListView
 import com.tencent.wemeet.sdk.theme.resolveColorWithDefault
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -159,13 +158,13 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         // non-empty id; only zero becomes "".
         val mId = if (meetingId.toULong() > 0u) meetingId.toULong().toString() else ""
         viewModel.handle(9, Variant.CREATOR.ofMap())
-        InviteDialogFactory.init(
+        InviteDialogFactory.fromView(
             this
         ).onSelected { loginCode ->
-            viewModel.handle(10, Variant.CREATOR.ofInt(loginCode))
+            viewModel.handle(10, Variant.CREATOR.ofInt(loginCode as Int))
         }.onCancel {
             viewModel.handle(10, Variant.CREATOR.ofInt(AuthConstants.cancelLoginCode))
-        }.getPicker().showContactPicker(key, useId, selectedOpenIds, this, false, mId, 0) {
+        }.getPicker().pickContacts(key, useId, selectedOpenIds as ArrayList<String>, this, false, mId, 0) {
             // Success, cancel and selection all report back on action 10, with 0 on success and
             // the cancel code on cancel.
             viewModel.handle(10, Variant.CREATOR.ofInt(0))
@@ -192,7 +191,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         binding.apply {
             bottomContent.visibility = if (canEdit) View.VISIBLE else View.GONE
             inviteListView.setUserItemListener(this@InvitedCorporateUserListView)
-            headerContent.btnBack.setOnClickListener { onClearClick() }
+            headerContent.layoutLeft.setOnClickListener { onClearClick() }
             btnDelete.setOnClickListener(this@InvitedCorporateUserListView)
             btnContinueInvite.setOnClickListener(this@InvitedCorporateUserListView)
             selectAll.setOnClickListener(this@InvitedCorporateUserListView)
@@ -219,22 +218,22 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
 
     private fun updateInviteLimitViews(newValue: Variant.Map) {
         if (newValue.has("invite_limited")) {
-            binding.headerContent.tvInviteLimited.setText(newValue.getString("invite_limited"))
-            binding.headerContent.tvInviteLimited.setTextColor(newValue.resolveColorWithDefault(context, "invite_limited_color_token"))
-            binding.headerContent.tvInviteLimited.visibility = View.VISIBLE
+            binding.headerContent.tvMiddleSub.setText(newValue.getString("invite_limited"))
+            binding.headerContent.tvMiddleSub.setTextColor(newValue.resolveColorWithDefault(context, "invite_limited_color_token"))
+            binding.headerContent.tvMiddleSub.visibility = View.VISIBLE
             // The count is set here as well, but it is shown only when "invite_title_count" is
             // present too.
-            binding.headerContent.tvInviteTitleCount.text = newValue.getString("invite_title_count")
-            binding.headerContent.tvInviteTitleCount.setTextColor(newValue.resolveColorWithDefault(context, "invite_title_count_color_token"))
+            binding.headerContent.tvMiddle.text = newValue.getString("invite_title_count")
+            binding.headerContent.tvMiddle.setTextColor(newValue.resolveColorWithDefault(context, "invite_title_count_color_token"))
         } else {
             // 不存在invite_limited属性，隐藏提示
-            binding.headerContent.tvInviteLimited.visibility = View.GONE
+            binding.headerContent.tvMiddleSub.visibility = View.GONE
         }
 
         if (newValue.has("invite_title_count")) {
-            binding.headerContent.tvInviteTitleCount.text = newValue.getString("invite_title_count")
-            binding.headerContent.tvInviteTitleCount.setTextColor(newValue.resolveColorWithDefault(context, "invite_title_count_color_token"))
-            binding.headerContent.tvInviteTitleCount.visibility = View.VISIBLE
+            binding.headerContent.tvMiddle.text = newValue.getString("invite_title_count")
+            binding.headerContent.tvMiddle.setTextColor(newValue.resolveColorWithDefault(context, "invite_title_count_color_token"))
+            binding.headerContent.tvMiddle.visibility = View.VISIBLE
         }
     }
 
@@ -358,7 +357,8 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
      * An empty contact list leaves selectedOpenIds as it was; a toast shows only when errorCode
      * equals the primary auth type.
      */
-    override fun onListResult(errorCode: Int, contactList: List<Pair<String, String>>, selectedTicket: String) {
+    override fun onListResult(errorCode: Int, list: List<*>, selectedTicket: String) {
+        val contactList = list as List<Pair<String, String>>
         if (contactList.isNotEmpty()) {
             // A non-empty result replaces the whole selection, so selectedOpenIds matches exactly
             // the contacts just picked.
@@ -379,7 +379,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
             viewModel.handle(3, action)
         } else {
             if (errorCode == AuthConstants.primaryAuthType) {
-                (activity as BaseActivity).showToastDefault(com.tencent.wemeet.module.base.R.string.auth_denied_by_user)
+                (activity as BaseActivity).showToast(com.tencent.wemeet.module.base.R.string.auth_denied_by_user)
             }
         }
     }

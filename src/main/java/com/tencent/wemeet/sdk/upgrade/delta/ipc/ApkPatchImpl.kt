@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
  * shares one PatchManager state.
  */
 object ApkPatchImpl : PatchService.Stub() {
-    override fun getPid(): Int {
+    override fun getStatus(): Int {
         return Process.myPid()
     }
 
@@ -24,22 +24,22 @@ object ApkPatchImpl : PatchService.Stub() {
         // Blocks the binder thread until PatchManager.cancel returns, so when waitFinish is true
         // the caller sees the cancel complete.
         runBlocking {
-            PatchManager.cancel(waitFinish = waitFinish)
+            PatchManager.cancel(wait = waitFinish)
         }
     }
 
-    override fun startPatch(param: PatchParam?, callback: PatchCallback?): Boolean {
+    override fun applyPatch(param: PatchParam?, callback: PatchCallback?): Boolean {
         return runBlocking {
             // Null param or callback throws here; the result is forwarded to the remote callback
             // from whatever thread PatchManager reports on.
             PatchManager.startPatch(param!!, object : PatchListener2 {
-                override fun onResult(result: PatchResult) {
-                    callback!!.onResult(result)
+                override fun onPatchResult(result: PatchResult) {
+                    callback!!.onPatchResult(result)
                 }
             })
             // Reports whether a patch is running after startPatch returns, not whether this
             // particular call started one.
-            return@runBlocking PatchManager.isRunning
+            return@runBlocking PatchManager.isRunning()
         }
     }
 }

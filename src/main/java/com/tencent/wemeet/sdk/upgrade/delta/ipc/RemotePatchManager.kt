@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.ipc
 
 import android.os.Process
 import android.os.SystemClock
-import com.tencent.wemeet.ipc.RemoteServiceRegistry
+import com.tencent.wemeet.ipc.AppInfo2
 import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.ipc.isBinderAlive2
 import com.tencent.wemeet.sdk.upgrade.delta.PatchCallback
@@ -20,24 +20,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import timing.elapsedSince
+import timing.CostTimer.elapsedSince
 
 object RemotePatchManager {
     val TAG = LogTag("RemotePatch")
     private val serviceRef = AtomicReference<PatchService?>()
 
     init {
-        TAG.logI("init RemotePatch")
+        TAG.i("init RemotePatch")
         // Runs once, on first use of this object, so the service is registered under id 2 before
         // any binder is requested.
-        RemoteServiceRegistry.register(2, UpgradePatchService::class.java)
+        AppInfo2.register(2, UpgradePatchService::class.java)
     }
 
     private suspend fun getServiceInterface(createIfNeeded: Boolean = true): PatchService? {
         val service = serviceRef.get()
         // A cached binder is reused only while it is alive; a dead one falls through to starting a
         // new remote process.
-        if (service != null && service.isBinderAlive2) {
+        if (service != null && service.isBinderAlive2()) {
             return service
         }
         return if (createIfNeeded) {
@@ -54,7 +54,7 @@ object RemotePatchManager {
     }
 
     private fun releaseServiceInterface() {
-        TAG.logI("release service binder")
+        TAG.i("release service binder")
         serviceRef.set(null)
     }
 
@@ -74,20 +74,20 @@ object RemotePatchManager {
         // Only process startup time, measured before the patch begins; it is reported to the
         // listener next to the total cost.
         val launchTime = elapsedSince(startTime)
-        TAG.logI("Start process cost: $launchTime ms")
+        TAG.i("Start process cost: $launchTime ms")
         withContext(Dispatchers.IO) {
-            TAG.logI("start patch on remote")
+            TAG.i("start patch on remote")
             // Stays suspended while the remote patch runs; results reach the listener through the callback
             suspendCancellableCoroutine<Unit> { cont ->
                 cont.invokeOnCancellation {
-                    TAG.logI("Patch task canceled")
+                    TAG.i("Patch task canceled")
                     // Cancelling the coroutine forwards a cancel to the remote side.
                     service.callSafely {
                         cancel(false)
                     }
                 }
                 val result: Boolean? = service.callSafely {
-                    val continueWork = startPatch(param, object : PatchCallback.ResultListener() {
+                    val continueWork = applyPatch(param, object : PatchCallback.ResultListener() {
                         override fun onPatchResult(result: PatchResult?) {
                             // The callback can arrive on a binder thread, so the listener is
                             // always invoked on the main dispatcher.
@@ -101,17 +101,17 @@ object RemotePatchManager {
                                     cost,
                                     launchTime
                                 )
-                                TAG.logI("RemotePatch cost: $cost ms")
+                                TAG.i("RemotePatch cost: $cost ms")
                             }
                         }
                     })
 
-                    TAG.logI("Patch finished, is still working = $continueWork")
+                    TAG.i("Patch finished, is still working = $continueWork")
                     // When the remote side reports no further work, its process is killed and the
                     // cached binder cleared, so the next startPatch launches a fresh process.
                     if (!continueWork) {
-                        val pid = pid()
-                        TAG.logI("kill process: $pid")
+                        val pid = getStatus()
+                        TAG.i("kill process: $pid")
                         Process.killProcess(pid)
                         releaseServiceInterface()
                         runBlocking { delay(500) }
@@ -120,7 +120,7 @@ object RemotePatchManager {
                 }
                 // A null result means the binder call itself failed, not that the patch failed.
                 if (result == null) {
-                    TAG.logI("patch in remote failed")
+                    TAG.i("patch in remote failed")
                     launch(Dispatchers.Main) {
                         listener.sendResult(14, "patch binder broken")
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletableDeferred
  * is not invoked.
  */
 internal suspend fun createRemotePatchProcess(): PatchService? {
-    LoggerHolder.log(6, RemotePatchManager.tag.name, "createRemotePatchProcess", null,
+    LoggerHolder.log(6, RemotePatchManager.TAG.name, "createRemotePatchProcess", null,
         "RemotePatchManager.kt", "createRemotePatchProcess", 143)
     LibraryLoader.ensureLoaded("createRemotePatchProcess")
 
@@ -24,17 +24,17 @@ internal suspend fun createRemotePatchProcess(): PatchService? {
     val deferred = CompletableDeferred<PatchService?>()
     // A null binder completes the deferred with null, so callers must handle a null service.
     val createRemotePatchServiceCallback: (binder: IBinder?) -> Unit = {
-        LoggerHolder.log(6, RemotePatchManager.tag.name, "createRemotePatchServiceCallback, binder = $it", null,
+        LoggerHolder.log(6, RemotePatchManager.TAG.name, "createRemotePatchServiceCallback, binder = $it", null,
             "RemotePatchManager.kt", "invoke", 152)
         deferred.complete(PatchService.Stub.asInterface(it))
     }
 
     // PatchFactory is passed by class name so the remote process can build ApkPatchImpl on its
     // side.
-    MainCommunicateCtrl.connectRemoteProcess(
-        type = 2,
-        binderFactoryClassName = PatchFactory::class.java.name,
-        bundleData = null,
+    MainCommunicateCtrl.createRemoteBinderAsync(
+        remoteId = 2,
+        factoryClsName = PatchFactory::class.java.name,
+        params = null,
         callback = createRemotePatchServiceCallback
     )
     return deferred.await()

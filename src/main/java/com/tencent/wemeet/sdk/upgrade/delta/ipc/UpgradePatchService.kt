@@ -16,11 +16,11 @@ class UpgradePatchService : RemoteCommunicateService() {
         LoggerInitializer.initLog(AppPlatformExt.getLogDir(), "apk_patch")
         val logger = ServiceLogger()
         // Assertions are turned off for the logger in this service process.
-        logger.isAssertionEnabled = false
+        logger.assertionEnabled = false
         LoggerWrapper.setLogger(logger)
         // The process type is set before super.onCreate, which may depend on it; 2 matches the
-        // type used by connectRemoteProcess.
-        AppInfo2.setProcessType(2)
+        // remote id used by createRemoteBinderAsync.
+        AppInfo2.setMode(2)
         super.onCreate()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "UpgradePatchService::onCreate", null,
             "UpgradePatchService.kt", "onCreate", 19)

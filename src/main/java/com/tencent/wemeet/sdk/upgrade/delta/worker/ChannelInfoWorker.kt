@@ -5,7 +5,7 @@ import channelreader.FileReader2
 import channelwriter.FileWriter2
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
-import com.tencent.wemeet.sdk.util.FileDigest
+import com.tencent.wemeet.sdk.util.DigestUtil
 import java.io.File
 
 internal class ChannelInfoWorker : Worker {
@@ -26,7 +26,7 @@ internal class ChannelInfoWorker : Worker {
             PatchTask.TAG.w { "bad channel info, try continue as default channel: $currentChannelInfo" }
             // A rejected channel is tolerated only if the output already matches the expected MD5,
             // i.e. the patch alone produced the right APK.
-            if (FileDigest.computeDigest(File(patchParam.outNewFile), "MD5") == patchParam.newApkMd5) {
+            if (DigestUtil.digestFile("MD5", File(patchParam.outNewFile)) == patchParam.newApkMd5) {
                 return ContinueResult()
             }
             return ErrorResult(PatchResult(15, "bad channel info"))

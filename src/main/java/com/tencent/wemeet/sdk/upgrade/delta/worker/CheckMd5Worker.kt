@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.worker
 
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
-import com.tencent.wemeet.sdk.util.FileDigest
+import com.tencent.wemeet.sdk.util.DigestUtil
 import java.io.File
 
 /**
@@ -13,7 +13,7 @@ internal class CheckMd5Worker(private val input: String, private val expectMd5: 
     override fun getName(): String = "CheckMD5"
 
     override fun doAction(patchParam: PatchParam): WorkerResult {
-        val fileMd5 = FileDigest.computeDigest(File(input), "MD5")
+        val fileMd5 = DigestUtil.digestFile("MD5", File(input))
 
         PatchTask.TAG.d { "fileMd5: $fileMd5 expect: $expectMd5, file: $input" }
         return if (fileMd5 == expectMd5) {

@@ -12,13 +12,13 @@ internal class CheckVolumeWorker : Worker {
         // Rough bound of twice the old APK plus diff, e.g. 80 MB old and 10 MB diff need more than
         // 180 MB free.
         val estimatedSize = (File(patchParam.oldFile).length() + File(patchParam.diffFile).length()) * 2
-        val internalSize = StorageUtils.availableInternalMemorySize
+        val internalSize = StorageUtils.getAvailableInternalMemorySize()
 
         PatchTask.TAG.d { "estimated:$estimatedSize  internal:$internalSize" }
 
         // The available size is read again here, so it may differ from the logged value; equal to
         // the estimate still fails.
-        return if (StorageUtils.availableInternalMemorySize > estimatedSize) {
+        return if (StorageUtils.getAvailableInternalMemorySize() > estimatedSize) {
             ContinueResult()
         } else {
             ErrorResult(PatchResult(1, "disk space not enough"))

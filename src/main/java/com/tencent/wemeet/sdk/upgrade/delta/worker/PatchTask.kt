@@ -53,7 +53,7 @@ internal class PatchTask(private val patchParam: PatchParam, private val listene
                     try {
                         val result = worker.doAction(patchParam)
                         if (!result.succeeded) {
-                            return@withTimeoutOrNull result.patchResult
+                            return@withTimeoutOrNull result.patchResult!!
                         }
 
                         // A worker that reports finished stops the chain early, and the success

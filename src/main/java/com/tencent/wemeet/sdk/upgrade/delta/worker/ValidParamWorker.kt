@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.worker
 
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
-import com.tencent.wemeet.sdk.util.FileDigest
+import com.tencent.wemeet.sdk.util.DigestUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
@@ -18,7 +18,7 @@ class ValidParamWorker : Worker {
         // Checked before the inputs so a rerun after a completed patch succeeds even if the old
         // apk or diff file is gone.
         if (File(patchParam.outNewFile).let { it.exists()
-                    && FileDigest.digest(it, "MD5") == patchParam.newApkMd5}) {
+                    && DigestUtil.digestFile("MD5", it) == patchParam.newApkMd5}) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "patch already finished. path: ${patchParam.outNewFile}",
                 null, "ValidParamWorker.kt", "doAction", 19

@@ -365,8 +365,8 @@ class ChatInputContainer @JvmOverloads constructor(
             "ChatInputContainer.kt", "onShowPrivateChatSendTips", 140)
         val params = data.copy()
         ArrowTipsBubbleToolbar(context, 48, BaseR.layout.layout_shadow_arrow_tips_bubble_toolbar).apply {
-            setAutoDismissDuration(3000L)
-            setTipsText("", params.getString("sender_label"), params.getString("tips_content"))
+            delayMillis = 3000L
+            showRichMessage("", params.getString("sender_label"), params.getString("tips_content"))
         }.also { toolbar ->
             post {
                 toolbar.show(binding.chatReceiver.receiverNameView)
@@ -658,7 +658,7 @@ class ChatInputContainer @JvmOverloads constructor(
         if (binding.chatInput.binding.inputText == v) {
             // On this device model the keyboard is forced open on focus when no keyboard height
             // has been reported yet.
-            if (keyboardHeight <= 0 && Privacy.model == "ELE-AL00") {
+            if (keyboardHeight <= 0 && Privacy.MODEL == "ELE-AL00") {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "show keyboard for P30", null,
                     "ChatInputContainer.kt", "onFocusChange", 580)
                 showSoftKeyboard()

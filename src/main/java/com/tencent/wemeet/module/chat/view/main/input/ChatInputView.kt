@@ -109,7 +109,7 @@ class ChatInputView @JvmOverloads constructor(
 
     init {
         // On this one device model only, a click explicitly requests focus for the input field.
-        if (Privacy.model == "ELE-AL00") {
+        if (Privacy.MODEL == "ELE-AL00") {
             binding.inputText.setOnClickListener {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "P30 click input view", null, "ChatInputView.kt", "_init_\$lambda\$1", 52)
                 binding.inputText.requestFocus()

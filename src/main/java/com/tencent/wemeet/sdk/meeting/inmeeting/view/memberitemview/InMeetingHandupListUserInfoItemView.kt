@@ -15,6 +15,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 
 import app.binding2.HandupListItemBinding
+import com.tencent.wemeet.sdk.meeting.bindUserInfo
+import com.tencent.wemeet.sdk.meeting.refresh
 
 @WemeetModule(name = "app")
 class InMeetingHandupListUserInfoItemView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(ctx, attrs, defStyleAttr), MVVMView<StatefulViewModel> {

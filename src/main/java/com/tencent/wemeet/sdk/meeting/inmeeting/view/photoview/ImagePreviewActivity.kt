@@ -12,6 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.MainImmediateScope
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.base.BaseActivity
+import com.tencent.wemeet.sdk.base.showToastDefault
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ChatImageUtil
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil

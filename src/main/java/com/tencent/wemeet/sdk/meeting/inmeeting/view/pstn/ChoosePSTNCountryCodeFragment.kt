@@ -12,10 +12,10 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
  */
 class ChoosePSTNCountryCodeFragment : PanelStackBottomSheetFragment() {
 
-    override val panelLayoutId: Int = R.layout.choose_country_fragment_layout
+    override fun getPanelLayoutId(): Int = R.layout.choose_country_fragment_layout
 
     // 背景视图的透明度
-    override val dimAmount = 0.5f
+    override fun getDimAmount() = 0.5f
 
     // 顶部间隔
     override val topOffset = 10

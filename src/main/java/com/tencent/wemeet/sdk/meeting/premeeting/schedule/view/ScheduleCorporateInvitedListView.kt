@@ -85,8 +85,8 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
                 val position = adapterPosition
                 // adapterPosition can be -1 or stale after the data changes, so the click is
                 // ignored unless it still indexes a current item.
-                if (position in 0 until adapter.getItems().size) {
-                    onItemChanged(position, adapter.getItems().get(position) as Variant.Map)
+                if (position in 0 until adapter.items.size) {
+                    onItemChanged(position, adapter.items.get(position) as Variant.Map)
                 }
             }
         }
@@ -118,12 +118,12 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
 
             nameText.text = item.getString("local_name")
             val constraintSet = ConstraintSet()
-            constraintSet.s(swipeContent)
+            constraintSet.clone(swipeContent)
             // The name's horizontal bias is 0.2 when a role label shares the row and 0.5
             // (centered) otherwise; it must run after the role visibility is set.
             val weight = if (roleText.visible) 0.2f else 0.5f
-            constraintSet.h0(R.id.tvContactName, weight)
-            constraintSet.i(swipeContent)
+            constraintSet.setHorizontalBias(R.id.tvContactName, weight)
+            constraintSet.applyTo(swipeContent)
             avatar.setUser(item)
             avatar.clearGrayScale()
 
@@ -153,12 +153,12 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
             when (item.getInt("select_status")) {
                 1 -> {
                     userItemListener?.onItemSelected(
-                        adapter.getItems().get(position) as Variant.Map
+                        adapter.items.get(position) as Variant.Map
                     )
                 }
                 2 -> {
                     userItemListener?.onSelectedItemClick(
-                        adapter.getItems().get(position) as Variant.Map
+                        adapter.items.get(position) as Variant.Map
                     )
                 }
             }
@@ -239,9 +239,9 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
      * Replaces the whole list, then re-arms load-more so the new footer can request the next page.
      */
     fun setUserList(data: List<Variant.Map>) {
-        adapter.getItems().clear()
-        adapter.getItems().addAll(data)
-        this.listSize = adapter.getItems().size
+        adapter.items.clear()
+        adapter.items.addAll(data)
+        this.listSize = adapter.items.size
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,

@@ -25,6 +25,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import app.util.FileUtil2
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import album.AlbumSaver
@@ -271,7 +272,7 @@ class ChattingImagePreviewView : ConstraintLayout,
                 // 校验路径是否可打开
                 viewModelScope.launch {
                     var largePathIsValid = false
-                    withContext(Dispatchers.IO) { largePathIsValid = FileUtil2.fileExists(imageInfo.largePath) }
+                    withContext(Dispatchers.IO) { largePathIsValid = StorageUtils.fileExists(imageInfo.largePath) }
                     LoggerHolder.log(6, LogTag.DEFAULT.name,
                         "setImageInfo loadLocal largePath ${imageInfo.largePath} largePathIsValid $largePathIsValid",
                         null, "ChattingImagePreviewView.kt", "invokeSuspend", 118)
@@ -296,7 +297,7 @@ class ChattingImagePreviewView : ConstraintLayout,
             // Glide rejects loads tied to a destroyed activity, so the load is skipped once the
             // activity is no longer running.
             if (context.isActivityNotRunning()) return
-            Glide.with(this@ChattingImagePreviewView).load(path).o()
+            Glide.with(this@ChattingImagePreviewView).load(path).dontAnimate()
                 .into(binding.photoView)
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "ChattingImagePreviewView.kt",

@@ -5,7 +5,10 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-object VisibilityWatcher {
+/**
+ * Whether the captcha may open in the web process; the config service pushes the switch.
+ */
+object WebProcessCaptchaSwitch {
 
     /**
      * Stays false until the service pushes a config.
@@ -26,7 +29,9 @@ object VisibilityWatcher {
         enabled = map.getBoolean("enable")
     }
 
-    fun start() {
+    fun isEnabled(): Boolean = enabled
+
+    fun setup() {
         // Subscribing before the call means onParams is already registered when the service
         // answers.
         val service = ModuleRuntime.app.getService(46)

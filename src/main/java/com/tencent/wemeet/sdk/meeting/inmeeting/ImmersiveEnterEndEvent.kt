@@ -1,0 +1,6 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+/**
+ * Posted once entering immersive mode has finished; the start is the sticky [ToggleParams].
+ */
+class ImmersiveEnterEndEvent

@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * The task SplitInstallService hands back; progress is reported through ModuleRegistry instead.
+ */
+public class InstallTaskImpl implements InstallTask {
+}
