@@ -23,12 +23,12 @@ object BaseSDKContext {
     val isInitialized: Boolean get() = initContext != null
 
     /**
-     * Keeps the application context and the host, then runs the host's lifecycle hook on it.
+     * Keeps the application context and the host. The host's lifecycle hook (the app's
+     * WemeetRebootProvider) restarts the app, so it runs only when a restart is asked for.
      */
     fun init(context: Context, host: WeworkHost) {
-        initContext = context.applicationContext
+        initContext = context.applicationContext ?: context
         weworkHost = host
-        host.lifecycleHook?.init(context)
     }
 
     val weworkState: WeworkState? get() = weworkHost?.state
