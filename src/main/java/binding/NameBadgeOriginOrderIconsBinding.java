@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.tencent.wemeet.components.namebadge.R;
 
 import com.tencent.wemeet.components.namebadge.R;
 import com.tencent.wemeet.components.namebadge.NameBadgeOriginOrderIconsView;

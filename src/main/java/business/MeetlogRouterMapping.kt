@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
 
 object MeetlogRouterMapping: RouterMapping() {
-    private val SCHEME_MAP = mapOf(
+    override val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
         "wemeet://page/business/meetlog_smart_record_guide" to RouterActivityTarget(NXMeetlogSmartRecordGuideActivity::class.java),
 
     )
@@ -16,11 +16,7 @@ object MeetlogRouterMapping: RouterMapping() {
      * as the same path with a query appended, gives null.
      */
     override fun getRouterTarget(path: String): RouterTarget? {
-        return getSCHEME_MAP()[path]
-    }
-
-    override fun getSCHEME_MAP(): Map<String, RouterTarget> {
-        return SCHEME_MAP
+        return SCHEME_MAP[path]
     }
 
 }

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import com.tencent.wemeet.components.namebadge.NameBadgeItemView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,12 +16,12 @@ public final class LeftRightNameBadgeBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView mainItem;
+  public final NameBadgeItemView mainItem;
 
   @NonNull
-  public final TextView secondaryItem;
+  public final NameBadgeItemView secondaryItem;
 
-  private LeftRightNameBadgeBinding(@NonNull View rootView, @NonNull TextView mainItem, @NonNull TextView secondaryItem) {
+  private LeftRightNameBadgeBinding(@NonNull View rootView, @NonNull NameBadgeItemView mainItem, @NonNull NameBadgeItemView secondaryItem) {
     this.rootView = rootView;
     this.mainItem = mainItem;
     this.secondaryItem = secondaryItem;
@@ -47,13 +47,13 @@ public final class LeftRightNameBadgeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mainItem;
-      TextView mainItem = ViewBindings.findChildViewById(rootView, id);
+      NameBadgeItemView mainItem = ViewBindings.findChildViewById(rootView, id);
       if (mainItem == null) {
         break missingId;
       }
 
       id = R.id.secondaryItem;
-      TextView secondaryItem = ViewBindings.findChildViewById(rootView, id);
+      NameBadgeItemView secondaryItem = ViewBindings.findChildViewById(rootView, id);
       if (secondaryItem == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package kd;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +17,9 @@ public final class TimeZoneItemBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View timeZoneText;
+  public final TextView timeZoneText;
 
-  private TimeZoneItemBinding(@NonNull View rootView, @NonNull View timeZoneText) {
+  private TimeZoneItemBinding(@NonNull View rootView, @NonNull TextView timeZoneText) {
     this.rootView = rootView;
     this.timeZoneText = timeZoneText;
   }
@@ -49,7 +50,7 @@ public final class TimeZoneItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.timeZoneText;
-      View timeZoneText = ViewBindings.findChildViewById(rootView, id);
+      TextView timeZoneText = ViewBindings.findChildViewById(rootView, id);
       if (timeZoneText == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class CooperationSettingBinding implements ViewBinding {
   public final View allowOtherCooperationLayout;
 
   @NonNull
-  public final View allowOtherCooperationSwitch;
+  public final CheckBox allowOtherCooperationSwitch;
 
   @NonNull
   public final TextView allowOtherCooperationTitle;
@@ -35,7 +35,7 @@ public final class CooperationSettingBinding implements ViewBinding {
   public final CooperationSettingView cooperationSettingView;
 
   @NonNull
-  public final View showCooperationNameSwitch;
+  public final CheckBox showCooperationNameSwitch;
 
   @NonNull
   public final CheckBox switchCooperationEdit;
@@ -46,7 +46,7 @@ public final class CooperationSettingBinding implements ViewBinding {
   @NonNull
   public final HeaderView titleBar;
 
-  private CooperationSettingBinding(@NonNull View rootView, @NonNull View allowOtherCooperationLayout, @NonNull View allowOtherCooperationSwitch, @NonNull TextView allowOtherCooperationTitle, @NonNull View cooperationEditItem, @NonNull CooperationSettingView cooperationSettingView, @NonNull View showCooperationNameSwitch, @NonNull CheckBox switchCooperationEdit, @NonNull CheckBox switchOtherEdit, @NonNull HeaderView titleBar) {
+  private CooperationSettingBinding(@NonNull View rootView, @NonNull View allowOtherCooperationLayout, @NonNull CheckBox allowOtherCooperationSwitch, @NonNull TextView allowOtherCooperationTitle, @NonNull View cooperationEditItem, @NonNull CooperationSettingView cooperationSettingView, @NonNull CheckBox showCooperationNameSwitch, @NonNull CheckBox switchCooperationEdit, @NonNull CheckBox switchOtherEdit, @NonNull HeaderView titleBar) {
     this.rootView = rootView;
     this.allowOtherCooperationLayout = allowOtherCooperationLayout;
     this.allowOtherCooperationSwitch = allowOtherCooperationSwitch;
@@ -91,7 +91,7 @@ public final class CooperationSettingBinding implements ViewBinding {
       }
 
       id = R.id.allowOtherCooperationSwitch;
-      View allowOtherCooperationSwitch = ViewBindings.findChildViewById(rootView, id);
+      CheckBox allowOtherCooperationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (allowOtherCooperationSwitch == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class CooperationSettingBinding implements ViewBinding {
       }
 
       id = R.id.showCooperationNameSwitch;
-      View showCooperationNameSwitch = ViewBindings.findChildViewById(rootView, id);
+      CheckBox showCooperationNameSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showCooperationNameSwitch == null) {
         break missingId;
       }

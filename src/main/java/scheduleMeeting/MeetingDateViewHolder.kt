@@ -42,14 +42,14 @@ class MeetingDateViewHolder(private val context: Context?, itemView: View, priva
         if (context != null) {
             if (item.getBoolean("is_highlighted")) { // 列表选中
                 moreIcon.visibility = View.GONE
-                dateView.setTextColor(ContextCompat.c(context, UtilR.color.wm_color_text_septenary))
-                weekView.setTextColor(ContextCompat.c(context, UtilR.color.wm_color_text_septenary))
-                timeView.setTextColor(ContextCompat.c(context, UtilR.color.wm_color_text_septenary))
+                dateView.setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_septenary))
+                weekView.setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_septenary))
+                timeView.setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_septenary))
             } else {
                 moreIcon.visibility = View.VISIBLE
-                dateView.setTextColor(ContextCompat.c(context, UtilR.color.wm_color_text_primary))
-                weekView.setTextColor(ContextCompat.c(context, UtilR.color.wm_color_text_tertiary))
-                timeView.setTextColor(ContextCompat.c(context, UtilR.color.wm_color_text_tertiary))
+                dateView.setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_primary))
+                weekView.setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_tertiary))
+                timeView.setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_tertiary))
             }
         }
         dateView.setText(item.getString("date_text"))

@@ -3,6 +3,7 @@ package uikitbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,12 +20,12 @@ public final class WMButtonBinding implements ViewBinding {
   public final TextView buttonText;
 
   @NonNull
-  public final View leftIcon;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final View rightIcon;
+  public final ImageView rightIcon;
 
-  private WMButtonBinding(@NonNull View rootView, @NonNull TextView buttonText, @NonNull View leftIcon, @NonNull View rightIcon) {
+  private WMButtonBinding(@NonNull View rootView, @NonNull TextView buttonText, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon) {
     this.rootView = rootView;
     this.buttonText = buttonText;
     this.leftIcon = leftIcon;
@@ -57,13 +58,13 @@ public final class WMButtonBinding implements ViewBinding {
       }
 
       id = R.id.leftIcon;
-      View leftIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.rightIcon;
-      View rightIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }

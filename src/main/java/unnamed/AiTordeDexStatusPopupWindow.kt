@@ -58,7 +58,7 @@ class AiTordeDexStatusPopupWindow(
         elevation = 10f
 
         // 设置样式
-        ViewUtils.setVisible(binding.ivArrow, false)
+        ViewUtils.setVisible(binding.arrow, false)
 
         if (style == AiTordeDexStatusPopupStyle.VoiceActivate) {
             binding.container.setBackgroundResource(R.drawable.wm_sim_interpret_sim_interpret_ai_voice_activated_popup_bg)
@@ -128,11 +128,11 @@ class AiTordeDexStatusPopupWindow(
 
         // 箭头位置计算
         val anchorWidth = anchorView.width
-        val arrowWidth = binding.ivArrow.measuredWidth
+        val arrowWidth = binding.arrow.measuredWidth
         // Centre the arrow under the anchor, undo the popup shift, and keep it inside the popup.
         val arrowOffset =
             (anchorWidth / 2f) - (arrowWidth / 2f) - translateX
-        binding.ivArrow.translationX = arrowOffset.coerceIn(0f, (popWidth - arrowWidth).toFloat())
+        binding.arrow.translationX = arrowOffset.coerceIn(0f, (popWidth - arrowWidth).toFloat())
         // Extra 14 dp left and 3 dp down relative to the anchor.
         xOffset = translateX - DimenUtil.dpToPx(14f)
         yOffset = DimenUtil.dpToPx(3f)

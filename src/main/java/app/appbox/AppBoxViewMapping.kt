@@ -12,7 +12,7 @@ internal object AppBoxViewMapping : ViewMapping() {
      * Each LayoutId.of call lists the ids that share one layout. The vote entries also answer to
      * their "contributes:" ids.
      */
-    override val viewMapping: Map<String, Int> = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of(
             "extension:tool_box_app.web_app_icon"
         ) to R.layout.tool_box_app_web_app_view,
@@ -55,4 +55,6 @@ internal object AppBoxViewMapping : ViewMapping() {
             "extension:after_meeting.ai_summary"
         ) to R.layout.wm_appbox_after_meeting_conclusion_ai_assistant
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -8,7 +8,9 @@ object BrateVikViewMapping : ViewMapping() {
     /**
      * The layout key "extension:ar_avatar" resolves to the avatar icon layout resource.
      */
-    override val viewMapping: Map<Any, Any> =
+    private val viewMapping: Map<LayoutId, Int> =
             mapOf(LayoutId.of(
                 "extension:ar_avatar") to R.layout.wm_ar_avatar_icon_view)
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -9,9 +9,11 @@ object CaptionViewMapping : ViewMapping() {
      * Maps layout ids to the caption module's icon layouts; ids absent here get no layout from
      * this mapping.
      */
-    override val viewMapping = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:appbox.caption_control") to R.layout.wm_caption_control_icon_view,
         LayoutId.of("extension.caption.caption_whole") to R.layout.wm_caption_whole_icon_view,
         LayoutId.of("extension:appbox.transcription_control") to R.layout.wm_caption_transcription_control_icon_view
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

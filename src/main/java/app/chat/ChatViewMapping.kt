@@ -17,7 +17,7 @@ object ChatViewMapping : ViewMapping() {
      * are combined. Layout resource names are used as they stand, including their existing
      * spelling.
      */
-    override val viewMapping: Map<LayoutId, Int> = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:chat") to R.layout.chat_toolbar_chat_view,
         LayoutId.of("extension:chat.bullet") to R.layout.layout_bullet_control_view,
         LayoutId.of("extension:chat.chat_in_live") to R.layout.fragment_live_player_im,
@@ -35,4 +35,6 @@ object ChatViewMapping : ViewMapping() {
         LayoutId.of("extension:chat.image_with_text") to R.layout.wm_chat_main_extension_layout_messsage_image_with_text,
         LayoutId.of("extension:chat.record_panel_history_list") to R.layout.wm_chat_record_msg_list_extension,
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

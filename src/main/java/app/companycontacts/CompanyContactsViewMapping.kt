@@ -11,7 +11,7 @@ object CompanyContactsViewMapping : ViewMapping() {
      * registered twice so the switch appears both in safety settings and the in-meeting member
      * control menu.
      */
-    override val viewMapping = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("company_contacts:extension:company_contacts") to R.layout.wm_company_contacts_home_tab_view,
         LayoutId.of(
             "company_contact:extension:add_contacts_switch_schedule_setting_advance",
@@ -26,4 +26,6 @@ object CompanyContactsViewMapping : ViewMapping() {
             "member:contributes:app.meeting_control_menu"
         ) to R.layout.wm_company_contacts_inmeeting_add_contacts_view
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -10,9 +10,11 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
  */
 internal object LiveViewMapping : ViewMapping() {
 
-    override val viewMapping: Map<Specifier, Int> = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         // 覆盖移动端会议内扩展组件布局
-        of(LayoutId, "extension:live.meeting_info") to R.layout.wm_meeting_live_live_meeting_info,
-        of(LayoutId, "extension:watch_live.summary") to R.layout.wm_meeting_live_fragment_live_player_introduce,
+        LayoutId.of("extension:live.meeting_info") to R.layout.wm_meeting_live_live_meeting_info,
+        LayoutId.of("extension:watch_live.summary") to R.layout.wm_meeting_live_fragment_live_player_introduce,
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -1,5 +1,6 @@
 package app.invite
 
+import android.app.Activity
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.invite.activity.AfterScheduleShareActivity
 import com.tencent.wemeet.module.invite.activity.CloudRecordShareSheetActivity
@@ -18,6 +19,7 @@ import com.tencent.wemeet.module.schedulemeeting.activity.MeetingDetailInfoActiv
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterFragmentTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -31,7 +33,7 @@ object InviteRouterMapping : RouterMapping() {
      * Keys are full scheme URLs matched against router requests; putting the same URL twice keeps
      * only the last target.
      */
-    private val schemeMap: MutableMap<String, Any> = mutableMapOf<String, Any>().apply {
+    private val schemeMap: MutableMap<String, RouterTarget> = mutableMapOf<String, RouterTarget>().apply {
         put("wemeet://page/pstninvite", RouterActivityTarget(PSTNDialInviteActivity::class.java))
         put("wemeet://page/share/meeting", RouterActivityTarget(MeetingSharingActivity::class.java)) // 分享会议信息
         put("wemeet://page/share/redirect", RouterActivityTarget(ShareRedirectActivity::class.java)) // 分享跳转界面
@@ -41,7 +43,7 @@ object InviteRouterMapping : RouterMapping() {
         // initialised, not per navigation.
         put(
             "wemeet://page/inmeeting/meetinginfo",
-            RouterFragmentTarget(ModuleBase.getInMeetingActivityClass(), RichTextMeetingInfoFragment::class.java)
+            RouterFragmentTarget(ModuleBase.inMeetingActivityClass as Class<out Activity>, RichTextMeetingInfoFragment::class.java)
         )
         put("wemeet://page/share/after_schedule", RouterActivityTarget(AfterScheduleShareActivity::class.java))
         /*页面显示会议邀请信息*/
@@ -80,7 +82,6 @@ object InviteRouterMapping : RouterMapping() {
     /**
      * Returns the live mutable map, so any change a caller makes affects routing for everyone.
      */
-    override fun getSCHEME_MAP(): MutableMap<String, Any> {
-        return schemeMap
-    }
+    override val SCHEME_MAP: Map<String, RouterTarget>
+        get() = schemeMap
 }

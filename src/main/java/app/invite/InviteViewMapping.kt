@@ -6,6 +6,7 @@ import com.tencent.wemeet.module.invite.R
 import com.tencent.wemeet.module.invite.fragment.CountryPSTNListFragment
 import com.tencent.wemeet.sdk.appcommon.modularization.LayoutId
 import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
+import events.EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -33,7 +34,7 @@ object InviteViewMapping : ViewMapping() {
      */
     init {
         // 注册事件订阅
-        lk.c_2.d().s(this)
+        EventDispatcher.getDefault().register(this)
     }
 
     /**
@@ -44,7 +45,7 @@ object InviteViewMapping : ViewMapping() {
     fun onShowCountryPSTNList(event: HostBundle) {
         // MAIN thread mode means the fragment is shown on the UI thread whichever thread posted
         // the event.
-        CountryPSTNListFragment.onShowCountryPSTNList(event.host, event.bundle)
+        CountryPSTNListFragment.tryShowPstnList(event.host, event.bundle)
     }
 
     /**
@@ -53,6 +54,6 @@ object InviteViewMapping : ViewMapping() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissCountryPSTNList(event: HostHolder) {
-        CountryPSTNListFragment.onDismissCountryPSTNList(event.host)
+        CountryPSTNListFragment.showPstnList(event.host)
     }
 }

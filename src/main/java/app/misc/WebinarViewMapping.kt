@@ -8,7 +8,7 @@ internal object WebinarViewMapping : ViewMapping() {
     /**
      * Webinar layout ids map to layouts in the misc module.
      */
-    override val viewMapping: Map<String, Int> = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of(
             "extension:webinar.preparation_mode_banner"
         ) to R.layout.misc_webinar_prepare_mode_bar,
@@ -19,4 +19,6 @@ internal object WebinarViewMapping : ViewMapping() {
             "extension:webinar.guide_video_player"
         ) to R.layout.misc_webinar_trail_in_meeting_player_view,
     )
+
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

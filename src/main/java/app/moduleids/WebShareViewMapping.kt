@@ -14,11 +14,11 @@ object WebShareViewMapping : ViewMapping() {
      * exactly as written.
      */
     private val layoutMapping = mapOf(
-        of(LayoutId, "extension:web_share.web_share_layout") to R.layout.web_share_inmeeting_view,
-        of(LayoutId, "extension:webshare.unfold") to R.layout.web_share_video_switch_doc_view,
+        LayoutId.of("extension:web_share.web_share_layout") to R.layout.web_share_inmeeting_view,
+        LayoutId.of("extension:webshare.unfold") to R.layout.web_share_video_switch_doc_view,
     )
 
-    override fun getViewMapping(): Map<*, *> {
+    override fun getViewMapping(): Map<LayoutId, Int> {
         return layoutMapping
     }
 }

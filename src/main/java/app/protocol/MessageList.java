@@ -11,7 +11,7 @@ import com.google.protobuf.nano.WireFormatNano;
  * sizing and writing.
  */
 public final class MessageList extends ExtendableMessageNano {
-    public TripleBlobRecord[] items;
+    public TripleBytesMessage[] items;
 
     public MessageList() {
         super();
@@ -25,7 +25,7 @@ public final class MessageList extends ExtendableMessageNano {
 
     public MessageList clear() {
         // The shared empty array stands for "no items"; it is replaced, never changed in place.
-        this.items = TripleBlobRecord.emptyArray();
+        this.items = TripleBytesMessage.emptyArray();
         this.unknownFieldData = null;
         this.cachedSize = -1;
         return this;
@@ -36,7 +36,7 @@ public final class MessageList extends ExtendableMessageNano {
         int size = super.computeSerializedSize();
         if (this.items != null && this.items.length > 0) {
             for(int i = 0; i < this.items.length; ++i) {
-                TripleBlobRecord item = this.items[i];
+                TripleBytesMessage item = this.items[i];
                 if (item != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                 }
@@ -65,20 +65,20 @@ public final class MessageList extends ExtendableMessageNano {
                         i = this.items.length;
                     }
 
-                    TripleBlobRecord[] newItems = new TripleBlobRecord[arrayLength + i];
+                    TripleBytesMessage[] newItems = new TripleBytesMessage[arrayLength + i];
                     if (i != 0) {
                         // Items from earlier runs are kept in front; a later run appends to them.
                         System.arraycopy(this.items, 0, newItems, 0, i);
                     }
                     // The tag before each further element of the run is already known; skip it.
                     for(; i < newItems.length - 1; ++i) {
-                        newItems[i] = new TripleBlobRecord();
+                        newItems[i] = new TripleBytesMessage();
                         input.readMessage(newItems[i]);
                         input.readTag();
                     }
                     // The last element of the run is read without skipping a tag, so the next loop
                     // pass reads whichever tag comes after.
-                    newItems[i] = new TripleBlobRecord();
+                    newItems[i] = new TripleBytesMessage();
                     input.readMessage(newItems[i]);
                     this.items = newItems;
                     break;
@@ -95,7 +95,7 @@ public final class MessageList extends ExtendableMessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.items != null && this.items.length > 0) {
             for(int i = 0; i < this.items.length; ++i) {
-                TripleBlobRecord item = this.items[i];
+                TripleBytesMessage item = this.items[i];
                 if (item != null) {
                     output.writeMessage(1, item);
                 }

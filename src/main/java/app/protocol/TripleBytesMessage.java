@@ -3,6 +3,7 @@ package app.protocol;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.util.Arrays;
@@ -12,12 +13,25 @@ import java.util.Arrays;
  * so an empty value and an absent one read back the same.
  */
 public final class TripleBytesMessage extends ExtendableMessageNano {
+  private static volatile TripleBytesMessage[] emptyCache;
+
   public byte[] header;
   public byte[] body;
   public byte[] footer;
 
   public TripleBytesMessage() {
     clear();
+  }
+
+  public static TripleBytesMessage[] emptyArray() {
+    if (emptyCache == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (emptyCache == null) {
+          emptyCache = new TripleBytesMessage[0];
+        }
+      }
+    }
+    return emptyCache;
   }
 
   public TripleBytesMessage clear() {

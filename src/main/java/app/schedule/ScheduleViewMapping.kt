@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
  */
 object ScheduleViewMapping : ViewMapping() {
 
-    override val viewMapping = mapOf(
+    private val viewMapping: Map<LayoutId, Int> = mapOf(
             // 活动报名
             LayoutId.of("extension:enroll.meeting_info") to R.layout.enroll_meeting_info_view,
             // 报名计数
@@ -26,4 +26,5 @@ object ScheduleViewMapping : ViewMapping() {
             LayoutId.of("extension:app.schedule_meeting.promotion_card") to R.layout.wm_schedule_meeting_promotion_card_schedule_view,
     )
 
+    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -1,9 +1,9 @@
 package app.soltalin
 
 import com.tencent.wemeet.uikit.loader.toast.ToastUiData
-import uidata.UiDataConverter
+import converter.UiDataConverter
 import uikit.UiKitManager
-import uiloader.CacheResettable
+import loader.CacheResettable
 
 /**
  * 缓存 ToastUiData，组件配置为空时不缓存

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,12 +28,12 @@ public final class PersonalMeetingChangeRoomNameBinding implements ViewBinding {
   public final ImageView clearButton;
 
   @NonNull
-  public final TextView roomNameInput;
+  public final EditText roomNameInput;
 
   @NonNull
   public final TextView titleText;
 
-  private PersonalMeetingChangeRoomNameBinding(@NonNull View rootView, @NonNull TextView applyButton, @NonNull Button cancelButton, @NonNull ImageView clearButton, @NonNull TextView roomNameInput, @NonNull TextView titleText) {
+  private PersonalMeetingChangeRoomNameBinding(@NonNull View rootView, @NonNull TextView applyButton, @NonNull Button cancelButton, @NonNull ImageView clearButton, @NonNull EditText roomNameInput, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.cancelButton = cancelButton;
@@ -79,7 +80,7 @@ public final class PersonalMeetingChangeRoomNameBinding implements ViewBinding {
       }
 
       id = R.id.roomNameInput;
-      TextView roomNameInput = ViewBindings.findChildViewById(rootView, id);
+      EditText roomNameInput = ViewBindings.findChildViewById(rootView, id);
       if (roomNameInput == null) {
         break missingId;
       }

@@ -1,5 +1,5 @@
 // Stand-in for the QR scan library: the scan view base. There is no camera or decoder here: the view keeps its host,
-// torch and visibility state; a scan result handed in is kept as the last result.
+// torch, visibility, scanning, loading and error-tip state; an image file handed in to scan is kept as the last one.
 package com.tencent.scanlib.view;
 
 import android.content.Context;
@@ -12,8 +12,11 @@ public class BaseVideoView extends FrameLayout {
     public RemoteVideoHelper mViewHost;
     private boolean torchEnabled;
     private boolean shown = true;
-    private String lastResult;
-    private int lastResultType;
+    private boolean scanning = true;
+    private String errorTip;
+    private String loadingTitle;
+    private String loadingTip;
+    private String lastImageFile;
 
     public BaseVideoView(Context context) { this(context, null, 0); }
     public BaseVideoView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -30,10 +33,9 @@ public class BaseVideoView extends FrameLayout {
     public void onShow() { shown = true; }
     public void requestStoragePermission() {}
 
-    public void sendScanResult(String result, int type) {
-        lastResult = result;
-        lastResultType = type;
-    }
-
-    public String getLastResult() { return lastResult; }
+    public void resumeScan() { scanning = true; errorTip = null; }
+    public void showErrorTip(String tip) { scanning = false; errorTip = tip; }
+    public void showLoading(String title, String tip) { loadingTitle = title; loadingTip = tip; }
+    public void hideLoading() { loadingTitle = null; loadingTip = null; }
+    public void scanImageFile(String path) { lastImageFile = path; }
 }

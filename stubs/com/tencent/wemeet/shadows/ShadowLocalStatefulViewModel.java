@@ -1,11 +1,19 @@
 // Stand-in for the native half of com.tencent.wemeet.sdk.appcommon.LocalStatefulViewModel (the
 // app's view-model runtime library is not in the project): a Robolectric shadow that holds what
 // the Kotlin side hands to its view model (visibility, create/attach/router params, bound props,
-// lifecycle calls) and records the actions it sends, in order. It answers
-// no action and makes up no state: a prop reaches the Kotlin side only through setProp.
+// lifecycle calls) and records the actions it sends, in order. It makes up no state: a prop
+// reaches the Kotlin side only through setProp, save the two answers of the start that the app
+// waits on (see answerStart): the core reports its startup finished, and, holding no signed-in
+// account, sends the loading screen on to the guest guide.
 package com.tencent.wemeet.shadows;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.wemeet.sdk.appcommon.LocalStatefulViewModel;
+import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
+import com.tencent.wemeet.sdk.wmp.Constant;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -17,6 +25,7 @@ import java.util.Map;
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.internal.DoNotInstrument;
 
 @DoNotInstrument
@@ -38,6 +47,7 @@ public class ShadowLocalStatefulViewModel {
         }
     }
 
+    @RealObject private LocalStatefulViewModel realVm;
     private final List<Action> actions = new ArrayList<>();
     private final Map<Integer, Object> propHandlers = new HashMap<>();
     /** Variant handles of the props' current values, kept alive until replaced. */
@@ -180,6 +190,31 @@ public class ShadowLocalStatefulViewModel {
     @Implementation
     protected void nativeHandle(long viewModelRef, int action, long params) {
         actions.add(new Action(action, ShadowVariantJNI.toJava(params)));
+        answerStart(action);
+    }
+
+    /**
+     * The app module's view models at the start, on their init action (1): the application view
+     * model (type 1) reports the startup finished (prop 1879048225); the loading view's (type 76),
+     * with no account signed in, routes to the guest guide and reports state 1. Posted to the main
+     * looper, as the runtime answers after the call returns.
+     */
+    private void answerStart(int action) {
+        if (action != 1 || !"app".equals(realVm.getModuleName())) return;
+        int type = realVm.getViewModelType();
+        Handler main = new Handler(Looper.getMainLooper());
+        if (type == 1) {
+            main.post(() -> setProp(1879048225, new HashMap<>()));
+        } else if (type == 76) {
+            main.post(() -> {
+                ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/guide",
+                        Variant.CREATOR.getNULLPTR().asMap(),
+                        Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
+                Map<String, Object> state = new HashMap<>();
+                state.put("state", 1);
+                setProp(android.R.attr.theme, state);
+            });
+        }
     }
 
     @Implementation

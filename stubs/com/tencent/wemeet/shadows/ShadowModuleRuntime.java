@@ -1,7 +1,7 @@
 // Stand-in for the native half of com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 // (the app's module runtime library is not in the project): a Robolectric shadow that gives each
 // native module runtime its service provider, view-model provider and router, navigator and
-// extension-view services as stable nonzero handles. initModule stands for the native loader's
+// extension-view services as stable nonzero handles (ShadowService hands a router's navigate calls on). initModule stands for the native loader's
 // call of initFromNative, which the library makes once it has loaded a module.
 package com.tencent.wemeet.shadows;
 
@@ -10,7 +10,9 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,6 +22,12 @@ import org.robolectric.annotation.internal.DoNotInstrument;
 @Implements(ModuleRuntime.class)
 public class ShadowModuleRuntime {
     private static final Map<String, Long> handles = new HashMap<>();
+    private static final Set<Long> routers = new HashSet<>();
+
+    /** Whether handle is a module's router service. */
+    static synchronized boolean isRouter(long handle) {
+        return routers.contains(handle);
+    }
 
     /** The same handle for the same runtime and part, a new one otherwise. */
     static synchronized long handleOf(long owner, String part) {
@@ -69,7 +77,11 @@ public class ShadowModuleRuntime {
 
     @Implementation
     protected static long nativeGetRouterService(long nativeRuntime) {
-        return handleOf(nativeRuntime, "router");
+        long handle = handleOf(nativeRuntime, "router");
+        synchronized (ShadowModuleRuntime.class) {
+            routers.add(handle);
+        }
+        return handle;
     }
 
     @Implementation

@@ -42,7 +42,7 @@ public class ShadowPlatformExt {
     }
 
     @Implementation
-    protected void setNativeAssetManager(AssetManager assetManager) {
+    protected static void setNativeAssetManager(AssetManager assetManager) {
         if (loaded) return;
         loaded = true;
         // the app module first: ModuleRuntime.initFromNative requires it to be the first one

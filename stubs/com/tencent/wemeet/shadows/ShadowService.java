@@ -1,7 +1,8 @@
 // Stand-in for the native half of com.tencent.wemeet.sdk.appcommon.Service (the app's module
 // runtime library is not in the project): a Robolectric shadow that records each call the Kotlin
 // side makes, in order, with its params, and keeps the event subscriptions. It answers no call
-// and fills no out-params; an event reaches the subscribers only through publish.
+// and fills no out-params; an event reaches the subscribers only through publish, except that a
+// module's router hands each navigate call (4) on to its navigate event (0), as the runtime does.
 package com.tencent.wemeet.shadows;
 
 import com.tencent.wemeet.sdk.appcommon.Service;
@@ -76,9 +77,13 @@ public class ShadowService {
      * Boolean, Number, String, Map, List) to each callback subscribed to eventId.
      */
     public static void publish(Service service, int eventId, Object params) {
+        publish(handleOf(service), eventId, params);
+    }
+
+    private static void publish(long handle, int eventId, Object params) {
         List<Object> targets = new ArrayList<>();
         synchronized (ShadowService.class) {
-            List<Subscription> subs = subscriptions.get(handleOf(service));
+            List<Subscription> subs = subscriptions.get(handle);
             if (subs != null) {
                 for (Subscription s : subs) {
                     if (s.eventId == eventId) targets.add(s.callback);
@@ -119,6 +124,9 @@ public class ShadowService {
         Object value = ShadowVariantJNI.toJava(params);
         synchronized (ShadowService.class) {
             calls.add(new Call(function, func, value));
+        }
+        if (func == 4 && ShadowModuleRuntime.isRouter(function)) {
+            publish(function, 0, value);
         }
     }
 

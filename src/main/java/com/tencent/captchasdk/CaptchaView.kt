@@ -111,7 +111,7 @@ class CaptchaView : InMeetingInnerBrowserView {
         super.onViewModelAttached(vm)
         // Attaching the channel before loading makes sure the page's actions can reach
         // handleCustomAction.
-        attachChannel("TCaptcha", 27)
+        handleExternalAction("TCaptcha", 27)
         pendingUrl?.also {
             loadUrl2(it)
         }

@@ -10,9 +10,9 @@ import databinding.CaptchaWebViewBinding
  * Full-screen activity variant of the captcha, fed by the intent extras set in start.
  */
 class CaptchaWebActivity : GestureBrowserActivity() {
-    private val browserViewCreator: () -> CaptchaWebView = { CaptchaWebViewBinding.inflate(layoutInflater).root }
+    private val captchaViewCreator: () -> CaptchaWebView = { CaptchaWebViewBinding.inflate(layoutInflater).root as CaptchaWebView }
 
-    override fun createBrowserView() = browserViewCreator
+    override fun createBrowserView() = captchaViewCreator
     companion object {
         fun start(
             context: Context,

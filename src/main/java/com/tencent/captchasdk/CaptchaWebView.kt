@@ -21,7 +21,7 @@ class CaptchaWebView : GestureBrowserView {
      */
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        attachChannel("TCaptcha", 27)
+        handleExternalAction("TCaptcha", 27)
         loadUrl()
     }
 
@@ -54,7 +54,7 @@ class CaptchaWebView : GestureBrowserView {
         val captchaUrl = getActivity().intent.getStringExtra("url") ?: ""
         // An empty url is only logged; the loading overlay is still shown after it.
         if (captchaUrl.isNotEmpty()) {
-            openUrl(captchaUrl)
+            loadUrl(captchaUrl)
         } else {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "url is empty", null, "CaptchaWebView.kt", "loadUrl", 32)
         }

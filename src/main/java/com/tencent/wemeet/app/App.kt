@@ -45,6 +45,7 @@ import com.tencent.wemeet.sdk.os.getCurrentProcessName
 import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.os.isIsolatedProcess
 import com.tencent.wemeet.sdk.os.isWebProcess
+import com.tencent.wemeet.websdk.WebSDKRuntime
 import com.tencent.wemeet.sdk.theme.AppThemeUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -113,6 +114,7 @@ class App(private val application: Application): DpUtil() {
         )
 
         AppGlobals.init(application)
+        WebSDKRuntime.setDelegate(AppWebSdkEnvironment(application))
 
         // Startup tracing, the resources hook and base logging run only in the default process.
         if (application.isDefaultProcess()) {

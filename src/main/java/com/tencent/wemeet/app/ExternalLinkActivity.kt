@@ -11,9 +11,9 @@ import com.tencent.wemeet.sdk.base.ActivityStackManager
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.util.startActivitySafely
-import app.pip.InMeetingChecks
+import app.pip.isInMeetingActivity
 
-class ExternalLinkActivity(
+open class ExternalLinkActivity(
     private val layoutId: Int = R.layout.activity_startup,
 ) : IntentSafeActivity() {
 
@@ -26,7 +26,7 @@ class ExternalLinkActivity(
         }
 
         StartupTimeStatisticUtil.apply {
-            setStartAppWay(StartupTimeStatisticUtil.StartAppWay.BY_LINK)
+            setStartWay(StartupTimeStatisticUtil.StartAppWay.BY_LINK)
             traceBegin("external_link")
         }
         VellevelController.addTag2("start_by_link")
@@ -35,7 +35,7 @@ class ExternalLinkActivity(
             // With no activity on the stack there is nothing to jump inside, so the link is handed
             // to StartupActivity as on a cold start.
             if (ActivityStackManager.isEmpty()) {
-                startActivitySafely(this, Intent(this, StartupActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(intent.data))
+                startActivitySafely(Intent(this, StartupActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(intent.data))
             } else {
                 returnToMainStack()
                 val data = intent.data
@@ -50,7 +50,7 @@ class ExternalLinkActivity(
         } else {
             // When the app is not both initialized and started, StartupActivity gets the link data
             // and runs startup before it is handled.
-            startActivitySafely(this, Intent(this, StartupActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(intent.data))
+            startActivitySafely(Intent(this, StartupActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(intent.data))
         }
 
         StartupTimeStatisticUtil.apply {
@@ -71,9 +71,9 @@ class ExternalLinkActivity(
         // including, API 33; on other versions this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ActivityStackManager.getActivityStack()
-                    .any { it.activity.isInPictureInPictureMode || InMeetingChecks.isInMeetingActivity(it.activity) }
+                    .any { it.activity.isInPictureInPictureMode || it.activity.isInMeetingActivity() }
             ) {
-                startActivitySafely(this, Intent(this, BringToFrontActivity::class.java).apply {
+                startActivitySafely(Intent(this, BringToFrontActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 })
             }
@@ -87,8 +87,7 @@ class ExternalLinkActivity(
         super.onPreInit(savedInstanceState)
     }
 
-    override val shouldInitAppCommon: Boolean
-        get() = false
+    override fun shouldInitAppCommon() = false
 
     override fun getLayoutId(): Int = layoutId
 }

@@ -8,6 +8,6 @@ internal class ViewPoolSizeCreator(
 ): (Context) -> View {
   override fun invoke(parent: Context): View {
     // Creates views without properties, using the given context directly.
-    return creator.createView(parent, params = null)
+    return creator.createView(parent, null)
   }
 }

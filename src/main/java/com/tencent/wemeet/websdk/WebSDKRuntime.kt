@@ -9,11 +9,11 @@ object WebSDKRuntime {
      * Each lazy resolves once, on first access, from whatever delegate is set then; setDelegate
      * must run before that, or the lateinit throws.
      */
-    private val isMainProcessLazy = lazy { delegate.isTestEnvironment() }
-    private val isWebProcessLazy = lazy { delegate.isInitialized() }
-    private val isSDKMainProcessLazy = lazy { delegate.isLogEnabled() }
-    private val isWemeetProcessLazy = lazy { delegate.isOverseas() }
-    private val currentProcessNameLazy = lazy { delegate.getAppId() }
+    private val isMainProcessLazy = lazy { delegate.isMainProcess() }
+    private val isWebProcessLazy = lazy { delegate.isWebProcess() }
+    private val isSDKMainProcessLazy = lazy { delegate.isSDKMainProcess() }
+    private val isWemeetProcessLazy = lazy { delegate.isWemeetProcess() }
+    private val currentProcessNameLazy = lazy { delegate.currentProcessName() }
 
     fun getApplication() = applicationLazy.value
     fun isMainProcess() = isMainProcessLazy.value

@@ -13,27 +13,27 @@ public interface WebSdkEnvironment {
     Application application();
 
     /**
-     * 获取App Id
+     * 当前进程名
      */
-    String getAppId();
+    String currentProcessName();
 
     /**
-     * 判断是否为测试环境
+     * 是否为主进程
      */
-    boolean isTestEnvironment();
+    boolean isMainProcess();
 
     /**
-     * 判断是否为海外版
+     * 是否为会议进程
      */
-    boolean isOverseas();
+    boolean isWemeetProcess();
 
     /**
-     * websdk 是否开启日志
+     * 是否为 SDK 主进程
      */
-    boolean isLogEnabled();
+    boolean isSDKMainProcess();
 
     /**
-     * websdk 是否初始化完成
+     * 是否为 web 进程
      */
-    boolean isInitialized();
+    boolean isWebProcess();
 }

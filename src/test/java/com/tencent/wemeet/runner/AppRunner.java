@@ -3,7 +3,9 @@ package com.tencent.wemeet.runner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,6 +47,7 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        installNativeLibraryDir();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -65,12 +69,22 @@ public class AppRunner {
         }
     }
 
+    /** What the package manager sets when it installs the app, and Robolectric leaves null. */
+    public static void installNativeLibraryDir() {
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        if (info.nativeLibraryDir == null) {
+            File dir = new File(info.dataDir, "lib");
+            dir.mkdirs();
+            info.nativeLibraryDir = dir.getPath();
+        }
+    }
+
     private void step(String line) {
         String[] parts = line.split("\\s+", 3);
         Activity activity = current();
         switch (parts[0]) {
             case "click": {
-                View view = find(activity.getWindow().getDecorView(), line.substring(6).trim());
+                View view = find(top(activity), line.substring(6).trim());
                 if (view == null) {
                     System.out.println("no view: " + line);
                     return;
@@ -82,7 +96,7 @@ public class AppRunner {
                 break;
             }
             case "type": {
-                View view = find(activity.getWindow().getDecorView(), parts[1]);
+                View view = find(top(activity), parts[1]);
                 if (view instanceof EditText) {
                     ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
                 } else {
@@ -137,6 +151,15 @@ public class AppRunner {
         }
     }
 
+    /** The window on top: the latest dialog while it shows, else the activity's. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
     private Activity current() {
         return stack.peek().get();
     }
@@ -177,7 +200,7 @@ public class AppRunner {
         Activity activity = current();
         System.out.println("== " + step + " -> " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
-        View root = activity.getWindow().getDecorView();
+        View root = top(activity);
         print(root, "  ");
         File dir = new File("target/screens");
         dir.mkdirs();

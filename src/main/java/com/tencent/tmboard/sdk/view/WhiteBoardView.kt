@@ -32,6 +32,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.media.BitmapSaver
 import app.media.LoaderHolder
 import app.media.ResultCallback
+import com.tencent.wemeet.sdk.view.SimpleGestureListener
 
 import com.tencent.tmboard.sdk.extension.getScreenWidth
 import com.tencent.tmboard.sdk.util.JniUtil
@@ -85,7 +86,7 @@ class WhiteBoardView @JvmOverloads constructor(
     }
 
     private fun drawEditingText(texts: Array<String>, x: Float, y: Float) {
-        JniUtil.editingText(texts, x, y)
+        JniUtil.editingText(arrayOf(*texts), x, y)
     }
 
     private fun endTextEdit() {
@@ -1041,8 +1042,8 @@ class WhiteBoardView @JvmOverloads constructor(
     init {
         setOnTouchListener(this)
         val loaderHolder = LoaderHolder
-        if (loaderHolder.loader != null) {
-            loaderHolder.loader?.loadLibrary("tmboard")
+        if (loaderHolder.getLoader() != null) {
+            loaderHolder.getLoader()?.loadLibrary("tmboard")
         } else {
             System.loadLibrary("tmboard")
         }

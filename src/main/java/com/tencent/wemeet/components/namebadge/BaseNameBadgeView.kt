@@ -62,5 +62,5 @@ abstract class BaseNameBadgeView @JvmOverloads constructor(
         val separateLine: SeparateLine
     )
 
-    data class SeparateLine(val from: Int, val to: Int, val color: NameBadgeItemView.Color)
+    data class SeparateLine(val from: Int, val to: Int, val color: NameBadgeItemView.BackgroundColor)
 }

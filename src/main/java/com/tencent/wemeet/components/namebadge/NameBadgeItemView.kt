@@ -166,20 +166,20 @@ class NameBadgeItemView @JvmOverloads constructor(
         radii[2] = 0f
         radii[3] = 0f
         if (radius != null) {
-            radii[0] = DensityUtil.dpToPx((radius.topLeft)) // 左上圆角
-            radii[1] = DensityUtil.dpToPx((radius.topRight)) // 右上圆角
+            radii[0] = DensityUtil.dpToPxFloat((radius.topLeft)) // 左上圆角
+            radii[1] = DensityUtil.dpToPxFloat((radius.topRight)) // 右上圆角
             // The array order is topLeft, topRight, bottomRight, bottomLeft, going clockwise,
             // which is not the order of the Radius fields. onDraw relies on this order.
-            radii[2] = DensityUtil.dpToPx((radius.bottomRight)) // 右下圆角
-            radii[3] = DensityUtil.dpToPx((radius.bottomLeft)) // 左下圆角
+            radii[2] = DensityUtil.dpToPxFloat((radius.bottomRight)) // 右下圆角
+            radii[3] = DensityUtil.dpToPxFloat((radius.bottomLeft)) // 左下圆角
         }
         // In cascade mode only one edge gets a slanted tail: a left badge slants its right edge,
         // any other badge slants its left edge, and a non-cascade badge slants neither. Both
         // insets are 6.6 dp converted to pixels.
         rightTailInset =
-            if (isCascade && isLeft) DensityUtil.dpToPx(3.3f * 2) else 0f
+            if (isCascade && isLeft) DensityUtil.dpToPxFloat(3.3f * 2) else 0f
         leftTailInset =
-            if (isCascade && !isLeft) DensityUtil.dpToPx(3.3f * 2) else 0f
+            if (isCascade && !isLeft) DensityUtil.dpToPxFloat(3.3f * 2) else 0f
 
     }
 

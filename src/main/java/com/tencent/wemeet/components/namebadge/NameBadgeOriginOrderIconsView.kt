@@ -11,6 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.setVisible
 import binding.NameBadgeOriginOrderIconsBinding
+import com.tencent.wemeet.module.video.view.IconsAfterNickName
 
 class NameBadgeOriginOrderIconsView @JvmOverloads constructor(
     context: Context,
@@ -48,7 +49,7 @@ class NameBadgeOriginOrderIconsView @JvmOverloads constructor(
         binding.tvCorpSuffixName.visibility = if (corpSuffixNameStr.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvCorpSuffixName.text = corpSuffixNameStr
 
-        binding.iconsAfter.update(item)
+        (binding.iconsAfter as IconsAfterNickName).updateNetworkState(item)
 
         // A co-host icon wins over the host icon when both flags are set.
         if (item.getBoolean("co_host")) {

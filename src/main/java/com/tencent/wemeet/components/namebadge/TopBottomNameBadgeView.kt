@@ -28,11 +28,11 @@ class TopBottomNameBadgeView @JvmOverloads constructor(
     }
 
     override fun setMainItemStyle(mainItemStyle: NameBadgeItemView.ItemStyle) {
-        binding.b.applyItemStyle(mainItemStyle)
+        applyItemStyle(binding.b, mainItemStyle)
     }
 
     override fun setSecondaryStyle(secondaryItemStyle: NameBadgeItemView.ItemStyle) {
-        binding.c.applyItemStyle(secondaryItemStyle)
+        applyItemStyle(binding.c, secondaryItemStyle)
     }
 
     override fun setItemSpace(space: Int) {

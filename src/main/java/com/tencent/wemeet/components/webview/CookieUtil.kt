@@ -6,8 +6,8 @@ import com.tencent.smtt.sdk.ValueCallback as X5ValueCallback
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.WebClient
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
-import com.tencent.wemeet.sdk.os.getProcessName
-import com.tencent.wemeet.sdk.util.AppExitHelper
+import com.tencent.wemeet.sdk.os.getCurrentProcessName
+import com.tencent.wemeet.sdk.util.RemoteServiceHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.websdk.wmwebview.GlobalWebViewConfig
@@ -54,7 +54,7 @@ object CookieUtil {
                 // Without a client the remote process is unreachable, so the app-exit helper is
                 // notified and no cookie is set.
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 232)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
             }
         }
     }
@@ -84,7 +84,7 @@ object CookieUtil {
                 }
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 252)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
             }
         }
     }
@@ -158,7 +158,7 @@ object CookieUtil {
 
     private fun clearAllCookieSystem(callback: X5ValueCallback<Boolean>?) {
         LoggerHolder.log(
-            6, LogTag.DEFAULT.name, "clear all cookie in process: ${getProcessName(AppGlobals.getContext())}",
+            6, LogTag.DEFAULT.name, "clear all cookie in process: ${AppGlobals.application.getCurrentProcessName()}",
             null, "CookieUtil.kt", "clearAllCookieSystem", 50
         )
         CookieManager.getInstance().run {
@@ -183,7 +183,7 @@ object CookieUtil {
 
     private fun clearAllCookieX5(callback: X5ValueCallback<Boolean>?) {
         LoggerHolder.log(
-            6, LogTag.DEFAULT.name, "clear all cookie in process: ${getProcessName(AppGlobals.getContext())}",
+            6, LogTag.DEFAULT.name, "clear all cookie in process: ${AppGlobals.application.getCurrentProcessName()}",
             null, "CookieUtil.kt", "clearAllCookieX5", 39
         )
         CookieManager5.getInstance().run {
@@ -217,7 +217,7 @@ object CookieUtil {
                 result as? Map<*, *>
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 292)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
                 null
             }
         }
@@ -237,7 +237,7 @@ object CookieUtil {
                 )
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 279)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
             }
         }
     }
@@ -256,7 +256,7 @@ object CookieUtil {
                 (result as? Boolean) ?: false
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 265)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
                 null
             } ?: false
         }
@@ -305,7 +305,7 @@ object CookieUtil {
                 } ?: return@runBlocking
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 178)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
             }
         }
     }
@@ -344,13 +344,13 @@ object CookieUtil {
                 } ?: return@runBlocking
             } else {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "remote broken, no cookie", null, "CookieUtil.kt", "invokeSuspend", 208)
-                AppExitHelper.onRemoteBroken()
+                RemoteServiceHelper.onRemoteBroken()
             }
         }
     }
 
     // true selects the system WebView cookie manager, false the X5 one
     private fun useX5(): Boolean {
-        return GlobalWebViewConfig.useSystemWebView()
+        return GlobalWebViewConfig.isSystemWebViewCore
     }
 }

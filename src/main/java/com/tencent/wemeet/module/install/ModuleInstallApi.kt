@@ -15,7 +15,7 @@ object ModuleInstallApi {
     fun install(path: String, name: String, version: String): String {
         // The returned string comes from buildModuleKey on the disabled-module registry, not from
         // an install step.
-        return ModuleRegistry.disableModule.buildModuleKey(path, name, version)
+        return ModuleRegistry.fallbackInstance.buildModuleKey(path, name, version)
     }
 
 }

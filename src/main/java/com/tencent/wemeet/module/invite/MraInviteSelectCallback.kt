@@ -9,8 +9,8 @@ import com.tencent.wemeet.module.invite.view.InviteMraSelectView
 internal class MraInviteSelectCallback(
     private val infoView: InviteMraInfoView,
     private val index: Int,
-) : InviteMraSelectView.OnSelectListener {
-    override fun onSelected(invitedId: Long) {
-        infoView.updateSelection(index, invitedId)
+) : InviteMraSelectView.Callback {
+    override fun onItemSelected(invitedId: Long) {
+        infoView.sendAction(index, invitedId)
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 object ModuleLoadApi {
 
     private fun isDynamicModule(name: String): Boolean {
-        return ModuleRegistry.fallback.modules.containsKey(name)
+        return ModuleRegistry.fallbackInstance.modules.containsKey(name)
     }
 
     @Keep
@@ -51,9 +51,9 @@ object ModuleLoadApi {
         // Errors go to the fallback registry for modules listed there, and to the primary registry
         // otherwise.
         if (isDynamicModule(name)) {
-            ModuleRegistry.fallback.reportModuleError(name, path, module_dll_name)
+            ModuleRegistry.fallbackInstance.reportModuleError(name, path, module_dll_name)
         } else {
-            ModuleRegistry.primary.reportModuleError(name, path, module_dll_name)
+            ModuleRegistry.primaryInstance.reportModuleError(name, path, module_dll_name)
         }
     }
 }

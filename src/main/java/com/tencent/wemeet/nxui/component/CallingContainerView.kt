@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
 import app.model.ToolbarPermissionGrantedEvent
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 
 open class CallingContainerView @JvmOverloads constructor(
     context: Context,

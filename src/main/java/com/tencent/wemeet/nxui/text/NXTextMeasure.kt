@@ -18,7 +18,7 @@ class NXTextMeasure {
         ): Float {
             // A fresh Paint is built from the native paint on each call, scaled by fontScale.
             val paint = Paint().also {
-                RenderPaint(paintPtr).toPaint().applyTo(fontScale, it)
+                RenderPaint(paintPtr).toPaint().apply(fontScale, it)
             }
             return paint.measureText(text)
         }
@@ -27,7 +27,7 @@ class NXTextMeasure {
         @JvmStatic
         fun fontMetrics(paintPtr: Long, fontMetricsPtr: Long, fontScale: Float) {
             val paint = Paint().also {
-                RenderPaint(paintPtr).toPaint().applyTo(fontScale, it)
+                RenderPaint(paintPtr).toPaint().apply(fontScale, it)
             }
             paint.fontMetrics.let {
                 RenderJNI.fontMetricsSet(

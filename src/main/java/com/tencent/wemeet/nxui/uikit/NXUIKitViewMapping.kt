@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.wemeet.nxui.NXView
-import com.tencent.wemeet.nxui.ViewMapping
+import com.tencent.wemeet.nxui.ViewMappingProvider
 import com.tencent.wemeet.nxui.uikit.widget.WMButtonBindings
 
-object NXUIKitViewMapping : ViewMapping {
+object NXUIKitViewMapping : ViewMappingProvider {
     /**
      * Built once at object init and returned as the same map on every read.
      */
@@ -15,6 +15,6 @@ object NXUIKitViewMapping : ViewMapping {
         "uikit.wm_button" to WMButtonBindings::createNXButton
     )
 
-    override val viewMapping: Map<String, (Context, ViewGroup?) -> NXView<out View>>
-        get() = viewMappings
+    override fun getViewMapping(): Map<String, (Context, ViewGroup?) -> NXView<out View>> =
+        viewMappings
 }

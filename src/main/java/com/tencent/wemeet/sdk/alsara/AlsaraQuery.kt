@@ -131,19 +131,19 @@ abstract class AlsaraQuery {
         override fun init(appKey: String): Boolean {
             // Without privacy consent the SDK is told so, and the device model and Android id are
             // not set.
-            val granted = isPrivacyAgreementGranted(AppGlobals.getApplication())
+            val granted = AppGlobals.getApplication().isPrivacyAgreementGranted()
             val sdk = QimeiSDK.getInstance(appKey).setAppVersion(PlatformExt.getAppVersion())
             sdk.strategy.apply {
                 enableAudit(true)
                 setUserAgreePrivacy(granted)
 
                 if (granted) {
-                    setBuildModel(DeviceUtil.getDeviceModel())
+                    setBuildModel(DeviceUtil.deviceModel)
                     setAndroidId(DeviceUtil.getDeviceId(AppGlobals.getApplication()))
                 }
             }
 
-            val channelId = AppChannelInfo.getChannelId()
+            val channelId = AppChannelInfo.channel
             if (channelId.isNotEmpty()) {
                 sdk.setChannelID(channelId)
             }

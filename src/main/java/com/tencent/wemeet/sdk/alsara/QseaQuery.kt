@@ -49,8 +49,8 @@ abstract class QseaQuery protected constructor() {
 
         override fun init(appKey: String): Boolean {
             val context = AppGlobals.application
-            val permissionGranted = context.isPrivacyAgreementGranted
-            val sdk = QseaSDK.getInstance(appKey).setAppVersion(PlatformExt.appVersion)
+            val permissionGranted = context.isPrivacyAgreementGranted()
+            val sdk = QseaSDK.getInstance(appKey).setAppVersion(PlatformExt.getAppVersion())
             sdk.strategy.let { s ->
                 s.enableAudit(true)
                 s.setUserAgreePrivacy(permissionGranted)
@@ -64,12 +64,12 @@ abstract class QseaQuery protected constructor() {
                 }
                 s.setReportDomain("https://fo.iemiq.com/ola/v2")
             }
-            AppChannelInfo.instance.also {
-                if (it.channelId.isNotEmpty()) {
-                    sdk.setChannelID(it.channelId)
+            AppChannelInfo.also {
+                if (it.channel.isNotEmpty()) {
+                    sdk.setChannelID(it.channel)
                 }
             }
-            if (BuildFlags.instance.isDebug) {
+            if (BuildFlags.isDebug()) {
                 sdk.setLogAble(true)
                 sdk.setLogObserver { message ->
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "qseaSdk: $message", null, "QseaQuery.kt", "init\$lambda\$2", 55)

@@ -17,7 +17,7 @@ class RemoteLogger(private val logger: LogInterface) : WmpLoggerBase<RemoteLogge
             return
         }
         try {
-            logger.log(params.map)
+            logger.log(params.map as Map<Any, Any>)
         } catch (e: Exception) {
             // Any failure of the remote call is swallowed so logging cannot crash the caller.
             Log.e("RemoteLogger", "writeLog: $params", e)
@@ -49,7 +49,7 @@ class RemoteLogger(private val logger: LogInterface) : WmpLoggerBase<RemoteLogge
     class LogParams : WmpLoggerBase.LogParams {
         /**
          * Each property reads and writes this map by name, so the map sent remotely carries keys
-         * src, line, func, content and level.
+         * src, line, func, content, level and tag.
          */
         val map = HashMap<String, Any>()
         override var src: String by map
@@ -57,5 +57,6 @@ class RemoteLogger(private val logger: LogInterface) : WmpLoggerBase<RemoteLogge
         override var func: String by map
         override var content: String by map
         override var level: Int by map
+        override var tag: String by map
     }
 }

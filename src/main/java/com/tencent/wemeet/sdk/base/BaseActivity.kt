@@ -1698,6 +1698,9 @@ abstract class BaseActivity :
     /** Whether the status bar is drawn transparent over the page. */
     protected open fun isStatusBarTransparent(): Boolean = false
 
+    /** Whether the status bar shows dark icons; by default it follows the light theme. */
+    protected open fun isStatusBarLightMode(): Boolean = AppThemeUtil.isLightTheme()
+
     /** Whether initStatusBar may change the status bar at all. */
     protected open val isStatusBarAdjusted: Boolean
         get() = true
@@ -1778,7 +1781,7 @@ abstract class BaseActivity :
         )
 
         if (!shouldSkipSystemUi()) {
-            SystemBarUtil.setStatusBarLightMode(this, AppThemeUtil.isLightTheme())
+            SystemBarUtil.setStatusBarLightMode(this, isStatusBarLightMode())
         }
         initSystemUi()
         initView()

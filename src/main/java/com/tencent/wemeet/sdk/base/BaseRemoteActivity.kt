@@ -51,7 +51,7 @@ abstract class BaseRemoteActivity(private val dependsOnNativeLibraries: Boolean 
             // than left half-initialised.
             if (it == null) {
                 LogTag.DEFAULT.error("getViewModelService fail")
-                ProcessUtil.killProcess()
+                ProcessUtil.killSelf()
                 return@createVMService
             }
 

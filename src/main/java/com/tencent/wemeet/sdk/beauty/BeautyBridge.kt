@@ -36,7 +36,7 @@ object BeautyBridge {
         if (!beauty_loaded) {
                 beauty_loaded = true
                 YTParvati.GlobalInitYTParvati(AppGlobals.application)
-                LibraryLoader.instance().loadLibrary("YTCommon")
+                LibraryLoader.loader.loadLibrary("YTCommon")
                 val authStr =
                     "oWxLt1xJmA3f1sRtPJwbY8maTvoCp3nihehpESH2oNSuDF40cJoVL+9UUfHwStdYs6QEDV1cYTR4i/S2HAQurX+asnVcb4AWf8ST0Z96BdNTpbuEELlINzxYvUs2iVQEJLLPsk8FxCVIol30eNU75sF4DEzaJyo18NrHM9nbi3UvTVlFSkcqRMZttrPPbf304Y3hZRD/B99dl9poeE4L6UTGSRZj+ewU2ih18A+k4qOYzz8iwtXi2Blus7JtzHqkJDJ6GCawUs8ToLE8Lz7s4iuY5VPPFiFlvj6EgErcvOG9D5Cn1p7obWPHEeWTc550Ig6pv612fffSBNuoZYNo+8O1Yrq0bsUiw7ViurRuxSLDtWK6tG7FIjXLEhjHDi65LzMQJiZU/R4vMxAmJlT9Hi8zECYmVP0eG6FmNAzYy0XDtWK6tG7FIsO1Yrq0bsUiw7ViurRuxSLDtWK6tG7FIsO1Yrq0bsUiw7ViurRuxSLDtWK6tG7FIsO1Yrq0bsUiw7ViurRuxSLDtWK6tG7FIhD55TO327w+H3ESxFpoVKM0okMOXrstslseVFT69i6BoPAAgEcdJpgg36O0FG3ihPZEaZtBbS2vWkKv9RrZpKQJlKuhwK+yMA=="
                 val authStr2 = ""

@@ -31,6 +31,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 
 @WemeetModule(name = "app")
 class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -62,7 +63,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * Results passed to this view are ignored.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
     @VMProperty(name = 460029)
@@ -71,7 +72,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
         // Keep a copy so later reads are not affected if the caller reuses or changes the map it
         // passed in.
         mUiData = data.copy()
-        val textSize = DensityUtil.getDimensionValue(R.dimen.schedule_common_text_size)
+        val textSize = DimenUtil.getDimension(R.dimen.schedule_common_text_size)
         // 公共的
         val headerView = findViewById<HeaderView>(R.id.headerView)
         headerView.setMiddleText(mUiData.getString(460035L))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import com.tencent.scanlib.RemoteVideoHelper
@@ -61,11 +62,11 @@ class ScanActivity: BaseActivity(), RemoteVideoHelper{
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_scan
+    override fun getLayoutId(): Int =
+        R.layout.activity_scan
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onActivityCreate(savedInstanceState: Bundle?) {
+        super.onActivityCreate(savedInstanceState)
         scanView = findViewById(R.id.scan_view)
         scanView?.onActivityCreate()
         // Passing -1 for both animations overrides the default transition when the activity opens.

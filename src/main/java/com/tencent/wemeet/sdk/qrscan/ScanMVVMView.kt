@@ -86,7 +86,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 reportPermissionResult(PermissionKind.Camera, openedSettings, true)
             }
 
-            override fun onOpenSettings() {
+            override fun onSettingsRequested(forceShow: Boolean) {
                 openedSettings = true
             }
 
@@ -155,7 +155,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            override fun onOpenSettings() {
+            override fun onSettingsRequested(forceShow: Boolean) {
                 openedSettings = true
             }
 

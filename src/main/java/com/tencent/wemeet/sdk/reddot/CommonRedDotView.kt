@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ImageLoader
+import imageloader.ChatImageLoader as ImageLoader
 
 @WemeetModule(name = "app")
 class CommonRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)

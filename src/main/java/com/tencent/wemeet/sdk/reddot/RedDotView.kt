@@ -71,7 +71,7 @@ class RedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         // clears it, so clicks stop being reported.
         if (path == null || path.isBlank()) {
             if (!redDotPath.isNullOrBlank()) {
-                getViewModel().handle(1, Variant.ofMap("path" to redDotPath))
+                getViewModel().handle(1, Variant.ofMap("path" to redDotPath!!))
             }
             redDotPath = null
 
@@ -79,14 +79,14 @@ class RedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             redDotPath = path
             // The old non-blank path is not unregistered before the new one is registered with
             // action 0.
-            getViewModel().handle(0, Variant.ofMap("path" to redDotPath))
+            getViewModel().handle(0, Variant.ofMap("path" to redDotPath!!))
         }
     }
 
     override fun performClick(): Boolean {
         // A click is reported only while a path is set, and at most once per 500 ms.
         if (!redDotPath.isNullOrBlank() && System.currentTimeMillis() - lastClickTime > clickIntervalMillis) {
-            getViewModel().handle(2, Variant.ofMap("path" to redDotPath))
+            getViewModel().handle(2, Variant.ofMap("path" to redDotPath!!))
             lastClickTime = System.currentTimeMillis()
 
         }

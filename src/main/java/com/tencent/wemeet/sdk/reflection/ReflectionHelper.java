@@ -3,5 +3,5 @@ package com.tencent.wemeet.sdk.reflection;
 /**
  * Reflection helpers; there are no members to call.
  */
-public abstract class ReflectionHelper {
+public abstract class ReflectionHelper<T, A extends java.lang.annotation.Annotation> {
 }

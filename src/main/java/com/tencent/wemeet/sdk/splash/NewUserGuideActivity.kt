@@ -16,12 +16,12 @@ class NewUserGuideActivity(private val layoutId: Int = R.layout.activity_new_use
         return layoutId
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onPreCreate(savedInstanceState: Bundle?) {
         //translucent navigation bar
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
-        // The flag is added before super.onCreate, so it is already on the window when the base
+        // The flag is added before super.onPreCreate, so it is already on the window when the base
         // setup runs.
-        super.onCreate(savedInstanceState)
+        super.onPreCreate(savedInstanceState)
     }
 
     /**

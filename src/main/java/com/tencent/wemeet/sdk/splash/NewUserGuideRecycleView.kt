@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
@@ -30,7 +30,7 @@ class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) :
      * another index does.
      */
     private var firstVisiblePosition = 0
-    private val snapHelper = q()
+    private val snapHelper = PagerSnapHelper()
     private val pageAdapter =
         BaseListAdapter2<Variant.Map>({ PageViewHolder(it) }, R.layout.item_page_new_user_guide)
     init {
@@ -39,15 +39,15 @@ class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) :
         layoutManager = linearLayoutManager
         adapter = pageAdapter
         // The snap helper is attached to this list.
-        snapHelper.a(this)
-        a(object : RecyclerView.OnScrollListener() {
+        snapHelper.attachToRecyclerView(this)
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,
                 newState: Int
             ) {
 
                 // The page is read when the scroll state changes, not on every scroll offset.
-                val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).p()
+                val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // scroll logging only outside the release flavor
                 if ("publish_release" != "publish_release") {
                     WeMeetLog.d("Log", "userGuide pageScroll, firstVisibleItemPosition=$firstVisibleItemPosition")
@@ -69,9 +69,9 @@ class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) :
      * The old pages are replaced, not appended, and the adapter is then told the data changed.
      */
     fun submitPages(data: ArrayList<Variant.Map>) {
-        pageAdapter.items().clear()
-        pageAdapter.items().addAll(data)
-        pageAdapter.d()
+        pageAdapter.items.clear()
+        pageAdapter.items.addAll(data)
+        pageAdapter.notifyDataSetChanged()
     }
 
     @WemeetModule(name = "app")

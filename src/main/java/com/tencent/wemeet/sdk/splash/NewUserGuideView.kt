@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorDotView
-import com.tencent.wemeet.sdk.base.widget.PageIndicatorInfo
+import com.tencent.wemeet.sdk.base.widget.IndicatorData
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.ScreenUtil
 
@@ -45,11 +45,11 @@ class NewUserGuideView @JvmOverloads constructor(
 
         val indicator = findViewById<PageIndicatorDotView>(R.id.pageDotView)
         //设置圆点sSelector背景
-        indicator.currentPageDrawable = R.drawable.bg_indicator_splash_use_state
-        indicator.otherPageDrawable = R.drawable.bg_indicator_splash_un_use_state
+        indicator.setCurrentPageDrawable(R.drawable.bg_indicator_splash_use_state)
+        indicator.setOtherPageDrawable(R.drawable.bg_indicator_splash_un_use_state)
 
         //设置圆点底部距离,机型适配
-        val deviceHeight = ScreenUtil.getScreenHeight()//屏幕设备高度
+        val deviceHeight = ScreenUtil.getScreenHeight(context)//屏幕设备高度
         // The margin is 130 on a 667 reference height, so it is about 19.5% of the screen height.
         // A 2000px screen gives about 389.8px. The dp conversion cancels out.
         val bottomMargin = (DensityUtil.dp2px(130f) * (deviceHeight.toFloat() / DensityUtil.dp2px(667f)))
@@ -126,8 +126,8 @@ class NewUserGuideView @JvmOverloads constructor(
         // With zero or one page the dots are hidden instead of updated.
         if (count > 1) {
             val dots =
-                PageIndicatorInfo(count, current)
-            findViewById<PageIndicatorDotView>(R.id.pageDotView).update(dots)
+                IndicatorData(count, current)
+            findViewById<PageIndicatorDotView>(R.id.pageDotView).onIndicatorChanged(dots)
         } else {
             findViewById<PageIndicatorDotView>(R.id.pageDotView).visibility =
                 View.GONE

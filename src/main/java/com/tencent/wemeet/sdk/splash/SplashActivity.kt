@@ -12,12 +12,12 @@ class SplashActivity(private val layoutId: Int = R.layout.activity_splash) : Bas
         return layoutId
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onPreCreate(savedInstanceState: Bundle?) {
         //translucent navigation bar
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
-        // The flag is added before super.onCreate, so the window already carries it when the base
+        // The flag is added before super.onPreCreate, so the window already carries it when the base
         // setup runs.
-        super.onCreate(savedInstanceState)
+        super.onPreCreate(savedInstanceState)
     }
 
     /**

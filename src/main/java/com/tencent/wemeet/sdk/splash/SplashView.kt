@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tencent.wemeet.ktextensions.throttleClick
+import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.WaterMarkTextView
-import com.tencent.wemeet.sdk.glide.ImageLoader
+import com.tencent.wemeet.sdk.glide.GlideApp
 import com.tencent.wemeet.sdk.util.FileUtil
 import com.tencent.wemeet.sdk.util.StatusBarUtil
 
@@ -47,11 +47,11 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
             // margin layout params.
             val layout = (this@apply.layoutParams as ViewGroup.MarginLayoutParams)
             layout.topMargin = topMargin
-            throttleClick(this@SplashView)
+            setOnThrottleClickListener(this@SplashView)
         }
-        findCachedViewById<ImageView>(R.id.iv_slash_enter).throttleClick(this)
+        findCachedViewById<ImageView>(R.id.iv_slash_enter).setOnThrottleClickListener(this)
         findCachedViewById<ImageView>(R.id.iv_splash_background).apply {
-            throttleClick(this@SplashView)
+            setOnThrottleClickListener(this@SplashView)
         }
     }
 
@@ -143,9 +143,9 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
             viewModel.handle(820031);
         }
         if(imgPathValid)
-            ImageLoader.with(this).load("file://" + newValue.getString(820020L)).into(findCachedViewById<ImageView>(R.id.iv_splash_background))
+            GlideApp.with(this).load("file://" + newValue.getString(820020L)).into(findCachedViewById<ImageView>(R.id.iv_splash_background))
         if(hasEnter && enterImgPathValid)
-            ImageLoader.with(this).load("file://" + newValue.getString(820017L)).into(findCachedViewById<ImageView>(R.id.iv_slash_enter))
+            GlideApp.with(this).load("file://" + newValue.getString(820017L)).into(findCachedViewById<ImageView>(R.id.iv_slash_enter))
         // The enter button is hidden only when the map says there is none; a required enter button
         // stays visible even if its image failed to load.
         findCachedViewById<ImageView>(R.id.iv_slash_enter).visibility = if (hasEnter) View.VISIBLE else View.GONE
@@ -153,7 +153,7 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
         val isAd = newValue.getInteger(820014L)
         findCachedViewById<WaterMarkTextView>(R.id.tv_ad).text = newValue.getString(820015L)
         // The ad label shows only when the flag equals exactly 1.
-        findCachedViewById<WaterMarkTextView>(R.id.tv_ad).visibility = if (isAd == 1) View.VISIBLE else View.GONE
+        findCachedViewById<WaterMarkTextView>(R.id.tv_ad).visibility = if (isAd == 1L) View.VISIBLE else View.GONE
 
         val clickable = newValue.getBoolean(820021L)
         // One flag controls both the background and the enter button, so the two are either both

@@ -153,7 +153,7 @@ open class PackageUpgradeView @JvmOverloads constructor(
         }
         val contentTexts = if (dataCopy.has("update_text_params")) {
             dataCopy.get("update_text_params").asList().map {
-                buildTitleText(it.asMap(), titleClickCallback)
+                buildTitleText(it, titleClickCallback)
             }.toMutableList()
         } else {
             mutableListOf()
@@ -194,7 +194,7 @@ open class PackageUpgradeView @JvmOverloads constructor(
 
                 val currentActivity = AppGlobals.currentActivity
                 if (currentActivity != null) {
-                    androidx.core.app.b_2.r(currentActivity)
+                    androidx.core.app.ActivityCompat.finishAffinity(currentActivity)
                     ModuleBase.applicationViewModel().handle(9)
                 }
                 return@setOnClickListener
@@ -242,19 +242,19 @@ open class PackageUpgradeView @JvmOverloads constructor(
 
         val title = if (data.has("title")) data.getString("title") else null
         if (title != null) {
-            val bulletColor = resolveColor(data, context, "dot_color")
+            val bulletColor = data.resolveColor(context, "dot_color")
             text.append("•", ForegroundColorSpan(bulletColor), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val url = if (data.has("url")) data.getString("url") else ""
             // A non-empty url makes the title tappable and colored; otherwise the title is colored
             // only when title_color is given.
             if (url.isNotEmpty()) {
-                val titleColor = resolveColor(data, context, "title_color")
+                val titleColor = data.resolveColor(context, "title_color")
                 val urlSpan = UrlClickSpan(titleColor, titleClickCallback, url)
                 text.append(title, urlSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 if (data.has("title_color")) {
-                    val titleColor = resolveColor(data, context, "title_color")
+                    val titleColor = data.resolveColor(context, "title_color")
                     text.append(title, ForegroundColorSpan(titleColor), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
                     text.append(title)
@@ -265,7 +265,7 @@ open class PackageUpgradeView @JvmOverloads constructor(
         // entries.
         val content = data.getString("text")
         if (data.has("text_color")) {
-            val textColor = resolveColor(data, context, "text_color")
+            val textColor = data.resolveColor(context, "text_color")
             text.append(content, ForegroundColorSpan(textColor), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             text.append(content)

@@ -2,7 +2,19 @@ package com.tencent.wemeet.sdk.util;
 
 public interface CaptchaCallback {
 
-    void onEvent(VerifyResult verifyResult);
+    /** The result under each of its callers' names; an implementation overrides one of them. */
+    default void onEvent(VerifyResult verifyResult) { onVerified(verifyResult); }
+
+    default void onVerified(VerifyResult verifyResult) { onResult(verifyResult); }
+
+    default void onResult(VerifyResult verifyResult) {}
+
+    /** A close by the page's button, a cancel of the dialog and a close all end in onClose. */
+    default void onClosed() { onCancelled(); }
+
+    default void onCancelled() { onClose(); }
+
+    default void onClose() {}
 
     abstract class CaptchaCallbackHelper {
 

@@ -122,6 +122,10 @@ object CaptchaUtil {
         private val onError: (retCode: Int, msg: String?) -> Unit,
         private val onCloseAction: (() -> Unit)?
     ) : CaptchaCallback {
+        override fun onStart() = CaptchaCallback.CaptchaCallbackHelper.onStart(this)
+
+        override fun onStop() = CaptchaCallback.CaptchaCallbackHelper.onStop(this)
+
         override fun onClose() {
             Statistics.stat(
                 "e#security_verification#close#click",

@@ -242,10 +242,10 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
                 )
 
                 (layoutActionSheetContainer?.layoutParams as RelativeLayout.LayoutParams).height =
-                    DimenUtil.dimen(R.dimen.common_action_sheet_layout_padding)
+                    DimenUtil.dimenToPx(R.dimen.common_action_sheet_layout_padding)
                 (buttonCancelLayout.layoutParams as RelativeLayout.LayoutParams).let {
                     it.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                    it.topMargin = DimenUtil.dimen(R.dimen.common_action_sheet_layout_padding)
+                    it.topMargin = DimenUtil.dimenToPx(R.dimen.common_action_sheet_layout_padding)
                 }
                 it.getRootView()?.fitsSystemWindows = true
                 it.getRootView()?.setPadding(0, 0, 0, 0)

@@ -21,7 +21,7 @@ object WebRuntime {
      * Any first access outside the web process throws, so reference this object only there.
      */
     init {
-        if (!AppGlobals.app.isWebProcess()) {
+        if (!AppGlobals.application.isWebProcess()) {
             throw IllegalStateException("WebRuntime must running on web process!")
         }
     }

@@ -3,8 +3,8 @@ package com.tencent.wemeet.websdk.internal
 /**
  * Stateless singleton: always answers the callback with a null result.
  */
-internal object HandleJsRequest : Function1<WebKitCallback, Unit> {
-    override fun invoke(callback: WebKitCallback) {
+internal object HandleJsRequest : Function1<TmCallback, Unit> {
+    override fun invoke(callback: TmCallback) {
         callback.onCallback(null)
     }
 }

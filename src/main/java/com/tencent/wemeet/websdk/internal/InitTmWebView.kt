@@ -6,8 +6,8 @@ import android.os.Bundle
  * Replies with the captured bundle, delivered as-is on each invocation.
  */
 internal class InitTmWebView(private val bundle: Bundle) :
-    Function1<WebKitCallback, Unit> {
-    override fun invoke(callback: WebKitCallback) {
+    Function1<TmCallback, Unit> {
+    override fun invoke(callback: TmCallback) {
         callback.onCallback(bundle)
     }
 }

@@ -52,8 +52,8 @@ internal class DepartmentInfoCallback(
             val tripleBlobRecordArr = rsp?.items ?: emptyArray()
             map.clear()
             for (tripleBlobRecord in tripleBlobRecordArr) {
-                val string = TextHelper.bytesToString(tripleBlobRecord.secondBlob)
-                val string2 = TextHelper.bytesToString(tripleBlobRecord.thirdBlob)
+                val string = TextHelper.bytesToString(tripleBlobRecord.body)
+                val string2 = TextHelper.bytesToString(tripleBlobRecord.footer)
                 // Checked per item, so if the activity is collected mid-loop later entries get
                 // null values while their keys stay present.
                 val activity = weakActivity.get()
@@ -62,11 +62,11 @@ internal class DepartmentInfoCallback(
                     textView.setInternalText(string, string2)
                     // Duplicate open user ids keep only the last item's text.
                     map.put(
-                        TextHelper.bytesToString(tripleBlobRecord.firstBlob),
+                        TextHelper.bytesToString(tripleBlobRecord.header),
                         WwLinkUtil.applyTextData(textView, textData)
                     )
                 } else {
-                    map.put(TextHelper.bytesToString(tripleBlobRecord.firstBlob), null)
+                    map.put(TextHelper.bytesToString(tripleBlobRecord.header), null)
                 }
             }
             @Suppress("UNCHECKED_CAST")

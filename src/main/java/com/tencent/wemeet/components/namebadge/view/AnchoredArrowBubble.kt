@@ -37,7 +37,7 @@ internal class AnchoredArrowBubble(context: Context) : ArrowBubblePopupWindow(co
     // 箭头对正锚点rect中心
     override fun calcArrowMargin(anchorView: View, arrowEdgeLimit: Int): Int {
         val rect = anchorRect ?: return super.calcArrowMargin(anchorView, arrowEdgeLimit)
-        val arrowWidth = getArrowView().measuredWidth
+        val arrowWidth = arrowView.measuredWidth
         val anchorCenter = rect.left + rect.width() / 2
         val arrowHalf = arrowWidth / 2
         val padding = DensityUtil.dp2px(20)
@@ -59,15 +59,15 @@ internal class AnchoredArrowBubble(context: Context) : ArrowBubblePopupWindow(co
         placement: Int, anchorLocation: Point, anchorView: View, contentView: View, rootView: View
     ): Int {
         if (anchorRect != null && (placement == Gravity.TOP || placement == Gravity.BOTTOM)) {
-            val windowInsets = windowInsets
+            val windowInsets = getWindowInsets()
             val range = IntRange(
-                windowInsets.left + margin.left,
-                rootView.width - contentView.measuredWidth - margin.right - windowInsets.right
+                windowInsets.left + getMargin().left,
+                rootView.width - contentView.measuredWidth - getMargin().right - windowInsets.right
             )
             // The range is empty when the content is wider than the space between margins and
             // insets. The bubble is then pinned to the left margin.
             if (range.isEmpty()) {
-                return windowInsets.left + margin.left
+                return windowInsets.left + getMargin().left
             }
             // This centers content on the rect, then clamps it into the window. For example, x
             // 100, rect width 40 and content 200 give 100 + (40 − 200) / 2 = 20.
@@ -87,7 +87,7 @@ internal class AnchoredArrowBubble(context: Context) : ArrowBubblePopupWindow(co
         if (anchorRect != null && placement == Gravity.BOTTOM) {
             // margin.top sits directly below the rect's height. Any other placement uses the base
             // logic.
-            return anchorLocation.y + anchorRect!!.height() + margin.top
+            return anchorLocation.y + anchorRect!!.height() + getMargin().top
         }
 
         return super.calcVerticalLocation(
@@ -114,7 +114,7 @@ internal class AnchoredArrowBubble(context: Context) : ArrowBubblePopupWindow(co
     ) {
         val rootWidth = anchorView.rootView.width
         // Width is the smaller of the root width minus side margins and maxWidthDp.
-        val maxWidth = (rootWidth - margin.left - margin.right).coerceAtMost(DimenUtil.dpToPx(maxWidthDp))
+        val maxWidth = (rootWidth - getMargin().left - getMargin().right).coerceAtMost(DimenUtil.dpToPx(maxWidthDp))
         contentView.measure(
             View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.makeMeasureSpec(DimenUtil.dpToPx(maxHeightDp), View.MeasureSpec.AT_MOST)

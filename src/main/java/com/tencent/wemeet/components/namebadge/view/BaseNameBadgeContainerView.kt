@@ -169,10 +169,10 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
         val padding = Rect(paddingStart, paddingTop, paddingRight, paddingBottom)
         aiHostingStateTips?.let { tips ->
             tips.setPadding(padding)
-            tips.setAiHostingText(aiHostingText)
-            tips.setText(aiHostingStateText)
+            tips.aiHostingText = aiHostingText
+            tips.text = aiHostingStateText
             // The state line is hidden when its text is empty, leaving only the AI hosting label.
-            tips.setTextVisible(aiHostingStateText.isNotEmpty())
+            tips.textVisible = aiHostingStateText.isNotEmpty()
             tips.setAnchorRect(anchorRect)
         }
         // Posted so showing or updating happens after the current layout pass, when the anchor
@@ -218,7 +218,7 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
     }
 
     private fun removeNameBadgeView() {
-        nxViewStub?.destroy()
+        nxViewStub?.dispose()
         nxViewStub = null
         removeAllViews()
         // Marks the view for rebuild even if the same id is sent again.

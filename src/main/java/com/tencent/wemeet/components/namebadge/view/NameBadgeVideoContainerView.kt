@@ -54,8 +54,8 @@ open class NameBadgeVideoContainerView @JvmOverloads constructor(
         if (width != this.windowWidth || height != this.windowHeight) {
             // Sizes go out in dp as doubles. For example, 1080 px at a density of 3 becomes 360.0.
             val windowSize = Variant.CREATOR.ofMap().apply {
-                set("width", DimenUtil.pxToDp(width).toDouble())
-                set("height", DimenUtil.pxToDp(height).toDouble())
+                set("width", DimenUtil.pxToDp(width.toFloat()).toDouble())
+                set("height", DimenUtil.pxToDp(height.toFloat()).toDouble())
             }
             setNameBadgeItemConfig(Variant.CREATOR.ofMap().apply {
                 set("window_size", windowSize)
@@ -68,8 +68,8 @@ open class NameBadgeVideoContainerView @JvmOverloads constructor(
     fun setVideoSize(width: Int, height: Int) {
         if (width != this.videoWidth || height != this.videoHeight) {
             val videoSize = Variant.CREATOR.ofMap().apply {
-                set("width", DimenUtil.pxToDp(width).toDouble())
-                set("height", DimenUtil.pxToDp(height).toDouble())
+                set("width", DimenUtil.pxToDp(width.toFloat()).toDouble())
+                set("height", DimenUtil.pxToDp(height.toFloat()).toDouble())
             }
             setNameBadgeItemConfig(Variant.CREATOR.ofMap().apply {
                 set("video_size", videoSize)
@@ -94,16 +94,16 @@ open class NameBadgeVideoContainerView @JvmOverloads constructor(
             if (width > 0 && height > 0 && (width != this@NameBadgeVideoContainerView.windowWidth || height != this@NameBadgeVideoContainerView.windowHeight)) {
                 set(
                     "window_size", Variant.CREATOR.ofMap().apply {
-                        set("width", DimenUtil.pxToDp(width).toDouble())
-                        set("height", DimenUtil.pxToDp(height).toDouble())
+                        set("width", DimenUtil.pxToDp(width.toFloat()).toDouble())
+                        set("height", DimenUtil.pxToDp(height.toFloat()).toDouble())
                     })
             }
 
             if (videoWidth > 0 && videoHeight > 0 && (videoWidth != this@NameBadgeVideoContainerView.videoWidth || videoHeight != this@NameBadgeVideoContainerView.videoHeight)) {
                 set(
                     "video_size", Variant.CREATOR.ofMap().apply {
-                        set("width", DimenUtil.pxToDp(videoWidth).toDouble())
-                        set("height", DimenUtil.pxToDp(videoHeight).toDouble())
+                        set("width", DimenUtil.pxToDp(videoWidth.toFloat()).toDouble())
+                        set("height", DimenUtil.pxToDp(videoHeight.toFloat()).toDouble())
                     })
             }
 

@@ -31,10 +31,10 @@ internal class TortaRaHostingStateTips(context: Context) {
         View.inflate(context, R.layout.wm_name_badge_melvitro_ai_hosting_state_tips, null) as RelativeLayout
     private val binding = TortaRaHostingStateTipsBinding.bind(root)
 
-    private var contentText: TextView = binding.guideTipsContent
-    private var aiHostingTextView: TextView = binding.aiHostingText
+    private var contentText: TextView = binding.guideTipsContent as TextView
+    private var aiHostingTextView: TextView = binding.aiHostingText as TextView
     private var rootTips: View = binding.guideTipsRoot
-    private var arrowImage: ImageView = binding.guideTipsArrow
+    private var arrowImage: ImageView = binding.guideTipsArrow as ImageView
 
     /** 气泡自动关闭延迟时间，0 表示不自动关闭 */
     private var autoDismissDelay: Long = 0
@@ -119,9 +119,9 @@ internal class TortaRaHostingStateTips(context: Context) {
         // TOP layout. The bubble calls the flip listener if it flips again.
         applyArrowPlacement(Gravity.BOTTOM)
         bubble.show(
-            anchor = anchorView,
-            preferredPlacement = Gravity.BOTTOM,
-            maxWidthDp = 327f
+            anchorView = anchorView,
+            gravity = Gravity.BOTTOM,
+            maxContentWidth = 327f
         )
     }
 

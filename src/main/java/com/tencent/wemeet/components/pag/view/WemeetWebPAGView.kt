@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.map
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -49,7 +50,7 @@ class WemeetWebPAGView @JvmOverloads constructor(
                 val path = value.data.asMap().getString("path")
                 // An empty cached path is ignored, so loadPag is only called with a real path.
                 if (path.isNotEmpty()) {
-                    loadPag(Variant.map {
+                    playFromParams(Variant.map {
                         this["path"] = path
                     })
                 }

@@ -42,7 +42,7 @@ public fun View.applyBackground(
                 this@applyBackground.background = null
             }
         }
-        GlideHelper.with(context).asDrawable().load(imageUrl).into(target)
+        GlideHelper.getRequestManager(context).asDrawable().load(imageUrl).into(target)
         return
     }
 

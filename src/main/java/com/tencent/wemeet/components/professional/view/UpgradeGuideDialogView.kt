@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.marginTop
 import com.tencent.wemeet.sdk.view.visible
 
-import r0.c_2
+import com.bumptech.glide.load.MultiTransformation
 
 import databinding.UpgradeGuideDialogPanelBinding
 
@@ -83,7 +83,7 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
             updateLayoutPadding()
 
             val bg = if (guideInfo.has("background")) guideInfo.getMap("background") else null
-            applyRootBackground(mBinding.root, bg)
+            mBinding.root.applyBackground(bg)
 
             val closeButton = if (guideInfo.has("close_button")) guideInfo.getMap("close_button") else null
             // Only the value 1 shows the close button; a missing key counts as 0.
@@ -92,10 +92,10 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
             mBinding.ivClose.visible = closeButtonVisible == 1
 
             val title = if (guideInfo.has("title")) guideInfo.getMap("title") else null
-            applyTextStyle(mBinding.tvTitle, title)
+            mBinding.tvTitle.applyTextStyle(title)
 
             val content = if (guideInfo.has("content")) guideInfo.getMap("content") else null
-            applyTextStyle(mBinding.tvContent, content)
+            mBinding.tvContent.applyTextStyle(content)
 
             val topImage = if (guideInfo.has("top_image")) guideInfo.getString("top_image") else null
             // The top image is shown only in the light theme, though it is still loaded in other
@@ -109,9 +109,9 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
                 val radius: Number = if (border != null && border.has("radius")) border.getInt("radius") else 0f
                 val cornerRadius = radius.toFloat().dpToPx().toFloat()
                 // Only the top corners follow the panel's border radius
-                GlideHelper.with(context).load(topImage).transform(
-                    c_2(
-                        k_2(), GranularRoundedCorners(
+                GlideHelper.getRequestManager(context).load(topImage).transform(
+                    MultiTransformation(
+                        CenterCrop(), GranularRoundedCorners(
                             cornerRadius, cornerRadius, 0f, 0f
                         )
                     )
@@ -122,9 +122,9 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
             val button = if (guideInfo.has("button")) guideInfo.getMap("button") else null
             mBinding.btnUpgrade.visible = button != null
             if (mBinding.btnUpgrade.visible) {
-                applyButtonStyle(mBinding.btnUpgrade, button, false)
+                mBinding.btnUpgrade.applyTextStyle(button, false)
                 val btnBg = if (button != null && button.has("background")) button.getMap("background") else null
-                applyBackground(mBinding.btnUpgrade, btnBg, false)
+                mBinding.btnUpgrade.applyBackground(btnBg, false)
             } else {
                 // Without an upgrade button the blings are left in whatever state the previous
                 // render set.
@@ -167,13 +167,13 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
         val blingIcon = if (bling.has("icon")) bling.getString("icon") else null
         icon.visible = !blingIcon.isNullOrEmpty()
         if (!blingIcon.isNullOrEmpty()) {
-            GlideHelper.with(context).load(blingIcon).into(icon)
+            GlideHelper.getRequestManager(context).load(blingIcon).into(icon)
         }
 
-        applyTextStyle(text, bling)
+        text.applyTextStyle(bling)
         val blingViewBg =
             if (bling.has("background")) bling.getMap("background") else null
-        applyBackground(blingView, blingViewBg, false)
+        blingView.applyBackground(blingViewBg, false)
     }
 
     private fun updateLayoutPadding() {

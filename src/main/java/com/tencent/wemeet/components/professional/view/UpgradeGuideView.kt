@@ -121,7 +121,7 @@ open class UpgradeGuideView @JvmOverloads constructor(
         val realIconVisible = iconVisible && !iconUrl.isNullOrEmpty()
         binding.ivPayIcon.isVisible = realIconVisible
         if (realIconVisible) {
-            GlideHelper.with(context).load(iconUrl).into(binding.ivPayIcon)
+            GlideHelper.getRequestManager(context).load(iconUrl).into(binding.ivPayIcon)
         }
 
         val contentStyle = if (i.has("content")) i.getMap("content") else null

@@ -1005,7 +1005,7 @@ open class CommonBrowserView(
         }
     }
 
-    private fun setLoadingIndicatorVisible(showLoading: Boolean) {
+    internal fun setLoadingIndicatorVisible(showLoading: Boolean) {
         if (showLoading) {
             binding.progressBar.visibility = View.VISIBLE
         } else {

@@ -49,9 +49,9 @@ open class FloatingMoreMenuBrowserView : MoreMenuBrowserView {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tips: $tips", null, "FloatingMoreMenuBrowserView.kt", "showTips", 90)
         popTips = WMPopovers(getActivity(), Gravity.TOP, false)
             .apply {
-                setPopupText(tips)
+                popupText = tips
             }
-        popTips.autoDismissDelay(5000L)
+        popTips.setAutoDismissDelay(5000L)
     }
 
     companion object {
@@ -85,8 +85,8 @@ open class FloatingMoreMenuBrowserView : MoreMenuBrowserView {
 
     protected fun setFloatingBtnVisible(visible: Boolean) {
         binding.apply {
-            if (floatingBtnStub.layoutResource > 0) {
-                floatingBtnStub.visibility = if (visible) View.VISIBLE else View.GONE
+            if (floatingLayoutStub.layoutResource > 0) {
+                floatingLayoutStub.visibility = if (visible) View.VISIBLE else View.GONE
             }
             if (::popTips.isInitialized) {
                 if (!visible) {

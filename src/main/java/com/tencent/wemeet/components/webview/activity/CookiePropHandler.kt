@@ -12,7 +12,7 @@ internal class CookiePropHandler : RemoteViewModel.PropChangeHandler {
         // toString() on a missing key gives "null", which is not empty, so the update still runs.
         val cookieKey: String = value["cookies_key"].toString()
         if(cookieKey.isNotEmpty()) {
-            CookieUtil.updateCookiesKey(cookieKey)
+            CookieUtil.setCookieByCookiesKey(cookieKey)
         }
     }
 }

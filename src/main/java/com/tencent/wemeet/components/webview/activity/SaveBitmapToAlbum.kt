@@ -2,7 +2,7 @@ package com.tencent.wemeet.components.webview.activity
 
 import android.os.Environment
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.util.AlbumSaver
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
@@ -24,7 +24,7 @@ internal suspend fun saveBitmapToAlbum(path: String, activity: UIWebViewActivity
             "UIWebViewActivity.kt", "invokeSuspend", 1944)
         return false
     }
-    val res = AlbumSaver.saveBitmap(
+    val res = StorageUtils.saveImageToGallery(
         AppGlobals.getApplication(),
         bitmap,
         Environment.DIRECTORY_PICTURES + File.separator + activity.packageName,

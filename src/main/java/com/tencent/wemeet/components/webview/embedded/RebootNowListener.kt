@@ -2,7 +2,7 @@ package com.tencent.wemeet.components.webview.embedded
 
 import android.view.View
 import com.tencent.wemeet.sdk.appcommon.Statistics
-import com.tencent.wemeet.sdk.util.AppExitHelper
+import com.tencent.wemeet.sdk.util.ProcessUtil
 import com.tencent.wemeet.sdk.util.log.logInfo
 
 internal class RebootNowListener(private val elements: X5EmbeddedElements) : (View) -> Unit {
@@ -12,6 +12,6 @@ internal class RebootNowListener(private val elements: X5EmbeddedElements) : (Vi
         // "1" marks the reboot-now choice; the later listener sends "0" under the same event.
         statParams["result"] = "1"
         Statistics.stat("e#x5_update_popout_click", statParams)
-        AppExitHelper.restart(elements.getWebView().context)
+        ProcessUtil.restoreWebCache(elements.getWebView().context)
     }
 }

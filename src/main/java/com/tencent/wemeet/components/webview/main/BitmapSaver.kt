@@ -3,11 +3,11 @@ package com.tencent.wemeet.components.webview.main
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
-import com.tencent.wemeet.sdk.util.BitmapSaveUtil
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
-import appcore.AppContext
+import com.tencent.wemeet.sdk.app.AppGlobals
 
 /**
  * Decodes the image at path and stores it in a per-package folder under the pictures directory.
@@ -29,8 +29,8 @@ class BitmapSaver(private val path: String, private val container: WebViewMainCo
         }
         // Builds a name such as Pictures/<packageName> for the album.
         val albumName = Environment.DIRECTORY_PICTURES + File.separator + container.context.packageName
-        val result = BitmapSaveUtil.save(
-            AppContext.accessor.application(), bm, albumName, fileName, opt.outMimeType
+        val result = StorageUtils.saveImageToGallery(
+            AppGlobals.application, bm, albumName, fileName, opt.outMimeType
         )
         if (!result) {
             LoggerHolder.log(

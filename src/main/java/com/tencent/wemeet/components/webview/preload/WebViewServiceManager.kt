@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.remote.ServiceClient
 import com.tencent.wemeet.sdk.appcommon.remote.WebClient
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
-import com.tencent.wemeet.sdk.util.AppExitHelper
+import com.tencent.wemeet.sdk.util.ProcessUtil
 import com.tencent.wemeet.sdk.util.log.LogTag.Companion.DEFAULT
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import preference.PreferenceStore
@@ -66,7 +66,7 @@ object WebViewServiceManager {
             // ended instead of running with X5 half set up.
             if (webService == null) {
                 LoggerHolder.e(DEFAULT, "webviewService is null so return and kill self")
-                AppExitHelper.killProcess()
+                ProcessUtil.killSelf()
                 return@launch
             }
             LoggerHolder.i(DEFAULT, "web: WebViewServiceManager webviewService is $webService")
@@ -75,7 +75,7 @@ object WebViewServiceManager {
             val enable = webService?.callSync(0, null) as Boolean?
             if (enable == null) {
                 LoggerHolder.i(DEFAULT, "enable is null")
-                AppExitHelper.killProcess()
+                ProcessUtil.killSelf()
                 return@launch
             }
             if (!enable) {
@@ -419,7 +419,7 @@ object WebViewServiceManager {
             val res = WebClient.getServiceClient(12)
             if (res == null) {
                 LoggerHolder.e(DEFAULT, "no web service")
-                AppExitHelper.killProcess()
+                ProcessUtil.killSelf()
                 return@launch
             }
             val shouldDownload = res.callSync(3, null) as Boolean?
@@ -490,7 +490,7 @@ object WebViewServiceManager {
         val res = WebClient.getServiceClient(12) ?: run {
             LoggerHolder.e(DEFAULT, "no web service")
             // Service接口调用失败，直接杀进程
-            AppExitHelper.killProcess()
+            ProcessUtil.killSelf()
             return false
         }
         // Returns true while a backup is already scheduled, so callers do not send state 8 for it.

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.app.isContextDestroyed
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.R
-import util.DisplayUtil
+import com.tencent.wemeet.sdk.util.DisplayUtil
 
 @SuppressLint("ClickableViewAccessibility")
 class SnackBarProgressWindow(
@@ -40,7 +40,7 @@ class SnackBarProgressWindow(
                 )
                 // Width is 364dp, clamped to screen width; for example, on a 300dp-wide screen it
                 // uses the full width.
-                val horMargin = DisplayUtil.dp2px(364f)
+                val horMargin = DisplayUtil.dpToPx(364f)
                 val shadow = if (horMargin > context.resources.displayMetrics.widthPixels) {
                     context.resources.displayMetrics.widthPixels
                 } else {

@@ -34,7 +34,7 @@ class WebViewContainer(context: Context, attributeSet: AttributeSet? = null) :
 
     val loadFailedView: View get() = binding.wvLoadFailed.root
 
-    val reloadingBtn: Button get() = binding.wvLoadFailed.btnReloading
+    val reloadingBtn: Button get() = binding.wvLoadFailed.reloadButton
 
     fun clearWebView() {
         // The web view is detached from its frame before the container clears its own children,

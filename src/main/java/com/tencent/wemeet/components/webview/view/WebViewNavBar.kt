@@ -146,7 +146,7 @@ class WebViewNavBar(context: Context, attrs: AttributeSet?) :
      * 获得右上按钮区域
      */
     val rightView: RelativeLayout
-        get() = binding.btnRight
+        get() = binding.btnRight as RelativeLayout
 
     /**
      * 绑定js提供的listener

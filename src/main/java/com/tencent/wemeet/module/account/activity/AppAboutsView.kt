@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import account.binding.AppAboutsViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.provider.ExportUtil
 import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -22,6 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.uikit.toast.SystemToast
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
+import com.tencent.wemeet.sdk.util.DebugUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
@@ -63,7 +63,7 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      * stored. That is an empty string until a patch_id arrives.
      */
     private val headerClickHelper = ClickThrottler {
-        if (AppThemeSettings.getDarkMode()) {
+        if (AppThemeSettings.INSTANCE.getDarkMode()) {
             SystemToast.FACTORY.createToast(context, patchId).show()
         }
     }
@@ -256,10 +256,10 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // An empty path is treated as a failed export and shows the failure toast. The loading
         // dialog is already dismissed either way.
         if (path.isEmpty()) {
-            WmToast.makeToast(context, BaseR.string.profile_about_share_log_fail).show()
+            WmToast.makeText(context, BaseR.string.profile_about_share_log_fail).show()
         } else {
             // Without an activity the file cannot be handed to another app, so nothing happens.
-            if (activity != null) ExportUtil.openFileByOtherApps(activity, path)
+            if (activity != null) DebugUtil.openFileByOtherApps(activity, path)
         }
     }
 

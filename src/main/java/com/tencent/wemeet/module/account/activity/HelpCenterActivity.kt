@@ -11,7 +11,7 @@ class HelpCenterActivity : GestureBrowserActivity() {
      */
     override fun createBrowserView(): (() -> GestureBrowserView)? = browserViewCreator
 
-    private val browserViewCreator: (() -> HelpCenterView) = {
+    override val browserViewCreator: (() -> HelpCenterView) = {
         HelpCenterBinding.inflate(layoutInflater).root
     }
 }

@@ -45,10 +45,10 @@ class HelpCenterView(context: Context, attrs: AttributeSet) : GestureBrowserView
     override fun onTitleChanged(title: String) {
         if (onlyFixFirstPageTitle) {
             if (shouldUseWebTitle() && title.isNotEmpty()) {
-                webViewHeaderView.titleText = title
+                webViewHeaderView.setTitleText(title)
             }
             if (!canGoBack2()) {
-                webViewHeaderView.titleText = webViewTitle
+                webViewHeaderView.setTitleText(webViewTitle)
             }
         }
     }

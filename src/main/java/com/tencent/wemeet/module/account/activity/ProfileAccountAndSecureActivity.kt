@@ -33,8 +33,7 @@ class ProfileAccountAndSecureActivity : BaseActivity(), BaseBottomSheetFragment.
      */
     override fun onSheetDetaching() {
     }
-    override val baseActivity: ProfileAccountAndSecureActivity
-        get() = this
+    override fun getBaseActivity(): ProfileAccountAndSecureActivity = this
 
     override fun getLayoutId(): Int {
        return R.layout.activity_profile_account_and_secure
@@ -45,7 +44,7 @@ class ProfileAccountAndSecureActivity : BaseActivity(), BaseBottomSheetFragment.
         // Only this exact scheme string triggers the hook, so a changed route string silently
         // stops it.
         if(params.scheme == "wemeet://page/profile/account_modify_password"){
-            PasswordModifySelectionFragment.onRoutePushed(this)
+            PasswordModifySelectionFragment.showExclusive(this)
         }
     }
 
@@ -59,7 +58,7 @@ class ProfileAccountAndSecureActivity : BaseActivity(), BaseBottomSheetFragment.
         super.onFragmentPop(params)
         // Pop mirrors push so the selection fragment sees both ends of the same route.
         if(params.scheme == "wemeet://page/profile/account_modify_password"){
-            PasswordModifySelectionFragment.onRoutePopped(this)
+            PasswordModifySelectionFragment.show(this)
         }
     }
 }

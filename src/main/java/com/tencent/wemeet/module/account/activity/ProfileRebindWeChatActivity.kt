@@ -19,8 +19,7 @@ class ProfileRebindWeChatActivity : BaseActivity(), BaseBottomSheetFragment.Bott
      */
     private var verifyCallback: RebindWechatVerifyDialogFragment.VerifyActionListener? = null
 
-    override val baseActivity: ProfileRebindWeChatActivity
-        get() = this
+    override fun getBaseActivity(): ProfileRebindWeChatActivity = this
 
     override fun getLayoutId() = R.layout.activity_profile_rebind_wechat
 

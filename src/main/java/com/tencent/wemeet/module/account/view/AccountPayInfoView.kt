@@ -35,7 +35,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
-import textmeasure.measureTextWidth
+import app.ui.binding.TextViewHelper
 
 @WemeetModule(name = "account")
 class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
@@ -160,7 +160,7 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private fun showTitleTips(titleTips: String, benefitInfoBinding: BenefitInfoBinding, view: View) {
         val imageView = view as ImageView
         // A new popover is built on every icon tap.
-        popovers = WMPopovers(context, 48, false, true, yOffset = -7)
+        popovers = WMPopovers(context, 48, false, true, verticalOffset = -7)
         popovers?.apply {
             if (isShowing()) {
                 dismiss()
@@ -247,11 +247,11 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // Widths are measured with each target view's own text style, so changing fonts or
             // sizes in the layout changes where the text ends up.
             val timewidth =
-                benefitInfoBinding.benefitTimeText.measureTextWidth(durationLimit)
-            val infoWidth = benefitInfoBinding.benefitInfoText.measureTextWidth(promotionCardMsg)
+                TextViewHelper.measureTextWidth(benefitInfoBinding.benefitTimeText, durationLimit)
+            val infoWidth = TextViewHelper.measureTextWidth(benefitInfoBinding.benefitInfoText, promotionCardMsg)
 
             // 2.计算文本文的长度
-            if (DeviceUtil.instance.getScreenWidth() - spaceWidth - (timewidth + infoWidth) > DimenUtil.dpToPx(9F)) {
+            if (DeviceUtil.instance.screenWidth - spaceWidth - (timewidth + infoWidth) > DimenUtil.dpToPx(9F)) {
                 setViewsVisible(listOf(benefitInfoBinding.benefitInfoLayout), true)
                 setViewsVisible(listOf(benefitInfoBinding.benefitBottomInfoText), false)
                 when {
@@ -460,8 +460,8 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // is capped at 284dp. Example at density 3 on a 1080px screen: titles measuring 600px
             // give (1080-192-600)/3 = 96px per gap.
             val margin =
-                (DeviceUtil.instance.getScreenWidth() - DimenUtil.dpToPx(64F) - minOf(
-                    memberBenefitBinding.titleText.measureTextWidth(maxLength),
+                (DeviceUtil.instance.screenWidth - DimenUtil.dpToPx(64F) - minOf(
+                    TextViewHelper.measureTextWidth(memberBenefitBinding.titleText, maxLength),
                     DimenUtil.dpToPx(284F).toFloat()
                 )) / 3
             // Only items before the last get an end margin, so the row ends flush.

@@ -67,8 +67,7 @@ class ProfileMultiplyChoiceRedDotView @JvmOverloads constructor(
 
     override fun addBinding(binding: StyleableBinding) = delegate.addBinding(binding)
 
-    override val styleableBindings: List<StyleableBinding>
-        get() = delegate.styleableBindings
+    override fun getStyleableBindings(): List<StyleableBinding> = delegate.getStyleableBindings()
 
     /**
      * Lambda form for Kotlin callers; the OnClickListener overload below sets the same listener

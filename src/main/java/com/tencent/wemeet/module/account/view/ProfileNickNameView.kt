@@ -125,7 +125,7 @@ class ProfileNickNameView @JvmOverloads constructor(
 
     private fun bindLeftText(btnConfirmTitle: String) {
         binding.nicknameHeaderView.setLeftOnlyText(btnConfirmTitle)
-        binding.nicknameHeaderView.setLeftOnlyTextSize(DimenUtil.dpToPx(18f))
+        binding.nicknameHeaderView.setLeftOnlyTextSize(DimenUtil.dpToPx(18f).toFloat())
         binding.nicknameHeaderView.setLeftOnlyTextColor(
             ContextCompat.getColor(
                 context,
@@ -152,7 +152,7 @@ class ProfileNickNameView @JvmOverloads constructor(
         // shows only the text title.
         binding.nicknameHeaderView.setRightTextImage(0)
         binding.nicknameHeaderView.setRightText(map.getString("title"))
-        binding.nicknameHeaderView.setRightTextSize(DimenUtil.dpToPx(18f))
+        binding.nicknameHeaderView.setRightTextSize(DimenUtil.dpToPx(18f).toFloat())
         binding.nicknameHeaderView.setRightImageVisible(false)
         // Sends the field's text as it is when tapped, not the nickname last bound from the view
         // model.
@@ -169,7 +169,7 @@ class ProfileNickNameView @JvmOverloads constructor(
     }
     private fun focusAndShowKeyboard() {
         // Places the cursor at the end of the current text before showing the keyboard.
-        binding.nicknameEdit.setSelection(binding.etAccountName.text.length)
+        binding.nicknameEdit.setSelection(binding.nicknameEdit.text.length)
         KeyboardUtil.showKeyboard(binding.nicknameEdit)
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import account.binding.ProfileRebindWechatBinding
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.wemeet.module.account.R
 import com.tencent.wemeet.module.account.activity.ProfileRebindWeChatActivity
@@ -86,7 +86,7 @@ class ProfileRebindWechatView @JvmOverloads constructor(context: Context, attrs:
 
     @VMProperty(name = 144039)
     fun onWechatNickNameUpdate(name: Variant) {
-        binding.nicknameView.text = name.asString()
+        binding.tvNickName.text = name.asString()
     }
 
     @VMProperty(name = 333021)
@@ -95,23 +95,23 @@ class ProfileRebindWechatView @JvmOverloads constructor(context: Context, attrs:
         val url = iconUrl.asString()
         // An empty URL leaves the avatar as it is instead of starting a load.
         if (url.isNotEmpty()) {
-            // The image is loaded with the m_2 bitmap transformation applied.
+            // The image is loaded cropped to a circle.
             GlideHelper.getRequestManager(context).load(url)
-                .apply(RequestOptions.bitmapTransform(m_2())).into(binding.avatar)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.avtarWechat)
         }
     }
 
     @VMProperty(name = 296441)
     fun onRebindButtonUpdate(title: Variant.Map) {
-        binding.titleView.setText(title.getString("RebindWechatRebindButtonFields_kStringTitle"))
+        binding.btnTitle.setText(title.getString("RebindWechatRebindButtonFields_kStringTitle"))
 
         val subTitle = title.getString("RebindWechatRebindButtonFields_kStringSubtitle")
         // An empty subtitle hides its view with GONE, so it takes no layout space.
         if (subTitle.isNotEmpty()) {
-            binding.subtitleView.text = subTitle
-            binding.subtitleView.visibility = View.VISIBLE
+            binding.btnSubtitle.text = subTitle
+            binding.btnSubtitle.visibility = View.VISIBLE
         } else {
-            binding.subtitleView.visibility = View.GONE
+            binding.btnSubtitle.visibility = View.GONE
         }
     }
 

@@ -50,12 +50,12 @@ class ProfileVerifyWechatResultView(context: Context, attrs: AttributeSet) :
     fun onUIDataChanged(value: Variant.Map) {
         // The same title string is shown both in the header bar and in the page body.
         binding.headerView.setMiddleText(value.getString("VerifyWechatResultUIDataFields_kStringTitle"))
-        binding.title.text = value.getString("VerifyWechatResultUIDataFields_kStringTitle")
-        binding.subTitle.text = value.getString("VerifyWechatResultUIDataFields_kStringSubtitle")
+        binding.tvTitle.text = value.getString("VerifyWechatResultUIDataFields_kStringTitle")
+        binding.tvSubTitle.text = value.getString("VerifyWechatResultUIDataFields_kStringSubtitle")
         binding.btnAction.text = value.getString("VerifyWechatResultUIDataFields_kStringButtonTitle")
         val success = value.getBoolean("VerifyWechatResultUIDataFields_kBooleanSuccess")
         // The success flag picks the icon: the success vector when true, otherwise the failure
         // vector.
-        binding.icon.setImageResource(if (success) R.drawable.vector_success else R.drawable.vector_fail)
+        binding.ivIcon.setImageResource(if (success) R.drawable.vector_success else R.drawable.vector_fail)
     }
 }

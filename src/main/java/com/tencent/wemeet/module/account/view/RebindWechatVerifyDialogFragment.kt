@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.putVariant
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
-import com.tencent.wemeet.sdk.util.dpDimen
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.visible
 
@@ -52,7 +52,7 @@ class RebindWechatVerifyDialogFragment : BottomSheetFragment() {
     }
 
     override fun getFixedHeight(): Int {
-        return R.dimen.bottom_sheet_normal_height.dpDimen
+        return DimenUtil.getPixelSize(R.dimen.bottom_sheet_normal_height)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class RebindWechatVerifyDialogFragment : BottomSheetFragment() {
                     }
                     // isChecked holds the enable flag, which both enables the row and shows its
                     // arrow.
-                    isChecked = buttonData.getBoolean("RebindWechatShowVerifySheetFields_kBooleanButtonsEnable")
+                    checked = buttonData.getBoolean("RebindWechatShowVerifySheetFields_kBooleanButtonsEnable")
                     // The action id is stored in position and passed back unchanged through
                     // onVerifyItemClick.
                     position = buttonData.getInt("RebindWechatShowVerifySheetFields_kIntegerButtonsAction")
@@ -130,7 +130,7 @@ class RebindWechatVerifyDialogFragment : BottomSheetFragment() {
                     getListener()?.onVerifyItemClick(item.position, Variant.ofMap())
                 }
                 // A disabled container drops clicks, so disabled rows never reach the listener.
-                container.isEnabled = item.isChecked
+                container.isEnabled = item.checked
                 when (item.selectedIndex) {
                     0 -> {
                         icon.setImageResource(R.drawable.vector_phone)
@@ -142,7 +142,7 @@ class RebindWechatVerifyDialogFragment : BottomSheetFragment() {
                 title.text = item.title
                 subTitle.text = item.content
                 subTitle.visible = item.content.isNotEmpty()
-                nextArrow.visible = item.isChecked
+                nextArrow.visible = item.checked
             }
         }
     }

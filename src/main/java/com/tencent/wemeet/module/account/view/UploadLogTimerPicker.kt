@@ -13,7 +13,7 @@ class UploadLogTimerPicker : TimePickerView {
     @Keep
     constructor(context: Context) : super(context)
 
-    override val isTitleVisible: Boolean
+    val isTitleVisible: Boolean
         get() = false
 
     /**
@@ -28,9 +28,9 @@ class UploadLogTimerPicker : TimePickerView {
      * The tags "submit" and "cancel" are how the shared click handler tells the two icon buttons
      * apart, so the strings must stay as they are.
      */
-    override fun setupButtons(context: Context) {
-        val submit: ImageView = findView(R.id.btnSubmit)
-        val cancle: ImageView = findView(R.id.btnCancel)
+    override fun initButtons(context: Context) {
+        val submit: ImageView = findViewById(R.id.btnSubmit)
+        val cancle: ImageView = findViewById(R.id.btnCancel)
         submit.tag = "submit"
         cancle.tag = "cancel"
         submit.setOnClickListener(this)

@@ -45,16 +45,16 @@ class LobbyBottomSheetActivity : GestureBrowserActivity() {
         adjustWindowLayout()
         // State 5 is STATE_HIDDEN, so any hide, whether by drag, tap outside, finish() or the
         // close broadcast, ends in finishActivity().
-        bottomSheetBehavior.a0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == 5) finishActivity()
             }
         })
-        binding.sheetRoot.setOnClickListener { bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN) }
+        binding.sheetRoot.setOnClickListener { bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN) }
         // Posted so the expand runs after the sheet is laid out; from hidden this animates the
         // sheet up.
-        binding.sheetRoot.post { bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED) }
+        binding.sheetRoot.post { bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED) }
         return
     }
 
@@ -86,7 +86,7 @@ class LobbyBottomSheetActivity : GestureBrowserActivity() {
         binding = LobbyBottomSheetBinding.inflate(layoutInflater)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.sheetContainer)
         // Starting hidden lets the posted expand in setupBottomSheet animate the sheet in.
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         setupBottomSheet()
         return
     }
@@ -96,7 +96,7 @@ class LobbyBottomSheetActivity : GestureBrowserActivity() {
         hideKeyboardAndClearFocus()
         // Blocks further input while the sheet animates out, before the real finish.
         window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         return
     }
 
@@ -111,7 +111,7 @@ class LobbyBottomSheetActivity : GestureBrowserActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.tencent.wemeet.app.action_close_lobby_activity" -> {
-                    bottomSheetBehavior.b(5)
+                    bottomSheetBehavior.setState(5)
                     return
                 }
             }
@@ -119,10 +119,10 @@ class LobbyBottomSheetActivity : GestureBrowserActivity() {
     }
 
     override val browserViewCreator: () -> LobbyBottomSheetBrowser = {
-        LobbyBottomSheetBrowserBinding.inflate(layoutInflater).root
+        LobbyBottomSheetBrowserBinding.inflate(layoutInflater).root as LobbyBottomSheetBrowser
     }
 
-    override fun isTransparentWindow(): Boolean {
+    override fun isTranslucent(): Boolean {
         return true
     }
 
@@ -130,7 +130,7 @@ class LobbyBottomSheetActivity : GestureBrowserActivity() {
         return false
     }
 
-    override fun isFloatingWindow(): Boolean {
+    fun isFloatingWindow(): Boolean {
         return true
     }
 }

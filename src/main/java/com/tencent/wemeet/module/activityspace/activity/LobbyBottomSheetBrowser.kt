@@ -56,7 +56,7 @@ class LobbyBottomSheetBrowser(context: Context, attrs: AttributeSet): GestureBro
 
     override fun onRawWebViewCreated(webView: WmWebView) {
         super.onRawWebViewCreated(webView)
-        webViewRef = WeakReference(webView.getRawWebView())
+        webViewRef = WeakReference(webView.rawWebView)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -72,8 +72,8 @@ class LobbyBottomSheetBrowser(context: Context, attrs: AttributeSet): GestureBro
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun setupHeaderView() {
-        super.setupHeaderView()
+    override fun initHeaderView() {
+        super.initHeaderView()
         val headerView = webViewHeaderView
         headerView.setBackgroundResource(R.drawable.action_sheet_container_roundbg)
         // 12dp matches the gap subtracted from the sheet height in LobbyBottomSheetActivity.

@@ -13,8 +13,7 @@ internal object NXAdvertisementsViewMapping : ViewMappingProvider {
      * A getter, so each read builds a new map; the string key must match the name the NX side asks
      * for.
      */
-    override val viewMapping: Map<String, Any>
-        get() = mapOf(
+    override fun getViewMapping(): Map<String, Any> = mapOf(
             "advertisements.home_banner_content" to createViewFactory(::HomeBannerContentView, HomeBannerBindings.Factory::create),
         )
 }

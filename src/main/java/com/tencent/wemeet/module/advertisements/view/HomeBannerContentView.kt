@@ -192,12 +192,12 @@ class HomeBannerContentView(context: Context, attrs: AttributeSet? = null) : Fra
     private fun applyRightIcon(spannableString: Spannable, detailTextColor: Int, fullContent: String, flag: Int) {
         // Without the drawable the text is shown with no icon; the last character of fullContent
         // is always a space reserved for it.
-        ContextCompat.e(context, R.drawable.wm_advertisements_banner_right_icon)?.let { drawable ->
+        ContextCompat.getDrawable(context, R.drawable.wm_advertisements_banner_right_icon)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             // Wraps and mutates the drawable so tinting it does not change other users of the same
             // resource.
-            val drawableTint = DrawableCompat.r(drawable).mutate()
-            DrawableCompat.n(drawableTint, detailTextColor)
+            val drawableTint = DrawableCompat.wrap(drawable).mutate()
+            DrawableCompat.setTint(drawableTint, detailTextColor)
             val imageSpan = ImageSpan(drawableTint)
             // Replaces the trailing space with the icon, so every fullContent passed in must end
             // with that placeholder space.

@@ -26,18 +26,18 @@ class AIHelperInMeetingSettingActivity(
     /**
      * Translucent window lets the meeting stay visible behind the bottom sheet.
      */
-    override fun isTranslucentWindow(): Boolean = true
+    override fun isTranslucent(): Boolean = true
 
-    override fun isPortraitOnly(): Boolean = true
+    fun isPortraitOnly(): Boolean = true
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
     /**
      * Runs after the base class has set the layout, so the setting view can be found by its id
      * here.
      */
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onContentViewCreated(savedInstanceState: Bundle?) {
+        super.onContentViewCreated(savedInstanceState)
         findViewById<AIHelperMeetingSettingView>(R.id.viewAiHelperSetting).apply {
             // 会中浮层不显示竖向指示条
             ViewUtils.setVisible(binding.verticalIndicator, false)

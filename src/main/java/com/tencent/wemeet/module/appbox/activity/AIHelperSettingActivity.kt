@@ -21,11 +21,11 @@ class AIHelperSettingActivity(
 
     override fun getBaseActivity(): AIHelperSettingActivity = this
 
-    override fun isTranslucentWindow(): Boolean = true
+    override fun isTranslucent(): Boolean = true
 
-    override fun isPortraitOnly(): Boolean = true
+    fun isPortraitOnly(): Boolean = true
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
     /**
      * The base push runs first, then the scope dialog is shown on top of this translucent layer

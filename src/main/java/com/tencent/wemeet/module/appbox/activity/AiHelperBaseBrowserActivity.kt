@@ -24,7 +24,7 @@ open class AiHelperBaseBrowserActivity : CommonBrowserActivity() {
     private fun applyWindowLayout() {
         // Orientation is requested only above API level 26; level 26 itself is skipped.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-            getBrowserView()?.requestOrientationSafely(true)
+            browserView?.requestOrientationSafely(true)
         }
         // Saving the current orientation here makes a later callback with the same value a no-op.
         savedOrientation = resources.configuration.orientation

@@ -13,12 +13,12 @@ class AiHelperBrowserFullActivity : AiHelperBaseBrowserActivity() {
     /**
      * Inflates a new browser view each time the creator is invoked.
      */
-    private val browserViewCreator: () -> AiHelperBrowserView = {
+    private val viewCreator: () -> AiHelperBrowserView = {
         AiHelperBrowserBinding.inflate(layoutInflater).root
     }
 
     override fun createBrowserView(): (() -> AiHelperBrowserView)? {
-        return browserViewCreator
+        return viewCreator
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

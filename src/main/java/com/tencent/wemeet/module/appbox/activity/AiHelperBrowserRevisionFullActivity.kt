@@ -13,7 +13,7 @@ class AiHelperBrowserRevisionFullActivity : GestureBrowserActivity() {
     /**
      * Each invocation inflates a fresh revision browser view from its binding.
      */
-    private val browserViewCreator: () -> AiHelperRevisionFullBrowserView = {
+    private val viewCreator: () -> AiHelperRevisionFullBrowserView = {
         AiHelperRevisionFullBrowserBinding.inflate(layoutInflater).root
     }
 
@@ -21,6 +21,6 @@ class AiHelperBrowserRevisionFullActivity : GestureBrowserActivity() {
      * Supplies the creator to GestureBrowserActivity instead of a built view.
      */
     override fun createBrowserView(): (() -> AiHelperRevisionFullBrowserView)? {
-        return browserViewCreator
+        return viewCreator
     }
 }

@@ -13,11 +13,11 @@ class MeetingIdeaActivity : GestureBrowserActivity() {
     /**
      * Inflates a fresh view on every call, so each browser created gets its own instance.
      */
-    private val browserViewCreator: () -> MeetingIdeaBrowserView = {
+    private val viewCreator: () -> MeetingIdeaBrowserView = {
         MeetingIdeaBrowserBinding.inflate(layoutInflater).root
     }
 
     override fun createBrowserView(): () -> CommonBrowserView {
-        return browserViewCreator
+        return viewCreator
     }
 }

@@ -70,7 +70,7 @@ class OpenAppPermissionSettingDetailActivity(
         // the item at that position of the full list, even if names were dropped.
         val oriList = stateList.copy()
         binding.chooseView.binding.permissionRadioButton.setRadioItemList(stateNameList, index)
-        binding.chooseView.binding.permissionRadioButton.setRadioItemClickListener(RadioItemClickListener(oriList))
+        binding.chooseView.binding.permissionRadioButton.radioItemClickListener = RadioItemClickListener(oriList)
     }
 
     override fun initViewBinding() {
@@ -87,7 +87,7 @@ class OpenAppPermissionSettingDetailActivity(
      * to do with it.
      */
     private class RadioItemClickListener(private val list: Variant.List) : WMRadioButton.OnRadioItemClickListener {
-        override fun onRadioItemClick(adapterPosition: Int, view: View) {
+        override fun onItemClick(adapterPosition: Int, view: View) {
             val stateItem = list[adapterPosition]
             EventCenter.getInstance().publish(PermissionStateEvent(stateItem))
         }

@@ -88,7 +88,7 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
         // The binding is created here, so onUIRefresh must not run before inflation finishes.
         binding = AIHelperMeetingSettingBinding.bind(this)
         binding.header.apply {
-            setMiddleTextSize(resources.getDimensionPixelSize(R.dimen.textSize16dp))
+            setMiddleTextSize(resources.getDimensionPixelSize(R.dimen.textSize16dp).toFloat())
             setLeftClickListener {
                 // A listener set through setOnBackListener replaces the default of finishing the
                 // host activity.
@@ -120,7 +120,7 @@ class AIHelperMeetingSettingView @JvmOverloads constructor(
             setOnCheckedChangeListener(true) {
                 // The permission section is shown only while both the use switch and the record
                 // switch are on.
-                ViewUtils.setVisible(binding.recordPermissionLayout, binding.useSwitch.isChecked() && it)
+                ViewUtils.setVisible(binding.recordPermissionLayout, binding.useSwitch.isSwitchOn && it)
                 viewModel.handle(893275, Variant.ofInt(if (it) 1 else 0))
             }
         }

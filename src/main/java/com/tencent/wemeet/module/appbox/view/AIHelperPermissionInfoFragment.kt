@@ -17,7 +17,7 @@ class AIHelperPermissionInfoFragment : PanelStackBottomSheetFragment() {
 
     override fun showVerticalIndicator(): Boolean = true
 
-    override fun getLayoutId(): Int = R.layout.wm_appbox_fragment_ai_helper_permission_info
+    override fun getPanelLayoutId(): Int = R.layout.wm_appbox_fragment_ai_helper_permission_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +62,7 @@ class AIHelperPermissionInfoFragment : PanelStackBottomSheetFragment() {
                     },
                     "ai_helper_permission_info"
                 )
-                .l()
+                .commitAllowingStateLoss()
             return true
         }
 

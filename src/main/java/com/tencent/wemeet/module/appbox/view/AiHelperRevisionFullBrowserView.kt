@@ -32,7 +32,7 @@ class AiHelperRevisionFullBrowserView(context:Context, attrs: AttributeSet) :  G
         if(titleImage == null) {
             val imageView = ImageView(header.getContext())
             val context = imageView.context
-            GlideHelper.with(context).load(imageUrl).into(imageView)
+            GlideHelper.getRequestManager(context).load(imageUrl).into(imageView)
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(44))
             params.gravity = Gravity.CENTER
             imageView.layoutParams = params
@@ -67,7 +67,7 @@ class AiHelperRevisionFullBrowserView(context:Context, attrs: AttributeSet) :  G
         }
     }
 
-    override fun onExternalCallback(action: Int, value: Variant.Map): Boolean {
+    override fun handleCustomAction(action: Int, value: Variant.Map): Boolean {
         // Actions are handled only while the activity is alive; otherwise, and for any action but
         // 668, the parent handles them.
         if(!getActivity().isDestroyed && !getActivity().isFinishing) {
@@ -83,12 +83,12 @@ class AiHelperRevisionFullBrowserView(context:Context, attrs: AttributeSet) :  G
                 }
             }
         }
-        return super.onExternalCallback(action, value)
+        return super.handleCustomAction(action, value)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        dispatchModuleAction("AiAssistantPlugin",27)
+        handleExternalAction("AiAssistantPlugin",27)
     }
 
     /**

@@ -303,7 +303,7 @@ class AssistantStatusView @JvmOverloads constructor(
      * Checks the key first so that an absent entry yields "" instead of whatever getString does
      * for a missing key.
      */
-    private fun getStringOrEmpty(data: Variant.Map, key: String?): String {
+    private fun getStringOrEmpty(data: Variant.Map, key: String): String {
         return if (data.has(key)) data.getString(key) else ""
     }
 

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import org.greenrobot.eventbus.EventBus
 
-import viewext.baseActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "appbox")
 class InMeetingThirdPartAppListContainerView @JvmOverloads constructor(
@@ -54,7 +54,7 @@ class InMeetingThirdPartAppListContainerView @JvmOverloads constructor(
 
     private fun syncViewsToService() {
         ProviderRegistry.ServiceLocator(InMeetingHost::class.java)
-            .resolve(baseActivity).setParticipants(childItems.map { it.view })
+            .resolve(getBaseActivity()).setParticipants(childItems.map { it.view })
     }
 
     @VMProperty(name = 1196282110)

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.module.base.R as IR
 
-import viewext.baseActivity
+import app.torvirio.getBaseActivity
 
 import java.lang.ref.WeakReference
 
@@ -23,9 +23,9 @@ class MeetingIdeaBrowserView constructor(
         val paramMap = value.get("param").asMap()
         val filePath =if (paramMap.has("path")) paramMap.getString("path") else return
         if (filePath.endsWith(".png") || filePath.endsWith("jpg") || filePath.endsWith(".jpeg") || filePath.endsWith(".bmp")) {
-            SaveFileHelper.saveImageToAlbum(baseActivity, filePath)
+            SaveFileHelper.saveImageToAlbum(getBaseActivity(), filePath)
         } else {
-            SaveFileHelper.saveFileToSdcardDownloadWeMeet(WeakReference(baseActivity), filePath)
+            SaveFileHelper.saveFileToSdcardDownloadWeMeet(WeakReference(getBaseActivity()), filePath)
         }
     }
 
@@ -34,11 +34,11 @@ class MeetingIdeaBrowserView constructor(
             setRefreshBtnVisible(false)
             setCloseBtnImageRes(R.drawable.back_normal, R.string.abt_common_back)
         }
-        setUseWebTitle(true)
-        setHiddenHeaderViewDivider(true)
-        setRightBtnContentDescRes(R.string.abt_common_more)
-        setRightBtnVisible(true)
-        setRightBtnImgRes(IR.drawable.icon_more_normal)
+        useWebTitle = true
+        hiddenHeaderViewDivider = true
+        rightBtnContentDescRes = R.string.abt_common_more
+        rightBtnVisible = true
+        rightBtnImgRes = IR.drawable.icon_more_normal
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {

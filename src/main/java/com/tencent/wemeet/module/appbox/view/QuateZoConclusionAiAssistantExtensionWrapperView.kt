@@ -15,7 +15,7 @@ class QuateZoConclusionAiAssistantExtensionWrapperView : FrameLayout, MVVMViewGr
         val stub = NXViewStub(context)
         // The layout is loaded from this resource string; a missing resource leaves the stub
         // empty.
-        stub.loadLayout("appbox:nxview:after_meeting_conclusion_ai_assistant")
+        stub.inflateView("appbox:nxview:after_meeting_conclusion_ai_assistant")
         // -1 is MATCH_PARENT in both directions, so the stub fills this wrapper.
         this.addView(stub, ViewGroup.LayoutParams(-1, -1))
     }

@@ -98,7 +98,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
     private fun reset() {
         sendState(4)
         setParentVisible(false)
-        (ProviderRegistry.LocalView(InMeetingView2::class.java).inner(getBaseActivity()) as InMeetingView2).setAudioOn(
+        (ProviderRegistry.Accessor(InMeetingView2::class.java).get(getBaseActivity()) as InMeetingView2).setAudioOn(
             false
         )
     }
@@ -115,7 +115,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
      */
     private fun applyState(newState: Int) {
         val inMeetingView =
-            ProviderRegistry.LocalView(InMeetingView2::class.java).inner(getBaseActivity()) as InMeetingView2
+            ProviderRegistry.Accessor(InMeetingView2::class.java).get(getBaseActivity()) as InMeetingView2
         inMeetingView.setAudioOn(false)
         var visible = true
         if (2 == newState) {
@@ -184,7 +184,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
         if (visible) {
             guidePopup.bindParams(uiData.get("ToolboxAppCollaborationGuideTipsUIDataFields_kPtrData")
                 .asMap(), isCenter, object : ActionCallback {
-                override fun onConfirmBtnClick() {
+                override fun onAction() {
                     this@ThirdAppCooperationView.viewModelScope.launch {
                         this@ThirdAppCooperationView.getViewModel()
                             .handle(246704)
@@ -205,7 +205,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
         val tag = LogTag.DEFAULT
         LoggerHolder.log(
             6,
-            tag.getName(),
+            tag.name,
             "ThirdAppCooperationView$vm",
             null,
             "ThirdAppCooperationView.kt",

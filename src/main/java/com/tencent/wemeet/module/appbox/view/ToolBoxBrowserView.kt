@@ -9,6 +9,7 @@ import android.view.ViewStub
 
 import com.tencent.wemeet.components.webcore.R
 import com.tencent.wemeet.components.webcore.view.FloatingMoreMenuBrowserView
+import com.tencent.wemeet.components.webcore.view.registerPlugin
 import com.tencent.wemeet.module.base.ModuleViewInflater
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.tencent.wemeet.components.webcore.R
 import com.tencent.wemeet.components.webcore.view.FloatingMoreMenuBrowserView
+import com.tencent.wemeet.components.webcore.view.registerPlugin
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -75,7 +76,7 @@ class VoteBrowserView(context: Context, attrs: AttributeSet) :
     /**
      * Keeps refresh and right buttons hidden whenever the header state is reset.
      */
-    override fun resetHeaderState() {
+    override fun resetHeaderView() {
         webViewHeaderView.setRefreshBtnVisible(false)
         webViewHeaderView.setRightBtnVisible(false)
     }

@@ -52,7 +52,7 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     @VMProperty(name = 127717554)
     fun onRoleChanged() {
-        ToolBarTipsHelper.dismissTips()
+        ToolBarTipsHelper.dismissPopupWindows()
     }
 
     @VMProperty(name = 359256833)
@@ -78,7 +78,7 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
         if (!ToolBarTipsHelper.shouldShowTips(this, params)) {
             return false
         }
-        ToolBarTipsHelper.showBubble(
+        ToolBarTipsHelper.setupArrowTipsBubble(
             ToolBarTipsHelper.createArrowTipsBubbleToolbar(
                 params, {
                     // Each callback waits until the view is attached before contacting the view
@@ -92,12 +92,12 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
                         getViewModel().handle(944725193)
                         // The bubble is dismissed only if it is still showing for this view.
                         if (ToolBarTipsHelper.isBubbleShowing(this)) {
-                            ToolBarTipsHelper.dismissTips()
+                            ToolBarTipsHelper.dismissPopupWindows()
                         }
                     }
                 }),
             this)
         // The result reports whether the queued bubble was actually displayed.
-        return ToolBarTipsHelper.showIfNeeded(context)
+        return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
     }
 }

@@ -8,7 +8,7 @@ import com.tencent.wemeet.nxui.app.NXUIHostActivity
 
 class NXAudioHowlingAlertActivity : NXUIHostActivity() {
 
-    override fun isTransparentWindow(): Boolean {
+    override fun isTranslucent(): Boolean {
         return Build.VERSION.SDK_INT != Build.VERSION_CODES.O;
     }
 

@@ -16,7 +16,7 @@ class NXAudioSelectActivity : NXUIHostActivity() {
 
     private var backEnabled: Boolean = true
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return backEnabled
     }
 
@@ -24,7 +24,7 @@ class NXAudioSelectActivity : NXUIHostActivity() {
         return R.layout.wm_audio_select_activity
     }
 
-    override fun isTransparentWindow(): Boolean {
+    override fun isTranslucent(): Boolean {
         return false
     }
 
@@ -48,8 +48,10 @@ class NXAudioSelectActivity : NXUIHostActivity() {
         }
     }
 
-    override fun setupContentView() {
-        super.setupContentView()
+    override fun isViewBindingEnabled(): Boolean = true
+
+    override fun initViewBinding() {
+        super.initViewBinding()
         binding = AudioSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

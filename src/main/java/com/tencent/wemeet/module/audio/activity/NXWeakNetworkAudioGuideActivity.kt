@@ -23,7 +23,7 @@ class NXWeakNetworkAudioGuideActivity : NXUIHostActivity() {
 
     private var backEnabled: Boolean = true
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return backEnabled
     }
 
@@ -60,8 +60,10 @@ class NXWeakNetworkAudioGuideActivity : NXUIHostActivity() {
         updateLayoutForOrientation()
     }
 
-    override fun setupContentView() {
-        super.setupContentView()
+    override fun isViewBindingEnabled(): Boolean = true
+
+    override fun initViewBinding() {
+        super.initViewBinding()
         binding = WeakNetworkAudioGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -148,7 +148,7 @@ class InMeetingPhoneCallAudiosView @JvmOverloads constructor(
         return ScreenUtil.getScreenHeight(activity) / 2 -
                 DpUtil.dp2px(44) -
                 DimenUtil.getDimenPx(com.tencent.wemeet.module.base.R.dimen.in_meeting_audio_avatar_size) / 2 -
-                DeviceUtil.getStatusBarHeight() -
+                NavigationBarUtil.getStatusBarHeight() -
                 DpUtil.dp2px(22)
     }
 

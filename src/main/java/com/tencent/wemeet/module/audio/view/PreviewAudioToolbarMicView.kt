@@ -31,7 +31,7 @@ class PreviewAudioToolbarMicView @JvmOverloads constructor(
         binding.micAnimatorView.setImageDrawable(
             getDrawable(R.drawable.btn_in_meeting_mic_blue_anim_bottom)
         )
-        binding.micAnimatorView.setMAudioReferenceType(MicAnimatorView.Companion.AudioReferenceType.AudioReferenceTypeToolbar)
+        binding.micAnimatorView.mAudioReferenceType = MicAnimatorView.Companion.AudioReferenceType.AudioReferenceTypeToolbar
     }
 
     val premeetingMicState: Int
@@ -77,8 +77,8 @@ class PreviewAudioToolbarMicView @JvmOverloads constructor(
             // Picture-in-picture is only updated when the hosting activity is an
             // InMeetingController; in other hosts only the animator changes.
             if (context.asActivity() is InMeetingController) {
-                (context.asActivity() as InMeetingController).pipController.setPstnAudio(connectType == 2)
-                (context.asActivity() as InMeetingController).pipController.setSpeaking(
+                (context.asActivity() as InMeetingController).pipController.audioConnectPstn = connectType == 2
+                (context.asActivity() as InMeetingController).pipController.audioOn =
                     if (connectType == 2) {
                         // With connect_type 2 the speaking flag follows state 3; for any other
                         // connect type it follows state 1, matching the PSTN and non-PSTN speaking
@@ -87,7 +87,6 @@ class PreviewAudioToolbarMicView @JvmOverloads constructor(
                     } else {
                         state == 1
                     }
-                )
             }
         }
     }

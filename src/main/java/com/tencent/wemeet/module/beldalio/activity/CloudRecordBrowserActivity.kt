@@ -11,11 +11,11 @@ open class CloudRecordBrowserActivity : CommonBrowserActivity() {
     /**
      * Each call inflates a fresh view from the binding; the lambda is handed out, not its result.
      */
-    private val browserViewCreator : () -> CloudRecordBrowserView = {
+    private val viewCreator : () -> CloudRecordBrowserView = {
         CloudRecordBrowserViewBinding.inflate(layoutInflater).root
     }
 
     override fun createBrowserView(): () -> CloudRecordBrowserView {
-        return browserViewCreator
+        return viewCreator
     }
 }

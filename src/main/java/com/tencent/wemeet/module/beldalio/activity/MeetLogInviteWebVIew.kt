@@ -21,8 +21,8 @@ class MeetLogInviteWebVIew(context: Context, attrs: AttributeSet) :
      * Expects a "param" map with is_loading and load_error and forwards both to the listener, if
      * one is set.
      */
-    override fun setValue(value: Variant.Map) {
-        super.setValue(value)
+    override fun onValueReceived(value: Variant.Map) {
+        super.onValueReceived(value)
         val param = value.get("param").asMap()
         val isLoading = param.getBoolean("is_loading")
         val loadError = param.getBoolean("load_error")
@@ -44,7 +44,7 @@ class MeetLogInviteWebVIew(context: Context, attrs: AttributeSet) :
         super.initHeaderView()
         // No header and no progress bar for this view.
         webViewHeaderView.visibility = View.GONE
-        setMHideProgressBar(true)
+        mHideProgressBar = true
     }
 
     /**
@@ -68,7 +68,7 @@ class MeetLogInviteWebVIew(context: Context, attrs: AttributeSet) :
      * Ignores the requested visibility, so the progress bar always stays hidden.
      */
     override fun setProgressBarVisible(visible: Boolean) {
-        setMHideProgressBar(true)
-        ViewUtils.setVisible(binding.webProgressBarLayout, false) // 隐藏进度条
+        mHideProgressBar = true
+        ViewUtils.setVisible(binding.progressBarLayout, false) // 隐藏进度条
     }
 }

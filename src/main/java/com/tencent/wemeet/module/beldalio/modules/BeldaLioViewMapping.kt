@@ -9,7 +9,7 @@ internal object BeldaLioViewMapping : ViewMapping() {
      * Maps extension layout ids to the layouts this module inflates for them; an id with two parts
      * needs both parts to match the entry.
      */
-    override val viewMapping: Map<LayoutId, Int> = mapOf(
+    override fun getViewMapping(): Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:record.historical_meeting", "contributes:app.historical_meeting") to
             R.layout.wm_quick_record_view_for_meeting_detail_extension,
         LayoutId.of("extension:after_meeting.record", "contributes:after_meeting.conclusion") to

@@ -118,7 +118,7 @@ class MeetlogviewForDetail @JvmOverloads constructor(
             if (!view::mWebinarSettingView.isInitialized) {
                 view.mWebinarSettingView = view.binding.webinarSetting.inflate() as WebinarSettingView
             }
-            view.mWebinarSettingView.bindData(params)
+            view.mWebinarSettingView.handleInitData(params)
             ViewUtils.setVisible(view.mWebinarSettingView, true)
         } else {
             // If it was never shown, there is nothing to hide, and the stub stays uninflated.

@@ -42,7 +42,7 @@ class RecordViewCardMoreButtonForDetail @JvmOverloads constructor(
             for (i in 0 until size) {
                 // The item is copied because it is captured by the click lambda below and sent to
                 // the view model later.
-                val item = list.get_2(i).asMap().copy()
+                val item = list.get(i).asMap().copy()
                 val id =
                     item.getInt("MeetlogVideoCardMoreViewShowMenuFields_kIntegerMenuItemActionId")
                 val enable =
@@ -125,7 +125,7 @@ class RecordViewCardMoreButtonForDetail @JvmOverloads constructor(
             positiveBtn(
                 data.getString("MeetlogVideoCardMoreViewRenameTitleFields_kStringConfirmUiText"), true
             ) { _, _ ->
-                val newName = this.editInputText
+                val newName = this.getEditInputText()
                 // With no callback set, or after clearCallback, the confirmed name is dropped.
                 callback?.onRename(newName)
             }

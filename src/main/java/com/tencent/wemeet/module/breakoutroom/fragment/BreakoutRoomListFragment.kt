@@ -43,7 +43,7 @@ class BreakoutRoomListFragment : BottomSheetFragment() {
 
             // The tag must match the one used in show() and in the lookup above, or duplicates and
             // dismissal stop working.
-            supportFragmentManager.beginTransaction().add(BreakoutRoomListFragment(), "dialog_break_out_room").l()
+            supportFragmentManager.beginTransaction().add(BreakoutRoomListFragment(), "dialog_break_out_room").commit()
         }
     }
 

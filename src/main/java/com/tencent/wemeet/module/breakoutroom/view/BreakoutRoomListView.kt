@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ViewHolderAdapter
 import com.tencent.wemeet.sdk.view.DensityUtil
 import kotlin.jvm.JvmOverloads
-import ui.shape.ShapeDrawables
+import ui.shape.createShapeDrawable
 
 @WemeetModule(name = "breakout_room")
 class BreakoutRoomListView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class BreakoutRoomListView @JvmOverloads constructor(
                 // Width 0 lets the divider span the list width, and its height is half a dp
                 // converted to pixels.
                 setDrawable(
-                    ShapeDrawables.createShapeDrawable(
+                    createShapeDrawable(
                         Size(
                             0,
                             DensityUtil.dpToPx(0.5).toInt()
@@ -63,7 +63,7 @@ class BreakoutRoomListView @JvmOverloads constructor(
     /**
      * Assigned in initView, so setRoomList must not run before onFinishInflate.
      */
-    private lateinit var mAdapter: ViewHolderAdapter
+    private lateinit var mAdapter: ViewHolderAdapter<Any?>
 
     /**
      * Replaces the whole list on every update, so rows from a previous update never linger; an

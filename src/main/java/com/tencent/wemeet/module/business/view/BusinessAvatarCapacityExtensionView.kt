@@ -35,7 +35,7 @@ class BusinessAvatarCapacityExtensionView @JvmOverloads constructor(
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Releases the stub on activity destroy; binding is lateinit, so this throws if
             // inflation never finished.
-            binding.viewStub.release()
+            binding.viewStub.dispose()
         }
     }
 }

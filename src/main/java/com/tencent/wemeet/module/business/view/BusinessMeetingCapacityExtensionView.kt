@@ -35,7 +35,7 @@ class BusinessMeetingCapacityExtensionView @JvmOverloads constructor(
             // Guide button taps are forwarded to the view model as action 596510.
             getViewModel().handle(596510)
         }
-        binding.infoButton.setOnWMPopoversShownChangedListener { shown ->
+        binding.infoButton.onWMPopoversShownChangedListener = { shown ->
             if (shown) {
                 // Only the popover opening is reported; closing sends nothing.
                 getViewModel().handle(672269)
@@ -48,7 +48,7 @@ class BusinessMeetingCapacityExtensionView @JvmOverloads constructor(
         // Text, tip icon visibility and tip text all come from one map, so they update together.
         binding.capacityDesc.text = data.getString("BusinessMeetingCapacityExtensionCapacityInfoFields_kStringCapacityText")
         ViewUtils.setVisible(binding.infoButton, data.getBoolean("BusinessMeetingCapacityExtensionCapacityInfoFields_kBooleanTipsIconVisible"))
-        binding.infoButton.setInfoText(data.getString("BusinessMeetingCapacityExtensionCapacityInfoFields_kStringTipsText"))
+        binding.infoButton.infoText = data.getString("BusinessMeetingCapacityExtensionCapacityInfoFields_kStringTipsText")
     }
 
     @VMProperty(name = 331064)

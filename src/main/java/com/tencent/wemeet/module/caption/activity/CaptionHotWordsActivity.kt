@@ -40,7 +40,7 @@ class CaptionHotWordsActivity @JvmOverloads constructor(
                         WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                         WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                     )
-                    setShowTextContent(false)
+                    showTextContent = false
                     show()
                 }
             }

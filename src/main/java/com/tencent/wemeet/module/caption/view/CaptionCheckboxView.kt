@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 
-import binding.TextBinder
 
 import com.tencent.wemeet.module.caption.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -21,7 +20,7 @@ import com.tencent.wemeet.uikit.widget.WMDivider
 
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
-import dimension.DensityUtils
+import com.tencent.wemeet.sdk.util.DensityUtil as DensityUtils
 
 @WemeetModule(name = "caption")
 class CaptionCheckboxView @JvmOverloads constructor(
@@ -124,7 +123,7 @@ class CaptionCheckboxView @JvmOverloads constructor(
         titles?.forEachIndexed { index, item ->
             itemViews?.run {
                 val tvItem = this[index].findViewById<TextView>(R.id.tvItemText)
-                TextBinder.setText(tvItem, item)
+                tvItem.text = item
             }
         }
     }

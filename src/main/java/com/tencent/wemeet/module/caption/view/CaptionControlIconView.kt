@@ -60,7 +60,7 @@ class CaptionControlIconView @JvmOverloads constructor(
         // attempted.
         if (activity != null) {
             getViewModelScope().launch {
-                val module = ProviderRegistry.Injector(InMeetingView2::class.java)
+                val module = ProviderRegistry.Accessor(InMeetingView2::class.java)
                     .resolve(MVVMViewUtils.getBaseActivity(this@CaptionControlIconView))
                 val captionView = activity.findViewById<CaptionView?>(BaseR.id.inMeetingCaption)
 

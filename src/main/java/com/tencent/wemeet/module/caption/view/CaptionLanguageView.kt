@@ -94,7 +94,7 @@ class CaptionLanguageView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        getAdapterCasted().refresh()
+        getAdapterCasted().notifyDataSetChanged()
     }
 
     override fun onFinishInflate() {
@@ -120,7 +120,7 @@ class CaptionLanguageView @JvmOverloads constructor(
                 if (getAdapterCasted().items.size < 2 || parent.getChildAdapterPosition(view) == 0) {
                     return
                 }
-                outRect.top = DensityUtil.toPx(1)
+                outRect.top = DensityUtil.dpToPx(1)
             }
         })
     }
@@ -164,7 +164,7 @@ class CaptionLanguageView @JvmOverloads constructor(
         }
 
         protected fun bindItem(position: Int, item: CaptionItemData) {
-            var textData = item.text
+            var textData = item.msg
             val len = textData.length
 
             val res = itemView.resources
@@ -172,7 +172,7 @@ class CaptionLanguageView @JvmOverloads constructor(
             // The TextView width is 0 before its first layout, so the screen width minus a 51dp
             // left inset is used instead.
             if (0f == hasLeftSpace) {
-                val leftPadding = DensityUtil.toPx(51)
+                val leftPadding = DensityUtil.dpToPx(51)
                 hasLeftSpace = (screenWidth - leftPadding).toFloat()
             }
             // 计算item布局的字数
@@ -195,7 +195,7 @@ class CaptionLanguageView @JvmOverloads constructor(
             // Two-line height when the text is longer than one line, half height otherwise.
             binding.tvLine.layoutParams.height = if (textData.length > bindViewCharNum) wmCaptionTvHeight else wmCaptionTvHalfHeight
 
-            if (item.isHighlighted) {
+            if (item.isTargetLang) {
                 binding.tvLine.setTextColor(ContextCompat.getColor(itemView.context, R.color.wm_caption_color_ffdc88))
             } else {
                 binding.tvLine.setTextColor(ContextCompat.getColor(itemView.context, R.color.wm_caption_color_ffffff))

@@ -53,7 +53,7 @@ class ScrollSpeedLinearLayoutManager(
         // running.
         val scroller: RecyclerView.SmoothScroller =
             ScrollSpeedSmoothScroller(recyclerView.context)
-        scroller.p(position)
+        scroller.targetPosition = position
         startSmoothScroll(scroller)
     }
 

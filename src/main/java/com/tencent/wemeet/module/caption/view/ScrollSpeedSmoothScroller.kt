@@ -17,7 +17,7 @@ class ScrollSpeedSmoothScroller : LinearSmoothScroller {
     }
 
     // 对齐到起始位置
-    override fun B(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 
@@ -28,7 +28,7 @@ class ScrollSpeedSmoothScroller : LinearSmoothScroller {
         return slowFacto * density
     }
 
-    override fun a(targetPosition: Int): PointF? {
+    override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
         val linearLayoutManager = ScrollSpeedLinearLayoutManager(context)
         return linearLayoutManager.computeScrollVectorForPosition(targetPosition)
     }

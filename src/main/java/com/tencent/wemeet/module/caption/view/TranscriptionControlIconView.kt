@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 
-import databinding.ItemChangeFieldReader
+import databinding.TranscriptionControlIconBinding
 
 @WemeetModule(name = "caption")
 class TranscriptionControlIconView @JvmOverloads constructor(
@@ -23,7 +23,7 @@ class TranscriptionControlIconView @JvmOverloads constructor(
      * Assigned in onFinishInflate, so a UI data callback arriving earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ItemChangeFieldReader
+    private lateinit var binding: TranscriptionControlIconBinding
 
     override val viewModelType get(): Int {
         return 1121400067
@@ -32,7 +32,7 @@ class TranscriptionControlIconView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Bound after super so the inflated children exist.
-        binding = ItemChangeFieldReader.bind(this)
+        binding = TranscriptionControlIconBinding.bind(this)
         setOnThrottleClickListener(1500) {
             viewModel.handle(511841)
         }

@@ -49,7 +49,7 @@ class WholeCaptionBrowserView @JvmOverloads constructor(
                 }
                 // && binds tighter than ||, so on Android 12L or later multi-window mode alone
                 // reaches this branch.
-                ApiLevel.isAndroid12LOrLater() && (SplitWindowManager.isSplitSupported() && this.enableSplitSwitch && !SplitWindowManager.isFoldDevice(activity) || activity.isInMultiWindowMode) -> {
+                ApiLevel.isAndroid12LOrLater() && (SplitWindowManager.isSplitCapable() && this.enableSplitSwitch && !SplitWindowManager.isFoldDevice(activity) || activity.isInMultiWindowMode) -> {
                     if (SplitWindowManager.isSplitSupportedByContext(activity)) headerView.setSplitBtnVisible(
                         false
                     ) else headerView.setSplitBtnVisible(true)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ChatRecordActivity(@LayoutRes private val layoutId: Int = R.layout.activity_chat_record) : BaseActivity(),
     BaseBottomSheetFragment.BottomSheetHost {
 
-    override fun onBottomSheetFragmentDetach() {
+    override fun onSheetDetaching() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onBottomSheetFragmentDetach", null,
             "ChatRecordActivity.kt", "onBottomSheetFragmentDetach", 27)
     }
@@ -42,7 +42,7 @@ class ChatRecordActivity(@LayoutRes private val layoutId: Int = R.layout.activit
         try {
             // 清理 TBS 文件 SDK 的临时目录
             MainScope().launch {
-                FileUtil.tbsFileSDKDirTempE()
+                FileUtil.deleteTbsFileSDKTempDirs()
             }
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "delete tbs file sdk temp dir exception :$e", null,

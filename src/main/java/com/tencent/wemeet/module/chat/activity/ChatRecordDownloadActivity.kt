@@ -38,7 +38,7 @@ class ChatRecordDownloadActivity : BaseActivity() {
             chatDownVew.setHeaderVisibility(View.VISIBLE)
             chatDownVew.setVariantExtra(ext,2)
             chatDownVew.setCallback(object : ChatDownloadView.Callback {
-                override fun onFinish() {
+                override fun onDismissed() {
                     // The callback can fire after the user has already left with back, so finish
                     // is not called a second time.
                     if (!this@ChatRecordDownloadActivity.isFinishing) {

@@ -11,7 +11,7 @@ class NoticeActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
      * Uses the layout passed to the constructor; the default no-argument form uses
      * activity_notice.
      */
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 

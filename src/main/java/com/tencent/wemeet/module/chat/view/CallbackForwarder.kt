@@ -5,11 +5,11 @@ package com.tencent.wemeet.module.chat.view
  * both events unchanged.
  */
 class CallbackForwarder(private val callback: SelectMemberFragmentView.Callback): PrivateChatSelectMemberView.Callback {
-    override fun onConfirm() {
+    override fun onMemberSelected() {
         callback.onConfirm()
     }
 
-    override fun onDismiss() {
+    override fun onHideRequested() {
         callback.onDismiss()
     }
 }

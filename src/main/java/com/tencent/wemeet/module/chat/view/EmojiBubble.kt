@@ -53,7 +53,7 @@ class EmojiBubble(
             contentView.addView(arrow, 0)
             binding.emojiArrow.rotation = 180f
         }
-        popupWindow.setContent(contentView, R.id.emojiArrow)
+        popupWindow.setContentViewWithArrow(contentView, R.id.emojiArrow)
         // Dismissal by any path cancels a pending auto-dismiss so it cannot fire against a later
         // show.
         popupWindow.setOnDismissListener {
@@ -90,7 +90,7 @@ class EmojiBubble(
                         newState: Int
                     ) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            val currentPage = pageLayoutManager.currentPage
+                            val currentPage = pageLayoutManager.getCurrentPage()
                             updateIndicator(
                                 currentPage,
                                 pageLayoutManager.pageCount
@@ -132,9 +132,9 @@ class EmojiBubble(
                 "right_space" to DimenUtil.dp2px(1f)), false))
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onItemClicked(position: Int) {
         if (itemClickListener != null) {
-            itemClickListener?.onItemClick(position)
+            itemClickListener?.onItemClicked(position)
         }
     }
 
@@ -159,7 +159,7 @@ class EmojiBubble(
     private fun resetPaging() {
         // Only paged layouts can be off page 0; on page 0 there is nothing to reset.
         val layoutManager = listView.layoutManager as? PageLayoutManager ?: return
-        if (layoutManager.currentPage == 0) {
+        if (layoutManager.getCurrentPage() == 0) {
             return
         }
         pagingScrollHelper?.scrollToCurrentPage()

@@ -57,7 +57,7 @@ class EmojiBubblePopupWindow(context: Context) : MVVMPopupWindow(context) {
         }
     }
 
-    override fun getAllowReAttachRootView(): AllowReAttachRootView {
+    override val allowReAttachRootView: AllowReAttachRootView get() {
         // This throws unless the context is an Activity that is also a LifecycleOwner.
         val activity = context.asActivity()!!
         return AllowReAttachRootView((activity as LifecycleOwner).lifecycle)

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.Spanned
 
 import com.tencent.wemeet.module.chat.R
-import com.tencent.wemeet.uikit.widget.toast.WMToast
+import com.tencent.wemeet.sdk.uikit.toast.WmToast as WMToast
 
 class MaxLengthFilter(private val maxLength: Int, private val context: Context) :
     InputFilter {
@@ -23,7 +23,7 @@ class MaxLengthFilter(private val maxLength: Int, private val context: Context) 
         // 当已经达到或者超过最大字数的时候：
         if (avail <= 0) {
             val msg = context.getString(R.string.chat_notice_over_tip)
-            WMToast.createDefault(context, msg).show()
+            WMToast.makeText(context, msg).show()
             // 返回空就不允许输入了，等同于不接受本次输入
             return ""
         }
@@ -36,7 +36,7 @@ class MaxLengthFilter(private val maxLength: Int, private val context: Context) 
         // 将要输入的字数如果大于可允许的字数，提示超出并截断输入
         if (source.length > avail) {
             val msg = context.getString(R.string.chat_notice_over_tip)
-            WMToast.createDefault(context, msg).show()
+            WMToast.makeText(context, msg).show()
         }
         // For example, avail 3 with 5 incoming chars keeps only the first 3.
         val newEnd = start + avail

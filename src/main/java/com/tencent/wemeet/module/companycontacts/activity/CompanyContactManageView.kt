@@ -26,23 +26,24 @@ internal class CompanyContactManageView(
      * Inflating with this as parent attaches the layout's children to this view during
      * construction.
      */
-    private val binding: ManageViewBinding = ManageViewBinding.inflate(LayoutInflater.from(context), this)
+    private val manageBinding: ManageViewBinding = ManageViewBinding.inflate(LayoutInflater.from(context), this)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The back icon size is derived from the navigation bar height.
         val reduce = NavigationBarUtil.getNavigationBarHeight().let { DimenUtil.dimenToPx(it) }
-        binding.ivBack.run {
-            ViewUtils.setIconSize(this, DensityUtil.dpToPxRounded(reduce))
+        manageBinding.ivBack.run {
+            val iconSize = DensityUtil.dpToPxRounded(reduce)
+            ViewUtils.setSize(this, iconSize, iconSize)
         }
-        binding.ivBack.setOnClickListener(this::onBackClicked)
+        manageBinding.ivBack.setOnClickListener(this::onBackClicked)
     }
 
     override fun onProgressChanged(curProgress: Int) {
         super.onProgressChanged(curProgress)
         // Hides the back button once the page reports full progress. Nothing in this view shows it
         // again.
-        if (curProgress == 100) binding.ivBack.run { ViewUtils.setVisible(this, false) }
+        if (curProgress == 100) manageBinding.ivBack.run { ViewUtils.setVisible(this, false) }
     }
 
     /**

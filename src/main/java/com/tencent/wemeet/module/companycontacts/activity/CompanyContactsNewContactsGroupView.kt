@@ -73,7 +73,7 @@ class CompanyContactsNewContactsGroupView(
         // The list is copied before mapping, so later changes on the view model side do not alter
         // the menu entries built here.
         val newMenuItems = list.copy().map {
-            val map = it.asMap()
+            val map = it
             NewContactsGroupMenuInfo(
                 map.getInt("NewContactsGroupListMenuDataListFields_kIntegerMenuDataItemId"),
                 map.getString("NewContactsGroupListMenuDataListFields_kStringMenuDataItemTitle")
@@ -173,11 +173,11 @@ class CompanyContactsNewContactsGroupView(
                 layoutParams.height =
                     resources.getDimensionPixelSize(R.dimen.wm_company_contacts_new_contacts_empty_img_height)
             }
-            binding.emptyView.inviteView.externalTvTips.apply {
+            binding.emptyView.inviteView.getExternalTvTips().apply {
                 setTopMargin(0)
                 setTextColor(ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_tertiary))
             }
-            binding.emptyView.inviteView.externalBtn.apply {
+            binding.emptyView.inviteView.getExternalBtn().apply {
                 setTopMargin(resources.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_32))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 val paddingH = resources.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_16)
@@ -199,7 +199,7 @@ class CompanyContactsNewContactsGroupView(
         binding.tvHeadTitle.text = params.getString("NewContactsGroupListHeaderFields_kStringTitle")
     }
 
-    private inner class ItemAdapter(dataList: MutableList<ListItemInfo>) : BaseListAdapter(dataList) {
+    private inner class ItemAdapter(dataList: MutableList<ListItemInfo>) : BaseListAdapter<ListItemInfo>(dataList) {
         override fun onCreateItemViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when (viewType) {
                 0 -> NormalItemViewHolder(
@@ -241,7 +241,7 @@ class CompanyContactsNewContactsGroupView(
         override fun onBind(position: Int, item: ListItemInfo) {
             // Only footer items, of kind 1, reach this holder.
             val footerItem = item as ListItemInfo.FooterItemInfo
-            binding.tvDesc.text = footerItem.description
+            binding.tvDesc.text = footerItem.desc
         }
     }
 

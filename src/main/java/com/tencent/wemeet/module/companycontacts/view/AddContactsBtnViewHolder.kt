@@ -15,12 +15,12 @@ class AddContactsBtnViewHolder(itemView: View, archView: ArchListView) :
      */
     private val archViewRef = WeakReference(archView)
 
-    override fun bindItem(position: Int, item: Unit) {
+    override fun onBind(position: Int, item: Unit) {
         // Binding is skipped when the list view is gone or the item at this position is not an add
         // button.
         val adapterItem = (archViewRef.get()?.getItem(position) ?: return).asAddButtonItem() ?: return
 
-        binding.titleView.text = adapterItem.addBtnText
+        binding.tvTitle.text = adapterItem.addBtnText
         // The listener looks the view up again on each click, so a collected list view turns the
         // click into a no-op.
         binding.root.setOnThrottleClickListener {

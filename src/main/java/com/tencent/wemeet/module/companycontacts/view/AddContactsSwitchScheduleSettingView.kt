@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.companycontacts.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
@@ -35,8 +36,8 @@ class AddContactsSwitchScheduleSettingView @JvmOverloads constructor(
             if (isViewModelAttached()) {
                 // The switch flips locally first, and its new state is then sent to the view
                 // model.
-                switch.setSwitchOn(!switch.isSwitchOn())
-                viewModel.handle(955179, Variant.ofBoolean(switch.isSwitchOn()))
+                switch.isSwitchOn = !switch.isSwitchOn
+                viewModel.handle(955179, Variant.ofBoolean(switch.isSwitchOn))
             }
         }
 
@@ -48,24 +49,24 @@ class AddContactsSwitchScheduleSettingView @JvmOverloads constructor(
     @VMProperty(name = 368475)
     fun updateCheckState(isCheck: Boolean) {
         // State pushed from the view model overrides the switch directly and sends nothing back.
-        switch.setSwitchOn(isCheck)
+        switch.isSwitchOn = isCheck
 
     }
 
     @VMProperty(name = 646848)
     fun onUiData(data: Variant.Map) {
         val title: String = data.getString("ScheduleMeetingAddContactsSwitchUIDataFields_kStringTitle")
-        setTableTitleText(title)
+        tableTitleText = title
         val tagStr = data.getString("ScheduleMeetingAddContactsSwitchUIDataFields_kStringTagScene")
         // An empty tag string hides the tag icon, though its text is still set.
         ViewUtils.setVisible(tagIcon, tagStr.isNotEmpty())
-        tagIcon.setTagText(tagStr)
+        tagIcon.updateBizGuideScene(tagStr)
         setupTagIconTips(data)
 
 
         // Disable only greys the title colour; switch clicks are still handled.
         val disable = data.getBoolean("ScheduleMeetingAddContactsSwitchUIDataFields_kBooleanDisable")
-        setTableTitleColor(
+        tableTitleColor = (
             ContextCompat.getColor(
                 context,
                 if (disable) R.color.wm_color_text_disabled else
@@ -78,7 +79,7 @@ class AddContactsSwitchScheduleSettingView @JvmOverloads constructor(
         // Missing or null tips data falls back to an empty map, so every tip text below becomes an
         // empty string.
         val tipsData = if (data.has("ScheduleMeetingAddContactsSwitchUIDataFields_kTipsData") &&
-            !data.get("ScheduleMeetingAddContactsSwitchUIDataFields_kTipsData").isNullptr
+            !data.get("ScheduleMeetingAddContactsSwitchUIDataFields_kTipsData").isNullptr()
         )
             // The map is copied, so later changes to the incoming data do not reach the tips or
             // the action payload.
@@ -88,12 +89,12 @@ class AddContactsSwitchScheduleSettingView @JvmOverloads constructor(
         val payContent = if (tipsData.has("pay_content")) tipsData.getString("pay_content") else ""
         val jumpText = if (tipsData.has("jump_text")) tipsData.getString("jump_text") else ""
         tagIcon.setTipsData(tipsData)
-        tagIcon.setOnTipsClickListener {
+        tagIcon.setTipsCallback {
             val popover = TagIconWrapperTipsPopover(context)
-            popover.setContent(infoContent)
-            popover.setGuide(payContent)
-            popover.setExtraText(jumpText)
-            popover.setOnActionClickListener {
+            popover.content = infoContent
+            popover.guide = payContent
+            popover.extraText = jumpText
+            popover.onActionClickListener = View.OnClickListener {
                 // The action sends the captured tips map to the view model from the view model
                 // scope, then closes the popover.
                 viewModelScope.launch { viewModel.handle(220309, tipsData) }

@@ -12,7 +12,7 @@ internal class ArchListAdapter(private val archView: ArchListView) : BaseListAda
      * Type 3 and unknown types, including the -1 returned when the view is gone, create a normal
      * item holder.
      */
-    override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<Unit> = when (viewType) {
+    override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> = when (viewType) {
         0 -> HeadViewHolder(inflater.inflate(R.layout.wm_company_contacts_arch_head_item), archView)
         1 -> LoadMoreViewHolder(
             inflater.inflate(
@@ -48,7 +48,7 @@ internal class ArchListAdapter(private val archView: ArchListView) : BaseListAda
     /**
      * Only routes to onItemChanged, which does nothing here.
      */
-    override fun notifyChanged(position: Int) {
+    fun notifyChanged(position: Int) {
         onItemChanged(position)
     }
 

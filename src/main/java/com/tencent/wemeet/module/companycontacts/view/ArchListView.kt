@@ -43,7 +43,7 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     private val binding: ArchListViewBinding = ArchListViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private lateinit var archAdapter: BaseListAdapter
+    private lateinit var archAdapter: BaseListAdapter<Unit>
 
     var deptClickCallback: (() -> Unit)? = null
     var externalClickCallback: (() -> Unit)? = null
@@ -173,9 +173,9 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // Only sectionType 0 gives item type 2; every other value, including unknown ones,
                 // gives type 3.
                 if (sectionType == 0) {
-                    items.add(ContactListItem(2, this, index = i))
+                    items.add(ContactListItem(2, this, position = i))
                 } else {
-                    items.add(ContactListItem(3, this, index = i))
+                    items.add(ContactListItem(3, this, position = i))
                 }
             }
             if (loadMoreVisible) {
@@ -359,7 +359,7 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         this.externalClickCallback = null
         // Teardown errors are printed and ignored so that clearing always finishes.
         try {
-            binding.rvArchListView.S()
+            binding.rvArchListView.stopScroll()
             binding.rvArchListView.adapter = null
             binding.rvArchListView.layoutManager?.removeAllViews()
             binding.rvArchListView.removeAllViews()
@@ -477,7 +477,7 @@ class ArchListView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         // No image is loaded when the path is empty or the view cannot take an image, so the
         // previous drawable stays.
         if (binding.ivLoading.canLoadImage() && iconPath.isNotEmpty()) {
-            Glide.with(this).n().load(iconPath).into(binding.ivLoading)
+            Glide.with(this).asDrawable().load(iconPath).into(binding.ivLoading)
         }
     }
 }

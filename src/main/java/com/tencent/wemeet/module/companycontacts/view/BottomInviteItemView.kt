@@ -1,5 +1,7 @@
 package com.tencent.wemeet.module.companycontacts.view
 
+import com.tencent.wemeet.sdk.meeting.bindUserInfo
+import com.tencent.wemeet.sdk.meeting.refresh
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

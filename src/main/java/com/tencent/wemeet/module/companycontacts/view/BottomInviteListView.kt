@@ -47,7 +47,7 @@ class BottomInviteListView @JvmOverloads constructor(
             return inviteCount
         }
 
-        override fun onItemChanged(position: Int) {
+        fun onItemChanged(position: Int) {
         }
 
         override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<Unit> {
@@ -141,7 +141,7 @@ class BottomInviteListView @JvmOverloads constructor(
          * reset in onInviteListChanged.
          */
         override fun onBind(position: Int, item: Unit) {
-            binding.inviteItem.bindIndex(position)
+            binding.itemView.notifyItemSelected(position)
         }
     }
 }

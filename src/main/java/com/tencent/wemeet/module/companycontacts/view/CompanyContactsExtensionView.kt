@@ -44,6 +44,6 @@ class CompanyContactsExtensionView @JvmOverloads constructor(
      */
     override fun onTabSelected(selected: Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "selected = $selected", null, "CompanyContactsExtensionView.kt", "onHomeTabSelectChanged", 28)
-        binding.contactsView.setTabSelected(selected == 1)
+        binding.contactsView.onHomeTabSelectChanged(selected == 1)
     }
 }

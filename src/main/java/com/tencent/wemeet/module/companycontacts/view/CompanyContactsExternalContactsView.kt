@@ -16,6 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
+import com.tencent.wemeet.sdk.theme.resolveColorWithDefault
 import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -27,7 +28,7 @@ class CompanyContactsExternalContactsView(context: Context, attrs: AttributeSet?
     private val binding = ExternalContactsScreenBinding.inflate(LayoutInflater.from(context), this)
 
     var listCount = 0
-    private lateinit var externalContactsListAdapter: BaseListAdapter
+    private lateinit var externalContactsListAdapter: BaseListAdapter<Any>
 
     var closeCallback: (() -> Unit)? = null
     var searchCallback: (() -> Unit)? = null
@@ -65,16 +66,16 @@ class CompanyContactsExternalContactsView(context: Context, attrs: AttributeSet?
 
     @VMProperty(name = 557338)
     fun onUpdateUi(fields: Variant.Map) {
-        binding.tvTitle.text = fields.getStringValue("ExternalContactsListUpdateUiFields_kStringNavTitle")
-        binding.tvSearchContacts.text = fields.getStringValue("ExternalContactsListUpdateUiFields_kStringSearchText")
+        binding.tvTitle.text = fields.getString("ExternalContactsListUpdateUiFields_kStringNavTitle")
+        binding.tvSearchContacts.text = fields.getString("ExternalContactsListUpdateUiFields_kStringSearchText")
 
-        val isListVisible = fields.getBooleanValue("ExternalContactsListUpdateUiFields_kBooleanListVisible")
-        val isEmptyViewVisible = fields.getBooleanValue("ExternalContactsListUpdateUiFields_kBooleanEmptyVisible")
-        val isEmptyViewBtnVisible = fields.getBooleanValue("ExternalContactsListUpdateUiFields_kBooleanEmptyBtnVisible")
+        val isListVisible = fields.getBoolean("ExternalContactsListUpdateUiFields_kBooleanListVisible")
+        val isEmptyViewVisible = fields.getBoolean("ExternalContactsListUpdateUiFields_kBooleanEmptyVisible")
+        val isEmptyViewBtnVisible = fields.getBoolean("ExternalContactsListUpdateUiFields_kBooleanEmptyBtnVisible")
 
         binding.externalContactsList.visible(isListVisible)
         binding.emptyView.visible(isEmptyViewVisible)
-        binding.emptyView.getInviteView().visible(isEmptyViewBtnVisible)
+        binding.emptyView.inviteView.visible(isEmptyViewBtnVisible)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -125,7 +126,7 @@ class CompanyContactsExternalContactsView(context: Context, attrs: AttributeSet?
         } else {
             binding.ivInvite.visible(false)
             // When the map has no usable text color, the given fallback color is used instead.
-            val btnTextColor = operateBtn.getColorValue(context, "ExternalContactsListOperateBtnsFields_kStringOperateBtnBtnTextColor", UtilR.color.wm_color_text_septenary)
+            val btnTextColor = operateBtn.resolveColorWithDefault(context, "ExternalContactsListOperateBtnsFields_kStringOperateBtnBtnTextColor", UtilR.color.wm_color_text_septenary)
             binding.tvSelected.visible(true)
             binding.tvSelected.text = btnText
             binding.tvSelected.setTextColor(btnTextColor)

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.companycontacts.view
 
+import android.view.View
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -36,13 +37,13 @@ class CompanyContactsInMeetingAddContactsSwitchView(context: Context, attributeS
 
     @VMProperty(name = 527055)
     fun onTitleUpdate(data: String) {
-        binding.addContactsSwitchTitle.text = data
+        binding.tvAddContactsSwitchTitle.text = data
     }
 
     @VMProperty(name = 538759)
     fun onTitleDisable(disable: Boolean) {
         // The flag means disabled, so it is inverted for isEnabled.
-        binding.addContactsSwitchTitle.isEnabled = !disable
+        binding.tvAddContactsSwitchTitle.isEnabled = !disable
     }
 
     @VMProperty(name = 235768)
@@ -71,10 +72,10 @@ class CompanyContactsInMeetingAddContactsSwitchView(context: Context, attributeS
         // on every call.
         binding.tagIconView.setTipsCallback {
             val popover = TagIconWrapperTipsPopover(context)
-            popover.setContent(infoContent)
-            popover.setGuide(payContent)
-            popover.setExtraText(jumpText)
-            popover.setOnActionClickListener {
+            popover.content = infoContent
+            popover.guide = payContent
+            popover.extraText = jumpText
+            popover.onActionClickListener = View.OnClickListener {
                 getViewModelScope().launch {
                     getViewModel().handle(963412, data)
                 }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.companycontacts.view
 
+import com.tencent.wemeet.sdk.meeting.refresh
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder

@@ -48,7 +48,7 @@ class CompanyContactsNewContactsGroupItemView constructor(context: Context, attr
             "nick_name" to nickname,
             "avatar_token" to avatarToken
         )
-        binding.ivAvatar.bindAvatar(sender)
+        binding.ivAvatar.setUser(sender)
     }
 
     /**
@@ -94,7 +94,7 @@ class CompanyContactsNewContactsGroupItemView constructor(context: Context, attr
         binding.tvStatus.text = statusDesc
         // statusDescColor is a theme token, not a color value. It is first mapped to a color
         // resource, then resolved for the current context.
-        val color = ContextCompat.getColor(context, ThemeColorUtil.instance.getColorByToken(statusDescColor))
+        val color = ContextCompat.getColor(context, ThemeColorUtil.getColorByToken(statusDescColor))
         binding.tvStatus.setTextColor(color)
     }
 

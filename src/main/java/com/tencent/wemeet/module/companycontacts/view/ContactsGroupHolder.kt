@@ -22,6 +22,6 @@ internal class ContactsGroupHolder(itemView: View, archView: ArchListView) : Bin
         val archView = archViewRef.get() ?: return
         val layoutItem = archView.getItem(position)?: return
         val companyContactsItem = layoutItem.asRecentItem() ?: return
-        binding.itemView.bindItem(companyContactsItem.position)
+        binding.itemView.setPosition(companyContactsItem.position)
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.companycontacts.view
 
+import com.tencent.wemeet.sdk.meeting.refresh
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -46,11 +47,11 @@ class ContactsInfoView constructor(
     }
 
     init {
-        binding.moreInfoList.adapter = adapter
-        binding.moreInfoList.layoutManager = LinearLayoutManager(context)
-        binding.moreInfoList.setHasFixedSize(true)
+        binding.rvMoreInfoListView.adapter = adapter
+        binding.rvMoreInfoListView.layoutManager = LinearLayoutManager(context)
+        binding.rvMoreInfoListView.setHasFixedSize(true)
         // Item animations are off so a full list replacement redraws at once without fading rows.
-        binding.moreInfoList.itemAnimator = null
+        binding.rvMoreInfoListView.itemAnimator = null
     }
 
     fun handleBackPressed(): Boolean {
@@ -69,6 +70,11 @@ class ContactsInfoView constructor(
         binding.contactsSafetyView.hideLoading()
     }
 
+    /** Screenshot detection runs only while the hosting activity is started. */
+    fun onActivityStart() = binding.contactsSafetyView.resumeDetection()
+
+    fun onActivityStop() = binding.contactsSafetyView.pauseDetection()
+
     @VMProperty(name = 200951)
     fun onBaseInfoChanged(data: Variant.Map) {
         val viewData = Variant.CREATOR.ofMap()
@@ -76,14 +82,14 @@ class ContactsInfoView constructor(
         viewData.set("app_uid", data.getString("ContactInfoHeaderViewFields_kStringAppUid"))
         viewData.set("nick_name", data.getString("ContactInfoHeaderViewFields_kStringNickname"))
         viewData.set("avatar_token", data.getString("ContactInfoHeaderViewFields_kStringAvatarToken"))
-        binding.avatarView.setInfo(viewData)
+        binding.avatarView.setUser(viewData)
         binding.avatarView.refresh()
-        binding.nameText.text = data.getString("ContactInfoHeaderViewFields_kStringNickname")
+        binding.tvName.text = data.getString("ContactInfoHeaderViewFields_kStringNickname")
         val jobTitle = data.getString("ContactInfoHeaderViewFields_kStringJobTitle")
-        binding.jobTitleText.text = jobTitle
+        binding.tvJobTitle.text = jobTitle
         // An empty job title hides the line instead of leaving a blank row.
-        binding.jobTitleText.setVisible(jobTitle.isNotEmpty())
-        binding.userStatusText.setVisible(false)
+        binding.tvJobTitle.setVisible(jobTitle.isNotEmpty())
+        binding.tvUserStatus.setVisible(false)
         // the user status is only shown when it is present as a map
         if (data.has("ContactInfoHeaderViewFields_kMapUserStatus")
             && data.get("ContactInfoHeaderViewFields_kMapUserStatus").type() == 7
@@ -91,11 +97,11 @@ class ContactsInfoView constructor(
             val userStatus = data.getMap("ContactInfoHeaderViewFields_kMapUserStatus")
             // A missing map or missing flag counts as false, which keeps the status line hidden.
             val showUserStatus = userStatus?.getBoolean("ContactInfoHeaderViewFields_kBooleanUserStatusShowUserStatus") ?: false
-            binding.userStatusText.setVisible(showUserStatus)
+            binding.tvUserStatus.setVisible(showUserStatus)
             if (showUserStatus) {
                 // The text is set only when the line is shown, so a hidden status keeps whatever
                 // text it had before.
-                binding.userStatusText.text = userStatus?.getString("ContactInfoHeaderViewFields_kStringUserStatusUserStatusText")
+                binding.tvUserStatus.text = userStatus?.getString("ContactInfoHeaderViewFields_kStringUserStatusUserStatusText")
             }
         }
     }
@@ -124,17 +130,17 @@ class ContactsInfoView constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding.backIcon.setOnThrottleClickListener {
+        binding.ivBack.setOnThrottleClickListener {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ContactsInfoView.kt", "invoke", 55)
             handleBackPressed()
         }
-        binding.newMeetingText.setOnThrottleClickListener {
+        binding.tvNewMeeting.setOnThrottleClickListener {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ContactsInfoView.kt", "invoke", 59)
             getViewModel().handle(631447)
         }
-        binding.nameText.setOnLongClickListener(this)
-        binding.jobTitleText.setOnLongClickListener(this)
-        binding.menuIcon.setOnThrottleClickListener {
+        binding.tvName.setOnLongClickListener(this)
+        binding.tvJobTitle.setOnLongClickListener(this)
+        binding.ivMenu.setOnThrottleClickListener {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ContactsInfoView.kt", "invoke", 67)
             getViewModel().handle(407291)
         }
@@ -142,8 +148,8 @@ class ContactsInfoView constructor(
 
     @VMProperty(name = 314285)
     fun onHeadBarChanged(data: Variant.Map) {
-        binding.headTitleText.text = data.getString("ContactInfoPageTitleFields_kStringTitle")
-        binding.menuIcon.setVisible(data.getBoolean("ContactInfoPageTitleFields_kBooleanShowMoreBtn"))
+        binding.tvHeadTitle.text = data.getString("ContactInfoPageTitleFields_kStringTitle")
+        binding.ivMenu.setVisible(data.getBoolean("ContactInfoPageTitleFields_kBooleanShowMoreBtn"))
     }
 
     override fun onLongClick(v: View?): Boolean {
@@ -163,10 +169,10 @@ class ContactsInfoView constructor(
     fun onNewMeetingBtnChanged(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data = $data", null, "ContactsInfoView.kt", "onNewMeetingBtnChanged", 149)
         // GONE rather than INVISIBLE, so a hidden bottom bar takes no layout space.
-        binding.bottomBar.visibility = if (data.getBoolean("ContactInfoNewMeetingFields_kBooleanBtnVisible")) View.VISIBLE else View.GONE
+        binding.clBottomBar.visibility = if (data.getBoolean("ContactInfoNewMeetingFields_kBooleanBtnVisible")) View.VISIBLE else View.GONE
         // The view model sends a disable flag, so it is inverted to get isEnabled.
-        binding.newMeetingText.isEnabled = !data.getBoolean("ContactInfoNewMeetingFields_kBooleanBtnDisable")
-        binding.newMeetingText.text = data.getString("ContactInfoNewMeetingFields_kStringBtnText")
+        binding.tvNewMeeting.isEnabled = !data.getBoolean("ContactInfoNewMeetingFields_kBooleanBtnDisable")
+        binding.tvNewMeeting.text = data.getString("ContactInfoNewMeetingFields_kStringBtnText")
     }
 
     @VMProperty(name = 713778)
@@ -183,7 +189,7 @@ class ContactsInfoView constructor(
                 val moreInfoType = actionData.getInt(moreInfoTypeKey)
                 // The third argument is true only for info type 0; the chosen type is passed back
                 // to the view model as an Int.
-                addButton(item, 0, moreInfoType == 0, 0) { _, _, _ ->
+                addButton(item, 0, moreInfoType == 0) { _, _, _ ->
                     getViewModel().handle(941905, Variant.CREATOR.ofInt(moreInfoType))
                 }
             }

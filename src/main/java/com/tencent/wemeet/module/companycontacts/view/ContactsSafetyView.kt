@@ -57,7 +57,7 @@ public class ContactsSafetyView public constructor(context: Context, attrs: Attr
     private var detectStatus = DETECT_STATUS_READY
 
     private val detector = ScreenshotDetector(context.applicationContext, object : ScreenshotDetector.ScreenshotListener {
-        override fun onScreenCaptured(path: String) {
+        override fun onScreenshot(path: String) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "path = $path", null, "ContactsSafetyView.kt", "onScreenCaptured", 35)
             // 截屏上报
             viewModel.handle(584658)
@@ -101,7 +101,7 @@ public class ContactsSafetyView public constructor(context: Context, attrs: Attr
         // a no-op, and a second resume while DETECTING does not call start twice.
         if (detectStatus != DETECT_STATUS_STOP_BY_FOREGROUND && !force) return
         detectStatus = DETECT_STATUS_DETECTING
-        detector.start()
+        detector.startDetection()
     }
 
     private fun stopDetection() {
@@ -111,7 +111,7 @@ public class ContactsSafetyView public constructor(context: Context, attrs: Attr
         if (detectStatus != DETECT_STATUS_DETECTING) return
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ContactsSafetyView.kt", "stopDetection", 151)
         detectStatus = DETECT_STATUS_STOP_BY_FOREGROUND
-        detector.stop()
+        detector.stopDetection()
     }
 
     fun resumeDetection() {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Returns the same StateFlow instance on every call.
  */
-class DefaultStateFlowProvider(
-    private val stateFlow: StateFlow<*>
-) : com.tencent.wemeet.sdk.provider.StateFlowProvider {
-    override fun getStateFlow(): StateFlow<*> {
+class DefaultStateFlowProvider<T>(
+    private val stateFlow: StateFlow<T>
+) : com.tencent.wemeet.sdk.provider.StateFlowProvider<T> {
+    override fun getStateFlow(): StateFlow<T> {
         return stateFlow
     }
 }

@@ -14,19 +14,19 @@ internal class ExternalContactsAdapter(view: CompanyContactsExternalContactsView
      */
     private val viewRef = WeakReference(view)
 
-    override fun getDataCount(): Int {
+    override fun getItemCount(): Int {
         val view = viewRef.get() ?: return 0
         return view.listCount
     }
 
-    override fun onCreateItem(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
+    override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
         return ExternalContactsItemHolder(inflater.inflate(R.layout.wm_company_contacts_external_contacts_item), contactsView)
     }
 
     /**
      * Items carry no data; holders look up their content from the view themselves.
      */
-    override fun onBindItem(position: Int): Any {
+    override fun getItem(position: Int): Any {
         onItemBound(position)
         return Unit
     }

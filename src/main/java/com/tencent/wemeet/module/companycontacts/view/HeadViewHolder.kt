@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.companycontacts.view
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.companycontacts.R
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -66,16 +66,16 @@ internal class HeadViewHolder(itemView: View, archView: ArchListView) : Bindable
             // Other levels drop the container background and use the root for clicks instead of
             // the content container.
             binding.clContentContainer.background = null
-            val iconRes: Int = if (generalInfo.isSelectable) {
+            val iconRes: Int = if (generalInfo.selectable) {
                 R.drawable.wm_company_contacts_icon_arch_head_item_arrow_up
             } else {
                 R.drawable.wm_company_contacts_icon_arch_head_item_arrow_down
             }
             binding.ivFold.setImageResource(iconRes)
-            binding.ivFold.visibility = if (generalInfo.isExpanded) View.VISIBLE else View.GONE
+            binding.ivFold.visibility = if (generalInfo.expanded) View.VISIBLE else View.GONE
             // The root click is bound only while expanded; the else branch clears it so a recycled
             // holder does not keep a handler from an earlier row.
-            if (generalInfo.isExpanded) {
+            if (generalInfo.expanded) {
                 binding.root.setOnThrottleClickListener {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ArchListView.kt", "invoke", 432)
                     val archView = archViewRef.get()
@@ -88,7 +88,7 @@ internal class HeadViewHolder(itemView: View, archView: ArchListView) : Bindable
             }
         }
 
-        val showRedDot = generalInfo.isRedDot
+        val showRedDot = generalInfo.redDot
         val tvActionButton = binding.tvActionButton
         ViewUtils.setVisible(tvActionButton, showRedDot)
         tvActionButton.text = generalInfo.actionBtnText
@@ -132,18 +132,18 @@ internal class HeadViewHolder(itemView: View, archView: ArchListView) : Bindable
         if (generalInfo.headerNameTextColor.isNotEmpty()) {
             binding.tvName.setTextColor(ThemeColorUtil.getThemeColor(context, generalInfo.headerNameTextColor))
         }
-        binding.tvName.setTypeface(null, if (generalInfo.isPinned) Typeface.BOLD else Typeface.NORMAL)
+        binding.tvName.setTypeface(null, if (generalInfo.pinned) Typeface.BOLD else Typeface.NORMAL)
 
-        binding.tvCount.visibility = if (generalInfo.isCountVisible) View.VISIBLE else View.GONE
+        binding.tvCount.visibility = if (generalInfo.countVisible) View.VISIBLE else View.GONE
         binding.tvCount.text = generalInfo.headerCountText
         if (generalInfo.headerCountTextColor.isNotEmpty()) {
             binding.tvCount.setTextColor(ThemeColorUtil.getThemeColor(context, generalInfo.headerCountTextColor))
         }
 
-        ViewUtils.setVisible(binding.ivCorp, generalInfo.isActive)
-        if (generalInfo.isActive) {
+        ViewUtils.setVisible(binding.ivCorp, generalInfo.active)
+        if (generalInfo.active) {
             val radius = DensityUtil.dp2px(8).toFloat()
-            val transform = GranularRoundedCorners(radius, radius, radius, radius)
+            val transform = RoundedCorners(radius.toInt())
             // With a URL, the mapped icon is passed as fallback to the image target; without one
             // the icon is set directly. All four corners get an 8dp radius.
             if(generalInfo.iconUrl.isNotEmpty()) {
@@ -153,14 +153,14 @@ internal class HeadViewHolder(itemView: View, archView: ArchListView) : Bindable
                 binding.ivCorp.setImageResource(getIconRes(generalInfo.iconPath))
             }
         }
-        ViewUtils.setVisible(binding.ivCorp, generalInfo.isActive)
+        ViewUtils.setVisible(binding.ivCorp, generalInfo.active)
         // rank is read as a dp value; rank 48 gives a minimum height of 48dp in pixels.
         val minHeight = DimenUtil.dp2px(generalInfo.rank.toFloat())
-        ViewUtils.setVisible(binding.footerSeparate, generalInfo.isOnline)
+        ViewUtils.setVisible(binding.footerSeparate, generalInfo.online)
         ViewUtils.setMinHeight(binding.clContentContainer, minHeight)
         // The red dot is shown only when a path is set, and the path is written even when empty.
         ViewUtils.setVisible(binding.redDot, generalInfo.applyGroupRedPath.isNotEmpty())
-        binding.redDot.redDotPath = generalInfo.applyGroupRedPath
+        binding.redDot.setRedDotPath(generalInfo.applyGroupRedPath)
         // Runs last because it sets the fold icon, click handlers and the action button from the
         // same item after the shared fields.
         bindGeneralInfo(generalInfo, context)

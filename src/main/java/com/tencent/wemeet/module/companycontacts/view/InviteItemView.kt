@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.companycontacts.view
 
+import com.tencent.wemeet.sdk.meeting.refresh
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -62,7 +63,7 @@ class InviteItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "avatar_token set = ${data.getString("InviteListItemInviteItemChangedFields_kStringAvatarToken").isNotEmpty()}",
             null, "InviteItemView.kt", "onItemDataChanged", 57)
-        binding.avatarView.setAvatarParams(params)
+        binding.avatarView.setUser(params)
         // The avatar needs an explicit refresh after its params are replaced.
         binding.avatarView.refresh()
         // When the status map is absent the status view keeps its earlier state.
@@ -77,10 +78,10 @@ class InviteItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
     private fun setUserStatusView(data: Variant.Map) {
         val showUserStatus = data.getBoolean("InviteListItemInviteItemChangedFields_kBooleanUserStatusInfoShowUserStatus")
-        val statusText = data.getStringField("InviteListItemInviteItemChangedFields_kStringUserStatusInfoUserStatusText")
-        var statusTextColor = data.getColorField(context, "InviteListItemInviteItemChangedFields_kStringUserStatusInfoUserStatusColor")
-        val statusBgColor = data.getColorField(context, "InviteListItemInviteItemChangedFields_kStringUserStatusInfoUserStatusBgColor")
-        val hPadding = data.getDoubleField("InviteListItemInviteItemChangedFields_kDoubleUserStatusInfoUserStatusHPadding")
+        val statusText = ItemChangeFieldReader.readString(data, "InviteListItemInviteItemChangedFields_kStringUserStatusInfoUserStatusText")
+        var statusTextColor = ItemChangeFieldReader.readColor(data, context, "InviteListItemInviteItemChangedFields_kStringUserStatusInfoUserStatusColor")
+        val statusBgColor = ItemChangeFieldReader.readColor(data, context, "InviteListItemInviteItemChangedFields_kStringUserStatusInfoUserStatusBgColor")
+        val hPadding = ItemChangeFieldReader.readDouble(data, "InviteListItemInviteItemChangedFields_kDoubleUserStatusInfoUserStatusHPadding")
         val statusView = binding.tvActivateStatus
         statusView.isVisible = showUserStatus
         // A hidden status stops here, so text, colors and padding from an earlier binding stay on
@@ -108,7 +109,7 @@ class InviteItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         if (hPadding == 0.0) {
             return
         }
-        val hPaddingF = DensityUtil.dp2pxFloat(hPadding).toInt()
+        val hPaddingF = DensityUtil.dpToPxDouble(hPadding).toInt()
         val vPadding = DensityUtil.dp2px(2)
         statusView.setPadding(hPaddingF, vPadding, hPaddingF, vPadding)
     }

@@ -26,14 +26,14 @@ internal class LoadMoreViewHolder(itemView: View, archView: ArchListView) : Bind
             archView.getItem(position)?.asLoadMoreItem() ?: return
 
         loadMoreItem.let { it ->
-            binding.tvTitle.text = it.getLoadMoreText()
+            binding.tvTitle.text = it.loadMoreText
             // An empty color string keeps whatever text color the title already has, which may be
             // one left from an earlier bind of a reused holder.
-            if (it.getLoadMoreTextColor().isNotEmpty()) {
-                binding.tvTitle.setTextColor(ThemeColorUtil.getThemeColor(itemView.context, it.getLoadMoreTextColor()))
+            if (it.loadMoreTextColor.isNotEmpty()) {
+                binding.tvTitle.setTextColor(ThemeColorUtil.getThemeColor(itemView.context, it.loadMoreTextColor))
             }
             // Arrow points up while loading, down otherwise.
-            val imageId = if (it.isLoading()) {
+            val imageId = if (it.loadMoreEnable) {
                 R.drawable.wm_company_contacts_icon_arrow_up
             } else {
                 R.drawable.wm_company_contacts_icon_arrow_down

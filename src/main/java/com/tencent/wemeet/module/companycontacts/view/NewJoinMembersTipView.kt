@@ -55,7 +55,7 @@ class NewJoinMembersTipView(context: Context, attrs: AttributeSet) : ConstraintL
             .scopedTo(MVVMViewUtils.getBaseActivity(this))
             .watchShared(getViewModelScope()) { show ->
                 logInfo("show = $show", "NewJoinMembersTipView.kt", "invokeSuspend", 46)
-                this.setVisible(isVisible = show ?: false)
+                this.setVisible(visible = show ?: false)
             }
     }
 
@@ -77,7 +77,7 @@ class NewJoinMembersTipView(context: Context, attrs: AttributeSet) : ConstraintL
         params.getString("AddNewContactsListTipsInfoFields_kStringSettingContent").apply {
             binding.tvSettingTitle.text = this
             binding.tvSettingTitle.setVisible(
-                isVisible = this.isNotEmpty()
+                visible = this.isNotEmpty()
             )
         }
     }

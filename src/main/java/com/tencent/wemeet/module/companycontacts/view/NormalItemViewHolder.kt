@@ -22,7 +22,7 @@ internal class NormalItemViewHolder(itemView: View, archView: ArchListView) : Bi
         // Only section items are bound; any other item type leaves the row with its previous
         // content.
         val sectionItem = adjustedPosition.asSectionItem() ?: return
-        binding.itemView.bindItem(sectionItem.count, sectionItem.position)
-        binding.itemView.setDeptClickCallback(WeakReference(archViewRef.get()))
+        binding.itemView.updateLevelAndIndex(sectionItem.count, sectionItem.position)
+        binding.itemView.deptClickCallback = WeakReference(archViewRef.get())
     }
 }

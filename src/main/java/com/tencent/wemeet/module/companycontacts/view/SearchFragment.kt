@@ -26,7 +26,7 @@ class SearchFragment : ContactsBaseFragment() {
     private val keyboardListener: KeyboardListener = KeyboardListener()
 
     fun clearSearch() {
-        binding?.searchFragmentView?.clearSearch()
+        binding?.searchFragmentView?.resetSearch()
     }
 
     companion object {}
@@ -39,7 +39,7 @@ class SearchFragment : ContactsBaseFragment() {
         // search.
         val isExternalContacts = arguments?.getBoolean("from_external_contacts") ?: false
 
-        binding?.searchFragmentView?.setCloseCallback {
+        binding?.searchFragmentView?.closeCallback = {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "SearchFragment.kt", "invoke", 26)
             closeCallback?.invoke()
         }
@@ -57,7 +57,7 @@ class SearchFragment : ContactsBaseFragment() {
     override fun onStart() {
         super.onStart()
         // 监听键盘变化
-        addSoftInputKeyboardListener(activity as androidx.appcompat.app.AppCompatActivity, keyboardListener)
+        (activity as androidx.appcompat.app.AppCompatActivity).addSoftInputKeyboardListener(keyboardListener)
     }
 
     override fun onStop() {
@@ -68,7 +68,7 @@ class SearchFragment : ContactsBaseFragment() {
         heightCallback?.invoke(0)
         // This removal must match the registration in onStart on the same activity, or the
         // listener would stay registered after the fragment stops.
-        removeSoftInputKeyboardListener(activity as androidx.appcompat.app.AppCompatActivity, keyboardListener)
+        (activity as androidx.appcompat.app.AppCompatActivity).removeSoftInputKeyboardListener(keyboardListener)
     }
 
 

@@ -44,7 +44,7 @@ class SearchFragmentView(
 
     var closeCallback: (() -> Unit)? = null
 
-    private fun resetSearch() {
+    fun resetSearch() {
         with(binding.etSearch as TextView) {
             // The guard avoids setting text when the box is already empty, so an empty box does
             // not fire the text watcher again.

@@ -32,8 +32,8 @@ class SelectContactsTipView(context: Context, attrs: AttributeSet) : ConstraintL
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "SelectContactsTipView.kt", "onContactTipsUpdate", 29)
         // Both fields are read by these exact key names from the map; a renamed key on the
         // producer side leaves the tip hidden or empty.
-        val show = readBoolean(data, "ContactTipsContactTipFields_kBooleanTipContentShow")
-        val content = readString(data, "ContactTipsContactTipFields_kStringTipContentContent")
+        val show = ItemChangeFieldReader.readBoolean(data, "ContactTipsContactTipFields_kBooleanTipContentShow")
+        val content = ItemChangeFieldReader.readString(data, "ContactTipsContactTipFields_kStringTipContentContent")
         // Visibility is applied to the whole inflated root, so the tip collapses entirely when
         // show is false.
         ViewUtils.setVisible(binding.root, show)

@@ -8,8 +8,8 @@ import viewbinding.GuideRoomsWebBinding
  * Web page reached through the convert_tmr router; the browser view is inflated from its own
  * layout binding, whose root is the WmGuideRoomsWebView.
  */
-internal class WmGuideRoomsWebActivity: MainCommonBrowserActivity<GuideRoomsWebBinding, WmGuideRoomsWebView>() {
+internal class WmGuideRoomsWebActivity: MainCommonBrowserActivity() {
     override val browserViewCreator: (() -> WmGuideRoomsWebView) = {
-        GuideRoomsWebBinding.inflate(layoutInflater).root
+        GuideRoomsWebBinding.inflate(layoutInflater).root as WmGuideRoomsWebView
     }
 }

@@ -10,6 +10,6 @@ object ConvertTmrModuleRuntime : ModuleRuntime(ConvertTmrModuleConfig.instance) 
      * convert_tmr keys resolve only after the runtime is loaded.
      */
     init {
-        NXViewCreator.instance.registerMapping(NXConvertTmrRouterMapping)
+        NXViewCreator.holder.viewMappingFactory.registerMapping(NXConvertTmrRouterMapping)
     }
 }

@@ -12,8 +12,8 @@ class WmGuideRoomsWebView(context: Context, attrs: AttributeSet) : GestureBrowse
     /**
      * Extends the default header so the close button notifies the page.
      */
-    override fun initialHeaderView() {
-        super.initialHeaderView()
+    override fun initHeaderView() {
+        super.initHeaderView()
         logInfo("initialHeaderView", "WmGuideRoomsWebView.kt", "initialHeaderView", 16)
         webViewHeaderView.run {
             setCloseBtnClickListener {
@@ -21,7 +21,7 @@ class WmGuideRoomsWebView(context: Context, attrs: AttributeSet) : GestureBrowse
                     "initialHeaderView\$lambda\$1\$lambda\$0", 19)
                 // Closing the page is forwarded to the web content as a JS event on the rooms
                 // plugin rather than closing the view directly.
-                jsEvent(WmGuideRoomsWebView.NAME_ROOMS_ENV_PLUGIN, 520)
+                handleExternalAction(WmGuideRoomsWebView.NAME_ROOMS_ENV_PLUGIN, 520)
             }
         }
     }

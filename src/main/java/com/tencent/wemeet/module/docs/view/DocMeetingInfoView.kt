@@ -31,7 +31,7 @@ class DocMeetingInfoView @JvmOverloads constructor(
         super.onStatelessInit(value)
         // binding is set in onFinishInflate, so this assumes inflation has finished before
         // stateless init.
-        binding.ctDoc.setTableTitleText(value.getString("text_meeting_docs"))
+        binding.ctDoc.tableTitleText = value.getString("text_meeting_docs")
     }
 
     override fun onFinishInflate() {
@@ -46,7 +46,7 @@ class DocMeetingInfoView @JvmOverloads constructor(
         // Recording that text exists lets a later attachment update add the icon without replacing
         // the text.
         hasContent = true
-        binding.ctDoc.setDescText(descPrefix + text)
+        binding.ctDoc.descText = descPrefix + text
         //更新Attachment图标
         val leftImgResId = if (hasAttachment) R.drawable.wm_attachment else 0
         binding.ctDoc.setDescTextLeftCompoundDrawables(leftImgResId)

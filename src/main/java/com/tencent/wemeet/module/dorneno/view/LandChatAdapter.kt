@@ -34,7 +34,8 @@ class LandChatAdapter(
     fun refresh() {
         // Replaces the list given to the constructor with the manager's current pending items and
         // redraws every row.
-        items = InMeetingInputManager.getPendingItems()
+        @Suppress("UNCHECKED_CAST")
+        items = InMeetingInputManager.getPendingItems() as ArrayList<ScreenState>
         notifyDataSetChanged()
     }
 
@@ -51,7 +52,7 @@ class LandChatAdapter(
         // order.
         val content = SpannableStringBuilder(currentScreen.text).apply {
             append("  ")
-            currentScreen.items.forEach { append(it.text) }
+            currentScreen.items.forEach { append((it as ScreenState).text) }
         }
         
         val contentView = viewHolder.itemView.findViewById<TextView>(R.id.landChatContent)

@@ -164,7 +164,7 @@ class HandsupIconView @JvmOverloads constructor(
     private fun releaseBubble() {
         if (bubbleManager != null) {
             PIPController.removeBubbleTipsFor(context, bubbleManager)
-            bubbleManager?.dismissBubble(isAnchorViewDetached = false)
+            bubbleManager?.dismissBubble(false)
             bubbleManager = null
         }
     }
@@ -172,7 +172,7 @@ class HandsupIconView @JvmOverloads constructor(
     private fun updateBubbleVisibility(isShow: Boolean) {
         if (isShow) {
             if (bubbleManager != null) {
-                bubbleManager?.refreshBubble()
+                bubbleManager?.updatePosition()
                 bubbleManager?.bringBubbleToFront()
             }
         } else {

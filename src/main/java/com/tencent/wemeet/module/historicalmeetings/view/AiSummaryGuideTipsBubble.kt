@@ -31,10 +31,10 @@ class AiSummaryGuideTipsBubble(context: Context, autoDismissDelay: Long) {
     private val tvContent: TextView = binding.tvContent
 
     // Property Delegates
-    var text by PropDelegates.asDelegate(
+    var text: CharSequence by PropDelegates.asDelegate(
         TextProperty { tvContent }
     )
-    var onClickListener by PropDelegates.asDelegate(
+    var onClickListener: View.OnClickListener? by PropDelegates.asDelegate(
         ClickListenerProperty { contentView }
     )
 
@@ -55,11 +55,10 @@ class AiSummaryGuideTipsBubble(context: Context, autoDismissDelay: Long) {
             context,
             contentView,
             contentViewLayoutParam,
-            focusable = true,
-            outsideTouchable = true,
+            isOutsideTouchable = true,
             bottomOffset = 1,
         )
-        popover?.autoDismissDelay = autoDismissDelay
+        popover?.setAutoDismissDelay(autoDismissDelay)
     }
 
     fun dismiss() {

@@ -20,6 +20,7 @@ import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
+import com.tencent.wemeet.sdk.view.bindToView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ class HistoryMeetingBannerView @JvmOverloads constructor(
             return
         }
 
-        val screenWidth = ScreenUtil.screenWidth(context)
+        val screenWidth = ScreenUtil.getScreenWidth(context)
         // A width of 0 means no layout yet; a width wider than the screen cannot come from a real
         // measure. In either case the banner hides instead of loading an image at a bad size.
         if (bannerWidth <= 0 || bannerWidth > screenWidth) {
@@ -117,7 +118,7 @@ class HistoryMeetingBannerView @JvmOverloads constructor(
             return
         }
         // The job is bound to this view so that it does not outlive it.
-        ViewUtils.bindTo(MainScope.launch(Dispatchers.Main) {
+        MainScope.launch(Dispatchers.Main) {
             // With inJustDecodeBounds set, only outWidth and outHeight are filled and no pixels
             // are loaded. The image is then scaled to fit bannerWidth. Example: a 1080x360 file
             // with bannerWidth 960 gives scale 0.888…, so it is loaded at 960x320.
@@ -131,7 +132,7 @@ class HistoryMeetingBannerView @JvmOverloads constructor(
                 "no history meeting list banner width:$bannerWidth bitmap width:${scaledWidth} height:${scaledHeight.toInt()} scale:$scale",
                 null, "HistoryMeetingBannerView.kt", "invokeSuspend", 134)
             val request = Glide.with(context).load(File(imageUrl)).override(scaledWidth, scaledHeight.toInt())
-            request.into(ImageViewTarget(binding.banner, 0).build())
+            request.into(ImageViewTarget(binding.banner, 0).requireImageView())
             // Int.MIN_VALUE marks a missing close_button_position. In that case the close buttons
             // keep whatever visibility they already had.
             if (buttonPosition != Int.MIN_VALUE) {
@@ -149,7 +150,7 @@ class HistoryMeetingBannerView @JvmOverloads constructor(
                     ViewUtils.setVisible(binding.close, false)
                 }
             }
-        }, this)
+        }.bindToView(this)
     }
 
     fun updateMeetingBanner(data: Variant.Map) {

@@ -45,7 +45,7 @@ class IxlaZaListMoreActionDialog : PanelStackBottomSheetFragment() {
             (host.baseActivity.supportFragmentManager.fragments
                 .lastOrNull { it is BaseBottomSheetFragment } as? BottomSheetFragment)?.dialog?.hide()
             fragmentManager.beginTransaction()
-                .add(fragment, "historical_meeting_list_more").l()
+                .add(fragment, "historical_meeting_list_more").commit()
 
             return fragment
         }
@@ -71,7 +71,7 @@ class IxlaZaListMoreActionDialog : PanelStackBottomSheetFragment() {
 
     private var dialogHeight = Dimens.getListHeight()
 
-    private var adapter: ViewHolderAdapter? = null
+    private var adapter: ViewHolderAdapter<Variant>? = null
 
     /**
      * Returns the height computed in onCreate. It is the base height until items are parsed.

@@ -11,6 +11,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+import com.tencent.wemeet.sdk.appcommon.mvvm.activity
+import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.meeting.settings.calendar.CalendarManager
 import com.tencent.wemeet.sdk.util.PackageUtil
 
@@ -33,9 +35,9 @@ class AfterScheduleShareView @JvmOverloads constructor(
                 val vmParam = Variant.newMap().apply {
                     set("row_index", scheduleInfoIndex)
                 }
-                viewModel.handle(179762693, vmParam)
+                this@AfterScheduleShareView.viewModel.handle(179762693, vmParam)
             }, {
-                viewModel.handle(311190546, Variant.newMap())
+                this@AfterScheduleShareView.viewModel.handle(311190546, Variant.newMap())
             })
         }
         // Dismissing the sheet ends the whole activity; the isFinishing check avoids a second

@@ -245,7 +245,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ScheduleShareActionSheet(
             this,
             it,
-            it["receivers"].asList().map { i -> i.asString() }.toTypedArray(),
+            it["receivers"].asList().asIterable().map { i -> i.asString() }.toTypedArray(),
             shareFrom
         )
     }

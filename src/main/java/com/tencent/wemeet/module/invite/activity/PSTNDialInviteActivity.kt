@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.invite.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.Lifecycle
 import invite.binding.PstnDialInviteBinding
 import com.tencent.wemeet.module.invite.R
 import com.tencent.wemeet.module.invite.fragment.ChoosePSTNCountryCodeFragment
@@ -29,11 +30,11 @@ class PSTNDialInviteActivity(
     companion object {}
 
     private fun openCountryCodePage(routerParams: Bundle?) {
-        ChoosePSTNCountryCodeFragment.showWithParams(this, routerParams)
+        ChoosePSTNCountryCodeFragment.show(this, routerParams)
     }
 
-    override fun pushFragment(request: RouterFragmentRequest) {
-        super.pushFragment(request)
+    override fun onFragmentPush(request: RouterFragmentRequest) {
+        super.onFragmentPush(request)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${request.scheme}", null,
             "PSTNDialInviteActivity.kt", "pushFragment", 1091)
         // Only this scheme is routed here; other schemes are left to the base class.
@@ -90,15 +91,15 @@ class PSTNDialInviteActivity(
     private lateinit var binding: PstnDialInviteBinding
 
     private fun showCountryCodeChooser() {
-        ChoosePSTNCountryCodeFragment.show(this)
+        ChoosePSTNCountryCodeFragment.show(this, null)
     }
 
     override fun onStart() {
         super.onStart()
         // The dial view gets both start and resume from onStart, so its resume work runs here and
         // not in onResume.
-        binding.dialView.onStart()
-        binding.dialView.onResume()
+        binding.dialView.onActivityLifecycleEvent(Lifecycle.Event.ON_START)
+        binding.dialView.onActivityLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
     override fun initViewBinding() {
@@ -117,7 +118,7 @@ class PSTNDialInviteActivity(
         when (requestCode) {
             // Only request code 10086 is passed to the dial view; other results are ignored.
             10086 -> {
-                binding.dialView.onActivityResult(resultCode, data)
+                binding.dialView.onSelectContactResult(resultCode, data)
             }
             else -> {}
         }

@@ -732,7 +732,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
         if(newBanner) {
             val content = map.getString("content")
             val buttonText = map.getString("button")
-            binding.pstnBannerView.setBannerInfo(content, buttonText, true)
+            binding.pstnBannerView.onBannerInfoChanged(content, buttonText, true)
             binding.pstnBannerView.setVisible(map.getBoolean("show_banner"))
             binding.pstnBannerView.callback = {
                 viewModel.handle(879723487)

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ViewHolderAdapter
 import com.tencent.wemeet.sdk.theme.resolveColor
-import com.tencent.wemeet.sdk.util.getDimenSize
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.view.setVisible
 
@@ -53,7 +53,7 @@ class PSTNSelectOutNumberView @JvmOverloads constructor(
     private fun setupViews() {
         binding.apply {
             header.apply {
-                val dimen = getDimenSize(BaseR.dimen.schedule_common_text_size)
+                val dimen = DimenUtil.getDimen(BaseR.dimen.schedule_common_text_size)
                 setRightTextSize(dimen)
                 setMiddleTextSize(dimen)
                 setRightTextImage(0)

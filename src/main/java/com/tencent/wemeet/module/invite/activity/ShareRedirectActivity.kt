@@ -2,9 +2,11 @@ package com.tencent.wemeet.module.invite.activity
 
 import android.content.Intent
 import android.os.Bundle
+import java.util.concurrent.CopyOnWriteArraySet
 import com.tencent.wemeet.module.invite.R
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.auth.ActivityResultHost
+import com.tencent.wemeet.sdk.auth.ActivityResultListener
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.sharing.ShareSDKSharing
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -12,6 +14,16 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class ShareRedirectActivity : BaseActivity(), ActivityResultHost {
     override fun getLayoutId(): Int = R.layout.wm_invite_share_redirect
+
+    private val observerList = CopyOnWriteArraySet<ActivityResultListener>()
+
+    override fun addActivityResultObserver(listener: ActivityResultListener) {
+        observerList.add(listener)
+    }
+
+    override fun removeActivityResultObserver(listener: ActivityResultListener) {
+        observerList.remove(listener)
+    }
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)
@@ -25,7 +37,7 @@ class ShareRedirectActivity : BaseActivity(), ActivityResultHost {
         if (router != null) {
             // This activity is passed as the host so the share flow's result comes back through
             // onActivityResult here.
-            ShareSDKSharing.instance.shareAppFromActivity(true, this, router)
+            ShareSDKSharing.shareApp(true, this, router)
         }
     }
 

@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
 
 class ChoosePSTNCountryCodeFragment : PanelStackBottomSheetFragment() {
 
-    override fun getTopOffset(): Int = 10
+    override val topOffset: Int = 10
 
     override fun showVerticalIndicator(): Boolean = false
 

@@ -115,17 +115,17 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
   private fun setErrMessage(errType: Int, errMsg: Variant.List) {
     when (errType) {
       0 -> {
-        ViewUtils.setVisible(binding.llChooseCountryLoading, false)
+        ViewUtils.setVisible(binding.loadingLayout, false)
         ViewUtils.setVisible(binding.tvChooseCountryResultError, false)
       }
       3 -> {
-        ViewUtils.setVisible(binding.llChooseCountryLoading, true)
+        ViewUtils.setVisible(binding.loadingLayout, true)
         ViewUtils.setVisible(binding.tvChooseCountryResultError, false)
         // Type 3 reads errMsg[0] with no size check, so it needs at least one message.
         binding.loadingText.setText(errMsg[0].asString())
       }
       else -> {
-        ViewUtils.setVisible(binding.llChooseCountryLoading, false)
+        ViewUtils.setVisible(binding.loadingLayout, false)
         ViewUtils.setVisible(binding.tvChooseCountryResultError, true)
         when (errMsg.size()) {
           1 -> {

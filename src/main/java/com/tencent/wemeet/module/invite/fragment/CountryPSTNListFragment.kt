@@ -52,9 +52,9 @@ class CountryPSTNListFragment : PanelStackBottomSheetFragment() {
                 (this as? BottomSheetFragment)?.dialog?.hide()
             }
 
-            fm.q().add(CountryPSTNListFragment().apply {
+            fm.beginTransaction().add(CountryPSTNListFragment().apply {
                 this.arguments = arguments
-            }, DIALOG_TAG).l()
+            }, DIALOG_TAG).commit()
 
             return true
         }

@@ -50,9 +50,8 @@ class RichTextMeetingInfoFragment : BottomSheetFragment() {
         return binding.root
     }
 
-    override fun getTopOffset(): Int {
-        return resources.getDimensionPixelOffset(R.dimen.invite_rich_text_meeting_dialog_margin)
-    }
+    override val topOffset: Int
+        get() = resources.getDimensionPixelOffset(R.dimen.invite_rich_text_meeting_dialog_margin)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

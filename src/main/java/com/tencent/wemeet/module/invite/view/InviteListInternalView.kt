@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.invite.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.base.widget.list.resetItems
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ViewHolderAdapter
 import com.tencent.wemeet.sdk.meeting.AvatarBorderView
@@ -78,9 +79,9 @@ class InviteListInternalView @JvmOverloads constructor(
             // Both border branches are needed because holders are recycled: without the else, a
             // border from an earlier role_type 1 row would stay.
             if (hasRoleType && item.getInt("role_type") == 1) {
-                avatarView.borderColor = SdkR.color.wm_b4
+                avatarView.setBorderColor(SdkR.color.wm_b4)
             } else {
-                avatarView.hasBorder = false
+                avatarView.setHasBorder(false)
             }
 
             // A missing role_text becomes empty, which hides the role label below.
@@ -124,7 +125,7 @@ class InviteListInternalView @JvmOverloads constructor(
     }
 
     fun submitMembers(data: List<Variant.Map>) {
-        adapter.replaceAll(data)
+        adapter.resetItems(data)
     }
 
     private var itemClickListener: ((position: Int) -> Unit)? = null

@@ -82,7 +82,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
     fun onInviteHostTips(stateData: Variant.Map) {
         findInviteTips(INVITE_HOST)?.let {
             ViewUtils.setVisible(it, stateData.getBoolean(INVITE_HOST_TIPS_VISIBLE))
-            it.setMessageText(stateData.getString(INVITE_HOST_TIPS_TEXT))
+            it.messageText = stateData.getString(INVITE_HOST_TIPS_TEXT)
         }
     }
 
@@ -90,7 +90,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
     fun onInviteMemberTips(stateData: Variant.Map) {
         findInviteTips(INVITE_MEMBER)?.let {
             ViewUtils.setVisible(it, stateData.getBoolean(INVITE_MEMBER_TIPS_VISIBLE))
-            it.setMessageText(stateData.getString(INVITE_MEMBER_TIPS_TEXT))
+            it.messageText = stateData.getString(INVITE_MEMBER_TIPS_TEXT)
         }
     }
 
@@ -150,7 +150,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
     fun onInviteRecordManagerTips(stateData: Variant.Map) {
         binding.inviteRecordManagerTips.run {
             ViewUtils.setVisible(this, stateData.getBoolean("InviteSettingInternalInviteStatementBelowFields_kBooleanStatementBelowHostTextVisible"))
-            binding.inviteRecordManagerTips.setMessageText(stateData.getString("InviteSettingInternalInviteStatementBelowFields_kStringStatementBelowHostText"))
+            binding.inviteRecordManagerTips.messageText = stateData.getString("InviteSettingInternalInviteStatementBelowFields_kStringStatementBelowHostText")
             binding.titleHosts.run {
                 setHelpIconClickText(stateData.getString("InviteSettingInternalInviteStatementBelowFields_kStringStatementBelowHostText"))
                 // The help text shown on tapping the host help icon is the same string as the

@@ -35,6 +35,6 @@ class InviteSettingInternalViewSchedule @JvmOverloads constructor(
     }
 
     override fun onItemClick(targetView: View, tips: String) {
-        (activity as? InviteTipsHost)?.showTips(targetView, tips)
+        (activity as? InviteTipsHost)?.showPopup(targetView, tips)
     }
 }

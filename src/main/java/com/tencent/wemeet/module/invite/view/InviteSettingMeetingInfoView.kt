@@ -43,14 +43,14 @@ class InviteSettingMeetingInfoView : LinearLayout, MVVMStatefulView {
 
         // The host toggle uses the same expand/fold labels as the member toggle but reports
         // nothing to the view model.
-        binding.hostToggle.a(
+        binding.hostToggle.bindExpandToggle(
             binding.tvInvitedHost,
             value.getString("text_expand_members"),
             value.getString("text_fold_members"),
             EmptyAction
         )
 
-        binding.memberToggle.a(
+        binding.memberToggle.bindExpandToggle(
             binding.tvInvitedMember,
             value.getString("text_expand_members"),
             value.getString("text_fold_members")

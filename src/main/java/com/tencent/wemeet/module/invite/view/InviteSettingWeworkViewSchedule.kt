@@ -33,7 +33,7 @@ class InviteSettingWeworkViewSchedule @JvmOverloads constructor(context: Context
      * Tips for a help icon are shown by the activity; without InviteTipsHost the click is ignored.
      */
     override fun onItemClick(anchor: View, text: String) {
-        (getActivity() as? InviteTipsHost)?.showTips(anchor, text)
+        (getActivity() as? InviteTipsHost)?.showPopup(anchor, text)
     }
 
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 
 import com.tencent.wemeet.components.webcore.view.InMeetingInnerBrowserView
+import com.tencent.wemeet.components.webcore.view.registerPlugin
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 

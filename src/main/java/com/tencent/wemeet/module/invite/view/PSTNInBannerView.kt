@@ -29,7 +29,7 @@ class PSTNInBannerView : PSTNBannerView, MVVMStatefulView {
         val button = bannerInfo.getString("button")
         // Text is set even when the banner is hidden, so it is current when show_banner turns
         // true.
-        setBannerInfo(content, button, true)
+        onBannerInfoChanged(content, button, true)
 
         ViewUtils.setVisible(this, bannerInfo.getBoolean("show_banner"))
     }

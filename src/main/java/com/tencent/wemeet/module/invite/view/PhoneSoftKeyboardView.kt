@@ -38,7 +38,7 @@ class PhoneSoftKeyboardView @JvmOverloads constructor(
 ) : GridLayout(context, attributeSet, defStyle), View.OnClickListener, View.OnLongClickListener {
 
     private var listener: OnKeyboardActionListener? = null
-    private var textSize = DensityUtil.spToPx(context, 8f)
+    private var textSize = DensityUtil.spToPxInContext(context, 8f)
     private var iconMaxHeight = DimenUtil.dpToPx(40.0f)
     private val keyHeight = DimenUtil.dpToPx(50.0f)
     private var iconMarginTop = DimenUtil.dpToPx(6.0f)
@@ -118,7 +118,7 @@ class PhoneSoftKeyboardView @JvmOverloads constructor(
     private fun setupGrid() {
         this.rowCount = 5
         this.columnCount = 3
-        this.setBackgroundColor(getColor(context = this, R.color.wm_color_background_tertiary))
+        this.setBackgroundColor(getColor(R.color.wm_color_background_tertiary))
         this.orientation = HORIZONTAL
     }
 
@@ -136,7 +136,7 @@ class PhoneSoftKeyboardView @JvmOverloads constructor(
         textView.gravity = Gravity.CENTER
         textView.setOnClickListener(this)
         textView.setTextSize(textSize)
-        textView.setTextColor(getColor(context = this, R.color.wm_color_text_primary))
+        textView.setTextColor(getColor(R.color.wm_color_text_primary))
 
         val resId = TypedValue()
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, resId, true)
@@ -237,7 +237,7 @@ class PhoneSoftKeyboardView @JvmOverloads constructor(
      * their size.
      */
     fun setTextSize(textSizeInSp: Float) {
-        textSize = DensityUtil.spToPx(context, textSizeInSp)
+        textSize = DensityUtil.spToPxInContext(context, textSizeInSp)
     }
 
     interface OnKeyboardActionListener {

@@ -28,7 +28,7 @@ class PstnOutNumberEntry @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun updateContent(newValue: Variant.Map) {
-        val fontColor = resolveColor(newValue, context, "font_color")
+        val fontColor = newValue.resolveColor(context, "font_color")
 
         binding.outNumberTitle.text = newValue.getString("title")
         binding.outNumber.text = newValue.getString("selected")
@@ -44,7 +44,7 @@ class PstnOutNumberEntry @JvmOverloads constructor(context: Context, attrs: Attr
             )
             // 4dp gap between the number text and the arrow, converted to pixels for the current
             // density.
-            binding.outNumber.compoundDrawablePadding = DensityUtil.dp2pxInt(4f)
+            binding.outNumber.compoundDrawablePadding = DensityUtil.dp2px(4f)
         } else {
             binding.outNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }

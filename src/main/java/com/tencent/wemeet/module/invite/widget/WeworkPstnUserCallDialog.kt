@@ -70,8 +70,8 @@ class WeworkPstnUserCallDialog(ctx: Context) :
         // The bundled avatar drawable is the fallback when the URL cannot be loaded.
         Glide.with(context)
             .load(url)
-            .e()
-            .f0(R.drawable.invite_wework_user_avatar)
+            .circleCrop()
+            .error(R.drawable.invite_wework_user_avatar)
             .into(binding.weworkUserDialogAvatar)
         binding.weworkUserDialogName.text = name
         binding.btnCancel.text = btnCancel

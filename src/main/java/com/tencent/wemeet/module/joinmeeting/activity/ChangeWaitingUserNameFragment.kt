@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.tencent.wemeet.ktextensions.OnSoftInputChangedListener
 import com.tencent.wemeet.module.joinmeeting.R
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
+import com.tencent.wemeet.sdk.base.replaceIfNotShowing
 import com.tencent.wemeet.sdk.meeting.inmeeting.DialogStatView
 import com.tencent.wemeet.sdk.meeting.inmeeting.StatBottomSheetFragment
 
@@ -12,7 +13,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.StatBottomSheetFragment
  * layout.
  */
 class ChangeWaitingUserNameFragment : StatBottomSheetFragment(), OnSoftInputChangedListener {
-    override fun getLayoutId(): Int = R.layout.fragment_change_waiting_room_name
+    override fun getPanelLayoutId(): Int = R.layout.fragment_change_waiting_room_name
 
     /**
      * Returns null until the fragment view exists, so stat reporting has no view before then.

@@ -14,8 +14,8 @@ class RecognitionMeetingActivity : BaseActivity() {
         window.setDimAmount(0.6f)
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
-        super.initActivity(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         applyDimmedWindow()
     }
 

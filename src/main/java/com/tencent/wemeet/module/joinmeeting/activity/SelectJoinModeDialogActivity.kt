@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.joinmeeting.activity
 
+import android.os.Bundle
 import android.graphics.Color
 import android.view.Gravity
 import android.view.WindowManager
@@ -13,8 +14,8 @@ class SelectJoinModeDialogActivity : BaseActivity() {
         return R.layout.select_join_mode_dialog_view
     }
 
-    override fun onPostCreate() {
-        super.onPostCreate()
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         // Runs after creation so these window settings apply to the window that is already set up.
         setupTransparentWindow()
     }

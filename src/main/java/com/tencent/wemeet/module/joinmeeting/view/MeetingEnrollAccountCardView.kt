@@ -141,12 +141,12 @@ class MeetingEnrollAccountCardView @JvmOverloads constructor(
         Variant.CREATOR.ofMap().apply {
             set("avatar", value.getString("MeetingWebActivityCardCardStateFields_kStringBasicInfoAvatarUrl"))
         }.also {
-            binding.ivAvatar.bindData(it)
+            binding.ivAvatar.setImageWithUrl(it.getString("avatar"))
         }
         // Buttons are bound in list order, and when two entries share an action the later one
         // wins.
         if (value.has("buttons")) {
-            value.get("buttons").asList().map { it.asMap() }.forEach { button ->
+            value.get("buttons").asList().map { it }.forEach { button ->
                 bindButton(button)
             }
         }

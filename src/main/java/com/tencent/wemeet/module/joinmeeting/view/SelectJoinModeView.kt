@@ -26,7 +26,7 @@ import ui.drawable.DisplayUtils
 
 import joinmeeting.binding.SelectJoinModeBinding
 
-import textview.setTextIfChanged
+import viewutil.setTextIfChanged
 
 @WemeetModule(name = "join_meeting")
 class SelectJoinModeView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import joinmeeting.binding.ChangeNameBinding
-import com.tencent.wemeet.sdk.loginutlis.BinderCallback
+import callbacks.BinderCallback
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.module.joinmeeting.activity.ChangeWaitingUserNameFragment
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -143,7 +143,7 @@ class UserChangeNameView : ConstraintLayout, MVVMView<StatefulViewModel> {
             val item = userList.get(index).asString()
             val expandableInfoContainer =
                 ExpandableInfoContainer(context, null).also {
-                    it.isCancelBtnVisible = false
+                    it.setCancelBtnVisible(false)
                     it.setText(item)
                     it.setTextColor(UtilR.color.wm_color_text_primary)
                     it.setContainerBackground(JoinMeetingR.drawable.bg_waiting_room_history)

@@ -19,8 +19,8 @@ class EmailCodeLoginActivity(
     private val layoutId: Int = R.layout.activity_email_code_login
 ) : BaseLoginActivity() {
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // Paired with the unregister in onDestroy, so events reach this activity for its whole
         // lifetime.
         EventBus.getDefault().register(this)

@@ -53,7 +53,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
         super.onFinishInflate()
         binding = AccountSelectionBinding.bind(this)
 
-        binding.header.setLeftButton(
+        binding.header.setLeftImage(
             R.drawable.back_normal, R.string.abt_common_back,
         )
         binding.header.setLeftClickListener {

@@ -67,7 +67,7 @@ open class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
                 this@GuestCheckPhoneView.viewModel.handle(108850, map)
             }
         })
-        binding.smsCodeInputView.addTextWatcher(object : TextWatcherAdapter() {
+        binding.smsCodeInputView.addSmsCodeTextWatcher(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
 
                 val map = Variant.newMap()

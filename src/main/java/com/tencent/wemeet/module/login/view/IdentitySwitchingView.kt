@@ -21,7 +21,7 @@ class IdentitySwitchingView(context: Context, attrs: AttributeSet) : AccountSele
 
         // The switch-account detail is sent before the handle call below, and is skipped when
         // either bundle is absent.
-        routerParams?.getBundle("switch_account_detail")?.let { sendParams(it.toVariant()) }
+        routerParams?.getBundle("switch_account_detail")?.let { sendLoginParams(it.toVariant()) }
         getViewModel().handle(
             336089617,
             Variant.newMap().apply {

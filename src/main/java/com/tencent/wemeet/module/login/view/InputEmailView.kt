@@ -63,7 +63,7 @@ class InputEmailView(context: Context, attrs: AttributeSet) :
         binding.accountEmail.setText("")
         // After clearing, the text length is zero, so the caret moves to the start of the empty
         // field.
-        binding.accountEmail.setSelection(binding.etAccountEmail.text.length)
+        binding.accountEmail.setSelection(binding.accountEmail.text.length)
     }
 
     override fun onAttachedToWindow() {

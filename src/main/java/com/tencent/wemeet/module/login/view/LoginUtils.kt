@@ -7,6 +7,7 @@ import com.tencent.wemeet.module.login.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
+import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetInterface
@@ -64,12 +65,13 @@ fun MVVMView<StatefulViewModel>.showLoginMethodsActionSheet(res: Resources, data
             if (mode == -1) {
                 addCancelButton(title)
             } else {
-                addButton(
+                addButtonWithLeftCompoundDrawable(
                     title,
                     getLoginMethodIcon(res, mode, iconSize),
                     iconPadding,
                     0,
-                    0
+                    0,
+                    false
                 ) { _, _, _ ->
                     getViewModel().handle(523357113, Variant.ofInt(mode))
                     // After the chosen mode is reported, the host activity is finished if there is

@@ -42,7 +42,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
                 ""
             }
             // The image is loaded even when the key is absent, with an empty string as the source.
-            GlideImageLoader.loadImage(binding.contactInfoImage.context, image, ImageViewTarget(binding.ivContactInfo, 0))
+            GlideImageLoader.loadImage(binding.contactInfoImage.context, image, ImageViewTarget(binding.contactInfoImage, 0))
             val area = if (phoneInfo.has("SafetyLoginVerifyPhoneInfoFields_kStringArea")) {
                 phoneInfo.getString("SafetyLoginVerifyPhoneInfoFields_kStringArea")
             } else {
@@ -109,7 +109,7 @@ class SafetyVerifyPhoneBySmsView(context: Context, attrs: AttributeSet) : Constr
                     binding.stepsBar.addStep(title)
                 }
                 // Marks step 2 as started whatever the number of titles received.
-                binding.stepsBar.startedStep = 2
+                binding.stepsBar.setStartedStep(2)
             } else {
                 ViewUtils.setVisible(binding.stepsBar, false)
             }

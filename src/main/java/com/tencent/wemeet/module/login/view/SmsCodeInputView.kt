@@ -261,7 +261,7 @@ class SmsCodeInputView @JvmOverloads constructor(
         if (captchaPending) {
             CaptchaUtil.doCaptchaCheck(
                 getActivity(this), captchaUrl,
-                successCallback = { ticket, _, randStr ->
+                onSuccess = { ticket, _, randStr ->
                     getViewModel(this).handle(
                         677895852,
                         CREATOR.ofMap(
@@ -273,21 +273,21 @@ class SmsCodeInputView @JvmOverloads constructor(
                         )
                     )
                 },
-                errCallback = { errCode, info ->
+                onError = { errCode, info ->
                     LoggerHolder.log(
                         3, LogTag.DEFAULT.name, "captcha check failed. errCode=$errCode, info=$info",
                         null, "SmsCodeInputView.kt", "invoke", 131
                     )
                 },
-                cancelCallback = {
+                onClose = {
                     LoggerHolder.log(
                         4, LogTag.DEFAULT.name, "captcha check cancelled.",
                         null, "SmsCodeInputView.kt", "invoke", 133
                     )
                     getViewModel(this).handle(950213088)
                 },
-                sceneCode = getSceneCodeByFromPage(),
-                businessId = captchaBusiness
+                verifyType = getSceneCodeByFromPage(),
+                businessParam = captchaBusiness
             )
             // Returning here keeps the plain request below from being sent alongside the
             // captcha-backed one.

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.DefaultImageTarget
-import com.tencent.wemeet.sdk.util.ImageLoader
+import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
 import com.tencent.wemeet.sdk.view.setVisible
 import databinding.UnbindPhoneConfirmBinding
 
@@ -135,7 +135,7 @@ class UnbindPhoneConfirmView(context: Context, attrs: AttributeSet) :
             // shown in that case.
             val icon = if (item.has("logo")) item.getString("logo") else ""
 
-            ImageLoader.load(
+            ImageLoaderWrapper.defaultLoader.loadImage(
                 holder.corpIcon.context,
                 icon,
                 DefaultImageTarget(holder.corpIcon, R.drawable.wm_login_unbind_default_avatar),

@@ -114,7 +114,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
     @VMProperty(name = 913462813)
     fun onCaptchaFinish(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "VerCodeCheckingView.kt", "onCaptchaFinish", 70)
-        CaptchaUtil.instance.handleResult(data, 1005) { ticket: String?, _: String?, randStr: String? ->
+        CaptchaUtil.instance.handleResult(data, 1005) { ticket: String, _: String?, randStr: String ->
             getViewModel(this).handle(
                 859730059,
                 Variant.CREATOR.ofMap(

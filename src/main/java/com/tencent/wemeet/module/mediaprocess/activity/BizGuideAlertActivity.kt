@@ -15,8 +15,8 @@ class BizGuideAlertActivity(
         return layoutId
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Portrait is forced except on API 26 and on multi-window split devices, where orientation
         // is left unspecified.
         requestedOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || SplitWindowManager.isMultiWindowSplitDevice()) {

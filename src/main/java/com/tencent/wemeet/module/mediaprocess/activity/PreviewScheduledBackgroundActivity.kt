@@ -15,19 +15,19 @@ class PreviewScheduledBackgroundActivity(
         return this.layoutId
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         )
         // Sensor orientation is registered here and released through RotationUtil in onDestroy, so
         // both calls must stay paired.
-        SensorOrientationController.register(this, false)
+        SensorOrientationController.attach(this, false)
     }
 
     override fun onDestroy() {
         // Cleanup runs before super.onDestroy so the activity is still valid during release.
-        RotationUtil.onActivityDestroy(this)
+        RotationUtil.removeOrientationListener(this)
         super.onDestroy()
     }
 }

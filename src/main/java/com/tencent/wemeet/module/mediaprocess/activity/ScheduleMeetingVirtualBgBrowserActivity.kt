@@ -12,7 +12,7 @@ class ScheduleMeetingVirtualBgBrowserActivity : GestureBrowserActivity() {
     private var clickCount: Int = 0
     private val resetRunnable = Runnable { resetClickState() }
 
-    override val _browserViewCreator: () -> ScheduleMeetingVirtualBgBrowserView
+    override val browserViewCreator: () -> ScheduleMeetingVirtualBgBrowserView
         get() = {
             ScheduleMeetingVirtualBgBrowserBinding.inflate(layoutInflater).root
         }
@@ -51,8 +51,8 @@ class ScheduleMeetingVirtualBgBrowserActivity : GestureBrowserActivity() {
         }
         lastClickTime = currentTime
         clickCount++
-        mainHandler.removeCallbacks(resetRunnable)
-        mainHandler.postDelayed(resetRunnable, 500)
+        getMainHandler().removeCallbacks(resetRunnable)
+        getMainHandler().postDelayed(resetRunnable, 500)
         return true
     }
 

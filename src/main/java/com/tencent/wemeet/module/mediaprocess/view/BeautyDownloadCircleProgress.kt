@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.dimen.dp
+import com.tencent.wemeet.sdk.util.dp
 import kotlin.math.max
 import kotlin.math.min
 

@@ -14,8 +14,8 @@ class BeautyImmersiveAdjustLandscapeHeightDimensionLayout @JvmOverloads construc
     /**
      * Runs after the parent has handled the orientation change, then adjusts this view's weight.
      */
-    override fun c(isPortrait: Boolean, isRotate: Boolean) {
-        super.c(isPortrait, isRotate)
+    override fun onOrientationChanged(isPortrait: Boolean, isRotate: Boolean) {
+        super.onOrientationChanged(isPortrait, isRotate)
         // In landscape the layout fills the remaining height of its parent
         (layoutParams as? LinearLayout.LayoutParams)?.apply {
             // A weight of 0 in portrait leaves the height to the layout params. This only applies

@@ -77,7 +77,7 @@ class BizGuideAlertView @JvmOverloads constructor(
         viewModelScope.launch {
             // Glide is tied to this view's context, and the bundled guide drawable is passed
             // alongside the URL.
-            Glide.with(context).load(picUrl).f0(R.drawable.wm_media_process_bg_vbg_guide).into(binding.background)
+            Glide.with(context).load(picUrl).placeholder(R.drawable.wm_media_process_bg_vbg_guide).into(binding.background)
         }
     }
 }

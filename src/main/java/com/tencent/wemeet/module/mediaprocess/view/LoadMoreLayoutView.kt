@@ -30,7 +30,7 @@ class LoadMoreLayoutView @JvmOverloads constructor(
 
     init {
         // Landscape is a 55dp square, with height copied from the width.
-        landscapeWidth = DensityUtil.dpToPixelSize(55f)
+        landscapeWidth = DensityUtil.toPixelSize(55f)
         landscapeHeight = landscapeWidth
     }
 
@@ -58,7 +58,7 @@ class LoadMoreLayoutView @JvmOverloads constructor(
             }
 
             // Landscape drops spacing to 0, and portrait sets it back to 8dp.
-            ViewUtils.setSpacing(this, 0)
+            ViewUtils.setTopSpacing(this, 0)
         } else {
             binding?.descText?.let {
                 ViewUtils.setVisible(it, true)
@@ -73,7 +73,7 @@ class LoadMoreLayoutView @JvmOverloads constructor(
                 shouldRequestLayout = true
             }
 
-            ViewUtils.setSpacing(this, DensityUtil.dpToPixelOffset(8f))
+            ViewUtils.setTopSpacing(this, DensityUtil.toPixelOffset(8f))
         }
 
         // requestLayout runs only when some size was written, since SIZE_UNSET leaves the

@@ -7,6 +7,7 @@ import android.view.WindowManager
 import com.tencent.wemeet.components.professional.view.UpgradeGuideDialogView
 import com.tencent.wemeet.module.mediaprocess.R
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
+import com.tencent.wemeet.sdk.base.showByTag
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragment
 
@@ -19,7 +20,7 @@ class PendantPayGuideFragment : PanelStackBottomSheetFragment() {
         private val dialogTag = "dialog_pendant_pay_guide"
 
         fun show(bottomSheetHost: BaseBottomSheetFragment.BottomSheetHost) {
-            BaseBottomSheetFragment.show(dialogTag, bottomSheetHost)
+            BaseBottomSheetFragment.showByTag(dialogTag, bottomSheetHost)
         }
 
         /**

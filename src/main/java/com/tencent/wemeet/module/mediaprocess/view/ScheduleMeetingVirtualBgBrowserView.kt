@@ -17,7 +17,7 @@ class ScheduleMeetingVirtualBgBrowserView(context: Context, attrs: AttributeSet)
         webViewHeaderView.setCloseBtnImageRes(R.drawable.btn_selector_webview_bottom_btn_back)
     }
 
-    override fun resetHeaderState() {
+    override fun resetHeaderView() {
         // Runs again whenever the header state resets, so refresh and right buttons stay hidden
         // and the back icon stays in place.
         webViewHeaderView.setRefreshBtnVisible(false)

@@ -43,16 +43,16 @@ class ScheduleMeetingVirtualBgSettingView @JvmOverloads constructor(
     fun onUpdateUI(params: Variant.Map) {
         // All three fields are rewritten on every full update, including the description that the
         // member apply type update also sets.
-        binding.meetingVirtualBgItem.setTableTitleText(params["title"].asString())
-        binding.meetingVirtualBgItem.setDescText(params["apply_type"].asString())
-        binding.meetingVirtualBgItem.getInfoButton().setInfoText(params["btn_tips"].asString())
+        binding.meetingVirtualBgItem.tableTitleText = params["title"].asString()
+        binding.meetingVirtualBgItem.descText = params["apply_type"].asString()
+        binding.meetingVirtualBgItem.infoButton.infoText = params["btn_tips"].asString()
     }
 
     @VMProperty(name = 156883214)
     fun onUpdateMemberApplyType(params: Variant.Map) {
         // Only the description changes here; the title and button tips keep the values from the
         // last full update.
-        binding.meetingVirtualBgItem.setDescText(params["apply_type"].asString())
+        binding.meetingVirtualBgItem.descText = params["apply_type"].asString()
     }
 
     @VMProperty(name = 150292384)

@@ -11,8 +11,7 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
 
 class VbgPayGuideFragment : PanelStackBottomSheetFragment() {
 
-    override val fixedHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getFixedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getPanelLayoutId(): Int = layoutRes
 
@@ -34,10 +33,12 @@ class VbgPayGuideFragment : PanelStackBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         guideView = view.findViewById(R.id.viewVbgPayGuide)
-        guideView?.setOnCloseClickListener {
-            // Allows state loss, so closing does not throw after the host has saved its state.
-            dismissAllowingStateLoss()
-        }
+        guideView?.setOnCloseClickListener(object : com.tencent.wemeet.components.professional.view.UpgradeGuideDialogView.CloseListener {
+            override fun onClick() {
+                // Allows state loss, so closing does not throw after the host has saved its state.
+                dismissAllowingStateLoss()
+            }
+        })
         guideView?.requestGuide(5, true)
     }
 

@@ -43,7 +43,7 @@ class VbgUpgradeGuideDialogView @JvmOverloads constructor(
             mBinding.viewBlingLeft.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             mBinding.viewBlingLeft.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mBinding.ivBlingLeft.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            mBinding.ivBlingLeft.layoutParams.height = DensityUtil.dp2pxRounded(140f)
+            mBinding.ivBlingLeft.layoutParams.height = DensityUtil.dpToPx(140f)
             ViewUtils.setPaddingTop(mBinding.ivBlingLeft, 0)
             // Landscape is detected from either the screen size or the resource orientation, so a
             // wide screen gets the tighter top padding even if the configuration says portrait.

@@ -75,7 +75,7 @@ class VideoBeautyIconView @JvmOverloads constructor(
         setOnThrottleClickListener(throttleInterval) {
             // The red dot is cleared on every click, even when the click ends in a permission
             // request.
-            binding.beautyRedDot.clearRedDot()
+            binding.beautyRedDot.updateViewTouchState()
             // When the context is not an activity the permission check is skipped and the view
             // model is called directly.
             context.asActivity()?.apply {

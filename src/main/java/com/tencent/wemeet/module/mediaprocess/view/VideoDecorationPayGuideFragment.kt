@@ -17,9 +17,8 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
 class VideoDecorationPayGuideFragment : PanelStackBottomSheetFragment() {
 
     private var upgradeGuideView: VideoDecorationUpgradeGuideDialogView? = null
-    override val layoutRes: Int = R.layout.media_process_fragment_video_decoration_pay_guide
-    override val fixedHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getPanelLayoutId(): Int = R.layout.media_process_fragment_video_decoration_pay_guide
+    override fun getFixedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     override fun showVerticalIndicator(): Boolean {
         return false
     }
@@ -87,7 +86,7 @@ class VideoDecorationPayGuideFragment : PanelStackBottomSheetFragment() {
                 .add(VideoDecorationPayGuideFragment().apply {
                     arguments = bundle
                 }, "dialog_video_decoration_pay_guide")
-                .l()
+                .commit()
             return true
         }
 

@@ -55,12 +55,12 @@ class VideoDecorationUpgradeGuideDialogView @JvmOverloads constructor(context: C
 
         right.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Image height is fixed at 140dp while width follows the parent.
-        right.layoutParams.height = DensityUtil.dp2pxRounded(140f)
+        right.layoutParams.height = DensityUtil.dpToPx(140f)
         ViewUtils.setMarginTop(right, 0)
 
         val deviceUtil = DeviceUtil.instance
         // 横屏或屏幕宽度大于高度时使用较小的间距
-        if (deviceUtil.getScreenWidth() > deviceUtil.getScreenHeight() || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+        if (deviceUtil.screenWidth > deviceUtil.screenHeight || (context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             ViewUtils.setMarginTop(left, DensityUtil.dp2px(10f))
             ViewUtils.setMarginTop(mBinding.btnUpgrade, DensityUtil.dp2px(10f))
         } else {

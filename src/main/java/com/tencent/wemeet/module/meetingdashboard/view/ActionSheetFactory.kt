@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.meetingdashboard.R
+import com.tencent.wemeet.module.valvaza.view.ValvaZaIndicatorView
+import com.tencent.wemeet.module.valvaza.view.onClickBuy
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.theme.resolveColorWithDefault
 import com.tencent.wemeet.sdk.util.ColorUtil
@@ -27,13 +29,14 @@ import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
+import com.tencent.wemeet.uikit.widget.popup.setPopupText
 
 /**
  * RecyclerView adapter for the dashboard action sheet. Each entry of the list is a Variant.Map
  * whose "view_type" integer picks the row layout and binder; every row holder is created
  * non-recyclable, so each position keeps its own views.
  */
-class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
+class ActionSheetFactory(indicatorDataList: MutableList<Variant.Map>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * View type codes read from "view_type". They are not contiguous in declaration order;
@@ -52,7 +55,7 @@ class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
      * Held as given and never replaced inside this class, so getItemCount and every binder index
      * the same list.
      */
-    private var dataList: List<Variant.Map> = indicatorDataList
+    private var dataList: MutableList<Variant.Map> = indicatorDataList
     private var dashboardView: ValvaZaView? = null
     /**
      * Every capacity row bound so far is appended here so refreshMeetingData can call
@@ -489,8 +492,7 @@ class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
                 // resolveColorWithDefault falls back to the primary text color, so the current
                 // value is always recolored on every bind.
                 holder.curValueText.setTextColor(
-                    resolveColorWithDefault(
-                        curIndicatorMap,
+                    curIndicatorMap.resolveColorWithDefault(
                         holder.curValueText.context,
                         "MeetingIndicatorCurIndicatorValueFields_kStringCurDisplayColor",
                         UtilR.color.wm_color_text_primary
@@ -631,8 +633,7 @@ class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
         indicatorHolder.limitValueText.text =
             data.getString("ValvaZaMeetingIndicatorFields_kStringIndicatorInfoLimitValue")
         indicatorHolder.limitValueText.setTextColor(
-            resolveColorWithDefault(
-                data,
+            data.resolveColorWithDefault(
                 indicatorHolder.limitValueText.context,
                 "ValvaZaMeetingIndicatorFields_kStringIndicatorInfoLimitDisplayColor",
                 UtilR.color.wm_color_text_primary
@@ -731,7 +732,7 @@ class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
                 holder.upgradeAction.setOnThrottleClickListener({
                     // Does nothing if setDashboardView was never called or onViewRecycled cleared
                     // the reference.
-                    dashboardView?.openUrl(payUrl, openInApp)
+                    dashboardView?.onClickBuy(payUrl, openInApp, -1)
                 }, 1000)
             } else {
                 holder.upgradeAction.setVisible(false)
@@ -766,7 +767,7 @@ class ActionSheetFactory(indicatorDataList: List<Variant.Map>) :
                 val payUrl = data.getString("ValvaZaPayGuideFields_kStringPayGuideInfoPayUrl")
                 val openInApp = data.getBoolean("ValvaZaPayGuideFields_kBooleanPayGuideInfoOpenInApp")
                 holder.upgradeAction.setOnThrottleClickListener({
-                    dashboardView?.openUrl(payUrl, openInApp)
+                    dashboardView?.onClickBuy(payUrl, openInApp, -1)
                 }, 1000)
             } else {
                 holder.upgradeAction.setVisible(false)

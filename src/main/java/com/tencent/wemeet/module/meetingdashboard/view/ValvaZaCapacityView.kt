@@ -32,7 +32,7 @@ class ValvaZaCapacityView @JvmOverloads constructor(
 
   private var indicatorItems: MutableList<Variant.Map>? = null
 
-  private var indicatorAdapter: ValvaZaContainerAdapter? = null
+  private var indicatorAdapter: ActionSheetFactory? = null
 
   private var position: Int = 0
 
@@ -63,7 +63,7 @@ class ValvaZaCapacityView @JvmOverloads constructor(
       indicatorItems?.get(position)?.set("cur_capacity_map", curCapacityMap.copy())
     }
 
-    indicatorAdapter?.l(position, 0)
+    indicatorAdapter?.notifyItemChanged(position, 0)
   }
 
 
@@ -99,7 +99,7 @@ class ValvaZaCapacityView @JvmOverloads constructor(
    */
   fun setIndicatorData(
     position: Int,
-    adapter: ValvaZaContainerAdapter,
+    adapter: ActionSheetFactory,
     indicatorItemList: MutableList<Variant.Map>
   ) {
     this.position = position

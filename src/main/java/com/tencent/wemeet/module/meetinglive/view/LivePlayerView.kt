@@ -281,7 +281,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context,
         passwordDialog.setLoading(newValue.getBoolean("dialog_loading_visible"))
         // A new text watcher is added each time the dialog state arrives visible, so repeated
         // updates can register more than one watcher.
-        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher() {
+        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 onPasswordTextChanged(s.toString())
             }
@@ -407,8 +407,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context,
         return ViewModelMetadata.of(598210495)
     }
 
-    override fun getViewPager(): ViewPager {
-        return binding.viewPager;
-    }
+    override val viewPager: ViewPager
+        get() = binding.viewPager
 
 }

@@ -33,8 +33,8 @@ class MeetingRoomWebView(context: Context, attrs: AttributeSet) : GestureBrowser
             setCloseBtnClickListener {
                 this@MeetingRoomWebView.getActivity().finish()
             }
-            isRefreshBtnVisible = false
-            isRightBtnVisible = false
+            setRefreshBtnVisible(false)
+            setRightBtnVisible(false)
             setCloseBtnImageRes(R.drawable.webview_back_normal, CoreRes.string.abt_common_back)
         }
         // Applied after configuring the header so the changes take effect.

@@ -50,7 +50,7 @@ class InMeetingMoreSettingsActivity: BaseActivity() {
     override fun initViewBinding() {
         super.initViewBinding()
         // binding must be set here, before initView reads it, or the lateinit access throws.
-        binding = MoreSettingBinding.inflate(layoutInflater)
+        binding = MoreSettingBinding.inflateDetached(layoutInflater)
         setContentView(binding.root)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, UtilR.color.wm_color_background_quinary)

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.member.view
 
 import android.content.Context
+import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.SparseIntArray
@@ -33,6 +34,8 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.wwlink.IWeWorkLinkSDK
 import com.tencent.wemeet.sdk.wwlink.WeWorkLinkSDKProxy
+import com.tencent.wemeet.sdk.wwlink.WeakTargetCallback
+import com.tencent.wemeet.sdk.meeting.inmeeting.dialog.showWeworkOrgInfo
 
 @WemeetModule(name = "member")
 abstract class BaseMenuDialogView @JvmOverloads constructor(
@@ -168,22 +171,22 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
     }
 
     init {
-        menuView.setOnMenuItemClickListener(object : OnMenuItemClickListener {
+        menuView.onMenuItemClickListener = object : OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem) {
                 // Action 10 only hides the view instead of calling hide(), so hide()'s side
                 // effects (resetting userItemClickable, dismissing the rename dialog) are skipped
                 // for it.
-                if (item.action == 10) {
+                if (item.id == 10) {
                     visibility = View.GONE
                 } else {
                     hide()
                 }
-                getViewModel().handle(621251082, Variant.ofInt(item.action))
+                getViewModel().handle(621251082, Variant.ofInt(item.id))
                 // Recorded after the view model is told, and read by hide() on a later close to
                 // decide whether the rename dialog may stay open.
-                lastClickedAction = item.action
+                lastClickedAction = item.id
             }
-        })
+        }
     }
 
     private fun getActionId(index: Int): Int {
@@ -425,11 +428,11 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         // 气泡
         val tipsBubbleToolbar =
             ArrowTipsBubbleToolbar(context, Gravity.TOP, R.layout.layout_arrow_tips_bubble_toolbar)
-        tipsBubbleToolbar.setTipsText(tips)
-        tipsBubbleToolbar.setMargins(0, 0, DimenUtil.dp2px(38f), 0)
+        tipsBubbleToolbar.text = tips
+        tipsBubbleToolbar.setOffsets(0, 0, DimenUtil.dp2px(38f), 0)
         // Deferred so the anchor icon has been laid out before the bubble is placed against it.
         post {
-            tipsBubbleToolbar.showAtAnchor(binding.corpTipsIcon)
+            tipsBubbleToolbar.show(binding.corpTipsIcon)
         }
     }
 
@@ -442,7 +445,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         val url = newValue["report_violation_url"].asString()
         // An empty or missing URL opens nothing.
         if (!TextUtils.isEmpty(url)) {
-            val intent = ModuleBase.getReportViolationIntentBuilder()(context)
+            val intent = ModuleBase.reportViolationIntentBuilder(context)
             intent.putExtra("url", url)
             intent.putExtra("title", context.getString(R.string.report_violation))
             intent.putExtra("load_tag", "report_violation")
@@ -458,13 +461,13 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         // opening the picker.
         if (!userInfo.has("open_id") || selfOpenId == null || meetingId == null) return
         WeWorkLinkSDKProxy.openDepartmentPicker(getActivity(), selfOpenId!!, meetingId!!, listOf(userInfo.getString("open_id")), IWeWorkLinkSDK.TextData(
-            size = 18,
-            colorRes = ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_k9),
-            bold = false
-        ), IWeWorkLinkSDK.DepartmentScene.SceneProfile, object : IWeWorkLinkSDK.WeakCallback<BaseMenuDialogView>(this) {
+            textSizeSp = 18,
+            textColor = ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_k9),
+            typeface = Typeface.DEFAULT
+        ), IWeWorkLinkSDK.DepartmentScene.SceneProfile, object : WeakTargetCallback<BaseMenuDialogView>(this) {
             // The callback holds the view weakly, so target is used instead of this outer view,
             // and userInfo is read again because it may have changed since the request.
-            override fun onResult(errorCode: Int, errorMessage: String, openid2View: Map<String, Any>?, target: BaseMenuDialogView) {
+            override fun onResult(errorCode: Int, errorMessage: String, openid2View: Map<String, View>?, target: BaseMenuDialogView) {
                 val userInfo = target.userInfo
                 if (userInfo == null || !userInfo.has("open_id") || openid2View == null) return
                 val openId = userInfo.getString("open_id")
@@ -474,8 +477,8 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         })
     }
 
-    override fun refreshUserInfo() {
-        super.refreshUserInfo()
+    override fun updateTitle() {
+        super.updateTitle()
         userInfo?.let {
             val isHost = it.has("host") && it.getBoolean("host")
             val isCoHost = it.has("co_host") && it.getBoolean("co_host")
@@ -488,7 +491,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
             // visible, the title is left untouched, since memberTitle was hidden in favour of that
             // view.
             if (openId && binding.flWeworkDepartmentContainer.isVisible) return@let
-            setTitle(resolveTitle(it, showOrgInfo, showCompanyName, remark, isHost, isCoHost, isAppBot))
+            title = resolveTitle(it, showOrgInfo, showCompanyName, remark, isHost, isCoHost, isAppBot)
         }
     }
 
@@ -517,12 +520,12 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         this.meetingId = meetingId
         this.weworkOpenId = openId
         WeWorkLinkSDKProxy.openDepartmentPicker(getActivity(), selfOpenId, meetingId, listOf(openId), IWeWorkLinkSDK.TextData(
-            lines = 2,
+            maxLine = 2,
             ellipsize = TextUtils.TruncateAt.END,
-            size = 12,
-            colorRes = ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_k6)
-        ), IWeWorkLinkSDK.DepartmentScene.SceneMemberList, object : IWeWorkLinkSDK.WeakCallback<BaseMenuDialogView>(this) {
-            override fun onResult(errorCode: Int, errorMessage: String, openid2View: Map<String, Any>?, target: BaseMenuDialogView) {
+            textSizeSp = 12,
+            textColor = ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_k6)
+        ), IWeWorkLinkSDK.DepartmentScene.SceneMemberList, object : WeakTargetCallback<BaseMenuDialogView>(this) {
+            override fun onResult(errorCode: Int, errorMessage: String, openid2View: Map<String, View>?, target: BaseMenuDialogView) {
                 val userInfo = target.userInfo
                 if (userInfo == null || !userInfo.has("open_id") || openid2View == null) return
                 val id = userInfo.getString("open_id")

@@ -101,8 +101,8 @@ interface EdgeToEdgeDialog {
                     val v2 = (if (dialog is BottomSheetDialog) dialog else null)?.bottomSheetView
                     // With no root insets yet (decor not attached), Insets.NONE gives zero
                     // padding.
-                    val statusInset: Insets = ViewCompat.getRootWindowInsets(win.decorView)?.f(WindowInsetsCompat.Type.g()) ?: Insets.NONE
-                    val navInset: Insets = ViewCompat.getRootWindowInsets(win.decorView)?.f((WindowInsetsCompat.Type.f())) ?: Insets.NONE
+                    val statusInset: Insets = ViewCompat.getRootWindowInsets(win.decorView)?.getInsets(WindowInsetsCompat.Type.statusBars()) ?: Insets.NONE
+                    val navInset: Insets = ViewCompat.getRootWindowInsets(win.decorView)?.getInsets((WindowInsetsCompat.Type.navigationBars())) ?: Insets.NONE
                     // Portrait pads the sheet above the navigation bar and the container below the
                     // status bar. Landscape pads only the sheet, on the right and bottom, and
                     // clears any top padding left from portrait.

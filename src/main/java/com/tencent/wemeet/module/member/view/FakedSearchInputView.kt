@@ -9,7 +9,7 @@ import app.model.NormalSearchViewEvent
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewbinding.SearchInputItemBinding
@@ -31,12 +31,12 @@ class FakedSearchInputView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Subscribes only while attached and unsubscribes on detach, so a detached view is never
         // kept by the bus or updated off screen.
-        EventBus.instance().subscribe(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.instance().unsubscribe(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

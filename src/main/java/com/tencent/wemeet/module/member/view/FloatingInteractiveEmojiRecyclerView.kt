@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.glide.GlideHelper
 import com.tencent.wemeet.sdk.util.DimenUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import viewbinding.FloatingEmojiItemBinding
 
 @WemeetModule(name = "member")
@@ -72,7 +72,7 @@ class FloatingInteractiveEmojiRecyclerView @JvmOverloads constructor(
         setVisibility(if (visible) View.VISIBLE else View.GONE)
         // Every visibility change is also broadcast as a CheckedState so other subscribers can
         // follow it.
-        EventBus.instance()
+        EventBus.getDefault()
             .post(
                 CheckedState(visible)
             )
@@ -92,7 +92,7 @@ class FloatingInteractiveEmojiRecyclerView @JvmOverloads constructor(
         if (position < 0 || position >= mAdapter.itemCount) {
             return
         }
-        val holder = C0(position)
+        val holder = findViewHolderForAdapterPosition(position)
         // There is no holder when the item is not currently laid out, so off-screen items are not
         // animated.
         if (holder != null) {
@@ -192,7 +192,7 @@ class FloatingInteractiveEmojiRecyclerView @JvmOverloads constructor(
             val emojiId = map.getString("emoji_id")
             // The listener is replaced on every bind so that the position and emoji id match the
             // current item.
-            binding.root.interactiveCallback = object : ItemViewActionListener {
+            binding.root.setInteractiveCallback(object : ItemViewActionListener {
                 override fun onItemShown() {
                     itemTouchCallback?.onItemTitleChanged(position, emojiId)
                 }
@@ -201,7 +201,7 @@ class FloatingInteractiveEmojiRecyclerView @JvmOverloads constructor(
                     itemTouchCallback?.onItemClicked(binding.root,
                         position, emojiId)
                 }
-            }
+            })
         }
     }
 

@@ -11,7 +11,8 @@ import android.view.WindowManager
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.sdk.uikit.dialog.WmOldDialog
 import com.tencent.wemeet.sdk.util.R as UtilR
-import com.tencent.wemeet.sdk.util.SoftKeyboardHelper
+import com.tencent.wemeet.sdk.util.KeyboardUtil as SoftKeyboardHelper
+import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
@@ -99,7 +100,7 @@ class HostKeyInputDialog(context: Context) : WmOldDialog(context) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "host_key_event, host key dialog dismiss", null,
             "HostKeyInputDialog.kt", "dismiss", 144)
         resetEditPasswordText()
-        SoftKeyboardHelper.hideSoftKeyboard(context)
+        SoftKeyboardHelper.hideSoftKeyboard(context.asActivity())
     }
 
     /**

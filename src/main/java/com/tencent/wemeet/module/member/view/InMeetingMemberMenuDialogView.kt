@@ -33,7 +33,7 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
     var firstUserIndex: Int = -1
 
     init {
-        binding.corpTipsLl.setOnThrottleClickListener {
+        binding.corpTipsLayout.setOnThrottleClickListener {
             getViewModel().handle(189153002)
         }
     }
@@ -77,7 +77,7 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
         // keeps whatever listener it already had.
         if (userInfo?.has("multi_device_icon_clickable") == true && userInfo!!.getBoolean("multi_device_icon_clickable")) {
             val menuDialog = findViewById<InMeetingMemberMenuDialogView>(R.id.memberMenuDialog)
-            binding.multiDeviceIcon.setOnClickListener {
+            binding.memberMenuMultiDevice.setOnClickListener {
                 dismissMenu(menuDialog)
             }
         }

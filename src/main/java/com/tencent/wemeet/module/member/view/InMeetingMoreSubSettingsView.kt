@@ -55,20 +55,20 @@ class InMeetingMoreSubSettingsView(context: Context, attrs: AttributeSet) :
         // they are looked up here by id and not through the binding.
         super.onFinishInflate()
         // 聊天前返回按钮行为
-        findViewById<BaseSettingView>(R.id.userChatModeSettingView).apply {
+        findViewById<BaseSettingView<*>>(R.id.userChatModeSettingView).apply {
             setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
             // Only the chat panel hides its close button; the other three panels leave theirs as
             // they are.
-            this.rightCloseButton.setVisible(false)
-            this.leftBackButton.setOnClickListener {
+            this.getRightCloseButton().setVisible(false)
+            this.getLeftBackButton().setOnClickListener {
                 callback?.onBack()
             }
         }
 
         // 录制返回按钮行为
-        findViewById<BaseSettingView>(R.id.userRecordModeSettingView).apply {
+        findViewById<BaseSettingView<*>>(R.id.userRecordModeSettingView).apply {
             setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
-            this.leftBackButton.setOnClickListener {
+            this.getLeftBackButton().setOnClickListener {
                 callback?.onBack()
             }
         }

@@ -120,28 +120,27 @@ class InMeetingUserListView @JvmOverloads constructor(
         this.showInvite = showInvite
         // The tab bar reads these flags through indicatorData when it rebinds. It exists only once
         // the indicator row has been bound, so before that the update waits for the first bind.
-        listAdapter.getIndicatorHolder()?.postNotifyItemChanged()
+        listAdapter.getIndicatorHolder()?.tryNotifyItemChanged()
     }
 
     fun setReddot(idx: Int, showReddot: Boolean) {
         reddotMap.put(idx, showReddot)
-        listAdapter.getIndicatorHolder()?.postNotifyItemChanged()
+        listAdapter.getIndicatorHolder()?.tryNotifyItemChanged()
     }
 
     fun setTitle(idx: Int, title: String) {
         mTitleMap.put(idx, title)
-        listAdapter.getIndicatorHolder()?.postNotifyItemChanged()
+        listAdapter.getIndicatorHolder()?.tryNotifyItemChanged()
     }
 
     private val layoutManagerCasted: LinearLayoutManager
         get() = layoutManager as LinearLayoutManager
 
-    override val indicatorData: TabIndicatorData
-        get() = TabIndicatorData().apply {
-            setInvite(showInvite)
-            setWaiting(showWaiting)
-            setTitles(mTitleMap)
-            setRedDotVisibility(reddotMap)
+    override fun getIndicatorData(): TabIndicatorData = TabIndicatorData().apply {
+            invite = showInvite
+            waiting = showWaiting
+            titles = mTitleMap
+            redDotVisibility = reddotMap
         }
 
     private var switchTabListener: (Int) -> Unit = {}
@@ -167,7 +166,7 @@ class InMeetingUserListView @JvmOverloads constructor(
     }
 
     private inner class UserListAdapter(private val indicatorDataProvider: IndicatorDataProvider) : BaseListAdapter<Any>() {
-        override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BindableViewHolder<Any>, position: Int) {
             if (holder is HeaderIndicatorHolder) {
                 // Keeps the most recently bound indicator holder so that setters and setUserList
                 // can reach it without knowing its position.
@@ -326,7 +325,7 @@ class InMeetingUserListView @JvmOverloads constructor(
     }
 
     fun setSelfUserInfo(map: Variant.Map) {
-        floatingViewManager.setUserInfoMap(map)
+        floatingViewManager.userInfoMap = map
     }
 
 
@@ -369,7 +368,7 @@ class InMeetingUserListView @JvmOverloads constructor(
 
     fun clearUserList() {
         listAdapter.getIndicatorHolder()?.cancelPendingNotify()
-        listAdapter.clear()
+        listAdapter.clearItems()
     }
 
     companion object {
@@ -388,6 +387,6 @@ class InMeetingUserListView @JvmOverloads constructor(
     class UserListIllegalArgumentException(val msg: String) : IllegalArgumentException(msg)
 
     fun setFirstUserIndex(index: Int) {
-        memberMenuDialogView?.setFirstUserIndex(index)
+        memberMenuDialogView?.firstUserIndex = index
     }
 }

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.member.view
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
 import android.content.res.Configuration
 import android.graphics.Matrix
 import android.os.Handler
@@ -113,8 +114,9 @@ class InteractiveAnimPlayerContainer @JvmOverloads constructor(
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
+        super.onActivityLifecycleEvent(event)
+        if (event != Lifecycle.Event.ON_RESUME) return
         logInfo("interactive anim player container resume!", "InteractiveAnimPlayerContainer.kt", "onResume", 216)
         handler.post {
             // On resume, every remaining layer is cleared and each cleared row is reported to the

@@ -80,7 +80,7 @@ class InteractiveEmojiPanelView @JvmOverloads constructor(
 
     private fun bindInMeetingService() {
         val host = ProviderRegistry.ServiceLocator(InMeetingHost::class.java)
-            .resolve(getBaseActivity(this))
+            .resolve(getBaseActivity())
         host.showLoading()
     }
 

@@ -101,7 +101,7 @@ class InteractiveRaiseHandView : ConstraintLayout, MVVMStatefulView {
   @VMProperty(name = 101109767)
   fun updateEmojiGuideState(isShow: Boolean) {
     // The InMeetingView2 is resolved through the activity that hosts this view.
-    val inMeetingView = ProviderRegistry.Resolver(InMeetingView2::class.java)
+    val inMeetingView = ProviderRegistry.Accessor(InMeetingView2::class.java)
       .resolve(MVVMViewUtils.getBaseActivity(this))
     inMeetingView.pause()
     inMeetingView.setMuted(isShow)

@@ -21,6 +21,7 @@ import viewbinding.InviteMembersBinding
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter
+import com.tencent.wemeet.sdk.base.widget.list.resetItems
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -58,14 +59,14 @@ class InviteMemberTabView @JvmOverloads constructor(
         var indicatorHolder: HeaderIndicatorHolder? = null
             private set
 
-        override fun bindViewHolder(holder: BindableViewHolder, index: Int) {
+        override fun bindItemViewHolder(holder: BindableViewHolder<Any>, index: Int) {
             // The last bound indicator holder is cached so the setters below can ask it to refresh
             // without scanning the list. It stays null until the first bind.
             if (holder is HeaderIndicatorHolder) {
                 indicatorHolder = holder
             }
 
-            super.bindViewHolder(holder, index)
+            super.bindItemViewHolder(holder, index)
         }
 
         init {
@@ -78,7 +79,7 @@ class InviteMemberTabView @JvmOverloads constructor(
                     val memberHolder = InMeetingMemberHolder(inflater.inflate(R.layout.in_meeting_user_invite_item))
                     // The dialog is captured at creation time, so setMemberMenuDialogView only
                     // affects member holders created after the call.
-                    memberHolder.menuDialog = memberMenuDialogView
+                    memberHolder.setMenuDialog(memberMenuDialogView)
                     memberHolder
                 }
 
@@ -110,10 +111,10 @@ class InviteMemberTabView @JvmOverloads constructor(
          * accepted. Any other value throws. Rows without the key are member rows.
          */
         override fun getItemViewType(position: Int): Int {
-            if (items[position].has("holder_view_type")) {
-                if ("search" == items[position].getString("holder_view_type")) {
+            if ((items[position] as Variant.Map).has("holder_view_type")) {
+                if ("search" == (items[position] as Variant.Map).getString("holder_view_type")) {
                     return TYPE_SEARCH
-                } else if ("indicator" == items[position].getString("holder_view_type")) {
+                } else if ("indicator" == (items[position] as Variant.Map).getString("holder_view_type")) {
                     return TYPE_INDICATOR
                 } else {
                     throw IllegalArgumentException()
@@ -139,7 +140,7 @@ class InviteMemberTabView @JvmOverloads constructor(
         // The list starts with only the two header rows, so the search box and tabs show before
         // any member data arrives.
         addSearchAndIndicatorItems(data)
-        (binding.inviteMembersList.adapter as InviteUserAdapter).replaceAll(data)
+        (binding.inviteMembersList.adapter as InviteUserAdapter).resetItems(data)
     }
 
     /**
@@ -162,7 +163,7 @@ class InviteMemberTabView @JvmOverloads constructor(
      */
     private fun updateSearchItems() {
         binding.inviteMembersList.adapter?.let { baseAdapter ->
-            val adapter = baseAdapter as BaseBindableAdapter
+            val adapter = baseAdapter as BaseBindableAdapter<*>
             adapter.items.forEachIndexed { index, rawItem ->
                 val item = rawItem as Variant.Map
                 // The indicator row does not get invite_btn_disable back, so a new value shows
@@ -196,15 +197,14 @@ class InviteMemberTabView @JvmOverloads constructor(
 
         (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.cancelPendingNotify()
 
-        (binding.inviteMembersList.adapter as InviteUserAdapter).replaceAll(data)
+        (binding.inviteMembersList.adapter as InviteUserAdapter).resetItems(data)
     }
 
     /**
      * A new snapshot is built on each read, but titles and redDotVisibility share the live maps
      * rather than copies.
      */
-    override val indicatorData: TabIndicatorData
-        get() = TabIndicatorData().apply {
+    override fun getIndicatorData(): TabIndicatorData = TabIndicatorData().apply {
             invite = showInviteMember
             waiting = showWaiting
             titles = mTitleMap
@@ -233,7 +233,7 @@ class InviteMemberTabView @JvmOverloads constructor(
     fun updateIndicatorState(showWaiting: Boolean, showInviteMember: Boolean) {
         this.showWaiting = showWaiting
         this.showInviteMember = showInviteMember
-        (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.postNotifyItemChanged()
+        (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.tryNotifyItemChanged()
     }
 
     /**
@@ -241,12 +241,12 @@ class InviteMemberTabView @JvmOverloads constructor(
      */
     fun setReddot(idx: Int, showReddot: Boolean) {
         reddotMap.put(idx, showReddot)
-        (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.postNotifyItemChanged()
+        (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.tryNotifyItemChanged()
     }
 
     fun setTitle(idx: Int, title: String) {
         mTitleMap.put(idx, title)
-        (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.postNotifyItemChanged()
+        (binding.inviteMembersList.adapter as InviteUserAdapter).indicatorHolder?.tryNotifyItemChanged()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

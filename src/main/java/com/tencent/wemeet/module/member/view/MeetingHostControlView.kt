@@ -67,7 +67,7 @@ class MeetingHostControlView@JvmOverloads constructor(
         // Each update rebuilds every button from scratch, so the old click listeners go away with
         // the old views.
         removeAllViews()
-        controlButtonList.forEachIndexedDeprecated { _, v, _ ->
+        controlButtonList.forEachIndexed { _, v ->
             val map = v.asMap().copy()
             val type = map.get("type").asInt()
             val title = map.get("title").asString()

@@ -24,15 +24,15 @@ class MemberSubSearchView @JvmOverloads constructor(
     override fun search(searchText: String?) {
         // A null keyword is logged as empty text but passed to the helper unchanged.
         android.util.Log.i(tag, "doSearchUsers:" + (searchText ?: ""))
-        searchStateHelper?.updateKeyword(searchText)
+        searchStateHelper?.onKeywordChanged(searchText)
     }
 
     fun onMemberListUpdate(data: Variant.List) {
-        updateUserList(data)
+        onUpdateUserList(data)
     }
 
     fun onResultListUpdate(list: Variant.List) {
-        updateResultList(list)
+        updateWaitingUserList(list)
     }
 
     fun onSearchUI(data: Variant.Map) {

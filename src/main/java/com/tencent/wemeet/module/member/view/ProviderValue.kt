@@ -5,11 +5,10 @@ import com.tencent.wemeet.sdk.provider.ValueProvider
 /**
  * 始终返回构造时传入的对象
  */
-class ProviderValue(val provided: Any) : ValueProvider {
+class ProviderValue(val provided: Any) : ValueProvider<Any> {
     /**
      * The same object every time, never a copy.
      */
-    override fun getValue(): Any {
-        return provided
-    }
+    override val value: Any
+        get() = provided
 }

@@ -13,7 +13,7 @@ class SpacingItemDecoration(private val spanCount: Int, private val spacing: Int
             return
         }
         val totalWidth = parent.width - spanCount * spacing
-        val position = parent.K0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
         // Shadows the constructor field. Example: width 1000, spanCount 4, spacing 20 gives
         // (1000-80)/5 = 184; outer edges get 184, inner edges 92.

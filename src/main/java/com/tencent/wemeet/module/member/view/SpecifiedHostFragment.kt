@@ -44,7 +44,7 @@ class SpecifiedHostFragment : PanelStackBottomSheetFragment(), MemberPositionLis
             }
             val fragment = SpecifiedHostFragment()
             fragment.arguments = data
-            fm.beginTransaction().add(fragment, "dialog_specified_host").l()
+            fm.beginTransaction().add(fragment, "dialog_specified_host").commit()
             return true
         }
     }

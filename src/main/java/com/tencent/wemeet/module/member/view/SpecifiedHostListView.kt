@@ -37,7 +37,7 @@ class SpecifiedHostListView @JvmOverloads constructor(
     private fun refreshItem(position: Int) {
         // Positions past the end are ignored.
         if (position >= adapter.itemCount) return
-        adapter.k(position)
+        adapter.notifyItemChanged(position)
     }
 
     /**

@@ -51,7 +51,7 @@ class ThirdAppPermissionDialog constructor(
      * activity is no longer running they still run but the dialog is never shown.
      */
     fun show(func: (dialog: ThirdAppPermissionDialog) -> Unit) {
-        postOnUiThreadAfterWindowAttached(mActivity) {
+        mActivity.postOnUiThreadAfterWindowAttached {
             func.invoke(this)
             try {
                 if (context.isActivityNotRunning()) {

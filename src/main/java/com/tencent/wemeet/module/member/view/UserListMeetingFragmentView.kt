@@ -30,14 +30,11 @@ class UserListMeetingFragmentView @JvmOverloads constructor(
 
     override val searchListlayoutId: Int = R.layout.member_search_result_list
 
-    override val viewModelScope: ViewModelScope?
-        get() = getViewModelScope()
+    override fun getViewModelScope(): ViewModelScope? = getViewModelScope(this)
 
-    override val panelBackButton: View?
-        get() = null
+    override fun getPanelBackButton(): View? = null
 
-    override val panelCloseButton: View?
-        get() = null
+    override fun getPanelCloseButton(): View? = null
 
     /**
      * Fixed id that selects which view model is bound to this view.

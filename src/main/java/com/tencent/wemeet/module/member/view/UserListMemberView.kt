@@ -55,7 +55,7 @@ import com.tencent.wemeet.sdk.util.R as UtilR
 
 @WemeetModule(name = "member")
 class UserListMemberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, ControllerHost {
+    ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, ControllerHost<MembersController> {
     /**
      * Inflating with this view as parent attaches the layout directly under this ConstraintLayout,
      * so the binding's root is this view itself.

@@ -56,7 +56,8 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
         groupIds.put(40, 6)
         groupIds.put(41, 6)
 
-        menuView.setOnMenuItemClickListener {
+        menuView.onMenuItemClickListener = object : MemberMenuView.OnMenuItemClickListener {
+            override fun onMenuItemClick(it: MemberMenuView.MenuItem) {
             // Action 10 only hides this view instead of going through hide(), so the hide() side
             // effects (clearing userItemClickable, dismissing the name dialog) are skipped for it.
             if (it.id == 10) {
@@ -67,9 +68,10 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
             getViewModel().handle(621251082, Variant.ofInt(it.id))
             // Recorded after handling so hide() can tell whether the rename action triggered it.
             lastMenuAction = it.id
+            }
         }
 
-        binding.corpTipsLl.setOnThrottleClickListener {
+        binding.corpTipsLayout.setOnThrottleClickListener {
             getViewModel().handle(189153002)
         }
     }
@@ -135,12 +137,12 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
     }
 
     override var title: String
-        get() = binding.titleText.text.toString()
+        get() = binding.memberTitle.text.toString()
         set(value) {
             // The title text is stored for the getter but the title area is always hidden in this
             // view.
-            binding.titleContainer.visibility = View.GONE
-            binding.titleText.apply {
+            binding.flWeworkDepartmentContainer.visibility = View.GONE
+            binding.memberTitle.apply {
                 text = value
                 visibility = View.GONE
             }
@@ -302,8 +304,8 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
             }
         }
 
-    override fun refreshContent() {
-        super.refreshContent()
+    override fun updateTitle() {
+        super.updateTitle()
         userInfo?.apply {
             title = if (has("remark")) {
                 // Parentheses are stripped from the remark, e.g. "(Host)" becomes "Host".
@@ -329,7 +331,7 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
         // otherwise any existing listener stays as it was.
         if (userInfo != null && userInfo!!.has("multi_device_icon_clickable") && userInfo!!.getBoolean("multi_device_icon_clickable")) {
             val memberMenuDialog = findViewById<InMeetingMemberMenuDialogView>(MemberR.id.memberMenuDialog)
-            binding.multiDeviceIcon.setOnClickListener {
+            binding.memberMenuMultiDevice.setOnClickListener {
                 memberMenuDialog.visibility = View.GONE
                 getViewModel().handle(105113285)
             }

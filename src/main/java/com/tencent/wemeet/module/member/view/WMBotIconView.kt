@@ -47,9 +47,9 @@ class WMBotIconView @JvmOverloads constructor(
         // the icon.
         dismissTips()
         TortaRaHostingStateTips(context).run {
-            setAiHostingText(nickName)
-            setText(state)
-            setTextVisible(state.isNotEmpty())
+            aiHostingText = nickName
+            text = state
+            textVisible = state.isNotEmpty()
             // Clears the reference when the tip closes itself, so later dismiss or update calls
             // skip it.
             setOnDismissListener { tipsView = null }
@@ -128,7 +128,7 @@ class WMBotIconView @JvmOverloads constructor(
         })
 
         // Grows the tappable area by 24dp so the small icon is easier to hit.
-        binding.ivBotIcon.expandTouchArea(DensityUtil.dip2px(24))
+        binding.ivBotIcon.expandTouchArea(DensityUtil.dp2px(24))
         binding.ivBotIcon.setOnThrottleClickListener {
             viewModelScope.launch {
                 viewModel.handle(603756557)

@@ -14,7 +14,7 @@ class WaitingRoomItemViewHolder(
      * called without casts.
      */
     private val itemView: WaitingRoomItemView = itemView
-    private val callback: ItemActionCallback = callback
+    private val actionCallback: ItemActionCallback = callback
 
     interface ItemActionCallback {
         fun onAccept(item: Variant.Map)

@@ -35,6 +35,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter
+import com.tencent.wemeet.sdk.base.widget.list.resetItems
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.UserListTabIndicator
@@ -272,20 +273,20 @@ class WaitingRoomTabView @JvmOverloads constructor(
         showInviteMember.let {
             this.showInviteMember = it
             var adapter = binding.waitingRoomMembersRV.adapter as WaitingRoomAdapter
-            adapter.getIndicatorHolder()?.postNotifyItemChanged()
+            adapter.getIndicatorHolder()?.tryNotifyItemChanged()
         }
     }
 
     fun setIndicatorRedDot(idx: Int, showReddot: Boolean) {
         redDotMap.put(idx, showReddot)
         var adapter = binding.waitingRoomMembersRV.adapter as WaitingRoomAdapter
-        adapter.getIndicatorHolder()?.postNotifyItemChanged()
+        adapter.getIndicatorHolder()?.tryNotifyItemChanged()
     }
 
     fun setIndicatorTitle(idx: Int, title: String) {
         mTitleMap.put(idx, title)
         var adapter = binding.waitingRoomMembersRV.adapter as WaitingRoomAdapter
-        adapter.getIndicatorHolder()?.postNotifyItemChanged()
+        adapter.getIndicatorHolder()?.tryNotifyItemChanged()
     }
 
     fun setMemberActionViewModel(viewModel: StatefulViewModel) {
@@ -346,7 +347,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
         val adapter = binding.waitingRoomMembersRV.adapter as WaitingRoomAdapter
         // Drops any indicator refresh still queued, since the list is about to be replaced.
         adapter.getIndicatorHolder()?.cancelPendingNotify()
-        adapter.replaceAll(items)
+        adapter.resetItems(items)
     }
 
     fun updateInviteEntry(value: Variant.Map) {
@@ -362,7 +363,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
      */
     private fun refreshSearchItemFlags() {
         binding.waitingRoomMembersRV.adapter?.let { adapter ->
-            adapter as BaseBindableAdapter
+            adapter as BaseBindableAdapter<*>
             adapter.items.forEachIndexed { index, variant ->
                 val item = variant as Variant.Map
                 if (item.getString("holder_view_type") == "search") {
@@ -407,7 +408,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
          * Keeps the most recently bound indicator holder so outside calls can refresh it without
          * knowing its position.
          */
-        override fun bindViewHolder(holder: BindableViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: BindableViewHolder<Any>, position: Int) {
             if (holder is HeaderIndicatorHolder) {
                 indicatorHolder = holder
             }
@@ -420,7 +421,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
                 }
                 (holder as WaitingRoomItemViewHolder).setButtonEnabled(permitted)
             }
-            super.bindViewHolder(holder, position)
+            super.bindItemViewHolder(holder, position)
         }
 
         override fun onCreateItemViewHolder(

@@ -17,7 +17,7 @@ open class WebinarAttendeeDialogView @JvmOverloads constructor(
     /**
      * Attendee user info is passed straight to the base setUserInfo.
      */
-    override fun updateUserInfoMap(item: Variant.Map) = setUserInfo(item)
+    override fun updateUserInfoMap(item: Variant.Map) { userInfo = item }
     /**
      * Intentionally empty: this dialog shows no company info tips.
      */

@@ -36,7 +36,7 @@ class WebinarPanelistDialogView @JvmOverloads constructor(
         }
     }
 
-    override fun updateUserInfo(item: Variant.Map) = setUserInfo(item)
+    override fun updateUserInfo(item: Variant.Map) { userInfo = item }
     override fun updateCompanyInfoTips(item: Variant.Map) {}
 
     @VMProperty(name = 460419)

@@ -16,14 +16,14 @@ class WebinarSelfAttendeeDialogView @JvmOverloads constructor(
 
     override val viewModelType: Int = 960005714
 
-    override fun showUserInfo(item: Variant.Map) {
+    override fun updateUserInfo(item: Variant.Map) {
         // Passes the map straight to the base dialog's user info rendering; this view adds no
         // handling of its own.
-        setUserInfo(item)
+        userInfo = item
     }
 
     // 自己作为观众时不需要处理该回调
-    override fun updateUserItem(item: Variant.Map) {
+    override fun updateCompanyInfoTips(item: Variant.Map) {
     }
 
     /**

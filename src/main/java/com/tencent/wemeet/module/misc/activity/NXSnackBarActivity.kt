@@ -38,7 +38,7 @@ class NXSnackBarActivity : NXUIHostActivity() {
     }
 
     // Disabled on Android 8.0 (API 26)
-    override fun canRequestOrientation(): Boolean {
+    override fun isOrientationLockAllowed(): Boolean {
         // Returns false only on API 26 and true on every other level.
         return Build.VERSION.SDK_INT != Build.VERSION_CODES.O
     }

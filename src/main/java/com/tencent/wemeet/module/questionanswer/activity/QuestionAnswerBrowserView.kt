@@ -230,7 +230,7 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
      * Reapplies the same button images and visibility as updateNavBar. It does not touch click
      * listeners or the title.
      */
-    override fun resetHeaderState() {
+    override fun resetHeaderView() {
         with(webViewHeaderView) {
             when (mBtnStyle) {
                 1 -> {

@@ -9,21 +9,19 @@ import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 
 class AutoRecordSettingsFragment : BuesinessBottomSheetFragment() {
-    override val layoutId: Int
-        get() = R.layout.wm_record_fragment_auto_record_settings
+    override fun getLayoutId(): Int = R.layout.wm_record_fragment_auto_record_settings
 
     /**
      * Measures the view at full screen width with unbounded height; before the view exists, falls
      * back to 276dp.
      */
-    override val fixedHeight: Int
-        get() = view?.run {
-            measure(
-                    MeasureSpec.makeMeasureSpec(DeviceUtil.instance.screenWidth, MeasureSpec.EXACTLY),
-                    MeasureSpec.UNSPECIFIED
-            )
-            measuredHeight
-        } ?: DimenUtil.dp(276f)
+    override fun getFixedHeight(): Int = view?.run {
+        measure(
+                MeasureSpec.makeMeasureSpec(DeviceUtil.instance.screenWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.UNSPECIFIED
+        )
+        measuredHeight
+    } ?: DimenUtil.dp(276f)
 
     companion object {
         private const val TAG = "dialog_record_detail"
@@ -45,7 +43,7 @@ class AutoRecordSettingsFragment : BuesinessBottomSheetFragment() {
                     .add(
                             AutoRecordSettingsFragment(),
                             TAG
-                    ).l()
+                    ).commit()
             return true
         }
     }

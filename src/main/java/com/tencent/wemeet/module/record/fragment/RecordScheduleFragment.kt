@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.util.DisplayUtil
 
 class RecordScheduleFragment : BuesinessBottomSheetFragment() {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_schedule_record
     }
 
@@ -19,7 +19,7 @@ class RecordScheduleFragment : BuesinessBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getPeekHeight(): Int {
+    override fun getFixedHeight(): Int {
         // Converts 276 dp to pixels, e.g. 828 px at density 3.
         return DisplayUtil.dpToPx(276f)
     }
@@ -27,7 +27,7 @@ class RecordScheduleFragment : BuesinessBottomSheetFragment() {
     companion object {
         private const val FRAGMENT_TAG = "dialog_record_detail"
         fun show(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
-            val supportFragmentManager = host.castActivity().supportFragmentManager
+            val supportFragmentManager = host.getBaseActivity().supportFragmentManager
             val dialogFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)
             // Returns false only when a tagged instance's dialog is already showing. An instance
             // whose dialog is not showing is dismissed and replaced.
@@ -42,7 +42,7 @@ class RecordScheduleFragment : BuesinessBottomSheetFragment() {
                 }
             }
             // Hide the top-most bottom sheet before this one is added
-            host.castActivity().supportFragmentManager.fragments.findLast { fragment -> fragment is BaseBottomSheetFragment }?.let {
+            host.getBaseActivity().supportFragmentManager.fragments.findLast { fragment -> fragment is BaseBottomSheetFragment }?.let {
                 // It is hidden rather than dismissed, so it can be shown again later.
                 if (it is BottomSheetFragment) {
                     it.dialog?.hide()

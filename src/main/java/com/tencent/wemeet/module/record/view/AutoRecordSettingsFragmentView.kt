@@ -55,7 +55,7 @@ class AutoRecordSettingsFragmentView @JvmOverloads constructor(
 
         // The same flag drives the container and the switch row, so they are always shown or
         // hidden together.
-        ViewUtils.setVisible(binding.autoRecordSettingView, params.getBoolean("auto_record_show"))
+        ViewUtils.setVisible(binding.autoRecordSettingRoot, params.getBoolean("auto_record_show"))
 
         binding.rlAutoRecord.setSwitchEnable(params.getBoolean("auto_record_enable"))
         binding.rlAutoRecord.setSwitch(params.getBoolean("auto_record_check"))
@@ -102,7 +102,7 @@ class AutoRecordSettingsFragmentView @JvmOverloads constructor(
 
         // Only a host implementing BottomSheetHost can dismiss the sheet, so any other activity
         // returns early and the sheet stays open.
-        BaseBottomSheetFragment.Companion.dismissDialog("dialog_record_detail", activity)
+        BaseBottomSheetFragment.dismissByTag("dialog_record_detail", activity)
     }
 
     private fun onCloudRecordClick() {

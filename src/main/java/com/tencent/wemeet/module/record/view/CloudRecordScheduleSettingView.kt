@@ -43,7 +43,7 @@ class CloudRecordScheduleSettingView @JvmOverloads  constructor(
      * does nothing.
      */
     private fun showHostTip(aView: View, hostTipText: String) {
-        (activity as? InviteTipsHost)?.showTip(aView, hostTipText)
+        (activity as? InviteTipsHost)?.showPopup(aView, hostTipText)
     }
 
     private fun setCloudRecordExportUITitle(title: String) {

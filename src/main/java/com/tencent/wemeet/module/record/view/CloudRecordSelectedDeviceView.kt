@@ -48,7 +48,7 @@ class CloudRecordSelectedDeviceView(context: Context, attrs: AttributeSet) : Con
         // 360dp-wide screen the text gets 328dp.
         binding.recordContent.layoutParams.width =
             DeviceUtil.screenWidth - DensityUtil.dp2px(32)
-        binding.confirmText.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             viewModelScope.launchWhenAttached {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "binding.tvConfirm.OnClick $selectIndex", null,
@@ -74,7 +74,7 @@ class CloudRecordSelectedDeviceView(context: Context, attrs: AttributeSet) : Con
 
         // 更新选中index
         selectIndex = data.getInt("select_index")
-        binding.confirmText.text = data.getString("confirm_text")
+        binding.tvConfirm.text = data.getString("confirm_text")
 
         // Each candidate map is copied into a fresh mutable list, so the adapter holds its own
         // entries rather than the maps inside the incoming data.

@@ -34,10 +34,10 @@ class CloudRecordSettingWebView(context: Context, attrs: AttributeSet) : Gesture
         )
         // Action 27 is invoked before the data is sent with action 17, so this order is kept when
         // the view model attaches.
-        invokeModuleAction("CloudRecordSettingPlugin", 27)
+        handleExternalAction("CloudRecordSettingPlugin", 27)
         // A missing extras bundle or key is sent as an empty string, so the map always holds all
         // three keys.
-        dispatchModuleAction(
+        handleExternalAction(
             "CloudRecordSettingPlugin", 17, Variant.ofMap(
                 "id" to (activity.intent.extras?.getString("id") ?: ""),
                 "url" to (activity.intent.extras?.getString("url") ?: ""),
@@ -50,8 +50,8 @@ class CloudRecordSettingWebView(context: Context, attrs: AttributeSet) : Gesture
      * Resetting the header restores the default buttons, so the refresh button is hidden again and
      * the back icon is set again, as in initHeaderView.
      */
-    override fun resetHeaderState() {
-        super.resetHeaderState()
+    override fun resetHeaderView() {
+        super.resetHeaderView()
         webViewHeaderView.setRefreshBtnVisible(false)
         webViewHeaderView.setCloseBtnImageRes(R.drawable.back_normal)
     }

@@ -21,12 +21,13 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.record.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.meeting.inmeeting.onChildExpandChanged
 import com.tencent.wemeet.sdk.meeting.inmeeting.tracker
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.view.DensityUtil
-import lk.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import binding3.InMeetingCloudRecordBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,7 +77,7 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
         binding.cloudRecordContainer.setOnClickListener {
             // 沉浸态下点击时发出云录制点击事件
             if (isImmersive) {
-                AppEventBus.getInstance().post(CloudRecordClickEvent())
+                AppEventBus.getDefault().post(CloudRecordClickEvent())
             }
             // Type 2 never expands, and a tap while already expanded does not restart the
             // animation.
@@ -245,7 +246,7 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
     fun onCloudRecordOutsideTouch(event: IntDimensions) {
         // Takes the event's first two components as screen x and y, the same space as
         // getLocationOnScreen.
-        if (!isTouchInside(binding.cloudRecordContainer, event.component1(), event.component2())) {
+        if (!isTouchInside(binding.cloudRecordContainer, event.first, event.second)) {
             val animatingView = binding.llCloudRecordExpand
             if (isExpanded) {
                 setExpanded(false)
@@ -273,15 +274,15 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
         cancelAnimations()
         // Guarded because EventBus throws on double registration, and attach can happen more than
         // once.
-        if (!AppEventBus.getInstance().isRegistered(this)) {
-            AppEventBus.getInstance().register(this)
+        if (!AppEventBus.getDefault().isRegistered(this)) {
+            AppEventBus.getDefault().register(this)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (AppEventBus.getInstance().isRegistered(this)) {
-            AppEventBus.getInstance().unregister(this)
+        if (AppEventBus.getDefault().isRegistered(this)) {
+            AppEventBus.getDefault().unregister(this)
         }
     }
 

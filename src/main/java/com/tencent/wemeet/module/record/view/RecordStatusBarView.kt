@@ -58,9 +58,9 @@ class RecordStatusBarView @JvmOverloads constructor(
         // Runs on every update, not only on changes, so the foreground service controller gets
         // repeated start or stop calls while the state holds.
         if (!recordIconVisible) { // 开始录制
-            ModuleBase.inMeetingForegroundServiceCtrl.onRecordStart()
+            ModuleBase.inMeetingForegroundServiceCtrl.unhideRecordWindow()
         } else { // 结束录制
-            ModuleBase.inMeetingForegroundServiceCtrl.onRecordStop()
+            ModuleBase.inMeetingForegroundServiceCtrl.hideRecordWindow()
         }
         if (!recordIconVisible) {//录制中
             // Type 4 shows the local-recording tip instead of the cloud controls; every other type
@@ -70,17 +70,17 @@ class RecordStatusBarView @JvmOverloads constructor(
                 binding.inMeetingLocalRecordTipsView.isVisible = true
                 // Stopping before starting restarts the tip from a known state when repeated
                 // updates arrive with type 4.
-                binding.inMeetingLocalRecordTipsView.stop()
-                binding.inMeetingLocalRecordTipsView.start()
+                binding.inMeetingLocalRecordTipsView.stopBlink()
+                binding.inMeetingLocalRecordTipsView.startBlink()
             } else {
-                binding.inMeetingLocalRecordTipsView.stop()
+                binding.inMeetingLocalRecordTipsView.stopBlink()
                 binding.inMeetingLocalRecordTipsView.isVisible = false
                 binding.inMeetingCloudRecordView.isVisible = true
                 // Passes a copy so the cloud view does not share the map this callback received.
                 binding.inMeetingCloudRecordView.setCloudRecordUi(data.copy())
             }
         } else {//录制结束
-            binding.inMeetingLocalRecordTipsView.stop()
+            binding.inMeetingLocalRecordTipsView.stopBlink()
             binding.inMeetingLocalRecordTipsView.isVisible = false
             binding.inMeetingCloudRecordView.isVisible = false
         }

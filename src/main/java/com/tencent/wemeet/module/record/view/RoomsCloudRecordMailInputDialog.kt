@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.tencent.wemeet.module.record.R
 import com.tencent.wemeet.sdk.base.widget.edittext.TextWatcherAdapter
 import com.tencent.wemeet.sdk.uikit.dialog.WmOldDialog
-import com.tencent.wemeet.sdk.util.SoftKeyboardHelper
+import com.tencent.wemeet.sdk.util.KeyboardUtil
 import binding3.InputDialogBinding
 
 /**
@@ -29,7 +29,7 @@ internal class RoomsCloudRecordMailInputDialog(context: Context) : WmOldDialog(c
         super.dismiss()
         // Hides the keyboard after dismissing, since the always-visible input mode would otherwise
         // leave it open.
-        SoftKeyboardHelper.hideKeyboard(context)
+        KeyboardUtil.hideKeyboard(binding.etInput)
     }
 
     fun inputHint(hint: String): WmOldDialog {

@@ -42,12 +42,12 @@ class BonusCountInputView @JvmOverloads constructor(
     }
 
     private fun setThemeColor(@ColorInt color: Int) {
-        right_text_color = color
+        setRightTextColor(color)
         applyToContentEditText {
             setTextColor(color)
-            content_gravity = Gravity.END
+            setContentGravity(Gravity.END)
         }
-        subtitle_color = color
+        setSubtitleColor(color)
     }
 
     /**
@@ -89,7 +89,7 @@ class BonusCountInputView @JvmOverloads constructor(
             val newS = if (s.isNullOrEmpty().not() && s!![0].toString() == "0") {
                 s.removeRange(0..0)
             } else {
-                s.orEmpty()
+                s ?: ""
             }
             // newS != s means a leading zero was stripped, so the field must be rewritten even if
             // the value is valid.

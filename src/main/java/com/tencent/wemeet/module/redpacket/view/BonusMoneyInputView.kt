@@ -41,7 +41,7 @@ class BonusMoneyInputView @JvmOverloads constructor(
 
     private fun trimToValidMoney(s: CharSequence?): CharSequence {
         val index = s.toString().indexOf(".")
-        var text = s.orEmpty()
+        var text = s ?: ""
         // The dot index is taken from the untrimmed text and kept fixed as characters are dropped
         // from the end.
         while (text.isNotEmpty() && (isDecimalPlaceInvalid(index, text) || isOverMaxMoney(text) || isInvalidZeroPrefix(text))) {
@@ -57,12 +57,12 @@ class BonusMoneyInputView @JvmOverloads constructor(
     }
 
     private fun setThemeColor(@ColorInt color: Int) {
-        right_text_color = color
+        setRightTextColor(color)
         applyToContentEditText {
             setTextColor(color)
-            content_gravity = Gravity.END
+            setContentGravity(Gravity.END)
         }
-        subtitle_color = color
+        setSubtitleColor(color)
     }
 
     /**

@@ -27,9 +27,11 @@ class ChatRedPacketMessageRecipient @JvmOverloads constructor(
 
     override val viewModelMetadata = ViewModelMetadata(922544063)
 
-    override fun isEditable(): Boolean = false
+    override var isEditable: Boolean
+        get() = false
+        set(value) {}
 
-    override fun isPinned(): Boolean = false
+    override val isPinned: Boolean get() = false
 
     override fun onClick(v: View) {
         if (v == this) {

@@ -71,7 +71,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
         }
         // 获取发送人信息
         val senderInfo = uiData.getMap("sender_info") ?: return
-        binding.ivRedPacketPersonImage.setAvatar(senderInfo)
+        binding.ivRedPacketPersonImage.setUser(senderInfo)
         binding.tvRedPacketSender.text = senderInfo.getString("nickname")
         // A red_packet_suffix key takes precedence over the default string resource.
         binding.tvRedPacketSenderSuffix.text = if (uiData.has("red_packet_suffix")) {

@@ -74,7 +74,7 @@ class RingingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         LoggerHolder.log(6, LogTag.DEFAULT.name, inviter.toString(), null, "RingingView.kt", "onInviterUpdate", 46)
         inviter.let { d ->
             binding.nicknameText.text = d.getString("nickname")
-            binding.avatarView.bindInviter(d)
+            binding.avatarView.setUser(d)
         }
     }
 

@@ -13,7 +13,7 @@ class DomainDiscoveryWebActivity : GestureBrowserActivity() {
      * The browser view comes from the controller layout's root, which must be a
      * RoomsControllerWebView.
      */
-    override val createBrowserView: () -> RoomsControllerWebView = {
+    override val browserViewCreator: () -> RoomsControllerWebView = {
         RoomsControllerBinding.inflate(layoutInflater).root
     }
 }

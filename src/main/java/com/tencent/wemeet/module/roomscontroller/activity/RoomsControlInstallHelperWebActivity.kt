@@ -12,7 +12,7 @@ class RoomsControlInstallHelperWebActivity : GestureBrowserActivity() {
     /**
      * Uses the install-help layout, whose root must be a RoomsControllerWebView.
      */
-    override val createBrowserView: () -> RoomsControllerWebView = {
+    override val browserViewCreator: () -> RoomsControllerWebView = {
         RoomsControllerInstallHelpBinding.inflate(layoutInflater).root
     }
 }

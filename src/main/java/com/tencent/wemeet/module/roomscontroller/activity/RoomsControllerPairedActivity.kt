@@ -12,12 +12,12 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 class RoomsControllerPairedActivity(private val layoutId: Int = R.layout.activity_rooms_controller_paired) :
     BaseActivity() {
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
-        super.onCreateActivity(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // 内容延伸到透明状态栏下方
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         setStatusBarColor(this, android.R.color.transparent)
     }
 
-    override fun layoutResId() = layoutId
+    override fun getLayoutId() = layoutId
 }

@@ -8,7 +8,7 @@ class RoomsControllerWebActivity : GestureBrowserActivity() {
     /**
      * Keeps the base class's split-window setting and uses the same layout as domain discovery.
      */
-    override val createBrowserView: () -> RoomsControllerWebView = {
+    override val browserViewCreator: () -> RoomsControllerWebView = {
         RoomsControllerBinding.inflate(layoutInflater).root
     }
 }

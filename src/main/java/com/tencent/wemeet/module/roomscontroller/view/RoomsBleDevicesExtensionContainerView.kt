@@ -12,7 +12,7 @@ class RoomsBleDevicesExtensionContainerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), MVVMViewGroup {
+) : LinearLayout(context, attrs, defStyleAttr), MVVMViewGroup<RoomsBleDevicesExtensionContainerView> {
     /**
      * The id passed to ViewModelMetadata.of selects this view's view model and must not be shared
      * with the permission container.

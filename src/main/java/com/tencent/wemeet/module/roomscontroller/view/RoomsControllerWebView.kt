@@ -20,7 +20,7 @@ class RoomsControllerWebView(context: Context, attrs: AttributeSet) :
         val url = getActivity().intent.getStringExtra("url")
 
         // load url
-        setLoadingUrl(url ?: "")
+        loadingUrl = url ?: ""
     }
 
     override fun handleCustomAction(action: Int, value: Variant.Map): Boolean {
@@ -29,7 +29,7 @@ class RoomsControllerWebView(context: Context, attrs: AttributeSet) :
             // Action 913 carries the visibility under value["param"]["visible"]; the value is kept
             // so the header can be set from it.
             mRefreshButtonVisible = value["param"].asMap()["visible"].asBoolean()
-            webViewHeaderView.refreshBtnVisible = mRefreshButtonVisible
+            webViewHeaderView.setRefreshBtnVisible(mRefreshButtonVisible)
             return true
         }
         // Any other action goes to GestureBrowserView.
@@ -47,7 +47,7 @@ class RoomsControllerWebView(context: Context, attrs: AttributeSet) :
             setCloseBtnClickListener {
                 onCloseClicked()
             }
-            refreshBtnVisible = false
+            setRefreshBtnVisible(false)
             rightBtnVisible = false
             setCloseBtnImageRes(R.drawable.wm_rooms_controller_icon_back)
         }

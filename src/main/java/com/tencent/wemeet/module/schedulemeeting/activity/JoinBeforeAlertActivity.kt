@@ -2,13 +2,13 @@ package com.tencent.wemeet.module.schedulemeeting.activity
 
 import android.os.Bundle
 import android.view.WindowManager
-import appevent.EventDispatcher
+import events.EventDispatcher
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.util.ResUtil
-import com.tencent.wemeet.sdk.util.SpanTextUtil
+import com.tencent.wemeet.sdk.util.DisplayUtil
+import com.tencent.wemeet.sdk.util.LeadingMarginHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.R as UikitR
@@ -118,8 +118,8 @@ class JoinBeforeAlertActivity : BaseActivity() {
                     binding.allowEnteringBeforeHost.setChecked(true, false)
                     binding.allowEnteringBeforeHost.switch.isEnabled = false
                     binding.tvIknown.text = map.getString("reminder_confirm_button_text")
-                    binding.tvJoinBeforeAlertTips.text = SpanTextUtil.format(
-                        ResUtil.getDimensionPixelSize(UikitR.dimen.uikit_dimen_20),
+                    binding.tvJoinBeforeAlertTips.text = LeadingMarginHelper.createIndented(
+                        DisplayUtil.getDimensionPixelSize(UikitR.dimen.uikit_dimen_20),
                         map.getString("reminder_content_text")
                     )
                 }

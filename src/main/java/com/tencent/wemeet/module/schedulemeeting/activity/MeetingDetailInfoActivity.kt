@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.schedulemeeting.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import appevent.EventDispatcher
+import events.EventDispatcher
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment.BottomSheetHost

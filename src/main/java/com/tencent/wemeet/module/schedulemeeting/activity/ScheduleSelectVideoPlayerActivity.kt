@@ -36,11 +36,11 @@ class ScheduleSelectVideoPlayerActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Playback pauses whenever the activity leaves the foreground and resumes in onResume.
-        findViewById<ScheduleSelectVideoPlayerView>(R.id.videoPlayerView).pausePlayback()
+        findViewById<ScheduleSelectVideoPlayerView>(R.id.videoPlayerView).onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<ScheduleSelectVideoPlayerView>(R.id.videoPlayerView).resumePlayback()
+        findViewById<ScheduleSelectVideoPlayerView>(R.id.videoPlayerView).onResume()
     }
 }

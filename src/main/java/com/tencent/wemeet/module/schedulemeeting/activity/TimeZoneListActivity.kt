@@ -24,21 +24,21 @@ class TimeZoneListActivity(private val layoutId: Int = R.layout.activity_timezon
 
     private lateinit var binding: TimeZoneListBinding
 
-    override fun onInflateLayout() {
-        super.onInflateLayout()
+    override fun initView() {
+        super.initView()
         // Inflates its own binding and replaces the content view set from getLayoutId.
         binding = TimeZoneListBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun isFitsSystemWindows(): Boolean {
+    fun isFitsSystemWindows(): Boolean {
         return fitsSystemWindows
     }
 
     private var fitsSystemWindows = true
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        super.onInitView(savedInstanceState)
+    override fun onContentViewCreated(savedInstanceState: Bundle?) {
+        super.onContentViewCreated(savedInstanceState)
         window.statusBarColor = Color.WHITE
         // The selected position falls back to 0 when the extra is missing.
         val index = intent.getIntExtra("custom_content", 0)
@@ -61,7 +61,7 @@ class TimeZoneListActivity(private val layoutId: Int = R.layout.activity_timezon
             val sideOffset = DimenUtil.getDimensionPixelSize(BaseR.dimen.schedule_common_space)
             setMiddleText(BaseR.string.time_zone_select)
             setMiddleTextSize(middleTextSize)
-            leftOnlyText = context.getString(BaseR.string.cancel)
+            setLeftOnlyText(context.getString(BaseR.string.cancel))
             setLeftOnlyTextSize(middleTextSize)
             setLeftOnlyTextXOffset(sideOffset)
             setLeftClickListener {

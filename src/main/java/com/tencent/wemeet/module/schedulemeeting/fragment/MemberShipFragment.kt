@@ -92,10 +92,10 @@ class MemberShipFragment : BuesinessBottomSheetFragment() {
         tagIcon.setTipsData(tipsData)
         tagIcon.setTipsCallback {
             val popover = TagIconWrapperTipsPopover(context)
-            popover.setContent(infoContent)
-            popover.setGuide(payContent)
-            popover.setExtraText(jumpText)
-            popover.setOnActionClickListener {
+            popover.content = infoContent
+            popover.guide = payContent
+            popover.extraText = jumpText
+            popover.onActionClickListener = View.OnClickListener {
                 tagIconClickListener?.invoke(tipsData)
                 popover.dismiss()
             }

@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.schedulemeeting.fragment
 import android.os.Bundle
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
+import com.tencent.wemeet.sdk.base.showIfAbsent
 import com.tencent.wemeet.sdk.giftcard.BuesinessBottomSheetFragment
 import com.tencent.wemeet.sdk.util.DimenUtil
 

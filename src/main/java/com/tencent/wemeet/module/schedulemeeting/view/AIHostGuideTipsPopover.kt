@@ -64,8 +64,7 @@ class AIHostGuideTipsPopover(context: Context) {
             context,
             rootLayout,
             lp,
-            focusable = false,
-            outsideTouchable = false,
+            isOutsideTouchable = false,
             gravity = Gravity.START
         )
         // Zero is passed as the auto-dismiss delay; the bubble closes through dismiss or the close
@@ -100,7 +99,7 @@ class AIHostGuideTipsPopover(context: Context) {
         // close button. Example: 360dp gives 360 - 32 - 24 - 26 = 278dp, then converted back to
         // px.
         val max = DimenUtil.dpToPx(
-            DimenUtil.pxToDp(screenWidth)
+            DimenUtil.pxToDp(screenWidth.toFloat())
                     - 2 * ORIGIN_MARGIN
                     - 2 * CONTAINER_PADDING
                     - CLOSE_BTN_SIZE
@@ -153,7 +152,7 @@ class AIHostGuideTipsPopover(context: Context) {
         get() = dismissListener
         set(value) {
             dismissListener = value
-            popover?.setDismissListener(value)
+            popover?.dismissListener = value
         }
 
     fun show(activity: Activity, anchor: View) {

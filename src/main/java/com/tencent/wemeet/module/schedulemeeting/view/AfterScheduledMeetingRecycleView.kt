@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -17,7 +17,6 @@ import com.tencent.wemeet.sdk.util.GlideImageLoader
 import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import g1.f_2
 import schedule.binding.PagBannerBinding
 
 @WemeetModule(name = "schedule_meeting")
@@ -65,7 +64,7 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
                     val params: Variant.Map = Variant.CREATOR.newMap()
                     params.set("path", localPath)
                     // A repeat count of 0 is passed to the PAG view before playback starts.
-                    binding.pagAfterScheduleBg.repeatCount = 0
+                    binding.pagAfterScheduleBg.setRepeatCount(0)
                     binding.pagAfterScheduleBg.playFromParams(params)
                 } else if (isGif) {
                     binding.ivAfterScheduleBg.visibility = VISIBLE
@@ -77,9 +76,9 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
                 } else {
                     binding.ivAfterScheduleBg.visibility = VISIBLE
                     Glide.with(context).asBitmap()
-                        .l(com.tencent.wemeet.module.base.R.drawable.ic_thumb_damaged).load(localPath)
-                        .into(object : f_2<Bitmap>(binding.ivAfterScheduleBg) {
-                            override fun r(bitmap: Bitmap?) {
+                        .error(com.tencent.wemeet.module.base.R.drawable.ic_thumb_damaged).load(localPath)
+                        .into(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(binding.ivAfterScheduleBg) {
+                            override fun setResource(bitmap: Bitmap?) {
                                 // A null bitmap leaves whatever the view currently shows.
                                 if (bitmap != null) {
                                     LoggerHolder.log(
@@ -110,14 +109,14 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
     }
 
 
-    private val snapHelper = q_2()
+    private val snapHelper = PagerSnapHelper()
     private val adapter = ViewHolderAdapter({ view -> ItemViewHolder(view) }, R.layout.item_page_after_schedule_meeting)
 
     init {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         setAdapter(adapter)
-        snapHelper.b(this)
-        G(object : RecyclerView.OnScrollListener() {
+        snapHelper.attachToRecyclerView(this)
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Runs on every scroll-state change, but the first visible item is only reported
                 // when it differs from the stored index.
@@ -149,7 +148,7 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
     fun setData(data: ArrayList<Variant.Map>) {
         adapter.items.clear()
         adapter.items.addAll(data)
-        adapter.j()
+        adapter.notifyDataSetChanged()
     }
 
 }

@@ -57,7 +57,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         binding.pageNewDotView.setCurrentPageDrawable(R.drawable.wm_schedule_meeting_bg_indicator_new_use_state)
         binding.pageNewDotView.setOtherPageDrawable(R.drawable.wm_schedule_meeting_bg_indicator_new_un_use_state)
 
-        binding.rvAdvertisementList.setMPageChangeListener(object :
+        binding.rvAdvertisementList.mPageChangeListener = object :
             AfterScheduledMeetingRecycleView.PageChangeListener {
             override fun onPageChanged(page: Int, count: Int) {
                 // currentPage is stored before the indicator update and the event, so isLastPage
@@ -72,9 +72,9 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
                 )
 
             }
-        })
+        }
 
-        binding.rvAdvertisementList.setMItemCLickListener(object :
+        binding.rvAdvertisementList.mItemCLickListener = object :
             AfterScheduledMeetingRecycleView.ItemClickListener {
             override fun onItemClick(position: Int) {
                 LoggerHolder.log(
@@ -95,7 +95,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
                     )
                 )
             }
-        })
+        }
 
         // The three close buttons share this listener and a 1000 ms throttle, so double taps send
         // the close event only once.
@@ -201,7 +201,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         // value is dropped and not replayed. uiType starts as 1, so a list arriving before
         // onUiDataUpdate is shown.
         if (uiType == 1) {
-            val datalist = mutableListOf<Variant>()
+            val datalist = arrayListOf<Variant.Map>()
             list.forEach {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "$it", null, "AfterScheduledMeetingView.kt", "setPathList", 207)
                 val item = it.asMap()
@@ -247,7 +247,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         if (uiType == 0) {
             binding.llAdvertisement.visibility = GONE
             binding.btnClose.visibility = GONE
-            binding.view.setBackgroundColor(Color.TRANSPARENT)
+            binding.root.setBackgroundColor(Color.TRANSPARENT)
         }
         if (uiType == 1) {
             buttonLocation =

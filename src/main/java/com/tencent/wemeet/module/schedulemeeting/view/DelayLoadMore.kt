@@ -10,6 +10,6 @@ suspend fun HomeMeetingListView.delayLoadMore() {
     // The pause lets a running animation finish before reloading.
     delay(duration)
     withContext(Dispatchers.Main) {
-        this@delayLoadMore.refreshMeetingListOf()
+        this@delayLoadMore.refreshMeetingList()
     }
 }

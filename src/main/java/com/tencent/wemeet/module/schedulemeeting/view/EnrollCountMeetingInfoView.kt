@@ -39,7 +39,7 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
         // The binding is created here, so every property callback and click handler assumes
         // inflation has finished before it runs.
         binding = EnrollCountMeetingInfoViewBinding.bind(/* root = */ this)
-        binding.closeTipsIcon.setOnClickListener {
+        binding.ivCloseTips.setOnClickListener {
             onGuideClick(it)
         }
     }
@@ -57,7 +57,7 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
     @VMProperty(name = 993414712)
     fun onWebinarRegisterCountVisible(map: Variant.Map) {
         val enrollCount = "meeting_enroll_count_des"
-        binding.registerCountText.text = if (map.has(enrollCount)) {
+        binding.tvMeetingRegisterCount.text = if (map.has(enrollCount)) {
             map.getString(enrollCount)
         } else {
             ""
@@ -70,12 +70,12 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
         // make it visible.
         val visible = map.has("meeting_info_ticket_price_text")
         binding.clMeetingTicketPrice.setVisible(visible)
-        binding.ticketPricePrompText.text = if (map.has("meeting_info_ticket_price_title")) {
+        binding.tvMeetingTicketPricePromp.text = if (map.has("meeting_info_ticket_price_title")) {
             map.getString("meeting_info_ticket_price_title")
         } else {
             ""
         }
-        binding.ticketPriceText.text = if (map.has("meeting_info_ticket_price_text")) {
+        binding.tvMeetingTicketPrice.text = if (map.has("meeting_info_ticket_price_text")) {
             map.getString("meeting_info_ticket_price_text")
         } else {
             ""
@@ -99,12 +99,12 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
         // When hidden, the texts and icons below keep their previous values; they are refreshed
         // only on the next visible update.
         if (!visible) return
-        binding.memberLimitPrompText.text = if (map.has("meeting_enroll_limit_title")) {
+        binding.tvMeetingMemberLimitCountPromp.text = if (map.has("meeting_enroll_limit_title")) {
             map.getString("meeting_enroll_limit_title")
         } else {
             ""
         }
-        binding.memberLimitText.text = if (map.has("meeting_enroll_limit_content")) {
+        binding.tvMeetingMemberLimitCount.text = if (map.has("meeting_enroll_limit_content")) {
             map.getString("meeting_enroll_limit_content")
         } else {
             ""
@@ -156,7 +156,7 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
                 false
             }
         )
-        binding.memberLimitExpansionGuide.text = if (map.has("meeting_enroll_limit_expansion_guide_title")) {
+        binding.tvMeetingMemberLimitCountExpansionGuide.text = if (map.has("meeting_enroll_limit_expansion_guide_title")) {
             map.getString("meeting_enroll_limit_expansion_guide_title")
         }else {
             ""
@@ -165,7 +165,7 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.registerCountPrompText.text = value.getString("text_meeting_enroll_count")
+        binding.tvMeetingRegisterCountPromp.text = value.getString("text_meeting_enroll_count")
         binding.tvMeetingMemberLimitCountExpansion.setOnThrottleClickListener { getViewModel().handle(707171040) }
     }
 
@@ -176,7 +176,7 @@ class EnrollCountMeetingInfoView @JvmOverloads constructor(
         val item = value.data.asMap().getMap("meeting_item") ?: return
         // This writes the same field as onWebinarRegisterCountVisible, so whichever update arrives
         // last wins.
-        binding.registerCountText.text = if (item.has("meeting_enroll_count_des")) {
+        binding.tvMeetingRegisterCount.text = if (item.has("meeting_enroll_count_des")) {
             item.getString("meeting_enroll_count_des")
         } else {
             ""

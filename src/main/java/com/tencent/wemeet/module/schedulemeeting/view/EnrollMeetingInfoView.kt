@@ -100,7 +100,7 @@ class EnrollMeetingInfoView @JvmOverloads constructor(
             // The toast is shown only when the hosting activity is a BaseActivity; otherwise the
             // error message is dropped silently.
             3 -> {
-                (activity as? BaseActivity)?.toast(value.data.asMap().getString("error_msg"))
+                (activity as? BaseActivity)?.showToast(value.data.asMap().getString("error_msg"))
             }
         }
     }

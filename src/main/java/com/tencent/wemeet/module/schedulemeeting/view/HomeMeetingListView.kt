@@ -322,7 +322,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         }
     }
 
-    private fun refreshMeetingList() {
+    fun refreshMeetingList() {
         getViewModelScope().launch {
             getViewModel().handle(
                 916415476,

@@ -12,9 +12,11 @@ class InviteContactListener(
 ) : AuthListResultCallback {
     override fun onListResult(
         authTag: Int,
-        contactList: List<Pair<String, String>>,
+        rawContactList: MutableList<*>,
         selectedTicket: String
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val contactList = rawContactList as List<Pair<String, String>>
         // An empty result is ignored, so the previous selection and view model state stay as they
         // were.
         if (contactList.isNotEmpty()) {

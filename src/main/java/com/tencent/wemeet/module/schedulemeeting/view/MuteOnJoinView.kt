@@ -37,7 +37,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
     // 关闭所在的底部弹窗
     private fun dismissSheet() {
         (getActivity() as? BaseBottomSheetFragment.BottomSheetHost)?.let {
-            MuteOnJoinFragment.dismiss(it)
+            MuteOnJoinFragment.show(it)
         }
     }
 
@@ -52,7 +52,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         adapter = ItemAdapter(items)
         binding.selectDataList.layoutManager = LinearLayoutManager(context)
         binding.selectDataList.adapter = adapter
-        binding.tvCancel.setOnThrottleClickListener {
+        binding.cancel.setOnThrottleClickListener {
             dismissSheet()
         }
     }

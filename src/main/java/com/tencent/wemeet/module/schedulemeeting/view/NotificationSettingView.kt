@@ -203,7 +203,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
         val activity = activity
         // The activity finishes right after opening the system settings, whatever the value of
         // open.
-        NotificationSettingsHelper.openNotificationSetting(activity)
+        NotificationSettingsHelper.openSystemNotificationSetting(activity)
         activity.finish()
     }
 

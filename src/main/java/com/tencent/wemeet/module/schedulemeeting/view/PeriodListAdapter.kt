@@ -44,11 +44,11 @@ class PeriodListAdapter : BaseListAdapter<Any>() {
         return LoadingViewHolder(context, inflater.inflate(R.layout.item_period_list_loading))
     }
 
-    fun getTitle(position: Int): String? {
+    fun getTitle(position: Int): String {
         return (getItem(position) as Variant.Map).getString("title")
     }
 
-    fun getSubtitle(position: Int): String? {
+    fun getSubtitle(position: Int): String {
         return (getItem(position) as Variant.Map).getString("subtitle")
     }
 

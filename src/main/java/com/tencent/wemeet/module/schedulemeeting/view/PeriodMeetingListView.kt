@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.home.Constant
 import com.tencent.wemeet.sdk.util.IntentDataHelper
 import com.tencent.wemeet.sdk.util.constant.ViewDefineConstant
 import com.tencent.wemeet.sdk.util.log.LogTag
-import navigation.navigateWithVariantMap
+import app.schedule.navigateWithVariantMap
 
 // 定期会议列表是单个定期（重复）会议的所有子会议。
 @WemeetModule(
@@ -50,8 +50,8 @@ class PeriodMeetingListView @JvmOverloads constructor(
     init {
         binding = PeriodMeetingListBinding.inflate(LayoutInflater.from(context), this)
 
-        adapter.bindContext(context)
-        adapter.setItemClickListener(object : PeriodListAdapter.ItemClickListener {
+        adapter.setContext(context)
+        adapter.setListener(object : PeriodListAdapter.ItemClickListener {
             override fun onItemClick(position: Int, item: Variant.Map) {
                 getViewModel().handle(455693, item)
             }
@@ -136,7 +136,7 @@ class PeriodMeetingListView @JvmOverloads constructor(
             newList.add(loadingItem)
         }
 
-        adapter.submitList(newList)
+        adapter.setData(newList)
         restoreScrollState(scrollState)
     }
 
@@ -245,7 +245,7 @@ class PeriodMeetingListView @JvmOverloads constructor(
         } else {
             false
         }
-        adapter.setRecurring(recurring)
+        adapter.setCompactMode(recurring)
     }
 
     @VMProperty(name = 252942)

@@ -86,9 +86,9 @@ class PstnRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
     fun setPstnNumbers(data: Variant.List) {
         adapter.replaceAll(
             data.map {
-                val map = it.asMap()
+                val map = it
                 PstnItem(map.getString("phone_number_display"), map.getString("switchboard"))
-            }
+            }.toMutableList<Any?>()
         )
     }
 

@@ -59,7 +59,7 @@ class StickyHeaderDecoration(context: Context) :
         if (parent.adapter is PeriodListAdapter) {
             val adapter = parent.adapter as PeriodListAdapter
             val position = parent.getChildAdapterPosition(view)
-            if (adapter.isSectionHeader(position)) {
+            if (adapter.isGroupStart(position)) {
                 outRect.top = headerHeight
             } else {
                 outRect.top = dividerHeight
@@ -78,7 +78,7 @@ class StickyHeaderDecoration(context: Context) :
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
                 val viewPosition = parent.getChildAdapterPosition(child)
-                val isSectionHeader = adapter.isSectionHeader(viewPosition)
+                val isSectionHeader = adapter.isGroupStart(viewPosition)
 
                 val contentStart = parent.paddingLeft
                 val contentEnd = parent.width - parent.paddingRight
@@ -170,7 +170,7 @@ class StickyHeaderDecoration(context: Context) :
 
             val nextPosition = topChildPosition + 1
             val existNextSectionHeader = if (nextPosition < adapter.itemCount) {
-                adapter.isSectionHeader(nextPosition)
+                adapter.isGroupStart(nextPosition)
             } else {
                 false
             }
@@ -224,7 +224,7 @@ class StickyHeaderDecoration(context: Context) :
             } else { // 不存在下一个分割日期
                 val nextNextPosition = topChildPosition + 2
                 val existNextNextSectionHeader = if (adapter.itemCount > nextNextPosition) {
-                    adapter.isSectionHeader(nextNextPosition)
+                    adapter.isGroupStart(nextNextPosition)
                 } else {
                     false
                 }

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import kd.TimeZoneItemBinding
 import lg.TimeZoneSelectedEvent
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
-import vf.ItemAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
 import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "schedule_meeting")
@@ -168,7 +168,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
     private inner class TimeZoneAdapter<T>(
         viewHolderCreator: (View) -> BaseViewHolder<T>,
         @LayoutRes layoutId: Int
-    ) : ItemAdapter<T>(viewHolderCreator, layoutId) {
+    ) : BaseListAdapter2<T>(viewHolderCreator, layoutId) {
         init {
             // Stable ids are required by the selection tracker; with ids equal to positions,
             // selection follows the index, not the data, if the list changes.

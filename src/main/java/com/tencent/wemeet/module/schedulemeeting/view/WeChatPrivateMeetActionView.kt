@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding2.BindingContext
 import binding2.ImageResProperty
-import binding2.StyleableBinder
+import binding2.StyleableDelegates
 import binding2.TextProperty
-import binding2.bindingStyleable
+import binding2.bindStyleable
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.uikit.util.StyleableType
@@ -30,12 +30,12 @@ class WeChatPrivateMeetActionView @JvmOverloads constructor(
      */
     var binding = PreMeetingWechatPrivateMeetActionViewBinding.inflate(LayoutInflater.from(context), this)
 
-    var actionTextViewText: CharSequence by StyleableBinder.create(
+    var actionTextViewText: CharSequence by StyleableDelegates.create(
         this, R.styleable.WeChatPrivateMeetActionView_actionText,
         TextProperty { binding.tvAction }, CharSequence::class.java, StyleableType.UNKNOWN
     )
 
-    var actionImageViewSrc: Int by StyleableBinder.create(
+    var actionImageViewSrc: Int by StyleableDelegates.create(
         this, R.styleable.WeChatPrivateMeetActionView_svgSrcCompat,
         ImageResProperty { binding.ivAction }, Int::class.javaObjectType, StyleableType.REF
     )
@@ -45,7 +45,7 @@ class WeChatPrivateMeetActionView @JvmOverloads constructor(
      * only after the binding and both delegates exist.
      */
     init {
-        bindingStyleable(attrs, defStyleAttr, R.styleable.WeChatPrivateMeetActionView)
+        bindStyleable(attrs, defStyleAttr, R.styleable.WeChatPrivateMeetActionView)
     }
 
     private val actionTextView: TextView = binding.tvAction

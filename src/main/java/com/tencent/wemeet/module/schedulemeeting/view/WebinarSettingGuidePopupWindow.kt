@@ -110,7 +110,7 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
         update(point.x, point.y, width, height)
     }
 
-    override fun getAllowReAttachRootView(): AllowReAttachRootView? {
+    override val allowReAttachRootView: AllowReAttachRootView? get() {
         // The context must resolve to an Activity that is a LifecycleOwner, otherwise this throws.
         return AllowReAttachRootView((context.asActivity()!! as LifecycleOwner).lifecycle)
     }

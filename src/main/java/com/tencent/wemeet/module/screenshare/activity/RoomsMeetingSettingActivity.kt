@@ -24,10 +24,10 @@ class RoomsMeetingSettingActivity(private val layoutId: Int = R.layout.wm_screen
     override fun getLayoutId() = layoutId
 
 
-    override val autoExitPip = true
+    override fun shouldAutoExitPip() = true
 
-    override fun onCreated(savedInstanceState: Bundle?) {
-        super.onCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Lets content lay out under the status bar; paired with the transparent status bar colour
         // on the next line.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -73,7 +73,7 @@ class RoomsMeetingSettingActivity(private val layoutId: Int = R.layout.wm_screen
                     val fragment = (request.target.fragment.getDeclaredConstructor().newInstance() as BottomSheetFragment).also {
                         it.arguments = request.bundle
                     }
-                    transaction.add(fragment, tag).l()
+                    transaction.add(fragment, tag).commit()
                 }
             }
             "wemeet://page/rooms_function_guide" -> {
@@ -95,7 +95,7 @@ class RoomsMeetingSettingActivity(private val layoutId: Int = R.layout.wm_screen
                     val fragment = (request.target.fragment.getDeclaredConstructor().newInstance() as BottomSheetFragment).also {
                         it.arguments = request.bundle
                     }
-                    transaction.add(fragment, tag).l()
+                    transaction.add(fragment, tag).commit()
                 }
             }
             "wemeet://page/rooms_function_introduced" -> {
@@ -117,7 +117,7 @@ class RoomsMeetingSettingActivity(private val layoutId: Int = R.layout.wm_screen
                     val fragment = (request.target.fragment.getDeclaredConstructor().newInstance() as BottomSheetFragment).also {
                         it.arguments = request.bundle
                     }
-                    transaction.add(fragment, tag).l()
+                    transaction.add(fragment, tag).commit()
                 }
             }
 
@@ -127,8 +127,7 @@ class RoomsMeetingSettingActivity(private val layoutId: Int = R.layout.wm_screen
     /**
      * Returns itself so the fragment lookups above use this activity's own fragment manager.
      */
-    override val baseActivity: RoomsMeetingSettingActivity
-        get() = this
+    override fun getBaseActivity(): RoomsMeetingSettingActivity = this
 
 
     fun onClickInstallRoomsClick() {

@@ -18,15 +18,15 @@ class ScreenShareWaterMarkActivity : BaseActivity() {
      */
     override fun isViewBindingEnabled(): Boolean = allowBack
     private var allowBack = true
-    override fun onCreated(savedInstanceState: Bundle?) {
-        super.onCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         setStatusBarColor(this, com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
     }
 
     override fun onBackPressed() {
         // Back presses go to the watermark view instead of the default handling, so that view
         // decides whether the activity finishes.
-        binding.waterMarkView.handleBackPressed()
+        binding.waterMarkView.onBack()
     }
 
     override fun initViewBinding() {

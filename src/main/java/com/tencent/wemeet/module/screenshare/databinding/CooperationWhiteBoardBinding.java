@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.screenshare.R;
-import com.tencent.wemeet.components.reddot.WeMeetRedDotView;
+import com.tencent.tmboard.sdk.view.WhiteBoardView;
 import androidx.viewbinding.ViewBindings;
 
 public final class CooperationWhiteBoardBinding implements ViewBinding {
@@ -17,9 +17,9 @@ public final class CooperationWhiteBoardBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final WeMeetRedDotView cooperationWbView;
+  public final WhiteBoardView cooperationWbView;
 
-  private CooperationWhiteBoardBinding(@NonNull View rootView, @NonNull WeMeetRedDotView cooperationWbView) {
+  private CooperationWhiteBoardBinding(@NonNull View rootView, @NonNull WhiteBoardView cooperationWbView) {
     this.rootView = rootView;
     this.cooperationWbView = cooperationWbView;
   }
@@ -50,7 +50,7 @@ public final class CooperationWhiteBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cooperationWbView;
-      WeMeetRedDotView cooperationWbView = ViewBindings.findChildViewById(rootView, id);
+      WhiteBoardView cooperationWbView = ViewBindings.findChildViewById(rootView, id);
       if (cooperationWbView == null) {
         break missingId;
       }

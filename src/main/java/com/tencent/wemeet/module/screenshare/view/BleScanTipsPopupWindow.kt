@@ -28,7 +28,7 @@ open class BleScanTipsPopupWindow(private val context: Context) :
     init {
         // A background drawable lets outside touches dismiss the popup. Making it transparent
         // leaves the content's own look.
-        backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isOutsideTouchable = true
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.screenshare.binding.CooperationSmallInterfaceViewBinding
 import com.tencent.wemeet.ktextensions.asActivity
-import com.tencent.wemeet.module.screenshare.view.whiteboard.TextureLayoutHelper
+import com.tencent.wemeet.sdk.view.setLayout
 import com.tencent.wemeet.sdk.app.isActivityNotRunning
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -119,7 +119,7 @@ class CooperationSmallInterfaceView @JvmOverloads constructor(
         textureView = VideoTextureView(context).apply {
             setHasTransparent(true)
         }
-        textureView?.setRenderMode(0)
+        textureView?.setFormat(0)
         removeAllViews()
         // The texture view starts at 0x0 and only gets a real size when setViewWH lays it out.
         addView(textureView, 0, 0)
@@ -156,7 +156,7 @@ class CooperationSmallInterfaceView @JvmOverloads constructor(
         // Values are kept even with no texture view yet, but they are applied only when one
         // exists.
         textureView?.let {
-            TextureLayoutHelper.layoutView(it, viewWidth, viewHeight, viewOriginX, viewOriginY)
+            it.setLayout(viewWidth, viewHeight, viewOriginX, viewOriginY)
         }
         postInvalidate()
     }

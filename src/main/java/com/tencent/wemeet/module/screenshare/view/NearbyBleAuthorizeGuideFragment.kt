@@ -35,7 +35,7 @@ class NearbyBleAuthorizeGuideFragment : BottomSheetFragment() {
 
             val window = requireActivity().window!!
             var navigationBarHeight = 0
-            if (NavigationBarUtil.hasNavigationBar(window)) {
+            if (NavigationBarUtil.isNavigationBarVisible(window)) {
                 navigationBarHeight = NavigationBarUtil.getNavigationBarHeight()
             }
             // Pad the sheet by the navigation bar height and stop the container fitting system

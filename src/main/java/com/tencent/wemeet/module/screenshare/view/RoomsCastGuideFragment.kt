@@ -54,10 +54,9 @@ class RoomsCastGuideFragment : BottomSheetFragment() {
         return 0.5F
     }
 
-    override val fixedHeight: Int
-        get() {
-            return DimenUtil.getPixelSize(R.dimen.wm_screen_share_home_cast_fragment_height)
-        }
+    override fun getFixedHeight(): Int {
+        return DimenUtil.getPixelSize(R.dimen.wm_screen_share_home_cast_fragment_height)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logInfo("init")
@@ -106,8 +105,8 @@ class RoomsCastGuideFragment : BottomSheetFragment() {
             )
             // Adds the navigation bar height on top of the fixed height so the content does not
             // sit under the bar.
-            setSheetHeight(fixedHeight + ScreenUtil.getNavigationBarHeight(requireContext()))
-            logInfo("current real height = $fixedHeight + ${ScreenUtil.getNavigationBarHeight(requireContext())}")
+            setSheetHeight(getFixedHeight() + ScreenUtil.getNavigationBarHeight(requireContext()))
+            logInfo("current real height = ${getFixedHeight()} + ${ScreenUtil.getNavigationBarHeight(requireContext())}")
             //上面标题
             view.findViewById<TextView>(R.id.titleDes).text =
                 bundle.getString("InputRoomsCodeFunctionGuideInfoFields_kStringMainTitle")

@@ -34,12 +34,11 @@ class RoomsCastIntroduceFragment : BottomSheetFragment() {
         return 0.5F
     }
 
-    override val fixedHeight: Int
-        get() {
-            // This height comes from the base module's dimens, not screenshare's, and no
-            // navigation bar height is added here.
-            return DimenUtil.getPixelSize(com.tencent.wemeet.module.base.R.dimen.home_cast_fragment_height)
-        }
+    override fun getFixedHeight(): Int {
+        // This height comes from the base module's dimens, not screenshare's, and no
+        // navigation bar height is added here.
+        return DimenUtil.getPixelSize(com.tencent.wemeet.module.base.R.dimen.home_cast_fragment_height)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logInfo("init")
@@ -52,7 +51,7 @@ class RoomsCastIntroduceFragment : BottomSheetFragment() {
         // dismiss callback stays unset.
         bundle
             ?.let {
-                setSheetHeight(fixedHeight)
+                setSheetHeight(getFixedHeight())
                 // The callback dismisses the sheet first and then returns focus to the host
                 // activity, in that order.
                 view.findViewById<RoomsCastIntroduceView>(R.id.roomsCastIntroduceView).bindData(it) {

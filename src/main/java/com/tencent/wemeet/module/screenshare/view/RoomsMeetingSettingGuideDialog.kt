@@ -17,7 +17,7 @@ import binding2.ThrottledClickSpan
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.module.screenshare.R
 import com.tencent.wemeet.sdk.appcommon.Variant
-import app.util.FileUtil2
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.log.logInfo
 
 @SuppressLint("CutPasteId")
@@ -79,7 +79,7 @@ class RoomsMeetingSettingGuideDialog(
         // The click range runs from the link text to just before the ">". With a 10-character
         // subtitle whose link starts at 6, the span covers 6 to 10 of a length-11 string.
         span.setSpan(
-            ThrottledClickSpan(context) {
+            ThrottledClickSpan(getContext()) {
                 mCallback?.onLinkClick()
             }, linkPos,
             span.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -90,7 +90,7 @@ class RoomsMeetingSettingGuideDialog(
         span.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    context,
+                    getContext(),
                     com.tencent.wemeet.sdk.util.R.color.wm_color_text_septenary
                 )
             ),
@@ -107,9 +107,9 @@ class RoomsMeetingSettingGuideDialog(
         inflate.findViewById<TextView>(R.id.dialog_custom_content).highlightColor = Color.TRANSPARENT
         // The image is loaded only when the file exists; otherwise the layout's default image
         // stays.
-        if (FileUtil2.fileExists(mUiData.getString("InputRoomsCodeTipsUiDataFields_kStringCastDialogPath"))) {
+        if (StorageUtils.fileExists(mUiData.getString("InputRoomsCodeTipsUiDataFields_kStringCastDialogPath"))) {
             logInfo("path valid", "RoomsMeetingSettingGuideDialog.kt", "<init>", 72)
-            Glide.with(context)
+            Glide.with(getContext())
                 .load("file://" + mUiData.getString("InputRoomsCodeTipsUiDataFields_kStringCastDialogPath"))
                 .into(inflate.findViewById<ImageView>(R.id.ivGuideMain))
         }

@@ -26,7 +26,7 @@ class ScreenShareDevicesContainerView(context: Context, attrs: AttributeSet) :
         LoggerHolder.log(
             6,
             tag.name,
-            "ScreenShareDevicesContainerView height = $height ${DisplayUtil.dp(1f)}",
+            "ScreenShareDevicesContainerView height = $height ${DisplayUtil.dpToPx(1f)}",
             null,
             "ScreenShareDevicesContainerView.kt",
             "listener\$lambda\$1",
@@ -34,7 +34,7 @@ class ScreenShareDevicesContainerView(context: Context, attrs: AttributeSet) :
         )
     }
 
-    fun setOnRoomsShareIconClickListener(listener: ScreenShareDevicesRecyclerView.OnRoomsShareIconClickListener) {
+    fun setOnRoomsShareIconClickListener(listener: ScreenShareDevicesRecyclerView.RoomsShareIconClickListener) {
         binding.screenShareDevicesListView.screenShareDevicesRecyclerView.setOnRoomsShareIconClickListener(listener)
     }
 
@@ -56,22 +56,25 @@ class ScreenShareDevicesContainerView(context: Context, attrs: AttributeSet) :
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.requestPermissionsView.setOnContainerUIDataListener(object :
-            ScreenShareDevicesRequestPermissionsView.OnContainerUIDataListener {
+            ScreenShareDevicesRequestPermissionsView.ContainerUIDataListener {
             // The whole container follows the permission view's visibility, and GONE removes it
             // from its parent's layout.
-            override fun onContainerUIDataChanged(isVisible: Boolean) {
+            override fun onVisibilityChanged(isVisible: Boolean) {
                 if (isVisible) {
                     visibility = VISIBLE
                 } else {
                     visibility = GONE
                 }
             }
+
+            // The container does not depend on the permission type.
+            override fun onPermissionTypeChanged(permissionType: Int) {}
         })
         binding.screenShareDevicesListView.screenShareDevicesRecyclerView.setOnRoomsShareListViewVisibilityListener(object :
-            ScreenShareDevicesRecyclerView.OnRoomsShareListViewVisibilityListener {
+            ScreenShareDevicesRecyclerView.RoomsShareListViewVisibilityListener {
             // The header/footer view is shown only while the device list reports itself visible,
             // and is GONE otherwise.
-            override fun onRoomsShareListViewVisibilityChanged(isVisiable: Boolean) {
+            override fun onVisibilityChanged(isVisiable: Boolean) {
                 if (isVisiable) {
                     binding.screenShareDevicesListView.screenShareDevicesRecyclerHeaderFooterView.visibility = VISIBLE
                 } else {

@@ -28,7 +28,7 @@ class ScreenShareDevicesRecyclerView @JvmOverloads constructor(
 
     private var roomsShareListViewVisibilityListener: RoomsShareListViewVisibilityListener? = null
 
-    private var deviceAdapter: BaseListAdapter? = null
+    private var deviceAdapter: BaseListAdapter<Variant>? = null
 
     /**
      * The adapter starts on an empty list, so the list holds no rows until refreshDeviceListInfo
@@ -40,8 +40,8 @@ class ScreenShareDevicesRecyclerView @JvmOverloads constructor(
         // animating them.
         itemAnimator = null
         val list = Variant.newList()
-        deviceAdapter = object : BaseListAdapter(list) {
-            override fun onCreateBindableViewHolder(inflater: BaseListAdapter.Inflater, position: Int): BindableViewHolder<*> {
+        deviceAdapter = object : BaseListAdapter<Variant>(list) {
+            override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
                 val view =
                     inflater.inflate(R.layout.wm_screen_share_ble_device_item_container) as BleDeviceItemView
                 // Every row sends share clicks to this view, which forwards them to the single
@@ -75,7 +75,7 @@ class ScreenShareDevicesRecyclerView @JvmOverloads constructor(
     /**
      * Dropped when no icon listener has been set.
      */
-    override fun onRoomsShareClick(data: Variant.Map) {
+    override fun onShareClick(data: Variant.Map) {
         roomsShareIconClickListener?.onIconClick(data)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[screen_share_rooms_ble] onRoomsIconClick", null,
             "ScreenShareDevicesRecyclerView.kt", "onShareClick", 54)
@@ -100,7 +100,7 @@ class ScreenShareDevicesRecyclerView @JvmOverloads constructor(
          * fails otherwise.
          */
         protected fun bindItem(position: Int, data: Variant) {
-            (itemView as BleDeviceItemView).bindDevice(data)
+            (itemView as BleDeviceItemView).bindData(data)
         }
     }
 

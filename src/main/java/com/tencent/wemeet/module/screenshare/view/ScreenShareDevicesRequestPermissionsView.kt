@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 
 import app.screenshare.binding.PermissionsGuideBinding
 
@@ -49,7 +49,7 @@ class ScreenShareDevicesRequestPermissionsView constructor(
 ) : ConstraintLayout(context, attrs),
     MVVMView<StatefulViewModel>,
     View.OnClickListener,
-    q_2 {
+    LifecycleObserver {
 
     private var containerUIDataListener: ContainerUIDataListener? = null
 
@@ -64,7 +64,7 @@ class ScreenShareDevicesRequestPermissionsView constructor(
     private val binding: PermissionsGuideBinding
 
     init {
-        (context as? AppCompatActivity)?.lifecycle?.a(this)
+        (context as? AppCompatActivity)?.lifecycle?.addObserver(this)
         binding = PermissionsGuideBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -123,7 +123,7 @@ class ScreenShareDevicesRequestPermissionsView constructor(
         // tappable text.
         spannableString.setSpan(toRequestPermission, doStartIndex, doEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.c(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_septenary)),
+            ForegroundColorSpan(ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_septenary)),
             doStartIndex,
             doEndIndex,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE

@@ -34,9 +34,9 @@ class ToolbarScreenShareView @JvmOverloads constructor(
         super.onFinishInflate()
         // The icon view reports each red-dot path through this callback, and the badge view is
         // updated to match.
-        toolbarBinding.screenShareIcon.setCallback(object : ScreenShareIconView.RedDotCallback {
+        toolbarBinding.screenShareIconView.setCallback(object : ScreenShareIconView.RedDotCallback {
             override fun onRedDotPath(path: String) {
-                toolbarBinding.redDot.setRedDotPath(path)
+                toolbarBinding.screenShareRedDotView.setRedDotPath(path)
             }
         })
     }

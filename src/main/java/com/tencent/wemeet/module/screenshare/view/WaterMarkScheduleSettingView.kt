@@ -151,7 +151,7 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
     }
 
     // 将回传的参数应用到水印设置
-    override fun onExtrasReceived(extras: Bundle?) {
+    override fun onBundle(extras: Bundle?) {
         extras?.let {
             val params = it.toVariant()
             applyWatermarkParams(params)
@@ -348,12 +348,12 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (getActivity() as? ViewAttachHost)?.onViewAttachedToWindow(this)
+        (getActivity() as? ViewAttachHost)?.addListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (getActivity() as? ViewAttachHost)?.onViewDetachedFromWindow(this)
+        (getActivity() as? ViewAttachHost)?.removeListener(this)
     }
 
     override val viewModelMetadata get(): ViewModelMetadata {

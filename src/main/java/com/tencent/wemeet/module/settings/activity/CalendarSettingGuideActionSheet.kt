@@ -17,7 +17,7 @@ class CalendarSettingGuideActionSheet(context: Activity, view: MVVMView<*>) {
     init {
         // Fails with a null-pointer exception if the factory returns null; the sheet is created
         // without being shown.
-        actionSheet = ActionSheetFactory.create(view, false)!!
+        actionSheet = ActionSheetFactory.create(view)!!
         val contentView = View.inflate(context, R.layout.calendar_setting_guide_action_sheet_view, null)
         binding = CalendarSettingGuideBinding.bind(contentView)
         // The inflated view has no parent, so the sheet takes ownership of it as its content.

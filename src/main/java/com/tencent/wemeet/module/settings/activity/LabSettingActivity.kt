@@ -15,7 +15,7 @@ class LabSettingActivity(
         return layoutId
     }
 
-    override fun shouldShowHeader(): Boolean {
+    override fun isViewBindingEnabled(): Boolean {
         return true
     }
 
@@ -35,8 +35,8 @@ class LabSettingActivity(
      * lateinit access throws.
      */
     private lateinit var binding: SettingsActivityLabSettingBinding
-    override fun inflateContent() {
-        super.inflateContent()
+    override fun initViewBinding() {
+        super.initViewBinding()
         binding = SettingsActivityLabSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -53,7 +53,7 @@ class PersonalMeetingInfoSettingView(context: Context, attrs: AttributeSet) : Co
         }
         binding.pmiSettingInfoHeader.let {
             // The title size is converted from dp to px before being passed to the header.
-            it.setMiddleTextSize(DimenUtil.dpToPx(16f))
+            it.setMiddleTextSize(DimenUtil.dpToPx(16f).toFloat())
             it.setLeftOnlyImage(R.drawable.wm_settings_pmi_header_back)
             it.setLeftClickListener { activity.finish() }
         }

@@ -81,8 +81,7 @@ class SettingActivity(private val layoutId: Int = R.layout.settings_activity_set
 
     override fun isViewBindingEnabled(): Boolean = true
 
-    override val baseActivity: SettingActivity
-        get() = this
+    override fun getBaseActivity(): SettingActivity = this
 
     override fun onBackPressed() {
         super.onBackPressed()

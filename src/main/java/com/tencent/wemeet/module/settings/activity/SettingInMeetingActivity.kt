@@ -38,8 +38,7 @@ class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.s
      */
     private var scrollOffset = 0
 
-    override val baseActivity: BaseActivity
-        get() = this
+    override fun getBaseActivity(): BaseActivity = this
 
     override fun getLayoutId(): Int = layoutId
 

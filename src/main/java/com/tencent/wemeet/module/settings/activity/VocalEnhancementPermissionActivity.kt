@@ -63,7 +63,7 @@ class VocalEnhancementPermissionActivity(@LayoutRes private val layoutId: Int = 
                     content,
                     startIndex,
                     startIndex + tintContent.length,
-                    throttleInterval = 1000
+                    intervalMillis = 1000
                 ) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "vocal enhance Action_VocalEnhancementPermission_kPolicy", null, "VocalEnhancementPermissionActivity.kt", "invoke", 69)
                     binding.self.onPolicyClick()

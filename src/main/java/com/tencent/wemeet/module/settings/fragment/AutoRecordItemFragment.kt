@@ -34,7 +34,7 @@ class AutoRecordItemFragment : BuesinessBottomSheetFragment() {
         fun show(host: BottomSheetHost): Boolean {
             // The fixed tag identifies this sheet to the host, which receives a factory rather
             // than a ready fragment.
-            return host.show(tag = "dialog_record_detail") {
+            return showIfAbsent("dialog_record_detail", host) {
                 AutoRecordItemFragment()
             }
         }

@@ -39,8 +39,8 @@ class SettingBleAuthorizeGuideFragment : BottomSheetFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         val window: Window? = requireActivity().window
         // The activity window must be non-null here; the double bang throws if it is absent.
-        val navBarHeight = if (NavigationBarUtil.hasNavBar(window!!)) {
-            NavigationBarUtil.navBarHeight()
+        val navBarHeight = if (NavigationBarUtil.isNavBarVisible(window!!)) {
+            NavigationBarUtil.navigationBarHeight()
         } else 0
 
         // Padding is added only when a navigation bar takes space, so the sheet content is not

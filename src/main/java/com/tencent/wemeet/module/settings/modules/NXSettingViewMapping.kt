@@ -10,7 +10,7 @@ object NXSettingViewMapping : ViewMappingProvider {
      * The key string must match the component name used by the NX UI; each entry pairs a view
      * constructor with its binding factory.
      */
-    override val viewMapping = mapOf(
-        "component.trail_video_play" to createViewFactory(::SettingTrailVideoPlayView, SettingTrailVideoPlayViewBinding.FACTORY::create)
+    override fun getViewMapping() = mapOf(
+        "component.trail_video_play" to createViewFactory(::SettingTrailVideoPlayView, SettingTrailVideoPlayViewBinding.Factory::create)
     )
 }

@@ -9,6 +9,6 @@ object SettingsModuleRuntime : ModuleRuntime(SettingsModuleConfig.INSTANCE) {
         // module can be created.
         super.onInitialized()
         // Register View Mapping
-        NXViewCreator.getRegistry().register(NXSettingViewMapping)
+        NXViewCreator.holder.viewMappingFactory.registerMapping(NXSettingViewMapping)
     }
 }

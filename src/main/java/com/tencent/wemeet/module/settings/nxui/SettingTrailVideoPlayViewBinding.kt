@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.settings.nxui
 import android.view.View
 
 import com.tencent.wemeet.nxui.NXDefaultAdapterContext
-import com.tencent.wemeet.nxui.NXViewBindings
+import com.tencent.wemeet.nxui.NXContainerView
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.VisibilityPropertyBindings
 import com.tencent.wemeet.nxui.ViewEventHandler
@@ -14,15 +14,15 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * nxui binding for [SettingTrailVideoPlayView].
  */
 class SettingTrailVideoPlayViewBinding(view: SettingTrailVideoPlayView) :
-    NXViewPropertyBindings(view) {
+    NXViewPropertyBindings<SettingTrailVideoPlayView>(view) {
 
     /**
      * Combining with VisibilityPropertyBindings lets one binding object serve both the URL
      * properties and visibility.
      */
     companion object Factory {
-        fun create(view: SettingTrailVideoPlayView): NXViewBindings =
-            SettingTrailVideoPlayViewBinding(view).combine(VisibilityPropertyBindings(view))
+        fun create(view: SettingTrailVideoPlayView): NXContainerView =
+            combine(SettingTrailVideoPlayViewBinding(view), VisibilityPropertyBindings(view))
     }
 
     /**
@@ -48,18 +48,18 @@ class SettingTrailVideoPlayViewBinding(view: SettingTrailVideoPlayView) :
     }
 
     // 10002 is the click event id
-    private val events: Map<Long, (SettingTrailVideoPlayView, NXViewBindings.EventDispatcher) -> ViewEventHandler> =
+    private val events: Map<Long, (SettingTrailVideoPlayView, NXContainerView.EventDispatcher) -> ViewEventHandler> =
         mapOf(
             10002L to ::ClickEventBinding,
         )
 
-    override fun getEventMap() = events
+    override val eventMap get() = events
 
     /**
      * An inner class, so each instance is built by the constructor reference in the event map with
      * this binding as its outer object.
      */
-    private inner class ClickEventBinding(view: SettingTrailVideoPlayView, eventDispatcher: NXViewBindings.EventDispatcher) :
+    private inner class ClickEventBinding(view: SettingTrailVideoPlayView, eventDispatcher: NXContainerView.EventDispatcher) :
         ViewEventHandler(view, eventDispatcher), View.OnClickListener {
 
         /**

@@ -32,11 +32,11 @@ class AnonymousMeetingScheduleSettingView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        setTableTitleColor(getColor(R.color.wm_color_text_primary))
+        tableTitleColor = getColor(R.color.wm_color_text_primary)
 
         // Each user toggle goes to the view model as a boolean; the setChecked calls below pass
         // false as their second argument.
-        setCheckedChangeListener(object : WMSwitch.OnSwitchOnChangedListener {
+        checkedChangeListener = (object : WMSwitch.OnSwitchOnChangedListener {
             override fun onSwitchOnChanged(checked: Boolean) {
                 viewModel.handle(503245214, Variant.ofBoolean(checked))
             }
@@ -57,7 +57,7 @@ class AnonymousMeetingScheduleSettingView @JvmOverloads constructor(
                 // logged and leaves meetingItem null.
                 meetingItem = when (parcelableExtra) {
                     is Variant -> parcelableExtra.asMap()
-                    is Bundle -> toVariant(parcelableExtra)
+                    is Bundle -> parcelableExtra.toVariant()
                     else -> {
                         LoggerHolder.log(1, LogTag.DEFAULT.name, "make sure meeting item value", null,
                             "AnonymousMeetingScheduleSettingView.kt", "onViewModelAttached", 46)
@@ -95,9 +95,9 @@ class AnonymousMeetingScheduleSettingView @JvmOverloads constructor(
      */
     @VMProperty(name = 0)
     fun onUiData(data: Variant.Map) {
-        setTableTitleText(data.getString("text_anonymous_meeting"))
+        tableTitleText = data.getString("text_anonymous_meeting")
         setChecked(data.getBoolean("is_anonymous"), false)
-        infoButton.setInfoText(data.getString("anonymous_meeting_hint_tips"))
+        infoButton.infoText = data.getString("anonymous_meeting_hint_tips")
     }
 
 }

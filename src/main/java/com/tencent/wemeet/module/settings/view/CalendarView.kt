@@ -61,15 +61,15 @@ class CalendarView : LinearLayout, MVVMView<StatefulViewModel> {
 
     @VMProperty(name = 1988306)
     fun onAutoOpenSwitch() {
-        activity?.enableCalendarSync()
+        activity?.openMeetingToCalendarSwitch()
     }
 
     @VMProperty(name = 101005986)
     fun onShowFunctionUpdateHint(data:Variant){
         // The same map is read three times. Missing keys fall back to whatever defaults
         // Variant.Map gives.
-        activity?.setSyncInfo(show = data.asMap().getBoolean("show"), showText = data.asMap().getString("content"),
-            showDialogText = data.asMap().getString("confirm"))
+        activity?.setSyncInfo(show = data.asMap().getBoolean("show"), title = data.asMap().getString("content"),
+            desc = data.asMap().getString("confirm"))
     }
 
     @VMProperty(name = 89510468)
@@ -102,7 +102,7 @@ class CalendarView : LinearLayout, MVVMView<StatefulViewModel> {
         // All sections are flattened into one account list, in order, and no section boundaries
         // are kept.
         val variantMap = newValue.asMap()
-        var accountList = mutableListOf<CalendarAccount>()
+        var accountList = arrayListOf<CalendarAccount>()
         val sections = variantMap["sections"].asList()
         for (i in sections.indices){
             val items = sections[i].asMap()["items"].asList()

@@ -21,6 +21,7 @@ import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.widget.WMViewState
+import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch
 import settings.binding.ScheduleSettingViewBinding
 
 /**
@@ -43,7 +44,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
         binding = ScheduleSettingViewBinding.bind(this)
         // The switch listener forwards every user toggle to the view model; echoed updates below
         // pass false to setChecked, which keeps them from flowing back as new toggles.
-        binding.allowEnterItem.setCheckedChangeListener { isOn -> getViewModel().handle(17952975, Variant.ofBoolean(isOn)) }
+        binding.allowEnterItem.checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener { override fun onSwitchOnChanged(isOn: Boolean) = getViewModel().handle(17952975, Variant.ofBoolean(isOn)) }
         // The mask is only visible while the item is disabled, so this click reaches the view
         // model only when the user taps a locked switch.
         binding.wmAllowEnteringBeforeHostMask.setOnThrottleClickListener { getViewModel().handle(375986614) }
@@ -68,12 +69,12 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
         // 仅仅表示是否可编辑状态
         if (disableItem) {
             binding.wmAllowEnteringBeforeHostMask.visibility = View.VISIBLE
-            binding.allowEnterItem.switch.setViewState(WMViewState.STATE_DISABLED)
-            binding.allowEnterItem.setTableTitleColor(getColor(R.color.wm_color_text_disabled))
+            binding.allowEnterItem.switch.viewState = WMViewState.STATE_DISABLED
+            binding.allowEnterItem.tableTitleColor = getColor(R.color.wm_color_text_disabled)
         } else {
             binding.wmAllowEnteringBeforeHostMask.visibility = View.GONE
-            binding.allowEnterItem.switch.setViewState(WMViewState.STATE_NORMAL)
-            binding.allowEnterItem.setTableTitleColor(getColor(R.color.wm_color_text_primary))
+            binding.allowEnterItem.switch.viewState = WMViewState.STATE_NORMAL
+            binding.allowEnterItem.tableTitleColor = getColor(R.color.wm_color_text_primary)
         }
         // 单独控制视图UI
         binding.allowEnterItem.setChecked(enable, false)
@@ -81,7 +82,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
 
     @VMProperty(name = 102000)
     fun onUiData(data: Variant.Map) {
-        binding.allowEnterItem.setTableTitleText(data.getString("text_allow_enter_before_host"))
+        binding.allowEnterItem.tableTitleText = data.getString("text_allow_enter_before_host")
         binding.allowEnterItem.setChecked(
             data.getBoolean("is_allow_enter_before_host"),
             false

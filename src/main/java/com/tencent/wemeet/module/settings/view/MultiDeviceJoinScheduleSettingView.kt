@@ -10,6 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.R
+import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch
 import com.tencent.wemeet.uikit.widget.table.WMSettingItem
 
 /**
@@ -29,7 +30,7 @@ class MultiDeviceJoinScheduleSettingView @JvmOverloads constructor(
         super.onFinishInflate()
         // Each user toggle is forwarded to the view model; the echoed value below passes false so
         // it is not sent back again.
-        setCheckedChangeListener { switch -> getViewModel().handle(537910, Variant.ofBoolean(switch)) }
+        checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener { override fun onSwitchOnChanged(isOn: Boolean) = getViewModel().handle(537910, Variant.ofBoolean(isOn)) }
         tableTitleColor = getColor(R.color.wm_color_text_primary)
     }
 

@@ -26,7 +26,7 @@ class PmiUploadImageBrowserView(context: Context, attrs: AttributeSet) :
             // Non-dark mode leaves both system bars transparent rather than using a light colour.
             this.statusBarColor = if (isDarkTheme) Color.BLACK else Color.TRANSPARENT
             this.navigationBarColor = if (isDarkTheme) Color.BLACK else Color.TRANSPARENT
-            NavigationBarUtil.setDarkMode(getActivity(this@PmiUploadImageBrowserView), isDarkTheme)
+            NavigationBarUtil.setLightMode(getActivity(this@PmiUploadImageBrowserView), !isDarkTheme)
         }
     }
 
@@ -58,8 +58,8 @@ class PmiUploadImageBrowserView(context: Context, attrs: AttributeSet) :
         webViewHeaderView.setCloseBtnImageRes(SettingsR.drawable.settings_pmi_upload_image_back)
     }
 
-    override fun resetHeaderState() {
-        super.resetHeaderState()
+    override fun resetHeaderView() {
+        super.resetHeaderView()
         // Same as the header update: a reset restores the default close icon, so it is replaced
         // again.
         webViewHeaderView.setCloseBtnImageRes(SettingsR.drawable.settings_pmi_upload_image_back)

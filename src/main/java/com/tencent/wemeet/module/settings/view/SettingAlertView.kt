@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -84,15 +84,15 @@ class SettingAlertView(context: Context, attrs: AttributeSet) : ConstraintLayout
         if (topImagePath.isNotEmpty()) {
             // only the top corners of the image are rounded
             val options = RequestOptions().transform(
-                    k_2(),
+                    CenterCrop(),
                     RoundedCornersTransform(context, DensityUtil.dp2px(20), leftBottom = false, rightBottom = false)
                 )
             // Made visible before the load starts so the image has a target that is laid out.
             binding.ivBg.visibility = View.VISIBLE
             Glide.with(context)
-                .x(topImagePath)
-                .a(options)
-                .G0(binding.ivBg)
+                .load(topImagePath)
+                .apply(options)
+                .into(binding.ivBg)
             binding.tvTitle.gravity = Gravity.CENTER
             binding.tvSubTitle.gravity = Gravity.CENTER
         } else {
@@ -109,7 +109,7 @@ class SettingAlertView(context: Context, attrs: AttributeSet) : ConstraintLayout
         LoggerHolder.log(6, LogTag.DEFAULT.name, "open=$open", null, "SettingAlertView.kt", "openSetting", 84)
         // Only a true value opens the system notification settings; false is logged and ignored.
         if (open) {
-            NotificationSettingsHelper.openNotificationSettings(activity)
+            NotificationSettingsHelper.openSystemNotificationSetting(activity)
         }
     }
 }

@@ -66,7 +66,7 @@ class SpeakerEnhanceSettingView(context: Context, attrs: AttributeSet) : Constra
             val item = data[0]
             viewBinding.itemSettingSwitch.run {
                 withChecked(item.asMap().getBoolean("SpeakerEnhanceItemListFields_kBooleanItemEnable"))
-                setTitle(item.asMap().getString("SpeakerEnhanceItemListFields_kStringItemTitle"))
+                withText(item.asMap().getString("SpeakerEnhanceItemListFields_kStringItemTitle"))
                 // The listener reads isChecked at click time and sends it as the new enabled
                 // value, so the view model receives the state after the toggle.
                 setCheckBoxClickListener {

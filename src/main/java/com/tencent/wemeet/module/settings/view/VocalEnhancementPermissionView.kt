@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import settings.binding.VocalEnhancementPermissionBinding
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.settings.ViewModelDefine
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -35,6 +36,13 @@ class VocalEnhancementPermissionView(context: Context, attrs: AttributeSet) : Co
      */
     fun requestPermission() {
         getViewModel<StatefulViewModel>().handle(1085720)
+    }
+
+    /**
+     * Tells the view model that the policy link in the content text was tapped.
+     */
+    fun onPolicyClick() {
+        getViewModel<StatefulViewModel>().handle(ViewModelDefine.AISettings_kActionVocalEnhancementPolicy)
     }
 
     override val viewModelType: Int get() {

@@ -68,7 +68,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
 
         // A user toggle is sent with the schedule-modify flag, so the view model can tell editing
         // a meeting from creating one.
-        setCheckedChangeListener(object : WMSwitch.OnSwitchOnChangedListener {
+        checkedChangeListener = (object : WMSwitch.OnSwitchOnChangedListener {
             override fun onSwitchOnChanged(checked: Boolean) {
                 getViewModel<StatefulViewModel>().handle(
                     878472419,

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.toMap
 import splash.binding.SplashWebBinding
 
 class SplashWebActivity : GestureBrowserActivity() {
-    private val browserViewCreator: () -> SplashWebView =
+    override val browserViewCreator: () -> SplashWebView =
         { SplashWebBinding.inflate(layoutInflater).root }
 
     override fun createBrowserView(): (() -> SplashWebView) = browserViewCreator
@@ -28,7 +28,7 @@ class SplashWebActivity : GestureBrowserActivity() {
      */
     override fun finish() {
         if (!TextUtils.isEmpty(url)) {
-            webNavigateGloballySync(this, url, routerParams.toMap())
+            webNavigateGloballySync(url, routerParams.toMap() as Map<String, Any>)
         }
         super.finish()
     }

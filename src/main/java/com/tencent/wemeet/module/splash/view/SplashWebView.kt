@@ -20,9 +20,9 @@ class SplashWebView(context: Context, attrs: AttributeSet) : GestureBrowserView(
 
     override fun initFromIntent() {
         super.initFromIntent()
-        // A missing extra becomes an empty string, so these setters never receive null.
-        setLoadingUrl(activity.intent.getStringExtra("url") ?: "")
-        setWebViewTitle(activity.intent.getStringExtra("title") ?: "")
+        // A missing extra becomes an empty string, so these are never set to null.
+        loadingUrl = activity.intent.getStringExtra("url") ?: ""
+        webViewTitle = activity.intent.getStringExtra("title") ?: ""
         (activity as SplashWebActivity).apply {
             url = intent.getStringExtra("scheme") ?: ""
             // An empty Bundle stands in for absent router params, so callers never get null.

@@ -35,10 +35,10 @@ class SimultaneousTranslatorSettingFragment : PanelStackBottomSheetFragment() {
             dismissPanel()
         }
         val settingView: InMeetingTranslatorSettingView = view.findViewById(R.id.settingView)
-        settingView.setExitCallback {
+        settingView.exitCallback = {
             dismiss()
         }
-        settingView.setUpdateHeightCallback { newHeight ->
+        settingView.updateHeightCallback = { newHeight ->
             selectedHeight = newHeight
             // Only portrait resizes the sheet. In landscape the new height is stored and applied
             // on the next getFixedHeight call.

@@ -222,8 +222,8 @@ open class InMeetingBottomSheetLayout @JvmOverloads constructor(
                 MeetingHorizontalBottomSheetBehavior<RelativeLayout>()
             }
             layoutParams.setBehavior(behavior)
-            behavior?.G(bottomSheetCallback)
-            behavior?.I(true)
+            behavior?.setBottomSheetCallback(bottomSheetCallback)
+            behavior?.setHideable(true)
             bottomSheet?.requestLayout()
         }
     }

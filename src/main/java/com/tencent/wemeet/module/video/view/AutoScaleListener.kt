@@ -77,7 +77,7 @@ class AutoScaleListener(
             // The view scale is set only when the type changes, but the index is reported every
             // time.
             if (scaleType != type) {
-                viewRef.get()?.setVideoViewScale(ScaleTypeConverter.toVideoViewScale(type))
+                viewRef.get()?.setVideoViewScale(ScaleTypeConverter.toXcScaleType(type))
             }
 
             scaleType = type

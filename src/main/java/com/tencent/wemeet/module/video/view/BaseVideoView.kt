@@ -70,10 +70,10 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
 
     abstract fun getVideoView(): IRenderControl?
 
-    abstract val viewItemType: Int
+    abstract fun getViewItemType(): Int
 
     override val viewParams get(): Variant {
-        return Variant.ofMap("video_item_type" to viewItemType).variant
+        return Variant.ofMap("video_item_type" to getViewItemType()).variant
     }
 
     private var videoWidth = 0
@@ -196,7 +196,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
             false
         }
 
-        RotationUtil.applyRotation(getVideoView(), needRotation)
+        RotationUtil.setControlRotation(getVideoView(), needRotation)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -220,7 +220,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
         windowHeight = height
     }
 
-    override fun onChildViewsChanged(childrenItems: MutableList<ExtensionViewItem>) {
+    override fun onChildViewsChanged(childrenItems: List<ExtensionViewItem>) {
         childrenItems.applyPropertiesToViews()
 
         childrenItems.forEach {
@@ -301,17 +301,17 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
         heightVideo: Int
     ): Variant.Map {
         val map = Variant.newMap()
-        map.set("width", DimenUtil.px2dp(widthVideo).toDouble())
-        map.set("height", DimenUtil.px2dp(heightVideo).toDouble())
-        map.set("widget_width", DimenUtil.px2dp(widthWindow).toDouble())
-        map.set("widget_height", DimenUtil.px2dp(heightWindow).toDouble())
+        map.set("width", DensityUtil.pxToDp(widthVideo).toDouble())
+        map.set("height", DensityUtil.pxToDp(heightVideo).toDouble())
+        map.set("widget_width", DensityUtil.pxToDp(widthWindow).toDouble())
+        map.set("widget_height", DensityUtil.pxToDp(heightWindow).toDouble())
         return map
     }
 
     private fun windowSizeParams(width: Int, height: Int): Variant.Map {
         val map = Variant.newMap()
-        map.set("width", DimenUtil.px2dp(width).toDouble())
-        map.set("height", DimenUtil.px2dp(height).toDouble())
+        map.set("width", DensityUtil.pxToDp(width).toDouble())
+        map.set("height", DensityUtil.pxToDp(height).toDouble())
         return map
     }
 
@@ -322,7 +322,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
     private fun updateCooperationViewOrder() {
         getNameBadgeVideoContainerView()?.let { nameBadgeVideoContainerView ->
             mScreenShareInMeetingCooperationContainer?.let { view ->
-                ViewCompat.D0(view, ViewCompat.y(nameBadgeVideoContainerView) + 1)
+                ViewCompat.setElevation(view, ViewCompat.getElevation(nameBadgeVideoContainerView) + 1)
             }
         }
     }
@@ -338,7 +338,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
         // The interrupt flag is watched in the view model's scope, and every new value re-applies
         // the interrupt size.
         vm.addLifecycleListener(this)
-        (ProviderRegistry.Resolver(StateFlowHolderE::class.java)
+        (ProviderRegistry.ServiceLocator(StateFlowHolderE::class.java)
             .resolve(MVVMViewUtils.getBaseActivity(this)) as StateFlowHolderE)
             .watchShared(getViewModelScope()) {
                 // A null shared value is treated as not interrupted.
@@ -423,7 +423,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
     protected open fun bindNameBadgeCallbacks() {
         getNameBadgeVideoContainerView()?.let { nameBadgeView ->
             nameBadgeView.showVideoItem(
-                viewItemType, windowWidth, windowHeight, videoWidth, videoHeight,
+                getViewItemType(), windowWidth, windowHeight, videoWidth, videoHeight,
                 object : BaseNameBadgeContainerView.NameBadgeListener {
                     override fun onIntroductionChanged(extraMessage: Variant.Map) {
                         onIntroductionVisibilityChanged(nameBadgeView.shouldShowIntroduction(extraMessage))

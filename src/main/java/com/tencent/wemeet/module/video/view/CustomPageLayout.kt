@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SingleTapEvent
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import eventbus.EventDispatcher
+import events.EventDispatcher
 
 /**
  * 自定义的页面视图容器

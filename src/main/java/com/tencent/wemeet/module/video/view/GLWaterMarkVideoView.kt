@@ -173,7 +173,7 @@ class GLWaterMarkVideoView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx,
     }
 
     fun setPortraitPositionInfo(data: Variant.Map, isStart: Boolean) {
-        binding.portraitVideoView.setPositionInfo(data, isStart)
+        binding.portraitVideoView.setPosition(data, isStart)
     }
 
     fun setPortraitVideoShowState(show: Boolean) {
@@ -181,7 +181,7 @@ class GLWaterMarkVideoView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx,
     }
 
     fun setPortraitVideoStream(userId: String, stream: String) {
-        binding.portraitVideoView.setVideoStream(userId, stream)
+        binding.portraitVideoView.setUser(userId, stream)
     }
 
     fun setPortraitVideoViewBounds(
@@ -193,7 +193,7 @@ class GLWaterMarkVideoView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx,
         displayMinWidth: Int,
         displayMinHeight: Int
     ) {
-        binding.portraitVideoView.setVideoViewBounds(
+        binding.portraitVideoView.setSingleVideoPosition(
             widthSingleVideo,
             heightSingleVideo,
             leftSingleVideo,

@@ -71,7 +71,7 @@ class InMeetingCustomBackgroundView @JvmOverloads constructor(ctx: Context, attr
             layoutParams.topMargin = topLeft
         }
         ViewUtils.setVisible(this, true)
-        GlideHelper.with(context)
+        GlideHelper.getRequestManager(context)
             .load(localImagePath)
             .into(this)
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
-import eventbus.EventDispatcher
+import events.EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -136,7 +136,7 @@ class InMeetingScreenOrientationController(private val activity: Activity?, priv
             object : OrientationEventListener(activity, sensorDelay) {
                 private var flow: MutableStateFlow<Int>? = null
                 // This is read once per listener instance, not on every reading.
-                private val abnormalDevice: Boolean = RotationUtil.isAbnormalDevice()
+                private val abnormalDevice: Boolean = RotationUtil.isHwSplitOsModel()
 
                 override fun onOrientationChanged(orientation: Int) {
                     // Readings are dropped while in the background or disabled, so no rotation is

@@ -75,10 +75,10 @@ class InMeetingVideoContainer @JvmOverloads constructor(
                 rotateButtonUnified?.applyVideoViewType(type)
             }
 
-            override fun onViewAdded2(view: InMeetingSpeakerViewHost.InMeetingSpeakerView) {
+            override fun onSpeakerViewAdded(view: InMeetingVideoProvider.InMeetingSpeakerView) {
                 // Speaker views read the bottom inset and their offset through this provider
                 // rather than holding this container.
-                view.relayData = positionProvider
+                view.setRelayData(positionProvider)
             }
 
         })
@@ -134,10 +134,10 @@ class InMeetingVideoContainer @JvmOverloads constructor(
     override fun updateBulletMaxTop(bulletMaxTop: Int) {
         val videosView = binding.inMeetingVideosRecyclerView
         for (i in 0 until videosView.childCount) {
-            val speakerView = (videosView.getChildAt(i) as? InMeetingSpeakerViewHost)?.inMeetingSpeakerView ?: continue
+            val speakerView = (videosView.getChildAt(i) as? InMeetingVideoProvider)?.getInMeetingSpeakerView() ?: continue
             // Each speaker view gets the limit in its own coordinates, shifted by its offset
             // inside this container.
-            speakerView.setBulletMaxTop(bulletMaxTop - getChildViewOffsetTop(speakerView as? View))
+            speakerView.passOnBulletMaxTop(bulletMaxTop - getChildViewOffsetTop(speakerView as? View))
         }
     }
 

@@ -87,7 +87,7 @@ open class InMeetingVideosSpeakerView(
     ctx: Context, attrs: AttributeSet?
 ) : BaseVideoView(ctx, attrs), InMeetingVideoProvider, InMeetingVideoProvider.InMeetingSpeakerView {
 
-    protected val mImageSizeChangeFlow = MutableSharedFlow<Boolean>()
+    internal val mImageSizeChangeFlow = MutableSharedFlow<Boolean>()
     protected val mLayoutChangeFlow = MutableSharedFlow<Boolean>()
     protected var mHasVideoStream = false
     protected var mVideoVisible = false
@@ -172,7 +172,7 @@ open class InMeetingVideosSpeakerView(
     private var streamId = ""
     private var toastDialog: DialogToast? = null
     private var pendingUser: Variant.Map? = null
-    private var relayData: InMeetingVideoContainer.RelayData? = null
+    private var relayData: InMeetingVideoContainer.PositionProvider? = null
 
     // 缩放尺寸变化小于阈值时不刷新
     private val scaleThresholdX = 2f
@@ -189,7 +189,7 @@ open class InMeetingVideosSpeakerView(
     private var dragReportPending = false
     private var doubleTapping = false
     private var currentScaleFactor: Float = 0F
-    private var animationAllowed = true
+    internal var animationAllowed = true
     private var isMirrorEnabled = true
     private var enableAdjustPipRenderRect = true
 
@@ -2510,8 +2510,8 @@ open class InMeetingVideosSpeakerView(
             && mMainVideoWidgetWidth != 0 && mMainVideoWidgetHeight != 0
         ) {
             relayData?.let {
-                val gridTop = it.getTopOf(this)
-                val gridHeight = it.getBottom() - gridTop
+                val gridTop = it.getChildOffsetTop(this)
+                val gridHeight = it.getPosition() - gridTop
                 val btnBottom = resources.getDimensionPixelOffset(R.dimen.video_speaker_small_video_margin_vertical) +
                         gridHeight + resources.getDimensionPixelOffset(R.dimen.in_meeting_small_video_height)
                 // The share mid line sits halfway between the bottom of the small-video row and
@@ -2566,7 +2566,7 @@ open class InMeetingVideosSpeakerView(
         return 2
     }
 
-    override fun setRelayData(data: InMeetingVideoContainer.RelayData) {
+    override fun setRelayData(data: InMeetingVideoContainer.PositionProvider) {
         relayData = data
         requestLayout()
     }

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.video.view;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.tencent.wemeet.sdk.base.widget.list.PageLayoutManager;
 
@@ -12,7 +12,7 @@ public interface ListHost {
      * Replaces the shown list with newList; changeInfo carries the change details for the
      * RecyclerView update.
      */
-    void submitList(TiledGridList newList, h_2.c_2 changeInfo);
+    void submitList(TiledGridList newList, DiffUtil.DiffResult changeInfo);
     /**
      * Reports whether the host can take a list yet.
      */

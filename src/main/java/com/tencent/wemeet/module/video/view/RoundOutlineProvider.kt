@@ -12,6 +12,6 @@ class RoundOutlineProvider(private val cornerRaidus: Int) : ViewOutlineProvider(
     override fun getOutline(view: View?, outline: Outline?) {
         view ?: return
         outline ?: return
-        outline.setRoundRect(0, 0, view.width, view.height, cornerRaidus)
+        outline.setRoundRect(0, 0, view.width, view.height, cornerRaidus.toFloat())
     }
 }

@@ -59,7 +59,7 @@ class SingleVideoViewWrapper @JvmOverloads constructor(
         GLSingleVideoView(context).apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             applyMirror(mirrored)
-            AutoScaleListener.attach(this, listener)
+            AutoScaleListener.attachToWithListener(this, listener)
             // Added as a child and stored in one step, so destroyGLSingleVideoView can remove
             // exactly this instance.
             this@SingleVideoViewWrapper.addView(this)

@@ -117,7 +117,7 @@ internal abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet
 
     abstract override fun setVisibleRefresher(runnable: Runnable)
 
-    abstract override fun getICollectVisibleVideoCallback(): CornerButtonProvider.ICollectVisibleVideoCallback
+    abstract override fun getICollectVisibleVideoCallback(): CornerButtonProvider.VisibleVideoCallback
 
     override fun onDown(e: MotionEvent): Boolean {
         // 禁止父容器拦截触屏事件
@@ -692,7 +692,7 @@ internal abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet
         // 聊天弹窗
         if (chatFragment is MeetingBottomSheetFragment) {
             // While the chat sheet is showing, a 32dp vertical margin keeps the view clear of it.
-            marginVertical = if (chatFragment.isShowing()) DimenUtil.dp2px(32f) else 0
+            marginVertical = if (chatFragment.isVisible) DimenUtil.dp2px(32f) else 0
         } else {
             marginVertical = 0
         }

@@ -274,13 +274,13 @@ internal class SmallVideoRecyclerView : RecyclerView, GestureDetector.OnGestureL
 
     private fun applyOffsets() {
         moveHorizontallyTo(offsetX.toInt())
-        offsetToBelow(this, offsetY.toInt())
+        offsetToBelow(offsetY.toInt())
     }
 
     private fun applyAnimatedPosition() {
         val fraction = settleAnimator.animatedFraction
         moveHorizontallyTo(interpolateX(fraction).toInt())
-        offsetToBelow(this, interpolateY(fraction).toInt())
+        offsetToBelow(interpolateY(fraction).toInt())
     }
 
     /**

@@ -116,7 +116,7 @@ internal open class SmallVideoSleepModeView : BaseVideoView {
     }
 
     override fun onInterruptSizeChanged(sizeType: AudioInterruptUtil.SizeType) {
-        AudioInterruptUtil.applySizeWithText(sizeType, mLastAvatarSize, binding.viewInterruptCover, binding.viewAudioInterrupt)
+        AudioInterruptUtil.applySizeInfo(sizeType, mLastAvatarSize, binding.viewInterruptCover, binding.viewAudioInterrupt)
     }
 
     /**

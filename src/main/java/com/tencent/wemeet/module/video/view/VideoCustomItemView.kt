@@ -64,7 +64,7 @@ class VideoCustomItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx
     }
 
     override fun onInterruptSizeChanged(sizeType: AudioInterruptUtil.SizeType) {
-        AudioInterruptUtil.applySizeWithText(sizeType, mLastAvatarSize, binding.viewInterruptCover, binding.viewAudioInterrupt)
+        AudioInterruptUtil.applySizeInfo(sizeType, mLastAvatarSize, binding.viewInterruptCover, binding.viewAudioInterrupt)
     }
 
     override fun onPauseStateChanged(isPause: Boolean, pauseText: String) {
@@ -179,11 +179,11 @@ class VideoCustomItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx
         binding.loadingProgressLayout.visibility = if (item.getBoolean("loading")) View.VISIBLE else View.GONE
         // 应用音频中断组件的 setUser 模式
         AudioInterruptUtil.updateFromParams(
-            AudioInterruptUtil.InterruptParams(
-                itemMap = item,
+            AudioInterruptUtil.InterruptUIParams(
+                info = item,
                 coverView = binding.viewInterruptCover,
                 interruptView = binding.viewAudioInterrupt,
-                callTextView = binding.phoneCallingText,
+                callText = binding.phoneCallingText,
                 sizeInfo = interruptSizeInfo
             )
         )
@@ -203,7 +203,7 @@ class VideoCustomItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx
         // visibility they set.
         hideMemberUserInfo(item)
         updateRaiseHand(item)
-        binding.topStatusView.update(item)
+        binding.topStatusView.updateUserInfo(item)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "TileItemChanged $item", null, "VideoCustomItemView.kt", "onUserChanged", 135)
     }
 

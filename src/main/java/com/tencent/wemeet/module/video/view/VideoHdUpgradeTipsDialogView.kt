@@ -17,7 +17,7 @@ import app.video.binding.VideoHdUpgradeTipsDialogBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -138,7 +138,7 @@ class VideoHdUpgradeTipsDialogView constructor(
             val bottomLeft = 0f
             val bottomRight = 0f
             val multiTransformation = MultiTransformation(
-                k_2(),
+                CenterCrop(),
                 GranularRoundedCorners(
                     radius,
                     topRight,
@@ -148,10 +148,10 @@ class VideoHdUpgradeTipsDialogView constructor(
             )
             // The path is a local file, so it is turned into a file URI before loading.
             Glide.with(context)
-                .n()
+                .asGif()
                 .load("file://" + path.asString())
-                .r0(multiTransformation)
-                .into(ImageViewTarget(binding.ivHdVideoGif, 0).toTarget())
+                .transform(multiTransformation)
+                .into(ImageViewTarget(binding.ivHdVideoGif, 0).requireImageView())
         }
     }
 }

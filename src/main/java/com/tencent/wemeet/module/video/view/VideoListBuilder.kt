@@ -41,8 +41,10 @@ class VideoListBuilder(
 
     private var itemList: Variant.List = EMPTY_VARIANT_LIST
 
-    private class ItemDiffCallback : BaseBindableAdapter.DiffItemCallback<Variant> {
-        override fun areItemsTheSame(oldItem: Variant, newItem: Variant): Boolean {
+    private class ItemDiffCallback : BaseBindableAdapter.DiffItemCallback {
+        override fun areItemsTheSame(oldAny: Any?, newAny: Any?): Boolean {
+            val oldItem = oldAny as Variant
+            val newItem = newAny as Variant
             val oldType = VideoViewType.fromMap(oldItem.asMap())
             val newType = VideoViewType.fromMap(newItem.asMap())
             // Items of different view types are never treated as the same item, so a type change
@@ -50,7 +52,9 @@ class VideoListBuilder(
             return oldType == newType && oldType.areItemsTheSame(oldItem, newItem)
         }
 
-        override fun areContentsTheSame(oldItem: Variant, newItem: Variant): Boolean {
+        override fun areContentsTheSame(oldAny: Any?, newAny: Any?): Boolean {
+            val oldItem = oldAny as Variant
+            val newItem = newAny as Variant
             val oldType = VideoViewType.fromMap(oldItem.asMap())
             val newType = VideoViewType.fromMap(newItem.asMap())
             return oldType == newType && oldType.areContentsTheSame(oldItem, newItem)
@@ -109,7 +113,7 @@ class VideoListBuilder(
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "VideoListBuilderKeyLog sync cancel $currentUpdater", null,
                     "VideoListBuilder.kt", "setBigView", 55)
                 val oldList = adapter.getCurrentList()
-                val newList = oldList.withConvertedHeaders { buildHeaderList(it) }
+                val newList = oldList.withConvertedHeaders { buildHeaderList(it as List<Variant>) }
                 val updater = Updater(null, newList.describe())
                 val diffResult = calcDiff(oldList, newList, updater)
                 adapter.submitList(newList, diffResult)

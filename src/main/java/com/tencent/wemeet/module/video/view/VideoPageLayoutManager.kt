@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import com.tencent.wemeet.sdk.base.widget.list.PageLayoutManager
 import com.tencent.wemeet.sdk.util.ImageSize
+import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.asMap
 
 class VideoPageLayoutManager(
@@ -24,9 +25,9 @@ class VideoPageLayoutManager(
      */
     override fun isCustomPlacement(position: Int, itemSize: ImageSize, rect: Rect): Boolean {
         val list = listAdapter.getCurrentList()
-        val landscape = rootView.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val videoViewType = VideoViewType.fromMap(list[position].asMap())
-        videoViewType.layout(rootView, list, landscape, position, itemSize, rect)
+        val landscape = getRootView().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val videoViewType = VideoViewType.fromMap((list[position] as Variant).asMap())
+        videoViewType.layout(getRootView(), list, landscape, position, itemSize, rect)
         itemSize.setWidth(rect.width())
         itemSize.setHeight(rect.height())
         return true
@@ -34,7 +35,7 @@ class VideoPageLayoutManager(
 
     override fun getSpanSize(i: Int): SpanSize {
         // Header items take the full page, all columns and rows. Other items use the default span.
-        return if (i < listAdapter.getCurrentList().getHeaderSize()) pageConfig else DefaultSpanSize
+        return if (i < listAdapter.getCurrentList().headerSize) pageConfig else defaultSpanSize
     }
 
     override fun onVisibleRangeChanged(page: Int, firstVisibleItem: Int, lastVisibleItem: Int) {

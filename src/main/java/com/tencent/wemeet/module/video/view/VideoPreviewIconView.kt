@@ -125,7 +125,7 @@ class VideoPreviewIconView @JvmOverloads constructor(
         applyCameraState(info.getBoolean("camera_on"))
         renderInfo(info)
         if (context.asActivity() is InMeetingController) {
-            (context.asActivity() as InMeetingController).pipController.onCameraStateChanged(info.getBoolean("camera_on"))
+            (context.asActivity() as InMeetingController).pipController.videoOn = info.getBoolean("camera_on")
         }
     }
 

@@ -87,7 +87,7 @@ class VideoResolutionSwitchDialogView(context: Context, attrs: AttributeSet) : S
                 if (drawable != null) {
                     // Bounds must be set before drawing, because ImageSpan sizes and draws from
                     // them; both sides are 16dp, so the icon stays square.
-                    drawable.setBounds(0, 0, DimenUtil.getDp(16f), DimenUtil.getDp(16f))
+                    drawable.setBounds(0, 0, DimenUtil.dpToPx(16f), DimenUtil.dpToPx(16f))
                     val span = DrawableIconSpan(drawable)
                     // The span covers only index 0, the inserted space; if the drawable fails to
                     // load, the title shows with a plain leading space and no icon.

@@ -10,6 +10,6 @@ import android.animation.AnimatorListenerAdapter
 class VideoScaleAnimationEndListener(private val view: InMeetingVideosSpeakerView) :
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        view.setAnimationAllowed(true)
+        view.animationAllowed = true
     }
 }

@@ -72,11 +72,11 @@ enum class VideoViewType {
             itemSize: ImageSize,
             rect: Rect
         ) {
-            val realVideoCount = videoList.getMappedTileCount()
+            val realVideoCount = videoList.mappedTileCount
             val index = position - videoList.headerSize
             // index is counted from the first tile after the headers; the modulo gives the slot
             // within its page, e.g. index 10 with 9 per page lands in slot 1 of the second page.
-            ItemViewLayoutPolicy.of(index, realVideoCount, videoList.videosPerPage)
+            ItemViewLayoutPolicy.chooseFor(index, realVideoCount, videoList.videosPerPage)
                 .layout(
                     min(videoList.videosPerPage, realVideoCount),
                     index % videoList.videosPerPage,

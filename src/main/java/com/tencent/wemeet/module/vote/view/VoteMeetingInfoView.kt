@@ -37,7 +37,7 @@ class VoteMeetingInfoView @JvmOverloads constructor(
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.vote.setTableTitleText(value.getString("vote_label"))
+        binding.vote.tableTitleText = value.getString("vote_label")
         // The click listener is attached once during stateless init rather than in
         // onFinishInflate, so taps only reach the view model after it has initialised this view.
         binding.vote.setOnThrottleClickListener {
@@ -50,12 +50,12 @@ class VoteMeetingInfoView @JvmOverloads constructor(
         LogTag.DEFAULT
         val showVoteEntry = data.getBoolean("show_vote_entry")
         binding.vote.setVisible(showVoteEntry)
-        binding.vote.setRightArrowVisible(data.getBoolean("show_right_arrow"))
+        binding.vote.rightArrowVisible = data.getBoolean("show_right_arrow")
         // Description, colour and limit-free icon are updated only while the entry is visible; a
         // hidden entry keeps its previous values.
         if (showVoteEntry) {
-            binding.vote.setDescText(data.getString("vote_msg"))
-            binding.vote.setDescColor(data.getInt("desc_color"))
+            binding.vote.descText = data.getString("vote_msg")
+            binding.vote.descColor = data.getInt("desc_color")
             // The flag may be absent from the map; a missing key counts as false instead of being
             // read directly.
             val isShowLimitFreeIcon = data.has("is_show_limit_free_icon") && data.getBoolean("is_show_limit_free_icon")

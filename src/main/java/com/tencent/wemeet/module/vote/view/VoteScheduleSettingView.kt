@@ -52,18 +52,18 @@ class VoteScheduleSettingView @JvmOverloads constructor(context: Context, attrib
 
     @VMProperty(name = 443741041)
     fun onUiDataChanged(data: Variant.Map) {
-        binding.vote.setTableTitleText(data.getString("vote_label"))
-        binding.vote.setDescText(data.getString("vote_msg"))
+        binding.vote.tableTitleText = data.getString("vote_label")
+        binding.vote.descText = data.getString("vote_msg")
     }
 
     @VMProperty(name = 550593499)
     fun onVoteEntryInfoChanged(data: Variant.Map) {
-        binding.vote.setDescText(data.getString("vote_msg"))
+        binding.vote.descText = data.getString("vote_msg")
         // This map decides whether the entry is shown at all; the other handler only sets its
         // texts.
         binding.vote.isVisible = data.getBoolean("show_vote_entry")
         LimitFreeIconUtil.updateForLimitFree(
-            binding.vote.contentView,
+            binding.vote.getContentView(),
             data.has("is_show_limit_free_icon") &&
                 data.getBoolean("is_show_limit_free_icon"),
             data,
@@ -73,6 +73,6 @@ class VoteScheduleSettingView @JvmOverloads constructor(context: Context, attrib
     @VMProperty(name = 861893)
     fun onBindGuideIsVisible(visible: Boolean) {
         // Passing 0 clears the right drawable, hiding the marker when the guide is not visible.
-        binding.vote.contentView.setRightCompoundDrawablesWithIntrinsicBounds(if (visible) R.drawable.new_version else 0)
+        binding.vote.getContentView().setRightCompoundDrawablesWithIntrinsicBounds(if (visible) R.drawable.new_version else 0)
     }
 }

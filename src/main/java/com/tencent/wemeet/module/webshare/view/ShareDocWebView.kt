@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.tencent.wemeet.components.webcore.view.InMeetingInnerBrowserView
+import com.tencent.wemeet.components.webcore.view.registerPlugin
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -61,7 +62,7 @@ class ShareDocWebView(ctx: Context, attrs: AttributeSet) : InMeetingInnerBrowser
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
         // 初始化js代理
-        registerJsPlugin("WebAppSharePlugin", 27)
+        registerPlugin("WebAppSharePlugin", 27)
     }
 
     override fun handleCustomAction(action: Int, params: Variant.Map): Boolean {
@@ -118,7 +119,7 @@ class ShareDocWebView(ctx: Context, attrs: AttributeSet) : InMeetingInnerBrowser
     /**
      * 隐藏loading
      */
-    override fun handleHideLoading(params: Variant.Map) {
+    override fun handleExitAction(params: Variant.Map) {
         val activity = getActivity()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "dismissLoading", null, "ShareDocWebView.kt", "handleHideLoading", 74)
         // Both loading kinds are cleared regardless of which one was shown, so one call always

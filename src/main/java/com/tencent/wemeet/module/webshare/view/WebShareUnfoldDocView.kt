@@ -53,7 +53,7 @@ class WebShareUnfoldDocView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Taps are throttled so rapid clicks send the action to the view model once.
-        setOnThrottleClickListener(block = {
+        setOnThrottleClickListener(func = {
             getViewModel().handle(247417)
         })
     }

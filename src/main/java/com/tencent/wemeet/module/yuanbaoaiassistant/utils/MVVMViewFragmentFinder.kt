@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
  * 遍历FragmentManager中的所有Fragment，找到YuanbaoAiAssistantFragment实例，
  * 然后判断其view是否为MVVMView本身，或者MVVMView是否为该view的子view
  */
-fun MVVMView.findTortaRaFragment(): Fragment? {
+fun MVVMView<*>.findTortaRaFragment(): Fragment? {
     // Returns null for any activity that is not a FragmentActivity.
     val activity = this.activity
     if (activity is FragmentActivity) {

@@ -52,7 +52,7 @@ open class AskMelvitroBrowserView @JvmOverloads constructor(
             // A missing token always re-dispatches; otherwise only when the token changed
             if (!hasToken || currentToken != lastToken) {
                 lastToken = currentToken
-                dispatchModuleAction(
+                handleExternalAction(
                     "AskMelvitroPlugin",
                     481,
                     navigatorParams
@@ -60,7 +60,7 @@ open class AskMelvitroBrowserView @JvmOverloads constructor(
                 // After init, reports the fragment's current visibility (is_show is true when not
                 // hidden); skipped if no fragment was given.
                 this.fragment?.let {
-                    dispatchModuleAction(
+                    handleExternalAction(
                         "AskMelvitroPlugin",
                         482,
                         Variant.ofMap("is_show" to !it.isHidden)
@@ -70,7 +70,7 @@ open class AskMelvitroBrowserView @JvmOverloads constructor(
         }
     }
 
-    override fun onExternalCallback(action: Int, value: Variant.Map): Boolean {
+    override fun handleCustomAction(action: Int, value: Variant.Map): Boolean {
         if (action == 657) {
             val param = value.get("param").asMap()
             // A missing enable_hide key counts as false, so the callback always receives a value.
@@ -79,7 +79,7 @@ open class AskMelvitroBrowserView @JvmOverloads constructor(
             hideCallback?.onFlagChanged(enable_hide)
         }
 
-        return super.onExternalCallback(action, value)
+        return super.handleCustomAction(action, value)
     }
 
     fun attachNavigator(navigatorParams: Variant.Map, fragment: Fragment) {

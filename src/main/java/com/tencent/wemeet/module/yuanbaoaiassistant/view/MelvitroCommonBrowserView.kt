@@ -49,7 +49,7 @@ open class MelvitroCommonBrowserView constructor(context: Context, attrs: Attrib
     protected var loadStatus: Int = 0
 
     private fun initialReloadBtn() {
-        binding.failedPage.btnReloading.setOnThrottleClickListener { requestRefresh() }
+        binding.failedPage.reloadButton.setOnThrottleClickListener { requestRefresh() }
     }
 
     private val loadFailedView get() = loadFailedLazy.value
@@ -116,10 +116,10 @@ open class MelvitroCommonBrowserView constructor(context: Context, attrs: Attrib
         )
         // Outside a BaseActivity no loading indicator is shown or dismissed.
         val baseActivity = getActivity() as? BaseActivity
-        baseActivity?.showLoadingDefault(message, fullScreen = fullScreen, alignToLeft = alignToLeft)
+        baseActivity?.showLoading(message, showBackgroundMask = fullScreen, useLeftRightStyle = alignToLeft)
     }
 
-    override fun handleHideLoading(value: Variant.Map) {
+    override fun handleExitAction(value: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "dismissLoading", null,
             "MelvitroCommonBrowserView.kt", "handleHideLoading", 152
@@ -156,10 +156,10 @@ open class MelvitroCommonBrowserView constructor(context: Context, attrs: Attrib
         binding.baseWebView.webView?.setBackgroundColor(resources.getColor(color.wm_color_background_quaternary))
         binding.failedPage.run {
             root.setBackgroundColor(resources.getColor(color.wm_color_background_quaternary))
-            errorIcon.setImageDrawable(resources.getDrawable(drawable.webview_load_time_out))
-            errorOpText.setTextColor(resources.getColor(color.wm_color_text_tertiary))
-            btnReloading.setTextColor(resources.getColor(color.wm_color_text_senary))
-            btnReloading.setBackgroundDrawable(resources.getDrawable(drawable.core_main_theme_blue_round))
+            failImage.setImageDrawable(resources.getDrawable(drawable.webview_load_time_out))
+            failOpText.setTextColor(resources.getColor(color.wm_color_text_tertiary))
+            reloadButton.setTextColor(resources.getColor(color.wm_color_text_senary))
+            reloadButton.setBackgroundDrawable(resources.getDrawable(drawable.core_main_theme_blue_round))
         }
         // Replace the theme marker in the user agent with the current theme
         val theme = if (AppThemeUtil.isDarkTheme()) "dark" else "light"
@@ -185,7 +185,7 @@ open class MelvitroCommonBrowserView constructor(context: Context, attrs: Attrib
     override fun handleBackPressed(): Boolean {
         // Returns true to consume the back press when the page has history; the navigation itself
         // is left to notifyCanGoBack.
-        if (canGoBack()) {
+        if (canGoBack2()) {
             notifyCanGoBack()
             return true
         }

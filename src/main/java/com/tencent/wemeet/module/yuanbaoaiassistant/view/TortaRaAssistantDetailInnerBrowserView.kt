@@ -30,7 +30,7 @@ open class TortaRaAssistantDetailInnerBrowserView : TortaRaAssistantInnerBrowser
         // bar check below.
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // 底部的padding：有底部手势返回栏，不用加； 有底部虚拟导航栏，要加
-        (if(NavigationBarUtil.isNavigationBarShown(getActivity().window)) NavigationBarUtil.getNavigationBarHeight() else 0).let {
+        (if(NavigationBarUtil.isNavigationBarVisible(getActivity().window)) NavigationBarUtil.getNavigationBarHeight() else 0).let {
             // Top padding stays 0 because the top inset is passed on to children instead.
             setPadding(systemBars.left, 0, systemBars.right, it)
         }

@@ -72,7 +72,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
         val corpList = mutableListOf<CorpInfo>()
         // This compares two equal literals, so the log line never runs.
         if ("publish_release" != "publish_release") {
-            WeMeetLog.d("Log", "onFinishInflate params: $params", false)
+            WeMeetLog.d("Log", "onFinishInflate params: $params")
         }
         if (params != null) {
             authCode = params.getString("auth_code")

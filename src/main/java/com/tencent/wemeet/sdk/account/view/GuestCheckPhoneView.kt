@@ -111,7 +111,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<HeaderView>(R.id.headerView).apply {
-            useTheme(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             // The header back action finishes the host activity and sends no action to the view
             // model.
             setLeftClickListener {
@@ -157,7 +157,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
                     )
             }
         })
-        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).addTextChangedListener(object :
+        findViewById<SmsCodeInputView>(R.id.viewSmsCodeInput).addSmsCodeTextWatcher(object :
             SimpleTextWatcher() {
             // SMS code edits use the same action 4 with type 2, which tells them apart from phone
             // edits.
@@ -199,7 +199,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
             // null until then.
             R.id.tvSoftwareProtocol -> {
                 softwareProtocolLink?.let { url ->
-                    GestureUIWebViewActivity.start(
+                    GestureUIWebViewActivity.startWebView(
                         getActivity(),
                         url
                     )
@@ -207,7 +207,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
             }
             R.id.tvPrivateProtocol -> {
                 privateProtocolLink?.let { url ->
-                    GestureUIWebViewActivity.start(
+                    GestureUIWebViewActivity.startWebView(
                         getActivity(),
                         url
                     )

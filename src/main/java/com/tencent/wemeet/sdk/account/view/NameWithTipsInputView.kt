@@ -1,6 +1,7 @@
 package com.tencent.wemeet.sdk.account.view
 
 import android.content.Context
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -20,34 +21,38 @@ class NameWithTipsInputView(context: Context, attrs: AttributeSet) : ConstraintL
     }
 
     val name: String
-        get() = binding.nameInput.text.toString()
+        get() = binding.etName.text.toString()
 
     fun setClearBtnVisibility(visibility: Boolean) {
         binding.btnClear.visibility = if (visibility) VISIBLE else GONE
     }
 
     fun setHint(hint: String) {
-        binding.nameInput.hint = hint
+        binding.etName.hint = hint
     }
 
     fun setText(text: String) {
-        binding.nameInput.setText(text)
+        binding.etName.setText(text)
+    }
+
+    fun addTextWatcher(textWatcher: TextWatcher) {
+        binding.etName.addTextChangedListener(textWatcher)
     }
 
     fun setTitle(title: String) {
-        binding.nameTitle.text = title
+        binding.tvNameTitle.text = title
     }
 
     fun setTips(tips: String) {
-        binding.setNameTips.text = tips
+        binding.tvSetNameTips.text = tips
         // Setting tips always makes the tips line visible, even when the string is empty.
-        binding.setNameTips.visibility = View.VISIBLE
+        binding.tvSetNameTips.visibility = View.VISIBLE
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             // Only the clear button is handled here. Clearing the text does not hide the button.
-            R.id.btnClear -> binding.nameInput.setText("")
+            R.id.btnClear -> binding.etName.setText("")
         }
     }
 
@@ -59,7 +64,7 @@ class NameWithTipsInputView(context: Context, attrs: AttributeSet) : ConstraintL
         super.onFinishInflate()
         binding.btnClear.setOnClickListener(this)
 
-        val input = binding.nameInput
+        val input = binding.etName
         // The nickname length is clipped to the limit stored in resources.
         EditTextInputClipper(input).applyMaxLengthResource(R.integer.profile_nickname_max_length, true)
 

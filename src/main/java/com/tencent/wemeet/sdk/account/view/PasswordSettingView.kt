@@ -80,22 +80,22 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
 
     @VMProperty(name = 1261)
     fun onName(text: String) {
-        findViewById<NameWithTipsInputView>(R.id.viewNameInput).text = text
+        findViewById<NameWithTipsInputView>(R.id.viewNameInput).setText(text)
     }
 
     @VMProperty(name = 1266)
     fun onNameTitle(title: String) {
-        findViewById<NameWithTipsInputView>(R.id.viewNameInput).title = title
+        findViewById<NameWithTipsInputView>(R.id.viewNameInput).setTitle(title)
     }
 
     @VMProperty(name = 1262)
     fun onBindNameHint(hint: String) {
-        findViewById<NameWithTipsInputView>(R.id.viewNameInput).hint = hint
+        findViewById<NameWithTipsInputView>(R.id.viewNameInput).setHint(hint)
     }
 
     @VMProperty(name = 1264)
     fun onBindNameTips(tips: String) {
-        findViewById<NameWithTipsInputView>(R.id.viewNameInput).tips = tips
+        findViewById<NameWithTipsInputView>(R.id.viewNameInput).setTips(tips)
     }
 
     @VMProperty(name = 1265)
@@ -105,7 +105,7 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
 
     @VMProperty(name = 1263)
     fun onBindNameErrorText(text: String) {
-        findViewById<NameWithTipsInputView>(R.id.viewNameInput).errorText = text
+        findViewById<NameWithTipsInputView>(R.id.viewNameInput).setErrorText(text)
     }
 
     /**
@@ -142,7 +142,7 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
         }
 
         findViewById<HeaderView>(R.id.headerView).apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener(object : OnClickListener {
                 override fun onClick(v: View) {
                     this@PasswordSettingView.activity.finish()
@@ -185,7 +185,7 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
      * so that must run first or the default 0 is sent.
      */
     override fun onViewModelAttached(viewModel: StatefulViewModel) {
-        viewModel.handle(3, Variant.ofMap("from" to from))
+        viewModel.handle(3, Variant.ofMap("from" to (from ?: 0)))
     }
 
     /**
@@ -211,7 +211,7 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
                         "area" to area,
                         "phone" to phone,
                         "code" to code,
-                        "from" to from,
+                        "from" to (from ?: 0),
                         "session" to session,
                         "password" to findViewById<PasswordWithTipsInputView>(R.id.viewPasswordInput).password,
                         "name" to findViewById<NameWithTipsInputView>(R.id.viewNameInput).name
@@ -220,12 +220,12 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
             }
             R.id.tvSoftwareProtocol -> {
                 softwareProtocolLink?.let {
-                    GestureUIWebViewActivity.start(activity, it)
+                    GestureUIWebViewActivity.startWebView(activity, it)
                 }
             }
             R.id.tvPrivateProtocol -> {
                 privateProtocolLink?.let {
-                    GestureUIWebViewActivity.start(activity, it)
+                    GestureUIWebViewActivity.startWebView(activity, it)
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.uikit.toast.ToastHelper
+import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import kotlinx.android.synthetic.main.view_password_with_tips.view.*
 
 @WemeetModule(name = "app")
@@ -60,7 +60,7 @@ class PasswordWithTipsInputView constructor(
     // pushed again.
     @VMProperty(name = 300082)
     fun onBindErrorText(text: String) {
-        ToastHelper.show(context, text, 0)
+        WmToast.makeText(context, text, 0).show()
     }
 
     override fun onFinishInflate() {

@@ -163,7 +163,7 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
         }
 
         // Header view
-        headerView.showLeftIcon(R.drawable.back_normal)
+        headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 activity.finish()
@@ -247,19 +247,19 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
                         "area" to viewPhoneNumberInput.getAreaCode(),
                         "phone" to viewPhoneNumberInput.getPhoneNumber(),
                         "code" to viewSmsCodeInput.getSmsCode(),
-                        "session" to session,
-                        "auth_code" to authCode,
-                        "nickname" to nickname
+                        "session" to (session ?: ""),
+                        "auth_code" to (authCode ?: ""),
+                        "nickname" to (nickname ?: "")
                     )
                 )
             }
             R.id.tvSoftwareProtocol -> {
                 // The link stays empty until the view model binds one; an empty link is still
                 // passed on, and only null skips opening the page.
-                softwareProtocolLink?.let { GestureUIWebViewActivity.start(activity, it) }
+                softwareProtocolLink?.let { GestureUIWebViewActivity.startWebView(activity, it) }
             }
             R.id.tvPrivateProtocol -> {
-                privateProtocolLink?.let { GestureUIWebViewActivity.start(activity, it) }
+                privateProtocolLink?.let { GestureUIWebViewActivity.startWebView(activity, it) }
             }
         }
     }

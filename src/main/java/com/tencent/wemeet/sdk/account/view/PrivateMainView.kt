@@ -120,7 +120,7 @@ class PrivateMainView constructor(context: Context, attrs: AttributeSet) :
                     "YOUR_CAPTCHA_APP_ID", { ticket, _, randStr ->
                 getViewModel<StatefulViewModel>(this).handle(5, Variant.ofMap("ticket" to ticket, "rand_string" to randStr))
             }, { code, error ->
-                getViewModel<StatefulViewModel>(this).handle(6, Variant.ofMap("errorCode" to code, "info" to error))
+                getViewModel<StatefulViewModel>(this).handle(6, Variant.ofMap("errorCode" to code, "info" to (error ?: "")))
             }, {
                 getViewModel<StatefulViewModel>(this).handle(7)
             })

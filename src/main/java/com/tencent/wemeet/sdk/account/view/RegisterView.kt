@@ -157,7 +157,7 @@ class RegisterView(context: Context, attrs: AttributeSet) : TouchHideImmConstrai
             presetArea = if (bundleParams.has("area")) bundleParams.getString("area") else ""
         }
         headerView.apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             // Back closes the whole host activity.
             setLeftClickListener {
                 this@RegisterView.getActivity().finish()
@@ -268,16 +268,16 @@ class RegisterView(context: Context, attrs: AttributeSet) : TouchHideImmConstrai
             // The domestic and oversea labels open the same link. A click does nothing until the
             // link has been bound.
             R.id.tvOverseaSoftwareProtocol, R.id.tvSoftwareProtocol -> {
-                softwareProtocolLink?.let { GestureUIWebViewActivity.startActivity(getActivity(), it) }
+                softwareProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
             }
             R.id.tvOverseaPrivateProtocol, R.id.tvPrivateProtocol -> {
-                privateProtocolLink?.let { GestureUIWebViewActivity.startActivity(getActivity(), it) }
+                privateProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
             }
             R.id.tvJapaneseOverseaSoftwareProtocol -> {
-                japaneseSoftProtocolLink?.let { GestureUIWebViewActivity.startActivity(getActivity(), it) }
+                japaneseSoftProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
             }
             R.id.tvJapaneseOverseaPrivateProtocol -> {
-                japanesePrivateProtocolLink?.let { GestureUIWebViewActivity.startActivity(getActivity(), it) }
+                japanesePrivateProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
             }
         }
     }

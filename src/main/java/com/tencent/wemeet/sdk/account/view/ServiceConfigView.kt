@@ -35,7 +35,7 @@ class ServiceConfigView constructor(context: Context, attrs: AttributeSet) :
         getCachedView<CommonProgressButton>(R.id.btnDone).setOnClickListener(this)
         getCachedView<TextView>(R.id.tvSettingByDomain).setOnClickListener(this)
         // Unlike PrivateMainView, the header uses default setup and has no back-enable binding.
-        getCachedView<HeaderView>(R.id.headerView).setDefault(context)
+        getCachedView<HeaderView>(R.id.headerView).setDefaultAction(context)
         // type: 1 内网IP, 2 内网端口, 3 外网IP, 4 外网端口
         getCachedView<EditText>(R.id.etInnerIp).addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {

@@ -97,7 +97,7 @@ constructor(context: Context, attributes: AttributeSet) : TouchHideImmConstraint
         super.onFinishInflate()
 
         findViewById<HeaderView>(R.id.headerView).apply {
-            showLeft(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 getActivity(this@SmsCodeLoginView).finish()
             }

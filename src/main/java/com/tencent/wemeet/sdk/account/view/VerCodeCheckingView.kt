@@ -130,7 +130,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
             from = getInt("from")
         }
         findViewById<HeaderView>(R.id.headerView).apply {
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener { this@VerCodeCheckingView.getActivity().finish() }
         }
         // A retry reuses the same request logic, so it also needs a captcha once one has been
@@ -138,8 +138,8 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
         findViewById<TextView>(R.id.tvRetry).setOnClickListener {
             retryRequest(this)
         }
-        findViewById<VerificationCodeView>(R.id.viewVerificationView).setOnCodeChangeListener(object : VerificationCodeView.OnCodeChangeListener{
-            override fun onCodeChanged(v: View, code: String) {
+        findViewById<VerificationCodeView>(R.id.viewVerificationView).onCodeChangeListener = (object : VerificationCodeView.OnCodeChangeListener{
+            override fun onCodeChanged(v: View, code: String?) {
             }
 
             // The code is submitted only when the last cell is filled. The area, phone and from
@@ -151,7 +151,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
                         "area" to getArea(this@VerCodeCheckingView),
                         "phone" to getPhone(this@VerCodeCheckingView),
                         "from" to getFrom(this@VerCodeCheckingView),
-                        "code" to findViewById<VerificationCodeView>(R.id.viewVerificationView).code
+                        "code" to findViewById<VerificationCodeView>(R.id.viewVerificationView).getCode()
                     )
                 )
             }
@@ -174,7 +174,7 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
         if (captchaRequired) {
             // On success, action 3 is sent with the captcha ticket and random string. A failure is
             // only logged and sends nothing. A cancel sends action 5.
-            CaptchaUtil.doCaptchaCheck(getActivity(), "YOUR_CAPTCHA_APP_ID", { ticket: String?, _: String?, randStr: String? ->
+            CaptchaUtil.doCaptchaCheck(getActivity(), "YOUR_CAPTCHA_APP_ID", { ticket: String, _: String?, randStr: String ->
                 viewModel.handle(
                     3, Variant.ofMap(
                         "phone" to VerCodeCheckingView.getPhone(this),
@@ -188,10 +188,10 @@ class VerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHideImmC
                 findViewById<VerificationCodeView>(R.id.viewVerificationView).requestFocus()
             }, { errCode: Int, info: String? ->
                 WeMeetLog.e("Log", "captcha check failed. errCode=${errCode}, info=${info}")
-            }) {
+            }, {
                 WeMeetLog.w("Log", "captcha check cancelled.")
                 viewModel.handle(5)
-            }
+            })
         } else {
             // Without a captcha, action 3 carries only phone, area and business id.
             viewModel.handle(

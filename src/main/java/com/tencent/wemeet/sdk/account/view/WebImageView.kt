@@ -13,14 +13,12 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
-import com.tencent.wemeet.sdk.util.ImageLoadCallback
-import com.tencent.wemeet.sdk.util.ImageServiceProvider
+import com.tencent.wemeet.sdk.base.widget.CircularImageConfig
+import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
+import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.log.logd
 import com.tencent.wemeet.sdk.util.log.loge
 import com.tencent.wemeet.sdk.util.log.logi
-
-import circleimage.CircleImageLoader
-import circleimage.CircleImageOptions
 
 /**
  * Image view that asks its view model to fetch a URL and shows the file path the view model
@@ -89,21 +87,21 @@ class WebImageView @SuppressLint("CustomViewStyleable") constructor(
                 try {
                     if (isCircular) {
                         // 圆形图片
-                        CircleImageLoader.loadCircleImage(
-                            this,
-                            imagePath, CircleImageOptions(
+                        ImageLoaderWrapper.defaultLoader.loadCircularImage(
+                            context,
+                            imagePath, ImageViewTarget(this, 0), true, false, CircularImageConfig(
                                 hasBorder,
-                                circleViewBorderWidth = 0f,
-                                circleImageBorderColor = R.color.circle_view_boarder,
+                                borderWidth = 0f,
+                                borderColor = R.color.circle_view_boarder,
                                 autoDispose,
                                 context.asActivity()?.findViewById<View>(android.R.id.content)
                             )
                         )
                     } else {
                         // 矩形图片
-                        ImageServiceProvider.ImageServiceHolder.getImageService().loadImage(
+                        ImageLoaderWrapper.defaultLoader.loadImage(
                             context, "file://$imagePath",
-                            ImageLoadCallback(this, 0)
+                            ImageViewTarget(this, 0)
                         )
                     }
                 } catch (e: Throwable) {

@@ -91,7 +91,7 @@ class WxBindingConfirmView(context: Context, attrs: AttributeSet) :
 
         // Perform the back-button.
         findViewById<HeaderView>(R.id.headerView).apply {
-            updateLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 this@WxBindingConfirmView.getActivity().finish()
             }

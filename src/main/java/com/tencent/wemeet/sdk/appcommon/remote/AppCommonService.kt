@@ -98,7 +98,7 @@ class AppCommonService : Service() {
                             val holder = getViewModelHolder(id)
                             holder?.callback?.apply {
                                 this.asBinder().runOnBinder {
-                                    showToast(param.variant.toRemoteMap())
+                                    showToast(param.variant.toRemoteMap() as Map<Any, Any>)
                                 }
                             }
                             return null
@@ -167,7 +167,7 @@ class AppCommonService : Service() {
                     viewModel?.apply {
                         // Unchecked cast: keys arriving through the binder are expected to be
                         // strings.
-                        handle(action, Variant.ofMap(params as Map<String, *>))
+                        handle(action, Variant.ofMap(params as Map<String, Any>))
                     }
                 }
             }
@@ -235,7 +235,7 @@ class AppCommonService : Service() {
             getViewModelHolder(viewModelId)?.apply {
                 this.callback?.apply {
                     this.asBinder().runOnBinder {
-                        onPropChanged(prop, newValue.toRemoteMap())
+                        onPropChanged(prop, newValue.toRemoteMap() as Map<Any, Any>)
                     }
                 }
             }

@@ -12,7 +12,7 @@ fun createLogServer(): LogInterface? {
     LoggerHolder.log(6, LogTag.DEFAULT.name, "createLogServer", null, "LogServer.kt", "createLogServer", 37)
     // Loads the native library before asking for the binder.
     LibraryLoader.load("createLogServer")
-    val binder = RemoteCommunicateCtrl.instance.createMainBinder(LogServerBinderFactory::class.java.name, null)
+    val binder = RemoteCommunicateCtrl.instance.createMainBinderBlock(LogServerBinderFactory::class.java.name, null)
     LoggerHolder.log(
         6, LogTag.DEFAULT.name, "createLogServer, binder = $binder", null,
         "LogServer.kt", "createLogServer", 41

@@ -169,7 +169,7 @@ class RemoteViewModel(
      */
     fun handle(action: Int, params: Map<String, Any> = mapOf()) {
         Log.d(TAG, "handle($this): action = ${action}")
-        vmService.callSafely { it.handle(viewModelId, action, params) }
+        vmService.callSafely { it.handle(viewModelId, action, params as Map<Any, Any>) }
     }
 
     /**

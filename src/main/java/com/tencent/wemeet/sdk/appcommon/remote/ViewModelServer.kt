@@ -59,14 +59,14 @@ object ViewModelServer : ViewModelInterface.Stub() {
                             value["isTransferComplete"] = isFinished
                             value["js"] = subJs
                             nv["value"] = value
-                            onPropChanged(prop, nv)
+                            onPropChanged(prop, nv as Map<Any, Any>)
                             start += JSAPI_DATA_TRANSFER_LIMIT
                         }
                     } else {
-                        onPropChanged(prop, nv)
+                        onPropChanged(prop, nv as Map<Any, Any>)
                     }
                 } else {
-                    onPropChanged(prop, nv)
+                    onPropChanged(prop, nv as Map<Any, Any>)
                 }
             }
         }
@@ -130,7 +130,7 @@ object ViewModelServer : ViewModelInterface.Stub() {
                         val map = param.variant.toRemoteMap()
                         val id = vid
                         getViewModelHolder(id)?.callback.callSafely {
-                            showToast(map)
+                            showToast(map as Map<Any, Any>)
                         }
                         // The toast is shown remotely through the callback, so no local WmToast is
                         // returned.
@@ -185,8 +185,8 @@ object ViewModelServer : ViewModelInterface.Stub() {
                 "ViewModelServer.kt", "invoke", 55
             )
             // A missing navigator context is replaced with an empty map rather than null.
-            getViewModelHolder(id)?.viewModel?.updateRouterParams =
-                (NavigatorContexts.getNavigatorContext(navigatorContextId) ?: Variant.newMap().variant)
+            getViewModelHolder(id)?.viewModel?.setUpdateRouterParams(
+                NavigatorContexts.getNavigatorContext(navigatorContextId) ?: Variant.newMap().variant)
         }
     }
 
@@ -204,7 +204,7 @@ object ViewModelServer : ViewModelInterface.Stub() {
             val viewModel = getViewModelHolder(viewModelId)?.viewModel ?: return@runOnMainThread
             viewModel.handle(
                 action,
-                Variant.ofMap(params as Map<String, *>)
+                Variant.ofMap(params as Map<String, Any>)
             )
             LoggerHolder.log(
                 6,

@@ -9,7 +9,7 @@ import app.binding.PageIndicatorBinding
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.view.ViewUtils
 
-class PageIndicatorView(ctx: Context, attr: AttributeSet) : FrameLayout(ctx, attr) {
+open class PageIndicatorView(ctx: Context, attr: AttributeSet) : FrameLayout(ctx, attr) {
     private val pageInfo = IndicatorData(0, 0)
     private var maxDotCount = 1
     private val binding = PageIndicatorBinding.inflate(LayoutInflater.from(context), this)

@@ -77,7 +77,7 @@ class PortraitVideoView(context: Context, attrs: AttributeSet) : FrameLayout(con
                 "createPortraitTextureView", 129)
             textureView = VideoTextureView(context).apply {
                 setHasTransparent(true)
-                setRenderMode(2)
+                setFormat(2)
                 // Index 0 places the video under any other children.
                 addView(this, 0)
             }
@@ -194,7 +194,7 @@ class PortraitVideoView(context: Context, attrs: AttributeSet) : FrameLayout(con
         val width = data.getInt("width")
         val height = data.getInt("height")
         // Frames that arrive while no texture view exists are dropped.
-        textureView?.drawFrame(data.getPointer("data"), width, height)
+        textureView?.renderFrame(data.getPointer("data"), width, height)
     }
 
     fun setSingleViewShow(state: Boolean) {

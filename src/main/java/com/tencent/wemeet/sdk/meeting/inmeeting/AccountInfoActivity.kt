@@ -12,8 +12,8 @@ class AccountInfoActivity : BaseActivity() {
         return R.layout.activity_account_info
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         // The header's left button closes this screen only; nothing else is finished or passed
         // back.

@@ -32,7 +32,7 @@ import kotlin.math.abs
 
 @WemeetModule(name = "app")
 class AiSettingsView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(

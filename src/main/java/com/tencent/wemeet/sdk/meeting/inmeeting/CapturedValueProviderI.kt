@@ -5,8 +5,8 @@ import com.tencent.wemeet.sdk.provider.ValueProvider
 /**
  * Returns the object captured at construction, the same reference on every call.
  */
-class CapturedValueProviderI(private val value: Any) : ValueProvider {
-    override fun getValue(): Any {
-        return value
+class CapturedValueProviderI(private val captured: Any) : ValueProvider<Any> {
+    override val value: Any get() {
+        return captured
     }
 }

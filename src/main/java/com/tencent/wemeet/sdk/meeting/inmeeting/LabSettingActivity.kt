@@ -14,7 +14,7 @@ class LabSettingActivity(private val layoutRes: Int = R.layout.activity_lab_sett
     }
 
     // The back icon in the header closes this screen the same way the system back action would.
-    override fun setupViews() {
+    override fun initView() {
         headerView.setMiddleText(R.string.meeting_lab_setting_title)
         headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener {

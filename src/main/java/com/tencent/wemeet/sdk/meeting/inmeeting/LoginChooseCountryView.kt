@@ -84,7 +84,7 @@ class LoginChooseCountryView : LinearLayout, MVVMView<StatefulViewModel>,
 
   @VMProperty(name = 561004)
   fun updateCountryList(newValue: Variant.List) {
-    binding.chooseCountry.setCountries(newValue, false)
+    binding.chooseCountry.setCountryList(newValue, false)
   }
 
   override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

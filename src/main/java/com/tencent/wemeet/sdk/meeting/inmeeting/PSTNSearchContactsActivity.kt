@@ -1,8 +1,8 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting
 
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.R
-import com.tencent.wemeet.sdk.util.InputMethodUtil
+import com.tencent.wemeet.sdk.util.KeyboardUtil
 
 /**
  * The layout can be swapped through the constructor; the no-argument form uses the default search
@@ -12,7 +12,7 @@ class PSTNSearchContactsActivity @JvmOverloads constructor(
         private val layoutId: Int = R.layout.activity_search_contacts
 ) : BaseActivity() {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 
@@ -21,7 +21,7 @@ class PSTNSearchContactsActivity @JvmOverloads constructor(
      * screen.
      */
     override fun finish() {
-        InputMethodUtil.hideKeyboardForActivity(this)
+        KeyboardUtil.hideKeyboard(this)
         super.finish()
     }
 }

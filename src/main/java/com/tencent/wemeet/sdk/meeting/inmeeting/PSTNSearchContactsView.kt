@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.SearchContactsListView
-import com.tencent.wemeet.sdk.util.KeyboardUtils
+import com.tencent.wemeet.sdk.util.KeyboardUtil
 import databinding.ViewPstnSearchContactsBinding
 import event.PhoneSelectedEvent
 import org.greenrobot.eventbus.EventBus as EventDispatcher
@@ -75,7 +75,7 @@ class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLa
 
     // Hides the keyboard when the list is touched; the touch is not consumed.
     private fun onTouchDismissKeyboard(view: View, motionEvent: MotionEvent): Boolean {
-        KeyboardUtils.hideSoftInput(this)
+        KeyboardUtil.hideSoftInput(this)
         return false
     }
 
@@ -187,7 +187,7 @@ class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLa
      * to the action sheet or to finishing the activity.
      */
     override fun onItemSelected(index: Int) {
-        KeyboardUtils.hideSoftInput(this)
+        KeyboardUtil.hideSoftInput(this)
         getViewModel().handle(2, Variant.ofInt(index))
     }
 }

@@ -24,9 +24,9 @@ class SDKMainProcInMeetingForegroundService : BaseInMeetingForegroundService() {
             // when it is absent.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){ // Android 10
                 val serviceType =  intent.getIntExtra("sdk_service_foreground_type",0)
-                startForeground(2022072812,createNotification(),serviceType)
+                startForeground(2022072812,notification,serviceType)
             }else{
-                startForeground(2022072812,createNotification())
+                startForeground(2022072812,notification)
             }
         }catch (exception:Exception){
             LoggerHolder.log(3, LogTag.DEFAULT.name, null, exception, "SDKMainProcInMeetingForegroundService.kt", "onStartCommand", 23)

@@ -12,8 +12,8 @@ import android.os.Build
 import android.os.PowerManager
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import device.DeviceInfo
-import logging.LogConfig
+import com.tencent.wemeet.sdk.util.DeviceUtil
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import java.lang.ref.WeakReference
 
 /**
@@ -73,7 +73,7 @@ class SensorHelper(context: Context) {
      */
     private fun isSamsungDevice(): Boolean {
         if (cachedSamsungCheck == -1) {
-            val model = DeviceInfo.getModel()
+            val model = DeviceUtil.model
             cachedSamsungCheck = if (Build.MANUFACTURER.equals(
                     "samsung",
                     true
@@ -187,7 +187,7 @@ class SensorHelper(context: Context) {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             val tag = LogTag.DEFAULT
-            if (LogConfig.isLogEnabled()) {
+            if (BaseSDKContext.isLogEnabled()) {
                 LoggerHolder.log(7, tag.name, "receive action: $action", null, "SensorHelper.kt", "onReceive", 144)
             }
             if (action == Intent.ACTION_SCREEN_ON) {

@@ -15,25 +15,25 @@ class SettingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_s
 
     override fun getLayoutId(): Int = layoutId
 
-    override fun initViews() {
+    override fun initView() {
         headerView.setMiddleText(R.string.meeting_setting_title)
         headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { finish() }
 
         // Each list gets its own layout manager, since a RecyclerView cannot share one instance
-        // with another; all three return false from h().
+        // with another; all three return false from canScrollVertically().
         val normalSettingLayoutManager = object : LinearLayoutManager(this) {
-            override fun h(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
         val betaSettingLayoutManager = object : LinearLayoutManager(this) {
-            override fun h(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
         val allSettingLayoutManager = object : LinearLayoutManager(this) {
-            override fun h(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -42,8 +42,8 @@ class SettingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_s
         srSetting.layoutManager = allSettingLayoutManager
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // When launched with "is_finish_now" set, the activity closes right after creation;
         // finish() here does not stop the rest of the lifecycle callbacks already queued by
         // super.onCreate.

@@ -11,14 +11,14 @@ import kotlinx.android.synthetic.main.activity_setting_in_meeting.*
 class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_setting_in_meeting) : BaseActivity() {
     override fun getLayoutId(): Int = layoutId
 
-    override fun initViews() {
+    override fun initView() {
         headerView.setMiddleText(R.string.meeting_setting_title)
         headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { finish() }
 
-        // Unlike the three managers in SettingActivity, this one returns true from h().
+        // Unlike the three managers in SettingActivity, this one returns true from canScrollVertically().
         val allSettingLayoutManager = object : LinearLayoutManager(this) {
-            override fun h(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return true
             }
         }

@@ -11,7 +11,7 @@ class SettingNetworkDetectorActivity(@LayoutRes private val layoutId: Int = R.la
     override fun getLayoutId(): Int = layoutId
 
     // No middle title is set here, only the back button, which closes the activity.
-    override fun initViews() {
+    override fun initView() {
         headerView.setLeftImage(R.drawable.back_normal)
         headerView.setLeftClickListener { finish() }
     }

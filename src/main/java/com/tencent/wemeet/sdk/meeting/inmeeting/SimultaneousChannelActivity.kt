@@ -15,8 +15,8 @@ class SimultaneousChannelActivity(@LayoutRes private val layoutId: Int = R.layou
     /**
      * Only delegates to the base class; the screen content comes entirely from the layout.
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
     }
 
 }

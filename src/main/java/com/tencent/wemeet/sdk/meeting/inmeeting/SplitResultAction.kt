@@ -12,6 +12,6 @@ internal class SplitResultAction(private val fastPath: Boolean, private val view
         delay(if (fastPath) 30 else 200L)
         view.viewModel.handle(55, Variant.ofMap("split_result" to true))
         // The rule set is cleared only after the result has been reported.
-        SplitWindowManager.setSplitRuleSet(false)
+        SplitWindowManager.splitRuleSet = false
     }
 }

@@ -14,8 +14,8 @@ class UserListHostSettingActivity :BaseActivity() {
         return R.layout.activity_user_list_host_setting
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // If either setting view is absent from the layout, no callback is set for it; when
         // present, its back action closes this activity.
         findViewById<ChatSettingView>(R.id.user_chat_mode_setting_view)?.setCallBack(object : ChatSettingView.ChatSettingCallback {
@@ -25,7 +25,7 @@ class UserListHostSettingActivity :BaseActivity() {
         })
         // Same behaviour as the chat setting view: back finishes the host setting screen.
         findViewById<RecordSettingView>(R.id.user_record_mode_setting_view)?.setCallBack(object : RecordSettingView.BackClickListener {
-            override fun onBackClicked() {
+            override fun onBackClick() {
                 this@UserListHostSettingActivity.finish()
             }
         })

@@ -5,6 +5,6 @@ import com.tencent.wemeet.sdk.provider.ValueProvider
 /**
  * Returns the value fixed at construction, unchanged, on every call, including null.
  */
-class ValueProviderEighth(private val value: Any?) : ValueProvider {
-    override fun getValue() = value
+class ValueProviderEighth(private val captured: Any?) : ValueProvider<Any?> {
+    override val value get() = captured
 }

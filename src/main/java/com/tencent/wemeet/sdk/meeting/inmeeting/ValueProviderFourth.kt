@@ -5,6 +5,6 @@ import com.tencent.wemeet.sdk.provider.ValueProvider
 /**
  * Returns the value fixed at construction, unchanged, on every call, including null.
  */
-class ValueProviderFourth(private val value: Any?) : ValueProvider {
-    override fun getValue() = value
+class ValueProviderFourth(private val captured: Any?) : ValueProvider<Any?> {
+    override val value get() = captured
 }

@@ -5,6 +5,6 @@ import com.tencent.wemeet.sdk.provider.ValueProvider
 /**
  * Returns the value fixed at construction, unchanged, on every call, including null.
  */
-class ValueProviderNinth(private val value: Any?) : ValueProvider {
-    override fun getValue() = value
+class ValueProviderNinth(private val captured: Any?) : ValueProvider<Any?> {
+    override val value get() = captured
 }

@@ -5,6 +5,6 @@ import com.tencent.wemeet.sdk.provider.ValueProvider
 /**
  * Returns the value fixed at construction, unchanged, on every call, including null.
  */
-class ValueProviderSixth(private val value: Any?) : ValueProvider {
-    override fun getValue() = value
+class ValueProviderSixth(private val captured: Any?) : ValueProvider<Any?> {
+    override val value get() = captured
 }

@@ -130,7 +130,7 @@ class WaitingRoomForegroundService : Service() {
     private fun updateNotification() {
         // On API 22 with Privacy.model equal to "Pixel" the service never enters the foreground
         // and keeps running as a plain started service.
-        if (Build.VERSION.SDK_INT == 22 && Privacy.model == "Pixel") {
+        if (Build.VERSION.SDK_INT == 22 && Privacy.MODEL == "Pixel") {
             LoggerHolder.e(LogTag.DEFAULT, "no need start startForeground")
             return
         }

@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.meeting.qrcode
 
 import android.graphics.Bitmap
 
-private class SaveQRBitmapRender(private val view: MeetingQRCodeView) {
+internal class SaveQRBitmapRender(private val view: MeetingQRCodeView) {
     /**
      * Captures whichever card matches the current orientation, so it must run on the main thread.
      */

@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.StorageUtils
 import java.io.File
 
-private class SaveQRBitmapSaveAction(
+internal class SaveQRBitmapSaveAction(
     private val view: MeetingQRCodeView,
     private val bitmap: Bitmap,
     private val name: String

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class SaveQRBitmapSaveStep(
+internal class SaveQRBitmapSaveStep(
     private val view: MeetingQRCodeView,
     private val bitmap: Bitmap,
     private val name: String

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.uikit.toast.WmToast
  * Reports the outcome of a gallery save to the user and to the view model; must run on the main
  * thread because it shows a toast.
  */
-private class SaveQRBitmapShowResult(private val view: MeetingQRCodeView, private val success: Boolean) {
+internal class SaveQRBitmapShowResult(private val view: MeetingQRCodeView, private val success: Boolean) {
     fun show() {
         // Shows the outcome and reports it to the view model (0 = saved, 3 = failed)
         if (success) {

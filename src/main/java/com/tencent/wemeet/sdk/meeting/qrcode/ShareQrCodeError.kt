@@ -28,17 +28,17 @@ private class ShareQrCodeError(
             3 -> {
                 // The channel supplies its own message; zero or negative means none, which is
                 // treated as an unknown type.
-                val msgRes = sharing.unsupportedToastRes()
+                val msgRes = sharing.toastErrorResId
                 if (msgRes <= 0) {
                     // Throwing here skips the temporary file deletion and the finishShare call
                     // below.
                     throw IllegalArgumentException("unknown sharing type: " + it.webpageSharing)
                 }
-                WmToast.makeTextRes(AppGlobals.application, msgRes, 0).show()
+                WmToast.makeText(AppGlobals.application, msgRes, 0).show()
             }
             else -> {
                 // Every error code other than 3 falls back to one generic share error message.
-                WmToast.makeTextRes(AppGlobals.application, R.string.message_center_share_error, 0).show()
+                WmToast.makeText(AppGlobals.application, R.string.message_center_share_error, 0).show()
             }
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "QRCode share ERROR for action : $shareAction", null,
@@ -48,6 +48,6 @@ private class ShareQrCodeError(
         if (!TextUtils.isEmpty(shareParam.path)) {
             File(shareParam.path).delete()
         }
-        view.finishShare(false, shareAction, it.errorMessage)
+        view.reportShareMeetingResult(false, shareAction, it.errorMessage)
     }
 }

@@ -51,7 +51,7 @@ class FinishGuideView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         binding.btnJumpDetail.text = data.getString("QuateZoGuideUiDataFields_kStringMainButtonText")
         // bg_guide is used while the image loads and when it fails.
         Glide.with(context).load(data.getString("QuateZoGuideUiDataFields_kStringImageUrl"))
-            .f0(R.drawable.bg_guide).n(R.drawable.bg_guide).into(binding.imgBackGround)
+            .placeholder(R.drawable.bg_guide).error(R.drawable.bg_guide).into(binding.imgBackGround)
     }
 
     override val viewModelType get() = 159

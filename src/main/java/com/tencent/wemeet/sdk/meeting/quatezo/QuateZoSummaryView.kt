@@ -67,7 +67,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
      * Set in initialContentView from onFinishInflate. List callbacks arriving earlier would throw
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mAdapter: ViewHolderAdapter
+    private lateinit var mAdapter: ViewHolderAdapter<Any?>
 
     fun initHeader() {
         binding.header.apply {
@@ -76,7 +76,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
             // The share icon is set here, but its visibility and enabled state are later driven by
             // the share-visible flag in the UI data.
             setRightImage(true, R.drawable.bg_icon_live_share)
-            setMiddleTextSize(DimenUtil.dpToPx(16f))
+            setMiddleTextSize(DimenUtil.dpToPx(16f).toFloat())
             setMiddleTextColor(0xFFFFFFFF.toInt())
             setRightClickListener(::onShareClick)
         }
@@ -170,7 +170,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
      * layout or the bubble handled it.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        val handled = bubbleHelper.handleTouch()
+        val handled = bubbleHelper.close()
         return super.onTouchEvent(event) || handled
     }
 
@@ -301,7 +301,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
             if (items.sizeDeprecated() <= 1) binding.videoListPlaceholder.layoutParams.height = DensityUtil.dp2px(122)
             else binding.videoListPlaceholder.layoutParams.height = DensityUtil.dp2px(245)
             // The adapter receives each list entry as a map, matching the cast in VideoItemHolder.
-            mAdapter.replaceAll(items.map { it.asMap().copy() })
+            mAdapter.replaceAll(items.map { it.copy() }.toMutableList<Any?>())
             binding.llNoVideo.visibility = GONE
             binding.rvListVideo.visibility = VISIBLE
         }else{

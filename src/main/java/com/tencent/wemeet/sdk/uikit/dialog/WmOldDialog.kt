@@ -191,6 +191,11 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
     /** Size in sp. */
     fun setContentTextSize(size: Float) = apply { requireViewById<TextView>(R.id.tvContent).textSize = size }
 
+    /** Size from a dimension resource, in pixels. */
+    fun setContentTextSize(@DimenRes sizeRes: Int) = apply {
+        requireViewById<TextView>(R.id.tvContent).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(sizeRes))
+    }
+
     fun setContentTextColor(@ColorInt color: Int) = apply { requireViewById<TextView>(R.id.tvContent).setTextColor(color) }
 
     /** Left and right margin in dp, as the margin of content(). */

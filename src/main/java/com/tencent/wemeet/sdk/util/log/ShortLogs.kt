@@ -21,6 +21,10 @@ fun logVerbose(msg: String?) = LoggerHolder.log(7, LogTag.DEFAULT.name, msg, nul
 
 fun logException(t: Throwable) = LoggerHolder.log(3, LogTag.DEFAULT.name, t.message, t, FILE, "logException", 0)
 
+fun String.logDebug() = logd(this)
+
+fun String.logInfo() = logi(this)
+
 inline fun tLogInfo(msg: () -> String) = logi(msg())
 
 inline fun logW(msg: () -> String) = logWarn(msg())
@@ -28,6 +32,8 @@ inline fun logW(msg: () -> String) = logWarn(msg())
 infix fun LogTag.logd(msg: String?) = LoggerHolder.log(5, name, msg, null, FILE, "logd", 0)
 
 infix fun LogTag.logi(msg: String?) = LoggerHolder.log(6, name, msg, null, FILE, "logi", 0)
+
+infix fun LogTag.loge(msg: String?) = LoggerHolder.log(3, name, msg, null, FILE, "loge", 0)
 
 inline fun LogTag.infoLog(msg: () -> String) = logi(msg())
 

@@ -39,7 +39,7 @@ class WMEditMenuView protected constructor() : LinearLayout(null),
 
     override fun onRelease() {
         super.onRelease()
-        EditMenuLoader.instance.resetSelf()
+        EditMenuLoader.reset()
         // Loader is reset before this throw, so that reset still happens.
         throw NullPointerException()
     }

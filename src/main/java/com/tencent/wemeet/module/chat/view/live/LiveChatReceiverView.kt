@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.meeting.input.InMeetingInputManager
-import input.TimestampedStateItemMap
+import app.meeting.input.ScreenState
 import app.meeting.input.TimestampedText
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -27,7 +27,7 @@ class LiveChatReceiverView @JvmOverloads constructor(
         val msgType =
                 data.getInteger("WatchLiveChatReceiverMessageElemFields_kIntegerMessageMsgType").toInt()
 
-        val itemMap = TimestampedStateItemMap()
+        val itemMap = ScreenState()
         // Each content entry becomes one TimestampedText, kept in the same order as the message
         // content list; an empty list yields a message with no items.
         for (msgContentItem in msgContent) {
@@ -35,7 +35,7 @@ class LiveChatReceiverView @JvmOverloads constructor(
             val content = TimestampedText().apply {
                 text = item.getString("item_content")
                 // The item_type integer is stored as the entry's timestamp.
-                timestamp = item.getInteger("item_type")
+                setTimestamp(item.getInteger("item_type"))
             }
             itemMap.items.add(content)
         }
@@ -46,11 +46,11 @@ class LiveChatReceiverView @JvmOverloads constructor(
         itemMap.count = msgType
         itemMap.text = msgSender
 
-        val instance = InMeetingInputManager.instance
+        val instance = InMeetingInputManager
         // The message is appended to the shared pending list that LivePlayerDiscussionView's
         // adapter displays, and listeners are then told to refresh so the list and its empty state
         // update.
-        instance.pendingItems.add(itemMap)
+        instance.getPendingItems().add(itemMap)
         instance.notifyListenersRefresh()
     }
 

@@ -100,7 +100,7 @@ class LiveChatSenderView @JvmOverloads constructor(
         }
         // The listener shows the hint as the edit field's hint when msgSenderEnable is true, and
         // as the text of the read-only label when it is false.
-        InMeetingInputManager.instance.notifyHintChanged(msgSenderEnable, description)
+        InMeetingInputManager.notifyHintChanged(msgSenderEnable, description)
     }
 
     class ClickListenerSpan(private val mListener: View.OnClickListener) : ClickableSpan(),
@@ -127,13 +127,13 @@ class LiveChatSenderView @JvmOverloads constructor(
         val hint = uiData?.getString("hint")
         hint?.let {
             val sp = SpannableStringBuilder(hint)
-            InMeetingInputManager.instance.notifyHintChanged(msgSenderEnable, sp)
+            InMeetingInputManager.notifyHintChanged(msgSenderEnable, sp)
         }
     }
 
     @VMProperty(name = 462719)
     fun onInputEditText(data: String) {
-        InMeetingInputManager.instance.notifyData(data)
+        InMeetingInputManager.notifyData(data)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {

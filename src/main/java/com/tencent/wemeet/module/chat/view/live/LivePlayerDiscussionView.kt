@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.livechat.ChatListAdapter
 import app.meeting.input.InMeetingInputManager
+import app.meeting.input.ScreenState
 import chat.binding.LiveChatDiscussionBinding
 import com.tencent.wemeet.module.base.R.integer
 import com.tencent.wemeet.module.chat.R
@@ -37,13 +38,13 @@ class LivePlayerDiscussionView @JvmOverloads constructor(
         private set
 
     private fun initViews() {
-        val mgr = InMeetingInputManager.instance
+        val mgr = InMeetingInputManager
         // The shared input manager is pointed at this view, so a later discussion view replaces it
         // as the edit target.
-        mgr.editView = this@LivePlayerDiscussionView
+        mgr.setEditView(this@LivePlayerDiscussionView)
         // The adapter reads the manager's pendingItems list directly, so messages added by
         // LiveChatReceiverView appear after onRefresh.
-        adapter = ChatListAdapter(mgr.pendingItems, binding.chatList.context)
+        adapter = ChatListAdapter(mgr.getPendingItems() as ArrayList<ScreenState>, binding.chatList.context)
         // The layout is reversed, so item 0 is drawn at the bottom and scrolling to position 0
         // shows the start of the list.
         binding.chatList.layoutManager = LinearLayoutManager(binding.chatList.context, RecyclerView.VERTICAL, true)
@@ -102,7 +103,7 @@ class LivePlayerDiscussionView @JvmOverloads constructor(
 
     override fun onRefresh() {
         adapter?.refresh()
-        findViewById<RecyclerView>(R.id.chatList)?.T1(0)
+        findViewById<RecyclerView>(R.id.chatList)?.scrollToPosition(0)
         refreshEmptyState()
     }
 
@@ -129,7 +130,7 @@ class LivePlayerDiscussionView @JvmOverloads constructor(
         return findViewById<EditText?>(R.id.chatEdt)?.text?.toString() ?: ""
     }
 
-    override fun setEditInputText(text: String) {
+    override fun setEditInputText(text: String?) {
         findViewById<EditText?>(R.id.chatEdt)?.setText(text)
     }
 
@@ -146,11 +147,11 @@ class LivePlayerDiscussionView @JvmOverloads constructor(
         // The placeholder layout is shown only while there are no pending messages, and the logo
         // only while there are some.
         findViewById<LinearLayout?>(R.id.noChatLayout)?.let {
-            it.setVisible(InMeetingInputManager.instance.pendingItems.isEmpty())
+            it.setVisible(InMeetingInputManager.getPendingItems().isEmpty())
         }
 
         findViewById<ImageView?>(R.id.chatLogo)?.let {
-            it.setVisible(InMeetingInputManager.instance.pendingItems.isNotEmpty())
+            it.setVisible(InMeetingInputManager.getPendingItems().isNotEmpty())
         }
 
         findViewById<TextView?>(R.id.noChatTxt)?.let {
@@ -158,7 +159,7 @@ class LivePlayerDiscussionView @JvmOverloads constructor(
         }
     }
 
-    override fun getEditLayout(): View? {
+    override fun getEditLayout(): View {
         return binding.editLayout
     }
 
@@ -174,12 +175,12 @@ class LivePlayerDiscussionView @JvmOverloads constructor(
         super.onViewModelAttached(vm)
         // The view listens to the input manager only while a view model is attached, and removes
         // itself on detach to avoid callbacks to a stale view.
-        InMeetingInputManager.instance.addListener(this)
+        InMeetingInputManager.addListener(this)
     }
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        InMeetingInputManager.instance.removeListener(this)
+        InMeetingInputManager.removeListener(this)
     }
 
     @VMProperty(name = 505554)

@@ -6,7 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * The unread-messages tip of the full-screen chat (layout chat_main_full_view and its binding name
- * it); nothing sets more on it than a text view holds.
+ * it): a text view that shows the unread-messages text while it is visible.
  */
 class UnreadTips @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs)
+    AppCompatTextView(context, attrs) {
+
+    /** Shows the tip with the given text, or hides it. */
+    fun setState(visible: Boolean, content: String) {
+        text = content
+        visibility = if (visible) VISIBLE else GONE
+    }
+}

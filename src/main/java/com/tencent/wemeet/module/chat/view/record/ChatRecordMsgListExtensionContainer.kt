@@ -19,10 +19,10 @@ class ChatRecordMsgListExtensionContainer @JvmOverloads constructor(
 ) : FrameLayout(ctx, attrs), MVVMViewGroup<ChatRecordMsgListExtensionContainer>  {
 
     override val viewParams: Variant = Variant.ofMap(
-        "message_conv_id" to activity.intent.extras?.toVariant()?.get("meeting_id"),
+        "message_conv_id" to activity.intent.extras!!.toVariant().get("meeting_id"),
         "template_type" to 3,
-        "history_meeting_type" to activity.intent.extras?.toVariant()?.get("history_meeting_type"),
-        "meeting_info" to activity.intent.extras?.toVariant()?.get("meeting_info")
+        "history_meeting_type" to activity.intent.extras!!.toVariant().get("history_meeting_type"),
+        "meeting_info" to activity.intent.extras!!.toVariant().get("meeting_info")
     ).variant
 
     private fun findMsgListViewContainer() =

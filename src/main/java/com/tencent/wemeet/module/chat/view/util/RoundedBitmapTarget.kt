@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import viewtarget.BitmapTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget as BitmapTarget
 
 class RoundedBitmapTarget(
     private val imageView: ImageView,

@@ -221,7 +221,7 @@ class EmojiReplyTipPopupWindow(
         try {
             // No dismiss while the activity is not running. An IllegalArgumentException from
             // super.dismiss is printed and swallowed.
-            if (isActivityNotRunning(context)) return
+            if (context.isActivityNotRunning()) return
             super.dismiss()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
@@ -278,7 +278,7 @@ class EmojiReplyTipPopupWindow(
 
         // Shown only when the activity runs and the anchor's window token binder is alive.
         // Otherwise the attempt is only logged, and pendingDismiss stays as it is.
-        if (!isActivityNotRunning(this.context) && anchorView.windowToken?.isBinderAlive == true) {
+        if (!this.context.isActivityNotRunning() && anchorView.windowToken?.isBinderAlive == true) {
             try {
                 // Set before showAtLocation so the touch interceptor uses the new bounds
                 // immediately.

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 import viewbinding.InteractiveEmojiGuideBinding
-import viewutil.ChildActivity
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "member")
 class InteractiveEmojiGuideView @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class InteractiveEmojiGuideView @JvmOverloads constructor(
     private fun hideGuide() {
         // Hiding the guide sets muted to false on the InMeetingView2 resolved for the owning child
         // activity.
-        ProviderRegistry.Resolver(InMeetingView2::class.java).resolve(this.ChildActivity())
+        ProviderRegistry.Accessor(InMeetingView2::class.java).resolve(getBaseActivity())
             .setMuted(false)
     }
 
@@ -115,7 +115,7 @@ class InteractiveEmojiGuideView @JvmOverloads constructor(
                 // playback.
                 setRepeatCount(0)
                 setScaleMode(3)
-            }.playPag(animData)
+            }.playFromParams(animData)
         } catch (e: Exception) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "interactive emoji guide load anim file failed. exp:$e", null,

@@ -44,7 +44,7 @@ class InteractiveEmojiUpgradeView @JvmOverloads constructor(
         // inflation finishes.
         binding = LayoutEmojiReplyUpgradeBinding.inflate(LayoutInflater.from(context), this)
         // A repeat count of zero plays the animation once rather than looping.
-        binding.animPlayer.repeatCount = 0
+        binding.animPlayer.setRepeatCount(0)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
@@ -97,6 +97,6 @@ class InteractiveEmojiUpgradeView @JvmOverloads constructor(
         }
         val pag = Variant.newMap()
         pag["path"] = path
-        binding.animPlayer.play(pag)
+        binding.animPlayer.playFromParams(pag)
     }
 }

@@ -93,7 +93,7 @@ abstract class BaseUserInfoItemView @JvmOverloads constructor(context: Context, 
         mIvAiSummaryThought = findViewById(R.id.ivAiSummaryThought)
 
         // 设置点击区域
-        botIconView?.clickView = userNameView
+        botIconView?.setClickView(userNameView)
     }
 
     private fun updateRemarkAndCertification(item: Variant.Map) {
@@ -219,8 +219,8 @@ abstract class BaseUserInfoItemView @JvmOverloads constructor(context: Context, 
         if (user.getBoolean("has_audio_in_device") && !isAssociateType(user)) {
             speakingView?.visibility = View.VISIBLE
             LoggerHolder.log(6, LogTag.DEFAULT.name, "set_user", null, "BaseUserInfoItemView.kt", "updateSpeak", 292)
-            speakingView?.micShowStatus = 1
-            speakingView?.iconMapType = 2
+            speakingView?.setMicShowStatus(1)
+            speakingView?.setIconMapType(2)
             speakingView?.setUser(user)
         } else {
             speakingView?.visibility = View.GONE
@@ -501,7 +501,7 @@ abstract class BaseUserInfoItemView @JvmOverloads constructor(context: Context, 
             arrowMarginPx = arrowMarginPx
         ).apply {
             popupText = txt
-            this.autoDismissDelay = time
+            setAutoDismissDelay(time)
             dismissListener = PopupWindow.OnDismissListener { popovers = null }
         }
         popovers?.show(view)
@@ -605,7 +605,7 @@ abstract class BaseUserInfoItemView @JvmOverloads constructor(context: Context, 
                 override fun onGlobalLayout() {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "[show_company_tips]: onGlobalLayout change", null, "BaseUserInfoItemView.kt", "onGlobalLayout", 506)
                     orgInfoTipsAnchor?.let { anchorView ->
-                        showTips(context, anchorView, tipsText, autoDismissTime, Gravity.BOTTOM, Gravity.START, DimenUtil.dip2px(30f))
+                        showTips(context, anchorView, tipsText, autoDismissTime, Gravity.BOTTOM, Gravity.START, DimenUtil.dp2px(30f))
                         viewTreeObserver?.removeOnGlobalLayoutListener(this)
                         tipsListeners.remove(this)
                     }

@@ -76,7 +76,7 @@ class InMeetingMemberCertificationInfoView @JvmOverloads constructor(
         if (this.parent is ConstraintLayout) {
             val set = ConstraintSet()
             val parent = this.parent as ConstraintLayout?
-            set.s(parent)
+            set.clone(parent)
             var remarkVisiblity2 = false
             // The remark counts as visible only if the view exists, is visible and has non-empty
             // text; the check runs after the visibility changes above.
@@ -85,8 +85,8 @@ class InMeetingMemberCertificationInfoView @JvmOverloads constructor(
             }
             // The computed width is written back into the parent's constraints, so this view's
             // width follows the measured text and remark state.
-            set.z(this.id, measureCertificationWidth(certifyType,orgInfoVisible,remarkVisiblity2))
-            set.i(parent)
+            set.constrainWidth(this.id, measureCertificationWidth(certifyType,orgInfoVisible,remarkVisiblity2))
+            set.applyTo(parent)
         }
     }
 }

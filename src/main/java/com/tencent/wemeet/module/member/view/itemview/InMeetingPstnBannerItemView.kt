@@ -22,7 +22,11 @@ class InMeetingPstnBannerItemView @JvmOverloads constructor(
     attrs: AttributeSet?=null,
     defStyleAttr: Int=0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView, BottomSeparatorProvider {
-    override var bannerList: WebinarBannerList? = null
+    private var bannerList: WebinarBannerList? = null
+
+    override fun setBannerList(list: WebinarBannerList?) {
+        bannerList = list
+    }
     private val binding = WebinarPstnTipsBinding.inflate(LayoutInflater.from(context), this)
     /**
      * The number is an opaque id that picks the view model bound to this banner.

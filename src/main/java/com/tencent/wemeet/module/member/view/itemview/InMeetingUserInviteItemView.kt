@@ -59,8 +59,7 @@ class InMeetingUserInviteItemView(ctx: Context, attrs: AttributeSet) : Constrain
 
     override fun bindItem(item: Variant.Map) {
         binding.userNameText.text = item.getString("nickname")
-        binding.avatarView.bind(item)
-        binding.avatarView.refresh()
+        binding.avatarView.setUser(item)
 
         //如果participation_status_text没下发，不显示这一行
         val msg = item.getString("participation_status_text")

@@ -54,7 +54,7 @@ class InMeetingVirtualGroupUserInfoItemView constructor(
             )
         }
         // A no-op until onViewModelAttached has found the child list view.
-        userListView?.updateUserList(items)
+        userListView?.setUserList(items)
     }
 
     override fun bindItem(item: Variant.Map) {
@@ -67,11 +67,11 @@ class InMeetingVirtualGroupUserInfoItemView constructor(
     override fun applyUserActions(items: Variant.List) {
     }
 
-    override fun onPrimaryAction() {
+    fun onPrimaryAction() {
         viewModel.handle(465529241)
     }
 
-    override fun onSecondaryAction() {
+    fun onSecondaryAction() {
         viewModel.handle(54921957)
     }
 

@@ -27,7 +27,7 @@ class ConfirmDialogMembersRecyclerView @JvmOverloads constructor(
         }
     }
 
-    private val membersAdapter: BaseListAdapter
+    private val membersAdapter: BaseListAdapter<Any>
 
     init {
         // Single horizontal row of avatars. With the animator off, changed items are not
@@ -43,10 +43,10 @@ class ConfirmDialogMembersRecyclerView @JvmOverloads constructor(
                 - max * context.resources.getDimensionPixelSize(R.dimen.dialog_share_confirm_avatar_width))
                 / (max - 1))
         addItemDecoration(
-            com.yqritc.recyclerviewflexibledivider.b_2.a_2(context)
-                .n(dividerWidth)
-                .j(Color.TRANSPARENT)
-                .s()
+            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .size(dividerWidth)
+                .color(Color.TRANSPARENT)
+                .build()
         )
     }
 

@@ -5,11 +5,11 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 /**
  * Holds the texts, avatars and app icon details shown by the share confirm dialog.
  */
-internal data class ConfirmDialogUIData(
+data class ConfirmDialogUIData(
     val title: String,
     val cancelButtonTitle: String,
     val confirmButtonTitle: String,
-    val avatarList: ArrayList<Variant>,
+    val avatarList: ArrayList<Variant.Map>,
     val appTitle: String,
     val appDesc: String,
     val iconUrl: String,

@@ -96,7 +96,7 @@ class SelectMemberItemView @JvmOverloads constructor(
         // to.
         if(isVisible && data.has("user_info")) {
             val avatarCfg = data.get("user_info").asMap()
-            binding.avatarView.bindUserInfo(avatarCfg)
+            binding.avatarView.setUser(avatarCfg)
         }
     }
 

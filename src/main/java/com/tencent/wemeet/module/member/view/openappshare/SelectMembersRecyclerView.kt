@@ -19,7 +19,7 @@ class SelectMembersRecyclerView @JvmOverloads constructor(
     style: Int = 0
 ) : PoolSizeableRecyclerView(context, attributes, style) {
 
-    private val adapter: BaseListAdapter
+    private val adapter: BaseListAdapter<Any>
     private val diffCallback = DiffCallback()
 
     /**
@@ -27,11 +27,11 @@ class SelectMembersRecyclerView @JvmOverloads constructor(
      * updateMembers must be a Variant.
      */
     class DiffCallback : BaseBindableAdapter.DiffItemCallback {
-        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
             return isSameUser(oldItem as Variant, newItem as Variant)
         }
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
             return areContentsEqual(oldItem as Variant, newItem as Variant)
         }
 
@@ -71,7 +71,7 @@ class SelectMembersRecyclerView @JvmOverloads constructor(
      * Rows are diffed against the current list using diffCallback rather than fully rebound.
      */
     fun updateMembers(data: ArrayList<Variant>) {
-        adapter.updateItems(data, diffCallback)
+        adapter.updateItems(ArrayList<Any>(data), diffCallback)
     }
 
     fun setOnItemClickListener(listener: BaseBindableAdapter.OnItemClickListener) {

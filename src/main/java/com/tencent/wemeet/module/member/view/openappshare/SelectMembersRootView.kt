@@ -57,7 +57,7 @@ class SelectMembersRootView @JvmOverloads constructor(
         binding.tvExpandSelected.setOnClickListener {
             getViewModel().handle(954769156)
         }
-        binding.searchMembersContainer.setOnSearchListener {
+        binding.searchMembersContainer.setReloadClickListener {
             getViewModel().handle(320281799)
         }
     }
@@ -127,12 +127,12 @@ class SelectMembersRootView @JvmOverloads constructor(
 
     @VMProperty(name = 181898293)
     fun handleSearchEnable(enable: Boolean) {
-        binding.searchMembersContainer.setSearchEnabled(enable)
+        binding.searchMembersContainer.setSearchEnable(enable)
     }
 
     @VMProperty(name = 1091283901)
     fun handleRequestStatus(data: Variant.Map) {
-        binding.searchMembersContainer.updateRequestStatus(data)
+        binding.searchMembersContainer.handleRequestStatus(data)
     }
 
     @VMProperty(name = 128565572)

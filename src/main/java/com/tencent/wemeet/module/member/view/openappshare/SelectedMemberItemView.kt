@@ -71,7 +71,7 @@ class SelectedMemberItemView @JvmOverloads constructor(
         binding.avatar.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
             if (data.has("user_info")) {
-                binding.avatar.setUserInfo( data.get("user_info").asMap())
+                binding.avatar.setUser( data.get("user_info").asMap())
             }
         }
     }

@@ -38,7 +38,7 @@ internal class SelectedMembersRecyclerView @JvmOverloads constructor(
      * The list is handed to the adapter as given; callers build a fresh list on each change.
      */
     fun updateMembers(data: ArrayList<Variant>) {
-        adapter.submitList(data)
+        adapter.setItems(data)
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  * Holder for the member-list header tab strip; it re-applies only what changed since the last
  * bind, using tags stored on the item view.
  */
-class HeaderIndicatorHolder(itemView: View, initialIndex: Int, private val adapter: BaseListAdapter, private val indicatorDataProvider: IndicatorDataProvider) : BindableViewHolder<Any>(itemView) {
+class HeaderIndicatorHolder(itemView: View, initialIndex: Int, private val adapter: BaseListAdapter<*>, private val indicatorDataProvider: IndicatorDataProvider) : BindableViewHolder<Any>(itemView) {
     private var tabIndicator: UserListTabIndicator? = null
     private var mIndex: Int by Delegates.notNull()
     private var tabListener: UserListTabIndicator.TabSelectListener? = null
@@ -106,7 +106,7 @@ class HeaderIndicatorHolder(itemView: View, initialIndex: Int, private val adapt
                 // -1 means the holder is no longer bound to an adapter position, so there is
                 // nothing to notify.
                 if (adapterPosition != -1) {
-                    adapter.notifyItemChangedAt(adapterPosition)
+                    adapter.notifyItemChanged(adapterPosition)
                 }
             } catch (e: Throwable) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "$this $mIndex notifyItemChange failed", null, "HeaderIndicatorHolder.kt", "tryNotifyItemChanged\$lambda\$2", 62)

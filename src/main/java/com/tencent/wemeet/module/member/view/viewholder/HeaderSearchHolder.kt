@@ -9,12 +9,12 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import org.greenrobot.eventbus.EventBus
-import model.ContactsInviteClickEvent
-import model.SearchClickEvent
+import events.ContactsInviteClickEvent
+import events.SearchClickEvent
 import viewbinding.ContactsInviteSearchBinding
 
 class HeaderSearchHolder(itemView: View) :
-    BindableViewHolder<Any>(itemView) {
+    BindableViewHolder<Variant.Map>(itemView) {
 
     private val binding = ContactsInviteSearchBinding.bind(itemView)
 
@@ -43,7 +43,7 @@ class HeaderSearchHolder(itemView: View) :
         }
 
         itemView.findViewById<FakedSearchInputView>(R.id.searchLayout).run {
-            binding.searchEntry.setOnClickListener {
+            binding.searchKeyword.setOnClickListener {
                 openSearch()
             }
         }
@@ -58,7 +58,7 @@ class HeaderSearchHolder(itemView: View) :
 
     private fun openSearch() {
         itemView.findViewById<FakedSearchInputView>(R.id.searchLayout).run {
-            binding.searchContainer.visibility = View.VISIBLE
+            binding.root.visibility = View.VISIBLE
             EventBus.getDefault().post(SearchClickEvent())
         }
     }

@@ -54,19 +54,19 @@ class InMeetingMemberHolder constructor(itemView: View) : BindableViewHolder<Any
      */
     open fun showMenu(position: Int, item: Variant.Map) {
         super.onItemChanged(position, item)
-        var userInfo = item
+        var userInfo: Variant.Map? = item
         menuDialog?.let { menuDialog ->
             if (itemView is UserInfoItemContract) {
                 if (item.has("index")) {
                     (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
                     userInfo = (itemView as UserInfoItemContract).userInfo
                 }
-                menuDialog.setUserInfo(userInfo)
+                menuDialog.userInfo = userInfo
             }
             // The callback runs just before show and only when the dialog allows item clicks.
-            if (menuDialog.getUserItemClickable()) {
+            if (menuDialog.userItemClickable) {
                 menuCallback?.invoke()
-                menuDialog.show()
+                menuDialog.show3()
             }
         }
     }

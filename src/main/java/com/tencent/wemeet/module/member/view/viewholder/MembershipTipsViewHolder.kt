@@ -15,11 +15,11 @@ class MembershipTipsViewHolder(
     private val guideView = view
     private val callback2 = callback
 
-    override fun onBind(position: Int, item: Variant.Map) {
+    override fun onBind(position: Int, item: Any) {
         // Runs once the view is attached; the guide is hidden and the callback is posted for later
         // instead of running inside the bind pass.
         guideView.doOnAttach {
-            guideView.updateVisibility(View.GONE)
+            guideView.visibility = View.GONE
             AppGlobals.postAction {
                 callback2.onViewHolderBind()
             }

@@ -59,18 +59,18 @@ class VirtualGroupMemberHolder (itemView: View): BindableViewHolder<Any>(itemVie
      */
     open fun showMenu(position: Int, item: Variant.Map) {
         super.onItemChanged(position, item)
-        var userInfo = item
+        var userInfo: Variant.Map? = item
         menuDialog?.let { menuDialog ->
             if (itemView is UserInfoItemContract) {
                 if (item.has("index")) {
                     (itemView as UserInfoItemContract).setUserIndexValue(Variant.ofInteger(item.getInteger("index")))
                     userInfo = (itemView as UserInfoItemContract).userInfo
                 }
-                menuDialog.setUserInfo(userInfo)
+                menuDialog.userInfo = userInfo
             }
-            if (menuDialog.getUserItemClickable()) {
+            if (menuDialog.userItemClickable) {
                 menuCallback?.invoke()
-                menuDialog.show()
+                menuDialog.show3()
             }
         }
     }

@@ -24,6 +24,8 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.wwlink.IWeWorkLinkSDK
 import com.tencent.wemeet.sdk.wwlink.WeWorkLinkSDKProxy
+import com.tencent.wemeet.sdk.wwlink.WeakTargetCallback
+import com.tencent.wemeet.sdk.meeting.inmeeting.dialog.showWeworkOrgInfo
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.module.member.R as MemberR
 
@@ -56,9 +58,9 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
 
     @VMProperty(name = 658582358)
     fun updateMenu(menu: Variant.List /*menuGroupList*/) {
-        this.menuView.menu = MemberMenuView.Menu(menu.map {
+        this.menuView.setMenu(MemberMenuView.Menu(menu.map {
             createMenuGroup(it.asMap())
-        })
+        }))
     }
 
     @VMProperty(name = 368152298)
@@ -122,7 +124,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
             MemberMenuView.MenuItem(
                 id,
                 it.getString("title"),
-                icon = getMenuItemIconRes(id),
+                iconResId = getMenuItemIconRes(id),
                 enabled = resolveEnabled(id),
             )
         })
@@ -175,13 +177,13 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
                     meetingId!!,
                     listOf(info.getString("open_id")),
                     IWeWorkLinkSDK.TextData(
-                        textSize = 18,
+                        textSizeSp = 18,
                         textColor = ContextCompat.getColor(context, R.color.wm_k9),
-                        clickable = false,
+                        onClickListener = null,
                     ),
                     IWeWorkLinkSDK.DepartmentScene.SceneProfile,
-                    object : IWeWorkLinkSDK.WeakCallback<WaitingMemberMenuDialogView>(this) {
-                        override fun showOrgInfo(
+                    object : WeakTargetCallback<WaitingMemberMenuDialogView>(this) {
+                        override fun onResult(
                             eventID: Int,
                             errorMsg: String,
                             departmentView: Map<String, View>?,
@@ -235,7 +237,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
                     return
                 }
             }
-            setTitle(title)
+            this.title = title
         }
     }
 
@@ -251,14 +253,14 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
             selfOpenId,
             meetingId,
             listOf(openId), IWeWorkLinkSDK.TextData(
-                textSize = 12,
+                textSizeSp = 12,
                 textColor = ContextCompat.getColor(context, R.color.wm_k6),
                 maxLine = 2,
-                autoEllipsis = TextUtils.TruncateAt.END,
+                ellipsize = TextUtils.TruncateAt.END,
             ),
             IWeWorkLinkSDK.DepartmentScene.SceneMemberList,
-            object : IWeWorkLinkSDK.WeakCallback<WaitingMemberMenuDialogView>(this) {
-                override fun showOrgInfo(
+            object : WeakTargetCallback<WaitingMemberMenuDialogView>(this) {
+                override fun onResult(
                     eventID: Int,
                     errorMsg: String,
                     departmentView: Map<String, View>?,

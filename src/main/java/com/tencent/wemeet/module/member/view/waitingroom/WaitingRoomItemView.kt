@@ -176,7 +176,7 @@ class WaitingRoomItemView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(loadingWording)) {
             binding.loadingText.text = loadingWording
         }
-        binding.roomItemAvatar.updateAvatar(user)
+        binding.roomItemAvatar.setUser(user)
         // 对前往和踢出按钮设置点击回调
         binding.roomItemRemove.setOnClickListener { onRemoveClick(it) }
         binding.roomItemAllow.setOnClickListener { onAllowClick(it) }
@@ -215,10 +215,10 @@ class WaitingRoomItemView @JvmOverloads constructor(
                 gravity,
                 false,
                 false,
-                arrowGravity,
-                arrowMarginPx
+                arrowGravity = arrowGravity,
+                arrowMarginPx = arrowMarginPx
             ).apply {
-                setPopupText(txt)
+                popupText = txt
                 setAutoDismissDelay(time)
                 // Clearing the reference on dismiss, whether by auto-dismiss or otherwise, is what
                 // allows a later call to showTips to show a new popover.

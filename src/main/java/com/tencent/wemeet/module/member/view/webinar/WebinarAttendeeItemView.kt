@@ -26,7 +26,7 @@ import app.listcontrol.WebinarMemberController
 import viewbinding.WebinarAttendeeContentBinding
 
 @WemeetModule(name = "member")
-class WebinarAttendeeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class WebinarAttendeeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr),
     WebinarVirtualUserInfoView {
 
@@ -306,8 +306,7 @@ class WebinarAttendeeItemView @JvmOverloads constructor(context: Context, attrs:
 
         updateShareAndRecordState(item)
 
-        binding.avatarView.setUserInfo(item)
-        binding.avatarView.refreshAvatar()
+        binding.avatarView.setUser(item)
 
         updateCameraStatus(item)
 
@@ -316,7 +315,7 @@ class WebinarAttendeeItemView @JvmOverloads constructor(context: Context, attrs:
         updateCertificationInfo(item, result.second)
     }
 
-    override fun onReceiveCompanyInfoTips(item: Variant.Map) {
+    override fun updateCompanyInfoTips(item: Variant.Map) {
         val isShowCompanyTips = item.has("show_company_tips") && item.getBoolean("show_company_tips")
         if (isShowCompanyTips) {
             val tipsText = if (item.has("company_tips_text")) {
@@ -356,8 +355,8 @@ class WebinarAttendeeItemView @JvmOverloads constructor(context: Context, attrs:
      */
     fun showTips(context: Context, view: View, txt: String, time: Long, gravity: Int = Gravity.BOTTOM, arrowGravity: Int = Gravity.CENTER_HORIZONTAL, arrowMarginPx: Int = 0) {
         if (popovers == null) {
-            val tips = WMPopovers(context, popupGravity = gravity, arrowGravity = arrowGravity, arrowMarginPx = arrowMarginPx).apply {
-                setPopupText(txt)
+            val tips = WMPopovers(context, gravity = gravity, arrowGravity = arrowGravity, arrowMarginPx = arrowMarginPx).apply {
+                popupText = txt
                 setAutoDismissDelay(time)
                 setDismissListener {
                     onTipsDismissed()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.wemeet.module.member.R
@@ -53,7 +54,7 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
     private var tipsToolbar: ArrowTipsBubbleToolbar? = null
 
     private fun dismissToolbar() {
-        tipsToolbar?.dismissTips()
+        tipsToolbar?.dismiss()
         tipsToolbar = null
     }
 
@@ -95,8 +96,8 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
         // Position 0 is only looked up once layout is ready, because before that no holder or view
         // exists there yet.
         ViewUtils.runWhenReady(this) {
-            val viewHolderItemViewByAdapterPosition = C0(0)?.itemView
-            val viewHolderItemViewByLayoutPosition = E0(0)?.itemView
+            val viewHolderItemViewByAdapterPosition = findViewHolderForAdapterPosition(0)?.itemView
+            val viewHolderItemViewByLayoutPosition = findViewHolderForLayoutPosition(0)?.itemView
             val positionItemView = layoutManager?.findViewByPosition(0)
 
             LoggerHolder.log(
@@ -121,18 +122,18 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
                 tipsToolbar = ArrowTipsBubbleToolbar(
                     context, 48, BaseR.layout.layout_shadow_arrow_tips_bubble_toolbar, true
                 ).apply {
-                    setTipsContent(tipsContent)
-                    setTipsTimeout(tipsTimeOut)
+                    text = tipsContent
+                    delayMillis = tipsTimeOut.toLong()
                     // Clearing the field on dismissal keeps a later dismissToolbar from acting on
                     // a tip that is already gone.
-                    setOnTipsDismissed { tipsToolbar = null }
-                    setOnTipsClicked { tipsToolbar?.dismissTips() }
-                    setTipsMargins(DimenUtil.dp(16f), DimenUtil.dp(0f), DimenUtil.dp(-3f), DimenUtil.dp(0f))
+                    onDismissListener = PopupWindow.OnDismissListener { tipsToolbar = null }
+                    onClickListener = View.OnClickListener { tipsToolbar?.dismiss() }
+                    setOffsets(DimenUtil.dp(16f), DimenUtil.dp(0f), DimenUtil.dp(-3f), DimenUtil.dp(0f))
                 }
                 // Showing the tip is posted once more, so it is anchored only after the current
                 // layout pass has finished.
                 post {
-                    tipsToolbar?.showTipsAt(anchorView)
+                    tipsToolbar?.show(anchorView)
                 }
             }
         }
@@ -151,7 +152,7 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
         // switch between its text and its progress indicator. Otherwise, the row is inserted or
         // removed.
         if (oldSize == newSize) {
-            adapter.k(newSize - 1)
+            adapter.notifyItemChanged(newSize - 1)
         } else {
             notifySizeChanged(oldSize, newSize)
         }
@@ -167,9 +168,9 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
      */
     private fun notifySizeChanged(oldSize: Int, newSize: Int) {
         if (oldSize < newSize) {
-            adapter.q(oldSize, newSize - oldSize)
+            adapter.notifyItemRangeInserted(oldSize, newSize - oldSize)
         } else {
-            adapter.r(newSize, oldSize - newSize)
+            adapter.notifyItemRangeRemoved(newSize, oldSize - newSize)
         }
     }
 
@@ -199,9 +200,9 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
 
     private inner class AttendeeAdapter : BaseListAdapter<Any>() {
         override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> = when (viewType) {
-            0 -> AttendeeItemViewHolder(inflater(R.layout.webinar_attendee_item))
-            1 -> LoadMoreViewHolder2(inflater(R.layout.webinar_attendee_load_more))
-            2 -> InviteViewHolder(inflater(R.layout.in_meeting_user_invite_item))
+            0 -> AttendeeItemViewHolder(inflater.inflate(R.layout.webinar_attendee_item))
+            1 -> LoadMoreViewHolder2(inflater.inflate(R.layout.webinar_attendee_load_more))
+            2 -> InviteViewHolder(inflater.inflate(R.layout.in_meeting_user_invite_item))
             else -> throw IllegalArgumentException()
         }
 
@@ -234,7 +235,7 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
         protected fun bindItem(position: Int, item: Variant) {
             val map = item.asMap()
             (itemView as? UserInfoItemContract)?.let {
-                it.userInfoMap = map
+                it.setUserInfoMap(map)
                 it.bindItem(map)
             }
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listcontrol.ControllerHost
+import app.listcontrol.WebinarMemberController
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter
@@ -14,7 +15,7 @@ import com.tencent.wemeet.sdk.view.PoolSizeableRecyclerView
 
 @WemeetModule(name = "member")
 abstract class WebinarBaseRecyclerView @JvmOverloads constructor(context: Context, attributes: AttributeSet? = null, style: Int = 0) : PoolSizeableRecyclerView(context, attributes, style),
-    ControllerHost {
+    ControllerHost<WebinarMemberController> {
 
     init {
         // updateVisibleRange in subclasses casts the layout manager to LinearLayoutManager, so
@@ -50,7 +51,7 @@ abstract class WebinarBaseRecyclerView @JvmOverloads constructor(context: Contex
             val itemView = itemView as WebinarClickableItem
             val view = this@WebinarBaseRecyclerView
             if (itemView.userItemClickable) {
-                itemView.performItemClick(view.controller, item)
+                itemView.showMenu(view.controller, item)
             }
         }
 
@@ -63,9 +64,9 @@ abstract class WebinarBaseRecyclerView @JvmOverloads constructor(context: Contex
             val view = this@WebinarBaseRecyclerView
             if (itemView.userItemClickable) {
                 KeyboardUtil.hideKeyboard(this.itemView)
-                itemView.performItemClick(view.controller, item)
+                itemView.showMenu(view.controller, item)
             }
-            itemView.bindItem(view.controller)
+            itemView.onItemClick(view.controller)
         }
     }
 }

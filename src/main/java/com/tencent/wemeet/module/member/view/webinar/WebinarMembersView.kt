@@ -90,9 +90,8 @@ class WebinarMembersView @JvmOverloads constructor(
 
     }
 
-    override fun getController(): WebinarMemberController {
-        return membersController
-    }
+    override val controller: WebinarMemberController
+        get() = membersController
 
     override fun getPanelCloseButton(): View {
         return binding.userListClose

@@ -31,6 +31,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wwlink.IWeWorkLinkSDK
 import com.tencent.wemeet.sdk.wwlink.WeWorkLinkSDKProxy
+import com.tencent.wemeet.sdk.wwlink.WeakTargetCallback
 import kotlin.math.abs
 
 @WemeetModule(name = "member")
@@ -40,7 +41,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
 
     override val viewModelType: Int = 455929330
     private var selfOrderIndex = -1
-    private var adapter: BaseListAdapter? = null
+    private var adapter: BaseListAdapter<Variant>? = null
     private val floatingViewManager = InMeetingUserListFloatingViewManager()
     private var scrollParent: ViewGroup? = null
     private var firstMemberIndex = -1
@@ -50,7 +51,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
     private val minItemCount = 7
 
     init {
-        adapter = object : BaseListAdapter(Variant.newList()) {
+        adapter = object : BaseListAdapter<Variant>(Variant.newList()) {
             override fun onCreateViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
                 return when (viewType) {
                     2 ->
@@ -94,7 +95,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
                 667270,
                 Variant.ofMap(
                     "action" to 3,
-                    "location" to floatingViewManager.getPosition().value.toString()
+                    "location" to floatingViewManager.position.value.toString()
                 )
             )
             floatingViewManager.scrollToItem(this, selfOrderIndex, 0, animationSupported)
@@ -135,7 +136,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
                             667270,
                             Variant.ofMap(
                                 "action" to 1,
-                                "location" to floatingViewManager.getPosition().value.toString()
+                                "location" to floatingViewManager.position.value.toString()
                             )
                         )
                     }
@@ -153,7 +154,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
                                 667270,
                                 Variant.ofMap(
                                     "action" to 1,
-                                    "location" to floatingViewManager.getPosition().value.toString()
+                                    "location" to floatingViewManager.position.value.toString()
                                 )
                             )
                         }
@@ -215,7 +216,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "update self user info", null,
             "WebinarPanelistsRecyclerView.kt", "onWebinarMembersListSelfUserInfo", 218
         )
-        floatingViewManager.setUserInfoMap(selfUserInfo.copy())
+        floatingViewManager.userInfoMap = selfUserInfo.copy()
     }
 
     fun hideFloatingView() {
@@ -267,7 +268,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
     inner class PanelistViewHolder(view: View) :
         ClickableItemViewHolder(view) {
 
-        override fun onBind(position: Int, data: Any?) {
+        override fun onBind(position: Int, data: Any) {
             bindItem(position, data as Variant)
         }
 
@@ -275,14 +276,14 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
          * A change notification for this row is handled as a click, so the member menu opens again
          * with the updated data.
          */
-        override fun onItemChanged(position: Int, data: Any?) {
+        override fun onItemChanged(position: Int, data: Any) {
             onItemClick(position, data as Variant)
         }
 
         override fun bindItem(position: Int, item: Variant) {
             val map = item.asMap()
             (itemView as WebinarClickableItem).let {
-                it.userIndex = map.get("WebinarMembersListMemberItemListFields_kIntegerMemberItemInfoIndex")
+                it.setUserIndex(map.get("WebinarMembersListMemberItemListFields_kIntegerMemberItemInfoIndex"))
             }
         }
 
@@ -349,18 +350,18 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
     inner class SelfAttendeeViewHolder(view: View) :
         ClickableItemViewHolder(view) {
 
-        override fun onBind(position: Int, data: Any?) {
+        override fun onBind(position: Int, data: Any) {
             bindItem(position, data as Variant)
         }
 
-        override fun onItemChanged(position: Int, data: Any?) {
+        override fun onItemChanged(position: Int, data: Any) {
             onItemClick(position, data as Variant)
         }
 
         override fun bindItem(position: Int, item: Variant) {
             val map = item.asMap()
             (itemView as WebinarClickableItem).let {
-                it.userIndex = map["WebinarMembersListMemberItemListFields_kIntegerMemberItemInfoIndex"]
+                it.setUserIndex(map["WebinarMembersListMemberItemListFields_kIntegerMemberItemInfoIndex"])
             }
         }
 
@@ -381,11 +382,11 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
 
     inner class VirtualGroupViewHolder(view: View) :
         ClickableItemViewHolder(view) {
-        override fun onBind(position: Int, data: Any?) {
+        override fun onBind(position: Int, data: Any) {
             bindItem(position, data as Variant)
         }
 
-        override fun onItemChanged(position: Int, data: Any?) {
+        override fun onItemChanged(position: Int, data: Any) {
             onItemClick(position, data as Variant)
         }
 
@@ -393,7 +394,7 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
             val map = item.asMap()
             val item = itemView as WebinarClickableItem
             item.let {
-                it.userIndex = map["WebinarMembersListMemberItemListFields_kIntegerMemberItemInfoIndex"]
+                it.setUserIndex(map["WebinarMembersListMemberItemListFields_kIntegerMemberItemInfoIndex"])
             }
         }
 
@@ -442,24 +443,23 @@ class WebinarPanelistsRecyclerView @JvmOverloads constructor(
         )
         // Every entry in the id list is read as a string; the picker receives them in the same
         // order.
-        val list = map.get("WebinarMembersListQueryWWLinkOrgInfoFields_kPtrOpenidList").asList().map { it.asString() }
+        val list = map.get("WebinarMembersListQueryWWLinkOrgInfoFields_kPtrOpenidList").asList().asIterable().map { it.asString() }
         WeWorkLinkSDKProxy.openDepartmentPicker(
             getActivity(),
             map.getString("WebinarMembersListQueryWWLinkOrgInfoFields_kStringSelfOpenid"),
             map.getInteger("WebinarMembersListQueryWWLinkOrgInfoFields_kIntegerMeetingId"),
             list,
             IWeWorkLinkSDK.TextData(
-                fontSize = 12,
+                textSizeSp = 12,
                 textColor = ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_k20),
-                nameTruncateAt = TextUtils.TruncateAt.MIDDLE,
-                intoTabNoNotification = true
+                ellipsize = TextUtils.TruncateAt.MIDDLE
             ),
             IWeWorkLinkSDK.DepartmentScene.SceneMemberList,
-            object : IWeWorkLinkSDK.WeakCallback<WebinarPanelistsRecyclerView>(this) {
-                override fun onEvent(
+            object : WeakTargetCallback<WebinarPanelistsRecyclerView>(this) {
+                override fun onResult(
                     code: Int,
                     errorMsg: String,
-                    data: Map<Any, Any>?,
+                    data: Map<String, View>?,
                     target: WebinarPanelistsRecyclerView
                 ) {
                     val map = Variant.ofMap()

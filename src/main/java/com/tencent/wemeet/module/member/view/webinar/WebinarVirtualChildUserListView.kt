@@ -46,7 +46,7 @@ class WebinarVirtualChildUserListView @JvmOverloads constructor(
      * Inner class so each holder can reach the enclosing list view's members.
      */
     inner class ChildUserViewHolder(itemView: View)
-        : WebinarBaseRecyclerView.ClickableItemViewHolder<Variant>(itemView) {
+        : WebinarBaseRecyclerView.ClickableItemViewHolder(itemView) {
 
         override fun bindItem(position: Int, item: Variant) {
             // Each list item is a Variant holding a map of the virtual user's fields; the inflated

@@ -13,6 +13,6 @@ class CloudRecordShareSettingWebActivity : GestureBrowserActivity() {
      * inflater.
      */
     override val browserViewCreator: () -> CloudRecordSettingWebView = {
-        CloudRecordSettingWebViewBinding.inflate(layoutInflater).root
+        CloudRecordSettingWebViewBinding.inflate(layoutInflater).root as CloudRecordSettingWebView
     }
 }

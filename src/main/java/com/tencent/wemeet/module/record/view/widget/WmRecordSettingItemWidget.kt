@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
+import com.tencent.wemeet.uikit.widget.popup.setPopupText
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperTipsPopover
 import binding3.RecordSettingItemBinding
@@ -92,7 +93,7 @@ class WmRecordSettingItemWidget @JvmOverloads constructor(
     fun setSwitch(checked: Boolean) {
         // A state set from code does not fire the checked-change listener, so only user taps reach
         // it.
-        binding.btnSwitch.setSwitch(checked, needTriggerCallback = false)
+        binding.btnSwitch.setSwitch(checked, false)
     }
 
     fun isSwitchEnabled(): Boolean {
@@ -120,7 +121,7 @@ class WmRecordSettingItemWidget @JvmOverloads constructor(
         // The switch always reports taps made while disabled. Whether they reach the listener is
         // decided by the disabled handler in setSwitchEnable, which reads includeDisable at tap
         // time, so the two setters can be called in either order.
-        binding.btnSwitch.setOnCheckedChangeListener(includeDisableEvent = true) {
+        binding.btnSwitch.setOnCheckedChangeListener {
             checkedChangeListener?.invoke(it)
         }
     }
@@ -140,10 +141,10 @@ class WmRecordSettingItemWidget @JvmOverloads constructor(
             binding.tagIconView.setTipsData(data)
             binding.tagIconView.setTipsCallback {
                 val popover = TagIconWrapperTipsPopover(context).apply {
-                    setContent(infoContent)
-                    setGuide(payContent)
-                    setExtraText(jumpText)
-                    setOnActionClickListener {
+                    content = infoContent
+                    guide = payContent
+                    extraText = jumpText
+                    onActionClickListener = View.OnClickListener {
                         tagTipsClickListener?.invoke()
                         dismiss()
                     }
@@ -189,8 +190,8 @@ class WmRecordSettingItemWidget @JvmOverloads constructor(
             } else {
                 val popover = WMPopovers(context, Gravity.TOP).apply {
                     setPopupText(widget.tips ?: "")
-                    autoDismissDelay = 0L
-                    onDismissListener = {
+                    setAutoDismissDelay(0L)
+                    setDismissListener {
                         view.isSelected = false
                     }
                 }

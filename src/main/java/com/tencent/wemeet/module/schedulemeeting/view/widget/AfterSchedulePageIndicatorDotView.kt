@@ -37,7 +37,7 @@ class AfterSchedulePageIndicatorDotView(ctx: Context, attr: AttributeSet) : Recy
             { itemView: View -> DotViewHolder(itemView) },
             R.layout.wm_schedule_meeting_item_page_indicator
         ) {
-            override fun onItemRequested(position: Int) {
+            override fun getItem(position: Int) {
             }
 
             override fun getItemCount(): Int = pageCount

@@ -11,7 +11,9 @@ import android.widget.TextView
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.module.periodmeeting.view.widget.StepperView
 import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.KeyboardUtil
 
 /**
  * A number stepper shown as a bottom dialog. setup() must be called before show(), because the
@@ -98,7 +100,7 @@ class NumberStepperPickerLayout(ctx: Context) : LinearLayout(ctx) {
         stepperView.setRange(defaultValue, minValue, maxValue)
         tvNumPickPositive.setOnClickListener { onPositiveClick(it) }
         tvNumPickNegative.setOnClickListener { onNegativeClick(it) }
-        stepperView.setOnDisabledClickedListener(object: StepperView.DisabledClickListener {
+        stepperView.setOnDisabledClickedListener(object: StepperView.OnDisabledClickedListener {
             override fun onDisabledClick(isMinus: Boolean) {
                 disabledClickedListener?.onDisabledClicked(isMinus)
             }
@@ -159,7 +161,7 @@ class NumberStepperPickerLayout(ctx: Context) : LinearLayout(ctx) {
     }
 
     private fun resetStepperView(){
-        stepperView.hideKeyboard()
+        KeyboardUtil.hideKeyboard(stepperView)
     }
 
     fun setConfirmClickListener(confirmClickListener: ConfirmClickListener) {

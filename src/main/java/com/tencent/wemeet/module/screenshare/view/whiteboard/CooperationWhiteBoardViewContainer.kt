@@ -56,7 +56,7 @@ class CooperationWhiteBoardViewContainer @JvmOverloads constructor(
     }
 
     fun pauseWhiteBoard() {
-        binding.cooperationWbView.b()
+        (context as? androidx.lifecycle.LifecycleOwner)?.let { binding.cooperationWbView.onPause(it) }
     }
 
     @VMProperty(name = 291219)
@@ -67,7 +67,7 @@ class CooperationWhiteBoardViewContainer @JvmOverloads constructor(
         )
         // Releases the whiteboard view when the view model reports destruction; pauseWhiteBoard
         // only suspends it.
-        binding.cooperationWbView.a()
+        binding.cooperationWbView.recycleResources()
     }
 
 

@@ -58,7 +58,7 @@ class InMeetingCooperationContainer @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "setCooperationScaleState = $data this=${this@InMeetingCooperationContainer}",
             null, "InMeetingCooperationContainer.kt", "setCooperationScaleState", 82
         )
-        binding?.cooperationView?.cooperationScaleState = data.asBoolean()
+        binding?.cooperationView?.setCooperationScaleState(data.asBoolean())
     }
 
     @VMProperty(name = 478054)
@@ -102,14 +102,14 @@ class InMeetingCooperationContainer @JvmOverloads constructor(
             context.asActivity()!!.findViewById<InMeetingCooperationView>(R.id.inMeetingCooperation)
         // Registers this container as the save listener, letting the toolbar fetch the whiteboard
         // bitmap through getCooperationBitmap.
-        cooperationToolbarView?.inMeetingCooperationSaveListener = this
+        cooperationToolbarView?.setInMeetingCooperationSaveListener(this)
     }
 
     @VMProperty(name = 779873)
     fun onCooperationZoomEnableChange(data: Variant) {
         // An invalid variant leaves the zoom flag unchanged instead of being read as false.
         if (data.isValid()) {
-            binding?.cooperationView?.cooperationZoomMoveEnable = data.asBoolean()
+            binding?.cooperationView?.setCooperationZoomMoveEnable(data.asBoolean())
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
                 "onCooperationZoomEnableChange = ${data.asBoolean()} this=${this@InMeetingCooperationContainer}",

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetFactory
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetInterface
-import com.tencent.wemeet.sdk.base.widget.actionsheet.CaptionSentence
+import com.tencent.wemeet.sdk.base.widget.actionsheet.IconSpec
 
 /**
  * 会控协作工具栏更多视图
@@ -66,11 +66,11 @@ class InMeetingCooperationToolbarMoreView @JvmOverloads constructor(
             } else {
                 map.getString("limit_free_tips_color").toColorOrDefault()
             }
-            sheet.addButton(
+            sheet.addButtonWithTextInRightIcon(
                 map.getString("title"),
                 0,
                 0,
-                CaptionSentence(
+                IconSpec(
                     iconResId, limitFreeTipsStr,
                     limitFreeTipsColor
                 )

@@ -210,8 +210,8 @@ class InMeetingCooperationView @JvmOverloads constructor(
                 BaseActivity.PermissionCallbacks {
                 override fun onGranted(permission: String) {
                     val videoBitmap =
-                        ProviderRegistry.Locator(WaterMarkProvider::class.java).resolve(baseActivity)
-                            .getWaterMarkVideoBitmap()
+                        ProviderRegistry.ServiceLocator(WaterMarkProvider::class.java).resolve(baseActivity)
+                            .waterMarkVideoBitmap
                     // The watermark provider is asked first. If the board bitmap then turns out to
                     // be null, nothing is merged or recycled here.
                     val cooperationBitmap = saveListener?.getCooperationBitmap()
@@ -273,13 +273,13 @@ class InMeetingCooperationView @JvmOverloads constructor(
                 }
                 withContext(Dispatchers.Main) {
                     if (saveBitmap) {
-                        WmToast.make(
+                        WmToast.makeText(
                             AppGlobals.application,
                             context.getString(R.string.cooperation_save_img_suc),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        WmToast.make(
+                        WmToast.makeText(
                             AppGlobals.application,
                             context.getString(R.string.cooperation_save_img_fail),
                             Toast.LENGTH_SHORT
@@ -433,9 +433,9 @@ class InMeetingCooperationView @JvmOverloads constructor(
         // The host's orientation handling is told the toolbar's resulting visibility, VISIBLE or
         // GONE.
         binding.cooperationToolbar.visibility = if (show) View.VISIBLE else View.GONE
-        binding.clearMenuView.refresh()
+        binding.clearMenuView.requestLayout()
         refreshLayouts()
-        ProviderRegistry.Locator(InMeetingHost::class.java).resolve(baseActivity)
+        ProviderRegistry.ServiceLocator(InMeetingHost::class.java).resolve(baseActivity)
             .setOrientation(binding.cooperationToolbar.visibility)
     }
 
@@ -450,8 +450,8 @@ class InMeetingCooperationView @JvmOverloads constructor(
     }
 
     private fun refreshLayouts() {
-        binding.moreView.refresh()
-        binding.clearMenuView.refresh()
+        binding.moreView.requestLayout()
+        binding.clearMenuView.requestLayout()
     }
 
     /**
@@ -462,7 +462,7 @@ class InMeetingCooperationView @JvmOverloads constructor(
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            WmToast.make(
+            WmToast.makeText(
                 AppGlobals.application,
                 view.context.getString(R.string.cooperation_save_img_fail),
                 Toast.LENGTH_SHORT

@@ -21,6 +21,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.gone
 import com.tencent.wemeet.sdk.view.invisible
 import com.tencent.wemeet.sdk.view.visible
+import com.tencent.wemeet.sdk.view.setLayout
 
 @WemeetModule(name = "screen_share")
 class InMeetingVideoCooperationView @JvmOverloads constructor(
@@ -77,7 +78,7 @@ class InMeetingVideoCooperationView @JvmOverloads constructor(
         if (isInEditMode) {
             return
         }
-        binding.cooperationWbView.applyViewBounds(vw, vh, marginLeft, marginTop)
+        binding.cooperationWbView.setLayout(vw, vh, marginLeft, marginTop)
     }
 
     fun updateCooperationWbView(strtype: Int) {

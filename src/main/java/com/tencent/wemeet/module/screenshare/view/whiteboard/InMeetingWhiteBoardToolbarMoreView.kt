@@ -60,7 +60,7 @@ class InMeetingWhiteBoardToolbarMoreView @JvmOverloads constructor(
                     item.getString("limit_free_tips_color").toColorOrDefault()
                 } else 0
 
-                actionSheet.addItemWithIcon(
+                actionSheet.addButtonWithTextInRightIcon(
                         item.getString("title"),
                         0,
                         0,
@@ -104,7 +104,7 @@ class InMeetingWhiteBoardToolbarMoreView @JvmOverloads constructor(
                 neutralBtn(curPageText) { _, _ ->
                     callBack(false)
                 }
-                setNeutralBtnTextColor(ContextCompat.getColor(context, color.wm_color_text_septenary))
+                neutralBtn(ContextCompat.getColor(context, color.wm_color_text_septenary))
                         .negativeBtn(negativeActionText)
             }.show { }
         }

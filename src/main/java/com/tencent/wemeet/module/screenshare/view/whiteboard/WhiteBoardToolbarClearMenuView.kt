@@ -71,7 +71,7 @@ class WhiteBoardToolbarClearMenuView @JvmOverloads constructor(
                 // Read once per item so the listener sends this item's own clear type.
                 val clearType = clearItem["clear_type"].asInt()
 
-                actionSheet.addItem(
+                actionSheet.addButton(
                         clearItem["clear_text"].asString(),
                         0
                 ) { _, _, _ ->

@@ -40,7 +40,7 @@ class WhiteBoardViewContainer : FrameLayout, MVVMView<StatefulViewModel> {
         // Hidden before the whiteboard is destroyed, so the board is no longer shown while it is
         // being torn down.
         this.visibility = GONE
-        binding.whiteBoard.destroy()
+        binding.whiteBoard.recycleResources()
     }
 
 }

@@ -32,6 +32,11 @@ public interface ICreateBinderCallback extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * wraps a binder, returning the local object if in the same process or a proxy otherwise
          */

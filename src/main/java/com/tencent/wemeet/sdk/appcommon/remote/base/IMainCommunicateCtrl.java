@@ -44,6 +44,11 @@ public interface IMainCommunicateCtrl extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * wraps a binder, returning the local object if in the same process or a proxy otherwise
          */

@@ -36,6 +36,11 @@ public interface IRemoteCommunicateCtrl extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * wraps a binder, returning the local object if in the same process or a proxy otherwise
          */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 
+import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -80,7 +81,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
             "RemoteCommunicateCtrl::setMainCommunicateCtrl, mainCommunicateCtrl = $mainCommunicateCtrl",
             null, "RemoteCommunicateCtrl.kt", "setMainCommunicateCtrl\$wmp_productRelease", 51
         )
-        if (mainCommunicateCtrl != null && mainCommunicateCtrl.isAlive) {
+        if (mainCommunicateCtrl != null && mainCommunicateCtrl.isAlive()) {
             // 设置死亡监听
             val deathRecipient = IBinder.DeathRecipient {
                 // This clears the state and notifies listeners before the reconnect starts, so a
@@ -148,7 +149,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
 
     internal suspend fun isConnected(): Boolean {
         // 主进程是否连接成功
-        return getMainCommunicateCtrl(0)?.isAlive ?: false
+        return getMainCommunicateCtrl(0)?.isAlive() ?: false
     }
 
     val connectListeners = ConcurrentLinkedQueue<IConnectListener>()

@@ -1,8 +1,9 @@
 package com.tencent.wemeet.sdk.appcommon.remote.base
 
 import android.util.Log
+import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
-import com.tencent.wemeet.sdk.os.WebProcessChecker
+import com.tencent.wemeet.sdk.os.isWebProcess
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.util.concurrent.atomic.AtomicReference
@@ -55,7 +56,7 @@ object RemoteManager {
         ensureRemoteProcess("RemoteManager::connectMainProcess")
         ensureRemoteRuntimeEnable("RemoteManager::connectMainProcess")
         // 校验主进程是否存活
-        if (!WebProcessChecker.isWebProcess(AppContextHolder.application)) {
+        if (!AppContextHolder.application.isWebProcess()) {
             LoggerHolder.log(Log.DEBUG, LogTag.DEFAULT.name, "RemoteManager::connectMainProcess, main process is not alive", null, "RemoteManager.kt", "connectMainProcess", 40)
             return false
         }

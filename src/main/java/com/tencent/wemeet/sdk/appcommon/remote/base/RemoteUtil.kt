@@ -1,8 +1,8 @@
 package com.tencent.wemeet.sdk.appcommon.remote.base
 
 import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
-import com.tencent.wemeet.sdk.os.MainProcessChecker
-import com.tencent.wemeet.sdk.os.WebProcessChecker
+import com.tencent.wemeet.sdk.os.isMainProcess
+import com.tencent.wemeet.sdk.os.isWebProcess
 
 /**
  * A process that is not the web process maps to REMOTE_ID_UNKNOWN, which has no service class, so
@@ -22,19 +22,19 @@ const val CONNECT_WAIT_TIME = 10000L
  * The ensure functions throw IllegalStateException through error(), and never just log.
  */
 fun ensureMainProcess(msg: String) {
-    if (!MainProcessChecker.isMainProcess(AppContextHolder.application)) {
+    if (!AppContextHolder.application.isMainProcess()) {
         error("$msg must running on main process!")
     }
 }
 
 fun ensureRemoteProcess(msg: String) {
-    if (MainProcessChecker.isMainProcess(AppContextHolder.application)) {
+    if (AppContextHolder.application.isMainProcess()) {
         error("$msg must running on remote process!")
     }
 }
 
 fun ensureWebProcess(msg: String) {
-    if (!WebProcessChecker.isWebProcess(AppContextHolder.application)) {
+    if (!AppContextHolder.application.isWebProcess()) {
         error("$msg must running on web process!")
     }
 }
@@ -53,7 +53,7 @@ fun getRemoteServiceClass(remoteId: Int): Class<out RemoteCommunicateService> {
 }
 
 fun getRemoteId(): Int {
-    if (WebProcessChecker.isWebProcess(AppContextHolder.application)) {
+    if (AppContextHolder.application.isWebProcess()) {
         return REMOTE_ID_WEB
     }
     return REMOTE_ID_UNKNOWN

@@ -16,5 +16,11 @@ abstract class AlertDialogRegistry : IAlertDialog {
             y_2.a(dialogCache[id])
             return null
         }
+
+        /** Dismisses the cached dialog with this id, if any, and drops it from the cache. */
+        fun dismissAlert(id: Long) {
+            dialogCache[id]?.dismiss()
+            dialogCache.remove(id)
+        }
     }
 }

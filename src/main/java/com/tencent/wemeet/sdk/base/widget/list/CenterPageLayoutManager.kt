@@ -15,51 +15,49 @@ open class CenterPageLayoutManager(rows: Int, columns: Int) : PageLayoutManager(
         // 10 items in 4 columns leaves 2 in the last row, shifted by 2 * width / 2.
         val alignCenterColumnRemain = itemCount % columns
         // Centers the full grid horizontally inside the content area.
-        var offsetX = (contentWidth - columns * getColumnWidth()) / 2
+        var offsetX = (contentWidth - columns * columnWidth) / 2
         if (alignCenterColumnRemain != 0) {
             val firstAlignCenterPosition = itemCount - alignCenterColumnRemain
             if (pos < itemCount && firstAlignCenterPosition <= pos) {
-                offsetX += (columns - alignCenterColumnRemain) * getColumnWidth() / 2
+                offsetX += (columns - alignCenterColumnRemain) * columnWidth / 2
             }
         }
         // On the final partial page only the occupied rows are centered vertically; for example, 5
         // leftover items in 4 columns gives (5 + 3) / 4 = 2 rows.
-        val alignCenterRowRemain = itemCount % itemsPerPage
+        val alignCenterRowRemain = itemCount % pageSize
         val firstAlignCenterPosition = itemCount - alignCenterRowRemain
         val rowCount = if (pos < itemCount && firstAlignCenterPosition <= pos) {
             (alignCenterRowRemain + columns - 1) / columns
         } else {
             rows
         }
-        val offsetY = (contentHeight - rowCount * getRowHeight()) / 2
+        val offsetY = (contentHeight - rowCount * rowHeight) / 2
         return Point(offsetX, offsetY)
     }
 
-    override fun getRowHeight(): Int {
-        return if (rows == 3) {
+    override val rowHeight: Int
+        get() = if (rows == 3) {
             DimenUtil.getPixelSize(R.dimen.in_meeting_audio_item_height)
         } else {
-            super.getRowHeight()
+            super.rowHeight
         }
-    }
 
-    override fun getColumnWidth(): Int {
-        return if (columns == 4) {
+    override val columnWidth: Int
+        get() = if (columns == 4) {
             DimenUtil.getPixelSize(R.dimen.in_meeting_audio_item_width)
         } else {
-            super.getColumnWidth()
+            super.columnWidth
         }
-    }
 
     override fun isCustomPlacement(position: Int, itemSize: ImageSize, rect: Rect): Boolean {
         // The cell position repeats on each page, since only the in-page index decides the row and
         // column.
-        val positionInSinglePage = position % itemsPerPage
+        val positionInSinglePage = position % pageSize
         val row = positionInSinglePage / columns
-        rect.left = positionInSinglePage % columns * getColumnWidth()
-        rect.top = row * getRowHeight()
-        rect.right = rect.left + getColumnWidth()
-        rect.bottom = rect.top + getRowHeight()
+        rect.left = positionInSinglePage % columns * columnWidth
+        rect.top = row * rowHeight
+        rect.right = rect.left + columnWidth
+        rect.bottom = rect.top + rowHeight
         val position = calculateOffset(position)
         rect.offset(position.x, position.y)
         itemSize.setWidth(rect.width())

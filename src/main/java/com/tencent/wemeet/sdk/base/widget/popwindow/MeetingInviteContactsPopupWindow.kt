@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.locationInWindow
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as pointOnScreen
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.mvvm.component.AllowReAttachRootView
 import com.tencent.wemeet.sdk.appcommon.mvvm.component.MVVMPopupWindow
@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.base.widget.meeting.roundToInt
 import com.tencent.wemeet.sdk.util.isActivityValid
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.viewSetOrGone
+import com.tencent.wemeet.sdk.view.setVisibleOrGone
 
 class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(context) {
 
@@ -154,9 +154,9 @@ class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(conte
         // all in screen coordinates. For example, an anchor at 900 with width 100 has its centre
         // at 950. A popup at 360 with width 720 and paddingEnd 24 ends at 1056. With an arrow 20
         // wide, the margin is 1056 - 950 - 10 = 96.
-        val targetCenterX = targetView.locationOnScreen.x + targetView.measuredWidth / 2
+        val targetCenterX = targetView.pointOnScreen.x + targetView.measuredWidth / 2
         val popupContentEnd =
-            contentView.locationOnScreen.x + contentView.measuredWidth - container.paddingEnd
+            contentView.pointOnScreen.x + contentView.measuredWidth - container.paddingEnd
         val rightMargin =
             popupContentEnd - targetCenterX - arrowView.measuredWidth / 2
         arrowView.layoutParams =
@@ -164,7 +164,7 @@ class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(conte
                 this.rightMargin = rightMargin
             }
         // The tips container is shown only once the arrow has been placed.
-        container.viewSetOrGone(true)
+        container.setVisibleOrGone(true)
     }
 
     override fun dismiss() {
@@ -190,8 +190,7 @@ class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(conte
         }
     }
 
-    override fun getAllowReAttachRootView(): AllowReAttachRootView? {
+    override val allowReAttachRootView: AllowReAttachRootView?
         // The context must resolve to an Activity that is a LifecycleOwner; otherwise this throws.
-        return AllowReAttachRootView((context.asActivity()!! as LifecycleOwner).lifecycle)
-    }
+        get() = AllowReAttachRootView((context.asActivity()!! as LifecycleOwner).lifecycle)
 }

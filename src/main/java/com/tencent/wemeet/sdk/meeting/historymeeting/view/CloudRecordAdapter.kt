@@ -3,35 +3,35 @@ package com.tencent.wemeet.sdk.meeting.historymeeting.view
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "app")
 class CloudRecordAdapter(
     list: List<Variant>,
     private val view: HistoryCloudRecordView
-) : BaseListAdapter<Variant>(list) {
+) : BaseListAdapter3<Variant>(ArrayList(list)) {
     companion object {
         private const val ITEM_TYPE = 0
         private const val MORE_TIPS_TYPE = 1
     }
 
-    override fun onCreateViewHolder(
-        inflater: BaseListAdapter.ViewInflater,
+    override fun createViewHolder(
+        inflater: BaseListAdapter3.ViewInflater,
         viewType: Int
     ): BaseViewHolder<Variant> {
         // Any view type other than MORE_TIPS_TYPE falls back to the record row layout.
         return if (viewType == MORE_TIPS_TYPE) {
-            com.tencent.wemeet.sdk.meeting.historymeeting.view.MoreTipsViewHolder(inflater.inflate(R.layout.history_meeting_cloud_record_more_tips))
+            view.MoreTipsViewHolder(inflater.inflate(R.layout.history_meeting_cloud_record_more_tips))
         } else {
-            com.tencent.wemeet.sdk.meeting.historymeeting.view.RecordViewHolder(inflater.inflate(R.layout.history_meeting_cloud_record_item))
+            view.RecordViewHolder(inflater.inflate(R.layout.history_meeting_cloud_record_item))
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // The key 95 flag alone picks the layout, so a map without it shows as a normal record
         // row.
-        val item = getDataList()[position].asMap()
+        val item = items[position].asMap()
         // Entries flagged with key 95 use the more-tips layout
         return if (item.getBoolean(95)) {
             MORE_TIPS_TYPE

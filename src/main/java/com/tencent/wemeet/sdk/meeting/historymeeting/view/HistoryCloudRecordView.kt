@@ -17,9 +17,10 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 
 @WemeetModule(name = "app")
 class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
@@ -28,7 +29,7 @@ class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
      * Assigned in onFinishInflate; a 89 list update arriving before inflation ends would throw
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mAdapter: BaseListAdapter<Variant>
+    private lateinit var mAdapter: BaseListAdapter3<Variant>
 
     constructor(context: Context) : this(context, null)
 
@@ -44,7 +45,7 @@ class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
         super.onFinishInflate()
 
         findViewById<HeaderView>(R.id.headView).apply {
-            setMiddleTextSize(DensityUtil.getDimen(R.dimen.textSize16dp))
+            setMiddleTextSize(DimenUtil.getDimen(R.dimen.textSize16dp))
             setLeftImage(R.drawable.back_normal)
             setLeftClickListener {
                 // Back in the header closes the hosting activity rather than popping a view.
@@ -80,7 +81,7 @@ class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
     @VMProperty(name = 89)
     fun onUpdateRecordList(list: Variant.List) {
-        mAdapter.submit(list)
+        mAdapter.setItems(list)
     }
 
     @VMProperty(name = 90)

@@ -30,6 +30,7 @@ import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingDetai
 import com.tencent.wemeet.sdk.meeting.inmeeting.DocsListWebViewActivity
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.MeetingSubjectDetailActivity
 import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.view.setMarginTop
 
 /**
@@ -68,7 +69,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
 
         // headView 样式修改
         val headerView = findViewById<HeaderView>(R.id.historyMeetingDetailHeader)
-        headerView.setMiddleTextSize(DensityUtil.getDimension(R.dimen.schedule_common_text_size))
+        headerView.setMiddleTextSize(DimenUtil.getDimension(R.dimen.schedule_common_text_size))
         headerView.setLeftClickListener {
             activity.finish()
         }
@@ -186,7 +187,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
         readIntentExtras(intent)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // returning from the docs list page
         if (requestCode == 10003) {
             sendMeetingInfo()
@@ -228,7 +229,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
                 // 1: destructive style, 3: default style
                 val actionSheetStyle = if (map.getBoolean("destructive")) 1 else 3
                 // Each button keeps its own copied map so a click reports that entry's id.
-                actionSheet.addButton(map.getString("title"), 0, actionSheetStyle, 0,
+                actionSheet.addButton(map.getString("title"), 0, actionSheetStyle, 0, false,
                         ActionSheetItemListener(map, this))
             }
             actionSheet.setOnButtonClickListener(ActionSheetDismissListener(actionSheet))
@@ -284,7 +285,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
                 layout.isClickable = false
             }
             if (item.has("color_int")) {
-                contentText.setTextColor(boundItem.getInt("color_int").withAlpha())
+                contentText.setTextColor(item.getInt("color_int").withAlpha())
             } else {
                 // Every branch sets a value so recycled holders never keep a previous row's
                 // styling.

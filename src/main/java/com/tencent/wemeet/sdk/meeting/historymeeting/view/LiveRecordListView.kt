@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.SwipeMenuLayout
  * adapter position.
  */
 internal class LiveRecordListView : RecyclerView {
-    private val adapter: ViewHolderAdapter
+    private val adapter: ViewHolderAdapter<Variant.Map>
 
     private var viewModel: StatefulViewModel? = null
 

@@ -13,12 +13,12 @@ internal class ActionSheetButtonListener(
     private val owner: AllSettingRecyclerView,
     private val list: Variant.List,
     private val actionType: Int?
-) : ActionSheet.OnButtonClickListener {
+) : ActionSheet.ActionSheetButtonListener {
     /**
      * The button's own id is sent as "id". 80163 maps to action 5, 80165 to action 4, and any
      * other actionType sends nothing.
      */
-    override fun onClick(clickView: View?, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem?) {
+    override fun onClick(clickView: View, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem) {
         val map = Variant.newMap()
         map["id"] = id
         when (actionType) {

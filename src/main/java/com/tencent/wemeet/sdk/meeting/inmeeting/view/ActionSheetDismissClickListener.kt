@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 @WemeetModule(name = "app")
 internal class ActionSheetDismissClickListener(val actionSheet: ActionSheet) :
     ActionSheet.ActionSheetButtonListener {
-    override fun onClick(view: View?, position: Int, item: ActionSheet.ActionSheetItem?) {
+    override fun onClick(view: View, position: Int, item: ActionSheet.ActionSheetItem) {
         actionSheet.dismissAnimated()
     }
 }

@@ -10,5 +10,5 @@ internal class ActionSheetDismissTapListener(val actionSheet: ActionSheet) : Act
      * Any button tap just closes the sheet with animation; the expression body returns what
      * dismissAnimated returns.
      */
-    override fun onClick(view: View?, position: Int, item: ActionSheet.ActionSheetItem?) = actionSheet.dismissAnimated()
+    override fun onClick(view: View, position: Int, item: ActionSheet.ActionSheetItem) = actionSheet.dismissAnimated()
 }

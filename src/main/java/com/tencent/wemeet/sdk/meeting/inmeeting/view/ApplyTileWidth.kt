@@ -9,7 +9,7 @@ internal fun applyTileWidth(
         rate: Float
 ) {
     // Portrait width is never changed here.
-    if (moduleView.isLandscape) {
+    if (moduleView.isLandscape()) {
         if (rate <= 0) {
             moduleView.layoutParams = moduleView.layoutParams.apply {
                 this.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -17,6 +17,7 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
   private var text = ""
   private var gravity = Gravity.CENTER
   private var cornerRadius = 0f
+  private var textMargin = 0
   private val clipPath = Path()
 
   fun setText(text: String) {
@@ -37,6 +38,13 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
   }
 
   fun setCornerRadius(radius: Int) = setCornerRadius(radius.toFloat())
+
+  /** Keeps the text margin pixels away from the left and right edges. */
+  fun setTextMargin(margin: Int) {
+    textMargin = margin
+  }
+
+  fun setTextMargin(margin: Float) = setTextMargin(margin.toInt())
 
   override fun onBoundsChange(bounds: Rect) {
     // The background is kept at the same bounds so it fills the area the text is centred in.
@@ -73,7 +81,8 @@ class BeautifulCodeDrawable(private val background: Drawable) : Drawable() {
       val metrics = textPaint.fontMetrics
       val textWidth = textPaint.measureText(text).toInt()
       val textHeight = (metrics.descent - metrics.ascent + 0.5).toInt()
-      Gravity.apply(gravity, textWidth, textHeight, bounds, textBounds)
+      val container = Rect(bounds).apply { inset(textMargin, 0) }
+      Gravity.apply(gravity, textWidth, textHeight, container, textBounds)
       // The baseline is bottom minus descent, so the glyphs fit the descent-minus-ascent box
       // placed by Gravity.
       canvas.drawText(text, textBounds.left.toFloat(), textBounds.bottom - metrics.descent, textPaint)

@@ -65,7 +65,7 @@ class ChatSettingView @JvmOverloads constructor(context: Context, attrs: Attribu
         findViewById<RecyclerView>(R.id.rv_setting).layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        mAdapter.d()
+        mAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -171,8 +171,8 @@ class ChatSettingView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
 
-        override fun a(holder: ChatModeViewHolder) {
-            super.a(holder)
+        override fun onViewRecycled(holder: ChatModeViewHolder) {
+            super.onViewRecycled(holder)
             // Clearing the tag stops a recycled holder from carrying data from its previous row.
             holder.itemView.tag = null
         }

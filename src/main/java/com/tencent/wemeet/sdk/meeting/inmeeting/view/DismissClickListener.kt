@@ -5,8 +5,8 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 
 @WemeetModule("app")
-internal class DismissClickListener(private val sheet: ActionSheet) : ActionSheet.OnButtonClickListener {
-    override fun onClick(clickView: View?, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem?) {
+internal class DismissClickListener(private val sheet: ActionSheet) : ActionSheet.ActionSheetButtonListener {
+    override fun onClick(clickView: View, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem) {
         // Identical in behaviour to DismissOnClickListener; it is used for the record sheet.
         sheet.dismissAnimated()
     }

@@ -5,8 +5,8 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 
 @WemeetModule("app")
-internal class DismissOnClickListener(private val sheet: ActionSheet) : ActionSheet.OnButtonClickListener {
-    override fun onClick(clickView: View?, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem?) {
+internal class DismissOnClickListener(private val sheet: ActionSheet) : ActionSheet.ActionSheetButtonListener {
+    override fun onClick(clickView: View, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem) {
         // Dismisses the sheet with animation after any button click, including buttons with their
         // own listener.
         sheet.dismissAnimated()

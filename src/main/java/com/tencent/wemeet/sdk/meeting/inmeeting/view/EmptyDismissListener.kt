@@ -4,11 +4,13 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 
 @WemeetModule("app")
-internal object EmptyDismissListener : ActionSheet.ActionSheetDismissListener {
+internal object EmptyDismissListener : () -> Unit {
     /**
      * An object without state, so one instance is shared by every sheet.
      */
-    override fun onDismiss() {
+    fun onDismiss() {
         // Nothing to do when the sheet is dismissed
     }
+
+    override fun invoke() = onDismiss()
 }

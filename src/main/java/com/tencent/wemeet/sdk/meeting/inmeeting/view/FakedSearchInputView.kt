@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.event.ShowNormalSearchViewEvent
+import app.model.NormalSearchViewEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,7 +46,7 @@ class FakedSearchInputView @JvmOverloads constructor(
      * view is attached.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showNormalSearchVIewEvent(e: ShowNormalSearchViewEvent) {
+    fun showNormalSearchVIewEvent(e: NormalSearchViewEvent) {
         WeMeetLog.i("Log", "showNormalSearchVIewEvent: $e")
         findViewById<TextView>(R.id.search_input_userSearchCancel).visibility = View.GONE
     }

@@ -14,7 +14,7 @@ internal class HangupConfirmClickListener(
     val view: InMeetingToolbarView,
     private val extra: Variant.Map,
 ) : ActionSheet.ActionSheetButtonListener {
-    override fun onClick(view: View?, position: Int, item: ActionSheet.ActionSheetItem?) {
+    override fun onClick(view: View, position: Int, item: ActionSheet.ActionSheetItem) {
         // The shared flag makes the confirm action run at most once per dialog showing; the
         // dismiss listener clears it.
         if (!called.element) {

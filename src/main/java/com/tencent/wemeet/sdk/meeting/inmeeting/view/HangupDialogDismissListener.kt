@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Ref
 internal class HangupDialogDismissListener(
     val called: Ref.BooleanRef,
     val supplier: ViewModelSupplier,
-) : ActionSheet.DismissListener {
-    override fun onDismiss() {
+) : () -> Unit {
+    override fun invoke() = onDismiss()
+
+    fun onDismiss() {
         // Only when the confirm button did not fire does dismissal send event 29 itself.
         if (!called.element) {
             supplier.getViewModelOrNull()?.handle(29)

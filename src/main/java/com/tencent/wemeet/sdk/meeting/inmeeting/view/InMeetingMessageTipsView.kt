@@ -51,13 +51,13 @@ class InMeetingMessageTipsView @JvmOverloads constructor(
             return
         }
         this.visibility = View.VISIBLE
-        messageView.setMessageText(data.getString("InmeetingMessageShowMessageFields_kStringContent"))
-        messageView.setShowCloseIcon(data.getBoolean("InmeetingMessageShowMessageFields_kBooleanHasClose"))
-        messageView.setShowInfoIcon(data.getBoolean("InmeetingMessageShowMessageFields_kBooleanHasIcon"))
-        messageView.setActionText(data.getString("InmeetingMessageShowMessageFields_kStringLinkContent"))
+        messageView.messageText = data.getString("InmeetingMessageShowMessageFields_kStringContent")
+        messageView.showCloseIcon = data.getBoolean("InmeetingMessageShowMessageFields_kBooleanHasClose")
+        messageView.showInfoIcon = data.getBoolean("InmeetingMessageShowMessageFields_kBooleanHasIcon")
+        messageView.actionText = data.getString("InmeetingMessageShowMessageFields_kStringLinkContent")
         // The action link is shown only when link text is present; this branch never turns it off.
-        if (messageView.getActionText().isNotEmpty()) {
-            messageView.setShowActionText(true)
+        if (messageView.actionText.isNotEmpty()) {
+            messageView.showActionText = true
         }
         // The token is copied into a fresh map when the message arrives, so both listeners report
         // the token of the message they were attached with.
@@ -65,13 +65,13 @@ class InMeetingMessageTipsView @JvmOverloads constructor(
         token["token"] = data.getInteger("InmeetingMessageShowMessageFields_kIntegerToken")
         // Each push replaces the listeners, so clicks always carry the latest token rather than
         // piling up handlers.
-        messageView.setActionTextClickListener {
+        messageView.actionTextClickListener = {
             this@InMeetingMessageTipsView.viewModel.handle(
                 737205, token
             )
         }
         // Close clicks are throttled to 300 ms so a rapid double tap sends only one dismiss event.
-        messageView.setCloseBtnClickListener(OnThrottleClickListener({
+        messageView.closeBtnClickListener = (OnThrottleClickListener({
             this@InMeetingMessageTipsView.viewModel.handle(
                 763819, token
             )
@@ -86,21 +86,21 @@ class InMeetingMessageTipsView @JvmOverloads constructor(
     fun onMessageUpdate(data: Variant.Map) {
         LogTag.DEFAULT
         this.visibility = View.VISIBLE
-        messageView.setMessageText(data.getString("InmeetingMessageUpdateMessageFields_kStringContent"))
-        messageView.setShowCloseIcon(data.getBoolean("InmeetingMessageUpdateMessageFields_kBooleanHasClose"))
-        messageView.setShowInfoIcon(data.getBoolean("InmeetingMessageUpdateMessageFields_kBooleanHasIcon"))
-        messageView.setActionText(data.getString("InmeetingMessageUpdateMessageFields_kStringLinkContent"))
-        if (messageView.getActionText().isNotEmpty()) {
-            messageView.setShowActionText(true)
+        messageView.messageText = data.getString("InmeetingMessageUpdateMessageFields_kStringContent")
+        messageView.showCloseIcon = data.getBoolean("InmeetingMessageUpdateMessageFields_kBooleanHasClose")
+        messageView.showInfoIcon = data.getBoolean("InmeetingMessageUpdateMessageFields_kBooleanHasIcon")
+        messageView.actionText = data.getString("InmeetingMessageUpdateMessageFields_kStringLinkContent")
+        if (messageView.actionText.isNotEmpty()) {
+            messageView.showActionText = true
         }
         val token = Variant.CREATOR.newMap()
         token["token"] = data.getInteger("InmeetingMessageShowMessageFields_kIntegerToken")
-        messageView.setActionTextClickListener {
+        messageView.actionTextClickListener = {
             this@InMeetingMessageTipsView.viewModel.handle(
                 737205, token
             )
         }
-        messageView.setCloseBtnClickListener(OnThrottleClickListener({
+        messageView.closeBtnClickListener = (OnThrottleClickListener({
             this@InMeetingMessageTipsView.viewModel.handle(
                 763819, token
             )

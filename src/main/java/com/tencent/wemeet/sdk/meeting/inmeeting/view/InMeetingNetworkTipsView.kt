@@ -34,7 +34,7 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         messageView = findViewById(R.id.tipsNetwork)
         // Close listener is set once here because it sends no per-message data, unlike the message
         // tips view.
-        messageView.setCloseBtnClickListener { this@InMeetingNetworkTipsView.viewModel.handle(472556) }
+        messageView.closeBtnClickListener = View.OnClickListener { this@InMeetingNetworkTipsView.viewModel.handle(472556) }
     }
 
     @VMProperty(name = 1077263)
@@ -51,6 +51,6 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         }
         this.visibility = View.VISIBLE
         val content = data.getString("InMeetingNetworkTipsBadNetworkTipsFields_kStringContent")
-        messageView.setMessageText(content)
+        messageView.messageText = content
     }
 }

@@ -98,7 +98,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
 
     private var sweetSheet: SweetSheet? = null
     private var callback: ToolbarCallback? = null
-    private var actionSheet: ActionSheetInterface? = null
+    internal var actionSheet: ActionSheetInterface? = null
     private var thirdPartMenuData: Variant? = null
     private var gridDelegate: GridLayoutSheetDelegate? = null
     private var pinnedTiles: List<View> = emptyList()
@@ -151,7 +151,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         callback = cb
     }
 
-    private fun onLayoutPrepared() {
+    internal fun onLayoutPrepared() {
     }
 
     private fun setChildrenEnabled(viewGroup: ViewGroup, enable: Boolean) {
@@ -272,7 +272,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         return am.isTouchExplorationEnabled && am.isEnabled
     }
 
-    private fun isLandscape() = context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+    internal fun isLandscape() = context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -492,7 +492,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     /**
      * 刷新底部app栏以及面板
      */
-    private fun updateBottomApps() {
+    internal fun updateBottomApps() {
         gridDelegate?.refreshInteractiveViews(bottomAppList.toViews())
     }
 
@@ -692,7 +692,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         getViewModelChecked()?.handle(itemMap.getInt("action"), itemMap)
     }
 
-    private fun getViewModelChecked(): StatefulViewModel? {
+    internal fun getViewModelChecked(): StatefulViewModel? {
         if (isViewModelAttached()) return getViewModel()
         LoggerHolder.log(1, LogTag.DEFAULT.name, "vm is destroyed while showing hangup dialog", null,
             "InMeetingToolbarModuleView.kt", "onShowMeetingEndAlert\$lambda\$37\$getViewModelChecked", 618)

@@ -1646,7 +1646,7 @@ class InMeetingToolbarView @JvmOverloads constructor(
      * 向系统申请录屏权限
      */
     @TargetApi(21)
-    private fun startScreenCapture() {
+    internal fun startScreenCapture() {
         if (isScreenShareSupported()) {
             val mgr = context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             // The system capture consent result comes back to the activity with request code

@@ -17,14 +17,14 @@ internal class MeetingEndAlertClickHandler1(
     override fun invoke(view: View?, position: Int, buttonConfig: ActionSheetInterface.ButtonConfig?) {
         // Guards against a second tap sending both actions again before the sheet closes.
         if (exitClicked.element.not()) {
-            moduleView.statefulViewModel?.handle(
+            moduleView.getViewModelChecked()?.handle(
                 25,
                 item
             )
-            moduleView.statefulViewModel?.handle(
+            moduleView.getViewModelChecked()?.handle(
                 24, item
             )
-            moduleView.onLayoutReady()
+            moduleView.onLayoutPrepared()
             // Set after dispatch; the close callback reads it to skip its own cancel action.
             exitClicked.element = true
         }

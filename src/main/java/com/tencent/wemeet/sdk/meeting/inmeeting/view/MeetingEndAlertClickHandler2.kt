@@ -16,14 +16,14 @@ internal class MeetingEndAlertClickHandler2(
     override fun invoke(view: View?, position: Int, buttonConfig: ActionSheetInterface.ButtonConfig?) {
         // Guards against a repeat tap while the sheet is still animating out.
         if (exitClicked.element.not()) {
-            moduleView.statefulViewModel?.handle(
+            moduleView.getViewModelChecked()?.handle(
                 25,
                 item
             )
-            moduleView.statefulViewModel?.handle(
+            moduleView.getViewModelChecked()?.handle(
                 24, item
             )
-            moduleView.onLayoutReady()
+            moduleView.onLayoutPrepared()
             // Set after dispatch so closing the sheet does not send action 25 again.
             exitClicked.element = true
         }

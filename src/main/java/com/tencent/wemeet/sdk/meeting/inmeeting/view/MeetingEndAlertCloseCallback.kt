@@ -9,7 +9,7 @@ internal class MeetingEndAlertCloseCallback(
     override fun invoke() {
         // Sends action 25 only when no exit button already handled it.
         if (exitClicked.element.not()) {
-            moduleView.statefulViewModel?.handle(25)
+            moduleView.getViewModelChecked()?.handle(25)
         }
         // Reset so the next sheet starts unclicked; the stored sheet reference is dropped.
         exitClicked.element = false

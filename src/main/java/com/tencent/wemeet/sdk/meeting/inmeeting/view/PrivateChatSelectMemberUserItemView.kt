@@ -83,12 +83,12 @@ class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
         // The default avatar is decoded again on every bind, before the real avatar is set.
         var bmDefault: Bitmap = BitmapFactory.decodeResource(getActivity(this).resources, R.drawable.private_chat_head_all_member)
         (findViewCached(R.id.tvMeetingMemberHeadIcon) as AvatarView)
-            .setDefaultBitmap(bmDefault)
+            .setDefaultBitmapResources(R.drawable.private_chat_head_all_member)
 
         // The real avatar is only set when both ids are non-empty and a map is present; otherwise
         // the default bitmap stays.
         if(item.appId.isNotEmpty() && item.appUid.isNotEmpty() && item.itemMap != null) {
-            (findViewCached(R.id.tvMeetingMemberHeadIcon) as AvatarView).setAvatar(item.itemMap!!)
+            (findViewCached(R.id.tvMeetingMemberHeadIcon) as AvatarView).setUser(item.itemMap!!)
         }
     }
 

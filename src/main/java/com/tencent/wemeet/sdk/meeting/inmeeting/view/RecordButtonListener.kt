@@ -12,12 +12,12 @@ internal class RecordButtonListener(
     private val sheet: ActionSheet,
     private val owner: AllSettingRecyclerView,
     private val list: Variant.List,
-) : ActionSheet.OnButtonClickListener {
+) : ActionSheet.ActionSheetButtonListener {
     /**
      * The record choice id is always sent as action 3 without checking; the sheet is closed
      * separately by DismissClickListener.
      */
-    override fun onClick(clickView: View?, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem?) {
+    override fun onClick(clickView: View, btnId: Int, actionSheetItem: ActionSheet.ActionSheetItem) {
         val map = Variant.newMap()
         map["id"] = id
         owner.getViewModel().handle(3, map)

@@ -22,7 +22,7 @@ class SearchContactsListView(context: Context, attrs: AttributeSet) : RecyclerVi
     /**
      * Each row is built from search_contacts_list_item and bound from a Variant.Map.
      */
-    private val adapter = ViewHolderAdapter<Variant.Map, ContactViewHolder>(
+    private val adapter = ViewHolderAdapter<Variant.Map>(
         { itemView: View -> ContactViewHolder(itemView) },
         R.layout.search_contacts_list_item
     )
@@ -49,9 +49,15 @@ class SearchContactsListView(context: Context, attrs: AttributeSet) : RecyclerVi
     fun setOnSelectItemListener(listener: OnSelectItemListener) {
     }
 
+    fun setContacts(contacts: List<Variant.Map>) {
+        adapter.replaceAll(contacts.toMutableList())
+    }
+
     companion object
 
-    interface OnSelectItemListener
+    interface OnSelectItemListener {
+        fun onItemSelected(index: Int)
+    }
     private inner class ContactViewHolder(itemView: View) : BindableViewHolder<Variant.Map>(itemView) {
 
         private val nameView = itemView.findViewById<TextView>(R.id.tvSearchContactsName)

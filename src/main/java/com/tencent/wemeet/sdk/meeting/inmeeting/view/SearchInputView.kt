@@ -22,14 +22,14 @@ open class SearchInputView @JvmOverloads constructor(
     private var callBack: SearchCallback? = null
 
     init {
-        binding.searchBack.setOnClickListener { onCancelClick(it) }
-        binding.userSearchCancel.setOnClickListener {
+        binding.searchInputSearchBack.setOnClickListener { onCancelClick(it) }
+        binding.searchInputUserSearchCancel.setOnClickListener {
             onClearClick(it)
         }
-        binding.userSearchKeyword.setOnFocusChangeListener { view, focus -> onFocusChanged(view, focus) }
+        binding.searchInputUserSearchKeyword.setOnFocusChangeListener { view, focus -> onFocusChanged(view, focus) }
         // Every text change, including setText and setSearchNull, reaches onSearch with the full
         // current text, which may be empty.
-        binding.userSearchKeyword.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.searchInputUserSearchKeyword.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 notifySearch(editable.toString())
             }
@@ -37,7 +37,7 @@ open class SearchInputView @JvmOverloads constructor(
     }
 
     private fun onCancelClick(view: View) {
-        binding.searchBack.visibility = View.GONE
+        binding.searchInputSearchBack.visibility = View.GONE
     }
 
     private fun onClearClick(view: View) {
@@ -53,7 +53,7 @@ open class SearchInputView @JvmOverloads constructor(
      * Only hides the back view and signals onCancel; the typed text is left in place.
      */
     private fun clearAndHideCancel() {
-        binding.searchBack.visibility = View.GONE
+        binding.searchInputSearchBack.visibility = View.GONE
         callBack?.onCancel()
     }
 
@@ -85,42 +85,42 @@ open class SearchInputView @JvmOverloads constructor(
 
 
     val searchWord: String
-        get() = binding.userSearchKeyword.text.toString()
+        get() = binding.searchInputUserSearchKeyword.text.toString()
 
     fun clearInputFocus() {
-        binding.userSearchKeyword.clearFocus()
+        binding.searchInputUserSearchKeyword.clearFocus()
     }
 
     fun hideCancelView(){
-        binding.searchBack.visibility = View.GONE
+        binding.searchInputSearchBack.visibility = View.GONE
     }
 
     fun showCancelButton() {
-        ViewUtils.show(binding.userSearchCancel)
+        ViewUtils.show(binding.searchInputUserSearchCancel)
     }
 
     fun hideKeyboard() {
-        KeyboardUtil.hide(binding.userSearchKeyword)
+        KeyboardUtil.hide(binding.searchInputUserSearchKeyword)
     }
 
     fun requestSearchFocus() {
-        binding.userSearchKeyword.requestFocus()
+        binding.searchInputUserSearchKeyword.requestFocus()
     }
 
     fun hideCancelButton() {
-        ViewUtils.hide(binding.userSearchCancel)
+        ViewUtils.hide(binding.searchInputUserSearchCancel)
     }
 
     fun showKeyboard() {
-        KeyboardUtil.show(binding.userSearchKeyword)
+        KeyboardUtil.show(binding.searchInputUserSearchKeyword)
     }
 
     /**
      * Moves the caret to the end of the new text; setText itself also fires onSearch.
      */
     fun setSearchKeyword(newSearchKey: String) {
-        binding.userSearchKeyword.setText(newSearchKey)
-        binding.userSearchKeyword.setSelection(newSearchKey.length)
+        binding.searchInputUserSearchKeyword.setText(newSearchKey)
+        binding.searchInputUserSearchKeyword.setSelection(newSearchKey.length)
     }
 
     /**
@@ -134,22 +134,22 @@ open class SearchInputView @JvmOverloads constructor(
      * Replaces all input filters with a single length limit.
      */
     fun setMaxLength(length: Int) {
-        binding.userSearchKeyword.filters = arrayOf(InputFilter.LengthFilter(length))
+        binding.searchInputUserSearchKeyword.filters = arrayOf(InputFilter.LengthFilter(length))
     }
 
     fun setSearchEditEnable(enable: Boolean) {
-        binding.userSearchKeyword.isEnabled = enable
+        binding.searchInputUserSearchKeyword.isEnabled = enable
     }
 
     fun setSearchHintText(hint: String) {
-        binding.userSearchKeyword.hint = hint
+        binding.searchInputUserSearchKeyword.hint = hint
     }
 
     /**
      * Empties the field, which fires onSearch with an empty keyword.
      */
     fun setSearchNull() {
-        binding.userSearchKeyword.setText(null)
+        binding.searchInputUserSearchKeyword.setText(null)
     }
 
 }

@@ -22,7 +22,7 @@ class SelectUserNameView @JvmOverloads constructor(
     @VMProperty(name = 130077)
     open fun onChatMemberLableNameChanged(label: Variant) {
         // Invalid label variants are ignored, so the current member label stays as it is.
-        if (label.isValid) {
+        if (label.isValid()) {
             // The cast requires this view to be hosted in InMeetingActivity; any other host throws
             // ClassCastException.
             var activity = getActivity()

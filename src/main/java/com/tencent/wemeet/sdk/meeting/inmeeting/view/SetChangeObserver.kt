@@ -17,6 +17,6 @@ class SetChangeObserver(
             newValue: Set<ExtensionViewItem>
     ) {
         // Runs after each set, even when the new set equals the old one.
-        moduleView.refreshBottomApps()
+        moduleView.updateBottomApps()
     }
 }

@@ -39,7 +39,7 @@ class SettingChatModeDialog(ctx: Context, themeStyle: Int, list: Variant.List) :
         val iterator = modeList.iterator()
         // Clearing the container first means a repeated setContentView rebuilds the list instead
         // of appending duplicate items.
-        findViewById<LinearLayout>(R.id.setting_chat_mdoe_list_container).removeAllViews()
+        findViewById<LinearLayout>(R.id.setting_chat_mdoe_list_container)!!.removeAllViews()
         while (iterator.hasNext()) {
             // Each entry is a map with a "wording" label and an integer "id", which is also sent
             // back when the item is clicked.
@@ -58,9 +58,9 @@ class SettingChatModeDialog(ctx: Context, themeStyle: Int, list: Variant.List) :
                     iterator
                 )
             )
-            findViewById<LinearLayout>(R.id.setting_chat_mdoe_list_container)
+            findViewById<LinearLayout>(R.id.setting_chat_mdoe_list_container)!!
                 .addView(item)
         }
-        findViewById<ImageView>(R.id.setting_chat_mode_close).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.setting_chat_mode_close)!!.setOnClickListener { dismiss() }
     }
 }

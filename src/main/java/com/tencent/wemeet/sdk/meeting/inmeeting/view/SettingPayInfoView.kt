@@ -42,6 +42,6 @@ class SettingPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
     override fun onClick(v: View?) {
         // A click only notifies the view model with action 0 and an empty Variant; what happens
         // next is decided there.
-        getViewModel().handle(0, Variant())
+        getViewModel().handle(0, Variant.empty())
     }
 }

@@ -30,7 +30,7 @@ private class PrivateMainView @JvmOverloads constructor(
     context: Context? = null,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), MVVMView<StatefulViewModel> {
+) : ConstraintLayout(context!!, attrs, defStyle), MVVMView<StatefulViewModel> {
 
     override val viewModelType: Int get() {
         return 61
@@ -139,8 +139,8 @@ private class PrivateMainView @JvmOverloads constructor(
                     viewModel.handle(
                         5,
                         Variant.CREATOR.ofMap(
-                            "ticket" to ticket,
-                            "rand_string" to randStr
+                            "ticket" to ticket.orEmpty(),
+                            "rand_string" to randStr.orEmpty()
                         )
                     )
                 },
@@ -149,7 +149,7 @@ private class PrivateMainView @JvmOverloads constructor(
                         6,
                         Variant.CREATOR.ofMap(
                             "errorCode" to errorCode,
-                            "info" to info
+                            "info" to info.orEmpty()
                         )
                     )
                 },

@@ -18,9 +18,10 @@ import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.uikit.text.LinkTextBuilder
+import binding2.SpanFactory
 import com.tencent.wemeet.sdk.uikit.tips.TipsLayout
 import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 
 @WemeetModule(name = "app")
 internal class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
@@ -67,7 +68,7 @@ internal class HomeAnnouncementView(context: Context, attrs: AttributeSet): Cons
             // The top margin is dropped to zero when hidden, so no gap is left above the following
             // content.
             topMargin =
-                if (visible) DensityUtil.getDimensionPixelSize(R.dimen.announcement_tips_topmargin)
+                if (visible) DimenUtil.getDimensionPixelSize(R.dimen.announcement_tips_topmargin)
                 else 0
         }
 
@@ -97,7 +98,7 @@ internal class HomeAnnouncementView(context: Context, attrs: AttributeSet): Cons
                 val scheme: String = item.getString("scheme")
                 val inApp: Boolean = item.getBoolean("web_inner_app")
                 textBuilder.append(
-                    LinkTextBuilder.buildClickableText(
+                    SpanFactory.createClickableSpan(
                         context,
                         item.getString("text"),
                         0,
@@ -127,24 +128,24 @@ internal class HomeAnnouncementView(context: Context, attrs: AttributeSet): Cons
             }
         }
 
-        findViewById<TipsLayout>(R.id.tvAnnouncement).setContent(textBuilder)
+        findViewById<TipsLayout>(R.id.tvAnnouncement).content = textBuilder
         // Link movement is set only when a link exists, so plain announcements do not take link
         // touch handling.
-        findViewById<TipsLayout>(R.id.tvAnnouncement).setTvMovementMethod(
+        findViewById<TipsLayout>(R.id.tvAnnouncement).tvMovementMethod = (
             if (hasUrlLink) LinkMovementMethod.getInstance() else BaseMovementMethod()
         )
         findViewById<TipsLayout>(R.id.tvAnnouncement).setBackgroundColor(data["background_color"].asString().toColor())
         if (data.has("font_color")) {
             findViewById<TipsLayout>(R.id.tvAnnouncement)
-                .setContentColor(data["font_color"].asString().toColor())
+                .contentColor = data["font_color"].asString().toColor()
         }
 
         // Clickable announcements show an arrow instead of a close icon, and the button shows if
         // either click or close is enabled.
-        findViewById<TipsLayout>(R.id.tvAnnouncement).setTipsRightButtonResource(
+        findViewById<TipsLayout>(R.id.tvAnnouncement).tipsRightButtonResource = (
             if (data.getBoolean("enable_click")) R.drawable.right else R.drawable.icon_close
         )
-        findViewById<TipsLayout>(R.id.tvAnnouncement).setShowCloseButton(
+        findViewById<TipsLayout>(R.id.tvAnnouncement).showCloseButton = (
             data["enable_click"].asBoolean() || data["enable_close"].asBoolean()
         )
 
@@ -156,10 +157,10 @@ internal class HomeAnnouncementView(context: Context, attrs: AttributeSet): Cons
             "icon_tips_error_info" -> R.drawable.warning_default
             else -> R.drawable.blue
         }
-        findViewById<TipsLayout>(R.id.tvAnnouncement).setIconResource(drawableId)
+        findViewById<TipsLayout>(R.id.tvAnnouncement).iconResource = drawableId
 
         val enableClick = data.getBoolean("enable_click")
-        findViewById<TipsLayout>(R.id.tvAnnouncement).setCloseButtonOnClickListener {
+        findViewById<TipsLayout>(R.id.tvAnnouncement).closeButtonOnClickListener = View.OnClickListener {
             // 可点击的，点击事件和close事件关联
             getViewModel().handle(if (enableClick) 2 else 1)
         }

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.BindWeChatView
 import app.navigation.navigateWithBundle
 import app.navigation.navigateWithVariant
-import com.tencent.wemeet.sdk.uikit.toast.ToastHelper
+import com.tencent.wemeet.sdk.uikit.toast.WmToast
 
 /**
  * 首页导航
@@ -71,7 +71,7 @@ private class HomeNavigationView @JvmOverloads constructor(
             getString("error_msg")?.let {
                 // The toast uses the current foreground activity, not this view's context, and
                 // appears only when both the param map and the error message are present.
-                ToastHelper.makeToast(AppContextHolder.currentActivity as Context, it, 0).show()
+                WmToast.makeText(AppContextHolder.currentActivity as Context, it, 0).show()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.meeting.settings.calendar
 import com.tencent.wemeet.sdk.base.BaseActivity
 
 class CalendarPermissionCallback(private val callback: (isSystemRequestPermission: Boolean) -> Unit): BaseActivity.PermissionCallbacks {
-    override fun onPermissionRequestStart() {
+    override fun onRequestStarted() {
     }
 
     override fun onPermissionDenied(permission: String, permanentlyDenied: Boolean) {

@@ -50,7 +50,7 @@ class CalendarView @JvmOverloads constructor(context: Context? = null, attrs: At
 
                 selectedVariant = itemDic.variant.copy()
                 val settingItem = UserListSettingRecyclerView.SettingItem(
-                    isTitle = if (itemDic.has("is_title")) itemDic.getBoolean("is_title") else false,
+                    is_title = if (itemDic.has("is_title")) itemDic.getBoolean("is_title") else false,
                     name = itemDic.getString("name"),
                     subTitle = itemDic.getString("desc"),
                     checked = if (itemDic.has("checked")) itemDic.getBoolean("checked") else false
@@ -68,7 +68,7 @@ class CalendarView @JvmOverloads constructor(context: Context? = null, attrs: At
 
             // Written straight from the view model value, with no permission check, unlike
             // isCalendarEnabled in the activity.
-            CalendarSettings.setSyncEnabled(checked)
+            CalendarManager.setCalendarSwitch(checked)
 
             activity?.setLayoutVisible(checked)
 
@@ -85,7 +85,7 @@ class CalendarView @JvmOverloads constructor(context: Context? = null, attrs: At
     fun notifySelection() {
         // Without calendar permission nothing is sent, and nothing is sent either before the
         // setting list has arrived.
-        if (!CalendarSettings.hasCalendarPermission()) {
+        if (!CalendarManager.hasCalendarPermission()) {
             return
         }
         selectedVariant?.let {
@@ -97,7 +97,7 @@ class CalendarView @JvmOverloads constructor(context: Context? = null, attrs: At
     }
 
     private fun notifyCreated() {
-        val hasPermission = CalendarSettings.hasCalendarPermission()
+        val hasPermission = CalendarManager.hasCalendarPermission()
         // Tells the view model, once it is attached, whether calendar permission is held at that
         // moment.
         getViewModel().handle(

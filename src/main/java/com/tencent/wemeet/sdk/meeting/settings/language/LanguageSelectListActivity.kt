@@ -6,6 +6,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 
 /**
  * 语言选择列表界面
@@ -23,15 +24,15 @@ class LanguageSelectListActivity(private val layoutId: Int = R.layout.activity_l
         return layoutId
     }
 
-    override fun initViews() {
+    override fun initView() {
         setupHeader()
     }
 
     private fun setupHeader() {
         val headerView = findViewById<HeaderView>(R.id.detailInfoHeaderView)
         // The header title and the left button share one text size, so both stay the same size.
-        val textSize = DensityUtil.getDimen(R.dimen.schedule_common_text_size).toFloat()
-        var margin = DensityUtil.getDimen(R.dimen.schedule_common_space)
+        val textSize = DimenUtil.getPixelSize(R.dimen.schedule_common_text_size).toFloat()
+        var margin = DimenUtil.getPixelSize(R.dimen.schedule_common_space)
         // 设置标题
         val resources = resources
         val title = resources.getString(R.string.language_select_list_activity_select_language)

@@ -38,11 +38,11 @@ class WebinarSearchResultRecyclerView @JvmOverloads constructor(context: Context
      */
     private lateinit var mSearchVMInterface: SearchVMInterface
     private var lastVisibleItemPosition: Int = RecyclerView.NO_POSITION
-    private inner class SearchResultAdapter: BaseListAdapter(Variant.newList()) {
-        override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<Variant> {
+    private inner class SearchResultAdapter: BaseListAdapter<Variant>(Variant.newList()) {
+        override fun onCreateViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
             return when(viewType) {
-                0 -> ResultViewHolder(inflater.inflate(R.layout.webinar_panelist_item))
-                1 -> ResultViewHolder(inflater.inflate(R.layout.webinar_attendee_search_result_item))
+                0 -> ClickableItemViewHolder(inflater.inflate(R.layout.webinar_panelist_item))
+                1 -> ClickableItemViewHolder(inflater.inflate(R.layout.webinar_attendee_search_result_item))
                 2 -> SectionViewHolder(inflater.inflate(R.layout.webinar_search_section_item))
                 else -> throw IllegalArgumentException()
             }

@@ -31,7 +31,7 @@ class IndicatorView(ctx: Context, attr: AttributeSet) : PageIndicatorView(ctx, a
             "backgroundColor" to "#00000000".toColorOrDefault(),
             "dotColor" to "#FFFFFFFF".toColorOrDefault()
         )
-        indicatorInfo = info
+        setIndicatorInfo(info)
         @Suppress("RemoveRedundantCallsOfConversionMethods")
         updateDots(viewPager?.adapter!!.count!!.toInt())
     }
@@ -40,7 +40,7 @@ class IndicatorView(ctx: Context, attr: AttributeSet) : PageIndicatorView(ctx, a
         // With fewer than two pages no dots are drawn: one page passes 0, three pages pass 3.
         val countMax = if (count < 2) 0 else count
         val current = viewPager!!.currentItem ?: 0
-        updatePages(countMax, current)
+        setPages(countMax, current)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

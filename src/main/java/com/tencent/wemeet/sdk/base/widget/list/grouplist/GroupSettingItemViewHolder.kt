@@ -60,10 +60,10 @@ open class GroupSettingItemViewHolder(
             binding.tagIconView.setTipsData(copyParams)
             binding.tagIconView.setTipsCallback {
                 val popup = TagIconWrapperTipsPopover(mContext)
-                popup.setContent(infoContent)
-                popup.setGuide(payContent)
-                popup.setExtraText(jumpText)
-                popup.setOnActionClickListener {
+                popup.content = infoContent
+                popup.guide = payContent
+                popup.extraText = jumpText
+                popup.onActionClickListener = View.OnClickListener {
                     tagInfoClickListener?.onTagInfoClick(binding.tagIconView, copyParams)
                     popup.dismiss()
                 }
@@ -78,15 +78,15 @@ open class GroupSettingItemViewHolder(
         binding.ivInfoIcon.setOnClickListener {
             val iv = it as ImageView
             // A fresh popover is created on every click
-            popover = WMPopovers(mContext, 48, false, true, offsetY = -7)
+            popover = WMPopovers(mContext, 48, false, true, verticalOffset = -7)
             // This check runs on the popover just built, so it does not close one opened by an
             // earlier click.
-            if (popover?.isShowing == true) {
+            if (popover?.isShowing() == true) {
                 popover?.dismiss()
             }
             popover?.apply {
                 (data as SettingItem).infoTips?.let { msg ->
-                    setPopupText(msg)
+                    popupText = msg
                     // Restores the normal icon when the popup closes, undoing the activated icon
                     // set below.
                     setDismissListener {
@@ -114,7 +114,7 @@ open class GroupSettingItemViewHolder(
     /**
      * Callers must pass a SettingItem; any other type throws ClassCastException here.
      */
-    override fun onBind(position: Int, value: Any) {
+    override fun onBind(position: Int, value: Any?) {
         bindItem(position, value as SettingItem)
     }
 
@@ -203,7 +203,7 @@ open class GroupSettingItemViewHolder(
         // pos so a rebind shows it.
         binding.swLabSetting.setOnCheckedChangeListener(true) { isChecked ->
             this@GroupSettingItemViewHolder.mAction.invoke((this@GroupSettingItemViewHolder.data as SettingItem).toVariantMap())
-            (this@GroupSettingItemViewHolder.itemAction?.invoke(pos) as SettingItem?)?.setChecked(isChecked)
+            (this@GroupSettingItemViewHolder.callback?.invoke(pos) as SettingItem?)?.checked = isChecked
         }
         // When clicks are disabled, a tap on the switch still reports the item through mAction.
         if ((data as SettingItem).isBtnDisabledClick) {
@@ -223,7 +223,7 @@ open class GroupSettingItemViewHolder(
             // The path is cleared so a recycled red dot stops tracking the previous item's path.
             binding.settingRedDot.visibility = View.GONE
             binding.settingRedDot.setRedDotPath("")
-            if (item.isRedDotIcon) {
+            if (item.redDotIcon) {
                 binding.tvItemContent.setLeftCompoundDrawablesWithIntrinsicBounds(R.drawable.item_profile_red_dot)
                 binding.tvItemContent.compoundDrawablePadding = DimenUtil.dpToPx(4F)
             } else {
@@ -283,7 +283,7 @@ open class GroupSettingItemViewHolder(
         } else {
             binding.subTitleLabSetting.setTextColor(item.subTitleColor)
         }
-        if (item.isSubTitleClickEnable) {
+        if (item.subTitleClickEnable) {
             binding.subTitleLabSetting.isClickable = true
             // Throttled to one click per 1000 ms to avoid repeated handling from quick taps.
             binding.subTitleLabSetting.setOnThrottleClickListener(1000) {
@@ -374,7 +374,7 @@ open class GroupSettingItemViewHolder(
                     binding.settingRedDot.performClick()
                 }
                 if ((data as SettingItem).leftRedDotPath.isNotEmpty()) {
-                    binding.leftSettingRedDot.performRedDotClick()
+                    binding.leftSettingRedDot.performClick()
                 }
             }
             itemView.isClickable = true
@@ -384,7 +384,7 @@ open class GroupSettingItemViewHolder(
     private fun updateLongClickListener() {
         // Long click is enabled only when a listener exists and the item allows it; the listener
         // consumes the event by returning true.
-        if (longClickListener == null || !(data as SettingItem).isItemLongClickEnable) {
+        if (longClickListener == null || !(data as SettingItem).itemLongClickEnable) {
             itemView.setOnLongClickListener(null)
             itemView.isLongClickable = false
         } else {
@@ -413,7 +413,7 @@ open class GroupSettingItemViewHolder(
                 LoggerHolder.log(
                     6,
                     LogTag.DEFAULT.name,
-                    "GroupAdapter: " + item.name + "  " + item.isChecked,
+                    "GroupAdapter: " + item.name + "  " + item.checked,
                     null,
                     "SettingsGroupAdapter.kt",
                     "setItemViewVisible",
@@ -431,9 +431,9 @@ open class GroupSettingItemViewHolder(
                 binding.clBottomDesc.visibility = View.GONE
                 binding.titleLabSetting.text = item.name
                 binding.swLabSetting.isEnabled = item.isSupport
-                binding.swLabSetting.setSwitch(item.isChecked, false)
+                binding.swLabSetting.setSwitch(item.checked, false)
                 binding.swLabSetting.setAccessibilityContent(
-                    if (item.isChecked) mContext.getString(
+                    if (item.checked) mContext.getString(
                         R.string.wm_core_switch_content_description_checked,
                         item.name
                     ) else mContext.getString(R.string.wm_core_switch_content_description_unchecked, item.name)

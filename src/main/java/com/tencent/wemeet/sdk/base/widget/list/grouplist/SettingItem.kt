@@ -54,8 +54,8 @@ data class SettingItem(
     val subTitle2: String = ""
 ) : BaseSettingItem() {
 
-    // Only a subset of the fields is exported, for example name, checked and item_type, and
-    // infoTips is passed through even when null.
+    // Only a subset of the fields is exported, for example name, checked and item_type; a null
+    // infoTips goes out as "".
     fun toVariantMap(): Variant.Map {
         return Variant.ofMap(
             "is_title" to isTitle,
@@ -68,7 +68,7 @@ data class SettingItem(
             "item_type" to itemType,
             "item_style" to itemStyle,
             "is_lock" to isLock,
-            "info_tips" to infoTips,
+            "info_tips" to (infoTips ?: ""),
             "visually_disabled_but_clickable" to isBtnDisabledClick,
         )
     }

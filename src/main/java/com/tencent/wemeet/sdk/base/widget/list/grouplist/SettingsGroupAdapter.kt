@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.base.widget.list.grouplist
 
-import android.view.ViewGroup
+import android.view.View
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter.DiffItemCallback
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
@@ -9,9 +9,9 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 open class SettingsGroupAdapter constructor(
-    viewHolderCreator: (ViewGroup) -> BindableViewHolder,
+    viewHolderCreator: (View) -> BindableViewHolder<Any?>,
     private val layoutId: Int = R.layout.group_setting_item,
-) : ViewHolderAdapter(viewHolderCreator, layoutId) {
+) : ViewHolderAdapter<Any?>(viewHolderCreator, layoutId) {
     private var groupMap: Map<Int, List<BaseSettingItem>> = mutableMapOf()
 
     /**
@@ -68,22 +68,22 @@ open class SettingsGroupAdapter constructor(
      * The type is recomputed on every bind and written back to the item before the holder's
      * background is set, so it follows the current list.
      */
-    override fun bindViewHolder(holder: BindableViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: BindableViewHolder<Any?>, position: Int) {
         if (holder is BaseGroupItemViewHolder) {
-            val item = getItem<BaseSettingItem>(position)!!
-            val bgType = computePositionType(items, position)
+            val item = getItem(position) as BaseSettingItem
+            val bgType = computePositionType(items as List<BaseSettingItem>, position)
             item.backgroundType = bgType
             holder.setBackgroundStyle(bgType, item.isSupport)
         }
-        super.bindViewHolder(holder, position)
+        super.bindItemViewHolder(holder, position)
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem<BaseSettingItem>(position)!!.viewType
+        return (getItem(position) as BaseSettingItem).viewType
     }
 
-    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: BindableViewHolder<Any?>, position: Int) {
+        bindItemViewHolder(holder, position)
     }
 
     /**
@@ -92,7 +92,7 @@ open class SettingsGroupAdapter constructor(
      */
     fun submitGroups(
         groups: Map<Int, List<BaseSettingItem>>,
-        diffCallback: DiffItemCallback<BaseSettingItem>,
+        diffCallback: DiffItemCallback,
     ) {
         val list = mutableListOf<BaseSettingItem>()
         groups.forEach { (_, items) ->
@@ -104,17 +104,17 @@ open class SettingsGroupAdapter constructor(
         list.forEachIndexed { index, item ->
             item.backgroundType = computePositionType(list, index)
         }
-        updateItems(list, object : DiffItemCallback<BaseSettingItem> {
-            override fun areItemsTheSame(oldItem: BaseSettingItem, newItem: BaseSettingItem): Boolean {
+        updateItems(list as MutableList<Any?>, object : DiffItemCallback {
+            override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
                 return diffCallback.areItemsTheSame(oldItem, newItem)
             }
 
             // a changed background type also counts as a content change
-            override fun areContentsTheSame(oldItem: BaseSettingItem, newItem: BaseSettingItem): Boolean {
+            override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
                 // Items that are equal by the caller's callback still rebind when their group
                 // position changed, for example a former last item that gains a successor.
                 return diffCallback.areContentsTheSame(oldItem, newItem) &&
-                    oldItem.backgroundType == newItem.backgroundType
+                    (oldItem as BaseSettingItem).backgroundType == (newItem as BaseSettingItem).backgroundType
             }
         })
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
-class MicAnimatorView @JvmOverloads constructor(
+open class MicAnimatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), MVVMView<StatefulViewModel> {
     companion object {

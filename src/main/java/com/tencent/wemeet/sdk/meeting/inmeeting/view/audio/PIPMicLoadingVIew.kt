@@ -30,9 +30,9 @@ class PIPMicLoadingVIew @JvmOverloads constructor(
         // Landscape (wider than tall) drops the loading row 12dp down; portrait pushes it up to
         // sit 48dp above the bottom edge.
         if (width > height) {
-            binding.llPipLoadingLayout.offsetToBelow(DensityUtil.dp2px(12f))
+            binding.pipLoadingLayout.offsetToBelow(DensityUtil.dp2px(12f))
         } else {
-            binding.llPipLoadingLayout.offsetToAbove(height - DensityUtil.dp2px(48f))
+            binding.pipLoadingLayout.offsetToAbove(height - DensityUtil.dp2px(48f))
         }
     }
 
@@ -60,12 +60,12 @@ class PIPMicLoadingVIew @JvmOverloads constructor(
         // never leaves it on screen.
         when (state) {
             9 -> {
-                binding.llPipLoadingLayout.setVisible(true)
+                binding.pipLoadingLayout.setVisible(true)
                 // A missing "data" map or "text" key leaves the text empty rather than failing.
                 binding.contentText.text = data?.getString("text")
             }
             else -> {
-                binding.llPipLoadingLayout.setVisible(false)
+                binding.pipLoadingLayout.setVisible(false)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.util.DensityUtil
 @WemeetModule(name = "app")
 class InMeetingHandsupCountView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         View.inflate(context, R.layout.popup_handsup, this)
 
         setOnClickListener {
@@ -44,7 +44,7 @@ class InMeetingHandsupCountView : ConstraintLayout, MVVMView<StatefulViewModel> 
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.popup_handsup, this)
         setOnClickListener {
             val intent = Intent(this.context, HandsupListActivity::class.java)
@@ -57,7 +57,7 @@ class InMeetingHandsupCountView : ConstraintLayout, MVVMView<StatefulViewModel> 
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
         defStyle

@@ -30,7 +30,7 @@ import app.binding2.NotificationBannerItemBinding
 
 import binding2.SpanFactory
 
-import target.ImageViewTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
  * 应用内横幅通知单条视图
@@ -73,8 +73,7 @@ class InMeetingNotificationBannerItemView(
             binding.notificationBanner.background?.let {
                 if (it is GradientDrawable) {
                     it.setColor(
-                        resolveColorWithDefault(
-                            params,
+                        params.resolveColorWithDefault(
                             context,
                             "InMeetingNotificationItemUIDataFields_kStringBackgroundColor"
                         )
@@ -168,12 +167,12 @@ class InMeetingNotificationBannerItemView(
             if (params.has("InMeetingNotificationItemUIDataFields_kStringIconPath") && params.getString(
                     "InMeetingNotificationItemUIDataFields_kStringIconPath"
                 ).isNotEmpty()) {
-                Glide.t(context)
-                    .l().M0(params.getString("InMeetingNotificationItemUIDataFields_kStringIconPath"))
-                    .f0(R.drawable.in_meeting_floating_tips_icon).l(
+                Glide.with(context)
+                    .asBitmap().load(params.getString("InMeetingNotificationItemUIDataFields_kStringIconPath"))
+                    .placeholder(R.drawable.in_meeting_floating_tips_icon).error(
                         R.drawable.in_meeting_floating_tips_icon
                     )
-                    .D0(object :
+                    .into(object :
                         ImageViewTarget<Bitmap?>(
                             binding.notificationIcon
                         ) {
@@ -194,12 +193,12 @@ class InMeetingNotificationBannerItemView(
         binding.contentText.movementMethod = LinkMovementMethod()
         binding.contentText.text = spannableStr
         ViewUtils.setVisible(
-            binding.ivNotificationClose,
+            binding.closeIcon,
             params.getBoolean("InMeetingNotificationItemUIDataFields_kBooleanCloseButtonVisible")
         )
         // The listener is set again on every update; the close action is handled by the view
         // model.
-        binding.ivNotificationClose.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             getViewModel().handle(1087573)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -28,9 +28,9 @@ class CommonNotifyCrossAccountItemView @JvmOverloads constructor(
             else
                 R.drawable.ic_notify_corp_default;
         return RequestOptions
-            .v0(m_2())
-            .l(defaultIcon)
-            .f0(defaultIcon)
+            .bitmapTransform(CircleCrop())
+            .error(defaultIcon)
+            .placeholder(defaultIcon)
     }
 
     /**
@@ -46,7 +46,7 @@ class CommonNotifyCrossAccountItemView @JvmOverloads constructor(
                 R.drawable.ic_notify_corp_default;
 
         GlideHelper.getRequestManager(img)
-            .v(defaultIcon)
-            .G0(img)
+            .load(defaultIcon)
+            .into(img)
     }
 }

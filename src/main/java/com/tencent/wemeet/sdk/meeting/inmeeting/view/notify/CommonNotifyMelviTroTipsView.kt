@@ -59,7 +59,7 @@ class CommonNotifyMelviTroTipsView @JvmOverloads constructor(
                     // icon view keeps whatever image it already had.
                     if (data.has("icon_url") && data.getString("icon_url").isNotEmpty()) {
                         val url: String = data.getString("icon_url")
-                        GlideHelper.getRequestManager(iconView).x(url).G0(iconView)
+                        GlideHelper.getRequestManager(iconView).load(url).into(iconView)
                     }
                 }
 
@@ -118,7 +118,7 @@ class CommonNotifyMelviTroTipsView @JvmOverloads constructor(
          */
         override fun onClick(widget: View) {
             map.set("token", view.getToken())
-            view.callback?.onExpired(map)
+            view.getCallback()?.onExpired(map)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -139,7 +139,7 @@ class CommonNotifyMelviTroTipsView @JvmOverloads constructor(
      */
     override fun onClick(v: View) {
         if (v.id == R.id.close) {
-            hide(isManual = true)
+            hide(hideByUser = true)
         } else {
             super.onClick(v)
         }

@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 
 @WemeetModule(name = "app")
 class ChattingImagePreviewActivity(private val layoutId: Int = R.layout.activity_chat_image_preview) : BaseActivity() {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 

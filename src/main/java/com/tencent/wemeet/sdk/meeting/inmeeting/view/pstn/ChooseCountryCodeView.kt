@@ -49,39 +49,39 @@ class ChooseCountryCodeView @JvmOverloads constructor(
         // any other value shows the error.
         when (errType) {
             0 -> {
-                binding.llChooseCountryLoading.visible = false
-                binding.tvChooseCountryResultError.visible = false
+                binding.loadingLayout.visible = false
+                binding.resultError.visible = false
             }
             3 -> {
-                binding.llChooseCountryLoading.visible = true
-                binding.tvChooseCountryResultError.visible = false
+                binding.loadingLayout.visible = true
+                binding.resultError.visible = false
                 // Assumes at least one message for the loading state.
                 binding.loadingText.setText(errMsg[0].asString())
             }
             else -> {
-                binding.llChooseCountryLoading.visible = false
-                binding.tvChooseCountryResultError.visible = true
+                binding.loadingLayout.visible = false
+                binding.resultError.visible = true
                 when (errMsg.size()) {
                     1 -> { // 只有一条错误信息，直接显示
-                        binding.tvChooseCountryResultError.text = errMsg[0].asString()
+                        binding.resultError.text = errMsg[0].asString()
                     }
                     2 -> { // 有点击的link的错误信息
                         // Two messages form one text whose second part is the link; tapping it
                         // sends the same handle id as a search.
                         val fullErrMsg = errMsg[0].asString() + errMsg[1].asString()
-                        binding.tvChooseCountryResultError.text = SpanFactory.clickableSpanSafety(
+                        binding.resultError.text = SpanFactory.clickableSpanSafety(
                             context, fullErrMsg, errMsg[0].asString().length, fullErrMsg.length,
                             "#006FFF".toColorOrDefault()
                         ) {
                             getViewModel(this@ChooseCountryCodeView).handle(138336)
                         }
                         // Without LinkMovementMethod the clickable span would not react to taps.
-                        binding.tvChooseCountryResultError.movementMethod = LinkMovementMethod()
+                        binding.resultError.movementMethod = LinkMovementMethod()
                     }
                     else -> {
                         // Other message counts leave the error area invisible but still taking its
                         // space.
-                        binding.tvChooseCountryResultError.visibility = View.INVISIBLE
+                        binding.resultError.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -110,7 +110,7 @@ class ChooseCountryCodeView @JvmOverloads constructor(
         headerView.setBackgroundColor(ContextCompat.getColor(headerView.context, UtilR.color.wm_color_background_quaternary))
 
         binding.chooseCountry.setItemClickListener(this)
-        binding.chooseCountry.setTextChangedCallback(textChangedCallback = {
+        binding.chooseCountry.setTextChangedCallback(callback = {
             handleSearch(it.toString().trim { char -> char <= ' ' })
         })
     }
@@ -149,7 +149,7 @@ class ChooseCountryCodeView @JvmOverloads constructor(
             ""
         }
         updateHeaderTitle(isIppbxConfig)
-        binding.chooseCountry.setCountryCodeList(countryCodeList, true, showSearchPlaceHolder, searchPlaceHolder, true)
+        binding.chooseCountry.setCountryList(countryCodeList, true, showSearchPlaceHolder, searchPlaceHolder, true)
         // Unlike the fields above, the error list and type are read without a has() check, so the
         // map is expected to always carry them.
         val errMsg = newValue["ChoosePstnCountryCodeRefreshCountryCodeListFields_kStringCountryCodeInfoErrorMsgList"].asList()

@@ -30,7 +30,7 @@ class CloudRecordPopWindowsView @JvmOverloads constructor(
         val isPopup = data.getBoolean(770033L)
         val state = data.getInteger(770016L)
         // State 4 never forwards a pop-up, even when one is requested.
-        if (state != 4 && isPopup) {
+        if (state != 4L && isPopup) {
             val title = data.getString(770030L)
             val tips =
                 data.getString(770031L)

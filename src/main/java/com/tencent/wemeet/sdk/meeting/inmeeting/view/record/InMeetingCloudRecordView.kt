@@ -27,7 +27,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.event.ImmersiveModeEvent
-import com.tencent.wemeet.sdk.event.CloudRecordClickEvent
+import app.model.CloudRecordClickEvent
 import com.tencent.wemeet.sdk.event.OutsideTouchEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -224,7 +224,7 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
         }
         // Only 1, 2 and 3 are handled. Any other value leaves the views as they were, but
         // recordState still stores it, and the root click listener only blocks 2.
-        recordState = data.getInteger(770016L)
+        recordState = data.getInt(770016L)
         when (recordState) {
             3 -> {// 录制中
                 findViewById<TextView>(R.id.cloudRecordContent).setText(data.getString(770017L))
@@ -337,7 +337,7 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
             }
         }
 
-        when (data.getInteger(770021L)) {
+        when (data.getInt(770021L)) {
             1 -> {// 显示恢复按钮
                 findViewById<TextView>(R.id.cloudRecordPauseBtn)
                     .setCompoundDrawablesWithIntrinsicBounds(

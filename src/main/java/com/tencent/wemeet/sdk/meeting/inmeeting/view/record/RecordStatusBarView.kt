@@ -52,9 +52,9 @@ class RecordStatusBarView @JvmOverloads constructor(
         // The foreground service is told about every update, idle or not, before any view is
         // changed, so it follows the recording state even when the visible view stays the same.
         if (!isIdle) {
-            InMeetingForegroundService.onRecordStarted()
+            InMeetingForegroundService.onReset()
         } else {
-            InMeetingForegroundService.onRecordStopped()
+            InMeetingForegroundService.onCreate2()
         }
 
         // At most one of the two record views is visible at a time; idle hides both.
@@ -64,7 +64,7 @@ class RecordStatusBarView @JvmOverloads constructor(
             findViewById<InMeetingCloudRecordView>(R.id.inMeetingCloudRecordView).visibility =
                 INVISIBLE
         } else {
-            val recordTypeLocal = 4
+            val recordTypeLocal = 4L
             // Type 4 shows the local tips view; any other type is treated as cloud recording and
             // shows the cloud view.
             if (recordType == recordTypeLocal) {

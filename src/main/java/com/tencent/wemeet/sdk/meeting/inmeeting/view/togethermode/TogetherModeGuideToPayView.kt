@@ -35,7 +35,7 @@ class TogetherModeGuideToPayView @JvmOverloads constructor(
         // The binding inflates its layout into this view and attaches it, so it requires that the
         // view itself supplies no children for the pay guide.
         binding = PayGuideBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.btnPayGuide.apply {
+        binding.payGuideButton.apply {
             setOnThrottleClickListener {
                 // Clicks before a view model is attached are dropped rather than dispatched.
                 if (this@TogetherModeGuideToPayView.isViewModelAttached) {
@@ -79,13 +79,13 @@ class TogetherModeGuideToPayView @JvmOverloads constructor(
 
             if (uiData.has("TogetherModeGuideToPayTipsUpdateUiDataFields_kBooleanUIDataButtonVisible")) {
                 (uiData.getBoolean("TogetherModeGuideToPayTipsUpdateUiDataFields_kBooleanUIDataButtonVisible")).also {
-                    binding.btnPayGuide.visibility = if (it) VISIBLE else GONE
+                    binding.payGuideButton.visibility = if (it) VISIBLE else GONE
                 }
             }
 
             if (uiData.has("TogetherModeGuideToPayTipsUpdateUiDataFields_kStringUIDataButtonText")) {
                 (uiData.getString("TogetherModeGuideToPayTipsUpdateUiDataFields_kStringUIDataButtonText")).also {
-                    binding.btnPayGuide.text = it
+                    binding.payGuideButton.text = it
                 }
             }
         } else {

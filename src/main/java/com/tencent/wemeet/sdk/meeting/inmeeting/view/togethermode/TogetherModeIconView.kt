@@ -31,7 +31,7 @@ class TogetherModeIconView @JvmOverloads constructor(
 
         // Unlike the pay guide, this binds to children already inflated from XML, so it must run
         // after super.onFinishInflate.
-        binding = TogetherModeIconBinding.bind(this)
+        binding = TogetherModeIconBinding.from(this)
 
         binding.root.apply {
             setOnThrottleClickListener {

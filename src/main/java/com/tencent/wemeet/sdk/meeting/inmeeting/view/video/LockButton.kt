@@ -15,7 +15,7 @@ class LockButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : androidx.appcompat.widget.g(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
+) : androidx.appcompat.widget.AppCompatImageView(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
     @VMProperty(name = 240022)
     fun onButtonInfoChanged(param: Variant.Map) {
         // GONE removes the button from layout, not just from sight.

@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import modules.ModuleRuntimes
 
 class SensorOrientationController(private var mContext: BaseActivity) :
   SensorEventListener,
@@ -76,14 +75,14 @@ class SensorOrientationController(private var mContext: BaseActivity) :
     // Without either sensor no subscription is made, and the controller stays inert.
     if (sensorManager == null || magnetometer == null || accelerometer == null) {
       val tag = LogTag.DEFAULT
-      if (BaseSDKContext.instance.isLoggingEnabled()) {
+      if (BaseSDKContext.instance.isLogEnabled()) {
         LoggerHolder.log(7, tag.name, "get system sensor fail", null, "SensorOrientationController.kt",
           "initController", 49)
       }
       return
     }
 
-    service = ModuleRuntimes.of(ModuleRuntime).getService(7)
+    service = ModuleRuntime.app.getService(7)
 
     service?.subscribe(
       0,
@@ -191,7 +190,7 @@ class SensorOrientationController(private var mContext: BaseActivity) :
       val map = Variant.CREATOR.ofMap()
       map.set("rotation", newRotation)
       val tag = LogTag.DEFAULT
-      if (BaseSDKContext.instance.isLoggingEnabled()) {
+      if (BaseSDKContext.instance.isLogEnabled()) {
         LoggerHolder.log(7, tag.name, "rotation:$newRotation", null, "SensorOrientationController.kt",
           "getOrientation", 162)
       }

@@ -23,7 +23,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
     BaseMemberView(context, attrs, defStyleAttr),
     MVVMView<StatefulViewModel> {
     init {
-        this.menuView.setOnMenuItemClickListener(object : MemberMenuView.OnMenuItemClickListener {
+        this.menuView.onMenuItemClickListener = object : MemberMenuView.OnMenuItemClickListener {
             override fun onMenuItemClick(menuItem: MemberMenuView.MenuItem) {
                 getViewModel().handle(
                     1,
@@ -32,14 +32,14 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
                 // click reports exactly one action and then dismisses.
                 dismiss()
             }
-        })
+        }
     }
 
     @VMProperty(name = 260043)
     fun updateMenu(menu: Variant.List) {
         // Each group in the list is a map whose "items" list holds maps with "id" and "title";
         // menu order follows list order.
-        menuView.setMenu(MemberMenuView.Menu(menu.map { parseMenuGroup(it.asMap()) }))
+        menuView.setMenu(MemberMenuView.Menu(menu.map { parseMenuGroup(it) }))
     }
 
     @VMProperty(name = 260044)
@@ -51,7 +51,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
 
     private fun parseMenuGroup(group: Variant.Map): MemberMenuView.MenuGroup {
         val itemList = group.get("items").asList()
-        return MemberMenuView.MenuGroup(itemList.map { parseMenuItem(it.asMap()) })
+        return MemberMenuView.MenuGroup(itemList.map { parseMenuItem(it) })
     }
 
     private fun parseMenuItem(item: Variant.Map): MemberMenuView.MenuItem {
@@ -93,7 +93,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
             title = if (showOrgInfo) title else ""
             // With no user info the title is left as super.updateTitle() set it; otherwise it
             // becomes the org text or an empty string.
-            setTitle(title)
+            this.title = title
         }
     }
 

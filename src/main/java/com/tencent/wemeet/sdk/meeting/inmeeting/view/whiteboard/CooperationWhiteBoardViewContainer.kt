@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.view.ViewHelper
+import com.tencent.wemeet.sdk.view.updateLayout
 
 @WemeetModule(name = "app")
 class CooperationWhiteBoardViewContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
@@ -41,6 +42,6 @@ class CooperationWhiteBoardViewContainer @JvmOverloads constructor(context: Cont
     }
 
     fun clearWhiteBoard() {
-        findViewById<WhiteBoardView>(R.id.cooperationWbView).b()
+        findViewById<WhiteBoardView>(R.id.cooperationWbView).clearAll()
     }
 }

@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
 import com.tencent.wemeet.sdk.uikit.tips.TipsLayout
 import com.tencent.wemeet.sdk.util.log.tLogInfo
-import yj.LinkSpanHelper
+import binding2.SpanFactory
 
 @WemeetModule(name = "app")
 
@@ -60,7 +60,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet) : ConstraintLa
                 hasScheme = true
                 val scheme = contentItem.getString("scheme")
                 val isInner = contentItem.getBoolean("web_inner_app")
-                ssb.append(LinkSpanHelper.createClickableText(
+                ssb.append(SpanFactory.createClickableSpan(
                                 context,
                                 contentItem.getString("text"), 0, contentItem.getString("text").length,
                                 contentItem.getString("font_color").toColorOrDefault()
@@ -86,22 +86,22 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet) : ConstraintLa
 
             }
         }
-        view.setContent(ssb)
+        view.content = ssb
         // Link movement is needed for clickable spans to receive taps; without links a plain
         // movement method is used instead.
-        view.setTvMovementMethod(if (hasScheme) LinkMovementMethod.getInstance() else BaseMovementMethod())
+        view.tvMovementMethod = if (hasScheme) LinkMovementMethod.getInstance() else BaseMovementMethod()
 
         // background_color is read without a has() check, unlike font_color just below.
         view.setBackgroundColor(data["background_color"].asString().toColorOrDefault())
         if (data.has("font_color")) {
-            view.setContentColor(data["font_color"].asString().toColorOrDefault())
+            view.contentColor = data["font_color"].asString().toColorOrDefault()
         }
         // When clicking is enabled the right button shows an arrow rather than a close icon, yet
         // it uses the same listener.
-        view.setTipsRightButtonResource(
+        view.tipsRightButtonResource = (
                 if (data.getBoolean("enable_click")) R.drawable.right else R.drawable.icon_close
         )
-        view.setShowCloseButton(
+        view.showCloseButton = (
                 data["enable_click"].asBoolean() || data["enable_close"].asBoolean()
         )
         // Unknown icon names fall back to the same drawable as the reminder icon.
@@ -111,9 +111,9 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet) : ConstraintLa
             "icon_announcement" -> R.drawable.icon_announcement
             else -> R.drawable.blue
         }
-        view.setIconResource(drawable)
+        view.iconResource = drawable
         val enableClick = data.getBoolean("enable_click")
-        view.setCloseButtonOnClickListener {
+        view.closeButtonOnClickListener = View.OnClickListener {
             handleCloseClick(this, enableClick, it)
         }
     }

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import app.binding.BeautySettingBinding
-import viewext.baseActivity
+import extensions.baseActivity
 
 class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
@@ -227,7 +227,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
     fun onMediaNotAccessible(data: Variant.Map) {
         // Each not-accessible event starts a new permission request with its own callback built
         // from the event's data.
-        this.baseActivity.requestPermission(MediaPermissionCallback(data, this))
+        this.baseActivity.requestPermissionHandler(MediaPermissionCallback(data, this))
     }
 
     // /////////////////////////////////////////////////////////////////////////

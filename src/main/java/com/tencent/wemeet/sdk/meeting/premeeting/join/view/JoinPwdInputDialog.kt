@@ -16,7 +16,6 @@ import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.uikit.dialog.WmOldDialog
 import com.tencent.wemeet.sdk.util.KeyboardUtil
-import com.tencent.wemeet.sdk.util.SoftKeyboardHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -148,7 +147,7 @@ class JoinPwdInputDialog(context: Context) : WmOldDialog(context) {
         // so a reopened dialog starts blank.
         super.dismiss()
         resetEditPasswordText()
-        SoftKeyboardHelper.hide(context)
+        KeyboardUtil.hide(binding.etPassword)
     }
 
     fun getAutoRememberPasswordChecked(): Boolean {

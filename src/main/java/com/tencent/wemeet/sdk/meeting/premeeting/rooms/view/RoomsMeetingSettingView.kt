@@ -57,7 +57,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
                 val dispatchParams = Variant.newMap()
                 // Every password edit sends the current cast code again, together with action 187.
                 dispatchParams[209L] =
-                    findViewById<CastCodeEditText>(R.id.etMeetingCode).castCode.toString()
+                    findViewById<CastCodeEditText>(R.id.etMeetingCode).getCastCode().toString()
                 viewModel.handle(187, dispatchParams)
             }
         })
@@ -87,7 +87,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         val dispatchParams = Variant.newMap()
         // 投屏码与入会密码
         dispatchParams[191L] =
-            findViewById<CastCodeEditText>(R.id.etMeetingCode).castCode.toString()
+            findViewById<CastCodeEditText>(R.id.etMeetingCode).getCastCode().toString()
         dispatchParams[192L] = pwd
         viewModel.handle(182, dispatchParams)
     }
@@ -138,8 +138,8 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         findViewById<CommonProgressButton>(R.id.btnRoomsMeetingJoin).isEnabled = false
         findViewById<CommonProgressButton>(R.id.btnRoomsMeetingJoin).text = context.getString(R.string.ok)
 
-        findViewById<CastCodeEditText>(R.id.etMeetingCode).setInputListener(object : CastCodeEditText.CastCodeInputListener {
-            override fun onInputChanged(
+        findViewById<CastCodeEditText>(R.id.etMeetingCode).setInputListener(object : CastCodeEditText.InputListener {
+            override fun onCodeChanged(
                 castCode: String, isEnabled: Boolean
             ) {
                 // The join button turns on only once the cast code has at least 6 characters. The
@@ -256,7 +256,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
             // The dialog password is copied into pwd before submitJoin, because submitJoin reads
             // pwd rather than the dialog.
             positiveBtn(data.getString(162L), false) { _, _ ->
-                pwd = password
+                pwd = getPassword()
                 submitJoin()
             }
             negativeBtn(data.getString(163L)) { _, _ ->

@@ -10,8 +10,8 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 @WemeetModule(name = "app")
 private class DismissSheetListener(
   private val actionSheet: ActionSheet
-) : ActionSheet.OnItemClickListener {
-  override fun onItemClick(view: View?, position: Int, item: ActionSheet.Item?) {
+) : ActionSheet.ActionSheetButtonListener {
+  override fun onClick(view: View, position: Int, item: ActionSheet.ActionSheetItem) {
     actionSheet.dismissAnimated()
   }
 }

@@ -33,7 +33,7 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
      */
     init {
         //deviceWidth
-        val deviceWidth = ScreenUtil.screenWidth(context)
+        val deviceWidth = ScreenUtil.getScreenWidth(context)
         //头像
         val headWidth = DimenUtil.dimenPx(R.dimen.corporate_user_icon_group_width).toFloat()
         //margin
@@ -59,7 +59,7 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
     fun bindInviteList(dataList: Variant.List) {
         // Overflow is decided from the full list size, before any avatars are added.
         hasOverflow = dataList.sizeDeprecated() > maxVisibleCount
-        binding.headList.removeAllViews()
+        binding.inviteHeadList.removeAllViews()
 
         val count = dataList.sizeDeprecated()
 
@@ -77,7 +77,7 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
 
     fun bindInviteListCompact(dataList: Variant.List) {
         hasOverflow = dataList.sizeDeprecated() > maxVisibleCount
-        binding.headList.removeAllViews()
+        binding.inviteHeadList.removeAllViews()
 
         val count = dataList.sizeDeprecated()
 
@@ -101,7 +101,7 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
             val avatarView = itemView.findViewById<AvatarView>(R.id.ivAvatar)
             avatarView.setSelfUser(data)
             avatarView.clearGrayScale()
-            binding.headList.addView(itemView)
+            binding.inviteHeadList.addView(itemView)
 
         }
     }
@@ -110,11 +110,11 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
      * A non-positive cap allows no avatars at all.
      */
     private fun hasRoomForAvatar(): Boolean {
-        return maxVisibleCount > 0 && binding.headList.childCount < maxVisibleCount
+        return maxVisibleCount > 0 && binding.inviteHeadList.childCount < maxVisibleCount
     }
 
     private fun updateOverflowVisibility() {
-        binding.outLimit.visibility = if (hasOverflow) View.VISIBLE else View.GONE
+        binding.tvOutLimit.visibility = if (hasOverflow) View.VISIBLE else View.GONE
 
     }
 
@@ -126,7 +126,7 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
             val avatarView = itemView.findViewById<AvatarView>(R.id.ivAvatar)
             avatarView.setUser(data)
             avatarView.clearGrayScale()
-            binding.headList.addView(itemView)
+            binding.inviteHeadList.addView(itemView)
 
         }
     }
@@ -140,8 +140,8 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
 
 
     fun setViewDetailText(str: String, color: Int) {
-        binding.listCheck.text = str
-        binding.listCheck.setTextColor(color)
+        binding.inviteListCheck.text = str
+        binding.inviteListCheck.setTextColor(color)
     }
 
     /**
@@ -150,12 +150,12 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
      */
     fun updateMaxVisibleCount() {
         val width: Int = DimenUtil.dimenPx(R.dimen.corporate_user_icon_group_width)
-        maxVisibleCount = (ScreenUtil.screenWidth(context) - 2 *
+        maxVisibleCount = (ScreenUtil.getScreenWidth(context) - 2 *
                 DimenUtil.dimenPx(R.dimen.schedule_common_space)) / width
     }
 
     fun setViewDetailVisiable(isVisible: Boolean) {
-        binding.listCheck.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.inviteListCheck.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
 

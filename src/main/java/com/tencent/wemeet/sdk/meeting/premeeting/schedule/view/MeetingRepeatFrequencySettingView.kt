@@ -93,7 +93,7 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
      * sent only once per tap.
      */
     fun postSelectedRuleAndFinish(ruleType: Long) {
-        org.greenrobot.eventbus.c.a().d(RepeatMeetingEvent(ruleType))
+        org.greenrobot.eventbus.EventBus.getDefault().post(RepeatMeetingEvent(ruleType))
         this.getActivity().finish()
     }
 

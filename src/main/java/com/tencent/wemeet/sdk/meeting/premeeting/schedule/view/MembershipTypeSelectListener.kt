@@ -15,11 +15,11 @@ private class MembershipTypeSelectListener(
   private val actionSheet: ActionSheet,
   private val scheduleView: ScheduleView,
   private val list: Variant.List
-) : ActionSheet.OnItemClickListener {
-  override fun onItemClick(
-    view: View?,
+) : ActionSheet.ActionSheetButtonListener {
+  override fun onClick(
+    view: View,
     position: Int,
-    item: ActionSheet.Item?
+    item: ActionSheet.ActionSheetItem
   ) {
     // Uses the label and index captured when the listener was built, not the clicked position, so
     // both must be set beforehand.

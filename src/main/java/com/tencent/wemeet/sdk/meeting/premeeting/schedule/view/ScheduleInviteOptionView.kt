@@ -40,7 +40,7 @@ class ScheduleInviteOptionView @JvmOverloads constructor(
      */
     fun setTagIconBizGuideScene(bizGuideScene: String) {
         binding.tagIcon.visible = bizGuideScene.isNotEmpty()
-        binding.tagIcon.bindBizGuideScene(bizGuideScene)
+        binding.tagIcon.updateBizGuideScene(bizGuideScene)
     }
 
     fun setTitleColor(color: Int) {

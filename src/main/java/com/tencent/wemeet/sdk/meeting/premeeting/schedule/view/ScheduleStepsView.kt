@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import com.tencent.wemeet.ktextensions.resolveColor
+import com.tencent.wemeet.ktextensions.getColorCompat
+import com.tencent.wemeet.module.schedulemeeting.view.ScheduleStep
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 
@@ -18,7 +19,7 @@ class ScheduleStepsView @JvmOverloads constructor(
 
   @WemeetModule(name = "app")
   private class StepViewHolder(
-    private val step: Step,
+    private val step: ScheduleStep,
     private val icon: TextView,
     val desc: TextView,
   ) {
@@ -36,7 +37,7 @@ class ScheduleStepsView @JvmOverloads constructor(
 
   private val stepFirstView by lazy {
     StepViewHolder(
-      Step.FIRST,
+      ScheduleStep.FIRST,
       findViewById(R.id.iconStepOne),
       findViewById(R.id.descStepOne),
     )
@@ -44,7 +45,7 @@ class ScheduleStepsView @JvmOverloads constructor(
 
   private val stepSecondView by lazy {
     StepViewHolder(
-      Step.SECOND,
+      ScheduleStep.SECOND,
       findViewById(R.id.iconStepTwo),
       findViewById(R.id.descStepTwo),
     )
@@ -66,7 +67,7 @@ class ScheduleStepsView @JvmOverloads constructor(
      * Keeps the number from the base style and adds the activated state.
      */
     ACTIVATED(R.color.schedule_meeting_type_selected) {
-      override fun applyStepStyle(view: TextView, step: Step) {
+      override fun applyStepStyle(view: TextView, step: ScheduleStep) {
         super.applyStepStyle(view, step)
         view.isActivated = true
       }
@@ -76,30 +77,30 @@ class ScheduleStepsView @JvmOverloads constructor(
      * base style.
      */
     COMPLETED(R.color.schedule_meeting_type_selected) {
-      override fun applyStepStyle(view: TextView, step: Step) {
+      override fun applyStepStyle(view: TextView, step: ScheduleStep) {
         view.isSelected = true
         view.text = ""
       }
     };
 
-    open fun applyStepStyle(view: TextView, step: Step) {
+    open fun applyStepStyle(view: TextView, step: ScheduleStep) {
       // Ordinal is zero-based, so FIRST shows "1" and SECOND shows "2".
       view.text = "${step.ordinal + 1}"
     }
 
     fun applyTextColor(view: TextView) {
-      view.setTextColor(view.resolveColor(textColorRes))
+      view.setTextColor(view.context.getColorCompat(textColorRes))
     }
   }
 
-  private fun getStepView(step: Step): StepViewHolder {
+  private fun getStepView(step: ScheduleStep): StepViewHolder {
     return when (step) {
-      Step.FIRST -> stepFirstView
-      Step.SECOND -> stepSecondView
+      ScheduleStep.FIRST -> stepFirstView
+      ScheduleStep.SECOND -> stepSecondView
     }
   }
 
-  fun setStepDesc(step: Step, desc: String) {
+  fun setStepDesc(step: ScheduleStep, desc: String) {
     getStepView(step).desc.text = desc
   }
 

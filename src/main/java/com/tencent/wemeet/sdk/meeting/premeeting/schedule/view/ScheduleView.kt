@@ -101,7 +101,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     private var supportWatermarkType = false
     private var watermarkType = 0
     private var watermark = false
-    private var membershipType: Int = 0
+    var membershipType: Int = 0
 
 
     /**

@@ -67,7 +67,7 @@ class SimultaneousDetailView @JvmOverloads constructor(
             }
         }
         val packageName = context.packageName
-        val appName = PackageUtil.getAppNameForPackage(context, packageName, "")
+        val appName = PackageUtil.getAppName(context, packageName, "")
         binding.tvSiModifyDesc.messageText = resources.getString(R.string.simultaneous_modify_tips, appName)
     }
 

@@ -63,7 +63,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
 
     private fun updateTimeZones(list: Variant.List) {
         // Each entry is copied so the adapter holds maps separate from the incoming list.
-        adapter.update(list.map { it.asMap().copy() }.toMutableList())
+        adapter.setData(list.map { it.copy() }.toMutableList())
     }
 
     fun selectTimeZone(position: Int) {

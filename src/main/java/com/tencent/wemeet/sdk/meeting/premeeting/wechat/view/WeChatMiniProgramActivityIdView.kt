@@ -137,13 +137,13 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
                 )
                 // Code 3 is treated as WeChat not installed.
                 if (code == 3) {
-                    SystemToast.makeText(
+                    SystemToast.makeToast(
                         AppGlobals.application,
                         com.tencent.wemeet.sdk.auth.R.string.wechat_not_installed,
                         0
                     ).show()
                 } else {
-                    SystemToast.makeText(
+                    SystemToast.makeToast(
                         AppGlobals.application,
                         R.string.meeting_sharing_error,
                         0
@@ -173,13 +173,13 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
                 val params =
                     SharingParams(
                         title,
-                        content = "",
+                        summary = "",
                         url,
                         Thumb(bytes),
-                        appId = this@WeChatMiniProgramActivityIdView.context.packageName,
+                        packageName = this@WeChatMiniProgramActivityIdView.context.packageName,
                         appName = context.getString(com.tencent.wemeet.sdk.wmp.R.string.wemeet_app_name),
-                        sourceName = "",
-                        sourceUrl = ""
+                        path = "",
+                        message = ""
                     )
                 doShare(
                     WechatMiniProgramSharing(
@@ -216,10 +216,10 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
                         desc,
                         url,
                         Thumb(ByteArray(0)),
-                        appId = this@WeChatMiniProgramActivityIdView.context.packageName,
+                        packageName = this@WeChatMiniProgramActivityIdView.context.packageName,
                         appName = context.getString(com.tencent.wemeet.sdk.wmp.R.string.wemeet_app_name),
-                        sourceName = "",
-                        sourceUrl = "",
+                        path = "",
+                        message = "",
                         bitmap
                     )
                 doShare(

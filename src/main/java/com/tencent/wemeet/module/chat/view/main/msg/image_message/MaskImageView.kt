@@ -23,7 +23,7 @@ class MaskImageView : ImageView {
     private val clipPath: Path = Path()
     private var maskColor = 0x81FFFFFF.toInt()
     private val paint = Paint().apply {
-        this.color = this@MaskImageView.getColor(color.wm_color_outline_secondary)
+        this.color = this@MaskImageView.getColor(com.tencent.wemeet.sdk.util.R.color.wm_color_outline_secondary)
         style = Paint.Style.STROKE
         strokeWidth = 2f
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
-import keys.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import java.security.MessageDigest
 
 /**

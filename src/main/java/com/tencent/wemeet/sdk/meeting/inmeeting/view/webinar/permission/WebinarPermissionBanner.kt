@@ -15,6 +15,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarBannerList
 import com.tencent.wemeet.sdk.view.ViewUtils
 import app.listcontrol.BottomSeparatorProvider
 import app.listcontrol.ControllerHost
+import app.listcontrol.WebinarMemberController
 
 class WebinarPermissionBanner @JvmOverloads constructor(
     context: Context,
@@ -22,7 +23,7 @@ class WebinarPermissionBanner @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>,
-    ControllerHost, BottomSeparatorProvider {
+    ControllerHost<WebinarMemberController>, BottomSeparatorProvider {
 
     override val viewModelType = 196
 

@@ -52,7 +52,7 @@ class WebinarPermissionRecyclerView @JvmOverloads constructor(
                 map.getString("ApplyPermissionListListUIFields_kStringApplyPermissionInfoConfirmButtonTitle")
             binding.permissionDesc.text =
                 map.getString("ApplyPermissionListListUIFields_kStringApplyPermissionInfoPermissionDesc")
-            binding.avatar.bindData(map)
+            binding.avatar.setUser(map)
 
             val permission =
                 map.getString("ApplyPermissionListListUIFields_kStringApplyPermissionInfoPermissionId")
@@ -84,6 +84,6 @@ class WebinarPermissionRecyclerView @JvmOverloads constructor(
     }
 
     fun submitList(list: Variant.List) {
-        permissionAdapter.updateData(list)
+        permissionAdapter.replaceAll(list.toMutableList<Any?>())
     }
 }

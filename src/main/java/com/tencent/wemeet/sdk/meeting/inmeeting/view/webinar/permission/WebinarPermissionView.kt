@@ -20,7 +20,7 @@ class WebinarPermissionView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>,
-    BottomSheetPanel, WebinarPermissionRecyclerView.PermissionListener {
+    BottomSheetPanel, WebinarPermissionRecyclerView.PermissionActionListener {
 
     override val viewModelType: Int = 197
 
@@ -40,7 +40,7 @@ class WebinarPermissionView @JvmOverloads constructor(
         binding.acceptAll.isEnabled = enable
         binding.rejectAll.isEnabled = enable
         // 空占位
-        ViewUtils.setVisible(binding.webinarNoPermissionApplyView, !enable)
+        ViewUtils.setVisible(binding.noPermissionApplyView, !enable)
         binding.noPermissionApply.text =
             data.getString("ApplyPermissionListListStateFields_kStringEmptyDesc")
     }
@@ -88,9 +88,9 @@ class WebinarPermissionView @JvmOverloads constructor(
         }
     }
 
-    override fun getPanelBackButton(): View = binding.webinarBack
+    override fun getPanelBackButton(): View = binding.backIcon
 
-    override fun getPanelCloseButton(): View = binding.webinarClose
+    override fun getPanelCloseButton(): View = binding.closeIcon
 
     /**
      * Accept-all and reject-all share one event. The boolean picks accept (true) or reject
