@@ -111,7 +111,7 @@ abstract class FlexBoxElement {
                 // for bad input.
                 String(Base64.decode(rawStr, Base64.DEFAULT))
             } catch (e: Throwable) {
-                e.logError("parseFlexBoxElementError", "FlexBoxView.kt", "parseElementFromBase64Str", 110)
+                logError(e, "parseFlexBoxElementError", "FlexBoxView.kt", "parseElementFromBase64Str", 110)
                 null
             }
             // Empty decoded text is treated as no element, without attempting to parse JSON.
@@ -126,7 +126,7 @@ abstract class FlexBoxElement {
             return try {
                 parseJsonElement(JSONObject(jsonStr), extra)
             } catch (e: Throwable) {
-                e.logError("parseFlexBoxElementError", "FlexBoxView.kt", "parseElement", 124)
+                logError(e, "parseFlexBoxElementError", "FlexBoxView.kt", "parseElement", 124)
                 null
             }
         }
@@ -314,7 +314,7 @@ abstract class FlexBoxElement {
         private fun parseCornerRadii(json: JSONObject): FloatArray {
             return when {
                 json.has("all") -> {
-                    DensityUtil.dpToPx(json.optDouble("all").toFloat()).let { v ->
+                    DensityUtil.dpToPxFloat(json.optDouble("all").toFloat()).let { v ->
                         FloatArray(4) { v }
                     }
                 }
@@ -323,10 +323,10 @@ abstract class FlexBoxElement {
                     // walks the corners top-left, top-right, bottom-right, bottom-left, so the
                     // last two radii land on the opposite bottom corners.
                     floatArrayOf(
-                        DensityUtil.dpToPx(json.optDouble("leftTop").toFloat()),
-                        DensityUtil.dpToPx(json.optDouble("rightTop").toFloat()),
-                        DensityUtil.dpToPx(json.optDouble("leftBottom").toFloat()),
-                        DensityUtil.dpToPx(json.optDouble("rightBottom").toFloat())
+                        DensityUtil.dpToPxFloat(json.optDouble("leftTop").toFloat()),
+                        DensityUtil.dpToPxFloat(json.optDouble("rightTop").toFloat()),
+                        DensityUtil.dpToPxFloat(json.optDouble("leftBottom").toFloat()),
+                        DensityUtil.dpToPxFloat(json.optDouble("rightBottom").toFloat())
                     )
                 }
             }

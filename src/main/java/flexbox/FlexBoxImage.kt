@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.wemeet.sdk.glide.GlideHelper
 
@@ -37,7 +37,7 @@ class FlexBoxImage : FlexBoxElement() {
             // Shows gray when the load fails.
             val options = RequestOptions().error(ColorDrawable(Color.GRAY))
             cornerRadii?.let { fs ->
-                options.transform(k_2(), RoundedCorners(fs[0].toInt()))
+                options.transform(CenterCrop(), RoundedCorners(fs[0].toInt()))
             }
             GlideHelper.getRequestManager(context)
                 .load(imageUrl)

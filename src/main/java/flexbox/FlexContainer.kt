@@ -14,7 +14,7 @@ class FlexContainer: FlexBoxElement() {
      * Items with an origin are kept apart and drawn over the flex layout rather than laid out in
      * it.
      */
-    private val items = mutableListOf<FlexBoxElement>()
+    internal val items = mutableListOf<FlexBoxElement>()
     private val overlayItems = mutableListOf<FlexBoxElement>()
 
     private var justifyContent: Int = 0
@@ -28,7 +28,7 @@ class FlexContainer: FlexBoxElement() {
     }
 
     fun addItem(item: FlexBoxElement): FlexContainer {
-        if (item.hasOrigin()) {
+        if (item.hasOrigin) {
             overlayItems.add(item)
         } else {
             items.add(item)
@@ -54,7 +54,7 @@ class FlexContainer: FlexBoxElement() {
 
     var flexDirection: Int = FlexDirection.ROW
 
-    override fun createView(context: Context, viewGroupLayoutParams: ViewGroup.LayoutParams?): View {
+    override fun getView(context: Context, viewGroupLayoutParams: ViewGroup.LayoutParams?): View {
         val flexBoxLayout = FlexboxLayout(context).apply {
             flexDirection = this@FlexContainer.flexDirection
             flexWrap = this@FlexContainer.flexWrap
@@ -88,15 +88,15 @@ class FlexContainer: FlexBoxElement() {
                 }
             }
             val layoutParams = FlexboxLayout.LayoutParams(width, height).apply {
-                f(it.boxGrow)
-                h(it.boxShrink)
-                b(it.index)
+                flexGrow = it.boxGrow
+                flexShrink = it.boxShrink
+                order = it.index
             }
             it.margin?.apply {
                 // Margin entries follow the same left, top, right, bottom order as padding.
                 layoutParams.setMargins(this[0], this[1], this[2], this[3])
             }
-            flexBoxLayout.addView(it.createView(context, layoutParams), layoutParams)
+            flexBoxLayout.addView(it.getView(context, layoutParams), layoutParams)
         }
         if (hasItems()) {
             val container = FrameLayout(context)
@@ -104,7 +104,7 @@ class FlexContainer: FlexBoxElement() {
             overlayItems.forEach {
                 val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Overlay children get WRAP_CONTENT and no layout params are passed to createView.
-                container.addView(it.createView(context, null), layoutParams)
+                container.addView(it.getView(context, null), layoutParams)
             }
             // On this path the click is bound to the wrapper, and the background and minimum sizes
             // below are not applied.

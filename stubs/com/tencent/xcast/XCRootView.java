@@ -65,6 +65,15 @@ public class XCRootView {
         height = h;
     }
 
+    /** The render target may also come as a SurfaceHolder or SurfaceTexture; it is kept as a Surface. */
+    public void bindRootSurface(Object value, int w, int h) {
+        Surface s = null;
+        if (value instanceof Surface) s = (Surface) value;
+        else if (value instanceof android.view.SurfaceHolder) s = ((android.view.SurfaceHolder) value).getSurface();
+        else if (value instanceof android.graphics.SurfaceTexture) s = new Surface((android.graphics.SurfaceTexture) value);
+        bindRootSurface(s, w, h);
+    }
+
     public void unbindRootSurface() { surface = null; }
 
     public boolean addVideoView(String id, Rect area) {

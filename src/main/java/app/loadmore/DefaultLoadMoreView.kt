@@ -2,17 +2,18 @@ package app.loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import app.viewutil.inflate
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Uses the library's stock load more layout and its view ids for every state.
  */
-class DefaultLoadMoreView : LoadMoreView() {
+class DefaultLoadMoreView : BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View {
-        // The parent's own layout params are taken from the inflate helper used here.
-        return parent.inflate(R.layout.brvah_quick_view_load_more)
+        // The parent's own layout params are taken from the getItemView helper used here.
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

@@ -17,7 +17,7 @@ public final class AvatarGuideToPayFragmentViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View bgImg;
+  public final ImageView bgImg;
 
   @NonNull
   public final TextView content;
@@ -34,7 +34,7 @@ public final class AvatarGuideToPayFragmentViewBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private AvatarGuideToPayFragmentViewBinding(@NonNull View rootView, @NonNull View bgImg, @NonNull TextView content, @NonNull ImageView icon, @NonNull TextView primaryButton, @NonNull View secondaryButton, @NonNull TextView title) {
+  private AvatarGuideToPayFragmentViewBinding(@NonNull View rootView, @NonNull ImageView bgImg, @NonNull TextView content, @NonNull ImageView icon, @NonNull TextView primaryButton, @NonNull View secondaryButton, @NonNull TextView title) {
     this.rootView = rootView;
     this.bgImg = bgImg;
     this.content = content;
@@ -64,7 +64,7 @@ public final class AvatarGuideToPayFragmentViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgImg;
-      View bgImg = ViewBindings.findChildViewById(rootView, id);
+      ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }

@@ -35,21 +35,21 @@ class XCSingleSurfaceView : SurfaceView, SurfaceHolder.Callback, IRenderControl 
         mVideoView.clearContent()
     }
 
-    override var videoViewEvent: VideoViewEvent?
-        @AnyThread
-        get() = mVideoView.videoViewEvent
-        @AnyThread
-        set(event) {
-            mVideoView.videoViewEvent = event
-        }
+    @AnyThread
+    override fun getVideoViewEvent(): IRenderControl.VideoViewEvent? = mVideoView.videoViewEvent
 
-    override var viewId: String
-        get() {
-            return mVideoView.viewId
-        }
-        set(value) {
-            mVideoView.viewId = value
-        }
+    @AnyThread
+    override fun setVideoViewEvent(event: IRenderControl.VideoViewEvent?) {
+        mVideoView.videoViewEvent = event
+    }
+
+    override fun getViewId(): String {
+        return mVideoView.viewId
+    }
+
+    override fun setViewId(value: String) {
+        mVideoView.viewId = value
+    }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

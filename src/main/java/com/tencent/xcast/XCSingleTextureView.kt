@@ -35,15 +35,15 @@ class XCSingleTextureView : TextureView, TextureView.SurfaceTextureListener, IRe
         mVideoView.clearContent()
     }
 
-    override var videoViewEvent: VideoViewEvent?
-        @AnyThread
-        get() = mVideoView.videoViewEvent
-        @AnyThread
-        set(event) { mVideoView.videoViewEvent = event }
+    @AnyThread
+    override fun getVideoViewEvent(): IRenderControl.VideoViewEvent? = mVideoView.videoViewEvent
 
-    override var viewId: String
-        get() = mVideoView.viewId
-        set(value) { mVideoView.viewId = value }
+    @AnyThread
+    override fun setVideoViewEvent(event: IRenderControl.VideoViewEvent?) { mVideoView.videoViewEvent = event }
+
+    override fun getViewId(): String = mVideoView.viewId
+
+    override fun setViewId(value: String) { mVideoView.viewId = value }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

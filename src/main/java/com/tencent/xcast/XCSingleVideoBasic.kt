@@ -23,31 +23,39 @@ class XCSingleVideoBasic : IRenderControl, IRenderControl.VideoViewEvent {
 
     private val mXCRootView = XCRootView()
 
-    @get:AnyThread @set:AnyThread
-    override var videoViewEvent: VideoViewEvent? = null
+    private var mVideoViewEvent: IRenderControl.VideoViewEvent? = null
 
-    override var viewId: String = ""
-        @AnyThread get
-        /**
-         * Same id: no-op. Empty to non-empty: add. Non-empty to another non-empty: rename.
-         * Non-empty to empty: remove.
-         */
-        @MainThread
-        set(newId) {
-            if (field.equals(newId)) {
-                return
-            } else if (!TextUtils.isEmpty(newId)) {
-                if (TextUtils.isEmpty(field)) {
-                    addVideoView(newId)
-                } else {
-                    updateVideoView(newId)
-                }
+    @AnyThread
+    override fun getVideoViewEvent(): IRenderControl.VideoViewEvent? = mVideoViewEvent
+
+    @AnyThread
+    override fun setVideoViewEvent(event: IRenderControl.VideoViewEvent?) { mVideoViewEvent = event }
+
+    private var mViewId: String = ""
+
+    @AnyThread
+    override fun getViewId(): String = mViewId
+
+    /**
+     * Same id: no-op. Empty to non-empty: add. Non-empty to another non-empty: rename.
+     * Non-empty to empty: remove.
+     */
+    @MainThread
+    override fun setViewId(newId: String) {
+        if (mViewId.equals(newId)) {
+            return
+        } else if (!TextUtils.isEmpty(newId)) {
+            if (TextUtils.isEmpty(mViewId)) {
+                addVideoView(newId)
             } else {
-                removeVideoView(field)
+                updateVideoView(newId)
             }
-            // Assigned last, because updateVideoView reads the old id through viewId.
-            field = newId
+        } else {
+            removeVideoView(mViewId)
         }
+        // Assigned last, because updateVideoView reads the old id through viewId.
+        mViewId = newId
+    }
 
     @MainThread
     private fun addVideoView(newId: String) {

@@ -15,14 +15,14 @@ class ActivityRecencyComparator : Comparator<ProcessActivityManager.ProcessActiv
     ): Int {
         // Null records throw here; callers must not pass nulls.
         val c1 = maxOf(
-            o2!!.record.createTime,
-            o2.record.resumeTime,
-            o2.record.startTime
+            o2!!.record.createdAt,
+            o2.record.resumedAt,
+            o2.record.startedAt
         )
         val c2 = maxOf(
-            o1!!.record.createTime,
-            o1.record.resumeTime,
-            o1.record.startTime
+            o1!!.record.createdAt,
+            o1.record.resumedAt,
+            o1.record.startedAt
         )
         return compareValues(c1, c2)
     }

@@ -123,7 +123,7 @@ object AppInitializer {
 
     val initParams: EnvConfig by lazy { InitParamsFactory() }
 
-    private var rootCheckDisabled: Boolean = false
+    internal var rootCheckDisabled: Boolean = false
     private var mDisablePush = true
 
     private var nxInspectorPortInfo: Variant.Map? = null
@@ -216,7 +216,7 @@ object AppInitializer {
                 .checkPermission(true) { result -> onLoginWeChatOrWeWork(result as OAuth2Param, params) }
     }
 
-    private fun notifyForegroundStateChanged() {
+    internal fun notifyForegroundStateChanged() {
         val isForeground = ApplicationActivityStateObserver.isForeground()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "isForeground = $isForeground", null,
                 "AppInitializer.kt", "notifyForegroundStateChanged", 417)
@@ -230,7 +230,7 @@ object AppInitializer {
         applicationVm.handle(115, Variant.ofBoolean(isForeground))
     }
 
-    private fun onLoginWeChatOrWeWork(result: OAuth2Param, map: Variant.Map) {
+    internal fun onLoginWeChatOrWeWork(result: OAuth2Param, map: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "param = $result", null,
                 "AppInitializer.kt", "onLoginWeChatOrWeWork", 680)
         // Any other login type is ignored and sends nothing back to the view model.
@@ -255,7 +255,7 @@ object AppInitializer {
         }
     }
 
-    private fun onStateChanged(map: Variant.Map) {
+    internal fun onStateChanged(map: Variant.Map) {
         if (map.getInt("state") == 6) {
             val path = map.get("data").asMap().getString("path")
             LoggerHolder.log(6, LogTag.DEFAULT.name, "package_ready = $path", null,
@@ -341,7 +341,7 @@ object AppInitializer {
      * multi-window the in-meeting activity, then the top BaseActivity. Returns null if none is a
      * BaseActivity.
      */
-    private fun buildAlert(listener: StatefulViewModel.UIActionListener, params: Variant.Map): StatefulViewModel.IAlertDialog? {
+    internal fun buildAlert(listener: StatefulViewModel.UIActionListener, params: Variant.Map): StatefulViewModel.IAlertDialog? {
         var activity: Activity? = if (PIPController.isActivitiesInPip) {
             ActivityStackManager.getTopActivity(true)
         } else {
@@ -1129,43 +1129,43 @@ object AppInitializer {
         AuthConstants.setWwAuth3rdKey(newValue.get("wework_scheme").asString())
     }
 
+    internal fun reportAuthBind(isAuthBind: Boolean) {
+        val map = Variant.ofMap("code" to 2)
+        map.set("is_auth_bind", isAuthBind)
+        applicationVm.handle(30, map)
+    }
+
+    internal fun reportWechatLoginFailed(isAuthBind: Boolean, errCode: Int) {
+        LoggerHolder.log(3, LogTag.DEFAULT.name, "login wechat failed: $errCode", null,
+                "AppInitializer.kt", "onWechatLogin\$onFailure", 564)
+        // The user-cancel error code is reported as 3 instead of the generic failure 1; the
+        // dialog's own cancel callback reports 2.
+        val code = if (errCode == AuthConstants.errCodeUserCancel) 3 else 1
+        val map = Variant.ofMap("code" to code)
+        map.set("is_auth_bind", isAuthBind)
+        applicationVm.handle(30, map)
+    }
+
+    internal fun reportWechatLoginSucceeded(isAuthBind: Boolean, authCode: String) {
+        val map = Variant.ofMap("code" to 0, "auth_code" to authCode)
+        map.set("is_auth_bind", isAuthBind)
+        applicationVm.handle(30, map)
+    }
+
     @VMProperty(name = 1879048207)
     fun onWechatLogin(newValue: Variant.Map) {
         // Every result, success, failure, cancel or no host activity, is sent as message 30 tagged
         // with is_auth_bind.
         val isAuthBind = if (newValue.has("is_auth_bind")) newValue.getBoolean("is_auth_bind") else false
 
-        fun onCancel() {
-            val map = Variant.ofMap("code" to 2)
-            map.set("is_auth_bind", isAuthBind)
-            applicationVm.handle(30, map)
-        }
-
-        fun onFailure(errCode: Int) {
-            LoggerHolder.log(3, LogTag.DEFAULT.name, "login wechat failed: $errCode", null,
-                    "AppInitializer.kt", "onWechatLogin\$onFailure", 564)
-            // The user-cancel error code is reported as 3 instead of the generic failure 1; the
-            // dialog's own cancel callback reports 2.
-            val code = if (errCode == AuthConstants.errCodeUserCancel) 3 else 1
-            val map = Variant.ofMap("code" to code)
-            map.set("is_auth_bind", isAuthBind)
-            applicationVm.handle(30, map)
-        }
-
-        fun onSuccess(authCode: String) {
-            val map = Variant.ofMap("code" to 0, "auth_code" to authCode)
-            map.set("is_auth_bind", isAuthBind)
-            applicationVm.handle(30, map)
-        }
-
         val activity = ActivityStackManager.getTopActivity()
         if (activity is BaseActivity) {
             InviteDialogFactory.fromViewModel(activity, applicationVm)
                     .clear()
-                    .onSelected { errCode -> onFailure(errCode as Int) }
-                    .onCancel { onCancel() }
+                    .onSelected { errCode -> reportWechatLoginFailed(isAuthBind, errCode as Int) }
+                    .onCancel { reportAuthBind(isAuthBind) }
                     .callbacks
-                    .setCallback { result -> onSuccess((result as OAuth2Param).authCode) }
+                    .setCallback { result -> reportWechatLoginSucceeded(isAuthBind, (result as OAuth2Param).authCode) }
             return
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "topActivity is $activity", null,

@@ -15,7 +15,7 @@ internal object ApplicationVmAlertBuilder : (Variant.Map, StatefulViewModel.UIAc
     ): StatefulViewModel.IAlertDialog? {
         // Only the default log tag is read here; nothing is logged
         LogTag.DEFAULT
-        return AppInitializer.instance.buildAlertFor(listener, param)
+        return AppInitializer.instance.buildAlert(listener, param)
     }
 
 }

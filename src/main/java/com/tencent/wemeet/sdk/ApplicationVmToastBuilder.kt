@@ -23,6 +23,6 @@ internal object ApplicationVmToastBuilder :
         val application: Application = AppGlobals.application
         // Only the default log tag is read here; nothing is logged
         LogTag.DEFAULT
-        return ToastFactory.createToast(application, param, listener)
+        return ToastFactory.showFromParams(application, param, listener)
     }
 }

@@ -8,6 +8,6 @@ internal class LoginByWeWorkLoginParamAction(
 ) : (OAuth2Param) -> Unit {
     override fun invoke(param: OAuth2Param) {
         // Hands the OAuth parameters and the same data map to the initializer.
-        AppInitializer.instance.handleLoginParam(param, data)
+        AppInitializer.instance.onLoginWeChatOrWeWork(param, data)
     }
 }

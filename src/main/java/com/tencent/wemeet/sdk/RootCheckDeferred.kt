@@ -20,5 +20,5 @@ private suspend fun rootCheckDeferredAction(isRoot: Boolean) {
     }
 
     // Disabled after reporting, whatever the checker returned.
-    AppInitializer.setRootCheckDisabled(true)
+    AppInitializer.rootCheckDisabled = true
 }

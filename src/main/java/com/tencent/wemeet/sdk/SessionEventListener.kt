@@ -8,10 +8,10 @@ class SessionEventListener : ApplicationActivityStateObserver.Callback {
      * state.
      */
     override fun onForeground() {
-        AppInitializer.instance.notifyForegroundState()
+        AppInitializer.instance.notifyForegroundStateChanged()
     }
 
     override fun onBackground() {
-        AppInitializer.instance.notifyForegroundState()
+        AppInitializer.instance.notifyForegroundStateChanged()
     }
 }

@@ -16,14 +16,16 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * Relays a push or deep-link URI into the app, then closes itself; it never stays on screen.
  */
 class ExternalPushActivity(
-    override val layoutId: Int = R.layout.activity_startup
+    private val layoutId: Int = R.layout.activity_startup
 ) : IntentSafeActivity() {
+
+    override fun getLayoutId(): Int = layoutId
 
     override fun shouldInitAppCommon(): Boolean {
         return false
     }
 
-    override fun beforeSuperOnCreate(savedInstanceState: Bundle?) {
+    override fun onPreInit(savedInstanceState: Bundle?) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "onCreate bundle : ${savedInstanceState?.toString()}  " +
@@ -33,7 +35,7 @@ class ExternalPushActivity(
         // Runs before super.onCreate, so the intent is dispatched and finish() requested before
         // the activity's normal creation continues.
         handleIntent(intent)
-        super.beforeSuperOnCreate(savedInstanceState)
+        super.onPreInit(savedInstanceState)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -41,7 +43,7 @@ class ExternalPushActivity(
         // string is passed to StartupActivity instead; a missing URI becomes the string "null".
         if (!AppInitializer.isInitialized) {
             // app not initialized yet, hand the uri to the startup screen
-            StartupActivity.start(this, intent.data.toString())
+            StartupActivity.launch(this, intent.data.toString())
         } else {
             autoExitPipModeIfNeed()
             val uri = intent.data

@@ -123,7 +123,7 @@ class NameBadgeIconsView @JvmOverloads constructor(
     }
 
     fun setBackgroundStyle(style: NameBadgeItemView.BackgroundStyle) {
-        binding.nameBadgeBackground.backgroundStyle = style
+        binding.nameBadgeBackground.setBackgroundStyle(style)
     }
 
     fun setNickName(nickName: CharSequence) {

@@ -28,7 +28,7 @@ import app.thumbnail.ThumbnailLoader
  * child, which is laid out at the top-left corner. Red-dot state comes from the view model through
  * updateRedDotUiData, and touches and path changes go back to it as handle calls.
  */
-class CommonRedDotView @JvmOverloads constructor(
+open class CommonRedDotView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
     private var redDotStyle = 0

@@ -12,8 +12,8 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
 
 class MraInviteInfoFragment : PanelStackBottomSheetFragment() {
 
-    override val panelLayoutId: Int
-        get() = R.layout.invite_fragment_mra_invite_info
+    override fun getPanelLayoutId(): Int =
+        R.layout.invite_fragment_mra_invite_info
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -29,24 +29,24 @@ class MraInviteInfoFragment : PanelStackBottomSheetFragment() {
         val infoView = view.findViewById<InviteMraInfoView>(R.id.inviteMraInfoView)
         view.setPadding(view.resources?.getDimensionPixelOffset(R.dimen.invite_mra_fragment_padding_left) ?: 0, 0, 0, 0)
 
-        infoView.setCallback(object : InviteMraInfoView.Callback {
-            override fun onClose() {
+        infoView.callback = object : InviteMraInfoView.Callback {
+            override fun onInviteClicked() {
                 // Closing dismisses the whole sheet by its tag rather than popping one panel.
                 showDialog(activity as BaseBottomSheetFragment.BottomSheetHost)
             }
 
-            override fun onSelect(data: Variant.Map) {
+            override fun onItemSelected(data: Variant.Map) {
                 // The "action" value is passed as the index the chosen id is written back to in
                 // infoView.
                 val action = data.getInt("action")
                 val selectView = view.findViewById<InviteMraSelectView>(R.id.inviteMraSelectView)
                 val callback = MraInviteSelectCallback(infoView, action)
-                selectView.bind(data, callback)
+                selectView.setData(data, callback)
                 // The select view is bound before its panel is pushed, so it never shows stale
                 // data.
                 panelListener.showPanelById(R.id.inviteMraSelectView)
             }
-        })
+        }
     }
 
     companion object {

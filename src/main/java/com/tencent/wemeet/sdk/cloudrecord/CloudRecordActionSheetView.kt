@@ -19,6 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
+import com.tencent.wemeet.sdk.appcommon.variant.NativeVariant
 
 @WemeetModule(
         name = "app"
@@ -128,7 +129,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(
         // before closing.
         summaryInfoView.setOnClickListener {
             viewModel.handle(
-                460105, Variant.ofMap(
+                460105, NativeVariant.ofMap(
                     "id" to extraParams?.get("id")?.asString()
                 )
             )
@@ -143,10 +144,10 @@ class CloudRecordActionSheetView @JvmOverloads constructor(
                 sheet.setTitle(activity.getString(R.string.invite_member_to_meeting))
             } else {
                 sheet = CloudRecordShareActionSheet(this, extraParams, summaryInfoView, false)
-                sheet.hideTitle()
+                sheet.hideHead()
             }
             (activity as AppCompatActivity).lifecycle.addObserver(sheet)
-            findViewById<LinearLayout>(R.id.viewContent).addView(sheet.createContentView())
+            findViewById<LinearLayout>(R.id.viewContent).addView(sheet.getOrCreateContentView())
         }
 
     }

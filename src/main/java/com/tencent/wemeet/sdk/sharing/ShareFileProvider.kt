@@ -11,10 +11,10 @@ import com.tencent.qmethod.pandoraex.monitor.AutoStartMonitor
 
 import java.io.File
 
-import provider.ProviderRegistry2
-import provider.UriProvider
+import app.fileprovider.FileUriProvider
+import app.fileprovider.FileUriProvider2
 
-class ShareFileProvider : FileProvider(), UriProvider {
+class ShareFileProvider : FileProvider(), FileUriProvider2 {
 
     companion object {
         /**
@@ -32,12 +32,12 @@ class ShareFileProvider : FileProvider(), UriProvider {
     }
 
     init {
-        // Every instance registers itself with ProviderRegistry2 when constructed.
-        ProviderRegistry2.register(this)
+        // Every instance registers itself with FileUriProvider when constructed.
+        FileUriProvider.setProvider(this)
     }
 
     /**
-     * Same result as the companion getUri, exposed through UriProvider.
+     * Same result as the companion getUri, exposed through FileUriProvider2.
      */
     override fun getUri(context: Context, file: File): Uri? {
         return getUriForFile(

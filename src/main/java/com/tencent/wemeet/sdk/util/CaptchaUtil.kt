@@ -28,14 +28,21 @@ object CaptchaUtil {
      */
     fun doCaptchaCheck(
         context: Context,
-        captchaUrl: String?,
+        url: String?,
         onSuccess: (ticket: String, appId: String?, randStr: String) -> Unit,
         onError: (retCode: Int, msg: String?) -> Unit,
         onClose: (() -> Unit)? = null,
         verifyType: Int = 0,
         businessParam: Int = 1000,
-        isClickAction: Boolean = true
+        isClickAction: Boolean = true,
+        fullScreen: Boolean = false,
+        darkMode: Boolean = false,
+        cancelable: Boolean = true,
+        showLoading: Boolean = true
     ) {
+        // fullScreen, darkMode and showLoading are the callers' look of the dialog; the stand-in
+        // dialog has one.
+        val captchaUrl = url
         try {
             if (captchaUrl.isNullOrEmpty()) {
                 logFault("captchaUrl is empty", "CaptchaUtil.kt", "doCaptchaCheck", 55)
@@ -60,7 +67,8 @@ object CaptchaUtil {
                     onSuccess,
                     onError,
                     onClose,
-                    context
+                    context,
+                    cancelable
                 )
             }
 
@@ -84,7 +92,8 @@ object CaptchaUtil {
         onCaptchaCheckSuccess: (ticket: String, appId: String?, randStr: String) -> Unit,
         onCaptchaCheckError: (retCode: Int, msg: String?) -> Unit,
         onClose: (() -> Unit)?,
-        context: Context
+        context: Context,
+        cancelable: Boolean = true
     ) {
         try {
             val dialog = CaptchaDialogFragment.newInstance(
@@ -96,6 +105,7 @@ object CaptchaUtil {
                     onClose
                 )
             )
+            dialog.isCancelable = cancelable
 
             Statistics.stat(
                 "e#security_verification#all#exposure",

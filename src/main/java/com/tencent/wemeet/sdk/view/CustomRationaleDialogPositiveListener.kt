@@ -1,10 +1,10 @@
 package com.tencent.wemeet.sdk.view
 
 import android.content.DialogInterface
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest
+import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
 
 internal class CustomRationaleDialogPositiveListener(
-    private val permissionHandler: PermissionRequest,
+    private val permissionHandler: PermissionRequest2,
     private val userPermitPermission: () -> Unit
 ) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialogInterface: DialogInterface, i: Int) {

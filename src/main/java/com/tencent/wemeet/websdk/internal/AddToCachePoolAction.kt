@@ -2,9 +2,9 @@ package com.tencent.wemeet.websdk.internal
 
 object AddToCachePoolAction : (CaptionSentence) -> Unit {
     /**
-     * Stateless singleton; calls addToCachePool on whatever session it is given.
+     * Stateless singleton; calls stop() (the add-to-cache-pool call) on whatever session it is given.
      */
     override fun invoke(session: CaptionSentence) {
-        session.addToCachePool()
+        session.stop()
     }
 }

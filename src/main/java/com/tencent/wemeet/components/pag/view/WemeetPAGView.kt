@@ -66,7 +66,7 @@ open class WemeetPAGView @JvmOverloads constructor(
         }
     }
 
-    open fun getPAGFile(path: String) = pagFileCache.getOrCreate(path) {
+    open fun getPAGFile(path: String): PAGFile? = pagFileCache.getOrCreate(path) {
         if (AssetPathResolver.isAssetPath(path)) {
             PAGFile.Load(
                 AppGlobals.application.assets,

@@ -139,6 +139,8 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
     JsWebViewActivity(),
     WebViewNavBar.OnRefreshClickListener, SharingManager.SharingListener{
     companion object {
+        internal fun getRemoteViewModel(activity: UIWebViewActivity): RemoteViewModel = activity.viewModel
+
         private fun onCookieRefreshed(activity: UIWebViewActivity, refreshed: Boolean?) {
             // The refreshed flag is not consulted: cookies are always re-synced and the user agent
             // re-reported.
@@ -167,6 +169,8 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
 
         private const val BOTTOM_BAR_ANIMATION_DURATION_MS = 500
     }
+
+    private fun getRemoteViewModel(): RemoteViewModel = viewModel
 
     private var isPreloaded = false
     private var fullScreen: Boolean = false

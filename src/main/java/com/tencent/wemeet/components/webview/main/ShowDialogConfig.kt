@@ -28,12 +28,12 @@ class ShowDialogConfig(
         }
         // Button texts are read without a has check, so both buttons are always added.
         d.positiveBtn(
-            config["positive_text"].asString(), onClick = PositiveButtonHandler(
+            config["positive_text"].asString(), function = PositiveButtonHandler(
                 container, extra
             )
         )
         d.negativeBtn(
-            config["negative_text"].asString(), onClick = NegativeButtonHandler(
+            config["negative_text"].asString(), function = NegativeButtonHandler(
                 container, extra
             )
         )

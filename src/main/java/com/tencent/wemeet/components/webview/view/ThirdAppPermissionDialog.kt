@@ -14,9 +14,9 @@ import databinding.ThirdAppPermissionBinding
 import com.tencent.wemeet.components.webview.R
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.util.DimenUtil
-import com.tencent.wemeet.sdk.util.ImageLoadCallback
-import com.tencent.wemeet.sdk.util.ImageServiceProvider
-import com.tencent.wemeet.sdk.util.ImageSourceType
+import com.tencent.wemeet.sdk.util.ImageEngineType
+import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
+import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import appcore.DialogHelper
@@ -27,7 +27,7 @@ import appcore.DialogHelper
  */
 class ThirdAppPermissionDialog constructor(
     context: Context,
-    width: Int = DimenUtil.pixelSize(com.tencent.wemeet.sdk.util.R.dimen.wm_dialog_width)
+    width: Int = DimenUtil.dimenPx(com.tencent.wemeet.sdk.util.R.dimen.wm_dialog_width)
 ) : Dialog(context) {
     /**
      * Kept so that dismiss, icon loading and show can check and use the host activity.
@@ -93,12 +93,12 @@ class ThirdAppPermissionDialog constructor(
 
     fun icon(iconUrl: String) = apply {
         // Loaded with the application context, so the request does not hold the activity.
-        ImageServiceProvider.holder.builderFor(
-            ImageSourceType.DEFAULT
-        ).ensureLoad(
+        ImageLoaderWrapper.factory.createLoader(
+            ImageEngineType.GlideEngineType
+        ).loadImage(
             mActivity.application,
             iconUrl,
-            ImageLoadCallback(binding.ivAppIcon, 0)
+            ImageViewTarget(binding.ivAppIcon, 0)
         )
     }
 

@@ -106,7 +106,7 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
                             "rand_string" to randStr
                         )
                         getViewModel().handle(304205605, data)
-                    }, onFail = { errCode, info ->
+                    }, onError = { errCode, info ->
                         LoggerHolder.log(3, LogTag.DEFAULT.name, "captcha check failed. errCode=$errCode, info=$info",
                             null, "ProfileAuthenticationView.kt", "invoke", 64)
                     }, darkMode = false)

@@ -226,8 +226,8 @@ class ProfileEmailView(context: Context, attrs: AttributeSet) :
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "captcha check failed. errCode=$errCode, info=$info", null,
                     "ProfileEmailView.kt", "invoke", 179)
             },
-            onCancel = null,
-            title = if (hasEmailTitle) 5 else 3,
+            onClose = null,
+            verifyType = if (hasEmailTitle) 5 else 3,
             cancelable = false
         )
     }

@@ -19,7 +19,9 @@ class ToolBoxBrowserActivity : GestureBrowserActivity(), ElapsedTimeProvider {
     /**
      * Set to 1 when the page is held on before leaving; nothing else here sets it.
      */
-    override var elapsedTime = 0L
+    private var elapsedTime = 0L
+
+    override fun getElapsedTime(): Long = elapsedTime
 
     /**
      * Ends the whole task, not only this activity, so the window also leaves recents.
@@ -32,7 +34,7 @@ class ToolBoxBrowserActivity : GestureBrowserActivity(), ElapsedTimeProvider {
         ToolBoxBrowserBinding.inflate(layoutInflater).root
     }
 
-    override fun handleHoldOnBeforeLeave(webVmPtr: Long, openPage: Boolean) {
+    override fun onBeforeLeave(webVmPtr: Long, openPage: Boolean) {
         elapsedTime = 1L
         LoggerHolder.log(6, LogTag.DEFAULT.name, "hold on separate window web app, openPage = $openPage", null,
             "ToolBoxBrowserActivity.kt", "handleHoldOnBeforeLeave", 21)

@@ -81,7 +81,7 @@ class AiHelperGuideView @JvmOverloads constructor(
         binding.tvOpen.text = data.getString("button_text")
         // The open button is hidden when "button_text" is empty, so the guide can show with the
         // close icon alone.
-        binding.tvOpen.visible(v = data.getString("button_text").isNotEmpty())
+        binding.tvOpen.visible(data.getString("button_text").isNotEmpty())
         // A non-empty "pag_path" plays that animation file; a missing or empty one falls back to
         // the bundled static image loaded through Glide.
         if(data.has("pag_path") && data.getString("pag_path").isNotEmpty()) {
@@ -101,8 +101,8 @@ class AiHelperGuideView @JvmOverloads constructor(
                 val variant = Variant.CREATOR.newMap()
                 variant.set("path", pagPath)
                 // A repeat count of 0 is passed to the animation view together with the path map.
-                binding.pagView.repeatCount = 0
-                binding.pagView.scaleMode = 3
+                binding.pagView.setRepeatCount(0)
+                binding.pagView.setScaleMode(3)
                 binding.pagView.playWithCallback(variant)
             }catch (e:Exception){
                 LoggerHolder.log(3, LogTag.DEFAULT.name,

@@ -27,10 +27,10 @@ class InMeetingFloatingSwitchToToolBoxAppView @JvmOverloads constructor(
     InMeetingCornerButtonProvider,
     InMeetingCornerButtonProvider.ButtonVisibility {
 
-    override fun setActive(enter: Boolean) {
+    override fun setMode(isActive: Boolean) {
         // Only a popover already on screen is repositioned; this never shows a hidden one.
         if (popovers.isShowing()) {
-            popovers.update()
+            popovers.updateAnchor()
         }
     }
 
@@ -42,7 +42,7 @@ class InMeetingFloatingSwitchToToolBoxAppView @JvmOverloads constructor(
     }
 
     /**
-     * Created with the view, so setActive and configuration changes can query it before any tips
+     * Created with the view, so setMode and configuration changes can query it before any tips
      * arrive.
      */
     private val popovers = WMPopovers(context, 48, false)

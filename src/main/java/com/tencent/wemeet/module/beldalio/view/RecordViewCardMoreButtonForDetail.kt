@@ -99,7 +99,7 @@ class RecordViewCardMoreButtonForDetail @JvmOverloads constructor(
         super.onFinishInflate()
         // record_data is lateinit, so a click before updateRecordData throws; it must be set when
         // the card is bound.
-        binding.moreButton.setOnThrottleClickListener {
+        binding.layout.setOnThrottleClickListener {
             viewModel.handle(1049979, Variant.ofMap("data" to record_data))
         }
     }
@@ -154,7 +154,7 @@ class RecordViewCardMoreButtonForDetail @JvmOverloads constructor(
     }
 
     fun setBackground(resId: Int) {
-        binding.moreButton.setBackgroundResource(resId)
+        binding.layout.setBackgroundResource(resId)
     }
 
     fun setMeetlogContentRequestCallback(listener: MeetlogContentRequestCallback?) {

@@ -10,8 +10,7 @@ object NXConvertTmrRouterMapping : ViewMappingProvider {
      * A new map is built on every read; the key must match the name the NX layer uses for the
      * banner content view.
      */
-    override val viewMapping
-        get() = mapOf(
-            "convert_tmr.guide_rooms_banner_content" to createViewFactory(::GuideRoomsBannerContentView, GuideRoomsBannerBindings.Companion::create),
+    override fun getViewMapping() = mapOf(
+            "convert_tmr.guide_rooms_banner_content" to createViewFactory(::GuideRoomsBannerContentView, GuideRoomsBannerBindings.Factory::create),
         )
 }

@@ -21,6 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.view.LikeAnimPlayer
+import com.tencent.wemeet.sdk.view.setLogEnabled
 import com.tencent.wemeet.sdk.view.ViewUtils
 import kotlinx.coroutines.launch
 import org.libpag.PAGView
@@ -63,7 +64,7 @@ class LikeButton @JvmOverloads constructor(
      * Returns the count view's height plus its top and bottom margins. Before inflation, countView
      * is null and the result is 0.
      */
-    override fun getButtonId(): Int {
+    override val buttonId: Int get() {
         return countView?.run { ViewUtils.getTopMargin(this) + height + ViewUtils.getBottomMargin(this) } ?: 0
     }
 
@@ -100,7 +101,7 @@ class LikeButton @JvmOverloads constructor(
         cornerEntry = entry
     }
 
-    override fun bindIcon(host: View, icon: Drawable?) {
+    override fun bindIcon(host: View, icon: Drawable) {
         iconView?.setImageDrawable(icon)
     }
 
@@ -122,7 +123,7 @@ class LikeButton @JvmOverloads constructor(
 
     @VMProperty(SIGNAL_LAYER_INFO)
     fun onLayerInfo(params: Variant.Map) {
-        animPlayer?.run { applyLayerInfo(params) }
+        animPlayer?.run { playWithCallback(params) }
     }
 
     @VMProperty(SIGNAL_LIKE_COUNT_UPDATE)

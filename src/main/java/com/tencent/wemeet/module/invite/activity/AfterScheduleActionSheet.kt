@@ -38,7 +38,7 @@ import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.util.log.loge
 import com.tencent.wemeet.sdk.util.log.logi
-import torvirio.mvvmUtils
+import com.tencent.wemeet.sdk.appcommon.mvvm.mvvmContext
 import invite.binding.AfterScheduleSuccessBinding
 import java.lang.ref.WeakReference
 
@@ -69,7 +69,7 @@ class AfterScheduleActionSheet(context: Activity, private val view: MVVMView<*>)
 
         // The navigator context is copied so adding "view_params" does not change the caller's
         // map.
-        val params = view.mvvmUtils.navigatorContext.copy()
+        val params = view.mvvmContext.navigatorContext.copy()
         params.asMap()["view_params"] = Variant.ofMap().also {
             it["share_from"] = 1
         }
@@ -100,7 +100,7 @@ class AfterScheduleActionSheet(context: Activity, private val view: MVVMView<*>)
             val fullName = SpannableString(subject + subjectSuffix)
             fullName.setSpan(
                 RoundedBackgroundSpan(
-                    DensityUtil.sp2px(12f),
+                    DensityUtil.spToPx(12f),
                     DensityUtil.dp2px(4f),
                     DensityUtil.dp2px(2f),
                     Color.WHITE,
@@ -257,7 +257,7 @@ class AfterScheduleActionSheet(context: Activity, private val view: MVVMView<*>)
         // Held weakly so a share finishing late does not keep the activity alive; if the activity
         // is gone, the share is silently skipped.
         val activity = WeakReference(view.activity)
-        viewModel.shareMeeting(2, meetingItem, 18, object : MeetingSharingViewModel.SharingCallback {
+        viewModel.shareToApp(2, meetingItem, 18, object : MeetingSharingViewModel.ShareCallback {
             override fun onSharingCreate(sharing: Sharing, flag: Boolean) {
                 val activityNn = activity.get() ?: return
                 // A success toast is shown when the share starts, before the user has actually

@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.invite.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import auth.oauth.OAuth2Param
 import invite.binding.InviteSettingWeworkMeetingInfoBinding
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -102,11 +103,11 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         )
         // The auth code from the picker is passed back to the view model, which handles the
         // expired session with it.
-        InviteDialogFactory.instance.create(this).getPicker().setResultCallback {
+        InviteDialogFactory.fromView(this).getPicker().setCallback {
             viewModel.handle(
                 638418,
                 Variant.CREATOR.ofMap(
-                    "InviteSettingWeworkWeworkAuthorizeFields_kStringAuthCode" to it.authCode
+                    "InviteSettingWeworkWeworkAuthorizeFields_kStringAuthCode" to (it as OAuth2Param).authCode
                 )
             )
         }
@@ -127,7 +128,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
     @VMProperty(name = 655690)
     fun routeToViewInviteesWeWork(map: Variant.Map) {
         val meetId = map.getInteger("meeting_id")
-        ModuleBase.inviteUserController.openInviteUsers(
+        ModuleBase.inviteUserController.startWeWorkPreview(
             getActivity(),
             3,
             InviteItems(true, null),

@@ -58,9 +58,9 @@ class MeetingSummarySharingActionSheet(
         // Attaching happens after binding and after the listeners are set, so the view model has
         // its host before any sharing starts.
         viewModel.thisMethodIsOnlyForLegacyCodeAttached(view.getBaseActivity().navigatorContext)
-        // The constructor's position is passed as the meeting id, for example position 2 becomes
-        // the id "2".
-        viewModel.setMeetingId(position.toString())
+        // The constructor's position is reported as the share source, for example position 2 becomes
+        // the source "2".
+        viewModel.handleReportSourceData(position.toString())
     }
 
     /**
@@ -138,7 +138,7 @@ class MeetingSummarySharingActionSheet(
         // once it has been collected.
         val activityRef: WeakReference<Activity?> = WeakReference(view.getActivity())
 
-        viewModel.startSharing(
+        viewModel.shareToAppByDataType(
             wantedType, meetingSummaryItem,
             object : MeetingSharingViewModel.ShareCallback {
                 override fun onSharingCreate(sharing: Sharing, flag: Boolean) {
@@ -240,7 +240,7 @@ class MeetingSummarySharingActionSheet(
         list.add(createWeWorkItem())
         list.add(createWechatItem())
         list.add(createQqItem())
-        setItems(list)
+        setItems(arrayOf(list))
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

@@ -37,7 +37,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
 ) {
 
     interface ShareCallback {
-        fun onShare(sharing: Sharing?, isInMeeting: Boolean)
+        fun onSharingCreate(sharing: Sharing, isInMeeting: Boolean)
     }
 
     // 分享样式，仅用于区分分享到 邮件、短信、日历等的场景下，通过何种应用进行
@@ -543,7 +543,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
             // The callback is single-use: it is cleared right after firing, so a second state-1
             // update without a new shareToApp call falls through to the clipboard branch instead
             // of sharing again.
-            callback?.onShare(SharingFactory.create(type, sharing), isInMeeting)
+            callback?.onSharingCreate(SharingFactory.create(type, sharing), isInMeeting)
             callback = null
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[Share_SDK]: meeting sharing vm copy meeting item.", null, "MeetingSharingViewModel.kt", "doSharing", 314)

@@ -16,16 +16,16 @@ class WebinarWarmUpActivity(private val layoutId: Int = R.layout.activity_webina
         // every configuration change.
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         if (isLandscape) {
-            NavigationBarUtil.updateNavigationBar(this, false)
+            NavigationBarUtil.setNavigationBarVisible(this, false)
             window.decorView.setBackgroundResource(android.R.color.black)
         } else {
-            NavigationBarUtil.updateNavigationBar(this, true)
+            NavigationBarUtil.setNavigationBarVisible(this, true)
             window.decorView.setBackgroundResource(R.color.warmup_media_bg_start_color)
         }
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
-        super.initActivity(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         applyWindowStyle()
         // onBackPressed, save and restore all read the binding, so it must be set here.
         binding = WarmUpModeViewBinding.bind(findViewById<WarmUpModeView>(R.id.warmUpMediaView))
@@ -68,7 +68,7 @@ class WebinarWarmUpActivity(private val layoutId: Int = R.layout.activity_webina
     override fun shouldSkipSystemUi(): Boolean {
         // Configures the system bars each time this is queried, then skips the default system UI
         // setup.
-        NavigationBarUtil.configureSystemBars(this, true)
+        NavigationBarUtil.setImmersive(this, true)
         return true
     }
 }

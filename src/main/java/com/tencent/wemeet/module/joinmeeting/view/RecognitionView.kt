@@ -174,7 +174,7 @@ class RecognitionView @JvmOverloads constructor(
             Intent(
                 getActivity(),
                 ModuleBase.inMeetingActivityClass
-            ).putExtra(InMeetingView2.keyNeedJoin, false).putExtra(
+            ).putExtra(InMeetingView2.KEYS.keyNeedJoin, false).putExtra(
                 "meetingItem",
                 mCurrentMeetingItem.toBundle(BundleOptions(true))
             )
@@ -197,7 +197,7 @@ class RecognitionView @JvmOverloads constructor(
             Intent(
                 getActivity(),
                 ModuleBase.inMeetingActivityClass
-            ).putExtra(InMeetingView2.keyNeedJoin, false).putExtra(InMeetingView2.keyIsToWaitingRoom, true).putExtra(
+            ).putExtra(InMeetingView2.KEYS.keyNeedJoin, false).putExtra(InMeetingView2.KEYS.keyIsToWaitingRoom, true).putExtra(
                 "meetingItem",
                 mCurrentMeetingItem.toBundle(BundleOptions(true))
             )
@@ -218,11 +218,11 @@ class RecognitionView @JvmOverloads constructor(
         updateDialog(data)
         // A new watcher and click listener are added each time the dialog is shown or refreshed
         // while it stays open, so repeated state updates can stack listeners on the same dialog.
-        pwdDialog?.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher() {
+        pwdDialog?.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 getViewModel().handle(
                     762737,
-                    Variant.CREATOR.ofMap("MeetingCardPasswordDidChangedFields_kStringPassword" to s?.toString())
+                    Variant.CREATOR.ofMap("MeetingCardPasswordDidChangedFields_kStringPassword" to s?.toString().orEmpty())
                 )
             }
         })
@@ -230,7 +230,7 @@ class RecognitionView @JvmOverloads constructor(
         pwdDialog?.addAutoRememberPasswordClickListener {
             getViewModel().handle(
                 718164,
-                Variant.CREATOR.ofBoolean(pwdDialog?.autoRememberPasswordChecked ?: false)
+                Variant.CREATOR.ofBoolean(pwdDialog?.getAutoRememberPasswordChecked() ?: false)
             )
         }
     }
@@ -269,14 +269,14 @@ class RecognitionView @JvmOverloads constructor(
         passwordSubmitted = true
         getViewModel().handle(
             712139,
-            Variant.CREATOR.ofBoolean(pwdDialog?.autoRememberPasswordChecked ?: false)
+            Variant.CREATOR.ofBoolean(pwdDialog?.getAutoRememberPasswordChecked() ?: false)
         )
     }
 
     @VMProperty(name = 153528335)
     fun needBindWechat(data: Boolean) {
         if (data) {
-            binding.bindWeChatView.startBindWechat()
+            binding.bindWeChatView.bindWeChat()
         }
     }
 

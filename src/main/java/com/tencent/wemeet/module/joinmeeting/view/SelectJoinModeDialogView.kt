@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
-import bl.setBoldText
+import com.tencent.wemeet.ktextensions.setBoldText
 
 import com.tencent.wemeet.module.joinmeeting.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 
-import nk.DensityUtils
+import com.tencent.wemeet.sdk.util.DensityUtil as DensityUtils
 
 @WemeetModule(name = "join_meeting")
 class SelectJoinModeDialogView(context: Context, attrs: AttributeSet) :

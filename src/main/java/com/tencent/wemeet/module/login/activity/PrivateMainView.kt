@@ -24,12 +24,12 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.FeatureFlags
+import com.tencent.wemeet.sdk.BuildFlags
 import com.tencent.wemeet.sdk.util.CaptchaUtil
 
 @WemeetModule(name = "login")
 class PrivateMainView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
@@ -59,7 +59,7 @@ class PrivateMainView @JvmOverloads constructor(
         })
         // The environment state icon and its shortcut to the debug page exist only in debug
         // builds.
-        if (FeatureFlags.isDebug()) {
+        if (BuildFlags.isDebug()) {
             WeMeetLog.i(
                 "Log",
                 "show env state icon !!"
@@ -156,7 +156,7 @@ class PrivateMainView @JvmOverloads constructor(
             CaptchaUtil.doCaptchaCheck(
                 getActivity(),
                 "YOUR_CAPTCHA_APP_ID",
-                { ticket: String?, _: String?, randStr: String? ->
+                { ticket: String, _: String?, randStr: String ->
                     getViewModel().handle(
                         5, Variant.CREATOR.ofMap(
                             "ticket" to ticket,
@@ -169,7 +169,7 @@ class PrivateMainView @JvmOverloads constructor(
                     getViewModel().handle(
                         6, Variant.CREATOR.ofMap(
                             "errorCode" to errorCode,
-                            "info" to info
+                            "info" to info.orEmpty()
                         )
                     )
                 },

@@ -199,7 +199,7 @@ class EmailRegisterView(context: Context, attrs: AttributeSet) :
                     CaptchaUtil.doCaptchaCheck(
                         context,
                         url,
-                        { ticket: String?, _: String?, randStr: String? ->
+                        { ticket: String, _: String?, randStr: String ->
                             viewModel.handle(
                                 375345918,
                                 Variant.ofMap(

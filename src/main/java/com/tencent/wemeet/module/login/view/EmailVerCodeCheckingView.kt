@@ -91,10 +91,10 @@ class EmailVerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHid
                 )
 
                 binding.verificationView.requestFocus()
-            }, onFailed = { errCode, info ->
+            }, onError = { errCode, info ->
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "captcha check failed. errCode=$errCode, info=$info", null,
                     "EmailVerCodeCheckingView.kt", "invoke", 127)
-            }, onCancel = {
+            }, onClose = {
                 LoggerHolder.log(4, LogTag.DEFAULT.name, "captcha check cancelled.", null,
                     "EmailVerCodeCheckingView.kt", "invoke", 129)
                 getViewModel().handle(1181456498)
@@ -144,7 +144,7 @@ class EmailVerCodeCheckingView(context: Context, attrs: AttributeSet) : TouchHid
         binding.retryText.setOnClickListener {
             requestSmsCode()
         }
-        binding.verificationView.setOnCodeChangeListener(object : VerificationCodeView.OnCodeChangeListener {
+        binding.verificationView.onCodeChangeListener = (object : VerificationCodeView.OnCodeChangeListener {
             override fun onInputComplete(v: View, code: String) {
                 // The code is read from the view rather than the callback argument; from is sent
                 // only with the check, not with the code request.

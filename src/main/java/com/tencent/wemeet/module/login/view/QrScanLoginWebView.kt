@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.login.view
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.wemeet.components.webcore.view.InMeetingInnerBrowserView
+import com.tencent.wemeet.components.webcore.view.registerPlugin
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -22,7 +23,7 @@ class QrScanLoginWebView(ctx: Context, attrs: AttributeSet) : InMeetingInnerBrow
         super.onViewModelAttached(vm)
         // Registers the plugin action that handleCustomAction below handles. It runs after super
         // so the view model is already attached.
-        registerPluginAction("AccountProfilePlugin", 845)
+        registerPlugin("AccountProfilePlugin", 845)
     }
 
 

@@ -64,7 +64,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
         MeetingDashboardBinding.inflate(LayoutInflater.from(context), this)
 
     private val fragments = mutableListOf<ValvaZaFragment>()
-    private var pagerAdapter: ValvaZaPagerAdapter? = null
+    internal var pagerAdapter: ValvaZaPagerAdapter? = null
     private var meetingCode: String? = null
     private var meetingUrl: String? = null
     private lateinit var mArrayMeetingInfoList: Variant.List

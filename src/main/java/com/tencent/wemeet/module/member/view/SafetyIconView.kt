@@ -80,18 +80,18 @@ class SafetyIconView @JvmOverloads constructor(
     if (params.has("tips_with_close_btn") && params.getBoolean("tips_with_close_btn")) {
       closeIcon = R.drawable.icon_tips_close
     }
-    ToolBarTipsHelper.attachBubble(
+    ToolBarTipsHelper.setupArrowTipsBubble(
         ToolBarTipsHelper.createArrowTipsBubbleToolbar(
             params, {
                 showTipsWhenAttached()
             }, {
                 showTipsOnClick(it)
             },
-            duration = 0L, closeIcon = closeIcon
-        ), this
+            autoDismissMilliSeconds = 0L
+        ).apply { setRightIcon(closeIcon) }, this
     )
     // The result reports whether the bubble actually showed, not just whether it was attached.
-    return ToolBarTipsHelper.showBubble(context)
+    return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
   }
 
   private fun showTipsWhenAttached() {
@@ -106,7 +106,7 @@ class SafetyIconView @JvmOverloads constructor(
     doOnAttach {
       viewModel.handle(829306064)
       if (ToolBarTipsHelper.isBubbleShowing(this@SafetyIconView)) {
-        ToolBarTipsHelper.dismissBubble()
+        ToolBarTipsHelper.dismissPopupWindows()
       }
     }
   }

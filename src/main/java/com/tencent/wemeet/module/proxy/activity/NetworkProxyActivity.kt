@@ -1,7 +1,7 @@
 package com.tencent.wemeet.module.proxy.activity
 
 import com.tencent.wemeet.module.proxy.R
-import base.BaseActivity
+import com.tencent.wemeet.sdk.base.BaseActivity
 
 /**
  * Layout resource is injectable through the constructor; the default inflates the network proxy

@@ -24,30 +24,30 @@ class RecordSettingView @JvmOverloads constructor(
     init {
         titleTextView.text = context.getString(R.string.record_setting_title)
         // Back closes the whole hosting activity instead of returning to an earlier panel.
-        leftBackButton.setOnClickListener { activity.finish() }
+        getLeftBackButton().setOnClickListener { activity.finish() }
     }
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata(683201867)
 
-    override val rootViewAccessibilityPaneTitle: Int
-        get() = R.string.record_setting_title
+    override fun getRootViewAccessibilityPaneTitle(): Int =
+        R.string.record_setting_title
 
-    override val panelBackButton: View
-        get() = leftBackButton
+    override fun getPanelBackButton(): View =
+        getLeftBackButton()
 
-    override val panelCloseButton: View
-        get() = rightCloseButton
+    override fun getPanelCloseButton(): View =
+        getRightCloseButton()
 
     override fun onItemClick(data: Variant) {
         // Every clicked option goes to the view model under event 0, carrying the item's own data.
         viewModel.handle(0, data)
     }
 
-    override fun createItem(data: Variant.Map): OptionItem {
+    override fun createItem(data: Variant.Map): ItemOption {
         // Keeps the full map as the item's data, so a click sends back everything the view model
         // supplied.
-        return OptionItem(
+        return ItemOption(
             data.getString("wording"),
             data.variant,
             data.getBoolean("checked"),

@@ -159,7 +159,7 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Lazy, yet first touched inside initViews, so both fragments share one listener instance.
      */
-    private val mBonusViewModelListener: BonusPayFragment.BonusViewModelListener by lazy { BonusPayViewListener(this) }
+    private val mBonusViewModelListener: BonusPayFragment.Listener by lazy { BonusPayViewListener(this) }
 
     fun notifyRefresh() {
         getViewModel(this).handle(382811965)

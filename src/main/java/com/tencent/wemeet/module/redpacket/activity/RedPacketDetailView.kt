@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 
 @WemeetModule(name = "red_packet")
 class RedPacketDetailView constructor(
-    context: Context?, attrs: AttributeSet?
+    context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs),
     MVVMStatefulView,
     RedPacketItemDetailView.ClickListener {
@@ -71,10 +71,10 @@ class RedPacketDetailView constructor(
         // The listener is set again on every update, so retry and ticket clicks always reach this
         // view.
         binding.detailView.setClickListener(this)
-        binding.detailView.bindData(uiData, state)
+        binding.detailView.handleUiEvent(uiData, state)
     }
 
-    override fun onRetry() {
+    override fun onLoadMore() {
         // Retry is dropped with a log line when no view model is attached, rather than failing.
         withViewModel {
             viewModel.handle(1190663796)
@@ -89,7 +89,7 @@ class RedPacketDetailView constructor(
         block()
     }
 
-    override fun onTicketClick(ticket: String) {
+    override fun onBackClick(ticket: String) {
         // Unlike retry, this call is not guarded by withViewModel, so it expects a view model to
         // be attached already.
         viewModel.handle(

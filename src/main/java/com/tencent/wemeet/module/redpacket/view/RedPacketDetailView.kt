@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import redpacket.binding.RedPacketDetailBinding
 import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.module.redpacket.R
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -49,8 +50,8 @@ class RedPacketDetailView : ConstraintLayout, MVVMStatefulView,
 
     private fun renderState(uiData: Variant.Map, state: Int) {
         // The listener is set again on every render before the data is handed over.
-        binding.rpItemDetail.clickListener = this
-        binding.rpItemDetail.onUiDataChanged(uiData, state)
+        binding.rpItemDetail.setClickListener(this)
+        binding.rpItemDetail.handleUiEvent(uiData, state)
     }
 
     private fun withViewModel(block: () -> Unit) {
@@ -74,7 +75,7 @@ class RedPacketDetailView : ConstraintLayout, MVVMStatefulView,
         )
     }
 
-    override fun onCheckMoreRedPacketDetail() {
+    override fun onLoadMore() {
         withViewModel {
             viewModel.handle(1190663796)
         }

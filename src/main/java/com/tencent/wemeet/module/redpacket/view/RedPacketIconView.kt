@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
-import com.tencent.wemeet.sdk.view.visibility
+import com.tencent.wemeet.sdk.view.setVisible
 import redpacket.binding.RedPacketIconBinding
 
 @WemeetModule(name = "red_packet")
@@ -55,7 +55,7 @@ class RedPacketIconView : ConstraintLayout, MVVMStatefulView {
             }
             if (!permissionAllowed) {
                 // 无权限发红包，打开提示
-                (getActivity() as BaseActivity).showToastTextDefault(permissionDeniedTag)
+                WmToast.makeText(getActivity() as BaseActivity, permissionDeniedTag).show()
                 return@setOnThrottleClickListener
             }
             // Only reached when red packets are enabled and sending is allowed.
@@ -87,7 +87,7 @@ class RedPacketIconView : ConstraintLayout, MVVMStatefulView {
 
     @VMProperty(name = 363251258)
     fun onNewVersionTipsVisibilityChanged(visible: Boolean) {
-        binding.newIcon.visibility(visible)
+        binding.newIcon.setVisible(visible)
     }
 
     @VMProperty(name = 866507396)
@@ -115,19 +115,18 @@ class RedPacketIconView : ConstraintLayout, MVVMStatefulView {
                 // Both bubble callbacks report to the view model only once the view is attached,
                 // because getViewModel depends on the view being in a window.
                 doOnAttach { getViewModel().handle(169583784) }
-            }
-        ) {
+            }, {
             doOnAttach {
                 getViewModel().handle(169583784)
                 // The bubble may already be gone when this runs, so it is dismissed only if it is
                 // still showing.
                 if (ToolBarTipsHelper.isBubbleShowing(this)) {
-                    ToolBarTipsHelper.dismissTips()
+                    ToolBarTipsHelper.dismissPopupWindows()
                 }
             }
-        }
-        ToolBarTipsHelper.attachTips(tips, this)
+        })
+        ToolBarTipsHelper.setupArrowTipsBubble(tips, this)
         // Returns false if shouldShowTips rejects the params; otherwise the result of showTips.
-        return ToolBarTipsHelper.showTips(context)
+        return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
     }
 }

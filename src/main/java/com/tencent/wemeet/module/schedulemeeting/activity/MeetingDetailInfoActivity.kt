@@ -53,17 +53,17 @@ class MeetingDetailInfoActivity(private val layoutId: Int = R.layout.activity_me
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The embedded view sees every result before the QQ share callback does.
-        binding.view.handleActivityResult(requestCode, resultCode, data)
+        binding.view.onActivityResultCheck(requestCode, resultCode, data)
         // The listener is cleared only once QQSdk reports that it handled the result, so later
         // results go to the same listener until then.
-        if (QQSdk.instance.handleActivityResult(requestCode, resultCode, data, iuListener)) {
+        if (QQSdk.instance.handleActivityResult(requestCode, resultCode, data, iuListener?.getUiListener())) {
             iuListener = null
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        binding.view.handleNewIntent(intent)
+        binding.view.handleIntentChange(intent)
     }
 
     override fun initViewBinding() {
@@ -117,6 +117,6 @@ class MeetingDetailInfoActivity(private val layoutId: Int = R.layout.activity_me
     override fun moveToFront(extras: Bundle?) {
         super.moveToFront(extras)
         // The base handling runs first, then the extras are passed to the embedded view.
-        binding.view.handleMoveToFront(extras)
+        binding.view.handleBundleExtras(extras)
     }
 }

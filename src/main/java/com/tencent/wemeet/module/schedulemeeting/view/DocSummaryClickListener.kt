@@ -15,7 +15,7 @@ class DocSummaryClickListener(
         // The lookup runs in the view model's scope rather than directly on click.
         view.viewModelScope.launch {
             // A null action at index 0 means nothing is sent, so the click does nothing.
-            holder.getActionData(0)?.also {
+            holder.buildActionMap(0)?.also {
                 view.viewModel.handle(
                     149456228,
                     it

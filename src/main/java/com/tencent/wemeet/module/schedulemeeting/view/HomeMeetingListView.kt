@@ -1005,7 +1005,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
             }
         }
 
-        private fun buildActionMap(itemId: Int): Variant.Map? {
+        internal fun buildActionMap(itemId: Int): Variant.Map? {
             if (adapter.data.size == 0) {
                 return null
             }

@@ -98,6 +98,9 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     // PSTN 付费引导气泡
     private var pstnTipsBubble: PstnArrowTipsBubble? = null
 
+    // 付费引导气泡的锚点视图，引导事件发送后清空
+    internal var pstnTipsAnchorView: View? = null
+
     private var isQrCodeIconVisible: Boolean = false
 
     private var guideTipsPopover: AIHostGuideTipsPopover? = null
@@ -1421,7 +1424,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         val tipsParams = params.copy()
         bubble.showAt(ippbxInfoBinding.pstnPhoneNumberPromptText) {
             viewModelScope.launch {
-                StartPstnFirstPayAction(this@MeetingInfoRefactorView).execute(tipsParams)
+                this@MeetingInfoRefactorView.handlePstnFirstPayGuideShow(tipsParams)
             }
             // Returning true reports the bubble tap as handled.
             true

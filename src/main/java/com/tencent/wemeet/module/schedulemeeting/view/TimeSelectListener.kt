@@ -8,7 +8,7 @@ class TimeSelectListener(private val view: ScheduleRefactorView) : DateSelection
      * The begin time is passed to the view in seconds, as epoch milliseconds divided by 1000.
      */
     override fun onDateSet(beginDate: Date) {
-        view.binding.timeSelectedView.updateBeginTime(beginDate.time / 1000)
+        view.binding.timeSelectedView.onBeginTimeScrollIdle(beginDate.time / 1000)
     }
 
     override fun onDateCleared(beginDate: Date) {

@@ -151,7 +151,7 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
 
         inflatedBinding.apply {
             setTipsData(
-                tvDesc,
+                desc,
                 uiData.getString("AiSimVoiceActiveIconUIDataFields_kStringHoverTips"),
                 uiData.getString("AiSimVoiceActiveIconUIDataFields_kStringHoverBtnTex")
             )
@@ -212,7 +212,7 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
         // Returns null when no BaseActivity is found in the wrapper chain, so callers skip all
         // holder updates.
         val activity = current as? BaseActivity ?: return null
-        return ProviderRegistry.ActivityProvider(AiTordeDexStatusHolder::class.java).get(activity) as AiTordeDexStatusHolder
+        return ProviderRegistry.ServiceLocator(AiTordeDexStatusHolder::class.java).get(activity) as AiTordeDexStatusHolder
     }
 
     fun setTipsData(tipTextView: TextView, tips: String, btnText: String) {

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 
 import com.tencent.wemeet.module.tordedex.R
 import com.tencent.wemeet.module.base.R as BaseR
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as screenLocation
 import com.tencent.wemeet.sdk.appcommon.coroutines.ViewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -244,7 +244,7 @@ open class InMeetingBottomSheetLayout @JvmOverloads constructor(
                         // In landscape the sheet slides horizontally, so its screen x and width
                         // are published. In portrait only the height matters and the location is
                         // 0.
-                        sheetLocationFlow.value = if (isLandscape) bottomSheetLayout.locationOnScreen.x else 0
+                        sheetLocationFlow.value = if (isLandscape) bottomSheetLayout.screenLocation.x else 0
                         sheetSizeFlow.value = if (isLandscape) {
                             Pair(bottomSheetLayout.width, 0)
                         } else {
@@ -500,6 +500,18 @@ open class InMeetingBottomSheetLayout @JvmOverloads constructor(
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
+        onSheetDismissed()
+        if (bottomBar?.visibility == View.VISIBLE) {
+            bottomBar?.dismiss()
+        }
+    }
+
+    /**
+     * Closes the sheet at once: the same steps as dismiss, without the exit animation.
+     */
+    protected fun dismissWithoutAnimation() {
+        postBottomFragmentIsShowing(false)
+        bottomSheetView?.dismiss()
         onSheetDismissed()
         if (bottomBar?.visibility == View.VISIBLE) {
             bottomBar?.dismiss()

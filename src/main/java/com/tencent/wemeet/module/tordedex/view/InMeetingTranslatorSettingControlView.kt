@@ -28,7 +28,7 @@ class InMeetingTranslatorSettingControlView(
      * Reports the dismissal to the view model before the setting view is reset to its main page,
      * so the reset never precedes that report.
      */
-    override fun onBottomSheetDismissed() {
+    override fun onSheetDismissed() {
         handleBottomSheetDismiss()
         settingNewView?.showMainView()
     }
@@ -58,7 +58,7 @@ class InMeetingTranslatorSettingControlView(
             ) as InMeetingTranslatorSettingNewView
         }
         // Assigning the cached view each time lets the sheet show it again after a dismissal.
-        contentView = settingNewView
+        setContentView(settingNewView)
     }
 
     @VMProperty(name = 345359)
@@ -90,7 +90,6 @@ class InMeetingTranslatorSettingControlView(
         return ViewModelMetadata(1103876284)
     }
 
-    override fun getViewModelScope(): ViewModelScope {
-        return getViewModelScope(this)
-    }
+    override val viewModelScope: ViewModelScope
+        get() = getViewModelScope(this)
 }

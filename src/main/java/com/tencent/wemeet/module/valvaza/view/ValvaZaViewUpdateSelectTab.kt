@@ -25,6 +25,6 @@ internal suspend fun ValvaZaView.updateSelectTab(
         // that tab rebuilds its adapter.
         delay(100)
         //更新指标
-        pagerAdapter?.getFragment(selectedPosition)?.refreshAdapter()
+        pagerAdapter?.getItem(selectedPosition)?.refreshAdapter()
     }
 }

@@ -14,14 +14,18 @@ class WebinarWarmUpActivity(private val layoutId: Int = R.layout.activity_webina
 
     private lateinit var binding: WebinarWarmUpActivityBinding
 
-    override fun isRotationEnabled(): Boolean = true
+    fun isRotationEnabled(): Boolean = true
 
-    override fun setupStatusBar(): Boolean {
+    override fun initStatusBar() {
+        setupStatusBar()
+    }
+
+    fun setupStatusBar(): Boolean {
         StatusBarUtil.setStatusBarTransparent(this, true)
         return true
     }
 
-    override fun isTitleBarEnabled(): Boolean = false
+    fun isTitleBarEnabled(): Boolean = false
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -31,8 +35,8 @@ class WebinarWarmUpActivity(private val layoutId: Int = R.layout.activity_webina
      * Window style is applied before binding so the first frame already has the background for the
      * current orientation.
      */
-    override fun initView(savedInstanceState: android.os.Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         applyWindowStyle()
         // 初始化视图
         binding = WebinarWarmUpActivityBinding.bind(

@@ -119,7 +119,7 @@ class ShareDocWebView(ctx: Context, attrs: AttributeSet) : InMeetingInnerBrowser
     /**
      * 隐藏loading
      */
-    override fun handleExitAction(params: Variant.Map) {
+    public override fun handleExitAction(params: Variant.Map) {
         val activity = getActivity()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "dismissLoading", null, "ShareDocWebView.kt", "handleHideLoading", 74)
         // Both loading kinds are cleared regardless of which one was shown, so one call always

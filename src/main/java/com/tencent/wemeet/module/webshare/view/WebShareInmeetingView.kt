@@ -117,8 +117,8 @@ class WebShareInmeetingView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
 
     @VMProperty(name = 744696)
     fun hideLoadingDialog() {
-        // An empty map is enough because handleHideLoading does not read its params.
-        docWebView?.handleHideLoading(params = Variant.ofMap())
+        // An empty map is enough because handleExitAction does not read its params.
+        docWebView?.handleExitAction(params = Variant.ofMap())
     }
 
     /**

@@ -15,7 +15,7 @@ class InmeetingAskMelvitroBrowserView(context: Context, attrs: AttributeSet) :
      * Receives each header title the page reports; null means titles are only logged.
      */
     var titleUpdateCallback: ((title: String) -> Unit)? = null
-    override fun onExternalCallback(
+    override fun handleCustomAction(
         action: Int,
         value: Variant.Map
     ): Boolean {
@@ -39,6 +39,6 @@ class InmeetingAskMelvitroBrowserView(context: Context, attrs: AttributeSet) :
                 titleUpdateCallback?.invoke(title)
             }
         }
-        return super.onExternalCallback(action, value)
+        return super.handleCustomAction(action, value)
     }
 }

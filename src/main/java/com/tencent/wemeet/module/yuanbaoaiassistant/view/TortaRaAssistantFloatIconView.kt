@@ -34,8 +34,8 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import melvitro.ai.binding.TortaRaFloatIconBinding
-import event.DismissEvent
-import event.EventFlowProvider
+import eventflow.DismissEvent
+import eventflow.EventFlowProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,7 +72,7 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
                 getViewModel().handle(281900)
             }
             viewModelScope.launch {
-                EventFlowProvider.flow
+                EventFlowProvider.getAnyEventFlow()
                     .emit(DismissEvent())
             }
         }
@@ -312,7 +312,7 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
                     getViewModel().handle(615354)
                 }
             }
-            setOnCloseListener {
+            onCloseListener = View.OnClickListener {
                 if (isViewModelAttached()) {
                     getViewModel().handle(376939)
                 }

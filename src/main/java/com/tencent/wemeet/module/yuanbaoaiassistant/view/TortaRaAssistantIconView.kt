@@ -56,7 +56,7 @@ class TortaRaAssistantIconView @JvmOverloads constructor(
         viewModelScope.launch {
             // Each collector runs only while this view is attached and restarts on reattach, so
             // events arriving while detached are not handled by this view.
-            repeatOnAttached(this@TortaRaAssistantIconView) {
+            this@TortaRaAssistantIconView.repeatOnAttached {
                 // 监听是否需要唤起页面
                 InMeetingEventBus.actionFlow.collect { event ->
                     val reqCode = event.requestCode ?: return@collect
@@ -84,7 +84,7 @@ class TortaRaAssistantIconView @JvmOverloads constructor(
             }
         }
         viewModelScope.launch {
-            repeatOnAttached(this@TortaRaAssistantIconView) {
+            this@TortaRaAssistantIconView.repeatOnAttached {
                 // 收集结果数据
                 InMeetingEventBus.resultFlow.collect { result ->
                     viewModelScope.launchWhenAttached {

@@ -16,8 +16,8 @@ class CooperationSettingActivity(
 
     override fun getLayoutId(): Int = layoutId
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         findViewById<CheckBox>(R.id.cbAllowAddCooperate).apply {
             // Both switches are set before their listeners are attached, so the initial values
@@ -54,7 +54,7 @@ class CooperationSettingActivity(
 
         findViewById<HeaderView>(R.id.headerView).apply {
             setMiddleText(R.string.cooperation_setting_title)
-            setLeftIcon(R.drawable.back_normal)
+            setLeftImage(R.drawable.back_normal)
             setLeftClickListener { finish() }
         }
     }

@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
-import com.tencent.wemeet.sdk.util.ScreenUtils
+import com.tencent.wemeet.sdk.util.ScreenUtil
 
 @WemeetModule(name = "app")
 class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -96,7 +96,7 @@ class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, at
             mData.add(NetworkConnectInfo().also {
                 it.itemText = item.getString("item_text")
                 it.resultText = item.getString("result_text")
-                it.resultColor = parseColor(item.getString("result_text_color"))
+                it.resultColor = item.getString("result_text_color").parseColor()
                 it.errCode = item.getInt("err_code")
             })
         }
@@ -175,7 +175,7 @@ class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, at
         options.inJustDecodeBounds = true
         BitmapFactory.decodeResource(resources, R.drawable.bg_setting_network_detector, options)
 
-        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenWidth = ScreenUtil.getScreenWidth(context)
         // Integer math keeps the aspect ratio: a 750x300 image on a 1080-wide screen gives 300 *
         // 1080 / 750 = 432. Multiplying first avoids losing precision to early truncation.
         val bottomHeight = options.outHeight * screenWidth / options.outWidth

@@ -24,7 +24,7 @@ internal class PrivacyAlertDialogConfigurer(
         dialog.setContentTextColor(view.getColor(UtilR.color.wm_k9))
         // Each button gets a fresh listener bound to this view; negative and positive map to
         // different view model events.
-        dialog.negativeBtn(negativeContent, clickListener = PrivacyAlertNegativeClick(view))
-        dialog.positiveBtn(positiveContent, clickListener = PrivacyAlertPositiveClick(view))
+        dialog.negativeBtn(negativeContent, function = PrivacyAlertNegativeClick(view))
+        dialog.positiveBtn(positiveContent, function = PrivacyAlertPositiveClick(view))
     }
 }

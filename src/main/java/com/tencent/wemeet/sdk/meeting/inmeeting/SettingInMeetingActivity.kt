@@ -5,11 +5,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_setting_in_meeting.*
+import com.tencent.wemeet.sdk.base.widget.HeaderView
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.LabSettingRecyclerView
 
 @WemeetModule(name = "app")
 class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.activity_setting_in_meeting) : BaseActivity() {
     override fun getLayoutId(): Int = layoutId
+
+    private val headerView: HeaderView get() = findViewById(R.id.headerView)
+    private val allSetting: LabSettingRecyclerView get() = findViewById(R.id.allSetting)
 
     override fun initView() {
         headerView.setMiddleText(R.string.meeting_setting_title)

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.uikit.widget.popup
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.app.postOnUiThreadAfterWindowAttached
 import uikit.Theme
@@ -11,7 +12,7 @@ import com.tencent.wemeet.uikit.widget.WidgetLifecycle
  * 使用PopupWindow组合实现弹窗类，其他地方不要使用本类！
  */
 @SuppressLint("ViewConstructor")
-internal class WMSnackBarView protected constructor() : ConstraintLayout(null),
+internal class WMSnackBarView protected constructor(context: Context) : ConstraintLayout(context),
     WidgetLifecycle {
     override lateinit var currentTheme: Theme
     private var pendingAction: (() -> Unit)? = null
@@ -20,7 +21,7 @@ internal class WMSnackBarView protected constructor() : ConstraintLayout(null),
 
     override fun onRelease() {
         super.onRelease()
-        SnackBarUiLoader.loadSnackBarUiData()
+        SnackBarUiLoader.getSnackBarUiData()
         throw NullPointerException()
     }
 

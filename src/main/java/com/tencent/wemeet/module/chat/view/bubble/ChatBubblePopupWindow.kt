@@ -37,7 +37,7 @@ class ChatBubblePopupWindow(context: Context?) : ArrowBubblePopupWindow(context)
 
         if (!(0..maxDistance).isEmpty()) {
             // Center the message content under the arrow, kept inside the root view
-            val arrowViewX = getArrowView().let { ViewUtils.getLocationX(it) + it.measuredWidth / 2 }
+            val arrowViewX = arrowView.let { ViewUtils.getLocationX(it) + it.measuredWidth / 2 }
             val msgContentViewLeftX = arrowViewX - msgContentView.measuredWidth / 2
             // For example, with root 1080, content 600 and margin 10, maxDistance is 460. An arrow
             // centre at 900 gives a left edge of 600, which is clamped to 460.

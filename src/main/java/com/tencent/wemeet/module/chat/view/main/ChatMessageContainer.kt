@@ -41,7 +41,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
   DelayLoadingResolver.DelayLoadingCallback,
   ChatPanelRootView.CallbackProvider {
 
-  private var messageId: String? = null
+  internal var messageId: String? = null
 
   private var longClickMenu: LongClickMenu? = null
   private var longClickMenu2: AvatarClickMenu? = null

@@ -48,7 +48,7 @@ class EmojiTipPopupController(
         )
         require(this.dismissDelay >= 0)
         // An arrow size of zero means no size was given, so a 4dp arrow is used instead.
-        this.popupWindow.applyDimensions(
+        this.popupWindow.configure(
             DimenUtil.dp2px(if (arrowSize != 0) arrowSize.toFloat() else 4f),
             DimenUtil.dp2px(10f),
             DimenUtil.dp2px(6.5f),
@@ -75,10 +75,10 @@ class EmojiTipPopupController(
             popupView.binding.ivArrow.rotation = 180f
 
             // The arrow is raised above the content so the overlap does not hide it.
-            popupView.binding.ivArrow.z = popupView.binding.layoutContent.z + 1
+            popupView.binding.ivArrow.z = popupView.binding.popupLayout.z + 1
         }
 
-        popupView.binding.closeView.setOnClickListener {
+        popupView.binding.ivClose.setOnClickListener {
             popupWindow.dismiss()
         }
         popupWindow.setOutsideTouchable(outsideTouchable)
@@ -97,7 +97,7 @@ class EmojiTipPopupController(
     }
 
     fun show(anchor: View) {
-        this.popupWindow.showAtAnchor(anchor, gravity)
+        this.popupWindow.show(anchor, gravity)
 
         // Clears any timer from an earlier show, so showing again restarts the 8 second countdown.
         handler.removeCallbacksAndMessages(null)

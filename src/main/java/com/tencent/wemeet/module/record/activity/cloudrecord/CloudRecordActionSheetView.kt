@@ -23,6 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
+import com.tencent.wemeet.sdk.appcommon.variant.NativeVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.gone
@@ -44,7 +45,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(context: Context, att
          * when there are no extras, then closes the sheet.
          */
         private fun reportShareClick(`$self`: CloudRecordActionSheetView, view: View) {
-            `$self`.viewModel.handle(429962, Variant.ofMap(
+            `$self`.viewModel.handle(429962, NativeVariant.ofMap(
                     "id" to `$self`.shareParams?.get("id")?.asString()
             ))
             `$self`.activity.finish()
@@ -60,17 +61,17 @@ class CloudRecordActionSheetView @JvmOverloads constructor(context: Context, att
                     setTitle(shareSheetTitle)
                 } } else {
                 CloudRecordShareActionSheet(`$self`, `$self`.shareParams, shareView, false).apply {
-                    hideTitle()
+                    hideHead()
                 } }
-            shareSheet.setShareListener(object : CloudRecordShareActionSheet.ShareListener {
-                override fun onShared(channel: Int) {
+            shareSheet.setListener(object : CloudRecordShareActionSheet.ShareChannelListener {
+                override fun onShareChannelSelected(channel: Int) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "channel: $channel viewmodel:${`$self`.viewModel}", null, "CloudRecordShareSheetActivity.kt", "onShared", 152)
                     `$self`.viewModel.handle(292197, Variant.ofMap(
                             "channel" to channel
                     ))
                 } })
-            (`$self`.activity as AppCompatActivity).lifecycle.a(shareSheet as LifecycleObserver)
-            layout.addView(shareSheet.getContentView())
+            (`$self`.activity as AppCompatActivity).lifecycle.addObserver(shareSheet as LifecycleObserver)
+            layout.addView(shareSheet.getOrCreateContentView())
         }
     }
 

@@ -8,5 +8,5 @@ import kotlin.annotation.AnnotationTarget
  * string.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.FUNCTION)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_SETTER)
 annotation class VMProperty(val name: Int)

@@ -20,13 +20,13 @@ internal class RedPacketGalleryDetailActivity : BaseActivity() {
     }
 
     @Suppress("DEPRECATION")
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.red_packet_gallery_detail
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // A tap outside the detail view reaches the content root and closes the activity.
         findViewById<View>(android.R.id.content).setOnClickListener {
             finish()
@@ -72,8 +72,8 @@ internal class RedPacketGalleryDetailActivity : BaseActivity() {
         applyWindowStyle()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         applyWindowStyle()
     }
 

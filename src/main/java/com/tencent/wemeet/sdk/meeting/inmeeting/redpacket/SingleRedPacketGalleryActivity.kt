@@ -30,8 +30,8 @@ class SingleRedPacketGalleryActivity : BaseActivity() {
         return R.layout.activity_single_red_packet_gallery
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // 关闭按钮
         findViewById<TextView>(R.id.tvRedPacketGalleryClose).setOnClickListener {
             exitPage()
@@ -64,7 +64,7 @@ class SingleRedPacketGalleryActivity : BaseActivity() {
     /**
      * 监听触屏事件，记录按下位置是否在红包区域之外
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             // 记录触屏位置，如果点在 rpItemCover 和 rpItemDetail 之外的地方，touchOutside 为 true
             val x = ev.rawX.toInt()

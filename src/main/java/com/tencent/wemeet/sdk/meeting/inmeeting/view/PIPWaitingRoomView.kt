@@ -25,7 +25,7 @@ class PIPWaitingRoomView @JvmOverloads constructor(
     /**
      * Inflated straight into this view, so children exist from construction onward.
      */
-    val binding: PipWaitingRoomBinding = PipWaitingRoomBinding.inflateWithParent(LayoutInflater.from(context), this, true)
+    val binding: PipWaitingRoomBinding = PipWaitingRoomBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun updateLoadingText() {
         with (binding.loadingView) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.IBinder
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.webview.WebViewPreloader
+import com.tencent.wemeet.components.webcore.preload.WebAccelerator
 
 @WemeetModule(name = "app")
 class PreloadWebProcessService : Service() {
@@ -17,7 +17,7 @@ class PreloadWebProcessService : Service() {
         // Only the accelerator mode is passed to the preloader.
         val extras = Bundle()
         extras.putInt("_accelerator_mode_", 3)
-        WebViewPreloader.preload(extras)
+        WebAccelerator.smartSchedule(extras)
         // START_STICKY lets the system restart the service with a null intent. The intent is never
         // read, so preloading runs the same either way.
         return START_STICKY

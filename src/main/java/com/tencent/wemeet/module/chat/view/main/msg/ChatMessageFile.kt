@@ -29,7 +29,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.EllipsizeTextView
 import com.tencent.wemeet.sdk.view.setVisible
-import chat.openRoute
+import app.chat.openRoute
 import chat.binding.ChatMainMessagePartFileBinding
 import chat.ui.ChatFileOpener
 import kotlinx.coroutines.launch
@@ -164,7 +164,7 @@ class ChatMessageFile @JvmOverloads constructor(
 
         val iconType = data.getInt("ChatFileMessageInfoFields_kIntegerInfoIconType")
         val icon = if (isSelf) binding.msgFileIconRight else binding.msgFileIconLeft
-        icon.background = FileIconResolver.getIconDrawable(context, iconType)
+        icon.background = FileIconResolver.getFileIcon(context, iconType)
 
         //标题未变化时不重复设置
         if (lastTitle != null && lastTitle != data.getString("ChatFileMessageInfoFields_kStringInfoTitle")) {
@@ -267,10 +267,10 @@ class ChatMessageFile @JvmOverloads constructor(
             LoggerHolder.log(3, LogTag.DEFAULT.name, "navigate target activity filepath is empty", null, "ChatMessageFile.kt", "navigateTargetActivity", 181)
             return
         }
-        val suffix = ImageFileChecker.getFileSuffix(filePath)
+        val suffix = ImageFileChecker.getFileExtension(filePath)
         // Image files open in the image preview on every page. Other files go to the download page
         // on the chat record page, and to the parent message view everywhere else.
-        if (suffix.isNotEmpty() && ImageFileChecker.isImageSuffix(suffix)) {
+        if (suffix.isNotEmpty() && ImageFileChecker.isImageType(suffix)) {
             ChatFileOpener.previewImage(
                 WeakReference(getActivity()),
                 filePath,

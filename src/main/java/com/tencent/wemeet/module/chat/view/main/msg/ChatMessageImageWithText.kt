@@ -84,9 +84,9 @@ class ChatMessageImageWithText @JvmOverloads constructor(
         // present.
         val items = data.get("ChatImageWithTextMessageInfoFields_kInfoMsgContent").asList()
         val text = ChatTextFormatter.buildContentText(
-            items, false, itemContentKey = "item_content",
-            itemTypeKey = "item_type",
-            valueMap = ChatTextFormatter.createImageMap(
+            items, false, contentKey = "item_content",
+            typeKey = "item_type",
+            map = ChatTextFormatter.createImageMap(
                 binding.tvTextOfImageWithTextMessage, "image_path", 16f
             )
         )
@@ -96,9 +96,9 @@ class ChatMessageImageWithText @JvmOverloads constructor(
             cs.clone(this)
             // Raises the text above its siblings by 200dp of elevation so the image cannot cover
             // it.
-            cs.z(
+            cs.setElevation(
                 R.id.tvTextOfImageWithTextMessage,
-                DensityUtil.dp(200)
+                DensityUtil.dp(200).toFloat()
             )
             cs.applyTo(this)
         }
@@ -107,7 +107,7 @@ class ChatMessageImageWithText @JvmOverloads constructor(
         // argument shows until the image arrives.
         GlideHelper.getRequestManager(this@ChatMessageImageWithText)
             .load(url)
-            .l(R.drawable.wm_chat_default_image_of_image_with_text_message)
+            .placeholder(R.drawable.wm_chat_default_image_of_image_with_text_message)
             .override(DensityUtil.dp(imageWidth), DensityUtil.dp(imageHeight))
             .into(binding.image)
     }

@@ -99,7 +99,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
                 // The custom layout is parsed only when the extra data carries a non-empty layout
                 // string and does not ask for the default layout; a null parse result falls back
                 // to the default goods layout on the next line.
-                val element = if (!shouldUseDefaultLayout) FlexBoxElement.parse(goodsCardLayout, this) else null
+                val element = if (!shouldUseDefaultLayout) FlexBoxElement.parseElementFromBase64Str(goodsCardLayout, this) else null
                 shouldUseDefaultLayout = shouldUseDefaultLayout || element == null
 
                 if (shouldUseDefaultLayout) {
@@ -124,13 +124,13 @@ class ChatMessageOpenApp @JvmOverloads constructor(
                     binding.msgOpenAppTitle.typeface = Typeface.DEFAULT_BOLD
                 } else if (element != null) {
                     // 关闭自定义卡片的点击，不拦截消息的点击事件
-                    element.setClickEnabled(false)
+                    element.clickEnabled = false
 
                     // Message views are reused, so any custom card left from a previous bind is
                     // removed before the new one is added.
                     binding.msgCustomContainer.removeAllViews()
                     binding.msgCustomContainer.addView(
-                        element.createView(context),
+                        element.getView(context),
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )

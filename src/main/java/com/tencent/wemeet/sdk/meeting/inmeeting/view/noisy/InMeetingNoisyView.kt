@@ -54,7 +54,7 @@ class InMeetingNoisyView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun showTips(tips_text: String?) {
         dismissBubble()
         // The old bubble is dismissed first so at most one bubble is referenced at a time.
-        tipsBubble = ArrowTipsBubble(context).also { it.setText(tips_text) }.also { it.setOnDismissListener { onBubbleTapped(this, it) } }
+        tipsBubble = ArrowTipsBubble(context).also { it.text = tips_text.orEmpty() }.also { it.onDismissListener = android.widget.PopupWindow.OnDismissListener { onBubbleTapped(this, it) } }
         activity
         arrowTipsBubbleAnchor = this
         // The bubble is not shown here; showing waits for the ImmersiveBarsLayout end callback

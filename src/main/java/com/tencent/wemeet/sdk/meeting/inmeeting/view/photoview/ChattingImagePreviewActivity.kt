@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting.view.photoview
 
 import android.os.Bundle
-import com.tencent.wemeet.ktextensions.setupWindow
+import com.tencent.wemeet.ktextensions.hideStatusBar
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -12,12 +12,15 @@ class ChattingImagePreviewActivity(private val layoutId: Int = R.layout.activity
         return layoutId
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onPreInit(savedInstanceState: Bundle?) {
         // Window features must be requested before super.onCreate sets the content view;
         // requesting them afterwards throws.
         requestWindowFeature(1)//需要在super调用之前
-        super.onCreate(savedInstanceState)
-        window.setupWindow()
+        super.onPreInit(savedInstanceState)
+    }
+
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        window.hideStatusBar()
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import com.tencent.wemeet.ktextensions.applyClickEffect
-import com.tencent.wemeet.ktextensions.setClickDelay
+import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
@@ -78,7 +78,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
            clickListener?.onDetailsClick()
         }
         findViewById<TextView>(R.id.tvRedPacketDetails).applyClickEffect()
-        findViewById<ImageView>(R.id.ivOpenRedPacketIcon).setClickDelay {
+        findViewById<ImageView>(R.id.ivOpenRedPacketIcon).setOnThrottleClickListener {
             WeMeetLog.i("Log", " ")
             // Turning off clickability before starting the animator stops a second tap from
             // starting it again or firing onOpenAnimationStart twice. It stays off until
@@ -143,7 +143,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
                 // For every other status, a missing "sender_info" map means nothing below is
                 // updated and the view keeps its previous content.
                 uiData.getMap("sender_info")?.let { senderInfo ->
-                    findViewById<AvatarView>(R.id.ivRedPacketPersonImage).bindAvatar(senderInfo)
+                    findViewById<AvatarView>(R.id.ivRedPacketPersonImage).setUser(senderInfo)
                     findViewById<TextView>(R.id.tvRedPacketSender).text =
                         senderInfo.getString("nickname")
                     findViewById<TextView>(R.id.tvRedPacketSenderSuffix).text =

@@ -72,7 +72,7 @@ class ShortProfileView(context: Context, attrs: AttributeSet) :
                 findViewById<TextView>(R.id.delaccount).text = it.asMap().getString("title")
                 // Color and clickability come from the cell itself, so the view model can disable
                 // log out without hiding it.
-                findViewById<TextView>(R.id.delaccount).setTextColor(parseColor(it.asMap().getString("text_color")))
+                findViewById<TextView>(R.id.delaccount).setTextColor(it.asMap().getString("text_color").parseColor())
                 findViewById<TextView>(R.id.delaccount).isClickable = it.asMap().getBoolean("can_click")
             } else {
                 addMenuItem(it.asMap())
@@ -84,7 +84,7 @@ class ShortProfileView(context: Context, attrs: AttributeSet) :
             setMenuItems(menuItems)
             // Dispatch keys on iconRes, which addMenuItem sets to the cell's cell_type. For
             // example, cell_type 2 sends the switch-language event.
-            setItemOnClickListener { position, menuItem ->
+            itemOnClickListener = { position, menuItem ->
                 when (menuItem.iconRes) {
                     VER -> {
                     }
@@ -104,7 +104,7 @@ class ShortProfileView(context: Context, attrs: AttributeSet) :
                 // A missing "text" gives an empty description, and a missing "red_dot" gives no
                 // dot. The other keys are read unconditionally.
                 arrowDescription = if (item.has("text")) item.getString("text") else ""
-                textColor = parseColor(item.getString("text_color"))
+                textColor = item.getString("text_color").parseColor()
                 showRedDot = item.has("red_dot") && item.getBoolean("red_dot")
                 enabled = item.getBoolean("can_click")
             })
@@ -114,7 +114,7 @@ class ShortProfileView(context: Context, attrs: AttributeSet) :
                 iconRes = item.getInt("cell_type")
                 title = item.getString("title")
                 arrowDescription = if (item.has("text")) item.getString("text") else ""
-                textColor = parseColor(item.getString("text_color"))
+                textColor = item.getString("text_color").parseColor()
                 showRedDot = item.has("red_dot") && item.getBoolean("red_dot")
                 enabled = item.getBoolean("can_click")
             })

@@ -15,7 +15,7 @@ class WebinarPermissionFragment : PanelStackBottomSheetFragment() {
          * otherwise adds a new panel and returns true.
          */
         fun showPermissionDialog(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
-            val existDialog = with(BaseBottomSheetFragment) { host.baseActivity.findDialog<BaseBottomSheetFragment>(DIALOG_TAG) }
+            val existDialog = host.baseActivity.supportFragmentManager.findFragmentByTag(DIALOG_TAG) as? BaseBottomSheetFragment
             if (existDialog?.dialog?.isShowing == true) {
                 return false
             } else {
@@ -29,7 +29,7 @@ class WebinarPermissionFragment : PanelStackBottomSheetFragment() {
             val fragmentManager = host.baseActivity.supportFragmentManager
             (fragmentManager.fragments.lastOrNull { it is BaseBottomSheetFragment } as? BottomSheetFragment)?.dialog?.hide() //隐藏原本的bottom FrgDialog
 
-            fragmentManager.beginTransaction().add(WebinarPermissionFragment(), DIALOG_TAG).l()
+            fragmentManager.beginTransaction().add(WebinarPermissionFragment(), DIALOG_TAG).commitAllowingStateLoss()
             return true
         }
     }
