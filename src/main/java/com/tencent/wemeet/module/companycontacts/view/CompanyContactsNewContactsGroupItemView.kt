@@ -113,7 +113,7 @@ class CompanyContactsNewContactsGroupItemView constructor(context: Context, attr
         val statusDescColor = params.getString("status_content_color")
         val isRead = params.getBoolean("is_read")
         applyData(
-            AppInfo2(
+            NewContactsGroupDetail(
                 appId,
                 appUid,
                 avatarToken,
@@ -128,7 +128,7 @@ class CompanyContactsNewContactsGroupItemView constructor(context: Context, attr
         )
     }
 
-    private fun applyData(data: AppInfo2) {
+    private fun applyData(data: NewContactsGroupDetail) {
         // The nickname feeds both the avatar sender info and the visible name.
         dispatchSenderInfo(data.appId, data.uid, data.name, data.avatar)
         showName(data.name)
