@@ -48,6 +48,7 @@ public class PAGView extends TextureView {
     private boolean sync;
     public void setSync(boolean value) { sync = value; }
     public int repeatCount() { return repeatCount; }
+    public int getRepeatCount() { return repeatCount; }
     public void setScaleMode(int value) { scaleMode = value; }
     public int scaleMode() { return scaleMode; }
     public void setProgress(double value) { progress = value; }

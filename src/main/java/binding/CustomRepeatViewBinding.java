@@ -1,5 +1,6 @@
 package binding;
 
+import com.google.android.material.tabs.TabLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class CustomRepeatViewBinding implements ViewBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final View monthTypeTabs;
+  public final TabLayout monthTypeTabs;
 
   @NonNull
   public final TextView monthWeekCheckedText;
@@ -48,7 +49,7 @@ public final class CustomRepeatViewBinding implements ViewBinding {
   @NonNull
   public final WheelView stepWheel;
 
-  private CustomRepeatViewBinding(@NonNull View rootView, @NonNull TextView customRepeatDesc, @NonNull TextView frequencyDesc, @NonNull TextView frequencyTitle, @NonNull WheelView frequencyWheel, @NonNull HeaderView headerView, @NonNull RecyclerView itemList, @NonNull View monthTypeTabs, @NonNull TextView monthWeekCheckedText, @NonNull View monthWeekLayout, @NonNull WheelView stepWheel) {
+  private CustomRepeatViewBinding(@NonNull View rootView, @NonNull TextView customRepeatDesc, @NonNull TextView frequencyDesc, @NonNull TextView frequencyTitle, @NonNull WheelView frequencyWheel, @NonNull HeaderView headerView, @NonNull RecyclerView itemList, @NonNull TabLayout monthTypeTabs, @NonNull TextView monthWeekCheckedText, @NonNull View monthWeekLayout, @NonNull WheelView stepWheel) {
     this.rootView = rootView;
     this.customRepeatDesc = customRepeatDesc;
     this.frequencyDesc = frequencyDesc;
@@ -118,7 +119,7 @@ public final class CustomRepeatViewBinding implements ViewBinding {
       }
 
       id = R.id.monthTypeTabs;
-      View monthTypeTabs = ViewBindings.findChildViewById(rootView, id);
+      TabLayout monthTypeTabs = ViewBindings.findChildViewById(rootView, id);
       if (monthTypeTabs == null) {
         break missingId;
       }

@@ -20,12 +20,12 @@ public final class BusinessModuleConfig implements ModuleRuntime.ModuleConfig {
 
     @Override
     public RouterMapping getRouterMapping() {
-        return BusinessRouterMapping.instance;
+        return MeetlogRouterMapping.INSTANCE;
     }
 
     @Override
     public ViewMapping getViewMapping() {
-        return BusinessViewMapping.instance;
+        return ExtensionViewMapping.INSTANCE;
     }
 
     private BusinessModuleConfig() {}

@@ -38,7 +38,7 @@ public final class CaptionViewBinding implements ViewBinding {
   public final View originalLayout;
 
   @NonNull
-  public final View originalSecondAvatar;
+  public final AvatarView originalSecondAvatar;
 
   @NonNull
   public final CaptionLanguageView originalView;
@@ -50,7 +50,7 @@ public final class CaptionViewBinding implements ViewBinding {
   public final View targetLayout;
 
   @NonNull
-  public final View targetSecondAvatar;
+  public final AvatarView targetSecondAvatar;
 
   @NonNull
   public final CaptionLanguageView targetView;
@@ -61,7 +61,7 @@ public final class CaptionViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
-  private CaptionViewBinding(@NonNull View rootView, @NonNull View bgView, @NonNull View bgViewNx, @NonNull View bgViewNxClickView, @NonNull CaptionTipView captionTipView, @NonNull AvatarView originalFirstAvatar, @NonNull View originalLayout, @NonNull View originalSecondAvatar, @NonNull CaptionLanguageView originalView, @NonNull AvatarView targetFirstAvatar, @NonNull View targetLayout, @NonNull View targetSecondAvatar, @NonNull CaptionLanguageView targetView, @NonNull ProFeatureTrialView trialView, @NonNull TextView tvTips) {
+  private CaptionViewBinding(@NonNull View rootView, @NonNull View bgView, @NonNull View bgViewNx, @NonNull View bgViewNxClickView, @NonNull CaptionTipView captionTipView, @NonNull AvatarView originalFirstAvatar, @NonNull View originalLayout, @NonNull AvatarView originalSecondAvatar, @NonNull CaptionLanguageView originalView, @NonNull AvatarView targetFirstAvatar, @NonNull View targetLayout, @NonNull AvatarView targetSecondAvatar, @NonNull CaptionLanguageView targetView, @NonNull ProFeatureTrialView trialView, @NonNull TextView tvTips) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.bgViewNx = bgViewNx;
@@ -135,7 +135,7 @@ public final class CaptionViewBinding implements ViewBinding {
       }
 
       id = R.id.originalSecondAvatar;
-      View originalSecondAvatar = ViewBindings.findChildViewById(rootView, id);
+      AvatarView originalSecondAvatar = ViewBindings.findChildViewById(rootView, id);
       if (originalSecondAvatar == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class CaptionViewBinding implements ViewBinding {
       }
 
       id = R.id.targetSecondAvatar;
-      View targetSecondAvatar = ViewBindings.findChildViewById(rootView, id);
+      AvatarView targetSecondAvatar = ViewBindings.findChildViewById(rootView, id);
       if (targetSecondAvatar == null) {
         break missingId;
       }

@@ -46,13 +46,13 @@ public final class LiveInfoBinding implements ViewBinding {
     // On a break, id names the first of the two views that could not be found.
     missingId: {
       id = R.id.labelLiveLink;
-      TextView labelLiveLink = (TextView) j0.a_2.a(rootView, id);
+      TextView labelLiveLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelLiveLink == null) {
         break missingId;
       }
 
       id = R.id.tvLiveLink;
-      TextView tvLiveLink = (TextView) j0.a_2.a(rootView, id);
+      TextView tvLiveLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLiveLink == null) {
         break missingId;
       }

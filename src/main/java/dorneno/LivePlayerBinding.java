@@ -187,31 +187,31 @@ public final class LivePlayerBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.allSubTitle;
-      TextView allSubTitle = (TextView) j0.a_2.a(rootView, id);
+      TextView allSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (allSubTitle == null) {
         break missingId;
       }
 
       id = R.id.bgPortVideoBottom;
-      RelativeLayout bgPortVideoBottom = (RelativeLayout) j0.a_2.a(rootView, id);
+      RelativeLayout bgPortVideoBottom = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgPortVideoBottom == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      LinearLayout errorLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.errorRetry;
-      TextView errorRetry = (TextView) j0.a_2.a(rootView, id);
+      TextView errorRetry = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorRetry == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) j0.a_2.a(rootView, id);
+      TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class LivePlayerBinding implements ViewBinding {
       id = R.id.landLayout;
       // Looked up as a plain View because it is handed to LivePlayerDanmakuBinding.bind, which
       // resolves its own children.
-      View landLayout = j0.a_2.a(rootView, id);
+      View landLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landLayout == null) {
         break missingId;
       }
@@ -228,103 +228,103 @@ public final class LivePlayerBinding implements ViewBinding {
       LivePlayerDanmakuBinding binding_landLayout = LivePlayerDanmakuBinding.bind(landLayout);
 
       id = R.id.leavePlayerBtn;
-      ImageView leavePlayerBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView leavePlayerBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leavePlayerBtn == null) {
         break missingId;
       }
 
       id = R.id.liveFrameLayout;
-      FrameLayout liveFrameLayout = (FrameLayout) j0.a_2.a(rootView, id);
+      FrameLayout liveFrameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (liveFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.liveLoadingBtn;
-      ImageView liveLoadingBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView liveLoadingBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (liveLoadingBtn == null) {
         break missingId;
       }
 
       id = R.id.livePeopleTxt;
-      TextView livePeopleTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView livePeopleTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePeopleTxt == null) {
         break missingId;
       }
 
       id = R.id.livePlayStateLayout;
-      LinkedLayout livePlayStateLayout = (LinkedLayout) j0.a_2.a(rootView, id);
+      LinkedLayout livePlayStateLayout = (LinkedLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePlayStateLayout == null) {
         break missingId;
       }
 
       id = R.id.livePlayerStateImg;
-      ImageView livePlayerStateImg = (ImageView) j0.a_2.a(rootView, id);
+      ImageView livePlayerStateImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePlayerStateImg == null) {
         break missingId;
       }
 
       id = R.id.livePlayerStateTxt;
-      TextView livePlayerStateTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView livePlayerStateTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePlayerStateTxt == null) {
         break missingId;
       }
 
       id = R.id.livePlayerTitle;
-      ConstraintLayout livePlayerTitle = (ConstraintLayout) j0.a_2.a(rootView, id);
+      ConstraintLayout livePlayerTitle = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePlayerTitle == null) {
         break missingId;
       }
 
       id = R.id.livePlayingLayout;
-      RelativeLayout livePlayingLayout = (RelativeLayout) j0.a_2.a(rootView, id);
+      RelativeLayout livePlayingLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePlayingLayout == null) {
         break missingId;
       }
 
       id = R.id.livePlayingTxt;
-      TextView livePlayingTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView livePlayingTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (livePlayingTxt == null) {
         break missingId;
       }
 
       id = R.id.moreBtn;
-      ImageView moreBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView moreBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.readyLayout;
-      LinearLayout readyLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout readyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (readyLayout == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      ImageView shareBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView shareBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.statusBar;
-      TextView statusBar = (TextView) j0.a_2.a(rootView, id);
+      TextView statusBar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = R.id.subjectTitle;
-      TextView subjectTitle = (TextView) j0.a_2.a(rootView, id);
+      TextView subjectTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subjectTitle == null) {
         break missingId;
       }
 
       id = R.id.switchScreen;
-      ImageView switchScreen = (ImageView) j0.a_2.a(rootView, id);
+      ImageView switchScreen = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchScreen == null) {
         break missingId;
       }
 
       id = R.id.tableLayout;
-      TabLayout tableLayout = (TabLayout) j0.a_2.a(rootView, id);
+      TabLayout tableLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
@@ -332,19 +332,19 @@ public final class LivePlayerBinding implements ViewBinding {
       id = R.id.videoView;
       // The cast throws ClassCastException if the view with this id is not a WMPlayerVideoView,
       // for example after a layout change.
-      WMPlayerVideoView videoView = (WMPlayerVideoView) j0.a_2.a(rootView, id);
+      WMPlayerVideoView videoView = (WMPlayerVideoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.videoViewLayout;
-      LivePlayerVideoView videoViewLayout = (LivePlayerVideoView) j0.a_2.a(rootView, id);
+      LivePlayerVideoView videoViewLayout = (LivePlayerVideoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoViewLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) j0.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -117,67 +117,67 @@ public final class LivePlayerDanmakuBinding implements ViewBinding {
     // failing lookup.
     missingId: {
       id = R.id.danmakuBtn;
-      ImageView danmakuBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView danmakuBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (danmakuBtn == null) {
         break missingId;
       }
 
       id = R.id.imgBottom;
-      ImageView imgBottom = (ImageView) j0.a_2.a(rootView, id);
+      ImageView imgBottom = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgBottom == null) {
         break missingId;
       }
 
       id = R.id.landBottomBgImg;
-      ImageView landBottomBgImg = (ImageView) j0.a_2.a(rootView, id);
+      ImageView landBottomBgImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landBottomBgImg == null) {
         break missingId;
       }
 
       id = R.id.landBottomLayout;
-      RelativeLayout landBottomLayout = (RelativeLayout) j0.a_2.a(rootView, id);
+      RelativeLayout landBottomLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.landChatEdt;
-      EditText landChatEdt = (EditText) j0.a_2.a(rootView, id);
+      EditText landChatEdt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landChatEdt == null) {
         break missingId;
       }
 
       id = R.id.landChatList;
-      RecyclerView landChatList = (RecyclerView) j0.a_2.a(rootView, id);
+      RecyclerView landChatList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landChatList == null) {
         break missingId;
       }
 
       id = R.id.landChatTxt;
-      TextView landChatTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView landChatTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landChatTxt == null) {
         break missingId;
       }
 
       id = R.id.landEditFrameLayout;
-      FrameLayout landEditFrameLayout = (FrameLayout) j0.a_2.a(rootView, id);
+      FrameLayout landEditFrameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landEditFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.landLeavePlayerBtn;
-      ImageView landLeavePlayerBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView landLeavePlayerBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landLeavePlayerBtn == null) {
         break missingId;
       }
 
       id = R.id.landLivePeopleTxt;
-      TextView landLivePeopleTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView landLivePeopleTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landLivePeopleTxt == null) {
         break missingId;
       }
 
       id = R.id.landMoreBtn;
-      ImageView landMoreBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView landMoreBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landMoreBtn == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class LivePlayerDanmakuBinding implements ViewBinding {
       id = R.id.landSendBtn;
       // The cast requires a Button; changing this view's type in the layout makes bind throw
       // ClassCastException instead of the missing-view error.
-      Button landSendBtn = (Button) j0.a_2.a(rootView, id);
+      Button landSendBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landSendBtn == null) {
         break missingId;
       }
 
       id = R.id.landShareBtn;
-      ImageView landShareBtn = (ImageView) j0.a_2.a(rootView, id);
+      ImageView landShareBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landShareBtn == null) {
         break missingId;
       }
 
       id = R.id.landSubTitle;
-      TextView landSubTitle = (TextView) j0.a_2.a(rootView, id);
+      TextView landSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landSubTitle == null) {
         break missingId;
       }
 
       id = R.id.landSwitchScreen;
-      ImageView landSwitchScreen = (ImageView) j0.a_2.a(rootView, id);
+      ImageView landSwitchScreen = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landSwitchScreen == null) {
         break missingId;
       }
 
       id = R.id.landTitleLayout;
-      ConstraintLayout landTitleLayout = (ConstraintLayout) j0.a_2.a(rootView, id);
+      ConstraintLayout landTitleLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landTitleLayout == null) {
         break missingId;
       }

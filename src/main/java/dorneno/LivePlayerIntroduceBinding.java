@@ -64,31 +64,31 @@ public final class LivePlayerIntroduceBinding implements ViewBinding {
     // Lookups run in a fixed order, so only the first missing id of several is ever reported.
     missingId: {
       id = R.id.introduceContent;
-      TextView introduceContent = (TextView) j0.a_2.a(rootView, id);
+      TextView introduceContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (introduceContent == null) {
         break missingId;
       }
 
       id = R.id.introduceLayout;
-      ScrollView introduceLayout = (ScrollView) j0.a_2.a(rootView, id);
+      ScrollView introduceLayout = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (introduceLayout == null) {
         break missingId;
       }
 
       id = R.id.introduceLogo;
-      ImageView introduceLogo = (ImageView) j0.a_2.a(rootView, id);
+      ImageView introduceLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (introduceLogo == null) {
         break missingId;
       }
 
       id = R.id.noIntroduceLayout;
-      LinearLayout noIntroduceLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout noIntroduceLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noIntroduceLayout == null) {
         break missingId;
       }
 
       id = R.id.noIntroduceTxt;
-      TextView noIntroduceTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView noIntroduceTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noIntroduceTxt == null) {
         break missingId;
       }

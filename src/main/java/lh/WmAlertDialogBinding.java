@@ -19,12 +19,12 @@ public final class WmAlertDialogBinding implements ViewBinding {
   public final View dialogAlertAction;
 
   @NonNull
-  public final View dialogMessage;
+  public final TextView dialogMessage;
 
   @NonNull
   public final TextView dialogTitle;
 
-  private WmAlertDialogBinding(@NonNull View rootView, @NonNull View dialogAlertAction, @NonNull View dialogMessage, @NonNull TextView dialogTitle) {
+  private WmAlertDialogBinding(@NonNull View rootView, @NonNull View dialogAlertAction, @NonNull TextView dialogMessage, @NonNull TextView dialogTitle) {
     this.rootView = rootView;
     this.dialogAlertAction = dialogAlertAction;
     this.dialogMessage = dialogMessage;
@@ -57,7 +57,7 @@ public final class WmAlertDialogBinding implements ViewBinding {
       }
 
       id = R.id.dialogMessage;
-      View dialogMessage = ViewBindings.findChildViewById(rootView, id);
+      TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }

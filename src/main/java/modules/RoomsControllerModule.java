@@ -21,12 +21,12 @@ public final class RoomsControllerModule implements ModuleRuntime.ModuleConfig {
 
   @Override
   public RouterMapping getRouterMapping() {
-    return RoomsControllerRouterMapping.instance;
+    return RoomsControllerRouterMapping.INSTANCE;
   }
 
   @Override
   public ViewMapping getViewMapping() {
-    return RoomsControllerViewMapping.instance;
+    return RoomsControllerViewMapping.INSTANCE;
   }
 
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,10 +25,23 @@ public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
   @NonNull
   public final ImageView itemChecked;
 
-  private ItemPrivateChatMemberSelectBinding(@NonNull PrivateChatSelectMemberUserItemView rootView, @NonNull AvatarView avatar, @NonNull ImageView itemChecked) {
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView tvMeetingMemberHost;
+
+  @NonNull
+  public final TextView tvSuffix;
+
+  private ItemPrivateChatMemberSelectBinding(@NonNull PrivateChatSelectMemberUserItemView rootView, @NonNull AvatarView avatar, @NonNull ImageView itemChecked,
+      @NonNull TextView name, @NonNull TextView tvMeetingMemberHost, @NonNull TextView tvSuffix) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.itemChecked = itemChecked;
+    this.name = name;
+    this.tvMeetingMemberHost = tvMeetingMemberHost;
+    this.tvSuffix = tvSuffix;
   }
 
   @Override
@@ -67,7 +81,26 @@ public final class ItemPrivateChatMemberSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPrivateChatMemberSelectBinding((PrivateChatSelectMemberUserItemView) rootView, avatar, itemChecked);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMeetingMemberHost;
+      TextView tvMeetingMemberHost = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeetingMemberHost == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuffix;
+      TextView tvSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuffix == null) {
+        break missingId;
+      }
+
+      return new ItemPrivateChatMemberSelectBinding((PrivateChatSelectMemberUserItemView) rootView, avatar, itemChecked,
+          name, tvMeetingMemberHost, tvSuffix);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.member.R;
-import com.tencent.wemeet.module.member.view.UserListHostSettingRecyclerView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.UserListHostSettingRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 

@@ -22,11 +22,11 @@ public final class BrateVikModuleConfig implements ModuleRuntime.ModuleConfig {
 
     @Override // com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime.ModuleConfig
     public RouterMapping getRouterMapping() {
-        return BrateVikRouterMapping.instance;
+        return BrateVikRouterMapping.INSTANCE;
     }
 
     @Override // com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime.ModuleConfig
     public ViewMapping getViewMapping() {
-        return BrateVikViewMapping.instance;
+        return BrateVikViewMapping.INSTANCE;
     }
 }

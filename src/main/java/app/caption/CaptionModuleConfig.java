@@ -20,7 +20,7 @@ public final class CaptionModuleConfig implements ModuleRuntime.ModuleConfig {
 
     @Override
     public ViewMapping getViewMapping() {
-        return CaptionViewMapping.instance;
+        return CaptionViewMapping.INSTANCE;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class ChatModuleConfig implements ModuleRuntime.ModuleConfig {
 
     @Override
     public RouterMapping getRouterMapping() {
-        return ChatRouterMapping.instance;
+        return ChatRouterMapping.INSTANCE;
     }
 
     @Override
     public ViewMapping getViewMapping() {
-        return ChatViewMapping.instance;
+        return ChatViewMapping.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class CompanyContactsModuleConfig implements ModuleRuntime.ModuleCo
 
     @Override
     public ViewMapping getViewMapping() {
-        return CompanyContactsViewMapping.instance;
+        return CompanyContactsViewMapping.INSTANCE;
     }
 }

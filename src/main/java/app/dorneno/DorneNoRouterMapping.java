@@ -1,6 +1,6 @@
 package app.dorneno;
 
-import com.tencent.wemeet.module.dorneno.activity.LivePlayerActivity;
+import com.tencent.wemeet.module.meetinglive.activity.LivePlayerActivity;
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget;
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping;
 

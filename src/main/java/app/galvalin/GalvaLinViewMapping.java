@@ -20,10 +20,10 @@ public final class GalvaLinViewMapping extends ViewMapping {
     /**
      * One shared immutable empty map, returned on every call instead of a new map.
      */
-    private static final Map<String, Class<? extends View>> emptyViewMapping = MapsKt.emptyMap();
+    private static final Map emptyViewMapping = MapsKt.emptyMap();
 
     @Override
-    public Map<String, Class<? extends View>> getViewMapping() {
+    public Map getViewMapping() {
         return emptyViewMapping;
     }
 }

@@ -1,8 +1,8 @@
 package app.ixlaza;
 
-import com.tencent.wemeet.module.ixlaza.activity.HistoryMeetingActivity;
-import com.tencent.wemeet.module.ixlaza.activity.HistoryMeetingDetailInfoActivity;
-import com.tencent.wemeet.module.ixlaza.activity.HistoryMeetingJoinListActivity;
+import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingActivity;
+import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingDetailInfoActivity;
+import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingJoinListActivity;
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget;
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping;
 

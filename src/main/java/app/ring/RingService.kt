@@ -97,7 +97,7 @@ object RingService {
      * Answers a query by writing the foreground state into the event map it was given.
      */
     private fun putForegroundFlag(event: Variant.Map) {
-        event.set("is_foreground", RingNotificationManager.isForeground)
+        event.set("is_foreground", RingNotificationManager.isForeground())
     }
 
     /**

@@ -3,6 +3,7 @@ package joinmeeting.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinMeetingAiSettings
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.BindWeChatView;
 import com.tencent.wemeet.sdk.uikit.headerveiw.WmWhiteHeaderView;
 import com.tencent.wemeet.sdk.uikit.input.WmFormInputView;
-import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
+import com.tencent.wemeet.sdk.uikit.wmswitch.WmSwitchView;
 import androidx.viewbinding.ViewBindings;
 
 public final class JoinMeetingViewBinding implements ViewBinding {
@@ -41,7 +42,7 @@ public final class JoinMeetingViewBinding implements ViewBinding {
   public final View meetingBusinessCard;
 
   @NonNull
-  public final WMSwitch2 meetingCameraSwitch;
+  public final WmSwitchView meetingCameraSwitch;
 
   @NonNull
   public final MeetingCodeEditText meetingCodeInput;
@@ -59,7 +60,7 @@ public final class JoinMeetingViewBinding implements ViewBinding {
   public final View meetingJoinLayout;
 
   @NonNull
-  public final WMSwitch2 meetingMicSwitch;
+  public final WmSwitchView meetingMicSwitch;
 
   @NonNull
   public final WmFormInputView meetingNameInput;
@@ -68,15 +69,15 @@ public final class JoinMeetingViewBinding implements ViewBinding {
   public final View meetingRememberNameLayout;
 
   @NonNull
-  public final WMSwitch2 meetingSpeakerSwitch;
+  public final WmSwitchView meetingSpeakerSwitch;
 
   @NonNull
-  public final View rememberCheckBox;
+  public final CheckBox rememberCheckBox;
 
   @NonNull
   public final TextView rememberNameTitle;
 
-  private JoinMeetingViewBinding(@NonNull View rootView, @NonNull BindWeChatView bindWeChatView, @NonNull WmWhiteHeaderView headerView, @NonNull View ibClearMeetingCode, @NonNull View ibHistoryRecordMore, @NonNull JoinMeetingAiSettingsView joinMeetingAiSettings, @NonNull View meetingBusinessCard, @NonNull WMSwitch2 meetingCameraSwitch, @NonNull MeetingCodeEditText meetingCodeInput, @NonNull TextView meetingJoinBusinessCardTitle, @NonNull TextView meetingJoinBusinessCardValue, @NonNull CommonProgressButton meetingJoinButton, @NonNull View meetingJoinLayout, @NonNull WMSwitch2 meetingMicSwitch, @NonNull WmFormInputView meetingNameInput, @NonNull View meetingRememberNameLayout, @NonNull WMSwitch2 meetingSpeakerSwitch, @NonNull View rememberCheckBox, @NonNull TextView rememberNameTitle) {
+  private JoinMeetingViewBinding(@NonNull View rootView, @NonNull BindWeChatView bindWeChatView, @NonNull WmWhiteHeaderView headerView, @NonNull View ibClearMeetingCode, @NonNull View ibHistoryRecordMore, @NonNull JoinMeetingAiSettingsView joinMeetingAiSettings, @NonNull View meetingBusinessCard, @NonNull WmSwitchView meetingCameraSwitch, @NonNull MeetingCodeEditText meetingCodeInput, @NonNull TextView meetingJoinBusinessCardTitle, @NonNull TextView meetingJoinBusinessCardValue, @NonNull CommonProgressButton meetingJoinButton, @NonNull View meetingJoinLayout, @NonNull WmSwitchView meetingMicSwitch, @NonNull WmFormInputView meetingNameInput, @NonNull View meetingRememberNameLayout, @NonNull WmSwitchView meetingSpeakerSwitch, @NonNull CheckBox rememberCheckBox, @NonNull TextView rememberNameTitle) {
     this.rootView = rootView;
     this.bindWeChatView = bindWeChatView;
     this.headerView = headerView;
@@ -154,7 +155,7 @@ public final class JoinMeetingViewBinding implements ViewBinding {
       }
 
       id = R.id.meetingCameraSwitch;
-      WMSwitch2 meetingCameraSwitch = ViewBindings.findChildViewById(rootView, id);
+      WmSwitchView meetingCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (meetingCameraSwitch == null) {
         break missingId;
       }
@@ -190,7 +191,7 @@ public final class JoinMeetingViewBinding implements ViewBinding {
       }
 
       id = R.id.meetingMicSwitch;
-      WMSwitch2 meetingMicSwitch = ViewBindings.findChildViewById(rootView, id);
+      WmSwitchView meetingMicSwitch = ViewBindings.findChildViewById(rootView, id);
       if (meetingMicSwitch == null) {
         break missingId;
       }
@@ -208,13 +209,13 @@ public final class JoinMeetingViewBinding implements ViewBinding {
       }
 
       id = R.id.meetingSpeakerSwitch;
-      WMSwitch2 meetingSpeakerSwitch = ViewBindings.findChildViewById(rootView, id);
+      WmSwitchView meetingSpeakerSwitch = ViewBindings.findChildViewById(rootView, id);
       if (meetingSpeakerSwitch == null) {
         break missingId;
       }
 
       id = R.id.rememberCheckBox;
-      View rememberCheckBox = ViewBindings.findChildViewById(rootView, id);
+      CheckBox rememberCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }

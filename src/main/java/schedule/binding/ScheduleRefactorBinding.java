@@ -253,6 +253,12 @@ public final class ScheduleRefactorBinding implements ViewBinding {
   @NonNull
   public final WMMessageEx wmMsgRepeatFrequencyTips;
 
+  @NonNull
+  public final WMSettingItem periodSetting;
+
+  @NonNull
+  public final ScheduleBottomActionBinding bottomActionLayout;
+
   /**
    * The constructor is private, so `bind` is the only way in. It only stores references and does
    * no checks, so the non-null guarantee depends on `bind` validating every argument first.
@@ -293,7 +299,8 @@ public final class ScheduleRefactorBinding implements ViewBinding {
       @NonNull WMMessageEx wmLabelInternalMeetingBeginTimeTips,
       @NonNull WMMessageEx wmLabelInternalMeetingPCULimitOverTips,
       @NonNull WMMessageEx wmLabelInternalMeetingTips, @NonNull WMTableItem wmMeetingBeginTime,
-      @NonNull WMTableItem wmMeetingDuration, @NonNull WMMessageEx wmMsgRepeatFrequencyTips) {
+      @NonNull WMTableItem wmMeetingDuration, @NonNull WMMessageEx wmMsgRepeatFrequencyTips,
+      @NonNull WMSettingItem periodSetting, @NonNull ScheduleBottomActionBinding bottomActionLayout) {
     this.root = root;
     this.bubbleTip = bubbleTip;
     this.buttonNext = buttonNext;
@@ -362,6 +369,8 @@ public final class ScheduleRefactorBinding implements ViewBinding {
     this.wmMeetingBeginTime = wmMeetingBeginTime;
     this.wmMeetingDuration = wmMeetingDuration;
     this.wmMsgRepeatFrequencyTips = wmMsgRepeatFrequencyTips;
+    this.periodSetting = periodSetting;
+    this.bottomActionLayout = bottomActionLayout;
   }
 
   /**
@@ -803,6 +812,20 @@ public final class ScheduleRefactorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.periodSetting;
+      WMSettingItem periodSetting = ViewBindings.findChildViewById(rootView, id);
+      if (periodSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomActionLayout;
+      View bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomActionLayout == null) {
+        break missingId;
+      }
+      ScheduleBottomActionBinding binding_bottomActionLayout =
+          ScheduleBottomActionBinding.bind(bottomActionLayout);
+
       // Arguments are positional, and many share a type, such as the `LayoutTemplateStub` and
       // `WMTableItem` runs. Swapping two of the same type compiles without complaint but wires the
       // wrong view to a field. Keep this list in the constructor's parameter order. The second
@@ -822,7 +845,7 @@ public final class ScheduleRefactorBinding implements ViewBinding {
           tvLabelLive, tvLargeRoomAbilityTip, tvPeriodSubTips, tvPmiModifySetting, tvScheduleSubject,
           scheduleRootView, wmAbMore, wmLabelInternalMeetingBeginTimeTips,
           wmLabelInternalMeetingPCULimitOverTips, wmLabelInternalMeetingTips, wmMeetingBeginTime,
-          wmMeetingDuration, wmMsgRepeatFrequencyTips);
+          wmMeetingDuration, wmMsgRepeatFrequencyTips, periodSetting, binding_bottomActionLayout);
     }
     // Reaching here means a lookup above came back null, and `id` still holds the resource that
     // failed. Only the first missing view is reported; the search stops there, so one error can

@@ -184,85 +184,85 @@ public final class CalendarSettingsBinding implements ViewBinding {
       id = R.id.autoSyncToCalendarLayout;
       // The casts below assume the layout declares each id with the named widget type. A mismatch
       // throws ClassCastException rather than the missing-view exception.
-      LinearLayout autoSyncToCalendarLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout autoSyncToCalendarLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncToCalendarLayout == null) {
         break missingId;
       }
 
       id = R.id.autoSyncToCalendarRecycleView;
-      RecyclerView autoSyncToCalendarRecycleView = (RecyclerView) j0.a_2.a(rootView, id);
+      RecyclerView autoSyncToCalendarRecycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncToCalendarRecycleView == null) {
         break missingId;
       }
 
       id = R.id.autoSyncToCalendarTitleContainer;
-      LinearLayout autoSyncToCalendarTitleContainer = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout autoSyncToCalendarTitleContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncToCalendarTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.autoSyncToCalendarTxtSwitch;
-      TextView autoSyncToCalendarTxtSwitch = (TextView) j0.a_2.a(rootView, id);
+      TextView autoSyncToCalendarTxtSwitch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncToCalendarTxtSwitch == null) {
         break missingId;
       }
 
       id = R.id.autoSyncToCalendarTxtTips;
-      TextView autoSyncToCalendarTxtTips = (TextView) j0.a_2.a(rootView, id);
+      TextView autoSyncToCalendarTxtTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncToCalendarTxtTips == null) {
         break missingId;
       }
 
       id = R.id.autoSyncToCalendarTxtTipsDesc;
-      TextView autoSyncToCalendarTxtTipsDesc = (TextView) j0.a_2.a(rootView, id);
+      TextView autoSyncToCalendarTxtTipsDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncToCalendarTxtTipsDesc == null) {
         break missingId;
       }
 
       id = R.id.autoSyncUpdateTipsBtn;
-      TextView autoSyncUpdateTipsBtn = (TextView) j0.a_2.a(rootView, id);
+      TextView autoSyncUpdateTipsBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncUpdateTipsBtn == null) {
         break missingId;
       }
 
       id = R.id.autoSyncUpdateTipsLayout;
-      LinearLayout autoSyncUpdateTipsLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout autoSyncUpdateTipsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncUpdateTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.autoSyncUpdateTipsTitle;
-      TextView autoSyncUpdateTipsTitle = (TextView) j0.a_2.a(rootView, id);
+      TextView autoSyncUpdateTipsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoSyncUpdateTipsTitle == null) {
         break missingId;
       }
 
       id = R.id.calendarLayout;
-      LinearLayout calendarLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout calendarLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendarView = (CalendarView) j0.a_2.a(rootView, id);
+      CalendarView calendarView = (CalendarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) j0.a_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarLayout;
-      LinearLayout meetingToCalendarLayout = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout meetingToCalendarLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarLayout == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarRecycleView;
-      RecyclerView meetingToCalendarRecycleView = (RecyclerView) j0.a_2.a(rootView, id);
+      RecyclerView meetingToCalendarRecycleView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarRecycleView == null) {
         break missingId;
       }
@@ -270,55 +270,55 @@ public final class CalendarSettingsBinding implements ViewBinding {
       id = R.id.meetingToCalendarSwitch;
       // meetingToCalendarSwitch is the only WMSwitch2 here. The other toggle labels in this layout
       // are plain TextViews.
-      WMSwitch2 meetingToCalendarSwitch = (WMSwitch2) j0.a_2.a(rootView, id);
+      WMSwitch2 meetingToCalendarSwitch = (WMSwitch2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarSwitch == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarTitleContainer;
-      LinearLayout meetingToCalendarTitleContainer = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout meetingToCalendarTitleContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarTxt;
-      TextView meetingToCalendarTxt = (TextView) j0.a_2.a(rootView, id);
+      TextView meetingToCalendarTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarTxt == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarTxtContent;
-      TextView meetingToCalendarTxtContent = (TextView) j0.a_2.a(rootView, id);
+      TextView meetingToCalendarTxtContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarTxtContent == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarTxtSwitch;
-      TextView meetingToCalendarTxtSwitch = (TextView) j0.a_2.a(rootView, id);
+      TextView meetingToCalendarTxtSwitch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarTxtSwitch == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarTxtTips;
-      TextView meetingToCalendarTxtTips = (TextView) j0.a_2.a(rootView, id);
+      TextView meetingToCalendarTxtTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarTxtTips == null) {
         break missingId;
       }
 
       id = R.id.meetingToCalendarTxtTipsDesc;
-      TextView meetingToCalendarTxtTipsDesc = (TextView) j0.a_2.a(rootView, id);
+      TextView meetingToCalendarTxtTipsDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (meetingToCalendarTxtTipsDesc == null) {
         break missingId;
       }
 
       id = R.id.readFromCalendarContainer;
-      WMRoundLinearLayout readFromCalendarContainer = (WMRoundLinearLayout) j0.a_2.a(rootView, id);
+      WMRoundLinearLayout readFromCalendarContainer = (WMRoundLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (readFromCalendarContainer == null) {
         break missingId;
       }
 
       id = R.id.writeToCalendarContainer;
-      WMRoundLinearLayout writeToCalendarContainer = (WMRoundLinearLayout) j0.a_2.a(rootView, id);
+      WMRoundLinearLayout writeToCalendarContainer = (WMRoundLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (writeToCalendarContainer == null) {
         break missingId;
       }

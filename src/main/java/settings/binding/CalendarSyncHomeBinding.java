@@ -42,13 +42,13 @@ public final class CalendarSyncHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) j0.a_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) j0.a_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class LanguageSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detailInfoHeaderView;
-      HeaderView detailInfoHeaderView = (HeaderView) j0.a_2.a(rootView, id);
+      HeaderView detailInfoHeaderView = (HeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailInfoHeaderView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class LanguageSelectBinding implements ViewBinding {
       // The field named languageList is bound from the rlLanguage id, so renaming either one does
       // not change the other.
       id = R.id.rlLanguage;
-      LanguageSelectRecyclerView languageList = (LanguageSelectRecyclerView) j0.a_2.a(rootView, id);
+      LanguageSelectRecyclerView languageList = (LanguageSelectRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageList == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class SettingInMeetingBinding implements ViewBinding {
     missingId: {
       LinearLayout rootLayout = (LinearLayout) rootView;
       id = R.id.allSetting;
-      SettingInMeetingRecyclerView allSetting = (SettingInMeetingRecyclerView) j0.a_2.a(rootView, id);
+      SettingInMeetingRecyclerView allSetting = (SettingInMeetingRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (allSetting == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) j0.a_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class SettingInMeetingBinding implements ViewBinding {
       // The dividerLine field comes from inMeetingSettingDividerLine, not dividerLine. This keeps
       // it distinct from the id of the same name used by SettingsBinding.
       id = R.id.inMeetingSettingDividerLine;
-      View dividerLine = j0.a_2.a(rootView, id);
+      View dividerLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }

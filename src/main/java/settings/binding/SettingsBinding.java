@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.settings.R;
-import com.tencent.wemeet.module.settings.view.SettingsRecyclerView;
+import com.tencent.wemeet.module.settings.view.AllSettingRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.CheckUpdateView;
 import com.tencent.wemeet.sdk.view.RequestBluetoothPermissionsView;
@@ -36,7 +36,7 @@ public final class SettingsBinding implements ViewBinding {
   public final CheckUpdateView checkUpdateView;
 
   @NonNull
-  public final SettingsRecyclerView settingsList;
+  public final AllSettingRecyclerView settingsList;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -44,7 +44,7 @@ public final class SettingsBinding implements ViewBinding {
   private SettingsBinding(@NonNull LinearLayout rootView, @NonNull View dividerLine,
       @NonNull HeaderView headerView,
       @NonNull RequestBluetoothPermissionsView requestBluetoothPermissionsView,
-      @NonNull CheckUpdateView checkUpdateView, @NonNull SettingsRecyclerView settingsList,
+      @NonNull CheckUpdateView checkUpdateView, @NonNull AllSettingRecyclerView settingsList,
       @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.dividerLine = dividerLine;
@@ -83,13 +83,13 @@ public final class SettingsBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
       id = R.id.dividerLine;
       // This lookup has no cast, so dividerLine accepts any View type.
-      View dividerLine = j0.a_2.a(rootView, id);
+      View dividerLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) j0.a_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class SettingsBinding implements ViewBinding {
       // against the layout.
       id = R.id.mRequestBluetoothPermissionsView;
       RequestBluetoothPermissionsView requestBluetoothPermissionsView =
-          (RequestBluetoothPermissionsView) j0.a_2.a(rootView, id);
+          (RequestBluetoothPermissionsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (requestBluetoothPermissionsView == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class SettingsBinding implements ViewBinding {
       // checkUpdateView is bound from the rvUpdateChecking id, and the cast requires that view to
       // be a CheckUpdateView.
       id = R.id.rvUpdateChecking;
-      CheckUpdateView checkUpdateView = (CheckUpdateView) j0.a_2.a(rootView, id);
+      CheckUpdateView checkUpdateView = (CheckUpdateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateView == null) {
         break missingId;
       }
 
       id = R.id.settingList;
-      SettingsRecyclerView settingsList = (SettingsRecyclerView) j0.a_2.a(rootView, id);
+      AllSettingRecyclerView settingsList = (AllSettingRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }

@@ -88,56 +88,56 @@ public final class TrailVideoPlayerViewBinding implements ViewBinding {
     // successful path returns from inside it.
     missingId: {
       id = R.id.flVideoContainer;
-      FrameLayout flVideoContainer = (FrameLayout) j0.a_2.a(rootView, id);
+      FrameLayout flVideoContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.ivLoading;
-      ProgressBar ivLoading = (ProgressBar) j0.a_2.a(rootView, id);
+      ProgressBar ivLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.ivPreviewCover;
-      ImageView ivPreviewCover = (ImageView) j0.a_2.a(rootView, id);
+      ImageView ivPreviewCover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewCover == null) {
         break missingId;
       }
 
       id = R.id.ivSettingVideoPlayerButton;
-      ImageView ivSettingVideoPlayerButton = (ImageView) j0.a_2.a(rootView, id);
+      ImageView ivSettingVideoPlayerButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSettingVideoPlayerButton == null) {
         break missingId;
       }
 
       id = R.id.llLoadingContainer;
-      LinearLayout llLoadingContainer = (LinearLayout) j0.a_2.a(rootView, id);
+      LinearLayout llLoadingContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.maskLayer;
       // This lookup has no cast, so any View type is accepted for maskLayer.
-      View maskLayer = j0.a_2.a(rootView, id);
+      View maskLayer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maskLayer == null) {
         break missingId;
       }
 
       id = R.id.sbSeekBar;
-      SeekBar sbSeekBar = (SeekBar) j0.a_2.a(rootView, id);
+      SeekBar sbSeekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sbSeekBar == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingIndicate;
-      TextView tvLoadingIndicate = (TextView) j0.a_2.a(rootView, id);
+      TextView tvLoadingIndicate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingIndicate == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
-      WMPlayerVideoView videoPlayerView = (WMPlayerVideoView) j0.a_2.a(rootView, id);
+      WMPlayerVideoView videoPlayerView = (WMPlayerVideoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

@@ -23,6 +23,7 @@ import org.robolectric.annotation.internal.DoNotInstrument;
 public class ShadowModuleRuntime {
     private static final Map<String, Long> handles = new HashMap<>();
     private static final Set<Long> routers = new HashSet<>();
+    private static final Map<Long, ModuleRuntime> runtimes = new HashMap<>();
 
     /** Whether handle is a module's router service. */
     static synchronized boolean isRouter(long handle) {
@@ -42,7 +43,34 @@ public class ShadowModuleRuntime {
 
     /** Binds runtime to a new native runtime handle under name, as the native loader does. */
     public static void initModule(ModuleRuntime runtime, String name) {
-        call(runtime, "initFromNative", new Class<?>[] {String.class, long.class}, name, ShadowVariantJNI.newHandle());
+        long nativeRuntime = ShadowVariantJNI.newHandle();
+        synchronized (ShadowModuleRuntime.class) {
+            runtimes.put(nativeRuntime, runtime);
+        }
+        call(runtime, "initFromNative", new Class<?>[] {String.class, long.class}, name, nativeRuntime);
+    }
+
+    /**
+     * The router of the module whose router mapping holds scheme (scheme://host/path, as the
+     * Kotlin router looks it up), as the runtime finds the module that owns a page; 0 if none.
+     */
+    static synchronized long routerOf(String scheme) {
+        android.net.Uri uri = android.net.Uri.parse(scheme);
+        String key = uri.getScheme() + "://" + (uri.getHost() != null ? uri.getHost() : "")
+                + (uri.getPath() != null ? uri.getPath() : "");
+        for (Map.Entry<Long, ModuleRuntime> e : runtimes.entrySet()) {
+            try {
+                java.lang.reflect.Field f = ModuleRuntime.class.getDeclaredField("moduleConfig");
+                f.setAccessible(true);
+                ModuleRuntime.ModuleConfig config = (ModuleRuntime.ModuleConfig) f.get(e.getValue());
+                if (config.getRouterMapping().getRouterTarget(key) != null) {
+                    return handleOf(e.getKey(), "router");
+                }
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+        return 0;
     }
 
     /** Unbinds runtime, as the native loader does when it unloads the module. */

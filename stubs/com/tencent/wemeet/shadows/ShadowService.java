@@ -2,7 +2,8 @@
 // runtime library is not in the project): a Robolectric shadow that records each call the Kotlin
 // side makes, in order, with its params, and keeps the event subscriptions. It answers no call
 // and fills no out-params; an event reaches the subscribers only through publish, except that a
-// module's router hands each navigate call (4) on to its navigate event (0), as the runtime does.
+// module's router hands each navigate call (4) on to the navigate event (0) of the router whose
+// module maps the page (its own when none does), as the runtime does.
 package com.tencent.wemeet.shadows;
 
 import com.tencent.wemeet.sdk.appcommon.Service;
@@ -126,7 +127,9 @@ public class ShadowService {
             calls.add(new Call(function, func, value));
         }
         if (func == 4 && ShadowModuleRuntime.isRouter(function)) {
-            publish(function, 0, value);
+            Object scheme = value instanceof Map ? ((Map<?, ?>) value).get("router_scheme") : null;
+            long owner = scheme instanceof String ? ShadowModuleRuntime.routerOf((String) scheme) : 0;
+            publish(owner != 0 ? owner : function, 0, value);
         }
     }
 

@@ -21,16 +21,16 @@ public final class DocScheduleSettingViewBinding implements ViewBinding {
   private final DocScheduleSettingView rootView;
 
   @NonNull
-  public final WMSettingItem allowUpdateItem;
+  public final WMSettingItem ctAllowUpdateDoc;
 
   @NonNull
-  public final WMTableItem docItem;
+  public final WMTableItem ctDoc;
 
   private DocScheduleSettingViewBinding(@NonNull DocScheduleSettingView rootView,
-      @NonNull WMSettingItem allowUpdateItem, @NonNull WMTableItem docItem) {
+      @NonNull WMSettingItem ctAllowUpdateDoc, @NonNull WMTableItem ctDoc) {
     this.rootView = rootView;
-    this.allowUpdateItem = allowUpdateItem;
-    this.docItem = docItem;
+    this.ctAllowUpdateDoc = ctAllowUpdateDoc;
+    this.ctDoc = ctDoc;
   }
 
   @Override
@@ -49,20 +49,20 @@ public final class DocScheduleSettingViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ctAllowUpdateDoc;
-      WMSettingItem allowUpdateItem = ViewBindings.findChildViewById(rootView, id);
-      if (allowUpdateItem == null) {
+      WMSettingItem ctAllowUpdateDoc = ViewBindings.findChildViewById(rootView, id);
+      if (ctAllowUpdateDoc == null) {
         break missingId;
       }
 
       id = R.id.ctDoc;
-      WMTableItem docItem = ViewBindings.findChildViewById(rootView, id);
-      if (docItem == null) {
+      WMTableItem ctDoc = ViewBindings.findChildViewById(rootView, id);
+      if (ctDoc == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if rootView is not a DocScheduleSettingView.
-      return new DocScheduleSettingViewBinding((DocScheduleSettingView) rootView, allowUpdateItem,
-          docItem);
+      return new DocScheduleSettingViewBinding((DocScheduleSettingView) rootView, ctAllowUpdateDoc,
+          ctDoc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

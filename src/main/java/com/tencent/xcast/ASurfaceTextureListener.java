@@ -1,6 +1,7 @@
 package com.tencent.xcast;
 
 import android.graphics.SurfaceTexture;
+import android.graphics.SurfaceTexture.OnFrameAvailableListener;
 
 public class ASurfaceTextureListener implements SurfaceTexture.OnFrameAvailableListener {
     private OnFrameAvailableListener mListener;

@@ -23,76 +23,76 @@ public final class InmeetingAdvertisementBinding implements ViewBinding {
   private final InmeetingAdvertisementView root;
 
   /**
-   * The binding holds two separate PAG views, this one for the advertisement and pendantPag for
+   * The binding holds two separate PAG views, this one for the advertisement and pendantPAGView for
    * the pendant.
    */
   @NonNull
-  public final WemeetPAGView advertisementPag;
+  public final WemeetPAGView advertisementPAGView;
 
   @NonNull
   public final Space anchorContainer;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clAdvertisementContent;
 
   @NonNull
-  public final ImageView advertisementImage;
+  public final ImageView ivAdvertisement;
 
   @NonNull
-  public final ImageView advertisementCloseButton;
+  public final ImageView ivAdvertisementClose;
 
   @NonNull
-  public final ImageView pendantImage;
+  public final ImageView ivPendant;
 
   @NonNull
-  public final ImageView pendantCloseButton;
+  public final ImageView ivPendantClose;
 
   @NonNull
-  public final LinearLayout advertisementContainer;
+  public final LinearLayout llAdvertisementContainer;
 
   @NonNull
-  public final WemeetPAGView pendantPag;
+  public final WemeetPAGView pendantPAGView;
 
   @NonNull
   public final Space space;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvAdvertisementAction;
 
   @NonNull
-  public final TextView logoText;
+  public final TextView tvAdvertisementLogoText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAdvertisementTitle;
 
   @NonNull
-  public final TextView pendantLogoText;
+  public final TextView tvPendantLogoText;
 
   /**
    * Private so that instances come only from bind, which guarantees that every field is non-null.
    */
   private InmeetingAdvertisementBinding(@NonNull InmeetingAdvertisementView root,
-      @NonNull WemeetPAGView advertisementPag, @NonNull Space anchorContainer,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView advertisementImage,
-      @NonNull ImageView advertisementCloseButton, @NonNull ImageView pendantImage,
-      @NonNull ImageView pendantCloseButton, @NonNull LinearLayout advertisementContainer,
-      @NonNull WemeetPAGView pendantPag, @NonNull Space space, @NonNull TextView actionText,
-      @NonNull TextView logoText, @NonNull TextView titleText, @NonNull TextView pendantLogoText) {
+      @NonNull WemeetPAGView advertisementPAGView, @NonNull Space anchorContainer,
+      @NonNull ConstraintLayout clAdvertisementContent, @NonNull ImageView ivAdvertisement,
+      @NonNull ImageView ivAdvertisementClose, @NonNull ImageView ivPendant,
+      @NonNull ImageView ivPendantClose, @NonNull LinearLayout llAdvertisementContainer,
+      @NonNull WemeetPAGView pendantPAGView, @NonNull Space space, @NonNull TextView tvAdvertisementAction,
+      @NonNull TextView tvAdvertisementLogoText, @NonNull TextView tvAdvertisementTitle, @NonNull TextView tvPendantLogoText) {
     this.root = root;
-    this.advertisementPag = advertisementPag;
+    this.advertisementPAGView = advertisementPAGView;
     this.anchorContainer = anchorContainer;
-    this.contentLayout = contentLayout;
-    this.advertisementImage = advertisementImage;
-    this.advertisementCloseButton = advertisementCloseButton;
-    this.pendantImage = pendantImage;
-    this.pendantCloseButton = pendantCloseButton;
-    this.advertisementContainer = advertisementContainer;
-    this.pendantPag = pendantPag;
+    this.clAdvertisementContent = clAdvertisementContent;
+    this.ivAdvertisement = ivAdvertisement;
+    this.ivAdvertisementClose = ivAdvertisementClose;
+    this.ivPendant = ivPendant;
+    this.ivPendantClose = ivPendantClose;
+    this.llAdvertisementContainer = llAdvertisementContainer;
+    this.pendantPAGView = pendantPAGView;
     this.space = space;
-    this.actionText = actionText;
-    this.logoText = logoText;
-    this.titleText = titleText;
-    this.pendantLogoText = pendantLogoText;
+    this.tvAdvertisementAction = tvAdvertisementAction;
+    this.tvAdvertisementLogoText = tvAdvertisementLogoText;
+    this.tvAdvertisementTitle = tvAdvertisementTitle;
+    this.tvPendantLogoText = tvPendantLogoText;
   }
 
   @Override
@@ -113,8 +113,8 @@ public final class InmeetingAdvertisementBinding implements ViewBinding {
     // always names the view that was not found.
     missingId: {
       id = R.id.advertisementPAGView;
-      WemeetPAGView advertisementPag = ViewBindings.findChildViewById(rootView, id);
-      if (advertisementPag == null) {
+      WemeetPAGView advertisementPAGView = ViewBindings.findChildViewById(rootView, id);
+      if (advertisementPAGView == null) {
         break missingId;
       }
 
@@ -125,44 +125,44 @@ public final class InmeetingAdvertisementBinding implements ViewBinding {
       }
 
       id = R.id.clAdvertisementContent;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout clAdvertisementContent = ViewBindings.findChildViewById(rootView, id);
+      if (clAdvertisementContent == null) {
         break missingId;
       }
 
       id = R.id.ivAdvertisement;
-      ImageView advertisementImage = ViewBindings.findChildViewById(rootView, id);
-      if (advertisementImage == null) {
+      ImageView ivAdvertisement = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdvertisement == null) {
         break missingId;
       }
 
       id = R.id.ivAdvertisementClose;
-      ImageView advertisementCloseButton = ViewBindings.findChildViewById(rootView, id);
-      if (advertisementCloseButton == null) {
+      ImageView ivAdvertisementClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdvertisementClose == null) {
         break missingId;
       }
 
       id = R.id.ivPendant;
-      ImageView pendantImage = ViewBindings.findChildViewById(rootView, id);
-      if (pendantImage == null) {
+      ImageView ivPendant = ViewBindings.findChildViewById(rootView, id);
+      if (ivPendant == null) {
         break missingId;
       }
 
       id = R.id.ivPendantClose;
-      ImageView pendantCloseButton = ViewBindings.findChildViewById(rootView, id);
-      if (pendantCloseButton == null) {
+      ImageView ivPendantClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivPendantClose == null) {
         break missingId;
       }
 
       id = R.id.llAdvertisementContainer;
-      LinearLayout advertisementContainer = ViewBindings.findChildViewById(rootView, id);
-      if (advertisementContainer == null) {
+      LinearLayout llAdvertisementContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llAdvertisementContainer == null) {
         break missingId;
       }
 
       id = R.id.pendantPAGView;
-      WemeetPAGView pendantPag = ViewBindings.findChildViewById(rootView, id);
-      if (pendantPag == null) {
+      WemeetPAGView pendantPAGView = ViewBindings.findChildViewById(rootView, id);
+      if (pendantPAGView == null) {
         break missingId;
       }
 
@@ -173,35 +173,35 @@ public final class InmeetingAdvertisementBinding implements ViewBinding {
       }
 
       id = R.id.tvAdvertisementAction;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      TextView tvAdvertisementAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdvertisementAction == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertisementLogoText;
-      TextView logoText = ViewBindings.findChildViewById(rootView, id);
-      if (logoText == null) {
+      TextView tvAdvertisementLogoText = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdvertisementLogoText == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertisementTitle;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvAdvertisementTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdvertisementTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPendantLogoText;
-      TextView pendantLogoText = ViewBindings.findChildViewById(rootView, id);
-      if (pendantLogoText == null) {
+      TextView tvPendantLogoText = ViewBindings.findChildViewById(rootView, id);
+      if (tvPendantLogoText == null) {
         break missingId;
       }
 
       // The cast assumes rootView is an InmeetingAdvertisementView; any other root type fails here
       // with ClassCastException after all children were found.
-      return new InmeetingAdvertisementBinding((InmeetingAdvertisementView) rootView, advertisementPag,
-          anchorContainer, contentLayout, advertisementImage, advertisementCloseButton,
-          pendantImage, pendantCloseButton, advertisementContainer, pendantPag, space, actionText,
-          logoText, titleText, pendantLogoText);
+      return new InmeetingAdvertisementBinding((InmeetingAdvertisementView) rootView, advertisementPAGView,
+          anchorContainer, clAdvertisementContent, ivAdvertisement, ivAdvertisementClose,
+          ivPendant, ivPendantClose, llAdvertisementContainer, pendantPAGView, space, tvAdvertisementAction,
+          tvAdvertisementLogoText, tvAdvertisementTitle, tvPendantLogoText);
     }
     // Reached only through a break, meaning one lookup returned null; the resource name makes the
     // error message readable instead of a raw integer id.

@@ -6,7 +6,16 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 public class PhoneStatusMonitor {
-    public interface PhoneStatusListener { void onCallStateChanged(boolean isCalling); }
+    public interface PhoneStatusListener {
+        void onCallStateChanged(boolean isCalling);
+
+        // The same change with the telephony state it came from; isListener is true when it was
+        // reported by the call-state listener.
+        void onCallStateChangedNew(boolean isCalling, int state, boolean isListener);
+
+        // Asks the listener to check that isCalling agrees with the telephony state.
+        void checkCallStateParam(boolean isCalling, int state, boolean isListener);
+    }
 
     private final TelephonyManager telephonyManager;
     private final PhoneStateListener stateListener;
@@ -17,7 +26,10 @@ public class PhoneStatusMonitor {
         stateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String phoneNumber) {
-                listener.onCallStateChanged(state != TelephonyManager.CALL_STATE_IDLE);
+                boolean isCalling = state != TelephonyManager.CALL_STATE_IDLE;
+                listener.checkCallStateParam(isCalling, state, true);
+                listener.onCallStateChanged(isCalling);
+                listener.onCallStateChangedNew(isCalling, state, true);
             }
         };
         try {

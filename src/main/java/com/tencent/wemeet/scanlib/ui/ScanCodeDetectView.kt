@@ -41,6 +41,7 @@ open class ScanCodeDetectView @JvmOverloads constructor(
         this.host = host
     }
 
+    @JvmName("setCameraCloseCallbackFn")
     fun setCameraCloseCallback(callback: ((isSuccess: Boolean) -> Unit)?) {
         cameraCloseCallback = callback
     }

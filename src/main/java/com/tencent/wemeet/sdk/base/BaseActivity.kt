@@ -80,6 +80,7 @@ import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.permissionutils.PermissionProcessor
 import com.tencent.wemeet.sdk.permissionutils.PermissionProcessor.PermissionGroup
 import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permission.PermissionRequest
 import com.tencent.wemeet.sdk.permissionutils.PermissionRequester
 import com.tencent.wemeet.sdk.permissionutils.PermissionResultDispatcher
 import com.tencent.wemeet.sdk.privacy.PermissionNotifyView
@@ -605,6 +606,8 @@ abstract class BaseActivity :
 
     fun requestPermission(permission: String, rationale: String, settingTips: String, callback: PermissionCallbacks) =
         requestPermissionWithRationale(permission, rationale, settingTips, callback)
+
+    fun requestPermission(request: PermissionRequest) = requestPermissionHandler(request)
 
     fun requestPermissionWithRationale(
         permission: String,

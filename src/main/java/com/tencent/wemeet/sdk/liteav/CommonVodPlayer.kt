@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.util.DigestUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logError
-import player.PlayerFactory
+import player.PlayerBuilder
 
 /**
  * Wraps one ITPPlayer and maps its integer states to PlayerEvent and PlayerState. Calls from the
@@ -133,7 +133,7 @@ class CommonVodPlayer(private val context: Context) {
     private fun getPlayer() = playerHolder
 
     private fun initPlayer(): ITPPlayer {
-        return PlayerFactory.create(context).also { player ->
+        return PlayerBuilder.build(context).also { player ->
             player.setOnVideoSizeChangedListener { mediaPlayer, width, height ->
                 callback?.txCloudVideoView?.setVideoSize(
                     width,

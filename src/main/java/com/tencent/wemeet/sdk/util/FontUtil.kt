@@ -12,6 +12,7 @@ object FontUtil {
      * Built on first access, so the asset is only read once and only when a caller asks for the
      * typeface.
      */
+    @get:JvmName("cloudNumberTypeFaceCached")
     private val CloudNumberTypeFace: Typeface by lazy {
         Typeface.createFromAsset(
             AppGlobals.application.assets,

@@ -8,8 +8,8 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.Statistics
@@ -158,7 +158,7 @@ object GlideLoader : ImageLoader {
         context: Context,
         url: String,
         imageTarget: ImageViewTarget,
-        corner: RoundedCorners
+        corner: BitmapTransformation
     ) {
         if (!isActivityValid(context)) {
             return

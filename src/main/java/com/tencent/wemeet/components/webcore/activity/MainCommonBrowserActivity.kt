@@ -43,6 +43,10 @@ open class MainCommonBrowserActivity(
         GestureBrowserViewBinding.inflate(layoutInflater).root
     }
 
+    // Subclasses that build their own browser view hand its creator in here; null keeps
+    // browserViewCreator.
+    protected open fun createBrowserView(): (() -> CommonBrowserView)? = null
+
     // 透明设置
     private var windowTranslucent: Boolean = false
 
@@ -179,7 +183,7 @@ open class MainCommonBrowserActivity(
         initCustomBg()
         // Created after the window flags are read so the translucent or full screen state can be
         // applied to the new view below.
-        browserView = browserViewCreator()
+        browserView = (createBrowserView() ?: browserViewCreator)()
         binding.container.addView(browserView)
         if (windowTranslucent) {
             browserView?.initTranslucentView()
@@ -206,7 +210,7 @@ open class MainCommonBrowserActivity(
         }
         // The window mode is applied to the view before it is added to the container, matching the
         // state read from the intent.
-        browserView = browserViewCreator()
+        browserView = (createBrowserView() ?: browserViewCreator)()
         // 恢复全屏状态
         if (windowTranslucent) {
             browserView?.initTranslucentView()

@@ -30,7 +30,6 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.AppInfoUtil
 import com.tencent.wemeet.sdk.util.dp2px
-import com.tencent.wemeet.sdk.util.getDimenPx
 import com.tencent.wemeet.sdk.view.setVisibleOrGone
 import app.torvirio.getBaseActivity
 import app.style.MenuItemStyle
@@ -89,7 +88,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             }
 
             // reset all widgets before applying the new list
-            WebViewNavBar.getWidgetIds().forEach {
+            WebViewNavBar.widgetIds.forEach {
                 resetWidget(it)
             }
 
@@ -129,7 +128,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
         shareActionSheet = BrowserShareActionSheet(this)
         // 恢复之前缓存的宽窗格数据
         collaborationData?.let { updateWideItem(it) }
-        shareActionSheet?.setMenuItems(*menuSections.toTypedArray())
+        shareActionSheet?.setItems(menuSections.toTypedArray())
         shareActionSheet?.setWideItem(shareMenuItem)
         shareActionSheet?.setOnDismissListener {
             // This flag lets onMenuUIData close an open sheet when fresh menu data arrives.
@@ -138,7 +137,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     }
 
     private fun initHeaderViewButtons() {
-        val size16sp = getDimenPx(R.dimen.textSize16dp)
+        val size16sp = resources.getDimension(R.dimen.textSize16dp)
         binding.headerView.setRefreshBtnVisible(true)
         binding.headerView.setTitleTextSize(size16sp)
         binding.headerView.setRightBtnVisible(false)
@@ -154,9 +153,9 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             closeBrowserView()
         }
         binding.headerView.setBackBtnClickListener {
-            goBack()
+            tmWebView.goBack()
         }
-        binding.headerView.setLeftBtnClickListener { goBack() }
+        binding.headerView.setLeftBtnClickListener { tmWebView.goBack() }
         binding.headerView.setRefreshBtnClickListener(OnThrottleClickListener({
             showShareActionSheet()
             getViewModel().handle(
@@ -170,7 +169,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     private fun initialReloadBtn() {
         val reloadBtn: Button = binding.loadFailedBinding.reloadButton
         reloadBtn.setOnThrottleClickListener {
-            onRefreshClick()
+            requestRefresh()
         }
     }
 
@@ -180,7 +179,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
         initialReloadBtn()
     }
 
-    override fun onReceivedTitle(title: String) {
+    override fun onTitleChanged(title: String) {
 
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "onReceivedTitle:$title", null,
@@ -216,20 +215,20 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             // Both the wrapper's history and the underlying web view's back-forward list are
             // cleared, so going back cannot return to a page that belonged to an earlier app.
             tmWebView.clearHistory()
-            val proxy = tmWebView.getWebView()
-            proxy?.resetBackForwardList()
+            val proxy = tmWebView.webView
+            proxy?.clearHistory()
             openedAppIds.clear()
         }
         // 页面加载完成后，根据地址变更控制back
-        binding.headerView.setLeftBtnVisible(canGoBack && canWebViewGoBack() && !isBeCovered)
-        binding.headerView.setBackBtnVisible(canGoBack && canWebViewGoBack() && isBeCovered)
+        binding.headerView.setLeftBtnVisible(canGoBack && canGoBack2() && !isBeCovered)
+        binding.headerView.setBackBtnVisible(canGoBack && canGoBack2() && isBeCovered)
     }
 
     /**
      * 处理js按钮点击事件
      */
     override fun onWidgetClick(jsWidgetId: String) {
-        notifyPlugin("UIPlugin", 7, Variant.ofMap(mapOf("widgetId" to jsWidgetId)))
+        handleExternalAction("UIPlugin", 7, Variant.ofMap(mapOf("widgetId" to jsWidgetId)))
     }
 
     private fun showLoadResult(success: Boolean) {
@@ -260,20 +259,20 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     private fun handleOpenUrl(value: Variant.Map) {
         val params = value["param"].asMap()
         val url = if (params.has("url")) params.getString("url") else ""
-        browserViewListener?.onOpenUrl(url)
+        browserViewListener?.launchTransparentCover(url)
     }
 
     private fun handleResetHeaderView() {
         with(binding.headerView) {
             setSubTitleText("")
-            WebViewNavBar.getWidgetIds().forEach {
+            WebViewNavBar.widgetIds.forEach {
                 resetWidget(it)
             }
         }
     }
 
-    override fun onWebViewModelCreated(webVmPtr: Long, openPage: Boolean) {
-        browserViewListener?.onWebViewModelCreated(webVmPtr, openPage)
+    override fun notifyHoldOnBeforeLeave(webVmPtr: Long, openPage: Boolean) {
+        browserViewListener?.setTransparentCoverVisible(webVmPtr, openPage)
     }
 
     override fun handleLoadingStateChange(value: Variant.Map) {
@@ -333,26 +332,26 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
         loadPage("")
     }
 
-    override fun handleJsAction(action: Int, value: Variant.Map): Boolean {
+    override fun handleCustomAction(action: Int, value: Variant.Map): Boolean {
         when (action) {
             // Returning true marks these three actions as handled here; all other actions go to
             // the base class, which decides what it returns.
             794 -> handleUpdateHeaderView(value)
             799 -> handleResetHeaderView()
             803 -> handleOpenUrl(value)
-            else -> return super.handleJsAction(action, value)
+            else -> return super.handleCustomAction(action, value)
         }
         return true
     }
 
     fun setBeCovered(isBeCovered: Boolean) {
         this.isBeCovered = isBeCovered
-        binding.headerView.setBackBtnVisible(isBeCovered && canGoBack && canWebViewGoBack())
-        binding.headerView.setLeftBtnVisible(!isBeCovered && canGoBack && canWebViewGoBack())
+        binding.headerView.setBackBtnVisible(isBeCovered && canGoBack && canGoBack2())
+        binding.headerView.setLeftBtnVisible(!isBeCovered && canGoBack && canGoBack2())
         // The title is padded 80dp on the left. On the right it is also 80dp when uncovered, or
         // 120dp when covered so the wider close area fits.
-        val boxWidth = dp2px(80.0f)
-        val closeBtnWidth = dp2px(120.0f)
+        val boxWidth = 80.0f.dp2px()
+        val closeBtnWidth = 120.0f.dp2px()
         if (isBeCovered) {
             binding.headerView.setTitleContainerPadding(boxWidth, 0, closeBtnWidth, 0)
         } else {
@@ -362,13 +361,13 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        requestRefresh("main")
+        requestRefresh()
     }
 
     override fun onViewModelDetached() {
         // Pending input on the sheet is cancelled before it closes, so no queued tap can reach the
         // view model after it has been detached.
-        shareActionSheet?.contentView?.cancelPendingInputEvents()
+        shareActionSheet?.getOrCreateContentView()?.cancelPendingInputEvents()
         shareActionSheet?.dismiss()
         shareActionSheet = null
         super.onViewModelDetached()
@@ -395,9 +394,9 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             val menuItem = MenuItemStyle()
             menuItem.order = data.getInt("menu_id")
             menuItem.title = data.getString("menu_title")
-            menuItem.isEnabled = data.getBoolean("enable")
+            menuItem.enabled = data.getBoolean("enable")
             if (data.has("menu_red_dot_path")) menuItem.tooltip = data.getString("menu_red_dot_path")
-            menuItem.isClickable = true
+            menuItem.clickable = true
             // menu_id values are single bit flags; an id not listed here leaves iconResId at its
             // default.
             when (menuItem.order) {
@@ -440,7 +439,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
             }
         }
         shareMenuItem?.title = wideItem["menu_title"].asString()
-        shareMenuItem?.description = wideItem["description"].asString()
+        shareMenuItem?.caption = wideItem["description"].asString()
         shareMenuItem?.tooltip = wideItem["menu_red_dot_path"].asString()
         shareActionSheet?.setWideItem(shareMenuItem)
         // The click handler holds its own copy of the wide-item map, so later changes to the
@@ -454,18 +453,18 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     private fun showShareActionSheet() {
         initShareActionSheetIfNeed()
         shareSheetOpen = true
-        shareActionSheet?.showSheet()
+        shareActionSheet?.show2()
     }
 
     override fun handleBackPressed(): Boolean {
-        if (canWebViewGoBack()) {
-            goBack()
+        if (canGoBack2()) {
+            tmWebView.goBack()
             return true
         }
         return false
     }
 
-    override fun handleClose() {
+    override fun onCloseRequested() {
         closeBrowserView()
     }
 
@@ -473,7 +472,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
         // The close callback is posted so it runs after the current click or JS handler returns,
         // not in the middle of it.
         post{
-            browserViewListener?.onCloseClick()
+            browserViewListener?.closeTransparentCover()
         }
     }
 

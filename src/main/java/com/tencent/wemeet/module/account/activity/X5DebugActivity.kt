@@ -20,7 +20,9 @@ class X5DebugActivity(private val layoutResId: Int = R.layout.wm_account_activit
     /**
      * The layout comes from the binding, which initViewBinding passes to setContentView.
      */
-    override val useCustomLayout = true
+    val useCustomLayout = true
+
+    override fun isViewBindingEnabled() = useCustomLayout
 
     override fun shouldAutoExitPip(): Boolean {
         return true
@@ -38,21 +40,21 @@ class X5DebugActivity(private val layoutResId: Int = R.layout.wm_account_activit
         setupNavBar()
 
         // JavaScript is turned on for pages loaded in this debug view.
-        binding.webView.settings.javaScriptEnabled = true
+        binding.x5WebView.settings.javaScriptEnabled = true
         // A plain WebViewClient keeps navigation inside this WebView.
-        binding.webView.webViewClient = WebViewClient()
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        binding.x5WebView.webViewClient = WebViewClient()
+        binding.x5WebView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 // Titles that are only a URL are hidden by showing an empty title.
                 if (title?.startsWith("http://") == true || title?.startsWith("https://") == true) {
-                    binding.navBar.setTitleText("")
+                    binding.webHeaderView.setTitleText("")
                 } else {
-                    binding.navBar.setTitleText(title ?: "")
+                    binding.webHeaderView.setTitleText(title ?: "")
                 }
             }
         }
-        binding.webView.loadUrl(url)
+        binding.x5WebView.loadUrl(url)
     }
 
     override fun initViewBinding() {
@@ -64,15 +66,15 @@ class X5DebugActivity(private val layoutResId: Int = R.layout.wm_account_activit
     }
 
     private fun setupNavBar() {
-        binding.navBar.apply {
+        binding.webHeaderView.apply {
             // Only the left back button is shown; the close button is hidden.
             setCloseBtnVisible(false)
             setLeftBtnVisible(true)
             setLeftBtnImageRes(WebCoreR.drawable.wm_webcore_header_back_normal)
             setLeftBtnClickListener {
                 // 网页可回退时先回退，否则关闭页面
-                if (binding.webView.canGoBack()) {
-                    binding.webView.goBack()
+                if (binding.x5WebView.canGoBack()) {
+                    binding.x5WebView.goBack()
                 } else {
                     finish()
                 }

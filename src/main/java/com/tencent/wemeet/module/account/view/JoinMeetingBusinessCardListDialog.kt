@@ -43,21 +43,21 @@ class JoinMeetingBusinessCardListDialog : PanelStackBottomSheetFragment() {
         // value is given.
         arguments?.let { bundle ->
             if (bundle.containsKey("show_close_icon")) {
-                layoutContainer.binding.ivClose.visible = bundle.getBoolean("show_close_icon")
+                layoutContainer.binding.closeIcon.visible = bundle.getBoolean("show_close_icon")
             }
             if (bundle.containsKey("show_back_icon")) {
-                layoutContainer.binding.ivBack.visible = bundle.getBoolean("show_back_icon")
+                layoutContainer.binding.backIcon.visible = bundle.getBoolean("show_back_icon")
             }
             if (bundle.containsKey("show_bottom")) {
                 // The flag is also stored on the container, besides setting the bar's visibility.
                 layoutContainer.showBottomConfirm = bundle.getBoolean("show_bottom")
-                layoutContainer.binding.bottomConfirm.layoutBottom.visible = bundle.getBoolean("show_bottom")
+                layoutContainer.binding.bottomBinding.layout.visible = bundle.getBoolean("show_bottom")
             }
         }
         // Done in onStart because layoutContainer is only assigned in onViewCreated, which runs
         // earlier.
-        layoutContainer.binding.ivClose.setOnThrottleClickListener(::onCloseClick)
-        layoutContainer.binding.ivBack.setOnThrottleClickListener(::onBackClick)
+        layoutContainer.binding.closeIcon.setOnThrottleClickListener(::onCloseClick)
+        layoutContainer.binding.backIcon.setOnThrottleClickListener(::onBackClick)
         // 0.6 dims the screen behind the sheet; 0.0 leaves it fully visible.
         if (windowDark) {
             this.dialog?.window?.setDimAmount(0.6f)

@@ -30,9 +30,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setMarginBottom
 import com.tencent.wemeet.sdk.view.setVisible
 import account.binding.BusinessCardDefaultBinding
-import account.binding.BusinessCardDetailBinding
+import account.binding.BusinessCardDetailBinding2
 import account.binding.BusinessCardItemBinding
-import account.binding.BusinessCardListBinding
+import account.binding.BusinessCardListBinding2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -64,7 +64,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         // rows.
         cards.clear()
         cardList.forEach { cards.add(CardItem(it.asMap())) }
-        adapter.updateList(cards)
+        adapter.setData(cards)
     }
 
     @VMProperty(name = 177182)
@@ -100,7 +100,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
     }
 
     inner class BusinessCardNativeViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
-        private val binding = BusinessCardDetailBinding.bind(itemView)
+        private val binding = BusinessCardDetailBinding2.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindItem(position, data as CardItem)
         }
@@ -306,7 +306,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
     /**
      * Inflating with this as parent attaches the layout to this view when the binding is created.
      */
-    val binding: BusinessCardListBinding = BusinessCardListBinding.inflate(LayoutInflater.from(context), this)
+    val binding: BusinessCardListBinding2 = BusinessCardListBinding2.inflate(LayoutInflater.from(context), this)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

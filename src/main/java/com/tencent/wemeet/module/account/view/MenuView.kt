@@ -45,7 +45,7 @@ class MenuView : RecyclerView {
         // during a scroll or layout pass is dropped, not deferred, so the caller must call again
         // later for the new items to appear.
         if (scrollState == SCROLL_STATE_IDLE && !isComputingLayout) {
-            mAdapter.replaceAll(list)
+            mAdapter.replaceAll(list.toMutableList())
         }
     }
 
@@ -103,12 +103,20 @@ class MenuView : RecyclerView {
          * Loaded into the profile row's icon through GlideImageLoader.
          */
         var iconUrl: String = ""
+        /**
+         * The event id sent to the view model when the row is clicked.
+         */
+        var actionId: Int = 0
+        /**
+         * False hides the next arrow of a stateful row even while the row is enabled.
+         */
+        var showArrow: Boolean = true
     }
 
     var itemOnClickListener: ((position: Int, item: MenuItem) -> Unit)? = null
     var itemOnLongClickListener: ((position: Int, item: MenuItem) -> Unit)? = null
 
-    private lateinit var mAdapter: BaseBindableAdapter
+    private lateinit var mAdapter: BaseBindableAdapter<Any?>
     /**
      * Rows whose groupId is 1, 2 or 3 are forced enabled in StatefulViewHolder and
      * RedDotViewHolder, even when enabled is false.
@@ -140,54 +148,54 @@ class MenuView : RecyclerView {
                 return when (viewType) {
 
                     4 -> HelpCenterViewHolder(
-                        inflater.inflate2(R.layout.item_menu_new_help_center)
+                        inflater.inflate(R.layout.item_menu_new_help_center)
                     )
 
                     5 -> ActivitySpaceEntranceViewHolder(
-                        inflater.inflate2(R.layout.item_menu_activity_space_entrance)
+                        inflater.inflate(R.layout.item_menu_activity_space_entrance)
                     )
 
                     7 -> RedDotViewHolder(
-                        inflater.inflate2(R.layout.wm_account_profile_item_red_dot),
+                        inflater.inflate(R.layout.wm_account_profile_item_red_dot),
                         viewType
                     )
 
                     8 -> RedDotViewHolder(
-                        inflater.inflate2(R.layout.wm_account_profile_item_red_dot),
+                        inflater.inflate(R.layout.wm_account_profile_item_red_dot),
                         viewType
                     )
 
                     3 -> ProfileViewHolder(
-                        inflater.inflate2(R.layout.profile_item_layout)
+                        inflater.inflate(R.layout.profile_item_layout)
                     )
 
                     9 -> TitleViewHolder(
-                        inflater.inflate2(R.layout.wm_account_profile_item_title)
+                        inflater.inflate(R.layout.wm_account_profile_item_title)
                     )
 
                     10 -> ShortProfileViewHolder(
-                        inflater.inflate2(R.layout.wm_account_short_profile_item)
+                        inflater.inflate(R.layout.wm_account_short_profile_item)
                     )
 
                     11 -> DisableTipsViewHolder(
-                        inflater.inflate2(R.layout.wm_account_disable_tips_item)
+                        inflater.inflate(R.layout.wm_account_disable_tips_item)
                     )
 
                     else -> StatefulViewHolder(
-                        inflater.inflate2(BaseR.layout.item_menu_stateful_view)
+                        inflater.inflate(BaseR.layout.item_menu_stateful_view)
                     )
                 }
             }
 
             // Returns the position itself as a long, so the value depends only on the slot, not on
             // the item in it.
-            override fun f(pos: Int): Long = pos.toLong()
+            override fun getItemId(pos: Int): Long = pos.toLong()
 
             // Returns the item's itemType, which createItemViewHolder then receives as viewType.
             // Every entry must be a MenuItem, or this cast throws ClassCastException.
-            override fun g(pos: Int): Int = (items[pos] as MenuItem).itemType
+            override fun getItemViewType(pos: Int): Int = (items[pos] as MenuItem).itemType
         }
-        mAdapter.D(true)
+        mAdapter.setHasStableIds(true)
         adapter = mAdapter
         // A LinearLayoutManager built with only a context lays rows out vertically.
         layoutManager = LinearLayoutManager(context)
@@ -242,12 +250,12 @@ class MenuView : RecyclerView {
 
             // From here on the root must be a WmMultiplyChoiceView. Unlike the height step above,
             // these casts are unchecked and throw ClassCastException for any other root.
-            val redDotView = (view as WmMultiplyChoiceView).findViewById<RedDotView>(R.id.redDot)
+            val redDotView = (itemView as WmMultiplyChoiceView).findViewById<RedDotView>(R.id.redDot)
             if (data.viewId > 0) {
                 this.itemView.id = data.viewId
             }
 
-            (view as WmMultiplyChoiceView).isEnabled =
+            (itemView as WmMultiplyChoiceView).isEnabled =
                 if (this@MenuView.longClickList.contains(data.groupId)) {
                     true
                 } else {
@@ -255,35 +263,35 @@ class MenuView : RecyclerView {
                 }
 
             data.title?.let {
-                (view as WmMultiplyChoiceView).setTitleText(it)
+                (itemView as WmMultiplyChoiceView).setTitleText(it)
             }
 
             data.subtitle?.let {
-                (view as WmMultiplyChoiceView).setArrowDescText(it)
+                (itemView as WmMultiplyChoiceView).setArrowDescText(it)
             }
 
-            val titleTextView = (view as WmMultiplyChoiceView).titleView
+            val titleTextView = (itemView as WmMultiplyChoiceView).titleView
             titleTextView.setRightCompoundDrawablesWithIntrinsicBounds(if (data.isNew) BaseR.drawable.new_version else 0)
-            titleTextView.compoundDrawablePadding = ScreenUtil.dpToPx(3f)
+            titleTextView.compoundDrawablePadding = DimenUtil.dpToPx(3f)
 
             val redDotRes = if (data.showBadge) {
                 BaseR.drawable.item_profile_red_dot
             } else {
                 0
             }
-            (view as WmMultiplyChoiceView).setDescDrawableAndMargin(redDotRes, 0)
-            (view as WmMultiplyChoiceView).setArrowDescTextColor(data.order)
-            if (data.enabled) {
-                (view as WmMultiplyChoiceView).setArrowDescDrawable(R.drawable.wm_account_short_item_next)
+            (itemView as WmMultiplyChoiceView).setDescDrawableAndMargin(redDotRes, 0)
+            (itemView as WmMultiplyChoiceView).setArrowDescTextColor(data.order)
+            if (data.enabled && data.showArrow) {
+                (itemView as WmMultiplyChoiceView).setArrowDescDrawable(R.drawable.wm_account_short_item_next)
             } else {
-                (view as WmMultiplyChoiceView).setArrowDescDrawable(0)
+                (itemView as WmMultiplyChoiceView).setArrowDescDrawable(0)
             }
-            (view as WmMultiplyChoiceView).setArrowDescPadding()
-            (view as WmMultiplyChoiceView).setPadding(
-                ScreenUtil.dpToPx(16f),
-                ScreenUtil.dpToPx(16f),
-                ScreenUtil.dpToPx(16f),
-                ScreenUtil.dpToPx(16f)
+            (itemView as WmMultiplyChoiceView).setArrowDescPadding()
+            (itemView as WmMultiplyChoiceView).setPadding(
+                DimenUtil.dpToPx(16f),
+                DimenUtil.dpToPx(16f),
+                DimenUtil.dpToPx(16f),
+                DimenUtil.dpToPx(16f)
             )
 
             // A blank path hides the dot and also clears its path, so a recycled row stops
@@ -300,12 +308,12 @@ class MenuView : RecyclerView {
             // as an earlier bind set them.
             when (data.labelType) {
                 1L, 2L -> {
-                    (view as WmMultiplyChoiceView).setIconVisible(true)
-                    (view as WmMultiplyChoiceView).setIconResource(BaseR.drawable.lab_hot_en)
+                    (itemView as WmMultiplyChoiceView).setIconVisible(true)
+                    (itemView as WmMultiplyChoiceView).setIconResource(BaseR.drawable.lab_hot_en)
                 }
                 3L -> {
-                    (view as WmMultiplyChoiceView).setIconVisible(true)
-                    (view as WmMultiplyChoiceView).setIconResource(BaseR.drawable.lab_new)
+                    (itemView as WmMultiplyChoiceView).setIconVisible(true)
+                    (itemView as WmMultiplyChoiceView).setIconResource(BaseR.drawable.lab_new)
                 }
             }
         }
@@ -320,7 +328,7 @@ class MenuView : RecyclerView {
          * sees the click.
          */
         fun onItemClick(position: Int, data: MenuItem) {
-            val redDotView = (view as WmMultiplyChoiceView).findViewById<RedDotView>(R.id.redDot)
+            val redDotView = (itemView as WmMultiplyChoiceView).findViewById<RedDotView>(R.id.redDot)
             redDotView.performClick()
             itemOnClickListener?.invoke(position, data)
 
@@ -455,7 +463,7 @@ class MenuView : RecyclerView {
             if (!redDotPath.isNullOrEmpty()) {
                 binding.spaceRedDot.setRedDotPath(data.redDotPath)
                 // The new label is set both as the red-dot background and as the view background.
-                binding.spaceRedDot.setRedDotBackgroundResource(BaseR.drawable.lab_new)
+                binding.spaceRedDot.redDotBackgroundResource = BaseR.drawable.lab_new
                 binding.spaceRedDot.setBackgroundResource(BaseR.drawable.lab_new)
             }
 
@@ -623,7 +631,7 @@ class MenuView : RecyclerView {
             data.subtitle?.let {
                 binding.arrowDesText.text = it
             }
-            binding.itemIcon.setVisibility(data.enabled)
+            binding.arrowIcon.setVisibility(data.enabled)
             if (data.showBadge) {
                 binding.upgradeIcon.visibility = View.VISIBLE
             } else {

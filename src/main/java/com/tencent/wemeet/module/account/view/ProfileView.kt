@@ -27,6 +27,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.AvatarStyle
 import com.tencent.wemeet.sdk.loginutlis.InviteDialogFactory
+import auth.oauth.OAuth2Param
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.MessageMenu
 import com.tencent.wemeet.sdk.theme.resolveColor
 import com.tencent.wemeet.sdk.util.ClipboardUtil
@@ -80,8 +81,8 @@ open class ProfileView(
         // Both info views hold resources that must be released when the activity is destroyed,
         // because this view has no detach hook of its own that does it.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            binding.payInfo.release()
-            binding.functionInfo.release()
+            binding.payInfo.dispose()
+            binding.functionInfo.dispose()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "onActivityLifecycleEvent", null,
                 "ProfileView.kt", "onActivityLifecycleEvent", 602)
         }
@@ -127,7 +128,7 @@ open class ProfileView(
     }
 
     override val viewParams: Variant get() {
-        return super.getViewParams()
+        return super.viewParams
     }
 
     override fun onClick(v: View) {
@@ -139,15 +140,15 @@ open class ProfileView(
                 viewModel.handle(767538760)
             }
             // The change-account area and its red-dot label behave identically. Both notify the
-            // view model and clear the red dot locally, so the dot disappears without waiting for
-            // new state.
+            // view model and report the red dot as clicked, so the dot is cleared without waiting
+            // for new state.
             R.id.changeGroupView->{
                 viewModel.handle(1096389754)
-                binding.changeAccountRedDot.clearRedDot()
+                binding.changeAccountRedDot.updateViewTouchState()
             }
             R.id.tvChangeAccountRedDot->{
                 viewModel.handle(1096389754)
-                binding.changeAccountRedDot.clearRedDot()
+                binding.changeAccountRedDot.updateViewTouchState()
             }
             R.id.vProfileRightArrowHotArea,R.id.ivProfileRightArrow->{
                 viewModel.handle(544198336)
@@ -372,8 +373,8 @@ open class ProfileView(
         }
         binding.menus.setMenuItems(menuItems)
         //绑定长按事件
-        binding.menus.setItemOnLongClickListener { index, menuItem ->
-            if(longClickList.contains(menuItem.getCellType())) {
+        binding.menus.itemOnLongClickListener = { index, menuItem ->
+            if(longClickList.contains(menuItem.groupId)) {
                 MessageMenu.create(
                     binding.menus.getChildAt(index),
                     1,
@@ -397,13 +398,13 @@ open class ProfileView(
                 )
             }
         }
-        binding.menus.setItemOnClickListener { position, menuItem ->
-            if (menuItem.isCanClick()) {
-                when (menuItem.getCellType()) {
+        binding.menus.itemOnClickListener = { position, menuItem ->
+            if (menuItem.enabled) {
+                when (menuItem.groupId) {
                     14 -> {
                         viewModel.handle(1051364376)
-                        menuItem.getUrl()?.also {
-                            startHelpCenterActivity(it, menuItem.getTitle())
+                        menuItem.extra?.also {
+                            startHelpCenterActivity(it, menuItem.title ?: "")
                         }
                     }
                     // Cell types 14 and 10 send the same event, but 14 opens the in-app help
@@ -411,14 +412,14 @@ open class ProfileView(
                     // null.
                     10 -> {
                         viewModel.handle(1051364376)
-                        menuItem.getUrl()?.also {
+                        menuItem.extra?.also {
                             GestureBrowserActivity.openUrl(activity, it, true)
                         }
                     }
                     23 ->{
                         viewModel.handle(159790808)
-                        menuItem.getUrl()?.also {
-                            startHelpCenterActivity(it, menuItem.getTitle())
+                        menuItem.extra?.also {
+                            startHelpCenterActivity(it, menuItem.title ?: "")
                         }
                     }
                     25->{
@@ -431,9 +432,9 @@ open class ProfileView(
                         viewModel.handle(913434367)
                     }
                     else -> {
-                        LoggerHolder.log(6, LogTag.DEFAULT.name, "click action id = ${menuItem.getActionId()}", null,
+                        LoggerHolder.log(6, LogTag.DEFAULT.name, "click action id = ${menuItem.actionId}", null,
                             "ProfileView.kt", "invoke", 333)
-                        viewModel.handle(menuItem.getActionId())
+                        viewModel.handle(menuItem.actionId)
                     }
                 }
             }
@@ -443,13 +444,13 @@ open class ProfileView(
     private fun copyLongPressContent(menuItem: MenuView.MenuItem) {
         // This copies the second element of the long-press pair, the copy_content value. If the
         // item has no long-press action, the text copied is the string "null".
-        ClipboardUtil.instance.copyTextToClipboard(context, menuItem.getLongPressAction()?.second.toString())
+        ClipboardUtil.instance.copyTextToClipboard(context, menuItem.pair?.second.toString())
     }
 
     //打开跳转url的逻辑
     private fun openMenuItemUrl(menuItem: MenuView.MenuItem,activity:Activity){
-        menuItem.getUrl()?.also {
-            GestureBrowserActivity.openUrl(activity, it, true,menuItem.getTitle().toString())
+        menuItem.extra?.also {
+            GestureBrowserActivity.openUrl(activity, it, true,menuItem.title.toString())
         }
     }
     //支持长按复制的cellType: 电话、邮箱、微信号、个人会议号
@@ -525,28 +526,28 @@ open class ProfileView(
     ) {
         menuItems.add(
             MenuView.MenuItem(itemType).also { menu ->
-                menu.setStartMenu(isStartMenu)
-                menu.setEndMenu(isEndMenu)
-                menu.setCellType(itemData.getInt("cell_type"))
-                menu.setTitle(itemData.getString("title"))
+                menu.isTop = isStartMenu
+                menu.isBottom = isEndMenu
+                menu.groupId = itemData.getInt("cell_type")
+                menu.title = itemData.getString("title")
                 //是否可点击
-                menu.setCanClick(itemData.getBoolean("can_click"))
+                menu.enabled = itemData.getBoolean("can_click")
                 //点击事件
                 if(itemData.has("action")) {
-                    menu.setActionId(itemData.get("action").asMap()
-                        .getInt("action_id"))
+                    menu.actionId = itemData.get("action").asMap()
+                        .getInt("action_id")
                 }
                 //处理标题颜色
                 if (itemData.has("title_color") &&
                     !TextUtils.isEmpty(itemData.getString("title_color"))) {
-                    menu.setTitleColor(itemData.resolveColor(context, "title_color"))
+                    menu.textColor = itemData.resolveColor(context, "title_color")
                 }
                 //左对齐支持
                 if (itemData.has("is_title_align_left")) {
-                    menu.setTitleAlignLeft(itemData.getBoolean("is_title_align_left"))
+                    menu.centerTitle = itemData.getBoolean("is_title_align_left")
                 }
                 //id
-                menu.setViewId(resolveMenuItemId(menu.getCellType()))
+                menu.viewId = resolveMenuItemId(menu.groupId)
 
             }
         )
@@ -561,61 +562,61 @@ open class ProfileView(
 
         menuItems.add(
             MenuView.MenuItem(itemType).also { menu ->
-                menu.setStartMenu(isStartMenu)
-                menu.setEndMenu(isEndMenu)
-                menu.setCellType(itemData.getInt("cell_type"))
-                menu.setTitle(itemData.getString("title"))
+                menu.isTop = isStartMenu
+                menu.isBottom = isEndMenu
+                menu.groupId = itemData.getInt("cell_type")
+                menu.title = itemData.getString("title")
                 //文本
-                menu.setText(if (itemData.has("text")) itemData.getString("text") else "")
+                menu.subtitle = if (itemData.has("text")) itemData.getString("text") else ""
                 //处理文本颜色
                 if (itemData.has("text_color") &&
                     !TextUtils.isEmpty(itemData.getString("text_color"))
                 ) {
-                    menu.setTextColor(itemData.resolveColor(context, "text_color"))
+                    menu.order = itemData.resolveColor(context, "text_color")
                 }
                 //是否包含New标识
                 if (itemData.has("is_new")) {
-                    menu.setIsNew(itemData.getBoolean("is_new"))
+                    menu.isNew = itemData.getBoolean("is_new")
                 }
                 //是否可点击
-                menu.setCanClick(itemData.getBoolean("can_click"))
+                menu.enabled = itemData.getBoolean("can_click")
                 //URL地址
-                menu.setUrl(
+                menu.extra = 
                     if (itemData.has("url"))
                         itemData.getString("url")
                     else
                         ""
-                )
+                
                 //红点
                 if (itemData.has("red_dot_path")) {
-                    menu.setRedDotPath(itemData.getString("red_dot_path"))
+                    menu.redDotPath = itemData.getString("red_dot_path")
                 }
                 if (itemData.has("red_dot")) {
-                    menu.setRedDot(itemData.getBoolean("red_dot"))
+                    menu.showBadge = itemData.getBoolean("red_dot")
                 }
                 if (itemData.has("red_dot_path_right")) {
-                    menu.setRedDotPathRight(itemData.getString("red_dot_path_right"))
+                    menu.tag = itemData.getString("red_dot_path_right")
                 }
                 if (itemData.has("tip_icon")) {
-                    menu.setTipIcon(itemData.getInteger("tip_icon"))
+                    menu.labelType = itemData.getInteger("tip_icon")
                 }
                 //点击事件
                 if(itemData.has("action")) {
-                    menu.setActionId(itemData.get("action").asMap()
-                        .getInt("action_id"))
+                    menu.actionId = itemData.get("action").asMap()
+                        .getInt("action_id")
                 }
                 //菜单长按事件
                 if (itemData.has("longpress_action"))
                     itemData.getMap("longpress_action")?.also { map ->
-                        menu.setLongPressAction(
+                        menu.pair = 
                             Pair(
                                 map.getString("title"),
                                 map.getString("copy_content")
                             )
-                        )
+                        
                     }
                 //id
-                menu.setViewId(resolveMenuItemId(menu.getCellType()))
+                menu.viewId = resolveMenuItemId(menu.groupId)
             }
         )
     }
@@ -630,25 +631,25 @@ open class ProfileView(
             "ProfileView.kt", "getHelpCenterItem", 454)
         menuItems.add(
             MenuView.MenuItem(itemType).also { menu ->
-                menu.setStartMenu(isStartMenu)
-                menu.setEndMenu(isEndMenu)
-                menu.setCellType(itemData.getInt("cell_type"))
-                menu.setTitle(itemData.getString("title"))
+                menu.isTop = isStartMenu
+                menu.isBottom = isEndMenu
+                menu.groupId = itemData.getInt("cell_type")
+                menu.title = itemData.getString("title")
                 //处理文本
-                menu.setText(if (itemData.has("text")) itemData.getString("text") else "")
+                menu.subtitle = if (itemData.has("text")) itemData.getString("text") else ""
                 //处理文本颜色
                 if (itemData.has("text_color") &&
                     !TextUtils.isEmpty(itemData.getString("text_color"))
                 ) {
-                    menu.setTextColor(itemData.resolveColor(context, "text_color"))
+                    menu.order = itemData.resolveColor(context, "text_color")
                 }
-                menu.setUrl(if (itemData.has("url")) itemData.getString("url") else "")
+                menu.extra = if (itemData.has("url")) itemData.getString("url") else ""
                 //是否可点击
-                menu.setCanClick(itemData.getBoolean("can_click"))
+                menu.enabled = itemData.getBoolean("can_click")
                 //处理红点
-                menu.setRedDotPath("home://app.profile.switch_help_center")
+                menu.redDotPath = "home://app.profile.switch_help_center"
                 //id
-                menu.setViewId(R.id.profile_item_new_help_center)
+                menu.viewId = R.id.profile_item_new_help_center
             }
         )
     }
@@ -662,26 +663,26 @@ open class ProfileView(
             "ProfileView.kt", "getActivitySpaceItem", 474)
         menuItems.add(
             MenuView.MenuItem(itemType).also { menu ->
-                menu.setStartMenu(isStartMenu)
-                menu.setEndMenu(isEndMenu)
-                menu.setCellType(itemData.getInt("cell_type"))
-                menu.setTitle(itemData.getString("title"))
+                menu.isTop = isStartMenu
+                menu.isBottom = isEndMenu
+                menu.groupId = itemData.getInt("cell_type")
+                menu.title = itemData.getString("title")
                 //处理文本
-                menu.setText(if (itemData.has("text")) itemData.getString("text") else "")
+                menu.subtitle = if (itemData.has("text")) itemData.getString("text") else ""
                 //处理文本颜色
                 if (itemData.has("text_color") &&
                     !TextUtils.isEmpty(itemData.getString("text_color"))
                 ) {
-                    menu.setTextColor(itemData.resolveColor(context, "text_color"))
+                    menu.order = itemData.resolveColor(context, "text_color")
                 }
                 //是否可点击
-                menu.setCanClick(itemData.getBoolean("can_click"))
+                menu.enabled = itemData.getBoolean("can_click")
                 //处理红点
-                menu.setRedDotPath(itemData.getString("red_dot_path"))
+                menu.redDotPath = itemData.getString("red_dot_path")
                 //处理第二个红点
-                menu.setRedDotPath2(itemData.getString("red_dot_path2"))
+                menu.rightRedDotPath = itemData.getString("red_dot_path2")
                 //id
-                menu.setViewId(R.id.profile_item_activity_space_entrance)
+                menu.viewId = R.id.profile_item_activity_space_entrance
             }
         )
     }
@@ -694,41 +695,41 @@ open class ProfileView(
     ) {
         menuItems.add(
             MenuView.MenuItem(itemType).also { menu ->
-                menu.setStartMenu(isStartMenu)
-                menu.setEndMenu(isEndMenu)
+                menu.isTop = isStartMenu
+                menu.isBottom = isEndMenu
                 //cellType
-                menu.setCellType(itemData.getInt("cell_type"))
+                menu.groupId = itemData.getInt("cell_type")
                 //标题
-                menu.setTitle(itemData.getString("title"))
+                menu.title = itemData.getString("title")
                 //文本
-                menu.setText(if (itemData.has("text")) itemData.getString("text") else "")
+                menu.subtitle = if (itemData.has("text")) itemData.getString("text") else ""
                 //是否可点击
-                menu.setCanClick(itemData.getBoolean("can_click"))
+                menu.enabled = itemData.getBoolean("can_click")
                 //点击事件
                 if(itemData.has("action")) {
-                    menu.setActionId(itemData.get("action").asMap()
-                        .getInt("action_id"))
+                    menu.actionId = itemData.get("action").asMap()
+                        .getInt("action_id")
                 }
                 //处理标题颜色
                 if (itemData.has("title_color") &&
                     !TextUtils.isEmpty(itemData.getString("title_color"))) {
-                    menu.setTitleColor(itemData.resolveColor(context, "title_color"))
+                    menu.textColor = itemData.resolveColor(context, "title_color")
                 }
                 //处理文本颜色
                 if (itemData.has("text_color") &&
                     !TextUtils.isEmpty(itemData.getString("text_color"))) {
-                    menu.setTextColor(itemData.resolveColor(context, "text_color"))
+                    menu.order = itemData.resolveColor(context, "text_color")
                 }
                 //红点
                 if (itemData.has("red_dot_path2")) {
-                    menu.setRedDotPath2(itemData.getString("red_dot_path2"))
+                    menu.rightRedDotPath = itemData.getString("red_dot_path2")
                 }
                 //icon_url
                 if (itemData.has("icon_url")) {
-                    menu.setIconUrl(itemData.getString("icon_url"))
+                    menu.iconUrl = itemData.getString("icon_url")
                 }
                 //id
-                menu.setViewId(resolveMenuItemId(menu.getCellType()))
+                menu.viewId = resolveMenuItemId(menu.groupId)
             }
         )
     }
@@ -876,9 +877,9 @@ open class ProfileView(
     @VMProperty(name = 1078309)
     fun onStartWechatAuth(){
         // The auth code is passed back to the view model each time the dialog callback fires.
-        val callback = InviteDialogFactory.instance.create(this).callbacks
-        callback.addListener {
-            viewModel.handle(272050, Variant.ofMap(Pair("ProfileWechatAuthFinishFields_kStringAuthCode",it.authCode)))
+        val callback = InviteDialogFactory.fromView(this).callbacks
+        callback.setCallback {
+            viewModel.handle(272050, Variant.ofMap(Pair("ProfileWechatAuthFinishFields_kStringAuthCode",(it as OAuth2Param).authCode)))
         }
     }
 

@@ -41,47 +41,47 @@ class ShortProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout
         when (menuType) {
             0 -> {
                 menuItems.add(MenuView.MenuItem(0).apply {
-                    this.isStartMenu = isStartMenu
-                    this.isEndMenu = isEndMenu
+                    isTop = isStartMenu
+                    isBottom = isEndMenu
                     // Only type 0 rows force showArrow off and read red_dot; types 10 and 11 keep
                     // the MenuItem defaults.
                     showArrow = false
-                    type = item.getInt("cell_type")
+                    groupId = item.getInt("cell_type")
                     title = item.getString("title")
-                    content = if (item.has("text")) {
+                    subtitle = if (item.has("text")) {
                         item.getString("text")
                     } else {
                         ""
                     }
-                    contentColor = item.getString("text_color").toColorOrDefault()
+                    order = item.getString("text_color").toColorOrDefault()
                     // red_dot is optional; when it is absent the row shows no dot.
-                    showRedDot = item.has("red_dot") && item.getBoolean("red_dot")
-                    canClick = item.getBoolean("can_click")
+                    showBadge = item.has("red_dot") && item.getBoolean("red_dot")
+                    enabled = item.getBoolean("can_click")
                 })
             }
 
             10 -> {
                 menuItems.add(MenuView.MenuItem(10).apply {
-                    type = item.getInt("cell_type")
+                    groupId = item.getInt("cell_type")
                     title = item.getString("title")
-                    content = if (item.has("text")) {
+                    subtitle = if (item.has("text")) {
                         item.getString("text")
                     } else {
                         ""
                     }
-                    contentColor = item.getString("text_color").toColorOrDefault()
-                    canClick = item.getBoolean("can_click")
-                    this.isStartMenu = isStartMenu
-                    this.isEndMenu = isEndMenu
+                    order = item.getString("text_color").toColorOrDefault()
+                    enabled = item.getBoolean("can_click")
+                    isTop = isStartMenu
+                    isBottom = isEndMenu
                 })
             }
 
             11 -> {
                 menuItems.add(MenuView.MenuItem(11).apply {
-                    type = item.getInt("cell_type")
+                    groupId = item.getInt("cell_type")
                     // Tips rows read "content", not "title"/"text", and carry no click or edge
                     // flags.
-                    content = if (item.has("content")) {
+                    subtitle = if (item.has("content")) {
                         item.getString("content")
                     } else {
                         ""
@@ -129,18 +129,18 @@ class ShortProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout
             }
         }
 
-        binding.items.menuItems = this.menuItems
-        binding.items.setItemOnClickListener { _, menuItem ->
-            when (menuItem.type) {
+        binding.items.setMenuItems(this.menuItems)
+        binding.items.itemOnClickListener = { _, menuItem ->
+            when (menuItem.groupId) {
                 CELL_TYPE_NORMAL_ARROW -> {
-                    if (menuItem.canClick) {
+                    if (menuItem.enabled) {
                         // Only the arrow and normal cell types send events, and only when
                         // can_click is set; tips and other types ignore taps.
                         getViewModel().handle(829666247)
                     }
                 }
                 CELL_TYPE_NORMAL -> {
-                    if (menuItem.canClick) {
+                    if (menuItem.enabled) {
                         getViewModel().handle(449483034)
                     }
                 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import layouts.UploadLogBinding
-import app.provider.ExportUtil
 import callbacks.DateClickListener
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.account.activity.AppAboutActivity
@@ -23,9 +22,12 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
+import com.tencent.wemeet.sdk.util.DebugUtil
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import com.tencent.wemeet.uikit.widget.box.setOnTextLimitExceededListener
+import com.tencent.wemeet.uikit.widget.box.setShowCount
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -113,9 +115,9 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
                 binding.editActions.visibility = VISIBLE
                 binding.uploadLogHeaderView.setRightImageVisible(false)
 
-                binding.dateItem.setTableTitleText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoDateLabel"].asString())
-                binding.startTimeItem.setTableTitleText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoStartLabel"].asString())
-                binding.endTimeItem.setTableTitleText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoEndLabel"].asString())
+                binding.dateItem.tableTitleText = data["ActiveUploadLogStateEditingFields_kStringEditingInfoDateLabel"].asString()
+                binding.startTimeItem.tableTitleText = data["ActiveUploadLogStateEditingFields_kStringEditingInfoStartLabel"].asString()
+                binding.endTimeItem.tableTitleText = data["ActiveUploadLogStateEditingFields_kStringEditingInfoEndLabel"].asString()
                 binding.questionLabel.setText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoQuestionLabel"].asString())
 
                 // The view model sends seconds; the calendars hold milliseconds, hence the ×1000
@@ -126,8 +128,8 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
                 )
 
                 binding.wordingText.setText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoWording"].asString())
-                binding.questionInput.setHintText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoQuestionWording"].asString())
-                binding.questionInput.setMaxTextLength(data["ActiveUploadLogStateEditingFields_kIntegerEditingInfoQuestionCharLimit"].asInt())
+                binding.questionInput.hintText = data["ActiveUploadLogStateEditingFields_kStringEditingInfoQuestionWording"].asString()
+                binding.questionInput.maxTextLength = data["ActiveUploadLogStateEditingFields_kIntegerEditingInfoQuestionCharLimit"].asInt()
                 binding.submitButton.setText(data["ActiveUploadLogStateEditingFields_kStringEditingInfoUploadBtn"].asString())
             }
 
@@ -304,7 +306,7 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
                 dateCalendar.time = date
                 // Only the day is kept; hours come from startCalendar on submit.
                 resetToDayStart(dateCalendar)
-                binding.dateItem.setDescText(formatDate(date))
+                binding.dateItem.descText = formatDate(date)
             }
         }).setCyclic(false).setDate(dateCalendar)
             .setRangeDate(getCalendarWithOffset(-10L * 24L * 60L * 60L * 1000L), getCalendarWithOffset())
@@ -332,12 +334,12 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
                     date.time = maxDate.time
                 }
                 startCalendar.time = date
-                binding.startTimeItem.setDescText(formatTime(date))
+                binding.startTimeItem.descText = formatTime(date)
                 // 检测startTime再前endTime再后
                 val endLimit = date.time + 1L * 60L * 60L * 1000L
                 if (endCalendar.timeInMillis < endLimit) {
                     endCalendar.timeInMillis = endLimit
-                    binding.endTimeItem.setDescText(formatEndTime(endCalendar.time))
+                    binding.endTimeItem.descText = formatEndTime(endCalendar.time)
                 }
             }
         }).setType(booleanArrayOf(false, false, false, true, false, false, false))
@@ -368,12 +370,12 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
                 // "24" yields next-day 00:00.
                 date.time = date.time + 1L * 60L * 60L * 1000L
                 endCalendar.time = date
-                binding.endTimeItem.setDescText(formatEndTime(date))
+                binding.endTimeItem.descText = formatEndTime(date)
                 // startTimeMills is the hour just before the new end; start is pulled back to it
                 // so the range never becomes shorter than one hour or inverted.
                 if (startCalendar.timeInMillis > startTimeMills) {
                     startCalendar.timeInMillis = startTimeMills
-                    binding.startTimeItem.setDescText(formatTime(startCalendar.time))
+                    binding.startTimeItem.descText = formatTime(startCalendar.time)
                 }
             }
         }).setType(booleanArrayOf(false, false, false, true, false, false, false)).setItemFormatter {
@@ -412,9 +414,9 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
         resetToDayStart(dateCalendar)
         startCalendar.timeInMillis = startTime
         endCalendar.timeInMillis = endTime
-        binding.dateItem.setDescText(formatDate(dateCalendar.time))
-        binding.startTimeItem.setDescText(formatTime(startCalendar.time))
-        binding.endTimeItem.setDescText(formatEndTime(endCalendar.time))
+        binding.dateItem.descText = formatDate(dateCalendar.time)
+        binding.startTimeItem.descText = formatTime(startCalendar.time)
+        binding.endTimeItem.descText = formatEndTime(endCalendar.time)
     }
 
 
@@ -424,7 +426,7 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
         // The host is told the share finished before the empty-path check, so it hears back even
         // on failure.
         if (activity is AppAboutActivity) {
-            activity.onShareLogResult()
+            activity.dismissLoading()
         }
 
         // An empty path means there is no log to share; a failure toast is shown instead.
@@ -435,7 +437,7 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
         // Without an activity host the file is not opened.
         activity?.let {
-            ExportUtil.openFileByOtherApps(it, path)
+            DebugUtil.openFileByOtherApps(it, path)
         }
     }
 

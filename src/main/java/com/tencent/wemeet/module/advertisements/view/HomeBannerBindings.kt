@@ -2,15 +2,15 @@ package com.tencent.wemeet.module.advertisements.view
 
 import android.view.View
 import com.tencent.wemeet.nxui.IntegerPropertyBinding
+import com.tencent.wemeet.nxui.NXContainerView
 import com.tencent.wemeet.nxui.NXDefaultAdapterContext
-import com.tencent.wemeet.nxui.NXViewBindings
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.ViewEventHandler
 import com.tencent.wemeet.nxui.VisibilityPropertyBindings
 import com.tencent.wemeet.nxui.combine
 import com.tencent.wemeet.sdk.appcommon.Variant
 
-class HomeBannerBindings(view: HomeBannerContentView) : NXViewPropertyBindings(view) {
+class HomeBannerBindings(view: HomeBannerContentView) : NXViewPropertyBindings<HomeBannerContentView>(view) {
     /**
      * Keys are the property names sent from the NX side; text goes through adapter contexts and
      * colors through integer bindings.
@@ -26,8 +26,8 @@ class HomeBannerBindings(view: HomeBannerContentView) : NXViewPropertyBindings(v
      * Event id 10001 maps to a click handler constructor; it must match the id dispatched in
      * onClick.
      */
-    private val eventBindings: Map<Long, Any> = mapOf(
-        10001L to ::ClickBinding,
+    private val eventBindings: Map<Long, (HomeBannerContentView, NXContainerView.EventDispatcher) -> ViewEventHandler> = mapOf(
+        10001L to { v, dispatcher -> ClickBinding(v, dispatcher) },
     )
 
     /**
@@ -39,23 +39,23 @@ class HomeBannerBindings(view: HomeBannerContentView) : NXViewPropertyBindings(v
 
     // Binding
     private fun setContentText(view: HomeBannerContentView, content: String) {
-        view.contentText = content
+        view.setContentText(content)
     }
 
     private fun setContentTextColor(view: HomeBannerContentView, color: Int) {
-        view.contentTextColor = color
+        view.setContentTextColor(color)
     }
 
     private fun setDetailText(view: HomeBannerContentView, content: String) {
-        view.detailText = content
+        view.setDetailText(content)
     }
 
     private fun setDetailTextColor(view: HomeBannerContentView, color: Int) {
-        view.detailTextColor = color
+        view.setDetailTextColor(color)
     }
 
     // EventHandler
-    private inner class ClickBinding(view: HomeBannerContentView, dispatcher: NXViewBindings.EventDispatcher) : ViewEventHandler(view, dispatcher), View.OnClickListener {
+    private inner class ClickBinding(view: HomeBannerContentView, dispatcher: NXContainerView.EventDispatcher) : ViewEventHandler(view, dispatcher), View.OnClickListener {
         /**
          * The handler owns the view's click callback only between start and stop.
          */
@@ -69,13 +69,12 @@ class HomeBannerBindings(view: HomeBannerContentView) : NXViewPropertyBindings(v
 
         override fun onClick(v: View?) {
             // A click carries no payload, so a null variant is sent.
-            dispatcher.dispatch(10001L, Variant.NULLPTR)
+            eventDispatcher.dispatch(10001L, Variant.NULLPTR)
         }
     }
 
-    override fun getEventMap(): Map<Long, Any> {
-        return eventBindings
-    }
+    override val eventMap: Map<Long, (HomeBannerContentView, NXContainerView.EventDispatcher) -> ViewEventHandler>
+        get() = eventBindings
 
     override fun getProperties(): HashMap<String, Any> {
         return propertyBindings
@@ -87,7 +86,7 @@ class HomeBannerBindings(view: HomeBannerContentView) : NXViewPropertyBindings(v
          * Visibility bindings are combined in so the banner also takes the shared visibility
          * property.
          */
-        fun create(view: HomeBannerContentView): NXViewBindings {
+        fun create(view: HomeBannerContentView): NXContainerView {
             return combine(HomeBannerBindings(view), VisibilityPropertyBindings(view))
         }
     }

@@ -35,7 +35,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import app.model.SelectedState
-import bus.GlobalBus
+import org.greenrobot.eventbus.EventBus as GlobalBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -43,7 +43,7 @@ class AIHelperInMeetingSettingActivity(
             ViewUtils.setVisible(binding.verticalIndicator, false)
             // Back is turned off in the panel because this page is already a separate activity
             // layer; back leaves the whole layer.
-            binding.settingPanel.setBackEnabled(false)
+            binding.header.setLeftEnable(false)
         }
     }
 }

@@ -34,9 +34,10 @@ import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.DimenUtil
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
+import com.tencent.wemeet.uikit.widget.popup.setShowCloseIcon
 import appbox.binding.AIHelperMeetingSettingBinding
 import appbox.binding.AiHelperBrowserBinding
 import kotlin.math.abs
@@ -55,7 +56,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
     private lateinit var mSwipeBackLayout: WebViewVerticalScrollLayout
 
     /**
-     * Reported through getElapsedTime; handleHoldOnBeforeLeave sets it to 1 when a page is opened
+     * Reported through getElapsedTime; onBeforeLeave sets it to 1 when a page is opened
      * while held on.
      */
     private var holdOnState = 0L
@@ -64,7 +65,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
      * Inflates a fresh view on every invocation, so each call yields a new AiHelperBrowserView
      * rather than a shared one.
      */
-    private val browserViewCreator: () -> AiHelperBrowserView = {
+    override val browserViewCreator: () -> AiHelperBrowserView = {
         AiHelperBrowserBinding.inflate(layoutInflater).root
     }
 
@@ -106,7 +107,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
         super.onConfigurationChanged(newConfig)
         // Only a real orientation change re-applies the layout; other configuration changes leave
         // the window untouched.
-        if (newConfig.orientation != savedOrientation) {
+        if (newConfig.orientation != getSavedOrientation()) {
             applyWindowLayout()
             // On API 26 exactly, the activity is closed on rotation instead of being kept;
             // applyWindowLayout skips the orientation request on that level.
@@ -129,7 +130,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
             browserView?.requestOrientationSafely(true)
         }
         // Recorded so onConfigurationChanged can tell a later rotation from this one.
-        savedOrientation = resources.configuration.orientation
+        setSavedOrientation(resources.configuration.orientation)
         mSwipeBackLayout.apply {
             // Screen height may differ after rotation, so the drag limit is refreshed.
             setTouchMaxHeight()
@@ -273,7 +274,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
         }
 
         fun setTouchMaxHeight() {
-            touchMaxHeight = DeviceUtil.instance.getScreenHeight()
+            touchMaxHeight = DensityUtil.getScreenHeight()
         }
     }
 
@@ -340,12 +341,12 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
         val header = browserView?.webViewHeaderView ?: return
 
         // 设置页可见且关闭按钮不可见时显示左侧按钮
-        header.setLeftBtnVisible(isOverlayShown && !ViewUtils.isVisible(header.btnClose))
+        header.setLeftBtnVisible(isOverlayShown() && !ViewUtils.isVisible(header.btnClose))
     }
 
     override fun updateSettingsTips(showTips: Boolean, leftBtnTips: String?) {
         // The flag is set before onSettingsHidden so the button state reflects it.
-        isOverlayShown = showTips
+        setOverlayShown(showTips)
         onSettingsHidden()
 
         if (!showTips) {
@@ -367,9 +368,8 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
             val popup = WMPopovers(
                 context = this,
                 gravity = Gravity.BOTTOM,
-                touchOutside = false,
-                touchable = true,
-                verticalOffset = DimenUtil.dp(3)
+                outsideTouchable = false,
+                verticalOffset = DimenUtil.dpToPx(3)
             )
 
             popup.popupText = leftBtnTips
@@ -426,7 +426,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
          * 打开AI助手插件
          */
         private fun openAiAssistantPlugin(caller: AiHelperBrowserActivity, view: View) {
-            caller.browserView?.openPlugin("AiAssistantPlugin", 462)
+            caller.browserView?.handleExternalAction("AiAssistantPlugin", 462)
         }
 
         private fun onSettingBackPressed(caller: AiHelperBrowserActivity, view: View) {
@@ -438,7 +438,7 @@ class AiHelperBrowserActivity : AiHelperBaseBrowserActivity(),
         holdOnState = state
     }
 
-    override fun handleHoldOnBeforeLeave(webVmPtr: Long, openPage: Boolean) {
+    override fun onBeforeLeave(webVmPtr: Long, openPage: Boolean) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "hold on separate window web app: ai helper, openPage = $openPage", null,
             "AiHelperBrowserActivity.kt", "handleHoldOnBeforeLeave", 349

@@ -32,7 +32,6 @@ import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.SizeUtil
 
 import appbox.binding.AiHelperRevisionBrowserBinding
 
@@ -52,7 +51,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
      */
     private var orientation: Int = 0
 
-    private val browserViewCreator: () -> AiHelperRevisionBrowserView = {
+    override val browserViewCreator: () -> AiHelperRevisionBrowserView = {
         AiHelperRevisionBrowserBinding.inflate(layoutInflater).root
     }
 
@@ -108,7 +107,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
             // Gravity, size and touch-outside rules make the translucent window behave as a
             // full-screen sheet anchored at the bottom.
             setGravity(Gravity.BOTTOM)
-            NavigationBarUtil.applyNavigationBarStyle(this@AiHelperRevisionActivity, true)
+            NavigationBarUtil.setTransparent(this@AiHelperRevisionActivity, true)
             attributes = attributes.apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 height = WindowManager.LayoutParams.MATCH_PARENT
@@ -202,7 +201,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
 
         private val dragHelper: ViewDragHelper =
             ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
-                override fun e(child: View): Int {
+                override fun getViewVerticalDragRange(child: View): Int {
                     return 1
                 }
 
@@ -210,7 +209,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
                     return true
                 }
 
-                override fun b(child: View, top: Int, dy: Int): Int {
+                override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
                     return top
                 }
 
@@ -427,7 +426,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
                 val child = getChildAt(0)
                 // Only a touch on the top 50 dp of the sheet starts a drag; the rest goes to the
                 // web content.
-                dragging = y >= child.top && y <= child.top + SizeUtil.dp2px(50)
+                dragging = y >= child.top && y <= child.top + DensityUtil.dp2px(50)
             }
             return if (dragging) {
                 dragHelper.shouldInterceptTouchEvent(ev)

@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.appbox.R
 import com.tencent.wemeet.module.base.StartupTimeStatisticUtil
+import com.tencent.wemeet.module.base.reportEvent
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.view.ViewSizeUtil
@@ -30,7 +31,9 @@ class OpenAppPermissionSettingActivity constructor(
         return this.layoutId
     }
 
-    override fun isImmersiveEnabled(): Boolean = immersiveEnabled
+    fun isImmersiveEnabled(): Boolean = immersiveEnabled
+
+    override fun isViewBindingEnabled(): Boolean = true
 
     /**
      * content defaults to empty, so showing the list also clears old empty text.
@@ -41,7 +44,7 @@ class OpenAppPermissionSettingActivity constructor(
         binding.emptyText.text = content
     }
 
-    override fun initViews() {
+    override fun initView() {
         val headerView = binding.headerView
         headerView.setMiddleText(R.string.wm_appbox_permission_setting_title)
         //初始背景为透明
@@ -72,8 +75,8 @@ class OpenAppPermissionSettingActivity constructor(
     /**
      * The system-bar flag is required for statusBarColor to take effect.
      */
-    override  fun initContentView(){
-        super.initContentView()
+    override  fun initViewBinding(){
+        super.initViewBinding()
         binding = OpenAppPermissionSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //允许绘制系统栏背景

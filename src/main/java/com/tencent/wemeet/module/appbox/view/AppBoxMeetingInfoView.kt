@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
+import com.tencent.wemeet.uikit.widget.button.setInfoMovemethod
 
 @WemeetModule(name = "appbox")
 class AppBoxMeetingInfoView @JvmOverloads constructor(
@@ -46,12 +47,12 @@ class AppBoxMeetingInfoView @JvmOverloads constructor(
             tableTitleText = map.getString("AppboxMeetingInfoViewModelAppInfoChangedFields_kStringAppDataInfoTitle")
             descText = map.getString("AppboxMeetingInfoViewModelAppInfoChangedFields_kStringAppDataInfoDesc")
             // Fixed at 14sp on every update, so the description size does not follow the layout.
-            descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+            getDescView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
             showInfoButton = map.getBoolean("AppboxMeetingInfoViewModelAppInfoChangedFields_kBooleanAppDataInfoShowInfoIcon")
             showLeftIcon = map.getBoolean("AppboxMeetingInfoViewModelAppInfoChangedFields_kBooleanAppDataInfoShowLeftIcon")
             // The start and end indices mark which part of the info text is clickable; they must
             // fall inside that string.
-            infoButton.setInfoText(
+            infoButton.infoText = (
                 SpanFactory.createClickableSpan(
                     this@AppBoxMeetingInfoView.context,
                     map.getString("AppboxMeetingInfoViewModelAppInfoChangedFields_kStringAppDataInfoInfoIconDesc"),
@@ -72,9 +73,9 @@ class AppBoxMeetingInfoView @JvmOverloads constructor(
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.tableItem.redDotPath = value.getString("red_dot_path")
+        binding.tableItem.setRedDotPath(value.getString("red_dot_path"))
         // Only the shown transition is reported; hiding the popover sends nothing.
-        binding.tableItem.infoButton.setOnWMPopoversShownChangedListener { shown ->
+        binding.tableItem.infoButton.onWMPopoversShownChangedListener = { shown ->
             if (shown) viewModel.handle(181375)
         }
     }

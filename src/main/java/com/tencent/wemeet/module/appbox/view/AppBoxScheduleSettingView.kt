@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
+import com.tencent.wemeet.uikit.widget.button.setInfoMovemethod
 
 @WemeetModule(name = "appbox")
 class AppBoxScheduleSettingView @JvmOverloads constructor(
@@ -48,7 +49,7 @@ class AppBoxScheduleSettingView @JvmOverloads constructor(
             showLeftIcon = map.getBoolean("AppboxScheduleSettingViewModelAppInfoChangedFields_kBooleanAppDataInfoShowLeftIcon")
             // The start and end indices give the clickable part of the info text and must fit
             // within that string.
-            infoButton.setInfoText(
+            infoButton.infoText = (
                 SpanFactory.createClickableSpan(
                         this@AppBoxScheduleSettingView.context,
                         map.getString("AppboxScheduleSettingViewModelAppInfoChangedFields_kStringAppDataInfoInfoIconDesc"),
@@ -68,9 +69,9 @@ class AppBoxScheduleSettingView @JvmOverloads constructor(
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.tableItem.redDotPath = value.getString("red_dot_path")
+        binding.tableItem.setRedDotPath(value.getString("red_dot_path"))
         // Reports only when the popover opens, never when it closes.
-        binding.tableItem.infoButton.setOnWMPopoversShownChangedListener { shown ->
+        binding.tableItem.infoButton.onWMPopoversShownChangedListener = { shown ->
             if (shown) viewModel.handle(231479)
         }
     }

@@ -26,6 +26,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet2.Delegate
 import com.tencent.wemeet.sdk.base.widget.actionsheet2.SweetSheet
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import com.tencent.wemeet.sdk.util.NotificationSettingsHelper
+import com.tencent.wemeet.sdk.util.createNotificationBuilder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
@@ -53,7 +54,7 @@ class RestIconView @JvmOverloads constructor(
             // The bubble is dismissed only if it is still showing for this view, after the click
             // is reported to the view model.
             if (ToolBarTipsHelper.isBubbleShowing(this)) {
-                ToolBarTipsHelper.dismissTips()
+                ToolBarTipsHelper.dismissPopupWindows()
             }
         }
     }
@@ -70,14 +71,14 @@ class RestIconView @JvmOverloads constructor(
             // screen, since the bubble is anchored to this view.
             if (ToolBarTipsHelper.shouldShowTips(this, params) && ViewUtils.isViewShown(this)) {
                 LoggerHolder.d(LogTag.DEFAULT, "[rest app] show rest icon tips, params=$params")
-                ToolBarTipsHelper.showBubble(ToolBarTipsHelper.buildTipsBubble(
-                    params, onShown = {
+                ToolBarTipsHelper.setupArrowTipsBubble(ToolBarTipsHelper.createArrowTipsBubbleToolbar(
+                    params, dismissListener = {
                         onTipsShown()
-                    }, onClicked = { view ->
+                    }, onClickListener = { view ->
                         onTipsClicked(view)
                     }), this)
-                // The result of ToolBarTipsHelper.show is returned as the outcome of the call.
-                return ToolBarTipsHelper.show(context)
+                // The result of showPopupWindowsAfterPanelShown is returned as the outcome of the call.
+                return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
             }
         }
         return false
@@ -89,9 +90,9 @@ class RestIconView @JvmOverloads constructor(
             oldValue == SweetSheet.Status.SHOWING && newValue == SweetSheet.Status.SHOW -> {
                 LoggerHolder.d(
                     LogTag.DEFAULT,
-                    "[rest app] red dot exposure $visibility ${binding.redDot.isRedDotShow}"
+                    "[rest app] red dot exposure $visibility ${binding.redDot.isRedDotShow()}"
                 )
-                if (visibility == View.VISIBLE && binding.redDot.isRedDotShow) {
+                if (visibility == View.VISIBLE && binding.redDot.isRedDotShow()) {
                     binding.redDot.viewModel.handle(3)
                 }
             }
@@ -99,9 +100,9 @@ class RestIconView @JvmOverloads constructor(
             oldValue == SweetSheet.Status.SHOW && newValue == SweetSheet.Status.DISMISSING -> {
                 LoggerHolder.d(
                     LogTag.DEFAULT,
-                    "[rest app] red dot update more icon red dot $visibility ${binding.redDot.isRedDotShow}"
+                    "[rest app] red dot update more icon red dot $visibility ${binding.redDot.isRedDotShow()}"
                 )
-                if (visibility == View.VISIBLE && binding.redDot.isRedDotShow) {
+                if (visibility == View.VISIBLE && binding.redDot.isRedDotShow()) {
                     viewModel.handle(226368)
                 }
             }
@@ -187,7 +188,7 @@ class RestIconView @JvmOverloads constructor(
         val redDotPath = date.getString("RestIconUiDataFields_kStringRedDotPath")
         // The red dot path and the label are set together; the label also becomes the content
         // description for accessibility.
-        binding.redDot.redDotPath = redDotPath
+        binding.redDot.setRedDotPath(redDotPath)
         binding.tv.text = text
         contentDescription = text
     }

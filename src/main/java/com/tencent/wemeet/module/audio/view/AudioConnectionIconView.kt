@@ -54,12 +54,12 @@ class AudioConnectionIconView @JvmOverloads constructor(
         val balloonToolTips = ToolBarTipsHelper.createArrowTipsBubbleToolbar(
             params,
             { showTipsOnAttach(this) },
-            gravityPri = gravityPri)
+            gravity = gravityPri)
         // The bubble starts hidden and is set up against this view before it is shown through the
         // context; the result of that show is what the call returns.
         balloonToolTips.setTipsVisible(false)
         ToolBarTipsHelper.setupArrowTipsBubble(balloonToolTips, this)
-        return ToolBarTipsHelper.showOnContext(context)
+        return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
     }
 
 
@@ -67,7 +67,7 @@ class AudioConnectionIconView @JvmOverloads constructor(
      * The view model is told the tip was shown only once the tip view is attached, so a bubble
      * that never attaches sends nothing.
      */
-    private fun showTipsOnAttach(it: View) {
+    private fun showTipsOnAttach(it: MVVMView<*>) {
         it.doOnAttach {
             getViewModel().handle(1054808064)
         }
@@ -81,7 +81,7 @@ class AudioConnectionIconView @JvmOverloads constructor(
      * Volume events can arrive after the view model detaches, so each one is forwarded only while
      * it is attached.
      */
-    override fun onVolumeChanged(params: Variant.Map) {
+    override fun onVolumeUp(params: Variant.Map) {
         if (isViewModelAttached()) {
             getViewModel().handle(581165090, params)
         }
@@ -119,7 +119,7 @@ class AudioConnectionIconView @JvmOverloads constructor(
 
     override val viewModelType get(): Int = 816990962
 
-    override fun onVolumeStatusChanged(params: Variant.Map) {
+    override fun onVolumeDown(params: Variant.Map) {
         if (isViewModelAttached()) {
             getViewModel().handle(429231492, params)
         }

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import audio.binding.AudioToolbarBinding
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.tencent.qmethod.pandoraex.monitor.ReceiverMonitor
@@ -38,7 +39,6 @@ import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
-import databinding.CommunicateCtrl
 import org.greenrobot.eventbus.EventBus
 import app.model.ToolbarPermissionGrantedEvent
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ class AudioIconView @JvmOverloads constructor(
     private var tipsBubble: PstnArrowTipsBubble? = null
     private var headsetReceiver: HeadsetBroadcastReceiver? = null
     private val throttleIntervalMs = 1000
-    private val binding = CommunicateCtrl.inflate(LayoutInflater.from(context), this)
+    private val binding = AudioToolbarBinding.inflate(LayoutInflater.from(context), this)
 
     private val micStateListener = object : MeetingLifecycleCallback {
         override fun onStart() {
@@ -82,14 +82,14 @@ class AudioIconView @JvmOverloads constructor(
         }
         headsetReceiver = HeadsetBroadcastReceiver(
             object : HeadsetBroadcastReceiver.HeadsetListener {
-                override fun onMicMuteStateChange(vendorName: String, productName: String) {
+                override fun onMicMuteState(vendorName: String, productName: String) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name,
                         "onMicMuteStateChange: vendorName = $vendorName, productName = $productName", null,
                         "AudioIconView.kt", "onMicMuteStateChange", 99)
                     tryPushAudio("by_headset")
                 }
 
-                override fun onDeviceInfoReceived(vendorName: String, productName: String) {
+                override fun onDeviceInfo(vendorName: String, productName: String) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name,
                         "onDeviceInfoReceived: vendorName = $vendorName, productName = $productName", null,
                         "AudioIconView.kt", "onDeviceInfoReceived", 104)
@@ -101,11 +101,11 @@ class AudioIconView @JvmOverloads constructor(
             addAction("custom.bluetooth.headset.ACTION_MIC_MUTE_STATE_CHANGE")
             addAction("custom.bluetooth.headset.GET_DEVICE_INFO_RSP")
         }
-        ContextCompat.registerReceiver(
+        ReceiverMonitor.registerReceiver(
             context,
             headsetReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_EXPORTED
+            Context.RECEIVER_EXPORTED
         )
     }
 
@@ -118,7 +118,7 @@ class AudioIconView @JvmOverloads constructor(
         getInMeetingController(context)?.isLoading?.takeIf { !it }?.let {
             return
         }
-        if (binding.userInfoView.isUserInfoShown()) {
+        if (binding.userInfoView.isMicActive()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "disable click when loading", null,
                 "AudioIconView.kt", "tryPushAudio", 145)
             return
@@ -140,7 +140,7 @@ class AudioIconView @JvmOverloads constructor(
         )
     }
 
-    override fun handleViewParams(data: Variant.Map) {
+    override fun onVolumeUp(data: Variant.Map) {
         if (isViewModelAttached) {
             viewModel.handle(704406571, data)
         }
@@ -157,7 +157,7 @@ class AudioIconView @JvmOverloads constructor(
         }
         val textColor = getColor(textColorStatus)
         getInMeetingController(context)?.pipController?.audioConnected = connectMode != 0
-        getInMeetingController(context)?.pipController?.phoneCalling = isPhoneCalling
+        getInMeetingController(context)?.pipController?.isPhoneCalling = isPhoneCalling
         if (connectMode == 0) {
             binding.llInMeetingBottomMicNormal.visibility = View.GONE
             binding.llInMeetingBottomMicAlt.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class AudioIconView @JvmOverloads constructor(
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (changedView === this && visibility != View.VISIBLE) {
-            tipsBubble?.takeIf { it.isShowing() }?.dismiss()
+            tipsBubble?.takeIf { it.isShowing }?.dismiss()
         }
     }
 
@@ -283,10 +283,10 @@ class AudioIconView @JvmOverloads constructor(
                 { showBalloonTipsWhenAttached() },
                 gravity = gravity
             )
-            toolBarTipsBubble.setCancelable(false)
+            toolBarTipsBubble.dismissible = false
             ToolBarTipsHelper.setupArrowTipsBubble(toolBarTipsBubble, this)
             if (params.getInt("tips_type") == 0) {
-                ToolBarTipsHelper.setOffset(DimenUtil.dp2px(5.0f), DimenUtil.dp2px(10.0f))
+                ToolBarTipsHelper.setBubbleOffset(DimenUtil.dp2px(5.0f), DimenUtil.dp2px(10.0f))
             }
             status = ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
         }
@@ -303,8 +303,8 @@ class AudioIconView @JvmOverloads constructor(
     fun showPstnAudioConflictHowlingTips(data: Variant.Map) {
         val audioArrowTips = PstnArrowTipsBubble(
             context,
-            direction = Gravity.TOP,
-            defaultFocusable = false,
+            gravity = Gravity.TOP,
+            disableArrowAnimation = false,
             layoutId = R.layout.layout_arrow_howling_tips_pstn
         )
         audioArrowTips.bindTexts(
@@ -318,14 +318,14 @@ class AudioIconView @JvmOverloads constructor(
         val padding = DensityUtil.dp2px(16.0f)
         audioArrowTips.setPadding(padding, 0, padding, DensityUtil.dp2px(8.0f))
         audioArrowTips.setContentWidth(300f)
-        audioArrowTips.showWhenLaidOut(target = this) {
+        audioArrowTips.showAfterLayout(this) {
             // show after a short delay, dropping the bubble if this view is no longer shown
             viewModelScope.launch {
                 delay(500)
                 if (!ViewUtils.isShown(this@AudioIconView)) {
                     tipsBubble = null
                 } else {
-                    audioArrowTips.showAt(this@AudioIconView)
+                    audioArrowTips.show(this@AudioIconView)
                 }
             }
             false
@@ -341,7 +341,7 @@ class AudioIconView @JvmOverloads constructor(
     }
 
     private fun PstnArrowTipsBubble?.repositionTipsBubble() {
-        this?.showAt(this@AudioIconView)
+        this?.show(this@AudioIconView)
     }
 
     override val viewParams: Variant
@@ -350,13 +350,13 @@ class AudioIconView @JvmOverloads constructor(
     override val viewModelType: Int
         get() = 446369922
 
-    override fun forwardVmParams(data: Variant.Map) {
+    override fun onVolumeDown(data: Variant.Map) {
         if (isViewModelAttached) {
             viewModel.handle(332156936, data)
         }
     }
 
-    override fun onStateChange(data: StatefulData?) {
+    override fun onStateChange(data: StatefulData) {
         super.onStateChange(data)
     }
 }

@@ -15,9 +15,9 @@ import app.model.ToolbarPermissionGrantedEvent
 
 import audio.binding.PreviewAudioToolbarBinding
 
-import bus.EventBusProvider
+import app.torvirio.MVVMViewUtils
 
-import lifecycle.ViewLifecycleProvider
+import org.greenrobot.eventbus.EventBus
 
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -77,7 +77,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
     }
 
     private fun showPstnTipsBubble() {
-        pstnTipsBubble?.showAt(this)
+        pstnTipsBubble?.show(this)
     }
 
     private fun showBalloonTipsOnAttach() {
@@ -99,7 +99,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
 
         // A tap while the mic button is itself loading is logged and dropped rather than sending a
         // second mic request.
-        if (binding.btnInMeetingMic.isLoading) {
+        if (binding.btnInMeetingMic.isMicReady()) {
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
@@ -111,7 +111,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
             )
             return
         }
-        val micState = binding.btnInMeetingMic.getPremeetingMicState()
+        val micState = binding.btnInMeetingMic.premeetingMicState
         getViewModel().handle(265628, Variant.ofMap("mic_state" to micState))
     }
 
@@ -157,7 +157,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
     fun handleAudioConnectMode(audioConnectMode: Int) {
         val pip = getInMeetingController(context)?.getPipController()
         // Mode 0 counts as no audio connection; every other mode counts as connected.
-        pip?.setAudioConnected(audioConnectMode != 0)
+        pip?.audioConnected = audioConnectMode != 0
 
         // In mode 0 the device-select entry replaces the normal mic button; any other mode shows
         // the normal button only.
@@ -188,7 +188,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
                 265628,
                 Variant.ofMap(
                     "by_permission_grand" to true,
-                    "mic_state" to binding.btnInMeetingMic.getPremeetingMicState()
+                    "mic_state" to binding.btnInMeetingMic.premeetingMicState
                 )
             )
             getViewModel().handle(200826344, Variant.ofBoolean(true))
@@ -200,7 +200,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         // Only reacts when this view itself is hidden, not when the change comes from an ancestor.
         if (changedView === this && visibility != View.VISIBLE) {
-            pstnTipsBubble?.takeIf { it.isShowing() }?.dismiss()
+            pstnTipsBubble?.takeIf { it.isShowing }?.dismiss()
         }
     }
 
@@ -212,11 +212,11 @@ class PreviewAudioIconView @JvmOverloads constructor(
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        EventBusProvider.getInstance().register(this)
+        EventBus.getDefault().register(this)
         // The helper is created on attach and released on detach, so volume callbacks only reach
         // this view while a view model is attached.
-        volumeListenerHelper = VolumeListenerHelper(ViewLifecycleProvider.get(this)).also {
-            it.setListener(this)
+        volumeListenerHelper = VolumeListenerHelper(MVVMViewUtils.getBaseActivity(this)).also {
+            it.addListener(this)
         }
         // Registration mirrors the unregister on detach; both must reach the same pip controller
         // or the listener stays registered.
@@ -225,7 +225,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        EventBusProvider.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Releases the helper before dropping it so no volume callback arrives after detach.
         volumeListenerHelper?.release()
         volumeListenerHelper = null
@@ -265,7 +265,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
         akdPopupWindow.setPadding(sizeHorizontal, 0, sizeHorizontal, sizeBottom)
         // 内容区域固定宽度
         akdPopupWindow.setContentWidth(300f)
-        akdPopupWindow.showWhenLaidOut(this) {
+        akdPopupWindow.showAfterLayout(this) {
             // Waits 500 ms after layout, then shows the bubble only if the view is still visible;
             // otherwise the reference is dropped so it is not shown again later.
             this.getViewModelScope().launch {
@@ -273,7 +273,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
                 if (!ViewUtils.isViewVisible(this@PreviewAudioIconView)) {
                     pstnTipsBubble = null
                 } else {
-                    akdPopupWindow.showAt(this@PreviewAudioIconView)
+                    akdPopupWindow.show(this@PreviewAudioIconView)
                 }
             }
             // Returns false from the layout callback, so showing is left to the delayed coroutine
@@ -285,7 +285,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
         pstnTipsBubble = akdPopupWindow
     }
 
-    override fun onVolumeChanged(params: Variant.Map) {
+    override fun onVolumeUp(params: Variant.Map) {
         // Volume callbacks can arrive around detach, so the view model is checked before
         // forwarding.
         if (isViewModelAttached()) {
@@ -293,7 +293,7 @@ class PreviewAudioIconView @JvmOverloads constructor(
         }
     }
 
-    override fun onVolumeStateChanged(params: Variant.Map) {
+    override fun onVolumeDown(params: Variant.Map) {
         if (isViewModelAttached()) {
             getViewModel().handle(332156936, params)
         }
@@ -327,10 +327,10 @@ class PreviewAudioIconView @JvmOverloads constructor(
             ToolBarTipsHelper.setupArrowTipsBubble(bubbleToolbar, this)
 
             // Tips type 0 gets an extra offset of 5dp and 10dp.
-            if (params.getInt("tips_type") == 0) ToolBarTipsHelper.setTipsOffset(
+            if (params.getInt("tips_type") == 0) ToolBarTipsHelper.setBubbleOffset(
                 DimenUtil.dp(5f), DimenUtil.dp(10f)
             )
-            return ToolBarTipsHelper.showPopupWindows(context)
+            return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
         }
         return false
 

@@ -38,7 +38,7 @@ class MeetLogInviteActivity : GestureBrowserActivity() {
      * Inflating also stores the view in mWebView, which the listener below shows and hides, so
      * createBrowserView's lambda must run before any state change arrives.
      */
-    private val browserViewCreator: () -> MeetLogInviteWebVIew = {
+    override val browserViewCreator: () -> MeetLogInviteWebVIew = {
         mWebView = MeetLogInviteWebViewBinding.inflate(layoutInflater).root
         mWebView.apply {
             setChangeListener(object : RecordStateListener{
@@ -67,7 +67,7 @@ class MeetLogInviteActivity : GestureBrowserActivity() {
                     } else {
                         // Deferred by 100 ms so the web view is revealed only after the load state
                         // has stayed off.
-                        mainHandler.postDelayed({showWebView()},100)
+                        getMainHandler().postDelayed({showWebView()},100)
                     }
                 }
             })
@@ -100,7 +100,7 @@ class MeetLogInviteActivity : GestureBrowserActivity() {
         binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
         // Posted so the view swap in setContent runs after the base class has set up the decor
         // view's content.
-        mainHandler.post { setContentDeferred() }
+        getMainHandler().post { setContentDeferred() }
     }
 
     private fun hideKeyboard() {
@@ -172,7 +172,7 @@ class MeetLogInviteActivity : GestureBrowserActivity() {
             //透明背景
             flContainer.setBackgroundColor(Color.TRANSPARENT)
             //根据webview位置修改动画view位置
-            mainHandler.post {
+            getMainHandler().post {
                 adjustLoadingViewMargin(flContainer,this@MeetLogInviteActivity)
             }
         }

@@ -33,7 +33,7 @@ class MeetlogRecordDetailActivity : CommonBrowserActivity(), BaseBottomSheetFrag
         val controller = WindowInsetsControllerCompat(window, window.decorView)
         window.navigationBarColor = navigationBarColor
         controller.isAppearanceLightNavigationBars = isLightMode
-        val browserView = getBrowserView()
+        val browserView = this.browserView
         if (browserView is RecordDetailWebView) {
             browserView.applyWindowTheme(resources, isLightMode, controller, window)
         }
@@ -86,7 +86,7 @@ class MeetlogRecordDetailActivity : CommonBrowserActivity(), BaseBottomSheetFrag
      * A repeated attach is ignored while a fragment holds the tag, so the first child stays
      * attached even when a different child is passed.
      */
-    override fun attach(child: SdkEventListener) {
+    override fun onAttach(child: SdkEventListener) {
         val alreadyExists = supportFragmentManager.findFragmentByTag(MELVITRO_FRAGMENT_TAG) != null
         if (alreadyExists) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "attach: fragment already exists, skip", null,
@@ -105,7 +105,7 @@ class MeetlogRecordDetailActivity : CommonBrowserActivity(), BaseBottomSheetFrag
         }
     }
 
-    override fun dismiss(child: SdkEventListener) {
+    override fun onDetach2(child: SdkEventListener) {
         val fragment = supportFragmentManager.findFragmentByTag(MELVITRO_FRAGMENT_TAG)
         if (fragment == null) {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "should not call dismiss before fragment added", null,
@@ -168,7 +168,7 @@ class MeetlogRecordDetailActivity : CommonBrowserActivity(), BaseBottomSheetFrag
         private const val MELVITRO_FRAGMENT_TAG = "AskMelvitroFragment"
     }
 
-    override fun hide(child: SdkEventListener) {
+    override fun onRefresh(child: SdkEventListener) {
         val fragment = supportFragmentManager.findFragmentByTag(MELVITRO_FRAGMENT_TAG)
         if (fragment == null) {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "should not call hide before fragment added", null,

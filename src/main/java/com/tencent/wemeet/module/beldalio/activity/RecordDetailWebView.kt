@@ -34,8 +34,8 @@ class RecordDetailWebView(context: Context, attrs: AttributeSet) :
             windowInsetsController.isAppearanceLightStatusBars = lightMode
             webViewHeaderView.apply {
                 setBackgroundColor(statusBarColor)
-                tintColor = resources.getColor(R.color.wm_color_text_secondary)
-                titleTextColor = resources.getColor(R.color.wm_color_text_primary)
+                setTintColor(resources.getColor(R.color.wm_color_text_secondary))
+                setTitleTextColor(resources.getColor(R.color.wm_color_text_primary))
             }
         }
     }
@@ -56,28 +56,28 @@ class RecordDetailWebView(context: Context, attrs: AttributeSet) :
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        resetHeaderState()
+        resetHeaderView()
         // A missing extras bundle or flag counts as false, so the header stays opaque.
         if (getActivity().intent.extras?.getBoolean("is_header_transparent", false) == true) {
             updateTitleBarMode(1)
-            setUseWebTitle(false)
+            useWebTitle = false
         }
-        binding.secondaryView.visibility = GONE
+        binding.contentWhiteBg.visibility = GONE
     }
 
     override fun notifyCanGoBack() {
-        // Clearing the flag lets the next resetHeaderState run in full.
+        // Clearing the flag lets the next resetHeaderView run in full.
         initialized = false
         super.notifyCanGoBack()
     }
 
-    override fun resetHeaderState() {
+    override fun resetHeaderView() {
         // Runs the header reset only once until notifyCanGoBack clears the flag.
         if (initialized) {
             return
         }
         initialized = true
-        super.resetHeaderState()
+        super.resetHeaderView()
     }
 
     override fun updateTitleBarMode(titleBarMode: Int) {

@@ -11,7 +11,7 @@ class CloudRecordBrowserView(context: Context, attrs: AttributeSet) : CommonBrow
     override fun updateTitleBarMode(mode: Int) {
         // Hides the extra title bar view before the base class applies the mode, so that mode
         // cannot bring it back.
-        binding.titleBarExtraView.visibility = GONE
+        binding.contentWhiteBg.visibility = GONE
         super.updateTitleBarMode(mode)
     }
 
@@ -19,7 +19,7 @@ class CloudRecordBrowserView(context: Context, attrs: AttributeSet) : CommonBrow
         super.onFinishInflate()
         // Runs after the base class finishes inflating, since the header views only exist once
         // super returns.
-        resetHeaderState()
+        resetHeaderView()
     }
 
 }

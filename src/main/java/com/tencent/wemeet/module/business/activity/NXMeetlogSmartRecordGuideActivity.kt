@@ -19,12 +19,12 @@ class NXMeetlogSmartRecordGuideActivity: NXUIHostActivity() {
 
     private var rootBackgroundView: View? = null
 
-    override fun Y1(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.wm_business_activity_nx_smart_record_guide_activity
     }
 
-    override fun C2(savedInstanceState: Bundle?) {
-        super.C2(savedInstanceState)
+    override fun onContentViewCreated(savedInstanceState: Bundle?) {
+        super.onContentViewCreated(savedInstanceState)
 
         rootBackgroundView = findViewById<View>(com.tencent.wemeet.nxui.app.R.id.rootBackgroundView)
         // Transparent root and status bar let the underlying screen show through behind the guide
@@ -43,7 +43,7 @@ class NXMeetlogSmartRecordGuideActivity: NXUIHostActivity() {
         rootBackgroundView?.setBackgroundColor(color)
     }
 
-    override fun O2(): Boolean {
+    override fun isOrientationLockAllowed(): Boolean {
         // Returns false only on API 26; every other version gets true.
         return Build.VERSION.SDK_INT != 26
     }

@@ -16,12 +16,11 @@ import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
-import binding.ConnectedEvent
-import childhost.HostedChild
+import databinding.ConnectedEvent
 import app.event.MeetingCallback
+import app.event.SdkEventListener
 
 class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
-    WholeCaptionBrowserView.WebKitCallback,
     BaseBottomSheetFragment.BottomSheetHost, MeetingCallback {
 
     /**
@@ -36,9 +35,9 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
     private var finishAllowed = true
 
 
-    private val browserViewCreator: () -> WholeCaptionBrowserView = { ConnectedEvent.inflate(layoutInflater).root }
+    override val browserViewCreator: () -> WholeCaptionBrowserView = { ConnectedEvent.inflate(layoutInflater).root }
 
-    override fun getBrowserViewCreator(): () -> WholeCaptionBrowserView? {
+    override fun createBrowserView(): () -> WholeCaptionBrowserView {
         return browserViewCreator
     }
 
@@ -65,7 +64,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
         super.onBackPressed()
     }
 
-    override fun show(child: HostedChild, url: String): Boolean {
+    override fun show(child: SdkEventListener, url: String): Boolean {
         if (child !is MeetingBaseBottomSheetFragment) {
             return false
         }
@@ -79,7 +78,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
             android.R.id.content,
             "InmeetingAskMelvitroFragment",
             this,
-            onReuse = {
+            isReuseFragment = {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "show: reuse existing fragment", null,
                     "MainWholeCaptionWebActivity.kt", "invoke", 190
@@ -88,7 +87,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
         ) { child as MeetingBaseBottomSheetFragment }
     }
 
-    override fun attach(child: HostedChild) {
+    override fun onAttach(child: SdkEventListener) {
         // Only one fragment may hold this tag; a second attach is ignored even for a different
         // child.
         if (supportFragmentManager.findFragmentByTag("InmeetingAskMelvitroFragment") != null) {
@@ -104,7 +103,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, child, "InmeetingAskMelvitroFragment")
                 .hide(child)
-                .l()
+                .commit()
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "attach: fragment added and hidden:$child", null,
                 "MainWholeCaptionWebActivity.kt", "attach", 177
@@ -112,13 +111,13 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
         }
     }
 
-    override fun hide(child: HostedChild) {
+    override fun onRefresh(child: SdkEventListener) {
     }
 
-    override fun detach(child: HostedChild) {
+    override fun onDetach2(child: SdkEventListener) {
     }
 
-    override fun getHostActivity(): BaseActivity {
+    override fun getBaseActivity(): BaseActivity {
         return this
     }
 
@@ -176,7 +175,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
             SplitWindowManager.updateSchemeStatus(this, false)
             ActivityStackManager.getActivityByClass(ModuleBase.inMeetingActivityClass)
                 ?.let { inMeetingActivity ->
-                    val activity = ApplicationActivityManager.getActivityManager()
+                    val activity = ApplicationActivityManager.getOrNull()
                         ?.activities?.find { activity -> activity.lifecycleState == Lifecycle.State.RESUMED }
                     // With no resumed activity the app is backgrounded and nothing is finished.
                     val needFinish = activity == null
@@ -205,7 +204,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
                         // reset.
                         if (inMeetingActivity.isInMultiWindowMode) {
                             if (AppGlobals.getCurrentActivity()
-                                    ?.let { SplitWindowManager.isSplitResetNeeded(it) } == true
+                                    ?.let { SplitWindowManager.matchesSplitScheme(it) } == true
                             ) {
                                 finishAllowed = false
                                 LoggerHolder.log(

@@ -12,9 +12,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import databinding.ConnectedEvent
 import app.event.MeetingCallback
-import sheet.SheetChild
+import app.event.SdkEventListener
 
-class WholeCaptionWebActivity : GestureBrowserActivity(), WholeCaptionBrowserView.WebKitCallback,
+class WholeCaptionWebActivity : GestureBrowserActivity(),
     BaseBottomSheetFragment.BottomSheetHost, MeetingCallback {
     // A bottom sheet that handles the back press keeps the activity from handling it.
     private fun hasBackHandlingFragment(): Boolean {
@@ -25,7 +25,7 @@ class WholeCaptionWebActivity : GestureBrowserActivity(), WholeCaptionBrowserVie
         }
     }
 
-    override fun show(child: SheetChild, url: String): Boolean {
+    override fun show(child: SdkEventListener, url: String): Boolean {
         // Only meeting bottom sheets can be shown here; any other child reports false so the
         // caller knows nothing was shown.
         if (child !is MeetingBaseBottomSheetFragment) {
@@ -35,19 +35,19 @@ class WholeCaptionWebActivity : GestureBrowserActivity(), WholeCaptionBrowserVie
             "WholeCaptionWebActivity.kt", "show", 80)
         // Uses the same tag that attach adds under, so a sheet attached earlier is reused through
         // existing instead of a second one being created.
-        return MeetingBaseBottomSheetFragment.show<MeetingBaseBottomSheetFragment>(android.R.id.content,
+        return MeetingBaseBottomSheetFragment.show(android.R.id.content,
             "InmeetingAskMelvitroFragment", this,
 
-            existing = {
+            onCacheReuse = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "show: reuse existing fragment", null,
                     "WholeCaptionWebActivity.kt", "invoke", 84)
             },
 
 
-            create = { child })
+            creator = { child })
     }
 
-    override fun attach(child: SheetChild) {
+    override fun onAttach(child: SdkEventListener) {
         val tag = "InmeetingAskMelvitroFragment"
 
         // One sheet per tag: a second attach while one is present is ignored, even for a different
@@ -68,16 +68,15 @@ class WholeCaptionWebActivity : GestureBrowserActivity(), WholeCaptionBrowserVie
         }
     }
 
-    override fun detach(child: SheetChild) {
+    override fun onDetach2(child: SdkEventListener) {
 
     }
 
-    override fun dismiss(child: SheetChild) {
+    override fun onRefresh(child: SdkEventListener) {
     }
 
-    override val baseActivity: BaseActivity
-        get() = this
-    private val browserViewCreator = {
+    override fun getBaseActivity(): BaseActivity = this
+    override val browserViewCreator: () -> WholeCaptionBrowserView = {
         ConnectedEvent.inflate(layoutInflater).root
     }
 

@@ -17,7 +17,6 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.meeting.AvatarView
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.isCaptionVisibleState
 import com.tencent.wemeet.sdk.view.setVisible
 import databinding.CaptionViewBinding
 import kotlinx.coroutines.launch
@@ -36,7 +35,7 @@ class CaptionView @JvmOverloads constructor(
     fun onCaptionReceived(data: Variant.Map) {
         // Built as not translated with no lastDelta; isEnd defaults to false when the key is
         // absent.
-        val item = CaptionSentence(
+        val item = CaptionItemData(
             data.getString("seId"),
             data.getString("sentence"),
             true,
@@ -124,7 +123,7 @@ class CaptionView @JvmOverloads constructor(
     fun UpdateIsCaptionMultiSpeakerEnable(enable: Boolean) {
         multiSpeakerEnabled = enable
         binding.bgViewNxClickView.setVisible(multiSpeakerEnabled)
-        binding.trialView.useSimpleTrailingUI = multiSpeakerEnabled
+        binding.trialView.setUseSimpleTrailingUI(multiSpeakerEnabled)
     }
 
     @VMProperty(name = 981240)
@@ -148,7 +147,7 @@ class CaptionView @JvmOverloads constructor(
             viewModel.handle(205589)
         }
 
-        binding.trialView.visibleChangeListener = { triviaL, triviaR ->
+        binding.trialView.setVisibleChangeListener { triviaL, triviaR ->
             captionVisible = triviaL && triviaR
             updateParentVisibility()
         }
@@ -160,7 +159,7 @@ class CaptionView @JvmOverloads constructor(
 
         // The view model is told whether the multi-speaker background is visible. INVISIBLE and
         // GONE both count as hidden.
-        VisibilityWatcher.watch(binding.bgViewNx) { view ->
+        binding.bgViewNx.setVisibilityChangedListener { val view = this
             when (view.visibility) {
                 VISIBLE -> {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "[CaptionView] visible", null,
@@ -188,8 +187,8 @@ class CaptionView @JvmOverloads constructor(
     }
 
     private fun handleSentencePair(
-        originalData: CaptionSentence,
-        targetData: CaptionSentence
+        originalData: CaptionItemData,
+        targetData: CaptionItemData
     ) {
 
         handleOriginalSentence(originalData, 102)
@@ -198,7 +197,7 @@ class CaptionView @JvmOverloads constructor(
     }
 
     // 字幕队列，分成 原文和译文
-    private fun handleOriginalSentence(newData: CaptionSentence, sentenceFrom: Int) {
+    private fun handleOriginalSentence(newData: CaptionItemData, sentenceFrom: Int) {
 
         val oAvatar = binding.originalFirstAvatar
         val oAvatar2 = binding.originalSecondAvatar
@@ -211,7 +210,7 @@ class CaptionView @JvmOverloads constructor(
      * 100 -- 原文，101 -- 译文，102 -- 不确定
      */
     private fun handleSentence(
-        newData: CaptionSentence,
+        newData: CaptionItemData,
         firstUserInfo: AvatarView,
         secondUserInfo: AvatarView,
         captionView: CaptionLanguageView,
@@ -219,10 +218,10 @@ class CaptionView @JvmOverloads constructor(
     ) {
         // Blank text returns before the list is touched. Because of this, the blank-and-isEnd
         // branch below is never reached through this path.
-        if (newData.text.isBlank()) {
+        if (newData.msg.isBlank()) {
             return
         }
-        val captionItem = captionView.adapterCasted.items
+        val captionItem = captionView.getAdapterCasted().items
 
         val lastCaption = captionItem.lastOrNull()
         // Same seqId as the last item means an update to the sentence already shown; any other
@@ -230,17 +229,17 @@ class CaptionView @JvmOverloads constructor(
         // goes to the else branch.
         if (lastCaption?.seqId == newData.seqId) {
             // 如果 是同一句话，更新 text
-            if(newData.text.isBlank() && newData.isEnd){//如果新的data是空且isend，说明是上一条已结束，此时清除上一条
+            if(newData.msg.isBlank() && newData.isSentenceEnd){//如果新的data是空且isend，说明是上一条已结束，此时清除上一条
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
-                    "handle sentence seqid:${newData.seqId} msg:${newData.text} isEnd:${newData.isEnd} captionItem.size:${captionItem.size}",
+                    "handle sentence seqid:${newData.seqId} msg:${newData.msg} isEnd:${newData.isSentenceEnd} captionItem.size:${captionItem.size}",
                     null, "CaptionView.kt", "handleSentence", 207)
                 val iterator = captionItem.iterator()
                 while (iterator.hasNext()) {
-                    if(iterator.next().seqId == lastCaption.seqId && lastCaption.text.isBlank()) {
+                    if(iterator.next().seqId == lastCaption.seqId && lastCaption.msg.isBlank()) {
                         iterator.remove()
                     }
                 }
-                if(captionView.adapterCasted.items.size == 0){
+                if(captionView.getAdapterCasted().items.size == 0){
                     when(sentenceFrom){
                         100 -> binding.originalLayout.setVisible(false)
                         101 -> binding.targetLayout.setVisible(false)
@@ -250,16 +249,16 @@ class CaptionView @JvmOverloads constructor(
                 }
                 return
             }
-            if (lastCaption.lastDelta == null) {
-                lastCaption.text = newData.text
+            if (lastCaption.lastMsg == null) {
+                lastCaption.msg = newData.msg
             } else {
-                val oldText = lastCaption.text
+                val oldText = lastCaption.msg
                 // lastDelta is the text appended by the most recent merge. Only that tail is
                 // replaced, so earlier merged text stays: "ab" + delta "cd" = "abcd"; a new update
                 // "cde" gives "ab" + "cde".
-                val length = oldText.length - (lastCaption.lastDelta?.length ?: 0)
-                lastCaption.text = oldText.replaceRange(length, oldText.length, newData.text).toString()
-                lastCaption.lastDelta = newData.text
+                val length = oldText.length - (lastCaption.lastMsg?.length ?: 0)
+                lastCaption.msg = oldText.replaceRange(length, oldText.length, newData.msg).toString()
+                lastCaption.lastMsg = newData.msg
             }
             // The user map is copied so the stored item does not share the incoming map.
             lastCaption.userInfo = newData.userInfo.copy()
@@ -272,9 +271,9 @@ class CaptionView @JvmOverloads constructor(
                 // A new seqId from the same speaker is folded into the last item instead of adding
                 // a row. The appended text is kept as lastDelta so later updates with this seqId
                 // only replace this part.
-                lastCaption.text = lastCaption.text + newData.text
+                lastCaption.msg = lastCaption.msg + newData.msg
                 lastCaption.userInfo = newData.userInfo.copy()
-                lastCaption.lastDelta = newData.text
+                lastCaption.lastMsg = newData.msg
             } else {
                 // 换人说话，要增加新的句子
                 captionItem.add(newData)
@@ -308,7 +307,7 @@ class CaptionView @JvmOverloads constructor(
     }
 
     // 字幕队列，分成 原文和译文
-    private fun handleTargetSentence(newData: CaptionSentence, sentenceFrom: Int) {
+    private fun handleTargetSentence(newData: CaptionItemData, sentenceFrom: Int) {
 
         val oAvatar = binding.targetFirstAvatar
         val oAvatar2 = binding.targetSecondAvatar
@@ -317,8 +316,8 @@ class CaptionView @JvmOverloads constructor(
     }
 
     private fun isSameUser(
-        firstItem: CaptionSentence,
-        secondItem: CaptionSentence
+        firstItem: CaptionItemData,
+        secondItem: CaptionItemData
     ): Boolean {
         if (!firstItem.userInfo.isValid() || !firstItem.userInfo["user_id"].isValid() || !firstItem.userInfo["app_id"].isValid()) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "first user invalid!", null,
@@ -341,7 +340,7 @@ class CaptionView @JvmOverloads constructor(
         showOriginal: Boolean,
         targetSentence: String,
         showTarget: Boolean,
-        itemData: CaptionSentence
+        itemData: CaptionItemData
     ) {
         // 根据两个状态，来判断展示字幕最终状态， 原文/译文/原文和译文同时展示
         LogTag.DEFAULT.debug {
@@ -372,8 +371,8 @@ class CaptionView @JvmOverloads constructor(
                 binding.targetLayout.visibility = VISIBLE
                 // In translation-only mode the same item object is reused and its text is replaced
                 // with the translation before it goes into the target list.
-                itemData.text = targetSentence
-                itemData.translated = true
+                itemData.msg = targetSentence
+                itemData.isTargetLang = true
                 handleTargetSentence(itemData, 101)
                 refreshTargetList()
             }
@@ -390,9 +389,9 @@ class CaptionView @JvmOverloads constructor(
                 // may change.
                 handleSentencePair(
                     itemData,
-                    CaptionSentence(
+                    CaptionItemData(
                         itemData.seqId, targetSentence, true, true,
-                        itemData.userInfo, itemData.lastDelta,itemData.isEnd
+                        itemData.userInfo, itemData.lastMsg,itemData.isSentenceEnd
                     )
                 )
                 refreshAllLists()
@@ -404,10 +403,10 @@ class CaptionView @JvmOverloads constructor(
     private fun clearHiddenAdapters(isShow: Boolean) {
         // 字幕列表隐藏的时候清空adapter数据
         if (!isShow) {
-            if (binding.originalView.adapterCasted != null) {
+            if (binding.originalView.getAdapterCasted() != null) {
                 binding.originalView.clearItems()
             }
-            if (binding.targetView.adapterCasted != null) {
+            if (binding.targetView.getAdapterCasted() != null) {
                 binding.targetView.clearItems()
             }
         }
@@ -420,12 +419,12 @@ class CaptionView @JvmOverloads constructor(
     }
 
     private fun refreshOriginalList() {
-        val list = binding.originalView.adapterCasted.items
-        // On an empty list this passes -1 to scrollToItem.
-        binding.originalView.scrollToItem(list.size - 1)
+        val list = binding.originalView.getAdapterCasted().items
+        // On an empty list this passes -1 (NO_POSITION), which the layout manager ignores.
+        binding.originalView.smoothScrollToPosition(list.size - 1)
         // When the newest of two sentences overflows the view, the first avatar switches to the
         // newest speaker, because that sentence is the one scrolled into view.
-        if (list.size == 2 && binding.originalView.isTextOverflowing(list[1].text)) {
+        if (list.size == 2 && binding.originalView.isTextOverflowing(list[1].msg)) {
             binding.originalFirstAvatar.setUser(list[1].userInfo)
         }
     }
@@ -435,6 +434,12 @@ class CaptionView @JvmOverloads constructor(
     private var captionOpen = false
     private var simControlShown = false
     private var multiSpeakerEnabled = false
+
+    /**
+     * The caption background shows while captions are on and the start tip is closed, the same
+     * rule captionShowStatusUpdate applies.
+     */
+    private fun isCaptionVisibleState(): Boolean = captionShown && !captionOpen
     /**
      * The parent container is shown while the captions, the caption list or the start tip is
      * active. It is always hidden while the sim control view is showing, whatever the other flags
@@ -447,9 +452,9 @@ class CaptionView @JvmOverloads constructor(
     }
 
     private fun refreshTargetList() {
-        val targetItem = binding.targetView.adapterCasted.items
-        binding.targetView.scrollToItem(targetItem.size - 1)
-        if (targetItem.size == 2 && binding.targetView.isTextOverflowing(targetItem[1].text)) {
+        val targetItem = binding.targetView.getAdapterCasted().items
+        binding.targetView.smoothScrollToPosition(targetItem.size - 1)
+        if (targetItem.size == 2 && binding.targetView.isTextOverflowing(targetItem[1].msg)) {
             binding.targetFirstAvatar.setUser(targetItem[1].userInfo)
         }
     }

@@ -34,7 +34,7 @@ class CaptionWholeIconView  @JvmOverloads constructor(
 
     private lateinit var binding: CaptionWholeIconBinding
 
-    override fun onActivityLifecycleEvent(event: Lifecycle.Event?) {
+    override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
         super.onActivityLifecycleEvent(event)
     }
 
@@ -46,7 +46,7 @@ class CaptionWholeIconView  @JvmOverloads constructor(
 
         // Taps closer together than 1500ms are dropped, so the view model gets at most one action
         // per window.
-        setOnThrottleClickListener(interval = 1_000 + 500) {
+        setOnThrottleClickListener(clickInterval = 1_000 + 500) {
             viewModel.handle(753915)
         }
 
@@ -61,23 +61,23 @@ class CaptionWholeIconView  @JvmOverloads constructor(
         binding.tvText.text = string
     }
 
-    override fun onStateChange(data: StatefulData?) {
+    override fun onStateChange(data: StatefulData) {
         super.onStateChange(data)
     }
 
-    override fun onStateChange(map: Variant.Map?) {
+    override fun onStateChange(map: Variant.Map) {
         super.onStateChange(map)
     }
 
-    override fun onStatelessInit(map: Variant.Map?) {
+    override fun onStatelessInit(map: Variant.Map) {
         super.onStatelessInit(map)
     }
 
-    override fun onViewModelAttached(model: StatefulViewModel?) {
+    override fun onViewModelAttached(model: StatefulViewModel) {
         super.onViewModelAttached(model)
     }
 
-    override fun onViewModelCreated(viewModel: StatefulViewModel?) {
+    override fun onViewModelCreated(viewModel: StatefulViewModel) {
         super.onViewModelCreated(viewModel)
     }
 

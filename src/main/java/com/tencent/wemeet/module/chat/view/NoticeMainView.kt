@@ -140,6 +140,15 @@ internal class NoticeMainView constructor(
         }
     }
 
+    /**
+     * Back from NoticeActivity: hides the keyboard and closes the screen; it does not call the
+     * activity's onBackPressed again, which would come back here.
+     */
+    fun onBackPressed() {
+        KeyboardUtil.hideSoftInput(this)
+        getActivity().finish()
+    }
+
     @VMProperty(name = 189194)
     fun dismissSelf() {
         backPressedAndHideSoftInput()
@@ -208,7 +217,7 @@ internal class NoticeMainView constructor(
                         data.getString("MeetingNoticeMeetingNoticeInfoFields_kStringSendTimeStr")
                     binding.noticeDetailNameTv.text = name
                     binding.noticeDetailTimeTv.text = time
-                    binding.noticeDetailAv.sender = this
+                    binding.noticeDetailAv.setUser(this)
                 }
                 binding.tvNoticeEmpty.visibility = View.GONE
                 buildNoticeText(contentList).let { builder ->
@@ -240,7 +249,7 @@ internal class NoticeMainView constructor(
                 pushBtn.text = send
                 editBtn.text = edit
                 noticeEditEt.hint = placeholder
-                noticeEditTop.setTitle(setTopDisplay)
+                noticeEditTop.title = setTopDisplay
             }
 
         }

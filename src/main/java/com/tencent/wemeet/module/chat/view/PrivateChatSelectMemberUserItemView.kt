@@ -80,7 +80,7 @@ class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
         if (data == null) {
             return
         }
-        this.binding.avatar.loadAvatar(data)
+        this.binding.avatar.setUser(data)
     }
 
     /**

@@ -16,7 +16,9 @@ class ContactsInviteActivity(private val layoutId: Int = R.layout.wm_company_con
     override fun getLayoutId(): Int = layoutId
 
 
-    final override var enabled: Boolean = true
+    var enabled: Boolean = true
+
+    override fun isViewBindingEnabled() = enabled
     private lateinit var binding: InviteViewBinding
 
     override fun initViewBinding() {

@@ -19,7 +19,7 @@ class ArchFragment : ContactsBaseFragment() {
      * arriving outside that window do nothing.
      */
     private var binding: ContactsMainBinding? = null
-    override val layoutId = R.layout.wm_company_contacts_arch_fragment
+    override fun getLayoutId() = R.layout.wm_company_contacts_arch_fragment
 
     /**
      * Held as fields so the same lambda instances are passed to pageCtrl both when the view is
@@ -48,8 +48,8 @@ class ArchFragment : ContactsBaseFragment() {
      * only touch views via binding, which is still set here.
      */
     override fun onDestroyView() {
-        pageCtrl?.setOnContactSelected(searchBarVisibleListener)
-        pageCtrl?.setOnMenuClick(inviteVisibleListener)
+        getPageCtrl()?.setOnContactSelected(searchBarVisibleListener)
+        getPageCtrl()?.setOnMenuClick(inviteVisibleListener)
         super.onDestroyView()
     }
 
@@ -57,7 +57,7 @@ class ArchFragment : ContactsBaseFragment() {
         super.onStart()
         // Runs on every start, so the list is reloaded after returning from the search or
         // department pages.
-        pageCtrl?.refreshList()
+        getPageCtrl()?.activeArchPage()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,32 +72,32 @@ class ArchFragment : ContactsBaseFragment() {
             }
             clSearchBar.setOnThrottleClickListener {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ArchFragment.kt", "invoke", 32)
-                pageCtrl?.run {
-                    navigateSearchPage()
+                getPageCtrl()?.run {
+                    navigateSearchPage(false)
                 }
             }
             ivInvite.setOnThrottleClickListener {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ArchFragment.kt", "invoke", 36)
-                pageCtrl?.run {
+                getPageCtrl()?.run {
                     closePage()
                 }
             }
-            archListView.setDeptClickCallback {
+            archListView.deptClickCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ArchFragment.kt", "invoke", 40)
-                pageCtrl?.run {
-                    navigateArchPage()
+                getPageCtrl()?.run {
+                    navigateArchPage(true)
                 }
             }
-            archListView.setExternalClickCallback {
+            archListView.externalClickCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ArchFragment.kt", "invoke", 44)
-                pageCtrl?.run {
-                    showLoading()
+                getPageCtrl()?.run {
+                    navigateExternalContactsPage()
                 }
             }
             // Links the search bar text view to the list so the list can update it.
             archListView.attachSearchText(tvSearchContacts)
         }
-        pageCtrl?.run {
+        getPageCtrl()?.run {
             setOnSearchResult(searchBarVisibleListener)
             setOnBackPressed(inviteVisibleListener)
         }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.companycontacts.view;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface CompanyContactsNavigator {
@@ -10,17 +11,17 @@ public interface CompanyContactsNavigator {
 
     void closePage();
 
-    void setOnContactSelected(Function1 listener);
+    void activeArchPage();
 
-    void setOnBackPressed(Function1 listener);
+    void navigateExternalContactsPage();
 
-    void refreshList();
+    void setOnContactSelected(Function1<? super Boolean, Unit> listener);
 
-    void showLoading();
+    void setOnBackPressed(Function1<? super Boolean, Unit> listener);
 
-    void setOnSearchResult(Function1 listener);
+    void setOnSearchResult(Function1<? super Boolean, Unit> listener);
 
-    void setOnMenuClick(Function1 onMenuClick);
+    void setOnMenuClick(Function1<? super Boolean, Unit> onMenuClick);
 
     // Applies default arguments; bit 0 of the mask marks the flag as omitted.
     abstract class CompanyContactsNavigatorDefaults {

@@ -28,6 +28,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.ProviderRegistryHolder
+import com.tencent.wemeet.sdk.provider.StateFlowProvider
 import com.tencent.wemeet.sdk.provider.ValueProvider
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -59,10 +60,13 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     private val newJoinMembersTipFlow = MutableStateFlow(false)
     private val searchBarVisibleListeners = mutableSetOf<(Boolean) -> Unit>()
 
-    override val providerRegistry: ProviderRegistry = ProviderRegistry()
+    private val registry = ProviderRegistry()
+
+    override fun getProviderRegistry(): ProviderRegistry = registry
+
     private val providerEntry = ProviderRegistry.ProviderBinding(
         StateFlowProvider::class.java,
-        ValueProviderImpl(StateFlowProvider(newJoinMembersTipFlow)),
+        ValueProviderImpl(DefaultStateFlowProvider(newJoinMembersTipFlow)),
     )
 
     init {
@@ -245,11 +249,11 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     }
 
     private fun startScreenshotDetect() {
-        binding.contactsSafetyView.startDetect()
+        binding.contactsSafetyView.resumeDetection()
     }
 
     private fun stopScreenshotDetect() {
-        binding.contactsSafetyView.stopDetect()
+        binding.contactsSafetyView.pauseDetection()
     }
 
     /**
@@ -271,7 +275,7 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
                 val exitAnim = com.tencent.wemeet.module.companycontacts.R.anim.company_contacts_exit_left
                 setCustomAnimations(enterAnim, exitAnim, enterAnim, exitAnim)
             }
-            y(0)
+            setTransition(0)
             add(R.id.flFragmentContainer, fragment)
             addToBackStack(CompanyContactsView::class.java.simpleName)
             commit()
@@ -279,7 +283,7 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
         // Counts only pushes that passed the state check; popFragment, onPopToRootView and
         // handleBackPressed rely on this counter matching this view's back-stack entries.
         pageStackSize++
-        binding.contactsHeaderBarView.hideAllocateGuideTip(forceHide = false)
+        binding.contactsHeaderBarView.hideAllocateGuideTip(isNeedClearParams = false)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "pageStackSize = $pageStackSize",
             null, "CompanyContactsView.kt", "pushFragment", 398
@@ -342,13 +346,13 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
 
         pushFragment(SearchFragment().also {
             it.setPageCtrl(this)
-            it.setHeightCallback { height ->
+            it.heightCallback = { height ->
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "height = $height", null, "CompanyContactsView.kt", "invoke", 319)
 
                 // Negative heights are clamped to 0 before being applied to the bottom bar.
                 binding.clBottomBar.setHeight(if (height > 0) height else 0)
             }
-            it.setCloseCallback {
+            it.closeCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "CompanyContactsView.kt", "invoke", 323)
 
                 handleBackPressed()
@@ -466,8 +470,8 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     /**
      * Hands the stored object back unchanged to whoever queries the provider registry.
      */
-    class ValueProviderImpl(private val provider: Any) : ValueProvider {
-        override fun getValue(): Any {
+    class ValueProviderImpl<T>(private val provider: T) : ValueProvider<T> {
+        override val value: T get() {
             return provider
         }
     }
@@ -496,8 +500,8 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
             binding.contactsHeaderBarView.callback = null
         } else {
             // unselect
-            binding.contactsHeaderBarView.hideDistributeHostGuideTip(forceHide = false)
-            binding.contactsHeaderBarView.hideAllocateGuideTip(forceHide = false)
+            binding.contactsHeaderBarView.hideDistributeHostGuideTip(isNeedClearParams = false)
+            binding.contactsHeaderBarView.hideAllocateGuideTip(isNeedClearParams = false)
         }
 
         // Everything below applies only when the tab becomes selected.

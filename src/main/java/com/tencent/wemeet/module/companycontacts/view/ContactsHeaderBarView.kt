@@ -131,7 +131,7 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
     @VMProperty(name = 573056)
     fun onInviteBtnRefresh(data: Variant.Map) {
         LoggerHolder.d { "data = $data" }
-        btnType = data.getIntSafely("ContactHeaderBarOperateBtnsFields_kIntegerOperateBtnBtnType")
+        btnType = data.getInt("ContactHeaderBarOperateBtnsFields_kIntegerOperateBtnBtnType")
         showFlag = data.getBoolean("show")
         showStateListeners.forEach {
             it.invoke(showFlag)
@@ -384,11 +384,11 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
                 logInfo("dismiss, isAllocateGuideTipNeedClearParams: $needClearAllocateParams")
             }
         }
-        val popovers = WMPopovers(context, Gravity.BOTTOM, shouldShowArrow = false, autoHide = false,
+        val popovers = WMPopovers(context, Gravity.BOTTOM, arrowEnabled = false, autoHide = false,
                 listener = listener).apply {
-            setPopupText(content)
-            shouldShowCloseIcon = true
-            autoDismissDelay = 0
+            popupText = content
+            showCloseIcon = true
+            setAutoDismissDelay(0)
             contentViewBinding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
         // The popover is built before this check, but it is only stored and shown on the contacts
@@ -404,7 +404,7 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
 
     private fun updateAllocateGuideTip(content: String, targetView: View?) {
         allocateGuideTipPopovers?.run {
-            setPopupText(content)
+            popupText = content
             val view = targetView ?: findManageView()
             view?.let {
                 logInfo("update allocate guide tip")
@@ -430,7 +430,7 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
                 "allocateGuideTipPopovers.isShowing() = ${this.isShowing()}"
             }
             if (isShowing()) {
-                dismissPopup()
+                dismiss()
             }
         }
         if (isNeedClearParams) {
@@ -469,10 +469,16 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
         }
     }
 
+    /** Shows both guide tips again from their last parameters, e.g. after a configuration change. */
+    fun refreshGuideTips() {
+        refreshAllocateGuideTip()
+        refreshDistributeHostGuideTip()
+    }
+
     fun updateDistributeHostGuideTip(text: SpannableString? = null, targetView: View? = null) {
         distributeHostGuideTipPopovers?.run {
             text?.let {
-                setPopupText(it)
+                popupText = it
             }
 
             if (!contactsTabSelected) {
@@ -535,11 +541,11 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
             }
         }
         val cornerRadius = DensityUtil.dp2px(20)
-        val popovers = WMPopovers(context, Gravity.BOTTOM, shouldShowArrow = false,
+        val popovers = WMPopovers(context, Gravity.BOTTOM, arrowEnabled = false,
                 autoHide = true, cornerRadius = cornerRadius, customStyle = true, listener = listener).apply {
-            setPopupText(spannableString)
-            shouldShowCloseIcon = true
-            autoDismissDelay = 0
+            popupText = spannableString
+            showCloseIcon = true
+            setAutoDismissDelay(0)
             contentViewBinding.ivClose.apply {
                 scaleType = ImageView.ScaleType.CENTER
                 setImageResource(R.drawable.wm_company_contacts_ic_tip_close)
@@ -581,7 +587,7 @@ class ContactsHeaderBarView(context: Context, attrs: AttributeSet) : ConstraintL
                 "distributeHostGuideTipPopovers.isShowing() = ${popovers.isShowing()}"
             }
             if (popovers.isShowing()) {
-                popovers.dismissPopup()
+                popovers.dismiss()
             }
         }
 

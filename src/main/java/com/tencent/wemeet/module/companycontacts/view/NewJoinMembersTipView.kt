@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
+import com.tencent.wemeet.sdk.provider.StateFlowProvider
 import com.tencent.wemeet.sdk.provider.watchShared
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -51,8 +52,9 @@ class NewJoinMembersTipView(context: Context, attrs: AttributeSet) : ConstraintL
         }
         // Visibility follows a provider shared across the host activity, so every view scoped to
         // that activity sees the same value. A null value hides the tip, the same as false.
-        ProviderRegistry[TipVisibilityProvider::class]
-            .scopedTo(MVVMViewUtils.getBaseActivity(this))
+        @Suppress("UNCHECKED_CAST")
+        (ProviderRegistry.Lookup(StateFlowProvider::class.java)
+            .resolve(MVVMViewUtils.getBaseActivity(this)) as StateFlowProvider<Boolean?>)
             .watchShared(getViewModelScope()) { show ->
                 logInfo("show = $show", "NewJoinMembersTipView.kt", "invokeSuspend", 46)
                 this.setVisible(visible = show ?: false)

@@ -3,13 +3,10 @@ package com.tencent.wemeet.module.converttmr.view
 import android.view.View
 import com.tencent.wemeet.nxui.IntegerPropertyBinding
 import com.tencent.wemeet.nxui.NXDefaultAdapterContext
-import com.tencent.wemeet.nxui.NXEventID
-import com.tencent.wemeet.nxui.NXPropertyBinding
-import com.tencent.wemeet.nxui.NXViewBindings
+import com.tencent.wemeet.nxui.NXContainerView
 import com.tencent.wemeet.nxui.NXViewPropertyBindings
 import com.tencent.wemeet.nxui.NXViewValueBinder
 import com.tencent.wemeet.nxui.ViewEventHandler
-import com.tencent.wemeet.nxui.ViewEventHandlerFactory
 import com.tencent.wemeet.nxui.VisibilityPropertyBindings
 import com.tencent.wemeet.nxui.combine
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -22,14 +19,16 @@ class GuideRoomsBannerBindings(
     view : GuideRoomsBannerContentView
 ): NXViewPropertyBindings<GuideRoomsBannerContentView>(view) {
     companion object Factory {
-        fun create(view : GuideRoomsBannerContentView) : NXViewBindings {
+        fun create(view : GuideRoomsBannerContentView) : NXContainerView {
             // Combined with VisibilityPropertyBindings so visibility is bound alongside the
             // banner's own properties.
-            return (GuideRoomsBannerBindings(view) combine VisibilityPropertyBindings(view))
+            return combine(GuideRoomsBannerBindings(view), VisibilityPropertyBindings(view))
         }
     }
 
-    override val properties : HashMap<String, NXPropertyBinding> = hashMapOf(
+    override fun getProperties(): Map<String, Any> = properties
+
+    private val properties : HashMap<String, Any> = hashMapOf(
         "content_text" to NXDefaultAdapterContext(NXViewValueBinder(::setContentText)),
         "content_color" to IntegerPropertyBinding(NXViewValueBinder(::setContentTextColor)),
         "detail_text" to NXDefaultAdapterContext(NXViewValueBinder(::setDetailText)),
@@ -39,8 +38,8 @@ class GuideRoomsBannerBindings(
      * Event 10001 is both the key here and the id ClickBinding dispatches; the two must stay
      * equal.
      */
-    override val eventMap : Map<NXEventID, ViewEventHandlerFactory> = mapOf(
-        10001L to this::ClickBinding
+    override val eventMap : Map<Long, (GuideRoomsBannerContentView, NXContainerView.EventDispatcher) -> ViewEventHandler> = mapOf(
+        10001L to { v, dispatcher -> ClickBinding(v, dispatcher) }
     )
 
     init {
@@ -66,15 +65,15 @@ class GuideRoomsBannerBindings(
 
     private inner class ClickBinding(
         view: GuideRoomsBannerContentView,
-        eventDispatcher: NXViewBindings.EventDispatcher
-    ): ViewEventHandler<GuideRoomsBannerContentView>(view, eventDispatcher),
+        eventDispatcher: NXContainerView.EventDispatcher
+    ): ViewEventHandler(view, eventDispatcher),
         View.OnClickListener {
         /**
          * The handler is stored on the view rather than set with setOnClickListener, so it fires
          * only from the detail text's clickable span.
          */
         override fun start() {
-            view.onClick = this
+            (view as GuideRoomsBannerContentView).onClick = this
         }
 
         /**
@@ -82,12 +81,12 @@ class GuideRoomsBannerBindings(
          * again.
          */
         override fun stop() {
-            view.onClick = null
+            (view as GuideRoomsBannerContentView).onClick = null
         }
 
         override fun onClick(v: View?) {
             // The click carries no payload; only the event id matters.
-            eventDispatcher.dispatchEvent(10001L, Variant.NULLPTR)
+            eventDispatcher.dispatch(10001L, Variant.NULLPTR)
         }
     }
 }

@@ -178,7 +178,7 @@ class GuideRoomsBannerContentView(
 
         // Link clicks need LinkMovementMethod; otherwise the clickable span does not receive taps.
         isClickable = true
-        binding.vContent.isLinksClickable = true
+        binding.vContent.linksClickable = true
         binding.vContent.isClickable = true
         binding.vContent.movementMethod = LinkMovementMethod.getInstance()
 

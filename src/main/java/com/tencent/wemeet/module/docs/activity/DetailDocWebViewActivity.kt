@@ -11,8 +11,8 @@ import app.docs.binding.DocDetailViewBinder
  * Hosts the doc detail page in a gesture browser activity; its view comes from
  * DocDetailViewBinder.
  */
-class DetailDocWebViewActivity: GestureBrowserActivity<DocDetailView>() {
-    private val browserViewCreator = { ->
+class DetailDocWebViewActivity: GestureBrowserActivity() {
+    override val browserViewCreator: () -> DocDetailView = { ->
         DocDetailViewBinder.inflate(layoutInflater).root
     }
 

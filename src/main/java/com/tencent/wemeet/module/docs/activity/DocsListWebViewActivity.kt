@@ -11,8 +11,8 @@ import app.docs.binding.DocsListViewBinder
  * Hosts the docs list in a gesture browser activity; it is open so subclasses can reuse the same
  * view creation and transition rule.
  */
-open class DocsListWebViewActivity: GestureBrowserActivity<DocsListView>() {
-    private val browserViewCreator = { ->
+open class DocsListWebViewActivity: GestureBrowserActivity() {
+    override val browserViewCreator: () -> DocsListView = { ->
         DocsListViewBinder.inflate(layoutInflater).root
     }
 

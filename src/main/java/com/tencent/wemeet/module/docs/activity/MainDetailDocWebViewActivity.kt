@@ -13,10 +13,11 @@ import com.tencent.wemeet.sdk.base.ActivityStackManager
 import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import com.tencent.wemeet.sdk.util.log.log
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import app.docs.binding.DocDetailViewBinder
 
-class MainDetailDocWebViewActivity : MainCommonBrowserActivity<DocDetailView>() {
+class MainDetailDocWebViewActivity : MainCommonBrowserActivity() {
     /**
      * Multi-window state captured at onStart; a later mode callback is compared against it to
      * detect a real change.
@@ -28,7 +29,7 @@ class MainDetailDocWebViewActivity : MainCommonBrowserActivity<DocDetailView>() 
      */
     private var splitChanged = false
 
-    private val browserViewCreator = { ->
+    override val browserViewCreator: () -> DocDetailView = { ->
         DocDetailViewBinder.inflate(layoutInflater).root
     }
 
@@ -78,10 +79,10 @@ class MainDetailDocWebViewActivity : MainCommonBrowserActivity<DocDetailView>() 
             // released.
             SplitWindowManager.updateSchemeStatus(this, false)
             val meetingActivity =
-                ActivityStackManager.getActivityByClass(ModuleBase.getInMeetingActivityClass())
+                ActivityStackManager.getActivityByClass(ModuleBase.inMeetingActivityClass)
             if (meetingActivity != null) {
                 // 没有处于 RESUMED 状态的页面
-                val criticalBackground = ApplicationActivityManager.getActivityManager()?.activities?.find {
+                val criticalBackground = ApplicationActivityManager.getOrNull()?.activities?.find {
                     it.lifecycleState == Lifecycle.State.RESUMED
                 } == null
                 // Top activity here, meeting still split and something else resumed: another app
@@ -113,7 +114,7 @@ class MainDetailDocWebViewActivity : MainCommonBrowserActivity<DocDetailView>() 
                         AppGlobals.currentActivity?.let {
                             // The docs scheme is passed so the reset targets this page's task;
                             // when the reset succeeds, the doc split with the meeting is released.
-                            if (SplitWindowManager.resetSplitTask(it, scheme = "wemeet://page/docs")) {
+                            if (SplitWindowManager.matchesSplitScheme(it, ignoreScheme = "wemeet://page/docs")) {
                                 LoggerHolder.log(
                                     logLevel = Log.ERROR,
                                     tag = LogTag.DEFAULT,
@@ -136,12 +137,12 @@ class MainDetailDocWebViewActivity : MainCommonBrowserActivity<DocDetailView>() 
     }
 
     // Android 12L及以上且支持分屏时，关闭动画
-    override fun applyTransition(type: TransitionType) {
+    override fun playTransition(type: TransitionType) {
         // Empty branch on purpose: with 12L or later and split capability there is no transition
         // at all.
         if (ApiLevelUtils.isAndroid12LOrLater() && SplitWindowManager.isSplitCapable()) {
         } else {
-            super.applyTransition(type)
+            super.playTransition(type)
         }
     }
 }

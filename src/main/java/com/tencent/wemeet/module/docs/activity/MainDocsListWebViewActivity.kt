@@ -13,11 +13,12 @@ import com.tencent.wemeet.sdk.base.ActivityStackManager
 import com.tencent.wemeet.sdk.util.ApiLevelUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import com.tencent.wemeet.sdk.util.log.log
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import app.docs.binding.DocsListViewBinder
 
-open class MainDocsListWebViewActivity : MainCommonBrowserActivity<DocsListView>() {
-    private val browserViewCreator = { ->
+open class MainDocsListWebViewActivity : MainCommonBrowserActivity() {
+    override val browserViewCreator: () -> DocsListView = { ->
         DocsListViewBinder.inflate(layoutInflater).root
     }
 
@@ -105,10 +106,10 @@ open class MainDocsListWebViewActivity : MainCommonBrowserActivity<DocsListView>
         if (inMeeting && SplitWindowManager.isSupportHwThreeFoldSplit(contentResolver)){
             SplitWindowManager.updateSchemeStatus(this, false)
             val meetingActivity =
-                ActivityStackManager.getActivityByClass(ModuleBase.getInMeetingActivityClass())
+                ActivityStackManager.getActivityByClass(ModuleBase.inMeetingActivityClass)
             if (meetingActivity != null) {
                 // 没有处于 RESUMED 状态的页面
-                val criticalBackground = ApplicationActivityManager.getActivityManager()?.activities?.find {
+                val criticalBackground = ApplicationActivityManager.getOrNull()?.activities?.find {
                     it.lifecycleState == Lifecycle.State.RESUMED
                 } == null
                 if (AppGlobals.topActivity == this && meetingActivity.isInMultiWindowMode && !criticalBackground) {
@@ -138,7 +139,7 @@ open class MainDocsListWebViewActivity : MainCommonBrowserActivity<DocsListView>
                         AppGlobals.currentActivity?.let {
                             // Unlike the detail page, this reset passes no scheme, and on success
                             // the page finishes itself instead of releasing the doc split.
-                            if (SplitWindowManager.resetSplitTask(it)) {
+                            if (SplitWindowManager.matchesSplitScheme(it)) {
                                 shouldFinish = false
                                 LoggerHolder.log(
                                     logLevel = Log.ERROR,
@@ -163,11 +164,11 @@ open class MainDocsListWebViewActivity : MainCommonBrowserActivity<DocsListView>
     }
 
     // Android 12L及以上且支持分屏时，关闭动画
-    override fun applyTransition(type: TransitionType) {
+    override fun playTransition(type: TransitionType) {
         // Empty branch on purpose: no transition runs on 12L or later with split capability.
         if (ApiLevelUtils.isAndroid12LOrLater() && SplitWindowManager.isSplitCapable()) {
         } else {
-            super.applyTransition(type)
+            super.playTransition(type)
         }
     }
 }

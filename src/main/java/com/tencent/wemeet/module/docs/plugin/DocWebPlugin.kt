@@ -46,7 +46,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
       return (getBrowserView() as CommonBrowserView)
     }
 
-  override fun onCreate() {
+  override fun onAttach() {
 
   }
 
@@ -56,10 +56,10 @@ class DocWebPlugin(browserView: BaseBrowserView) :
    */
   override fun onDestroy() {
     if (loginService != null) {
-      getActivity().unbindService(serviceConnection)
+      activity.unbindService(serviceConnection)
     }
     actionSheet?.apply {
-      if (isShowing) {
+      if (isShowing()) {
         dismissAnimated()
       }
     }
@@ -70,7 +70,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
    * 处理JS传来的消息
    * @return true表示已消费该消息，否则返回父类的处理结果
    */
-  override fun handleMessage(code: Int, value: Variant.Map): Boolean {
+  override fun onExternalAction(code: Int, value: Variant.Map): Boolean {
     // Codes 617, 619, 612, 613 and 622 are consumed here and return true; any other code goes to
     // the base plugin.
     when (code) {
@@ -79,7 +79,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
       612 -> handleListUpdate(value)
       613 -> handleShowActionSheet(value)
       622 -> handleBindStatus(value)
-      else -> return super.handleMessage(code, value)
+      else -> return super.onExternalAction(code, value)
     }
     return true
   }
@@ -89,13 +89,13 @@ class DocWebPlugin(browserView: BaseBrowserView) :
     LoggerHolder.log(6, LogTag.DEFAULT.name, "subject_update:$s", null, "DocWebPlugin.kt", "handleUpdateSubject", 185)
     // An empty subject leaves the title unchanged.
     if (s.isNotEmpty())
-      getBrowserView().updateWebTitle()
+      getBrowserView().updateHeaderView()
   }
 
   private fun handleUploadButton(value: Variant.Map) {
     val v = value.get("param").asMap()
-    commonView.setRightBtnVisible(isVisible = v.getBoolean("upload_button_show"))
-    getBrowserView().updateWebTitle()
+    commonView.rightBtnVisible = v.getBoolean("upload_button_show")
+    getBrowserView().updateHeaderView()
   }
 
   private fun handleListUpdate(value: Variant.Map) {
@@ -104,8 +104,8 @@ class DocWebPlugin(browserView: BaseBrowserView) :
     // The subtitle and title change only when the list reports a current item name.
     with(v) {
       if (has("cur_item_name")) {
-        commonView.setWebViewSubTitle(getString("cur_item_name"))
-        getBrowserView().updateWebTitle()
+        commonView.webViewSubTitle = getString("cur_item_name")
+        getBrowserView().updateHeaderView()
       }
     }
     // Upload permission applies only to the docs list view; other browser views ignore it.
@@ -115,7 +115,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
   }
 
   private fun updateUploadPermission(perm: Long) {
-    (getBrowserView() as? DocsListView)?.setCurUploadPermission(perm)
+    (getBrowserView() as? DocsListView)?.curUploadPermission = perm
   }
 
   private fun handleShowActionSheet(value: Variant.Map) {
@@ -126,11 +126,11 @@ class DocWebPlugin(browserView: BaseBrowserView) :
 
 
   private fun showToastOnUiThread(textId: Int) {
-    (getActivity() as? BaseActivity)?.run {
+    (activity as? BaseActivity)?.run {
       // Auth callbacks can arrive off the main thread, so the toast is posted to it; nothing is
       // shown when the activity is not a BaseActivity.
       AppGlobals.runOnMainThread {
-        showToastDefault(textId)
+        showToast(textId)
       }
     }
   }
@@ -139,17 +139,17 @@ class DocWebPlugin(browserView: BaseBrowserView) :
   private fun showWebViewActionSheet(map: Variant.Map) {
     // Each item becomes a button, with a selected icon when it is checked; a tap dispatches event
     // 2 back to the page with the item map.
-    actionSheet = ActionSheetHolder.create(getActivity())?.apply {
+    actionSheet = ActionSheetHolder.create(activity)?.apply {
       map.get("items").asList().forEach {
         val item = it.asMap()
         if (item.getBoolean("checked")) {
-          addIconButton(
+          addButtonWithIcon(
             item.getString("title"),
             R.drawable.action_sheet_icon_selected,
             0,
             WmpR.id.action_sheet_icon_selected,
           ) { _, _, _ ->
-            dispatchEvent("DocsWebViewPlugin", 2, item)
+            handleExternalAction("DocsWebViewPlugin", 2, item)
           }
         } else {
           addButton(
@@ -158,7 +158,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
             0,
             0
           ) { _, _, _ ->
-            dispatchEvent("DocsWebViewPlugin", 2, item)
+            handleExternalAction("DocsWebViewPlugin", 2, item)
           }
         }
 
@@ -174,7 +174,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
 
   private fun getWxCode(status: Long) {
     // Without WeChat installed the user gets a toast and no dialog.
-    if (!WechatSdk.isWechatInstalled()) {
+    if (!WechatSdk.isWxInstalled()) {
       showToastOnUiThread(AuthR.string.wechat_not_installed)
       return
     }
@@ -196,21 +196,21 @@ class DocWebPlugin(browserView: BaseBrowserView) :
       }
       else -> return
     }
-    WmDialog(getActivity()).show {
+    WmDialog(activity).show {
       title(title)
-      content(getActivity().resources.getString(desc))
+      content(activity.resources.getString(desc))
       setCancelable(true)
       negativeBtn(R.string.cancel)
       positiveBtn(action) { _, _ ->
         if (loginService == null) {
           logInfo("loginService == null", "DocWebPlugin.kt", "invoke", 239)
-          Intent(getActivity(), WxLoginService::class.java).apply {
-            setPackage(getActivity().packageName)
-            RelationBootMonitor.bindService(getActivity(), this, serviceConnection, Context.BIND_AUTO_CREATE)
+          Intent(activity, WxLoginService::class.java).apply {
+            setPackage(activity.packageName)
+            RelationBootMonitor.bindService(activity, this, serviceConnection, Context.BIND_AUTO_CREATE)
           }
         } else {
           logInfo("loginService != null", "DocWebPlugin.kt", "invoke", 248)
-          loginService?.requestAuth(authCallback)
+          loginService?.registerCallback(authCallback)
         }
       }
     }
@@ -238,7 +238,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
 
     override fun onAuthError(errCode: Int, errMsg: String?) {
       LoggerHolder.log(4, LogTag.DEFAULT.name, "onAuthError code=$errCode msg=$errMsg", null, "DocWebPlugin.kt", "onAuthError", 63)
-      if (errCode == WechatSdk.ErrorCode2.unsupported()) {
+      if (errCode == WechatSdk.ErrorCode2.unsupported) {
         showToastOnUiThread(DocsR.string.webview_doc_bind_wx_unsupport)
       } else {
         showToastOnUiThread(DocsR.string.webview_doc_bind_wx_fail)
@@ -264,7 +264,7 @@ class DocWebPlugin(browserView: BaseBrowserView) :
     val js = JsCallbackHelper.buildJsCall(
       "OnReceiveWxCode", code, AuthConstants.wxAppId
     )
-    getBrowserView().evaluateJs(js, ValueCallback<String> { valueCallback ->
+    getBrowserView().callJS(js, ValueCallback<String> { valueCallback ->
       LoggerHolder.log(6, LogTag.DEFAULT.name, "valueCallback:$valueCallback", null, "DocWebPlugin.kt", "onReceiveWxCode\$lambda\$5", 306)
     })
   }
@@ -289,11 +289,11 @@ class DocWebPlugin(browserView: BaseBrowserView) :
       service.linkToDeath(deathRecipient, 0)
       try {
         loginService = IWxAuthService.Stub.asInterface(service)
-        loginService?.requestAuth(authCallback)
+        loginService?.registerCallback(authCallback)
       } catch (e: RemoteException) {
         try {
           loginService?.asBinder()?.unlinkToDeath(deathRecipient, 0)
-          getActivity().unbindService(this)
+          activity.unbindService(this)
           loginService = null
           showToastOnUiThread(DocsR.string.webview_doc_bind_wx_error_retry)
         } catch (e: Exception) {

@@ -20,7 +20,8 @@ import com.tencent.wemeet.sdk.util.ViewLifecycleHost
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
-import databinding.ArchListItem
+import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch
+import app.docs.binding.DocScheduleSettingViewBinding as ArchListItem
 
 @WemeetModule(name = "docs")
 class DocScheduleSettingView @JvmOverloads constructor(
@@ -42,7 +43,7 @@ class DocScheduleSettingView @JvmOverloads constructor(
         viewModel.handle(
             334853789,
             Variant.ofMap(
-                "upload_permission" to binding.ctAllowUpdateDoc.isSwitchOn()
+                "upload_permission" to binding.ctAllowUpdateDoc.isSwitchOn
             )
         )
     }
@@ -87,7 +88,7 @@ class DocScheduleSettingView @JvmOverloads constructor(
     fun onBindCount(countStr: String) {
         // An empty count keeps the description from onBindUiData instead of blanking it.
         if (!TextUtils.isEmpty(countStr)) {
-            binding.ctDoc.setDescText(countStr)
+            binding.ctDoc.descText = countStr
         }
     }
 
@@ -98,9 +99,9 @@ class DocScheduleSettingView @JvmOverloads constructor(
     @VMProperty(599581494)
     fun onBindUiData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "DocScheduleSettingView.kt", "onBindUiData", 108)
-        binding.ctDoc.setTableTitleText(data.getString("text_docs_title"))
-        binding.ctDoc.setDescText(data.getString("text_docs_tips"))
-        binding.ctAllowUpdateDoc.setTableTitleText(data.getString("text_allow_member_upload_docs"))
+        binding.ctDoc.tableTitleText = data.getString("text_docs_title")
+        binding.ctDoc.descText = data.getString("text_docs_tips")
+        binding.ctAllowUpdateDoc.tableTitleText = data.getString("text_allow_member_upload_docs")
         // One flag shows or hides both rows together.
         val visible = data.getBoolean("meeting_docs_visibility")
         ViewUtils.setVisible(binding.ctDoc, visible)
@@ -137,16 +138,16 @@ class DocScheduleSettingView @JvmOverloads constructor(
         // extras, not the view model. A missing "docs_count" extra becomes the text "null".
         if (intent != null && scheduleModify) {
             /** 日程修改页文档数量, 开关状态由 原始数据 确定 */
-            binding.ctDoc.setTableTitleText(intent.getStringExtra("docs_count").toString())
+            binding.ctDoc.tableTitleText = intent.getStringExtra("docs_count").toString()
             setUploadPermission(intent.getBooleanExtra("upload_permission", false))
         }
         binding.ctDoc.setOnThrottleClickListener(View.OnClickListener { onDocClick(it) })
         // The check listener fires on user toggles. setUploadPermission passes false as its second
         // argument, so the two calls here appear to be meant not to report back.
-        binding.ctAllowUpdateDoc.setCheckedChangeListener {
-            viewModel.handle(
+        binding.ctAllowUpdateDoc.checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
+            override fun onSwitchOnChanged(isOn: Boolean) = viewModel.handle(
                 460440045,
-                Variant.ofBoolean(it)
+                Variant.ofBoolean(isOn)
             )
         }
         binding.ctAllowUpdateDoc.setOnThrottleClickListener(
@@ -159,9 +160,9 @@ class DocScheduleSettingView @JvmOverloads constructor(
         // "doc_color" is used for both row titles so they always match.
         binding.run {
             setDocSwitchEnable(data.getBoolean("is_enable_doc"))
-            ctDoc.setTitleTextColor(data.resolveColor(context, "doc_color"))
-            ctDoc.setDescColor(data.resolveColor(context, "doc_desc_color"))
-            ctAllowUpdateDoc.setTableTitleColor(data.resolveColor(context, "doc_color"))
+            ctDoc.titleTextColor = data.resolveColor(context, "doc_color")
+            ctDoc.descColor = data.resolveColor(context, "doc_desc_color")
+            ctAllowUpdateDoc.tableTitleColor = data.resolveColor(context, "doc_color")
         }
     }
 }

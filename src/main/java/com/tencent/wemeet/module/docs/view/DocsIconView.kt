@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.view.ViewUtils
-import databinding.BinderCallback
+import app.docs.binding.DocsIconViewBinding as BinderCallback
 
 @WemeetModule(name = "docs")
 class DocsIconView @JvmOverloads constructor(
@@ -40,7 +40,7 @@ class DocsIconView @JvmOverloads constructor(
         // The title is also set as the accessibility label, so screen readers announce the same
         // text that is shown.
         contentDescription = title
-        binding.title.text = title
+        binding.nameView.text = title
     }
 
     override fun onFinishInflate() {
@@ -50,7 +50,7 @@ class DocsIconView @JvmOverloads constructor(
             // A disabled tap shows the stored tip instead of reaching the view model. If no
             // UI-enable update has arrived, enabled is still true and disableTips is empty.
             if (!enabled) {
-                WmToast.makeToast(context, disableTips).show()
+                WmToast.makeText(context, disableTips).show()
                 return@setOnThrottleClickListener
             }
             viewModel.handle(200041214)
@@ -59,6 +59,6 @@ class DocsIconView @JvmOverloads constructor(
 
     @VMProperty(1106009347)
     fun onShowDocsNewRedDot(visible: Boolean) {
-        ViewUtils.setVisible(binding.newIcon, visible)
+        ViewUtils.setVisible(binding.newIconView, visible)
     }
 }

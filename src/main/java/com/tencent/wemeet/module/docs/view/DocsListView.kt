@@ -65,7 +65,7 @@ open class DocsListView : GestureBrowserView {
     override var rightBtnVisible: Boolean = true
         get() {
             return if (onlyFixFirstPageTitle) {
-                if (canGoBack) field else false
+                if (canGoBack2()) field else false
             } else {
                 field
             }
@@ -79,10 +79,10 @@ open class DocsListView : GestureBrowserView {
      * permission to the page.
      */
     private fun sendDocsWebViewParams() {
-        dispatchModuleAction(
-            pluginName = "DocsWebViewPlugin",
-            event = 0,
-            arg = Variant.ofMap(
+        handleExternalAction(
+            module = "DocsWebViewPlugin",
+            action = 0,
+            params = Variant.ofMap(
                 "type" to CUSTOM_ACTION_DOCS_UPDATE_PARAM,
                 "meeting_id" to _meetingId,
                 "upload_permission" to curUploadPermission
@@ -90,19 +90,19 @@ open class DocsListView : GestureBrowserView {
         )
     }
 
-    override fun refreshSplitLayout() {
-        super.refreshSplitLayout()
+    override fun onSplitLayoutChanged() {
+        super.onSplitLayoutChanged()
         val headerView = webViewHeaderView
         // When split switching is enabled and the system already has split mode on, the button is
         // hidden and the fold and multi-window checks below are skipped.
-        if (enableSplitSwitch && SplitWindowManager.isSystemSplitEnabled(activity.contentResolver)) {
+        if (enableSplitSwitch && SplitWindowManager.isSupportHwThreeFoldSplit(activity.contentResolver)) {
             headerView.setSplitBtnVisible(false)
             return
         }
         // The button can only appear on the newer API level, and only on a non-fold device with
         // split switching enabled, or while in multi-window mode.
-        if (ApiLevel.isAndroid12LOrLater &&
-            (SplitWindowManager.identifyFoldDevice() && enableSplitSwitch && !SplitWindowManager.isFoldDevice(activity) ||
+        if (ApiLevel.isAndroid12LOrLater() &&
+            (SplitWindowManager.isSupportSplitOnFoldDevice() && enableSplitSwitch && !SplitWindowManager.isFoldDevice(activity) ||
                 activity.isInMultiWindowMode)
         ) {
             if (SplitWindowManager.isSplitSupportedByContext(activity)) {
@@ -148,7 +148,7 @@ open class DocsListView : GestureBrowserView {
     /**
      * Left empty so the base class's header reset does not override this view's header setup.
      */
-    override fun resetHeaderState() = Unit
+    override fun resetHeaderView() = Unit
 
     override fun handleCustomAction(event: Int, arg: Variant.Map): Boolean {
         return when (event) {
@@ -172,7 +172,7 @@ open class DocsListView : GestureBrowserView {
             if (useWebTitle && title.isNotEmpty()) {
                 webViewHeaderView.setTitleText(title)
             }
-            if (!canGoBack) {
+            if (!canGoBack2()) {
                 webViewHeaderView.setTitleText(webViewTitle)
             }
         }
@@ -185,9 +185,9 @@ open class DocsListView : GestureBrowserView {
             // Clicking the right button sends event 1 (CUSTOM_ACTION_DOCS_UPDATE_SAVE_OFFLINE) to
             // the docs plugin with no argument.
             setRightBtnClickLister {
-                dispatchModuleAction(
-                    pluginName = "DocsWebViewPlugin",
-                    event = CUSTOM_ACTION_DOCS_UPDATE_SAVE_OFFLINE
+                handleExternalAction(
+                    module = "DocsWebViewPlugin",
+                    action = CUSTOM_ACTION_DOCS_UPDATE_SAVE_OFFLINE
                 )
             }
             setRefreshBtnVisible(false)

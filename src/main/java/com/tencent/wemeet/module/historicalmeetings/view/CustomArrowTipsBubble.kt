@@ -34,13 +34,13 @@ class CustomArrowTipsBubble(context: Context, private val anchorGravity: Int) {
     private val closeView: ImageView = contentView.findViewById<ImageView>(R.id.close)
 
     // Property Delegates
-    var text by PropDelegates.asDelegate(
+    var text: CharSequence by PropDelegates.asDelegate(
         TextProperty { tvContent }
     )
-    var onClickListener by PropDelegates.asDelegate(
+    var onClickListener: View.OnClickListener? by PropDelegates.asDelegate(
         ClickListenerProperty { contentView }
     )
-    var onCloseListener by PropDelegates.asDelegate(
+    var onCloseListener: View.OnClickListener? by PropDelegates.asDelegate(
         ClickListenerProperty { closeView }
     )
 
@@ -101,7 +101,7 @@ class CustomArrowTipsBubble(context: Context, private val anchorGravity: Int) {
             )
             return
         }
-        popupWindow.showAtAnchor(anchor, anchorGravity)
+        popupWindow.show(anchor, anchorGravity)
         // The hide is posted on the main looper only when a delay is set.
         if (delayMillis != 0L) {
             handler.postDelayed(

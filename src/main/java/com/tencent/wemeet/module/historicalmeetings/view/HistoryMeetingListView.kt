@@ -35,6 +35,7 @@ import meeting.ui.binding.HistoryMeetingItemBinding
 import com.tencent.wemeet.sdk.util.BitmapUtil
 import com.tencent.wemeet.sdk.util.GlideImageLoader
 import com.tencent.wemeet.sdk.util.ImageViewTarget
+import com.tencent.wemeet.sdk.util.asTarget
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
@@ -170,7 +171,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
      * banner flags are left as they are.
      */
     private fun removeBanner() {
-        LogTag.DEFAULT {
+        LogTag.DEFAULT.i {
             "updateMeetingBanner remove ${bannerData?.getInt("id")}"
         }
         val items = adapterCasted.items
@@ -180,7 +181,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
             if (firstItem.has("tag") && firstItem.getString("tag") == TAG_WITHOUT_DECORATION_ITEM) {
                 // 移除头部 banner
                 adapterCasted.removeItem(0)
-                decoration.setData(adapterCasted.items)
+                decoration.setData(adapterCasted.items as List<Variant.Map>)
                 binding.rvHistoryMeetingList.setPadding(
                     0,
                     resources.getDimensionPixelSize(R.dimen.historical_meetings_list_padding_top),
@@ -215,8 +216,8 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
             // Only after the user closed the banner does the list go back to the top. The flag is
             // then reset, so later hides do not scroll.
             if (bannerClicked) {
-                LoggerHolder.log(Log.ERROR, LogTag.DEFAULT) { "hmKP: banner close click" }
-                binding.rvHistoryMeetingList.T1(0)
+                LogTag.DEFAULT.e { "hmKP: banner close click" }
+                binding.rvHistoryMeetingList.scrollToPosition(0)
                 bannerClicked = false
             }
         }
@@ -231,7 +232,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         // refresh item selected state
         val displayList = buildMeetingItems(meetingList, selectionStates)
         // 重建列表：banner 在头部 + 会议项
-        val newList = ArrayList<Any>()
+        val newList = ArrayList<Any?>()
         // Only re-adds a banner whose data was stored by showBanner. The top padding is 0 with a
         // banner and the usual list padding without one, the same values showBanner and
         // removeBanner use.
@@ -246,7 +247,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         // Selection states were rebuilt just above, before the rows are bound, so bindItem reads
         // the new states.
         adapterCasted.replaceAll(newList)
-        decoration.setData(newList)
+        decoration.setData(newList as List<Variant.Map>)
         // A load-more pull registers the one-shot listener; if the list has not scrolled since,
         // the new rows are revealed by scrolling down by the loading footer height. Any scroll in
         // between clears the pending flag, so no extra scroll happens then.
@@ -307,8 +308,8 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                     }
                 })
                 .build()
-            rvList.C(decoration)
-            rvList.F(decoration)
+            rvList.addItemDecoration(decoration)
+            rvList.addOnItemTouchListener(decoration)
         }
     }
 
@@ -331,13 +332,13 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
 
             when (view.id) {
                 R.id.historyDeletedView -> {
-                     callback?.onItemDelete(itemPosition)
+                     this@HistoryMeetingListView.callback?.onItemDelete(itemPosition)
                 }
                 R.id.historyCardView -> {
                    handleItemTap(itemPosition)
                 }
                 com.tencent.wemeet.sdk.util.R.id.tvSelect -> {
-                   callback?.onItemSelect(itemPosition)
+                   this@HistoryMeetingListView.callback?.onItemSelect(itemPosition)
                 }
             }
         }
@@ -360,9 +361,9 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
          */
         private fun handleItemTap(position: Int) {
             if (editMode) {
-                callback?.onItemSelect(position)
+                this@HistoryMeetingListView.callback?.onItemSelect(position)
             } else {
-                callback?.onItemClick(position)
+                this@HistoryMeetingListView.callback?.onItemClick(position)
             }
         }
 
@@ -425,11 +426,11 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         }
 
 
-        override fun onBind(position: Int, data: Any) {
+        override fun onBind(position: Int, data: Any?) {
             bindMeetingItem(position, data as Variant.Map)
         }
 
-        override fun onItemChanged(position: Int, data: Any) {
+        override fun onItemChanged(position: Int, data: Any?) {
             onItemClickAt(position, data as Variant.Map)
         }
 
@@ -548,7 +549,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
          */
         protected open fun bindBanner(position: Int, item: Variant.Map) {
             if ((data as Variant.Map).has("visible")) {
-                binding.historyMeetingBanner.visible = (data as Variant.Map).getBoolean("visible")
+                binding.container.visible = (data as Variant.Map).getBoolean("visible")
             }
             if ((data as Variant.Map).has("background_img_local_path") && (data as Variant.Map).getString("background_img_local_path").isNotEmpty()) {
                 val position = if ((data as Variant.Map).has("close_button_position")) (data as Variant.Map).getInt("close_button_position") else Int.MIN_VALUE
@@ -572,7 +573,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
 
                     // 按图片比例缩放
                     val scale = bannerViewWidth.toFloat() / options.outWidth
-                    LoggerHolder.log(Log.ERROR, LogTag.DEFAULT) { "history meeting list view update banner width:${bannerViewWidth} bitmap width:${(options.outWidth * scale).toInt()} height:${(options.outHeight * scale).toInt()} scale:${scale}" }
+                    LogTag.DEFAULT.e { "history meeting list view update banner width:${bannerViewWidth} bitmap width:${(options.outWidth * scale).toInt()} height:${(options.outHeight * scale).toInt()} scale:${scale}" }
 
                     // 页面未销毁时加载图片
                     if (!context.isActivityNotRunning()) {
@@ -583,7 +584,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                         )
                     }
                     binding.banner.setOnThrottleClickListener {
-                        callback?.onBannerClick()
+                        this@HistoryMeetingListView.callback?.onBannerClick()
                     }
                     // The close buttons are left as they are when no position is given. A position
                     // of 2 uses the second close button; any other value uses the first.
@@ -600,10 +601,10 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                             binding.close.expandTouchArea(40)
                             binding.closeSecond.expandTouchArea(40)
                             binding.close.setOnThrottleClickListener {
-                                callback?.onBannerClose()
+                                this@HistoryMeetingListView.callback?.onBannerClose()
                             }
                             binding.closeSecond.setOnThrottleClickListener {
-                                callback?.onBannerClose()
+                                this@HistoryMeetingListView.callback?.onBannerClose()
                             }
                         } else {
                             // not show close button
@@ -614,7 +615,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
 
                 }
             } else {
-                binding.historyMeetingBanner.visible = false
+                binding.container.visible = false
             }
         }
     }
@@ -632,9 +633,9 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
 
 
         override fun createHolder(inflate: Inflater, viewType: Int): BindableViewHolder<*> = when (viewType) {
-            ITEM_VIEW_TYPE_MEETING_BANNER -> MeetingItemBannerViewHolder(inflate(R.layout.wm_historical_meetings_list_item_banner))
-            ITEM_VIEW_TYPE_HISTORY_MEETING -> MeetingItemViewHolder(inflate(R.layout.historical_meetings_list_cell))
-            else -> MeetingItemViewHolder(inflate(R.layout.historical_meetings_list_cell))
+            ITEM_VIEW_TYPE_MEETING_BANNER -> MeetingItemBannerViewHolder(inflate.inflate(R.layout.wm_historical_meetings_list_item_banner))
+            ITEM_VIEW_TYPE_HISTORY_MEETING -> MeetingItemViewHolder(inflate.inflate(R.layout.historical_meetings_list_cell))
+            else -> MeetingItemViewHolder(inflate.inflate(R.layout.historical_meetings_list_cell))
         }
     }
 
@@ -692,7 +693,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         setColorSchemeColors(
             ContextCompat.getColor(context, com.tencent.wemeet.module.base.R.color.main_theme_blue)
         )
-        progressDrawable.m(
+        progressDrawable.setStrokeWidth(
             resources.getDimension(com.tencent.wemeet.module.base.R.dimen.core_common_swipe_up_refresh_stroke_width)
         )
         centerRadius = resources.getDimension(com.tencent.wemeet.module.base.R.dimen.core_common_swipe_up_refresh_center_radius)
@@ -758,9 +759,9 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
      * group tag. An unknown tag matches no branch and leaves the view as it was.
      */
     private fun bindItem(vh: ItemViewHolder, item: Variant.Map) {
-        val dateText = vh.getView(R.id.tvDate) as TextView
-        val yearText = vh.getView(R.id.tvYear) as TextView
-        val tvSelectTitle = vh.getView(R.id.tvSelectTitle) as TextView
+        val dateText = vh.getView<TextView>(R.id.tvDate) as TextView
+        val yearText = vh.getView<TextView>(R.id.tvYear) as TextView
+        val tvSelectTitle = vh.getView<TextView>(R.id.tvSelectTitle) as TextView
         dateText.text = item.getString("meeting_date")
         yearText.text = item.getString("meeting_year")
         // 切换编辑模式，年份选择隐藏
@@ -805,7 +806,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
      * removeBanner can all recognise it. The list is then rebuilt with the banner at the head.
      */
     private fun showBanner(data: Variant.Map) {
-        LogTag.DEFAULT { "updateMeetingBanner show ${data.getInt("id")}" }
+        LogTag.DEFAULT.i { "updateMeetingBanner show ${data.getInt("id")}" }
         // banner 显示时列表顶部 padding 归零
         binding.rvHistoryMeetingList.setPadding(
             0,
@@ -816,7 +817,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         data.set("tag", TAG_WITHOUT_DECORATION_ITEM)
 
         // 构建新列表：替换或添加 banner 到头部
-        val newList = ArrayList<Any>()
+        val newList = ArrayList<Any?>()
         val currentList = adapterCasted.items
         // When a banner already heads the list, it is swapped in place at index 0 and newList
         // stays empty before the current items are appended. This way the old banner is not kept
@@ -840,7 +841,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         adapterCasted.replaceAll(newList)
         // The decoration is given the adapter's own list after replaceAll, so both see the same
         // rows.
-        decoration.setData(adapterCasted.items)
+        decoration.setData(adapterCasted.items as List<Variant.Map>)
         bannerShown = true
         bannerData = data
         hasBanner = true
@@ -936,9 +937,9 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         // 构建气泡
         guideTipsBubble = AiSummaryGuideTipsBubble(
             context = context,
-            autoDismissTime = autoDismissTime
+            autoDismissDelay = autoDismissTime
         ).apply {
-            setText(tipsText)
+            text = tipsText
             setOnClickListener {
                 dismissGuideTips()
             }

@@ -27,6 +27,7 @@ import com.tencent.wemeet.module.invite.view.PhoneSoftKeyboardView.OnKeyboardAct
 import com.tencent.wemeet.module.invite.widget.WeworkPstnUserCallDialog
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import auth.oauth.OAuth2Param
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -200,17 +201,17 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
         /** 输入相关信息 */
         binding.phoneSoftKeyboard.setSpDrawableResource(OnKeyboardActionListener.KeyCode.SP_MIDDLE.index, R.drawable.selector_panel_dial_btn, DialState.StartCall.value)
         binding.phoneSoftKeyboard.setOnKeyboardActionListener(object : PhoneSoftKeyboardView.OnKeyboardActionListener {
-            override fun onText(text: CharSequence) {
+            override fun onTextInput(text: CharSequence) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "process: ${viewType}, dial number: $text", null, "PSTNDialInviteActivity.kt", "onText", 302)
                 // View type 2 is the extension stage, where every key, including * and #, is
                 // appended and each key is also forwarded with 368468440. In any other view type *
                 // and # are ignored and digits go to the main number through the length check.
                 if (viewType == 2) {
-                    val number = binding.extensionPhoneNumberInput.getRawNumber() + text
+                    val number = binding.extensionPhoneNumberInput.rawNumber + text
                     binding.extensionPhoneNumberInput.setText(number)
                     viewModel.handle(368468440, Variant.ofMap("number" to text))
                 } else if (text != "*" && text != "#") {
-                    val number = binding.phoneNumberInput.getRawNumber() + text
+                    val number = binding.phoneNumberInput.rawNumber + text
                     setPhoneSelection(number)
                 }
             }
@@ -240,7 +241,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                         // Deleting one character from the raw number re-enters setPhoneSelection,
                         // whose text watcher updates the delete key. Only on an already empty
                         // field is the key hidden here directly.
-                        val raw = binding.phoneNumberInput.getRawNumber()
+                        val raw = binding.phoneNumberInput.rawNumber
                         if (raw.isNotEmpty()) {
                             setPhoneSelection(raw.substring(0, raw.length - 1))
                         } else {
@@ -264,10 +265,10 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
             viewModel.handle(124943944)
         }
 
-        binding.outNumberEntry.setClickCallback {
+        binding.outNumberEntry.clickCallback = View.OnClickListener {
             viewModel.handle(804446757)
         }
-        binding.dialOutNumberEntry.setClickCallback {
+        binding.dialOutNumberEntry.clickCallback = View.OnClickListener {
             viewModel.handle(804446757)
         }
         binding.inviteFindContactsImage.setOnClickListener(this)
@@ -279,7 +280,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
         binding.hideKeyboardText.setOnClickListener(this)
         binding.phoneNumberInput.setOnClickListener(this)
         binding.callOtherText.setOnClickListener(this)
-        binding.callingView.setCallback(object : PSTNCallingView.PstnCallingCallback {
+        binding.callingView.callback = (object : PSTNCallingView.PstnCallingCallback {
             override fun onDialClick() {
                 if (setKeyboardVisible(true)) {
                     viewModel.handle(627208616)
@@ -290,7 +291,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 viewModel.handle(47914995)
             }
         })
-        binding.guideView.setCallback(object : PSTNGuideView.GuideCallback {
+        binding.guideView.callback = (object : PSTNGuideView.GuideCallback {
             override fun onRetryClick() {
                 viewModelScope.launch {
                 }
@@ -348,7 +349,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 }
             }
         }
-        binding.nicknameInput.setDisabledClickListener {
+        binding.nicknameInput.disabledClickListener = View.OnClickListener {
             viewModelScope.launchWhenAttached {
             }
         }
@@ -427,7 +428,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
             Variant.ofMap(
                 "nickname" to binding.nicknameInput.text.toString(),
                 "country_code" to countryCode,
-                "phone_number" to binding.phoneNumberInput.getRawNumber(),
+                "phone_number" to binding.phoneNumberInput.rawNumber,
                 "show_country_code" to countryCode
             )
         )
@@ -550,7 +551,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 // onAddressBookSheetItemClick treating 3 as a no-op.
                 if (id != 3) {
                     val wording = map.getString("wording")
-                    this.addOtherButton(wording, id) { _, _, _ ->
+                    this.addButton(wording, id) { _, _, _ ->
                         viewModel.handle(331389774, Variant.ofMap("id" to id, "wording" to wording))
                     }
                 } else {
@@ -558,7 +559,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 }
             }
             // Any button click closes the sheet, after the per-button callback registered above.
-            this.setOnButtonClickListener { _, _ -> dismiss() }
+            this.setOnButtonClickListener { _, _, _ -> dismiss() }
             showAnimated()
         }
     }
@@ -604,7 +605,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
         }
         val popovers = WMPopovers(context, Gravity.TOP, false, false)
         popovers.run {
-            setPopupText(tips)
+            popupText = tips
             // A delay of 0 keeps the popover open until it is closed explicitly.
             setAutoDismissDelay(0L)
             setDismissListener {
@@ -713,13 +714,13 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                     binding.dialogStatusImage.setBackgroundResource(R.drawable.wm_invite_pstn_dialog_status_fail_img)
                 }
             }
-            binding.dialogStatusLayout.setBackgroundColor(resolveColorWithDefault(newValue, context, "background_color", color.wm_color_secondary))
+            binding.dialogStatusLayout.setBackgroundColor(newValue.resolveColorWithDefault(context, "background_color", color.wm_color_secondary))
             binding.dialogStatusDescText.text = newValue.getString("invite_content")
-            binding.dialogStatusDescText.setTextColor(resolveColor(newValue, context, "font_color"))
+            binding.dialogStatusDescText.setTextColor(newValue.resolveColor(context, "font_color"))
             if (newValue.getBoolean("right_font_visible")) {
                 binding.dialogStatusDetailText.setVisible(true)
                 binding.dialogStatusDetailText.text = newValue.getString("right_content")
-                binding.dialogStatusDetailText.setTextColor(resolveColor(newValue, context, "right_font_color"))
+                binding.dialogStatusDetailText.setTextColor(newValue.resolveColor(context, "right_font_color"))
             } else {
                 binding.dialogStatusDetailText.setVisible(false)
             }
@@ -766,7 +767,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
     @VMProperty(name = 347624516)
     fun updateDialPadInfo(map: Variant.Map) {
         binding.openKeyboardText.text = map.getString("button_title")
-        binding.openKeyboardText.setTextColor(resolveColor(map, context, "button_font_color"))
+        binding.openKeyboardText.setTextColor(map.resolveColor(context, "button_font_color"))
         // Visibility change goes through setKeyboardVisible, so nothing happens when the panel is
         // already in the requested state, and no 627208616 is sent from here.
         setKeyboardVisible(map.getBoolean("dialpad_visible"))
@@ -804,8 +805,8 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
     @VMProperty(name = 518841390)
     fun onWeworkAuth() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "wework auth", null, "PSTNDialInviteActivity.kt", "onWeworkAuth", 948)
-        InviteDialogFactory.from(this).build().authorize { param ->
-            viewModel.handle(1014073600, Variant.ofMap("auth_code" to param.authCode))
+        InviteDialogFactory.fromView(this).getPicker().setCallback { param ->
+            viewModel.handle(1014073600, Variant.ofMap("auth_code" to (param as OAuth2Param).authCode))
         }
     }
 
@@ -846,17 +847,17 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
         val id = data.getString("meeting_id")
         (activity as BaseActivity).showLoadingDefault()
         viewModelScope.launch(Dispatchers.Main) {
-            InviteDialogFactory.from(this@PSTNDialInviteDialView)
-                .setSuccessListener { (activity as BaseActivity).hideLoading() }
-                .setErrorListener { (activity as BaseActivity).hideLoading() }
-                .build()
-                .pickWeworkContacts(
+            InviteDialogFactory.fromView(this@PSTNDialInviteDialView)
+                .onSelected { (activity as BaseActivity).dismissLoading() }
+                .onCancel { (activity as BaseActivity).dismissLoading() }
+                .getPicker()
+                .pickContacts(
                     weworkSessionKey, weworkOpenUserId,
                     arrayListOf(),
                     this@PSTNDialInviteDialView,
-                    true, id
+                    true, id, 0
                 ) {
-                    (activity as BaseActivity).hideLoading()
+                    (activity as BaseActivity).dismissLoading()
                 }
         }
     }
@@ -864,7 +865,8 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
     /**
      *  拉起企微通讯录选人结束后调用
      */
-    override fun onListResult(errorCode: Int, contactList: MutableList<Pair<String, String>>, selectedTicket: String) {
+    override fun onListResult(errorCode: Int, list: List<*>, selectedTicket: String) {
+        @Suppress("UNCHECKED_CAST") val contactList = list as List<Pair<String, String>>
         val inviteList = Variant.newList()
         // Each picked contact becomes a map holding open_userid and name, in the order returned.
         // An empty selection still sends an empty invite_list.
@@ -1027,7 +1029,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
         binding.dialInviteTitlePhoneText.text = newValue.getString("pstn_number_title")
         binding.dialogStatusHangUpText.text = newValue.getString("pstn_dial_hang_up_button")
         val hangUpText = binding.dialogStatusHangUpText
-        hangUpText.setTextColor(resolveColor(newValue, hangUpText.context, "pstn_dial_hang_up_button_text_color"))
+        hangUpText.setTextColor(newValue.resolveColor(hangUpText.context, "pstn_dial_hang_up_button_text_color"))
         val webinarTipsText = binding.webinarTipsText
         if (newValue.has("pstn_webinar_tips")) {
             webinarTipsText.text = newValue.getString("pstn_webinar_tips")
@@ -1111,7 +1113,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
     override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
         super.onActivityLifecycleEvent(event)
         if (event == Lifecycle.Event.ON_STOP) {
-            (activity as BaseActivity).hideLoading()
+            (activity as BaseActivity).dismissLoading()
         }
     }
 

@@ -17,13 +17,13 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
-import com.tencent.wemeet.sdk.base.widget.list.ItemDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ItemDividerDecoration
 import com.tencent.wemeet.sdk.base.widget.list.ViewHolderAdapter
 import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.view.DensityUtil
 import invite.binding.CountryPstnListBinding
 import invite.binding.PstnNumberItemBinding
-import ui.shape.ShapeDrawables
+import ui.shape.createShapeDrawable
 
 @WemeetModule(name = "invite")
 class CountryPSTNListView @JvmOverloads constructor(
@@ -78,7 +78,7 @@ class CountryPSTNListView @JvmOverloads constructor(
                 // Dividers are 0.5 dp tall, rounded down to whole pixels; on a 3x screen that is 1
                 // px.
                 setDrawable(
-                    ShapeDrawables.createShapeDrawable(
+                    createShapeDrawable(
                         Size(
                             0, DensityUtil.dpToPx(.5)
                                 .toInt()
@@ -95,7 +95,7 @@ class CountryPSTNListView @JvmOverloads constructor(
     fun onReceivePstnList(list: Variant.List) {
         // The incoming list is copied before replacing all items, so the adapter does not share
         // the view model's list.
-        adapter.replaceAll(list.copy())
+        adapter.replaceAll(list.copy().toMutableList())
     }
 
     @VMProperty(name = 739279)

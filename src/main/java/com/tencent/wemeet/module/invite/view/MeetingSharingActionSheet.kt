@@ -414,7 +414,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     if (itemIndexS < view.childCount) {
                         val item = view.getChildAt(itemIndexS)
                         val icon = item.findViewById<ImageView>(R.id.shareActionItemIcon)!!
-                        bubble.showWhenLaidOut(icon) {
+                        bubble.showAfterLayout(icon) {
                             // Returning true and dropping the reference makes the tip show at most
                             // once, until handler 140282 supplies a new bubble.
                             pstnTipsBubble = null
@@ -823,7 +823,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
             // Only the middle text is set, taken from guide_content.
             bubble.bindTexts("", newValue.getString("guide_content"), "")
             // The tip stays for 3000 ms and is 180 units wide.
-            bubble.setShowDuration(3000L)
+            bubble.delayMillis = 3000L
             bubble.setContentWidth(180.0f)
         }
     }

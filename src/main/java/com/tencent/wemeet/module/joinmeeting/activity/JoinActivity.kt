@@ -104,6 +104,27 @@ class JoinActivity(private val layoutId: Int = R.layout.wm_join_meeting_activity
         pausedWithKeyboard = false
     }
 
+    /**
+     * Finishes this screen once its window is attached: at once when it already is, else on the
+     * attach, so a finish asked for during start-up is not lost.
+     */
+    fun finishActivityWhenAttached() {
+        val decor = window.decorView
+        if (decor.isAttachedToWindow) {
+            finish()
+            return
+        }
+        decor.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: android.view.View) {
+                v.removeOnAttachStateChangeListener(this)
+                finish()
+            }
+
+            override fun onViewDetachedFromWindow(v: android.view.View) {
+            }
+        })
+    }
+
     companion object {}
 
     override fun initView() {

@@ -40,6 +40,7 @@ import com.tencent.wemeet.sdk.base.widget.edittext.TextWatcherAdapter
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
 import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinMeetingAiSettingsView
 import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinPwdInputDialog
+import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.show
 import com.tencent.wemeet.sdk.security.Privacy
 import com.tencent.wemeet.sdk.uikit.headerveiw.WmWhiteHeaderView
 import com.tencent.wemeet.sdk.util.ClipboardUtil
@@ -183,7 +184,7 @@ class JoinView @JvmOverloads constructor(
     }
 
     private fun setupNicknameEditorAction() {
-        binding.meetingNameInput.contentEditText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.meetingNameInput.getContentEditText().setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (isJoinAllowed()) {
                     // The done key joins only after a successful query, so pressing it before or
@@ -227,14 +228,14 @@ class JoinView @JvmOverloads constructor(
         // Each call adds another watcher, so calling this more than once makes the button update
         // run once per added watcher.
         binding.meetingNameInput.addContentTextWatcher(object : TextWatcherAdapter() {
-            override fun afterTextChanged(s: Editable?) {
+            override fun afterTextChanged(s: Editable) {
                 // Editing the nickname hides the clear button for the meeting code.
                 updateJoinButtonState(enableBtn = true, hideClearMeetingCode = true)
             }
         })
         binding.meetingNameInput.setSelection()
 
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "${Build.BRAND}, ${Privacy.model}", null, "JoinActivity.kt", "initNicknameEditText", 514)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "${Build.BRAND}, ${Privacy.MODEL}", null, "JoinActivity.kt", "initNicknameEditText", 514)
     }
 
     private var meetingState: Int = 0
@@ -269,7 +270,7 @@ class JoinView @JvmOverloads constructor(
             setDividerVisible(false)
         }
 
-        binding.meetingNameInput.setPlaceholderRes(
+        binding.meetingNameInput.setContentHintRes(
             JoinMeetingR.string.join_meeting_input_name_input_hint
         )
 
@@ -278,7 +279,7 @@ class JoinView @JvmOverloads constructor(
         }
 
         binding.meetingCameraSwitch.setOnClickListener {
-            binding.meetingCameraSwitch.toggleSwitch()
+            binding.meetingCameraSwitch.toggleChecked()
         }
         binding.meetingCameraSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             getViewModel().handle(
@@ -294,7 +295,7 @@ class JoinView @JvmOverloads constructor(
         }
 
         binding.meetingMicSwitch.setOnClickListener {
-            binding.meetingMicSwitch.toggleSwitch()
+            binding.meetingMicSwitch.toggleChecked()
         }
         binding.meetingMicSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             getViewModel().handle(
@@ -305,7 +306,7 @@ class JoinView @JvmOverloads constructor(
         }
 
         binding.meetingSpeakerSwitch.setOnClickListener {
-            binding.meetingSpeakerSwitch.toggleSwitch()
+            binding.meetingSpeakerSwitch.toggleChecked()
         }
         binding.meetingSpeakerSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             getViewModel().handle(
@@ -327,9 +328,9 @@ class JoinView @JvmOverloads constructor(
                     "password" to password,
                     "nickname" to binding.meetingNameInput.getContent().toString(),
                     "custom_nickname_switch" to binding.rememberCheckBox.isChecked,
-                    "camera_on" to binding.meetingCameraSwitch.isSwitchOn(),
-                    "mic_on" to binding.meetingMicSwitch.isSwitchOn(),
-                    "speaker_on" to binding.meetingSpeakerSwitch.isSwitchOn(),
+                    "camera_on" to binding.meetingCameraSwitch.isChecked(),
+                    "mic_on" to binding.meetingMicSwitch.isChecked(),
+                    "speaker_on" to binding.meetingSpeakerSwitch.isChecked(),
                     "not_connect_local_audio_device" to true,
                     "join_from" to joinFrom
                 )
@@ -340,7 +341,7 @@ class JoinView @JvmOverloads constructor(
         setupClickListeners()
         updateJoinButtonState(enableBtn = true, hideClearMeetingCode = false)
         setupNicknameEditorAction()
-        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher() {
+        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 getViewModel().handle(1071070199,
                     Variant.ofMap("password" to "${s}"))
@@ -349,7 +350,7 @@ class JoinView @JvmOverloads constructor(
         passwordDialog.addAutoRememberPasswordClickListener {
             getViewModel().handle(
                 1079689838,
-                Variant.ofBoolean(passwordDialog.autoRememberPasswordChecked)
+                Variant.ofBoolean(passwordDialog.getAutoRememberPasswordChecked())
             )
         }
         binding.meetingBusinessCard.setOnThrottleClickListener {
@@ -365,7 +366,7 @@ class JoinView @JvmOverloads constructor(
             binding.meetingJoinLayout.apply {
                 // The bottom padding is 16 dp with the soft keyboard shown and 34 dp without it;
                 // the background is the same in both cases.
-                setPadding(0, 0, 0, DensityUtil.toPx(16f))
+                setPadding(0, 0, 0, DensityUtil.dpToPx(16f))
                 setBackgroundColor(
                     ContextCompat.getColor(
                         context, UtilR.color.wm_color_background_senary
@@ -374,7 +375,7 @@ class JoinView @JvmOverloads constructor(
             }
         } else {
             binding.meetingJoinLayout.apply {
-                setPadding(0, 0, 0, DensityUtil.toPx(34f))
+                setPadding(0, 0, 0, DensityUtil.dpToPx(34f))
                 setBackgroundColor(
                     ContextCompat.getColor(
                         context, UtilR.color.wm_color_background_senary
@@ -639,7 +640,7 @@ class JoinView @JvmOverloads constructor(
                 getViewModel().handle(935086339)
                 val ta = context.obtainStyledAttributes(intArrayOf(android.R.attr.listPreferredItemHeightSmall))
                 // Falls back to 48 dp when the theme does not define a small list item height.
-                val itemHeight = ta.getDimension(0, DimenUtil.toPx(48f))
+                val itemHeight = ta.getDimension(0, DimenUtil.dpToPx(48f).toFloat())
                 ta.recycle()
 
                 var itemCount = binding.meetingCodeInput.adapter?.count?.toFloat() ?: 0f
@@ -724,7 +725,7 @@ class JoinView @JvmOverloads constructor(
         }
 
         val codeList = validData.map {
-            val item = it.asMap()
+            val item = it
             MeetingCodeHistoryItem(
                 item.getInt("index"),
                 item.getString("meeting_code"),
@@ -767,7 +768,7 @@ class JoinView @JvmOverloads constructor(
 
     @VMProperty(name = 963601414)
     fun handleMeetingNicknameMaxLength(newValue: Int) {
-        InputLimiter.applyTo(binding.meetingNameInput.contentEditText, newValue)
+        InputLimiter.applyTo(binding.meetingNameInput.getContentEditText(), newValue)
     }
 
     private fun onQueryMeetingResult(queryingOk: Boolean, data: Variant.Map) {
@@ -798,11 +799,11 @@ class JoinView @JvmOverloads constructor(
             "password" to password,
             "nickname" to binding.meetingNameInput.getContent().toString(),
             "custom_nickname_switch" to binding.rememberCheckBox.isChecked,
-            "camera_on" to binding.meetingCameraSwitch.isSwitchOn(),
-            "mic_on" to binding.meetingMicSwitch.isSwitchOn(),
-            "speaker_on" to binding.meetingSpeakerSwitch.isSwitchOn(),
+            "camera_on" to binding.meetingCameraSwitch.isChecked(),
+            "mic_on" to binding.meetingMicSwitch.isChecked(),
+            "speaker_on" to binding.meetingSpeakerSwitch.isChecked(),
             "not_connect_local_audio_device" to true,
-            "auto_remember_password_check" to passwordDialog.autoRememberPasswordChecked
+            "auto_remember_password_check" to passwordDialog.getAutoRememberPasswordChecked()
         ))
     }
 
@@ -821,7 +822,7 @@ class JoinView @JvmOverloads constructor(
             if (hideClearMeetingCode || meetingCodeText.isNullOrEmpty()) GONE else VISIBLE
         // The button is enabled only when the code field is full and the caller allows it, so a
         // partial code never enables joining.
-        binding.meetingJoinButton.isEnabled = binding.meetingCodeInput.isFull && enableBtn
+        binding.meetingJoinButton.isEnabled = binding.meetingCodeInput.isMinLength() && enableBtn
     }
 
     private fun openMeetingRoom() {
@@ -871,7 +872,7 @@ class JoinView @JvmOverloads constructor(
         // spaces, the typed code is used instead. For example, meetingCode " " with input "123 456
         // 789" yields "123456789".
         val realMeetingCode = if (clickItemMeetingCode.replace(" ", "").isEmpty()) {
-            binding.meetingCodeInput.meetingCode.toString().replace(" ", "")
+            binding.meetingCodeInput.getMeetingCode().toString().replace(" ", "")
         } else {
             clickItemMeetingCode.replace(" ", "")
         }
@@ -880,7 +881,7 @@ class JoinView @JvmOverloads constructor(
 
     @VMProperty(name = 157000347)
     fun onMeetingPasswordLetterEnable(data: Variant.Map) {
-        passwordDialog.passwordInputFilter = data.getString("match_regular")
+        passwordDialog.setPasswordInputFilter(data.getString("match_regular"))
         passwordDialog.setSupportLetter(data.getBoolean("en_letter_enable"))
     }
 
@@ -902,14 +903,14 @@ class JoinView @JvmOverloads constructor(
 
         passwordDialog.apply {
             setTitle(data.getString("dialog_title"))
-            hint = data.getString("dialog_edittext_hint")
+            setHint(data.getString("dialog_edittext_hint"))
             positiveBtn(
                 data.getString("dialog_positive_text"), false
             ) { _, _ ->
                 hideSoftInput()
                 // The dialog's password is copied to the view before joining, since joinMeeting
                 // reads the view's own field.
-                this@JoinView.password = this.password
+                this@JoinView.password = this.getPassword()
                 joinMeeting()
             }
             negativeBtn(
@@ -919,15 +920,15 @@ class JoinView @JvmOverloads constructor(
                 binding.meetingJoinButton.isEnabled = true
                 getViewModel().handle(832137718)
             }
-            errorHint = data.getString("dialog_err_pwd")
-            errorHintVisibility = data.getBoolean("dialog_err_pwd_visible")
+            setErrorHint(data.getString("dialog_err_pwd"))
+            setErrorHintVisibility(data.getBoolean("dialog_err_pwd_visible"))
             negativeBtnEnable(
                 data.getBoolean("dialog_negative_enable")
             )
             positiveBtnEnable(
                 data.getBoolean("dialog_positive_enable")
             )
-            loading = data.getBoolean("dialog_loading_visible")
+            setLoading(data.getBoolean("dialog_loading_visible"))
 
             // show is called only when the dialog is not already visible, so repeated updates
             // refresh it in place.
@@ -949,32 +950,32 @@ class JoinView @JvmOverloads constructor(
 
     @VMProperty(name = 724247263)
     fun handleMicOnTitle(newValue: String) {
-        binding.meetingMicSwitch.setSwitchTitle(newValue)
+        binding.meetingMicSwitch.withText(newValue)
     }
 
     @VMProperty(name = 377819495)
     fun handleSpeakerOnTitle(newValue: String) {
-        binding.meetingSpeakerSwitch.setSwitchTitle(newValue)
+        binding.meetingSpeakerSwitch.withText(newValue)
     }
 
     @VMProperty(name = 117562231)
     fun handleCameraOnTitle(newValue: String) {
-        binding.meetingCameraSwitch.setSwitchTitle(newValue)
+        binding.meetingCameraSwitch.withText(newValue)
     }
 
     @VMProperty(name = 326071594)
     fun handleMicOnDefault(newValue: Boolean) {
-        binding.meetingMicSwitch.setSwitchOn(newValue)
+        binding.meetingMicSwitch.withChecked(newValue)
     }
 
     @VMProperty(name = 854711447)
     fun handleSpeakerOnDefault(newValue: Boolean) {
-        binding.meetingSpeakerSwitch.setSwitchOn(newValue)
+        binding.meetingSpeakerSwitch.withChecked(newValue)
     }
 
     @VMProperty(name = 212100665)
     fun handleCameraOnDefault(newValue: Boolean) {
-        binding.meetingCameraSwitch.setSwitchOn(newValue)
+        binding.meetingCameraSwitch.withChecked(newValue)
         // 同步AI设置视图的默认摄像头状态
         binding.joinMeetingAiSettings.mIsDefaultCameraOpen = newValue
     }

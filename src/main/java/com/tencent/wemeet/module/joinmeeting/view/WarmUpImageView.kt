@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
 import joinmeeting.binding.WarmUpImageBinding
-import g1.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import kotlin.jvm.JvmOverloads
 import systemui.DataReportingListener
 import systemui.FullScreenListener
@@ -54,7 +54,7 @@ class WarmUpImageView @JvmOverloads constructor(
 
     init {
         val appCompatActivity = (context as? AppCompatActivity)
-        appCompatActivity?.lifecycle?.a(this)
+        appCompatActivity?.lifecycle?.addObserver(this)
     }
 
     public fun performFullScreenClick() {
@@ -103,7 +103,7 @@ class WarmUpImageView @JvmOverloads constructor(
                         SystemBarsUtils.setSystemBarsVisible(it, false)
                     }
                     SystemBarsUtils.setOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
-                    dataReportingListener?.onFullScreenClick(false)
+                    dataReportingListener?.onFullScreenSizeAdjust(false)
                 } else if (this.landscape || !fullScreenEnabled) {
                     // 竖屏时转到横屏
                     val appCompatActivity = (context as? AppCompatActivity)
@@ -111,7 +111,7 @@ class WarmUpImageView @JvmOverloads constructor(
                         SystemBarsUtils.setSystemBarsVisible(it, true)
                     }
                     SystemBarsUtils.setOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
-                    dataReportingListener?.onFullScreenClick(true)
+                    dataReportingListener?.onFullScreenSizeAdjust(true)
                 } else {
                     // 竖图不旋转屏幕，只切换布局
                     this.mFullScreen = !mFullScreen
@@ -126,7 +126,7 @@ class WarmUpImageView @JvmOverloads constructor(
                         layoutParams = originalLayoutParams
                         binding.ivFullScreen.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen)
                     }
-                    dataReportingListener?.onFullScreenClick(mFullScreen)
+                    dataReportingListener?.onFullScreenSizeAdjust(mFullScreen)
                     fullScreenListener?.onFullScreenChanged(mFullScreen)
                 }
             }
@@ -163,7 +163,7 @@ class WarmUpImageView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "LifecycleWindow :onDestroy", null,
             "WarmUpImageView.kt", "onDestroy", 166)
         val appCompatActivity = (context as? AppCompatActivity)
-        appCompatActivity?.lifecycle?.c(this)
+        appCompatActivity?.lifecycle?.removeObserver(this)
     }
 
     override fun onFinishInflate() {
@@ -186,25 +186,25 @@ class WarmUpImageView @JvmOverloads constructor(
         // An empty path shows the default artwork and reports a reset rather than a load result.
         if(path.isEmpty()) {
             binding.ivWarmUpImageView.setImageResource(R.drawable.warm_up_model_bg)
-            dataReportingListener?.onReset()
+            dataReportingListener?.onReportSucceed()
             return
         }
         val glideBuilder =
             Glide.with(context)
-                .l()
-                .o()
-                .f0(com.tencent.wemeet.module.joinmeeting.R.color.warmup_media_materials_bg)
-                .l(com.tencent.wemeet.module.joinmeeting.R.drawable.warm_up_model_bg)
+                .asBitmap()
+                .fitCenter()
+                .placeholder(com.tencent.wemeet.module.joinmeeting.R.color.warmup_media_materials_bg)
+                .error(com.tencent.wemeet.module.joinmeeting.R.drawable.warm_up_model_bg)
                 .load(path)
 
-        glideBuilder.into(object : f_2<Bitmap>(binding.ivWarmUpImageView) {
+        glideBuilder.into(object : ImageViewTarget<Bitmap>(binding.ivWarmUpImageView) {
             // The load failed: the failure drawable is shown and a negative result is reported.
-            override fun j(drawable: Drawable?) {
-                super.j(drawable)
-                dataReportingListener?.onResult(false)
+            override fun onLoadFailed(drawable: Drawable?) {
+                super.onLoadFailed(drawable)
+                dataReportingListener?.onReportSucceedResult(false)
             }
 
-            override fun r(resource: Bitmap?) {
+            override fun setResource(resource: Bitmap?) {
                 // A null bitmap reports nothing, so listeners get neither success nor failure.
                 resource?.let {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "resource:width=${it.width} height=${it.height}", null,
@@ -214,7 +214,7 @@ class WarmUpImageView @JvmOverloads constructor(
                     if(fullScreenEnabled) {
                         ViewUtils.show(binding.ivFullScreen)
                     }
-                    dataReportingListener?.onResult(true)
+                    dataReportingListener?.onReportSucceedResult(true)
                     binding.ivWarmUpImageView.setImageBitmap(it)
                 }
             }

@@ -147,9 +147,9 @@ class WarmUpModeView @JvmOverloads constructor(
         // The full-screen flag is stored first, because updateInviteVisibility reads it.
         this.fullScreen = isFull
         with(binding) {
-            warmUpHeadView visible !isFull
-            tvTipsText visible !isFull
-            warmUpMeetingInfoView visible !isFull
+            warmUpHeadView.visible(!isFull)
+            tvTipsText.visible(!isFull)
+            warmUpMeetingInfoView.visible(!isFull)
             updateInviteVisibility()
         }
     }
@@ -186,8 +186,8 @@ class WarmUpModeView @JvmOverloads constructor(
         // allows them, and neither the image nor the video is full screen. Both setters call this,
         // so the order of updates does not matter.
         val visible = !fullScreen && inviteButtonVisible
-        binding.infoBottomLine visible visible
-        binding.warmUpInviteBtn visible visible
+        binding.infoBottomLine.visible(visible)
+        binding.warmUpInviteBtn.visible(visible)
     }
 
     private fun resetVideoPlayer() {
@@ -249,7 +249,7 @@ class WarmUpModeView @JvmOverloads constructor(
             setRightClickListener(onWarmUpMediaViewFinishClickListener)
         }
         // The default placeholder shows only in portrait, until media info arrives and hides it.
-        binding.defaultView visible !SystemBarsUtils.isLandscape(this)
+        binding.defaultView.visible(!SystemBarsUtils.isLandscape(this))
     }
 
     @VMProperty(name = 660614)
@@ -448,7 +448,7 @@ class WarmUpModeView @JvmOverloads constructor(
         // A copy is passed, so the meeting info view does not share the caller's map.
         binding.warmUpMeetingInfoView.setUIData(data.copy())
         // The listeners are set again on every UI data update, replacing the previous ones.
-        binding.warmUpMeetingInfoView.setMeetingSubjectClickListener {
+        binding.warmUpMeetingInfoView.showMeetingInfoDetail {
             getViewModel().handle(
                 674071,
                 Variant.ofMap("meeting_subject" to it)

@@ -123,7 +123,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
         updateFullScreenState()
         showLoading()
         if (isViewModelAttached()) {
-            val info = player?.url
+            val info = player?.getUrl()
             if (info != null) {
                 val param = Variant.ofMap()
                 param["WarmupMediaVideoPlayerVideoInfoFields_kStringWarmupVideoUrl"] = info
@@ -140,8 +140,8 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     fun releasePlayer() {
-        player?.stop()
-        player?.reset()
+        player?.stop2()
+        player?.reset2()
     }
 
     fun getActivity(): Activity? {
@@ -207,7 +207,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                 // buffering ends in the background. Pausing immediately keeps the video from
                 // running while the host is not resumed.
                 if (paused) {
-                    player?.pause()
+                    player?.pause2()
                 }
             }
             PlayerEvent.Paused, PlayerEvent.Seeking -> {
@@ -229,7 +229,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     override fun onProgress(currentPosition: Long, duration: Long) {
     }
 
-    override fun onStopped() {
+    override fun onStop2() {
         hideLoading()
     }
 
@@ -255,7 +255,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                         SystemBarsUtils.setSystemBarsVisible(it, false)
                     }
                     SystemBarsUtils.setOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
-                    stateListener?.reportFullScreen(false)
+                    stateListener?.onFullScreenSizeAdjust(false)
                 } else if (aspectRatio < 1) {
                     fullScreen = !fullScreen
                     (context as? AppCompatActivity)?.let {
@@ -268,7 +268,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                         layoutParams = defaultLayoutParams
                         binding.ivFullScreen.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen)
                     }
-                    stateListener?.reportFullScreen(fullScreen)
+                    stateListener?.onFullScreenSizeAdjust(fullScreen)
                     fullScreenListener?.onFullScreenChanged(fullScreen)
                 } else {
                     (context as? AppCompatActivity)?.let {
@@ -278,7 +278,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                         context,
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                     )
-                    stateListener?.reportFullScreen(true)
+                    stateListener?.onFullScreenSizeAdjust(true)
                 }
             } else {
                 (context as? AppCompatActivity)?.let {
@@ -375,7 +375,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
         // A hidden window only pauses the player and leaves `paused` as it is. Only the lifecycle
         // callbacks change that flag.
         ifInvisible {
-            player?.pause()
+            player?.pause2()
         }
     }
 
@@ -384,7 +384,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        player?.pause()
+        player?.pause2()
         paused = true
     }
 
@@ -403,7 +403,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
      * screen can turn off while the host is paused.
      */
     override fun onPause(owner: LifecycleOwner) {
-        player?.pause()
+        player?.pause2()
         (context as? AppCompatActivity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         paused = true
     }
@@ -415,7 +415,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
         )
         // Releases the player on activity destroy and unregisters this observer, so the activity
         // lifecycle no longer holds this view.
-        player?.release()
+        player?.release3()
         (context as? AppCompatActivity)?.lifecycle?.removeObserver(this)
     }
 
@@ -442,13 +442,13 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     ) {
         if (imageMode) {
             this.imageUrl = imageUrl
-            GlideHelper.getRequestManager(context).asBitmap().o()
-                .f0(R.color.warmup_media_materials_bg).l(R.drawable.warm_up_model_bg)
+            GlideHelper.getRequestManager(context).asBitmap().fitCenter()
+                .placeholder(R.color.warmup_media_materials_bg).error(R.drawable.warm_up_model_bg)
                 .load(this.imageUrl)
-                .into(object : ImageViewTarget<Bitmap?>(binding.ivWarmUpImageView) {
-                    override fun j(placeholder: Drawable?) {
-                        super.j(placeholder)
-                        stateListener?.reportImageLoad(false)
+                .into(object : ImageViewTarget<Bitmap?>(binding.warmUpImageView) {
+                    override fun onLoadFailed(placeholder: Drawable?) {
+                        super.onLoadFailed(placeholder)
+                        stateListener?.onReportSucceedResult(false)
                     }
 
                     override fun setResource(resource: Bitmap?) {
@@ -463,8 +463,8 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                         // 1, so the view expands in place instead of rotating to landscape.
                         aspectRatio =
                             (resource.width.div(resource.height.toFloat())).toFloat()
-                        stateListener?.reportImageLoad(true)
-                        binding.ivWarmUpImageView.setImageBitmap(resource)
+                        stateListener?.onReportSucceedResult(true)
+                        binding.warmUpImageView.setImageBitmap(resource)
                     }
                 })
         }
@@ -482,11 +482,11 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             this.streamUrl = streamUrl
             this.webUrl = webUrl
             if (imageMode) {
-                binding.ivWarmUpImageView.visible()
+                binding.warmUpImageView.visible()
                 binding.videoView.invisible()
                 player?.setPlayUrl(this.streamUrl)
             } else {
-                binding.ivWarmUpImageView.invisible()
+                binding.warmUpImageView.invisible()
                 binding.videoView.visible()
 
                 // A forced call comes from the reload button and plays webUrl. Every other call
@@ -500,7 +500,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             // The user's mute choice is reapplied to each new source, because the stop and reset
             // above may lose it.
             player?.setMute(muted)
-            player?.start()
+            player?.start2()
         }
     }
 

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import app.login.binding.CreateOrganizationBinding
 import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
+import com.tencent.wemeet.components.webcore.view.CommonBrowserView
+import com.tencent.wemeet.components.webcore.view.GestureBrowserView
 
 /**
  * 创建组织
@@ -15,7 +17,7 @@ class CreateOrganizationActivity : GestureBrowserActivity() {
      * The lambda is only called when the base class asks for the browser view, so layoutInflater
      * is read after the activity is attached.
      */
-    private val browserViewCreator: () -> View = {
+    override val browserViewCreator: () -> GestureBrowserView = {
 
         val binding = CreateOrganizationBinding.inflate(layoutInflater);
         binding.root;
@@ -25,16 +27,20 @@ class CreateOrganizationActivity : GestureBrowserActivity() {
      * Full-screen on, background touch and gesture-back off, so the page can only be left through
      * its own controls.
      */
-    override val isFullScreenEnabled: Boolean
+    val isFullScreenEnabled: Boolean
         get() = true;
 
-    override val isBackgroundTouchEnabled: Boolean
+    val isBackgroundTouchEnabled: Boolean
         get() = false;
 
-    override val isGestureBackEnabled: Boolean
+    val isGestureBackEnabled: Boolean
         get() = false
 
-    override fun createBrowserView(): () -> View {
+    override fun shouldUseFullscreen() = isFullScreenEnabled
+
+    override fun isSwipeBackEnabled() = isGestureBackEnabled
+
+    override fun createBrowserView(): (() -> CommonBrowserView)? {
 
         return browserViewCreator
 

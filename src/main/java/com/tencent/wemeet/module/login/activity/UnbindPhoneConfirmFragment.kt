@@ -16,23 +16,28 @@ import com.tencent.wemeet.sdk.util.log.logInfo
 class UnbindPhoneConfirmFragment : PanelStackBottomSheetFragment() {
 
     private val layoutRes = R.layout.fragment_unbind_phone_confirm
-    override fun getLayoutRes() = layoutRes
+    override fun getPanelLayoutId() = layoutRes
 
     private var sheetHeight = 0
 
-    override fun getAllowsDragging(): Boolean {
+    fun getAllowsDragging(): Boolean {
         return false
     }
+
+    /** The drag indicators show only on a sheet that can be dragged. */
+    override fun showVerticalIndicator() = getAllowsDragging()
+
+    override fun showHorizontalIndicator() = getAllowsDragging()
 
     companion object Launcher {
         fun show(host: BaseBottomSheetFragment.BottomSheetHost) {
             // show and showFresh use the same tag, which showFresh relies on to find an existing
             // sheet.
-            BaseBottomSheetFragment.show("unbind_phone_confirm_fragment", host)
+            BaseBottomSheetFragment.dismissByTag("unbind_phone_confirm_fragment", host)
         }
 
         fun showFresh(host: BaseBottomSheetFragment.BottomSheetHost, routerParams: Bundle?) {
-            val activityFm = host.castActivity().supportFragmentManager
+            val activityFm = host.getBaseActivity().supportFragmentManager
 
             // 如果sheet已经在显示，直接return
             val activeSheet = activityFm.findFragmentByTag("unbind_phone_confirm_fragment") as? BaseBottomSheetFragment
@@ -107,5 +112,5 @@ class UnbindPhoneConfirmFragment : PanelStackBottomSheetFragment() {
     /**
      * Stays 0 when the fragment has no arguments.
      */
-    override fun getSheetHeight(): Int = sheetHeight
+    override fun getFixedHeight(): Int = sheetHeight
 }

@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.edittext.TextWatcherAdapter
 import com.tencent.wemeet.sdk.util.CaptchaUtil
-import com.tencent.wemeet.sdk.util.DimenUtil
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import kotlinx.coroutines.launch
@@ -99,17 +99,17 @@ class PasswordChangeView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 // unbounded specs, so the sum is the natural width of all titles in dp.
                 val contentWidth = stepTitles.fold(0) { acc, stepTitle ->
                     val textView = TextView(context)
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, binding.stepsBar.stepContentTextSize)
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, binding.stepsBar.stepContentTextSize.toFloat())
                     textView.text = stepTitle.asMap().getString("step_text")
                     textView.measure(
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
                     )
-                    acc + DimenUtil.px2dp(textView.measuredWidth)
+                    acc + DensityUtil.pxToDp(textView.measuredWidth)
                 }
 
                 //左右两侧平分剩余的空间
-                val spacingSize = (DimenUtil.px2dp(ScreenUtil.getScreenWidth(context)) - stepsOtherSize - contentWidth) / 4
+                val spacingSize = (DensityUtil.pxToDp(ScreenUtil.getScreenWidth(context)) - stepsOtherSize - contentWidth) / 4
                 if (spacingSize > 0) {//剩余空间充足则加大间距
                     binding.stepsBar.spacingBetweenArrowAndOrder = spacingSize
                     binding.stepsBar.spacingBetweenContentAndArrow = spacingSize
@@ -121,7 +121,7 @@ class PasswordChangeView(context: Context, attrs: AttributeSet) : ConstraintLayo
                     // This can come out zero or negative on very narrow screens, because nothing
                     // here clamps it.
                     binding.stepsBar.contentWidth =
-                        ((DimenUtil.px2dp(ScreenUtil.getScreenWidth(context)) - stepsSize) / 3).toInt()
+                        ((DensityUtil.pxToDp(ScreenUtil.getScreenWidth(context)) - stepsSize) / 3).toInt()
                 }
             }
 
@@ -132,9 +132,9 @@ class PasswordChangeView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // The bar is 1-based. With only two steps, the middle step maps to the first marker, and
         // the last step always maps to the final marker.
         when (data.getInt("cur_step")) {
-            1 -> binding.stepsBar.startedStep = 1
-            2 -> binding.stepsBar.startedStep = if (stepCount == 3) 2 else 1
-            3 -> binding.stepsBar.startedStep = stepCount
+            1 -> binding.stepsBar.setStartedStep(1)
+            2 -> binding.stepsBar.setStartedStep(if (stepCount == 3) 2 else 1)
+            3 -> binding.stepsBar.setStartedStep(stepCount)
         }
 
         // Step 3 is the password entry and the earlier steps are code verification. Only one panel
@@ -167,7 +167,7 @@ class PasswordChangeView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 viewModel.handle(1205664599, Variant.CREATOR.newMap().apply {
                     set("ticket", ticket)
                     set("rand_string", randStr)
-                }.getVariant())
+                }.variant)
             }
         }
     }
@@ -243,18 +243,18 @@ class PasswordChangeView(context: Context, attrs: AttributeSet) : ConstraintLayo
                             viewModel.handle(1205664599, Variant.CREATOR.newMap().apply {
                                 set("ticket", ticket)
                                 set("rand_string", randStr)
-                            }.getVariant())
+                            }.variant)
                         }
                     },
-                    onFailure = { code, info ->
+                    onError = { code, info ->
                         LogTag.DEFAULT.d("code=$code, info=$info")
                     },
-                    onDismiss = {
+                    onClose = {
                         viewModelScope.launch {
                             viewModel.handle(1006668121)
                         }
                     },
-                    tencentCaptchaId = 1003
+                    businessParam = 1003
                 )
             }
         }

@@ -46,13 +46,13 @@ class ScheduleMeetingVirtualBgGuideView @JvmOverloads constructor(context: Conte
 
     @VMProperty(name = 989443)
     fun onUpdateUI(params: Variant.Map) {
-        binding.meetingVirtualBgItem.setTableTitleText(params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringTitle"].asString())
+        binding.meetingVirtualBgItem.tableTitleText = params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringTitle"].asString()
 
-        binding.meetingVirtualBgItem.setDescText(params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringStateText"].asString())
+        binding.meetingVirtualBgItem.descText = params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringStateText"].asString()
 
-        binding.meetingVirtualBgItem.getInfoButton().setInfoText(params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringTipsDesc"].asString())
+        binding.meetingVirtualBgItem.infoButton.infoText = params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringTipsDesc"].asString()
 
-        binding.meetingVirtualBgItem.getInfoButton().setVisible(params["ScheduleMeetingVirtualBkgGuideUIDataFields_kBooleanIsShowTip"].asBoolean())
+        binding.meetingVirtualBgItem.infoButton.setVisible(params["ScheduleMeetingVirtualBkgGuideUIDataFields_kBooleanIsShowTip"].asBoolean())
 
         val tagIconScene = params["ScheduleMeetingVirtualBkgGuideUIDataFields_kStringTagIconScene"].asString()
 
@@ -60,8 +60,8 @@ class ScheduleMeetingVirtualBgGuideView @JvmOverloads constructor(context: Conte
 
         // An empty scene string hides the tag icon, but the scene and tips data are still set on
         // it.
-        binding.meetingVirtualBgItem.getTagIconView().setVisible(tagIconScene.isNotEmpty())
-        binding.meetingVirtualBgItem.getTagIconView().setScene(tagIconScene)
+        binding.meetingVirtualBgItem.tagIconView.setVisible(tagIconScene.isNotEmpty())
+        binding.meetingVirtualBgItem.tagIconView.updateBizGuideScene(tagIconScene)
         setupTagIconTips(tagTipsData)
     }
 
@@ -74,13 +74,13 @@ class ScheduleMeetingVirtualBgGuideView @JvmOverloads constructor(context: Conte
         // The copy is taken once per update and shared by the tag icon and the action click, so
         // both see the same snapshot of this update's tips data.
         val copyParams = tipsData.copy()
-        binding.meetingVirtualBgItem.getTagIconView().setTipsData(copyParams)
-        binding.meetingVirtualBgItem.getTagIconView().setOnShowTips {
+        binding.meetingVirtualBgItem.tagIconView.setTipsData(copyParams)
+        binding.meetingVirtualBgItem.tagIconView.setTipsCallback {
             val popover = TagIconWrapperTipsPopover(context).apply {
-                setContent(infoContent)
-                setGuide(payContent)
-                setExtraText(jumpText)
-                setOnActionClickListener {
+                content = infoContent
+                guide = payContent
+                extraText = jumpText
+                onActionClickListener = View.OnClickListener {
                     // The action is sent from the view's view-model scope, and the popover is
                     // dismissed right away without waiting for it.
                     this@ScheduleMeetingVirtualBgGuideView.viewModelScope.launch {
@@ -95,7 +95,7 @@ class ScheduleMeetingVirtualBgGuideView @JvmOverloads constructor(context: Conte
             // The popover is shown only when the context resolves to an activity; otherwise the
             // tap on the tag icon shows nothing.
             this@ScheduleMeetingVirtualBgGuideView.context.asActivity()?.let {
-                popover.show(it, binding.meetingVirtualBgItem.getTagIconView())
+                popover.show(it, binding.meetingVirtualBgItem.tagIconView)
             }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.meeting.input.InMeetingInputManager
+import app.meeting.input.ScreenState
 import com.tencent.wemeet.ktextensions.OnSoftInputChangedListener
 import com.tencent.wemeet.ktextensions.addSoftInputKeyboardListener
 import com.tencent.wemeet.ktextensions.getContentViewInvisibleHeight
@@ -26,6 +27,7 @@ import com.tencent.wemeet.module.meetinglive.liveplayer.LiveSDKManager
 import com.tencent.wemeet.module.dorneno.view.LandChatAdapter
 import com.tencent.wemeet.module.meetinglive.view.LivePlayerView
 import com.tencent.wemeet.module.dorneno.view.OverlayFadeAnimator
+import com.tencent.wemeet.module.dorneno.view.play
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -62,7 +64,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
     private val videoHeight = DensityUtil.getScreenWidth() * 9 / 16
     private var landScreen = false
     private var isFullScreen = false
-    private var orientation = OrientationWatchDog.Portrait
+    private var orientation = OrientationWatchDog.getPortrait()
     private var text = ""
     private var danmakuAdapter: LandChatAdapter? = null
     private var keyboardShowing = false
@@ -89,11 +91,11 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
      */
     private val isOrientationMatched: Boolean
         get() {
-            if (orientation == OrientationWatchDog.Portrait) {
+            if (orientation == OrientationWatchDog.getPortrait()) {
                 return requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            } else if (orientation == OrientationWatchDog.Landscape270) {
+            } else if (orientation == OrientationWatchDog.getLandscape270()) {
                 return requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            } else if (orientation == OrientationWatchDog.Landscape90) {
+            } else if (orientation == OrientationWatchDog.getLandscape90()) {
                 return requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
             }
             return false
@@ -135,7 +137,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
     }
 
     private fun initDanmakuViews() {
-        danmakuAdapter = LandChatAdapter(InMeetingInputManager.getPendingItems(),this)
+        danmakuAdapter = LandChatAdapter(InMeetingInputManager.getPendingItems() as ArrayList<ScreenState>,this)
         // reverseLayout is true, so adapter position 0 sits at the bottom of the list.
         val linerLayout = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
         binding.landLayout.landChatList.layoutManager = linerLayout
@@ -158,7 +160,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
             binding.landLayout.landChatEdt.setText("")
         }
         binding.landLayout.landChatTxt.setMovementMethod(LinkMovementMethod.getInstance())
-        binding.landLayout.danmakuSwitchBtn.setOnClickListener {
+        binding.landLayout.danmakuBtn.setOnClickListener {
             // The toggle reads the list's current visibility, so the button flips between the two
             // states. The shared edit view is enabled to match.
             val show = binding.landLayout.landChatList.visibility != View.VISIBLE
@@ -183,8 +185,8 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
         return result
     }
 
-    override fun onSafeCreate(savedInstanceState: Bundle?) {
-        super.onSafeCreate(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // When the common layer is not loaded, every later setup step is skipped. The other
         // lifecycle overrides use the same guard.
         if (!isAppCommonLoaded()) return
@@ -214,7 +216,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
             mLivePlayerView.showPlaybackControls()
         }
 
-        binding.landLayout.landExitBtn.setOnClickListener {
+        binding.landLayout.landLeavePlayerBtn.setOnClickListener {
             switchOrientation()
         }
 
@@ -277,15 +279,15 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     fun setDanmakuVisible(visible:Boolean){
         if (visible) {
-            binding.landLayout.danmakuSwitchBtn.setImageDrawable(resources.getDrawable(R.drawable.wm_meeting_live_icon_danmaku_enable))
+            binding.landLayout.danmakuBtn.setImageDrawable(resources.getDrawable(R.drawable.wm_meeting_live_icon_danmaku_enable))
             binding.landLayout.landChatList.visibility = View.VISIBLE
             binding.landLayout.landSendBtn.visibility = View.VISIBLE
-            binding.landLayout.landEditLayout.visibility = View.VISIBLE
+            binding.landLayout.landEditFrameLayout.visibility = View.VISIBLE
         } else {
-            binding.landLayout.danmakuSwitchBtn.setImageDrawable(resources.getDrawable(R.drawable.wm_meeting_live_icon_danmaku_disable))
+            binding.landLayout.danmakuBtn.setImageDrawable(resources.getDrawable(R.drawable.wm_meeting_live_icon_danmaku_disable))
             binding.landLayout.landChatList.visibility = View.GONE
             binding.landLayout.landSendBtn.visibility = View.GONE
-            binding.landLayout.landEditLayout.visibility = View.GONE
+            binding.landLayout.landEditFrameLayout.visibility = View.GONE
         }
         // Runs on both branches, so hiding the chat still calls startLive.
         InMeetingInputManager.startLive()
@@ -312,7 +314,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     override fun onRefresh() {
         danmakuAdapter?.refresh()
-        binding.landLayout.landChatList.T1(0)
+        binding.landLayout.landChatList.scrollToPosition(0)
     }
 
     /**
@@ -370,7 +372,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (landScreen) {
-            if (isTouchOutside(binding.landLayout.landEditLayout, ev) && KeyboardUtil.isKeyboardShowing(this)) {
+            if (isTouchOutside(binding.landLayout.landEditFrameLayout, ev) && KeyboardUtil.isKeyboardShowing(this)) {
                 KeyboardUtil.hideKeyboard(this)
                 return false
             }
@@ -411,39 +413,39 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
         // Stale records are cleared only when system rotation is on, because only then does
         // checkOrientationSequence gate auto rotation.
         if (getSystemRotation() != 0) {
-            OrientationWatchDog.setEnabled(true)
+            OrientationWatchDog.enabled = true
             OrientationWatchDog.clearRecords()
         }
-        if (orientation == OrientationWatchDog.Portrait) {
+        if (orientation == OrientationWatchDog.getPortrait()) {
             if (!landScreen) {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Portrait)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getPortrait())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Landscape270)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getLandscape270())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
-        } else if (orientation == OrientationWatchDog.Landscape270) {
+        } else if (orientation == OrientationWatchDog.getLandscape270()) {
             if (landScreen) {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Portrait)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getPortrait())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Landscape270)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getLandscape270())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
-        } else if (orientation == OrientationWatchDog.Landscape90) {
+        } else if (orientation == OrientationWatchDog.getLandscape90()) {
             if (landScreen) {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Portrait)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getPortrait())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Landscape270)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getLandscape270())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
             }
         } else {
             if (landScreen) {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Portrait)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getPortrait())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
-                OrientationWatchDog.recordOrientation(OrientationWatchDog.Landscape270)
+                OrientationWatchDog.recordOrientation(OrientationWatchDog.getLandscape270())
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
         }
@@ -512,7 +514,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
     fun setSubtitle(subtitle:String){
         binding.subjectTitle.text = subtitle
         binding.allSubTitle.text = subtitle
-        binding.landLayout.landSubjectTitle.text = subtitle
+        binding.landLayout.landSubTitle.text = subtitle
     }
 
     /**
@@ -581,13 +583,13 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
         // Cleared again on start, so an instance that restarts can still take delayed rotation
         // actions.
         destroyed = false
-        addSoftInputKeyboardListener(this, this)
+        addSoftInputKeyboardListener(this)
     }
 
     override fun onStop() {
         super.onStop()
         if (!isAppCommonLoaded()) return
-        removeSoftInputKeyboardListener(this, this)
+        removeSoftInputKeyboardListener(this)
     }
 
     fun setErrorText(errorTxt:String?,retryTxt:String?){
@@ -644,8 +646,8 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
                 binding.landLayout.landSendBtn.visibility = View.VISIBLE
                 binding.landLayout.landChatEdt.visibility = View.VISIBLE
                 binding.landLayout.landSwitchScreen.visibility = View.VISIBLE
-                binding.landLayout.landEditLayout.visibility = View.VISIBLE
-                binding.landLayout.danmakuSwitchBtn.visibility = View.VISIBLE
+                binding.landLayout.landEditFrameLayout.visibility = View.VISIBLE
+                binding.landLayout.danmakuBtn.visibility = View.VISIBLE
                 binding.livePlayerTitle.visibility = View.GONE
                 binding.leavePlayerBtn.visibility = View.GONE
                 binding.bgPortVideoBottom.visibility = View.GONE
@@ -693,9 +695,9 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
 
     private fun hideDanmaku() {
         binding.landLayout.landChatList.visibility = View.GONE
-        binding.landLayout.danmakuSwitchBtn.setImageDrawable(resources.getDrawable(R.drawable.wm_meeting_live_icon_danmaku_disable))
+        binding.landLayout.danmakuBtn.setImageDrawable(resources.getDrawable(R.drawable.wm_meeting_live_icon_danmaku_disable))
         binding.landLayout.landSendBtn.visibility = View.GONE
-        binding.landLayout.landEditLayout.visibility = View.GONE
+        binding.landLayout.landEditFrameLayout.visibility = View.GONE
     }
 
     fun setCurrentPage(index: Int) {
@@ -705,13 +707,13 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.wm_meeting_live_ac
     private fun updateKeyboardLayout(orientation: Int) {
         // A positive hidden content height is taken to mean the keyboard is showing. In landscape
         // the bottom bar is padded up by that height and the title is hidden to make room.
-        if (getContentViewInvisibleHeight(this) > 0) {
+        if (getContentViewInvisibleHeight() > 0) {
             keyboardShowing = true
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                binding.landLayout.landBottomLayout.setPadding(0, 0, 0, getContentViewInvisibleHeight(this))
+                binding.landLayout.landBottomLayout.setPadding(0, 0, 0, getContentViewInvisibleHeight())
                 binding.landLayout.landTitleLayout.visibility = View.GONE
             } else {
-                InMeetingInputManager.notifyStateChanged(true, getContentViewInvisibleHeight(this))
+                InMeetingInputManager.notifyStateChanged(true, getContentViewInvisibleHeight())
             }
         } else {
             // Any non-positive height restores the title and padding and reports the keyboard as

@@ -180,6 +180,16 @@ class LivePlayerView @JvmOverloads constructor(context: Context,
         })
     }
 
+    /**
+     * The more button (portrait and landscape): the control event type 6, the one type that no
+     * other caller sends.
+     */
+    fun showMoreDialog() {
+        viewModel.handle(697844, Variant.CREATOR.ofMap().apply {
+            set("WatchLiveUIControlEventFields_kIntegerEventType", 6)
+        })
+    }
+
     override fun onLiveStart() {
         viewModel.handle(697844, Variant.CREATOR.ofMap().apply {
             set("WatchLiveUIControlEventFields_kIntegerEventType", 4)

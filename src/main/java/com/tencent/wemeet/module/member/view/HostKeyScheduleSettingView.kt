@@ -58,11 +58,11 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
         // watcher read it.
         with(HostKeyScheduleSettingBinding.bind(this)) {
             binding = this
-            binding.clHostKeySetting.setCheckedChangeListener(object : WMSwitch.OnSwitchOnChangedListener {
+            binding.clHostKeySetting.checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
                 override fun onSwitchOnChanged(statusOn: Boolean) {
                     viewModel.handle(392774306, Variant.ofBoolean(statusOn))
                 }
-            })
+            }
             imageClearHostKey.setOnThrottleClickListener {
                 // Clearing goes through setText, so the attached watcher reports the empty string
                 // and hides the clear icon.
@@ -82,8 +82,8 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
             val isHostKeyDisableBySecurity = value.getBoolean("item_host_key_disable_by_security")
         binding.clHostKeySetting.run {
             setViewVisible(value.getBoolean("item_host_key_show"))
-            setTableTitleText(value.getString("item_host_key_title"))
-            infoButton.setInfoText(value.getString("item_host_key_tips"))
+            tableTitleText = value.getString("item_host_key_title")
+            infoButton.infoText = value.getString("item_host_key_tips")
             infoButton.setViewVisible(value.getBoolean("item_host_key_tips_show"))
             setupTagIconTips(value)
             val checked = value.getBoolean("item_host_key_checked")
@@ -97,13 +97,13 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
             } else {
                 newColor = R.color.wm_color_text_primary
             }
-            setTableTitleColor(ContextCompat.getColor(context, newColor))
+            tableTitleColor = ContextCompat.getColor(context, newColor)
 
-            switch.setViewState(if (isHostKeyDisableBySecurity) {
+            switch.viewState = if (isHostKeyDisableBySecurity) {
                 WMViewState.STATE_DISABLED
             } else {
                 WMViewState.STATE_NORMAL
-            })
+            }
         }
         // mask over the visible setting item while it is disabled by security
         binding.hostKeySettingMask.setViewVisible(binding.clHostKeySetting.isViewVisible() && isHostKeyDisableBySecurity)
@@ -148,10 +148,10 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
             TagIconWrapperTipsPopover(
                 this@HostKeyScheduleSettingView.context
             ).run {
-                setContent(infoContent)
-                setGuide(payContent)
-                setExtraText(jumpText)
-                setOnActionClickListener { view ->
+                content = infoContent
+                guide = payContent
+                extraText = jumpText
+                onActionClickListener = android.view.View.OnClickListener { view ->
                     this@HostKeyScheduleSettingView.getViewModelScope().launch {
                         // The action is sent from the view-model scope, and the popover is
                         // dismissed straight away without waiting for it.

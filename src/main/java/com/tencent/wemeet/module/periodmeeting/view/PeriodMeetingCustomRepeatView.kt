@@ -25,10 +25,11 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
-import com.tencent.wemeet.sdk.view.DensityUtils
+import com.tencent.wemeet.sdk.view.DpUtil
+import com.tencent.wemeet.sdk.base.widget.setRightTextStyle
 import binding.CustomRepeatViewBinding
 import com.tencent.wemeet.module.schedulemeeting.view.WheelTextAdapter
-import decoration.DrawableItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DrawableItemDecoration
 import callbacks.IntValueListener
 
 @WemeetModule(name = "period_meeting")
@@ -241,10 +242,10 @@ class PeriodMeetingCustomRepeatView constructor(
         itemDecoration.setDrawable(this.resources.getDrawable(R.drawable.shap_item_decoration_period_week, null))
 
         binding.headerView.apply {
-            setLeftButton(R.drawable.back_normal, R.string.abt_common_back)
+            setLeftImage(R.drawable.back_normal, R.string.abt_common_back)
             setLeftClickListener { finishActivity() }
-            setRightTextSize(DensityUtils.dpToPx(16).toFloat())
-            setMiddleTextSize(DensityUtils.dpToPx(16).toFloat())
+            setRightTextSize(DpUtil.dpToPx(16).toFloat())
+            setMiddleTextSize(DpUtil.dpToPx(16).toFloat())
             setRightText(R.string.done)
             setRightTextStyle(0)
             // Falls back to a single color when the state list resource cannot be resolved.

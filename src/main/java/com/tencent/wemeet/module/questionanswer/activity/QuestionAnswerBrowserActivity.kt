@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.tencent.wemeet.components.webcore.activity.CommonBrowserActivity
+import com.tencent.wemeet.components.webcore.view.CommonBrowserView
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
@@ -35,7 +36,7 @@ class QuestionAnswerBrowserActivity :
     private var initialOrientation = 0
     private var screenHeight = 0
 
-    private val browserViewCreator = {
+    override val browserViewCreator: () -> CommonBrowserView = {
         QuestionAnswerBrowserBinding.inflate(layoutInflater).root
     }
 
@@ -264,5 +265,17 @@ class QuestionAnswerBrowserActivity :
 
     override fun refreshWindowLayout() {
         configureWindow()
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    override fun setTitleVisible(visible: Boolean) {
+        browserView?.webViewHeaderView?.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    override fun reload() {
+        (browserView as? QuestionAnswerBrowserView)?.refreshWebPage()
     }
 }

@@ -34,7 +34,7 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
     override fun initFromIntent() {
         // A missing "url" extra loads an empty string, and a missing "navbar_visible" defaults to
         // false, so the bottom padding falls back to the dimen value.
-        setLoadingUrl(getActivity().intent.getStringExtra("url") ?: "")
+        loadingUrl = getActivity().intent.getStringExtra("url") ?: ""
         mNavBarVisible =
             getActivity().intent.getBooleanExtra("navbar_visible", false)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "visible = $mNavBarVisible", null,
@@ -42,7 +42,7 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
     }
 
     fun refreshWebPage() {
-        callPlugin("QuestionAnswerWebviewPulgin", 378)
+        handleExternalAction("QuestionAnswerWebviewPulgin", 378)
     }
 
     /**
@@ -89,8 +89,8 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
         val param = value.get("param").asMap()
         val activity = getActivity()
         if (activity is QuestionAnswerHost) {
-            activity.setKeyboardAdjust(param.get("keyboard").asString().toInt() == 1)
-            activity.refreshLayout()
+            activity.changeResizeConfig(param.get("keyboard").asString().toInt() == 1)
+            activity.refreshWindowLayout()
         }
     }
 
@@ -181,7 +181,7 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
             // button is hidden, but an earlier listener is not removed.
             if (mBtnStyle!=0) {
                 setCloseBtnClickListener {
-                    callPlugin("QuestionAnswerWebviewPulgin", 376)
+                    handleExternalAction("QuestionAnswerWebviewPulgin", 376)
                 }
             }
             when (mBtnFuncStyle) {
@@ -193,7 +193,7 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
             }
             if (mBtnFuncStyle != 0) {
                 setLeftBtnClickListener {
-                    callPlugin(
+                    handleExternalAction(
                         "QuestionAnswerWebviewPulgin",
                         377
                     )
@@ -221,9 +221,9 @@ class QuestionAnswerBrowserView(context: Context, attrs: AttributeSet) :
         // The host is told about the attach before the plugin is called.
         val activity = getActivity()
         if (activity is QuestionAnswerHost) {
-            activity.onBrowserAttached()
+            activity.increaseWebWindowSize()
         }
-        callPlugin("QuestionAnswerWebviewPulgin", 27)
+        handleExternalAction("QuestionAnswerWebviewPulgin", 27)
     }
 
     /**

@@ -13,4 +13,16 @@ public interface QuestionAnswerHost {
     Resources.Theme getCurrentTheme();
 
     void reload();
+
+    /**
+     * Called when the page's browser is attached to its view model.
+     */
+    void increaseWebWindowSize();
+
+    /**
+     * Whether the window resizes with the soft keyboard.
+     */
+    void changeResizeConfig(boolean isOpen);
+
+    void refreshWindowLayout();
 }

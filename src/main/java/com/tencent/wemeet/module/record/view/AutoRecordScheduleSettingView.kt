@@ -56,26 +56,25 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
     @VMProperty(name = 419560915)
     fun OnAutoTranscriptionUpdate(params: Variant.Map) {
         ViewUtils.setVisible(binding.clAutoTranscriptSwitch, params.getBoolean("visible"))
-        binding.clAutoTranscriptSwitch.setTableTitleText(params.getString("auto_transcription_check_text"))
+        binding.clAutoTranscriptSwitch.tableTitleText = params.getString("auto_transcription_check_text")
         val isLocked = params.getBoolean("locked")
         // Tips are shown only while locked. An unlocked update clears them to empty, which also
         // hides the info button.
         val tips = if (isLocked) params.getString("locked_tips") else ""
-        binding.clAutoTranscriptSwitch.setShowInfoButton(tips.isNotEmpty() && isLocked)
-        binding.clAutoTranscriptSwitch.infoButton.setInfoText(tips)
+        binding.clAutoTranscriptSwitch.showInfoButton = tips.isNotEmpty() && isLocked
+        binding.clAutoTranscriptSwitch.infoButton.infoText = tips
         // The false argument sets the state without the change animation or callback, so a pushed
         // value does not echo back to the view model as a user toggle.
         binding.clAutoTranscriptSwitch.setChecked(params.getBoolean("auto_transcription_check"), false)
-        binding.clAutoTranscriptSwitch.switch.setViewState(if (isLocked) WMViewState.STATE_DISABLED else WMViewState.STATE_NORMAL)
-        binding.clAutoTranscriptSwitch.setTableTitleColor(
+        binding.clAutoTranscriptSwitch.switch.viewState = if (isLocked) WMViewState.STATE_DISABLED else WMViewState.STATE_NORMAL
+        binding.clAutoTranscriptSwitch.tableTitleColor =
             androidx.core.content.ContextCompat.getColor(
                 context,
                 if (isLocked) R.color.wm_color_text_disabled else R.color.wm_color_text_primary
             )
-        )
-        ViewUtils.setVisible(binding.clAutoTranscriptSwitch.ivIconImageView, isLocked)
+        ViewUtils.setVisible(binding.clAutoTranscriptSwitch.getIvIconImageView(), isLocked)
         if (isLocked) {
-            binding.clAutoTranscriptSwitch.ivIconImageView.setImageResource(BaseR.drawable.icon_right_lock_normal)
+            binding.clAutoTranscriptSwitch.getIvIconImageView().setImageResource(BaseR.drawable.icon_right_lock_normal)
         }
         // The listener is replaced on every update. It reports the switch's current state, so the
         // view model gets the value after the tap, not the pushed one.
@@ -106,7 +105,7 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
         // The lock state comes only from the first item's enable flag. The switch's own enabled
         // state comes from "auto_record_enable" instead, so the two can differ.
         val isLock = !isCheck
-        ViewUtils.setVisible(binding.autoRecordSettingView, params.getBoolean("auto_record_show"))
+        ViewUtils.setVisible(binding.autoRecordLayout, params.getBoolean("auto_record_show"))
 
         // Style 0 uses the toggle switch. Any other value uses the tappable row with title,
         // description and lock icon. Each branch hides the other control so only one is ever
@@ -114,36 +113,33 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
         if (style == 0) {
             ViewUtils.setVisible(binding.rlAutoRecord, false)
             ViewUtils.setVisible(binding.clAutoReocrdSwitch, params.getBoolean("auto_record_show"))
-            binding.clAutoReocrdSwitch.setTableTitleText(params.getString("auto_record_text"))
-            binding.clAutoReocrdSwitch.infoButton.setInfoText(params.getString("auto_record_tips_text"))
-            binding.clAutoReocrdSwitch.setShowInfoButton(
+            binding.clAutoReocrdSwitch.tableTitleText = params.getString("auto_record_text")
+            binding.clAutoReocrdSwitch.infoButton.infoText = params.getString("auto_record_tips_text")
+            binding.clAutoReocrdSwitch.showInfoButton =
                 params.getBoolean("auto_record_tips_show")
-            )
 
             binding.clAutoReocrdSwitch.setChecked(params.getBoolean("auto_record_check"), false)
-            binding.clAutoReocrdSwitch.switch.setViewState(
+            binding.clAutoReocrdSwitch.switch.viewState =
                 if (params.getBoolean("auto_record_enable")) {
                     WMViewState.STATE_NORMAL
                 } else {
                     WMViewState.STATE_DISABLED
                 }
-            )
 
 
-            binding.clAutoReocrdSwitch.setTableTitleColor(
+            binding.clAutoReocrdSwitch.tableTitleColor =
                 ContextCompat.getColor(
                     context,
                     if (isLock) R.color.wm_color_text_disabled else R.color.wm_color_text_primary
                 )
-            )
-            ViewUtils.setVisible(binding.clAutoReocrdSwitch.ivIconImageView, isLock)
+            ViewUtils.setVisible(binding.clAutoReocrdSwitch.getIvIconImageView(), isLock)
             if (isLock) {
-                binding.clAutoReocrdSwitch.ivIconImageView.setImageResource(BaseR.drawable.icon_right_lock_normal)
+                binding.clAutoReocrdSwitch.getIvIconImageView().setImageResource(BaseR.drawable.icon_right_lock_normal)
             }
         } else {
             ViewUtils.setVisible(binding.clAutoReocrdSwitch, false)
             binding.tvAutoRecordTitle.setText(params.getString("auto_record_text"))
-            binding.tvAutoRecordDesc.setText(params.getString("record_desc"))
+            binding.tvAutoRecordRightContent.setText(params.getString("record_desc"))
             ViewUtils.setVisible(binding.rlAutoRecord, params.getBoolean("auto_record_show"))
             // Only stored here. The popover reads it on the next info icon click, and an open
             // popover keeps its old text.
@@ -156,7 +152,7 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
                 )
             )
 
-            binding.tvAutoRecordDesc.setTextColor(
+            binding.tvAutoRecordRightContent.setTextColor(
                 ContextCompat.getColor(
                     context,
                     if (isLock) R.color.wm_color_text_disabled else R.color.wm_color_text_secondary
@@ -164,7 +160,7 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
             )
             // A null tint restores the icon's own colours when unlocked. Without it, a disabled
             // tint from an earlier locked update would stay.
-            binding.ivAutoRecordIcon.imageTintList = if (isLock) {
+            binding.tvAutoRecordArrow.imageTintList = if (isLock) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -193,7 +189,7 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
                 popup.popupText = tipsText
                 // Set to 0 so the popover stays until it is dismissed, rather than closing on a
                 // timer.
-                popup.autoDismissDelay = 0
+                popup.setAutoDismissDelay(0)
                 popup.setDismissListener {
                     // Clears the selection when the popover closes by any route, so the next tap
                     // opens it again.
@@ -217,19 +213,19 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
         }
         // The change listener and the throttled click listener can both fire for one tap, so the
         // same event code may be sent twice with the same value.
-        binding.clAutoReocrdSwitch.setCheckedChangeListener(object : WMSwitch.OnSwitchOnChangedListener {
+        binding.clAutoReocrdSwitch.checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
             override fun onSwitchOnChanged(isOn: Boolean) {
                 getViewModel().handle(1167641480, Variant.ofBoolean(isOn))
             }
-        })
+        }
         binding.clAutoReocrdSwitch.setOnThrottleClickListener {
             getViewModel().handle(1167641480, Variant.ofBoolean(binding.clAutoReocrdSwitch.isSwitchOn))
         }
-        binding.clAutoTranscriptSwitch.setCheckedChangeListener(object : WMSwitch.OnSwitchOnChangedListener {
+        binding.clAutoTranscriptSwitch.checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
             override fun onSwitchOnChanged(isOn: Boolean) {
                 getViewModel().handle(387909864, Variant.ofBoolean(isOn))
             }
-        })
+        }
 
     }
 

@@ -14,8 +14,8 @@ import com.tencent.wemeet.sdk.util.R as UtilR
 
 class NXScheduleMeetingTypeSelectActivity : NXUIHostActivity(), Dismissible {
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         setStatusBarColor(UtilR.color.wm_color_background_quaternary)
     }
 
@@ -60,7 +60,7 @@ class NXScheduleMeetingTypeSelectActivity : NXUIHostActivity(), Dismissible {
     override fun dismiss() {
         // Dismissing this screen is handed to the BindWeChatView in the layout, so the layout must
         // contain R.id.bindWeChatView.
-        findViewById<BindWeChatView>(R.id.bindWeChatView).dismiss()
+        findViewById<BindWeChatView>(R.id.bindWeChatView).bindWeChat()
     }
 
 }

@@ -87,7 +87,7 @@ class ScheduleActivity : BaseActivity(), CardListHost, BottomSheetHost, Activity
         return this
     }
 
-    override fun setBubbleImages(imgsPath: Int) {
+    fun setBubbleImages(imgsPath: Int) {
         mViewSchedule.setBubbleImgs(imgsPath)
     }
 
@@ -96,7 +96,7 @@ class ScheduleActivity : BaseActivity(), CardListHost, BottomSheetHost, Activity
         // Every registered card receiver gets the extras passed to moveToFront, after the base
         // class has brought the activity forward.
         for (receiver in getCardList()) {
-            receiver.onExtrasReceived(extras)
+            receiver.onBundle(extras)
         }
     }
 
@@ -131,7 +131,7 @@ class ScheduleActivity : BaseActivity(), CardListHost, BottomSheetHost, Activity
 
     override fun onBackPressed() {
         // 拦截返回事件，不响应系统win back
-        mViewSchedule.handleBackPressed()
+        mViewSchedule.dismissBubbleTip()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,8 +146,12 @@ class ScheduleActivity : BaseActivity(), CardListHost, BottomSheetHost, Activity
         CapacityCardListFragment.show(this, items, selectedCardId)
     }
 
-    override fun showHostTip(anchor: View, hostTipText: String) {
+    override fun showPopup(anchor: View, hostTipText: String) {
         mViewSchedule.showHostTip(anchor, hostTipText)
+    }
+
+    override fun setPosition(buttonTop: Int) {
+        // the bubble places itself at the anchor passed to showPopup
     }
 
     companion object

@@ -8,12 +8,12 @@ class DurationSelectListener(private val view: ScheduleRefactorView) : TimeSetti
      */
     override fun onTimeChanged(time: Long, shouldUpdateEnd: Boolean) {
         view.setPendingScroll(shouldUpdateEnd)
-        view.binding.timeSelectedView.updateDuration(time / 1000)
+        view.binding.timeSelectedView.onDurationScrollIdle(time / 1000)
     }
 
     override fun onTimeSelected(time: Long) {
         view.setDuration(time)
-        view.binding.timeSelectedView.onDurationSelected()
+        view.binding.timeSelectedView.onSubmitAction()
     }
 
     /**
@@ -21,7 +21,7 @@ class DurationSelectListener(private val view: ScheduleRefactorView) : TimeSetti
      */
     override fun onEnabledChanged(enable: Boolean) {
         if (enable) {
-            view.binding.timeSelectedView.onDurationEnabled()
+            view.binding.timeSelectedView.onEndTimeClick()
         }
         view.setPendingScroll(enable)
     }

@@ -321,22 +321,22 @@ class MeetingFinishRepeatView(
         this.currentSelectDar.setTime(date)
         this.timeBuilder.setRangeDate(this.minDateCalendar, this.maxDateCalendar)
         this.timeBuilder.setDate(this.currentSelectDar)
-        this.timeBuilder.setBackgroundColor(
+        this.timeBuilder.setDividerColor(
             ContextCompat.getColor(
                 this.getContext(), UtilR.color.wm_color_background_septenary
             )
         )
-        this.timeBuilder.setTextColor(ContextCompat.getColor(this.context, UtilR.color.wm_color_text_primary))
+        this.timeBuilder.setTextColorCenter(ContextCompat.getColor(this.context, UtilR.color.wm_color_text_primary))
         showPickerDialog(itemView, this.currentSelectDar)
     }
 
     private fun showPickerDialog(targetView: View, calendar: Calendar) {
         // Only the first three fields (year, month and day) are visible, so the picked time keeps
         // the time of day taken from the given calendar.
-        this.timePicker = this.timeBuilder.setVisibleFields(booleanArrayOf(true, true, true, false, false, false, false)).setDialogMode(true)
+        this.timePicker = this.timeBuilder.setType(booleanArrayOf(true, true, true, false, false, false, false)).setDialogMode(true)
             .setDate(calendar)
-            .setTitleBackgroundColor(ContextCompat.getColor(this.context, UtilR.color.wm_color_background_senary))
-            .setContentBackgroundColor(ContextCompat.getColor(this.context, UtilR.color.wm_color_background_senary)).build()
+            .setTitleBgColor(ContextCompat.getColor(this.context, UtilR.color.wm_color_background_senary))
+            .setBgColor(ContextCompat.getColor(this.context, UtilR.color.wm_color_background_senary)).build(TimePickerView::class.java)
 
         val dialog = this.timePicker.dialog
         if (dialog != null) {

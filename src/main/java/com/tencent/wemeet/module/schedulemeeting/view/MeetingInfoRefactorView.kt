@@ -126,19 +126,19 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     private var forceSpecificPeriod = false
 
     private val binding = MeetingInfoNewViewBinding.inflate(LayoutInflater.from(context), this)
-    private val topLayoutBinding = binding.topLayout
+    private val topLayoutBinding = binding.topLayoutBinding
     private val ippbxInfoBinding = IppbxInfoBinding.bind(binding.meetingInfoContainer)
 
-    private val joinButtons = arrayListOf(binding.bottomButtonBinding.joinButton)
-    private val joinTexts = arrayListOf(binding.bottomButtonBinding.joinText)
+    private val joinButtons = arrayListOf(binding.bottomButtonBinding.llJoinMeeting)
+    private val joinTexts = arrayListOf(binding.bottomButtonBinding.tvJoin)
 
     private val melvitroButtons = arrayListOf(binding.bottomButtonBinding.llMelvitroHosting)
-    private val melvitroTexts = arrayListOf(binding.bottomButtonBinding.melvitroText)
-    private val melvitroImages = arrayListOf(binding.bottomButtonBinding.melvitroImage)
-    private val melvitroArrows = arrayListOf(binding.bottomButtonBinding.melvitroArrow)
+    private val melvitroTexts = arrayListOf(binding.bottomButtonBinding.tvMelvitroHosting)
+    private val melvitroImages = arrayListOf(binding.bottomButtonBinding.ivMelvitroHosting)
+    private val melvitroArrows = arrayListOf(binding.bottomButtonBinding.ivMelvitroHostLinkIcon)
 
-    private val carryRoomsButtons = arrayListOf(binding.bottomButtonBinding.carryRoomsButton)
-    private val carryRoomsTexts = arrayListOf(binding.bottomButtonBinding.carryRoomsText)
+    private val carryRoomsButtons = arrayListOf(binding.bottomButtonBinding.llRoomsJoinMeeting)
+    private val carryRoomsTexts = arrayListOf(binding.bottomButtonBinding.tvCarryRoomsJoin)
     private var carryRoomsJoinShow = false
 
     // 是否隐藏邀请按钮
@@ -167,8 +167,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
 
     private var privateMeetView: MeetingInfoWeChatPrivateMeetView? = null
 
-    override val attachOrder: ViewTreeAttachOrder
-        get() = ViewTreeAttachOrder.ChildFirst
+    override fun getAttachOrder(): ViewTreeAttachOrder = ViewTreeAttachOrder.ChildFirst
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata(592849199)
@@ -245,7 +244,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         val bundle = extras.toVariant()
         // A missing recipients key is read as a list here, so this call assumes the bundle's key
         // lookup yields an empty list rather than failing.
-        receiverEmails = bundle["email_to_recipients"].asList().map { it.asString() }
+        receiverEmails = bundle["email_to_recipients"].asList().map<Variant, String> { it.asString() }
         if (bundle.has("meeting_type")) {
             meetingType = bundle.getInt("meeting_type")
         }
@@ -590,7 +589,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
                 viewModel.handle(433900027, itemMap)
             }
         }
-        actionSheet.setOnButtonClickListener {
+        actionSheet.setOnButtonClickListener { _, _, _ ->
             actionSheet.dismiss()
         }
         if (data.has("title") && data.getString("title").isNotEmpty()) {
@@ -666,7 +665,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
                 button.isEnabled = false
             }
 
-            binding.detailInfoHeader.setRightEnabled(false)
+            binding.detailInfoHeader.setRightEnable(false)
         } else {
             joinButtons.forEach { button ->
                 ViewUtils.setVisible(button, true)
@@ -706,7 +705,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         val replaceStubView = { parent: ViewGroup ->
             val stubView = parent.findViewById<View>(stubId)
             val stubIndex = if (stubView != null) parent.indexOfChild(stubView) else -1
-            val extensionView = childItem.properties.view
+            val extensionView = childItem.view
             if (stubIndex != -1 && extensionView != null) {
                 // Remove-then-add at the same index, reusing the stub's layout params, keeps the
                 // extension view in the stub's position and size. Nothing happens if the stub was
@@ -721,7 +720,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
             R.id.stubBusinessMeetingCapacity -> replaceStubView(topLayoutBinding.businessContainerLayout)
             R.id.stubAvatarCapacityGuide -> replaceStubView(topLayoutBinding.businessContainerLayout)
             R.id.meetingRoomStub -> replaceStubView(ippbxInfoBinding.locationContentLayout)
-            R.id.enrollStub -> replaceStubView(binding.bottomButtonBinding.llBottomBtnList)
+            R.id.enrollStub -> replaceStubView(binding.bottomButtonBinding.container)
             else -> replaceStubView(binding.moreMeetingInfoContainer)
         }
     }
@@ -776,7 +775,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         val intent = activity.intent
         setIntentExtras(intent)
         binding.detailInfoHeader.apply {
-            setMiddleTextSize(DimenUtil.dimenToPx(com.tencent.wemeet.module.base.R.dimen.schedule_common_text_size))
+            setMiddleTextSize(DimenUtil.dimenToPx(com.tencent.wemeet.module.base.R.dimen.schedule_common_text_size).toFloat())
             setLeftImage(com.tencent.wemeet.sdk.util.R.drawable.back_normal,
                 com.tencent.wemeet.sdk.util.R.string.abt_common_back)
             setLeftClickListener {
@@ -804,11 +803,11 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
             button.setOnThrottleClickListener({
                 closeTips()
                 viewModelScope.launch {
-                    viewModel.handle(ViewAction.ACTION_JOIN_AND_INVITE)
+                    viewModel.handle(754566787)
                 }
             }, 1000)
         }
-        ippbxInfoBinding.pstnPhoneNumbers.setClickListener {
+        ippbxInfoBinding.pstnPhoneNumbers.clickListener = {
             viewModel.handle(56059040, it)
         }
         topLayoutBinding.copyMeetingCode.setOnClickListener(this)
@@ -834,7 +833,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
         setupScrollListener()
         setupPstnShowAll()
-        binding.payPlanTips.setActionTextClickListener {
+        binding.payPlanTips.actionTextClickListener = {
             viewModel.handle(250040071, Variant.CREATOR.ofMap("from" to 1))
         }
         binding.bottomButtonBinding.root.background = ContextCompat.getDrawable(context,
@@ -882,7 +881,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         } else {
             com.tencent.wemeet.module.base.R.drawable.shape_light_blue_disabled
         }
-        binding.bottomButtonBinding.joinButton.setBackgroundResource(bgDrawable)
+        binding.bottomButtonBinding.llJoinMeeting.setBackgroundResource(bgDrawable)
         ViewUtils.setVisible(binding.bottomButtonBinding.root, !inviteButtonHidden)
     }
 
@@ -1007,7 +1006,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     }
 
     private fun showLoadingState() {
-        topLayoutBinding.detailContentLayout.visibility = VISIBLE
+        topLayoutBinding.root.visibility = VISIBLE
         ViewUtils.hide(binding.dummyLoadingItems)
     }
 
@@ -1081,7 +1080,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         )
         LoggerHolder.log(6, LogTag.DEFAULT.name, childrenItems.toString(), null,
             "MeetingInfoRefactorView.kt", "onChildViewsChanged", 476)
-        applyPropertiesToViews(childrenItems)
+        childrenItems.applyPropertiesToViews()
         // Children are matched to stubs by position: child 0 goes to stubHostKey, child 5 to
         // weworkInviteStub. More children than the 16 stub ids throws an index error, and
         // reordering either list moves views into the wrong slots.
@@ -1096,7 +1095,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.errorText.text = value.getString("query_error_text")
+        binding.errorStateText.text = value.getString("query_error_text")
         binding.loadingAgainText.text = value.getString("loading_again_text")
     }
 
@@ -1243,8 +1242,8 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         // 标题
         headerTitle = data.getString("text_title")
         binding.detailInfoHeader.setMiddleText(headerTitle)
-        ippbxInfoBinding.pstnPasswordPromptText.text = data.getString("text_meeting_pw")
-        ippbxInfoBinding.tvPstnPasswordTitle.text = data.getString("text_meeting_pstn_pw")
+        ippbxInfoBinding.passwordPromptText.text = data.getString("text_meeting_pw")
+        ippbxInfoBinding.pstnPasswordPromptText.text = data.getString("text_meeting_pstn_pw")
         ippbxInfoBinding.locationPromptText.text = data.getString("text_meeting_location")
 
         // 更新按钮文本
@@ -1258,7 +1257,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
 
         // 会议号
-        topLayoutBinding.tvCodeTitle.text = data.getString("text_meeting_code")
+        topLayoutBinding.tvMeetingDetailInfoMeetingCode.text = data.getString("text_meeting_code")
 
         // 最大承载人数
         ippbxInfoBinding.memberLimitItem.tableTitleText = data.getString("text_meeting_member_limit")
@@ -1337,7 +1336,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         privateMeetView?.onUpdatePstnInfo(params.copy())
         ViewUtils.setVisible(ippbxInfoBinding.pstnLayout, params.getBoolean("meeting_pstn_visibility"))
         ippbxInfoBinding.pstnPhoneNumberPromptText.text = params.getString("text_meeting_pstn")
-        ippbxInfoBinding.pstnPhoneNumbers.setPhoneNumbers(params["meeting_pstn_numbers"].asList())
+        ippbxInfoBinding.pstnPhoneNumbers.setPstnNumbers(params["meeting_pstn_numbers"].asList())
         ippbxInfoBinding.pstnMeetingMemberId.text = params.getString("meeting_pstn_member")
         ViewUtils.setVisible(ippbxInfoBinding.pstnMeetingMemberId,
             params.getString("meeting_pstn_member").isNotEmpty()
@@ -1361,7 +1360,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
             layoutParams.marginStart = DimenUtil.dpToPx(PSTN_NUMBER_MARGIN_START_NO_TIPS.toFloat())
         } else {
             ViewUtils.setVisible(ippbxInfoBinding.pstnPhoneInfoButton, true)
-            ippbxInfoBinding.pstnPhoneInfoButton.setInfoText(attendIdTips)
+            ippbxInfoBinding.pstnPhoneInfoButton.infoText = attendIdTips
             val layoutParams = ippbxInfoBinding.pstnContentLayout.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = DimenUtil.dpToPx(PSTN_NUMBER_MARGIN_START_WITH_TIPS.toFloat())
         }
@@ -1415,14 +1414,14 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
         val bubble = PstnArrowTipsBubble(context, 5)
         pstnTipsBubble = bubble
-        bubble.setGuideTexts(
+        bubble.bindTexts(
             params.getString("guide_title"),
             params.getString("guide_content"),
             params.getString("guide_action_text")
         )
-        bubble.setMaxWidth(250f)
+        bubble.setContentWidth(250f)
         val tipsParams = params.copy()
-        bubble.showAt(ippbxInfoBinding.pstnPhoneNumberPromptText) {
+        bubble.showAfterLayout(ippbxInfoBinding.pstnPhoneNumberPromptText) {
             viewModelScope.launch {
                 this@MeetingInfoRefactorView.handlePstnFirstPayGuideShow(tipsParams)
             }
@@ -1468,16 +1467,16 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     fun onTipsUidataUpdate(data: Variant.Map) {
         val tipsVisibility = data.getBoolean("visibility")
         ViewUtils.setVisible(binding.payPlanTips, tipsVisibility)
-        binding.payPlanTips.setMessageText(data.getString("desc"))
-        binding.payPlanTips.setActionText(data.getString("btn_text_change_plan"))
-        binding.payPlanTips.setCloseBtnClickListener {
+        binding.payPlanTips.messageText = data.getString("desc")
+        binding.payPlanTips.actionText = data.getString("btn_text_change_plan")
+        binding.payPlanTips.closeBtnClickListener = View.OnClickListener {
             ViewUtils.setVisible(binding.payPlanTips, false)
             // 复原会议主题区高度
             ViewUtils.setMinHeight(topLayoutBinding.meetingTitleLayout, DimenUtil.dpToPx(100f))
         }
         val showActionText = data.has("btn_text_change_plan_visibility") &&
                 data.getBoolean("btn_text_change_plan_visibility")
-        binding.payPlanTips.setShowActionText(showActionText)
+        binding.payPlanTips.showActionText = showActionText
         if (ViewUtils.isVisible(binding.payPlanTips)) {
             // tips 显示时增大会议主题区高度
             ViewUtils.setMinHeight(topLayoutBinding.meetingTitleLayout, DimenUtil.dpToPx(140f))
@@ -1489,7 +1488,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
             R.id.llPeriodInfo -> viewModel.handle(1092819013)
             R.id.tvMeetingTitle -> {
                 val intent =
-                    ModuleBase.getMeetingSubjectDetailIntentBuilder()(activity).apply {
+                    ModuleBase.meetingSubjectDetailIntentBuilder(activity).apply {
                         putExtra("meeting_subject", topLayoutBinding.tvMeetingTitle.text)
                     }
                 ContextCompat.startActivity(activity, intent, null)
@@ -1517,22 +1516,22 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         val guideTipsLink = data.getString("guide_tips_learn_more")
 
         val popover = AIHostGuideTipsPopover(context)
-        popover.setTitleText(guideTipsText)
-        popover.setLearnMoreText(guideTipsLink)
+        popover.content = guideTipsText
+        popover.setDefaultContent(guideTipsLink)
 
-        popover.setActionClickHandler {
+        popover.actionClickHandler = {
             logInfo("click learn more", "MeetingInfoRefactorView.kt", "invoke", 1065)
             viewModelScope.launch {
                 LearnMoreAction(this@MeetingInfoRefactorView).execute()
             }
             closeTips()
         }
-        popover.setOnDismissListener {
+        popover.onDismissListener = android.widget.PopupWindow.OnDismissListener {
             logInfo("dismiss", "MeetingInfoRefactorView.kt",
                 "onShowAIHostGuideTips\$lambda\$57\$lambda\$55", 1074)
             guideTipsPopover = null
         }
-        popover.setOnCloseListener {
+        popover.onCloseListener = View.OnClickListener {
             logInfo("close", "MeetingInfoRefactorView.kt",
                 "onShowAIHostGuideTips\$lambda\$57\$lambda\$56", 1078)
             closeTips()
@@ -1552,7 +1551,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     @SuppressLint("MissingPermission")
     fun onOneMobileDial(data: Variant.Map) {
         val pstnNumber = data.getString("one_mobile_dial_str")
-        PhoneUtil.oneMobileDial(pstnNumber)
+        PhoneUtil.dial(pstnNumber)
     }
 
     /**
@@ -1564,7 +1563,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
             "MeetingInfoRefactorView.kt", "onEnrollStateTipsUiDataUpdate", 923)
         val enrollTipsBinding = binding.topEnrollTipsBinding
         // Only the first tip is shown; an empty list hides the banner.
-        ViewUtils.setVisible(enrollTipsBinding.clEnrollStateTips, dataList.isNotEmpty())
+        ViewUtils.setVisible(enrollTipsBinding.layout, dataList.isNotEmpty())
         if (dataList.isNotEmpty()) {
             val data = dataList.first().asMap().copy()
             val tipIcon = data.getString("tip_icon")

@@ -40,8 +40,8 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.visible
 
-import router.navigateTo
-import textutil.measureTextWidth
+import app.schedule.navigateTo
+import app.ui.binding.TextViewHelper
 import schedule.binding.PreMeetingActionBinding
 
 import kotlinx.coroutines.launch
@@ -85,8 +85,8 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
         }
 
     init {
-        val halfCircleLeft = binding.weChatPrivateMeet.halfCircleContainer.halfCircleLeft
-        val halfCircleRight = binding.weChatPrivateMeet.halfCircleContainer.halfCircleRight
+        val halfCircleLeft = binding.weChatPrivateMeet.line.halfCircleLeft
+        val halfCircleRight = binding.weChatPrivateMeet.line.halfCircleRight
         // Level 5000 is half of the ClipDrawable range 0..10000, so each background shows only
         // half of its drawable, giving the two half circles. Backgrounds of another type keep
         // their full shape.
@@ -246,8 +246,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
         // falling back to the primary color.
         if (meetingItem.getString("state_text_color").isNotEmpty()) {
             tvMeetingState.setTextColor(
-                resolveColorWithDefault(
-                    data = meetingItem,
+                meetingItem.resolveColorWithDefault(
                     context = context,
                     key = "state_text_color",
                     UtilR.color.wm_color_text_primary
@@ -277,8 +276,8 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
         val clPreWeChatPrivateMeetTheme = binding.weChatPrivateMeet.clPreWeChatPrivateMeetTheme
         clPreWeChatPrivateMeetTheme.visible = true
         // 会议号码
-        binding.weChatPrivateMeet.tvMeetingCode.text = meetingItem.getString("formatted_meeting_code")
-        binding.weChatPrivateMeet.tvMeetingCode.accessibilityDelegate =
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetCode.text = meetingItem.getString("formatted_meeting_code")
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetCode.accessibilityDelegate =
             object : View.AccessibilityDelegate() {
                 override fun onInitializeAccessibilityNodeInfo(
                     host: View,
@@ -298,10 +297,10 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
     private fun bindTimeInfo(meetingItem: Variant.Map) {
         binding.weChatPrivateMeet.meetingTimeInfoContainer.root.visible = true
         val timeInfo = binding.weChatPrivateMeet.meetingTimeInfoContainer
-        timeInfo.timeStart.text =
+        timeInfo.tvMeetingDetailTimeStart.text =
             meetingItem.getString("formatted_start_time")
-        timeInfo.minutes.text = meetingItem.getString("duration")
-        timeInfo.minutes.accessibilityDelegate =
+        timeInfo.tvMeetingDetailMinutes.text = meetingItem.getString("duration")
+        timeInfo.tvMeetingDetailMinutes.accessibilityDelegate =
             object : View.AccessibilityDelegate() {
                 override fun onInitializeAccessibilityNodeInfo(
                     host: View,
@@ -316,18 +315,18 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
                     }
                 }
             }
-        timeInfo.timeEnd.text =
+        timeInfo.tvMeetingDetailTimeEnd.text =
             meetingItem.getString("formatted_end_time")
-        timeInfo.timeStartDate.text =
+        timeInfo.tvMeetingDetailTimeStartDate.text =
             meetingItem.getString("formatted_start_date")
-        timeInfo.timeEndDate.text =
+        timeInfo.tvMeetingDetailTimeEndDate.text =
             meetingItem.getString("formatted_end_date")
 
         // timezone
         val tzDesc = meetingItem.getString("timezone_desc")
         timeInfo.tvTimeZone.text = tzDesc
         // 测量时区文字宽度，超出可显示宽度时才允许点击
-        val textPx = timeInfo.tvTimeZone.measureTextWidth(tzDesc) +
+        val textPx = TextViewHelper.measureTextWidth(timeInfo.tvTimeZone, tzDesc) +
             12f.dp2px()
         val shouldWrap = textPx > 109f.dp2px()
         // This replaces the throttled listener set in init, so the time-zone click here has no
@@ -338,7 +337,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
             meetingItem.getString("formatted_start_date")
         val startTimeStr =
             meetingItem.getString("formatted_start_time")
-        timeInfo.startTimeCd.contentDescription = context.getString(
+        timeInfo.startTimeCD.contentDescription = context.getString(
             R.string.wm_schedule_meeting_info_start_time_cd,
             startDateStr,
             startTimeStr
@@ -348,7 +347,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
             meetingItem.getString("formatted_end_date")
         val endTimeStr =
             meetingItem.getString("formatted_end_time")
-        timeInfo.endTimeCd.contentDescription = context.getString(
+        timeInfo.endTimeCD.contentDescription = context.getString(
             R.string.wm_schedule_meeting_info_end_time_cd,
             endDateStr,
             endTimeStr
@@ -442,7 +441,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
                 meetingItem?.let { _ ->
                     viewModel?.handle(
                         684647152,
-                        Variant.ofString(binding.weChatPrivateMeet.tvMeetingCode.text.toString())
+                        Variant.ofString(binding.weChatPrivateMeet.tvPreWeChatPrivateMeetCode.text.toString())
                     )
                 }
             }
@@ -476,7 +475,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     class ActivityIdCallback : WeChatMiniProgramActivityIdView.ShareCallback {
-        override fun onComplete() {
+        override fun onShareSuccess() {
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
@@ -682,7 +681,7 @@ class MeetingInfoWeChatPrivateMeetView @JvmOverloads constructor(
             // params is copied because the callback runs later, after layout, and must not depend
             // on the caller's map.
             val paramsCopy = params.copy()
-            pstnTipsBubble.showWhenLaidOut(binding.callInMeetingButton) {
+            pstnTipsBubble.showAfterLayout(binding.callInMeetingButton) {
                 // The field is cleared inside the coroutine after the handler runs. If
                 // viewModelScope is null, the coroutine never starts, so the field stays set and
                 // no further bubble can appear.

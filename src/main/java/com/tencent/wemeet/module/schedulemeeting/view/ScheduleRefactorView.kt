@@ -12,9 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.ktextensions.getLocationInWindow
-import com.tencent.wemeet.ktextensions.getLocationOnScreen
+import com.tencent.wemeet.ktextensions.getLocationOnScreen as screenLocation
 import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleMeetingReminderAlertActivity
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -25,9 +26,10 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.putVariant
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.base.widget.meeting.dp2px
+import com.tencent.wemeet.sdk.util.DensityUtil.dp2px
 import com.tencent.wemeet.sdk.util.ScheduleMoreHelper
 import com.tencent.wemeet.sdk.util.ScreenUtil
+import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.ViewLifecycleHost
 import com.tencent.wemeet.sdk.util.constant.ViewDefineConstant.ModifyType
 import com.tencent.wemeet.sdk.util.constant.ViewDefineConstant.ModifyTypePeriodFrom
@@ -57,14 +59,13 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.auth.AuthConstants
 import com.tencent.wemeet.sdk.base.widget.meeting.roundToInt
-import com.tencent.wemeet.sdk.loginutlis.ContactPickerHelper
 import com.tencent.wemeet.sdk.loginutlis.InviteDialogFactory
+import auth.oauth.OAuth2Param
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.MeetingItemFormat
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.constant.ViewDefineConstant
 import com.tencent.wemeet.sdk.util.dpToPx
 import com.tencent.wemeet.sdk.view.indexOfStub
-import com.tencent.wemeet.sdk.view.isViewShown
 import com.tencent.wemeet.sdk.view.setViewVisible
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -89,8 +90,8 @@ import com.tencent.wemeet.sdk.view.EmojiFilter
 import com.tencent.wemeet.uikit.widget.WMViewState
 import viewbinding.ScheduleBubbleLayoutBinding
 import picker.ScheduleCallback
-import dispatch.EventDispatcher
-import events.ScrollPositionEvent
+import events.EventDispatcher
+import app.util.holder.IntHolder
 import kotlin.properties.Delegates
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
@@ -98,7 +99,7 @@ import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
 import com.tencent.wemeet.ktextensions.OnThrottleClickListener
 import com.tencent.wemeet.ktextensions.getColor
-import com.tencent.wemeet.sdk.appPreferences
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewTreeAttachOrder
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
@@ -108,7 +109,7 @@ import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch
 import binding2.SpanFactory
 import android.content.res.Configuration
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.isVisible
+import com.tencent.wemeet.sdk.view.isVisible
 import androidx.lifecycle.Lifecycle
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
@@ -117,7 +118,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.applyPropertiesToViews
 import com.tencent.wemeet.sdk.theme.resolveColorWithDefault
 import com.tencent.wemeet.sdk.util.CalendarAppResolver
-import com.tencent.wemeet.sdk.view.showOrHide
+import com.tencent.wemeet.sdk.util.isCalendarAvailable
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import binding2.ThrottledClickSpan
@@ -133,7 +134,6 @@ import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.util.dp2px
 import com.tencent.wemeet.sdk.view.BaseInputFilter
 import com.tencent.wemeet.sdk.view.MaxCharInputFilter
-import com.tencent.wemeet.sdk.view.isVisible
 import kotlinx.coroutines.launch
 import app.model.CountValue
 import app.model.DurationValue
@@ -145,7 +145,6 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.InviteItems
 import com.tencent.wemeet.sdk.util.SimpleActivityResultObservable
 import com.tencent.wemeet.sdk.view.isViewVisible
-import com.tencent.wemeet.sdk.view.visibile
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.app.Activity
@@ -229,18 +228,16 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             var bundle = Bundle()
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "initViewBinding ${getLocationOnScreen(view).y}, ${getLocationInWindow(view).y}, ${
-                    ScreenUtil.getStatusBarHeight(
-                        context
-                    )
+                "initViewBinding ${view.screenLocation().y}, ${view.getLocationInWindow().y}, ${
+                    NavigationBarUtil.getStatusBarHeight()
                 }", null, "ScheduleRefactorView.kt", "onChanged", 367
             )
             // The alert activity receives the target's on-screen Y so it can position itself
             // relative to the extension row; this is read at launch time, so the scroll must have
             // settled before this runs.
-            bundle.putInt("location_y", getLocationOnScreen(view).y)
+            bundle.putInt("location_y", view.screenLocation().y)
             bundle.putString("content_title", view.findViewById<TextView>(UikitR.id.tvContentTitle).text.toString())
-            putVariant(bundle, "extra", vauleCopy)
+            bundle.putVariant("extra", vauleCopy)
             intent.putExtras(bundle)
             // Request code 10100 identifies the result of this reminder alert when it comes back
             // to the activity.
@@ -307,18 +304,18 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         bottomTipsParams.addRule(RelativeLayout.ALIGN_PARENT_END)
         bottomTipsParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         bottomTipsParams.marginEnd = margin12
-        val locationOnScreen = getLocationOnScreen(targetView).y
+        val locationOnScreen = targetView.screenLocation().y
         // Places the tip above the target: the target's screen Y relative to scheduleParent, minus
         // the tip height and a 10dp gap. This needs measured sizes, so it must run after layout.
         val inviteTipsY =
-            locationOnScreen - getLocationOnScreen(binding.scheduleParent).y - inviteTipsView.measuredHeight - dp2px(10.0f)
-        setTopMargin(inviteTipsView, inviteTipsY)
+            locationOnScreen - binding.scheduleParent.screenLocation().y - inviteTipsView.measuredHeight - dp2px(10.0f)
+        inviteTipsView.setTopMargin(inviteTipsY)
 
         // X of the target's horizontal centre measured from its padding start: left + width -
         // (width - paddingStart) / 2. For left 100, width 200, paddingStart 20, this gives 100 +
         // 200 - 90 = 210.
         val screenLocationX =
-            getLocationOnScreen(targetView).x + targetView.measuredWidth - (targetView.measuredWidth - targetView.paddingStart) / 2
+            targetView.screenLocation().x + targetView.measuredWidth - (targetView.measuredWidth - targetView.paddingStart) / 2
         // Converts that X into a distance from the parent's right edge, minus the tip's 12dp end
         // margin and half the arrow width, so the arrow's centre lands on the target.
         val tipsEndMargin = binding.scheduleParent.measuredWidth - margin12 - screenLocationX -
@@ -337,7 +334,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     private fun updateMoreContainer(expanded: Boolean) {
         // Restores all helper-managed views before toggling, so the expanded or collapsed state
         // starts from a known layout.
-        ScheduleMoreHelper.restoreAll()
+        ScheduleMoreHelper.onMoreClick()
         setVisible(binding.wmAbMore, !expanded)
         setVisible(binding.scheduleMoreContainer, expanded)
     }
@@ -380,7 +377,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
         // The child's index in scheduleMoreContainer is assumed to match its position in
         // moreStubIds. If the stub is absent, no scroll is made.
-        val index = moreStubIds.indexOf(com.tencent.wemeet.module.schedulemeeting.R.id.stubMeetingSetting)
+        val index = stubIds.indexOf(com.tencent.wemeet.module.schedulemeeting.R.id.stubMeetingSetting)
         if (index != -1) {
             val childView = binding.scheduleMoreContainer.getChildAt(index)
             scrollChildToMiddle(childView!!)
@@ -446,7 +443,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 // fails the Bundle cast.
                 modifyMeetingItem = when (intExtra) {
                     is Variant -> intExtra.asMap()
-                    else -> toVariant(intExtra as Bundle)
+                    else -> (intExtra as Bundle).toVariant()
                 }
             }
         }
@@ -460,9 +457,9 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun updateTimeSelect(updateStartTime: Boolean = false) {
         timeSelect.apply {
-            begin = beginCalendar
-            beginTime = beginCalendar2
-            beginMax = Calendar.getInstance().apply {
+            currentDate = beginCalendar
+            beginMinDate = beginCalendar2
+            beginMaxDate = Calendar.getInstance().apply {
                 // With updateStartTime the upper bound becomes exactly one day (86400000 ms) after
                 // beginCalendar2, e.g. a start of 10:00 allows up to 10:00 the next day; otherwise
                 // the stored beginMaxCalendar is kept and the new Calendar is discarded.
@@ -470,9 +467,9 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             }.let {
                 if (updateStartTime) it else beginMaxCalendar
             }
-            end = endCalendar
-            duration = durationCalendar
-            endTime = endCalendar2
+            rangeSelected = endCalendar
+            maxDate = durationCalendar
+            minDate = endCalendar2
             // Duration in milliseconds is always reset to 0 here, whatever the picker held before.
             durationMillis = 0
         }
@@ -512,7 +509,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             // view otherwise, so both stubs must have been replaced before this is read.
             val viewGroup = inviteWeworkMembersView as ViewGroup
             val firstChildView = viewGroup.getChildAt(0)
-            return if (firstChildView.isViewShown()) {
+            return if (ViewUtils.isViewShown(firstChildView)) {
                 inviteWeworkMembersView
             } else {
                 inviteInternalMembersView
@@ -570,11 +567,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             if (userType == 1) 13
             else 14
         }
-        val inviteDialogListener = InviteDialogFactory.builder.create(this)
+        val inviteDialogListener = InviteDialogFactory.fromView(this)
             .onSelected {
                 getViewModel().handle(
                     536424051,
-                    Variant.ofInt(it)
+                    Variant.ofInt(it as Int)
                 )
             }.onCancel {
                 getViewModel().handle(
@@ -582,8 +579,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                     Variant.ofInt(AuthConstants.loginCodeA)
                 )
             }.picker
-        ContactPickerHelper.showContactPicker(
-            inviteDialogListener,
+        inviteDialogListener.pickContacts(
             inviteTitle,
             endDate,
             selectedOpenIds,
@@ -646,7 +642,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun handleLaunchExtras() {
         // When the launching intent has no extras, nothing is sent to the view model.
-        getActivity().intent.extras?.let { toVariant(it) }?.let {
+        getActivity().intent.extras?.let { it.toVariant() }?.let {
             getViewModel().handle(
                 262303934, it
             )
@@ -665,13 +661,13 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // in the same order.
         val index = stubIds.indexOf(R.id.stubPromotionCard)
         if (index != -1) {
-            val childView = binding.popContainer.getChildAt(index)
+            val childView = binding.scheduleMoreContainer.getChildAt(index)
             val intent = Intent(context, ScheduleCustomPopupActivity::class.java)
             val bundle = Bundle()
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
-                "initViewBinding ${childView.getLocationOnScreen().y}, ${childView.getLocationInWindow().y}, ${ScreenUtil.getScreenInfo(context)}",
+                "initViewBinding ${childView.screenLocation().y}, ${childView.getLocationInWindow().y}, ${ScreenUtil.getScreenHeight(context)}",
                 null,
                 "ScheduleRefactorView.kt",
                 "showCustomPopup",
@@ -679,7 +675,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             )
             bundle.putInt(
                 "location_y",
-                childView.getLocationOnScreen().y + dpToPx(56f)
+                childView.screenLocation().y + 56f.dpToPx()
             )
             bundle.putVariant("extra", valueCopy)
             intent.putExtras(bundle)
@@ -908,9 +904,9 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
-                "initViewBinding ${stubView.getLocationOnScreen().y}, ${
+                "initViewBinding ${stubView.screenLocation().y}, ${
                     stubView.getLocationInWindow().y
-                }, ${ScreenUtil.getStatusBarHeight(context)}",
+                }, ${NavigationBarUtil.getStatusBarHeight()}",
                 null,
                 "ScheduleRefactorView.kt",
                 "showRemindDialog",
@@ -918,7 +914,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             )
             // The dialog receives the stub's on-screen Y coordinate, not its in-window Y. The log
             // line above records both values along with the status bar height.
-            bundle.putInt("location_y", stubView.getLocationOnScreen().y)
+            bundle.putInt("location_y", stubView.screenLocation().y)
             bundle.putVariant("extra", vauleCopy)
             intent.putExtras(bundle)
             getActivity(this).startActivityForResultSafely(intent, REMIND_DIALOG_REQUEST_CODE)
@@ -945,7 +941,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
         binding.apply {
             // Converted back to seconds for the selected-time view.
-            timeSelectedView.setBeginTime(beginCalendar.timeInMillis / 1000)
+            timeSelectedView.onBeginTimeInit(beginCalendar.timeInMillis / 1000)
             wmMeetingBeginTime.setOnThrottleClickListener {
                 // A new builder is created on every click, so settings never carry over between
                 // pickers. showTimePicker reads timeBuilder, so that method must only run after
@@ -984,10 +980,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 timeBuilder.setTextColorCenter(ContextCompat.getColor(context, UtilR.color.wm_color_text_primary))
                 timeBuilder.setTimeSelectChangeListener(timeSelectListener)
                 KeyboardUtil.hideKeyboard(this@ScheduleRefactorView)
+                updateTimeSelect()
                 // Marking the config as begin time makes showTimePicker pick the seven-column
                 // begin layout rather than the duration layout.
                 timeSelect.also { date ->
-                    date.isBeginTime = true
+                    date.isEnabled = true
                     showTimePicker(binding.wmMeetingBeginTime, date)
                 }
             }
@@ -1027,14 +1024,14 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun showTimePicker(clickedView: View, builder: DurationConfig) {
         // A start date after the end date throws, so no picker is built for an empty range.
-        if (builder.startDate > builder.endDate) {
-            throw  IllegalArgumentException("illegal date: ${builder.startDate} , ${builder.endDate}")
+        if (builder.minDate > builder.maxDate) {
+            throw  IllegalArgumentException("illegal date: ${builder.minDate} , ${builder.maxDate}")
         }
         // Reuses the builder set up by the begin-time click handler. If this runs before that
         // handler, the lateinit access throws.
         timePicker = this@ScheduleRefactorView.timeBuilder
             .setType(
-                if (builder.isBeginTime) {
+                if (builder.isEnabled) {
                     // For begin time, only the last four columns of the seven are shown; the
                     // duration picker shows only columns four and five.
                     booleanArrayOf(false, false, false, true, true, true, true)
@@ -1045,11 +1042,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             .setDialogMode(true)
             .setTimeSelectConfig(builder)
             .setDate(Calendar.getInstance())
-            .setRangeDate(builder.startDate, builder.endDate)
+            .setRangeDate(builder.minDate, builder.maxDate)
             .setBgColor(ContextCompat.getColor(context, UtilR.color.wm_color_background_senary))
             .setTitleBgColor(ContextCompat.getColor(context, UtilR.color.wm_color_background_senary))
             .buildScheduleTimeCustomView(
-                if (builder.isBeginTime) {
+                if (builder.isEnabled) {
                     R.layout.item_timer_picker
                 } else {
                     R.layout.item_duration_picker
@@ -1091,7 +1088,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     private val lazyTipsBinding = lazy {
         ScheduleBubbleLayoutBinding.inflate(LayoutInflater.from(context)).also {
-            binding.scheduleBubble.addView(it.root)
+            binding.scheduleParent.addView(it.root)
         }
     }
 
@@ -1113,14 +1110,14 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     private val onScheduleDurationSelectListener by lazy { DurationSelectListener(this) }
 
     private fun initMeetingDuration() {
-        binding.timeSelectedView.setDuration(durationTime)
+        binding.timeSelectedView.onDurationInit(durationTime)
         binding.wmMeetingDuration.setOnThrottleClickListener {
             // A fresh ScheduleCallback is built on every click, so timeBuilder only holds the
             // picker from the most recent click.
             timeBuilder = ScheduleCallback(context)
             timeBuilder.apply {
-                setCircular(true)
-                setUnitLabels(
+                setCyclic(true)
+                setLabel(
                     null,
                     null,
                     null,
@@ -1129,9 +1126,9 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                     null
                 )
                 setWheelType(BaseWheelView.WheelType.ScheduleDuration)
-                setVisibleCount(6)
+                setItemsVisibleCount(6)
                 setItemHeight(16)
-                setAlignments(
+                setAlignModels(
                     arrayListOf<BaseWheelView.AlignModel>(
                         BaseWheelView.AlignModel.AlignCenter,
                         BaseWheelView.AlignModel.AlignEnd,
@@ -1147,20 +1144,20 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
                 setDividerType(BaseWheelView.DividerType.RECT)
                 setDividerColor(ContextCompat.getColor(context, UtilR.color.wm_color_background_septenary))
-                setTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_primary))
+                setTextColorCenter(ContextCompat.getColor(context, UtilR.color.wm_color_text_primary))
 
                 setSelectedListener(onScheduleDurationSelectListener)
 
                 updateTimeSelect(true)
                 // With date mode off, the picker treats timeInMillis as a duration rather than a
                 // calendar date.
-                pickerItem.isDateMode = false
+                timeSelect.isEnabled = false
                 // durationTime is in seconds while the picker takes milliseconds; 5400 seconds
                 // becomes 5,400,000 ms.
-                pickerItem.timeInMillis = durationTime * 1000
-                onInviteItemClick(
+                timeSelect.duration = durationTime * 1000
+                showTimePicker(
                     binding.wmMeetingDuration,
-                    pickerItem
+                    timeSelect
                 )
                 viewModel.handle(297256573)
             }
@@ -1170,8 +1167,8 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     private fun updateBeginTimeDesc(beginDate: Date) {
         binding.wmMeetingBeginTime.descText =
             MeetingItemFormat.formatDate(dateTimeFormat.format(beginDate))
-                .appendString("\u00A0")
-                .appendString(MeetingItemFormat.formatTime(dateTimeFormat.format(beginDate)).toString())
+                .appendSpannable("\u00A0")
+                .appendSpannable(MeetingItemFormat.formatTime(dateTimeFormat.format(beginDate)).toString())
     }
 
     private fun initTimeValidListener() {
@@ -1183,17 +1180,17 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 // moves the time 10 minutes later.
                 calendar.timeInMillis =
                     (if (periodChecked) {
-                        selectedCalendar.timeInMillis
+                        beginCalendar.timeInMillis
                     } else {
                         calendar.timeInMillis
                     }) + offset * 1000
                 // The selected calendar's time zone is copied only in the recurring case, so the
                 // picker shows the time in that zone instead of the device zone.
                 if (periodChecked) {
-                    calendar.timeZone = selectedCalendar.timeZone
+                    calendar.timeZone = beginCalendar.timeZone
                 }
                 timePicker.setDate(calendar)
-                timePicker.setSelectedTime(calendar.timeInMillis)
+                timePicker.setTimeMillis(calendar.timeInMillis)
             }
 
             override fun onDateChanged(startTime: Long) {
@@ -1236,7 +1233,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 )
             }
             membershipType = modifyMeetingItem.getInt("allow_join_user_type")
-            binding.simultaneousMembers.updateData(modifyMeetingItem, true)
+            binding.simultaneousMembers.updateSimultaneousInfo(modifyMeetingItem, true)
         }
     }
 
@@ -1250,7 +1247,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 // The extra 150 ms delay lets the scroll settle before the on-screen y position is
                 // read and broadcast.
                 postDelayed({
-                    EventDispatcher.getInstance().dispatch(ScrollPositionEvent(it.getLocationOnScreen().y))
+                    EventDispatcher.getInstance().dispatch(IntHolder(it.screenLocation().y))
                 }, 150L)
             }
         }
@@ -1332,12 +1329,12 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 clInternalMeetingContainer.visibility = View.VISIBLE
                 wmLabelInternalMeetingTips.visibility = View.VISIBLE
                 clInternalMeetingContainer.tableTitleText = data.getString("internal_meeting_text")
-                wmLabelInternalMeetingTips.setMessageText(data.getString("internal_meeting_info"))
+                wmLabelInternalMeetingTips.messageText = data.getString("internal_meeting_info")
                 wmLabelInternalMeetingTips.actionText = data.getString("know_more")
-                wmLabelInternalMeetingTips.setShowActionText(true)
-                wmLabelInternalMeetingTips.setShowActionText(true)
+                wmLabelInternalMeetingTips.showActionText = true
+                wmLabelInternalMeetingTips.showActionText = true
                 wmLabelInternalMeetingTips.actionText = data.getString("know_more")
-                wmLabelInternalMeetingTips.setActionTextClickListener {
+                wmLabelInternalMeetingTips.actionTextClickListener = {
                     viewModel.handle(1136421193)
                 }
                 // The switch state is applied before the disabled styling, so the styling is the
@@ -1422,7 +1419,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     private fun initListeners() {
         binding.run {
             buttonNext.setOnThrottleClickListener(onScheduleClickListener)
-            periodSetting.setCheckedChangeListener(PeriodCheckedChangeListener(this, this@ScheduleRefactorView))
+            periodSetting.checkedChangeListener = PeriodCheckedChangeListener(this, this@ScheduleRefactorView)
             scheduleContainer.setOnTouchListener(touchListener)
             scheduleActivityWeMeetHeaderView.setOnTouchListener(touchListener)
             clCardList.setOnThrottleClickListener(this@ScheduleRefactorView)
@@ -1439,16 +1436,16 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             clEndRepeatSetting.setOnThrottleClickListener(this@ScheduleRefactorView)
             // The calendar switch starts from the stored preference and defaults to on when
             // nothing has been saved.
-            clCalendar.isSwitchOn = appPreferences(context).getBoolean("sp_need_calendar", true)
-            clCalendar.setCheckedChangeListener(object : WMSwitch.OnCheckedChangeListener {
-                override fun onCheckedChanged(checked: Boolean) {
+            clCalendar.isSwitchOn = context.appSettingsPrefs.getBoolean("sp_need_calendar", true)
+            clCalendar.checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
+                override fun onSwitchOnChanged(checked: Boolean) {
                     val view = this@ScheduleRefactorView
                     // Changing the calendar switch also re-applies the current period setting,
                     // passing the new calendar state alongside it, before the view model is told.
                     updateRepeatTips(view.periodChecked, checked)
                     view.viewModel.handle(825300756, Variant.ofBoolean(checked))
                 }
-            })
+            }
             clZoneTime.setOnThrottleClickListener(this@ScheduleRefactorView)
             etScheduleSubject.addTextChangedListener(object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable) {
@@ -1577,6 +1574,8 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         initSubjectInput()
         initModifyFields()
         initBeginTime()
+        initMeetingDuration()
+        initTimeValidListener()
         initRepeatSettings()
         updateTimeZoneSelection()
         initMembershipSettings()
@@ -1596,6 +1595,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         binding.wmAbMore.setOnThrottleClickListener {
             viewModel.handle(614704057)
         }
+    }
+
+    /** A pending scroll means the next bubble scrolls to its target again. */
+    fun setPendingScroll(pending: Boolean) {
+        scrollOver = !pending
     }
 
     fun setDuration(duration: Long) {
@@ -1711,8 +1715,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Children attach before this view, so their bindings exist when this view attaches.
      */
-    override val attachOrder: ViewTreeAttachOrder
-        get() = ViewTreeAttachOrder.ChildFirst
+    override fun getAttachOrder(): ViewTreeAttachOrder = ViewTreeAttachOrder.ChildFirst
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata.of(243295470)
@@ -1790,10 +1793,10 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             // Tapping the read-only subject opens the subject detail screen with the current
             // subject and a fade transition.
             binding.tvScheduleSubject.setOnThrottleClickListener {
-                val intent = ModuleBase.getMeetingSubjectDetailIntentBuilder()(getActivity())
+                val intent = ModuleBase.meetingSubjectDetailIntentBuilder(getActivity())
                 intent.putExtra(
                     "meeting_subject",
-                    meetingInfo.getString("subject")
+                    modifyMeetingItem.getString("subject")
                 )
                 ContextCompat.startActivity(getActivity(), intent, null)
                 getActivity().transitionWithVersionCheck(TransitionType.OPEN, android.R.anim.fade_in, android.R.anim.fade_out)
@@ -1838,10 +1841,10 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // A hidden banner returns early, so the close button and text keep their previous values
         // until it is shown again.
         if (!data.getBoolean("ScheduleBannerDataFields_kBooleanBannerDataVisible")) {
-            binding.llWarningBanner.root.showOrHide(false)
+            binding.llWarningBanner.root.setVisible(false)
             return
         }
-        binding.llWarningBanner.root.showOrHide(true)
+        binding.llWarningBanner.root.setVisible(true)
 
         binding.llWarningBanner.ivCloseBanner.isVisible = data.getBoolean("ScheduleBannerDataFields_kBooleanBannerDataShowCloseBtn")
 
@@ -1858,7 +1861,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     fun onBindSubTitle(text: String) {
         binding.scheduleActivityWeMeetHeaderView.apply {
             setMiddleBottomSubText(text)
-            getMiddleContainerParams().apply {
+            middleContainerParams.apply {
                 // The middle container is switched from fully centred to horizontally centred, so
                 // the sub-text below it has room.
                 removeRule(RelativeLayout.CENTER_IN_PARENT)
@@ -1889,7 +1892,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     fun onCalendarVisible(visible: Boolean) {
         // The calendar row appears only when the view model asks for it and a calendar app is
         // available on the device.
-        binding.clCalendar.showOrHide(
+        binding.clCalendar.setVisible(
             visible && CalendarAppResolver.isCalendarAvailable(
                 context
             )
@@ -1900,7 +1903,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     fun onCapacityCardSelectorTextUpdate(data: Variant.Map) {
         binding.clCardList.apply {
             descText = data.getString("desc")
-            setDescColor(data.resolveColorWithDefault(this@ScheduleRefactorView.context, "desc_color_token"))
+            descColor = data.resolveColorWithDefault(this@ScheduleRefactorView.context, "desc_color_token")
         }
     }
 
@@ -1913,11 +1916,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         )
         binding.clCardList.setClickable(clickable)
 
-        binding.clCardList.setRightArrowVisible(clickable)
+        binding.clCardList.rightArrowVisible = clickable
         // A non-clickable card selector uses the fixed description colour, overriding the token
         // colour set by onCapacityCardSelectorTextUpdate.
         if (!clickable) {
-            binding.clCardList.setDescColor(
+            binding.clCardList.descColor = (
                 ResourcesCompat.getColor(
                     resources,
                     com.tencent.wemeet.module.base.R.color.schedule_desc_text_color,
@@ -1945,7 +1948,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     override fun onChildViewsChanged(childrenItems: List<ExtensionViewItem>) {
         LogTag.DEFAULT.info("onChildViewsChanged $childrenItems")
-        applyPropertiesToViews(childrenItems)
+        childrenItems.applyPropertiesToViews()
         // Each child goes into the stub at the same index, so the list must never have more items
         // than stubIds, or the lookup throws.
         childrenItems.forEachIndexed { index, child ->
@@ -1975,7 +1978,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 // In calendar mode the repeat setting shows the last repeat description as a tip
                 // instead of sending an event to the view model.
                 if (isCalendarMode) {
-                    showTip(lastRepeatDes)
+                    showToast(lastRepeatDes.orEmpty(), Toast.LENGTH_SHORT)
                 } else {
                     getViewModel().handle(609304373)
                 }
@@ -2019,7 +2022,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // The tip appears only when "err_tips" is non-empty, so an empty string clears nothing and
         // shows nothing.
         if (tips.isNotEmpty()) {
-            showTip(tips)
+            showToast(tips, Toast.LENGTH_SHORT)
         }
         // The view model sends times in epoch seconds, while Date takes milliseconds, so every
         // timestamp here is multiplied by 1000L.
@@ -2152,7 +2155,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
         // 同传
         if (data.has("si_enable")) {
-            binding.simultaneousMembers.bindData(data, true)
+            binding.simultaneousMembers.updateSimultaneousInfo(data, true)
         }
         binding.clMembershipType.descText = data.getString("text_membership_type")
     }
@@ -2239,8 +2242,8 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             }
         binding.clMembershipType.descColor = color
         // dp2px(4f) gives the gap between the description text and the lock icon.
-        binding.clMembershipType.contentView.compoundDrawablePadding = dp2px(4f)
-        binding.clMembershipType.contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.clMembershipType.getContentView().compoundDrawablePadding = dp2px(4f)
+        binding.clMembershipType.getContentView().setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
             if (allowJoinBeforeHost) com.tencent.wemeet.module.base.R.drawable.icon_right_lock_normal else 0,
@@ -2494,14 +2497,14 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectedRepeatMeetingEvent(event: DurationValue) {
         // -1 means no repeat rule was chosen, so the meeting is not periodic.
-        periodChecked = event.value != -1L
+        periodChecked = event.duration != -1L
         updateRepeatTips(periodChecked, binding.clCalendar.isSwitchOn)
-        getViewModel().handle(294885649, Variant.ofInteger(event.value))
+        getViewModel().handle(294885649, Variant.ofInteger(event.duration))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectedFinishRepeatMeetingDateEvent(event: TimestampValue) {
-        getViewModel().handle(90504307, Variant.ofInteger(event.value))
+        getViewModel().handle(90504307, Variant.ofInteger(event.timestamp))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2510,7 +2513,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             6, LogTag.DEFAULT.name, event.toString(), null, "ScheduleRefactorView.kt",
             "onSelectedFinishRepeatMeetingRuleEvent", 2381
         )
-        getViewModel().handle(1004672592, Variant.ofInt(event.value))
+        getViewModel().handle(1004672592, Variant.ofInt(event.count))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2518,7 +2521,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // The picked count is sent with action 0.
         getViewModel().handle(
             1058517683, Variant.ofMap(
-                "value" to event.value.getInt("value"),
+                "value" to event.selectedTimes.getInt("value"),
                 "action" to 0
             )
         )
@@ -2564,7 +2567,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
             clLabelMuteOnJoin.tableTitleText = value.getString("mute_setting_static_text")
             clLabelMuteOnJoin.descText = value.getString("mute_on_upper_x_man_join_text")
-            clLabelMuteOnJoin.visibile(value.getBoolean("mute_setting_visible"))
+            clLabelMuteOnJoin.setVisible(value.getBoolean("mute_setting_visible"))
 
             clCardList.tableTitleText = value.getString("text_capacity_card_title")
 
@@ -2575,7 +2578,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
             clRepeatFrequencySetting.tableTitleText = value.getString("text_period_meeting_recurring_rule")
             clEndRepeatSetting.tableTitleText = value.getString("text_period_meeting_until_rule")
-            wmMsgRepeatFrequencyTips.setMessageText(value.getString("text_period_meeting_calendar_tips"))
+            wmMsgRepeatFrequencyTips.messageText = value.getString("text_period_meeting_calendar_tips")
 
             clMembershipType.tableTitleText = value.getString("text_membership_limit")
             this@ScheduleRefactorView.membershipType = value.getInt("membership_type")
@@ -2583,7 +2586,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
             // 时区
             binding.clZoneTime.tableTitleText = value.getString("text_time_zone")
-            tvPeriodSubTips.setMessageText(value.getString("text_period_meeting_edit_tips"))
+            tvPeriodSubTips.messageText = value.getString("text_period_meeting_edit_tips")
 
             // The button keeps its existing label unless the model supplies one.
             if (value.has("schedule_button_text")) {
@@ -2597,10 +2600,10 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             allowJoinBeforeHost = value.getBoolean("membership_type_lock")
 
             // 限制卡片样式
-            binding.clMembershipType.contentView.compoundDrawablePadding = DimenUtil.dp2px(4f)
+            binding.clMembershipType.getContentView().compoundDrawablePadding = DimenUtil.dp2px(4f)
             // A resource id of 0 leaves that side without a drawable, so only the end side can
             // show the lock icon.
-            binding.clMembershipType.contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.clMembershipType.getContentView().setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 if (allowJoinBeforeHost) BaseR.drawable.icon_right_lock_normal else 0,
@@ -2635,27 +2638,28 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // result, 4 invitee picker; other values do nothing.
         when (result.getInt("router_type")) {
             1 -> {
-                ModuleBase.inviteUserController.openInvitePage(
+                ModuleBase.inviteUserController.startSearch(
                     this.getActivity(),
                     userType,
-                    InviteItems(hasInvitee, null)
+                    InviteItems(hasInvitee, null),
+                    2
                 )
             }
             2 -> {
-                ModuleBase.inviteUserController.openInviteListPage(
+                ModuleBase.inviteUserController.startEdit(
                     this.getActivity(),
                     userType,
                     InviteItems(hasInvitee, null)
                 )
             }
             3 -> {
-                ModuleBase.inviteUserController.openInvitePageForResult(
+                ModuleBase.inviteUserController.startWeWorkWithKey(
                     this.getActivity(),
                     1,
                     userType,
                     InviteItems(hasInvitee, null),
-                    inviteTitle,
-                    endDate,
+                    inviteTitle.orEmpty(),
+                    endDate.orEmpty(),
                     beginTimestamp
                 )
             }
@@ -2686,10 +2690,10 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "ScheduleRefactorView.kt", "onSessionKeyExpired", 720)
         // Only the success path forwards the auth code; a failed or cancelled request sends
         // nothing to the view model.
-        InviteDialogFactory.with(this).requestAuthCode().onSuccess {
+        InviteDialogFactory.fromView(this).callbacks.setCallback {
             getViewModel().handle(
                 106851524,
-                Variant.ofMap("auth_code" to it.authCode)
+                Variant.ofMap("auth_code" to (it as OAuth2Param).authCode)
             )
         }
     }
@@ -2773,12 +2777,12 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     @VMProperty(name = 560721)
     fun onTipsUiDataUpdate(data: Variant.Map) {
-        binding.clPayPlanTips.visibile(data.getBoolean("visibility"))
+        binding.clPayPlanTips.setVisible(data.getBoolean("visibility"))
         val desc = data.getString("desc")
         val clickStart = data.getInt("desc_click_range_start")
         val clickEnd = data.getInt("desc_click_range_end")
         // The clickable span covers desc_click_range_start to desc_click_range_end within desc.
-        binding.clPayPlanTips.setMessageText(createClickableText(desc, clickStart, clickEnd))
+        binding.clPayPlanTips.messageText = createClickableText(desc, clickStart, clickEnd)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -2793,8 +2797,8 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // timeBuilder is lateinit and may never have been created if the picker was not opened;
         // listeners are cleared so the picker holds no reference back to this view after detach.
         if (this::timeBuilder.isInitialized) {
-            timeBuilder.setTimeSelectListener(null)
-            timeBuilder.setTimeChangeListener(null)
+            timeBuilder.setTimeSelectChangeListener(null)
+            timeBuilder.setSelectedListener(null)
         }
         // Must mirror the register call in onViewModelAttached; the @Subscribe handlers would
         // otherwise keep receiving events after the view model is gone.
@@ -2807,7 +2811,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         // Registration happens before the init steps below so events posted while they run are not
         // missed.
         EventBus.getDefault().register(this)
-        ScheduleMoreHelper.addRescuedView(binding.clCardList)
+        ScheduleMoreHelper.add(binding.clCardList)
 
         // Modify intent is handled first because isModify, set there, decides in onStatelessInit
         // whether the default password is applied.
@@ -2830,7 +2834,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             val runnable = Runnable { showCustomPopup(valueCopy) }
             // Posted so the promotion bubble is measured against the laid-out view tree rather
             // than the state at callback time.
-            post { showPromotionBubbleAfterLayout(runnable) }
+            post { scrollToExtension(runnable, "extension:app.schedule_meeting.promotion_card") }
         }
     }
 
@@ -2847,11 +2851,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 val selected = itemMap.getBoolean("schedule_meeting_type_selected")
                 // The selected entry gets style 0, the others 4, so the current meeting type
                 // stands out in the sheet.
-                actionSheet.addButton(desc, 0, if (selected) 0 else 4, 0, listener = {
+                actionSheet.addButton(desc, 0, if (selected) 0 else 4, 0, false, listener = { _, _, _ ->
                     onWechatPrivateMeetingTypeClick(selected)
                 })
             }
-            actionSheet.setOnButtonClickListener { actionSheet.dismiss() }
+            actionSheet.setOnButtonClickListener { _, _, _ -> actionSheet.dismiss() }
             actionSheet.setOnDialogDismissListener { }
             actionSheet.addCancelButton(BaseR.string.cancel)
             actionSheet.showAnimated()
@@ -3055,11 +3059,11 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 View.inflate(context, R.layout.schedule_wechat_private_meeting_info, svContent)
                 expanded = true
             }
-            scheduleStepsView.resetStep()
+            scheduleStepsView.advanceStep()
             findViewById<WeChatPrivateMeetView>(R.id.wechatPrivateMeetingInfoView).apply {
                 setMeetingItem(data.get("meeting_item").asMap())
-                this.setEditMode(true)
-                setWeChatPrivateMeetViewCallback(WeChatPrivateMeetListener(binding, this@ScheduleRefactorView))
+                this.setPrivateState(true)
+                setWeChatPrivateMeetViewCallback(WeChatPrivateMeetListener(this@ScheduleRefactorView.binding, this@ScheduleRefactorView))
             }
             scheduleActivityWeMeetHeaderView.setDefaultAction(getActivity())
         }
@@ -3183,7 +3187,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                     // The right header action is re-enabled so the user can retry after the error
                     // alert. Nothing happens when the error carries no data map.
                     binding.scheduleActivityWeMeetHeaderView.setRightEnable(true)
-                    (getActivity() as? BaseActivity)?.showAlertDefault(
+                    (getActivity() as? BaseActivity)?.showAlert(
                         it.getString("error_title"),
                         it.getString("error_msg"),
                         resources.getString(BaseR.string.ok)
@@ -3193,4 +3197,59 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
+    /**
+     * The repeat switch starts from its own state; the repeat tips show only while both it and the
+     * calendar switch are on.
+     */
+    private fun initRepeatSettings() {
+        periodChecked = binding.periodSetting.isSwitchOn
+        updateRepeatTips(periodChecked, binding.clCalendar.isSwitchOn)
+    }
+
+    /**
+     * The membership row starts in the colour of its lock state; the view model's lock info
+     * (560785) and ui data update it later.
+     */
+    private fun initMembershipSettings() {
+        binding.clMembershipType.descColor =
+            if (allowJoinBeforeHost) enterpriseLockTextColor else getColor(UtilR.color.wm_b3)
+    }
+
+    /** Header text size and colours are read from resources, so they are read again. */
+    private fun refreshForConfiguration() {
+        initHeaderView()
+    }
+
+    /** The chosen type goes out with the meeting data as "allow_join_user_type". */
+    private fun onMembershipSelected(type: Int) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "onMembershipSelected $type", null,
+            "ScheduleRefactorView.kt", "onMembershipSelected", 0)
+        membershipType = type
+    }
+
+    private fun onMembershipTipsSelected(tipsData: Variant.Map) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "onMembershipTipsSelected $tipsData", null,
+            "ScheduleRefactorView.kt", "onMembershipTipsSelected", 0)
+    }
+
+    private fun initRecommendTags(value: Variant.Map) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "initRecommendTags", null,
+            "ScheduleRefactorView.kt", "initRecommendTags", 0)
+    }
+
+    private fun onWechatPrivateMeetingTypeClick(selected: Boolean) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "onWechatPrivateMeetingTypeClick $selected", null,
+            "ScheduleRefactorView.kt", "onWechatPrivateMeetingTypeClick", 0)
+    }
+
+    /** The repeat switch: like the calendar switch, it re-evaluates the repeat tips. */
+    private class PeriodCheckedChangeListener(
+        private val binding: ScheduleRefactorBinding,
+        private val view: ScheduleRefactorView
+    ) : WMSwitch.OnSwitchOnChangedListener {
+        override fun onSwitchOnChanged(checked: Boolean) {
+            view.periodChecked = checked
+            view.updateRepeatTips(checked, binding.clCalendar.isSwitchOn)
+        }
+    }
 }

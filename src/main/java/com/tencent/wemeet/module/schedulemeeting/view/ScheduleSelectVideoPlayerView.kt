@@ -88,7 +88,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     @VMProperty(name = 318670607)
     fun onMuteClicked(result: Variant) {
         muted = result.asBoolean()
-        player.mute = muted
+        player.setMute(muted)
         updateMuteState()
     }
 
@@ -156,8 +156,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         updateFullscreenState()
     }
 
-    override val TXCloudVideoView: WMPlayerVideoView?
-        get() = binding.videoView
+    override fun getTXCloudVideoView(): WMPlayerVideoView? = binding.videoView
 
     /**
      * Order matters: layout params must be captured before refreshControls applies them, and
@@ -175,7 +174,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
      * Releases the player when the view model goes away, so it is not used after detach.
      */
     override fun onViewModelDetached() {
-        player.release()
+        player.release3()
         super.onViewModelDetached()
     }
 
@@ -226,12 +225,12 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         // While paused in the background the URL is only stored; playback does not start until
         // initPlayer is called again.
         if (inBackground) {
-            "can not play in background, start play in next".logInfo("ScheduleSelectVideoPlayerView.kt", "initPlayer", 156)
+            logInfo("can not play in background, start play in next", "ScheduleSelectVideoPlayerView.kt", "initPlayer", 156)
             return
         }
 
         player.setCallback(this)
-        "isPlaying:${player.isPlaying()}, mVideoUrl:$videoUrl".logInfo("ScheduleSelectVideoPlayerView.kt", "initPlayer", 160)
+        logInfo("isPlaying:${player.isPlaying()}, mVideoUrl:$videoUrl", "ScheduleSelectVideoPlayerView.kt", "initPlayer", 160)
         // A new URL replaces the current video: the player is stopped and reset before the new URL
         // is set.
         if (player.isPlaying()) {
@@ -296,7 +295,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     fun onPause() {
         // Set before pausing so a URL arriving while in the background does not start playback.
         inBackground = true
-        "isPlaying:${player.isPlaying()}".logInfo("ScheduleSelectVideoPlayerView.kt", "onPause", 100)
+        logInfo("isPlaying:${player.isPlaying()}", "ScheduleSelectVideoPlayerView.kt", "onPause", 100)
         if (player.isPlaying()) {
             player.pause2()
         }
@@ -307,7 +306,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
      */
     fun onResume() {
         inBackground = false
-        "isPause:${player.isPaused()}".logInfo("ScheduleSelectVideoPlayerView.kt", "onResume", 108)
+        logInfo("isPause:${player.isPaused()}", "ScheduleSelectVideoPlayerView.kt", "onResume", 108)
         // Resumes only a paused player, so a stopped or never-started one stays idle.
         if (player.isPaused()) {
             player.resume()

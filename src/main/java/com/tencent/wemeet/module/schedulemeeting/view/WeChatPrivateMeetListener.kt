@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.schedulemeeting.view
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.util.R
+import com.tencent.wemeet.sdk.view.hide
 import schedule.binding.ScheduleRefactorBinding
 
 class WeChatPrivateMeetListener(
@@ -15,10 +16,10 @@ class WeChatPrivateMeetListener(
      * Hides the steps view and turns the header into back plus an enabled "done" button that
      * finishes the activity.
      */
-    override fun onShow() {
+    override fun onShareReady() {
         binding.apply {
             scheduleStepsView.hide()
-            scheduleHeaderView.apply {
+            scheduleActivityWeMeetHeaderView.apply {
                 setLeftImage(R.drawable.back_normal, R.string.abt_common_back, false)
                 setRightText(BaseR.string.done)
                 setRightEnable(true)

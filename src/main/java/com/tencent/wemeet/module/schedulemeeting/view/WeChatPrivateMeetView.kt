@@ -43,7 +43,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 import kotlinx.coroutines.launch
-import router.navigateTo
+import app.schedule.navigateTo
 import app.ui.binding.TextViewHelper
 import schedule.binding.PreMeetingActionBinding
 import com.tencent.wemeet.module.base.R as BaseR
@@ -80,7 +80,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     init {
-        binding.weChatPrivateMeet.halfCircle.halfCircleLeft.let {
+        binding.weChatPrivateMeet.line.halfCircleLeft.let {
             // 左半圆
             if (it.background is ClipDrawable) {
                 // A ClipDrawable at level 5000 out of its 0 to 10000 range shows half of its
@@ -89,20 +89,20 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
             }
         }
         // 右半圆
-        binding.weChatPrivateMeet.halfCircle.halfCircleRight.let {
+        binding.weChatPrivateMeet.line.halfCircleRight.let {
             if (it.background is ClipDrawable) {
                 it.background.level = 5_000
             }
         }
-        binding.weChatPrivateMeet.subjectText.setOnThrottleClickListener(this, 1_000)
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetTheme.setOnThrottleClickListener(this, 1_000)
         binding.elvoRiaJoinButton.setOnThrottleClickListener(this, 1_000)
         binding.inviteWeChatFriends.setOnThrottleClickListener(this, 1_000)
         binding.callInMeetingButton.setOnThrottleClickListener(this, 1_000)
         binding.sendMeetingInvitationButton.setOnThrottleClickListener(this, 1_000)
-        binding.weChatPrivateMeet.copyMeetingCodeButton.setOnThrottleClickListener(this, 1_000)
-        binding.weChatPrivateMeet.copyMeetingCodeButton.expandTouchArea()
-        binding.weChatPrivateMeet.remarkText.setOnThrottleClickListener(this, 1_000)
-        binding.weChatPrivateMeet.meetingTimeInfoContainer.timeZone.setOnThrottleClickListener(this, 1_000)
+        binding.weChatPrivateMeet.copyMeetingCode.setOnThrottleClickListener(this, 1_000)
+        binding.weChatPrivateMeet.copyMeetingCode.expandTouchArea()
+        binding.weChatPrivateMeet.tvRemark.setOnThrottleClickListener(this, 1_000)
+        binding.weChatPrivateMeet.meetingTimeInfoContainer.tvTimeZone.setOnThrottleClickListener(this, 1_000)
     }
 
     private fun Variant.Map.getIntOrDefault(key: String, default: Int): Int {
@@ -114,7 +114,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     private fun bindMeetingState(meetingItem: Variant.Map) {
-        binding.weChatPrivateMeet.meetingTimeInfoContainer.meetingState.apply {
+        binding.weChatPrivateMeet.meetingTimeInfoContainer.tvMeetingState.apply {
             this.visibility = if (meetingItem.getBoolean("meeting_state_hidden")) {
                 View.INVISIBLE
             } else {
@@ -129,8 +129,8 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     private fun bindSubjectAndCode(meetingItem: Variant.Map) {
-        binding.weChatPrivateMeet.subjectText.text = meetingItem.getString("subject")
-        binding.weChatPrivateMeet.subjectText.accessibilityDelegate = object : View.AccessibilityDelegate() {
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetTheme.text = meetingItem.getString("subject")
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetTheme.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 if (host is AppCompatTextView) {
@@ -139,8 +139,8 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
             }
         }
 
-        binding.weChatPrivateMeet.meetingCodeText.text = meetingItem.getString("formatted_meeting_code")
-        binding.weChatPrivateMeet.meetingCodeText.accessibilityDelegate = object : View.AccessibilityDelegate() {
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetCode.text = meetingItem.getString("formatted_meeting_code")
+        binding.weChatPrivateMeet.tvPreWeChatPrivateMeetCode.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 if (host is AppCompatTextView) {
@@ -152,9 +152,9 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
 
     private fun bindTimeInfo(meetingItem: Variant.Map) {
         binding.weChatPrivateMeet.meetingTimeInfoContainer.apply {
-            timeStart.text = meetingItem.getString("formatted_start_time")
-            minutes.text = meetingItem.getString("duration")
-            minutes.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            tvMeetingDetailTimeStart.text = meetingItem.getString("formatted_start_time")
+            tvMeetingDetailMinutes.text = meetingItem.getString("duration")
+            tvMeetingDetailMinutes.accessibilityDelegate = object : View.AccessibilityDelegate() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     if (host is TextView) {
@@ -162,18 +162,18 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
                     }
                 }
             }
-            timeEnd.text = meetingItem.getString("formatted_end_time")
-            timeStartDate.text = meetingItem.getString("formatted_start_date")
-            timeEndDate.text = meetingItem.getString("formatted_end_date")
+            tvMeetingDetailTimeEnd.text = meetingItem.getString("formatted_end_time")
+            tvMeetingDetailTimeStartDate.text = meetingItem.getString("formatted_start_date")
+            tvMeetingDetailTimeEndDate.text = meetingItem.getString("formatted_end_date")
 
             val timeZoneDesc = meetingItem.getString("timezone_desc")
-            timeZone.text = timeZoneDesc
+            tvTimeZone.text = timeZoneDesc
             // 时区文本宽度超过 109dp 时才响应点击
-            val textWidth = TextViewHelper.measureTextWidth(binding.weChatPrivateMeet.meetingTimeInfoContainer.timeZone, timeZoneDesc) +
+            val textWidth = TextViewHelper.measureTextWidth(binding.weChatPrivateMeet.meetingTimeInfoContainer.tvTimeZone, timeZoneDesc) +
                 DimenUtil.dpToPx(12f)
             // The listener is removed again when the text fits, so a shorter time zone on a later
             // bind stops taking clicks.
-            binding.weChatPrivateMeet.meetingTimeInfoContainer.timeZone.setOnClickListener(
+            binding.weChatPrivateMeet.meetingTimeInfoContainer.tvTimeZone.setOnClickListener(
                 if (textWidth > DimenUtil.dpToPx(109f)) {
                     this@WeChatPrivateMeetView
                 } else {
@@ -183,10 +183,10 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
 
             val startDateText = meetingItem.getString("formatted_start_date")
             val startTimeText = meetingItem.getString("formatted_start_time")
-            startTimeCd.contentDescription = context.getString(R.string.wm_schedule_meeting_info_start_time_cd, startDateText, startTimeText)
+            startTimeCD.contentDescription = context.getString(R.string.wm_schedule_meeting_info_start_time_cd, startDateText, startTimeText)
             val endDateText = meetingItem.getString("formatted_end_date")
             val endTimeText = meetingItem.getString("formatted_end_time")
-            endTimeCd.contentDescription = context.getString(R.string.wm_schedule_meeting_info_end_time_cd, endDateText, endTimeText)
+            endTimeCD.contentDescription = context.getString(R.string.wm_schedule_meeting_info_end_time_cd, endDateText, endTimeText)
         }
     }
 
@@ -196,7 +196,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         // 私密会议不显示备注入口
         val showEntry = meetingItem.getBoolean("show_meeting_remark") && !isPrivate
 
-        binding.weChatPrivateMeet.remarkText.apply {
+        binding.weChatPrivateMeet.tvRemark.apply {
             setVisible(showEntry && (noteText.isNotEmpty() || addButtonText.isNotEmpty()))
 
             // With no note the add prompt is shown in a muted color without the edit icon; with a
@@ -239,9 +239,9 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         // Both flags must hold: showAddCalendar comes from the UI data update, and
         // showCalendarEntry is cleared by setPrivateState until a WeChat share succeeds.
         if (showCalendarEntry && showAddCalendar) {
-            binding.meetingAction.actionMeetingAddCalendar.visibility = VISIBLE
-            binding.meetingAction.actionMeetingAddCalendar.setActionText(context.getString(BaseR.string.add_meeting_to_calendar))
-            binding.meetingAction.actionMeetingAddCalendar.setOnThrottleClickListener({
+            binding.meetingAction.mActionMeetingAddCalendar.visibility = VISIBLE
+            binding.meetingAction.mActionMeetingAddCalendar.setActionText(context.getString(BaseR.string.add_meeting_to_calendar))
+            binding.meetingAction.mActionMeetingAddCalendar.setOnThrottleClickListener({
                 val meetingItem = currentMeetingItem
                 if (meetingItem != null) {
                     viewModel.handle(420413655, meetingItem)
@@ -257,14 +257,14 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
                 Statistics.stat("meetingdetail_null_null_addcalendar_null_null_click", loggerMap)
             }, 1_000)
         } else {
-            binding.meetingAction.actionMeetingAddCalendar.visibility = GONE
+            binding.meetingAction.mActionMeetingAddCalendar.visibility = GONE
         }
     }
 
     // 初始化查看纪要
     private fun initMeetingMinutes() {
-        binding.meetingAction.actionViewMeetingMinutes.setActionText(context.getString(R.string.wm_schedule_meeting_info_meeting_minutes))
-        binding.meetingAction.actionViewMeetingMinutes.setOnThrottleClickListener { viewModel.handle(551166957) }
+        binding.meetingAction.mActionViewMeetingMinutes.setActionText(context.getString(R.string.wm_schedule_meeting_info_meeting_minutes))
+        binding.meetingAction.mActionViewMeetingMinutes.setOnThrottleClickListener { viewModel.handle(551166957) }
     }
 
     private fun setWeChatCardTip(txt: String) {
@@ -346,7 +346,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         return Variant.ofMap("is_private_view" to true).variant
     }
 
-    override fun onChildViewsChanged(childrenItems: MutableList<ExtensionViewItem>) {
+    override fun onChildViewsChanged(childrenItems: List<ExtensionViewItem>) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, childrenItems.toString(), null, "WeChatPrivateMeetView.kt", "onChildViewsChanged", 115)
     }
 
@@ -372,14 +372,14 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
                 if (currentMeetingItem != null) {
                     viewModel.handle(
                         684647152,
-                        Variant.ofString(binding.weChatPrivateMeet.meetingCodeText.text.toString())
+                        Variant.ofString(binding.weChatPrivateMeet.tvPreWeChatPrivateMeetCode.text.toString())
                     )
                 }
             }
 
             R.id.tvPreWeChatPrivateMeetTheme -> {
-                val intent = ModuleBase.getMeetingSubjectDetailIntentBuilder().invoke(this.getActivity()) as Intent
-                intent.putExtra("meeting_subject", binding.weChatPrivateMeet.subjectText.text)
+                val intent = ModuleBase.meetingSubjectDetailIntentBuilder.invoke(this.getActivity()) as Intent
+                intent.putExtra("meeting_subject", binding.weChatPrivateMeet.tvPreWeChatPrivateMeetTheme.text)
                 ContextCompat.startActivity(this.getActivity(), intent, null)
                 // The fade transition is applied to the activity just started on top of this one.
                 this.getActivity().transitionWithVersionCheck(
@@ -446,11 +446,11 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
                 params.getString("guide_content"),
                 params.getString("guide_action_text")
             )
-            contentWidth = 250f
+            setContentWidth(250f)
             // The parameters are copied so the delayed callback reports the values this bubble was
             // built with.
             val tipsParams = params.copy()
-            showWhenLaidOut(binding.callInMeetingButton) {
+            showAfterLayout(binding.callInMeetingButton) {
                 viewModelScope.launch {
                     viewModel.handle(531512074, tipsParams)
                     pstnBubble = null
@@ -486,16 +486,16 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
             // Cancel and delete share the same title and handler; which one shows is decided by
             // the meeting state below.
             if (action == CANCEL) {
-                binding.meetingAction.cancelMeeting.setActionText(item.getString("title"))
-                binding.meetingAction.cancelMeeting.setOnThrottleClickListener({ viewModel.handle(433900027, item) }, 1_000)
-                binding.meetingAction.deleteMeeting.setActionText(item.getString("title"))
-                binding.meetingAction.deleteMeeting.setOnThrottleClickListener({ viewModel.handle(433900027, item) }, 1_000)
+                binding.meetingAction.mCancelMeeting.setActionText(item.getString("title"))
+                binding.meetingAction.mCancelMeeting.setOnThrottleClickListener({ viewModel.handle(433900027, item) }, 1_000)
+                binding.meetingAction.mDeleteMeeting.setActionText(item.getString("title"))
+                binding.meetingAction.mDeleteMeeting.setOnThrottleClickListener({ viewModel.handle(433900027, item) }, 1_000)
                 // The enable flag of the cancel item decides whether delete can be shown in state
                 // 2.
                 shareEnable = item.getBoolean("enable")
             } else if (action == MODIFY) {
-                binding.meetingAction.editMeeting.setActionText(this.getActivity().getString(BaseR.string.modify_meeting))
-                binding.meetingAction.editMeeting.setOnThrottleClickListener({ viewModel.handle(433900027, item) }, 1_000)
+                binding.meetingAction.mEditMeeting.setActionText(this.getActivity().getString(BaseR.string.modify_meeting))
+                binding.meetingAction.mEditMeeting.setOnThrottleClickListener({ viewModel.handle(433900027, item) }, 1_000)
             }
         }
 
@@ -503,9 +503,9 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         if (currentMeetingItem != null) {
             // A hidden more button hides all three actions and skips the state rules.
             if (currentMeetingItem!!.getBoolean("more_button_hidden")) {
-                binding.meetingAction.cancelMeeting.visibility = View.GONE
-                binding.meetingAction.deleteMeeting.visibility = View.GONE
-                binding.meetingAction.editMeeting.visibility = View.GONE
+                binding.meetingAction.mCancelMeeting.visibility = View.GONE
+                binding.meetingAction.mDeleteMeeting.visibility = View.GONE
+                binding.meetingAction.mEditMeeting.visibility = View.GONE
                 return
             }
 
@@ -526,24 +526,24 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
             when (meetingState) {
                 0 -> {
                     if (isCreator) {
-                        binding.meetingAction.cancelMeeting.visibility = View.VISIBLE
-                        binding.meetingAction.deleteMeeting.visibility = View.GONE
-                        binding.meetingAction.editMeeting.visibility = View.VISIBLE
+                        binding.meetingAction.mCancelMeeting.visibility = View.VISIBLE
+                        binding.meetingAction.mDeleteMeeting.visibility = View.GONE
+                        binding.meetingAction.mEditMeeting.visibility = View.VISIBLE
                     } else {
-                        binding.meetingAction.cancelMeeting.visibility = View.GONE
-                        binding.meetingAction.deleteMeeting.visibility = View.VISIBLE
-                        binding.meetingAction.editMeeting.visibility = View.GONE
+                        binding.meetingAction.mCancelMeeting.visibility = View.GONE
+                        binding.meetingAction.mDeleteMeeting.visibility = View.VISIBLE
+                        binding.meetingAction.mEditMeeting.visibility = View.GONE
                     }
                 }
                 2 -> {
-                    binding.meetingAction.cancelMeeting.visibility = View.GONE
-                    binding.meetingAction.deleteMeeting.setVisible(if (shareEnable && !isCreator) true else false)
-                    binding.meetingAction.editMeeting.visibility = View.GONE
+                    binding.meetingAction.mCancelMeeting.visibility = View.GONE
+                    binding.meetingAction.mDeleteMeeting.setVisible(if (shareEnable && !isCreator) true else false)
+                    binding.meetingAction.mEditMeeting.visibility = View.GONE
                 }
                 else -> {
-                    binding.meetingAction.cancelMeeting.visibility = View.GONE
-                    binding.meetingAction.deleteMeeting.visibility = View.VISIBLE
-                    binding.meetingAction.editMeeting.visibility = View.GONE
+                    binding.meetingAction.mCancelMeeting.visibility = View.GONE
+                    binding.meetingAction.mDeleteMeeting.visibility = View.VISIBLE
+                    binding.meetingAction.mEditMeeting.visibility = View.GONE
                 }
             }
         }
@@ -575,7 +575,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         when (value.getInt("state")) {
             // State 3 reports an error as a toast and ends the loading indicator.
             3 -> {
-                (getActivity() as? BaseActivity)?.showToastTextDefault(
+                (getActivity() as? BaseActivity)?.showToast(
                     value.get("data").asMap().getString("error_msg")
                 )
                 (getActivity() as? BaseActivity)?.dismissLoading()
@@ -640,6 +640,6 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
 
     @VMProperty(name = 26472)
     fun updateMoreDetailVisible(visible: Boolean) {
-        binding.meetingAction.actionViewMeetingMinutes.setVisible(visible)
+        binding.meetingAction.mActionViewMeetingMinutes.setVisible(visible)
     }
 }

@@ -23,6 +23,9 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
 
     private var padding = Rect()
 
+    /** Added to the computed position, e.g. a negative x moves the popup left. */
+    private val offset = Point()
+
     /**
      * Places the popup in window coordinates. With TOP it sits above the anchor, kept inside the
      * padding. Otherwise it sits directly below the anchor with no clamping.
@@ -49,7 +52,7 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
             else -> anchorOffset.y + anchor.height
         }
 
-        return Point(x, y)
+        return Point(x + offset.x, y + offset.y)
     }
 
     private fun updatePosition(
@@ -61,6 +64,10 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
     ) {
         val point = window.computeLocation(anchor, content, gravity)
         window.update(point.x, point.y, width, height)
+    }
+
+    fun setOffset(x: Int, y: Int) {
+        offset.set(x, y)
     }
 
     fun setPaddingSymmetric(top: Int, left: Int) {

@@ -91,7 +91,7 @@ class WebinarSettingMeetingInfoView @JvmOverloads constructor(
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
         binding.tableItem.setRedDotPath(value.getString("red_dot_path"))
-        binding.tableItem.infoButton.setOnWMPopoversShownChangedListener { visible ->
+        binding.tableItem.infoButton.onWMPopoversShownChangedListener = { visible ->
             if (visible) {
                 viewModel.handle(400801)
             }
@@ -110,20 +110,20 @@ class WebinarSettingMeetingInfoView @JvmOverloads constructor(
         binding.tableItem.tableTitleText = map.getString("WebinarSettingMeetingInfoViewModelAppInfoChangedFields_kStringAppDataInfoTitle")
         binding.tableItem.descText = map.getString("WebinarSettingMeetingInfoViewModelAppInfoChangedFields_kStringAppDataInfoDesc")
         binding.tableItem.showInfoButton = map.getBoolean("WebinarSettingMeetingInfoViewModelAppInfoChangedFields_kBooleanAppDataInfoShowInfoIcon")
-        binding.tableItem.infoButton.setInfoText(
+        binding.tableItem.infoButton.infoText = (
             SpanFactory.clickableSpanSafety(
                 context,
                 map.getString("WebinarSettingMeetingInfoViewModelAppInfoChangedFields_kStringAppDataInfoInfoIconDesc"),
                 map.getInt("WebinarSettingMeetingInfoViewModelAppInfoChangedFields_kIntegerAppDataInfoInfoDescClickStart"),
                 map.getInt("WebinarSettingMeetingInfoViewModelAppInfoChangedFields_kIntegerAppDataInfoInfoDescClickEnd"),
-                onClick = {
+                clickAction = {
                     viewModel.handle(637302)
-                    binding.tableItem.infoButton.popover.hide()
+                    binding.tableItem.infoButton.popover.dismiss()
                 }
             )
         )
         // Without LinkMovementMethod the clickable span renders but does not receive touches.
-        binding.tableItem.infoButton.setInfoMovemethod(LinkMovementMethod.getInstance())
+        binding.tableItem.infoButton.infoMovemethod = LinkMovementMethod.getInstance()
     }
 
 
@@ -199,16 +199,16 @@ class WebinarSettingMeetingInfoView @JvmOverloads constructor(
 
     @VMProperty(name = 712178461)
     fun onUpdateEnrollStateText(data: Variant.Map) {
-        binding.enrollTitle.text = data.getString("webinar_enroll_state_title")
-        binding.enrollState.text = data.getString("webinar_enroll_state_text")
+        binding.tvWebinarSettingEnrollTitle.text = data.getString("webinar_enroll_state_title")
+        binding.tvWebinarSettingEnrollState.text = data.getString("webinar_enroll_state_text")
     }
 
 
     @VMProperty(name = 801545965)
     fun onUpdateInviteGuestText(data: Variant.Map) {
-        binding.guestTitle.text = data.getString("webinar_invite_guests_title")
-        binding.guestCount.text = data.getString("webinar_invite_guests_text")
-        binding.tipsDesc.text = data.getString("webinar_setting_copy_title")
+        binding.tvWebinarSettingGuestTitle.text = data.getString("webinar_invite_guests_title")
+        binding.tvWebinarSettingGuestCount.text = data.getString("webinar_invite_guests_text")
+        binding.tvWebinarSettingTipsDesc.text = data.getString("webinar_setting_copy_title")
         binding.tvWebinarSettingTipsLink.text = data.getString("webinar_setting_copy_link")
     }
 
@@ -229,7 +229,7 @@ class WebinarSettingMeetingInfoView @JvmOverloads constructor(
         }
         // Shifts the guide 16 dp to the left of the guest row it is anchored to.
         guidePopView.setOffset(DimenUtil.dpToPx(-16f), 0)
-        guidePopView.showAsGuide(
+        guidePopView.showAtAnchor(
             findViewById<View>(R.id.clWebinarSettingGuest)
         )
     }

@@ -72,7 +72,7 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
         binding.waterMarkCheckbox.setOnCheckedChangeListener(true) {
             getViewModel().handle(418105, Variant.ofBoolean(it))
         }
-        binding.payGuideTips.setScene(9, true)
+        binding.payGuideTips.bindBusinessInfo(9, true)
         binding.waterMarkSettingSingleLayout.setOnClickListener(this)
         binding.waterMarkSettingMultiLayout.setOnClickListener(this)
     }
@@ -99,11 +99,11 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
         with(binding) {
             // Header 初始化
             waterMarkSettingHeader.setMiddleText(data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringTitle"))
-            waterMarkTitle.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringOpenWatermarkTitleText")
-            waterMarkDesText.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringWatermarkDescText")
-            waterMarkStyleText.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringWatermarkTypeText")
-            waterMarkSingleTitle.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringSingleText")
-            waterMarkMultiTitle.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringMultiText")
+            waterMarkSettingTitle.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringOpenWatermarkTitleText")
+            waterMarkSettingDesText.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringWatermarkDescText")
+            waterMarkSettingStyleText.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringWatermarkTypeText")
+            waterMarkSettingSingleTitle.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringSingleText")
+            waterMarkSettingMultiTitle.text = data.getString("ScreenShareWaterMarkWaterMarkInfoFields_kStringMultiText")
             // 是否显示多行
             waterMarkSettingMultiLayout.visibility =
                 if (data.getBoolean("ScreenShareWaterMarkWaterMarkInfoFields_kBooleanMultiLayoutVisible")) View.VISIBLE else View.GONE
@@ -129,10 +129,10 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
                         com.tencent.wemeet.module.base.R.drawable.water_mark_check_selected
                     )
                 }
-                waterMarkSingleTitle.setTextColor(
+                waterMarkSettingSingleTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary)
                 )
-                waterMarkMultiTitle.setTextColor(
+                waterMarkSettingMultiTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary)
                 )
                 waterMarkSettingSingleLayout.isEnabled = true
@@ -148,17 +148,17 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
                         com.tencent.wemeet.module.base.R.drawable.water_mark_check_disable
                     )
                 }
-                waterMarkSingleTitle.setTextColor(
+                waterMarkSettingSingleTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_disabled)
                 )
-                waterMarkMultiTitle.setTextColor(
+                waterMarkSettingMultiTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_color_text_disabled)
                 )
                 waterMarkSettingSingleLayout.isEnabled = false
                 waterMarkSettingMultiLayout.isEnabled = false
             }
 
-            waterMarkBgImage.setImageDrawable(
+            waterMarkSettingBgImage.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.wm_screen_share_water_mark_setting_bg,
@@ -204,7 +204,7 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
 
             // 多行样式不可用时置灰多行标题
             if (data.getBoolean("ScreenShareWaterMarkWaterMarkInfoFields_kBooleanIsKeepMultiRowsDisable")) {
-                waterMarkMultiTitle.setTextColor(
+                waterMarkSettingMultiTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.module.base.R.color.action_sheet_button_gray)
                 )
             }
@@ -237,10 +237,10 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
                 )
 
                 // 禁用文字标签
-                waterMarkMultiTitle.setTextColor(
+                waterMarkSettingMultiTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.module.base.R.color.action_sheet_button_gray)
                 )
-                waterMarkSingleTitle.setTextColor(
+                waterMarkSettingSingleTitle.setTextColor(
                     ContextCompat.getColor(context, com.tencent.wemeet.module.base.R.color.action_sheet_button_gray)
                 )
             } else {
@@ -331,9 +331,9 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
         binding.notesSettingTitle.text =
             data.getString("ScreenShareWaterMarkNotesScreenshotEnableStateFields_kStringScreenShotCheckboxText")
         if (data.getBoolean("ScreenShareWaterMarkNotesScreenshotEnableStateFields_kBooleanIsScreenShotEnable")) {
-            binding.notesSettingCheckbox.setViewState(WMViewState.STATE_NORMAL)
+            binding.notesSettingCheckbox.viewState = WMViewState.STATE_NORMAL
         } else {
-            binding.notesSettingCheckbox.setViewState(WMViewState.STATE_DISABLED)
+            binding.notesSettingCheckbox.viewState = WMViewState.STATE_DISABLED
         }
 
         // 先置空监听，再设置开关状态，最后重新设置监听
@@ -359,6 +359,6 @@ class ScreenShareWaterMarkView(context: Context, attrs: AttributeSet) :
 
         screenShotTips = data.getString("ScreenShareWaterMarkNotesScreenshotEnableStateFields_kStringScreenShotCheckboxTips")
         // The tip text is kept in screenShotTips as well as being passed to the info button.
-        binding.infoButton.setInfoText(screenShotTips)
+        binding.infoButton.infoText = screenShotTips
     }
 }

@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.meeting.settings.calendar.CalendarAccount
 import com.tencent.wemeet.sdk.meeting.settings.calendar.CalendarManager
 import com.tencent.wemeet.sdk.util.CalendarAppResolver
 import com.tencent.wemeet.sdk.util.PackageUtil
+import com.tencent.wemeet.sdk.util.loadAccounts
 import com.tencent.wemeet.sdk.util.log.logInfo
 import settings.binding.CalendarSettingsBinding
 import java.util.Collections
@@ -33,8 +34,8 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
     private lateinit var binding: CalendarSettingsBinding
     private var isFullscreen: Boolean = true
 
-    override fun onPageCreated(savedInstanceState: Bundle?) {
-        super.onPageCreated(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // If the common app state is not loaded, the switch and sync-info listeners are never
         // attached.
         if (!isAppCommonLoaded()) {
@@ -86,9 +87,9 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
     }
 
     private fun initCalendarLayout() {
-        binding.localCalendarLabel.setText(R.string.meeting_sync_calendar_local_calendar)
+        binding.meetingToCalendarTxtSwitch.setText(R.string.meeting_sync_calendar_local_calendar)
         // Unchecking turns sync off directly. Checking goes through the permission check first.
-        binding.calendarSwitch.setOnCheckedChangeListener(true) { checked ->
+        binding.meetingToCalendarSwitch.setOnCheckedChangeListener(true) { checked ->
             if (checked) {
                 openMeetingToCalendarSwitch()
             } else {
@@ -96,8 +97,8 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
             }
         }
 
-        binding.syncInfoDesc.setOnClickListener {
-            binding.calendarSettingsView.onSyncInfoClick()
+        binding.autoSyncUpdateTipsBtn.setOnClickListener {
+            binding.calendarView.requestAutoOpenState()
         }
     }
 
@@ -133,8 +134,8 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
      */
     private fun applySwitchState(checked: Boolean) {
         CalendarManager.setCalendarSwitch(checked)
-        binding.calendarSwitch.setSwitch(checked, animate = false)
-        binding.calendarSettingsView.onSyncSwitchChanged(checked)
+        binding.meetingToCalendarSwitch.setSwitch(checked, isFromUser = false)
+        binding.calendarView.setAutoOpenChecked(checked)
     }
 
     fun openMeetingToCalendarSwitch(){
@@ -159,7 +160,7 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
         if (isAppCommonLoaded()) {
             // adapter stays null until showReadCalendarList has finished loading, so in that case
             // nothing is stored.
-            adapter?.mDataList?.let {
+            adapter?.list?.let {
                 CalendarManager.putCalendarAccounts(it)
             }
         }
@@ -184,9 +185,9 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
     }
 
     fun setSyncInfo(show: Boolean, title: String, desc: String) {
-        binding.syncInfoLayout.visibility = if (show) View.VISIBLE else View.GONE
-        binding.syncInfoTitle.text = title
-        binding.syncInfoDesc.text = desc
+        binding.autoSyncUpdateTipsLayout.visibility = if (show) View.VISIBLE else View.GONE
+        binding.autoSyncUpdateTipsTitle.text = title
+        binding.autoSyncUpdateTipsBtn.text = desc
     }
 
     override fun initViewBinding() {
@@ -213,12 +214,12 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
                 }
                 adapter = CalendarAccountAdapter(list, this@CalendarActivity) { account ->
                     logInfo("click item $account")
-                    binding.calendarSettingsView.onReadCalendarClick()
+                    binding.calendarView.requestCalendarList()
                 }
                 val layoutManager = LinearLayoutManager(this@CalendarActivity )
-                binding.readCalendarList.overScrollMode = View.OVER_SCROLL_NEVER
-                binding.readCalendarList.layoutManager = layoutManager
-                binding.readCalendarList.adapter = adapter
+                binding.meetingToCalendarRecycleView.overScrollMode = View.OVER_SCROLL_NEVER
+                binding.meetingToCalendarRecycleView.layoutManager = layoutManager
+                binding.meetingToCalendarRecycleView.adapter = adapter
             }
         }
 
@@ -228,12 +229,12 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
      * The title and description are set even when the section is hidden.
      */
     fun updateReadSection(show:Boolean,title:String,desc:String){
-        binding.readSectionDivider.visibility = if (show) View.VISIBLE else View.GONE
-        binding.readSectionLayout.visibility =  if (show) View.VISIBLE else View.GONE
-        binding.readSectionTitle.visibility = if (show) View.VISIBLE else View.GONE
-        binding.readSectionDesc.visibility = if (show) View.VISIBLE else View.GONE
-        binding.readSectionTitle.setText(title)
-        binding.readSectionDesc.setText(desc)
+        binding.meetingToCalendarTitleContainer.visibility = if (show) View.VISIBLE else View.GONE
+        binding.meetingToCalendarLayout.visibility =  if (show) View.VISIBLE else View.GONE
+        binding.meetingToCalendarTxtTips.visibility = if (show) View.VISIBLE else View.GONE
+        binding.meetingToCalendarTxtTipsDesc.visibility = if (show) View.VISIBLE else View.GONE
+        binding.meetingToCalendarTxtTips.setText(title)
+        binding.meetingToCalendarTxtTipsDesc.setText(desc)
     }
 
     fun setSyncEnabled(check: Boolean){
@@ -241,15 +242,15 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
         // The switch is stored and shown as on only when it was requested and permission is held.
         // check = true without permission yields false.
         CalendarManager.setCalendarSwitch(check && hasCalendarPermission)
-        binding.calendarSwitch.setSwitch(check && hasCalendarPermission, animate = false)
+        binding.meetingToCalendarSwitch.setSwitch(check && hasCalendarPermission, isFromUser = false)
         // The settings view is told the permission result even when the switch ends up off.
-        binding.calendarSettingsView.onCalendarPermissionChecked(hasCalendarPermission)
+        binding.calendarView.setCalendarPermission(hasCalendarPermission)
     }
 
     fun setSummaryText(title: String, desc: String){
         // Update summary
-        binding.summaryTitle.text = title
-        binding.summaryDesc.text = desc
+        binding.meetingToCalendarTxt.text = title
+        binding.meetingToCalendarTxtContent.text = desc
     }
 
 
@@ -258,32 +259,32 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
      * section visible.
      */
     fun showSyncToCalendarList(accounts:ArrayList<CalendarAccount>){
-        binding.syncLocalCalendarLabel.setText(R.string.meeting_sync_calendar_local_calendar)
+        binding.autoSyncToCalendarTxtSwitch.setText(R.string.meeting_sync_calendar_local_calendar)
         val layoutManager = LinearLayoutManager(this)
         Collections.sort(accounts, AccountComparator)
 
-        binding.syncCalendarList.overScrollMode = View.OVER_SCROLL_NEVER;
-        binding.syncCalendarList.layoutManager = layoutManager
+        binding.autoSyncToCalendarRecycleView.overScrollMode = View.OVER_SCROLL_NEVER;
+        binding.autoSyncToCalendarRecycleView.layoutManager = layoutManager
 
-        binding.syncCalendarList.adapter = CalendarAccountSingleSelectAdapter(
+        binding.autoSyncToCalendarRecycleView.adapter = CalendarAccountSingleSelectAdapter(
             accounts,
             this
         ) { account ->
             logInfo("click item $account")
-            binding.calendarSettingsView.onSyncCalendarSelected(account.displayName)
+            binding.calendarView.selectCalendar(account.displayName)
         }
-        binding.syncSectionDivider.visibility = View.VISIBLE
-        binding.syncSectionLayout.visibility = View.VISIBLE
-        binding.syncSectionTitle.visibility = View.VISIBLE
-        binding.syncSectionDesc.visibility = View.VISIBLE
+        binding.autoSyncToCalendarTitleContainer.visibility = View.VISIBLE
+        binding.autoSyncToCalendarLayout.visibility = View.VISIBLE
+        binding.autoSyncToCalendarTxtTips.visibility = View.VISIBLE
+        binding.autoSyncToCalendarTxtTipsDesc.visibility = View.VISIBLE
     }
 
     fun updateSyncSection(show:Boolean,title:String,desc:String){
-        binding.syncSectionDivider.visibility = if (show) View.VISIBLE else View.GONE
-        binding.syncSectionLayout.visibility = if (show) View.VISIBLE else View.GONE
-        binding.syncSectionTitle.visibility = if (show) View.VISIBLE else View.GONE
-        binding.syncSectionDesc.visibility = if (show) View.VISIBLE else View.GONE
-        binding.syncSectionTitle.text = title
-        binding.syncSectionDesc.text = desc
+        binding.autoSyncToCalendarTitleContainer.visibility = if (show) View.VISIBLE else View.GONE
+        binding.autoSyncToCalendarLayout.visibility = if (show) View.VISIBLE else View.GONE
+        binding.autoSyncToCalendarTxtTips.visibility = if (show) View.VISIBLE else View.GONE
+        binding.autoSyncToCalendarTxtTipsDesc.visibility = if (show) View.VISIBLE else View.GONE
+        binding.autoSyncToCalendarTxtTips.text = title
+        binding.autoSyncToCalendarTxtTipsDesc.text = desc
     }
 }

@@ -19,6 +19,8 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.RequestBluetoothPermissionsView
+import com.tencent.wemeet.sdk.view.checkPermissions
+import com.tencent.wemeet.sdk.view.requestPermissions
 
 /**
  * Screen for the settings list; it also hosts bottom-sheet fragments pushed through the router,
@@ -74,7 +76,7 @@ class SettingActivity(private val layoutId: Int = R.layout.settings_activity_set
             // BottomSheetFragment, or this cast throws.
             val fragment = params.target.fragment.getConstructor().newInstance() as BottomSheetFragment
             fragment.arguments = params.bundle
-            transaction.add(fragment, tag).l()
+            transaction.add(fragment, tag).commit()
         }
     }
 
@@ -116,7 +118,7 @@ class SettingActivity(private val layoutId: Int = R.layout.settings_activity_set
             }
 
             // 设置滑动时顶部状态栏的变化效果
-            binding.settingsList.G(object : RecyclerView.OnScrollListener() {
+            binding.settingsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Sums scroll deltas to get the offset from the top. For example, dy values of

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
-import androidx.core.app.o_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +19,7 @@ import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
+import com.tencent.wemeet.sdk.util.getSafeInsets
 import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -66,8 +67,8 @@ class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.s
         // Refreshed on every resume so the list reflects changes made in system settings while the
         // screen was in the background.
         binding.allSetting.also { view ->
-            view.updateSwitchState(o_2.b(this).a())
-            view.refresh()
+            view.sendEnableState(NotificationManagerCompat.from(this).areNotificationsEnabled())
+            view.sendEnabledSignal()
         }
     }
 
@@ -143,8 +144,8 @@ class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.s
         }
     }
 
-    override fun pushFragment(params: RouterFragmentRequest) {
-        super.pushFragment(params)
+    override fun onFragmentPush(params: RouterFragmentRequest) {
+        super.onFragmentPush(params)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${params.scheme}", null, "SettingInMeetingActivity.kt", "pushFragment", 119)
         // Schemes other than the guide are ignored here after the base class has handled them.
         when (params.scheme) {
@@ -179,7 +180,7 @@ class SettingInMeetingActivity(@LayoutRes private val layoutId: Int = R.layout.s
                 (params.target.fragment.getDeclaredConstructor().newInstance() as BottomSheetFragment).apply {
                     arguments = params.bundle
                 }.also {
-                    transaction.add(it, tag).l()
+                    transaction.add(it, tag).commit()
                 }
             }
             else -> {

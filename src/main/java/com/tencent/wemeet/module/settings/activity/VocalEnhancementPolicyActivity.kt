@@ -22,7 +22,7 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.settings.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import cache.AppCacheUtil
+import app.storage.AppDirs
 import com.tencent.wemeet.sdk.base.BaseActivity
 
 /**
@@ -35,9 +35,11 @@ class VocalEnhancementPolicyActivity(private val layoutId: Int = R.layout.settin
 
     override fun getLayoutId(): Int = layoutId
 
-    override fun isFullScreen(): Boolean = true
+    override fun isTranslucent(): Boolean = true
 
-    override fun isOverlay(): Boolean = true
+    override fun isStatusBarTransparent(): Boolean = true
+
+    override fun isViewBindingEnabled(): Boolean = true
 
     override fun isSwipeBackEnabled(): Boolean = false
 
@@ -68,8 +70,8 @@ class VocalEnhancementPolicyActivity(private val layoutId: Int = R.layout.settin
         setupWindow()
     }
 
-    override fun initBinding() {
-        super.initBinding()
+    override fun initViewBinding() {
+        super.initViewBinding()
         binding = VocalEnhancementPolicyBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -99,7 +101,7 @@ class VocalEnhancementPolicyActivity(private val layoutId: Int = R.layout.settin
             @Suppress("SetJavaScriptEnabled")
             javaScriptEnabled = true
             domStorageEnabled = true
-            setAppCachePath(AppCacheUtil.getAppCacheDir(binding.webView.context).absolutePath)
+            setAppCachePath(AppDirs.getCacheDir2(binding.webView.context).absolutePath)
             setAppCacheEnabled(true)
             allowFileAccess = false
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

@@ -11,8 +11,8 @@ import com.tencent.wemeet.module.settings.databinding.VoicePrintEarPhoneModelBin
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.widget.list.ListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.ListViewHolder
+import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2 as ListAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder as ListViewHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -31,7 +31,7 @@ class VoicePrintEarPhoneModelActivity(@LayoutRes private val layoutId: Int = R.l
      * Stays null until initData runs; handleIntent uses a safe call on it.
      */
     private var adapter: ListAdapter<Variant>? = null
-    override fun isBackEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return true
     }
 
@@ -43,7 +43,9 @@ class VoicePrintEarPhoneModelActivity(@LayoutRes private val layoutId: Int = R.l
     /**
      * binding is assigned here and must exist before initData, which reads it.
      */
-    override fun initViews() {
+    override fun isViewBindingEnabled(): Boolean = true
+
+    override fun initViewBinding() {
         binding = VoicePrintEarPhoneModelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleBar.setLeftClickListener {
@@ -54,8 +56,8 @@ class VoicePrintEarPhoneModelActivity(@LayoutRes private val layoutId: Int = R.l
     /**
      * 页面数据初始化
      */
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun onCreateSafely(savedInstanceState: Bundle?) {
+        super.onCreateSafely(savedInstanceState)
         // The adapter starts with an empty list and is filled from the intent extras afterwards.
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, spanCount)
         adapter = ListAdapter(

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.module.settings.view
 
-import uikit.binding.SettingItemBinding
+import settings.binding.SettingsItemSettingsBinding
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
-import permission.PermissionCallback
+import com.tencent.wemeet.sdk.permissionutils.PermissionGuideHandler as PermissionCallback
 import recycler.SimpleAdapter
 import recycler.SimpleViewHolder
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -88,7 +88,7 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     }
 
     inner class SettingViewHolder(itemView: View) : SimpleViewHolder<SettingItem>(itemView) {
-        val binding = SettingItemBinding.bind(itemView)
+        val binding = SettingsItemSettingsBinding.bind(itemView)
 
         init {
             // Returning true consumes every touch, so the toggle never flips itself. The view
@@ -327,7 +327,7 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                 val item = data.asMap()
                 val wording = item.getString("wording")
                 val id = item.getInt("id")
-                sheet.addButton(wording, 0, 0, 0) {
+                sheet.addButton(wording, 0, 0, 0, false) { _, _, _ ->
                     this@AllSettingRecyclerView.viewModel.handle(
                         propType ?: 0,
                         Variant.CREATOR.ofMap("id" to id)
@@ -336,7 +336,7 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             }
             // Any button click closes the sheet. This runs in addition to the per-button handler
             // that reports the id.
-            sheet.setOnButtonClickListener {
+            sheet.setOnButtonClickListener { _, _, _ ->
                 sheet.dismiss()
             }
             sheet.setOnDialogDismissListener {
@@ -357,14 +357,14 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                 val item = data.asMap()
                 val wording = item.getString("wording")
                 val id = item.getInt("id")
-                sheet.addButton(wording, 0, 0, 0) {
+                sheet.addButton(wording, 0, 0, 0, false) { _, _, _ ->
                     this@AllSettingRecyclerView.viewModel.handle(
                         101102,
                         Variant.CREATOR.ofMap("id" to id)
                     )
                 }
             }
-            sheet.setOnButtonClickListener {
+            sheet.setOnButtonClickListener { _, _, _ ->
                 sheet.dismiss()
             }
             sheet.addCancelButton(string.cancel)
@@ -453,7 +453,7 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
 
     @VMProperty(name = 101106)
     fun onCameraPermissionRequest(data: Variant.Map) {
-        (activity as BaseActivity).requestPermission(
+        (activity as BaseActivity).requestPermissionHandler(
             object : PermissionCallback(this, data) {
                 override fun onPermissionGranted(permission: String) {
                     // Only a CAMERA grant is forwarded; other granted permissions are ignored.
@@ -497,6 +497,13 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
     fun onSelectBarrageTipMode(data: Variant.List) {
         LogTag.DEFAULT
         showSelectSheet(data.copy(), 101103)
+    }
+
+    /**
+     * Tells the view model whether the system lets this app post notifications.
+     */
+    fun setNotificationEnabled(enabled: Boolean) {
+        viewModel.handle(318869981, Variant.CREATOR.ofBoolean(enabled))
     }
 
     /**

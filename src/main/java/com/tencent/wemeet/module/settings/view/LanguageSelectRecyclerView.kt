@@ -52,7 +52,7 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
      * last one wins; if none is, selectedIndex keeps its previous value.
      */
     private fun populateLanguages(data: Variant.List) {
-        val tmp = ArrayList<Variant.Map>()
+        val tmp = ArrayList<Any>()
         data.forEachIndexed { index, value ->
             tmp.add(value.asMap().copy())
             if (isLanguageChecked(value.asMap())) {
@@ -110,7 +110,7 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
         LocaleManager.setLanguage(context, language, isSystemLanguage)
         (activity as Context).navigateTo(
             "wemeet://page/startup",
-            flags = RouterActionFlag.kRouterActionFlagNoHistory.flag
+            flag = RouterActionFlag.kRouterActionFlagNoHistory.flag
         )
     }
 
@@ -120,13 +120,13 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
             6, LogTag.DEFAULT.name, "onMapPageUIt:$data", null,
             "LanguageSelectRecyclerView.kt", "onMapPageUIt", 106
         )
-        (activity as LanguageSelectListActivity).getHeaderView().let {
+        (activity as LanguageSelectListActivity).headerView.let {
             it.setMiddleText(data.asMap().getString("LanguageSelectPageUIFields_kStringPageUITitle"))
-            it.rightText = data.asMap().getString("LanguageSelectPageUIFields_kStringPageUIRightText")
+            it.setRightText(data.asMap().getString("LanguageSelectPageUIFields_kStringPageUIRightText"))
             // Passing 0 shows no image on the right, leaving only the text set just above.
             it.setRightTextImage(0)
-            it.middleTextSize = DimenUtil.getDimension(BaseR.dimen.schedule_common_text_size)
-            it.rightTextSize = DimenUtil.getDimension(BaseR.dimen.schedule_common_text_size)
+            it.setMiddleTextSize(DimenUtil.getDimension(BaseR.dimen.schedule_common_text_size))
+            it.setRightTextSize(DimenUtil.getDimension(BaseR.dimen.schedule_common_text_size))
             it.setRightClickListener { view -> onRightClick(view) }
             it.setLeftClickListener { view -> onLeftClick(view) }
         }
@@ -141,11 +141,11 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
         val language = data.asString()
         val db = PreferenceManager.getDefaultSharedPreferences(context).edit()
         // an automatic (follow-system) language is stored as an empty selection
-        db.putString("selected_language", if (LocaleManager.isAutoType(language)) "" else language)
+        db.putString("selected_language", if (LocaleManager.isAutoDetectType(language)) "" else language)
         // The manual-selection flag changes only for a non-empty key. An empty key leaves the
         // earlier flag untouched and stores an empty selection.
         if (language.isNotEmpty()) {
-            db.putBoolean("is_manual_select_language", !LocaleManager.isAutoType(language))
+            db.putBoolean("is_manual_select_language", !LocaleManager.isAutoDetectType(language))
         }
         // commit is synchronous, so the preference is on disk before any restart that follows.
         db.commit()
@@ -166,8 +166,8 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
             })
     }
 
-    inner class LanguageAdapter constructor(viewHolderCreator: (View) -> BindableViewHolder, @LayoutRes layoutId: Int) :
-        ViewHolderAdapter(viewHolderCreator, layoutId) {
+    inner class LanguageAdapter constructor(viewHolderCreator: (View) -> BindableViewHolder<Any>, @LayoutRes layoutId: Int) :
+        ViewHolderAdapter<Any>(viewHolderCreator, layoutId) {
 
         init {
             setHasStableIds(true)
@@ -202,7 +202,7 @@ class LanguageSelectRecyclerView constructor(context: Context, attr: AttributeSe
 
         private fun onItemClick(position: Int, view: View) {
             selectedIndex = position
-            val itemList = adapter.getItems() as ArrayList<Variant.Map>
+            val itemList = adapter.items as ArrayList<Variant.Map>
             val tmp = ArrayList<Variant.Map>()
             // Writes the new flag into every item in place, so exactly one row is checked, then
             // repopulates so selectedIndex and the adapter list stay in step.

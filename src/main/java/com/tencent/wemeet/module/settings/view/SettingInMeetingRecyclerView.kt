@@ -68,7 +68,7 @@ class SettingInMeetingRecyclerView(
      * left to the base adapter, which still runs after the hook.
      */
     private inner class SafeAdapter : SettingsGroupAdapter(SafeAdapterCallback(this@SettingInMeetingRecyclerView)) {
-        override fun bindViewHolder(holder: BindableViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: BindableViewHolder<Any?>, position: Int) {
             val item = getItem(position) as SettingItem
             // The highlight fires only while a blink request is armed (blinkPending false, set by
             // onBlinkItem) and the bound row is item 87; re-arming blinkPending to true makes
@@ -80,7 +80,7 @@ class SettingInMeetingRecyclerView(
                 animateHighlight(pendingAnchorView!!)
                 blinkPending = true
             }
-            super.bindViewHolder(holder, position)
+            super.bindItemViewHolder(holder, position)
         }
     }
 
@@ -101,7 +101,7 @@ class SettingInMeetingRecyclerView(
 
     private fun buildTitleItem(groupId: Int, item: Variant.Map): SettingItem {
         return SettingItem(
-            isGroup = true,
+            isTitle = true,
             groupId = groupId,
             groupTitle = getStringOrDefault(item, "group_title", ""),
             groupDrawableId = getGroupTitleIcon(groupId)
@@ -111,8 +111,8 @@ class SettingInMeetingRecyclerView(
     private fun buildLabelItem(groupId: Int, item: Variant.Map): SettingItem {
         return SettingItem(
             groupId = groupId,
-            isNotify = true,
-            notifyTitle = getStringOrDefault(item, "label", "")
+            isLabel = true,
+            label = getStringOrDefault(item, "label", "")
         )
     }
 
@@ -155,27 +155,27 @@ class SettingInMeetingRecyclerView(
         val base = SettingItem(
             groupId = groupId,
             id = id,
-            settingTitle = title,
-            settingSubTitle = subTitle,
-            settingSubTitleColor = subTitleColor,
-            settingSubClick = subTitleClickEnable,
-            settingInfoContent = content,
-            settingType100901 = type100901,
-            settingType100904 = type100904,
-            settingType100905 = type100905,
-            settingChecked = checked,
-            hasSubTitle = !TextUtils.isEmpty(subTitle),
-            settingEnable = enable,
-            settingRedDotPath = redDotPath,
-            settingRedDotIcon = redDotIcon,
-            settingIsSupport = isSupport,
-            settingIsLock = isLock,
-            settingButtonDetails = buttonDetail,
-            settingInfoTip = infoTips,
-            settingLeftRedDotPath = leftRedDotPath,
-            settingBottomDescription = bottomDesc,
-            settingTagIconScenePath = tagIconScenePath,
-            settingTagIconTipsData = tagIconTipsData
+            name = title,
+            subTitle = subTitle,
+            subTitleColor = subTitleColor,
+            subTitleClickEnable = subTitleClickEnable,
+            content = content,
+            isSwitch = type100901,
+            isContentTip = type100904,
+            isBottomTip = type100905,
+            checked = checked,
+            showDesc = !TextUtils.isEmpty(subTitle),
+            enable = enable,
+            redDotPath = redDotPath,
+            redDotIcon = redDotIcon,
+            isSupport = isSupport,
+            isLock = isLock,
+            buttonDetail = buttonDetail,
+            infoTips = infoTips,
+            leftRedDotPath = leftRedDotPath,
+            bottomDesc = bottomDesc,
+            tagIconScenePath = tagIconScenePath,
+            tagIconTipsData = tagIconTipsData
         )
 
         // Item 68 also gets the safety icon as its drawable.
@@ -323,10 +323,10 @@ class SettingInMeetingRecyclerView(
         fm.fragments.forEach {
             // Only guide fragments that are visible are removed, all in one transaction.
             if (it is SettingBleAuthorizeGuideFragment && it.isVisible) {
-                ft.q(it)
+                ft.remove(it)
             }
         }
-        ft.i()
+        ft.commit()
     }
 
 
@@ -364,7 +364,7 @@ class SettingInMeetingRecyclerView(
         }
 
         val dyOffset = direction * scrollOffset
-        T1(blinkIndex)
+        scrollToPosition(blinkIndex)
         // Posted so the scroll happens after the highlight is set up and layout has settled.
         post {
             scrollByOffset(dyOffset)
@@ -553,7 +553,7 @@ class SettingInMeetingRecyclerView(
                 this.content = infoContent
                 this.guide = payContent
                 this.extraText = jumpText
-                setOnActionClickListener { view ->
+                onActionClickListener = View.OnClickListener { view ->
                     onTagIconTipsClick(this, tipsData, view)
                 }
             }
@@ -577,6 +577,6 @@ class SettingInMeetingRecyclerView(
     private fun runPendingBlink() {
         val index = blinkIndex
 
-        b2(index)
+        smoothScrollToPosition(index)
     }
 }

@@ -66,11 +66,11 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
      * Toggles between playing and paused; any other state, including no player state, calls start.
      */
     private fun onPlayButtonClick(v: View) {
-        val state = player?.state
+        val state = player?.getState()
         when {
-            state is PlayerState.Playing -> player?.pause()
+            state is PlayerState.Playing -> player?.pause2()
             state is PlayerState.Paused -> player?.resume()
-            else -> player?.start()
+            else -> player?.start2()
         }
     }
 
@@ -79,14 +79,14 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
      * logged.
      */
     private fun onVideoClick(v: View) {
-        val state = player?.state
+        val state = player?.getState()
         when {
-            state is PlayerState.Playing -> player?.pause()
+            state is PlayerState.Playing -> player?.pause2()
             state is PlayerState.Paused -> player?.resume()
             else -> LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
-                "setting_trail_video state is ${player?.state}",
+                "setting_trail_video state is ${player?.getState()}",
                 null,
                 "SettingTrailVideoPlayerView.kt",
                 "onFinishInflate\$lambda\$2",
@@ -102,8 +102,8 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         this.imageUrl = url
         // Before attach the URL is only stored; initPlayer loads the cover once the player exists.
         if (player != null) {
-            GlideHelper.getRequestManager(context).x(url)
-                .G0(binding.ivPreviewCover)
+            GlideHelper.getRequestManager(context).load(url)
+                .into(binding.ivPreviewCover)
         }
     }
 
@@ -114,14 +114,14 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         val p = player ?: return
         // A playing player is stopped and reset before the new URL is set.
         if (p.isPlaying()) {
-            p.stop()
-            p.reset()
+            p.stop2()
+            p.reset2()
         }
         p.setPlayUrl(url)
     }
 
     //region PlayerListener
-    override fun onHandleUI(sideEffect: PlayerEvent) {
+    override fun onPlayerState(sideEffect: PlayerEvent) {
         if (sideEffect == PlayerEvent.Initialized) {
         } else if (sideEffect == PlayerEvent.Idle) {
         } else if (sideEffect == PlayerEvent.Ready) {
@@ -135,22 +135,22 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             ViewUtils.setGone(binding.ivPreviewCover)
             ViewUtils.setGone(binding.ivSettingVideoPlayerButton)
         } else if (sideEffect == PlayerEvent.Paused) {
-            ViewUtils.setVisible(binding.maskLayer)
-            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton)
+            ViewUtils.setVisible(binding.maskLayer, true)
+            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
         } else if (sideEffect == PlayerEvent.Seeking) {
             ViewUtils.setGone(binding.maskLayer)
             ViewUtils.setGone(binding.ivSettingVideoPlayerButton)
         } else if (sideEffect == PlayerEvent.Completed) {
-            ViewUtils.setVisible(binding.maskLayer)
-            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton)
+            ViewUtils.setVisible(binding.maskLayer, true)
+            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
         } else if (sideEffect == PlayerEvent.Stopped) {
             // Stopped returns the view to its first state: cover, mask and play button visible,
             // player reset for a fresh start.
-            ViewUtils.setVisible(binding.ivPreviewCover)
-            ViewUtils.setVisible(binding.maskLayer)
-            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton)
-            player?.stop()
-            player?.reset()
+            ViewUtils.setVisible(binding.ivPreviewCover, true)
+            ViewUtils.setVisible(binding.maskLayer, true)
+            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
+            player?.stop2()
+            player?.reset2()
         } else if (sideEffect == PlayerEvent.Error) {
             LoggerHolder.log(
                 6,
@@ -163,8 +163,8 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             )
             // On error the loading indicator is hidden and the play button shown, so the user can
             // try again.
-            onStop()
-            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton)
+            onStop2()
+            ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "not support", null, "SettingTrailVideoPlayerView.kt", "onHandleUI", 137)
             return
@@ -179,14 +179,14 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
     }
 
     private fun showLoading() {
-        ViewUtils.setVisible(binding.ivLoading)
+        ViewUtils.setVisible(binding.ivLoading, true)
     }
 
     private fun hideLoading() {
         ViewUtils.setGone(binding.ivLoading)
     }
 
-    override fun onStop() {
+    override fun onStop2() {
         hideLoading()
     }
 
@@ -217,8 +217,8 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         player?.let {
             it.setCallback(this)
             if (it.isPlaying()) {
-                it.stop()
-                it.reset()
+                it.stop2()
+                it.reset2()
             }
             // An empty URL means setVideoUrl has not run yet, so nothing is set here.
             if (videoUrl.isNotEmpty()) {
@@ -226,15 +226,15 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             }
         }
         if (imageUrl.isNotEmpty()) {
-            GlideHelper.getRequestManager(context).x(imageUrl)
-                .G0(binding.ivPreviewCover)
+            GlideHelper.getRequestManager(context).load(imageUrl)
+                .into(binding.ivPreviewCover)
         }
     }
 
     fun release() {
         // The player is set to null after release, so later calls through player?. do nothing
         // until attach runs again.
-        player?.release()
+        player?.release3()
         player = null
     }
 

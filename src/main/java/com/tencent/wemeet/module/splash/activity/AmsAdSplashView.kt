@@ -13,4 +13,10 @@ class AmsAdSplashView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): ConstraintLayout(context, attrs, defStyleAttr)
+): ConstraintLayout(context, attrs, defStyleAttr) {
+    // The ad SDK that fills this container is not part of the app: it holds no ad, so there is
+    // nothing to resume or free.
+    fun onResume() = Unit
+
+    fun release() = Unit
+}

@@ -8,7 +8,7 @@ import com.tencent.wemeet.module.base.StartupTimeStatisticUtil
 import com.tencent.wemeet.module.splash.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import ce.SplashBaseActivity
+import com.tencent.wemeet.module.splash.activity.SplashBaseActivity
 
 @SuppressLint("CustomSplashScreen")
 internal class SplashAmsActivity(private val layoutRes: Int = R.layout.activity_splash_ams_ad) :
@@ -40,8 +40,8 @@ internal class SplashAmsActivity(private val layoutRes: Int = R.layout.activity_
             "SplashAmsActivity.kt", "onWindowFocusChanged", 19)
         // Only gaining focus records the startup scene; losing focus is only logged.
         if (hasFocus) {
-            StartupTimeStatisticUtil.recordScene(
-                StartupTimeStatisticUtil.Scene.SCENE_SPLASH_ACTIVITY_FCS_CHGE
+            StartupTimeStatisticUtil.uploadStartupTime(
+                StartupTimeStatisticUtil.StartSceneType.SCENE_SPLASH_ACTIVITY_FOCUS_CHANGED_SCENE_CHANGED
             )
         }
         super.onWindowFocusChanged(hasFocus)

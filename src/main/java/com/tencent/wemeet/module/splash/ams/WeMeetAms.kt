@@ -9,12 +9,12 @@ import com.qq.e.comm.util.AdError
 import com.qq.e.tg.TangramUtil
 import com.qq.e.tg.splash.SplashADPreloadListener
 import com.qq.e.tg.splash.TGSplashPreloader
+import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import de.SplashPreloadListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import ze.AppContext
 
 object WeMeetAms {
 
@@ -43,7 +43,7 @@ object WeMeetAms {
         startInit = true
         // The AMS app id and the current app context are handed to the ad SDK; the cost time
         // logged below covers only this call.
-        val result = GDTADManager.getInstance().initWith(AppContext.getCurrentContext(), AMS_APP_ID)
+        val result = GDTADManager.getInstance().initWith(AppGlobals.application, AMS_APP_ID)
         sdkInitialCostTime = System.currentTimeMillis() - startTime
         LoggerHolder.log(6, LogTag.DEFAULT.name, "initAms result = $result  cost time = $sdkInitialCostTime", null, "WeMeetAms.kt", "initAms", 40)
         // A new AtomicBoolean replaces the old one, so a reference taken before initAms finishes
@@ -72,7 +72,7 @@ object WeMeetAms {
         }
         // Each call starts a fresh preloader; results come back through the shared
         // PreloadListener, which reads the weak reference when it fires.
-        TGSplashPreloader(AppContext.getCurrentContext(), AMS_APP_ID, AMS_POST_ID, loadParams).execute(PreloadListener())
+        TGSplashPreloader(AppGlobals.application, AMS_APP_ID, AMS_POST_ID, loadParams).execute(PreloadListener())
     }
 
 

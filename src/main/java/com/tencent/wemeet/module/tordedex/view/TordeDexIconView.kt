@@ -41,7 +41,7 @@ class TordeDexIconView @JvmOverloads constructor(
         // Clicks within throttleMillis (1000 ms) of the previous one are ignored.
         setOnThrottleClickListener(throttleMillis) {
             if (!simultaneousEnabled) {
-                WmToast.makeText(context, disableTips).show()
+                WmToast.makeText(context, disableTips.orEmpty()).show()
             } else {
                 viewModel.handle(386216793)
             }
@@ -95,20 +95,20 @@ class TordeDexIconView @JvmOverloads constructor(
             doOnAttach {
                 viewModel.handle(314779502)
                 if(ToolBarTipsHelper.isBubbleShowing(this@TordeDexIconView)){
-                    ToolBarTipsHelper.dismissBubble()
+                    ToolBarTipsHelper.dismissPopupWindows()
                 }
             }
-        }, autoDismissDelay = if (params.has("auto_dismiss_time")) {
+        }, autoDismissMilliSeconds = if (params.has("auto_dismiss_time")) {
             // The view model sends auto_dismiss_time in seconds; it is scaled to milliseconds, so
             // 3 becomes 3000L.
             params.getInteger("auto_dismiss_time") * 1000L
         } else {
             dismissDelayMs
         })
-        ToolBarTipsHelper.show(tip, this)
+        ToolBarTipsHelper.setupArrowTipsBubble(tip, this)
         // The result of the context-based show call becomes the return value reported back to the
         // view model.
-        return ToolBarTipsHelper.show(context)
+        return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
     }
 
 }

@@ -60,7 +60,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
             }
 
             override fun setToggleFixed(requestToShow: Boolean) {
-                rotateButtonLegacy?.requestToShow = requestToShow
+                rotateButtonLegacy?.setRequestToShow(requestToShow)
             }
 
             override fun setTwoPageMode(twoGap: Boolean) {
@@ -72,7 +72,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
             }
 
             override fun setPageType(type: VideoViewType) {
-                rotateButtonUnified?.applyVideoViewType(type)
+                rotateButtonUnified?.onVideoItemScrolled(type)
             }
 
             override fun onSpeakerViewAdded(view: InMeetingVideoProvider.InMeetingSpeakerView) {
@@ -85,7 +85,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
         binding.pageCircleIndicator.setCurrentPageDrawable(BaseR.drawable.indi_se)
         binding.pageCircleIndicator.setOtherPageDrawable(BaseR.drawable.indi_unse)
         // layout type 3 is shown in the custom container
-        if (binding.inMeetingVideosRecyclerView.getRestoreLayoutType() == 3) {
+        if (binding.inMeetingVideosRecyclerView.restoreLayoutType == 3) {
             showCustomLayout(true)
         }
     }
@@ -116,7 +116,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
     }
 
     override fun getTapCallback() = Runnable {
-        binding.inMeetingVideosRecyclerView.onRotateSwitchClick()
+        binding.inMeetingVideosRecyclerView.onRotateClick()
     }
 
     override fun setBottomInset(bottomInset: Int) {
@@ -131,7 +131,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
         binding.pageCircleIndicator.offsetToAbove(offset)
     }
 
-    override fun updateBulletMaxTop(bulletMaxTop: Int) {
+    override fun setButtonIndex(bulletMaxTop: Int) {
         val videosView = binding.inMeetingVideosRecyclerView
         for (i in 0 until videosView.childCount) {
             val speakerView = (videosView.getChildAt(i) as? InMeetingVideoProvider)?.getInMeetingSpeakerView() ?: continue
@@ -155,7 +155,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
                 } as RotateButtonLegacy
     }
 
-    override fun addRotateButton(cornerButton: InMeetingCornerButtonProvider.CornerButton) {
+    override fun removeTapListener(cornerButton: InMeetingCornerButtonProvider.CornerButton) {
         rotateButtonUnified =
             LayoutInflater.from(context).inflate(R.layout.video_layout_rotate_toggle_button_unified, null)
                 .apply {
@@ -167,7 +167,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
                 } as RotateButtonUnified
     }
 
-    override fun addCollectListener(cornerButton: InMeetingCornerButtonProvider.CornerButton) {
+    override fun removeCollectListener(cornerButton: InMeetingCornerButtonProvider.CornerButton) {
         lockButton =
             LayoutInflater.from(context).inflate(R.layout.video_layout_rotate_lock_button, null)
                 .apply {

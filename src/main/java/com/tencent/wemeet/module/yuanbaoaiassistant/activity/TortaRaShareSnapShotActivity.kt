@@ -102,7 +102,7 @@ class TortaRaShareSnapShotActivity(@LayoutRes layoutId: Int = R.layout.wm_melvit
         // Every outcome, success or failure, publishes exactly one SnapShotResult and then closes
         // the page; error code 0 marks success with a file path.
         binding.snapShotWebView.setSnapShotListener(object : TortaRaAssistantSnapShotWebView.SnapShotListener {
-            override fun onSnapShotSuccess(bitmap: Bitmap) {
+            override fun onCaptureSuccess(bitmap: Bitmap) {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "melvitro share snapshot success", null,
                     "TortaRaShareSnapShotActivity.kt", "onSnapShotSuccess", 33
@@ -110,11 +110,11 @@ class TortaRaShareSnapShotActivity(@LayoutRes layoutId: Int = R.layout.wm_melvit
                 // The job is kept so back presses can be blocked while saving and so onDestroy can
                 // cancel it.
                 snapshotJob = SnapShotFileUtil.saveSnapShotBitmap(
-                    activity = this@TortaRaShareSnapShotActivity,
-                    lifecycleScope = lifecycleScope,
+                    context = this@TortaRaShareSnapShotActivity,
+                    scope = lifecycleScope,
                     bitmap = bitmap,
                     quality = SnapShotUtil.getSnapShotQuality(intent),
-                    listener = object : SnapShotFileUtil.SnapShotListener {
+                    snapShotListener = object : SnapShotFileUtil.SnapShotListener {
                         override fun onSuccess(filePath: String) {
                             LogTag.DEFAULT
                             SnapShotUtil.notifySnapShotResult(SnapShotResult(0, filePath))
@@ -129,7 +129,7 @@ class TortaRaShareSnapShotActivity(@LayoutRes layoutId: Int = R.layout.wm_melvit
                     })
             }
 
-            override fun onSnapShotFailed(errorCode: Int) {
+            override fun onCaptureFailed(errorCode: Int) {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "melvitro share snapshot bitmap failed", null,
                     "TortaRaShareSnapShotActivity.kt", "onSnapShotFailed", 57

@@ -46,7 +46,7 @@ class TortaRaAssistantGuidePopupWindow(context: Context) {
         // Holds only while dismissDelay is non-negative; postDelayed needs a non-negative delay.
         require(dismissDelay >= 0)
         bubble.setArrowContentView(tipsView, R.id.guideTipsArrow)
-        bubble.setLevitateParams(offsetX = 10.dp, offsetY = 2.dp)
+        bubble.setArrowOffset(offsetX = 10.dp, offsetY = 2.dp)
         // Needed so links in the tip text can be clicked; a transparent highlight hides the tap
         // flash.
         textView.movementMethod = LinkMovementMethod.getInstance()
@@ -88,7 +88,7 @@ class TortaRaAssistantGuidePopupWindow(context: Context) {
 
     private fun showBubble(anchor: View) {
         // Width is 342dp against a 342 design width, so the layout is used at 1:1 scale.
-        bubble.show(anchor, width = 342.dp, designWidth = 342f)
+        bubble.show(anchor, minUserDefineWidth = 342.dp, maxContentWidth = 342f)
     }
 
     companion object

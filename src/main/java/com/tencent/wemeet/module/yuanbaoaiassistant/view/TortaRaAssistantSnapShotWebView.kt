@@ -65,9 +65,9 @@ class TortaRaAssistantSnapShotWebView @JvmOverloads constructor(
     private var captureHeight = 0
     init {
         initTranslucentView()
-        binding.baseWebView.isVerticalScrollBarEnabled = false // 禁用垂直滚动条
+        binding.webView.isVerticalScrollBarEnabled = false // 禁用垂直滚动条
     }
-    override fun handleIntent() {
+    override fun initFromIntent() {
         val intent = (getActivity()).intent
         snapShotUrl = SnapShotUtil.getSnapShotUrl(intent)
         if (BuildConfig.DEBUG) logTag.i {
@@ -95,11 +95,11 @@ class TortaRaAssistantSnapShotWebView @JvmOverloads constructor(
      */
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        // Loading waits for the view model, and is skipped when handleIntent found no URL.
-        snapShotUrl?.let { load(it) }
+        // Loading waits for the view model, and is skipped when initFromIntent found no URL.
+        snapShotUrl?.let { loadUrl(it) }
     }
 
-    override fun onWebEventPageFinished(url: String) {
+    fun onWebEventPageFinished(url: String) {
         logTag.i {
             "onPageFinished, url:$url"
         }
@@ -130,9 +130,9 @@ class TortaRaAssistantSnapShotWebView @JvmOverloads constructor(
         if (!snapShotRequested) {
             snapShotRequested = true
             // 禁用滚动条
-            disableScrollBars(binding.baseWebView)
+            disableScrollBars(binding.webView)
             // 重置测量状态
-            restartMeasureCheck(DensityUtil.toPx(width), DensityUtil.toPx(height))
+            restartMeasureCheck(DensityUtil.dpToPx(width), DensityUtil.dpToPx(height))
         }
     }
 

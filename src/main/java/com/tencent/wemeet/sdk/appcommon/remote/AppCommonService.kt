@@ -6,7 +6,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.os.RemoteException
-import com.tencent.wemeet.ktextensions.runOnBinder
+import com.tencent.wemeet.ktextensions.runSafely
+import com.tencent.wemeet.sdk.appcommon.LocalStatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
@@ -73,7 +74,7 @@ class AppCommonService : Service() {
             WeMeetLog.i("Log", "is app_common ready? = ${AppContextHolder.instance.isReady()}")
 
             AppContextHolder.instance.runWhenReady {
-                callback.asBinder().runOnBinder {
+                callback.asBinder().runSafely {
                     // When the client process dies, its view model is detached and destroyed so
                     // the map does not keep it.
                     linkToDeath({
@@ -81,7 +82,7 @@ class AppCommonService : Service() {
                         destroyIfNeeded(id)
                     }, 0)
 
-                    val v = StatefulViewModel.create(ModuleRuntime.getApp(), viewType)
+                    val v = LocalStatefulViewModel.create(ModuleRuntime.`app`, viewType)
                     // The holder is stored before the toast handler and onViewModelCreated, so
                     // calls made with this id after the callback find it.
                     viewModels[id] = ViewModelHolder(v, callback)
@@ -91,13 +92,13 @@ class AppCommonService : Service() {
                     }
 
                     // 绑定UI
-                    v.bindToastUI(object : StatefulViewModel.UIAlertHandler {
+                    v.bindAlertUI(object : StatefulViewModel.UIAlertHandler {
                         // The toast is forwarded to the client through its callback and no local
                         // dialog is built, hence the null result.
-                        override fun onBuild(param: Variant.Map, callback: Long): Dialog? {
+                        override fun onBuild(param: Variant.Map, listener: StatefulViewModel.UIActionListener): StatefulViewModel.IAlertDialog? {
                             val holder = getViewModelHolder(id)
                             holder?.callback?.apply {
-                                this.asBinder().runOnBinder {
+                                this.asBinder().runSafely {
                                     showToast(param.variant.toRemoteMap() as Map<Any, Any>)
                                 }
                             }
@@ -173,6 +174,14 @@ class AppCommonService : Service() {
             }
         }
 
+        override fun onNewIntent(id: Int, navigatorContextId: Int) {
+            AppContextHolder.instance.runWhenReady {
+                WeMeetLog.i("Log", "onNewIntent: id = $id")
+                getViewModelHolder(id)?.viewModel?.setUpdateRouterParams(
+                    NavigatorContexts.getNavigatorContext(navigatorContextId) ?: Variant.newMap().variant)
+            }
+        }
+
         override fun resume(id: Int) {
             AppContextHolder.instance.runWhenReady {
                 WeMeetLog.i("Log","resume: id = $id")
@@ -234,7 +243,7 @@ class AppCommonService : Service() {
             // A missing holder or callback means the client is gone, and the change is ignored.
             getViewModelHolder(viewModelId)?.apply {
                 this.callback?.apply {
-                    this.asBinder().runOnBinder {
+                    this.asBinder().runSafely {
                         onPropChanged(prop, newValue.toRemoteMap() as Map<Any, Any>)
                     }
                 }

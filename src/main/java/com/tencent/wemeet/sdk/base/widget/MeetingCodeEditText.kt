@@ -115,7 +115,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
                                 meetingCode.length - 1
                             ).toString()
                         )
-                        LogTag.DEFAULT.log(
+                        LogTag.DEFAULT.debug(
                             " meetingCode ${meetingCode}, afterText $afterText "
                         )
                         //删除后重新插入有缩格的字符串
@@ -354,7 +354,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
     }
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
-        LoggerHolder.log(LogTag.DEFAULT) { "focused $focused" }
+        LoggerHolder.d(LogTag.DEFAULT) { "focused $focused" }
         // The text is reformatted when focus is lost, so a code left unformatted during deletion
         // gets its separators back.
         if (!focused) {
@@ -388,14 +388,14 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
             return try {
                 // When commits are disabled the IME text is dropped and false is returned.
                 if (!canCommitText) {
-                    LoggerHolder.log(LogTag.DEFAULT) {"commitTextSKip"};
+                    LoggerHolder.d(LogTag.DEFAULT) {"commitTextSKip"};
                     return false;
                 }
                  textFromPaste = false;
                 // The listener may call setTextWithPasteRecognition, which sets textFromPaste. The
                 // commit then inserts nothing, so the text is not entered twice.
                 cutCopyPasteListener?.onTextCommitted(text.toString())
-                LoggerHolder.log(LogTag.DEFAULT) {"handleClipBoardContentResult：commitText -> $textFromPaste"};
+                LoggerHolder.d(LogTag.DEFAULT) {"handleClipBoardContentResult：commitText -> $textFromPaste"};
                 if (textFromPaste) {
                     super.commitText("", newCursorPosition)
                 } else {
@@ -404,7 +404,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
 
             } catch (e : Exception) {
                 e.printStackTrace()
-                LoggerHolder.log(LogTag.DEFAULT) {"commitText：$e"}
+                LoggerHolder.d(LogTag.DEFAULT) {"commitText：$e"}
                 true
             }
         }
@@ -445,7 +445,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
 
     fun setTextWithPasteRecognition(msg: String) {
         textFromPaste = true;
-        LogTag.DEFAULT.log("msg：$msg");
+        LogTag.DEFAULT.debug("msg：$msg");
         setText(msg);
     }
 
@@ -459,7 +459,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        LoggerHolder.log(LogTag.DEFAULT) { "keyCode = $keyCode, event = ${event?.action}" }
+        LoggerHolder.d(LogTag.DEFAULT) { "keyCode = $keyCode, event = ${event?.action}" }
 
         return super.onKeyUp(keyCode, event)
     }

@@ -38,6 +38,7 @@ open class ArrowBubblePopupWindow(private val context: Context?) : PopupWindow(c
 
     private val margin: Rect = Rect()
     private var arrowOffset: Int = 0
+    private var arrowOffsetY: Int = 0
 
     init {
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -56,6 +57,15 @@ open class ArrowBubblePopupWindow(private val context: Context?) : PopupWindow(c
     }
 
     fun setMarginSymmetric(vertical: Int, horizontal: Int) = setMargin(horizontal, vertical, horizontal, vertical)
+
+    /**
+     * Moves the arrow [offsetX] pixels right of its computed place, and the whole bubble, arrow
+     * included, [offsetY] pixels down from its computed place; both take effect on the next show.
+     */
+    fun setArrowOffset(offsetX: Int = 0, offsetY: Int = 0) {
+        arrowOffset = offsetX
+        arrowOffsetY = offsetY
+    }
 
     override fun setWindowLayoutType(type: Int) {
         super.setWindowLayoutType(type)
@@ -143,6 +153,7 @@ open class ArrowBubblePopupWindow(private val context: Context?) : PopupWindow(c
             if (gravity == Gravity.TOP || gravity == Gravity.BOTTOM) {
                 alignArrowToAnchor(anchorView, location.x)
             }
+            location.y += arrowOffsetY
 
             // 仅在 activity 仍在运行且锚点的 windowToken 有效时展示
             if (context.isActivityNotRunning() || anchorView.windowToken == null || !anchorView.windowToken.isBinderAlive) {

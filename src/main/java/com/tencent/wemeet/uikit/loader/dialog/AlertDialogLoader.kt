@@ -3,21 +3,25 @@ package com.tencent.wemeet.uikit.loader.dialog
 import android.graphics.drawable.NinePatchDrawable
 import android.view.View
 
-import parser.VariantParser
+import converter.UiDataConverter as VariantParser
 
 import ui.drawable.DrawableListener
 
-import loader.DialogLoader
+import loader.CacheResettable as DialogLoader
 
-import variant.VariantManager
+import uikit.UiKitManager
 
-import viewutil.ViewHelper
+import app.ui.binding.launchTagged
 
 object AlertDialogLoader: DialogLoader {
 
     private const val VARIANT_ID = "alert_mobile#android"
 
     private var cachedUiData: AlertDialogUiData? = null
+
+    init {
+        UiKitManager.addLoader(this)
+    }
 
     /**
      * The next getUiData call parses the variant config again.
@@ -27,11 +31,11 @@ object AlertDialogLoader: DialogLoader {
     }
 
     fun loadBgDrawable(view: View, drawableListener: DrawableListener) {
-        // Loading waits until the view is attached; the listener runs inside that posted block.
-        ViewHelper.postWithAttached(view) {
+        // Loading runs in a coroutine tied to the view; the listener runs inside it.
+        view.launchTagged {
             // A null drawable is reported as failure; a non-null drawable of another type throws
             // ClassCastException.
-            val drawable = VariantManager.getImageLoader().loadDrawable(view.context, getUiData().bgImage) as NinePatchDrawable?
+            val drawable = UiKitManager.imageLoader.loadDrawable(view.context, getUiData().bgImage) as NinePatchDrawable?
             if (drawable == null) {
                 drawableListener.onLoadFailed()
             } else {
@@ -42,8 +46,8 @@ object AlertDialogLoader: DialogLoader {
 
     fun getUiData(): AlertDialogUiData {
         return cachedUiData ?: run {
-            val variant = VariantManager.getConfigMap(VARIANT_ID)
-            val uiData = VariantParser.parse(variant, AlertDialogUiData::class.java)
+            val variant = UiKitManager.getUiData(VARIANT_ID)
+            val uiData = VariantParser.convert(variant, AlertDialogUiData::class.java)
             // An empty config is not cached, so later calls retry once the variant has data.
             if (!variant.isEmpty()) {
                 cachedUiData = uiData

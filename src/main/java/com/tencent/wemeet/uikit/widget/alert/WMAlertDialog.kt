@@ -11,7 +11,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.tencent.wemeet.uikit.widget.WMSafeDialog
-import dl.AlertContentView
+import com.tencent.wemeet.uikit.widget.alert.WMAlertDialogView as AlertContentView
 import ui.drawable.DisplayUtils as DensityUtils
 
 /**
@@ -179,20 +179,20 @@ class WMAlertDialog private constructor(context: Context, private val contentVie
             val dialog = WMAlertDialog(context, contentView)
             // Every button dismisses the dialog before calling its listener, so a listener that
             // shows another dialog runs after this one is dismissed.
-            contentView.setMainClickAction {
+            contentView.mainClickAction = {
                 dialog.dismiss()
                 mainActionClickListener?.invoke(it)
             }
             // Secondary and alert click handlers are set only when their text is non-empty. With
             // empty text the button gets no click action from here.
             if (!TextUtils.isEmpty(secondaryActionText)) {
-                contentView.setSecondaryClickAction {
+                contentView.secondaryClickAction = {
                     dialog.dismiss()
                     secondaryActionClickListener?.invoke(it)
                 }
             }
             if (!TextUtils.isEmpty(alertActionText)) {
-                contentView.setAlertClickAction {
+                contentView.alertClickAction = {
                     dialog.dismiss()
                     alertActionClickListener?.invoke(it)
                 }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.tencent.wemeet.sdk.app.postToMain
+import com.tencent.wemeet.sdk.app.postOnUiThreadAfterWindowAttached as postToMain
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.uikit.R
 import com.tencent.wemeet.uikit.loader.dialog.AlertDialogLoader
-import com.tencent.wemeet.uikit.widget.BaseWidget
+import com.tencent.wemeet.uikit.widget.WidgetLifecycle as BaseWidget
 import lh.WmAlertDialogBinding
 import ui.drawable.DisplayUtils as DensityUtils
 import ui.drawable.DrawableListener
-import sh.ThemeConfig
-import sh.VariantManager
+import uikit.Theme as ThemeConfig
+import uikit.UiKitManager
 import app.ui.binding.TextViewHelper
 
 @SuppressLint("ViewConstructor")
@@ -47,7 +47,7 @@ class WMAlertDialogView(
 
     private var onReadyCallback: (() -> Unit)? = null
 
-    override var currentTheme: ThemeConfig = VariantManager.theme()
+    override var currentTheme: ThemeConfig = UiKitManager.getCurrentTheme()
 
     init {
         initTheme()
@@ -63,7 +63,7 @@ class WMAlertDialogView(
         WmAlertDialogBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * This runs after binding exists. renderLayout must come before applyTheme, because applyTheme
+     * This runs after binding exists. renderLayout must come before onRelease (the styling), because it
      * styles only the buttons that renderLayout assigned.
      */
     init {
@@ -75,7 +75,7 @@ class WMAlertDialogView(
         )
 
         renderLayout()
-        applyTheme()
+        onRelease()
     }
 
     private fun renderLayout() {
@@ -161,8 +161,8 @@ class WMAlertDialogView(
         alertClickAction?.invoke(view)
     }
 
-    override fun applyTheme() {
-        super<BaseWidget>.applyTheme()
+    override fun onRelease() {
+        super<BaseWidget>.onRelease()
 
         val loader = AlertDialogLoader
         val uiData = loader.getUiData()
@@ -282,8 +282,8 @@ class WMAlertDialogView(
         }
     }
 
-    override fun release() {
-        super<BaseWidget>.release()
+    override fun onThemeChanged() {
+        super<BaseWidget>.onThemeChanged()
     }
 
     /**
@@ -299,6 +299,20 @@ class WMAlertDialogView(
             } else {
                 onReadyCallback = func
             }
+        }
+    }
+
+    /**
+     * Runs show once the view is ready (its background loaded or failed), then fades and scales
+     * the content in.
+     */
+    fun showWithAnimation(show: () -> Unit) {
+        postOnViewReady {
+            show()
+            alpha = 0f
+            scaleX = 0.9f
+            scaleY = 0.9f
+            animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(200L).start()
         }
     }
 

@@ -30,7 +30,9 @@ class WMPopovers(
     private val autoHide: Boolean = false,
     private var listener: PopoverListener? = null,
     private val arrowGravity: Int = Gravity.CENTER_HORIZONTAL,
-    private val arrowMarginPx: Int = 0
+    private val arrowMarginPx: Int = 0,
+    /** true leaves the bubble unstyled, so the caller styles it (see WMPopupView). */
+    private val customStyle: Boolean = false
 ) {
     init {
         require(gravity == Gravity.TOP || gravity == Gravity.BOTTOM)
@@ -44,7 +46,7 @@ class WMPopovers(
     /**
      * Popup View
      */
-    private val popupView = WMPopupView(context = context)
+    private val popupView = WMPopupView(context = context, userCustomStyle = customStyle)
     val contentViewBinding: PopupViewBinding by lazy {
         popupView.binding
     }

@@ -61,7 +61,7 @@ class BusinessCardEditView @JvmOverloads constructor(
     }
 
     val binding: BusinessCardEditBinding = BusinessCardEditBinding.inflate(LayoutInflater.from(context), this)
-    private var adapter: ViewHolderAdapter? = null
+    private var adapter: ViewHolderAdapter<Variant>? = null
 
     /**
      * This holds the latest content for each item id. It is seeded from onItemList and then
@@ -78,7 +78,7 @@ class BusinessCardEditView @JvmOverloads constructor(
         get() {
             val newList = Variant.newList()
             for ((itemId, content) in commitCardInfo) {
-                newList.add(Variant.ofLongMap(itemId.toLong() to content))
+                newList.add(Variant.ofMap(itemId.toLong() to content))
             }
             return newList
         }
@@ -168,11 +168,11 @@ class BusinessCardEditView @JvmOverloads constructor(
         itemView: View,
         private val clickListener: OnItemClickListener,
         private val inputListener: OnInputListener,
-    ) : BindableViewHolder<Any?>(itemView) {
+    ) : BindableViewHolder<Variant>(itemView) {
 
         private val binding = BusinessCardEditItemBinding.bind(itemView)
 
-        override fun onBind(position: Int, item: Any?) {
+        override fun onBind(position: Int, item: Variant) {
             bindItem(position, item as Variant)
         }
 
@@ -196,8 +196,8 @@ class BusinessCardEditView @JvmOverloads constructor(
                     binding.headerLayout.setVisible(false)
                     binding.contentLayout.setVisible(true)
                     // 头像
-                    binding.layoutBusinessCardEditAvatar.setVisible(true)
-                    binding.layoutBusinessCardEditAvatar.setAvatar(content, itemRemark)
+                    binding.avatarView.setVisible(true)
+                    binding.avatarView.setAvatar(content, itemRemark)
                     binding.contentText.setVisible(false)
                     // The avatar tip is shown only while there is no avatar content.
                     binding.avatarTipsText.setVisible(TextUtils.isEmpty(content))
@@ -205,7 +205,7 @@ class BusinessCardEditView @JvmOverloads constructor(
                 1 -> {
                     binding.headerLayout.setVisible(false)
                     binding.contentLayout.setVisible(true)
-                    binding.layoutBusinessCardEditAvatar.setVisible(false)
+                    binding.avatarView.setVisible(false)
                     binding.contentText.setVisible(true)
                     binding.avatarTipsText.setVisible(false)
                     // Type 1 rows are edited through the text field, so the row itself is made
@@ -216,7 +216,7 @@ class BusinessCardEditView @JvmOverloads constructor(
                 2 -> {
                     binding.headerLayout.setVisible(true)
                     binding.contentLayout.setVisible(false)
-                    binding.layoutBusinessCardEditAvatar.setVisible(false)
+                    binding.avatarView.setVisible(false)
                     binding.contentText.setVisible(false)
                     binding.avatarTipsText.setVisible(false)
                 }
@@ -263,7 +263,7 @@ class BusinessCardEditView @JvmOverloads constructor(
             // the previous row's watcher first; otherwise typing would also write into the old
             // row's item id.
             if (binding.contentText.tag is TextWatcher) {
-                binding.contentText.removeTextChangedListener(binding.editorBusinessCardEditItemContentText.tag as TextWatcher)
+                binding.contentText.removeTextChangedListener(binding.contentText.tag as TextWatcher)
             }
             binding.contentText.hint = map.getString("BusinessCardEditBusinessCardItemListFields_kStringBusinessCardItemHint")
             // The text is set before the new watcher is attached, so filling in the bound content

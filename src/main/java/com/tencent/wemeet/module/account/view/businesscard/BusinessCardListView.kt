@@ -22,16 +22,15 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
-import com.tencent.wemeet.sdk.util.DefaultImageLoader
 import com.tencent.wemeet.sdk.util.ImageEngineType
 import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
 import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.dp2px
-import com.tencent.wemeet.sdk.util.getDimen
+import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
-import com.tencent.wemeet.sdk.view.updateMinHeight
+import com.tencent.wemeet.sdk.view.ViewUtils
 
 import account.binding.BusinessCardDefaultBinding
 import account.binding.BusinessCardDetailBinding2
@@ -64,7 +63,7 @@ class BusinessCardListView @JvmOverloads constructor(
         get() {
             // The cast relies on onFinishInflate having installed an AdapterImpl; reading this
             // before then, or after another adapter is set, throws.
-            return binding.cardList.adapter as AdapterImpl
+            return binding.businessCardList.adapter as AdapterImpl
         }
 
     override fun onFinishInflate() {
@@ -81,11 +80,11 @@ class BusinessCardListView @JvmOverloads constructor(
 
         // The adapter is installed here rather than at construction so the view holders, as inner
         // classes, can reach this view's viewModel and context.
-        binding.cardList.adapter = AdapterImpl()
+        binding.businessCardList.adapter = AdapterImpl()
         binding.headerView.apply {
             setRightTextImage(0)
             setRightClickListener(::onHeaderRightClick)
-            setRightTextSize(getDimen(UikitR.dimen.uikit_text_size_16))
+            setRightTextSize(DimenUtil.getDimen(UikitR.dimen.uikit_text_size_16))
         }
     }
 
@@ -102,7 +101,7 @@ class BusinessCardListView @JvmOverloads constructor(
         }
 
         override fun getItemViewType(position: Int): Int {
-            val cardItem = getData(position) as CardItem
+            val cardItem = getItem(position) as CardItem
             // Empty placeholder cards take precedence over card_type, so an item flagged
             // is_empty_card always gets view type 0 whatever its card_type holds.
             return if(cardItem.item.getBoolean("is_empty_card")) {
@@ -152,17 +151,17 @@ class BusinessCardListView @JvmOverloads constructor(
 
             // 调整相关内容占位
             if(phoneNumber.isEmpty() && email.isEmpty() && wechat.isEmpty()) {
-                binding.avatarView.updateMinHeight(40f.dp2px())
+                ViewUtils.setMinHeight(binding.avatarView, 40f.dp2px())
             } else {
-                binding.avatarView.updateMinHeight(20f.dp2px())
+                ViewUtils.setMinHeight(binding.avatarView, 20f.dp2px())
             }
             // This check reads company without the empty-string default used for contact fields.
             if(item.item.getString("company").isEmpty()) {
                 // 公司名字为空, 则填满20dp
-                binding.nameText.updateMinHeight(20f.dp2px())
+                ViewUtils.setMinHeight(binding.nameText, 20f.dp2px())
             } else {
                 // 公司名字不为空, 则填满5dp
-                binding.nameText.updateMinHeight(5f.dp2px())
+                ViewUtils.setMinHeight(binding.nameText, 5f.dp2px())
             }
 
             // Only the card flagged is_real_default gets the selected border; every other card is
@@ -211,16 +210,16 @@ class BusinessCardListView @JvmOverloads constructor(
 
             // 调整相关内容占位
             if(phoneNumber.isEmpty() && email.isEmpty() && wechat.isEmpty()) {
-                binding.avatarView.updateMinHeight(40f.dp2px())
+                ViewUtils.setMinHeight(binding.avatarView, 40f.dp2px())
             } else {
-                binding.avatarView.updateMinHeight(20f.dp2px())
+                ViewUtils.setMinHeight(binding.avatarView, 20f.dp2px())
             }
             if(item.item.getString("company").isEmpty()) {
                 // 公司名字为空, 则填满20dp
-                binding.nameText.updateMinHeight(20f.dp2px())
+                ViewUtils.setMinHeight(binding.nameText, 20f.dp2px())
             } else {
                 // 公司名字不为空, 则填满5dp
-                binding.nameText.updateMinHeight(5f.dp2px())
+                ViewUtils.setMinHeight(binding.nameText, 5f.dp2px())
             }
 
             if(item.item.getBoolean("is_real_default")) {
@@ -243,7 +242,7 @@ class BusinessCardListView @JvmOverloads constructor(
                 R.drawable.wm_account_business_card_not_certified
             }
 
-            DefaultImageLoader.load(this@BusinessCardListView.context, certificationIconUrl, ImageViewTarget(binding.labelIcon, certificationIconDefaultImageId))
+            ImageLoaderWrapper.defaultLoader.load(this@BusinessCardListView.context, certificationIconUrl, ImageViewTarget(binding.labelIcon, certificationIconDefaultImageId))
         }
     }
 
@@ -305,9 +304,9 @@ class BusinessCardListView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "empty=$empty", null, "BusinessCardListView.kt", "onEmptyVisible", 245)
         // The empty layout and the list are mutually exclusive, and the header's manage button
         // appears only when there are cards to manage.
-        binding.emptyLayout.root.setVisible(empty)
+        binding.businessCardListEmpty.root.setVisible(empty)
         binding.headerView.setRightTvClickVisible(!empty)
-        binding.cardList.setVisible(!empty)
+        binding.businessCardList.setVisible(!empty)
     }
 
     @VMProperty(name = 725294)
@@ -317,23 +316,23 @@ class BusinessCardListView @JvmOverloads constructor(
         // view model supplies the manage button title.
         binding.headerView.apply {
             setMiddleText(data.getString("BusinessCardListDataFields_kStringTitle"))
-            setMiddleTextSize(getDimen(UikitR.dimen.uikit_text_size_16))
+            setMiddleTextSize(DimenUtil.getDimen(UikitR.dimen.uikit_text_size_16))
             setRightText(data.getString("BusinessCardListDataFields_kStringManageButtonTitle"))
             setRightTextColor(Color.parseColor("#006FFF"))
-            setRightTextSize(getDimen(UikitR.dimen.uikit_text_size_16))
+            setRightTextSize(DimenUtil.getDimen(UikitR.dimen.uikit_text_size_16))
         }
         binding.createLayout.importThirdText.text = data.getString("BusinessCardListDataFields_kStringImportThirdPartyTitle")
         // The import-third-party entry is hidden unless the view model enables it; the
         // normal-create entry is always visible.
         binding.createLayout.importThirdText.setVisible(data.getBoolean("BusinessCardListDataFields_kBooleanEnableImportThirdParty"))
         binding.createLayout.createNormalText.text = data.getString("BusinessCardListDataFields_kStringCreateNormalTitle")
-        binding.emptyLayout.emptyTitleText.text = data.getString("BusinessCardListDataFields_kStringEmptyTitle")
+        binding.businessCardListEmpty.emptyText.text = data.getString("BusinessCardListDataFields_kStringEmptyTitle")
     }
 
     @VMProperty(name = 1090214)
     fun onScrollToTop() {
         // Scrolls the card list back to its first item when the view model asks for it.
-        binding.cardList.b2(0)
+        binding.businessCardList.scrollToPosition(0)
     }
 
     override val viewModelType: Int

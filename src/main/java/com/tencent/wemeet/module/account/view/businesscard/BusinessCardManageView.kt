@@ -71,7 +71,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
      * This cast holds only after onFinishInflate has set an AdapterImpl on cardList, so onCardList
      * must not run before inflation finishes.
      */
-    private val adapter: AdapterImpl get() = binding.cardList.adapter as AdapterImpl
+    private val adapter: AdapterImpl get() = binding.businessCardList.adapter as AdapterImpl
 
     inner class BusinessCardNativeViewHolder(itemView: View) : BindableViewHolder<CardItem>(itemView) {
         private val binding = BusinessCardDetailBinding2.bind(itemView)
@@ -86,7 +86,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
             binding.editText.visibility = View.VISIBLE
             binding.deleteText.visibility = View.VISIBLE
 
-            binding.avatarImage.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
+            binding.avatarView.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
             binding.nameText.text = item.item.getString("name")
             binding.positionText.text = item.item.getString("position")
             binding.companyText.text = item.item.getString("company")
@@ -113,9 +113,9 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
             // With no contact lines showing, the avatar is pushed down to 40dp instead of 20dp so
             // the card does not look top-heavy.
             if (phoneText.isEmpty() && emailText.isEmpty() && chatText.isEmpty()) {
-                binding.avatarImage.setTopMargin(DimenUtil.dp2px(40.0f))
+                binding.avatarView.setTopMargin(DimenUtil.dp2px(40.0f))
             }else{
-                binding.avatarImage.setTopMargin(DimenUtil.dp2px(20.0f))
+                binding.avatarView.setTopMargin(DimenUtil.dp2px(20.0f))
             }
 
             // Without a company line the name gets a 20dp top margin instead of 5dp to fill the
@@ -174,7 +174,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
             binding.editText.visibility = View.VISIBLE
             binding.deleteText.visibility = View.VISIBLE
 
-            binding.avatarImage.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
+            binding.avatarView.setAvatar(item.item.getString("avatar"), item.item.getString("avatar_name"))
             binding.nameText.text = item.item.getString("name")
             binding.positionText.text = item.item.getString("position")
             binding.companyText.text = item.item.getString("company")
@@ -202,9 +202,9 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
             binding.chatText.setVisible(chatText.isNotEmpty())
 
             if (phoneText.isEmpty() && emailText.isEmpty() && chatText.isEmpty()) {
-                binding.avatarImage.setTopMargin(DimenUtil.dp2px(40.0f))
+                binding.avatarView.setTopMargin(DimenUtil.dp2px(40.0f))
             }else{
-                binding.avatarImage.setTopMargin(DimenUtil.dp2px(20.0f))
+                binding.avatarView.setTopMargin(DimenUtil.dp2px(20.0f))
             }
 
             if (item.item.getString("company").isEmpty()) {
@@ -214,10 +214,10 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
             }
 
             if (item.item.getBoolean("is_real_default")) {
-                binding.contentLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_select)
+                binding.rootLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_select)
                 binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_select)
             } else {
-                binding.contentLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_normal)
+                binding.rootLayout.setBackgroundResource(com.tencent.wemeet.module.base.R.drawable.business_card_item_border_normal)
                 binding.defaultIcon.setBackgroundResource(R.drawable.ic_business_card_item_nomal)
             }
 
@@ -295,7 +295,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.cardList.setAdapter(AdapterImpl())
+        binding.businessCardList.setAdapter(AdapterImpl())
         binding.businessCardManageHeaderView.setLeftImage(R.drawable.wm_account_icon_header_back_normal)
         // Passing 0 is meant to clear any image beside the right text, so only the text shows.
         binding.businessCardManageHeaderView.setRightTextImage(0)
@@ -319,7 +319,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
     @VMProperty(name = 562204)
     fun onScrollToTop() {
         // Called when the view model asks for the list to return to position 0.
-        binding.cardList.b2(0)
+        binding.businessCardList.scrollToPosition(0)
     }
 
 }

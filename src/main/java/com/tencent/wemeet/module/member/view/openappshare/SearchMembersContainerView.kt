@@ -134,7 +134,7 @@ class SearchMembersContainerView @JvmOverloads constructor(
                     "SearchMembersContainerView.kt", "handleListChanged", 47)
             }
         }
-        binding.membersRecyclerView.setItems(list)
+        binding.membersRecyclerView.updateMembers(list)
         // The count passed on is the raw list size, including dropped non-map entries, so it can
         // exceed the items shown.
         callback?.onSearchResultCount(data.sizeDeprecated())
@@ -175,15 +175,15 @@ class SearchMembersContainerView @JvmOverloads constructor(
         binding.userSearchBar.detachEngine()
     }
 
-    override fun onItemClick(pos: Int, item: Variant) {
+    override fun onItemClick(pos: Int, item: Any?) {
         // Sends a copy of the clicked item to the view model.
-        getViewModel().handle(237303756, item.copy())
+        getViewModel().handle(237303756, (item as Variant).copy())
     }
 
     /**
      * Long clicks fall through to the listener's default behaviour.
      */
-    override fun onItemLongClick(position: Int, data: Variant) {
+    override fun onItemLongClick(position: Int, data: Any?) {
         super<BaseBindableAdapter.OnItemClickListener>.onItemLongClick(position, data)
     }
 }

@@ -8,17 +8,20 @@ import android.os.Bundle
 import android.view.View
 import com.tencent.wemeet.module.record.R
 import com.tencent.wemeet.sdk.base.BaseActivity
+import com.tencent.wemeet.sdk.cloudrecord.CloudRecordFileShareSettingView
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.KeyboardHeightHelper
-import com.tencent.wemeet.sdk.util.KeyboardHeightObserver
+import com.tencent.wemeet.sdk.util.KeyboardHeightListener
+import com.tencent.wemeet.sdk.util.SoftInputKeyboardHelper
 
 @Suppress("unused")
-class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.activity_cloud_record_file_share_setting) : BaseActivity(), KeyboardHeightObserver {
+class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.activity_cloud_record_file_share_setting) : BaseActivity(), KeyboardHeightListener {
     companion object {
         /**
          * Keyboard height tracking starts only after svContent exists, posted from onContentReady.
          */
         private fun scrollToContent(`$self`: CloudRecordFileShareSettingActivity) {
-            KeyboardHeightHelper.startKeyboardHeightProvider(`$self`)
+            SoftInputKeyboardHelper.startObserving(`$self`)
         }
     }
 
@@ -32,8 +35,8 @@ class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.a
     lateinit var mCloudRecordFileShareSettingView: CloudRecordFileShareSettingView
     var mView: View? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         mCloudRecordFileShareSettingView = findViewById(R.id.cloudRecordFileShareSettingView)
     }
 
@@ -42,8 +45,8 @@ class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.a
         mCloudRecordFileShareSettingView.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
+    override fun onContentViewCreated(savedInstanceState: Bundle?) {
+        super.onContentViewCreated(savedInstanceState)
         mView = findViewById(R.id.svContent)
         mView?.post { scrollToContent(this) }
     }
@@ -51,12 +54,12 @@ class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.a
     override fun onResume() {
         super.onResume()
         // The observer is registered only while the activity is resumed and cleared in onPause.
-        KeyboardHeightHelper.setKeyboardHeightObserver(this, this)
+        SoftInputKeyboardHelper.addListener(this, this)
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardHeightHelper.clearKeyboardHeightObserver(this)
+        SoftInputKeyboardHelper.stopObserving(this)
     }
 
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
@@ -64,10 +67,10 @@ class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.a
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // The anchor is the password error row when it is shown, otherwise the valid-period
             // header; its screen Y is recomputed on every callback.
-            headerHeight = if (mCloudRecordFileShareSettingView.binding.clPasswordError.visibility == View.GONE) {
-                KeyboardHeightHelper.getViewScreenY(mCloudRecordFileShareSettingView.binding.clValidPeriodItemHeader)
+            headerHeight = if (mCloudRecordFileShareSettingView.findViewById<View>(R.id.clPasswordError).visibility == View.GONE) {
+                KeyboardHeightHelper.getViewScreenY(mCloudRecordFileShareSettingView.findViewById<View>(R.id.clValidPeriodItemHeader))
             } else {
-                KeyboardHeightHelper.getViewScreenY(mCloudRecordFileShareSettingView.binding.clPasswordError)
+                KeyboardHeightHelper.getViewScreenY(mCloudRecordFileShareSettingView.findViewById<View>(R.id.clPasswordError))
             }
             // A repeated height is ignored so the same animation is not restarted.
             if (keyboardHeight == height) {
@@ -82,11 +85,11 @@ class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.a
             }
             // Example: a 2000px screen with an 800px keyboard leaves 1200px. An anchor at y 1100
             // that is 150px tall needs 1250px, so the content shifts by -50px.
-            val contentHeight = KeyboardHeightHelper.getScreenHeight(this) - keyboardHeight
-            val summaryInfoHeight = if (mCloudRecordFileShareSettingView.binding.clPasswordError.visibility == View.GONE) {
-                mCloudRecordFileShareSettingView.binding.clValidPeriodItemHeader.height
+            val contentHeight = DensityUtil.getScreenHeight(this) - keyboardHeight
+            val summaryInfoHeight = if (mCloudRecordFileShareSettingView.findViewById<View>(R.id.clPasswordError).visibility == View.GONE) {
+                mCloudRecordFileShareSettingView.findViewById<View>(R.id.clValidPeriodItemHeader).height
             } else {
-                mCloudRecordFileShareSettingView.binding.clPasswordError.height
+                mCloudRecordFileShareSettingView.findViewById<View>(R.id.clPasswordError).height
             }
             // When the anchor already fits above the keyboard, the content is not moved.
             if (contentHeight > summaryInfoHeight + headerHeight) {

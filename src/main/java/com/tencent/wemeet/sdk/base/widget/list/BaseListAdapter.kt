@@ -42,4 +42,17 @@ abstract class BaseListAdapter<T>(items: MutableList<T> = ArrayList()) :
     fun setItems(list: List<T>) = replaceAll(ArrayList(list))
 
     fun setData(list: List<T>) = replaceAll(ArrayList(list))
+
+    /**
+     * Tells a list update which old and new items are the same row and whether its content
+     * changed, so only the differences are rebound.
+     */
+    interface OnItemChangeListener<T> {
+        fun areItemsTheSame(oldItem: T, newItem: T): Boolean
+
+        fun areContentsTheSame(oldItem: T, newItem: T): Boolean
+    }
+
+    /** The same as [OnItemChangeListener], under the name some callers use. */
+    interface Listener<T> : OnItemChangeListener<T>
 }

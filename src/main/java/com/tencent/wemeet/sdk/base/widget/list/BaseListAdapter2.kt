@@ -14,4 +14,8 @@ open class BaseListAdapter2<T>(
         viewHolderCreator(inflater.inflate(layoutId))
 
     fun setData(list: List<T>) = setItems(list)
+
+    fun setData(list: List<T>, listener: BaseListAdapter.OnItemChangeListener<T>) = setItems(list, listener)
+
+    fun updateList(list: List<T>, listener: BaseListAdapter.OnItemChangeListener<T>) = setItems(list, listener)
 }

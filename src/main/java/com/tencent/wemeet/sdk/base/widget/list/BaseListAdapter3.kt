@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.base.widget.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -29,6 +30,7 @@ abstract class BaseListAdapter3<T>(private var list: MutableList<T> = ArrayList(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
+        holder.setBoundItem(items[position])
         holder.bind(position, items[position])
     }
 
@@ -43,6 +45,30 @@ abstract class BaseListAdapter3<T>(private var list: MutableList<T> = ArrayList(
         this.list = ArrayList(list)
         notifyDataSetChanged()
     }
+
+    /** Shows a copy of [list], rebinding only the rows that [listener] finds changed. */
+    fun setItems(list: List<T>, listener: BaseListAdapter.OnItemChangeListener<T>) {
+        val old = items
+        val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize(): Int = old.size
+            override fun getNewListSize(): Int = list.size
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+                listener.areItemsTheSame(old[oldItemPosition], list[newItemPosition])
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+                listener.areContentsTheSame(old[oldItemPosition], list[newItemPosition])
+        })
+        this.list = ArrayList(list)
+        result.dispatchUpdatesTo(this)
+    }
+
+    /** Shows a copy of [list], rebinding only the rows that [callback] finds changed. */
+    fun setItems(list: List<T>, callback: DiffUtil.ItemCallback<T>) =
+        setItems(list, object : BaseListAdapter.OnItemChangeListener<T> {
+            override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+                callback.areItemsTheSame(oldItem!!, newItem!!)
+            override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+                callback.areContentsTheSame(oldItem!!, newItem!!)
+        })
 
     fun addItems(list: List<T>) {
         val start = items.size

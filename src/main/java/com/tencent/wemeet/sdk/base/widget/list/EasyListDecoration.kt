@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.sdk.appcommon.Variant
-import com.tencent.wemeet.sdk.util.dp2Px
+import com.tencent.wemeet.sdk.util.dp2px
 import com.tencent.wemeet.sdk.util.lazyHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -415,7 +415,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
         for (i in 0 until count - 1) {
             // 绘制分割线
             val child = rv.getChildAt(i)
-            var pos = rv.K0(child)
+            var pos = rv.getChildAdapterPosition(child)
             // The last item has no next item to compare with, so it gets no divider.
             if (pos >= builder.itemList.size - 1 || pos < 0) {
                 LoggerHolder.log(
@@ -443,7 +443,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
                 // back to the left padding.
                 val dividerLeft: Int = if (builder.dividerMarginStart > 0) {
                     // 分割线缩进
-                    builder.dividerMarginStart.dp2Px()
+                    builder.dividerMarginStart.dp2px()
                 } else {
                     rv.paddingLeft
                 }
@@ -471,7 +471,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
             val nextIndex = findNextTagIndex(pos)
             var offset = 0
             var initial = false
-            val next = if (nextIndex != -1) rv.E0(nextIndex) else null
+            val next = if (nextIndex != -1) rv.findViewHolderForAdapterPosition(nextIndex) else null
             if (next != null) {
                 // 当前绘制的区域是否需要叠加
                 val invisible =

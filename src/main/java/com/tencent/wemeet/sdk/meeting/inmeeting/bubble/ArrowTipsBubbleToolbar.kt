@@ -282,6 +282,18 @@ open class ArrowTipsBubbleToolbar(
         showAnchored(anchor)
     }
 
+    /**
+     * Hides a showing bubble, or shows it again at its last anchor; a bubble not yet shown stays
+     * hidden until it is shown against an anchor.
+     */
+    fun setTipsVisible(visible: Boolean) {
+        if (!visible) {
+            if (isShowing) dismiss()
+        } else {
+            anchorView?.let { show(it) }
+        }
+    }
+
     fun dismiss() {
         anchorView = null
         // The pending runnable is removed so that a stale timer cannot close a bubble shown again

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.PopupWindow
 import android.widget.TextView
 import com.tencent.wemeet.ktextensions.expandTouchArea
 import com.tencent.wemeet.ktextensions.getLocationInWindow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class PstnArrowTipsBubble(
     context: Context,
-    private val gravity: Int,
+    gravity: Int,
     disableArrowAnimation: Boolean = false,
     private val layoutId: Int = R.layout.layout_arrow_tips_pstn
 ) : ArrowTipsBubbleToolbar(
@@ -39,10 +40,10 @@ class PstnArrowTipsBubble(
 
     init {
         if (layoutId == R.layout.layout_arrow_tips_pstn) {
-            val arrow = contentView.findViewById<ImageView>(R.id.arrow)
+            val arrow = contentLayout.findViewById<ImageView>(R.id.arrow)
             // Draws the arrow above the content so the two do not hide each other where they
             // overlap.
-            arrow.z = contentView.z + 1
+            arrow.z = contentLayout.z + 1
             when (gravity) {
                 Gravity.TOP -> ViewUtils.setVerticalOffset(arrow, -DensityUtil.dp2px(10F))
                 Gravity.RIGHT -> ViewUtils.setHorizontalOffset(arrow, -DensityUtil.dp2px(11F))
@@ -61,7 +62,30 @@ class PstnArrowTipsBubble(
         }
     }
 
-    override fun showAt(anchor: View): ArrowTipsBubbleToolbar {
+    /**
+     * Runs [action] when the bubble is dismissed, after any action registered before it.
+     */
+    fun onDismiss(action: () -> Unit) {
+        val previous = onDismissListener
+        onDismissListener = PopupWindow.OnDismissListener {
+            previous?.onDismiss()
+            action()
+        }
+    }
+
+    fun setOnDismiss(action: () -> Unit) = onDismiss(action)
+
+    /** The space kept between the bubble and the window's edges (and the anchor). */
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) = window.setMargin(left, top, right, bottom)
+
+    /** Gives the bubble and its arrow the anchor's background tint, when the anchor has one. */
+    private fun setBackgroundTint(anchor: View) {
+        val tint = anchor.backgroundTintList ?: return
+        contentLayout.backgroundTintList = tint
+        contentLayout.findViewById<ImageView>(R.id.arrow)?.imageTintList = tint
+    }
+
+    override fun show(anchor: View): ArrowTipsBubbleToolbar {
         setBackgroundTint(anchor)
         val root = anchor.rootView
         val location = anchor.getLocationInWindow()
@@ -78,18 +102,18 @@ class PstnArrowTipsBubble(
             else -> {
                 root.width
             }
-        } - bubblePopupWindow.paddingRect.left - bubblePopupWindow.paddingRect.right
-        bubblePopupWindow.show(
+        } - window.getMargin().left - window.getMargin().right
+        // The bubble is at most as wide as that space, and never wider than 600 dp.
+        window.show(
             anchor,
             gravity,
-            marginStartDp = DensityUtil.px2dp(marginStart),
-            maxWidthDp = 600F
+            maxContentWidth = minOf(DensityUtil.pxToDp(marginStart).toFloat(), 600F)
         )
-        // Drops any pending update first, so calling showAt again leaves only one update
+        // Drops any pending auto-dismiss first, so showing again leaves only one of them
         // scheduled.
-        getHandler().removeCallbacks(updateRunnable)
-        if (checkDelay != 0L) {
-            getHandler().postDelayed(updateRunnable, checkDelay)
+        handler.removeCallbacks(dismissRunnable)
+        if (delayMillis != 0L) {
+            handler.postDelayed(dismissRunnable, delayMillis)
         }
         return this
     }
@@ -99,7 +123,7 @@ class PstnArrowTipsBubble(
      * the bubble.
      */
     fun setContentWidth(width: Float) {
-        contentView.findViewById<TextView>(R.id.tvPstnContent).apply {
+        contentLayout.findViewById<TextView>(R.id.tvPstnContent).apply {
             minWidth = DensityUtil.dp2px(width)
             maxWidth = minWidth
         }
@@ -107,14 +131,14 @@ class PstnArrowTipsBubble(
 
     fun bindTexts(title: String, content: String, button: String) {
         // The title view may be absent from some layouts, hence the null-safe call.
-        contentView.findViewById<TextView>(R.id.tvPstnTitle)?.setTextOrHide(title)
-        contentView.findViewById<TextView>(R.id.tvPstnContent).setTextOrHide(content)
-        contentView.findViewById<TextView>(R.id.tvPstnButton).apply {
+        contentLayout.findViewById<TextView>(R.id.tvPstnTitle)?.setTextOrHide(title)
+        contentLayout.findViewById<TextView>(R.id.tvPstnContent).setTextOrHide(content)
+        contentLayout.findViewById<TextView>(R.id.tvPstnButton).apply {
             setTextOrHide(button)
             if (layoutId == R.layout.layout_arrow_howling_tips_pstn) {
                 expandTouchArea(DensityUtil.dp2px(10F))
             }
-        }.setOnClickListener { dismissNow() }
+        }.setOnClickListener { dismiss() }
     }
 
     /**
@@ -125,7 +149,7 @@ class PstnArrowTipsBubble(
     fun showAfterLayout(anchor: View, callback: () -> Boolean) {
         if (anchor.width > 0) {
             if (callback()) {
-                showAt(anchor)
+                show(anchor)
             }
         } else {
             val listener = object : View.OnLayoutChangeListener {
@@ -153,7 +177,7 @@ class PstnArrowTipsBubble(
                         // layout passes stop restarting the show.
                         anchor.removeOnLayoutChangeListener(listener)
                         if (callback()) {
-                            showAt(anchor)
+                            show(anchor)
                         }
                     }
                 }

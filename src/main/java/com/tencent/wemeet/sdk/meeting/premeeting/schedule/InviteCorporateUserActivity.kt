@@ -22,8 +22,8 @@ class InviteCorporateUserActivity(
         return layoutId
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         setupFragment()
     }
 
@@ -32,15 +32,15 @@ class InviteCorporateUserActivity(
         // The fragment is created once per activity instance, tagged with its class name, and
         // given the launching intent.
         if (fragment == null) {
-            fragment = InviteCorporateUserFragment().apply {
-                set(intent)
-                mFragmentManager.a().a(R.id.fragment_container, this, javaClass.simpleName).c()
+            fragment = InvitedCorporateUserListFragment().apply {
+                setIntent(intent)
+                mFragmentManager.beginTransaction().add(R.id.fragment_container, this, javaClass.simpleName).commit()
             }
         }
         if (pendingFragments.isNotEmpty()) {
-            mFragmentManager.a().run {
-                b(fragment!!)
-                c()
+            mFragmentManager.beginTransaction().run {
+                show(fragment!!)
+                commit()
             }
         }
     }
@@ -48,7 +48,7 @@ class InviteCorporateUserActivity(
     override fun onBackPressed() {
         // logs the fragment list only outside release builds
         if ("publish_release" != "publish_release") {
-            WeMeetLog.d("Log", "fragments=${mFragmentManager.fragments}", false)
+            WeMeetLog.d("Log", "fragments=${mFragmentManager.fragments}")
         }
         // The top fragment's view gets a white background before the back navigation runs, so the
         // screen revealed underneath is not transparent.

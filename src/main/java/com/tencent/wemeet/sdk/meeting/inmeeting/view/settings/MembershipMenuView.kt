@@ -17,7 +17,7 @@ class MembershipMenuView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : BaseSettingView(ctx, attrs, style), MVVMView<StatefulViewModel> {
+) : BaseSettingView<Any>(ctx, attrs, style), MVVMView<StatefulViewModel> {
 
     interface MembershipMenuBackListener {
         fun onBack()
@@ -27,7 +27,7 @@ class MembershipMenuView @JvmOverloads constructor(
 
     init {
         titleTextView.text = context.getString(R.string.meeting_membership_setting)
-        leftBackButton.setOnClickListener(this::onBackClick)
+        getLeftBackButton().setOnClickListener(this::onBackClick)
     }
 
     /**
@@ -60,7 +60,7 @@ class MembershipMenuView @JvmOverloads constructor(
      * makes it visible again.
      */
     fun setCloseListener(l: OnClickListener?) {
-        rightCloseButton.apply {
+        getRightCloseButton().apply {
             visibility = if (l == null) GONE else VISIBLE
             setOnClickListener(l)
         }
@@ -75,10 +75,10 @@ class MembershipMenuView @JvmOverloads constructor(
      * The whole map is kept as the item's variant so a click can hand the original entry back to
      * the view model.
      */
-    override fun createItem(data: Variant.Map): OptionItem {
+    override fun createItem(data: Variant.Map): SettingItem {
         val content = data.getString("content")
         val checked = data.getBoolean("checked")
-        return OptionItem(text = content, variant = data.getVariant(), isChecked = checked)
+        return ItemOption(title = content, param = data.variant, checked = checked)
     }
 
     override val viewModelType get(): Int {

@@ -14,7 +14,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : BaseSettingView(ctx, attrs, style), MVVMView<StatefulViewModel> {
+) : BaseSettingView<Any>(ctx, attrs, style), MVVMView<StatefulViewModel> {
 
     interface MuteOnJoinBackListener {
         fun onBack()
@@ -26,7 +26,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
      * The title is not set here; it arrives from the view model through updateSettingsTitle.
      */
     init {
-        leftBackButton.setOnClickListener(this::onBackClick)
+        getLeftBackButton().setOnClickListener(this::onBackClick)
     }
 
     private fun onBackClick(view: View?) {
@@ -46,7 +46,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
      * visible.
      */
     fun setCloseListener(l: OnClickListener?) {
-        rightCloseButton.apply {
+        getRightCloseButton().apply {
             visibility = if (l == null) GONE else VISIBLE
             setOnClickListener(l)
         }
@@ -66,10 +66,10 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
      * The source map is stored as the item's variant, so onItemClick can return the same entry to
      * the view model as action 0.
      */
-    override fun createItem(data: Variant.Map): OptionItem {
+    override fun createItem(data: Variant.Map): SettingItem {
         val content = data.getString("content")
         val checked = data.getBoolean("checked")
-        return OptionItem(text = content, variant = data.getVariant(), isChecked = checked)
+        return ItemOption(title = content, param = data.variant, checked = checked)
     }
 
     override val viewModelType get(): Int {

@@ -3,8 +3,11 @@ package com.tencent.wemeet.sdk.meeting.premeeting.home.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.lang.reflect.Field;
 
 /**
  * Load-more layout of the meeting lists: it keeps the refresh API of SwipeRefreshLayout, but its
@@ -16,6 +19,7 @@ public class SwipeUpRefreshLayout extends SwipeRefreshLayout {
     private OnRefreshListener refreshListener;
     private float downY;
     private boolean dragging;
+    private int distanceToPullCircleUp;
 
     public SwipeUpRefreshLayout(Context context) {
         this(context, null);
@@ -30,6 +34,51 @@ public class SwipeUpRefreshLayout extends SwipeRefreshLayout {
     public void setOnRefreshListener(OnRefreshListener listener) {
         super.setOnRefreshListener(listener);
         refreshListener = listener;
+    }
+
+    /**
+     * The spinner drawable of the base class (its package-private mProgress), so callers can set
+     * its stroke width.
+     */
+    public CircularProgressDrawable getProgressDrawable() {
+        return (CircularProgressDrawable) baseField("mProgress");
+    }
+
+    /**
+     * The view that draws the spinner's circle (the base class's mCircleView).
+     */
+    public View getCircleView() {
+        return (View) baseField("mCircleView");
+    }
+
+    public float getCenterRadius() {
+        return getProgressDrawable().getCenterRadius();
+    }
+
+    public void setCenterRadius(float radius) {
+        getProgressDrawable().setCenterRadius(radius);
+    }
+
+    public int getDistanceToPullCircleUp() {
+        return distanceToPullCircleUp;
+    }
+
+    /**
+     * How far, in pixels, the content has to be dragged up before a release starts the refresh; 0
+     * (the default) lets any drag past the touch slop start it.
+     */
+    public void setDistanceToPullCircleUp(int distance) {
+        distanceToPullCircleUp = distance;
+    }
+
+    private Object baseField(String name) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -90,7 +139,7 @@ public class SwipeUpRefreshLayout extends SwipeRefreshLayout {
                 }
                 return dragging;
             case MotionEvent.ACTION_UP:
-                if (dragging && canStartDrag()) {
+                if (dragging && canStartDrag() && downY - ev.getY() >= distanceToPullCircleUp) {
                     setRefreshing(true);
                     if (refreshListener != null) {
                         refreshListener.onRefresh();
