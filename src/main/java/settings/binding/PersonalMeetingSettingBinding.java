@@ -9,28 +9,28 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.settings.R;
-import com.tencent.wemeet.module.settings.view.PersonalMeetingSettingView2;
+import com.tencent.wemeet.module.settings.view.PersonalMeetingSettingView;
 
 /**
- * The layout root is itself the PersonalMeetingSettingView2, so this binding has no child lookups
+ * The layout root is itself the PersonalMeetingSettingView, so this binding has no child lookups
  * and cannot fail on missing ids.
  */
 public final class PersonalMeetingSettingBinding implements ViewBinding {
   @NonNull
-  private final PersonalMeetingSettingView2 rootView;
+  private final PersonalMeetingSettingView rootView;
 
   @NonNull
-  public final PersonalMeetingSettingView2 settingView;
+  public final PersonalMeetingSettingView settingView;
 
-  private PersonalMeetingSettingBinding(@NonNull PersonalMeetingSettingView2 rootView,
-      @NonNull PersonalMeetingSettingView2 settingView) {
+  private PersonalMeetingSettingBinding(@NonNull PersonalMeetingSettingView rootView,
+      @NonNull PersonalMeetingSettingView settingView) {
     this.rootView = rootView;
     this.settingView = settingView;
   }
 
   @Override
   @NonNull
-  public PersonalMeetingSettingView2 getRoot() {
+  public PersonalMeetingSettingView getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class PersonalMeetingSettingBinding implements ViewBinding {
     }
 
     // settingView is the root itself, so settingView and getRoot() return the same object.
-    PersonalMeetingSettingView2 textView = (PersonalMeetingSettingView2) rootView;
-    return new PersonalMeetingSettingBinding((PersonalMeetingSettingView2) rootView, textView);
+    PersonalMeetingSettingView textView = (PersonalMeetingSettingView) rootView;
+    return new PersonalMeetingSettingBinding((PersonalMeetingSettingView) rootView, textView);
   }
 }

@@ -34,7 +34,7 @@ import com.tencent.wemeet.sdk.util.ImageViewTarget
 import com.tencent.wemeet.sdk.util.R.color
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.setEndMargin
+import com.tencent.wemeet.sdk.view.setMarginEnd as setEndMargin
 import com.tencent.wemeet.sdk.view.setTopMargin
 import com.tencent.wemeet.sdk.view.setVisible
 import org.greenrobot.eventbus.EventBus
@@ -129,7 +129,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
         }
     }
 
-    private var adapter: ViewHolderAdapter? = null
+    private var adapter: ViewHolderAdapter<Any?>? = null
 
     // 微信/领英点击回调
     private var listener: CardActionListener? = null
@@ -158,7 +158,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
         })
         // The bottom bar visibility comes only from this flag and is separate from the share
         // button state.
-        binding.layoutBottom.setVisible(data.getBoolean("BusinessCardDetailDataFields_kBooleanBottomButtonVisible"))
+        binding.bottomLayout.setVisible(data.getBoolean("BusinessCardDetailDataFields_kBooleanBottomButtonVisible"))
     }
 
     //底部分享按钮状态适配
@@ -191,7 +191,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
             "BusinessCardDetailView.kt", "onBindContactLit", 217
         )
         // Before onFinishInflate the adapter is null, so a list pushed that early is dropped.
-        adapter?.replaceAll(list)
+        adapter?.replaceAll(list.toMutableList<Any?>())
     }
 
     //bind显示数据
@@ -210,11 +210,11 @@ class BusinessCardDetailView @JvmOverloads constructor(
         updateShareButton(isCard)
 
         // 显示名片详情数据
-        binding.emptyList.layoutEmptyCard.visibility = View.GONE
+        binding.emptyList.layout.visibility = View.GONE
         if (isCard) {
             binding.tvShare.setVisible(true)
-            binding.nativeList.layoutNativeCard.visibility = View.GONE
-            binding.thirdList.layoutItemOut.visibility = View.VISIBLE
+            binding.nativeList.rootLayout.visibility = View.GONE
+            binding.thirdList.rootLayout.visibility = View.VISIBLE
             // The card layout never uses the landscape-only views, so they stay hidden in both
             // orientations.
             binding.thirdList.ivBusinessCardDetailListAvatarLand.visibility = View.GONE
@@ -222,47 +222,47 @@ class BusinessCardDetailView @JvmOverloads constructor(
             binding.thirdList.tvBcdListNameLand.visibility = View.GONE
             binding.thirdList.tvBcdListPositionLand.visibility = View.GONE
 
-            binding.thirdList.tvBusinessCardName.text = data.getString("name")
-            binding.thirdList.layoutBusinessCardAvatar.setAvatar(
+            binding.thirdList.nameText.text = data.getString("name")
+            binding.thirdList.avatarView.setAvatar(
                 data.getString("avatar"), data.getString("avatar_name")
             )
 
-            binding.thirdList.tvBusinessCardName.text = data.getString("name")
-            binding.thirdList.tvBcdListDetail.text = data.getString("position")
-            binding.thirdList.tvBusinessCardDetailCompany.text = data.getString("company")
+            binding.thirdList.nameText.text = data.getString("name")
+            binding.thirdList.positionText.text = data.getString("position")
+            binding.thirdList.companyText.text = data.getString("company")
 
             // Values fall back to "" so the isNotEmpty checks below decide the visibility of each
             // icon and its text together.
             val phone = data.getString("phone").default("")
             val email = data.getString("email").default("")
             val wechat = data.getString("wechat").default("")
-            binding.thirdList.tvPhone.text = phone
-            binding.thirdList.tvEmail.text = email
-            binding.thirdList.tvChat.text = wechat
+            binding.thirdList.phoneText.text = phone
+            binding.thirdList.emailText.text = email
+            binding.thirdList.chatText.text = wechat
 
             // 是否显示icon
             //phone
-            binding.thirdList.icPhone.setVisible(phone.isNotEmpty())
-            binding.thirdList.tvPhone.setVisible(phone.isNotEmpty())
+            binding.thirdList.phoneIcon.setVisible(phone.isNotEmpty())
+            binding.thirdList.phoneText.setVisible(phone.isNotEmpty())
             //email
-            binding.thirdList.icEmail.setVisible(email.isNotEmpty())
-            binding.thirdList.tvEmail.setVisible(email.isNotEmpty())
+            binding.thirdList.emailIcon.setVisible(email.isNotEmpty())
+            binding.thirdList.emailText.setVisible(email.isNotEmpty())
             //wechat
-            binding.thirdList.icChat.setVisible(wechat.isNotEmpty())
-            binding.thirdList.tvChat.setVisible(wechat.isNotEmpty())
+            binding.thirdList.chatIcon.setVisible(wechat.isNotEmpty())
+            binding.thirdList.chatText.setVisible(wechat.isNotEmpty())
 
             // With no contact lines at all, the avatar moves down 40dp instead of 20dp to fill the
             // space.
             if (phone.isEmpty() && email.isEmpty() && wechat.isEmpty()) {
-                binding.thirdList.layoutBusinessCardAvatar.setTopMargin(DimenUtil.dp2px(40f))
+                binding.thirdList.avatarView.setTopMargin(DimenUtil.dp2px(40f))
             } else {
-                binding.thirdList.layoutBusinessCardAvatar.setTopMargin(DimenUtil.dp2px(20f))
+                binding.thirdList.avatarView.setTopMargin(DimenUtil.dp2px(20f))
             }
             // With no company, the name gets a 20dp top margin instead of 5dp.
             if (data.getString("company").isEmpty()) {
-                binding.thirdList.tvBusinessCardName.setTopMargin(DimenUtil.dp2px(20f))
+                binding.thirdList.nameText.setTopMargin(DimenUtil.dp2px(20f))
             } else {
-                binding.thirdList.tvBusinessCardName.setTopMargin(DimenUtil.dp2px(5f))
+                binding.thirdList.nameText.setTopMargin(DimenUtil.dp2px(5f))
             }
             // Share and card clicks send a snapshot of this data. Later binds put in new listeners
             // with their own snapshot.
@@ -270,26 +270,26 @@ class BusinessCardDetailView @JvmOverloads constructor(
             binding.tvShare.setOnThrottleClickListener {
                 viewModel.handle(468889, item)
             }
-            binding.thirdList.layoutItemOut.setOnThrottleClickListener {
+            binding.thirdList.rootLayout.setOnThrottleClickListener {
                 viewModel.handle(1028558, item)
             }
 
         } else {
             binding.tvShare.setVisible(false)
-            binding.nativeList.layoutNativeCard.visibility = View.VISIBLE
-            binding.thirdList.layoutItemOut.visibility = View.GONE
+            binding.nativeList.rootLayout.visibility = View.VISIBLE
+            binding.thirdList.rootLayout.visibility = View.GONE
             // 竖屏数据
-            binding.nativeList.tvBcdListTitle.text = data.getString("name")
-            binding.nativeList.tvBcdListDetail.text = data.getString("company")
-            binding.nativeList.tvBusinessCardDetailCompany.text = data.getString("position")
-            binding.nativeList.ivBusinessCardDetailListAvatarPort.setAvatar(
+            binding.nativeList.tvBusinessCardDetailPortraitName.text = data.getString("name")
+            binding.nativeList.tvBusinessCardDetailPortraitCompany.text = data.getString("company")
+            binding.nativeList.tvBusinessCardDetailPortraitPosition.text = data.getString("position")
+            binding.nativeList.layoutBusinessCardDetailPortraitAvatar.setAvatar(
                 data.getString("avatar"), data.getString("avatar_name")
             )
             // 横屏数据
-            binding.nativeList.tvBcdListTitleLand.text = data.getString("name")
-            binding.nativeList.tvBcdListDetailLand.text = data.getString("company")
-            binding.nativeList.tvBusinessCardDetailCompanyLand.text = data.getString("position")
-            binding.nativeList.ivBusinessCardDetailListAvatarLand.setAvatar(
+            binding.nativeList.tvBusinessCardDetailLandscapeName.text = data.getString("name")
+            binding.nativeList.tvBusinessCardDetailLandscapeCompany.text = data.getString("company")
+            binding.nativeList.tvBusinessCardDetailLandscapePosition.text = data.getString("position")
+            binding.nativeList.layoutBusinessCardDetailLandscapeAvatar.setAvatar(
                 data.getString("avatar"), data.getString("avatar_name")
             )
             binding.nativeList.ivBusinessCardDetailPortraitCertification.setVisible(
@@ -332,10 +332,10 @@ class BusinessCardDetailView @JvmOverloads constructor(
             "BusinessCardDetailView.kt", "onBindEmptyInfo", 174
         )
         binding.tvShare.setVisible(false)
-        binding.nativeList.layoutNativeCard.visibility = View.GONE
-        binding.thirdList.layoutItemOut.visibility = View.GONE
-        binding.emptyList.layoutEmptyCard.visibility = View.VISIBLE
-        binding.emptyList.tvBusinessCardDetailEmptyContent.text =
+        binding.nativeList.rootLayout.visibility = View.GONE
+        binding.thirdList.rootLayout.visibility = View.GONE
+        binding.emptyList.layout.visibility = View.VISIBLE
+        binding.emptyList.emptyText.text =
             data.getString("BusinessCardDetailShowEmptyBusinessCardDetailInfoFields_kStringEmptyCardTitle")
     }
 
@@ -397,12 +397,12 @@ class BusinessCardDetailView @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding.nativeList.rvBusinessCardDetailContact.layoutManager =
-            LinearLayoutManager(binding.nativeList.rvBusinessCardDetailContact.context)
+        binding.nativeList.recycleBusinessCardContact.layoutManager =
+            LinearLayoutManager(binding.nativeList.recycleBusinessCardContact.context)
         adapter = ViewHolderAdapter(
             { ItemViewHolder(it) }, R.layout.item_business_card_detail, Variant.newList()
         )
-        binding.nativeList.rvBusinessCardDetailContact.adapter = adapter
+        binding.nativeList.recycleBusinessCardContact.adapter = adapter
         listener = MyActionListener(this@BusinessCardDetailView)
     }
 

@@ -227,7 +227,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
     fun updateMeetingList(meetingList: Variant.List, isEdit: Boolean) {
         loadMoreLayout.isRefreshing = false
         refreshLayout.isRefreshing = false
-        decoration.isTapEnabled = isEdit
+        decoration.setTapEnabled(isEdit)
         this.editMode = isEdit
         // refresh item selected state
         val displayList = buildMeetingItems(meetingList, selectionStates)

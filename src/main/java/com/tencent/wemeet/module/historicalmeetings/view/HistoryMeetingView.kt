@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.tencent.wemeet.sdk.loginutlis.BinderCallback
+import callbacks.BinderCallback
 import com.tencent.wemeet.ktextensions.setLeftCompoundDrawablesWithIntrinsicBounds
 import com.tencent.wemeet.module.historicalmeetings.R
 import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingActivity
@@ -27,13 +27,14 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.ResetableEditText
 import com.tencent.wemeet.sdk.util.ClipboardUtil
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.isVisible
-import com.tencent.wemeet.sdk.view.setMargin
-import com.tencent.wemeet.sdk.view.visibleGone
+import com.tencent.wemeet.sdk.view.setMarginBottom
+import com.tencent.wemeet.sdk.view.visibleOrGone
 import ixlaza.binding.HistoryMeetingListBinding
 import kotlinx.coroutines.launch
 import com.tencent.wemeet.module.base.R as BaseR
@@ -76,7 +77,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
             setMiddleTextColor(ContextCompat.getColor(context, UtilR.color.wm_color_text_primary))
             setRightTextSize(textSize)
             setRightTextImage(0)
-            visibleRightViewContainer(false)
+            setRightContainerVisible(false)
             setRightTextClickLister {
                 // The right header button opens the more-actions panel only outside edit mode when
                 // the more icon is shown; in edit mode it acts as cancel and otherwise as manage.
@@ -130,7 +131,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
                 handleBannerClick()
             }
 
-            override fun onCloseClick() {
+            override fun onBannerClose() {
                 handleBannerCloseClick()
             }
         })
@@ -168,9 +169,9 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
         // While searching, the list and empty tips are driven by search results in
         // handleMeetingData, so load-more state must not toggle them.
         if (!searchFocused) {
-            binding.layoutHistoryMeetingEmptyPicTip.visibleGone(showEmptyTip)
-            binding.emptyLayout.visibleGone(showEmptyTip)
-            binding.historyMeetingListView.visibleGone(!showEmptyTip)
+            binding.layoutHistoryMeetingEmptyPicTip.visibleOrGone(showEmptyTip)
+            binding.emptyLayout.visibleOrGone(showEmptyTip)
+            binding.historyMeetingListView.visibleOrGone(!showEmptyTip)
         }
     }
 
@@ -217,7 +218,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
     private fun handleBannerCloseClick() {
         // The list is told the banner was closed before the view model hears it, so the list can
         // hide it at once.
-        binding.historyMeetingListView.setBannerCloseClicked(true)
+        binding.historyMeetingListView.setBannerClicked(true)
         viewModelScope.launch {
             viewModel.handle(526936555)
         }
@@ -234,11 +235,11 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
         }
         // Any panel already open is closed first so at most one more-actions dialog is held.
         dismissMoreActionDialog()
-        moreActionDialog = IxlaZaListMoreActionDialog.create(
+        moreActionDialog = IxlaZaListMoreActionDialog.show(
             activity as HistoryMeetingActivity, data
-        )?.apply {
-            setData(data.getString("title"))
-            setOnItemClickListener(object : OptionItemViewHolder.OptionClickListener {
+        ).apply {
+            setSheetTitle(data.getString("title"))
+            setItemSelectListener(object : OptionItemViewHolder.ItemSelectCallback {
                 override fun onItemSelect(pos: Int, data: Variant.Map) {
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name, "hmKP: click item = $data", null,
@@ -262,8 +263,8 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
                     }
                 }
             })
-            setOnDismissCallback(object : IxlaZaListMoreActionDialog.MoreActionDismissCallback {
-                override fun onDialogDismiss() {
+            setDismissListener(object : IxlaZaListMoreActionDialog.MoreActionDismissCallback {
+                override fun onDismissed() {
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name, "hmKP: close more opt panel", null,
                         "HistoryMeetingView.kt", "onDialogDismiss", 329
@@ -317,11 +318,11 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
             context,
             Gravity.BOTTOM
         ).apply {
-            setOffset(DimenUtil.getPixelFromDp(-15F))
-            setText(content)
+            setOffset(DensityUtil.dp2px(-15F))
+            text = content
             // Closing the tip notifies the view model, dismisses the bubble and drops the
             // reference so a later dismissSyncTips has nothing to dismiss.
-            onClose {
+            onCloseListener = View.OnClickListener {
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "hmKP: click cancel tips", null,
                     "HistoryMeetingView.kt", "showSyncTips\$lambda\$9\$lambda\$8", 257
@@ -344,7 +345,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
 
     @VMProperty(name = 57413317)
     fun handleMeetingData(result: Variant.Map) {
-        binding.historyMeetingListView.setItems(
+        binding.historyMeetingListView.updateMeetingList(
             result["meeting_list"].asList(),
             result["is_edit"].asBoolean()
         )
@@ -360,7 +361,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
         // In edit mode the list gets a bottom margin equal to the bottom bar height so the bar
         // does not cover the last items.
         binding.historyMeetingListView
-            .setMargin(if (result["is_edit"].asBoolean()) resources.getDimension(R.dimen.historical_meetings_bottom_height).toInt() else 0)
+            .setMarginBottom(if (result["is_edit"].asBoolean()) resources.getDimension(R.dimen.historical_meetings_bottom_height).toInt() else 0)
         val icon = if (result.getBoolean("is_selected_all")) {
             R.drawable.wm_historical_meetings_item_choosed
         } else {
@@ -395,12 +396,12 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
             "HistoryMeetingView.kt", "updateDeletePageState", 360
         )
         // Drag is turned off in edit mode so swiping does not conflict with item selection.
-        binding.historyMeetingListView.setEnableDrag(!isEditState)
+        binding.historyMeetingListView.setDragEnabled(!isEditState)
         if (isEditState) {
             binding.historyMeetingHeaderView.setRightText(cancelButtonTitle)
             binding.historyMeetingHeaderView.setRightTextImage(0)
             binding.historyMeetingHeaderView.setLeftEnable(false)
-            binding.historyMeetingHeaderView.setLeftVisible(false)
+            binding.historyMeetingHeaderView.setLeftImageVisible(false)
             binding.bottomContent.visibility = View.VISIBLE
         } else {
             // Leaving edit mode restores the more icon if enabled, else the manage title or an
@@ -414,7 +415,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
                 updateRightText()
             }
             binding.historyMeetingHeaderView.setLeftEnable(true)
-            binding.historyMeetingHeaderView.setLeftVisible(true)
+            binding.historyMeetingHeaderView.setLeftImageVisible(true)
             binding.bottomContent.visibility = View.GONE
         }
     }
@@ -440,7 +441,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
             6, LogTag.DEFAULT.name, "hmKP: data = $data", null,
             "HistoryMeetingView.kt", "handleManageVisible", 454
         )
-        binding.historyMeetingHeaderView.visibleRightViewContainer(data.asBoolean())
+        binding.historyMeetingHeaderView.setRightContainerVisible(data.asBoolean())
     }
 
     @VMProperty(name = 1128355126)
@@ -501,15 +502,15 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
             binding.historyMeetingHeaderView.setRightTextImage(
                 UtilR.drawable.more_normal, UtilR.string.abt_common_more
             )
-            binding.historyMeetingHeaderView.visibleRightViewContainer(true)
+            binding.historyMeetingHeaderView.setRightContainerVisible(true)
         }
     }
 
     private fun setHeaderEnable(enable: Boolean) {
         binding.historyMeetingHeaderView.apply {
-            visibleRightViewContainer(enable)
+            setRightContainerVisible(enable)
             setLeftEnable(enable)
-            setLeftVisible(enable)
+            setLeftImageVisible(enable)
         }
     }
 
@@ -600,7 +601,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
                 }
             })
             setOnClearClickListener(object : BinderCallback {
-                override fun onCallback() {
+                override fun onClear() {
                     // The clear button reports its own search event (type 2), and clearing the
                     // text then fires onTextChanged with empty text; this flag stops that change
                     // from also reporting type 1 for the same clear.
@@ -706,7 +707,7 @@ class HistoryMeetingView : ConstraintLayout, MVVMStatefulView, View.OnClickListe
     private fun updateRightText() {
         // Uses the adapter count directly; with zero items the manage button is hidden by clearing
         // its text and image.
-        if (binding.historyMeetingListView.binding.historyMeetingList.adapter!!.itemCount == 0) {
+        if (binding.historyMeetingListView.binding.rvHistoryMeetingList.adapter!!.itemCount == 0) {
             binding.historyMeetingHeaderView.setRightText("")
             binding.historyMeetingHeaderView.setRightTextImage(0)
         } else {

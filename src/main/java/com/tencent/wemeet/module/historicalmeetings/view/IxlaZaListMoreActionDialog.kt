@@ -53,6 +53,10 @@ class IxlaZaListMoreActionDialog : PanelStackBottomSheetFragment() {
 
     private var dismissListener : MoreActionDismissCallback? = null
 
+    // Title and item listener set right after show(), before the view exists; applied in onViewCreated.
+    private var pendingTitle: String? = null
+    private var pendingItemSelectListener: OptionItemViewHolder.ItemSelectCallback? = null
+
     private val layoutId = R.layout.historical_meeting_list_more_action
 
     /**
@@ -108,8 +112,9 @@ class IxlaZaListMoreActionDialog : PanelStackBottomSheetFragment() {
     }
 
     fun setSheetTitle(title: String) {
+        pendingTitle = title
         // The fragment's view is null before onCreateView and after onDestroyView. A call at those
-        // times does nothing.
+        // times is kept and applied in onViewCreated.
         view?.let {
             it.findViewById<TextView>(R.id.tvTitle)?.run {
                 text = title
@@ -128,9 +133,10 @@ class IxlaZaListMoreActionDialog : PanelStackBottomSheetFragment() {
 
     /**
      * The adapter is built only when both the view and the parsed items exist. Otherwise the
-     * listener is not installed.
+     * listener is kept and installed in onViewCreated.
      */
     fun setItemSelectListener(listener: OptionItemViewHolder.ItemSelectCallback) {
+        pendingItemSelectListener = listener
         view?.let {
             it.findViewById<RecyclerView>(R.id.actionList)?.let { list ->
                 items?.let { optionList ->
@@ -159,6 +165,8 @@ class IxlaZaListMoreActionDialog : PanelStackBottomSheetFragment() {
         view.findViewById<ImageView>(R.id.ivClose)?.setOnThrottleClickListener {
             dismiss()
         }
+        pendingTitle?.let { setSheetTitle(it) }
+        pendingItemSelectListener?.let { setItemSelectListener(it) }
     }
 
     object Dimens {

@@ -47,7 +47,7 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 import bus.EventBusHolder
 import events.ContactsInviteClickEvent
 import events.GotoSubSearchEvent
-import events.HostControlPanelHiddenEvent
+import event.HostControlVisibilityEvent
 import events.OpenWaitingRoomEvent
 import events.ShowSearchInputEvent
 import events.UserListDestroyEvent
@@ -509,10 +509,10 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHostControlPanelHiddenEvent(event: HostControlPanelHiddenEvent) {
+    fun onHostControlPanelHiddenEvent(event: HostControlVisibilityEvent) {
             // State 0 shows the settings button. Any other state hides it, and may slide back from
             // the chat mode setting panel.
-            if (event.state == 0) {
+            if (event.visibility == View.VISIBLE) {
                 settingButton?.visibility = View.VISIBLE
             } else {
                 settingButton?.visibility = View.GONE

@@ -8,7 +8,8 @@ import com.tencent.wemeet.module.roomscontroller.view.RoomsControllerGuideFragme
 import com.tencent.wemeet.module.roomscontroller.view.RoomsControllerPairView
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
-import com.tencent.wemeet.sdk.base.router.RouteParams
+import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
+import com.tencent.wemeet.sdk.base.showIfAbsent
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -19,18 +20,18 @@ import com.tencent.wemeet.sdk.util.log.logInfo
  * view id.
  */
 class RoomsControllerActivity(private val layoutId: Int = R.layout.activity_rooms_controller) : BaseActivity(),
-    RoomsControllerGuideFragment.Callback {
+    RoomsControllerGuideFragment.GuideCallback {
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
-        super.onCreateActivity(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // 内容延伸到透明状态栏下方
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         setStatusBarColor(this, android.R.color.transparent)
     }
 
-    override fun layoutResId() = layoutId
+    override fun getLayoutId() = layoutId
 
-    override fun castActivity() = this
+    override fun getBaseActivity() = this
 
     fun onClickInstallRoomsClick() {
         // The trailing number is a fixed line tag passed to the logger, not computed here.
@@ -48,21 +49,21 @@ class RoomsControllerActivity(private val layoutId: Int = R.layout.activity_room
     fun onRequestFocus() {
         logInfo("cast dismiss and request focus", "RoomsControllerActivity.kt", "onRequestFocus", 55)
         // The safe call makes this a no-op when the layout has no pair view.
-        findViewById<RoomsControllerPairView>(R.id.roomsControllerPairView)?.dismissAndRequestFocus()
+        findViewById<RoomsControllerPairView>(R.id.roomsControllerPairView)?.postFocusPairCode()
     }
 
-    override fun pushFragment(params: RouteParams) {
-        super.pushFragment(params)
+    override fun onFragmentPush(params: RouterFragmentRequest) {
+        super.onFragmentPush(params)
         // Logged at priority 6, the error level, so every push shows in the log.
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${params.url()}", null, "RoomsControllerActivity.kt", "pushFragment", 28)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${params.scheme}", null, "RoomsControllerActivity.kt", "pushFragment", 28)
         // Only the pre-pair guide URL is shown as a bottom sheet; other routes are left to the
         // base push alone.
-        if (params.url() == "wemeet://page/rooms_controller/pre_pair_guide") {
-            // The URL is passed as the sheet's key, and the fragment manager is fetched lazily
-            // from the activity.
-            BaseBottomSheetFragment.Companion.showBottomSheet(params.url(), { castActivity().supportFragmentManager }, {
-                (params.route().fragment.newInstance() as BottomSheetFragment).apply {
-                    this.arguments = params.arguments()
+        if (params.scheme == "wemeet://page/rooms_controller/pre_pair_guide") {
+            // The URL is passed as the sheet's key, and the fragment manager is this activity's,
+            // as the sheet host.
+            BaseBottomSheetFragment.Companion.showIfAbsent(params.scheme, this, {
+                (params.target.fragment.newInstance() as BottomSheetFragment).apply {
+                    this.arguments = params.bundle
                 }
             })
         }

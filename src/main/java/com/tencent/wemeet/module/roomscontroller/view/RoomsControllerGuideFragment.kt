@@ -67,7 +67,7 @@ class RoomsControllerGuideFragment : BottomSheetFragment() {
                 6, LogTag.DEFAULT.name, "data:${it.toVariant()}", null,
                 "RoomsControllerGuideFragment.kt", "onViewCreated", 48
             )
-            updateSheetHeight(contentHeight())
+            setSheetHeight(getFixedHeight())
             val titleTip = view.findViewById<TextView>(R.id.titleDes)
             val tvRoomsGuideSubTitleFirstTip = view.findViewById<TextView>(R.id.tvRoomsGuideSubTitleFirst)
             val tvRoomsGuideDescTip = view.findViewById<TextView>(R.id.tvRoomsGuideDesc)
@@ -99,29 +99,29 @@ class RoomsControllerGuideFragment : BottomSheetFragment() {
 
     private fun getArgs() = arguments
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Because attachToRoot is true, this returns the container when one is given, not the
         // inflated layout root.
         val view = inflater.inflate(R.layout.fragment_rooms_controller_guide, container, true)
         return view
     }
 
-    override fun onSetupDialog() {
-        super.onSetupDialog()
+    override fun initViews() {
+        super.initViews()
         // Touches outside do not close the sheet, so the know button is the close path that also
         // hands focus back.
         dialog?.setCanceledOnTouchOutside(false)
     }
 
-    override fun contentHeight(): Int {
+    override fun getFixedHeight(): Int {
         return DisplayUtil.getDimensionPixelSize(R.dimen.home_controller_fragment_height)
     }
 
-    override fun dimAmount(): Float {
+    override fun getDimAmount(): Float {
         return 0.5F
     }
 
-    interface GuideCallback : BaseBottomSheetFragment.Callback {
+    interface GuideCallback : BaseBottomSheetFragment.BottomSheetHost {
 
     }
 

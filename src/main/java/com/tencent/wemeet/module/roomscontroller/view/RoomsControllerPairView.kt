@@ -29,13 +29,15 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 import kotlinx.coroutines.launch
 
-import owner.ProviderOwner
-import pairing.PairViewModel
+import app.torvirio.MVVMViewUtils
+import com.tencent.wemeet.sdk.appcommon.define.RoomsControllerSchemeDefine
+import com.tencent.wemeet.sdk.provider.StateFlowProvider
+import router.openSchemeUrl
 
 @WemeetModule(name = "rooms_controller")
 @QAPMInstrumented
 class RoomsControllerPairView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, View.OnClickListener {
@@ -138,10 +140,11 @@ class RoomsControllerPairView @JvmOverloads constructor(
     }
 
     private fun observeViewModel() {
-        val pairViewModel = ProviderRegistry.Lookup(PairViewModel::class.java)
-            .get(ProviderOwner.of(this)) as PairViewModel
+        @Suppress("UNCHECKED_CAST")
+        val pairViewModel = ProviderRegistry.Lookup(StateFlowProvider::class.java)
+            .get(MVVMViewUtils.getBaseActivity(this)) as StateFlowProvider<Int?>
         getViewModelScope().launch {
-            pairViewModel.bottomY.collect { y ->
+            pairViewModel.stateFlow.collect { y ->
                 y?.let {
                     // Null values are skipped. Each value is posted to the list so its screen
                     // position is read after the pending layout.
@@ -176,14 +179,14 @@ class RoomsControllerPairView @JvmOverloads constructor(
         // complete.
         map.set(
             "pair_code",
-            binding.etPairCode.castCode.toString()
+            binding.etPairCode.getCastCode().toString()
         )
         getViewModel().handle(402434, map)
     }
 
     private fun initPairCodeEditText() {
         binding.etPairCode.setInputListener(object : CastCodeEditText.InputListener {
-            override fun inputChanged(castCode: String, isComplete: Boolean) {
+            override fun onCodeChanged(castCode: String, isComplete: Boolean) {
                 updateClearButtonVisibility()
                 // Any edit turns off the button's progress state.
                 binding.btnRoomsControllerPair.setProgressEnable(false)
@@ -230,6 +233,17 @@ class RoomsControllerPairView @JvmOverloads constructor(
 
     fun notifyPairCodeRefresh() {
         getViewModel().handle(1018422)
+    }
+
+    /** The guide's install link opens the rooms controller install helper page. */
+    fun onInstallRoomsClick() {
+        context.openSchemeUrl(RoomsControllerSchemeDefine.SCHEME_ROOMS_CONTROLLER_INSTALL_HELPER)
+    }
+
+    /** The guide's introduction link takes the same path as this view's introduce control. */
+    fun onIntroductionClick() {
+        hideKeyboard()
+        getViewModel().handle(407520)
     }
 
     fun postFocusPairCode() {

@@ -47,6 +47,6 @@ class PersonalMeetingSettingActivity : BaseActivity() {
         super.moveToFront(extras)
         // Relies on initViewBinding having run; otherwise the lateinit binding throws when the
         // activity is brought to front.
-        binding.settingView.onMoveToFront(extras)
+        binding.settingView.onExtrasReceived(extras)
     }
 }

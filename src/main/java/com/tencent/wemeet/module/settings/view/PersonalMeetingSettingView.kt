@@ -18,7 +18,7 @@ import com.tencent.wemeet.ktextensions.setEnablePasswordLetter
 import com.tencent.wemeet.ktextensions.setMeetingPasswordInputFilter
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.setRightCompoundDrawablesWithIntrinsicBounds
-import com.tencent.wemeet.module.base.SchedulePageRouter
+import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.settings.R
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -30,24 +30,25 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
+import com.tencent.wemeet.sdk.base.widget.setRightTextStyle
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.TopBubbleView
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.ClipboardUtil
-import com.tencent.wemeet.sdk.view.CheckBoxUtils
+import com.tencent.wemeet.sdk.view.CompoundButtonBinder
 
-import event.ToInviteUserListEvent
+import app.model.ToInviteUserListEvent
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import invite.InviteeParams
-import meeting.MeetingCodeBinder
+import com.tencent.wemeet.sdk.meeting.premeeting.schedule.InviteItems
+import com.tencent.wemeet.sdk.meeting.inmeeting.MeetingCodeDecorator
 import com.tencent.wemeet.sdk.base.BaseActivity
-import settings.binding.PersonalMeetingSettingBinding
-import contact.ContactSelectCallback
-import auth.ContactsAuthErrorCode
-import wework.WeWorkApi
+import settings.binding.PersonalMeetingSettingContentBinding
+import com.tencent.wemeet.sdk.auth.impl.AuthListResultCallback
+import com.tencent.wemeet.sdk.auth.AuthConstants
+import com.tencent.wemeet.sdk.loginutlis.InviteDialogFactory
 
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
@@ -56,7 +57,7 @@ import org.greenrobot.eventbus.EventBus
 class PersonalMeetingSettingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), MVVMView<StatefulViewModel>, View.OnClickListener,
-    ContactSelectCallback {
+    AuthListResultCallback {
 
     companion object {}
 
@@ -69,9 +70,9 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
     private var weworkSessionKey: String = ""
     private var weworkOpenUserId: String = ""
     private var selectedHostOpenIds: ArrayList<String> = ArrayList()
-    private val bubbleController = TopBubbleView.BubbleTipHelper()
+    private val bubbleController = TopBubbleView.BubbleController()
 
-    val binding = PersonalMeetingSettingBinding.inflate(LayoutInflater.from(context), this)
+    val binding = PersonalMeetingSettingContentBinding.inflate(LayoutInflater.from(context), this)
 
     private val onFinishClickListener: View.OnClickListener by lazy {
         View.OnClickListener {
@@ -96,8 +97,8 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
      */
     private fun openInviteDialog() {
         requestRefresh()
-        WeWorkApi.from(this).contactPicker()
-            .pickContacts(weworkSessionKey, weworkOpenUserId, selectedHostOpenIds, this)
+        InviteDialogFactory.fromView(this).picker
+            .pickContacts(weworkSessionKey, weworkOpenUserId, selectedHostOpenIds, this, false, "", 0, null)
     }
 
     //向viewModel发送选中的组织内预约主持人列表数据
@@ -136,7 +137,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
                 val desc = map.getString("item_desc")
                 // Choosing an item only updates the label and the local membershipType; the view
                 // model learns the choice later, when the finish click sends "login_users_only".
-                addButtonItem(content, 0) { _, _, _ ->
+                addButton(content, 0, false) { _, _, _ ->
                     binding.tvPersonalMeetingMembershipType.text = desc
                     membershipType = type
                 }
@@ -221,13 +222,13 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         }
     }
 
-    fun onBackPressed() = bubbleController.dismissTip()
+    fun onBackPressed() = bubbleController.dismiss()
 
     @JvmName("onUserUpdate")
     @VMProperty(name = 101200)
     fun onUserUpdate(data: Variant.Map) {
         binding.tvPersonalMeetingCode.setText(data.getString("personal_meeting_id"))
-        MeetingCodeBinder.bind(binding.tvPersonalMeetingCode, data)
+        MeetingCodeDecorator.decorateCodeView(binding.tvPersonalMeetingCode, data)
         binding.passwordText.setText(data.getString("password"))
     }
 
@@ -314,7 +315,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         val smVirtualRoom = data.getBoolean("allow_auto_enter_waiting_room_switch")
         // The trailing false is passed so that setting the state programmatically does not, as the
         // name suggests, re-fire the waiting-room change handler.
-        CheckBoxUtils.setChecked(binding.cbPersonalMeetingEnableWaitingRoom, smVirtualRoom, false)//获取当前个人会议自动进等候室开关状态
+        CompoundButtonBinder.setChecked(binding.cbPersonalMeetingEnableWaitingRoom, smVirtualRoom, false)//获取当前个人会议自动进等候室开关状态
         binding.smAllowEnterBeforeHost.isChecked = data.getBoolean("allow_enter_before_host_switch")//获取主持人进入前允许与会者入会的开启状态
         membershipType = data.getInt("login_users_only")//会议准入身份
         binding.tvPersonalMeetingMembershipType.text = data.getString("text_membership_type")
@@ -356,7 +357,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
     @JvmName("copyMeetingCode")
     @VMProperty(name = 101220)
     fun copyMeetingCode(msg: String) {
-        ClipboardUtil.copy(activity, msg)
+        ClipboardUtil.copyTextToClipboard(activity, msg)
     }
 
     @VMProperty(name = 101207)
@@ -388,7 +389,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         binding.passwordToggle.setOnCheckedChangeListener { _, isChecked ->
             binding.passwordText.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
-        CheckBoxUtils.setOnCheckedChangeListener(binding.cbPersonalMeetingEnableWaitingRoom) { _, isChecked ->
+        CompoundButtonBinder.setOnCheckedChangeListener(binding.cbPersonalMeetingEnableWaitingRoom) { _, isChecked ->
             viewModel.handle(474107679, Variant.ofMap("switch_id" to 0, "checked" to isChecked))
         }
         binding.refreshView.setOnClickListener {
@@ -411,20 +412,20 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
      * keeps its own handling.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        val intercepted = bubbleController.interceptTouchEvent()
+        val intercepted = bubbleController.shouldInterceptTouch()
         // Either side returning true intercepts.
         return super.onInterceptTouchEvent(ev) || intercepted
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        val handled = bubbleController.handleTouchEvent()
+        val handled = bubbleController.dismiss()
         return super.onTouchEvent(event) || handled
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        bubbleController.updateLayout()
+        bubbleController.restoreAnchor()
     }
 
     @VMProperty(name = 101208)
@@ -444,7 +445,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
 
     @VMProperty(name = 101212)
     fun onInvitedListDataHostWeWork(data: Variant.Map) {
-        binding.vGroupWeWorkHosts.showHostSchedulingStatusInternal(data.get("appointed_host_list").asList())
+        binding.vGroupWeWorkHosts.bindInviteList(data.get("appointed_host_list").asList())
     }
 
     @VMProperty(name = 101215)
@@ -477,7 +478,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         binding.clWeWorkHosts.setInviteCountColor(data.getInt("right_text_color"))
         val helpText = data.getString("info_text")
         val onHelpIconClickListener = OnClickListener { anchor ->
-            bubbleController.showBubbleTip(binding.bubbleTip, anchor, helpText)
+            bubbleController.show(binding.bubbleTip, anchor, helpText)
         }
         binding.clInternalHosts.setHelpIconClickListener(onHelpIconClickListener)
         binding.clWeWorkHosts.setHelpIconClickListener(onHelpIconClickListener)
@@ -491,22 +492,22 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         // are forwarded unchanged.
         when (jumpUrl) {
             "wemeet://page/premeeting/schedule/add_invitee" -> {
-                SchedulePageRouter.inviteRouter().openAddInviteePage(
+                ModuleBase.inviteUserController.startSearch(
                     activity, 1,
-                    InviteeParams(false, selectedMemberList)
+                    InviteItems(false, selectedMemberList), 2
                 )
             }
             "wemeet://page/premeeting/invite" -> {
-                SchedulePageRouter.inviteRouter().openInvitePage(
+                ModuleBase.inviteUserController.startEdit(
                     activity, 1,
-                    InviteeParams(false, selectedMemberList)
+                    InviteItems(false, selectedMemberList)
                 )
             }
             "wemeet://page/premeeting/schedule_add_wework_invitee" -> {
-                SchedulePageRouter.inviteRouter().openWeWorkInviteePage(
+                ModuleBase.inviteUserController.startWeWorkWithKey(
                     activity, 2, 1,
-                    InviteeParams(false, selectedMemberList),
-                    weworkSessionKey, weworkOpenUserId
+                    InviteItems(false, selectedMemberList),
+                    weworkSessionKey, weworkOpenUserId, 0L
                 )
             }
             else -> {}
@@ -585,7 +586,9 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
         }
     }
 
-    override fun onContactSelectResult(errorCode: Int, contactList: List<Pair<String, String>>, selectedTicket: String) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onListResult(errorCode: Int, list: List<*>, selectedTicket: String) {
+        val contactList = list as List<Pair<String, String>>
         // A non-empty result replaces the selected open ids, so the next picker opens with this
         // selection. An empty result changes nothing and only shows a toast on AuthDenied.
         if (contactList.isNotEmpty()) {
@@ -605,7 +608,7 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
             // selector's 0.
             sendSelectedMembers(1, openInfo, selectedTicket)
         } else {
-            if (errorCode == ContactsAuthErrorCode.AuthDenied.code) {
+            if (errorCode == AuthConstants.primaryAuthType) {
                 //授权被用户取消
                 (activity as BaseActivity).showToast(R.string.auth_denied_by_user)
             }

@@ -42,7 +42,7 @@ import com.tencent.wemeet.sdk.util.EmailAppResolver
 import com.tencent.wemeet.sdk.util.ImageUtil
 import com.tencent.wemeet.sdk.util.MessageAppResolver
 import com.tencent.wemeet.sdk.util.PackageUtil
-import com.tencent.wemeet.sdk.util.TypefaceHelper
+import com.tencent.wemeet.sdk.util.CommonUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import app.binding2.MeetingQrCodeBinding
@@ -63,6 +63,16 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import com.tencent.wemeet.sdk.sharing.Sharing
+import com.tencent.wemeet.sdk.sharing.impl.ImageSharing
+import com.tencent.wemeet.sdk.sharing.impl.ImageSharing2
+import com.tencent.wemeet.sdk.sharing.impl.MailMasterSharing
+import com.tencent.wemeet.sdk.sharing.impl.WeChatImageSharing
+import com.tencent.wemeet.sdk.sharing.impl.WeiboSharing
+import com.tencent.wemeet.sdk.sharing.impl.WeworkImageSharing
 
 @WemeetModule(name = "app")
 class MeetingQRCodeView(
@@ -72,8 +82,8 @@ class MeetingQRCodeView(
     //0表示初始状态
     private var qrCodeState: Int = QR_CODE_INITIAL_STATE
     val binding = MeetingQrCodeBinding.inflate(LayoutInflater.from(context), this)
-    private var isCardMode = false
-    private var shareContent: String? = ""
+    internal var isCardMode = false
+    private var shareContent: String = ""
     private var shareSheet: ShareActionSheet? = null
     private var weiboVisible: Boolean = false
     private var mailMasterVisible: Boolean = false
@@ -82,7 +92,7 @@ class MeetingQRCodeView(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.headerView.apply {
-            setMiddleTextSize(DimenUtil.getDimensionPixelSize(MeetBaseR.dimen.schedule_common_text_size))
+            setMiddleTextSize(DimenUtil.getDimensionPixelSize(MeetBaseR.dimen.schedule_common_text_size).toFloat())
             setMiddleText(R.string.title_meeting_qr_code)
             setMiddleTextColor(ContextCompat.getColor(this.context, UtilR.color.wm_color_text_primary))
             setLeftImage(
@@ -128,7 +138,7 @@ class MeetingQRCodeView(
     private fun setupQrData(data: Variant.Map): Boolean {
         binding.qrCodeSubject.text =
             data.getString("MeetingQrcodeShareStateDataUpdateFields_kStringSubject")
-        binding.qrCodeMeetingCode.text =
+        binding.qrCodeMeetCode.text =
             data.getString("MeetingQrcodeShareStateDataUpdateFields_kStringFormattedMeetingCode")
         binding.qrCodeTimeStart.text =
             data.getString("MeetingQrcodeShareStateDataUpdateFields_kStringFormattedStartTime")
@@ -163,15 +173,15 @@ class MeetingQRCodeView(
             10
         )
         if (bitmap != null) {
-            binding.qrCodePic.setImageBitmap(bitmap)
+            binding.qrCodePicContent.setImageBitmap(bitmap)
             binding.onlyQrCodePic.setImageBitmap(bitmap)
             val logo = BitmapFactory.decodeResource(
                 resources,
                 R.mipmap.ic_logo
             )
-            val roundBitmap = ImageUtil.toRoundBitmap(
+            val roundBitmap = ImageUtil.getRoundedCornerBitmap(
                 logo,
-                DimenUtil.getDimensionPixelSize(MeetBaseR.dimen.custom_dialog_corner)
+                DimenUtil.getDimensionPixelSize(MeetBaseR.dimen.custom_dialog_corner).toFloat()
             )
             binding.qrCodeLogo.setImageBitmap(roundBitmap)
             binding.onlyQrCodeLogo.setImageBitmap(roundBitmap)
@@ -215,7 +225,7 @@ class MeetingQRCodeView(
         binding.qrCodeTimeContainer.visibility = if (success) VISIBLE else GONE
         binding.bottomDivider.visibility = if (success) VISIBLE else INVISIBLE
         binding.qrCodePicContent.visibility = if (success) VISIBLE else INVISIBLE
-        binding.qrCodeLogoContainer.visibility = if (success) VISIBLE else INVISIBLE
+        binding.qrCodeLogo.visibility = if (success) VISIBLE else INVISIBLE
         binding.qrCodeLogoHorizon.visibility = if (success) VISIBLE else INVISIBLE
         binding.qrCodeFailedPage.visibility = if (success) INVISIBLE else VISIBLE
     }
@@ -249,23 +259,23 @@ class MeetingQRCodeView(
         shareSheet = shareActionSheet
         shareActionSheet.setTitle(context.getString(string.message_center_share_title))
         val shareActionSheetItems = arrayListOf<MenuItemStyle>()
-        if (WechatSdk.isInstall) {
+        if (WechatSdk.isWxInstalled()) {
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_wechat),
                     drawable.action_icon_wechat_default, true, 3
                 )
             )
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_moment),
                     drawable.action_icon_wechat_moment, true, 7
                 )
             )
         }
-        if (WeworkSdk.isInstall) {
+        if (WeworkSdk.isWeworkInstalled()) {
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_wework),
                     drawable.action_icon_wechatwork_default, true, 4
                 )
@@ -273,7 +283,7 @@ class MeetingQRCodeView(
         }
         if (QQSdk.isInstall) {
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_qq),
                     drawable.action_icon_qq_default, true, 1
                 )
@@ -281,7 +291,7 @@ class MeetingQRCodeView(
         }
         if(weiboVisible){
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_weibo),
                     drawable.action_icon_weibo_default, true, 11
                 )
@@ -289,7 +299,7 @@ class MeetingQRCodeView(
         }
         if(mailMasterVisible){
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_mail_master),
                     drawable.action_icon_mailmaster_default, true, 12
                 )
@@ -299,26 +309,26 @@ class MeetingQRCodeView(
         // app-specific channels above produced an item, so they act as a fallback when no
         // supported share app is installed.
         if (moreVisible && shareActionSheetItems.isEmpty()) {
-            val emailApps = EmailAppResolver.queryEmailApps(context)
+            val emailApps = EmailAppResolver.queryEmailActivities(context)
             if (emailApps.isNotEmpty()) {
                 val emailItem =
-                    TypefaceHelper.createShareItemFromResolveInfo(
+                    CommonUtil.resolveToItem(
                         context,
                         emailApps[0],
                         drawable.action_icon_sendemail_defualt_new, true, 25
                     )
-                emailItem.setTitle(context.getString(string.invite_member_to_meeting_by_email))
+                emailItem.title = context.getString(string.invite_member_to_meeting_by_email)
                 shareActionSheetItems.add(emailItem)
             }
             val messageApps = MessageAppResolver.queryMessageApps(context)
             if (messageApps.isNotEmpty()) {
                 val messageItem =
-                    TypefaceHelper.createShareItemFromResolveInfo(
+                    CommonUtil.resolveToItem(
                         context,
                         messageApps[0],
                         drawable.action_icon_sendmessages_default_new, true, 26
                     )
-                messageItem.setTitle(context.getString(string.invite_member_to_meeting_by_msg))
+                messageItem.title = context.getString(string.invite_member_to_meeting_by_msg)
                 shareActionSheetItems.add(messageItem)
             }
         }
@@ -326,12 +336,12 @@ class MeetingQRCodeView(
         // end of the sheet.
         if (moreVisible) {
             shareActionSheetItems.add(
-                TypefaceHelper.createShareItem(
+                CommonUtil.createLabelItem(
                     context.getString(string.invite_member_first_row_more), drawable.share_icon_more, true, 6
                 )
             )
         }
-        shareActionSheet.setItems(shareActionSheetItems)
+        shareActionSheet.setItems(arrayOf(shareActionSheetItems))
         shareActionSheet.setOnItemClickListener(this@MeetingQRCodeView)
         shareActionSheet.show2()
         // The view model is notified each time the share sheet opens.
@@ -441,14 +451,15 @@ class MeetingQRCodeView(
         // The bitmap is captured synchronously before the launch, while the view is still laid
         // out. Only the share hand-off and hiding the sheet run in the coroutine.
         viewModelScope.launch {
-            val sharingParams = SharingParams().apply {
-                bitmapOr4Mp = bitmap
+            val sharingParams = SharingParams(
+                url = "", thumb = Thumb("thumb", R.mipmap.ic_logo), packageName = context.packageName,
+                appName = context.getString(R.string.wemeet_app_name), message = "", bitmap = bitmap,
                 // The image path arrives from the view model through onQrCodeImagePath. If it has
                 // not arrived yet, an empty path is sent rather than null.
-                imagePath = qrCodeImagePath ?: ""
-            }
-            onShareAction(item.appType, sharingParams)
-            shareSheet?.hide()
+                path = qrCodeImagePath ?: ""
+            )
+            onShareAction(item.count, sharingParams)
+            shareSheet?.dismiss()
         }
     }
 
@@ -458,7 +469,7 @@ class MeetingQRCodeView(
      * do not come out clear in the image. The view must already be measured; a zero width or
      * height makes createBitmap throw.
      */
-    private fun captureView(captureView: View): Bitmap {
+    internal fun captureView(captureView: View): Bitmap {
         val bitmap = Bitmap.createBitmap(
             captureView.width, captureView.height, Bitmap.Config.ARGB_8888
         )
@@ -488,7 +499,7 @@ class MeetingQRCodeView(
             1 -> {
                 getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
                     set("share_channel_type", 5)
-                    set("icon", shareParam.imagePath)
+                    set("icon", shareParam.path)
                     set("icon_type", 3)
                     set("title", binding.qrCodeSubject.text.toString())
                     set("content", shareContent)
@@ -498,7 +509,7 @@ class MeetingQRCodeView(
                 getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
                     set("share_channel_type", if (shareAction == 3) 2 else 3)
                     set("url", shareParam.url)
-                    set("icon", shareParam.imagePath)
+                    set("icon", shareParam.path)
                     set("icon_type", 3)
                     set("scene", shareParam.scene)
                 })
@@ -506,20 +517,20 @@ class MeetingQRCodeView(
             4 -> {
                 getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
                     set("share_channel_type", 4)
-                    set("icon", shareParam.imagePath)
+                    set("icon", shareParam.path)
                     set("icon_type", 3)
                 })
             }
             6 -> {
                 getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
                     set("share_channel_type", 107)
-                    set("icon", shareParam.imagePath)
+                    set("icon", shareParam.path)
                     set("icon_type", 3)
                 })
             }
             11 -> {
                 val imageList = Variant.newList()
-                imageList.add(shareParam.imagePath)
+                imageList.add(shareParam.path)
                 getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
                     set("share_channel_type", 9)
                     set("share_content_type", 7)
@@ -531,7 +542,7 @@ class MeetingQRCodeView(
             12 -> {
                 getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
                     set("share_channel_type", 17)
-                    set("image_path", shareParam.imagePath)
+                    set("image_path", shareParam.path)
                     set("content", shareContent)
                     set("title", binding.qrCodeSubject.text.toString())
                 })
@@ -573,7 +584,7 @@ class MeetingQRCodeView(
             Variant.newMap().apply {
                 set("MeetingQrcodeShareThirdAppShareResultFields_kIntegerResult", if (success) 1 else 0)
                 set("MeetingQrcodeShareThirdAppShareResultFields_kIntegerAppName", app)
-                set("MeetingQrcodeShareThirdAppShareResultFields_kStringMessage", errorMessage)
+                set("MeetingQrcodeShareThirdAppShareResultFields_kStringMessage", errorMessage ?: "")
             }
         )
     }
@@ -754,7 +765,7 @@ class MeetingQRCodeView(
                     // exist.
                     EmailAppResolver.sendEmail(
                         context,
-                        binding.titleText.text.toString(),
+                        binding.qrCodeSubject.text.toString(),
                         getRecipient(),
                         uri
                     )
@@ -805,23 +816,54 @@ class MeetingQRCodeView(
                 path,
                 "",
                 qrBitmap,
-                saveForwardable,
-                targetObjectId = "",
-                extraInfo = null
+                saveForwardable
             )
         }
         // Logging, the share call and closing the sheet run on Main after the file work ends.
         withContext(Dispatchers.Main) {
-            LoggerHolder.log(6, LogTag.DEFAULT.name, "qq share image path ${shareParam.imagePath}", null,
+            LoggerHolder.log(6, LogTag.DEFAULT.name, "qq share image path ${shareParam.path}", null,
                 "MeetingQRCodeView.kt", "invokeSuspend", 528)
             // Share only when the item is neither 1 nor 3, or when an image path exists. Items 1
             // and 3 are dropped when saving failed and the path was cleared, so the sheet stays
             // open. Other items go ahead even with an empty path.
-            if ((item.count != 1 && item.count != 3) || !TextUtils.isEmpty(shareParam.imagePath)) {
+            if ((item.count != 1 && item.count != 3) || !TextUtils.isEmpty(shareParam.path)) {
                 shareToTarget(item.count, shareParam)
                 shareSheet?.dismiss()
             }
         }
+    }
+
+    /**
+     * The folder the Weibo, mail master and "more" shares write their image to; null when the
+     * app's external pictures folder is not available.
+     */
+    private fun getSaveDir(): String? =
+        context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
+
+    /**
+     * A meeting's QR code is sent to no fixed address: the user picks one in the mail or message
+     * app.
+     */
+    private fun getRecipient(): Array<String>? = null
+
+    /**
+     * Hands the prepared params to the sharing of the item's app type (see showShareSheet) and
+     * reports the result through reportShareMeetingResult. Email (25) and message (26) were sent
+     * in shareItem already, so they have no sharing here.
+     */
+    private fun shareToTarget(shareAction: Int, shareParam: SharingParams) {
+        val sharing: Sharing = when (shareAction) {
+            1 -> ImageSharing2(shareParam)
+            3, 7 -> WeChatImageSharing(shareParam)
+            4 -> WeworkImageSharing(shareParam)
+            11 -> WeiboSharing(shareParam)
+            12 -> MailMasterSharing(shareParam)
+            6 -> ImageSharing(shareParam.copy(filePath = shareParam.path))
+            else -> return
+        }
+        sharing.setOnSuccess(ShareQrCodeSuccess(shareParam, this, shareAction))
+            .setOnException(ShareQrCodeError(sharing, shareParam, this, shareAction))
+            .shareWithActivity(getActivity(this))
     }
 
     private class ExceptionHandler(
@@ -870,5 +912,40 @@ class MeetingQRCodeView(
         private const val QR_CODE_LOAD_FAILED = 2
         private const val QR_CODE_LOAD_SUCCESS = 3
         private const val QR_CODE_GENERATE_FAILED = 4
+    }
+}
+
+/**
+ * Sends the image to the first installed mail app with the given subject; false when there is no
+ * mail app or it can't be started.
+ */
+private fun EmailAppResolver.sendEmail(
+    context: Context, subject: String, recipients: Array<String>?, attachment: Uri
+): Boolean {
+    val app = queryEmailActivities(context).firstOrNull()?.activityInfo ?: return false
+    return sendEmailIntent(context, recipients, subject, "", app.packageName, app.name, attachment)
+}
+
+/**
+ * Opens the first installed messaging app with the image attached; false when there is none or it
+ * can't be started.
+ */
+private fun MessageAppResolver.sendMessage(
+    context: Context, recipients: Array<String>?, attachment: Uri
+): Boolean {
+    val app = queryMessageActivities(context).firstOrNull()?.activityInfo ?: return false
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        type = "image/*"
+        setPackage(app.packageName)
+        putExtra(Intent.EXTRA_STREAM, attachment)
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (!recipients.isNullOrEmpty()) putExtra("address", recipients.joinToString(";"))
+        if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    return try {
+        context.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
     }
 }

@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 
 internal class SaveQRBitmapRender(private val view: MeetingQRCodeView) {
     /**
-     * Captures whichever card matches the current orientation, so it must run on the main thread.
+     * Captures the layout shown now, as saveQRBitmap does (the plain QR code when isCardMode is
+     * set, else the card), so it must run on the main thread.
      */
     fun render(): Bitmap =
-        view.captureBitmap(if (view.isLandscape()) view.binding.landscapeCard else view.binding.portraitCard)
+        view.captureView(if (view.isCardMode) view.binding.onlyQrCodeContainer else view.binding.qrCodeContainer)
 }

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 
-private class ShareQrCodeError(
+internal class ShareQrCodeError(
     private val sharing: Sharing,
     private val shareParam: SharingParams,
     private val view: MeetingQRCodeView,

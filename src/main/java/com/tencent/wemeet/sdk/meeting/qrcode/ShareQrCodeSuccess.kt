@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 
-private class ShareQrCodeSuccess(
+internal class ShareQrCodeSuccess(
     private val shareParam: SharingParams,
     private val view: MeetingQRCodeView,
     private val shareAction: Int

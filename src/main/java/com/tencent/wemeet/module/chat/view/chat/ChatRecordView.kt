@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import download.FileDownloadHost
 import databinding.ChatRecordBinding
-import router.PageRouter
+import app.chat.openRoute
 import com.tencent.wemeet.module.chat.view.im.ImageInfo as ChatImageInfo
 
 @WemeetModule(name = "chat")
@@ -152,8 +152,7 @@ class ChatRecordView @JvmOverloads constructor(
                 if (hostActivity is FileDownloadHost.FileDownloadHostListener) {
                     val bundle = Bundle()
                     bundle.putVariant("chat_record_extra", extraInfo)
-                    PageRouter.openPage(
-                        context,
+                    context.openRoute(
                         "wemeet://page/chatrecord/chat_file_download",
                         bundle
                     )
@@ -164,8 +163,7 @@ class ChatRecordView @JvmOverloads constructor(
             2 -> {
                 val openBundle = Bundle()
                 openBundle.putString("file_path", fileInfo.getString("path"))
-                PageRouter.openPageWithFlags(
-                    context,
+                context.openRoute(
                     "wemeet://page/chat_file_preview",
                     openBundle,
                     Intent.FLAG_ACTIVITY_NEW_TASK

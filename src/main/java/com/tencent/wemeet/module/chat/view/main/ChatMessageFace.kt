@@ -12,7 +12,8 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ChatMessageItemView
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
+import chat.ui.ChatViewUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
@@ -21,27 +22,27 @@ import databinding.ChatMessageFaceBinding
 
 @WemeetModule(name = "chat")
 internal class ChatMessageFace @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, style: Int = 0)
-    : RelativeLayout(ctx, attrs, style), MVVMStatefulView, ChatMessageItemView {
+    : RelativeLayout(ctx, attrs, style), MVVMStatefulView, MessageBaseInfo {
     override val viewModelMetadata = ViewModelMetadata(519930489)
 
     private val binding = ChatMessageFaceBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     init {
         // A click anywhere on the item goes to the shared message click handler.
-        setOnClickListener { ChatMessageClickHelper.onMessageClick(this) }
+        setOnClickListener { ChatViewUtils.handleInputOutsideClick(this) }
     }
 
-    override fun updateSelectedState(selected: Boolean) {
+    fun updateSelectedState(selected: Boolean) {
         setSelected(selected)
     }
 
     @VMProperty(name = 239197)
     fun onUpdateContent(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "ChatMessageFace.kt", "onUpdateContent", 42)
-        val isSelf = data.isSelf()
+        val isSelf = MessageBaseInfo.isSelfMessage(data)
 
         // 可能是自己的消息也可能是别人的消息，如有必要需要将自己消息的背景反转
-        (parent as? ChatMessageItemView.ChatMessageBaseContainer)?.let { container ->
+        (parent as? MessageBaseInfo.MessageView)?.let { container ->
             container.setAvatar(data)
             container.setHeader(data)
             container.setAlignment(data)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
-import ca.FileIconProvider
+import com.tencent.wemeet.module.chat.view.util.FileIconResolver
 import com.tencent.wemeet.ktextensions.offsetToBelow
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -20,9 +20,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
-import di.ChatMessageItem
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 import v9.ChatMessageFileBinding
-import w9.PageRouter
+import app.chat.openRoute
 
 /**
  * 聊天文件消息项
@@ -32,7 +32,7 @@ class ChatMessageFile @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0,
-) : RelativeLayout(ctx, attrs, style), MVVMStatefulView, ChatMessageItem, View.OnClickListener {
+) : RelativeLayout(ctx, attrs, style), MVVMStatefulView, MessageBaseInfo, View.OnClickListener {
 
     private val binding: ChatMessageFileBinding =
         ChatMessageFileBinding.inflate(LayoutInflater.from(ctx), this)
@@ -44,7 +44,7 @@ class ChatMessageFile @JvmOverloads constructor(
         setOnClickListener(this)
     }
 
-    override fun setItemSelected(selected: Boolean) {
+    fun setItemSelected(selected: Boolean) {
         val resId = (if (selected) {
             R.drawable.chat_message_file_select_bg
         } else {
@@ -86,12 +86,12 @@ class ChatMessageFile @JvmOverloads constructor(
 
         // name
         binding.msgFileName.getVisibleView()?.let { child ->
-            offsetY = offsetToBelow(child, offsetY)
+            offsetY = child.offsetToBelow(offsetY)
         }
 
         // size
         binding.msgFileSize.getVisibleView()?.let { child ->
-            offsetToBelow(child, offsetY)
+            child.offsetToBelow(offsetY)
         }
     }
 
@@ -137,8 +137,8 @@ class ChatMessageFile @JvmOverloads constructor(
         when (data.getInt("action")) {
             1 -> {
                 val parent = parent
-                if (parent is ChatMessageItem.ChatItemHost) {
-                    parent.navigate(data)
+                if (parent is MessageBaseInfo.MessageView) {
+                    parent.setBaseInfo(data)
                 }
             }
             2 -> {
@@ -162,7 +162,7 @@ class ChatMessageFile @JvmOverloads constructor(
                     val path = "wemeet://page/chat_file_preview"
                     // FLAG_ACTIVITY_NEW_TASK lets this navigate even when context is not an
                     // Activity.
-                    PageRouter.navigate(context, path, params, Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.openRoute(path, params, Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             }
         }
@@ -172,14 +172,14 @@ class ChatMessageFile @JvmOverloads constructor(
     @VMProperty(name = 798421)
     fun onUpdateContent(data: Variant.Map) {
         val parent = parent
-        // Header and alignment are applied only when the parent is a ChatItemHost; otherwise only
+        // Header and alignment are applied only when the parent is a MessageView; otherwise only
         // the file content is updated.
-        if (parent is ChatMessageItem.ChatItemHost) {
+        if (parent is MessageBaseInfo.MessageView) {
             parent.setHeader(data)
             parent.setAlignment(data)
         }
         val iconType = data.getInt("ChatFileMessageInfoFields_kIntegerInfoIconType")
-        binding.msgFileIcon.background = FileIconProvider.getIcon(context, iconType)
+        binding.msgFileIcon.background = FileIconResolver.getFileIcon(context, iconType)
         binding.msgFileName.text = data.getString("ChatFileMessageInfoFields_kStringInfoTitle")
         binding.msgFileSize.text = data.getString("ChatFileMessageInfoFields_kStringInfoSubTitle")
         val b = data.getBoolean("ChatFileMessageInfoFields_kBooleanInfoProgressVisible")

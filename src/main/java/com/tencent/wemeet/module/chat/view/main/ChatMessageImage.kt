@@ -23,15 +23,15 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.view.gone
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.sdk.view.visible
-import d.DataSource
+import com.bumptech.glide.load.DataSource
 import imageloader.ChatImageLoader
-import di.ChatMessageItem
-import di.ChatMessageItem.ChatItemHost
-import f.GlideException
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo.MessageView as ChatItemHost
+import com.bumptech.glide.load.engine.GlideException
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import kotlin.jvm.JvmOverloads
-import og.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import v9.ChatImageBinding
 import com.bumptech.glide.request.target.Target
@@ -42,7 +42,7 @@ class ChatMessageImage @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : FrameLayout(ctx, attrs, style), MVVMStatefulView, ChatMessageItem, View.OnClickListener {
+) : FrameLayout(ctx, attrs, style), MVVMStatefulView, MessageBaseInfo, View.OnClickListener {
 
     override val viewModelMetadata: ViewModelMetadata = ViewModelMetadata(725666236)
 
@@ -61,7 +61,7 @@ class ChatMessageImage @JvmOverloads constructor(
     /**
      * The placeholder request is always accepted without changing any view.
      */
-    override fun setPlaceholderVisible(show: Boolean): Boolean {
+    override fun isSupported(show: Boolean): Boolean {
         return true
     }
 
@@ -120,7 +120,7 @@ class ChatMessageImage @JvmOverloads constructor(
     private fun openPreview() {
         // Preview needs the host's message id; without a host or an id the click does nothing.
         val item = parent as? ChatItemHost ?: return
-        val messageId: String = item.messageId ?: return
+        val messageId: String = item.getMessageId() ?: return
         val intent = Intent(context, ChattingImagePreviewActivity::class.java)
         intent.putExtra("messageId", messageId)
         intent.putExtra("situation", 1)
@@ -138,16 +138,16 @@ class ChatMessageImage @JvmOverloads constructor(
 
     @VMProperty(name = 574345)
     fun onUpdateContent(data: Variant.Map) {
-        val isSelf = ChatMessageItem.isSelf(data)
+        val isSelf = MessageBaseInfo.isSelfMessage(data)
         val status = data.getInt("ChatMsgBaseInfoFields_kIntegerBaseInfoMsgStatus")
         // update host
         val item = parent
         // The host header, alignment and message are refreshed before the image so they match the
         // same data.
         if (item is ChatItemHost) {
-            item.header = data
-            item.alignment = isSelf
-            item.bindMessage(isSelf, data)
+            item.setHeader(data)
+            item.setAlignment(isSelf)
+            item.setMessageStatus(isSelf, data)
         }
 
         // update thumb, returns whether the thumb is still loading
@@ -224,14 +224,14 @@ class ChatMessageImage @JvmOverloads constructor(
         if (!thumbUrl.isNullOrEmpty()) {
             // has thumb url
             updateProgress(true, null) // show the progress icon without a percentage
-            ImageLoader
+            Glide
                 .with(context)
                 .load(thumbUrl)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?, target: Target<Drawable>?,
-                        dataSource: DataSource?, isFirstResource: Boolean
+                        model: Any, target: Target<Drawable>?,
+                        dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         clickAction = CA_PREVIEW
                         updateProgress(false, null)
@@ -248,7 +248,7 @@ class ChatMessageImage @JvmOverloads constructor(
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+                        model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         // A failed thumb switches the click to re-requesting the original instead
                         // of opening a preview that has nothing to show.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
-import com.tencent.wemeet.module.chat.view.chat.ChatRecordListView
+import chat.ui.ChatTextFormatter
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import di.ChatMessageItem
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 import v9.ChatMessageNoticeBinding
 
 /**
@@ -28,7 +28,7 @@ class ChatMessageNotice @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : LinearLayout(ctx, attrs, style), MVVMStatefulView, ChatMessageItem,View.OnClickListener {
+) : LinearLayout(ctx, attrs, style), MVVMStatefulView, MessageBaseInfo,View.OnClickListener {
     /**
      * Notice card for the message page; it shows the text clipped to maxLines - 1 lines and
      * reveals the detail area only when the text overflows maxLines.
@@ -42,7 +42,7 @@ class ChatMessageNotice @JvmOverloads constructor(
         setOnThrottleClickListener(this, 1000)
     }
 
-    override fun isInteractive(): Boolean {
+    fun isInteractive(): Boolean {
         return false
     }
 
@@ -115,14 +115,14 @@ class ChatMessageNotice @JvmOverloads constructor(
 
     @VMProperty(name = 193627)
     fun onUpdateContent(data: Variant.Map) {
-        (parent as? ChatMessageItem.ChatItemHost)?.let {
+        (parent as? MessageBaseInfo.MessageView)?.let {
             it.setHeader(data)
             it.setAlignment(data)
         }
 
-        val formattedText = ChatRecordListView.formatter.format(
+        val formattedText = ChatTextFormatter.buildContentText(
             data["ChatNoticeMessageInfoFields_kPtrInfoArrayItem"].asList(),
-            single = true,
+            asString = true,
             contentKey = "ChatNoticeMessageItemFields_kStringItemContent",
             typeKey = "ChatNoticeMessageItemFields_kIntegerItemType"
         )

@@ -19,8 +19,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.setVisible
-import di.ChatMessageItem
-import og.ImageLoader
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
+import com.bumptech.glide.Glide
 import v9.ChatMessageOpenAppBinding
 
 /**
@@ -32,7 +32,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : LinearLayout(ctx, attrs, style), MVVMStatefulView, ChatMessageItem,View.OnClickListener {
+) : LinearLayout(ctx, attrs, style), MVVMStatefulView, MessageBaseInfo,View.OnClickListener {
 
     /**
      * Open-app message card; data with layout type 1 shows the goods card, and any other value or
@@ -47,7 +47,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
         setOnClickListener(this)
     }
 
-    override fun isInteractive(): Boolean {
+    fun isInteractive(): Boolean {
         return false
     }
 
@@ -84,7 +84,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
         val hasUrl = !(url.isNullOrBlank())
         view.setVisible(hasUrl)
         if (hasUrl) {
-            ImageLoader.with(view).load(url).into(view)
+            Glide.with(view).load(url).into(view)
         }
     }
 
@@ -102,11 +102,11 @@ class ChatMessageOpenApp @JvmOverloads constructor(
         logInfo("onUpdateContent isGoodsCardLayout $isGoodsCardLayout", "ChatMessageOpenApp.kt", "onUpdateContent", 65)
         binding.goodsParent.setVisible(isGoodsCardLayout)
         binding.msgOpenAppParent.setVisible(!isGoodsCardLayout)
-        val isSelf = ChatMessageItem.ChatMessageHelper.isSelf(data)
-        (parent as? ChatMessageItem.ChatItemHost)?.let {
+        val isSelf = MessageBaseInfo.isSelfMessage(data)
+        (parent as? MessageBaseInfo.MessageView)?.let {
             it.setHeader(data)
             it.setAlignment(data)
-            it.setSelfState(isSelf, data)
+            it.setMessageStatus(isSelf, data)
         }
 
         // These views are filled whatever the layout is, so switching a recycled view between
@@ -124,7 +124,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
             // switch applies and the goods views keep their previous values.
             goodsData?.let {
                 val goodsImage = getStringOrEmpty(it, "ChatOpenappMessageGoodsInfoFields_kStringGoodsInfoGoodsImage")
-                ImageLoader.with(this).load(goodsImage)
+                Glide.with(this).load(goodsImage)
                     .apply(RequestOptions().error(R.drawable.icon_chat_goods_default))
                     .into(binding.goodsImage)
                 binding.goodsName.text = getStringOrNull(it, "ChatOpenappMessageGoodsInfoFields_kStringGoodsInfoGoodsName")

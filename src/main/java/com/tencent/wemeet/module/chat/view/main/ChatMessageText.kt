@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.tencent.wemeet.module.chat.R
-import com.tencent.wemeet.module.chat.view.chat.ChatRecordListView
+import chat.ui.ChatTextFormatter
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import di.ChatMessageItem
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 
 /**
  * 消息页的普通聊天消息
@@ -21,7 +21,7 @@ class ChatMessageText @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     style: Int = 0
 ) : AppCompatTextView(ctx, attrs, style),
-    MVVMStatefulView, ChatMessageItem {
+    MVVMStatefulView, MessageBaseInfo {
     /**
      * Plain chat text bubble; the sender decides the background selector and the alignment.
      */
@@ -33,23 +33,23 @@ class ChatMessageText @JvmOverloads constructor(
 
     @VMProperty(name = 969648)
     fun onUpdateContent(data: Variant.Map) {
-        val isSelf = ChatMessageItem.ChatMessageHelper.isSelf(data)
+        val isSelf = MessageBaseInfo.isSelfMessage(data)
         val backgroundRes = if (isSelf) R.drawable.chat_message_self_selector
         else R.drawable.chat_message_other_selector
 
-        (parent as? ChatMessageItem.ChatItemHost)?.let {
+        (parent as? MessageBaseInfo.MessageView)?.let {
             it.setHeader(data)
             // Unlike the notice and open-app items, alignment here is set from isSelf and not from
             // the data map.
             it.setAlignment(isSelf)
-            it.setSelfState(isSelf, data)
+            it.setMessageStatus(isSelf, data)
         }
 
         // single = false lets the formatter handle multiple items, whereas the notice item passes
         // true.
-        text = ChatRecordListView.formatter.format(
+        text = ChatTextFormatter.buildContentText(
             data["ChatTextMessageInfoFields_kPtrInfoArrayItem"].asList(),
-            single = false,
+            asString = false,
             contentKey = "ChatTextMessageItemFields_kStringItemContent",
             typeKey = "ChatTextMessageItemFields_kIntegerItemType"
         )
@@ -59,12 +59,12 @@ class ChatMessageText @JvmOverloads constructor(
 
     }
 
-    override fun setSelectedState(selected: Boolean) {
+    fun setSelectedState(selected: Boolean) {
         // Selection goes through isSelected so the selector backgrounds can switch state.
         isSelected = selected
     }
 
-    override fun getAnimationDelay(): Long {
+    fun getAnimationDelay(): Long {
         // Every text message reports a fixed 1000 ms animation delay.
         return ANIM_DELAY
     }

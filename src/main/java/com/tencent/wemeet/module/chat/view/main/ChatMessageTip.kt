@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 
-import chatwidget.ChatMessageItem
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 
 /**
  * 聊天消息提示视图
@@ -20,7 +20,7 @@ import chatwidget.ChatMessageItem
  */
 @WemeetModule(name = "chat")
 internal class ChatMessageTip @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    AppCompatTextView(ctx, attrs, defStyle), MVVMStatefulView, ChatMessageItem {
+    AppCompatTextView(ctx, attrs, defStyle), MVVMStatefulView, MessageBaseInfo {
     /**
      * 视图模型元数据
      */
@@ -38,8 +38,8 @@ internal class ChatMessageTip @JvmOverloads constructor(ctx: Context, attrs: Att
     }
 
     // 提示消息始终返回 false
-    override fun isSelectable(): Boolean = false
+    fun isSelectable(): Boolean = false
 
     // 提示消息始终返回 false
-    override fun isHighlightable(): Boolean = false
+    fun isHighlightable(): Boolean = false
 }

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import app.binding.ChatMessageMenuBinding
 import com.tencent.wemeet.ktextensions.getLocationInWindow
 import com.tencent.wemeet.ktextensions.getLocationOnScreen
+import com.tencent.wemeet.ktextensions.getLocationOnScreen as screenLocation
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -68,13 +69,13 @@ class MessageMenu(
     fun buildContentView() {
         val contentView = LayoutInflater.from(mAnchorView.context).inflate(R.layout.msg_menu, null)
         val  menuBinding = ChatMessageMenuBinding.bind(contentView)
-        val menuCopy = menuBinding.tvCopy
-        val menuRecall = menuBinding.tvRecall
-        val menuDelete = menuBinding.tvDelete
-        val menuCopyDivider = menuBinding.vCopyRecall
-        val menuRecallDivider = menuBinding.vRecallDelete
+        val menuCopy = menuBinding.copyText
+        val menuRecall = menuBinding.recallText
+        val menuDelete = menuBinding.deleteText
+        val menuCopyDivider = menuBinding.copyRecallDivider
+        val menuRecallDivider = menuBinding.recallDeleteDivider
         val listMenu = menuBinding.menuList
-        val defaultList = menuBinding.llContent
+        val defaultList = menuBinding.content
         // A non-null item list replaces the fixed copy/recall/delete panel with the generic list.
         // The bit flags are still applied to the hidden panel.
         defaultList.setVisible(mMenuItems == null)
@@ -178,8 +179,8 @@ class MessageMenu(
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            "sx ${mAnchorView.getLocationOnScreen().x}, " +
-                "sy ${mAnchorView.getLocationOnScreen().y};  " +
+            "sx ${mAnchorView.screenLocation().x}, " +
+                "sy ${mAnchorView.screenLocation().y};  " +
                 "wx ${mAnchorView.getLocationInWindow().x}, " +
                 "wy ${mAnchorView.getLocationInWindow().y}  " +
                 "height: ${mAnchorView.height}, $x, $y",

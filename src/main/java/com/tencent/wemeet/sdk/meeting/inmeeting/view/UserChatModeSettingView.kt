@@ -15,7 +15,8 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.settings.MuteOnJoinSelectVi
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 import app.binding.UserChatSettingBinding
-import events.RenderProperties
+import event.HostControlVisibilityEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -74,21 +75,21 @@ class UserChatModeSettingView constructor(context: Context, attrs: AttributeSet)
         super.onAttachedToWindow()
         // Registered on attach and unregistered on detach, so the @Subscribe handler gets events
         // only while the view is in a window.
-        lk.c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lk.c_2.d().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
-     * Called on the main thread; a progress of 8 while the host group shows switches to the other
+     * Called on the main thread; a GONE visibility while the host group shows switches to the other
      * page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHostControlPanelHiddenEvent(event: RenderProperties) {
-        if (event.progress == 8) {
+    fun onHostControlPanelHiddenEvent(event: HostControlVisibilityEvent) {
+        if (event.visibility == View.GONE) {
             if (binding.userChatModeSettingSwitcher.currentView == binding.hostSettingGroup) {
                 showNextView()
             }
@@ -106,11 +107,11 @@ class UserChatModeSettingView constructor(context: Context, attrs: AttributeSet)
         slideOutLeftAnim = AnimationUtils.loadAnimation(context, R.anim.meeting_fragment_slide_out_to_left)
         slideOutRightAnim = AnimationUtils.loadAnimation(context, R.anim.meeting_fragment_slide_out_to_right)
 
-        findViewById<BaseSettingView>(R.id.userChatModeSettingView).leftBackButton.setOnClickListener {
+        findViewById<BaseSettingView<*>>(R.id.userChatModeSettingView).getLeftBackButton().setOnClickListener {
             handleBack(0)
         }
 
-        findViewById<BaseSettingView>(R.id.userRecordModeSettingView).leftBackButton.setOnClickListener {
+        findViewById<BaseSettingView<*>>(R.id.userRecordModeSettingView).getLeftBackButton().setOnClickListener {
             handleBack(0)
         }
 
@@ -147,11 +148,11 @@ class UserChatModeSettingView constructor(context: Context, attrs: AttributeSet)
         }
         binding.membershipSettingView.setCloseListener(listener)
         binding.membershipSettingView.setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
-        findViewById<BaseSettingView>(R.id.userChatModeSettingView).rightCloseButton.setOnClickListener(listener)
-        findViewById<BaseSettingView>(R.id.userChatModeSettingView).setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
+        findViewById<BaseSettingView<*>>(R.id.userChatModeSettingView).getRightCloseButton().setOnClickListener(listener)
+        findViewById<BaseSettingView<*>>(R.id.userChatModeSettingView).setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
 
-        findViewById<BaseSettingView>(R.id.userRecordModeSettingView).rightCloseButton.setOnClickListener(listener)
-        findViewById<BaseSettingView>(R.id.userRecordModeSettingView).setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
+        findViewById<BaseSettingView<*>>(R.id.userRecordModeSettingView).getRightCloseButton().setOnClickListener(listener)
+        findViewById<BaseSettingView<*>>(R.id.userRecordModeSettingView).setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)
 
         binding.muteonjoinSettingView.setCloseListener(listener)
         binding.muteonjoinSettingView.setHeaderColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_quinary)

@@ -24,6 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo.MessageView
+import com.tencent.wemeet.module.chat.view.main.ChatMessageListAdapter.LongClickMenu
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -58,7 +59,7 @@ class ChatMessageText @JvmOverloads constructor(
         }
 
         setOnThrottleClickListener {
-            handleInputOutsideClick(this)
+            handleInputOutsideClick()
         }
     }
 
@@ -109,11 +110,11 @@ class ChatMessageText @JvmOverloads constructor(
                 "ChatTextMessageItemFields_kStringItemEmojiPath",
                 "ChatTextMessageItemFields_kIntegerItemEmojiIndex"
             ),
-            textColor = textColor
+            linkColor = textColor
         )
         val emojiText = formatter.buildContentText(
             data.get("ChatTextMessageInfoFields_kPtrInfoArrayItem").asList(),
-            highLightMentioned = false,
+            asString = false,
             "ChatTextMessageItemFields_kStringItemContent",
             "ChatTextMessageItemFields_kIntegerItemType",
             emojiDrawableMap
@@ -162,13 +163,13 @@ class ChatMessageText @JvmOverloads constructor(
                     // The tap is mapped from a y pixel to a line, then from an x pixel on that
                     // line to a character offset, so only spans covering that character are hit.
                     y = layout.getLineForVertical(y)
-                    x = layout.getOffsetForHorizontal(y, x)
+                    x = layout.getOffsetForHorizontal(y, x.toFloat())
                     val curPointSpans = span.getSpans(x, x, ClickableSpan::class.java)
                     if (curPointSpans.isEmpty()) {
                         return@setOnTouchListener false
                     }
 
-                    (parent as? MessageView)?.let {
+                    (parent as? LongClickMenu.LongClickMenuCallback)?.let {
                         // The span is skipped while the parent's long-press menu is showing, so
                         // lifting the finger after opening the menu does not also open a link.
                         if (!it.isVisible()) {
@@ -185,7 +186,7 @@ class ChatMessageText @JvmOverloads constructor(
                     return@setOnTouchListener true
                 } else {
                     // 非 Spanned 文本，视为输入区OutSideClick
-                    handleInputOutsideClick(this)
+                    handleInputOutsideClick()
                 }
             }
             false

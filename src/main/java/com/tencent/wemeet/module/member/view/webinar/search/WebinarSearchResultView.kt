@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.BaseSearchInputView
 import app.util.ViewHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.setGone
+import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.view.setVisible
 import viewbinding.WebinarSearchResultBinding
 
@@ -102,7 +102,7 @@ class WebinarSearchResultView @JvmOverloads constructor(context: Context, attrs:
     fun onSearchResultVisible(isVisible: Boolean) {
         // The no-result label is hidden whenever visibility changes; onNoResults shows it again
         // when needed.
-        binding.userSearchResultNone.setGone()
+        ViewUtils.setGone(binding.userSearchResultNone)
         setVisible(isVisible)
         visibleListener?.invoke(isVisible)
     }

@@ -27,6 +27,8 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
 
     private TimeWheelPicker wheelController;
 
+    protected final PickerWheelState pickerState = new PickerWheelState();
+
     public TimePickerView(Context context) {
         super(context);
     }
@@ -60,6 +62,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         wheelController.setTextXOffsets(config.titleTextSize, config.submitTextSize, config.cancelTextSize, config.rowHeight, config.columnWidth, config.columnCount);
         wheelController.setTimeItemFormatters(config.cancelStyle, config.submitStyle);
         setOutSideCancelable(config.isTitleShown);
+        onWheelsReady();
         validateDateRange();
         applyLabels();
     }
@@ -226,8 +229,46 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         }
     }
 
+    /**
+     * Called once the wheels exist and are styled, before the first range is applied. A duration
+     * picker takes its mode states from the config here.
+     */
+    protected void onWheelsReady() {
+        if (isDurationVisible()) {
+            refreshState();
+        }
+    }
+
+    /**
+     * Whether this picker shows a duration (it then has a duration and an end-time mode).
+     */
+    protected boolean isDurationVisible() {
+        return config.wheelType == BaseWheelView.WheelType.ScheduleDuration;
+    }
+
+    /**
+     * Duration mode spans the whole day without a range; end-time mode is limited to the config's
+     * range. The saved state is the one of the current mode.
+     */
+    protected void refreshState() {
+        PickerWheelState.DurationWheelConfig modes = pickerState.durationConfig;
+        modes.durationWheelEnabled = false;
+        modes.durationWheelValues = new Calendar[]{null, null};
+        modes.endWheelEnabled = true;
+        modes.endWheelValues = new Calendar[]{config.endDate, config.selectedDate};
+        boolean end = !isDurationVisible() || pickerState.endVisible;
+        pickerState.savedWheelEnabled = end ? modes.endWheelEnabled : modes.durationWheelEnabled;
+        pickerState.savedWheelValues = end ? modes.endWheelValues : modes.durationWheelValues;
+    }
+
     protected void applyDateRange(){
-        wheelController.setDateRange(config.endDate, config.selectedDate);
+        if (isDurationVisible() && pickerState.savedWheelValues != null) {
+            // A duration picker's range follows its mode, not the config's.
+            config.isCancelable = pickerState.savedWheelEnabled;
+            wheelController.setDateRange(pickerState.savedWheelValues[0], pickerState.savedWheelValues[1]);
+        } else {
+            wheelController.setDateRange(config.endDate, config.selectedDate);
+        }
         // Subclasses return false from shouldClampSelection to keep startDate exactly as given.
         if (shouldClampSelection()) {
             clampSelectedDate();

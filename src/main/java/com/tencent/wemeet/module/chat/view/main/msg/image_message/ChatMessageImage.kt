@@ -32,15 +32,14 @@ import com.tencent.wemeet.sdk.glide.GlideHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.ChatImageUtil
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.MessageBaseInfo.MessageView
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.isSelf
-import app.util.FileUtil2
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.ImageSize
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.crossFadingInvisible
 import com.tencent.wemeet.sdk.view.crossFadingVisible
 import com.tencent.wemeet.sdk.view.visibleIf
-import input.handleInputOutsideClick
+import chat.ui.handleInputOutsideClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,7 +116,7 @@ class ChatMessageImage @JvmOverloads constructor(
                 // set to the thumbnail.
                 if (!largePath.isNullOrEmpty()) {
                     // 判断大图是否存在，不存在的话就用缩略图
-                    if (!FileUtil2.fileExists(largePath)) {
+                    if (!StorageUtils.fileExists(largePath)) {
                         localPath = thumbnailPath
                     }
                 }
@@ -160,7 +159,7 @@ class ChatMessageImage @JvmOverloads constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     clickAction = 2
@@ -185,9 +184,9 @@ class ChatMessageImage @JvmOverloads constructor(
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     clickAction = 1
@@ -268,7 +267,7 @@ class ChatMessageImage @JvmOverloads constructor(
      */
     private fun openImagePreview() {
         // Called before navigating, so input outside-click handling runs first.
-        handleInputOutsideClick(this)
+        handleInputOutsideClick()
         // The preview needs the enclosing message's id. Without a MessageView parent or an id, the
         // tap does nothing.
         val messageView = parent as? MessageView ?: return
@@ -421,7 +420,7 @@ class ChatMessageImage @JvmOverloads constructor(
 
     @VMProperty(name = 574345)
     fun onUpdateContent(data: Variant.Map) {
-        val isSelf = data.isSelf
+        val isSelf = MessageBaseInfo.isSelfMessage(data)
         val status = data.getInt("ChatMsgBaseInfoFields_kIntegerBaseInfoMsgStatus")
         // Clears any retry overlay from earlier content before this view is reused for the new
         // message.
