@@ -84,7 +84,8 @@ public final class MediaPicker {
         }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(mediaType == PictureEngine.TYPE_IMAGE ? "image/*" : "*/*");
+        intent.setType(mediaType == PictureEngine.TYPE_IMAGE ? "image/*"
+                : mediaType == PictureEngine.TYPE_VIDEO ? "video/*" : "*/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSize > 1);
         FragmentManager fm = activity.getFragmentManager();
         Fragment old = fm.findFragmentByTag(FRAGMENT_TAG);
@@ -125,10 +126,10 @@ public final class MediaPicker {
                 ClipData clip = data.getClipData();
                 if (clip != null) {
                     for (int i = 0; i < clip.getItemCount() && result.size() < maxSize; i++) {
-                        add(result, clip.getItemAt(i).getUri());
+                        add(result, clip.getItemAt(i).getUri(), getActivity());
                     }
                 } else {
-                    add(result, data.getData());
+                    add(result, data.getData(), getActivity());
                 }
             }
             OnResultListener l = listener;
@@ -143,12 +144,13 @@ public final class MediaPicker {
             }
         }
 
-        private static void add(List<LocalMedia> out, Uri uri) {
+        private static void add(List<LocalMedia> out, Uri uri, Activity activity) {
             if (uri == null) {
                 return;
             }
             LocalMedia media = new LocalMedia();
             media.setPath(uri.toString());
+            media.setMimeType(activity.getContentResolver().getType(uri));
             if ("file".equals(uri.getScheme())) {
                 media.setRealPath(uri.getPath());
             }

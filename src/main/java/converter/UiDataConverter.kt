@@ -22,10 +22,13 @@ object UiDataConverter {
     @JvmStatic
     fun <T> convert(map: Variant.Map, clazz: Class<T>): T {
         val fields = clazz.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.isSynthetic && '$' !in it.name }
-        val types = fields.map { it.type }.toTypedArray()
-        val ctor = clazz.getDeclaredConstructor(*types)
+        // The primary constructor takes the leading fields; properties declared in the body follow.
+        val ctor = clazz.declaredConstructors.filter { c ->
+            c.parameterTypes.toList() == fields.take(c.parameterCount).map { it.type }
+        }.maxBy { it.parameterCount }
         ctor.isAccessible = true
-        return ctor.newInstance(*fields.map { valueOf(map, it) }.toTypedArray())
+        @Suppress("UNCHECKED_CAST")
+        return ctor.newInstance(*fields.take(ctor.parameterCount).map { valueOf(map, it) }.toTypedArray()) as T
     }
 
     private fun raw(map: Variant.Map, key: String): Any? =

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.wemeet.module.meetingdashboard.R;
+import com.tencent.wemeet.module.meetingdashboard.view.ValvaZaScrollView;
 import app.valvaza.ui.UpgradeViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView;
@@ -147,7 +148,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
   public final View qrCode;
 
   @NonNull
-  public final View scrollView;
+  public final ValvaZaScrollView scrollView;
 
   @NonNull
   public final View signalDetailIcon;
@@ -176,7 +177,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private MeetingDashboardBinding(@NonNull View rootView, @NonNull TextView creator, @NonNull TagIconWrapperView creatorAccountType, @NonNull TextView creatorTitle, @NonNull View dashboardContainer, @NonNull TextView elapsedTime, @NonNull View elapsedTimeLayout, @NonNull TextView elapsedTimeTitle, @NonNull TextView encryptTips, @NonNull View indicatorContainer, @NonNull TextView indicatorFailedText, @NonNull View indicatorProgressBar, @NonNull View indicatorProgressLayout, @NonNull TextView indicatorProgressText, @NonNull TextView indicatorRetryText, @NonNull View link, @NonNull View linkDash, @NonNull View linkIcon, @NonNull TextView linkText, @NonNull LinearLayout mainLayout, @NonNull ImageView mediaChannelIcon, @NonNull TextView meetingCode, @NonNull View meetingCodeCopy, @NonNull TextView meetingCodeTitle, @NonNull TextView meetingSubject, @NonNull TextView organizer, @NonNull View organizerLayout, @NonNull TextView organizerTitle, @NonNull View outerView, @NonNull TextView participate, @NonNull TagIconWrapperView participateAccountType, @NonNull View participateIdLayout, @NonNull TextView participateIdText, @NonNull TextView participateTitle, @NonNull TextView password, @NonNull ConstraintLayout passwordLayout, @NonNull TextView passwordTitle, @NonNull UpgradeViewBinding payGuide, @NonNull TextView pstnPassword, @NonNull ConstraintLayout pstnPasswordLayout, @NonNull TextView pstnPasswordTitle, @NonNull View qrCode, @NonNull View scrollView, @NonNull View signalDetailIcon, @NonNull ImageView signalIcon, @NonNull View signalProgress, @NonNull TextView signalText, @NonNull TabLayout tabLayout, @NonNull View topDashLand, @NonNull View topDashPort, @NonNull FrameLayout viewDashboardContent, @NonNull ViewPager viewPager) {
+  private MeetingDashboardBinding(@NonNull View rootView, @NonNull TextView creator, @NonNull TagIconWrapperView creatorAccountType, @NonNull TextView creatorTitle, @NonNull View dashboardContainer, @NonNull TextView elapsedTime, @NonNull View elapsedTimeLayout, @NonNull TextView elapsedTimeTitle, @NonNull TextView encryptTips, @NonNull View indicatorContainer, @NonNull TextView indicatorFailedText, @NonNull View indicatorProgressBar, @NonNull View indicatorProgressLayout, @NonNull TextView indicatorProgressText, @NonNull TextView indicatorRetryText, @NonNull View link, @NonNull View linkDash, @NonNull View linkIcon, @NonNull TextView linkText, @NonNull LinearLayout mainLayout, @NonNull ImageView mediaChannelIcon, @NonNull TextView meetingCode, @NonNull View meetingCodeCopy, @NonNull TextView meetingCodeTitle, @NonNull TextView meetingSubject, @NonNull TextView organizer, @NonNull View organizerLayout, @NonNull TextView organizerTitle, @NonNull View outerView, @NonNull TextView participate, @NonNull TagIconWrapperView participateAccountType, @NonNull View participateIdLayout, @NonNull TextView participateIdText, @NonNull TextView participateTitle, @NonNull TextView password, @NonNull ConstraintLayout passwordLayout, @NonNull TextView passwordTitle, @NonNull UpgradeViewBinding payGuide, @NonNull TextView pstnPassword, @NonNull ConstraintLayout pstnPasswordLayout, @NonNull TextView pstnPasswordTitle, @NonNull View qrCode, @NonNull ValvaZaScrollView scrollView, @NonNull View signalDetailIcon, @NonNull ImageView signalIcon, @NonNull View signalProgress, @NonNull TextView signalText, @NonNull TabLayout tabLayout, @NonNull View topDashLand, @NonNull View topDashPort, @NonNull FrameLayout viewDashboardContent, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.creator = creator;
     this.creatorAccountType = creatorAccountType;
@@ -334,7 +335,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.link;
+      id = R.id.valvaZaLink;
       View link = ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
@@ -346,13 +347,13 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linkIcon;
+      id = R.id.valvaZaLinkIcon;
       View linkIcon = ViewBindings.findChildViewById(rootView, id);
       if (linkIcon == null) {
         break missingId;
       }
 
-      id = R.id.linkText;
+      id = R.id.valvaZaLinkText;
       TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
@@ -364,7 +365,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mediaChannelIcon;
+      id = R.id.valvaZaMediaChannelIcon;
       ImageView mediaChannelIcon = ViewBindings.findChildViewById(rootView, id);
       if (mediaChannelIcon == null) {
         break missingId;
@@ -376,7 +377,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.meetingCodeCopy;
+      id = R.id.valvaZaMeetingCodeCopy;
       View meetingCodeCopy = ViewBindings.findChildViewById(rootView, id);
       if (meetingCodeCopy == null) {
         break missingId;
@@ -412,7 +413,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.outerView;
+      id = R.id.valvaZaOuterView;
       View outerView = ViewBindings.findChildViewById(rootView, id);
       if (outerView == null) {
         break missingId;
@@ -491,19 +492,19 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.qrCode;
+      id = R.id.valvaZaQr;
       View qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      View scrollView = ViewBindings.findChildViewById(rootView, id);
+      ValvaZaScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.signalDetailIcon;
+      id = R.id.valvaZaIvSignalDetail;
       View signalDetailIcon = ViewBindings.findChildViewById(rootView, id);
       if (signalDetailIcon == null) {
         break missingId;
@@ -521,7 +522,7 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.signalText;
+      id = R.id.valvaZaTvSignal;
       TextView signalText = ViewBindings.findChildViewById(rootView, id);
       if (signalText == null) {
         break missingId;
@@ -533,13 +534,13 @@ public final class MeetingDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.topDashLand;
+      id = R.id.valvaZaTopDashLand;
       View topDashLand = ViewBindings.findChildViewById(rootView, id);
       if (topDashLand == null) {
         break missingId;
       }
 
-      id = R.id.topDashPort;
+      id = R.id.valvaZaTopDashPort;
       View topDashPort = ViewBindings.findChildViewById(rootView, id);
       if (topDashPort == null) {
         break missingId;

@@ -108,11 +108,8 @@ public final class CooperationSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cooperationSettingView;
-      CooperationSettingView cooperationSettingView = ViewBindings.findChildViewById(rootView, id);
-      if (cooperationSettingView == null) {
-        break missingId;
-      }
+      // the layout's root is the cooperationSettingView itself
+      CooperationSettingView cooperationSettingView = (CooperationSettingView) rootView;
 
       id = R.id.showCooperationNameSwitch;
       CheckBox showCooperationNameSwitch = ViewBindings.findChildViewById(rootView, id);

@@ -16,9 +16,12 @@ interface ThemeAware {
         refreshThemeIfChanged()
     }
 
-    /** Catches up with a theme change made while the view was away, and follows later ones. */
+    /**
+     * Called from view constructors, before a subclass's own fields exist: takes the current theme
+     * without reading the old one; onAttach catches up with later changes.
+     */
     fun bindTheme() {
-        refreshThemeIfChanged()
+        initTheme()
     }
 
     fun onDetach() {

@@ -28,6 +28,7 @@ object ModuleDescriptor : ModuleRuntime.ModuleConfig {
 
     private object VideoViewMapping : ViewMapping() {
         private val layoutMapping = mapOf(
+            LayoutId.of(Toolbar.kVideoExtensionId) to R.layout.video_view,
             LayoutId.of(Toolbar.kPipExtensionId) to R.layout.pip_icon,
             LayoutId.of(InMeetingSmallVideo.kSmallVideoLayoutExtensionId) to R.layout.small_video_extension_view,
         )

@@ -114,6 +114,19 @@ public class PictureSelectionBuilder {
         return this;
     }
 
+    public PictureSelectionBuilder isAutoVideoPlay(boolean autoPlay) {
+        config.isAutoVideoPlay = autoPlay;
+        return this;
+    }
+
+    /**
+     * @param sizeMb largest item in MB that the pick returns
+     */
+    public PictureSelectionBuilder fileSizeLimit(float sizeMb) {
+        config.fileSizeLimit = sizeMb;
+        return this;
+    }
+
     public PictureSelectionBuilder setCompressEnabled(boolean isEnabled) {
         config.compressEnabled = isEnabled;
         return this;

@@ -16,18 +16,18 @@ import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.module.mediaprocess.activity.CustomNameBadgeIntroductionEditView;
 
 /**
- * Holds the views of the custom name badge intro layout; the root is also exposed as editView.
+ * Holds the views of the custom name badge intro layout; the root is also exposed as viewCustomNameBadgeIntroductionEdit.
  */
 public final class CustomNameBadgeIntroBinding implements ViewBinding {
     public final View btnBack;
     public final ImageView btnClear;
     public final ImageView btnSure;
-    public final CustomNameBadgeIntroductionEditView editView;
-    public final EditText etText;
-    public final FrameLayout etTextWrap;
+    public final CustomNameBadgeIntroductionEditView viewCustomNameBadgeIntroductionEdit;
+    public final EditText inputText;
+    public final FrameLayout inputTextWrap;
     public final ConstraintLayout inputContainer;
     public final ProgressBar loadingDialogImage;
-    public final RelativeLayout loadingLayout;
+    public final RelativeLayout viewLoading;
     private final CustomNameBadgeIntroductionEditView rootView;
     public final TextView tvErrorTip;
     public final TextView tvLoading;
@@ -41,12 +41,12 @@ public final class CustomNameBadgeIntroBinding implements ViewBinding {
         this.btnBack = view;
         this.btnClear = imageView;
         this.btnSure = imageView2;
-        this.editView = editView;
-        this.etText = editText;
-        this.etTextWrap = frameLayout2;
+        this.viewCustomNameBadgeIntroductionEdit = editView;
+        this.inputText = editText;
+        this.inputTextWrap = frameLayout2;
         this.inputContainer = constraintLayout;
         this.loadingDialogImage = progressBar;
-        this.loadingLayout = relativeLayout;
+        this.viewLoading = relativeLayout;
         this.tvErrorTip = textView2;
         this.tvLoading = textView3;
     }

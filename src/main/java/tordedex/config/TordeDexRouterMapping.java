@@ -1,5 +1,7 @@
 package tordedex.config;
 
+import android.app.Activity;
+
 import com.tencent.wemeet.module.base.ModuleBase;
 import com.tencent.wemeet.module.tordedex.activity.AiTordeDexSettingFragment;
 import com.tencent.wemeet.module.tordedex.activity.SimultaneousChannelActivity;
@@ -32,6 +34,6 @@ public final class TordeDexRouterMapping extends RouterMapping {
     static {
         // The two setting pages are fragments hosted in the in-meeting activity; the channel page
         // is its own activity. Unknown URIs have no entry.
-        SCHEME_MAP = MapsKt.mapOf(new Pair[]{TuplesKt.to("wemeet://page/simultaneous_channel", new RouterActivityTarget(SimultaneousChannelActivity.class)), TuplesKt.to("wemeet://page/simultaneous/setting", new RouterFragmentTarget(ModuleBase.INSTANCE.getInMeetingActivityClass(), SimultaneousTranslatorSettingFragment.class)), TuplesKt.to("wemeet://page/ai_simultaneous/setting", new RouterFragmentTarget(ModuleBase.INSTANCE.getInMeetingActivityClass(), AiTordeDexSettingFragment.class))});
+        SCHEME_MAP = MapsKt.mapOf(new Pair[]{TuplesKt.to("wemeet://page/simultaneous_channel", new RouterActivityTarget(SimultaneousChannelActivity.class)), TuplesKt.to("wemeet://page/simultaneous/setting", new RouterFragmentTarget((Class<? extends Activity>) ModuleBase.INSTANCE.getInMeetingActivityClass(), SimultaneousTranslatorSettingFragment.class)), TuplesKt.to("wemeet://page/ai_simultaneous/setting", new RouterFragmentTarget((Class<? extends Activity>) ModuleBase.INSTANCE.getInMeetingActivityClass(), AiTordeDexSettingFragment.class))});
     }
 }

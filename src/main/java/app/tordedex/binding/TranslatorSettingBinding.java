@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -47,15 +48,15 @@ public final class TranslatorSettingBinding implements ViewBinding {
   public final RadioGroup speakSwitchGroup;
 
   @NonNull
-  public final TextView speakSwitchLang1;
+  public final RadioButton speakSwitchLang1;
 
   @NonNull
-  public final TextView speakSwitchLang2;
+  public final RadioButton speakSwitchLang2;
 
   @NonNull
   public final TextView speakSwitchTitle;
 
-  private TranslatorSettingBinding(@NonNull View rootView, @NonNull CommonProgressButton confirmButton, @NonNull CheckBox defaultChannelSwitch, @NonNull View defaultChannelSwitchItem, @NonNull TextView defaultChannelSwitchTitle, @NonNull LinearLayout selectSinkChannelItem, @NonNull TextView selectSinkChannelTitle, @NonNull TextView selectedSinkChannelText, @NonNull TextView settingTitle, @NonNull RadioGroup speakSwitchGroup, @NonNull TextView speakSwitchLang1, @NonNull TextView speakSwitchLang2, @NonNull TextView speakSwitchTitle) {
+  private TranslatorSettingBinding(@NonNull View rootView, @NonNull CommonProgressButton confirmButton, @NonNull CheckBox defaultChannelSwitch, @NonNull View defaultChannelSwitchItem, @NonNull TextView defaultChannelSwitchTitle, @NonNull LinearLayout selectSinkChannelItem, @NonNull TextView selectSinkChannelTitle, @NonNull TextView selectedSinkChannelText, @NonNull TextView settingTitle, @NonNull RadioGroup speakSwitchGroup, @NonNull RadioButton speakSwitchLang1, @NonNull RadioButton speakSwitchLang2, @NonNull TextView speakSwitchTitle) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.defaultChannelSwitch = defaultChannelSwitch;
@@ -145,13 +146,13 @@ public final class TranslatorSettingBinding implements ViewBinding {
       }
 
       id = R.id.speakSwitchLang1;
-      TextView speakSwitchLang1 = ViewBindings.findChildViewById(rootView, id);
+      RadioButton speakSwitchLang1 = ViewBindings.findChildViewById(rootView, id);
       if (speakSwitchLang1 == null) {
         break missingId;
       }
 
       id = R.id.speakSwitchLang2;
-      TextView speakSwitchLang2 = ViewBindings.findChildViewById(rootView, id);
+      RadioButton speakSwitchLang2 = ViewBindings.findChildViewById(rootView, id);
       if (speakSwitchLang2 == null) {
         break missingId;
       }

@@ -10,7 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.video.R;
+import com.tencent.wemeet.components.namebadge.view.NameBadgeVideoContainerView;
+import com.tencent.wemeet.module.video.view.AudioInterruptView;
+import com.tencent.wemeet.module.video.view.InterruptCoverView;
 import com.tencent.wemeet.module.video.view.SmallVideoSleepModeView;
+import com.tencent.wemeet.module.video.view.SmallVideoSleepModelTopEndContributeView;
 import com.tencent.wemeet.sdk.meeting.AvatarView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +27,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
   public final AvatarView avatarView;
 
   @NonNull
-  public final View componentsVideoView;
+  public final SmallVideoSleepModelTopEndContributeView componentsVideoView;
 
   @NonNull
   public final View extraActionView;
@@ -35,7 +39,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
   public final MicAnimatorView micIconView;
 
   @NonNull
-  public final View nameBadgeFloatAudioContainerView;
+  public final NameBadgeVideoContainerView nameBadgeFloatAudioContainerView;
 
   @NonNull
   public final View pauseMaskView;
@@ -47,12 +51,12 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
   public final View raiseHandIcon;
 
   @NonNull
-  public final View viewAudioInterrupt;
+  public final AudioInterruptView viewAudioInterrupt;
 
   @NonNull
-  public final View viewInterruptCover;
+  public final InterruptCoverView viewInterruptCover;
 
-  private SmallVideoSleepModeViewBinding(@NonNull SmallVideoSleepModeView rootView, @NonNull AvatarView avatarView, @NonNull View componentsVideoView, @NonNull View extraActionView, @NonNull View micContainer, @NonNull MicAnimatorView micIconView, @NonNull View nameBadgeFloatAudioContainerView, @NonNull View pauseMaskView, @NonNull TextView pauseTextView, @NonNull View raiseHandIcon, @NonNull View viewAudioInterrupt, @NonNull View viewInterruptCover) {
+  private SmallVideoSleepModeViewBinding(@NonNull SmallVideoSleepModeView rootView, @NonNull AvatarView avatarView, @NonNull SmallVideoSleepModelTopEndContributeView componentsVideoView, @NonNull View extraActionView, @NonNull View micContainer, @NonNull MicAnimatorView micIconView, @NonNull NameBadgeVideoContainerView nameBadgeFloatAudioContainerView, @NonNull View pauseMaskView, @NonNull TextView pauseTextView, @NonNull View raiseHandIcon, @NonNull AudioInterruptView viewAudioInterrupt, @NonNull InterruptCoverView viewInterruptCover) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.componentsVideoView = componentsVideoView;
@@ -99,7 +103,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
       }
 
       id = R.id.componentsVideoView;
-      View componentsVideoView = ViewBindings.findChildViewById(rootView, id);
+      SmallVideoSleepModelTopEndContributeView componentsVideoView = ViewBindings.findChildViewById(rootView, id);
       if (componentsVideoView == null) {
         break missingId;
       }
@@ -123,7 +127,7 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
       }
 
       id = R.id.nameBadgeFloatAudioContainerView;
-      View nameBadgeFloatAudioContainerView = ViewBindings.findChildViewById(rootView, id);
+      NameBadgeVideoContainerView nameBadgeFloatAudioContainerView = ViewBindings.findChildViewById(rootView, id);
       if (nameBadgeFloatAudioContainerView == null) {
         break missingId;
       }
@@ -147,13 +151,13 @@ public final class SmallVideoSleepModeViewBinding implements ViewBinding {
       }
 
       id = R.id.viewAudioInterrupt;
-      View viewAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
+      AudioInterruptView viewAudioInterrupt = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioInterrupt == null) {
         break missingId;
       }
 
       id = R.id.viewInterruptCover;
-      View viewInterruptCover = ViewBindings.findChildViewById(rootView, id);
+      InterruptCoverView viewInterruptCover = ViewBindings.findChildViewById(rootView, id);
       if (viewInterruptCover == null) {
         break missingId;
       }

@@ -1871,6 +1871,9 @@ abstract class BaseActivity :
 
         fun onRationaleShown() {}
 
+        /** The rationale dialog's button was clicked: positive, or negative */
+        fun onRationaleDialogClicked(positive: Boolean) {}
+
         fun onSettingsResult(isGrantedBySetting: Boolean) {}
 
         /**

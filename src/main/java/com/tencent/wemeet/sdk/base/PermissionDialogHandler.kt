@@ -86,6 +86,7 @@ internal class PermissionDialogHandler(
     }
 
     override fun setShowingRationale(showing: Boolean) {
+        this.callbacks.onRationaleDialogClicked(showing)
         if (showing) {
             this.callbacks.onRationaleShown()
         }

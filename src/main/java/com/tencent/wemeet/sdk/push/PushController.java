@@ -26,6 +26,8 @@ public interface PushController {
     void setPriority(Context context, int priority);
     void reportEvent(Context context, String eventName, String extra);
     void cancelAllNotification(Context context);
+    /** Reports the push state (the home screen calls it once push is set up and the system dialog answered). */
+    void reportPushState(Context context);
     /**
      * Converts a raw push payload into a Variant.Map for the shared code.
      */

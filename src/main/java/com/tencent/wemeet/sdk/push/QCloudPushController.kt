@@ -137,6 +137,12 @@ object QCloudPushController : PushController {
      * A null value is recorded as the text "null", because toString is called on the nullable
      * value.
      */
+    /** The notification switch, reported under the app's notification-state event */
+    override fun reportPushState(context: Context) {
+        Statistics.stat("notification_permission_states",
+            mapOf("enabled" to NotificationManagerCompat.from(context).areNotificationsEnabled().toString()))
+    }
+
     internal fun statRegisterResult(result: Boolean, value: String? = "") {
         Statistics.statSticky(
             "e#app_push_register", mapOf<String, String>(

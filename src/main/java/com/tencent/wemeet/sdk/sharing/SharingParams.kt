@@ -20,7 +20,7 @@ data class SharingParams constructor(
     val scene: Int = 0,
     val from: Int = 0,
     val filePath: String = "",//文件分享的文件路径
-    val extraInfo: Map<*, *> = LinkedHashMap<Any, Any>(),
+    val extraInfo: MutableMap<Any, Any> = LinkedHashMap<Any, Any>(),
     val imageList: List<*>? = null,
     val htmlContent: String = "",
     /**

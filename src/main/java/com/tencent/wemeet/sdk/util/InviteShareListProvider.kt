@@ -13,13 +13,13 @@ import com.tencent.wemeet.sdk.base.WeworkSdk
  *  第一行：通讯录，微信，微信朋友圈，企业微信，QQ，小红书，新浪微博，邮箱大师，MRA，更多
  *  第二行：电话邀请，复制会议邀请，海报，二维码，添加日历，发送邮件，发送短信
  */
-class InviteShareListProvider : ShareListProvider {
+class InviteShareListProvider {
 
     /**
      * Contacts always goes first. MRA and More are appended after the app items built in
      * buildFirstRow, so this must run after that.
      */
-    private fun addFirstRowItems(hasContacts: Boolean, listFirst: MutableList<MenuItemStyle?>, context: Context, hasMra: Boolean, hasMore: Boolean) {
+    private fun addFirstRowItems(hasContacts: Boolean, listFirst: MutableList<MenuItemStyle>, context: Context, hasMra: Boolean, hasMore: Boolean) {
         if (hasContacts) {
             // Index 0 puts Contacts ahead of every app item that is already in the row.
             listFirst.add(
@@ -62,7 +62,7 @@ class InviteShareListProvider : ShareListProvider {
     private fun addSecondRowItems(
         context: Context,
         showMoreAction: Boolean,
-        listSecond: MutableList<MenuItemStyle?>,
+        listSecond: MutableList<MenuItemStyle>,
         emailList: List<ResolveInfo>,
         hasCalendarApp: Boolean,
         hasQrCode: Boolean,
@@ -151,8 +151,8 @@ class InviteShareListProvider : ShareListProvider {
         hasXhs: Boolean,
         hasWeibo: Boolean,
         hasMailMaster: Boolean
-    ): MutableList<MenuItemStyle?> {
-        val listFirst = mutableListOf<MenuItemStyle?>()
+    ): MutableList<MenuItemStyle> {
+        val listFirst = mutableListOf<MenuItemStyle>()
         if (WechatSdk.isWxInstalled()) {
             listFirst.add(
                 CommonUtil.createLabelItem(
@@ -229,7 +229,7 @@ class InviteShareListProvider : ShareListProvider {
         if (listFirst.size == 0) {
             // These email and SMS items do not check showMoreAction, unlike the second-row
             // versions.
-            val list = EmailAppResolver.queryEmailApps(context)
+            val list = EmailAppResolver.queryEmailActivities(context)
             if (list.isNotEmpty()) {
                 val shareApp = list[0]
                 val item = CommonUtil.resolveToItem(
@@ -264,23 +264,23 @@ class InviteShareListProvider : ShareListProvider {
         context: Context,
         hasLiveInfo: Boolean,
         support: Boolean
-    ): MutableList<MenuItemStyle?> {
+    ): MutableList<MenuItemStyle> {
         // Both branches create the same copy item with code 22; only the title differs.
         val listSecond = if (hasLiveInfo) {
-            mutableListOf<MenuItemStyle?>(
+            mutableListOf<MenuItemStyle>(
                 CommonUtil.createLabelItem(
                     context.getString(R.string.invite_member_second_row_copy_live_info),
                     R.drawable.action_icon_copyinvitation_default_new,
-                    enable = true,
+                    enabled = true,
                     22
                 )
             )
         } else {
-            mutableListOf<MenuItemStyle?>(
+            mutableListOf<MenuItemStyle>(
                 CommonUtil.createLabelItem(
                     context.getString(R.string.share_copy_invite),
                     R.drawable.action_icon_copyinvitation_default_new,
-                    enable = true,
+                    enabled = true,
                     22
                 )
             )
@@ -303,7 +303,7 @@ class InviteShareListProvider : ShareListProvider {
     /**
      * Returns [first row, second row]. fillItems expects this layout.
      */
-    override fun createItems(
+    fun createItems(
         context: Context,
         support: Boolean,
         hasLiveInfo: Boolean,
@@ -311,41 +311,41 @@ class InviteShareListProvider : ShareListProvider {
         hasXhs: Boolean,
         hasWeibo: Boolean,
         hasMailMaster: Boolean
-    ): Array<MutableList<MenuItemStyle?>> {
+    ): Array<List<MenuItemStyle>> {
         val listFirst = buildFirstRow(context, hasMoment, hasXhs, hasWeibo, hasMailMaster)
 
         val listSecond = buildSecondRow(context, hasLiveInfo, support)
 
-        return arrayOf(listFirst, listSecond)
+        return arrayOf<List<MenuItemStyle>>(listFirst, listSecond)
     }
 
     /**
      * Fills in the rows made by createItems in place and returns the same array. A null or empty
      * array is returned as is.
      */
-    override fun fillItems(
+    fun fillItems(
         context: Context,
         hasQrCode: Boolean,
         hasMra: Boolean,
         hasContacts: Boolean,
         hasCalendarApp: Boolean,
         showMoreAction: Boolean,
-        lists: Array<MutableList<MenuItemStyle?>>?,
+        lists: Array<List<MenuItemStyle>>?,
         hasPoster: Boolean,
         newUserPosterRedDot: Boolean,
         hasMore: Boolean
-    ): Array<MutableList<MenuItemStyle?>>? {
+    ): Array<List<MenuItemStyle>>? {
         if (lists == null || lists.isEmpty()) {
             return lists
         }
-        addFirstRowItems(hasContacts, lists[0], context, hasMra, hasMore)
+        addFirstRowItems(hasContacts, lists[0] as MutableList<MenuItemStyle>, context, hasMra, hasMore)
         // The second row is only filled when the array has one, so a single-row array is allowed.
         if (lists.size > 1) {
-            val emailList = EmailAppResolver.queryEmailApps(context)
+            val emailList = EmailAppResolver.queryEmailActivities(context)
             addSecondRowItems(
                 context,
                 showMoreAction,
-                lists[1],
+                lists[1] as MutableList<MenuItemStyle>,
                 emailList,
                 hasCalendarApp,
                 hasQrCode,

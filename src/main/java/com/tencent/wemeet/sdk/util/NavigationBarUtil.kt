@@ -9,6 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.core.view.WindowInsetsCompat
 
 /**
@@ -76,6 +77,27 @@ object NavigationBarUtil {
         val decor = activity?.window?.decorView ?: return
         val old = decor.systemUiVisibility
         decor.systemUiVisibility = if (on) old or flag else old and flag.inv()
+    }
+
+    /** Whether the navigation bar shows, as the last screen that set it ([activity]) reported. */
+    @JvmStatic
+    val navigationBarState = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    fun updateNavigationBarStateLiveData(@Suppress("UNUSED_PARAMETER") activity: Activity?, visible: Boolean) {
+        navigationBarState.value = visible
+    }
+
+    /**
+     * Lays the content out stably, behind the navigation bar; [showBgColor] keeps the bar's own
+     * background colour drawn under it.
+     */
+    @JvmStatic
+    fun ensureStableLayoutNavHintShowNavigationBarBgColor(activity: Activity?, showBgColor: Boolean) {
+        setFlag(activity, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION, true)
+        if (showBgColor) {
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        }
     }
 
     @JvmStatic

@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.util
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.res.Resources
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -27,6 +28,16 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * that goes through those Resources.
  */
 object ScreenUtil {
+
+    /** The screen turns with the device's sensor, all four ways. */
+    fun setSensorOrientation(activity: Activity) {
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+    }
+
+    /** Gives the orientation back to the system. */
+    fun cancelSensorOrientation(activity: Activity) {
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
 
     /**
      * 真实屏幕高度小于 960px 时，按 375 的宽度基准缩放 activity 的 density
@@ -256,6 +267,10 @@ object ScreenUtil {
         }
         return line ?: ""
     }
+
+    /** Pad mode, as the split-window manager tells it. */
+    fun isPad(context: Context): Boolean =
+        com.tencent.wemeet.sdk.windowmanager.SplitWindowManager.isPadDevice(context.contentResolver)
 
     /**
      * 将 activity 和 application 的 density 强制同步为系统的

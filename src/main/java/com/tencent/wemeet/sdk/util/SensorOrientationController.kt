@@ -1,6 +1,9 @@
 package com.tencent.wemeet.sdk.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.database.Observable
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -248,6 +251,21 @@ class SensorOrientationController(
 
     companion object Statics :
         Observable<SensorOrientationController>() {
+
+        /**
+         * In landscape, [enable] lets the sensor turn the screen to reverse landscape as well;
+         * otherwise it stays in plain landscape. Portrait is left as it is.
+         */
+        fun switchLandscape2Reverse(activity: Activity, enable: Boolean) {
+            if (activity.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                return
+            }
+            activity.requestedOrientation = if (enable) {
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            }
+        }
 
         fun attach(activity: BaseActivity, enableFromNative: Boolean) {
             // Each activity gets at most one controller, stored in its provider registry.

@@ -22,3 +22,12 @@ fun View.updateMarginEnd(margin: Int) {
         layoutParams = it
     }
 }
+
+/** The start margin of margin layout params (0 for other params); setting it goes through [updateMarginStart]. */
+var View.marginStart: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+    set(value) = updateMarginStart(value)
+
+var View.marginEnd: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
+    set(value) = updateMarginEnd(value)

@@ -96,6 +96,12 @@ object ViewUtils {
         if (isViewReady(view)) action() else view.post { if (view.isAttachedToWindow) action() }
     }
 
+    /** Runs the action on the view's message queue, after the current layout pass. */
+    @JvmStatic
+    fun post(view: View?, action: () -> Unit) {
+        view?.post(action)
+    }
+
     @JvmStatic
     fun setViewEnabled(view: View?, enabled: Boolean) {
         view?.isEnabled = enabled

@@ -84,6 +84,11 @@ public class PictureSelectorWeChatStyleActivity extends Activity {
                     media.setAndroidQPath(readableCopy(media, outDir));
                 }
             }
+            if (config.fileSizeLimit > 0) {
+                // Items over the size limit are left out of the pick.
+                long maxBytes = (long) (config.fileSizeLimit * 1024 * 1024);
+                picked.removeIf(media -> media.getSize() > maxBytes);
+            }
             runOnUiThread(() -> compress(picked, outDir));
         });
     }

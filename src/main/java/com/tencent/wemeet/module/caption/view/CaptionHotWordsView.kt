@@ -56,7 +56,7 @@ class CaptionHotWordsView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
     private var popupWindow: PopupWindow? = null
-    private val adapter: ViewHolderAdapter by lazy {
+    private val adapter: ViewHolderAdapter<Item> by lazy {
         ViewHolderAdapter(
             { itemView: View -> HotWordViewHolder(itemView) },
             R.layout.wm_caption_keyword_label_item
@@ -64,10 +64,10 @@ class CaptionHotWordsView @JvmOverloads constructor(
     }
 
     // Items are matched by their text; a change of blinking or selection state rebinds the item
-    private val diffCallback = object : DiffUtil.ItemCallback<Item>() {
-        override fun areItemsTheSame(oldItem: Item, newItem: Item): Boolean = oldItem.text == newItem.text
+    private val diffCallback = object : BaseBindableAdapter.DiffItemCallback {
+        override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean = (oldItem as Item).text == (newItem as Item).text
 
-        override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean = oldItem == newItem
     }
 
     private val binding: CaptionHotWordsBinding = CaptionHotWordsBinding.inflate(
@@ -210,8 +210,8 @@ class CaptionHotWordsView @JvmOverloads constructor(
          * being reordered while the popup is open.
          */
         popupWindow?.setOnDismissListener {
-            adapter.getItem<Item>(adapterPosition).isSelected = false
-            adapter.k(adapterPosition) // 取消背景
+            adapter.getItem(adapterPosition).isSelected = false
+            adapter.notifyItemChanged(adapterPosition) // 取消背景
         }
     }
 
@@ -252,14 +252,15 @@ class CaptionHotWordsView @JvmOverloads constructor(
         binding.clearButton.setOnClickListener {
             binding.inputEditText.setText("")
         }
-        adapter.setItemClickListener(object : BaseBindableAdapter.OnItemClickListener<Item> {
-            override fun onItemClick(position: Int, item: Item) {
+        adapter.setItemClickListener(object : BaseBindableAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int, item: Any?) {
+                item as Item
                 // Gives up if the clicked position has no view holder bound right now, because the
                 // popup needs a view to anchor to.
-                val view = binding.flowList.C0(position)?.itemView ?: return
+                val view = binding.flowList.findViewHolderForAdapterPosition(position)?.itemView ?: return
                 hideKeyboard()
                 item.isSelected = true
-                adapter.k(position)
+                adapter.notifyItemChanged(position)
                 showTipPopup(view, item.text, position)
             }
         })
@@ -405,10 +406,10 @@ class CaptionHotWordsView @JvmOverloads constructor(
             return
         }
         // Scrolls to the duplicate before rebinding it, so the blink can be seen.
-        binding.flowList.T1(idx)
+        binding.flowList.scrollToPosition(idx)
         adapter.updateItems(adapter.items.map { item ->
             item as Item
             Item(item.text, item.text == data, false)
-        }, diffCallback)
+        }.toMutableList(), diffCallback)
     }
 }

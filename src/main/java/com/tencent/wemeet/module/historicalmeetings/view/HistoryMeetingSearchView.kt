@@ -20,11 +20,11 @@ class HistoryMeetingSearchView @JvmOverloads constructor(context: Context, attrs
     val binding = HistoryMeetingSearchBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * The type of this view's view model is not known from the first commit (its actions differ
-     * from the sdk search view's type 178), so none is chosen here.
+     * The app runtime's search view model, type 178: the type the other copy of this view
+     * (sdk/meeting/historymeeting) names; no other file gives this module's search view a type.
      */
     override val viewModelMetadata: ViewModelMetadata
-        get() = throw AssertionError("HistoryMeetingSearchView: view model type unknown")
+        get() = ViewModelMetadata.ofApp(178)
 
     /**
      * A disabled search field takes no focus or input.

@@ -81,12 +81,12 @@ class JsShareTool(val activity: AppCompatActivity) {
         createWebPageSharingParams(params["data"] as Map<*, *>)?.let { data ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "on share send by JsShareTool", null, "JsShareTool.kt", "shareWebPage", 78)
             val sharing = SharingFactory.create(channel.toInt(), data)
-            sharing.onSuccess = {
+            sharing.setOnSuccess {
                 callBack?.onComplete()
                 callBack = null
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "on share onComplete", null, "JsShareTool.kt", "invoke", 83)
             }
-            sharing.onException = {
+            sharing.setOnException {
                 callBack?.onError(it.errorCode, it.errorMessage)
                 callBack = null
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "on share errorCallback :${it.errorCode}, ${it.errorMessage}", null, "JsShareTool.kt", "invoke", 88)
@@ -104,12 +104,12 @@ class JsShareTool(val activity: AppCompatActivity) {
         }?.let { data ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "on share send by JsShareTool", null, "JsShareTool.kt", "shareMiniApp", 139)
             val sharing = WeChatMiniProgramSharing(data)
-            sharing.onSuccess = {
+            sharing.setOnSuccess {
                 callBack?.onComplete()
                 callBack = null
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "on share onComplete", null, "JsShareTool.kt", "invoke", 144)
             }
-            sharing.onException = {
+            sharing.setOnException {
                 callBack?.onError(it.errorCode, it.errorMessage)
                 callBack = null
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "on share errorCallback :${it.errorCode}, ${it.errorMessage}", null, "JsShareTool.kt", "invoke", 149)
@@ -125,14 +125,14 @@ class JsShareTool(val activity: AppCompatActivity) {
         createWeChatImgSharingParams(channel.toIntOrNull(), params["data"] as Map<*, *>) { data ->
             data?.let {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "on share send by JsShareTool", null, "JsShareTool.kt", "invoke", 253)
-                val sharing = ImageSharingFactory.create(channel.toInt(), it)
+                val sharing = ImgSharingFactory.create(channel.toInt(), it)
                 if (sharing != null) {
-                    sharing.onSuccess = {
+                    sharing.setOnSuccess {
                         callBack?.onComplete()
                         callBack = null
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "on share onComplete", null, "JsShareTool.kt", "invoke", 260)
                     }
-                    sharing.onException = {
+                    sharing.setOnException {
                         callBack?.onError(it.errorCode, it.errorMessage)
                         callBack = null
                         LoggerHolder.log(3, LogTag.DEFAULT.name, "on share errorCallback :${it.errorCode}, ${it.errorMessage}", null, "JsShareTool.kt", "invoke", 265)
@@ -194,14 +194,14 @@ class JsShareTool(val activity: AppCompatActivity) {
         val uri = FileProviderSwitch.getUri(activity, File(path))
         return SharingParams(
             title = if (map.containsKey("title")) map["title"] as String else "",
-            content = if (map.containsKey("content")) map["content"] as String else "",
-            shareUrl = if (map.containsKey("image_third_app_share_url")) map["image_third_app_share_url"] as String else "",
+            summary = if (map.containsKey("content")) map["content"] as String else "",
+            url = if (map.containsKey("image_third_app_share_url")) map["image_third_app_share_url"] as String else "",
             thumb = Thumb("thumb", ModuleBase.appLogoRes),
-            mediaTagName = activity.packageName,
-            messageExt = if (map.containsKey("content")) map["content"] as String else "",
+            packageName = activity.packageName,
+            message = if (map.containsKey("content")) map["content"] as String else "",
             appName = activity.getString(string.wemeet_app_name),
-            mimeType = "image/*",
-            uriPath = uri
+            moreAppSharingType = "image/*",
+            moreAppSharingImageUri = uri
         )
     }
 
@@ -228,14 +228,14 @@ class JsShareTool(val activity: AppCompatActivity) {
                     SharingParams(
                         "",
                         "",
-                        shareUrl = finalPath,
+                        url = finalPath,
                         thumb = thumb,
-                        mediaTagName = activity.packageName,
+                        packageName = activity.packageName,
                         appName = activity.getString(string.wemeet_app_name),
-                        messageAction = finalPath,
-                        messageExt = "",
-                        imgBitmap = imgBitmap,
-                        isHigh = if (isHigh) 1 else 0,
+                        path = finalPath,
+                        message = "",
+                        bitmap = imgBitmap,
+                        from = if (isHigh) 1 else 0,
                     )
                 } else {
                     createWebPageMoreSharingParams(map)
@@ -328,7 +328,7 @@ class JsShareTool(val activity: AppCompatActivity) {
                 activityId = activityId,
                 coverImage = if(map.containsKey("thumb_data")) getCoverImage(map["thumb_data"] as String) else null,
                 thumb = if(imageUrl.isNotEmpty() || imagePath.isNotEmpty()) Thumb("share_thumb_data", mipmap.ic_logo, imageUrl, imagePath) else null,
-                isWeChatSdkPreview = map["is_wechat_sdk_preview"] as Boolean,
+                isWeChatOpenSdkPreview = map["is_wechat_sdk_preview"] as Boolean,
                 path = path
             )
         } catch (e: Exception) {

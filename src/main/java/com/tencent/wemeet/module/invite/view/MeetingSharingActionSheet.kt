@@ -39,6 +39,8 @@ import com.tencent.wemeet.sdk.sharing.impl.WeworkWebpageSharing
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.CalendarAppResolver
 import com.tencent.wemeet.sdk.util.CommonUtil
+import com.tencent.wemeet.sdk.util.InviteShareListProvider
+import com.tencent.wemeet.sdk.util.queryCalendarApps
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
@@ -136,7 +138,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     val old = inMeeting
                     inMeeting = value.asBoolean()
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -151,7 +153,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     if (isShowing()) {
                         if (inMeeting != old) {
                             if (sheetAttached) {
-                                showSheet(getContext(view))
+                                showSheet(view.getContext())
                             }
                             refresh()
                             checkShowPstnTips()
@@ -180,7 +182,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     val newValue = value.asBoolean()
                     calendarReady = newValue
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -193,7 +195,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     // The follow-up event is sent only when the flag becomes true, and it waits
                     // until the view model is ready.
                     if (calendarReady) {
-                        viewModel.runWhenReady { viewModel.handle(688759670) }
+                        viewModel.runWhenAttached { viewModel.handle(688759670) }
                     }
                 }
             })
@@ -203,7 +205,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 override fun handlePropChanged(value: Variant.Primitive, old: Variant.Primitive) {
                     sharingSupported = value.asBoolean()
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -221,7 +223,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 override fun handlePropChanged(value: Variant.Primitive, old: Variant.Primitive) {
                     wechatEnabled = value.asBoolean()
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -233,7 +235,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     )
                     // As with the calendar flag, the event is sent only when the flag turns true.
                     if (wechatEnabled) {
-                        viewModel.runWhenReady { viewModel.handle(478347259) }
+                        viewModel.runWhenAttached { viewModel.handle(478347259) }
                     }
                 }
             })
@@ -286,7 +288,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 override fun handlePropChanged(value: Variant.Primitive, old: Variant.Primitive) {
                     progressShown = value.asBoolean()
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -307,7 +309,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 ) {
                     wechatCardShown = value.asBoolean()
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -325,7 +327,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 override fun handlePropChanged(value: Variant.Primitive, old: Variant.Primitive) {
                     elvoRia = value.asBoolean()
                     setItems(
-                        CommonUtil.loadCachedItems(
+                        InviteShareListProvider().createItems(
                             activity,
                             inMeeting,
                             isLive,
@@ -378,7 +380,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         // The tip needs three things: the show animation has ended, the meeting is in progress,
         // and a bubble was built from prop 140282.
         if (shown && inMeeting && bubble != null) {
-            val view = contentView?.findViewById<GridView>(R.id.gridRowView2)
+            val view = getContentView()?.findViewById<GridView>(R.id.gridRowView2)
             if (view == null) {
                 LoggerHolder.log(
                     1, LogTag.DEFAULT.name, "not found gridRowView2", null,
@@ -464,7 +466,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
 
     private fun reportItemExposure() {
         // Exposure reporting is handed to the base sheet, which calls it with each exposed item.
-        exposureCallback = { viewModel.reportExposure(it) }
+        setExposureCallback { viewModel.handleShareItemExposure(it) }
     }
 
     private fun isPstnAction(action: Int): Boolean {
@@ -543,14 +545,14 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         // Share type 10, which comes from action 7, sends one extra view model event before
         // sharing starts.
         if (shareType == 10) {
-            viewModel.runWhenReady { viewModel.handle(220650151) }
+            viewModel.runWhenAttached { viewModel.handle(220650151) }
         }
         // The callback may outlive this sheet and the activity. Weak references let them be
         // collected, and each get() can return null, which skips that step.
         val activityRef = WeakReference(getActivity(view))
         val sheetRef = WeakReference(this)
         reportShareStat(shareType, shareFrom)
-        viewModel.share(shareType, meetingItem, shareFrom, SharingCallback(
+        viewModel.shareToApp(shareType, meetingItem, shareFrom, SharingCallback(
             sheetRef,
             activityRef,
             shareType,
@@ -599,7 +601,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     }
 
     fun copyMeetingInfo() {
-        viewModel.copyMeetingInfo(meetingItem)
+        viewModel.copyMeetingInvitation(meetingItem)
         WmToast.makeText(
             AppGlobals.application,
             R.string.dialog_toast_copy_meeting_info_success,
@@ -610,7 +612,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     }
 
     fun forwardMeetingInfo() {
-        viewModel.forwardMeetingInfo(meetingItem)
+        viewModel.dialMeetingInvitation(meetingItem)
         dismiss()
     }
 
@@ -618,18 +620,18 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
      * 添加至日历
      */
     fun addToCalendar() {
-        val list = CalendarAppResolver.queryCalendarApps(getContext(view))
+        val list = CalendarAppResolver.queryCalendarApps(view.getContext())
         if (list.isNotEmpty()) {
             val item = CommonUtil.resolveToItem(
-                getContext(view), list[0],
+                view.getContext(), list[0],
                 R.drawable.action_icon_addtocalendar_default_new,
                 true,
                 24
             )
-            item.title = getContext(view).getString(R.string.add_meeting_to_calendar)
-            viewModel.setShareItem(item)
+            item.title = view.getContext().getString(R.string.add_meeting_to_calendar)
+            viewModel.setStyle(item)
 
-            viewModel.addToCalendar(meetingItem)
+            viewModel.handleShareToCalendar(meetingItem)
             dismiss()
         }
         // The activity is finished even when no calendar app is found. In that case nothing is
@@ -653,19 +655,19 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
             finishMeetingSharingActivity(activity)
         }
 
-        // The view model is attached before its navigator context is set and before the init event
-        // is queued.
-        BaseActivity.attachViewModel(activity as BaseActivity, viewModel)
+        // The view model gets the activity's UI handlers, then is attached with the navigator
+        // context before the init event is queued.
+        BaseActivity.bindViewModel(activity as BaseActivity, viewModel)
         // The navigator context is copied before view_params is added, so the copy carries
         // share_from and the activity's own context is left as it is.
         val data = MVVMViewUtils.getBaseActivity(view).navigatorContext.copy()
         data.asMap().set("view_params", Variant.ofMap().apply {
             set("share_from", shareFrom)
         })
-        viewModel.setNavigatorContext(data)
-        viewModel.setShareFrom("$shareFrom")
-        // runWhenReady defers the init event until the view model can handle it.
-        viewModel.runWhenReady { viewModel.handle(1070036737) }
+        viewModel.attachViewModel(data)
+        viewModel.handleReportSourceData("$shareFrom")
+        // runWhenAttached defers the init event until the view model can handle it.
+        viewModel.runWhenAttached { viewModel.handle(1070036737) }
         reportItemExposure()
     }
 
@@ -675,7 +677,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
 
     override fun onShow() {
         super.onShow()
-        viewModel.onSheetShow()
+        viewModel.setVisible(true)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -684,34 +686,34 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
             "MeetingSharingActionSheet.kt", "onDestroy", 846
         )
         // Lifecycle destruction detaches the view model even if no item was chosen.
-        viewModel.detach()
+        viewModel.detachViewModel()
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         view?.tag?.run {
             val viewHolder = this as ShareActionSheet.ActionSheetItemViewHolder
-            val actionItemVM = viewHolder.item2!!
+            val actionItemVM = viewHolder.item!!
             // Phone, email and other invite actions close the sheet before they run, except in
             // live mode. Live sharing is dismissed in onSharingCreate instead.
-            if (!isLive && isPstnAction(actionItemVM.count()) && isShowing()) {
+            if (!isLive && isPstnAction(actionItemVM.count) && isShowing()) {
                 dismiss()
             }
             LoggerHolder.log(
-                6, LogTag.DEFAULT.name, "[Share_SDK]: share action sheet on item click ${actionItemVM.count()}",
+                6, LogTag.DEFAULT.name, "[Share_SDK]: share action sheet on item click ${actionItemVM.count}",
                 null, "MeetingSharingActionSheet.kt", "onItemClick", 412
             )
             // saving to local keeps the sharing activity open
-            val savingFile = when (actionItemVM.count()) {
+            val savingFile = when (actionItemVM.count) {
                 8 -> {
-                    viewModel.systemPhoneInvite(meetingItem); false
+                    viewModel.handleShareToMra(meetingItem); false
                 }
 
                 9 -> {
-                    viewModel.systemEmailInvite(meetingItem); false
+                    viewModel.handleShareToContacts(meetingItem); false
                 }
 
                 29 -> {
-                    viewModel.inviteMember(meetingItem); false
+                    viewModel.handleShareOpenWebPage(meetingItem); false
                 }
 
                 30 -> {
@@ -719,38 +721,38 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 }
 
                 22 -> {
-                    viewModel.copyMeetingInfo(meetingItem); false
+                    viewModel.copyMeetingInvitation(meetingItem); false
                 }
 
                 23 -> {
-                    viewModel.forwardMeetingInfo(meetingItem); false
+                    viewModel.dialMeetingInvitation(meetingItem); false
                 }
 
                 24 -> {
-                    viewModel.setShareItem(actionItemVM)
-                    viewModel.addToCalendar(meetingItem); false
+                    viewModel.setStyle(actionItemVM)
+                    viewModel.handleShareToCalendar(meetingItem); false
                 }
 
                 25 -> {
-                    viewModel.setShareItem(actionItemVM)
-                    viewModel.emailInvite(meetingItem); false
+                    viewModel.setStyle(actionItemVM)
+                    viewModel.handleShareToEmail(meetingItem); false
                 }
 
                 26 -> {
-                    viewModel.setShareItem(actionItemVM)
-                    viewModel.messageInvite(meetingItem); false
+                    viewModel.setStyle(actionItemVM)
+                    viewModel.handleShareToSms(meetingItem); false
                 }
 
                 27 -> {
-                    viewModel.groupInvite(meetingItem); false
+                    viewModel.handleShareByQr(meetingItem); false
                 }
 
                 else -> {
-                    shareToOtherApp(actionItemVM.count()); false
+                    shareToOtherApp(actionItemVM.count); false
                 }
             }
             // The callback gets the raw action code after the action has been started.
-            itemCallback?.invoke(actionItemVM.count())
+            itemCallback?.invoke(actionItemVM.count)
 
             val activity = getActivity(this@MeetingSharingActionSheet.view)
             LoggerHolder.log(
@@ -776,7 +778,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         )
         // Several paths call this, including dismiss, item clicks and each sharing callback, so
         // detach may run more than once.
-        if (detachVm) viewModel.detach()
+        if (detachVm) viewModel.detachViewModel()
         // The isFinishing check keeps repeated calls from finishing the activity twice. Any other
         // kind of activity is never finished here.
         if (activity is MeetingSharingActivity && !activity.isFinishing) {
@@ -793,7 +795,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         items.add(createSaveLocalItem())
         // The order is fixed: save first, then WeChat and WeCom if installed, then other apps
         // last.
-        if (WechatSdk.isWechatInstalled()) {
+        if (WechatSdk.isWxInstalled()) {
             items.add(createWechatItem())
         }
         if (WeworkSdk.isWeworkInstalled()) {
@@ -830,7 +832,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
 
     fun showShareSheetWithDefaults(context: Context) {
         setItems(
-            CommonUtil.loadCachedItems(
+            InviteShareListProvider().createItems(
                 context,
                 inMeeting,
                 isLive,
@@ -883,10 +885,10 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     } else {
                         sharing.toastSuccessResId
                     }
-                    val content = getContext(sheet.view).resources.getText(resId)
+                    val content = sheet.view.getContext().resources.getText(resId)
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name,
-                        "share meeting onComplete for acton ${getContext(sheet.view).getString(resId)} content:$content isNotShowToast:$isNotShowToast isWeChatFileSharing:$isWeChatFileSharing",
+                        "share meeting onComplete for acton ${sheet.view.getContext().getString(resId)} content:$content isNotShowToast:$isNotShowToast isWeChatFileSharing:$isWeChatFileSharing",
                         null, "MeetingSharingActionSheet.kt", "invoke", 560
                     )
                     if (!isNotShowToast) {
@@ -942,7 +944,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                             }
                             LoggerHolder.log(
                                 6, LogTag.DEFAULT.name,
-                                "share meeting onError for acton ${getContext(sheet.view).getString(resId)}",
+                                "share meeting onError for acton ${sheet.view.getContext().getString(resId)}",
                                 null, "MeetingSharingActionSheet.kt", "invoke", 585
                             )
                             Toast.makeText(AppGlobals.application, resId, Toast.LENGTH_SHORT).show()
@@ -1014,9 +1016,9 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     fun showSheet(context: Context) {
         // This flag lets later in-meeting changes call showSheet again.
         sheetAttached = true
-        CommonUtil.loadItems(
+        InviteShareListProvider().fillItems(
             context, isActive, maskVisible,
-            pstnTipsShown, calendarVisible, hasCalendarAccess, items,
+            pstnTipsShown, calendarVisible, hasCalendarAccess, getItems(),
             calendarReady,
             sharingSupported,
             fileShared

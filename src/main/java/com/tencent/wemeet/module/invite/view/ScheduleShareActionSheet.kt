@@ -13,8 +13,10 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ShareActionSheet
-import com.tencent.wemeet.sdk.getAppSettingsPrefs
+import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.util.CalendarAppResolver
+import com.tencent.wemeet.sdk.util.isCalendarAvailable
+import com.tencent.wemeet.sdk.util.queryCalendarApps
 import com.tencent.wemeet.sdk.util.CommonUtil
 import com.tencent.wemeet.sdk.util.EmailAppResolver
 import com.tencent.wemeet.sdk.util.MessageAppResolver
@@ -54,16 +56,16 @@ class ScheduleShareActionSheet(
                 val item = (tag as ShareActionSheet.ActionSheetItemViewHolder).item!!
                 when (item.count) {
                     24 -> {
-                        sheet.viewModel.selectChannel(item)
-                        sheet.viewModel.shareCalendar(meetingItem, "1")
+                        sheet.viewModel.setStyle(item)
+                        sheet.viewModel.handleShareToCalendar(meetingItem, "1")
                     }
                     25 -> {
-                        sheet.viewModel.selectChannel(item)
-                        sheet.viewModel.shareEmail(meetingItem, "1")
+                        sheet.viewModel.setStyle(item)
+                        sheet.viewModel.handleShareToEmail(meetingItem, "1")
                     }
                     26 -> {
-                        sheet.viewModel.selectChannel(item)
-                        sheet.viewModel.shareSms(meetingItem, "1")
+                        sheet.viewModel.setStyle(item)
+                        sheet.viewModel.handleShareToSms(meetingItem, "1")
                     }
                 }
 
@@ -82,8 +84,8 @@ class ScheduleShareActionSheet(
     init {
         // The host is assumed to be a BaseActivity; any other activity throws here.
         val b = view.getActivity() as BaseActivity
-        BaseActivity.bindLifecycle(b, viewModel)
-        viewModel.setupChannels(ss)
+        BaseActivity.bindViewModel(b, viewModel)
+        viewModel.setReceivers(ss)
 
         val sheet = this
         setOnItemClickListener { view1, view2, i, l ->
@@ -107,31 +109,31 @@ class ScheduleShareActionSheet(
             selectedChannel = resolveDefaultChannel(b, newValue.asBoolean())
             when (selectedChannel) {
                 24 -> {
-                    title = b.getString(R.string.schedule_calendar_application)
+                    setTitle(b.getString(R.string.schedule_calendar_application))
                     setItems(
                         CommonUtil.transformToItems(
                             b,
-                            CalendarAppResolver.queryApps(b),
+                            CalendarAppResolver.queryCalendarApps(b),
                             24
                         )
                     )
                 }
                 25 -> {
-                    title = b.getString(R.string.schedule_email_application)
+                    setTitle(b.getString(R.string.schedule_email_application))
                     setItems(
                         CommonUtil.transformToItems(
                             b,
-                            EmailAppResolver.queryApps(b),
+                            EmailAppResolver.queryEmailActivities(b),
                             25
                         )
                     )
                 }
                 else -> {
-                    title = b.getString(R.string.schedule_sms_application)
+                    setTitle(b.getString(R.string.schedule_sms_application))
                     setItems(
                         CommonUtil.transformToItems(
                             b,
-                            MessageAppResolver.queryApps(b),
+                            MessageAppResolver.queryMessageActivities(b),
                             26
                         )
                     )
@@ -141,7 +143,7 @@ class ScheduleShareActionSheet(
         })
         viewModel.thisMethodIsOnlyForLegacyCodeAttached(MVVMViewUtils.getBaseActivity(view).navigatorContext)
         // The source is passed on as its decimal string, e.g. 3 becomes "3".
-        viewModel.setSource(i.toString())
+        viewModel.handleReportSourceData(i.toString())
     }
 
     /**
@@ -150,7 +152,7 @@ class ScheduleShareActionSheet(
      */
     private fun finishMeetingSharingActivity(activity: Activity) {
         // The view model is reset on every call, even when no activity gets finished.
-        viewModel.reset()
+        viewModel.detachViewModel()
         // Only a MeetingSharingActivity that is not already finishing gets finished, so repeated
         // calls from item click and dismiss finish it once.
         if (activity !is MeetingSharingActivity || activity.isFinishing) {
@@ -174,26 +176,26 @@ class ScheduleShareActionSheet(
      */
     private fun resolveDefaultChannel(context: Context, supportSharePlugin: Boolean): Int {
         return if (supportSharePlugin) {
-            if (CalendarAppResolver.isAvailable(context)) {
+            if (CalendarAppResolver.isCalendarAvailable(context)) {
                 // Saves whether calendar was chosen; the flag is written false for email or SMS
                 // and left unchanged when 0 is returned.
-                context.getAppSettingsPrefs().edit().putBoolean("sp_need_calendar", true).apply()
+                context.appSettingsPrefs.edit().putBoolean("sp_need_calendar", true).apply()
                 24
-            } else if (EmailAppResolver.isAvailable(context)) {
-                context.getAppSettingsPrefs().edit().putBoolean("sp_need_calendar", false).apply()
+            } else if (EmailAppResolver.queryEmailActivities(context).isNotEmpty()) {
+                context.appSettingsPrefs.edit().putBoolean("sp_need_calendar", false).apply()
                 25
-            } else if (MessageAppResolver.isAvailable(context)) {
-                context.getAppSettingsPrefs().edit().putBoolean("sp_need_calendar", false).apply()
+            } else if (MessageAppResolver.queryMessageActivities(context).isNotEmpty()) {
+                context.appSettingsPrefs.edit().putBoolean("sp_need_calendar", false).apply()
                 26
             } else {
                 0
             }
         } else {
-            if (EmailAppResolver.isAvailable(context)) {
-                context.getAppSettingsPrefs().edit().putBoolean("sp_need_calendar", false).apply()
+            if (EmailAppResolver.queryEmailActivities(context).isNotEmpty()) {
+                context.appSettingsPrefs.edit().putBoolean("sp_need_calendar", false).apply()
                 25
-            } else if (MessageAppResolver.isAvailable(context)) {
-                context.getAppSettingsPrefs().edit().putBoolean("sp_need_calendar", false).apply()
+            } else if (MessageAppResolver.queryMessageActivities(context).isNotEmpty()) {
+                context.appSettingsPrefs.edit().putBoolean("sp_need_calendar", false).apply()
                 26
             } else {
                 0

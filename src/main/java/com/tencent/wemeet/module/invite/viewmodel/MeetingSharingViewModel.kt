@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.invite.viewmodel
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import runtime.inviteRuntime
+import app.invite.getInviteRuntime
 import app.style.MenuItemStyle
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.base.ModuleBase
@@ -22,6 +22,7 @@ import com.tencent.wemeet.sdk.sharing.SharingParams
 import com.tencent.wemeet.sdk.sharing.thumb.Thumb
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.CalendarAppResolver
+import com.tencent.wemeet.sdk.util.insertEvent
 import com.tencent.wemeet.sdk.util.ClipboardUtil
 import com.tencent.wemeet.sdk.util.EmailAppResolver
 import com.tencent.wemeet.sdk.util.MessageAppResolver
@@ -32,7 +33,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 
 class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulViewModel(
-    ModuleRuntime.inviteRuntime(),
+    ModuleRuntime.getInviteRuntime(),
     955886653
 ) {
 
@@ -441,7 +442,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
         return when (type) {
             5 -> {
                 Variant.ofMap(
-                    "mail_app_name" to PackageUtil.getAppNameForPackage(
+                    "mail_app_name" to PackageUtil.getAppName(
                         context,
                         app,
                         app,
@@ -451,7 +452,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
             }
             6 -> {
                 Variant.ofMap(
-                    "calendar_app_name" to PackageUtil.getAppNameForPackage(context, app, app),
+                    "calendar_app_name" to PackageUtil.getAppName(context, app, app),
                     "trigger_from" to from,
                 )
             }
@@ -461,7 +462,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
 
     private fun buildSummaryParams(
         type: Int,
-        data: Variant.Map?,
+        data: Variant.Map,
         dataType: Int,
     ): Variant.Map {
         // Only dataType 1 produces a payload; any other value sends an empty map.
@@ -512,15 +513,15 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
                 else -> 0
             }
             val sharing = SharingParams(
-                subject = stringOrEmpty(content, "subject"),
+                title = stringOrEmpty(content, "subject"),
                 summary = stringOrEmpty(content, "summary"),
                 url = stringOrEmpty(content, "url"),
                 thumb = thumb,
-                scheme = context.packageName,
-                app = context.getString(ModuleBase.appNameRes),
-                mpUrl = stringOrEmpty(content, "mp_url"),
+                packageName = context.packageName,
+                appName = context.getString(ModuleBase.appNameRes),
+                path = stringOrEmpty(content, "mp_url"),
                 message = stringOrEmpty(content, "message"),
-                channel = channel,
+                scene = channel,
                 filePath = stringOrEmpty(content, "file_path"),
             )
             // 无 message 信息时，尝试从 text 获取
@@ -563,7 +564,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
      */
     private fun sendEmailOrSms(context: Context, subject: String, message: String, receivers: Array<String>?, app: String, appName: String, attachment: Uri?) {
         // 优先通过邮件进行发送
-        if (EmailAppResolver.sendEmail(context, receivers, subject, message, app, appName, attachment)) {
+        if (EmailAppResolver.sendEmailIntent(context, receivers, subject, message, app, appName, attachment)) {
             // 上报发邮件成功
             runWhenAttached {
                 handle(145023867, buildTriggerParams(context, 5, app, from))

@@ -24,9 +24,9 @@ import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.SensorOrientationController
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.util.log.logW
-import versioncompat.AndroidVersionChecker
+import compat.AndroidVersionChecker
 import app.imagepicker.PictureSelector
-import pickerconfig.PictureEngine
+import pictureengine.PictureEngine
 import app.imageloader.GlideCacheEngine
 import app.imageloader.PictureEngineFactory
 
@@ -37,8 +37,8 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
     private var settingView: VbgPicSettingView? = null
     private var needResumeCamera: Boolean = false
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
         setStatusBarColor(this, android.R.color.transparent)
         NavigationBarUtil.ensureStableLayoutNavHintShowNavigationBarBgColor(this, true)
         settingView = findViewById(R.id.activityUserFaceBeauty)
@@ -66,7 +66,7 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
         super.onFragmentPush(params)
         logInfo("push ===> ${params.scheme}")
         if (params.scheme == "wemeet://page/inmeeting/setting/vbg/vbg_pay_guide") {
-            VbgPayGuideFragment.show(
+            VbgPayGuideFragment.tryShowGuide(
                 this, null
             )
         }
@@ -80,7 +80,7 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
         super.onFragmentPop(params)
         logInfo("pop: ${params.scheme}")
         if (params.scheme == "wemeet://page/inmeeting/setting/vbg/vbg_pay_guide") {
-            VbgPayGuideFragment.pop(this)
+            VbgPayGuideFragment.dismissGuide(this)
         }
     }
 
@@ -139,13 +139,13 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val scopedStorage = ExternalStorageCompat
+        val scopedStorage = ExternalStorageCompat.instance
         logInfo("isScopedStorageMode:${scopedStorage.isScopedStorageEnforced()} isScopedStorageMode:${scopedStorage.isLegacyExternalStorage()}")
 
         // 1024 is the request code used when opening the media picker
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             try {
-                val medias: MutableList<LocalMedia> = PictureSelector.obtainMultipleResult(data)
+                val medias: MutableList<LocalMedia> = PictureSelector.obtainSelectedMedia(data).filterIsInstance<LocalMedia>().toMutableList()
                 if (medias.isEmpty()) {
                     logInfo("virtual background choose img fail, result is null")
                 } else {
@@ -155,7 +155,7 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
                     val path = when {
                         // On Q and later the picker's copied path wins; otherwise the real path is
                         // used, and an empty path leaves nothing to send.
-                        AndroidVersionChecker.isAtLeastQ() && !media.getAndroidQToPath().isNullOrEmpty() -> media.getAndroidQToPath()
+                        AndroidVersionChecker.isAndroidQOrLater() && !media.getAndroidQToPath().isNullOrEmpty() -> media.getAndroidQToPath()
                         !media.getRealPath().isNullOrEmpty() -> media.getRealPath()
                         else -> null
                     }
@@ -200,7 +200,7 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
         // reference to this activity afterwards.
         settingView?.setVbgPicSettingListener(null)
         ScreenUtil.cancelSensorOrientation(activity = this)
-        RotationUtil.cancelSensorOrientationListener(this)
+        RotationUtil.removeOrientationListener(this)
         super.onDestroy()
     }
 
@@ -241,8 +241,8 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
         needResumeCamera = false
     }
 
-    override fun initViewModel2() {
-        super.initViewModel2()
+    override fun initViewModel() {
+        super.initViewModel()
         NavigationBarUtil.updateNavigationBarStateLiveData(this, false)
     }
 
@@ -261,9 +261,9 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
 
         val builder = PictureSelector.create(this@UserSettingVirtualbackground)
             .openGallery(mode)
-            .imageEngine(PictureEngineFactory.getImageEngine())
-            .setPictureStyle(ImagePickerR.style.wemeet_picture_WeChat_style)
-            .maxSelectNum(1)
+            .setImageEngine(PictureEngineFactory.getInstance())
+            .setTheme(ImagePickerR.style.wemeet_picture_WeChat_style)
+            .setMaxSelectNum(1)
             .isAutoVideoPlay(true)
 
         // The Glide cache engine is added only on devices needing that animation fix and only on
@@ -274,12 +274,12 @@ class UserSettingVirtualbackground constructor(private val layoutId: Int = R.lay
             logInfo(
                 "add GlideCacheEngine in ${Build.BRAND}, SDK_VERSION:${Build.VERSION.SDK_INT}"
             )
-            builder.setCacheResourcesEngine(GlideCacheEngine())
+            builder.setInterceptor(GlideCacheEngine())
         }
         // The file size limit and request code 1024 must match the check in onActivityResult.
         builder
             .fileSizeLimit(10F)
-            .forResult(1024)
+            .startForResult(1024)
     }
 
     companion object

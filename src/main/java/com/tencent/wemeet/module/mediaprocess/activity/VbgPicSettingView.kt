@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tencent.wemeet.components.reddot.CommonRedDotView
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.getColor
@@ -45,8 +45,10 @@ import com.tencent.wemeet.sdk.view.DpUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
+import com.tencent.wemeet.uikit.widget.popup.setPopupTextWithOutMaxWidth
+import com.tencent.wemeet.uikit.widget.popup.setShowCloseIcon
 import com.tencent.xcast.XCRootView
-import transformation.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 import mediaprocess.binding.VbgPicSettingBinding
 
 /**
@@ -61,8 +63,8 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
 
     lateinit var binding: VbgPicSettingBinding
         private set
-    private var mainAdapter: BaseListAdapter? = null
-    private var customAdapter: BaseListAdapter? = null
+    private var mainAdapter: BaseListAdapter<VbgPicItem>? = null
+    private var customAdapter: BaseListAdapter<VbgPicItem>? = null
     private var listener: MediaProcessStateListener? = null
 
     /**
@@ -206,7 +208,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // Reads the id back from the video view after setViewId rather than using the parameter.
         updateMirrorVisibility(binding.glUserVbgSettingVideoView.viewId)
-        RotationUtil.updateRotation(binding.glUserVbgSettingVideoView)
+        RotationUtil.setControlRotation(binding.glUserVbgSettingVideoView)
     }
 
     @VMProperty(name = 737408788)
@@ -281,7 +283,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         ) {
             val newpopovers = WMPopovers(
                 activity, Gravity.TOP,
-                hasMask = false, animated = true
+                false
             )
             // The balloon is only created and scheduled when a current-meeting custom item
             // supplied text during parsing. Otherwise this update shows nothing.
@@ -352,7 +354,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // The view type is the ordinal of itemType, so the order of VbgPicItemType must stay in
         // line with fromOrdinal.
-        mainAdapter = object : BaseListAdapter(items) {
+        mainAdapter = object : BaseListAdapter<VbgPicItem>(items) {
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater,
                 viewType: Int
@@ -366,7 +368,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // The custom list has only normal items, so every row uses the item layout.
-        customAdapter = object : BaseListAdapter(customItems) {
+        customAdapter = object : BaseListAdapter<VbgPicItem>(customItems) {
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater,
                 viewType: Int
@@ -391,7 +393,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         })
 
-        binding.payGuideView.setup(4, true)
+        binding.payGuideView.bindBusinessInfo(4, true)
         applyMirrorPanelMargin()
     }
 
@@ -680,31 +682,31 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         private fun loadImage(imageView: ImageView, item: VbgPicItem) {
             // All four corners use the same radius, 4 dp from initSizes.
             val radiusBitmapTransformation = GranularRoundedCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-            val transformation = CombinedTransformation(k_2(), radiusBitmapTransformation)
+            val transformation = MultiTransformation(CenterCrop(), radiusBitmapTransformation)
 
             when (item.type) {
                 0 -> {
                     // Fixed-resource types clear any pending Glide request first, so an image
                     // loading for a recycled row cannot overwrite the resource set here.
-                    GlideHelper.with(context).clear(imageView)
+                    GlideHelper.getRequestManager(context).clear(imageView)
                     imageView.setImageResource(R.drawable.wm_media_process_bg_virtual_background_item)
                 }
 
                 1 -> {
-                    GlideHelper.with(context).clear(imageView)
-                    GlideHelper.with(context)
+                    GlideHelper.getRequestManager(context).clear(imageView)
+                    GlideHelper.getRequestManager(context)
                         .load(R.drawable.wm_media_process_bg_virtual_background_blur_item)
                         .transform(transformation)
                         .into(imageView)
                 }
 
                 8 -> {
-                    GlideHelper.with(context).clear(imageView)
+                    GlideHelper.getRequestManager(context).clear(imageView)
                     imageView.setImageResource(R.drawable.wm_media_process_bg_virtual_background_add_item)
                 }
 
                 else -> {
-                    GlideHelper.with(context)
+                    GlideHelper.getRequestManager(context)
                         .load(item.path)
                         .placeholder(R.drawable.wm_media_process_bg_virtual_background_item)
                         .error(R.drawable.wm_media_process_bg_virtual_background_item)
@@ -819,12 +821,12 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
             if (item.amountIcon.isEmpty()) {
                 ViewUtils.setVisible(amountIcon, false)
                 GlideHelper
-                    .with(context)
+                    .getRequestManager(context)
                     .clear(amountIcon)
             } else {
                 ViewUtils.setVisible(amountIcon, true)
                 GlideHelper
-                    .with(context)
+                    .getRequestManager(context)
                     .load(item.amountIcon)
                     .into(amountIcon)
             }
@@ -969,7 +971,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         val newPopovers = popovers
         if (newPopovers != null && newPopovers.isShowing()) {
             removeCallbacks(hideBalloonRunnable)
-            popovers?.dismiss2()
+            popovers?.dismiss()
             postDelayed(hideBalloonRunnable, 1000)
         }
     }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.ktextensions.getColor
@@ -26,6 +26,10 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.module.meetingdashboard.R
+import com.tencent.wemeet.module.valvaza.view.ValvaZaFragment
+import com.tencent.wemeet.module.valvaza.view.onClickBuy
+import com.tencent.wemeet.module.valvaza.view.onMeetingInfoFailed
+import com.tencent.wemeet.module.valvaza.view.updateSelectTab
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -60,7 +64,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
      * Inflated into this layout, so the binding's views are children of this view from
      * construction on.
      */
-    private val binding: MeetingDashboardBinding =
+    internal val binding: MeetingDashboardBinding =
         MeetingDashboardBinding.inflate(LayoutInflater.from(context), this)
 
     private val fragments = mutableListOf<ValvaZaFragment>()
@@ -89,11 +93,11 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
 
         // 设置窗口insets监听器
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, windowInsets ->
-            val newStatusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.f())
+            val newStatusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
             // Padding is recomputed only when either inset actually changes, so repeated
             // dispatches with the same values do not trigger another layout pass; the insets are
             // passed on unconsumed.
-            val newNavigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val newNavigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
             val statusBarChanged = statusBarInsets != newStatusBarInsets
             val navigationBarChanged = navigationBarInsets != newNavigationBarInsets
             if (statusBarChanged || navigationBarChanged) {
@@ -216,7 +220,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
             // The listener is replaced on each failure update, so one tap triggers one retry.
             binding.indicatorRetryText.setOnClickListener {
                 viewModelScope.launch {
-                    onRetryMeetingInfo()
+                    onMeetingInfoFailed()
                 }
             }
         }
@@ -365,7 +369,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
 
         // Portrait resets the scroll view with this call before scrolling is enabled; landscape
         // only enables scrolling.
-        binding.scrollView.R(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
         binding.scrollView.setScrollingEnabled(true)
     }
 
@@ -571,8 +575,8 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
             // left over from the earlier build.
             for (fragment in fragments) {
                 val transaction = (activity as FragmentActivity).supportFragmentManager.beginTransaction()
-                transaction.q(fragment)
-                transaction.l()
+                transaction.remove(fragment)
+                transaction.commit()
             }
 
             fragments.clear()
@@ -582,8 +586,8 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
             for (i in mArrayMeetingInfoList.indices) {
                 val variant = mArrayMeetingInfoList.get(i)
                 val dashboardFragment =
-                    ValvaZaFragment.FACTORY.create(variant)
-                dashboardFragment.dashboardView = this
+                    ValvaZaFragment.newInstance(variant)
+                dashboardFragment.setDashboardView(this)
                 fragments.add(dashboardFragment)
 
                 if (variant.asMap().getBoolean("ValvaZaMeetingInfoListFields_kBooleanMeetingPayInfoIsSelected")) {
@@ -873,7 +877,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        binding.tabLayout.s()
+        binding.tabLayout.clearOnTabSelectedListeners()
     }
 
     override fun onAttachedToWindow() {
@@ -900,7 +904,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
     class ValvaZaPagerAdapter(
         private val fragmentManager: FragmentManager,
         private val fragmentList: List<ValvaZaFragment>
-    ) : e0_2(fragmentManager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
         override fun getCount(): Int = fragmentList.size
 
         override fun getItem(position: Int): ValvaZaFragment = fragmentList[position]

@@ -12,12 +12,13 @@ import com.tencent.wemeet.sdk.util.log.logInfo
 @WemeetModule(name = "meeting_room")
 class MeetingRoomWebView(context: Context, attrs: AttributeSet) : GestureBrowserView(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
-     * The page URL comes from the "meeting_room_url" extra of the hosting activity's intent.
+     * The page URL comes from the "meeting_room_url" extra of the hosting activity's intent; it
+     * stands in for the browser's own reading of the intent.
      */
-    override fun handleIntent() {
+    override fun initFromIntent() {
         logInfo("MeetingRoomWebViewActivityinit", "MeetingRoomWebView.kt", "handleIntent", 14)
         val url = getActivity().run {
             intent.getStringExtra("meeting_room_url")

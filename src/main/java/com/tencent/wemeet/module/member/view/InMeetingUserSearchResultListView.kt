@@ -62,7 +62,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
             // A context that is not hosted by a BaseActivity leaves registered false, so a later
             // attach or scope change can try again.
             val activity = ctx as? BaseActivity ?: return
-            val provider = ProviderRegistry.resolve<StateFlowProvider>(activity)
+            val provider = ProviderRegistry.ServiceLocator(StateFlowProvider::class.java).resolve(activity)
             // Registration needs both a window-hosted activity and a scope; whichever of
             // onAttachedToWindow and setViewModelScope runs second completes it.
             val scope = scope ?: return
@@ -71,7 +71,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
             registered = true
             // Seeds the flag with the current value so rows bound before the first emission
             // already show the right enabled state.
-            buttonEnable = provider.stateFlow.value
+            buttonEnable = provider.stateFlow.value as Boolean
 
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
@@ -80,7 +80,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
             )
 
             provider.watchShared(scope) {
-                buttonEnable = it
+                buttonEnable = it as Boolean
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "mButtonEnable = $buttonEnable", null,
                     "InMeetingUserSearchResultListView.kt", "invokeSuspend", 95
@@ -123,8 +123,6 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-
-        ViewUtils.initAfterInflate(this)
     }
 
     override fun setSearchData(unstructuredList: MutableList<Variant.Map>) {
@@ -240,15 +238,15 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
     private var searchResultListener =
         object : WaitingRoomItemViewHolder.ItemActionCallback {
             override fun onReject(item: Variant.Map) {
-                mCallBack?.onUserCancelInvite(item)
+                mCallBack?.onItemSelected(item)
             }
 
             override fun onRemove(item: Variant.Map) {
-                mCallBack?.onUserRemove(item)
+                mCallBack?.onItemAction(item)
             }
 
             override fun onAccept(item: Variant.Map) {
-                mCallBack?.onUserAdmitJoin(item)
+                mCallBack?.onItemClicked(item)
             }
         }
 
@@ -311,18 +309,18 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
             }
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            onBindItemViewHolder(holder as BindableViewHolder, position)
+        override fun onBindViewHolder(holder: BindableViewHolder<Any>, position: Int) {
+            bindItemViewHolder(holder, position)
         }
 
-        override fun onBindItemViewHolder(holder: BindableViewHolder, position: Int) {
+        override fun bindItemViewHolder(holder: BindableViewHolder<Any>, position: Int) {
             // Only waiting-room rows get the button state; it is set before the base bind runs.
             if (this.getItemViewType(position) == SEARCH_RESULT_VIEW_TYPE_WAITING) {
                 val viewHolder = holder as WaitingRoomItemViewHolder
                 viewHolder.setButtonEnabled(buttonEnable)
             }
 
-            super.onBindItemViewHolder(holder, position)
+            super.bindItemViewHolder(holder, position)
         }
 
         override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {

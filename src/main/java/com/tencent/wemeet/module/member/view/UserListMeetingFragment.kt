@@ -44,18 +44,18 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 
-import bus.EventBusHolder
+import app.model.ParamsBundle
 import events.ContactsInviteClickEvent
 import events.GotoSubSearchEvent
 import event.HostControlVisibilityEvent
 import events.OpenWaitingRoomEvent
-import events.ShowSearchInputEvent
+import events.SearchClickEvent
 import events.UserListDestroyEvent
-import events.UserListDestroyParamsEvent
 import events.UserListMemberUpdateEvent
 import membercontroller.MembersController
 import viewbinding.WebinarPermissionsPanelBinding
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -87,17 +87,17 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusHolder.getDefault().register(this)
-        AppThemeUtil.registerListener(appThemeListener)
+        EventBus.getDefault().register(this)
+        AppThemeUtil.addListener(appThemeListener)
     }
 
     override fun onDestroy() {
         // The saved params are posted before unregistering and then cleared, so the destroy event
         // goes out at most once, and only if UserListDestroyParamsEvent arrived earlier.
-        savedDestroyParams?.let { EventBusHolder.getDefault().post(UserListDestroyEvent(it)) }
+        savedDestroyParams?.let { EventBus.getDefault().post(UserListDestroyEvent(it)) }
         savedDestroyParams = null
-        EventBusHolder.getDefault().unregister(this)
-        AppThemeUtil.unregisterListener(appThemeListener)
+        EventBus.getDefault().unregister(this)
+        AppThemeUtil.removeListener(appThemeListener)
         super.onDestroy()
     }
 
@@ -119,13 +119,13 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            getSearchStateHelper()?.hide()
+            getSearchStateHelper()?.dismiss()
         }
     }
 
     private var schemeRouterAction = -1
 
-    override val layoutId: Int = R.layout.fragment_switch_user_list_meeting;
+    override fun getPanelLayoutId(): Int = R.layout.fragment_switch_user_list_meeting
 
     override fun getDialogStatView(): DialogStatView? =
             getView()?.findViewById(R.id.dialogStat)
@@ -134,8 +134,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
 
     private val appThemeListener by lazy {
         object : AppThemeListener() {
-            override val activityProvider: AppCompatActivity
-                get() = requireActivity() as AppCompatActivity
+            override fun getActivity(): AppCompatActivity = requireActivity() as AppCompatActivity
 
             /**
              * Only a switch to the dark theme dismisses the tagged user list. Switching away from
@@ -161,9 +160,9 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
 
     override fun shouldDelayAnimation(): Boolean = false
 
-    override fun shouldDelayAnimationFalse(): Boolean = true
+    fun shouldDelayAnimationFalse(): Boolean = true
 
-    override fun enableEdgeToEdge(): Boolean = true
+    fun enableEdgeToEdge(): Boolean = true
 
     private var binding: WebinarPermissionsPanelBinding? = null
 
@@ -173,7 +172,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         searchInput = view.findViewById(R.id.userSearchBar)
         userListView = view.findViewById(R.id.userListViewContainer)
 
-        userListView?.setMembersController(membersController)
+        userListView?.membersController = membersController
 
         settingButton = view.findViewById(R.id.userListMeetingSetting)
         settingButton?.setOnClickListener {
@@ -196,39 +195,39 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
                         // The keyword is copied into the main search bar before the panel slides
                         // back, and focus is requested afterwards, once that bar is the displayed
                         // child again.
-                        override fun onBackToSearch(newSearchKey: String) {
+                        override fun onSearchSubmit(newSearchKey: String) {
                             userListView?.binding?.run {
-                                searchInputView?.setSearchKeyword(newSearchKey)
+                                userSearchBar.setSearchKeyword(newSearchKey)
                             }
                             showPreviousPanel()
                             userListView?.binding?.run {
-                                searchInputView?.requestSearchFocus()
+                                userSearchBar.requestSearchFocus()
                             }
                         }
 
-                        override fun onItemClick(item: Variant.Map) {
-                            userListView?.onSubSearchItemClick(item)
+                        override fun onItemSelected(item: Variant.Map) {
+                            userListView?.onSearchItemSelected(item)
                         }
 
-                        override fun onSearchKeyChanged(newSearchKey: String) {
+                        override fun onTextChanged(newSearchKey: String) {
                             userListView?.binding?.run {
-                                searchInputView?.setSearchKeyword(newSearchKey)
+                                userSearchBar.setSearchKeyword(newSearchKey)
                             }
                         }
 
                         // Search is exited before switching panels, so the list is no longer in
                         // search state when it reappears.
                         override fun cancel() {
-                            userListView?.exitSearch()
+                            userListView?.cancelSearch()
                             showPreviousPanel()
                         }
 
-                        override fun onItemMoreClick(item: Variant.Map) {
-                            userListView?.onSubSearchItemMoreClick(item)
+                        override fun onItemClicked(item: Variant.Map) {
+                            userListView?.onSearchItemAction(item)
                         }
                     }
             )
-            setSearchStateHelper(this@UserListMeetingFragment.getSearchStateHelper())
+            searchStateHelper = this@UserListMeetingFragment.getSearchStateHelper()
         }
 
         memberMenuDialog = view.findViewById(R.id.memberMenuDialog)
@@ -249,16 +248,16 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         userListView?.selectTab(getArgumentTab(), true)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onViewCreated", null,
                 "UserListMeetingFragment.kt", "onViewCreated", 1017)
-        view.findViewById<WaitingRoomTabView>(R.id.waitingRoomTab).setWaitingMemberClickListener(this)
+        view.findViewById<WaitingRoomTabView>(R.id.waitingRoomTab).waitingMemberClickListener = this
         view.findViewById<UserListMeetingFragmentView?>(R.id.userListMeetingFragView)?.setCloseListener(this)
         userListView?.binding
-                ?.inmeetingUserListHandFrame
+                ?.webinarHandupTips
                 ?.setOnClickListener { onHandUpClick(it) }
         handleTargetNext()
     }
 
     private fun onHandUpClick(view: View?) {
-        val intent = Intent(context, ModuleBase.getInMeetingActivityClass())
+        val intent = Intent(context, ModuleBase.inMeetingActivityClass)
         intent.putExtra("child_view_page", "handup")
         ContextCompat.startActivity(
                 requireContext(),
@@ -282,7 +281,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         // A refresh opens the webinar permissions panel. The other callbacks deliberately do
         // nothing.
         override fun onRefresh() {
-            requireBottomSheetPanel().showPanel(R.id.panelWebinarPermissions)
+            panelListener.showPanelById(R.id.panelWebinarPermissions)
         }
 
         override fun onUserIndexChanged(userIndex: Variant.Map) {
@@ -322,24 +321,26 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         configureDialogWindow(dialog)
         setBackPressListener(object : BottomSheetDialog.BackPressListener {
             override fun onBackPressed() {
-                searchInput?.clearSearchFocus()
+                searchInput?.clearInputFocus()
                 val switcher = view?.findViewById<ViewSwitcher>(R.id.viewSwitcher)
                 // Child 1 of the switcher is the secondary panel (sub-search or chat mode
                 // setting). Back leaves search and slides back to the list instead of closing the
                 // sheet.
                 if (switcher != null && switcher.displayedChild == 1) {
-                    userListView?.exitSearch()
+                    userListView?.cancelSearch()
                     showPreviousPanel()
                     return
                 }
-                userListView?.exitSearch()
+                userListView?.cancelSearch()
             }
 
             // While the soft keyboard is up, back only hides it. The sheet's own back handling
             // runs on the next press.
             override fun interceptBackPressed(): Boolean {
                 val hostActivity = activity?.asActivity()
-                return hostActivity != null && KeyboardUtil.hideKeyboardIfShown(hostActivity)
+                val shown = hostActivity != null && KeyboardUtil.isKeyboardShown(hostActivity)
+                if (shown) KeyboardUtil.hideKeyboardIfShown(hostActivity)
+                return shown
             }
         })
     }
@@ -349,15 +350,15 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         val titleLayout = view?.findViewById<View>(R.id.titleLayout)
         // On a common edge-to-edge layout the title gets a fixed 20dp top padding. Otherwise it is
         // padded by the actual status bar height, so the title clears the status bar.
-        updateStatusBar(dialog, activity) { commonEdge, statusBar, _ ->
+        applyEdgeToEdge(dialog, activity) { commonEdge, statusBar, _ ->
             if (commonEdge) {
                 titleLayout?.let { ViewUtils.setPaddingTop(it, DensityUtil.dp2px(20)) }
             } else {
-                titleLayout?.let { ViewUtils.setPaddingTop(it, statusBar.b) }
+                titleLayout?.let { ViewUtils.setPaddingTop(it, statusBar.top) }
             }
 
-            binding?.userListMeetingFragView?.binding?.userListMeetingUserChatMode
-                    ?.updateStatusBarPadding(commonEdge, statusBar.b)
+            binding?.userListMeetingFragView?.binding?.userChatModeSetting
+                    ?.updateLayoutForOrientation(commonEdge, statusBar.top)
 
             // The settings button is pinned to the title's start edge on common edge layouts and
             // to its end edge otherwise, with a 16dp margin. Both horizontal anchors are cleared
@@ -365,12 +366,12 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
             val cs = if (commonEdge) ConstraintSet.START else ConstraintSet.END
             userListView?.let {
                 ConstraintSet().run {
-                    d0(false)
-                    s(it)
-                    q(R.id.userListMeetingSetting, ConstraintSet.START)
-                    q(R.id.userListMeetingSetting, ConstraintSet.END)
+                    setForceId(false)
+                    clone(it)
+                    clear(R.id.userListMeetingSetting, ConstraintSet.START)
+                    clear(R.id.userListMeetingSetting, ConstraintSet.END)
                     connect(R.id.userListMeetingSetting, cs, R.id.titleLayout, cs, DensityUtil.dp2px(16))
-                    i(it)
+                    applyTo(it)
                 }
                 // The constraint change is applied in place, so a layout pass is requested to show
                 // it.
@@ -410,14 +411,14 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         updateUI()
         // updateUI runs once now and again from the dialog callback, because window insets may not
         // be known until the dialog is set up.
-        initDialog(this.dialog) {
+        setInsetsListener(this.dialog) {
             updateUI()
         }
     }
 
-    override fun onPanelHidden() {
-        super.onPanelHidden()
-        userListView?.onHostPanelHidden()
+    override fun onStop() {
+        super.onStop()
+        userListView?.cancelSearch()
     }
 
     override fun onResume() {
@@ -426,13 +427,13 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         // same value does not trigger again within this resume.
         schemeRouterAction = activity?.intent?.getIntExtra("scheme_router_action", -1) ?: -1
         if (schemeRouterAction == 5) {
-            userListRecycler?.T1(0)
+            userListRecycler?.scrollToPosition(0)
             schemeRouterAction = -1
         }
     }
 
-    override fun isSearching(): Boolean {
-        return getSearchStateHelper()?.isSearching() == true
+    fun isSearching(): Boolean {
+        return getSearchStateHelper()?.isSearchActive() == true
     }
 
     override fun onClose() {
@@ -464,12 +465,12 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         }
     }
 
-    override fun onWaitingMemberClick(item: Variant.Map) {
-        userListView?.onWaitingMemberClick(item)
+    override fun onMemberClick(item: Variant.Map) {
+        userListView?.onSearchItemDetail(item)
     }
 
-    override fun onButtonEnableChanged(buttonEnable: Boolean) {
-        userListView?.setButtonEnable(buttonEnable)
+    override fun onWaitingPermissionChanged(buttonEnable: Boolean) {
+        userListView?.onAllowButtonEnableChange(buttonEnable)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -477,7 +478,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
         // Reads userVisibleHint after super has stored the new value. Search is hidden whenever
         // the fragment stops being user-visible.
         if (!userVisibleHint) {
-            getSearchStateHelper()?.hide()
+            getSearchStateHelper()?.dismiss()
         }
     }
 
@@ -498,14 +499,14 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
 
     //搜索栏点击事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showSearchInput(event: ShowSearchInputEvent) {
+    fun showSearchInput(event: SearchClickEvent) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "showSearchInput: $event", null,
                 "UserListMeetingFragment.kt", "showSearchInput", 1306)
         searchInput?.run {
             visibility = View.VISIBLE
             showKeyboard()
         }
-        userListView?.setTabsVisible(false)
+        userListView?.searchStateHelper?.startSearch()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -533,7 +534,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
     private var memberUpdateCount = 0
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserListDestroyParams(event: UserListDestroyParamsEvent) {
+    fun onUserListDestroyParams(event: ParamsBundle) {
         savedDestroyParams = event.params
     }
 
@@ -670,7 +671,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), EdgeToEdgeDialog, Use
                     }
                     .also {
                         transaction.add(it, "dialog_meeting_users")
-                                .l()
+                                .commitAllowingStateLoss()
                     }
             return true
         }

@@ -29,13 +29,15 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.SearchStateHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingSearchResultView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.SearchInputView
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
+import com.tencent.wemeet.sdk.provider.ValueProvider
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wwlink.IWeWorkLinkSDK
 import com.tencent.wemeet.sdk.wwlink.WeWorkLinkSDKProxy
+import com.tencent.wemeet.sdk.wwlink.WeakTargetCallback
 import app.listcontrol.ControllerHost
-import controller.MembersController
+import membercontroller.MembersController
 import event.HeaderTextEvent
 import event.HostControlVisibilityEvent
 import event.MemberPopupUpdateEvent
@@ -75,7 +77,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
      * Built once per view so the same binding object is registered on attach and unregistered on
      * detach; a fresh binding each time could not be matched on unregister.
      */
-    private val providerBinding = ProviderRegistry.Binding(StateFlowProvider::class.java, ProviderValue(StateFlowProvider(stateFlow)))
+    private val providerBinding = ProviderRegistry.ProviderBinding(StateFlowProvider::class.java, ProviderValue(StateFlowProvider(stateFlow)) as ValueProvider<StateFlowProvider>)
 
     private var inMeetingMemberMenu: InMeetingMemberMenuDialogView? = null
     private var waitingMemberMenu: WaitingMemberMenuDialogView? = null
@@ -97,11 +99,11 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     @VMProperty(name = 1167288116)
     fun onAnchorAnimationMemberCountChange(isSupported: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "support anchor animation : $isSupported", null, "UserListMeetingFragment.kt", "onAnchorAnimationMemberCountChange", 494)
-        binding.memberInMeetingTab.binding.userList.setMSupportSmoothAnimation(isSupported)
+        binding.memberInMeetingTab.binding.userList.mSupportSmoothAnimation = isSupported
     }
 
     private fun notifyWaitingListChanged() {
-        binding.waitingRoomTab.binding.waitingList.adapter?.notifyDataSetChanged()
+        binding.waitingRoomTab.binding.waitingRoomMembersRV.adapter?.notifyDataSetChanged()
 
     }
 
@@ -129,7 +131,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             mappedList.add(itemData)
         }
-        binding.memberInMeetingTab.binding.userList.setUserItems(mappedList)
+        binding.memberInMeetingTab.binding.userList.setUserList(mappedList)
     }
 
     private fun notifyCurrentTabState(idx: Int, fromInit: Boolean) {
@@ -171,7 +173,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun clearInMeetingUserList() {
-        binding.memberInMeetingTab.binding.userList.refreshUserItems()
+        binding.memberInMeetingTab.binding.userList.clearUserList()
     }
 
     /**
@@ -181,12 +183,12 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private fun refreshContactsFlags() {
         binding.memberInMeetingTab.binding.userList.adapter?.let { adapter ->
-            (adapter as BaseBindableAdapter<*>).getItems().forEachIndexed { index, item ->
+            (adapter as BaseBindableAdapter<*>).items.forEachIndexed { index, item ->
                 val map = item as Variant.Map
                 if (map.has("holder_view_type") && map.getString("holder_view_type") == "search") {
                     map.set("contacts_switch", showInviteEntry)
                     map.set("contacts_visible", contactsVisible)
-                    adapter.k(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
@@ -229,7 +231,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.searchResult.setObserver(searchResultObserver)
 
         binding.userSearchBar.setCallBack(object : SearchInputView.SearchCallback {
-            override fun onSearch(text: String?) {
+            override fun onSearch(text: String) {
                 // A null keyword becomes the string "null" here, not an empty string.
                 searchHelper.onKeywordChanged(text.toString())
             }
@@ -290,7 +292,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun onSearchItemDetail(item: Variant.Map) {
-        waitingMemberMenu?.showMenu(item)
+        waitingMemberMenu?.updateOrgInfo(item)
         viewModel.handle(1128242867, Variant.ofMap("from_type" to 1))
     }
 
@@ -316,10 +318,13 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onConfigurationChanged(newConfig)
         // A null configuration counts as portrait.
         val isLandscape = newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE
-        binding.memberInMeetingTab.binding.headerView.onOrientationChanged(isLandscape)
-        binding.memberInMeetingTab.binding.footerView.onOrientationChanged(isLandscape)
-        binding.inviteMemberTab.binding.indicator.onOrientationChanged(isLandscape)
-        binding.waitingRoomTab.onOrientationChanged()
+        // The header rows (search bar, tab indicator) are list rows here: in landscape they are
+        // bound again for the new orientation.
+        if (isLandscape) {
+            binding.memberInMeetingTab.binding.userList.adapter?.notifyItemRangeChanged(0, 2)
+            binding.inviteMemberTab.binding.inviteMembersList.adapter?.notifyItemChanged(0)
+        }
+        binding.waitingRoomTab.onScreenOrientationChanged()
     }
 
     /**
@@ -350,7 +355,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         updateUserList(newValue.copy())
         // While the search panel is open with an empty keyword it mirrors the full list, so it is
         // refreshed too; a non-empty keyword keeps the current search results.
-        if (binding.searchResult.visibility == View.VISIBLE && TextUtils.isEmpty(searchHelper.getKeyword())) {
+        if (binding.searchResult.visibility == View.VISIBLE && TextUtils.isEmpty(searchHelper.keyword)) {
             binding.searchResult.updateSearchData(newValue, null, null)
         }
         // A leading type 7 entry is a map carrying the index of the first user row; for an empty
@@ -373,7 +378,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
                 viewModel.handle(122409012)
             }
         }
-        memberSubSearch?.onSearchResult(newValue)
+        memberSubSearch?.onSearchUI(newValue)
     }
 
     @VMProperty(name = 744923191)
@@ -385,7 +390,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     @VMProperty(name = 302132904)
     fun onUpdateSelfOrderIndex(newValue: Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "self index: $newValue", null, "UserListMeetingFragment.kt", "onUpdateSelfOrderIndex", 488)
-        binding.memberInMeetingTab.binding.userList.setMSelfIndex(newValue)
+        binding.memberInMeetingTab.binding.userList.mSelfIndex = newValue
     }
 
     @VMProperty(name = 62867148)
@@ -398,16 +403,16 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     fun onMeetingUserTitleChanged(title: Variant) {
         // Tab slot 0 is the in-meeting members tab; each title goes to the indicator copy in all
         // three tabs so they stay the same.
-        binding.memberInMeetingTab.binding.userList.setTabTitle(0, title.asString())
+        binding.memberInMeetingTab.binding.userList.setTitle(0, title.asString())
         binding.waitingRoomTab.setIndicatorTitle(0, title.asString())
-        binding.inviteMemberTab.setIndicatorTitle(0, title.asString())
+        binding.inviteMemberTab.setTitle(0, title.asString())
     }
 
     @VMProperty(name = 1185751363)
     fun onWaitingUserTitleChanged(title: Variant) {
-        binding.memberInMeetingTab.binding.userList.setTabTitle(1, title.asString())
+        binding.memberInMeetingTab.binding.userList.setTitle(1, title.asString())
         binding.waitingRoomTab.setIndicatorTitle(1, title.asString())
-        binding.inviteMemberTab.setIndicatorTitle(1, title.asString())
+        binding.inviteMemberTab.setTitle(1, title.asString())
     }
 
     @VMProperty(name = 391995671)
@@ -418,8 +423,8 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "MembersVm_kInviteList: " + list.sizeDeprecated(), null, "UserListMeetingFragment.kt", "onUpdateInviteIndexList", 706)
         }
-        binding.inviteMemberTab.updateInviteList(list)
-        if (binding.searchResult.visibility == View.VISIBLE && TextUtils.isEmpty(searchHelper.getKeyword())) {
+        binding.inviteMemberTab.setInviteUserList(list)
+        if (binding.searchResult.visibility == View.VISIBLE && TextUtils.isEmpty(searchHelper.keyword)) {
             binding.searchResult.updateSearchData(null, null, list)
         }
     }
@@ -432,10 +437,10 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         waitingUserList = list.copy()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onWaitingUserListChanged mWaitingRoomUserList = $waitingUserList", null, "UserListMeetingFragment.kt", "onWaitingUserListChanged", 680)
         binding.waitingRoomTab.updateWaitingList(waitingUserList!!)
-        if (binding.searchResult.visibility == View.VISIBLE && TextUtils.isEmpty(searchHelper.getKeyword())) {
+        if (binding.searchResult.visibility == View.VISIBLE && TextUtils.isEmpty(searchHelper.keyword)) {
             binding.searchResult.updateSearchData(null, list, null)
         }
-        memberSubSearch?.onWaitingListUpdate(list)
+        memberSubSearch?.onResultListUpdate(list)
     }
 
     @VMProperty(name = 1184423567)
@@ -449,19 +454,19 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     fun onUpdateWaitingRedDot(show: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, show.toString(), null, "UserListMeetingFragment.kt", "onUpdateWaitingRedDot", 778)
         binding.waitingRoomTab.setIndicatorRedDot(1, show)
-        binding.inviteMemberTab.setIndicatorRedDot(1, show)
+        binding.inviteMemberTab.setReddot(1, show)
         binding.memberInMeetingTab.binding.userList.setReddot(1, show)
     }
 
     @VMProperty(name = 1072125791)
     fun onShowWaitingRoomUnshownMemberButton(buttonInfo: Variant.Map) {
-        binding.waitingRoomTab.updateShowMoreButton(buttonInfo)
+        binding.waitingRoomTab.onUpdateShowMoreMemberButton(buttonInfo)
     }
 
     @VMProperty(name = 713087399)
     fun onWaitinglistScrollTopChanged(scrollTop: Variant) {
         if (scrollTop.asBoolean()) {
-            (binding.waitingRoomTab.binding.waitingList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
+            (binding.waitingRoomTab.binding.waitingRoomMembersRV.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
         }
     }
 
@@ -474,8 +479,8 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         // waiting or invite) can appear.
         binding.searchResult.setNeedSectionHeader(needShowWaitingList || needShowInviteList)
         AppEventBus.getDefault().postSticky(ShowUnShowWaitingTabEvent(needShowWaitingList))
-        binding.memberInMeetingTab.binding.userList.setTabsVisible(needShowWaitingList, needShowInviteList)
-        binding.inviteMemberTab.updateTabsVisibility(needShowWaitingList, needShowInviteList)
+        binding.memberInMeetingTab.binding.userList.setShowWaitingAndInvite(needShowWaitingList, needShowInviteList)
+        binding.inviteMemberTab.updateIndicatorState(needShowWaitingList, needShowInviteList)
         binding.waitingRoomTab.refreshWaitingState(needShowWaitingList, needShowInviteList)
         // 当前所在的tab被隐藏时切回参会成员tab
         if (!needShowWaitingList && currentTab == 1 ||
@@ -490,7 +495,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         inviteBtnDisable = stateData.getBoolean("invite_btn_disable")
         refreshContactsFlags()
         binding.waitingRoomTab.updateInviteEntry(stateData)
-        binding.inviteMemberTab.updateInviteEntry(stateData)
+        binding.inviteMemberTab.updateInviteState(stateData)
     }
 
     @VMProperty(name = 559461356)
@@ -514,14 +519,14 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
         // nothing.
         when (viewType) {
             1 -> {
-                val info = waitingMemberMenu?.getUserInfo()
+                val info = waitingMemberMenu?.userInfo
                 if (info != null && info.has("open_id")) {
                     waitingMemberMenu?.setWeworkOrgInfo(selfOpenId, meetingId, info.getString("open_id"))
                 }
             }
 
             2 -> {
-                val info = inMeetingMemberMenu?.getUserInfo()
+                val info = inMeetingMemberMenu?.userInfo
                 if (info != null && info.has("open_id")) {
                     inMeetingMemberMenu?.setWeworkOrgInfo(selfOpenId, meetingId, info.getString("open_id"))
                 }
@@ -532,17 +537,17 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     @VMProperty(name = 370201467)
     fun onQueryWWLinkOrgInfo(map: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$map", null, "UserListMeetingFragment.kt", "onQueryWWLinkOrgInfo", 500)
-        val openIdList = map.get("openid_list").asList().map {
+        val openIdList = map.get("openid_list").asList().toList().map {
             it.asString()
         }
         WeWorkLinkSDKProxy.openDepartmentPicker(activity,
             map.getString("self_openid"),
             map.getInteger("meeting_id"),
             openIdList,
-            IWeWorkLinkSDK.TextData(titleMode = 12, colorStyle = ContextCompat.getColor(context, UtilR.color.wm_k20), ellipsis = TextUtils.TruncateAt.MIDDLE, singleLine = true),
+            IWeWorkLinkSDK.TextData(textSizeSp = 12, textColor = ContextCompat.getColor(context, UtilR.color.wm_k20), ellipsize = TextUtils.TruncateAt.MIDDLE, isSingleLine = true),
             IWeWorkLinkSDK.DepartmentScene.SceneMemberList,
-            object : IWeWorkLinkSDK.WeakCallback<UserListMemberView>(this) {
-                override fun onResult(errCode: Int, errMsg: String, result: Map<String, View?>?, target: UserListMemberView) {
+            object : WeakTargetCallback<UserListMemberView>(this) {
+                override fun onResult(errCode: Int, errMsg: String, result: Map<String, View>?, target: UserListMemberView) {
                     val res = Variant.newMap()
                     // Null views are dropped; each remaining view is stored as a reference handle
                     // so only plain values go into the Variant map.
@@ -562,9 +567,9 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
 
     @VMProperty(name = 626567825)
     fun onInviteUserTitleChanged(title: Variant) {
-        binding.memberInMeetingTab.binding.userList.setTabTitle(2, title.asString())
+        binding.memberInMeetingTab.binding.userList.setTitle(2, title.asString())
         binding.waitingRoomTab.setIndicatorTitle(2, title.asString())
-        binding.inviteMemberTab.setIndicatorTitle(2, title.asString())
+        binding.inviteMemberTab.setTitle(2, title.asString())
     }
 
     @VMProperty(name = 1013087821)
@@ -588,16 +593,14 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
     private inner class SearchHelper : SearchStateHelper() {
         private var savedState: Any? = null
 
-        override fun getKeyword(): String {
-            return binding.userSearchBar.searchWord
-        }
-
-        override fun setKeyword(keyword: String?) {
+        override var keyword: String?
+            get() = binding.userSearchBar.searchWord
+            set(keyword) {
             val param = Variant.newMap()
             param.set("search_text", keyword.orEmpty())
             Log.i(TAG, "doSearchUsers: " + keyword.orEmpty())
             viewModel.handle(570045517, param)
-        }
+            }
 
         override fun hasUsers(): Boolean {
             return binding.searchResult.hasSearchResults()
@@ -657,24 +660,24 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
                     KeyboardUtil.hideKeyboard(binding.userSearchBar)
                     binding.userSearchBar.setSearchNull()
                     binding.memberInMeetingTab.binding.hostControlContainer.visibility = View.VISIBLE
-                    binding.userSearchBar.dismiss()
+                    binding.userSearchBar.clearInputFocus()
                     restoreScroll()
                 }
             }
         }
 
         private fun saveScroll() {
-            savedState = binding.memberInMeetingTab.binding.userList.saveScrollState()
+            savedState = binding.memberInMeetingTab.binding.userList.layoutManager?.onSaveInstanceState()
         }
 
         private fun restoreScroll() {
-            (binding.memberInMeetingTab.binding.userList.restoreScrollState(savedState))
+            (binding.memberInMeetingTab.binding.userList.layoutManager?.onRestoreInstanceState(savedState as android.os.Parcelable?))
             // Cleared after use so a later leave without a new enter restores nothing stale.
             savedState = null
         }
 
         private fun scrollToTop() {
-            binding.memberInMeetingTab.binding.userList.T1(0)
+            binding.memberInMeetingTab.binding.userList.scrollToPosition(0)
         }
     }
 
@@ -718,22 +721,23 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
 
         bindSearchInput()
         binding.titleLayout.setOnClickListener {
-            binding.memberInMeetingTab.binding.userList.b2(0)
-            binding.waitingRoomTab.binding.waitingList.b2(0)
+            binding.memberInMeetingTab.binding.userList.smoothScrollToPosition(0)
+            binding.waitingRoomTab.binding.waitingRoomMembersRV.smoothScrollToPosition(0)
         }
         binding.waitingRoomTab.setMemberActionViewModel(viewModel)
-        binding.memberInMeetingTab.binding.hostControlContainer.findViewById<MeetingHostControlView>(R.id.hostControlBtnContainer).initButtons()
+        binding.memberInMeetingTab.binding.hostControlContainer.findViewById<MeetingHostControlView>(R.id.hostControlBtnContainer)
+            .updateButtonHeight(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        binding.memberInMeetingTab.binding.userList.setMFloatingUserViewListener(object : InMeetingUserListView.UserFloatingViewListener {
-            override fun onExposure(manager: InMeetingUserListFloatingViewManager) {
+        binding.memberInMeetingTab.binding.userList.mFloatingUserViewListener = (object : InMeetingUserListView.UserFloatingViewListener {
+            override fun onFloatingViewAttached(manager: InMeetingUserListFloatingViewManager) {
                 viewModelScope.launchWhenAttached {
-                    viewModel.handle(174210324, Variant.ofMap("action" to 1, "location" to manager.getPosition().value.toString()))
+                    viewModel.handle(174210324, Variant.ofMap("action" to 1, "location" to manager.position.value.toString()))
                 }
             }
 
-            override fun onClick(manager: InMeetingUserListFloatingViewManager) {
+            override fun onFloatingViewDetached(manager: InMeetingUserListFloatingViewManager) {
                 viewModelScope.launchWhenAttached {
-                    viewModel.handle(174210324, Variant.ofMap("action" to 3, "location" to manager.getPosition().value.toString()))
+                    viewModel.handle(174210324, Variant.ofMap("action" to 3, "location" to manager.position.value.toString()))
                 }
             }
         })

@@ -121,7 +121,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
         }
 
         fun notifyItemClick(position: Int, item: Variant) {
-            callback?.onItemClick(item)
+            this@CloudRecordListView.callback?.onItemClick(item)
         }
     }
 
@@ -158,7 +158,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
     /**
      * Assigned in init, so it is always set before submitList can be called.
      */
-    private lateinit var adapter: BaseListAdapter
+    private lateinit var adapter: BaseListAdapter<Variant>
 
     interface Callback {
         /**
@@ -191,7 +191,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
             // 初始化adapter
             it.layoutManager = LinearLayoutManager(context)
             val variants = Variant.CREATOR.newList()
-            adapter = object : BaseListAdapter(variants) {
+            adapter = object : BaseListAdapter<Variant>(variants) {
                 override fun getItemViewType(position: Int): Int {
                     // Rows whose map has the IsMoreTips flag set to true use view type 1, the tips
                     // row. All other rows use type 0, the record row.

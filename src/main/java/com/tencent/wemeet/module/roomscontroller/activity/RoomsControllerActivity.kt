@@ -11,9 +11,12 @@ import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.base.showIfAbsent
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
+import com.tencent.wemeet.sdk.provider.StateFlowProvider
+import com.tencent.wemeet.sdk.provider.ValueProvider
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The layout is a constructor default, so a subclass can supply another layout with the same pair
@@ -27,6 +30,11 @@ class RoomsControllerActivity(private val layoutId: Int = R.layout.activity_room
         // 内容延伸到透明状态栏下方
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         setStatusBarColor(this, android.R.color.transparent)
+        // The pair view pads its device list by the list's bottom edge, found in this registry; it
+        // stays null, and the padding unchanged, while no device list reports one.
+        getProviderRegistry().register(StateFlowProvider::class.java, object : ValueProvider<StateFlowProvider<*>> {
+            override val value: StateFlowProvider<*> = app.flowprovider.StateFlowProvider(MutableStateFlow(null))
+        })
     }
 
     override fun getLayoutId() = layoutId

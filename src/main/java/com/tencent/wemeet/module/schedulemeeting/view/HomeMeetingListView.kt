@@ -49,7 +49,7 @@ import com.tencent.wemeet.sdk.theme.resolveColor
 import com.tencent.wemeet.sdk.uikit.card.WmCardView
 import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.util.parseColor
+import com.tencent.wemeet.sdk.util.ColorUtil.parseColor
 import com.tencent.wemeet.sdk.view.dp
 import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.view.marginEnd
@@ -58,7 +58,7 @@ import com.tencent.wemeet.sdk.view.setMarginTop
 import meetinglist.HomeMeetingListProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.navigateWithVariantMap
+import app.schedule.navigateWithVariantMap
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -166,8 +166,8 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         // loading row resolves to the meeting above it; returns 0 if no row at or before position
         // has one.
         while (index > RecyclerView.NO_POSITION) {
-            if (adapter.data[index].has("meeting_id")) {
-                return adapter.data[index].getInteger("meeting_id")
+            if (adapter.items[index].has("meeting_id")) {
+                return adapter.items[index].getInteger("meeting_id")
             }
             index--
         }
@@ -177,7 +177,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
     private fun setItemHighlight(meetingId: Long, highlight: Boolean) {
         // Only the first item with a matching meeting_id is changed, and the item map is changed
         // in place so the next bind reads the new highlight flag.
-        for ((index, item) in adapter.data.withIndex()) {
+        for ((index, item) in adapter.items.withIndex()) {
             val itemMap = item as Variant.Map
             if (itemMap.has("meeting_id") && itemMap.getInteger("meeting_id") == meetingId) {
                 itemMap["highlight"] = highlight
@@ -261,14 +261,14 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                     // stale relative to the adapter data.
                     if (currentPos < 0 || currentPos >= adapter.itemCount) {
                         binding.decoration.tvDateDecoration.text = ""
-                        binding.overScrollLayout.setIncomingDecorationView(null)
+                        binding.overScrollLayout.incomingDecorationView = null
                         return
                     }
 
-                    val currentDate = adapter.data[currentPos]["date_decoration"].asString()
+                    val currentDate = adapter.items[currentPos]["date_decoration"].asString()
                     val shadowHeight = binding.decoration.root.top
 
-                    val currentHolder = recyclerView.C0(currentPos)
+                    val currentHolder = recyclerView.findViewHolderForAdapterPosition(currentPos)
                     val nextTitleTop = currentHolder?.itemView?.top
                     val textOffset = context.resources.getDimension(R.dimen.wm_schedule_meeting_home_meeting_list_padding_top) +
                             context.resources.getDimension(R.dimen.wm_schedule_meeting_home_meeting_list_item_title_margin_bottom)
@@ -284,29 +284,29 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                     // incoming view is cleared.
                     if (dy >= 0) {
                         val nextInView =
-                            if (currentPos - 1 >= 0 && adapter.data[currentPos - 1]["date_decoration"].asString() != adapter.data[currentPos]["date_decoration"].asString()) {
+                            if (currentPos - 1 >= 0 && adapter.items[currentPos - 1]["date_decoration"].asString() != adapter.items[currentPos]["date_decoration"].asString()) {
                                 currentPos
                             } else null
 
                         if (nextInView == null) {
-                            binding.overScrollLayout.setIncomingDecorationView(null)
+                            binding.overScrollLayout.incomingDecorationView = null
                             return
                         }
 
-                        recyclerView.C0(nextInView)?.let {
-                            binding.overScrollLayout.setIncomingDecorationView(it.itemView)
+                        recyclerView.findViewHolderForAdapterPosition(nextInView)?.let {
+                            binding.overScrollLayout.incomingDecorationView = it.itemView
                         }
                     }
                 }
             }
         })
 
-        binding.overScrollLayout.setOverScrollListener(this)
+        binding.overScrollLayout.overScrollListener = this
         pendingMessageBinding.llPendingMessageView.setOnThrottleClickListener(this, 1000)
     }
 
     private fun selectMeetingItem(position: Int) {
-        if (position < 0 || position >= adapter.data.size) {
+        if (position < 0 || position >= adapter.items.size) {
             return
         }
         // The view model is only notified when the selected position changes or the list was just
@@ -368,14 +368,14 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
             }
         }
 
-        val oldSize = adapter.data.size
+        val oldSize = adapter.items.size
         val isRefreshing = (parent as? SwipeUpRefreshLayout)?.isRefreshing ?: false
         LoggerHolder.i("newListSize = $size, oldListSize = $oldSize, isRefreshing = $isRefreshing")
 
         // listReloaded is set after the data swap so the next selectMeetingItem call reports the
         // selection even when the position index is unchanged, since the meeting at that index may
         // differ.
-        adapter.data = processedData
+        adapter.setData(processedData)
         listReloaded = true
         (binding.meetingList.layoutManager as? LinearLayoutManager)?.run {
             selectMeetingItem(findLastCompletelyVisibleItemPosition())
@@ -384,14 +384,14 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
             binding.decoration.tvDateDecoration.text = ""
         } else {
             binding.decoration.tvDateDecoration.text =
-                adapter.data[0]["date_decoration"].asString()
+                adapter.items[0]["date_decoration"].asString()
         }
 
         // After a swipe-up refresh that adds rows, this scrolls a little past the old end so the
         // newly loaded rows come into view, e.g. 10 old rows and 25 new rows scrolls to position
         // 12; the min keeps the target inside the new list.
         if (isRefreshing && oldSize > 0) {
-            binding.meetingList.T1(
+            binding.meetingList.scrollToPosition(
                 min(
                     oldSize + 2,
                     processedData.size - 1
@@ -418,15 +418,15 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
     /**
      * With no rows the decoration is neither resumed nor suspended.
      */
-    override fun onStart() {
-        if (adapter.data.size <= 0) {
+    fun onStart() {
+        if (adapter.items.size <= 0) {
             return
         }
         itemDecoration.resume(binding.meetingList)
     }
 
-    override fun onStop() {
-        if (adapter.data.size <= 0) {
+    fun onStop() {
+        if (adapter.items.size <= 0) {
             return
         }
         itemDecoration.suspend(binding.meetingList)
@@ -471,7 +471,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
 
     override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(526383562)
 
-    fun onStateChange(value: Variant.Map) {
+    override fun onStateChange(value: Variant.Map) {
         when (value.getInt("state")) {
             // States 2 and 3 leave the list untouched.
             2, 3 -> {}
@@ -594,13 +594,13 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
     fun scrollToSpecifiedMeetingItem(data: Variant.Map) {
         val meetingId = data.getInteger("meeting_id")
         reserveSpace = data.getBoolean("reserve_space")
-        for ((index, item) in adapter.data.withIndex()) {
+        for ((index, item) in adapter.items.withIndex()) {
             val itemMap = item as Variant.Map
             if (itemMap.has("meeting_id") && itemMap.getInteger("meeting_id") == meetingId) {
                 scrollingToItem = true
                 // The pending highlight is applied when the scroll becomes idle, not here, so the
                 // row is on screen when it lights up.
-                binding.meetingList.b2(index)
+                binding.meetingList.smoothScrollToPosition(index)
                 pendingHighlightMeetingId = meetingId
                 break
             }
@@ -644,7 +644,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         val pagData = data.getMap("pag_data") ?: return
         pendingMessageBinding.ivArrow.isVisible = false
         pendingMessageBinding.locatingPAGView.isVisible = true
-        pendingMessageBinding.locatingPAGView.setPagData(pagData)
+        pendingMessageBinding.locatingPAGView.playFromParams(pagData)
     }
 
     override fun onBindFootView(footView: View, footData: Variant.Map) {}
@@ -802,18 +802,18 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
             val cardView = cardView as WmCardView
             val pcuTipsText = getStringOrEmpty(map, "pcu_tips_text")
             if (pcuTipsText.isNotEmpty()) {
-                cardView.setPcuTipsVisibility(View.VISIBLE)
-                cardView.setPcuTipsText(pcuTipsText)
+                cardView.setAuxTextVisibility(View.VISIBLE)
+                cardView.setAuxText(pcuTipsText)
                 val pcuTipsColor = getStringOrEmpty(map, "pcu_tips_color")
                 try {
                     if (pcuTipsColor.isNotEmpty()) {
-                        cardView.setPcuTipsTextColor(parseColor(pcuTipsColor, context))
+                        cardView.setAuxTextColor(parseColor(pcuTipsColor, context))
                     }
                 } catch (e: IllegalArgumentException) {
                     // ignore invalid color
                 }
             } else {
-                cardView.setPcuTipsVisibility(View.GONE)
+                cardView.setAuxTextVisibility(View.GONE)
             }
         }
 
@@ -897,13 +897,13 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
 
         private fun bindRingMissed(item: Variant.Map) {
             binding.wmCardView
-                .setRingMissedVisible(if (item.has("show_ring_missed_content")) item.getBoolean("show_ring_missed_content") else false)
+                .setExtraInfoContainerVisible(if (item.has("show_ring_missed_content")) item.getBoolean("show_ring_missed_content") else false)
                 .setRingIconVisible(true)
-                .setRingIcon(if (if (item.has("show_red_icon")) item.getBoolean("show_red_icon") else false) R.drawable.wm_schedule_meeting_ring else R.drawable.wm_schedule_meeting_missed_ring)
-                .setRingMissedNumVisible(!(if (item.has("ring_missed_num_text")) item.getString("ring_missed_num_text") else "").isBlank())
-                .setRingMissedNumText(if (item.has("ring_missed_num_text")) item.getString("ring_missed_num_text") else "")
-                .setRingMissedNumStyle(2)
-                .setRingMissedNumTextColor(
+                .setRingIconResource(if (if (item.has("show_red_icon")) item.getBoolean("show_red_icon") else false) R.drawable.wm_schedule_meeting_ring else R.drawable.wm_schedule_meeting_missed_ring)
+                .setRingNumVisible(!(if (item.has("ring_missed_num_text")) item.getString("ring_missed_num_text") else "").isBlank())
+                .setRingNum(if (item.has("ring_missed_num_text")) item.getString("ring_missed_num_text") else "")
+                .setRingNumPadding(2)
+                .setRingNumColor(
                     if (if (item.has("show_red_icon")) item.getBoolean("show_red_icon") else false)
                         ContextCompat.getColor(
                             binding.wmCardView.context,
@@ -914,19 +914,19 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                         UtilR.color.wm_color_text_secondary
                     )
                 )
-                .setRingMissedNumDrawables(
+                .setRingNumDrawables(
                     if (if (item.has("show_red_icon")) item.getBoolean("show_red_icon") else false)
                         R.drawable.wm_schedule_meeting_ring_dot
                     else R.drawable.wm_schedule_meeting_ring_missed_dot, 0, 0, 0
                 )
-                .setRingMissedBeginVisible(!(if (item.has("ring_missed_text_begin")) item.getString("ring_missed_text_begin") else "").isBlank())
-                .setRingMissedBeginText(if (item.has("ring_missed_text_begin")) item.getString("ring_missed_text_begin") else "")
-                .setRingMissedNameVisible(!(if (item.has("ring_missed_text_name")) item.getString("ring_missed_text_name") else "").isBlank())
-                .setRingMissedNameText(if (item.has("ring_missed_text_name")) item.getString("ring_missed_text_name") else "")
-                .setRingMissedEndVisible(!(if (item.has("ring_missed_text_end")) item.getString("ring_missed_text_end") else "").isBlank())
-                .setRingMissedEndText(if (item.has("ring_missed_text_end")) item.getString("ring_missed_text_end") else "")
-                .setRingMissedTimeVisible(!(if (item.has("ring_missed_time")) item.getString("ring_missed_time") else "").isBlank())
-                .setRingMissedTimeText(if (item.has("ring_missed_time")) item.getString("ring_missed_time") else "")
+                .setExtraContentBeginVisible(!(if (item.has("ring_missed_text_begin")) item.getString("ring_missed_text_begin") else "").isBlank())
+                .setExtraContentBegin(if (item.has("ring_missed_text_begin")) item.getString("ring_missed_text_begin") else "")
+                .setExtraContentVisible(!(if (item.has("ring_missed_text_name")) item.getString("ring_missed_text_name") else "").isBlank())
+                .setExtraContent(if (item.has("ring_missed_text_name")) item.getString("ring_missed_text_name") else "")
+                .setExtraContentEndVisible(!(if (item.has("ring_missed_text_end")) item.getString("ring_missed_text_end") else "").isBlank())
+                .setExtraContentEnd(if (item.has("ring_missed_text_end")) item.getString("ring_missed_text_end") else "")
+                .setExtraDescVisible(!(if (item.has("ring_missed_time")) item.getString("ring_missed_time") else "").isBlank())
+                .setExtraDesc(if (item.has("ring_missed_time")) item.getString("ring_missed_time") else "")
         }
 
         private fun bindStateText(map: Variant.Map) {
@@ -1006,14 +1006,14 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
         }
 
         internal fun buildActionMap(itemId: Int): Variant.Map? {
-            if (adapter.data.size == 0) {
+            if (adapter.items.size == 0) {
                 return null
             }
             // clickPos falls back to row 0 when adapterPosition is out of range, so a stale click
             // acts on the first row rather than crashing.
             val position = clickPos
             val res = Variant.ofMap(
-                "meeting_item" to adapter.data[position],
+                "meeting_item" to adapter.items[position],
                 "item_id" to itemId
             )
             return res
@@ -1024,7 +1024,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
 
         private val clickPos: Int
             get() {
-                val size = adapter.data.size
+                val size = adapter.items.size
                 var position = adapterPosition
                 if (position in 0..size - 1) {
                     return position

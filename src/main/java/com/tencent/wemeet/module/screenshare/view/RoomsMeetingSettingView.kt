@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus
 
 import app.torvirio.getBaseActivity
 
-import flowprovider.StateFlowProvider
+import app.flowprovider.StateFlowProvider
 
 import app.model.ScreenShareSizeProvider
 
@@ -87,7 +87,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
     val binding = RoomsMeetingSettingBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher() {
+        passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val map = Variant.newMap()
                 // The password is trimmed before it is reported, so leading or trailing spaces
@@ -155,12 +155,12 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
             // Only visible guide fragments are removed, and focus is rescheduled once for each one
             // removed.
             if (fragment is NearbyBleAuthorizeGuideFragment && fragment.isVisible) {
-                transaction.q(fragment)
+                transaction.remove(fragment)
                 scheduleCastCodeFocus()
             }
         }
         // The transaction is committed even when no fragment matched.
-        transaction.i()
+        transaction.commit()
     }
 
     @VMProperty(name = 727554)
@@ -168,7 +168,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         // The current activity is finished before the in-meeting activity starts; the Intent still
         // uses this activity as its context, which remains valid until it is destroyed.
         getActivity().finish()
-        getActivity().startActivity(Intent(getActivity(), ModuleBase.inMeetingActivity).apply {
+        getActivity().startActivity(Intent(getActivity(), ModuleBase.inMeetingActivityClass).apply {
             putExtra(
                 "meetingItem",
                 newValue.get("InputRoomsCodeActionCompleteFields_kPtrMeetingItem")
@@ -181,7 +181,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
             )
 
             // This extra is forced to false for joins made from this screen.
-            putExtra(InMeetingView2.KEYS.extraKey(), false)
+            putExtra(InMeetingView2.KEYS.keyNeedJoin, false)
         })
     }
 
@@ -230,7 +230,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         binding.bvCastGuideTextLink.setOnThrottleClickListener(this, 1000)
         binding.bvScreenShareGuideText.setOnThrottleClickListener(this, 1000)
 
-        binding.settingHeader.setLeftOnlyTextColor(ContextCompat.c(getContext(), UtilR.color.wm_color_text_primary))
+        binding.settingHeader.setLeftOnlyTextColor(ContextCompat.getColor(getContext(), UtilR.color.wm_color_text_primary))
 
         binding.deviceRecyclerContainer.screenShareDevicesRecyclerView.setOnRoomsShareIconClickListener(object :
             ScreenShareDevicesRecyclerView.RoomsShareIconClickListener {
@@ -247,11 +247,11 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
             override fun onVisibilityChanged(visibility: Boolean) {
                 if (visibility) {
                     binding.deviceRecyclerContainer.screenShareDevicesBackgroudView.setBackground(
-                        ContextCompat.e(context, R.drawable.wm_screen_share_bg_devices_recycler_view_normal)
+                        ContextCompat.getDrawable(context, R.drawable.wm_screen_share_bg_devices_recycler_view_normal)
                     )
                 } else {
                     binding.deviceRecyclerContainer.screenShareDevicesBackgroudView.setBackground(
-                        ContextCompat.e(context, R.drawable.wm_screen_share_bg_devices_recycler_view_trans)
+                        ContextCompat.getDrawable(context, R.drawable.wm_screen_share_bg_devices_recycler_view_trans)
                     )
                 }
             }
@@ -355,7 +355,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data:$newValue", null, "RoomsMeetingSettingView.kt", "onReceivedUiData", 338)
         val joinHeader = binding.settingHeader
         joinHeader.setLeftOnlyText(newValue.getString("InputRoomsCodeUiDataFields_kStringButtonCancel"))
-        joinHeader.setLeftOnlyTextColor(ContextCompat.c(joinHeader.context, UtilR.color.wm_color_text_primary))
+        joinHeader.setLeftOnlyTextColor(ContextCompat.getColor(joinHeader.context, UtilR.color.wm_color_text_primary))
         joinHeader.setLeftOnlyTextSize(DimenUtil.getDimen(BaseR.dimen.schedule_common_text_size))
         joinHeader.setLeftClickListener {
             getViewModel().handle(903110)
@@ -382,7 +382,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         }, spannableString.length - 5, spannableString.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The span above treats context as nullable but this line forces it non-null, so a null
         // context throws here rather than skipping the colour.
-        val c = ContextCompat.c(context!!, BaseR.color.schedule_meeting_type_selected)
+        val c = ContextCompat.getColor(context!!, BaseR.color.schedule_meeting_type_selected)
         spannableString.setSpan(ForegroundColorSpan(c), spannableString.length - 5, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.bvCastGuideText.text = newValue.getString("InputRoomsCodeUiDataFields_kStringButtonRoomsVideoIntroduce")
         binding.bvCastGuideTextLink.text = newValue.getString("InputRoomsCodeUiDataFields_kStringButtonRoomsFreeTrial")
@@ -518,7 +518,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
         binding.btnRoomsMeetingJoin.setText(context.getString(BaseR.string.ok))
 
         binding.etMeetingCode.setInputListener(object : CastCodeEditText.InputListener {
-            override fun inputChanged(castCode: String, completed: Boolean) {
+            override fun onCodeChanged(castCode: String, completed: Boolean) {
                 updateClearButton()
                 binding.btnRoomsMeetingJoin.setProgressEnable(false)
                 LoggerHolder.log(
@@ -580,7 +580,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
 
         val textColorSpan =
             ForegroundColorSpan(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     context, UtilR.color.wm_color_text_septenary
                 )
             )
@@ -618,7 +618,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
             builder.removeSpan(span)
             builder.setSpan(
                 ForegroundColorSpan(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         view.context, UtilR.color.wm_color_text_septenary
                     )
                 ), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import contextutil.findActivity
-import flowprovider.StateFlowProvider
+import com.tencent.wemeet.ktextensions.findActivity
+import app.flowprovider.StateFlowProvider
 import app.screenshare.binding.RecyclerContainerBinding
 import com.tencent.wemeet.module.screenshare.R
 import com.tencent.wemeet.module.screenshare.activity.RoomsMeetingSettingActivity
@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
-import viewscope.ViewScope
+import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "screen_share")
 class ScreenShareDeviceRecyclerContainerView @JvmOverloads constructor(
@@ -57,16 +57,15 @@ class ScreenShareDeviceRecyclerContainerView @JvmOverloads constructor(
     private var tipsContent = ""
 
     init {
-        // Publishes the recycler bottom position to providers scoped to this view
+        // Publishes the recycler bottom position to the providers of this view's activity
         val provider = StateFlowProvider(this.bottomYState)
-        ProviderRegistry.Registration(
+        ProviderRegistry.ProviderBinding(
             StateFlowProvider::class.java,
-            object : ValueProvider {
-                override fun getValue(): Any? {
-                    return provider
-                }
+            object : ValueProvider<StateFlowProvider> {
+                override val value: StateFlowProvider
+                    get() = provider
             },
-        ).register(ViewScope.of(this))
+        ).register(getBaseActivity())
 
         // buffer returns a new flow and its result is discarded, so bottomYState itself keeps
         // plain StateFlow conflation.
@@ -108,7 +107,7 @@ class ScreenShareDeviceRecyclerContainerView @JvmOverloads constructor(
                     setOutsideTouchable(false)
                 }
 
-                this.popupWindow?.setTipsView(customView, R.id.ble_tips_arrow)
+                this.popupWindow?.setContentView(customView, R.id.ble_tips_arrow)
 
                 val tvScanTips = customView.findViewById<TextView>(R.id.screenShareScanTipsTextView)
 
@@ -118,14 +117,14 @@ class ScreenShareDeviceRecyclerContainerView @JvmOverloads constructor(
             // The smaller negative bottom margin applies only inside RoomsMeetingSettingActivity;
             // every other host, including a context with no activity, gets -48.
             if (activity != null && activity is RoomsMeetingSettingActivity) {
-                this.popupWindow?.setContentMargins(0, 0, 0, -12)
+                this.popupWindow?.setArrowPadding(0, 0, 0, -12)
             } else {
-                this.popupWindow?.setContentMargins(0, 0, 0, -48)
+                this.popupWindow?.setArrowPadding(0, 0, 0, -48)
             }
 
-            this.popupWindow?.showAtAnchor(
+            this.popupWindow?.show(
                 this.binding.headerFooterView,
-                triangleOffsetPx = 350f,
+                maxContentWidth = 350f,
             )
 
         }

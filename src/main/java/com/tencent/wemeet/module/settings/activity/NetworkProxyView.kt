@@ -172,7 +172,7 @@ class NetworkProxyView @JvmOverloads constructor(
     // The descriptions are collected but not used in this view.
     val list = value.get("status_list").asList()
     val statusList = list.map {
-      val item = it.asMap()
+      val item = it
       item.getString("desc")
     }
 
@@ -206,7 +206,7 @@ class NetworkProxyView @JvmOverloads constructor(
         actionSheet.setMainTitle(it)
       }
       for (mode in it.items) {
-        actionSheet.addButton(mode.title, 0, 0, 0, action = { _, _, _ ->
+        actionSheet.addButton(mode.title, 0, 0, 0, listener = { _, _, _ ->
           viewModel.handle(928592673, Variant.ofInt(mode.scope))
         })
       }
@@ -227,7 +227,7 @@ class NetworkProxyView @JvmOverloads constructor(
       actionSheet ?: return
       actionSheet.apply {
         for (item in it.items) {
-          addButton(item.title, 0, 0, 0, action = { _, _, _ ->
+          addButton(item.title, 0, 0, 0, listener = { _, _, _ ->
             viewModel.handle(188963848, Variant.ofInt(item.type))
           })
         }
@@ -244,36 +244,36 @@ class NetworkProxyView @JvmOverloads constructor(
   fun onIPAddressChange(value: Variant.Map) {
     // The view model controls whether each field can be edited; this is set before the text is
     // written.
-    binding.proxyInputIp.contentEditText.isEnabled = value.getBoolean("enable")
+    binding.proxyInputIp.getContentEditText().isEnabled = value.getBoolean("enable")
     val content = value.getString("content")
     binding.proxyInputIp.setContentText(content)
     // Moving the cursor to the end after replacing the text keeps typing from continuing at the
     // old position.
-    binding.proxyInputIp.setSelection(binding.proxyInputIp.content.length)
+    binding.proxyInputIp.setSelection(binding.proxyInputIp.getContent().length)
   }
 
   @VMProperty(name = 904150707)
   fun onUsernameChange(value: Variant.Map) {
-    binding.proxyInputUsername.contentEditText.isEnabled = value.getBoolean("enable")
+    binding.proxyInputUsername.getContentEditText().isEnabled = value.getBoolean("enable")
     val content = value.getString("content")
     binding.proxyInputUsername.setContentText(content)
-    binding.proxyInputUsername.setSelection(binding.proxyInputUsername.content.length)
+    binding.proxyInputUsername.setSelection(binding.proxyInputUsername.getContent().length)
   }
 
   @VMProperty(name = 941389566)
   fun onPasswordChange(value: Variant.Map) {
-    binding.proxyInputPassword.contentEditText.isEnabled = value.getBoolean("enable")
+    binding.proxyInputPassword.getContentEditText().isEnabled = value.getBoolean("enable")
     val content = value.getString("content")
     binding.proxyInputPassword.setContentText(content)
-    binding.proxyInputPassword.setSelection(binding.proxyInputPassword.content.length)
+    binding.proxyInputPassword.setSelection(binding.proxyInputPassword.getContent().length)
   }
 
   @VMProperty(name = 976021229)
   fun onPortChange(value: Variant.Map) {
-    binding.proxyInputPort.contentEditText.isEnabled = value.getBoolean("enable")
+    binding.proxyInputPort.getContentEditText().isEnabled = value.getBoolean("enable")
     val contentStr = value.getString("content")
     binding.proxyInputPort.setContentText(contentStr)
-    binding.proxyInputPort.setSelection(binding.proxyInputPort.content.length)
+    binding.proxyInputPort.setSelection(binding.proxyInputPort.getContent().length)
   }
 
   @VMProperty(name = 258516197)

@@ -18,8 +18,7 @@ import com.tencent.wemeet.sdk.util.log.logInfo
  * orientation and usable screen height.
  */
 class AiTordeDexSettingFragment : PanelStackBottomSheetFragment() {
-    override val panelLayoutId: Int
-        get() = R.layout.wm_sim_interpret_ai_setting_bottom_sheet
+    override fun getPanelLayoutId(): Int = R.layout.wm_sim_interpret_ai_setting_bottom_sheet
 
     // True for every orientation except landscape.
     private fun isLandscape(): Boolean {
@@ -32,22 +31,22 @@ class AiTordeDexSettingFragment : PanelStackBottomSheetFragment() {
         // compared with true.
         return this.context?.let {
             logInfo(
-                "ai sim interpret setting screen height: " + DimenUtil.pxToDp(ScreenUtil.getScreenHeight(it) - NavigationBarUtil.getNavigationBarHeight())
+                "ai sim interpret setting screen height: " + DimenUtil.pxToDp((ScreenUtil.getScreenHeight(it) - NavigationBarUtil.getNavigationBarHeight()).toFloat())
             )
             // Both sides are in pixels: at a density of 3 the 640dp threshold becomes 1920px.
             ScreenUtil.getScreenHeight(it) - NavigationBarUtil.getNavigationBarHeight() < DimenUtil.dpToPx(640f)
         } == true
     }
 
-    override fun isDragEnabled(): Boolean {
+    private fun isDragEnabled(): Boolean {
         return false
     }
 
-    override fun isHandleVisible(): Boolean {
+    override fun showVerticalIndicator(): Boolean {
         return false
     }
 
-    override fun panelHeight(): Int {
+    override fun getFixedHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
@@ -82,6 +81,7 @@ class AiTordeDexSettingFragment : PanelStackBottomSheetFragment() {
         val isLandscape = isLandscape()
         setFitContent(isLandscape && !isSmallScreen())
         super.onStart()
+        setSwipeDismissEnabled(isDragEnabled())
         dialog?.also {
             it.window?.apply {
                 // Lets the dialog window extend past the screen bounds, under the system bars.

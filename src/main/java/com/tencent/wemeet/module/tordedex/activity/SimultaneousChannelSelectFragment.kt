@@ -52,10 +52,9 @@ class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener) :
     private val contentLayoutId = R.layout.sim_interpret_fragment_channel_select
     var popovers: WMPopovers? = null
 
-    override val panelLayoutId: Int
-        get() = contentLayoutId
+    override fun getPanelLayoutId(): Int = contentLayoutId
 
-    override fun isHandleVisible(): Boolean {
+    override fun showVerticalIndicator(): Boolean {
         return false
     }
 
@@ -84,21 +83,21 @@ class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener) :
             // A missing tips text becomes empty text, so popovers still get a non-null string.
             val tipsText = it.getCharSequence("tips_text") ?: ""
             val adapter = ViewHolderAdapter({ itemView: View -> ChannelItemViewHolder(itemView) }, R.layout.item_simultaneous_channel).apply {
-                itemClickListener = object : BaseBindableAdapter.OnItemClickListener<ChannelItem> {
-                    override fun onItemClick(position: Int, item: ChannelItem) {
+                setItemClickListener(object : BaseBindableAdapter.OnItemClickListener {
+                    override fun onItemClick(position: Int, item: Any?) {
                         // Rows are added in the order of the supplied list, so position indexes
                         // into that list.
                         listener.onChannelSelected(position)
                         dismissPanel()
                     }
-                }
+                })
             }
             binding.channelList.adapter = adapter
 
             val variant = it.getParcelable<Variant>("list")
             variant?.also {
                 val cl = variant.asList().map { v ->
-                    v.asMap().let { map ->
+                    v.let { map ->
                         ChannelItem(
                             map["name"].asString(),
                             map["checked"].asBoolean(),

@@ -28,7 +28,7 @@ import app.tordedex.binding.TranslatorSettingBinding
 @WemeetModule(name = "sim_interpret")
 class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs), MVVMStatefulView,
-    SimultaneousChannelSelectFragment.OnSinkChannelSelectListener {
+    SimultaneousChannelSelectFragment.OnChannelSelectListener {
 
     /**
      * Both callbacks must be assigned before the view model can close the view or the user can
@@ -85,7 +85,7 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
         val adapterSinkChannelList = Variant.newList()
         // The entries are copied in order into the adapter's own keys ("name", "checked",
         // "is_custom"). A position in the adapter list is therefore the same position in
-        // sinkChannelList, which onSinkChannelItemSelected relies on.
+        // sinkChannelList, which onChannelSelected relies on.
         sinkChannelList.forEach { it ->
             val variant = it.asMap()
             val name = variant["SimultaneousTranslatorSettingSinkChannelListFields_kStringLanguageItemText"].asString()
@@ -94,16 +94,16 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
             adapterSinkChannelList.add(Variant.ofMap("name" to name, "checked" to checked, "is_custom" to custom))
         }
 
-        channelSelectFragment = SimultaneousChannelSelectFragment.factory.show(
+        channelSelectFragment = SimultaneousChannelSelectFragment.newInstance(
             (activity as BaseActivity).supportFragmentManager,
             binding.selectSinkChannelTitle.text,
-            adapterSinkChannelList.getVariant(),
+            adapterSinkChannelList.variant,
             customLangTips,
             this@InMeetingTranslatorSettingView
         )
     }
 
-    override fun onSinkChannelItemSelected(index: Int) {
+    override fun onChannelSelected(index: Int) {
         // The index comes from the selector and is taken as a position in sinkChannelList.
         // updateSinkChannelList dismisses the selector before replacing the list, so an open
         // selector always matches the current list.
@@ -200,7 +200,7 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
         if (channelSelectFragment != null && channelSelectFragment!!.isVisible) {
             channelSelectFragment?.dismiss()
         }
-        // The view keeps its own copy, so the positions used by onSinkChannelItemSelected refer to
+        // The view keeps its own copy, so the positions used by onChannelSelected refer to
         // this snapshot.
         sinkChannelList = langList.copy()
         // 查找激活的sink语言，并更新显示

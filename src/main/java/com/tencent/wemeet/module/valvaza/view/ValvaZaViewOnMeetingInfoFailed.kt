@@ -8,9 +8,9 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 internal fun ValvaZaView.onMeetingInfoFailed(){
     // The spinner is shown and the failure and retry texts are hidden before the view model is
     // asked to retry.
-    ViewUtils.setVisible(binding.valvaZaIndicatorProgressPb, true)
-    ViewUtils.setVisible(binding.valvaZaIndicatorProgressTv, true)
-    ViewUtils.setVisible(binding.valvaZaIndicatorFailedTv, false)
-    ViewUtils.setVisible(binding.valvaZaIndicatorRetryTv, false)
+    ViewUtils.setVisible(binding.indicatorProgressBar, true)
+    ViewUtils.setVisible(binding.indicatorProgressText, true)
+    ViewUtils.setVisible(binding.indicatorFailedText, false)
+    ViewUtils.setVisible(binding.indicatorRetryText, false)
     viewModel.handle(130357)
 }

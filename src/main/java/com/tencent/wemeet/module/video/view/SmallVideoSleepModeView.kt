@@ -55,14 +55,14 @@ internal open class SmallVideoSleepModeView : BaseVideoView {
      * Refreshes every sub-view from the user map. When the user's video is visible, this
      * sleep-mode view hides itself, but its contents are still updated.
      */
-    override fun onUserChanged(item: Variant.Map) {
+    override fun updateUserParams(item: Variant.Map) {
         val isVideoOn = item.getBoolean("video_visible")
         if (isVideoOn) {
             visibility = GONE
         }
         binding.avatarView.visibility = VISIBLE
-        binding.avatarView.updateUser(item)
-        binding.avatarView.refresh()
+        binding.avatarView.setUser(item)
+        binding.avatarView.invalidate()
 
         val hasAudioInDevice = item.getBoolean("has_audio_in_device")
         // Missing keys are checked with has() first, so absent flags count as false.
@@ -81,7 +81,7 @@ internal open class SmallVideoSleepModeView : BaseVideoView {
         binding.extraActionView.visibility = GONE
 
         AudioInterruptUtil.updateFromParams(
-            AudioInterruptUtil.InterruptParams(
+            AudioInterruptUtil.InterruptUIParams(
                 item,
                 binding.viewInterruptCover,
                 binding.viewAudioInterrupt,
@@ -92,13 +92,13 @@ internal open class SmallVideoSleepModeView : BaseVideoView {
         // 刷新举手图标
         updateRaiseHandIcon(item)
 
-        binding.componentsVideoView.updateItem(item)
+        binding.componentsVideoView.handleUserInfo(item)
 
         // Logs the item without the nickname.
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            "SmallItemChanged ${toStringWithoutNickname(item)}",
+            "SmallItemChanged ${item.toStringWithoutNickname()}",
             null,
             "SmallVideoSleepModeView.kt",
             "onUserChanged",
@@ -151,22 +151,20 @@ internal open class SmallVideoSleepModeView : BaseVideoView {
      * This sleep-mode view never renders video, so there is no render control and mirroring does
      * nothing.
      */
-    override val videoView: IRenderControl?
-        get() = null
+    override fun getVideoView(): IRenderControl? = null
 
     override fun setNameBadgeUserInfo(data: Variant.Map) {
-        nameBadgeVideoContainerView.setUserId(data.getString("user_id"))
+        getNameBadgeVideoContainerView().setUserId(data.getString("user_id"))
     }
 
-    override val nameBadgeVideoContainerView: NameBadgeVideoContainerView
-        get() = binding.nameBadgeFloatAudioContainerView
+    override fun getNameBadgeVideoContainerView(): NameBadgeVideoContainerView =
+        binding.nameBadgeFloatAudioContainerView
 
     override fun applyMirror(enable: Boolean) {
         // do nothing
     }
 
-    override val viewItemType: Int
-        get() = 3
+    override fun getViewItemType(): Int = 3
 
     override fun onChildViewAdd(childItem: ExtensionViewItem) {
     }

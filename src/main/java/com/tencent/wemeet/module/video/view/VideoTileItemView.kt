@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.wemeet.components.namebadge.view.NameBadgeVideoContainerView
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.util.applyVideoMirror
+import com.tencent.wemeet.sdk.util.applyMirror
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.xcast.IRenderControl
@@ -25,8 +25,7 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
 
     private lateinit var binding: VideoTileItemBinding
 
-    override val videoView: IRenderControl?
-        get() = binding.inMeetingSingleVideoView
+    override fun getVideoView(): IRenderControl? = binding.inMeetingSingleVideoView
 
     override fun getNameBadgeVideoContainerView(): NameBadgeVideoContainerView =
         binding.nameBadgeVideoContainerView
@@ -65,7 +64,7 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
             setBackgroundColor(ContextCompat.getColor(context, com.tencent.wemeet.sdk.util.R.color.wm_bg_dark))
             // Audience details are bound only when the avatar is visible, that is, when video is
             // off.
-            binding.audienceAvatar.bindAudience(item)
+            binding.audienceAvatar.setUser(item)
         }
         binding.loadingLayout.visibility = if (item.getBoolean("loading")) View.VISIBLE else View.GONE
         // Interrupt UI is refreshed before applyHideMemberInfo, which may then hide the cover and
@@ -76,17 +75,17 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
                 binding.viewInterruptCover,
                 binding.viewAudioInterrupt,
                 binding.phoneCallingText,
-                getInterruptSizeInfo()
+                interruptSizeInfo
             )
         )
-        binding.voiceActivatedBorder.bindVoice(item)
+        binding.voiceActivatedBorder.setUser(item)
         applyHideMemberInfo(item)
         updateRaiseHandIcon(item)
-        binding.topStatusContributeView.bindTop(item)
+        binding.topStatusContributeView.updateUserInfo(item)
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
-            "TileItemChanged ${toStringWithoutNickname(item)}",
+            "TileItemChanged ${item.toStringWithoutNickname()}",
             null,
             "VideoTileItemView.kt",
             "onUserChanged",
@@ -137,7 +136,7 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
     }
 
     override fun applyMirror(enable: Boolean) {
-        binding.inMeetingSingleVideoView.applyVideoMirror(enable)
+        binding.inMeetingSingleVideoView.applyMirror(enable)
     }
 
     override fun getViewItemType() = 1

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
-import databinding.WarmUpMeetingInfoBinding
+import joinmeeting.binding.WarmUpInfoBinding
 
 @WemeetModule(name = "warmup_media")
 class WarmUpMeetingInfoView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class WarmUpMeetingInfoView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    private val binding = WarmUpMeetingInfoBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = WarmUpInfoBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Measures by temporarily swapping the text into tv so the view's own paint (font, size) is

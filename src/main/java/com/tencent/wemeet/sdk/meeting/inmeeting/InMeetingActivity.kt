@@ -32,6 +32,7 @@ import com.tencent.wemeet.sdk.media.InMeetingPlayerController
 import com.tencent.wemeet.sdk.media.PlayerManager
 import com.tencent.wemeet.sdk.media.PlayerTextureViewManager
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.animation.ViewAnimation
+import com.tencent.wemeet.sdk.meeting.waitingroom.WaitingRoomView
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.ValueProvider
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -165,6 +166,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()
         openChildViewPage(intent)
+        openWaitingRoom(intent)
     }
 
     /**
@@ -180,6 +182,17 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         super.onNewIntent(intent)
         setIntent(intent)
         openChildViewPage(intent)
+        openWaitingRoom(intent)
+    }
+
+    /**
+     * A launch into the waiting room ([InMeetingView2.KEYS] keyIsToWaitingRoom) shows the waiting
+     * screen over the meeting.
+     */
+    private fun openWaitingRoom(intent: Intent) {
+        if (intent.getBooleanExtra(InMeetingView2.KEYS.keyIsToWaitingRoom, false)) {
+            findViewById<WaitingRoomView>(R.id.waitingRoomView).show()
+        }
     }
 
     /**

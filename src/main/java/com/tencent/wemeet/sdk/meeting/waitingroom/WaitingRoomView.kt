@@ -147,9 +147,9 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel> {
     // 设置加载视图是否可见
     fun setLoading(showLoading: Boolean) {
         if (showLoading) {
-            (getCachedView(R.id.waitingRoomViewLoading) as RelativeLayout).visibility = View.VISIBLE
+            (getCachedView(R.id.waitingRoomViewLoading) as View).visibility = View.VISIBLE
         } else {
-            (getCachedView(R.id.waitingRoomViewLoading) as RelativeLayout).visibility = View.GONE
+            (getCachedView(R.id.waitingRoomViewLoading) as View).visibility = View.GONE
         }
     }
 
@@ -233,19 +233,19 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel> {
         (getCachedView(R.id.waitingRoomTips) as TextView).visibility =
             if (newValue.getBoolean("visible_of_waiting_wording")) View.VISIBLE else View.INVISIBLE
 
-        (getCachedView(R.id.waitingRoomStartTime) as RelativeLayout).visibility =
+        (getCachedView(R.id.waitingRoomStartTime) as View).visibility =
             if (newValue.getBoolean("visible_of_start_time")) View.VISIBLE else View.GONE
 
-        (getCachedView(R.id.waitingRoomTheme) as RelativeLayout).visibility =
+        (getCachedView(R.id.waitingRoomTheme) as View).visibility =
             if (newValue.getBoolean("visible_of_theme")) View.VISIBLE else View.GONE
 
-        (getCachedView(R.id.waitingRoomEnableMic) as RelativeLayout).visibility =
+        (getCachedView(R.id.waitingRoomEnableMic) as View).visibility =
             if (newValue.getBoolean("visible_of_checkbox_open_mic")) View.VISIBLE else View.GONE
 
-        (getCachedView(R.id.waitingRoomEnableSpeaker) as RelativeLayout).visibility =
+        (getCachedView(R.id.waitingRoomEnableSpeaker) as View).visibility =
             if (newValue.getBoolean("visible_of_checkbox_speaker_on")) View.VISIBLE else View.GONE
 
-        (getCachedView(R.id.waitingRoomEnableCamera) as RelativeLayout).visibility =
+        (getCachedView(R.id.waitingRoomEnableCamera) as View).visibility =
             if (newValue.getBoolean("visible_of_checkbox_open_camera")) View.VISIBLE else View.GONE
     }
 

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.uikit.util.StyleableType
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.sdk.view.setRightMargin
-import viewbinding.WmMultiplyToChoiceBinding
+import meeting.ui.binding.ToListChoiceBinding
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -31,7 +31,7 @@ class WmMultiplyChoiceView @JvmOverloads constructor(context: Context, attrs: At
      * Inflating with this as the parent attaches the layout's children directly to this
      * ConstraintLayout.
      */
-    private val binding = WmMultiplyToChoiceBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ToListChoiceBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * The title is backed by a styleable binding, so the XML wm_title attribute and code

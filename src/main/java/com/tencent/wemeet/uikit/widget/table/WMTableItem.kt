@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
@@ -153,7 +154,7 @@ class WMTableItem @JvmOverloads constructor(
     /**
      * Whether to show the info button.
      */
-    private val showInfoButtonDelegate = ViewListVisibilityProperty { listOf(infoButton, findViewById(R.id.infoSpace), findViewById(R.id.redDot)) }
+    private val showInfoButtonDelegate = ViewListVisibilityProperty { listOf<View>(infoButton, findViewById(R.id.infoSpace), findViewById(R.id.redDot)) }
     var showInfoButton: Boolean by showInfoButtonDelegate
 
     /**

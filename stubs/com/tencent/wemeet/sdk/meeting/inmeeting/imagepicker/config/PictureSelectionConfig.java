@@ -33,6 +33,10 @@ public final class PictureSelectionConfig implements Serializable {
     public int maxVideoNum;
     public int maxVideoCount;
     public int pageSize = 60;
+    /** Largest item in MB that a pick returns; 0 sets no limit. */
+    public float fileSizeLimit;
+    /** Video previews play by themselves; the system picker draws its own, so it is only kept. */
+    public boolean isAutoVideoPlay;
     public int gridColumns = 4;
     public boolean previewEnabled = true;
     public boolean rotateEnabled;

@@ -14,6 +14,8 @@ public class LocalMedia implements Parcelable {
     private long size;
     /** Set only by a crop; the picker stand-in does not crop, so it stays null. */
     private String cutPath;
+    /** The MIME type the content resolver reports for the picked item. */
+    private String mimeType;
 
     public LocalMedia() {
     }
@@ -26,6 +28,15 @@ public class LocalMedia implements Parcelable {
         compressed = in.readByte() != 0;
         size = in.readLong();
         cutPath = in.readString();
+        mimeType = in.readString();
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
     }
 
     /** The path or content URI the media was picked under. */
@@ -138,6 +149,7 @@ public class LocalMedia implements Parcelable {
         dest.writeByte((byte) (compressed ? 1 : 0));
         dest.writeLong(size);
         dest.writeString(cutPath);
+        dest.writeString(mimeType);
     }
 
     public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.wemeet.ktextensions.getLocationOnScreen
+// aliased: the SDK jar's View has a hidden getLocationOnScreen(): IntArray member that would win
+import com.tencent.wemeet.ktextensions.getLocationOnScreen as getScreenLocation
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 
@@ -21,9 +22,9 @@ class HomeMeetingListOverScrollLayout @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : OverScrollLayout(context, attrs, defStyleAttr) {
     interface OverScrollListener {
-        fun onScrollTop()
-        fun onPullDown()
-        fun onPullUp()
+        fun onScrollTop() {}
+        fun onPullDown() {}
+        fun onPullUp() {}
     }
 
     private lateinit var mDecoration: View
@@ -78,7 +79,7 @@ class HomeMeetingListOverScrollLayout @JvmOverloads constructor(
             // True when the incoming view's top, moved up by the decoration's height, is at or
             // above the decoration's top on screen, so the incoming view already reaches the
             // decoration's lower edge.
-            return incomingDecorationView!!.getLocationOnScreen().y - mDecoration.measuredHeight <=  mDecoration.getLocationOnScreen().y
+            return incomingDecorationView!!.getScreenLocation().y - mDecoration.measuredHeight <=  mDecoration.getScreenLocation().y
         }
         //没有传，默认为会议列表边界
         return true

@@ -28,12 +28,12 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.immersive.ImmersiveBarsLayout
-import com.tencent.wemeet.sdk.util.LibraryLoader
+import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.setTopOffset
-import dispatch.EventDispatcher
+import com.tencent.wemeet.sdk.view.ViewUtils
+import events.EventDispatcher
 import app.model.SingleTapEvent
 import immersive.ViewStateListener
 import app.screenshare.binding.InMeetingWhiteBoardBinding
@@ -173,7 +173,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         toolbarItems.put(
             5,
             ButtonConfig(
-                btnTextColorRes = 608033136,
+                actionId = 608033136,
                 drawableRes = newMarkerDrawableRes
             )
         )
@@ -326,14 +326,14 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         // While the board is shown, the status bar is hidden, and the navigation bar stays visible
         // only in portrait.
         if (isVisible()) {
-            LibraryLoader.setStatusBarVisible(getActivity(this), false)
-            LibraryLoader.setNavigationBarVisible(
+            NavigationBarUtil.setStatusBarVisible(getActivity(this), false)
+            NavigationBarUtil.setNavigationBarVisible(
                 getActivity(this),
                 portrait
             )
         } else {
-            LibraryLoader.setStatusBarVisible(getActivity(this), true)
-            LibraryLoader.setNavigationBarVisible(getActivity(this), true)
+            NavigationBarUtil.setStatusBarVisible(getActivity(this), true)
+            NavigationBarUtil.setNavigationBarVisible(getActivity(this), true)
         }
     }
 
@@ -358,8 +358,8 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         binding.toolbar.findItemLayout(20)?.visibility =
             VISIBLE
         binding.toolbar.setLandscapeLayout()
-        val wbView = binding.whiteBoardContainer.binding.wbView
-        wbView.setTopOffset(0)
+        val wbView = binding.whiteBoardContainer.binding.whiteBoard
+        ViewUtils.setTopOffset(wbView, 0)
         val indicatorLp = binding.pageLayout.layoutParams as LayoutParams
         indicatorLp.removeRule(ALIGN_PARENT_BOTTOM)
         indicatorLp.addRule(ALIGN_PARENT_TOP)
@@ -401,10 +401,10 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         binding.toolbar.findItemLayout(20)?.visibility =
             GONE
         binding.toolbar.setPortraitLayout()
-        val wbView = binding.whiteBoardContainer.binding.wbView
+        val wbView = binding.whiteBoardContainer.binding.whiteBoard
         val offset =
             resources.getDimension(R.dimen.white_board_title_bar_height).toInt()
-        wbView.setTopOffset(offset)
+        ViewUtils.setTopOffset(wbView, offset)
         val indicatorLp = binding.pageLayout.layoutParams as LayoutParams
         indicatorLp.removeRule(ALIGN_PARENT_TOP)
         indicatorLp.addRule(ALIGN_PARENT_BOTTOM)
@@ -435,7 +435,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
     }
 
     private fun refreshLayout() {
-        binding.moreView.refreshLayout()
+        binding.moreView.requestLayout()
     }
 
     private var uiMode: Int = 0
@@ -445,7 +445,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         setHorizontalScrollBarEnabled(false)
         // Only the edit button is routed to onClick. Toolbar items go through onItemClick instead.
         binding.editButtonLayout.setOnClickListener(this)
-        binding.toolbar.setOnItemClickCallback(this)
+        binding.toolbar.onItemClickCallback = this
         // The starting uiMode is recorded so that the first configuration change can be compared
         // against it.
         this.uiMode = resources.configuration.uiMode
@@ -480,7 +480,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         // Both this view and the board view are set to GONE. The overridden setVisibility already
         // hides the board, and the second line repeats that.
         visibility = GONE
-        binding.whiteBoardContainer.binding.wbView.visibility = GONE
+        binding.whiteBoardContainer.binding.whiteBoard.visibility = GONE
     }
 
     /**
@@ -490,7 +490,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        binding.whiteBoardContainer.binding.wbView.visibility = visibility
+        binding.whiteBoardContainer.binding.whiteBoard.visibility = visibility
         if (visibility == VISIBLE) {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 applyLandscapeLayout()
@@ -505,14 +505,14 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
 
     // region WhiteBoardToolbar
     private fun setWbViewEnable(enable: Boolean) {
-        binding.whiteBoardContainer.binding.wbView.isEnabled = enable
+        binding.whiteBoardContainer.binding.whiteBoard.isEnabled = enable
     }
 
     private fun saveAllBoards() {
         // This is a relative path made of the Pictures directory name and the package name. It is
         // not an absolute storage path, and the board view is expected to resolve it.
         val filePath = "${Environment.DIRECTORY_PICTURES}${File.separator}${context.packageName}"
-        binding.whiteBoardContainer.binding.wbView.saveAllBoard(filePath, object : ResultCallback {
+        binding.whiteBoardContainer.binding.whiteBoard.saveAllBoard(filePath, object : ResultCallback {
             override fun onResult(success: Boolean) {
                 // The result is posted to this view's handler, so the view model is handled on the
                 // UI thread whatever thread the callback runs on. Success and failure both send
@@ -529,7 +529,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
 
     private fun saveCurrentBoard() {
         val filePath = "${Environment.DIRECTORY_PICTURES}${File.separator}${context.packageName}"
-        binding.whiteBoardContainer.binding.wbView.saveCurBoard(filePath, object : ResultCallback {
+        binding.whiteBoardContainer.binding.whiteBoard.saveCurBoard(filePath, object : ResultCallback {
             override fun onResult(success: Boolean) {
                 post {
                     getViewModel(this@InMeetingWhiteBoardView).handle(
@@ -650,13 +650,13 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
     }
 
     /**
-     * Ids that have no entry in the map are ignored. The first ButtonConfig value is sent as the
-     * event id, even though the parameter is named btnTextColorRes.
+     * Ids that have no entry in the map are ignored. The ButtonConfig's actionId is sent as the
+     * event id.
      */
     override fun onItemClick(itemId: Int) {
         toolbarItems[itemId]?.let {
             getViewModel(this).handle(
-                it.btnTextColorRes,
+                it.actionId,
                 Variant.ofMap("id" to itemId)
             )
         }
@@ -755,7 +755,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
     // endregion
 
     private inner class ImmersiveBarItem(
-        private val barId: Int,
+        override val barId: Int,
         private val view: View
     ) : ImmersiveBarsLayout.LayoutProxy {
         /**
@@ -764,7 +764,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
          */
         override val isGone: Boolean get() = !isVisible() || !view.isAttachedToWindow
 
-        override fun getBarId(): Int = barId
+        override val size: Int get() = 0 // laid out relative to no other bar
 
         /**
          * The offset is the height plus the top and bottom margins. For example, 40 + 8 + 4 = 52.
@@ -803,7 +803,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
 
         // Every touch on the board view is consumed here. If the pen board is open, each touch
         // event, and not only the first, sends the close request again.
-        binding.whiteBoardContainer.binding.wbView.setOnTouchListener { _, _ ->
+        binding.whiteBoardContainer.binding.whiteBoard.setOnTouchListener { _, _ ->
             if (binding.toolbar.isPenBoardShowing()) {
                 getViewModel(this).handle(798245385)
             }

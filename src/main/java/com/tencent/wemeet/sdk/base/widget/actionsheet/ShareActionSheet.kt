@@ -236,6 +236,7 @@ open class ShareActionSheet {
             it.setActionContentView(contentView, center, wideLayout)
             if (!isShowing()) {
                 it.showAnimated()
+                onShow()
             }
         }
     }
@@ -254,6 +255,8 @@ open class ShareActionSheet {
         }
         show2()
     }
+
+    open fun onShow() {}
 
     open fun onHide() {
 

@@ -491,4 +491,14 @@ public class BottomSheetDialog extends MVVMDialog {
 
         void onDismissed(@BottomSheetFragment.DismissReason int mCancelReason);
     }
+
+    /**
+     * A sheet's own back handling (BottomSheetFragment.setBackPressListener): interceptBackPressed
+     * may consume the press; otherwise onBackPressed runs before the sheet's default handling.
+     */
+    public interface BackPressListener {
+        void onBackPressed();
+
+        boolean interceptBackPressed();
+    }
 }

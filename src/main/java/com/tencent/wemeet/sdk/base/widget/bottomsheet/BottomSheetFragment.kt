@@ -186,10 +186,11 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
                             DensityUtil.getScreenWidth(context),
                             DensityUtil.getScreenHeight(context)
                         )
-                    // In landscape any non-zero fixedHeight means fill the parent height; the
-                    // value itself is used only in portrait.
+                    // In landscape any non-zero fixedHeight means fill the parent height, or the
+                    // content's height in fit-content mode; the value itself is used only in
+                    // portrait.
                     if (getFixedHeight() != 0) {
-                        lp.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        lp.height = if (fitContent) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
                     }
                     // State 3 is applied after peek height and size are set, so the sheet opens
                     // with the new layout.
@@ -248,6 +249,13 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
 
     private var sheetLayout: FrameLayout? = null
 
+    // 横屏时按内容高度展示，在下次布局更新时生效
+    private var fitContent = false
+
+    fun setFitContent(fit: Boolean) {
+        fitContent = fit
+    }
+
     /**
      * 子类可重写，判断恢复显示时是否需要临时开启动画
      */
@@ -283,7 +291,19 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(),
      * @return true 表示已经消化掉此事件不再冒泡
      */
     open fun onBackPressed(): Boolean {
+        backPressListener?.let {
+            if (it.interceptBackPressed()) {
+                return true
+            }
+            it.onBackPressed()
+        }
         return false
+    }
+
+    private var backPressListener: BottomSheetDialog.BackPressListener? = null
+
+    fun setBackPressListener(listener: BottomSheetDialog.BackPressListener?) {
+        backPressListener = listener
     }
 
     override fun handleBackPress(): Boolean = onBackPressed()

@@ -38,6 +38,13 @@ abstract class BaseListAdapter<T>(items: MutableList<T> = ArrayList()) :
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<T> =
         createViewHolder(Inflater(parent), viewType) as BindableViewHolder<T>
 
+    /**
+     * Adapters whose rows carry no data (BaseListAdapter<Unit>, e.g. ArchListAdapter) count their
+     * rows themselves and hold no items; each of their rows gets Unit.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getItem(position: Int): T = if (position < items.size) items[position] else Unit as T
+
     @JvmName("setItemList")
     fun setItems(list: List<T>) = replaceAll(ArrayList(list))
 

@@ -47,7 +47,7 @@ class UserChatModeSettingView constructor(context: Context, attrs: AttributeSet)
         ModuleViewInflater.inflateView(
             context,
             binding.rvHostSettingStub,
-            "com.tencent.wemeet.module.member.view.UserListHostSettingRecyclerView"
+            "com.tencent.wemeet.sdk.meeting.inmeeting.view.UserListHostSettingRecyclerView"
         )
         ModuleViewInflater.inflateView(
             context,

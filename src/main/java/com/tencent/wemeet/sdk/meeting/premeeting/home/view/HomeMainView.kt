@@ -46,7 +46,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.launch.WebProcessInitTask
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingHost
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
 import com.tencent.wemeet.sdk.meeting.premeeting.home.EmptyStateListener
 import com.tencent.wemeet.sdk.meeting.premeeting.home.HomeActivity
 import com.tencent.wemeet.sdk.meeting.settings.calendar.CalendarManager
@@ -153,7 +153,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
     @VMProperty(name = 480212)
     fun downloadSecure(enable: Boolean) {
         if (enable) {
-            DiskCleanupPermissions.registerPermission(getActivity())
+            DiskCleanupPermissions.downloadSecureApp(getActivity())
             registerPackageReceiver()
         }
     }
@@ -163,7 +163,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (enable) {
             // Reports back through different actions depending on whether the install permission
             // check passes.
-            if (DiskCleanupPermissions.checkInstallWithPermission(getActivity())) {
+            if (DiskCleanupPermissions.isSecureAppInstalled(getActivity())) {
                 getViewModel().handle(10, Variant.ofBoolean(true))
             } else {
                 getViewModel().handle(9)
@@ -174,7 +174,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
     @VMProperty(name = 480211)
     fun jumpToDiskCleanup(enable: Boolean) {
         if (enable) {
-            DiskCleanupPermissions.launchToDiskCleanup(getActivity())
+            DiskCleanupPermissions.jumpToDiskCleanup(getActivity())
         }
     }
 
@@ -296,7 +296,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 negative,
                 forceShowDialog,
                 object : BaseActivity.PermissionCallbacks {
-                    override fun onPermissionRationaleDialogShown() {
+                    override fun onRationaleShown() {
                         rationaleShown = true
                         Statistics.stat(
                             "mainpage_calendarpermdescrpop_null_null_null_null_explore",
@@ -443,9 +443,9 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // Clears the router params on the navigator context when the view model is created, so
         // earlier params are not reused.
-        getBaseActivity().getNavigatorContext().asMap().set("router_params", Variant.empty())
+        getBaseActivity().navigatorContext.asMap().set("router_params", Variant.empty())
 
-        vm.visible = true
+        vm.setVisible(true)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
@@ -496,7 +496,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @VMProperty(name = 480256)
     fun syncRenderPAG(isOpened: Boolean) {
-        WemeetPAGView.setsEnableRenderPAG(isOpened)
+        WemeetPAGView.updateForceSync(isOpened)
     }
 
     @VMProperty(name = 480215)
@@ -598,7 +598,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun startProcessWaiting() {
         val resultMap = Variant.newMap()
-        AppInitializer.getApplicationVm().handle(
+        AppInitializer.applicationVm.handle(
             10,
             resultMap
         )
@@ -607,7 +607,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val itemMap = resultMap.getMap("meeting_item") ?: return
             val paramsMap = resultMap.getMap("join_param")
             val intent = Intent(context, InMeetingActivity::class.java).putExtra(
-                InMeetingHost.KEYS.extraKey(),
+                InMeetingView2.KEYS.keyNeedJoin,
                 false
             )
                 .putExtra("meetingItem", itemMap.toBundle(BundleOptions(true)))
@@ -642,7 +642,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Cleared before reporting so later push events or a repeat call do not report again until
         // the next ON_RESUME sets the flag.
         hasProcessWaitingStart = false
-        PushControllerHolder.getController().reportPushState(AppGlobals.getApplication())
+        PushControllerHolder.controller.reportPushState(AppGlobals.getApplication())
         getViewModel().handle(19)
     }
 
@@ -661,7 +661,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             6, LogTag.DEFAULT.name, "onSendWeChatMiniProgramInviteEvent：${event.value}",
             null, "HomeMainView.kt", "onSendWeChatMiniProgramInviteEvent", 582
         )
-        viewBinding.menuBar.activityID.setActivityIdByMeetingCode(event.value)
+        viewBinding.menuBar.weChatMiniProgramActivityId.setActivityIdByMeetingCode(event.value)
     }
 
     private fun handleSetScreenInfo() {
@@ -681,7 +681,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             Variant.ofMap(
                 "screen_width" to screenWidth,
                 "screen_height" to screenHeight,
-                "screen_scale" to DensityUtil.getScreenScale(),
+                "screen_scale" to DensityUtil.getDensity(),
             )
         )
     }
@@ -722,7 +722,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             requestLayout()
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
-                "isCurrentWindowCompact=${SplitWindowManager.isCurrentWindowCompact(getActivity())} listMaxWidth=$maxWidth",
+                "isCurrentWindowCompact=${SplitWindowManager.isActivitySplitSupported(getActivity())} listMaxWidth=$maxWidth",
                 null, "HomeMainView.kt", "invoke", 139
             )
         }

@@ -2,6 +2,7 @@ package com.tencent.wemeet.sdk.meeting.premeeting.home.view
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.sdk.uikit.recycleview.SwipeLinearRecycleView
 import java.lang.reflect.Field
@@ -22,6 +23,9 @@ class MeetingRecyclerView @JvmOverloads constructor(
     init {
         setDragEnable(true)
     }
+
+    fun findFirstVisibleItemPosition(): Int =
+        (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: NO_POSITION
 
     private fun resetScrollOffsets() {
         offsetField?.run {

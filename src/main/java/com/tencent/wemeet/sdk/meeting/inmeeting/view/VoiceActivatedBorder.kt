@@ -1,0 +1,42 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import com.tencent.wemeet.sdk.appcommon.Variant
+
+/**
+ * The frame laid over a member's video or audio item (written from its callers: the items hand it
+ * their member with setUser, audio items ask for square corners). It keeps the member and strokes
+ * its bounds; the item's layout decides when it shows.
+ */
+class VoiceActivatedBorder @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : View(ctx, attrs) {
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        color = Color.GREEN
+        strokeWidth = 2 * resources.displayMetrics.density
+    }
+    private var drawSquare = false
+    var user: Variant.Map? = null
+        private set
+
+    fun setDrawSquare(square: Boolean) {
+        drawSquare = square
+        invalidate()
+    }
+
+    fun setUser(item: Variant.Map) {
+        user = item.copy()
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val inset = paint.strokeWidth / 2
+        val radius = if (drawSquare) 0f else 4 * resources.displayMetrics.density
+        canvas.drawRoundRect(inset, inset, width - inset, height - inset, radius, radius, paint)
+    }
+}

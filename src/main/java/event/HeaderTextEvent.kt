@@ -1,0 +1,4 @@
+package event
+
+/** The member list's header text changed (UserListMemberView posts it). */
+class HeaderTextEvent(val text: String)

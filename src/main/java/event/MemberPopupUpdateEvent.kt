@@ -1,0 +1,4 @@
+package event
+
+/** The member list's popup menu content changed (UserListMemberView posts it). */
+class MemberPopupUpdateEvent

@@ -1,0 +1,158 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting.view;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.wemeet.module.audio.modules.AudioModuleRuntime;
+import com.tencent.wemeet.module.audio.view.AudioIconView;
+import com.tencent.wemeet.module.audio.view.AudioToolbarMicView;
+import com.tencent.wemeet.module.video.modules.VideoModuleRuntime;
+import com.tencent.wemeet.module.video.view.VideoIconView;
+import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.R;
+import com.tencent.wemeet.sdk.appcommon.Service;
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
+import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
+import com.tencent.wemeet.shadows.ShadowService;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * The meeting toolbar's mic and camera: the core has the audio and video modules create their
+ * toolbar extensions inside the toolbar and adds them; a pushed mic or camera state shows on the
+ * button, and a click on each sends its toggle action to that button's view model.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InMeetingToolbarMediaTest {
+    @Test
+    public void pushedMicAndCameraStatesShowAndClicksSendTheToggles() throws Exception {
+        AppStart.acceptPrivacy();
+        InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
+        InMeetingToolbarModuleView toolbar = activity.findViewById(R.id.rlInMeetingToolBar);
+
+        AudioIconView mic = (AudioIconView) addExtension(toolbar, AudioModuleRuntime.INSTANCE, "extension:audio", 1);
+        VideoIconView camera = (VideoIconView) addExtension(toolbar, VideoModuleRuntime.INSTANCE, "extension:video", 2);
+        assertEquals(toolbar, mic.getParent());
+        assertEquals(toolbar, camera.getParent());
+
+        // the mic: the toolbar mic's state shows as the muted layer of its icon
+        AudioToolbarMicView micIcon = find(mic, AudioToolbarMicView.class);
+        ShadowLocalStatefulViewModel micIconVm = Shadow.extract(MVVMViewKt.getViewModel(micIcon));
+        micIconVm.setProp(android.R.attr.theme, micState(1)); // speaking
+        LayerDrawable icon = (LayerDrawable) ((ImageView) micIcon.findViewById(R.id.ivMic)).getDrawable();
+        assertEquals(10000, icon.getDrawable(1).getLevel());
+        assertEquals(0, icon.getDrawable(3).getLevel());
+        micIconVm.setProp(android.R.attr.theme, micState(2)); // off
+        assertEquals(0, icon.getDrawable(1).getLevel());
+        assertEquals(10000, icon.getDrawable(3).getLevel());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the buttons' click throttle
+        mic.findViewById(R.id.llInMeetingBottomMicNormal).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(971356464, last(mic).action);
+
+        // the camera: its state shows as the on/off icon and the title the core gives
+        ShadowLocalStatefulViewModel cameraVm = Shadow.extract(MVVMViewKt.getViewModel(camera));
+        cameraVm.setProp(840677896, cameraState(true, "Stop video"));
+        ImageView cameraIcon = camera.findViewById(R.id.iv);
+        assertEquals(com.tencent.wemeet.module.video.R.drawable.wm_video_btn_selector_panel_camera_on,
+                shadowOf(cameraIcon.getDrawable()).getCreatedFromResId());
+        cameraVm.setProp(840677896, cameraState(false, "Start video"));
+        assertEquals(com.tencent.wemeet.module.video.R.drawable.wm_video_btn_selector_panel_camera_off,
+                shadowOf(cameraIcon.getDrawable()).getCreatedFromResId());
+        assertEquals("Start video", ((TextView) camera.findViewById(R.id.nameTV)).getText().toString());
+
+        camera.findViewById(R.id.llVideoIcon).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(371086592, last(camera).action);
+    }
+
+    /** As the core does: the module creates its extension in the toolbar, then the toolbar adds it. */
+    private static View addExtension(InMeetingToolbarModuleView toolbar, ModuleRuntime module, String id,
+            int position) throws Exception {
+        Map<String, Object> create = new HashMap<>();
+        create.put("view_type", id);
+        create.put("extension_id", id);
+        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(toolbar));
+        Service extensions = extensionService(module);
+        ShadowService.publish(extensions, 0, create);
+        shadowOf(getMainLooper()).idle();
+        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
+        Object ref = ((Map<?, ?>) created.get(created.size() - 1).params).get("view");
+        Map<String, Object> item = new HashMap<>();
+        item.put("view", ref);
+        item.put("visible", true);
+        item.put("extension_id", id);
+        item.put("position", position);
+        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(toolbar));
+        toolbarVm.setProp(537923587, item);
+        shadowOf(getMainLooper()).idle();
+        View view = GlobalViewRefTable.INSTANCE.get(((Number) ref).longValue());
+        assertNotNull(view);
+        return view;
+    }
+
+    private static Map<String, Object> micState(int state) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("connect_type", 1);
+        Map<String, Object> m = new HashMap<>();
+        m.put("state", state);
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> cameraState(boolean on, String title) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("camera_on", on);
+        m.put("title", title);
+        m.put("icon_mode", 1);
+        return m;
+    }
+
+    private static ShadowLocalStatefulViewModel.Action last(com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView<?> v) {
+        List<ShadowLocalStatefulViewModel.Action> actions =
+                ((ShadowLocalStatefulViewModel) Shadow.extract(MVVMViewKt.getViewModel((com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView) v))).getActions();
+        return actions.get(actions.size() - 1);
+    }
+
+    private static Service extensionService(ModuleRuntime runtime) throws Exception {
+        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
+        f.setAccessible(true);
+        Object service = f.get(runtime);
+        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
+        n.setAccessible(true);
+        return (Service) n.get(service);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
