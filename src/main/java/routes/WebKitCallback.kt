@@ -48,6 +48,7 @@ class WebKitCallback private constructor() : ModuleRuntime.ModuleConfig {
         private val layoutMapping = mapOf(
             LayoutId.of(Toolbar.kHandsUpExtensionId) to R.layout.toolbar_handsup_view,
             LayoutId.of(Toolbar.kSafetyExtensionId) to R.layout.safety_icon_layout,
+            LayoutId.of(Toolbar.kMemberExtensionId) to R.layout.toolbar_member_view,
             LayoutId.of(InMeetingFloatContainer.kGiveLikeExtensionId) to R.layout.layout_like_button,
         )
 

@@ -157,6 +157,17 @@ public abstract class ViewHelper {
         return visibility == View.VISIBLE;
     }
 
+    /**
+     * Binds the views into the container: a view not yet in it is added.
+     */
+    public static void bindViews(ViewGroup container, View... views) {
+        for (View view : views) {
+            if (view != null && view.getParent() == null) {
+                container.addView(view);
+            }
+        }
+    }
+
     public interface ClickBinder {
         public void setClickListener(View.OnClickListener clickListener);
     }

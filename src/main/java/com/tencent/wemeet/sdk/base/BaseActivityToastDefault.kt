@@ -4,3 +4,6 @@ import androidx.annotation.StringRes
 
 /** The screens' name for a short [BaseActivity.showToast] of a string resource. */
 fun BaseActivity.showToastDefault(@StringRes textId: Int) = showToast(textId)
+
+/** The screens' name for a short [BaseActivity.showToast] of a text. */
+fun BaseActivity.showToastTextDefault(text: String) = showToast(text)

@@ -8,9 +8,9 @@ import kotlin.coroutines.resume
  * Builds and shows a dialog, then suspends until it is dismissed and returns the value
  * passed to [DialogResultSink.returns]. Cancelling the caller dismisses the dialog.
  */
-public suspend fun showDialog(builder: suspend DialogResultSink.() -> Dialog): Any? {
+public suspend fun <T> showDialog(builder: suspend (DialogResultSink<T>) -> Dialog): T? {
 
-    val holder: DialogResultHolder = DialogResultHolder()
+    val holder: DialogResultHolder<T> = DialogResultHolder()
     // The builder runs before suspending, so a dialog it builds but never shows is not dismissed
     // if it throws.
     val dialog = builder(holder)

@@ -29,6 +29,8 @@ class ProviderRegistry(
         fun <T : Any> Accessor(type: Class<out T>) = ServiceLocator(type)
 
         fun <T : Any> Lookup(type: Class<out T>) = ServiceLocator(type)
+
+        fun <T : Any> ModuleServiceLocator(type: Class<out T>) = ServiceLocator(type)
     }
 
     class ProviderBinding<out T : Any> internal constructor(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewTreeObserver
+import app.torvirio.MVVMViewUtils
 import com.tencent.wemeet.module.breakoutroom.R
 import com.tencent.wemeet.module.breakoutroom.fragment.BreakoutRoomListFragment
 import com.tencent.wemeet.module.provider.InMeetingCornerButtonProvider
@@ -21,7 +22,6 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.ViewUtils
-import hostactivity.HostActivityFinder
 
 /**
  * Corner icon for breakout rooms. Visibility combines the view model's showIcon value with the
@@ -61,7 +61,7 @@ class BreakoutRoomIconView @JvmOverloads constructor(
         get() = ViewModelMetadata(1206873809)
 
     override fun getBaseActivity(): BaseActivity {
-        return HostActivityFinder.find(this)
+        return MVVMViewUtils.getBaseActivity(this)
     }
 
     private fun iconForType(type: Int): Int {
@@ -95,16 +95,15 @@ class BreakoutRoomIconView @JvmOverloads constructor(
                     doOnAttach {
                         viewModel.handle(150930596)
                         if (ToolBarTipsHelper.isBubbleShowing(this)) {
-                            ToolBarTipsHelper.dismissTips()
+                            ToolBarTipsHelper.dismissPopupWindows()
                         }
                     }
-                },
-                arrowDirection = 3
+                }
             )
             // Positioned after layout, so this view's bounds are final when the bubble anchors to
             // it.
-            ToolBarTipsHelper.repositionBubble(bubble, this)
-            ToolBarTipsHelper.ensureContext(context)
+            ToolBarTipsHelper.setupArrowTipsBubble(bubble, this)
+            ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
         }
     }
 
@@ -156,7 +155,7 @@ class BreakoutRoomIconView @JvmOverloads constructor(
         if (!setVisibleByImmersiveState(show, immersive)) {
             BreakoutRoomListFragment.show(this)
             if (ToolBarTipsHelper.isBubbleShowing(this)) {
-                ToolBarTipsHelper.dismissTips()
+                ToolBarTipsHelper.dismissPopupWindows()
             }
         }
     }
@@ -179,7 +178,7 @@ class BreakoutRoomIconView @JvmOverloads constructor(
         buttonEntry = cornerButton
     }
 
-    override fun onUpdateImmersiveState(active: Boolean) {
+    override fun setMode(active: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onUpdateImmersiveState: $active", null, "BreakoutRoomIconView.kt", "onUpdateImmersiveState", 141)
         // Only stored here. It takes effect on the next showIcon call.
         immersive = active

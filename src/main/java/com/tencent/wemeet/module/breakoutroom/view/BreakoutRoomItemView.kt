@@ -88,7 +88,7 @@ class BreakoutRoomItemView @JvmOverloads constructor(
                     7 -> {
                         // The binding types join as nullable, so this assumes the inflated layout
                         // provides it; a layout without it throws here.
-                        itemBinding.join!!.apply {
+                        itemBinding.breakOutRoomItemJoin!!.apply {
                             visibility = View.VISIBLE
                             isEnabled = enable
                             setOnClickListener { getViewModel().handle(action) }
@@ -119,7 +119,7 @@ class BreakoutRoomItemView @JvmOverloads constructor(
     fun onBindTitleUpdate(data: Variant.Map) {
         val title = data.getString("BreakoutRoomAssignmentDetailTitleFields_kStringName")
         val color = data.resolveColorWithDefault(context, "BreakoutRoomAssignmentDetailTitleFields_kStringColor")
-        itemBinding.title.apply {
+        itemBinding.breakOutRoomItemTv.apply {
             text = title
             setTextColor(color)
         }
@@ -148,7 +148,7 @@ class BreakoutRoomItemView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // 标题带有 tag 时，用它作为房间 id 初始化房间参数
-        itemBinding.title.tag?.let {
+        itemBinding.breakOutRoomItemTv.tag?.let {
             getViewModel().handle(202640, Variant.ofMap(
                 "BreakoutRoomAssignmentDetailSetInitRoomParamsFields_kIntegerRoomId" to it
             ))
@@ -292,7 +292,7 @@ class BreakoutRoomItemView @JvmOverloads constructor(
                     MemberMenuView.MenuItem(
                     menuId,
                     menuTitle,
-                    iconRes = iconResId,
+                    iconResId = iconResId,
                     enabled = enable
                 ))
             }

@@ -26,6 +26,8 @@ import com.tencent.wemeet.ktextensions.getColorCompat
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.module.caption.R as CaptionR
 import com.tencent.wemeet.module.caption.R.dimen
+import com.tencent.wemeet.module.settings.view.ActionSheetCloseListener
+import com.tencent.wemeet.module.settings.view.DefaultGroupCallback
 import com.tencent.wemeet.sdk.animation.AnimationListenerAdapter
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -106,7 +108,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
             }
         }
 
-        binding.rvSettings.G(object : RecyclerView.OnScrollListener() {
+        binding.rvSettings.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Exposure is reported only after scrolling stops, and only for rows that are
                 // fully visible. If no row is fully visible, the positions are -1 and the loop
@@ -126,7 +128,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                         val view = layoutManager.findViewByPosition(i)
                         view?.let {
                             // 获取itemView对应的ViewHolder
-                            val holder = binding.rvSettings.M0(it)
+                            val holder = binding.rvSettings.getChildViewHolder(it)
                             if (holder is VH) {
                                 exposeItem(holder.settingId)
                             }
@@ -201,7 +203,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                 }
             }
             setMainTitle(title)
-            setOnButtonClickListener(ActionSheetButtonClickListener(this))
+            setOnButtonClickListener(ActionSheetCloseListener(this))
             addCancelButton(R.string.cancel)
             showAnimated()
         }
@@ -241,7 +243,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                 }.toList()
             }
         }
-        adapter.submitGroups(groupMap, SettingsGroupCallback())
+        adapter.submitGroups(groupMap, DefaultGroupCallback())
     }
 
     private fun buildItem(groupId: Int, groupItem: Variant.Map) = when {
@@ -250,7 +252,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                 groupItem["group_title"].asString()
             } else {
                 ""
-            }, showDivider = false)
+            }, needDiver = false)
         }
 
         else -> {
@@ -317,10 +319,10 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
             }
             SettingItem(
                 groupId = groupId,
-                title = title,
+                name = title,
                 id = id,
-                desc = desc,
-                isRadio = groupItem.has("type") && groupItem.getInt("type") == 0,
+                subTitle = desc,
+                isSwitch = groupItem.has("type") && groupItem.getInt("type") == 0,
 
                 itemType = type,
                 enable = if (groupItem.has("enable")) {
@@ -328,12 +330,12 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                 } else {
                     true
                 },
-                isChecked = if (groupItem.has("checked")) {
+                checked = if (groupItem.has("checked")) {
                     groupItem.getBoolean("checked")
                 } else {
                     false
                 },
-                subTitle = if (groupItem.has("content")) {
+                content = if (groupItem.has("content")) {
                     groupItem.getString("content")
                 } else {
                     ""
@@ -343,7 +345,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                 } else {
                     ""
                 },
-                visuallyDisabledButClickable = if (groupItem.has("visually_disabled_but_clickable")) {
+                isBtnDisabledClick = if (groupItem.has("visually_disabled_but_clickable")) {
                     groupItem.getBoolean("visually_disabled_but_clickable")
                 } else {
                     false
@@ -373,7 +375,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
         // Returns quietly when the row is not laid out; after scrollToPosition the row is normally
         // attached by the next post. If it is not, no result is reported to the view model.
         val view = layoutManager.findViewByPosition(index) ?: return
-        val itemHolder = binding.rvSettings.M0(view)
+        val itemHolder = binding.rvSettings.getChildViewHolder(view)
         if (itemHolder is VH) {
             if (open) {
                 highlightIndex = index
@@ -408,10 +410,8 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
         private val context: Context,
         itemView: View,
         itemLongClickListener: GroupSettingItemViewHolder.ItemLongClickListener?,
-        action: (SettingItem) -> Unit
+        action: (Variant.Map) -> Unit
     ) : GroupSettingItemViewHolder(context, itemView, itemLongClickListener, action) {
-
-        val binding = LabSettingItemBinding.bind(itemView)
 
         private val subTitleLabel = itemView.findViewById<TextView>(R.id.subTitleLabSetting)
         private val settingItem = itemView.findViewById<ConstraintLayout>(R.id.settingItem)
@@ -427,7 +427,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
 
         init {
             // 保存 settingItem 的原始约束
-            originalConstraints.s(settingItem)
+            originalConstraints.clone(settingItem)
 
             // The same LayoutParams object is saved and given back later. addSubTitleLabel copies
             // the margins into it and then sets it again, so if the two are the same object the
@@ -463,7 +463,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
 
             val rvConstraintSet =
                 ConstraintSet().apply {
-                    s(settingItem)
+                    clone(settingItem)
 
                     connect(
                         newTextView.id, ConstraintSet.TOP, R.id.lltitleContainer, ConstraintSet.BOTTOM, resources
@@ -472,10 +472,10 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
 
                     // The title, buttons and icon lose their bottom links so the new label can sit
                     // below the title and the row grows to fit it.
-                    q(R.id.lltitleContainer, ConstraintSet.BOTTOM)
+                    clear(R.id.lltitleContainer, ConstraintSet.BOTTOM)
 
-                    q(R.id.llRightButtons, ConstraintSet.BOTTOM)
-                    q(R.id.clSettingItemIcon, ConstraintSet.BOTTOM)
+                    clear(R.id.llRightButtons, ConstraintSet.BOTTOM)
+                    clear(R.id.clSettingItemIcon, ConstraintSet.BOTTOM)
 
                     connect(
                         newTextView.id, ConstraintSet.START, R.id.clSettingItemIcon, ConstraintSet.END, resources
@@ -483,13 +483,13 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
                     )
                     connect(newTextView.id, ConstraintSet.END, R.id.llRightButtons, ConstraintSet.END, 0)
 
-                    B(newTextView.id, ConstraintSet.MATCH_CONSTRAINT)
-                    B(newTextView.id, ConstraintSet.MATCH_CONSTRAINT)
+                    constrainWidth(newTextView.id, ConstraintSet.MATCH_CONSTRAINT)
+                    constrainWidth(newTextView.id, ConstraintSet.MATCH_CONSTRAINT)
 
                     // A horizontal weight of 1 lets the label take up all the width between the
                     // icon and the end of the right buttons.
-                    e0(newTextView.id, 1.0f)
-                    i(settingItem)
+                    setHorizontalWeight(newTextView.id, 1.0f)
+                    applyTo(settingItem)
                 }
         }
 
@@ -508,8 +508,8 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
 
         private var highlightAnimator: ObjectAnimator? = null
 
-        override fun onBind(position: Int, item: SettingItem) {
-            super.onBind(position, item)
+        override fun bindItem(position: Int, item: SettingItem) {
+            super.bindItem(position, item)
             binding.swLabSetting.setOnCheckedChangeListener(
                 true, ItemCheckedChangeListener(this, this@CaptionTranscriptionSettingView, item)
             )
@@ -539,7 +539,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
             // For itemType 5 the arrow slot shows a check mark only when the item is checked. It
             // is made INVISIBLE, not GONE, so the row width stays the same.
             if (item.itemType == 5) {
-                if (item.isChecked) {
+                if (item.checked) {
                     binding.tvItemArrow.setImageResource(R.drawable.selector_setting_item_check)
                     binding.tvItemArrow.visibility = View.VISIBLE
                 } else {

@@ -325,7 +325,7 @@ class MemberIconView @JvmOverloads constructor(
             { view -> actionCallback(view) }
         )
         // The bubble closes only through its own callbacks, not by a timeout.
-        arrowTipsBubbleToolbar.setAutoDismiss(false)
+        arrowTipsBubbleToolbar.delayMillis = 0
 
         ToolBarTipsHelper.setupArrowTipsBubble(arrowTipsBubbleToolbar, this, true)
         return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context, this)
@@ -365,7 +365,7 @@ class MemberIconView @JvmOverloads constructor(
                             }
                             tipsContent.text = params.getString("tips_content")
                             button.text = params.getString("tips_button")
-                            popupWindow.showWithArrow(this, arrow)
+                            popupWindow.showAtAnchor(this, arrow)
                         }
                     }
                 }
@@ -382,7 +382,7 @@ class MemberIconView @JvmOverloads constructor(
     fun handleWaitMemberCountChanged(num: Int) {
         binding.waitingCountTip.visibility =
             if (num > 0) VISIBLE else GONE
-        binding.waitingCountTip.binding.tvCount.text =
+        binding.waitingCountTip.binding.waitingNum.text =
             if (num <= WEBINAR_SHOW_NUM) num.toString() else WEBINAR_MAX_NUM
     }
 
@@ -421,7 +421,7 @@ class MemberIconView @JvmOverloads constructor(
 
         val manager = SimpleBubbleFloatingManager(activity)
         bubbleManager = manager
-        manager.setContentView(rootView)?.setContentLayout(llContent)?.setAnchorView(this)
+        manager.setContentView(rootView)?.setCenterView(llContent)?.showAt(this)
             ?.setDismissListener(object : SimpleBubbleFloatingManager.DismissListener {
 
                 override fun dismiss() {
@@ -434,16 +434,16 @@ class MemberIconView @JvmOverloads constructor(
                     }
                 }
             })
-            ?.setTouchOutsideDismiss(false)
+            ?.setAutoDismiss(false)
             ?.setPosition(SimpleBubbleFloatingManager.Position.TOP)
-            ?.setOnNextClickListener {
+            ?.also { tvNext.setOnClickListener {
                 // The bubble is removed before the view model is notified of the next step.
                 dismissBubble()
                 this.doOnAttach {
                     this.viewModel.handle(579156)
                 }
-            }
-            ?.showBubble()
+            } }
+            ?.show()
 
         // This uses the field and not the local, so it is the same manager that dismissBubble
         // later removes.
@@ -475,7 +475,7 @@ class MemberIconView @JvmOverloads constructor(
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 viewModel.handle(412639997, Variant.ofMap("sdk_id" to sdkId))
-                GestureBrowserActivity.start(context, clickUrl, false)
+                GestureBrowserActivity.openUrl(context, clickUrl, false)
             }
         }
         val colorSpan = ForegroundColorSpan(urlColor.toColorOrDefault())
@@ -537,7 +537,7 @@ class MemberIconView @JvmOverloads constructor(
             val controller = EmojiTipPopupController(activity, 48, false, false)
             // The map is copied, so the texts are read from a copy the caller cannot change later.
             val data = params.copy()
-            controller.setContent(data.getString("tips_content"), data.getString("tips_btn")) {
+            controller.setTextAction(data.getString("tips_content"), data.getString("tips_btn")) {
                 onEmojiReplyTipClicked(controller)
             }
             controller.setOnDismissListener(object : EmojiTipPopupController.DismissListener {
@@ -561,7 +561,7 @@ class MemberIconView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "onShowSpecifiedHost -> $event", null,
             "MemberIconView.kt", "onShowSpecifiedHost", 236
         )
-        SpecifiedHostFragment.show(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost, event.params)
+        SpecifiedHostFragment.replaceWithSpecifiedHost(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost, event.params)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -570,7 +570,7 @@ class MemberIconView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "onDismissSpecifiedHost -> $event", null,
             "MemberIconView.kt", "onDismissSpecifiedHost", 243
         )
-        SpecifiedHostFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
+        SpecifiedHostFragment.showSpecifiedHost(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -610,9 +610,9 @@ class MemberIconView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDismissUserList(event: DismissUserListEvent) {
         if (event.isWebinar) {
-            WebinarUserListFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
+            WebinarUserListFragment.openPage(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
         } else {
-            UserListMeetingFragment.dismiss(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
+            UserListMeetingFragment.registerHost(context.asActivity() as BaseBottomSheetFragment.BottomSheetHost)
         }
     }
 

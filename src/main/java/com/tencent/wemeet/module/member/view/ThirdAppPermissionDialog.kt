@@ -50,7 +50,7 @@ class ThirdAppPermissionDialog constructor(
      * The builder calls run inside the posted block, so they always happen before show; if the
      * activity is no longer running they still run but the dialog is never shown.
      */
-    fun show(func: (dialog: ThirdAppPermissionDialog) -> Unit) {
+    fun show(func: ThirdAppPermissionDialog.() -> Unit) {
         mActivity.postOnUiThreadAfterWindowAttached {
             func.invoke(this)
             try {

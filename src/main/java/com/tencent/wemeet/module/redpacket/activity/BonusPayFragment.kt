@@ -87,11 +87,11 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
                 // bonus_type 0 selects the average title; note setMoneyTitleByType uses the
                 // opposite mapping, where 1 selects average.
                 if(d.getInt("bonus_type") == 0) {
-                    it.setTitle(averageMoneyText)
+                    it.title = averageMoneyText
                 }else {
-                    it.setTitle(totalMoneyText)
+                    it.title = totalMoneyText
                 }
-                it.applyToContentEditText {editText ->
+                it.getContentEditText().let { editText ->
                     editText.hint = if ("0" == moneyHint) "0.00" else moneyHint
                     editText.contentDescription = editText.hint
                     bonusPayMoney.setSelection(bonusPayMoney.getContent().toString().length)
@@ -101,7 +101,7 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
             bonusPayCount?.let {
                 it.setSubtitle(peopleCountHint)
                 it.setRightText(peopleCountUnitHint)
-                it.applyToContentEditText { editText ->
+                it.getContentEditText().let { editText ->
                     editText.hint =
                         if (editText.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) reservePeopleCountHint else peopleCountHintInput
                     editText.contentDescription = editText.hint
@@ -140,8 +140,8 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
 
             maxPeople = maxInputPeopleCount.toIntOrNull() ?: 0
 
-            bonusPayMoney?.setMaxMoney(maxMoney)
-            bonusPayCount?.setMaxPeople(maxPeople)
+            bonusPayMoney?.maxMoney = maxMoney
+            bonusPayCount?.maxPeople = maxPeople
             // The field length limit is the character count of the raw max string, e.g. "200.00"
             // allows 6 characters, independent of the parsed value.
             bonusPayMoney?.setMaxLength(maxInputMoney.length)
@@ -191,13 +191,13 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
 
     fun setPayMoney(str: String) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.applyToContentEditText {
         // "0" is shown as an empty field so the hint stays visible instead of a literal zero.
-        it.setText(if ("0" == str) "" else str)
+        setText(if ("0" == str) "" else str)
     }.unit
 
     fun setPeopleCount(count: Int) : Unit = findViewById<BonusCountInputView?>(R.id.bonusPayCount).also {
         // The text listener is paused so setting the count from outside does not echo back through
         // onValueChanged; it is turned on again after.
-        it?.setEnableTextListener(false)
+        it?.enableTextListener = false
 
         // Zero is shown as an empty field, leaving the hint visible.
         if (count == 0) {
@@ -205,11 +205,11 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
         } else {
             it?.setContentText(count.toString())
         }
-        it?.setEnableTextListener(true)
+        it?.enableTextListener = true
     }.unit
 
     fun setMoneyTitle(str: String) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.let {
-        it.setTitle(str)
+        it.title = str
     }.unit
 
     /**
@@ -218,10 +218,10 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
     fun setMoneyTitleByType(type: Int) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.let {
         if(type == 1){
             // 普通红包
-            it.setTitle(averageMoneyText)
+            it.title = averageMoneyText
         }else {
             // 拼手气红包
-            it.setTitle(totalMoneyText)
+            it.title = totalMoneyText
         }
     }.unit
 
@@ -244,14 +244,14 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
 
     private fun setupMoneyInput() {
         findViewById<BonusMoneyInputView>(R.id.bonusPayMoney)?.let {
-            it.setListener(object : BonusMoneyInputView.TextChangeListener {
+            it.listener = (object : BonusMoneyInputView.TextChangeListener {
                 override fun onTextChange(data: CharSequence?) {
                     emitInput(data, 0)
                 }
             })
             // Called before setData has run, so this is still the unlimited default; setData sets
             // the real limit afterward.
-            it.setMaxMoney(maxMoney)
+            it.maxMoney = maxMoney
             it.setOnClickListener { _ ->
                 it.focusAndMoveCursorToEnd()
                 hideKeyboard()
@@ -264,12 +264,12 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
         findViewById<Button>(R.id.bonusPay)?.setOnClickListener(this)
 
         findViewById<BonusCountInputView>(R.id.bonusPayCount)?.let {
-            it.setListener(object : BonusMoneyInputView.TextChangeListener {
+            it.listener = (object : BonusMoneyInputView.TextChangeListener {
                 override fun onTextChange(data: CharSequence?) {
                     emitInput(data, 1)
                 }
             })
-            it.setMaxPeople(maxPeople)
+            it.maxPeople = maxPeople
             it.setOnClickListener { _ ->
                 it.focusAndMoveCursorToEnd()
                 hideKeyboard()
@@ -353,6 +353,12 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
             logError(e, "clearFocus fail", "BonusPayFragment.kt", "onDestroyView", 174)
         }
     }
+
+    /** The views of this fragment's layout, looked up in its view once created (null before). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View?> findViewById(id: Int): T? = view?.findViewById<View>(id) as T?
+
+    private val Any?.unit: Unit get() = Unit
 
     fun setMessage(str: String) {
         // Skips the update when the fragment is not attached.

@@ -10,6 +10,6 @@ internal class LandBonusPayFragment : BonusPayFragment() {
     override fun getLayoutId(): Int = R.layout.red_packet_fragment_bonus_pay_land
 
     companion object {
-        fun create(): LandBonusPayFragment = LandBonusPayFragment()
+        fun newInstance(): LandBonusPayFragment = LandBonusPayFragment()
     }
 }

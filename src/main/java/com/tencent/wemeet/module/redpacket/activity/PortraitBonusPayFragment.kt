@@ -10,6 +10,6 @@ internal class PortraitBonusPayFragment : BonusPayFragment() {
     override fun getLayoutId(): Int = R.layout.red_packet_fragment_bonus_pay
 
     companion object {
-        fun create(): PortraitBonusPayFragment = PortraitBonusPayFragment()
+        fun newInstance(): PortraitBonusPayFragment = PortraitBonusPayFragment()
     }
 }

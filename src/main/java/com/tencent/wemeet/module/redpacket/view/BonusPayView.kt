@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.pay.WeChatPayHelper
+import auth.oauth.OAuth2Param
 import com.tencent.wemeet.module.redpacket.R
 import com.tencent.wemeet.module.redpacket.activity.BonusPayActivity
 import com.tencent.wemeet.module.redpacket.activity.BonusPayFragment
@@ -31,6 +32,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.FragmentStack
 import com.tencent.wemeet.sdk.base.WechatSdk
+import com.tencent.wemeet.sdk.base.showToastDefault
+import com.tencent.wemeet.sdk.base.showToastTextDefault
 import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.sdk.loginutlis.InviteDialogFactory
 import com.tencent.wemeet.sdk.uikit.toast.SystemToast
@@ -38,7 +41,7 @@ import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.attach
+import com.tencent.wemeet.sdk.view.bindToView as attach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -184,15 +187,15 @@ class BonusPayView @JvmOverloads constructor(
         super.onStateChange(value)
         when (value.getInt("state")) {
             0 -> {
-                InviteDialogFactory.pickerFactory.createPicker(this@BonusPayView)
+                InviteDialogFactory.fromView(this@BonusPayView)
                     .onCancel {
                         viewModel.handle(808779096)
                     }
                     .onSelected {
                         viewModel.handle(88149287)
                     }
-                    .request().onResult {
-                        viewModel.handle(928738529, Variant.ofMap("auth_code" to it.authCode, "from" to 0))
+                    .callbacks.setCallback {
+                        viewModel.handle(928738529, Variant.ofMap("auth_code" to (it as OAuth2Param).authCode, "from" to 0))
 
                     }
             }
@@ -213,7 +216,7 @@ class BonusPayView @JvmOverloads constructor(
                     // 仍在会议中时先提示支付成功，再关闭页面
                     if (data != null && data.getBoolean("is_in_meeting")) {
                         withContext(Dispatchers.Main) {
-                            SystemToast.makeText(
+                            SystemToast.makeToast(
                                 AppGlobals.application,
                                 R.string.pay_success
                             ).show()
@@ -385,13 +388,13 @@ class BonusPayView @JvmOverloads constructor(
 
     private fun setupFragmentsAndHeader() {
         val activity = getActivity() as BonusPayActivity
-        val fragmentStack = FragmentStack.instance
+        val fragmentStack = FragmentStack
         // Fragments already held by FragmentStack are reused rather than recreated. The isAdded
         // checks below then keep a recreated view from adding a second copy to the container.
         val landExistingFragment =
-            fragmentStack.findFragment(LandBonusPayFragment::class.java)
+            fragmentStack.findFragment(LandBonusPayFragment::class.java) as LandBonusPayFragment?
         val portraitExistingFragment =
-            fragmentStack.findFragment(PortraitBonusPayFragment::class.java)
+            fragmentStack.findFragment(PortraitBonusPayFragment::class.java) as PortraitBonusPayFragment?
         // 横屏的Fragment
         this.landFragment = landExistingFragment ?: LandBonusPayFragment.newInstance()
         // 竖屏的Fragment
@@ -452,7 +455,7 @@ class BonusPayView @JvmOverloads constructor(
         val baseActivity = activity as BaseActivity
         // The loading indicator is shown only when WechatSdk reports it is available. It is
         // dismissed in the cashier callback.
-        if (WechatSdk.isAvailable()) {
+        if (WechatSdk.isWxInstalled()) {
             baseActivity.showLoadingDefault()
         }
         WeChatPayHelper.launchWeChatCashier(baseActivity, orderMap) { code, msg ->

@@ -61,13 +61,14 @@ import com.tencent.wemeet.sdk.wwlink.IWeWorkLinkSDK
 import com.tencent.wemeet.sdk.wwlink.WeWorkLinkSDKProxy
 
 import app.torvirio.getBaseActivity
+import auth.oauth.OAuth2Param
 
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus as EventCenter
 
-import ef.DismissEvent
-import ef.EventFlowProvider
+import eventflow.DismissEvent
+import eventflow.EventFlowProvider
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -200,7 +201,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartCapture(event: StartCaptureEvent) {
         logInfo("share screen: onStartCapture", "ScreenShareIconView.kt", "onStartCapture", 328)
-        ModuleBase.inMeetingForegroundServiceCtrl.startForegroundService(
+        ModuleBase.inMeetingForegroundServiceCtrl.onForegroundLaunch(
             ModuleBase.ForegroundServiceLaunchReason.ShareScreen
         )
         // captureEvent is lateinit and is set only here. onStartAudioCapture reads its resultData,
@@ -241,7 +242,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
             )
         }
         // 关闭前台服务
-        ModuleBase.inMeetingForegroundServiceCtrl.stopForegroundService()
+        ModuleBase.inMeetingForegroundServiceCtrl.stop()
     }
 
     private fun stopSelfWebSharing() {
@@ -309,10 +310,10 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
                 .get(getBaseActivity()) as InMeetingController).isForegroundServiceEnabled()
         ) {
             // 当开启转后台前台服务时，屏幕共享开启状态改变的时候更新通知栏
-            ModuleBase.inMeetingForegroundServiceCtrl.updateNotification(status)
+            ModuleBase.inMeetingForegroundServiceCtrl.onStart(status)
         } else if (!screenOn) {
             // 关闭前台服务
-            ModuleBase.inMeetingForegroundServiceCtrl.stopForegroundService()
+            ModuleBase.inMeetingForegroundServiceCtrl.stop()
         }
     }
 
@@ -366,7 +367,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
                 this.visibility = visibility
                 host.setLayout(visibility)
                 if (visibility == View.GONE) {
-                    release()
+                    hideWbView()
                 }
             }
         }
@@ -416,10 +417,10 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
      */
     @VMProperty(name = 919030815)
     fun onGuideToWeworkAuth() {
-        InviteDialogFactory.from(this).weworkAuthResult().observe {
+        InviteDialogFactory.fromView(this).callbacks.setCallback {
             viewModel.handle(
                 211741761, Variant.ofMap(
-                    "auth_code" to it.authCode
+                    "auth_code" to (it as OAuth2Param).authCode
                 )
             )
         }
@@ -439,7 +440,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
             setCaptureAudioDataToXcast(captureEvent.resultData, params.getBoolean("share_audio_mic_state"))
         } else {
             if (params.getBoolean("share_audio_visible") && shouldShowAudioToast) {
-                (getActivity() as BaseActivity).showToastResId(
+                (getActivity() as BaseActivity).showToast(
                     BaseR.string.inmeeting_share_audio_toast_low_version,
                     Toast.LENGTH_LONG
                 )
@@ -457,17 +458,17 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
             6, LogTag.DEFAULT.name, "share screen: updateShareAudioState mic : $state", null,
             "ScreenShareIconView.kt", "onUpdateShareAudioState", 346
         )
-        ModuleBase.inMeetingForegroundServiceCtrl.updateShareAudioState(state)
+        ModuleBase.inMeetingForegroundServiceCtrl.onUpdate(state)
         // The foreground service receives the audio state on every call. The toast appears only
         // the first time audio is reported on.
         if (shouldShowAudioToast && state.getBoolean("share_audio_state")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                (getActivity() as BaseActivity).showToastResId(
+                (getActivity() as BaseActivity).showToast(
                     BaseR.string.inmeeting_share_audio_toast,
                     Toast.LENGTH_LONG
                 )
             } else {
-                (getActivity() as BaseActivity).showToastResId(
+                (getActivity() as BaseActivity).showToast(
                     BaseR.string.inmeeting_share_audio_toast_low_version,
                     Toast.LENGTH_LONG
                 )
@@ -536,19 +537,19 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
                         val title = item.asMap().getString("title")
                         // Items with an action other than 0, 1 or 2 are ignored and add no option.
                         when (action) {
-                            0 -> sheet.addOption(
-                                title, WmpR.id.in_meeting_bottom_panel_screen_share
+                            0 -> sheet.addButton(
+                                title, WmpR.id.in_meeting_bottom_panel_screen_share, false
                             ) { _, _, _ ->
                                 requestMicPermission()
                                 dissmissOrganizationTips()
                             }
-                            1 -> sheet.addOption(
-                                title, R.id.wework_doc_share_item
+                            1 -> sheet.addButton(
+                                title, R.id.wework_doc_share_item, false
                             ) { _, _, _ ->
                                 viewModel.handle(586744236)
                             }
-                            2 -> sheet.addOption(
-                                title, WmpR.id.in_meeting_bottom_panel_white_board
+                            2 -> sheet.addButton(
+                                title, WmpR.id.in_meeting_bottom_panel_white_board, false
                             ) { _, _, _ ->
                                 viewModel.handle(
                                     1048888149,
@@ -572,18 +573,18 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
     @VMProperty(name = 385801042)
     fun onShowSelectWeworkShareDocList(map: Variant.Map) {
         val activity: Activity = this.context.asActivity() ?: return
-        (activity as InMeetingController).pipController.hide()
+        (activity as InMeetingController).dismissPip()
         //拉起企业微信选择文档，选择结果或取消通过回调返回
         WeWorkLinkSDKProxy.openDepartment(activity,
             map.getString("open_id"),
             map.getInteger("meeting_id"),
             object :
                 IWeWorkLinkSDK.InfoCallback {
-                override fun onSDKShowDocListResult(
+                override fun onInfo(
                     errorCode: Int,
-                    errorMsg: String,
-                    shareDocCode: String,
-                    docCodeUrl: String,
+                    errorMsg: String?,
+                    shareDocCode: String?,
+                    docCodeUrl: String?,
                     isUserCancel: Boolean
                 ) {
                     LoggerHolder.log(
@@ -598,8 +599,8 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
                             1208886290,
                             Variant.ofMap(
                                 "result_code" to errorCode,
-                                "doc_code" to shareDocCode,
-                                "wework_doc_url" to docCodeUrl,
+                                "doc_code" to shareDocCode.orEmpty(),
+                                "wework_doc_url" to docCodeUrl.orEmpty(),
                                 "is_user_cancel" to isUserCancel
                             )
                         )
@@ -616,7 +617,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
         )
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val baseActivity = getActivity() as BaseActivity
-            baseActivity.showToastResId(
+            baseActivity.showToast(
                 BaseR.string.inmeeting_share_audio_toast_low_version,
                 Toast.LENGTH_LONG
             )
@@ -650,7 +651,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
         )
         // The foreground service is started before permissions are asked for, so it is already
         // running if the user declines.
-        ModuleBase.inMeetingForegroundServiceCtrl.startForegroundService(
+        ModuleBase.inMeetingForegroundServiceCtrl.onForegroundLaunch(
             ModuleBase.ForegroundServiceLaunchReason.ShareScreen
         )
         requestMicPermission()
@@ -663,7 +664,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
         // The dismiss event is emitted in viewModelScope, so it is not sent if that scope has
         // already been cancelled.
         viewModelScope.launch {
-            EventFlowProvider.getEventFlow().emit(DismissEvent())
+            EventFlowProvider.getAnyEventFlow().emit(DismissEvent())
         }
     }
 
@@ -741,7 +742,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
                 logInfo("share screen: clicked", "ScreenShareIconView.kt", "invoke", 91)
                 viewModel.handle(69734327)
                 //开启前台服务
-                ModuleBase.inMeetingForegroundServiceCtrl.startForegroundService(
+                ModuleBase.inMeetingForegroundServiceCtrl.onForegroundLaunch(
                     ModuleBase.ForegroundServiceLaunchReason.ShareScreen
                 )
             }

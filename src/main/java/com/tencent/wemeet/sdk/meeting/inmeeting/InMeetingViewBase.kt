@@ -217,6 +217,7 @@ open class InMeetingViewBase : ImmersiveBarsLayout {
         // inflation finishes.
         binding = InMeetingViewBinding.bind(this)
         binding.floatContainer.setLikeAnimPlayer(binding.likeAnimPlayer)
+        binding.floatContainer.bindCornerButtonHost(binding.cornerButtons)
         driveModeView.setCallback(object : DriveModeView.DriveModeListener {
             override fun onDriveModeExit() {
                 scrollHelper.scrollToLastPage()

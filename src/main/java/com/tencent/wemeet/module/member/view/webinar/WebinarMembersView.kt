@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -30,7 +31,6 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.dp
 import com.tencent.wemeet.sdk.view.hide
-import com.tencent.wemeet.sdk.view.setOnClickAction
 import com.tencent.wemeet.sdk.view.setTopPadding
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.sdk.view.show
@@ -59,7 +59,7 @@ class WebinarMembersView @JvmOverloads constructor(
         // While search results show, removing the app bar behavior stops the app bar from
         // scrolling or collapsing. The same Behavior instance is put back afterwards, so its state
         // carries over.
-        binding.webinarSearchResult.setVisibleListener { visible ->
+        binding.webinarSearchResult.visibleListener = { visible ->
             (binding.appBar.layoutParams
                     as CoordinatorLayout.LayoutParams).behavior =
                 if (visible) null else appBarBehavior
@@ -101,7 +101,7 @@ class WebinarMembersView @JvmOverloads constructor(
         return null
     }
 
-    override val isSearchBarActive: Boolean
+    val isSearchBarActive: Boolean
         get() = binding.webinarSearchBar.isActive()
 
 
@@ -138,7 +138,7 @@ class WebinarMembersView @JvmOverloads constructor(
         binding.userlistMeetingSetting.setVisible(isVisible)
         // The click action is set again on every change and dismisses any open tip when the button
         // is tapped.
-        binding.userlistMeetingSetting.setOnClickAction {
+        binding.userlistMeetingSetting.setOnClickListener {
             dismissTipsToolbar()
         }
     }
@@ -168,13 +168,13 @@ class WebinarMembersView @JvmOverloads constructor(
             BaseR.layout.layout_shadow_arrow_tips_bubble_toolbar,
             true
         ).also {
-            it.setTipsContent(tipsContent)
-            it.setDismissTimeout(tipsDismissTimeout)
+            it.text = tipsContent
+            it.delayMillis = tipsDismissTimeout.toLong()
             // Clears the field however the tip closes, including after the timeout.
-            it.setOnDismissListener { tipsToolbar = null }
+            it.onDismissListener = PopupWindow.OnDismissListener { tipsToolbar = null }
             // The close button dismisses through the field, so the dismiss listener above still
             // clears it.
-            it.setOnCloseClick { tipsToolbar?.dismiss() }
+            it.onViewCloseClickListener = View.OnClickListener { tipsToolbar?.dismiss() }
             it.setOffsets(16.0f.dpToPx(), 0.0f.dpToPx(), (-3.0f).dpToPx(), 0.0f.dpToPx())
         }
 
@@ -193,12 +193,12 @@ class WebinarMembersView @JvmOverloads constructor(
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        binding.webinarSearchBar.onAttached()
+        binding.webinarSearchBar.attachEngine()
     }
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
-        binding.webinarSearchBar.onDetached()
+        binding.webinarSearchBar.detachEngine()
     }
 
     /**
@@ -238,7 +238,7 @@ class WebinarMembersView @JvmOverloads constructor(
         super.onPanelClosed()
         // Closing the panel resets the search bar, so it starts empty the next time the panel
         // opens.
-        binding.webinarSearchBar.reset()
+        binding.webinarSearchBar.onInputStateChanged(6)
     }
 
     private fun dismissTipsToolbar() {

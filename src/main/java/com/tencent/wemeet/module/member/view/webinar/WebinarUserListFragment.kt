@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.tencent.wemeet.sdk.util.DeviceUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewbinding.WebinarDialogsBinding
@@ -34,7 +34,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
 
     private var binding: WebinarDialogsBinding? = null
 
-    override val layoutRes = R.layout.fragment_webinar_user_list_meeting
+    override fun getPanelLayoutId(): Int = R.layout.fragment_webinar_user_list_meeting
 
     private val appThemeListener by lazy {
         object : AppThemeListener() {
@@ -88,7 +88,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
 
         override fun onUserIndexRemoved(userIndex: Variant.Map) {
             view?.findViewById<VirtualMemberMenuDialogView?>(R.id.panelistVirtualMenuDialog)?.run {
-                setUserInfo(userIndex)
+                userInfo = userIndex
                 // User info is set even when the menu is not clickable; only showing it depends on
                 // the flag.
                 if (userItemClickable) {
@@ -98,7 +98,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
         }
 
         override fun onUserIndexChanged(map: Variant.Map) {
-            view?.findViewById<WebinarPanelistDialogView?>(R.id.panelistMenuDialog)?.showWeworkOrgInfo2(
+            view?.findViewById<WebinarPanelistDialogView?>(R.id.panelistMenuDialog)?.showWeworkOrgInfo(
                 map.getString("self_openid"),
                 map.getInteger("meeting_id"),
                 map.getInteger("user_index")
@@ -134,10 +134,10 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
 
     private fun updateUI() {
         // binding is null before onViewCreated, so an earlier call changes nothing.
-        applyWindowInsets(dialog, activity) { isDarkTheme, statusBarMargin, _ ->
+        applyEdgeToEdge(dialog, activity) { isPortrait, statusInset, _ ->
             binding?.membersView?.applyStatusBarInset(
-                isDarkTheme = isDarkTheme,
-                statusBarMargin = statusBarMargin
+                isPortrait = isPortrait,
+                statusBar = statusInset
             )
         }
     }
@@ -157,17 +157,17 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
         AppThemeUtil.addListener(appThemeListener)
     }
 
     override fun onDestroy() {
         // The params from the latest ParamsBundle event are passed on once here and then cleared;
         // with no event nothing is sent.
-        userListDestroyParams?.run { c_2.d().n(ArgsBundle(this)) }
+        userListDestroyParams?.run { EventBus.getDefault().post(ArgsBundle(this)) }
         userListDestroyParams = null
-        // Paired with the c_2.d().s(this) call in onCreate.
-        c_2.d().v(this)
+        // Paired with the register call in onCreate.
+        EventBus.getDefault().unregister(this)
         // Paired with the addListener call in onCreate.
         AppThemeUtil.removeListener(appThemeListener)
         super.onDestroy()
@@ -175,7 +175,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
 
     override fun onStart() {
         super.onStart()
-        attachDialog(dialog)
+        configureDialogWindow(dialog)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -188,24 +188,24 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
         super.onViewCreated(view, savedInstanceState)
         binding = WebinarDialogsBinding.bind(view)
         view.findViewById<WebinarMembersView>(R.id.panel_webinar_members)
-            .setMembersController(membersController)
+            .membersController = membersController
 
         updateUI()
         // Insets are applied again whenever the dialog reports a change, besides creation and
         // configuration changes.
-        observeDialog(dialog) { updateUI() }
+        setInsetsListener(dialog) { updateUI() }
     }
 
     companion object {
         fun openPage(host: BaseBottomSheetFragment.BottomSheetHost) {
-            BaseBottomSheetFragment.dismiss("wemeet://page/inmeeting/webinar_members", host)
+            BaseBottomSheetFragment.dismissByTag("wemeet://page/inmeeting/webinar_members", host)
         }
 
         fun show(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
             // Returns false when a sheet with the same tag is already showing.
             val ret = showFragment(host)
             if (!ret) {
-                val deviceModel = DeviceUtil.getDeviceModel()
+                val deviceModel = DeviceUtil.deviceModel
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name,
                     "show webinar user list result: false, device model: $deviceModel, try dismiss and show again.",
@@ -230,7 +230,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
          * Adds a new user list sheet unless one is already showing; hides the topmost bottom sheet first.
          */
         private fun showFragment(host: BaseBottomSheetFragment.BottomSheetHost): Boolean {
-            val fragmentManager = host.getHostActivity().supportFragmentManager
+            val fragmentManager = host.getBaseActivity().supportFragmentManager
             val existingDialog =
                 (fragmentManager.findFragmentByTag("wemeet://page/inmeeting/webinar_members") as? BaseBottomSheetFragment)?.dialog
             // A leftover dialog that is not showing is dismissed so the new sheet can be added.
@@ -242,12 +242,12 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
             }
             // The last BaseBottomSheetFragment is hidden, but only when it is also a
             // BottomSheetFragment.
-            val topSheet = host.getHostActivity().supportFragmentManager.fragments
+            val topSheet = host.getBaseActivity().supportFragmentManager.fragments
                 .lastOrNull { it is BaseBottomSheetFragment }
             (topSheet as? BottomSheetFragment)?.dialog?.hide()
             fragmentManager.beginTransaction()
                 .add(WebinarUserListFragment(), "wemeet://page/inmeeting/webinar_members")
-                .l()
+                .commit()
             return true
         }
     }

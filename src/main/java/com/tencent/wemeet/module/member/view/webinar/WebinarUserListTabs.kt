@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.PopupWindow
 import app.torvirio.getBaseActivity
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -147,7 +148,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
 
     override fun onViewModelCreated(vm: StatefulViewModel) {
         super.onViewModelCreated(vm)
-        ProviderRegistry.Resolver(AttendeeTabSwitchProvider::class.java).resolve(getBaseActivity())
+        ProviderRegistry.Lookup(AttendeeTabSwitchProvider::class.java).resolve(getBaseActivity())
             .watch(viewModelScope) {
                 // Only a true value switches tabs; false is ignored.
                 if (it) {
@@ -165,10 +166,10 @@ class WebinarUserListTabs @JvmOverloads constructor(
         val tips = params.getString("WebinarMembersTabWebinarTrailTipsFields_kStringTips")
         val duration = params.getInt("WebinarMembersTabWebinarTrailTipsFields_kIntegerDisplayDuration")
         val toolbar = ArrowTipsBubbleToolbar(context, 48, R.layout.layout_shadow_arrow_tips_bubble_toolbar, true)
-        toolbar.tips(tips)
-        toolbar.autoHideDuration(duration)
-        toolbar.onDismiss { onTrailTipsDismissed() }
-        toolbar.onButtonClick { onTrailTipsButtonClicked(it) }
+        toolbar.text = tips
+        toolbar.delayMillis = duration.toLong()
+        toolbar.onDismissListener = PopupWindow.OnDismissListener { onTrailTipsDismissed() }
+        toolbar.onViewCloseClickListener = View.OnClickListener { onTrailTipsButtonClicked(it) }
 
         trailTipsToolbar = toolbar
 
@@ -191,7 +192,7 @@ class WebinarUserListTabs @JvmOverloads constructor(
     }
 
     private fun showTrailTipsAnchoredTo(view: View) {
-        trailTipsToolbar?.showAt(view)
+        trailTipsToolbar?.show(view)
     }
 
     private fun dismissTrailTips() {

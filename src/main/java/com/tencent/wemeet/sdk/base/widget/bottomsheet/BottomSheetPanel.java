@@ -93,6 +93,13 @@ public interface BottomSheetPanel {
         return false;
     }
 
+    default boolean updateListButtonLayout() {
+        return false;
+    }
+
+    default void onPanelClosed() {
+    }
+
      /**
       * Defaults an implementation can delegate to: no back button, not full, not visible, not
       * draggable, and hide and show do nothing.

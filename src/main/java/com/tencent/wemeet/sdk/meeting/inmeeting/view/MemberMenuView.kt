@@ -45,6 +45,12 @@ class MemberMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var onMenuItemClickListener: OnMenuItemClickListener? = null
 
+    fun setOnMenuItemClickListener(listener: (MenuItem) -> Unit) {
+        onMenuItemClickListener = object : OnMenuItemClickListener {
+            override fun onMenuItemClick(item: MenuItem) = listener(item)
+        }
+    }
+
     private val mAdapter = ViewHolderAdapter(
         { itemView: View -> MenuGroupViewHolder(itemView) },
         R.layout.member_menu_view_group
