@@ -124,8 +124,8 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
      * hidden.
      */
     fun applyBtnsLayoutStyle(style: Int) = apply {
-        val verticalBtnsLayout = requireViewById<LinearLayout>(R.id.verticalBtnsLayout)
-        val horizontalBtnsLayout = requireViewById<LinearLayout>(R.id.horizontalBtnsLayout)
+        val verticalBtnsLayout = findViewById<LinearLayout>(R.id.verticalBtnsLayout)
+        val horizontalBtnsLayout = findViewById<LinearLayout>(R.id.horizontalBtnsLayout)
 
         when (style) {
             BUTTONS_VERTICAL_STYLE -> {
@@ -152,7 +152,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
         mPositiveBtn = findViewById(if (isVertical) R.id.btnPositiveVertical else R.id.btnPositive)
         // The neutral button exists only in the vertical layout. In horizontal style it is null,
         // so neutralBtn calls do nothing.
-        mNeutralBtn = requireViewById<TextView>(R.id.btnNeutralVertical).takeIf { isVertical }
+        mNeutralBtn = findViewById<TextView>(R.id.btnNeutralVertical).takeIf { isVertical }
         mNegativeBtn = findViewById(if (isVertical) R.id.btnNegativeVertical else R.id.btnNegative)
         mCbBtn = findViewById(R.id.cbBtn)
         mSubCbBtn = findViewById(R.id.subCbBtn)
