@@ -6,15 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.tencent.wemeet.app.StartupActivity;
 import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.appcommon.Service;
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.util.R;
 import com.tencent.wemeet.sdk.wmp.Constant;
+import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
+import com.tencent.wemeet.shadows.ShadowService;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start that every job test begins behind: the launcher, the privacy agreement accepted. */
@@ -51,5 +63,50 @@ public final class AppStart {
         T activity = Robolectric.buildActivity(cls, next).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * As the core does: the module creates its extension view under the parent (the extension-view
+     * service's create event); returns the item that a container's add-item prop takes.
+     */
+    public static Map<String, Object> createExtension(ModuleRuntime module, String viewType, String extensionId,
+            View parent) throws Exception {
+        Map<String, Object> create = new HashMap<>();
+        create.put("view_type", viewType);
+        create.put("extension_id", extensionId);
+        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(parent));
+        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
+        f.setAccessible(true);
+        Object service = f.get(module);
+        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
+        n.setAccessible(true);
+        Service extensions = (Service) n.get(service);
+        ShadowService.publish(extensions, 0, create);
+        shadowOf(getMainLooper()).idle();
+        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
+        Map<String, Object> item = new HashMap<>();
+        item.put("view", ((Map<?, ?>) created.get(created.size() - 1).params).get("view"));
+        item.put("visible", true);
+        item.put("extension_id", extensionId);
+        return item;
+    }
+
+    /** The view an extension item names, as the core's view table holds it. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V extensionView(Map<String, Object> item) {
+        return (V) GlobalViewRefTable.INSTANCE.get(((Number) item.get("view")).longValue());
+    }
+
+    /** As the core does for the meeting toolbar: the module creates its extension, the toolbar adds it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <V extends View> V addToolbarExtension(ModuleRuntime module, View toolbar, String id, int position)
+            throws Exception {
+        Map<String, Object> item = createExtension(module, id, id, toolbar);
+        item.put("position", position);
+        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(
+                (com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView) toolbar));
+        toolbarVm.setProp(537923587, item);
+        shadowOf(getMainLooper()).idle();
+        return extensionView(item);
     }
 }

@@ -18,17 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.wemeet.module.breakoutroom.modules.BreakoutRoomModuleRuntime;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.R;
-import com.tencent.wemeet.sdk.appcommon.Service;
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.container.InMeetingFloatContainerView;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
-import com.tencent.wemeet.shadows.ShadowService;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -123,23 +119,11 @@ public class BreakoutRoomIconTest {
 
     /** As the core does: the module creates its extension in the container, then sets it as the container's child. */
     private static View addExtension(ViewGroup parent, ModuleRuntime module, String id) throws Exception {
-        Map<String, Object> create = new HashMap<>();
-        create.put("view_type", id);
-        create.put("extension_id", id);
-        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(parent));
-        Service extensions = extensionService(module);
-        ShadowService.publish(extensions, 0, create);
-        shadowOf(getMainLooper()).idle();
-        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
-        Object ref = ((Map<?, ?>) created.get(created.size() - 1).params).get("view");
-        Map<String, Object> item = new HashMap<>();
-        item.put("view", ref);
-        item.put("visible", true);
-        item.put("extension_id", id);
+        Map<String, Object> item = AppStart.createExtension(module, id, id, parent);
         item.put("position", 0);
         vm((MVVMView<?>) parent).setProp(537923584, Arrays.asList(item)); // the container's children
         shadowOf(getMainLooper()).idle();
-        View view = GlobalViewRefTable.INSTANCE.get(((Number) ref).longValue());
+        View view = AppStart.extensionView(item);
         assertNotNull(view);
         return view;
     }
@@ -152,15 +136,6 @@ public class BreakoutRoomIconTest {
     private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         return actions.get(actions.size() - 1);
-    }
-
-    private static Service extensionService(ModuleRuntime runtime) throws Exception {
-        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
-        f.setAccessible(true);
-        Object service = f.get(runtime);
-        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
-        n.setAccessible(true);
-        return (Service) n.get(service);
     }
 
     private static <T> T find(View v, Class<T> type) {

@@ -12,21 +12,14 @@ import android.widget.TextView;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.modules.MemberModuleRuntime;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.appcommon.Service;
 import com.tencent.wemeet.sdk.appcommon.define.contributes_define.Toolbar;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingToolbarModuleView;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
-import com.tencent.wemeet.shadows.ShadowService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,25 +40,7 @@ public class HandsupToolbarTest {
         InMeetingToolbarModuleView toolbar = activity.findViewById(com.tencent.wemeet.sdk.R.id.rlInMeetingToolBar);
 
         // as the core does: the module creates its extension in the toolbar, then the toolbar adds it
-        Map<String, Object> create = new HashMap<>();
-        create.put("view_type", Toolbar.kHandsUpExtensionId);
-        create.put("extension_id", Toolbar.kHandsUpExtensionId);
-        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(toolbar));
-        Service extensions = extensionService(MemberModuleRuntime.INSTANCE);
-        ShadowService.publish(extensions, 0, create);
-        shadowOf(getMainLooper()).idle();
-        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
-        Object ref = ((Map<?, ?>) created.get(created.size() - 1).params).get("view");
-        Map<String, Object> item = new HashMap<>();
-        item.put("view", ref);
-        item.put("visible", true);
-        item.put("extension_id", Toolbar.kHandsUpExtensionId);
-        item.put("position", 3);
-        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(toolbar));
-        toolbarVm.setProp(537923587, item);
-        shadowOf(getMainLooper()).idle();
-
-        HandsupIconView handsup = (HandsupIconView) GlobalViewRefTable.INSTANCE.get(((Number) ref).longValue());
+        HandsupIconView handsup = AppStart.addToolbarExtension(MemberModuleRuntime.INSTANCE, toolbar, Toolbar.kHandsUpExtensionId, 3);
         assertNotNull(handsup);
         assertEquals(toolbar, handsup.getParent());
         assertEquals(View.VISIBLE, handsup.getVisibility());
@@ -85,14 +60,5 @@ public class HandsupToolbarTest {
         shadowOf(getMainLooper()).idle();
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         assertEquals(567268938, actions.get(actions.size() - 1).action);
-    }
-
-    private static Service extensionService(ModuleRuntime runtime) throws Exception {
-        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
-        f.setAccessible(true);
-        Object service = f.get(runtime);
-        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
-        n.setAccessible(true);
-        return (Service) n.get(service);
     }
 }

@@ -11,20 +11,12 @@ import android.widget.TextView;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.modules.MemberModuleRuntime;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.appcommon.Service;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingToolbarModuleView;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
-import com.tencent.wemeet.shadows.ShadowService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +31,6 @@ import org.robolectric.shadow.api.Shadow;
 @RunWith(RobolectricTestRunner.class)
 public class MemberIconToolbarTest {
     private static final String MEMBER_EXTENSION = "extension:member";
-    private static final int PROP_ADD_TOOLBAR_ITEM = 537923587;
     private static final int PROP_MEMBER_TEXT = 1020139076;
     private static final int PROP_ROUTE_RESULT = 792708476;
     private static final int ACTION_CLICK = 634185682;
@@ -51,24 +42,7 @@ public class MemberIconToolbarTest {
         InMeetingToolbarModuleView toolbar = activity.findViewById(com.tencent.wemeet.sdk.R.id.rlInMeetingToolBar);
 
         // As the core does: the member module creates its extension in the toolbar, then the toolbar adds it.
-        Map<String, Object> create = new HashMap<>();
-        create.put("view_type", MEMBER_EXTENSION);
-        create.put("extension_id", MEMBER_EXTENSION);
-        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(toolbar));
-        Service extensions = extensionService(MemberModuleRuntime.INSTANCE);
-        ShadowService.publish(extensions, 0, create);
-        shadowOf(getMainLooper()).idle();
-        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
-        Object ref = ((Map<?, ?>) created.get(created.size() - 1).params).get("view");
-        Map<String, Object> item = new HashMap<>();
-        item.put("view", ref);
-        item.put("visible", true);
-        item.put("extension_id", MEMBER_EXTENSION);
-        item.put("position", 3);
-        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(toolbar));
-        toolbarVm.setProp(PROP_ADD_TOOLBAR_ITEM, item);
-        shadowOf(getMainLooper()).idle();
-        MemberIconView icon = (MemberIconView) GlobalViewRefTable.INSTANCE.get(((Number) ref).longValue());
+        MemberIconView icon = AppStart.addToolbarExtension(MemberModuleRuntime.INSTANCE, toolbar, MEMBER_EXTENSION, 3);
         assertEquals(toolbar, icon.getParent());
 
         // the member count the core pushes shows as the button's title
@@ -86,14 +60,5 @@ public class MemberIconToolbarTest {
         vm.setProp(PROP_ROUTE_RESULT, "wemeet://page/inmeeting/member_list");
         shadowOf(getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_meeting_users"));
-    }
-
-    private static Service extensionService(ModuleRuntime runtime) throws Exception {
-        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
-        f.setAccessible(true);
-        Object service = f.get(runtime);
-        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
-        n.setAccessible(true);
-        return (Service) n.get(service);
     }
 }

@@ -15,17 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.wemeet.module.schedulemeeting.R;
 import com.tencent.wemeet.module.schedulemeeting.modules.ScheduleMeetingModuleRuntime;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.appcommon.Service;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMLifecycleOwner;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.sdk.appcommon.mvvm.component.MVVMViewController;
-import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.meeting.premeeting.home.view.HomeListContainerView;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
-import com.tencent.wemeet.shadows.ShadowService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -58,20 +53,9 @@ public class HomeMeetingListViewTest {
         shadowOf(getMainLooper()).idle();
 
         // the core asks the schedule module for its home-list extension, inside the container
-        Map<String, Object> create = new HashMap<>();
-        create.put("view_type", "schedule_meeting:extension:schedule_meeting.home_meeting_list");
-        create.put("extension_id", "schedule_meeting.home_meeting_list");
-        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(container));
-        Service extensions = extensionService(ScheduleMeetingModuleRuntime.INSTANCE);
-        ShadowService.publish(extensions, 0, create);
-        shadowOf(getMainLooper()).idle();
+        Map<String, Object> item = AppStart.createExtension(ScheduleMeetingModuleRuntime.INSTANCE,
+                "schedule_meeting:extension:schedule_meeting.home_meeting_list", "schedule_meeting.home_meeting_list", container);
         // the module answers with the new view's ref; the core then adds that view to the container
-        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
-        Map<?, ?> answer = (Map<?, ?>) created.get(created.size() - 1).params;
-        Map<String, Object> item = new HashMap<>();
-        item.put("view", answer.get("view"));
-        item.put("visible", true);
-        item.put("extension_id", "schedule_meeting.home_meeting_list");
         ShadowLocalStatefulViewModel containerVm = Shadow.extract(MVVMViewKt.getViewModel(container));
         containerVm.setProp(537923587, item);
         shadowOf(getMainLooper()).idle();
@@ -105,15 +89,6 @@ public class HomeMeetingListViewTest {
         ShadowLocalStatefulViewModel.Action open = actions.get(actions.size() - 1);
         assertEquals(581234372, open.action);
         assertEquals(12L, ((Number) ((Map<?, ?>) open.params).get("meeting_id")).longValue());
-    }
-
-    private static Service extensionService(ModuleRuntime runtime) throws Exception {
-        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
-        f.setAccessible(true);
-        Object service = f.get(runtime);
-        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
-        n.setAccessible(true);
-        return (Service) n.get(service);
     }
 
     private static Map<String, Object> meeting(long id, String subject, String day) {

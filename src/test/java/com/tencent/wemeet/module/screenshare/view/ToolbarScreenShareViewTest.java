@@ -16,16 +16,11 @@ import android.widget.TextView;
 import com.tencent.wemeet.module.screenshare.R;
 import com.tencent.wemeet.module.screenshare.modules.ScreenShareModuleRuntime;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.appcommon.Service;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.InMeetingToolbarModuleView;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
-import com.tencent.wemeet.shadows.ShadowService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -51,7 +46,7 @@ public class ToolbarScreenShareViewTest {
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
         InMeetingToolbarModuleView toolbar = activity.findViewById(com.tencent.wemeet.sdk.R.id.rlInMeetingToolBar);
 
-        View extension = addExtension(toolbar, ScreenShareModuleRuntime.INSTANCE, "extension:screen_share", 3);
+        View extension = AppStart.addToolbarExtension(ScreenShareModuleRuntime.INSTANCE, toolbar, "extension:screen_share", 3);
         assertTrue(extension instanceof ToolbarScreenShareView);
         assertEquals(toolbar, extension.getParent());
         ScreenShareIconView share = extension.findViewById(R.id.screenShareIconView);
@@ -92,40 +87,6 @@ public class ToolbarScreenShareViewTest {
         assertEquals(1048888149, start.action);
         assertEquals(Boolean.TRUE, ((Map<?, ?>) start.params).get("enable"));
         assertEquals(Boolean.TRUE, ((Map<?, ?>) start.params).get("whiteboard"));
-    }
-
-    /** As the core does: the module creates its extension in the toolbar, then the toolbar adds it. */
-    private static View addExtension(InMeetingToolbarModuleView toolbar, ModuleRuntime module, String id,
-            int position) throws Exception {
-        Map<String, Object> create = new HashMap<>();
-        create.put("view_type", id);
-        create.put("extension_id", id);
-        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(toolbar));
-        Service extensions = extensionService(module);
-        ShadowService.publish(extensions, 0, create);
-        shadowOf(getMainLooper()).idle();
-        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
-        Object ref = ((Map<?, ?>) created.get(created.size() - 1).params).get("view");
-        Map<String, Object> item = new HashMap<>();
-        item.put("view", ref);
-        item.put("visible", true);
-        item.put("extension_id", id);
-        item.put("position", position);
-        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(toolbar));
-        toolbarVm.setProp(537923587, item);
-        shadowOf(getMainLooper()).idle();
-        View view = GlobalViewRefTable.INSTANCE.get(((Number) ref).longValue());
-        assertNotNull(view);
-        return view;
-    }
-
-    private static Service extensionService(ModuleRuntime runtime) throws Exception {
-        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
-        f.setAccessible(true);
-        Object service = f.get(runtime);
-        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
-        n.setAccessible(true);
-        return (Service) n.get(service);
     }
 
     private static Map<String, Object> screenOn(boolean on, String text) {

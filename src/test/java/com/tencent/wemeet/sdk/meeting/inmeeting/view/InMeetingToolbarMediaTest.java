@@ -2,7 +2,6 @@ package com.tencent.wemeet.sdk.meeting.inmeeting.view;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.LayerDrawable;
@@ -18,15 +17,10 @@ import com.tencent.wemeet.module.video.modules.VideoModuleRuntime;
 import com.tencent.wemeet.module.video.view.VideoIconView;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.R;
-import com.tencent.wemeet.sdk.appcommon.Service;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
-import com.tencent.wemeet.shadows.ShadowService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -50,8 +44,8 @@ public class InMeetingToolbarMediaTest {
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
         InMeetingToolbarModuleView toolbar = activity.findViewById(R.id.rlInMeetingToolBar);
 
-        AudioIconView mic = (AudioIconView) addExtension(toolbar, AudioModuleRuntime.INSTANCE, "extension:audio", 1);
-        VideoIconView camera = (VideoIconView) addExtension(toolbar, VideoModuleRuntime.INSTANCE, "extension:video", 2);
+        AudioIconView mic = (AudioIconView) AppStart.addToolbarExtension(AudioModuleRuntime.INSTANCE, toolbar, "extension:audio", 1);
+        VideoIconView camera = (VideoIconView) AppStart.addToolbarExtension(VideoModuleRuntime.INSTANCE, toolbar, "extension:video", 2);
         assertEquals(toolbar, mic.getParent());
         assertEquals(toolbar, camera.getParent());
 
@@ -87,31 +81,6 @@ public class InMeetingToolbarMediaTest {
         assertEquals(371086592, last(camera).action);
     }
 
-    /** As the core does: the module creates its extension in the toolbar, then the toolbar adds it. */
-    private static View addExtension(InMeetingToolbarModuleView toolbar, ModuleRuntime module, String id,
-            int position) throws Exception {
-        Map<String, Object> create = new HashMap<>();
-        create.put("view_type", id);
-        create.put("extension_id", id);
-        create.put("parent_view", GlobalViewRefTable.INSTANCE.getRef(toolbar));
-        Service extensions = extensionService(module);
-        ShadowService.publish(extensions, 0, create);
-        shadowOf(getMainLooper()).idle();
-        List<ShadowService.Call> created = ShadowService.getCalls(extensions);
-        Object ref = ((Map<?, ?>) created.get(created.size() - 1).params).get("view");
-        Map<String, Object> item = new HashMap<>();
-        item.put("view", ref);
-        item.put("visible", true);
-        item.put("extension_id", id);
-        item.put("position", position);
-        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(toolbar));
-        toolbarVm.setProp(537923587, item);
-        shadowOf(getMainLooper()).idle();
-        View view = GlobalViewRefTable.INSTANCE.get(((Number) ref).longValue());
-        assertNotNull(view);
-        return view;
-    }
-
     private static Map<String, Object> micState(int state) {
         Map<String, Object> data = new HashMap<>();
         data.put("connect_type", 1);
@@ -133,15 +102,6 @@ public class InMeetingToolbarMediaTest {
         List<ShadowLocalStatefulViewModel.Action> actions =
                 ((ShadowLocalStatefulViewModel) Shadow.extract(MVVMViewKt.getViewModel((com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView) v))).getActions();
         return actions.get(actions.size() - 1);
-    }
-
-    private static Service extensionService(ModuleRuntime runtime) throws Exception {
-        Field f = ModuleRuntime.class.getDeclaredField("mExtensionViewService");
-        f.setAccessible(true);
-        Object service = f.get(runtime);
-        Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
-        n.setAccessible(true);
-        return (Service) n.get(service);
     }
 
     private static <T> T find(View v, Class<T> type) {
