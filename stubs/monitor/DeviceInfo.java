@@ -133,6 +133,8 @@ public final class DeviceInfo {
 
         public Context context() { return param == null ? null : param.context; }
 
+        public Application getApplication() { return param == null ? null : param.context; }
+
         public String appId() { return param == null ? "" : param.appId; }
 
         public boolean isDebug() { return param != null && param.isDebug(); }

@@ -10,6 +10,7 @@ import com.tencent.wemeet.module.appbox.activity.AiHelperRevisionActivity
 import com.tencent.wemeet.module.appbox.activity.MeetingIdeaActivity
 import com.tencent.wemeet.module.appbox.activity.OpenAppPermissionSettingActivity
 import com.tencent.wemeet.module.appbox.activity.OpenAppPermissionSettingDetailActivity
+import com.tencent.wemeet.module.appbox.activity.QuateZoAppActivity
 import com.tencent.wemeet.module.appbox.activity.ToolBoxBrowserActivity
 import com.tencent.wemeet.module.appbox.activity.VoteBrowserActivity
 import com.tencent.wemeet.sdk.appcommon.define.AppboxSchemeDefine
@@ -22,8 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 /**
  * Module config of "appbox" (the name AppboxModuleRuntime gives it): the pages of
  * AppboxSchemeDefine that have an activity here, and the layouts of AppBoxViewMapping. The vote list
- * on the old web view layer (VoteWebViewActivity) and the after-meeting app (QuateZoAppActivity) are
- * not in the build yet, so their pages are not mapped.
+ * on the old web view layer (VoteWebViewActivity) is not in the build yet, so its page is not mapped.
  */
 object WebKitCallback : ModuleRuntime.ModuleConfig {
     private object AppBoxRouterMapping : RouterMapping() {
@@ -39,6 +39,7 @@ object WebKitCallback : ModuleRuntime.ModuleConfig {
             AppboxSchemeDefine.SCHEME_WEB_APP to RouterActivityTarget(ToolBoxBrowserActivity::class.java),
             AppboxSchemeDefine.SCHEME_VOTE_LIST to RouterActivityTarget(VoteBrowserActivity::class.java),
             AppboxSchemeDefine.SCHEME_MEETING_IDEA to RouterActivityTarget(MeetingIdeaActivity::class.java),
+            AppboxSchemeDefine.SCHEME_AFTER_MEETING_APP to RouterActivityTarget(QuateZoAppActivity::class.java),
         )
     }
 

@@ -44,7 +44,7 @@ public final class QuickMeetingSettingBinding implements ViewBinding {
   public final LinearLayout lltipsLayout;
 
   @NonNull
-  public final View msgInnerPcuLimitOverTips;
+  public final com.tencent.wemeet.uikit.widget.message.WMMessage msgInnerPcuLimitOverTips;
 
   @NonNull
   public final View personalMeetingIdLayout;
@@ -88,7 +88,7 @@ public final class QuickMeetingSettingBinding implements ViewBinding {
   @NonNull
   public final View videoSettingLayout;
 
-  private QuickMeetingSettingBinding(@NonNull View rootView, @NonNull JoinMeetingAiSettingsView aiSettingsView, @NonNull View btnCopyMeetingCode, @NonNull CommonProgressButton btnElvoRiaJoin, @NonNull HeaderView hvActivityElvoRiaSetting, @NonNull View internalMeetingLayout, @NonNull ImageView ivPersonalMeetingCodeTips, @NonNull LinearLayout lltipsLayout, @NonNull View msgInnerPcuLimitOverTips, @NonNull View personalMeetingIdLayout, @NonNull View pmiSettingDetailLayout, @NonNull AnonymousMeetingScheduleSettingView switchInternalMeeting, @NonNull AnonymousMeetingScheduleSettingView switchPersonalMeetingId, @NonNull AddContactsSwitchScheduleSettingView switchVideo, @NonNull TextView tvElvoRiaPersonalMeetingCode, @NonNull TextView tvInternalMeeting, @NonNull TextView tvInternalMeetingInfo, @NonNull TextView tvModifyPmiSetting, @NonNull TextView tvPasswordStatus, @NonNull TextView tvPersonalMeetingId, @NonNull TextView tvTips, @NonNull TextView tvVideo, @NonNull View videoSettingLayout) {
+  private QuickMeetingSettingBinding(@NonNull View rootView, @NonNull JoinMeetingAiSettingsView aiSettingsView, @NonNull View btnCopyMeetingCode, @NonNull CommonProgressButton btnElvoRiaJoin, @NonNull HeaderView hvActivityElvoRiaSetting, @NonNull View internalMeetingLayout, @NonNull ImageView ivPersonalMeetingCodeTips, @NonNull LinearLayout lltipsLayout, @NonNull com.tencent.wemeet.uikit.widget.message.WMMessage msgInnerPcuLimitOverTips, @NonNull View personalMeetingIdLayout, @NonNull View pmiSettingDetailLayout, @NonNull AnonymousMeetingScheduleSettingView switchInternalMeeting, @NonNull AnonymousMeetingScheduleSettingView switchPersonalMeetingId, @NonNull AddContactsSwitchScheduleSettingView switchVideo, @NonNull TextView tvElvoRiaPersonalMeetingCode, @NonNull TextView tvInternalMeeting, @NonNull TextView tvInternalMeetingInfo, @NonNull TextView tvModifyPmiSetting, @NonNull TextView tvPasswordStatus, @NonNull TextView tvPersonalMeetingId, @NonNull TextView tvTips, @NonNull TextView tvVideo, @NonNull View videoSettingLayout) {
     this.rootView = rootView;
     this.aiSettingsView = aiSettingsView;
     this.btnCopyMeetingCode = btnCopyMeetingCode;
@@ -176,7 +176,7 @@ public final class QuickMeetingSettingBinding implements ViewBinding {
       }
 
       id = R.id.msgInnerPcuLimitOverTips;
-      View msgInnerPcuLimitOverTips = ViewBindings.findChildViewById(rootView, id);
+      com.tencent.wemeet.uikit.widget.message.WMMessage msgInnerPcuLimitOverTips = ViewBindings.findChildViewById(rootView, id);
       if (msgInnerPcuLimitOverTips == null) {
         break missingId;
       }

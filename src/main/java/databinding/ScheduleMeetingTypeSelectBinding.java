@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
-import com.tencent.wemeet.sdk.base.widget.HeaderView;
+import com.tencent.wemeet.sdk.uikit.headerveiw.WmWhiteHeaderView;
 import androidx.viewbinding.ViewBindings;
 
 public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
@@ -28,9 +28,9 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
   public final View scheduleMeetingWechatTip;
 
   @NonNull
-  public final HeaderView titleBar;
+  public final WmWhiteHeaderView titleBar;
 
-  private ScheduleMeetingTypeSelectBinding(@NonNull View rootView, @NonNull Button buttonNext, @NonNull RecyclerView rvTypes, @NonNull View scheduleMeetingWechatTip, @NonNull HeaderView titleBar) {
+  private ScheduleMeetingTypeSelectBinding(@NonNull View rootView, @NonNull Button buttonNext, @NonNull RecyclerView rvTypes, @NonNull View scheduleMeetingWechatTip, @NonNull WmWhiteHeaderView titleBar) {
     this.rootView = rootView;
     this.buttonNext = buttonNext;
     this.rvTypes = rvTypes;
@@ -82,7 +82,7 @@ public final class ScheduleMeetingTypeSelectBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      HeaderView titleBar = ViewBindings.findChildViewById(rootView, id);
+      WmWhiteHeaderView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

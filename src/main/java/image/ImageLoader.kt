@@ -3,7 +3,10 @@ package image
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
+import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.RequestManager
+import com.tencent.wemeet.sdk.glide.GlideHelper
 
 /**
  * Loads the ui kit's theme images (asset or file paths). UiKitManager.init hands in the app's
@@ -50,4 +53,10 @@ interface ImageLoader {
 
     suspend fun loadDrawables(context: Context, list: List<String>, widthPixels: Int, heightPixels: Int): List<Drawable> =
         batchLoadDrawableFromFile(context, list, widthPixels, heightPixels)
+
+    companion object {
+        /** A request manager bound to the view's lifecycle, for loading an image url into an image view. */
+        @JvmStatic
+        fun with(view: View): RequestManager = GlideHelper.getRequestManager(view)
+    }
 }

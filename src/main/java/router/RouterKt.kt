@@ -1,6 +1,6 @@
 package router
 
-import com.tencent.wemeet.module.elvoria.modules.ElvoRiaModuleRuntime
+import com.tencent.wemeet.module.quickmeeting.modules.ElvoRiaModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.wmp.Constant.RouterActionFlag

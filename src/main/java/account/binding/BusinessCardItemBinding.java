@@ -81,6 +81,19 @@ public final class BusinessCardItemBinding implements ViewBinding {
   @NonNull
   public final TextView phoneText;
 
+  /** The card's landscape-only views (avatar, certification icon, name, position); found by id. */
+  @NonNull
+  public final ImageView ivBusinessCardDetailListAvatarLand;
+
+  @NonNull
+  public final ImageView ivBcdListCertificationIconLand;
+
+  @NonNull
+  public final TextView tvBcdListNameLand;
+
+  @NonNull
+  public final TextView tvBcdListPositionLand;
+
   private BusinessCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ImageView chatIcon, @NonNull ImageView emailIcon, @NonNull ImageView phoneIcon,
       @NonNull ImageView defaultIcon, @NonNull ImageView labelIcon,
@@ -108,6 +121,10 @@ public final class BusinessCardItemBinding implements ViewBinding {
     this.chatText = chatText;
     this.emailText = emailText;
     this.phoneText = phoneText;
+    this.ivBusinessCardDetailListAvatarLand = rootView.findViewById(R.id.ivBusinessCardDetailListAvatarLand);
+    this.ivBcdListCertificationIconLand = rootView.findViewById(R.id.ivBcdListCertificationIconLand);
+    this.tvBcdListNameLand = rootView.findViewById(R.id.tvBcdListNameLand);
+    this.tvBcdListPositionLand = rootView.findViewById(R.id.tvBcdListPositionLand);
   }
 
   @Override

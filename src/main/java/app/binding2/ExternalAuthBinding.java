@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.account.external_auth.view.ExternalAuthView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import com.tencent.wemeet.sdk.meeting.SelfAvatarView;
 
-import app.binding2.Finder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be an ExternalAuthView; all seven child views are required.
@@ -69,44 +69,44 @@ public final class ExternalAuthBinding implements ViewBinding {
     // for the error.
     missingId: {
       id = R.id.btnConfirmLogin;
-      Button btnConfirmLogin = (Button) Finder.find(rootView, id);
+      Button btnConfirmLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmLogin == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) Finder.find(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivExternalAuthAvatar;
       // The avatar must be a SelfAvatarView; a different view type under this id fails the cast.
-      SelfAvatarView ivExternalAuthAvatar = (SelfAvatarView) Finder.find(rootView, id);
+      SelfAvatarView ivExternalAuthAvatar = (SelfAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivExternalAuthAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = (TextView) Finder.find(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) Finder.find(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tvUseOtherAccountLogin;
-      TextView tvUseOtherAccountLogin = (TextView) Finder.find(rootView, id);
+      TextView tvUseOtherAccountLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseOtherAccountLogin == null) {
         break missingId;
       }
 
       id = R.id.tvWelcome;
-      TextView tvWelcome = (TextView) Finder.find(rootView, id);
+      TextView tvWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.tencent.bugly.common.utils.AndroidVersion;
 import com.tencent.rmonitor.common.logger.Logger;
 
-import app.lifecycle.ActivityCallbacks;
-import app.lifecycle.ActivityLifecycleHooks;
+import lifecycle.ActivityCallbacks;
+import lifecycle.ActivityLifecycleHooks;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -69,7 +69,7 @@ public class FragmentCallbackManager {
 
 
         // Hooks go in after adapters, so the first onCreate already sees every adapter.
-        ActivityLifecycleHooks.registerCallbacks(activityCallbacks);
+        ActivityLifecycleHooks.registerCallback(activityCallbacks);
 
 
         Logger.g.i("FragmentCallbackManager", "start success");
@@ -84,7 +84,7 @@ public class FragmentCallbackManager {
 
         started.compareAndSet(true, false);
         // Unhooking first stops new activities from registering while adapters are removed.
-        ActivityLifecycleHooks.unregisterCallbacks(activityCallbacks);
+        ActivityLifecycleHooks.unregisterCallback(activityCallbacks);
 
 
         try {

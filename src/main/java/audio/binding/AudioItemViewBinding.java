@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.components.namebadge.view.NameBadgeAudioContainerView;
 import com.tencent.wemeet.sdk.meeting.SelfAvatarWithoutCorpIconView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.VoiceActivatedBorder;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView;
 import androidx.viewbinding.ViewBindings;
 
 public final class AudioItemViewBinding implements ViewBinding {
@@ -19,10 +21,23 @@ public final class AudioItemViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View aiSimView;
+  public final VoiceActivatedBorder aiSimView;
 
   @NonNull
   public final SelfAvatarWithoutCorpIconView audioAvatar;
+
+  /** The same avatar as audioAvatar, under the name the phone-call item uses. */
+  @NonNull
+  public final SelfAvatarWithoutCorpIconView avatarView;
+
+  @NonNull
+  public final View container;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView textView;
 
   @NonNull
   public final TextView corpSuffixName;
@@ -49,7 +64,7 @@ public final class AudioItemViewBinding implements ViewBinding {
   public final View simultaneousIcon;
 
   @NonNull
-  public final View speakingRing;
+  public final MicAnimatorView speakingRing;
 
   @NonNull
   public final NameBadgeAudioContainerView userInfoView;
@@ -57,10 +72,14 @@ public final class AudioItemViewBinding implements ViewBinding {
   @NonNull
   public final View viewAudioInterrupt;
 
-  private AudioItemViewBinding(@NonNull View rootView, @NonNull View aiSimView, @NonNull SelfAvatarWithoutCorpIconView audioAvatar, @NonNull TextView corpSuffixName, @NonNull ImageView hostIcon, @NonNull View hostIconContainer, @NonNull View inMeetingAudioAvatarPhoneCover, @NonNull TextView inMeetingAudioPhoneCalling, @NonNull ImageView ivPhoneCall, @NonNull View raiseHandIcon, @NonNull View simultaneousIcon, @NonNull View speakingRing, @NonNull NameBadgeAudioContainerView userInfoView, @NonNull View viewAudioInterrupt) {
+  private AudioItemViewBinding(@NonNull View rootView, @NonNull VoiceActivatedBorder aiSimView, @NonNull SelfAvatarWithoutCorpIconView audioAvatar, @NonNull View container, @NonNull ImageView iconView, @NonNull TextView textView, @NonNull TextView corpSuffixName, @NonNull ImageView hostIcon, @NonNull View hostIconContainer, @NonNull View inMeetingAudioAvatarPhoneCover, @NonNull TextView inMeetingAudioPhoneCalling, @NonNull ImageView ivPhoneCall, @NonNull View raiseHandIcon, @NonNull View simultaneousIcon, @NonNull MicAnimatorView speakingRing, @NonNull NameBadgeAudioContainerView userInfoView, @NonNull View viewAudioInterrupt) {
     this.rootView = rootView;
     this.aiSimView = aiSimView;
     this.audioAvatar = audioAvatar;
+    this.avatarView = audioAvatar;
+    this.container = container;
+    this.iconView = iconView;
+    this.textView = textView;
     this.corpSuffixName = corpSuffixName;
     this.hostIcon = hostIcon;
     this.hostIconContainer = hostIconContainer;
@@ -94,7 +113,7 @@ public final class AudioItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiSimView;
-      View aiSimView = ViewBindings.findChildViewById(rootView, id);
+      VoiceActivatedBorder aiSimView = ViewBindings.findChildViewById(rootView, id);
       if (aiSimView == null) {
         break missingId;
       }
@@ -102,6 +121,24 @@ public final class AudioItemViewBinding implements ViewBinding {
       id = R.id.audioAvatar;
       SelfAvatarWithoutCorpIconView audioAvatar = ViewBindings.findChildViewById(rootView, id);
       if (audioAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.ivIcon;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.textInMeetingAudio;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
@@ -154,7 +191,7 @@ public final class AudioItemViewBinding implements ViewBinding {
       }
 
       id = R.id.speakingRing;
-      View speakingRing = ViewBindings.findChildViewById(rootView, id);
+      MicAnimatorView speakingRing = ViewBindings.findChildViewById(rootView, id);
       if (speakingRing == null) {
         break missingId;
       }
@@ -171,7 +208,7 @@ public final class AudioItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AudioItemViewBinding(rootView, aiSimView, audioAvatar, corpSuffixName, hostIcon, hostIconContainer, inMeetingAudioAvatarPhoneCover, inMeetingAudioPhoneCalling, ivPhoneCall, raiseHandIcon, simultaneousIcon, speakingRing, userInfoView, viewAudioInterrupt);
+      return new AudioItemViewBinding(rootView, aiSimView, audioAvatar, container, iconView, textView, corpSuffixName, hostIcon, hostIconContainer, inMeetingAudioAvatarPhoneCover, inMeetingAudioPhoneCalling, ivPhoneCall, raiseHandIcon, simultaneousIcon, speakingRing, userInfoView, viewAudioInterrupt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

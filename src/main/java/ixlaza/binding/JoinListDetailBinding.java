@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.historicalmeetings.R;
-import com.tencent.wemeet.module.historicalmeetings.view.HistoryMeetingJoinListDetailView;
+import com.tencent.wemeet.module.ixlaza.view.HistoryMeetingJoinListDetailView;
 
 import androidx.viewbinding.ViewBindings;
 

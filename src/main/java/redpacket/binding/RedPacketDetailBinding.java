@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.module.redpacket.R;
 import com.tencent.wemeet.module.redpacket.view.ReboundScrollView;
 import com.tencent.wemeet.module.redpacket.view.RedPacketDetailView;
-import com.tencent.wemeet.module.redpacket.view.RedPacketItemDetailView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 
 import androidx.viewbinding.ViewBindings;

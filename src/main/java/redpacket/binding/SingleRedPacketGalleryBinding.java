@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.redpacket.R;
 import com.tencent.wemeet.module.redpacket.view.RedPacketItemCoverView;
-import com.tencent.wemeet.module.redpacket.view.RedPacketItemDetailView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView;
 import com.tencent.wemeet.module.redpacket.view.RedPacketItemReceiver;
 
 import androidx.viewbinding.ViewBindings;

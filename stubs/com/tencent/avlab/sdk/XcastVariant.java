@@ -54,6 +54,12 @@ public class XcastVariant {
     public boolean boolVal() { return value instanceof Boolean ? (Boolean) value : longVal() != 0; }
     public String strAt(int index) { XcastVariant v = getAt(index); return v == null ? "" : v.strVal(); }
     public boolean isNull() { return value == null; }
+    public boolean empty() { return value == null || size() == 0 && (value instanceof Map || value instanceof List); }
+    public boolean contains(String key) { return value instanceof Map && map().containsKey(key); }
+    public int getInt(String key, int defaultValue) { XcastVariant v = get(key); return v == null || !(v.value instanceof Number) ? defaultValue : v.intVal(); }
+    public boolean getBoolean(String key) { return getBoolean(key, false); }
+    public boolean getBoolean(String key, boolean defaultValue) { XcastVariant v = get(key); return v == null || v.value == null ? defaultValue : v.boolVal(); }
+    public void release() { value = null; }
 
     @Override public String toString() { return String.valueOf(value); }
 }

@@ -54,6 +54,10 @@ public final class SmallVideoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout dividerLayout;
 
+  /** The cell's fold container (id folderContainer); shown while the cell is unfolded. */
+  @NonNull
+  public final FrameLayout folderContainer;
+
   @NonNull
   public final AudioInterruptView viewAudioInterrupt;
 
@@ -70,7 +74,7 @@ public final class SmallVideoBinding implements ViewBinding {
       @NonNull SingleVideoViewWrapper singleVideoWrapper,
       @NonNull SmallVideoTopContributeView topContributeView,
       @NonNull FrameLayout dividerLayout, @NonNull AudioInterruptView viewAudioInterrupt,
-      @NonNull InterruptCoverView viewInterruptCover) {
+      @NonNull InterruptCoverView viewInterruptCover, @NonNull FrameLayout folderContainer) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.pauseMaskLayout = pauseMaskLayout;
@@ -81,6 +85,7 @@ public final class SmallVideoBinding implements ViewBinding {
     this.singleVideoWrapper = singleVideoWrapper;
     this.topContributeView = topContributeView;
     this.dividerLayout = dividerLayout;
+    this.folderContainer = folderContainer;
     this.viewAudioInterrupt = viewAudioInterrupt;
     this.viewInterruptCover = viewInterruptCover;
   }
@@ -169,10 +174,16 @@ public final class SmallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all eleven lookups succeeded.
+      id = R.id.folderContainer;
+      FrameLayout folderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (folderContainer == null) {
+        break missingId;
+      }
+
+      // Reached only when all twelve lookups succeeded.
       return new SmallVideoBinding((SmallVideoView) rootView, loadingLayout, pauseMaskLayout,
           pauseText, avatar, handsUpIcon, nameBadgeVideoContainerView, singleVideoWrapper,
-          topContributeView, dividerLayout, viewAudioInterrupt, viewInterruptCover);
+          topContributeView, dividerLayout, viewAudioInterrupt, viewInterruptCover, folderContainer);
     }
     // The resource name is read only on failure, so the lookup cost is paid just once, for the
     // message. An id not in the resources would make getResourceName throw its own exception

@@ -37,6 +37,9 @@ fun AppCompatActivity.removeSoftInputKeyboardListener(listener: OnSoftInputChang
     getOrCreateObserver()?.removeListener(listener)
 }
 
+@JvmName("getContentViewInvisibleHeightOf")
+fun getContentViewInvisibleHeight(activity: Activity): Int = activity.getContentViewInvisibleHeight()
+
 // Height of the visible soft keyboard above the system bars, 0 when it is hidden.
 fun Activity.getContentViewInvisibleHeight(): Int {
     val contentView = findViewById<ViewGroup>(android.R.id.content)

@@ -3,8 +3,8 @@ package com.tencent.rmonitor.metrics.looper;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import h7.ActivityLifecycleCallback;
-import h7.ActivityLifecycleHooks;
+import lifecycle.ActivityLifecycleCallback;
+import lifecycle.ActivityLifecycleHooks;
 
 /**
  * Activity生命周期跟踪

@@ -7,9 +7,9 @@ import android.view.Window;
 
 import com.tencent.rmonitor.common.logger.Logger;
 
-import h7.ActivityCallbacks;
-import h7.ActivityLifecycleHooks;
-import h7.ActivityStack;
+import lifecycle.ActivityCallbacks;
+import lifecycle.ActivityLifecycleHooks;
+import lifecycle.ActivityStack;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

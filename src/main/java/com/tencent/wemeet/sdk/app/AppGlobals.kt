@@ -173,6 +173,8 @@ object AppGlobals {
     fun getApplication(): Application = mApplication
     fun getAppContext(): Context = mApplication.applicationContext
     fun getContext(): Context = mApplication
+    /** The app's own package name, as the ad SDK's load parameters list it (apkNames). */
+    fun getApkName(): String = mApplication.packageName
 
     fun runOnUiThread(action: () -> Unit) = runOnMainThread(action)
     fun postOnUiThread(action: () -> Unit) = postAction(action)

@@ -262,6 +262,12 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), FragmentHolder {
 
 
 	companion object {
+		/** Shows again the dialog of the sheet added under tag, if there is one. */
+		fun showByTag(tag: String, host: BottomSheetHost) {
+			val parentFragmentManager = host.getBaseActivity().supportFragmentManager
+			(parentFragmentManager.findFragmentByTag(tag) as? BaseBottomSheetFragment)?.dialog?.show()
+		}
+
 		fun dismissByTag(tag: String, host: BottomSheetHost) {
 			val parentFragmentManager = host.getBaseActivity().supportFragmentManager
 			(parentFragmentManager.findFragmentByTag(tag) as? BaseBottomSheetFragment)?.dismissAllowingStateLoss()

@@ -22,8 +22,8 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logDebug
 import java.lang.ref.WeakReference
 import java.util.Objects
-import math.MathUtils
-import widget.ViewDragHelper
+import androidx.core.math.MathUtils
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * A [BottomSheetBehavior] with its own drag, nested scroll and touch pass-through handling.
@@ -135,7 +135,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         val parent = child.parent
         // If a layout is pending on an attached child, the settle waits for the next frame so that
         // the offsets computed in onLayoutChild are current.
-        if (parent != null && parent.isLayoutRequested && ViewCompat.Z(child)) {
+        if (parent != null && parent.isLayoutRequested && ViewCompat.isLaidOut(child)) {
             child.post { settleToState(child, state) }
         } else {
             settleToState(child, state)
@@ -295,7 +295,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         // Intercepts only a MOVE that is outside the nested scrolling child, has moved beyond the
         // drag helper's threshold since ACTION_DOWN, and happens while the sheet is not already
         // dragging.
-        val result = !(action != MotionEvent.ACTION_MOVE || seekTarget == null || this.ignoreEvents || this.state == 1 || parent.isPointInChildBounds(seekTarget as View, ev.x.toInt(), ev.y.toInt()) || this.viewDragHelper == null || Math.abs(this.initialY - ev.y) <= this.viewDragHelper!!.A())
+        val result = !(action != MotionEvent.ACTION_MOVE || seekTarget == null || this.ignoreEvents || this.state == 1 || parent.isPointInChildBounds(seekTarget as View, ev.x.toInt(), ev.y.toInt()) || this.viewDragHelper == null || Math.abs(this.initialY - ev.y) <= this.viewDragHelper!!.touchSlop)
         logDebug(TAG + "onInterceptTouchEvent result  " + result, "MeetingVerticalBottomSheetBehavior.kt", "onInterceptTouchEvent", 286)
 
         return result
@@ -343,7 +343,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             // Once the finger has moved past the drag helper's threshold from initialY, the sheet
             // itself is captured for dragging with the current pointer.
             if (action == MotionEvent.ACTION_MOVE && !this.ignoreEvents && this.viewDragHelper != null && Math
-                    .abs(this.initialY.toFloat() - event.y) > this.viewDragHelper!!.A()
+                    .abs(this.initialY.toFloat() - event.y) > this.viewDragHelper!!.touchSlop
             ) {
                 this.viewDragHelper!!.captureChildView(child, event.getPointerId(event.actionIndex))
             }
@@ -395,13 +395,13 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                             // ViewCompat.G0 receives 4 here and, on restore, the value that was
                             // saved.
                             this.importantForAccessibilityMap!![child] = child!!.getImportantForAccessibility()
-                            ViewCompat.G0(child, 4)
+                            ViewCompat.setImportantForAccessibility(child, 4)
                         } else if (this.importantForAccessibilityMap != null && this.importantForAccessibilityMap!!.containsKey(
                                 child
                             )
                         ) {
                             val important = this.importantForAccessibilityMap!![child]!!
-                            ViewCompat.G0(child, important)
+                            ViewCompat.setImportantForAccessibility(child, important)
                         }
                     }
 
@@ -444,11 +444,11 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                         // is consumed, so the sheet stops exactly at 400 and is marked expanded.
                         if (newTop < this.getExpandedOffset()) {
                             consumed[1] = currentTop - this.getExpandedOffset()
-                            ViewCompat.g0(child, -consumed[1])
+                            ViewCompat.offsetTopAndBottom(child, -consumed[1])
                             this.setStateInternal(3)
                         } else {
                             consumed[1] = dy
-                            ViewCompat.g0(child, -dy)
+                            ViewCompat.offsetTopAndBottom(child, -dy)
                             logDebug(TAG + "offsetTopAndBottom 1 : SET STATE 1", "MeetingVerticalBottomSheetBehavior.kt", "onNestedPreScroll", 353)
                             this.setStateInternal(1)
                         }
@@ -457,11 +457,11 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                         // follows the whole scroll and can move below that offset.
                         if (newTop > this.collapsedOffset && !this.hideable) {
                             consumed[1] = currentTop - this.collapsedOffset
-                            ViewCompat.g0(child, -consumed[1])
+                            ViewCompat.offsetTopAndBottom(child, -consumed[1])
                             this.setStateInternal(4)
                         } else {
                             consumed[1] = dy
-                            ViewCompat.g0(child, -dy)
+                            ViewCompat.offsetTopAndBottom(child, -dy)
                             logDebug(TAG + "offsetTopAndBottom 2: SET STATE 1", "MeetingVerticalBottomSheetBehavior.kt", "onNestedPreScroll", 364)
                             this.setStateInternal(1)
                         }
@@ -570,7 +570,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      */
     fun findScrollingChild(view: View?): View? {
         logDebug(TAG + "findScrollingChild", "MeetingVerticalBottomSheetBehavior.kt", "findScrollingChild", 521)
-        if (ViewCompat.b0(view!!)) {
+        if (ViewCompat.isNestedScrollingEnabled(view!!)) {
             return view
         } else {
             if (view is ViewGroup) {
@@ -612,7 +612,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         return this.viewDragHelper
     }
 
-    fun setPeekHeight(peekHeight: Int) {
+    override fun setPeekHeight(peekHeight: Int) {
         // -1 switches to automatic peek height, which onLayoutChild resolves. Repeating -1 while
         // already automatic does nothing.
         if (peekHeight == -1) {
@@ -715,7 +715,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         if (this.state == 1) {
             return true
         } else {
-            if (ViewCompat.B(parent) && !ViewCompat.B(
+            if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(
                     child
                 )
             ) {
@@ -836,7 +836,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
             logDebug("" + TAG + "onViewReleased : currentTop  " + top + "  CollapsedOffset ： " + this@MeetingVerticalBottomSheetBehavior.getCollapsedOffset() + "  parentHeight : " + this@MeetingVerticalBottomSheetBehavior.parentHeight, "MeetingVerticalBottomSheetBehavior.kt", "onViewReleased", 115)
 
-            if (this@MeetingVerticalBottomSheetBehavior.viewDragHelper != null && viewDragHelper!!.P(
+            if (this@MeetingVerticalBottomSheetBehavior.viewDragHelper != null && viewDragHelper!!.settleCapturedViewAt(
                     releasedChild.left,
                     finalTop
                 )

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.util.InitialLetterHelper
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.PinyinUtil
-import model.CountryItem
+import country.CountryItem
 import countrylist.CountryListAdapter
 
 /**

@@ -235,6 +235,9 @@ class InviteDialogFactory private constructor(
             return InviteDialogFactory(ba, viewModel)
         }
 
+        /** The ask-to-authorise-WeChat dialog of a view (the red packet's cover calls it). */
+        fun create(view: MVVMView<*>): WeChatAuthDialog = WeChatAuthDialog(view)
+
         fun fromActivity(ba: BaseActivity): PickerBuilder {
             return InviteDialogFactory(ba, null)
         }

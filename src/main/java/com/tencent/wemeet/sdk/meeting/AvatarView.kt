@@ -46,6 +46,9 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
 
     private var pendingUser: Variant.Map? = null
 
+    /** The user last given to setUser or clearUser, for showOrUpdateUserVideoQuality. */
+    private var lastUser: Variant.Map? = null
+
     private var avatarRequest: UniqueImageTarget? = null
     private var corpIconRequest: UniqueImageTarget? = null
 
@@ -202,6 +205,7 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
 
     private fun loadInternal(user: Variant.Map) {
         currentUniqueId = getUniqueId(user)
+        lastUser = user
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "load avatar: userUniqueId = $currentUniqueId, self = ${isSelfUser(user)}, this = $this", null,
             "AvatarView.kt", "loadInternal", 204)
@@ -359,6 +363,9 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         binding.corpIconCircle.visibility = visibility
     }
 
+    /** Shows the AI assistant's own avatar (a local drawable) instead of a user's. */
+    fun showAssistantAvatar() = setDefaultBitmapResources(UtilR.drawable.ic_ai_assistant)
+
     override fun onDefaultAvatarLoaded(uniqueId: String, defaultAvatarName: String) {
         if (currentUniqueId != uniqueId) {
             return
@@ -412,6 +419,26 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         // A copy is stored, so later changes to the caller's map do not affect a pending or
         // current load.
         loadInternal(user.copy())
+    }
+
+    /** Shows the user of a list row (the name the red packet and video views call). */
+    fun bind(user: Variant.Map) = setUser(user)
+
+    /**
+     * Shows the user last set as a video tile's picture (the photo path the view model answers for
+     * a meeting member): loaded now, or replayed that way once the view model attaches.
+     */
+    fun showOrUpdateUserVideoQuality() {
+        useSelfPath = false
+        usePartyPath = true
+        val user = lastUser ?: return
+        if (isViewModelAttached) loadUserPhoto(viewModel, user) else pendingUser = user
+    }
+
+    /** Redraws the avatar at once after a new user is set (the audio items call it right after). */
+    fun refresh() {
+        requestLayout()
+        invalidate()
     }
 
     fun setSelfUser(user: Variant.Map) {

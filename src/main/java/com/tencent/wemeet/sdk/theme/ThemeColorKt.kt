@@ -21,3 +21,8 @@ fun Variant.Map.resolveColorWithDefault(
 ): Int {
     return ColorUtil.getColor(getString(key), context, defaultColor)
 }
+
+/** [resolveColorWithDefault] for callers that pass the map as the first argument. */
+@JvmName("resolveMapColorWithDefault")
+fun resolveColorWithDefault(data: Variant.Map, context: Context, key: String, defaultColor: Int): Int =
+    data.resolveColorWithDefault(context, key, defaultColor)

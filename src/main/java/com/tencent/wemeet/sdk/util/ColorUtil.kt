@@ -94,3 +94,9 @@ object ColorUtil {
     @JvmStatic
     fun toColorInt(color: String?, context: Context): Int = getColor(color, context)
 }
+
+/** [ColorUtil.isValidColor] for callers that ask the string itself. */
+fun String?.isValidColor(): Boolean = ColorUtil.isValidColor(this)
+
+/** [ColorUtil.parseColor] for callers that ask the string itself. */
+fun String?.parseColor(context: Context): Int = ColorUtil.parseColor(this, context)

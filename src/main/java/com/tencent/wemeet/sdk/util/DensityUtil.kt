@@ -157,6 +157,10 @@ object DensityUtil {
         return 0
     }
 
+    /** The unrounded form, for sizes read with Resources.getDimension. */
+    @JvmStatic
+    fun pxToDp(pxValue: Float): Float = pxValue / getDensity()
+
     @JvmStatic
     fun pxToDp(pxValue: Int): Int {
         val scale = getDensity()

@@ -39,6 +39,10 @@ public final class DimenUtil {
         return dpToPx((float) dp);
     }
 
+    public static final int dip2px(float dp) {
+        return dpToPx(dp);
+    }
+
     public static final int dp(float dp) {
         return dpToPx(dp);
     }

@@ -15,4 +15,6 @@ public interface InviteTipsHost {
 
     void setPosition(int buttonTop);
 
+    void setBubbleImages(int imgsPath);
+
 }

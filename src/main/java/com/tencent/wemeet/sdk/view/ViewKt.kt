@@ -104,3 +104,17 @@ fun Float.toPx(): Float = this * AppGlobals.application.resources.displayMetrics
 
 /** The view's start margin: how far it sits in from its parent's edge. */
 fun View.getInsetLeft(): Int = ViewUtils.getMarginStart(this)
+
+/** The same padding on every side (a tag icon's space around its image). */
+fun View.setInnerMargin(margin: Int) = setPadding(margin, margin, margin, margin)
+
+/** The same padding at the start and end of a text tag, keeping its top and bottom padding. */
+fun View.setTextInnerMargin(margin: Int) = setPaddingRelative(margin, paddingTop, margin, paddingBottom)
+
+/** The same margin on every side, when the parent uses margin layout params. */
+fun View.setOuterMargin(margin: Int) = ViewUtils.setMargin(this, margin)
+
+/** Size plus left/top margins, as [ViewUtils.setSize]. */
+fun View.setSize(width: Int, height: Int, left: Int, top: Int) = ViewUtils.setSize(this, width, height, left, top)
+
+fun View.setLayoutHeight(height: Int) = ViewUtils.setLayoutHeight(this, height)

@@ -340,6 +340,16 @@ object ViewUtils {
 
     @JvmStatic
     fun dp2px(dp: Int): Int = dpToPxInt(dp)
+
+    /** Sets a text view's text size in pixels; other views are left as they are. */
+    @JvmStatic
+    fun setTextSize(view: View?, px: Float) {
+        (view as? android.widget.TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, px)
+    }
+
+    /** Sizes an icon view to a square of [px] pixels. */
+    @JvmStatic
+    fun setIconSize(view: View?, px: Float) = setSize(view, px.toInt(), px.toInt())
 }
 
 /** The two-argument form of View.setVisible, for callers that pass the view. */

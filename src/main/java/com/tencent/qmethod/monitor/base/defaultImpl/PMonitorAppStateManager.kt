@@ -13,7 +13,7 @@ import com.tencent.qmethod.pandoraex.api.WebKitCallback
 import com.tencent.qmethod.pandoraex.core.VisibilityWatcher
 import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.qmethod.pandoraex.monitor.MethodMonitor
-import monitorcore.DeviceInfo
+import monitor.DeviceInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -47,7 +47,7 @@ object PMonitorAppStateManager : ItemChangeFieldReader, AppStateManager {
     override fun init() {
         // compareAndSet makes init run once even if several threads call it at the same time.
         if (initialized.compareAndSet(false, true)) {
-            appStateTracker.init(DeviceInfo.config.application)
+            appStateTracker.init(DeviceInfo.config().application)
         }
     }
 

@@ -26,6 +26,21 @@ class NameBadgeAudioContainerView @JvmOverloads constructor(
         )
     }
 
+    /**
+     * Whether the audio badge shows the member's audio-interrupted state (the phone-call items
+     * turn it on). Like setUseBigStyle, a create param of the badge's NX view, read when the view
+     * is created.
+     */
+    fun setInterruptionEnabled(enabled: Boolean) {
+        val createParams = Variant.newMap()
+        createParams.set("enable_interruption", enabled)
+        configure(
+            itemType = 2,
+            viewName = "app:name_badge:nxview:item_audio",
+            createParams = createParams
+        )
+    }
+
     override fun setUserInfo(data: Variant.Map) {
         super.setUserInfo(data)
         val hideMemberUserInfo = data.getBoolean("hide_member_user_info")

@@ -658,6 +658,16 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
         this.getViewModel().handle(2, map)
     }
 
+    /** The same module action with a single value (not a map) as its "param". */
+    fun handleExternalAction(module: String, action: Int, param: Variant.Primitive) {
+        val map = Variant.ofMap(
+            "module" to module,
+            "action" to action
+        )
+        map.set("param", param.variant)
+        this.getViewModel().handle(2, map)
+    }
+
     protected open fun handleExitAction(value: Variant.Map) {
         (this.getActivity() as BaseActivity).dismissLoading()
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.PopupWindow
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -16,7 +17,7 @@ import com.tencent.wemeet.app.tbs.WeMeetTbs
 import com.tencent.wemeet.components.webcore.view.AppBoxInnerBrowserView
 import com.tencent.wemeet.components.webcore.view.AppBoxTranslucentInnerBrowserView
 import com.tencent.wemeet.components.webcore.view.TransparentCoverCallback
-import com.tencent.wemeet.ktextensions.getParents
+import com.tencent.wemeet.ktextensions.parents
 import com.tencent.wemeet.module.appbox.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -25,7 +26,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 
-import lk.c_2
+import events.EventDispatcher
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -57,12 +58,12 @@ class ThirdAppWebView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx,
         browserView?.let { return it }
         browserView = AppBoxInnerBrowserBinding.inflate(LayoutInflater.from(context), null, false).root
         // 透传监听
-        browserView?.setBrowserViewListener(object : TransparentCoverCallback {
+        browserView?.browserViewListener = (object : TransparentCoverCallback {
             override fun setTransparentCoverVisible(id: Long, visible: Boolean) {
                 // Every WebThirdAppInmeetingView ancestor runs the cooperation and translucent
                 // teardown before being told the hold-on state, so none of those views outlives
                 // this hand-off.
-                this@ThirdAppWebView.getParents().forEach {
+                this@ThirdAppWebView.parents.forEach {
                     if (it is WebThirdAppInmeetingView) {
                         binding.cooperationContainer.removeAllViews()
                         cooperationView = null
@@ -81,7 +82,7 @@ class ThirdAppWebView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx,
             }
 
             override fun closeTransparentCover() {
-                this@ThirdAppWebView.getParents().forEach {
+                this@ThirdAppWebView.parents.forEach {
                     (it as? WebThirdAppInmeetingView)?.close()
                 }
             }
@@ -103,7 +104,7 @@ class ThirdAppWebView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx,
         translucentBrowserView =
             AppBoxTranslucentInnerBrowserBinding.inflate(LayoutInflater.from(context), null, false).root
         // 透传监听
-        translucentBrowserView?.setBrowserViewListener(object : TransparentCoverCallback {
+        translucentBrowserView?.browserViewListener = (object : TransparentCoverCallback {
             override fun closeTransparentCover() {
                 // The translucent browser closes only itself; the main browser and the parent view
                 // stay open.
@@ -156,13 +157,13 @@ class ThirdAppWebView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx,
         super.onAttachedToWindow()
         // Guards against registering twice when the view is attached again without a matching
         // detach.
-        if (!c_2.d().l(this)) {
-            c_2.d().s(this)
+        if (!EventDispatcher.getDefault().isRegistered(this)) {
+            EventDispatcher.getDefault().register(this)
         }
     }
 
     override fun onDetachedFromWindow() {
-        c_2.d().v(this)
+        EventDispatcher.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 
@@ -211,7 +212,7 @@ class ThirdAppWebView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx,
     fun showPopupAtRefreshButton(popupWindow: PopupWindow) {
         // Does nothing before the browser or its nav bar exists.
         browserView?.webViewNavBar?.btnRefresh?.let {
-            popupWindow.onViewClick(it)
+            (popupWindow as? ViewClickListener)?.onViewClick(it)
         }
     }
 

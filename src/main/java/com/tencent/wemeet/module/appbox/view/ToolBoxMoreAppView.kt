@@ -15,12 +15,12 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
-import com.tencent.wemeet.sdk.appcommon.mvvm.getExtensionId
+import com.tencent.wemeet.sdk.appcommon.mvvm.extensionId
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingController
 import com.tencent.wemeet.sdk.util.log.LogTag
 
-import lk.c_2
+import events.EventDispatcher
 
 @WemeetModule(name = "appbox")
 class ToolBoxMoreAppView @JvmOverloads constructor(
@@ -49,18 +49,18 @@ class ToolBoxMoreAppView @JvmOverloads constructor(
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         // Registered before super so no event is missed while the view model attaches.
-        c_2.d().s(this)
+        EventDispatcher.getDefault().register(this)
         super.onViewModelAttached(vm)
         // The extension id is sent once per attach, so each attachment gets its own data for this
         // extension.
-        getViewModel().handle(1154961706, Variant.ofString(getExtensionId()))
+        getViewModel().handle(1154961706, Variant.ofString(extensionId))
     }
 
     override fun onViewModelDetached() {
         super.onViewModelDetached()
         // Unregistered after super so events keep arriving until the view model detach has
         // finished.
-        c_2.d().v(this)
+        EventDispatcher.getDefault().unregister(this)
     }
 
     @VMProperty(name = 135709179)

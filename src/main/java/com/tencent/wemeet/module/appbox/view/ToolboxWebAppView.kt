@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.doOnAttach
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingController
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.MoreMenuView
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.MoreMenuEvents
 import com.tencent.wemeet.sdk.util.ImageEngineType
 import com.tencent.wemeet.sdk.util.ImageLoaderWrapper
 import com.tencent.wemeet.sdk.util.ImageViewTarget
@@ -79,7 +79,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
      * 监听更多菜单的切换
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMoreMenuToggle(event: MoreMenuView.WebKitCallback) {
+    fun onEventMoreMenuToggle(event: MoreMenuEvents.ToggleEvent) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, event.toString(), null, "ToolboxWebAppView.kt", "onEventMoreMenuToggle", 109)
     }
 
@@ -98,7 +98,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
             // Only dismisses when the bubble belongs to this view, so a tip anchored elsewhere is
             // left alone.
             if(ToolBarTipsHelper.isBubbleShowing(view)){
-                ToolBarTipsHelper.dismissTips()
+                ToolBarTipsHelper.dismissPopupWindows()
             }
         }
     }
@@ -129,18 +129,18 @@ class ToolboxWebAppView @JvmOverloads constructor(
         }
         // Any bubble already on screen is force-dismissed before deciding, so at most one tip is
         // visible.
-        ToolBarTipsHelper.dismissTips(force = true)
+        ToolBarTipsHelper.dismissAllTips()
         // Returns true even though nothing is shown when the helper rejects these params.
-        if (!ToolBarTipsHelper.checkShowTips(this, params)) {
+        if (!ToolBarTipsHelper.shouldShowTips(this, params)) {
             return true
         }
         // Also returns true if a tip is still showing after the forced dismiss.
-        if (ToolBarTipsHelper.isTipsShowing()) {
+        if (ToolBarTipsHelper.isBubbleShowing(this)) {
             return true
         }
         // Captured so the callbacks refer to this view, not to the lambda receivers.
         val view: ToolboxWebAppView = this@ToolboxWebAppView
-        ToolBarTipsHelper.bindTips(
+        ToolBarTipsHelper.setupArrowTipsBubble(
             ToolBarTipsHelper.createArrowTipsBubbleToolbar(
                 params,
                 { notifyTipsShown(view) },
@@ -148,6 +148,6 @@ class ToolboxWebAppView @JvmOverloads constructor(
             this
         )
         // Only this path reports whether the bubble actually appeared.
-        return ToolBarTipsHelper.showTips(context)
+        return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
     }
 }

@@ -34,7 +34,7 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
 
-import webapp.WebThirdAppProvider
+import ec.WebThirdAppProvider
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -197,7 +197,7 @@ class WebThirdAppInmeetingView @JvmOverloads constructor(
             notifyScreenOrientation(newOrientation)
 
             // 切换横竖屏时自动关闭气泡
-            popovers?.dismissPopover()
+            popovers?.dismiss()
 
             // lastOrientation is never assigned in this class, so while it stays 0 the immersive
             // view visibility is left untouched.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import audio.binding.AudioEnhanceVoiceStatusBinding
 import binding2.SpanFactory
 import app.provider.FlowHolder
-import viewext.activity
+import app.torvirio.getBaseActivity
 import com.tencent.wemeet.module.audio.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -70,7 +70,7 @@ class AudioEnhanceVoiceStatusView @JvmOverloads constructor(
         super.onViewModelCreated(vm)
         val service = ProviderRegistry.ServiceLocator(
             FlowHolder::class.java
-        ).resolve(activity)
+        ).resolve(getBaseActivity())
         // Collapse when a touch lands outside this view
         service.watch(viewModelScope) { point ->
             if (expanded && !isTouchInside(this, point.x, point.y)) {

@@ -69,11 +69,11 @@ open class AudioItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(c
         } else {
             binding.hostIcon.visibility = View.GONE
         }
-        binding.audioAvatar.bindUserInfo(item)
+        binding.audioAvatar.setUser(item)
         binding.audioAvatar.refresh()
         binding.aiSimView.setDrawSquare(true)
         binding.aiSimView.setDrawCircle(true)
-        binding.aiSimView.bindItem(item)
+        binding.aiSimView.setUser(item)
         // Uses the current root height, which is 0 before the first layout pass; updateSize later
         // resizes this view from the dimension resource.
         binding.aiSimView.updateSize(binding.root.height)
@@ -87,7 +87,7 @@ open class AudioItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(c
         hideMemberInfo(item)
         updateRaiseHand(item)
         binding.userInfoView.setUserInfo(item)
-        binding.speakingRing.bindItem(item)
+        binding.speakingRing.setUser(item)
     }
 
     private fun updatePhoneCallState(item: Variant.Map): Boolean {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import audio.binding.AudioViewBinding
-import host.getBaseActivity()
+import app.torvirio.getBaseActivity
 import ec.AudioProvider
 import provider.FlowHolder
 import provider.StateFlowHolder

@@ -47,14 +47,14 @@ abstract class MeetlogRecordView : LinearLayout {
         this.vm = viewModel
         this.mIndex = index
         record.title = data["record_title"].asString()
-        record.description = data["permission_tip"].asString()
-        record.footer = if (data.has("permission_tip_text_color")) {
+        record.permissionText = data["permission_tip"].asString()
+        record.permissionTextColor = if (data.has("permission_tip_text_color")) {
             data["permission_tip_text_color"].asString()
         } else {
             ""
         }
-        record.enabled = data["is_allow_permission_visible"].asBoolean()
-        record.hint = if (data.has("access_tip")) {
+        record.showPermission = data["is_allow_permission_visible"].asBoolean()
+        record.accessButtonText = if (data.has("access_tip")) {
             data["access_tip"].asString()
         } else {
             ""
@@ -65,28 +65,28 @@ abstract class MeetlogRecordView : LinearLayout {
             0
         }
         record.autoStart = data["access_btn_enable"].asBoolean()
-        record.recordStatus = data["record_status"].asInt()
-        record.label = data["url"].asString()
-        record.tip = data["cover_cache_key"].asString()
+        record.coverPlayerStatus = data["record_status"].asInt()
+        record.coverUrl = data["url"].asString()
+        record.coverExtra = data["cover_cache_key"].asString()
         // With no cover cache key, the url is used as the tip instead.
-        if (record.tip.isEmpty()) {
-            record.tip = record.label
+        if (record.coverExtra.isEmpty()) {
+            record.coverExtra = record.coverUrl
         }
-        record.code = if (data.has("record_bottom_title")) {
+        record.processStatus = if (data.has("record_bottom_title")) {
             data["record_bottom_title"].asString()
         } else {
             ""
         }
-        record.text = if (data.has("record_bottom_title_text_color")) {
+        record.processStatusColor = if (data.has("record_bottom_title_text_color")) {
             data["record_bottom_title_text_color"].asString()
         } else {
             ""
         }
-        record.expanded = data["permission_arrow_visible"].asBoolean()
-        record.maxCount = data["record_type"].asInt()
-        record.muted = data["play_video_enable"].asBoolean()
-        record.name = data["record_start_time"].asString()
-        record.caption = data["record_totoal_time"].asString()
+        record.permissionClickable = data["permission_arrow_visible"].asBoolean()
+        record.recordType = data["record_type"].asInt()
+        record.hasCover = data["play_video_enable"].asBoolean()
+        record.dateInfo = data["record_start_time"].asString()
+        record.videoTimeInfo = data["record_totoal_time"].asString()
         record.visible = data["copy_link_enable"].asBoolean()
         record.message = if (data.has("copy_link_btn_tip")) {
             data["copy_link_btn_tip"].asString()
@@ -98,12 +98,12 @@ abstract class MeetlogRecordView : LinearLayout {
         } else {
             false
         }
-        record.active = if (data.has("show_more")) {
+        record.showMoreButton = if (data.has("show_more")) {
             data["show_more"].asBoolean()
         } else {
             false
         }
-        record.ready = if (data.has("access_btn_visible")) {
+        record.showAccessButton = if (data.has("access_btn_visible")) {
             data["access_btn_visible"].asBoolean()
         } else {
             false
@@ -113,28 +113,28 @@ abstract class MeetlogRecordView : LinearLayout {
         } else {
             false
         }
-        record.loaded = if (data.has("show_record_count")) {
+        record.showRecordCount = if (data.has("show_record_count")) {
             data["show_record_count"].asBoolean()
         } else {
             false
         }
-        record.key = if (data.has("record_count_tips")) {
+        record.videoCount = if (data.has("record_count_tips")) {
             data["record_count_tips"].asString()
         } else {
             ""
         }
-        record.url = if (data.has("record_status_text")) {
+        record.coverStatusText = if (data.has("record_status_text")) {
             data["record_status_text"].asString()
         } else {
             ""
         }
-        record.busy = if (data.has("status_text_visible")) {
+        record.showCoverStatus = if (data.has("status_text_visible")) {
             data["status_text_visible"].asBoolean()
         } else {
             false
         }
 
-        record.dirty = if (data.has("is_internal_meeting")) {
+        record.isInternalMeeting = if (data.has("is_internal_meeting")) {
             data["is_internal_meeting"].asBoolean()
         } else {
             false
@@ -200,7 +200,7 @@ abstract class MeetlogRecordView : LinearLayout {
 
     /**
      * Sets enabled state, selection, background, icon and text colour of the access button from
-     * record.muted, record.index (compared with AccessType ordinals), record.autoStart and the
+     * record.hasCover, record.index (compared with AccessType ordinals), record.autoStart and the
      * record type.
      */
     fun setAccessButtonState(button: TextView) {
@@ -208,7 +208,7 @@ abstract class MeetlogRecordView : LinearLayout {
         // comes back when the branches below set it again.
         button.isSelected = false
         button.setCompoundDrawables(null, null, null, null)
-        if (record.muted) {
+        if (record.hasCover) {
             // While waiting for approval, or when autoStart is false, the "waiting" style is used.
             // The button is disabled only in the waiting-for-approval case.
             if (record.index == AccessType.kWaitApproval.ordinal || !record.autoStart) {
@@ -248,7 +248,7 @@ abstract class MeetlogRecordView : LinearLayout {
                 button.setTextColor(Color.WHITE)
             }
         } else {
-            // When record.muted is false the button stays enabled but uses the waiting background.
+            // When record.hasCover is false the button stays enabled but uses the waiting background.
             button.isEnabled = true
             button.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.wm_quick_record_share_button_bg_waiting, null)

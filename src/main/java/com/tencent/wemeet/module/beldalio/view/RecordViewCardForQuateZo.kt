@@ -26,7 +26,7 @@ class RecordViewCardForQuateZo
 ) : MeetlogRecordView(context, attributeSet, defStyle) {
     val binding = SingleRecordViewForAfterBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getRecord_type(): RecordType {
+    override val record_type: RecordType get() {
         return recordType
     }
 
@@ -40,7 +40,7 @@ class RecordViewCardForQuateZo
         // view had.
         binding.videoLayout.setProcessDrawable(
             getDrawable(
-                this, R.drawable.wm_quick_record_after_record_cover_processing
+                R.drawable.wm_quick_record_after_record_cover_processing
             )
         )
     }
@@ -71,48 +71,48 @@ class RecordViewCardForQuateZo
     }
 
     override fun refreshUi() {
-        binding.videoLayout.setVideoTimeInfo(record.videoTimeInfo())
+        binding.videoLayout.setVideoTimeInfo(record.videoTimeInfo)
         binding.videoLayout.setRecordTypeAndInternalMeeting(
-            record.recordType(),
-            record.isInternalMeeting()
+            record.recordType,
+            record.isInternalMeeting
         )
         // Without a cover an empty url is passed, which shows the placeholder for the current
         // record type.
-        if (record.hasCover()) {
+        if (record.hasCover) {
             binding.videoLayout.setRecordCoverUrl(
-                record.coverUrl(),
-                record.coverCacheKey()
+                record.coverUrl,
+                record.coverExtra
             )
         } else {
             binding.videoLayout.setRecordCoverUrl("")
         }
-        binding.videoLayout.updateCoverState(record.hasCover(), record.recordStatus())
+        binding.videoLayout.updateCoverState(record.hasCover, record.coverPlayerStatus)
         // Type 5 records never show the play icon, overriding updateCoverState.
-        if (record.recordType() == 5) {
+        if (record.recordType == 5) {
             binding.videoLayout.setCoverPlayVisible(false)
         }
-        binding.videoLayout.setCoverPlayerStatus(record.recordStatus())
+        binding.videoLayout.setCoverPlayerStatus(record.coverPlayerStatus)
         // Posted because width is zero until the view is measured; the height then follows 16:9,
         // e.g. 320px wide gives 180px.
         binding.videoLayout.post { layoutVideoAndCovers() }
-        binding.videoLayout.setCoverStatusInfo(record.coverStatusText(), record.showCoverStatus())
+        binding.videoLayout.setCoverStatusInfo(record.coverStatusText, record.showCoverStatus)
 
-        binding.videoLayout.setVideoCount(record.videoCountText())
-        setShowRecordCount(record.showRecordCount())
+        binding.videoLayout.setVideoCount(record.videoCount)
+        setShowRecordCount(record.showRecordCount)
 
-        binding.recordTitle.text = record.title()
-        binding.permissionTips.text = record.permissionTips()
-        binding.permissionTips.setVisible(record.permissionTips().isNotEmpty() && record.showPermissionTips())
+        binding.recordTitle.text = record.title
+        binding.permissionTips.text = record.permissionText
+        binding.permissionTips.setVisible(record.permissionText.isNotEmpty() && record.showPermission)
         setAccessButtonState(binding.accessButton)
-        binding.accessButton.text = record.accessButtonText()
-        binding.accessButton.setVisible(record.showAccessButton())
+        binding.accessButton.text = record.accessButtonText
+        binding.accessButton.setVisible(record.showAccessButton)
         // Listeners are replaced on each refresh, so repeated refreshUi calls do not stack
         // handlers.
         binding.accessButton.setOnThrottleClickListener {
             notifyIndexAction()
         }
 
-        setOnThrottleClickListener(interval = 1000) {
+        setOnThrottleClickListener(clickInterval = 1000) {
             notifyRecordDataAction()
         }
         // Deferred to the next message so the new text and visibility are measured before

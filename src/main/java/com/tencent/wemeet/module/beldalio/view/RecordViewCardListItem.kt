@@ -105,6 +105,11 @@ class RecordViewCardListItem @JvmOverloads constructor(
         binding.moreButton.clearCallback()
     }
 
+    /** A tap on the row sends the bound record, as a tap on the detail and after-meeting cards does. */
+    fun onItemClick() {
+        notifyRecordDataAction()
+    }
+
     fun setMoreBtnBackground(resId: Int) {
         binding.moreButton.setBackground(resId)
     }

@@ -18,13 +18,13 @@ class RecordViewListAdapter(
     private var isPartMode: Boolean = true,
 ) : BaseListAdapter<Any?>() {
 
-    override fun createInflatedViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
+    override fun createViewHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
         // Every view type is created in onCreateViewHolder, so this path throws for any type that
         // reaches it.
         throw IllegalArgumentException("invalid item view type$viewType")
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Any?> {
         return when (viewType) {
             // Type ids are enum ordinals, so reordering ViewType changes the ids given out by
             // getItemViewType.
@@ -58,7 +58,7 @@ class RecordViewListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Every item must be a Variant.Map or this cast throws.
-        val data = getItems()[position] as Variant.Map
+        val data = items[position] as Variant.Map
         // Only the presence of the has_more key counts, not its value; such an item becomes the
         // loading row.
         return if (data.has("has_more")) ViewType.LOAD_MORE.ordinal else ViewType.LIST_ITEM.ordinal
@@ -109,7 +109,7 @@ class RecordViewListAdapter(
         protected open fun bindLoadMore(position: Int, item: Variant.Map) {
             // Only the loading text is shown; the item's contents are not read.
             binding.loadingText.setText(
-                MeetlogListView.getLoadingText()
+                MeetlogListView.loadingText
             )
         }
     }

@@ -30,7 +30,7 @@ class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter<Any?
     override fun getItemViewType(position: Int): Int {
         // Every item must be a Variant.Map with an integer "item_type" of 0 or 1; other values
         // make onCreateViewHolder throw.
-        val item = getItems()[position] as Variant.Map
+        val item = items[position] as Variant.Map
         return item.getInt("item_type")
     }
 
@@ -57,15 +57,15 @@ class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter<Any?
             // lifecycle.
             GlideHelper.getRequestManager(context!!)
                 .load(iconPath)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .o0(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(binding.listPic)
             // The badge is requested only when a path exists; the drawable passed to f0 is shown
             // for that request alongside the remote image.
             if (payIconPath.isNotEmpty()) {
                 GlideHelper.getRequestManager(context)
                     .load(payIconPath)
-                    .f0(R.drawable.wm_ar_avatar_icon_avatar_pay)
+                    .placeholder(R.drawable.wm_ar_avatar_icon_avatar_pay)
                     .into(binding.payIcon)
             }
             
@@ -77,7 +77,7 @@ class AvatarListAdapter(val viewModel: StatefulViewModel) : BaseListAdapter<Any?
             // The downloading circle is hidden when not downloading, but its progress is still set
             // from the map every bind.
             ViewUtils.setVisible(binding.downloadProgress, isDownloading)
-            binding.downloadProgress.setProgress(map.getDouble("BrateVikSettingAvatarListFields_kDoubleAvatarInfoDownloadProgress"))
+            binding.downloadProgress.progress = map.getDouble("BrateVikSettingAvatarListFields_kDoubleAvatarInfoDownloadProgress")
             // Badge visibility follows the same empty check as the load above, so an item without
             // a badge path hides the badge view.
             ViewUtils.setVisible(

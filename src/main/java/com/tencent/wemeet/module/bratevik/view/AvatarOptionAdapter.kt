@@ -27,7 +27,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
      * onCreateViewHolder, which throws on any other value.
      */
     override fun getItemViewType(position: Int): Int {
-        return if ((getItems()[position] as Variant.Map).getBoolean("CreateFaceFaceOptionStyleInfoFields_kBooleanFaceOptionStyleIsCircle")) {
+        return if ((items[position] as Variant.Map).getBoolean("CreateFaceFaceOptionStyleInfoFields_kBooleanFaceOptionStyleIsCircle")) {
             0
         } else {
             1
@@ -64,7 +64,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
         protected fun render(position: Int, item: Variant.Map) {
             val layoutParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
 
-            val provider = AvatarUtil.getLayoutProvider()
+            val provider = AvatarUtil.device
             //区域宽度 - 左右margin
             val parentAvailableWidth =
                 com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth() - (provider.getPortraitLayoutParams(AppGlobals.getApplication().applicationContext).horizontalMargin * 2)
@@ -94,7 +94,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
             // separately on the next step for both cases.
             if (badgePath.isNotEmpty()) {
                 GlideHelper.getRequestManager(itemView).load(badgePath)
-                    .f0(R.drawable.wm_ar_avatar_icon_avatar_pay)
+                    .placeholder(R.drawable.wm_ar_avatar_icon_avatar_pay)
                     .into(binding.payIcon)
             }
             // Hides the badge view when the path is empty, so a recycled holder does not keep
@@ -141,7 +141,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
         protected fun render(position: Int, item: Variant.Map) {
             val layoutParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
 
-            val provider = AvatarUtil.getLayoutProvider()
+            val provider = AvatarUtil.device
             //区域宽度 - 左右margin
             val parentAvailableWidth =
                 com.tencent.wemeet.sdk.util.DensityUtil.getScreenWidth() - (provider.getPortraitLayoutParams(AppGlobals.getApplication().applicationContext).horizontalMargin * 2)
@@ -167,7 +167,7 @@ internal class AvatarOptionAdapter(val viewModel: StatefulViewModel) :
 
             if (badgePath.isNotEmpty()) {
                 GlideHelper.getRequestManager(itemView).load(badgePath)
-                    .f0(R.drawable.wm_ar_avatar_icon_avatar_pay)
+                    .placeholder(R.drawable.wm_ar_avatar_icon_avatar_pay)
                     .into(binding.payIcon)
             }
 

@@ -116,11 +116,11 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
     private val isPixel4DeviceLandscape get() = isLandscape() && DeviceUtil.model.lowercase(Locale.getDefault()) == "pixel 4"
 
-    fun isDraggable() = true
+    override fun isDraggable() = true
     override val isGestureEnabled: Boolean get() = isDraggable()
-    fun getPeekHeight() = peekHeight
+    override fun getPeekHeight() = peekHeight
     override val halfScreenHeightTopSpace: Int get() = getPeekHeight()
-    fun setPeekHeight(height: Int) {
+    override fun setPeekHeight(height: Int) {
         peekHeight = height
     }
     fun isImmerseEnabled() = immerseEnabled

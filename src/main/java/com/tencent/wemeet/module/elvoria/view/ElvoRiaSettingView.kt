@@ -271,7 +271,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
     @VMProperty(name = 265239798)
     fun onSwitchUpdate(data: Variant.Map) {
         // The AI settings view gets the same default camera state as the video switch.
-        binding.aiSettingsView.setMIsDefaultCameraOpen(data.getBoolean("enable_video"))
+        binding.aiSettingsView.mIsDefaultCameraOpen = data.getBoolean("enable_video")
         binding.switchVideo.isSwitchOn = data.getBoolean("enable_video")
         binding.switchPersonalMeetingId.isSwitchOn = data.getBoolean("enable_personal_meeting_id")
         // The PMI detail rows are shown only while the PMI switch is on.
@@ -323,7 +323,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         val innerPcuTips = binding.msgInnerPcuLimitOverTips
         if (data.getBoolean("inner_pcu_limit_over_tips_visible")) {
             ViewUtils.setVisible(innerPcuTips, true)
-            innerPcuTips.setMessageText(data.getString("inner_pcu_limit_over_tips"))
+            innerPcuTips.messageText = data.getString("inner_pcu_limit_over_tips")
         } else {
             ViewUtils.setVisible(innerPcuTips, false)
         }
@@ -355,8 +355,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         // With no append_param this is a plain scheme navigation. With append_param, a
         // meeting_item is required, or nothing happens.
         if (!newValue.has("append_param")) {
-            navigate2.navigate2(
-                context,
+            context.navigate2(
                 schemeUrl
             )
             return
@@ -370,7 +369,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         (activity as? BaseActivity)?.dismissLoading()
         activity.startActivitySafely(Intent(
             activity,
-            ModuleBase.getInMeetingActivityClass()
+            ModuleBase.inMeetingActivityClass
         ).putExtra("meetingItem", params.get("meeting_item").asMap().toBundle(BundleOptions(true)))
             .putExtra("nickname", if (newValue.has("nickname")) newValue.getString("nickname") else "")
             .putExtra(
@@ -387,7 +386,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         val extras = activity.intent.extras
         // Launch extras give the join source and action; when a key is missing, 0 is used. Both
         // values are sent back with the join click.
-        val bundle = if (extras == null) null else toVariant(extras)
+        val bundle = if (extras == null) null else extras.toVariant()
         if (bundle != null) {
             mJoinFrom = if (bundle.has("join_from")) {
                 bundle.getInt("join_from")
@@ -440,7 +439,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.aiSettingsView.setMViewType(JoinMeetingAiSettingsView.Companion.ViewType.QUICK_MEETING)
+        binding.aiSettingsView.mViewType = JoinMeetingAiSettingsView.Companion.ViewType.QUICK_MEETING
 
         // headerView 设置
         binding.hvActivityElvoRiaSetting.setMiddleText(com.tencent.wemeet.sdk.util.R.string.quick_meeting_title, 16)
@@ -458,7 +457,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         }
 
         binding.hvActivityElvoRiaSetting.setRightTextImage(0)
-        binding.hvActivityElvoRiaSetting.setLeftOnlyTextSize(com.tencent.wemeet.sdk.util.DensityUtil.spToPx(binding.hvActivityElvoRiaSetting.context, 16f))
+        binding.hvActivityElvoRiaSetting.setLeftOnlyTextSize(com.tencent.wemeet.sdk.util.DensityUtil.spToPxInContext(binding.hvActivityElvoRiaSetting.context, 16f))
         binding.hvActivityElvoRiaSetting.setLeftTextColor(ContextCompat.getColor(binding.hvActivityElvoRiaSetting.context, com.tencent.wemeet.sdk.util.R.color.wm_k22))
 
         // 添加点击事件处理

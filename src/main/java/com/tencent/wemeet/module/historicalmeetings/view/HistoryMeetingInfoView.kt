@@ -70,7 +70,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.base.LocaleUtil
+import app.util.LocaleUtil
 import com.tencent.wemeet.sdk.base.router.WeMeetRouterNavigator
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
@@ -167,7 +167,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     }
 
     private fun updateHeaderState() {
-        binding.headerBackground.setBackgroundColor(
+        binding.headerLayout.setBackgroundColor(
             getColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_senary)
         )
         // A zero threshold means the title cell has not reported its bottom edge yet. In that case
@@ -187,7 +187,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         // State 3 takes the error text and retry label from the data, and updateVisible(false)
         // swaps the content for the error layout.
         if (value.state == 3) {
-            binding.errorMsgText.text = (value.data.asMap().getString(
+            binding.errorStateTv.text = (value.data.asMap().getString(
                 "HistoryMeetingDetailStateErrorFields_kStringErrorMsg"
             ))
             binding.loadingAgainTV.text = (value.data.asMap().getString(
@@ -204,10 +204,10 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     override fun onActivityLifecycleEvent(event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE ->
-                binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+                binding.historyMeetingLLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
             Lifecycle.Event.ON_DESTROY ->
-                binding.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+                binding.historyMeetingLLayout.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
 
             else -> {}
         }
@@ -241,7 +241,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         // gets 3..4.
         if (hasMeetingEndItem && meetingItems.size >= meetingEndIndex + 1) {
             beforeAdapter.setData(meetingItems.subList(0, meetingEndIndex))
-            afterAdapter.clear()
+            afterAdapter.clearItems()
             // When the end item is the last entry, the lower list stays cleared.
             if(meetingItems.size > meetingEndIndex + 1) {
                 afterAdapter.setData(meetingItems.subList(meetingEndIndex + 1, meetingItems.size))
@@ -307,15 +307,15 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     private fun updatePromotionTips() {
         // The tip only reacts to changes between shown and hidden. The exposure event 179036 and
         // the text binding therefore run once per appearance, not on every layout pass.
-        val promoVisibleNow = binding.promotionTipLayout.visibility == View.VISIBLE
+        val promoVisibleNow = binding.clPromotion.visibility == View.VISIBLE
         val shouldShowPromo = promotionVisible && promotionData != null
         if (!promoVisibleNow && shouldShowPromo) {
             getViewModel().handle(179036)
-            binding.promotionTipLayout.visibility = View.VISIBLE
+            binding.clPromotion.visibility = View.VISIBLE
             // promotionData was checked to be non-null in shouldShowPromo just above.
             showPromotionTips(promotionData!!)
         } else if (promoVisibleNow && !shouldShowPromo) {
-            binding.promotionTipLayout.visibility = View.GONE
+            binding.clPromotion.visibility = View.GONE
         }
     }
 
@@ -337,7 +337,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         // positions are non-negative. Otherwise the whole text becomes a single throttled click
         // target.
         if (highlight.isNotEmpty() && start >= 0 && end >= 0) {
-            binding.tvPromotionTip.text = SpanFactory.buildHighlightText(
+            binding.tvPromotionTip.text = SpanFactory.clickableSpanSafety(
                 context,
                 text,
                 start,
@@ -421,7 +421,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             val item = it.asMap().copy()
             // Destructive entries use style 1 and all others use style 3.
             val style = if (item.getBoolean("destructive")) 1 else 3
-            actionSheet.addButton(item.getString("title"), 0, style, 0, onClick = { _, _, _ ->
+            actionSheet.addButton(item.getString("title"), 0, style, 0, listener = { _, _, _ ->
                 getViewModel().handle(
                     257407183,
                     Variant.CREATOR.ofMap("id" to item.getInt("id"))
@@ -429,7 +429,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             })
         }
         // Every button dismisses the sheet after its own action.
-        actionSheet.setOnButtonClickListener { actionSheet.dismiss() }
+        actionSheet.setOnButtonClickListener { _, _, _ -> actionSheet.dismiss() }
 
         actionSheet.addCancelButton(com.tencent.wemeet.module.base.R.string.cancel)
         actionSheet.showAnimated()
@@ -471,7 +471,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         }
         updateDialog(data)
         // Each change of the typed text is sent to the view model as a string.
-        pwdInputDialog?.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher() {
+        pwdInputDialog?.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 getViewModel().handle(
                     631413,
@@ -619,7 +619,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             LogTag.DEFAULT.d("hmKP: subject is null")
             return
         }
-        ModuleBase.fullTextIntentCreator().invoke(getActivity()).let {
+        ModuleBase.meetingSubjectDetailIntentBuilder.invoke(getActivity()).let {
             val intent = it as Intent
             intent.putExtra("meeting_subject", subject)
             ContextCompat.startActivity(getActivity(), intent, null)
@@ -654,7 +654,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             LogTag.DEFAULT.e("hmKP_ext = ${item.properties.extensionId()} ")
             when (item.properties.extensionId()) {
                 "extension:record.historical_meeting" -> {
-                    binding.extensionContainer.addView(item.view)
+                    binding.layoutRecordExtensionContainer.addView(item.view)
                 }
             }
         }
@@ -706,10 +706,10 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // supplied by the holder. Both end in the same item-click action.
                 15 -> ViewHolderTortaRaSummary(
                     inflater.inflate(R.layout.wm_historical_meetings_detail_cell_melvitro_ai_summary),
-                    { viewHolder: BindableViewHolder ->
+                    { viewHolder: BindableViewHolder<*> ->
                         getValidAdapterPosition(viewHolder)?.let { onItemClicked(it) }
                     },
-                    { _: BindableViewHolder, position: Int ->
+                    { _: BindableViewHolder<*>, position: Int ->
                         onItemClicked(position)
                     }
                 )
@@ -764,7 +764,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             val header = extra.getMap("header") ?: return
             cellHeader.title.text =
                 header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellTitle")
-            cellHeader.headerTotalNumber.text =
+            cellHeader.number.text =
                 header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellTotalNumber")
             cellHeader.desc.text =
                 header.getString("HistoryMeetingDetailCellHeaderFields_kStringCellHeaderCellDesc")
@@ -881,7 +881,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             itemView.visible(item.data.getBoolean(
                 "HistoryMeetingDetailCellMeetingCollectFields_kBooleanCellMeetingCollectMeetingCollectBtnVisible"
             ))
-            doUpdateCollectTvStates(binding.collectText, item.data, binding.bgView)
+            doUpdateCollectTvStates(binding.collectText, item.data, binding.background)
         }
     }
 
@@ -906,7 +906,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         val fraction = (scrollY / scrollThreshold).coerceIn(0.0f, 1.0f)
         val color = evaluator.evaluate(fraction, 0x0, -0x1) as? Int ?: return
 
-        binding.headerBackground.setBackgroundColor(color)
+        binding.headerLayout.setBackgroundColor(color)
 
         if (scrollY >= scrollThreshold && scrollThreshold != 0f) {
             // The fade starts only from fully hidden and when it is not already running, so
@@ -930,7 +930,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         updateScrollableState()
     }
 
-    private inner class ViewHolderMeetingTitle(
+    internal inner class ViewHolderMeetingTitle(
         itemView: View
     ) : BindableViewHolder<Any?>(itemView) {
         internal val binding = MeetingAttendeeBinding.bind(itemView).apply {
@@ -962,11 +962,11 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         }
         private val attendeeAvatarViewList by lazy {
             arrayListOf(
-                binding.attendeeAvatarView1,
-                binding.attendeeAvatarView2,
-                binding.attendeeAvatarView3,
-                binding.attendeeAvatarView4,
-                binding.attendeeAvatarView5,
+                binding.attendeeAvatar1,
+                binding.attendeeAvatar2,
+                binding.attendeeAvatar3,
+                binding.attendeeAvatar4,
+                binding.attendeeAvatar5,
             )
         }
 
@@ -1019,7 +1019,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // the parent top and shares the first line with the labels through the leading
                 // margin.
                 val constraintSet = ConstraintSet().apply {
-                    clone(titleLayout)
+                    clone(meetingTitleLayout)
                     clear(R.id.meetingTitle, ConstraintSet.TOP)
                     connect(
                         R.id.meetingTitle,
@@ -1028,7 +1028,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                         if (isTitleTooWide) ConstraintSet.BOTTOM else ConstraintSet.TOP
                     )
                 }
-                constraintSet.applyTo(titleLayout)
+                constraintSet.applyTo(meetingTitleLayout)
 
                 middleText = item.data.getString(
                     "HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingSubject"
@@ -1164,13 +1164,13 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                         "HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingOwnerContent"
                     ).isNotEmpty()
                 )
-                ownerContent.text = item.data.getString(
+                meetingOwner.text = item.data.getString(
                     "HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingOwnerContent"
                 )
-                ownerTitle.text = item.data.getString(
+                meetingOwnerLabel.text = item.data.getString(
                     "HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingOwnerTitle"
                 )
-                ownerAvatar.bindAvatar(
+                ownerAvatar.bind(
                     item.data.get(
                         "HistoryMeetingDetailCellTitleFields_kPtrCellTitleOwnerAvatarInfo"
                     ).asMap()
@@ -1183,7 +1183,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                     "HistoryMeetingDetailCellTitleFields_kBooleanCellTitleMemberListVisible"
                 )
                 attendeeLayout.visible(isMemberListVisible)
-                memberTitle.text = item.data.getString(
+                meetingAttendeeLabel.text = item.data.getString(
                     "HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingMemberTitle"
                 )
 
@@ -1194,7 +1194,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 ).asList().forEachIndexed { index, variant ->
                     attendeeAvatarViewList[index].apply {
                         visible(true)
-                        bindAvatar(variant.asMap())
+                        bind(variant.asMap())
                     }
                 }
 
@@ -1255,7 +1255,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                         subscribeLoading.visible(isLoading)
                         subscribeText.visible(!isLoading)
                     }
-                    meetingHostTitle.text = it.getString(
+                    meetingHostLabel.text = it.getString(
                         "HistoryMeetingDetailCellActivityFields_kStringCellActivityMeetingHostTitle"
                     )
                     meetingHost.text = it.getString(
@@ -1267,7 +1267,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                         )?.copy()
 
                     hostAccountInfo?.let { info ->
-                        hostAvatar.bindAvatar(info)
+                        hostAvatar.bind(info)
                     }
                     if (it.getBoolean(
                             "HistoryMeetingDetailCellActivityFields_kBooleanCellActivityIsSubscribedActivity"
@@ -1305,7 +1305,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                             binding.tvPayMeetingIcon.text.length
                     )
 
-            val orientationWidth = (if (LocaleUtil.isChinese()) {
+            val orientationWidth = (if (LocaleUtil.isChineseLocale()) {
                 DimenUtil.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_14)
             } else {
                 DimenUtil.getDimensionPixelSize(com.tencent.wemeet.uikit.R.dimen.uikit_dimen_7)
@@ -1381,7 +1381,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             with(binding) {
                 bindCellHeader(cellHeader, item.data)
 
-                cellHeader.headerLayout.setOnThrottleClickListener {
+                cellHeader.container.setOnThrottleClickListener {
                     getViewModel().handle(
                         ViewModel337845358.Action.ACTION_2_2_25
                     )
@@ -1465,9 +1465,9 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 replaySetting.visible(item.data.getBoolean(
                     "HistoryMeetingDetailCellCloudRecordFields_kBooleanCellCloudRecordReplaySettingVisible")
                 )
-                replaySettingTitle.text = item.data.getString(
+                replayTitle.text = item.data.getString(
                     "HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordReplaySettingTitle")
-                replaySettingContent.text = item.data.getString(
+                replayDesc.text = item.data.getString(
                     "HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordReplaySettingContent")
                 replaySetting.setOnThrottleClickListener(500) {
                     getViewModel().handle(
@@ -1493,16 +1493,16 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
         internal fun bindLiveRecord(position: Int, item: MeetingItem) {
             with(binding) {
-                bindCellHeader(cellHeader, item.data)
+                bindCellHeader(header, item.data)
 
                 // When the list has a record item, the live cell shows a divider and drops its top
                 // margin, so the two cells join.
                 if (hasRecordItem) {
                     divider.visible(true)
-                    liveRecordRootView.setTopMargin(0)
+                    liveRoot.setTopMargin(0)
                 }
 
-                cellHeader.headerLayout.setOnThrottleClickListener(500) {
+                header.container.setOnThrottleClickListener(500) {
                     getViewModel().handle(
                         ViewModel337845358.Action.ACTION_2_2_77
                     )
@@ -1533,7 +1533,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
         internal fun bindNotJoin(position: Int, item: MeetingItem) {
             with(binding) {
-                notJoinDesc.text = item.data.getString(
+                desc.text = item.data.getString(
                     "HistoryMeetingDetailCellNotJoinTipsFields_kStringDesc")
                 val collectInfo = item.data
                     .getMap("collect_info")
@@ -1582,7 +1582,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             with(binding) {
                 bindCellHeader(cellHeader, item.data)
 
-                firstPerson.apply {
+                recordItem1.apply {
                     msgSenderName.textUpdateIfNotEmpty(
                         item.data.getString(
                             "HistoryMeetingDetailCellChatRecordFields_kStringMsgSender1")
@@ -1592,7 +1592,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                             "HistoryMeetingDetailCellChatRecordFields_kStringMsgContent1")
                     )
                 }
-                secondPerson.apply {
+                recordItem2.apply {
                     msgSenderName.textUpdateIfNotEmpty(
                         item.data.getString(
                             "HistoryMeetingDetailCellChatRecordFields_kStringMsgSender2")
@@ -1632,40 +1632,40 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 val contentLineNum = data.getInt(
                     "HistoryMeetingDetailCellIdeaFields_kIntegerContentLineNum")
                 // The line limit comes from the data for each bind.
-                ideaContent.maxLines = contentLineNum
-                ideaContent.text = data.getString(
+                content.maxLines = contentLineNum
+                content.text = data.getString(
                     "HistoryMeetingDetailCellIdeaFields_kStringContent")
 
                 val hasImage = data.getBoolean(
                     "HistoryMeetingDetailCellIdeaFields_kBooleanImagePathDownloaded")
-                ideaImage.visible(hasImage)
+                image.visible(hasImage)
 
                 // The same downloaded flag also sets ideaImage's visibility above, so the image
                 // loads only into a visible view.
                 if (data.getBoolean("HistoryMeetingDetailCellIdeaFields_kBooleanImagePathDownloaded")) {
                     GlideImageLoader.loadImage(
-                        ideaImage.context,
+                        image.context,
                         data.getString(
                             "HistoryMeetingDetailCellIdeaFields_kStringImagePath"),
-                        ImageViewTarget(ideaImage, R.drawable.record_cover)
+                        ImageViewTarget(image, R.drawable.record_cover)
                     )
                 }
             }
         }
     }
 
-    private inner class ViewHolderAppList(
+    internal inner class ViewHolderAppList(
         itemView: View
     ) : HeaderViewHolderBase(itemView) {
         internal val binding = AppListBinding.bind(itemView).apply {
-            appListLayout.appListContainer.updatePadding(top = 0)
+            root.updatePadding(top = 0)
         }
         private val viewArray by lazy {
             arrayListOf(
-                AppHeaderBinding.bind(binding.setting1),
-                AppHeaderBinding.bind(binding.setting2),
-                AppHeaderBinding.bind(binding.setting3),
-                AppHeaderBinding.bind(binding.setting4),
+                AppHeaderBinding.bind(binding.appFirst.root),
+                AppHeaderBinding.bind(binding.appSecond.root),
+                AppHeaderBinding.bind(binding.appThird.root),
+                AppHeaderBinding.bind(binding.appFourth.root),
             )
         }
 
@@ -1677,7 +1677,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             with(binding) {
                 bindCellHeader(cellHeader, item.data)
 
-                cellHeader.headerLayout.setOnThrottleClickListener(500) {
+                cellHeader.container.setOnThrottleClickListener(500) {
                     getViewModel().handle(
                         ViewModel337845358.Action.ACTION_2_2_72
                     )
@@ -1689,7 +1689,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // Each app fills the header slot at the same index. The layout provides four
                 // slots, and the tap sends that index with the action.
                 list?.forEachIndexed { index, variant ->
-                    viewArray[index].appLayout.apply {
+                    viewArray[index].container.apply {
                         visible(true)
                         setOnThrottleClickListener(500) {
                             getViewModel().handle(
@@ -1699,7 +1699,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                         }
 
                         val apItem = variant.asMap()
-                        viewArray[index].appName.text =
+                        viewArray[index].appTitle.text =
                             apItem.getString(
                                 "HistoryMeetingDetailToolbarAppListFields_kStringToolbarItemName"
                             )
@@ -1743,8 +1743,8 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     ) : HeaderViewHolderBase(itemView) {
         internal val binding = FeeItemBinding.bind(itemView).apply {
             // The fee description gets a larger touch target than its text.
-            tvFeeDesc.expandTouchArea()
-            tvFeeDesc.setOnThrottleClickListener {
+            feeDesc.expandTouchArea()
+            feeDesc.setOnThrottleClickListener {
                 getViewModel().handle(
                     ViewModel337845358.Action.ACTION_2_2_133
                 )
@@ -1759,11 +1759,11 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
             with(binding) {
                 bindCellHeader(cellHeader, item.data)
 
-                tvFeeTitle.text = item.data.getString(
+                feeTitle.text = item.data.getString(
                     "HistoryMeetingDetailCellMeetingFeeFields_kStringCellMeetingFeePayMeetingFeeTitle")
-                tvMeetingFee.text = item.data.getString(
+                fee.text = item.data.getString(
                     "HistoryMeetingDetailCellMeetingFeeFields_kStringCellMeetingFeePayMeetingFee")
-                tvFeeDesc.text = item.data.getString(
+                feeDesc.text = item.data.getString(
                     "HistoryMeetingDetailCellMeetingFeeFields_kStringCellMeetingFeePayMeetingFeeDesc")
             }
         }
@@ -1774,8 +1774,8 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     ) : ClickableViewHolderBase(itemView) {
         internal val binding = TimeItemsBinding.bind(itemView).apply {
             // Both time values use the number font.
-            joinTimeCard.content.typeface = tCloudNumberTypeFace
-            elapsedTimeCard.content.typeface = tCloudNumberTypeFace
+            joinItem.content.typeface = tCloudNumberTypeFace
+            elapsedItem.content.typeface = tCloudNumberTypeFace
         }
         override fun onBind(position: Int, item: Any?) {
             bindItem(position, item as MeetingItem)
@@ -1787,7 +1787,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         ) {
             super.bindItem(position, item)
             with(binding) {
-                joinTimeCard.apply {
+                joinItem.apply {
                     icon.setImageResource(R.drawable.wm_historical_meetings_ic_join_time)
                     content.text = item.data.getString(
                         "HistoryMeetingDetailCellDescFields_kStringCellMeetingDescJoinTimeContent"
@@ -1797,7 +1797,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                     )
                 }
 
-                elapsedTimeCard.apply {
+                elapsedItem.apply {
                     icon.setImageResource(R.drawable.wm_historical_meetings_ic_eplased_time)
                     title.text = item.data.getString(
                         "HistoryMeetingDetailCellDescFields_kStringCellMeetingDescElapsedTimeTitle"
@@ -1843,11 +1843,11 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
         private fun updateAddDocVisibility(showAddDoc: Boolean) {
             with(binding) {
-                docIcon.visible(!showAddDoc)
-                docTitle.visible(!showAddDoc)
-                docCreateName.visible(!showAddDoc)
-                docCreateTime.visible(!showAddDoc)
-                emptyDocDesc.visible(showAddDoc)
+                icon.visible(!showAddDoc)
+                title.visible(!showAddDoc)
+                createName.visible(!showAddDoc)
+                createTime.visible(!showAddDoc)
+                emptyDesc.visible(showAddDoc)
             }
         }
 
@@ -1871,31 +1871,31 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // fills the rows.
                 updateAddDocVisibility(showAddDoc)
                 if (showAddDoc) {
-                    emptyDocDesc.text = item.data.getString(
+                    emptyDesc.text = item.data.getString(
                         "HistoryMeetingDetailCellDocFields_kStringAddDocTips")
                 } else {
-                    docIcon.setImageResource(
+                    icon.setImageResource(
                         getDocIconRes(
                             item.data.getInt(
                                 "HistoryMeetingDetailCellDocFields_kIntegerDocType"
                             )
                         )
                     )
-                    docTitle.text = item.data.getString(
+                    title.text = item.data.getString(
                         "HistoryMeetingDetailCellDocFields_kStringDocTitle")
-                    docCreateName.text = item.data.getString(
+                    createName.text = item.data.getString(
                         "HistoryMeetingDetailCellDocFields_kStringDocDesc")
-                    docCreateTime.text = item.data.getString(
+                    createTime.text = item.data.getString(
                         "HistoryMeetingDetailCellDocFields_kStringDocUpdateTime")
                 }
             }
         }
     }
 
-    private inner class ViewHolderOperateBanner(
+    internal inner class ViewHolderOperateBanner(
         itemView: View
     ) : BindableViewHolder<Any?>(itemView) {
-        private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+        internal var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
         internal val binding = BannerBinding2.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {
@@ -1913,8 +1913,8 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
                     // The image load is posted to the main dispatcher.
                     AppScope.launch(Dispatchers.Main) {
-                        ivBannerUrl.apply {
-                            Glide.with(context).load(url).circleCrop().into(ivBannerUrl)
+                        banner.apply {
+                            Glide.with(context).load(url).circleCrop().into(banner)
                         }
                     }
                 }
@@ -1971,7 +1971,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                     bgUrl,
                     ImageViewTarget(ivBanner, 0)
                 )
-                tvCarbonText.text = data.data.getString(
+                tvBanner.text = data.data.getString(
                     "HistoryMeetingDetailCellCarbonBannerFields_kStringText"
                 )
 
@@ -2009,48 +2009,48 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 // second row shows entry 1.
                 if (content.size == 1) {
                     val cellItem = content.get(0).asMap().copy()
-                    aiChatCell.visibility = View.GONE
+                    aiChatItem1.visibility = View.GONE
                     GlideImageLoader.load(
                         context,
                         cellItem.getString("HistoryMeetingDetailCellAssistantChatRecordFields_kStringSenderIconPath"),
-                        ImageViewTarget(aiSpCell.aiChatAvatar, 0)
+                        ImageViewTarget(aiChatItem2.aiChatAvatar, 0)
                     )
-                    aiSpCell.aiChatSymbol.text = "："
-                    aiSpCell.aiChatContent.maxLines =
+                    aiChatItem2.aiChatSymbol.text = "："
+                    aiChatItem2.aiChatContent.maxLines =
                         cellItem.getInt("HistoryMeetingDetailCellAssistantChatRecordFields_kIntegerSenderContentMaxLine")
 
-                    aiSpCell.aiChatContent.text =
+                    aiChatItem2.aiChatContent.text =
                         cellItem.getString("HistoryMeetingDetailCellAssistantChatRecordFields_kStringSenderContent")
                     return
                 }
                 val cellItem = content.get(0).asMap().copy()
                 val cellItemSecond = content.get(1).asMap().copy()
-                aiChatCell.aiChatAvatar.visibility = View.GONE
-                aiChatCell.aiChatAvatarView.apply {
+                aiChatItem1.aiChatAvatar.visibility = View.GONE
+                aiChatItem1.aiChatAvatarView.apply {
                     visibility = View.VISIBLE
                     showAssistantAvatar()
                     setVisibilityCorpIcon(View.GONE)
                 }
 
-                aiChatCell.aiChatSymbol.text = "："
-                aiChatCell.aiChatContent.maxLines =
+                aiChatItem1.aiChatSymbol.text = "："
+                aiChatItem1.aiChatContent.maxLines =
                     cellItem.getInt("HistoryMeetingDetailCellAssistantChatRecordFields_kIntegerSenderContentMaxLine")
-                aiChatCell.aiChatContent.text =
+                aiChatItem1.aiChatContent.text =
                     cellItem.getString("HistoryMeetingDetailCellAssistantChatRecordFields_kStringSenderContent")
 
-                aiChatCell.aiChatContent.typeface =
+                aiChatItem1.aiChatContent.typeface =
                     Typeface.defaultFromStyle(Typeface.BOLD)
 
                 GlideImageLoader.load(
                     context,
                     cellItemSecond.getString("HistoryMeetingDetailCellAssistantChatRecordFields_kStringSenderIconPath"),
-                    ImageViewTarget(aiSpCell.aiChatAvatar, 0)
+                    ImageViewTarget(aiChatItem2.aiChatAvatar, 0)
                 )
-                aiSpCell.aiChatSymbol.text = "："
-                aiSpCell.aiChatContent.maxLines =
+                aiChatItem2.aiChatSymbol.text = "："
+                aiChatItem2.aiChatContent.maxLines =
                     cellItemSecond.getInt("HistoryMeetingDetailCellAssistantChatRecordFields_kIntegerSenderContentMaxLine")
 
-                aiSpCell.aiChatContent.text =
+                aiChatItem2.aiChatContent.text =
                     cellItemSecond.getString("HistoryMeetingDetailCellAssistantChatRecordFields_kStringSenderContent")
             }
         }
@@ -2060,7 +2060,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
      * adapterPosition is NO_POSITION while a holder is being laid out or after its item is
      * removed. Clicks in that state are dropped.
      */
-    private fun getValidAdapterPosition(viewHolder: BindableViewHolder): Int? {
+    private fun getValidAdapterPosition(viewHolder: BindableViewHolder<*>): Int? {
         val adapterPosition = viewHolder.adapterPosition
         return if (adapterPosition != RecyclerView.NO_POSITION) {
             adapterPosition

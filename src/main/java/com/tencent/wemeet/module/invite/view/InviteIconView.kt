@@ -66,7 +66,7 @@ class InviteIconView @JvmOverloads constructor(
     init {
         // The record button lives in another module and is inflated into its placeholder by class name
         val stub = findViewById<ViewStub>(InviteR.id.recordMainButtonViewStub)
-        ModuleViewInflater.inflateStub(context, stub!!, "com.tencent.wemeet.module.record.view.RecordMainButtonView")
+        ModuleViewInflater.inflateView(context, stub!!, "com.tencent.wemeet.module.record.view.RecordMainButtonView")
     }
 
     private var shareSheet: MeetingSharingActionSheet? = null
@@ -183,7 +183,7 @@ class InviteIconView @JvmOverloads constructor(
                     data.getString("invite_button_dial_text"),
                     WmpR.id.invite_button_dial_text
                 ) { view, i, item ->
-                    val forwardSheet = MeetingSharingActionSheet(this@InviteIconView.mvvmAncestor)
+                    val forwardSheet = MeetingSharingActionSheet(this@InviteIconView.mvvmAncestor, null, 0)
                     forwardSheet.setTitle(this@InviteIconView.context.getString(R.string.invite_member_to_meeting))
                     forwardSheet.forwardMeetingInfo()
                 }
@@ -221,8 +221,8 @@ class InviteIconView @JvmOverloads constructor(
             return true
         }
         val bubble = ToolBarTipsHelper.createArrowTipsBubbleToolbar(params, ::onBalloonAttachShow, ::onBalloonAttachHide)
-        ToolBarTipsHelper.showBubble(bubble, this)
-        return ToolBarTipsHelper.show(context)
+        ToolBarTipsHelper.setupArrowTipsBubble(bubble, this)
+        return ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
     }
 
     private fun showOrganizationInviteTips(params: Variant.Map) {
@@ -258,7 +258,7 @@ class InviteIconView @JvmOverloads constructor(
         }
         content.text = params.getString("tips_content")
         button.text = params.getString("tips_button")
-        popup.showOrUpdateAtCenter(this, arrow)
+        popup.showAtAnchor(this, arrow)
     }
 
     @VMProperty(name = 638765837)
@@ -272,20 +272,20 @@ class InviteIconView @JvmOverloads constructor(
         ) {
             hostContext = hostContext.baseContext
         }
-        (hostContext as? BaseBottomSheetFragment.BottomSheetHost)?.let { MraInviteInfoFragment.show(it) }
+        (hostContext as? BaseBottomSheetFragment.BottomSheetHost)?.let { MraInviteInfoFragment.showInfoPanel(it) }
     }
 
     @VMProperty(name = 490203542)
     fun onShowShareView(newValue: Variant.Map) {
         val isHorizontal = resources.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
-        MeetingSharingActionSheet(this.mvvmAncestor, isLandscape = isHorizontal).run {
+        MeetingSharingActionSheet(this.mvvmAncestor, null, false, isHorizontal, 0).run {
             shareSheet = this
             // For a private wework meeting the sheet is not shown. It is still stored and
             // configured, so the dismiss event and rotation handling see it.
             if (!newValue["is_private_wework"].asBoolean()) this.showSheet(this@InviteIconView.context)
             setItemCallback { dismiss() }
             setTitle(this@InviteIconView.context.getString(R.string.invite_member_share_to_select))
-            inMeeting()
+            show2()
         }
     }
 
@@ -294,11 +294,11 @@ class InviteIconView @JvmOverloads constructor(
         // orientation. A hidden sheet is left alone.
         if (shareSheet?.isShowing() == true) {
             shareSheet?.dismiss()
-            MeetingSharingActionSheet(this, isLandscape = isHorizontal).run {
+            MeetingSharingActionSheet(this, null, false, isHorizontal, 0).run {
                 shareSheet = this
                 showSheet(this@InviteIconView.context)
                 setTitle(this@InviteIconView.context.getString(R.string.invite_member_share_to_select))
-                inMeeting()
+                show2()
             }
         }
     }

@@ -39,7 +39,7 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
 
     private fun setupRefreshStyle() {
         setColorSchemeColors(ContextCompat.getColor(context, R.color.main_theme_blue))
-        progressDrawable.m(resources.getDimension(R.dimen.core_common_swipe_up_refresh_stroke_width))
+        progressDrawable.setStrokeWidth(resources.getDimension(R.dimen.core_common_swipe_up_refresh_stroke_width))
         setCenterRadius(resources.getDimension(R.dimen.core_common_swipe_up_refresh_center_radius))
         circleView.background = null
         setDistanceToPullCircleUp(resources.getDimensionPixelSize(R.dimen.core_common_swipe_up_refresh_circle_margin_top))
@@ -59,7 +59,7 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
      * Direction 1 is downward: this returns true only while the list can still scroll further
      * down.
      */
-    override fun canLoadMore(): Boolean = binding.recyclerView.canScrollVertically(1)
+    override fun canChildScrollDown(): Boolean = binding.recyclerView.canScrollVertically(1)
 
     private var callback: LoadMoreCallback? = null
     fun setCallback(cb: LoadMoreCallback?) {
@@ -129,7 +129,7 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
         fun consumeScrollFlag(recyclerView: RecyclerView): Boolean {
             val flag = scrolled
             scrolled = false
-            recyclerView.K1(this)
+            recyclerView.removeOnScrollListener(this)
             return flag
         }
 
@@ -139,7 +139,7 @@ class HistoryMeetingJoinListDetailView(context: Context, attrs: AttributeSet) : 
          */
         fun watchScroll(recyclerView: RecyclerView) {
             scrolled = true
-            recyclerView.G(this)
+            recyclerView.addOnScrollListener(this)
         }
 
     }

@@ -16,12 +16,12 @@ internal suspend fun HistoryMeetingInfoView.ViewHolderOperateBanner.loadOperateB
     // A zero width would make the scale below divide by zero, so such bitmaps are skipped.
     if (bitmap != null && bitmap.width != 0 && bitmap.height != 0) {
         // Drop any earlier listener so two loads never both rescale the same image.
-        getPreDrawListener()?.let {
-            binding.image.viewTreeObserver.removeOnPreDrawListener(it)
-            setPreDrawListener(null)
+        preDrawListener?.let {
+            binding.banner.viewTreeObserver.removeOnPreDrawListener(it)
+            preDrawListener = null
         }
-        setPreDrawListener(ViewTreeObserver.OnPreDrawListener {
-            val bannerWidth = binding.image.measuredWidth
+        preDrawListener = (ViewTreeObserver.OnPreDrawListener {
+            val bannerWidth = binding.banner.measuredWidth
             // Before layout the measured width is 0; wait for a later pre-draw pass. Example:
             // width 1080, bitmap 540 gives scale 2.0.
             if (bannerWidth > 0) {
@@ -35,14 +35,14 @@ internal suspend fun HistoryMeetingInfoView.ViewHolderOperateBanner.loadOperateB
                     "invokeSuspend\$lambda\$2",
                     597
                 )
-                binding.image.setImageBitmap(BitmapUtil.scaleBitmap(bitmap, scale))
+                binding.banner.setImageBitmap(BitmapUtil.scaleBitmap(bitmap, scale))
                 // 缩放完成后移除监听，否则会被多次触发
-                binding.image.viewTreeObserver.removeOnPreDrawListener(getPreDrawListener())
+                binding.banner.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
             }
             // Returning true lets the current draw pass go ahead.
             true
         })
-        binding.image.viewTreeObserver.addOnPreDrawListener(getPreDrawListener())
-        ViewUtils.setVisible(binding.image, true)
+        binding.banner.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        ViewUtils.setVisible(binding.banner, true)
     }
 }

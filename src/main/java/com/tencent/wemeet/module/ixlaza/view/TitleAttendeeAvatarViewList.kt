@@ -9,11 +9,11 @@ import com.tencent.wemeet.sdk.meeting.AvatarBorderView
  */
 internal class TitleAttendeeAvatarViewList(private val title: HistoryMeetingInfoView.ViewHolderMeetingTitle) : Function0<ArrayList<AvatarBorderView>> {
     override fun invoke(): ArrayList<AvatarBorderView> = arrayListOf(
-        title.binding.avatarView1,
-        title.binding.avatarView2,
-        title.binding.avatarView3,
-        title.binding.avatarView4,
-        title.binding.avatarView5,
-        title.binding.avatarView6
+        title.binding.attendeeAvatar1,
+        title.binding.attendeeAvatar2,
+        title.binding.attendeeAvatar3,
+        title.binding.attendeeAvatar4,
+        title.binding.attendeeAvatar5,
+        title.binding.attendeeAvatar6
     )
 }

@@ -9,9 +9,9 @@ import ixlaza.binding.AppHeaderBinding
  */
 internal class ViewHolderAppListViewArray(private val holder: HistoryMeetingInfoView.ViewHolderAppList) : () -> ArrayList<AppHeaderBinding> {
     override fun invoke() = arrayListOf(
-        holder.binding.firstAppItem,
-        holder.binding.secondAppItem,
-        holder.binding.thirdAppItem,
-        holder.binding.fourthAppItem
+        holder.binding.appFirst,
+        holder.binding.appSecond,
+        holder.binding.appThird,
+        holder.binding.appFourth
     )
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tencent.wemeet.sdk.libraryloader.LibraryLoader
+import app.login.binding.WxBindingConfirmViewBinding
 import com.tencent.wemeet.module.login.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -19,11 +19,9 @@ import com.tencent.wemeet.sdk.appcommon.toVariant
 @WemeetModule(name = "login")
 class WxBindingConfirmView(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs), MVVMView<StatefulViewModel>,
     View.OnClickListener {
-    /**
-     * The layout is inflated here without a parent, and it is not added to this view in the code
-     * shown.
-     */
-    val binding: LibraryLoader = LibraryLoader.inflate(LayoutInflater.from(context))
+    /** The layout is inflated without a parent, then added to this view. */
+    val binding: WxBindingConfirmViewBinding = WxBindingConfirmViewBinding.inflate(LayoutInflater.from(context))
+    init { addView(binding.root) }
     private var area = ""
     private var phone = ""
     private var code = ""

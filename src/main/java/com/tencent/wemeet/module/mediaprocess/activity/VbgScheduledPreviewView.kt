@@ -58,7 +58,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
             )
             it.setRightTextColor(ContextCompat.getColor(it.context, R.color.wm_color_text_primary))
             it.setRightTextBold(true)
-            it.setMode(WmWhiteHeaderView.Companion.HeaderViewMode.TEXT_ICON)
+            it.applyMode(WmWhiteHeaderView.Companion.HeaderViewMode.TEXT_ICON)
             it.setDividerVisible(false)
             it.setBackgroundColor(it.resources.getColor(BaseR.color.transparent))
         }
@@ -115,7 +115,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
     private fun onAiSettingsClick() {
         // The tip popover is closed before the settings event is sent so it does not stay over the
         // settings screen.
-        popovers?.dismiss3()
+        popovers?.dismiss()
         getViewModel().handle(751403714)
     }
 
@@ -158,7 +158,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
             binding.meetingPreviewText.text = data.getString("preview_checkbox_title")
         }
         if (data.has("virtual_bkg_windows_tips_title")) {
-            binding.headerView.setRightText(data.getString("virtual_bkg_windows_tips_title"))
+            binding.headerView.setRightTextWithClick(data.getString("virtual_bkg_windows_tips_title"))
         }
         if (data.has("enable_preview")){
             binding.checkBox.isChecked = data.getBoolean("enable_preview")
@@ -226,7 +226,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
             cameraId = cameraID
         }
         binding.videoView.setViewId(cameraId)
-        RotationUtil.applyRotation(binding.videoView, false)
+        RotationUtil.setControlRotation(binding.videoView, false)
     }
 
     @VMProperty(name = 713788596)
@@ -240,8 +240,8 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
                 Gravity.TOP,
                 false
             ).apply {
-                setPopupTextWithOutMaxWidth(tips)
-                setShowCloseIcon(true)
+                popupTextWithOutMaxWidth = tips
+                showCloseIcon = true
             }
             // The popover is shown after one second, anchored to the AI settings button. It is
             // created before the delay, so a dismiss in that second leaves the pending show in
@@ -250,7 +250,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
                 popovers?.show(binding.btAiSetting)
             }, 1000L)
         } else {
-            popovers?.dismiss3()
+            popovers?.dismiss()
         }
     }
 

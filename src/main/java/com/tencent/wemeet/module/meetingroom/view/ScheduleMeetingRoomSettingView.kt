@@ -182,7 +182,7 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         //临时拦截所有手势，防止气泡显示时和其他区域交互
-        val isShowing = bubble.isShowing()
+        val isShowing = bubble.isShowing
         return super.onInterceptTouchEvent(ev) || isShowing
     }
 
@@ -190,7 +190,7 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         // The expand icon is shown only while the room list text is ellipsized, so a list that
         // fits never offers expand or collapse.
-        if (binding.multiMeetingRoomInfo.isEllipsized()) {
+        if (binding.multiMeetingRoomInfo.hasOverflow) {
             binding.expandRoomInfoIcon.visibility = View.VISIBLE
         } else {
             binding.expandRoomInfoIcon.visibility = View.GONE
@@ -266,10 +266,10 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
                 binding.meetingRoomText.isClickable = false
                 binding.meetingRoomText.setTextColor(data.resolveColorWithDefault(context, "meeting_room_label_disable_color_token"))
                 binding.meetingRoomTips.visibility = View.VISIBLE
-                binding.meetingRoomTips.setMessageText(formatLearnMoreText(data.getString("meeting_room_title_tips"), data.getString("meeting_room_title_more_tips"), data.getString("meeting_room_title_more_url")))
+                binding.meetingRoomTips.messageText = formatLearnMoreText(data.getString("meeting_room_title_tips"), data.getString("meeting_room_title_more_tips"), data.getString("meeting_room_title_more_url")) ?: ""
                 // LinkMovementMethod is needed so the click span in the tips text receives taps.
                 binding.meetingRoomTips.messageTextMovementMethod = LinkMovementMethod.getInstance()
-                binding.meetingRoomTips.setCloseBtnClickListener(OnThrottleClickListener({
+                binding.meetingRoomTips.closeBtnClickListener = (OnThrottleClickListener({
                     binding.meetingRoomTips.setVisible(false)
                 }, 1000))
             }
@@ -342,7 +342,7 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
      * nothing.
      */
     private fun showHostTip(anchor: View, hostTipText: String) {
-        (activity as? InviteTipsHost)?.showTip(anchor, hostTipText)
+        (activity as? InviteTipsHost)?.showPopup(anchor, hostTipText)
     }
 
     private fun setBubbleImgs(imgsPath: Int) {

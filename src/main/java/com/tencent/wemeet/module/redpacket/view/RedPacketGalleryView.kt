@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
 import com.tencent.wemeet.module.redpacket.R
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView
 import com.tencent.wemeet.module.redpacket.activity.RedPacketActivityDismissListener
 import com.tencent.wemeet.module.redpacket.activity.RedPacketActivityStateCallback
 import redpacket.binding.RedPacketGalleryBinding
@@ -51,7 +52,7 @@ class RedPacketGalleryView @JvmOverloads constructor(
     ) : BindableViewHolder<RedPacketItem>(receiver) {
         override fun onBind(position: Int, item: RedPacketItem) {
             receiver.onGalleryItemClick(item)
-            receiver.setEnableGalleryScroll { enable ->
+            receiver.enableGalleryScroll = { enable ->
                 setGalleryLayoutFrozen(!enable)
             }
         }
@@ -85,7 +86,7 @@ class RedPacketGalleryView @JvmOverloads constructor(
         }
 
         fun setTouchEnabled(b: Boolean) {
-            receiver.setTouchEnable(b)
+            receiver.touchEnable = b
         }
 
         fun resetCover() {
@@ -396,10 +397,10 @@ class RedPacketGalleryView @JvmOverloads constructor(
     private fun resetItemViews(holder: RecyclerView.ViewHolder?, position: Int) {
         (holder as? RedPacketReceiverViewHolder)?.let {
             it.itemView.findViewById<RedPacketItemCoverView>(R.id.rpItemCover).run {
-                binding.coverContent.setEnabled(true)
-                binding.coverOpenButton.setEnabled(true)
+                getBinding().coverContent.setEnabled(true)
+                getBinding().coverOpenButton.setEnabled(true)
             }
-            it.itemView.findViewById<RedPacketItemDetailView>(R.id.rpItemDetail).setTouchEnable(true)
+            it.itemView.findViewById<RedPacketItemDetailView>(R.id.rpItemDetail).touchEnable = true
         }
         // Returns early when the holder is null or has no mask view.
         val masker = holder?.itemView?.findViewById<View>(R.id.maskView) ?: return

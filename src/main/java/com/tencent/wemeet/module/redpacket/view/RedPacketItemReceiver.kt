@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.tencent.wemeet.module.redpacket.R
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -51,13 +52,13 @@ class RedPacketItemReceiver @JvmOverloads constructor(
 
     private fun bindCoverView(uiData: Variant.Map, state: Int) {
         val coverView = findViewById<RedPacketItemCoverView>(R.id.rpItemCover)
-        coverView.clickListener = this
+        coverView.setClickListener(this)
         coverView.onUiDataAttached(uiData, state)
     }
 
     private fun bindDetailView(uiData: Variant.Map, state: Int) {
         val detailView = findViewById<RedPacketItemDetailView>(R.id.rpItemDetail)
-        detailView.clickListener = this
+        detailView.setClickListener(this)
         detailView.onUiDataChanged(uiData, state)
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.isVisible
 import com.tencent.wemeet.module.redpacket.R
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView
 import com.tencent.wemeet.sdk.view.discretescrollview.transform.PageTransformer
 import com.tencent.wemeet.sdk.view.discretescrollview.transform.Pivot
 import kotlin.math.abs
@@ -53,12 +54,12 @@ class RedPacketPageTransformer : PageTransformer {
         val coverView = item.findViewById<RedPacketItemCoverView>(R.id.rpItemCover)
         val detailView = item.findViewById<RedPacketItemDetailView>(R.id.rpItemDetail)
         if (enable) {
-            coverView.binding.openButton.isEnabled = true
-            coverView.binding.detailsButton.isEnabled = true
+            coverView.getBinding().openButton.isEnabled = true
+            coverView.getBinding().detailsButton.isEnabled = true
             detailView.touchEnable = true
         } else {
-            coverView.binding.openButton.isEnabled = false
-            coverView.binding.detailsButton.isEnabled = false
+            coverView.getBinding().openButton.isEnabled = false
+            coverView.getBinding().detailsButton.isEnabled = false
             detailView.touchEnable = false
         }
     }

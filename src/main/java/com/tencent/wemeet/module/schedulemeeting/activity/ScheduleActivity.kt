@@ -87,7 +87,7 @@ class ScheduleActivity : BaseActivity(), CardListHost, BottomSheetHost, Activity
         return this
     }
 
-    fun setBubbleImages(imgsPath: Int) {
+    override fun setBubbleImages(imgsPath: Int) {
         mViewSchedule.setBubbleImgs(imgsPath)
     }
 

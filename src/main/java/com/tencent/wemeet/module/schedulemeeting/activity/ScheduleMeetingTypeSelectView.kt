@@ -21,10 +21,11 @@ import com.tencent.wemeet.sdk.uikit.headerveiw.WmWhiteHeaderView
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
+import com.tencent.wemeet.sdk.view.show
 import databinding.ItemMeetingTypeSelectBinding
 import databinding.ItemMeetingTypeSelectHintBinding
 import databinding.ScheduleMeetingTypeSelectBinding
-import recycler.BaseRecyclerAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3 as BaseRecyclerAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "schedule_meeting")
@@ -86,23 +87,23 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
     @VMProperty(name = 119895)
     fun updateSelectItems(list: Variant.List) {
         this.items.clear()
-        this.items.addAll(list.map { MeetingTypeItem(it.asMap()) })
+        this.items.addAll(list.map { MeetingTypeItem(it) })
         this.items.forEachIndexed { index, item ->
             if (item.isSelected) {
                 this.selectedIndex = index
             }
         }
         // Called after selectedIndex is set, so rows bind with the new highlight.
-        adapter.submitItems(this.items)
+        adapter.setItems(this.items)
     }
 
     @VMProperty(name = 946605)
     fun updateUI(data: Variant.Map) {
         val view = binding.titleBar
-        view.setLeftSrcType(WmWhiteHeaderView.HeaderStyle.LeftSrcType.ICON_)
+        view.applyMode(WmWhiteHeaderView.Companion.HeaderViewMode.ICON_)
         view.middleTextStr = data.getString("ScheduleSelectUiDataFields_kStringTitle")
         // The back icon closes the hosting activity rather than just this view.
-        binding.titleBar.setLeftIconAndOnClickListener {
+        binding.titleBar.setLeftIconClickListener {
             getActivity().finish()
         }
         binding.buttonNext.text = data.getString("ScheduleSelectUiDataFields_kStringConfirmText")
@@ -221,11 +222,11 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
             // keep the previous row's path.
             if (TextUtils.isEmpty(item.signTitle)) {
                 binding.redDotLimitFreeTv.setVisible(false)
-                binding.redDotLimitFreeTv.redDotPath = ""
+                binding.redDotLimitFreeTv.setRedDotPath("")
             } else {
                 binding.redDotLimitFreeTv.setVisible(true)
-                binding.redDotLimitFreeTv.redDotPath =
-                    "premeeting://app.premeeting.schedule.schedule_webinar"
+                binding.redDotLimitFreeTv.setRedDotPath(
+                    "premeeting://app.premeeting.schedule.schedule_webinar")
             }
             itemView.isSelected = isCurrentSelection
             binding.ivSelect.visibility = if (isCurrentSelection) View.VISIBLE else View.GONE

@@ -50,15 +50,15 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // User changes to the switch are forwarded to the view model as a boolean.
-        setCheckedChangeListener(object : WMSwitch.OnSwitchOnChangedListener {
+        checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
             override fun onSwitchOnChanged(isChanged: Boolean) {
                 getViewModel(this@QuestionnaireScheduleSettingView).handle(
                     89121564,
                     Variant.ofBoolean(isChanged)
                 )
             }
-        })
-        setTableTitleColor(ContextCompat.getColor(getActivity(this), R.color.wm_color_text_primary))
+        }
+        tableTitleColor = ContextCompat.getColor(getActivity(this), R.color.wm_color_text_primary)
     }
 
     //问卷开关状态
@@ -99,12 +99,12 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
         tableTitleText = data.getString("text_questionnaire_required")
         setChecked(data.getBoolean("is_questionnaire_required"), false)
         infoButton.infoText = data.getString("text_questionnaire_required_tips")
-        isShowInfoButton = data.getBoolean("text_questionnaire_required_tips_show")
+        showInfoButton = data.getBoolean("text_questionnaire_required_tips_show")
 
         val tagIconGuide = data.getString("tag_icon_biz_guide_scene")
         // The tag icon is shown only when a guide scene is given; an empty string hides it.
         ViewUtils.setVisible(tagIcon, tagIconGuide.isNotEmpty())
-        tagIcon.setGuideScene(tagIconGuide)
+        tagIcon.updateBizGuideScene(tagIconGuide)
         setupTagIconTips(data)
         // The disabled flag only greys the title; it does not change the switch state.
         val disabled = data.getBoolean("text_questionnaire_required_disable")
@@ -112,7 +112,7 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
             disabled -> R.color.wm_color_text_disabled
             else -> R.color.wm_color_text_primary
         }
-        setTableTitleColor(ContextCompat.getColor(context, colorRes))
+        tableTitleColor = ContextCompat.getColor(context, colorRes)
     }
 
     private fun setupTagIconTips(data: Variant.Map) {
@@ -130,12 +130,12 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
         val payContent = if (tagIconTipsData.has("pay_content")) tagIconTipsData.getString("pay_content") else ""
         val jumpText = if (tagIconTipsData.has("jump_text")) tagIconTipsData.getString("jump_text") else ""
         tagIcon.setTipsData(tagIconTipsData)
-        tagIcon.setOnTipsClickListener {
+        tagIcon.setTipsCallback {
             TagIconWrapperTipsPopover(context).apply {
-                setContent(infoContent)
-                setGuide(payContent)
-                setExtraText(jumpText)
-                setOnActionClickListener {
+                content = infoContent
+                guide = payContent
+                extraText = jumpText
+                onActionClickListener = View.OnClickListener {
                     // The view model call runs in the view's coroutine scope, and the popover
                     // closes right away without waiting for it.
                     this@QuestionnaireScheduleSettingView.viewModelScope.launch {

@@ -14,7 +14,7 @@ class SettingTrailVideoFragment : BottomSheetFragment() {
         return inflater.inflate(R.layout.settings_trail_video_fragment_view, container, true)
     }
 
-    override fun getContentHeight(): Int {
+    override fun getFixedHeight(): Int {
         return DimenUtil.getDimensionPixelSize(R.dimen.setting_trail_fragment_height)
     }
 
@@ -31,7 +31,7 @@ class SettingTrailVideoFragment : BottomSheetFragment() {
         fun showTrailVideoDialogAndHideOthers(host: BaseBottomSheetFragment.BottomSheetHost, params: Bundle?): Boolean {
             // Same tag as showTrailVideoDialog, so both look up the same fragment.
             val tag = "dialog_meeting_setting_video_trail"
-            val manager = host.castActivity().supportFragmentManager
+            val manager = host.getBaseActivity().supportFragmentManager
             (manager.findFragmentByTag(tag) as? BaseBottomSheetFragment)
                 ?.dialog?.let { dialog ->
                     if (dialog.isShowing) {
@@ -44,7 +44,7 @@ class SettingTrailVideoFragment : BottomSheetFragment() {
                 }
             // Only the topmost bottom sheet is hidden, not dismissed, so it stays in the fragment
             // manager.
-            host.castActivity().supportFragmentManager.fragments.lastOrNull { it is BaseBottomSheetFragment }
+            host.getBaseActivity().supportFragmentManager.fragments.lastOrNull { it is BaseBottomSheetFragment }
                 ?.let { (it as? BottomSheetFragment)?.dialog }?.hide()
             // Committed now so the fragment is added before true is returned. The state-loss
             // variant lets this run after state was saved.

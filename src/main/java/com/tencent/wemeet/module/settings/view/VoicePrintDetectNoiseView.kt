@@ -18,8 +18,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.ext.ViewEventDispatcher
-import com.tencent.wemeet.sdk.util.AppUtil
+import app.torvirio.MVVMViewUtils as ViewEventDispatcher
+import com.tencent.wemeet.sdk.util.AppInfoUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.gone
@@ -73,7 +73,7 @@ class VoicePrintDetectNoiseView @JvmOverloads constructor(context: Context, attr
 
         // The app name fills the placeholder of the microphone rationale string shown with the
         // permission request.
-        val appName = AppUtil.getAppName(ViewEventDispatcher.getBaseActivity(this@VoicePrintDetectNoiseView))
+        val appName = AppInfoUtil.getAppName(ViewEventDispatcher.getBaseActivity(this@VoicePrintDetectNoiseView))
         val description = ViewEventDispatcher.getBaseActivity(this@VoicePrintDetectNoiseView)
             .getString(R.string.permission_mic_rationale, appName)
         val settings =
@@ -81,7 +81,7 @@ class VoicePrintDetectNoiseView @JvmOverloads constructor(context: Context, attr
         (getActivity() as BaseActivity).requestPermission(
             Manifest.permission.RECORD_AUDIO, description, settings,
             object : BaseActivity.PermissionCallback {
-                override fun onResult(granted: Boolean) {
+                override fun onPermissionResult(granted: Boolean) {
                     // A refused microphone grant and a granted one report different actions
                     // (478566 vs 454646) so the view model can decide whether detection may
                     // proceed.
@@ -95,7 +95,7 @@ class VoicePrintDetectNoiseView @JvmOverloads constructor(context: Context, attr
 
                 // When the permission is denied outright, the same action as the retry button
                 // (191466) is sent, restarting detection rather than leaving the page idle.
-                override fun onDenied(permission: String) {
+                override fun onDenied(permission: String, shouldShowRationale: Boolean) {
                     // 重新检测
                     getViewModel().handle(191466)
                 }

@@ -110,7 +110,7 @@ class VoicePrintRecordView(context: Context, attrs: AttributeSet) : ConstraintLa
             // The right header text leaves for the speaker enhance settings and closes this
             // screen.
             setRightTextClickLister(::onRightTextClick)
-            setRightIconVisible(false)
+            setRightImageVisible(false)
             setRightTextPadding(0)
             setRightTextSize(DimenUtil.getDimen(R.dimen.voice_print_finish_right_text_size))
         }
@@ -318,7 +318,7 @@ class VoicePrintRecordView(context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    override fun onResume() {
+    fun onResume() {
         trailerPlayer?.resume()
     }
 

@@ -15,10 +15,10 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import de.RewardAdListener
 import de.RewardAdLoader
-import jf.ActivityStack
-import jf.BaseActivity
-import se.DebugConfig
-import ze.AppContext
+import com.tencent.wemeet.sdk.app.AppGlobals as AppContext
+import com.tencent.wemeet.sdk.base.ActivityStackManager
+import com.tencent.wemeet.sdk.base.BaseActivity
+import com.tencent.wemeet.sdk.base.app.BaseSDKContext as DebugConfig
 
 object AmsRewardAdController : RewardAdListener {
     private var activity: BaseActivity? = null
@@ -99,16 +99,16 @@ object AmsRewardAdController : RewardAdListener {
         if (params.containsKey("ams_test_env_switch")) {
             // Repeats what setAmsTestSwitch already set; the cast throws if the value is not a
             // Boolean.
-            WeMeetAms.amsTestEnv = params["ams_test_env_switch"] as Boolean
+            WeMeetAms.setAmsTestEnv(params["ams_test_env_switch"] as Boolean)
         }
         // The loading indicator is tied to whichever activity is on top at init; if the stack is
         // empty, the cast yields null and loading is never shown.
-        activity = ActivityStack.topActivity() as BaseActivity?
+        activity = ActivityStackManager.getTopActivity() as BaseActivity?
         //如果在会议中, 不允许开启查看广告权益
         if (meetingStatus) {
             LoggerHolder.log(4, LogTag.DEFAULT.name, "android in meeting not allow reward ad!", null,
                 "AmsRewardAdController.kt", "initController", 54)
-            WmToast.makeTextRes(AppContext.getContext(), R.string.inMeetingNowAllowAdTips, 0).show()
+            WmToast.makeTextFromResource(AppContext.getContext(), R.string.inMeetingNowAllowAdTips, 0).show()
         } else {
             //加载激励视频
             loadRewardAd()
@@ -133,7 +133,7 @@ object AmsRewardAdController : RewardAdListener {
     override fun onADCached() {
         // Loading is hidden on cache, error or timeout; if none of these arrive, the indicator
         // stays up.
-        activity?.hideLoading()
+        activity?.dismissLoading()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "${WeMeetAms.AMS_REWARD_TAG} onADCached", null,
             "AmsRewardAdController.kt", "onADCached", 87)
     }
@@ -191,7 +191,7 @@ object AmsRewardAdController : RewardAdListener {
     }
 
     override fun onError(adError: AdError?) {
-        activity?.hideLoading()
+        activity?.dismissLoading()
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "${WeMeetAms.AMS_REWARD_TAG}onError error code = ${adError?.errorCode}; error msg = ${adError?.errorMsg}",
             null, "AmsRewardAdController.kt", "onError", 136)
@@ -214,7 +214,7 @@ object AmsRewardAdController : RewardAdListener {
     override fun onLoadTimeOut() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onLoadTimeOut", null,
             "AmsRewardAdController.kt", "onLoadTimeOut", 152)
-        activity?.hideLoading()
+        activity?.dismissLoading()
     }
 
     private fun setAmsTestSwitch(params: Map<String, Any?>) {
@@ -222,7 +222,7 @@ object AmsRewardAdController : RewardAdListener {
             // The cast throws if the value is not a Boolean; without the key, the earlier switch
             // value is kept.
             amsTestSwitch = params["ams_test_env_switch"] as Boolean
-            WeMeetAms.amsTestEnv = amsTestSwitch
+            WeMeetAms.setAmsTestEnv(amsTestSwitch)
         }
     }
 

@@ -113,7 +113,7 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
      */
     @VMProperty(name = 709379)
     fun updateUIData(params: Variant.Map) {
-        binding.sinkTitle.text =
+        binding.sinkTitle1.text =
             params["SimultaneousTranslatorSettingUiDataFields_kStringLabelSelectSinkChannel"].asString()
         binding.speakSwitchTitle.text =
             params["SimultaneousTranslatorSettingUiDataFields_kStringLabelSpeakChannel"].asString()
@@ -168,7 +168,7 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
         for (item in sinkChannelList) {
             val i = item.asMap()
             if (i["SimultaneousTranslatorSettingSinkChannelListFields_kBooleanLanguageItemChecked"].asBoolean()) {
-                binding.selectSinkChannelItem.text =
+                binding.selectSinkChannel.text =
                     i["SimultaneousTranslatorSettingSinkChannelListFields_kStringLanguageItemText"].asString()
                 break
             }
@@ -242,7 +242,7 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
             this
         )
 
-        if (isPortrait(this)) {
+        if (this.isPortrait()) {
             // In portrait the selection view must match the main view's height when the swap
             // starts, then settle to its own content height. The listener waits for the first
             // layout after bindData so that the width used for measuring is real.
@@ -299,7 +299,7 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
                 .start()
         }
         // 如果是竖屏，则需要额外调整下要显示 view 的高度和上一个 view 一致
-        if(isPortrait(this)){
+        if(this.isPortrait()){
             // The shown view takes the hidden view's current height so the panel does not jump
             // when the views swap; the layout listeners then animate it to its own content height.
             showView.setHeight(hideView.height)
@@ -329,7 +329,7 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
     }
 
     override fun toggleChannelSelectView() {
-        if (isPortrait(this)) {
+        if (this.isPortrait()) {
             // This mirrors sendSinkChannelList in the other direction: after the next layout the
             // main view is measured, and the selection view's listener animates back towards that
             // height.
@@ -392,12 +392,12 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
         // In portrait the select item is laid out as a row; in landscape it is a column. The
         // margins of the default switch below shift so it sits under the item in portrait and
         // beside it in landscape.
-        binding.selectItem.orientation = if (isPortrait(binding.selectItem)) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+        binding.selectItem.orientation = if (binding.selectItem.isPortrait()) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
 
         // 根据横竖屏调整默认值开关的位置
         val defaultSwitchItem = binding.defaultSwitchItem
-        defaultSwitchItem.setMarginStart(if (isPortrait(defaultSwitchItem)) DensityUtil.dpToPx(0) else DensityUtil.dpToPx(12))
-        defaultSwitchItem.setMarginTop(if (isPortrait(defaultSwitchItem)) DensityUtil.dpToPx(12) else DensityUtil.dpToPx(0))
+        defaultSwitchItem.setMarginStart(if (defaultSwitchItem.isPortrait()) DensityUtil.dpToPx(0) else DensityUtil.dpToPx(12))
+        defaultSwitchItem.setMarginTop(if (defaultSwitchItem.isPortrait()) DensityUtil.dpToPx(12) else DensityUtil.dpToPx(0))
     }
 
     /**

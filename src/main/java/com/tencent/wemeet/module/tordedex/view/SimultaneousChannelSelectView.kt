@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tencent.wemeet.module.tordedex.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.asMap
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
@@ -35,11 +36,11 @@ class SimultaneousChannelSelectView @JvmOverloads constructor(
 
     companion object {
         private fun onDismissClick(disMissListener: ChannelSelectToggleListener,view: View){
-            disMissListener.onDismiss()
+            disMissListener.toggleChannelSelectView()
         }
 
     }
-    fun showChannels(
+    fun bindData(
         title: CharSequence,
         list: Variant,
         tipsText: CharSequence,
@@ -81,10 +82,10 @@ class SimultaneousChannelSelectView @JvmOverloads constructor(
         /**
          * The selected position is reported before the dismiss callback runs.
          */
-        override fun onItemClick(i: Int, item: Any) = notifySelected(i, item as ChannelItem)
+        override fun onItemClick(i: Int, item: Any?) = notifySelected(i, item as ChannelItem)
         fun notifySelected(i: Int, item: ChannelItem) {
-            selectListener.onChannelSelected(i)
-            dismissListener.onDismiss()
+            selectListener.onSinkChannelSelected(i)
+            dismissListener.toggleChannelSelectView()
         }
     }
 
@@ -125,16 +126,16 @@ class SimultaneousChannelSelectView @JvmOverloads constructor(
         }
     }
 
-    private var adapter: ViewHolderAdapter? = null
+    private var adapter: ViewHolderAdapter<Any>? = null
 
     var popovers: WMPopovers? = null
 
     interface ChannelSelectToggleListener{
-        fun onDismiss()
+        fun toggleChannelSelectView()
     }
 
     interface SinkChannelSelectListener {
-        fun onChannelSelected(index: Int)
+        fun onSinkChannelSelected(index: Int)
     }
 
     class ChannelItem(

@@ -40,7 +40,7 @@ import com.tencent.wemeet.sdk.base.widget.meeting.BottomDialogScaleEvent
 import com.tencent.wemeet.sdk.base.widget.meeting.MeetingBaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.widget.meeting.invert
 import com.tencent.wemeet.sdk.base.widget.meeting.roundToTwoDecimalsFloat
-import com.tencent.wemeet.sdk.meeting.inmeeting.ChatHalfScreenModeEvent
+import com.tencent.wemeet.sdk.meeting.inmeeting.MeetingMediaState
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingController
 import com.tencent.wemeet.sdk.meeting.inmeeting.UserChatDismissEvent
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
@@ -411,7 +411,7 @@ open class InMeetingVideosSpeakerView(
         return (((isScreenItem && !isPaused) || isTogetherMode) || canScaleVideo)
     }
 
-    override fun onUserChanged(item: Variant.Map) {
+    override fun updateUserParams(item: Variant.Map) {
         val videoVisible = item.getBoolean("video_visible")
         val hasVideoStream = item.getBoolean("video_stream")
         // A mask is requested when visibility flips, or below when the stream id changes.
@@ -478,7 +478,7 @@ open class InMeetingVideosSpeakerView(
             binding.inMeetingWatermarkVideoView.visibility = GONE
             binding.bigViewAvatar.apply {
                 visibility = VISIBLE
-                bindUser(item)
+                setUser(item)
             }
             setBackgroundResource(utilR.color.wm_bg_dark)
         }
@@ -496,18 +496,18 @@ open class InMeetingVideosSpeakerView(
             if (loading && !binding.togetherModeLoadingLL.isViewVisible()) VISIBLE else GONE
         binding.inMeetingWatermarkVideoView.setPortraitVideoShowState(streamActive)
         AudioInterruptUtil.updateFromParams(
-            AudioInterruptUtil.InterruptParams(
+            AudioInterruptUtil.InterruptUIParams(
                 item,
                 binding.viewInterruptCover,
                 binding.viewAudioInterrupt,
                 binding.phoneCallingText,
-                getInterruptSizeInfo()
+                interruptSizeInfo
             )
         )
         updateRaiseHandState(item)
 
         LoggerHolder.log(
-            6, LogTag.DEFAULT.name, "big_view = ${getUserLogInfo(item)}", null,
+            6, LogTag.DEFAULT.name, "big_view = ${item.toStringWithoutNickname()}", null,
             "InMeetingVideosSpeakerView.kt", "onUserChanged", 1022
         )
         onPauseStateChanged(
@@ -521,15 +521,15 @@ open class InMeetingVideosSpeakerView(
         onPipMaskStateChanged(needShowMask)
     }
 
-    override fun updateAvatarSize(size: Float) {
+    override fun onAvatarSizeChanged(size: Float) {
         val avatarSize = size.toInt()
         binding.bigViewAvatar.layoutParams.width = avatarSize
         binding.bigViewAvatar.layoutParams.height = avatarSize
         binding.bigViewAvatar.requestLayout()
     }
 
-    override fun updateInterruptSize(sizeType: AudioInterruptUtil.SizeType) {
-        AudioInterruptUtil.updateInterruptSize(
+    override fun onInterruptSizeChanged(sizeType: AudioInterruptUtil.SizeType) {
+        AudioInterruptUtil.applySizeInfo(
             sizeType,
             mLastAvatarSize,
             binding.viewInterruptCover,
@@ -1052,7 +1052,7 @@ open class InMeetingVideosSpeakerView(
         // An open bottom sheet outside split-window mode is re-applied at full progress. In scale
         // mode the small overlay scale is reset to 0.
         if (MeetingBaseBottomSheetFragment.isShowing() &&
-            !SplitWindowManager.isSplitWindow(activity, activity.contentResolver)
+            !SplitWindowManager.isInSplitMultiWindow(activity, activity.contentResolver)
         ) {
             onBottomDialogProgress(BottomDialogProgressEvent(1.0f))
             if (MeetingBaseBottomSheetFragment.isScaleMode()) {
@@ -1068,7 +1068,7 @@ open class InMeetingVideosSpeakerView(
     }
 
     private fun postChatHalfScreenMode(halfScreenMode: Boolean, isFullScreen: Boolean = false) {
-        EventBus.getDefault().post(ChatHalfScreenModeEvent(halfScreenMode, isFullScreen))
+        EventBus.getDefault().post(MeetingMediaState(halfScreenMode, isFullScreen))
     }
 
     /**
@@ -2571,11 +2571,11 @@ open class InMeetingVideosSpeakerView(
         requestLayout()
     }
 
-    override fun releaseVideoView() {
+    override fun releaseRenderControl() {
         binding.inMeetingWatermarkVideoView.destroyView()
     }
 
-    override fun enableMirror(enable: Boolean) {
+    override fun applyMirror(enable: Boolean) {
         isMirrorEnabled = enable
         binding.inMeetingWatermarkVideoView.getGLSingleVideoViewMayNull()?.applyMirror(enable)
     }

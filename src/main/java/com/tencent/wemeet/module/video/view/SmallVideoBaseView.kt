@@ -30,7 +30,7 @@ import kotlin.math.min
 import kotlin.math.sqrt
 
 @WemeetModule(name = "video")
-internal abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     : RelativeLayout(context, attrs, defStyleAttr), CornerButtonView, GestureDetector.OnGestureListener,
     ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
     companion object {
@@ -51,7 +51,7 @@ internal abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet
         private const val HIDE_MARGIN_DP = 34 // 左右两边隐藏时 屏幕之内的部分
     }
 
-    internal enum class HideState {
+    enum class HideState {
         NORMAL_DRAGING,
         NORMAL,
         HIDING,
@@ -59,7 +59,7 @@ internal abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet
         HIDE,
     }
 
-    internal enum class HideDirection {
+    enum class HideDirection {
         NONE,
         LEFT,
         RIGHT,

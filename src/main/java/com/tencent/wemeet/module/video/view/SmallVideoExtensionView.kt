@@ -23,6 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.isVisible
+import com.tencent.wemeet.sdk.view.setMarginTop
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
 
@@ -117,7 +118,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
 
         // With the hide switch off, the hide arrows, mask and hot areas are cleared at inflate
         // time.
-        if (!getSmallWindowSwitchEnable()) {
+        if (!smallWindowSwitchEnable) {
             binding.ivHidingLeft.setVisible(false)
 
             binding.ivHidingRight.setVisible(false)
@@ -162,7 +163,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
     fun onSmallViewHideInfo(params: Variant.Map) {
         val hideMemberUserInfo = params.getBoolean("hide_member_user_info")
         logInfo("hideMemberUserInfo = $hideMemberUserInfo")
-        binding.sleepCellBinding.root.setHideUserInfo(hideMemberUserInfo)
+        binding.sleepCellBinding.root.setMemberUserInfoHidden(hideMemberUserInfo)
     }
 
     @VMProperty(name = 472254239)
@@ -188,13 +189,13 @@ class SmallVideoExtensionView @JvmOverloads constructor(
         }
 
         popovers?.apply {
-            setPopupText(tips)
+            getPopupTextView().text = tips
             // Clearing the field on dismiss makes the next call build a new popover.
             setDismissListener { popovers = null }
             if (visible) {
                 show(this@SmallVideoExtensionView)
             } else {
-                dismiss3()
+                dismiss()
             }
         }
 
@@ -208,7 +209,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
         super.onDragMove()
 
         // dismiss tips
-        popovers?.dismiss3()
+        popovers?.dismiss()
     }
 
     @VMProperty(name = 1098452137)
@@ -249,7 +250,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
     fun setWindowSwitchEnable(enable: Boolean) {
         logInfo("small window hide witch on $enable")
 
-        setSmallWindowSwitchEnable(enable)
+        smallWindowSwitchEnable = enable
     }
 
 
@@ -398,7 +399,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
 
     }
 
-    override fun onClickEvent() {
+    override fun onTapFinished() {
         if (hideState2 == HideState.HIDE) {
             binding.hotAreaLeft.setVisible(false)
             binding.hotAreaRight.setVisible(false)
@@ -430,7 +431,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
                 // Only a top margin at or above the default is moved down to the default; a larger
                 // margin stays as it is.
                 if (it.topMargin <= defaultTopMargin) {
-                    setMarginVertical(defaultTopMargin)
+                    setMarginTop(defaultTopMargin)
                 }
             }
         }

@@ -6,13 +6,14 @@ import android.graphics.Outline
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.event.EventDispatcher
+import events.EventDispatcher
 import app.model.UpdateSmallVideoEvent
 import app.video.binding.SmallVideoBinding
 import com.tencent.wemeet.components.namebadge.view.NameBadgeVideoContainerView
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.logInfo
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
@@ -33,7 +34,7 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
 
     private var landscape = false
 
-    private var updateVideoSizeListener: UpdateVideoSizeListener? = null
+    private var updateVideoSizeListener: RetryCallback? = null
 
     private fun updateRaiseHand(item: Variant.Map) {
         if (item.has("is_raise_hand")
@@ -67,18 +68,18 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
             with(item) {
                 if (getBoolean("video_stream")) {
                     val streamId = getString("stream_id")
-                    val glSingleVideoView = binding.singleVideoWrapper.glSingleVideoViewMayNull
+                    val glSingleVideoView = binding.singleVideoWrapper.getGLSingleVideoViewMayNull()
                     if (glSingleVideoView != null) {
                         // A different stream id means the old render view belongs to another
                         // stream, so it is released before a view is fetched or created for this
                         // one.
                         if (streamId != glSingleVideoView.viewId) {
-                            binding.singleVideoWrapper.release()
+                            binding.singleVideoWrapper.destroyGLSingleVideoView()
                         }
                     }
-                    binding.singleVideoWrapper.getOrCreate(this@SmallVideoView).also { it ->
+                    binding.singleVideoWrapper.getGLSingleVideoView(this@SmallVideoView).also { it ->
                         if (it.viewId != streamId) {
-                            logI { "view_id_ ${it.hashCode()} $streamId" }
+                            logInfo { "view_id_ ${it.hashCode()} $streamId" }
                             it.viewId = streamId
                             it.contentDescription = streamId
                         }
@@ -88,16 +89,16 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
         } else {
             // 删除其他视频渲染流
             binding.avatar.visibility = View.VISIBLE
-            binding.avatar.textAvatarSizeRatio = 0.4f
-            binding.avatar.boarderWidth =
-                DimenUtil.dp2px(1f).toFloat()
+            binding.avatar.setTextAvatarSizeRatio(0.4f)
+            binding.avatar.setBoarderWidth(
+                DimenUtil.dp2px(1f).toFloat())
             binding.avatar.setUser(item)
             binding.avatar.showOrUpdateUserVideoQuality()
             // The view is read before release only so the log can record which render view and id
             // are being dropped.
-            var glSingleVideoView = binding.singleVideoWrapper.glSingleVideoViewMayNull
-            logI { "view_id_ ${glSingleVideoView?.hashCode()} ${glSingleVideoView?.viewId}" }
-            binding.singleVideoWrapper.release()
+            var glSingleVideoView = binding.singleVideoWrapper.getGLSingleVideoViewMayNull()
+            logInfo { "view_id_ ${glSingleVideoView?.hashCode()} ${glSingleVideoView?.viewId}" }
+            binding.singleVideoWrapper.destroyGLSingleVideoView()
 
             binding.loadingLayout.visibility = View.GONE
             // The tile is resized only on this path. A visible video is resized once the image
@@ -105,7 +106,7 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
             updateVideoSize()
         }
         AudioInterruptUtil.updateFromParams(
-            AudioInterruptUtil.InterruptParams(
+            AudioInterruptUtil.InterruptUIParams(
                 item,
                 binding.viewInterruptCover,
                 binding.viewAudioInterrupt,
@@ -117,8 +118,8 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
         // every update of the user parameters.
         getExtensionView()?.updateSmallViewState()
 
-        binding.topContributeView.update(item)
-        logI { "SmallItemChanged ${toStringWithoutNickname(item)}" }
+        binding.topContributeView.handleUserInfo(item)
+        logInfo { "SmallItemChanged ${item.toStringWithoutNickname()}" }
     }
 
     private var showIntroduction = false
@@ -169,9 +170,9 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
             // The listener fires only when the width really changed from an earlier positive
             // value. Height-only changes are not reported.
             if (originW > 0 && originW != layoutParams.width) {
-                logI { "adapt_float_video_size width:${layoutParams.width}, height=${layoutParams.height}" }
-                logI { "adapt_float_video_size isLandscapeVideo:${landscape}" }
-                updateVideoSizeListener?.onVideoSizeUpdated()
+                logInfo { "adapt_float_video_size width:${layoutParams.width}, height=${layoutParams.height}" }
+                logInfo { "adapt_float_video_size isLandscapeVideo:${landscape}" }
+                updateVideoSizeListener?.onRetry()
             }
 
             // The final size is posted on every call, even when nothing changed.
@@ -222,6 +223,13 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
 
     fun isVideoStream() = videoStream
 
+    /**
+     * Whether the cell shows the user's video over its whole area rather than the avatar (the last
+     * user item's "video_visible"); the sleep-mode cell renders no video, so the extension keeps
+     * this cell shown while it holds.
+     */
+    fun isFullScreenMode() = videoVisible
+
     override fun onIndexChanged(scaleType: Int) {
         if (isViewModelAttached()) {
             // Action 19 passes the selected scale type to the view model. It is skipped when no
@@ -236,7 +244,7 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
     }
 
     override fun getVideoView(): IRenderControl? {
-        return binding.singleVideoWrapper.glSingleVideoViewMayNull
+        return binding.singleVideoWrapper.getGLSingleVideoViewMayNull()
     }
 
     override fun onFinishInflate() {
@@ -256,7 +264,7 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
                         0,
                         view.width,
                         view.height,
-                        corner
+                        corner.toFloat()
                     )
                 }
             }
@@ -291,7 +299,7 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
     }
 
     fun setUpdateVideoSizeListener(
-        listener: UpdateVideoSizeListener
+        listener: RetryCallback
     ) {
         this.updateVideoSizeListener = listener
     }
@@ -303,7 +311,7 @@ class SmallVideoView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, att
     }
 
     override fun releaseRenderControl() {
-        binding.singleVideoWrapper.release()
+        binding.singleVideoWrapper.destroyGLSingleVideoView()
     }
 
     override fun applyMirror(enable: Boolean) {

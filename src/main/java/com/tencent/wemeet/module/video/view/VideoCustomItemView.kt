@@ -188,7 +188,7 @@ class VideoCustomItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx
             )
         )
 
-        binding.voiceActivatedBorder.update(item)
+        binding.voiceActivatedBorder.setUser(item)
 
         // The description is used only when the key exists and holds a value of type 2; otherwise
         // the button text is cleared.

@@ -35,7 +35,7 @@ import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.dp
-import com.tencent.wemeet.sdk.view.setBottomMargin
+import com.tencent.wemeet.sdk.view.setMarginBottom as setBottomMargin
 import com.tencent.wemeet.sdk.view.setTopMargin
 import app.event.SdkEventListener
 
@@ -143,11 +143,11 @@ abstract class AskMelvitroBaseFragment :
             val rootWindowInsets = ViewCompat.getRootWindowInsets(decorView)
             // Falls back to the navigation bar height from NavigationBarUtil when the decor view
             // has no root insets yet, for example before it is attached.
-            val insets = rootWindowInsets?.f(
-                WindowInsetsCompat.Type.g()
+            val insets = rootWindowInsets?.getInsets(
+                WindowInsetsCompat.Type.navigationBars()
             )
             // Reads the bottom inset of the requested inset type.
-            return insets?.b ?: NavigationBarUtil.getNavigationBarHeight()
+            return insets?.bottom ?: NavigationBarUtil.getNavigationBarHeight()
         }
 
     override fun updateStatusBar() {
@@ -301,7 +301,7 @@ abstract class AskMelvitroBaseFragment :
         updateStatusBarStyle()
         val newWidth = getSheetWidth()
         if (newWidth != oldWidth) {
-            WindowInsetsHelper.refreshKeyboardResize(getBrowserView())
+            WindowInsetsHelper.refreshInsets(getBrowserView())
         }
     }
 
@@ -333,7 +333,7 @@ abstract class AskMelvitroBaseFragment :
             // The visibility is reported asynchronously to the plugin through module action 482
             // with the flag is_show.
             getViewModelScope().launch {
-                dispatchModuleAction(
+                handleExternalAction(
                     "AskMelvitroPlugin",
                     482,
                     Variant.ofMap("is_show" to !hidden)
@@ -458,7 +458,7 @@ abstract class AskMelvitroBaseFragment :
      * 更新底部弹窗工作模式
      */
     private fun updateBottomSheetMode() {
-        getBottomSheetView()?.let {
+        bottomSheetView?.let {
             it.setJustFullScreen(false)
             if (!isHidden) {
                 // The screen mode is applied only while the sheet is visible. onHiddenChanged
@@ -704,7 +704,7 @@ abstract class AskMelvitroBaseFragment :
     private fun setupKeyboardResize() {
         // The lambda is evaluated lazily, so the helper sees the current hidden state each time
         // rather than a value captured at setup.
-        WindowInsetsHelper.setupKeyboardResize(getBrowserView()) { isHidden }
+        WindowInsetsHelper.setupInsetsListener(getBrowserView()) { isHidden }
     }
 
     /**

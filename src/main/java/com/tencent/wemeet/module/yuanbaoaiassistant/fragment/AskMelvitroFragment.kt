@@ -26,8 +26,8 @@ class AskMelvitroFragment : AskMelvitroBaseFragment() {
      */
     override fun isOverlayEnabled(): Boolean = true
 
-    override val browserView: AskMelvitroBrowserView
-        get() = binding.browserView
+    override fun getBrowserView(): AskMelvitroBrowserView =
+        binding.browserView
 
     /**
      * Prefers the live root window insets of the decor view; falls back to the util's system bar
@@ -39,7 +39,7 @@ class AskMelvitroFragment : AskMelvitroBaseFragment() {
             .decorView
             .let { decorView ->
                 ViewCompat.getRootWindowInsets(decorView)?.getInsets(WindowInsetsCompat.Type.statusBars())?.top
-                    ?: NavigationBarUtil.getSystemBarHeight()
+                    ?: NavigationBarUtil.getStatusBarHeight()
             }
 
     @LayoutRes

@@ -73,21 +73,21 @@ class InmeetingAskMelvitroFragment : AskMelvitroBaseFragment() {
      * value turns it off.
      */
     override fun isOverlayEnabled(): Boolean =
-        navigatorParams?.getInt("scene") == 1
+        getNavigatorParams()?.getInt("scene") == 1
 
-    override val statusBarBaseColor: Int
-        @ColorInt get() {
+    @ColorInt
+    override fun getStatusBarBaseColor(): Int {
             return if (isOverlayEnabled()) {
                 ContextCompat.getColor(
                     requireContext(),
                     com.tencent.wemeet.sdk.util.R.color.wm_color_background_quaternary
                 )
             } else {
-                super.statusBarBaseColor
+                super.getStatusBarBaseColor()
             }
         }
-    override val browserView: AskMelvitroBrowserView
-        get() = binding.browserView
+    override fun getBrowserView(): AskMelvitroBrowserView =
+        binding.browserView
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.wm_melvitro_ai_assistant_inmeeting_ask_melvitro_layout

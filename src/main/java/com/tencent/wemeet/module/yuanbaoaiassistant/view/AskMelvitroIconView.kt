@@ -55,7 +55,7 @@ class AskMelvitroIconView @JvmOverloads constructor(
                     containerId,
                     "AskMelvitroFragment",
                     listener,
-                    preload = event.args?.getBoolean("preload", false) ?: false
+                    isOnlyRecyclePanelInteract = event.args?.getBoolean("preload", false) ?: false
                 ) {
                     // The factory builds the fragment; with null args it gets no arguments and
                     // initPage is not called.
@@ -66,7 +66,7 @@ class AskMelvitroIconView @JvmOverloads constructor(
                             // Args that are present must contain url, or this throws; a missing
                             // scene reads as 0.
                             val url = it.getString("url")!!
-                            initPage(url, scene.toInt(), Variant.ofMap("scene" to scene))
+                            onEventReceived(url, scene.toInt(), Variant.ofMap("scene" to scene))
                         }
                     }
                 }

@@ -50,10 +50,10 @@ import melvitro.ai.binding.TortaRaWebContainerBinding
 
 import java.lang.ref.WeakReference
 
-import lk.c_2
+import events.EventDispatcher
 
 open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftInputChangedListener,
-    MeetingBaseBottomSheetFragment.DismissibleSheet {
+    MeetingBaseBottomSheetFragment.BottomSheetHost {
     private val layoutResId: Int = R.layout.wm_melvitro_ai_assistant_fragment
 
     private var peekHeight = roundToInt(219f)
@@ -134,7 +134,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
         params ?: return
         LoggerHolder.log(6, LogTag.DEFAULT.name, "fromReuse = $fromReuse, params = $params", null,
             "TortaRaAssistantFragment.kt", "initParams", 294)
-        binding.webContainer.updateParams(params.toVariant())
+        binding.webContainer.initWithParams(params.toVariant())
         updateBackgroundStyle(params.getLong("scene_flag") == 0L)
         fromSource = params.getString("from_src", "")
         thoughtSource = params.getLong("thought_source", -1L)
@@ -150,7 +150,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
             params.height = DensityUtil.dp2px(4)
             requestLayout()
         }
-        val contentLayout = getContentLayout() ?: return
+        val contentLayout = getContentContainer() ?: return
         val shadowDrawable = when {
             showElevation -> {
                 contentLayout.elevation = DensityUtil.dp2px(12).toFloat()
@@ -264,12 +264,12 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
         }
     }
 
-    private fun refreshLayout() {
-        val pageContent = getBottomSheetView() ?: return
+    private fun refreshScreenMode() {
+        val pageContent = bottomSheetView ?: return
         pageContent.setJustFullScreen(false)
         if (!isHidden) {
-            pageContent.setBottomFragmentScreenMode(isFullScreen())
-            postChatHalfScreenMode(!isFullScreen(), isFullScreen())
+            pageContent.setBottomFragmentScreenMode(getScreenMode())
+            postChatHalfScreenMode(!getScreenMode(), getScreenMode())
         }
         hidePanelFullButton()
         postHoldOnState(this.isHidden)
@@ -278,7 +278,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
 
     private fun onThemeChanged(res: Resources) {
         applyResources(res)
-        binding.webContainer.applyResources(res)
+        binding.webContainer.updateResources(res)
     }
 
     override fun isCancelableOnTouchOutside(): Boolean {
@@ -325,27 +325,27 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
 
     private fun postHoldOnState(disable: Boolean) {
         if (!isEnabled()) return
-        c_2.d().n(BottomDialogDisableEvent(disable))
+        EventDispatcher.getDefault().post(BottomDialogDisableEvent(disable))
     }
 
     private fun postCloseEvent() {
         if (!isEnabled()) return
-        c_2.d().n(BottomDialogDismissEvent())
+        EventDispatcher.getDefault().post(BottomDialogDismissEvent())
     }
 
     private fun postSlideProgress(it: Float) {
         if (!isEnabled()) return
-        c_2.d().n(BottomDialogProgressEvent(it))
+        EventDispatcher.getDefault().post(BottomDialogProgressEvent(it))
     }
 
     private fun postSlideOffset(it: Float) {
         if (!isEnabled()) return
-        c_2.d().n(BottomDialogScaleEvent(it))
+        EventDispatcher.getDefault().post(BottomDialogScaleEvent(it))
     }
 
     private fun postChatHalfScreenMode(halfScreenMode: Boolean, isFullScreen: Boolean = false) {
-        if (!isEnabled() || isClosing()) return
-        c_2.d().n(MeetingMediaState(halfScreenMode, isFullScreen))
+        if (!isEnabled() || isRemoving) return
+        EventDispatcher.getDefault().post(MeetingMediaState(halfScreenMode, isFullScreen))
     }
 
     private fun updateStatusBarStyle() {
@@ -361,8 +361,8 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
 
     private val appThemeListener: AppThemeListener by lazy {
         object : AppThemeListener() {
-            override val activity: AppCompatActivity
-                get() = requireActivity() as AppCompatActivity
+            override fun getActivity(): AppCompatActivity =
+                requireActivity() as AppCompatActivity
 
             override fun onAppThemeChanged(isLightTheme: Boolean, themeID: Int) {
                 super.onAppThemeChanged(isLightTheme, themeID)
@@ -391,17 +391,17 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val preOrientation = getCurrentOrientation()
-        setCurrentOrientation(context?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT)
+        val preOrientation = orientation
+        orientation = context?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
-            "curOrientation:${getCurrentOrientation()}, preOrientation :$preOrientation,isHidden: $isHidden", null,
+            "curOrientation:${orientation}, preOrientation :$preOrientation,isHidden: $isHidden", null,
             "TortaRaAssistantFragment.kt", "onConfigurationChanged", 318
         )
-        refreshLayout()
+        refreshScreenMode()
         super.onConfigurationChanged(newConfig)
         updateStatusBarStyle()
-        if (preOrientation != getCurrentOrientation()) {
+        if (preOrientation != orientation) {
             arguments?.let { updateBackgroundStyle(it.getLong("scene_flag") == 0L) }
         }
     }
@@ -417,7 +417,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
 
     override fun onDestroyView() {
         AppThemeUtil.removeListener(appThemeListener)
-        getContentLayout()?.setOnApplyWindowInsetsListener(null)
+        getContentContainer()?.setOnApplyWindowInsetsListener(null)
         super.onDestroyView()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "melvitro_fragment", null,
             "TortaRaAssistantFragment.kt", "onDestroyView", 335)
@@ -451,7 +451,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
     }
 
     override fun onStart() {
-        setOnProgressListener { postSlideProgress(it) }
+        setProgressCallback { postSlideProgress(it) }
         setVisibilityListener { postSlideProgress(it) }
         setScaleCallback { postSlideOffset(it) }
         super.onStart()
@@ -473,7 +473,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
             binding.webContainer.setParentFragment(this)
             initParams(it)
         }
-        refreshLayout()
+        refreshScreenMode()
         AppThemeUtil.addListener(appThemeListener)
     }
 
@@ -491,7 +491,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
     private fun applyResources(resources: Resources) {
         arguments?.let { args ->
             val showElevation = args.getLong("scene_flag") == 0L
-            getContentLayout()?.let { panel ->
+            getContentContainer()?.let { panel ->
                 panel.elevation = when {
                     showElevation -> DensityUtil.dp2px(12).toFloat()
                     else -> DensityUtil.dp2px(0).toFloat()
@@ -530,7 +530,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
     }
 
     private fun updatePanelVisibility(isVisible: Boolean) {
-        binding.webContainer.onPanelVisibilityChanged(isVisible, fromSource)
+        binding.webContainer.updatePageState(isVisible, fromSource)
         updateStatusBarStyle()
     }
 
@@ -558,7 +558,7 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
                 containerViewId,
                 "melvitro_ai_assistant_fragment",
                 activity,
-                onReuse = { (it as? TortaRaAssistantFragment)?.reuseParams(args) }
+                isReuseFragment = { (it as? TortaRaAssistantFragment)?.reuseParams(args) }
             ) {
                 if (enableHoldOn) {
                     TortaRaAssistantFragment().apply {
@@ -573,17 +573,17 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
         }
     }
 
-    override fun isAllowFullScreen(): Boolean = true
+    override val isVerticalSlideUpEnabled: Boolean get() = true
 
-    override fun onScreenModeChanged(isFullScreen: Boolean) {
-        super.onScreenModeChanged(isFullScreen)
-        refreshLayout()
+    override fun onFullScreenChanged(isFullScreen: Boolean) {
+        super.onFullScreenChanged(isFullScreen)
+        refreshScreenMode()
     }
 
     override fun onFullScreen() {
         super.onFullScreen()
-        refreshLayout()
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${isFullScreen()}", null,
+        refreshScreenMode()
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "isPortrait:${isPortrait()}, isFullScreen:${getScreenMode()}", null,
             "TortaRaAssistantFragment.kt", "onFullScreen", 432)
     }
 

@@ -97,7 +97,7 @@ class TortaRaAssistantIconView @JvmOverloads constructor(
                             196935,
                             Variant.ofMap(
                                 "from_src" to "ai_thought",
-                                "thought_source" to bundle?.getLong("thought_source", -1)
+                                "thought_source" to (bundle?.getLong("thought_source", -1) ?: Variant.empty())
                             )
                         )
                     }

@@ -28,6 +28,7 @@ import com.tencent.wemeet.module.yuanbaoaiassistant.R
 import com.tencent.wemeet.module.yuanbaoaiassistant.utils.findTortaRaFragment
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.webview.ViewModelDefine
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -114,7 +115,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         val statusBarHeight = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             0
         } else {
-            NavigationBarUtil.getNavigationBarInfo(activity).statusBarHeight
+            NavigationBarUtil.getStatusBarInsets(activity).top
         }
         (viewBinding.webHeaderContainer.layoutParams as LinearLayout.LayoutParams).height =
             DensityUtil.dp2px(44) + statusBarHeight
@@ -212,7 +213,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             setLeftBtnImageRes(R.drawable.wm_melvitro_ai_assistant_webview_header_more)
             setLeftBtnClickListener {
                 showMoreMenu(it)
-                dispatchModuleAction("TortaRaAssistantPlugin", 475)
+                handleExternalAction("TortaRaAssistantPlugin", 475)
             }
             // The refresh button appears only in page mode 2.
             setRightBtnVisible(pageMode == 2)
@@ -220,7 +221,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
                 imgBtnRight.setVisible(pageMode == 2)
                 imgBtnRight.setIconRes(resources, R.drawable.wm_melvitro_ai_assistant_refresh_icon)
                 imgBtnRight.setOnThrottleClickListener {
-                    dispatchModuleAction("TortaRaAssistantPlugin", 473)
+                    handleExternalAction("TortaRaAssistantPlugin", 473)
                 }
             }
         }
@@ -245,7 +246,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             // A load error also ends the progress display, even while is_loading is still true.
             // Only then does the error return early and keep the failure view showing.
             if (!isLoading || loadError) {
-                viewBinding.webProgressBar.setProgress(100)
+                viewBinding.webProgressBar.progress = 100
                 viewBinding.maskLayout.setVisible(false)
                 viewBinding.webProgressBar.setVisible(false)
             }
@@ -280,8 +281,8 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             root.setBackgroundColor(resources.getColor(UtilR.color.wm_color_background_quaternary))
             loadFailedIcon.setImageDrawable(resources.getDrawable(BaseR.drawable.webview_load_time_out))
             loadFailedOpText.setTextColor(resources.getColor(UtilR.color.wm_color_text_tertiary))
-            btnReloading.setTextColor(resources.getColor(UtilR.color.wm_color_text_senary))
-            btnReloading.setBackgroundDrawable(resources.getDrawable(BaseR.drawable.core_main_theme_blue_round))
+            reloadButton.setTextColor(resources.getColor(UtilR.color.wm_color_text_senary))
+            reloadButton.setBackgroundDrawable(resources.getDrawable(BaseR.drawable.core_main_theme_blue_round))
         }
         viewBinding.webHeaderView.leftView.setIconRes(resources, R.drawable.wm_melvitro_ai_assistant_webview_header_more)
         viewBinding.webHeaderView.imgBtnRight.setIconRes(resources, R.drawable.wm_melvitro_ai_assistant_refresh_icon)
@@ -318,7 +319,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         // When the page asked for it, back is forwarded to the plugin and consumed here instead of
         // closing the panel.
         return if (needBackOnClose) {
-            dispatchModuleAction("TortaRaAssistantPlugin", 467)
+            handleExternalAction("TortaRaAssistantPlugin", 467)
             true
         } else {
             false
@@ -345,10 +346,10 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             6, LogTag.DEFAULT.name, "fullScreen = $fullScreen", null,
             "TortaRaAssistantInnerBrowserView.kt", "handleShowLoading", 606
         )
-        (activity as? BaseActivity)?.showLoadingDefault(
+        (activity as? BaseActivity)?.showLoading(
             message,
-            fullScreen = fullScreen,
-            useLeftLoadingStyle = loadingUseLeftStyle
+            showBackgroundMask = fullScreen,
+            useLeftRightStyle = loadingUseLeftStyle
         )
     }
 
@@ -367,7 +368,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
     }
 
     override fun onProgressChanged(curProgress: Int) {
-        viewBinding.webProgressBar.setProgress(curProgress)
+        viewBinding.webProgressBar.progress = curProgress
     }
 
     fun setWebViewVisible(visible: Boolean) {
@@ -375,7 +376,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         loadFailedView.setVisible(!visible)
     }
 
-    override fun onReceivedTitle(title: String) {
+    override fun onTitleChanged(title: String) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "onReceivedTitle:$title", null,
             "TortaRaAssistantInnerBrowserView.kt", "onReceivedTitle", 249
@@ -386,7 +387,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun onWebViewCreated(webView: WmWebView) {
+    override fun onRawWebViewCreated(webView: WmWebView) {
         logInfo(
             "TortaRaAssistantInnerBrowserView webview, $webView",
             "TortaRaAssistantInnerBrowserView.kt", "onWebViewCreated", 644
@@ -403,7 +404,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun handleHideLoading(value: Variant.Map) {
+    override fun handleExitAction(value: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "dismissLoading", null,
             "TortaRaAssistantInnerBrowserView.kt", "handleHideLoading", 612
@@ -456,9 +457,9 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
                     // it is reported. It is not shifted back by min, so with min 1 a step of 0 is
                     // reported as 1.
                     val index = it.coerceIn(param.getInt("font_tab_min"), param.getInt("font_tab_max"))
-                    dispatchModuleAction(
+                    handleExternalAction(
                         "TortaRaAssistantPlugin",
-                        TortaRaAssistantPlugin.METHOD_REPORT_FONT_INDEX,
+                        ViewModelDefine.WebviewExternalCall_kTortaRaAssistantSetFontIndex,
                         Variant.ofInt(index)
                     )
                 }
@@ -523,7 +524,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             val labelIcon = getString("label_icon")
             with(viewBinding.webHeaderView) {
                 setClickableSubTitle(labelTitle) {
-                    dispatchModuleAction("TortaRaAssistantPlugin", 469)
+                    handleExternalAction("TortaRaAssistantPlugin", 469)
                 }
                 // The icon is loaded only when the right arrow is shown, and the bundled label
                 // drawable is used until loading completes.
@@ -551,7 +552,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             viewBinding.webHeaderView.setSplitBtnVisible(menuHisVisible)
             viewBinding.webHeaderView.setSplitBtnRes(R.drawable.wm_melvitro_ai_assistant_menu_his)
             viewBinding.webHeaderView.setSplitBtnClickListener {
-                dispatchModuleAction("TortaRaAssistantPlugin", 477)
+                handleExternalAction("TortaRaAssistantPlugin", 477)
             }
             viewBinding.webHeaderView.setLeftBtnImageRes(
                 if (menuHisVisible) {
@@ -568,13 +569,13 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             // With no provider, all three font rows are hidden so a menu opened before the font
             // props arrive shows no empty slider.
             if (moreMenuFontItemProvider == null) {
-                llFontIndexItemDivider.setVisible(false)
-                llFontIndexTitleItem.setVisible(false)
-                llFontIndexSliderItem.setVisible(false)
+                fontIndexDividerLayout.setVisible(false)
+                fontIndexTitleLayout.setVisible(false)
+                fontIndexSliderLayout.setVisible(false)
                 return
             }
             moreMenuFontItemProvider?.let { provider ->
-                llFontIndexItemDivider.setVisible(provider.isFontItemVisible() && deleteBtnProvider != null)
+                fontIndexDividerLayout.setVisible(provider.isFontItemVisible() && deleteBtnProvider != null)
                 fontIndexDivider.apply {
                     layoutParams = fontIndexDivider.layoutParams.apply {
                         // The divider spans the gaps between slider steps. With max 6 and min 1,
@@ -583,8 +584,8 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
                         width = (provider.getMaxStep() - 1) * DimenUtil.dpToPx(36f) + DimenUtil.dpToPx(16f)
                     }
                 }
-                llFontIndexTitleItem.setVisible(provider.isFontItemVisible())
-                llFontIndexSliderItem.setVisible(provider.isFontItemVisible())
+                fontIndexTitleLayout.setVisible(provider.isFontItemVisible())
+                fontIndexSliderLayout.setVisible(provider.isFontItemVisible())
                 fontIndexTitle.text = provider.getFontTitle()
                 fontSizeSlider.apply {
                     maxStep = provider.getMaxStep()
@@ -607,7 +608,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
                 6, LogTag.DEFAULT.name, "webHeaderOverlayView onClick", null,
                 "TortaRaAssistantInnerBrowserView.kt", "invoke", 340
             )
-            dispatchModuleAction("TortaRaAssistantPlugin", 476)
+            handleExternalAction("TortaRaAssistantPlugin", 476)
         }
     }
 
@@ -645,7 +646,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
             // The native reference of the web view is always sent, and the router params are added
             // only if they were captured.
             val map = Variant.ofMap(
-                "tm_web_view_native_ref" to tmWebView.getNativeRef()
+                "tm_web_view_native_ref" to tmWebView.nativeRef
             )
             customRouterParams?.let { map.set("custom_router_params", it) }
             return map.variant
@@ -710,11 +711,11 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
                 moreMenuPopup?.dismiss()
             }
             moreMenuText.text = reloadBtnText
-            layoutDelete.setVisible(deleteBtnProvider != null)
-            if (layoutDelete.isVisible()) {
+            deleteMenuLayout.setVisible(deleteBtnProvider != null)
+            if (deleteMenuLayout.isVisible()) {
                 deleteBtnProvider?.let { provider ->
                     deleteMenuText.text = provider.getText()
-                    layoutDelete.setOnClickListener {
+                    deleteMenuLayout.setOnClickListener {
                         provider.getHandler().invoke()
                         moreMenuPopup?.dismiss()
                     }
@@ -752,7 +753,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
     }
 
     private fun initialRefreshBtn() {
-        with(viewBinding.loadFailedView.btnReloading) {
+        with(viewBinding.loadFailedView.reloadButton) {
             setOnThrottleClickListener {
                 requestRefresh()
             }
@@ -806,7 +807,7 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
      */
     fun initWebPlugin(params: Variant.Map) {
         viewModelScope.launchWhenAttached {
-            sendPluginAction("TortaRaAssistantPlugin", 27, params)
+            handleExternalAction("TortaRaAssistantPlugin", 27, params)
         }
     }
 

@@ -24,7 +24,7 @@ class TortaRaThoughtFragment : TortaRaAssistantFragment() {
      */
     override fun onDismiss(fromDestroy: Boolean) {
         if (fromDestroy) {
-            if (binding.browserView.isPrepared()) {
+            if (binding.webContainer.isThoughtClosed()) {
                 try {
                     // Only a BaseActivity can resolve the host; otherwise nothing is restored and
                     // base dismissal is still skipped.
@@ -33,7 +33,7 @@ class TortaRaThoughtFragment : TortaRaAssistantFragment() {
                         val bundle = Bundle()
                         bundle.putLong("thought_source", thoughtSource)
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "[TortaRaThought] open TortaRaAssistant.", null, "TortaRaThoughtFragment.kt", "onDismiss", 35)
-                        (ProviderRegistry.Resolver(InMeetingHost::class.java).resolve(activity) as InMeetingHost).onRestoreState(bundle)
+                        (ProviderRegistry.ServiceLocator(InMeetingHost::class.java).resolve(activity) as InMeetingHost).onRestoreState(bundle)
                     }
                 } catch (e: Exception) {
                     // Any failure to resolve or restore the host is logged and swallowed, and the

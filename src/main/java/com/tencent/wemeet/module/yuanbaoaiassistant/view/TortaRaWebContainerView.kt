@@ -47,12 +47,11 @@ constructor(
 
     private var panelStackContainer: MeetingPanelStackContainer? = null
     private var browserView: TortaRaAssistantInnerBrowserView? = null
-    override var panelFullButton: View? = null
-        private set
-    override var panelCloseButton: View? = null
-        private set
-    override val panelBackButton: View?
-        get() = null
+    private var fullButton: View? = null
+    override fun getPanelFullButton(): View? = fullButton
+    private var closeButton: View? = null
+    override fun getPanelCloseButton(): View? = closeButton
+    override fun getPanelBackButton(): View? = null
 
     private var customParams: Variant.Map? = null
     private var parentFragment: Fragment? = null
@@ -165,7 +164,7 @@ constructor(
     }
 
     // Returns false when there is no browser view, so the back press is not consumed.
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         return browserView?.handleBackPressedInPage() ?: false
     }
 
@@ -183,8 +182,8 @@ constructor(
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
         (child as? BottomSheetPanel)?.let {
-            this.panelFullButton = it.panelFullButton
-            this.panelCloseButton = it.panelCloseButton
+            this.fullButton = it.panelFullButton
+            this.closeButton = it.panelCloseButton
             panelStackContainer?.setPanelTopsViews(it)
         }
         (child as? TortaRaAssistantBrowserViewProvider)?.let {
@@ -228,7 +227,7 @@ constructor(
         // Takes the last matching fragment in the list, so if several thought fragments are
         // present, the most recently listed one is closed.
         val fragment = (activity as? BaseActivity)?.supportFragmentManager?.fragments?.findLast { it is TortaRaThoughtFragment } as? TortaRaThoughtFragment
-        fragment?.dismissBottomSheet()
+        fragment?.let { MeetingBaseBottomSheetFragment.MANAGER.dismiss(it) }
     }
 
     @VMProperty(name = 1000304)
@@ -261,8 +260,8 @@ constructor(
             panelStackContainer?.setPanelTopsViewsNull(it)
         }
         panelStackContainer = null
-        panelFullButton = null
-        panelCloseButton = null
+        fullButton = null
+        closeButton = null
         browserView = null
     }
 

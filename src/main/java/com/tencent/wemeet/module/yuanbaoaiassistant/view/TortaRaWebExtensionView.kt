@@ -30,7 +30,7 @@ class TortaRaWebExtensionView @JvmOverloads constructor(
     @VMProperty(name = 171898)
     fun onHoldOnTortaRaWebLifeCycle() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "TortaRaWebExtensionView.kt", "onHoldOnTortaRaWebLifeCycle", 60)
-        binding.browserView.holdOnWebLifeCycle()
+        binding.browserView.holdOnTortaRaWebLifeCycle()
     }
 
     @VMProperty(name = 432781)
@@ -43,7 +43,7 @@ class TortaRaWebExtensionView @JvmOverloads constructor(
                 val sceneTitle = data.getString("scene_title")
                 // An empty scene title keeps the current header title instead of blanking it.
                 if (sceneTitle.isNotEmpty()) {
-                    binding.browserView.webHeaderView.titleText = sceneTitle
+                    binding.browserView.webHeaderView.setTitleText(sceneTitle)
                 }
             }
             if (data.has("reload_btn_title")) {

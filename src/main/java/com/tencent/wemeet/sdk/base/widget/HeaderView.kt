@@ -518,6 +518,10 @@ class HeaderView @JvmOverloads constructor(
         }
     }
 
+    fun setRightTextPadding(padding: Int) {
+        tvRight.setPadding(padding, padding, padding, padding)
+    }
+
     fun setRightTextSize(size: Float) {
         ensureRightTextShown()
         tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)

@@ -4,13 +4,16 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Point
 import android.os.Bundle
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
+import app.provider.FlowHolder
 import app.provider.StateFlowHolderE
 import app.provider.StateFlowHolderH
 import app.provider.StateFlowHolderL
@@ -100,6 +103,11 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
      */
     val topPanelHeightFlow = MutableSharedFlow<Int>()
 
+    /**
+     * The screen's touches, shared with the in-meeting views through the provider registry.
+     */
+    private val touchHolder = FlowHolder()
+
     private val pipControllerInstance: PIPController by lazy { PIPController(this, this, null) }
 
     private val barsAnimation = ViewAnimation { visible ->
@@ -162,6 +170,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         registerState(StateFlowHolderE::class.java, StateFlowHolderE())
         registerState(StateFlowHolderH::class.java, StateFlowHolderH())
         registerState(StateFlowHolderL::class.java, StateFlowHolderL())
+        registerState(FlowHolder::class.java, touchHolder)
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()
@@ -176,6 +185,17 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         getProviderRegistry().register(type, object : ValueProvider<T> {
             override val value: T get() = holder
         })
+    }
+
+    /**
+     * Each touch's screen position goes to the views watching [FlowHolder] as it lands, before the
+     * views under it handle it.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            touchHolder.touches.tryEmit(Point(ev.rawX.toInt(), ev.rawY.toInt()))
+        }
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onNewIntent(intent: Intent) {

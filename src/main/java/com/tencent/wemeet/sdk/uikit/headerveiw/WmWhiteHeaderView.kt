@@ -49,6 +49,13 @@ class WmWhiteHeaderView(context: Context, attrs: AttributeSet?) :
 
     }
 
+    /** The title in the middle of the header. */
+    var middleTextStr: String
+        get() = binding.tvMiddle.text.toString()
+        set(value) {
+            binding.tvMiddle.text = value
+        }
+
     /**
      * 设置右边的图标可见性
      *

@@ -34,6 +34,16 @@ class WMPopovers(
     /** true leaves the bubble unstyled, so the caller styles it (see WMPopupView). */
     private val customStyle: Boolean = false
 ) {
+    /**
+     * The form the quick-meeting settings build their tip with: [position] is the gravity,
+     * [needSuspendEvent] keeps the touches outside the bubble (outsideTouchable), [yOffsetDp] moves
+     * the bubble vertically by that many dp, and [showToolBar] false shows the bubble without its
+     * arrow.
+     */
+    constructor(context: Context, position: Int, showToolBar: Boolean, needSuspendEvent: Boolean, yOffsetDp: Int) :
+        this(context, gravity = position, arrowEnabled = showToolBar, outsideTouchable = needSuspendEvent,
+            verticalOffset = DisplayUtils.dpToPx(yOffsetDp.toFloat()))
+
     init {
         require(gravity == Gravity.TOP || gravity == Gravity.BOTTOM)
     }

@@ -85,6 +85,13 @@ open class WMSettingItem @JvmOverloads constructor(
     var isSwitchOn: Boolean by SwitchOnDelegate { switch }
     var checkedChangeListener: WMSwitch.OnSwitchOnChangedListener? by SwitchChangedListenerDelegate { switch }
 
+    /** Lambda form of [checkedChangeListener]: the listener gets the switch's new state. */
+    fun setCheckedChangeListener(listener: (Boolean) -> Unit) {
+        checkedChangeListener = object : WMSwitch.OnSwitchOnChangedListener {
+            override fun onSwitchOnChanged(isOn: Boolean) = listener(isOn)
+        }
+    }
+
     /**
      * The switch is marked as not user-driven only for this one assignment, then reset to true so
      * later taps count as user changes again.

@@ -28,24 +28,24 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
-import com.tencent.wemeet.ktextensions.startActivityWithNotFound
+import com.tencent.wemeet.sdk.util.startActivitySafely
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.module.chat.view.DeviceInfo
-import com.tencent.wemeet.module.chat.view.im.MaskImageView
-import com.tencent.wemeet.module.chat.view.menu.ChatMessageMenuListView
+import com.tencent.wemeet.module.chat.view.main.msg.image_message.MaskImageView
+import com.tencent.wemeet.module.chat.view.menu.MenuActionListener
 import com.tencent.wemeet.sdk.appcommon.Statistics
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.TextSelectMenuPopup
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.MessageMenu
 import com.tencent.wemeet.sdk.util.ClipboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
 
-import chatmenu.MessageMenuPopup
+import com.tencent.wemeet.module.chat.view.menu.ChatMessageMenu
 import chatmodel.ChatFileInfo
 import com.tencent.wemeet.module.chat.view.im.ImageInfo as ChatImageInfo
-import fileicon.FileIconProvider
+import com.tencent.wemeet.module.chat.view.util.FileIconResolver as FileIconProvider
 import imageloader.ChatImageLoader
 import recycler.BaseRecyclerAdapter
 import recycler.BaseRecyclerAdapter.ViewInflater
@@ -269,7 +269,7 @@ class ChatRecordListView @JvmOverloads constructor(
             // This opens the link through ACTION_VIEW. startActivityWithNotFound is used for the
             // case where no activity can handle it.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            widget.context.startActivityWithNotFound(intent)
+            widget.context.startActivitySafely(intent)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -282,14 +282,14 @@ class ChatRecordListView @JvmOverloads constructor(
      * Popup listener for a long-pressed text row. When the popup closes, the selection is cleared
      * and the formerly selected row is redrawn without its highlight.
      */
-    private inner class CopyListener(val text: String) : TextSelectMenuPopup.Listener {
-        override fun onDismiss() {
+    private inner class CopyListener(val text: String) : MessageMenu.Listener {
+        override fun onDismissed() {
             val old = selectedPosition
             selectedPosition = -1
             if (old != -1) adapterImpl.notifyItemChanged(old)
         }
 
-        override fun onMenuItemClick(action: Int) {
+        override fun onActionClick(action: Int) {
             // Action 1 is copy. It records the statistics event, puts the text on the clipboard,
             // and then tells the callback to dismiss.
             if (1 == action) {
@@ -297,7 +297,7 @@ class ChatRecordListView @JvmOverloads constructor(
                     "meetingpage_impanel_null_message_copy_null_click",
                     mapOf("situation" to "2")
                 )
-                ClipboardUtil.copyText(context, "Label", text)
+                ClipboardUtil.copyTextToClipboard(context, "Label", text)
                 callback?.onDismiss()
             }
         }
@@ -361,7 +361,7 @@ class ChatRecordListView @JvmOverloads constructor(
             v ?: return true
             selectedPosition = layoutPosition
             adapterImpl.notifyItemChanged(selectedPosition)
-            TextSelectMenuPopup.show((v as TextView), 1, CopyListener(v.text.toString()))
+            MessageMenu.create((v as TextView), 1, CopyListener(v.text.toString()))
             return true
         }
 
@@ -530,7 +530,7 @@ class ChatRecordListView @JvmOverloads constructor(
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 progressLayout.visibility = View.GONE
@@ -542,10 +542,10 @@ class ChatRecordListView @JvmOverloads constructor(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // The size is adjusted from the message's width and height, not
@@ -610,7 +610,7 @@ class ChatRecordListView @JvmOverloads constructor(
     }
 
     private inner class FileHolder(itemView: View) : HeaderHolder(itemView) {
-        private var menu: MessageMenuPopup? = null
+        private var menu: ChatMessageMenu? = null
 
         override fun onBind(pos: Int, item: Variant.Map) {
             super.onBind(pos, item)
@@ -672,25 +672,25 @@ class ChatRecordListView @JvmOverloads constructor(
          * recycled. Closing it puts the normal background back.
          */
         private fun showMenu(anchorView: View, tagInfo: DeviceInfo) {
-            menu = MessageMenuPopup(context, 0)
-            menu?.setMenuListener(object : ChatMessageMenuListView.MenuListener {
-                override fun onItemClick(info: Variant.Map) {
-                    menu?.dismiss()
+            menu = ChatMessageMenu(context, 0)
+            menu?.setMenuItemCallback(object : MenuActionListener {
+                override fun onMenuItemSelected(info: Variant.Map) {
+                    menu?.dismissMenu()
                 }
 
-                override fun onItemsReady(itemList: Variant.List) {
-                    menu?.show(anchorView, itemList)
+                override fun updateMenuItems(itemList: Variant.List) {
+                    menu?.showMenu(anchorView, itemList)
                 }
             })
-            menu?.bindTag(tagInfo)
+            menu?.deselectMessage(tagInfo.msgId)
             anchorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {}
 
                 override fun onViewDetachedFromWindow(v: View) {
-                    menu?.dismiss()
+                    menu?.dismissMenu()
                 }
             })
-            menu?.setOnDismissListener(object : MessageMenuPopup.OnDismissListener {
+            menu?.setDismissListener(object : ChatMessageMenu.DismissListener {
                 override fun onDismiss() {
                     updateSelectedBackground(false, anchorView)
                 }

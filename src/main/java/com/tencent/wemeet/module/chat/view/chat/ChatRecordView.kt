@@ -20,6 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.putVariant
 import com.tencent.wemeet.sdk.appcommon.toVariant
+import com.tencent.wemeet.sdk.base.widget.setRightTextStyle
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import download.FileDownloadHost
@@ -105,7 +106,7 @@ class ChatRecordView @JvmOverloads constructor(
     fun onUpdateMsgList(newValue: Variant.Map) {
         binding.refreshLayout.isRefreshing = false
         binding.recordList.onMessagesUpdated(newValue)
-        if (binding.recordList.itemCount == 0) {
+        if (binding.recordList.getItemCount() == 0) {
             binding.emptyLabel.visibility = View.VISIBLE
             binding.recordList.visibility = View.GONE
         } else {

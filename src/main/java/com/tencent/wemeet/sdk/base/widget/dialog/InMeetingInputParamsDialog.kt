@@ -364,17 +364,17 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
 
     // 设置麦克风设备开启标识
     fun setMicSwitch(isOpen: Boolean) {
-        binding.meetingMicDefault.setSwitchState(isOpen)
+        binding.meetingMicDefault.withChecked(isOpen)
     }
 
     // 设置麦克风开关标题
     fun setMicTitle(title: String) {
-        binding.meetingMicDefault.setTitle(title)
+        binding.meetingMicDefault.withText(title)
     }
 
     // 获取麦克风设备标识开启状态
     fun getMicSwitch(): Boolean {
-        return binding.meetingMicDefault.getSwitchState()
+        return binding.meetingMicDefault.isChecked()
     }
 
     // 设置扬声器按钮点击事件
@@ -389,17 +389,17 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
 
     // 设置扬声器设备开启标识
     fun setSpeakerSwitch(isOpen: Boolean) {
-        binding.meetingSpeakerDefault.setSwitchState(isOpen)
+        binding.meetingSpeakerDefault.withChecked(isOpen)
     }
 
     // 设置扬声器开关标题
     fun setSpeakerTitle(title: String) {
-        binding.meetingSpeakerDefault.setTitle(title)
+        binding.meetingSpeakerDefault.withText(title)
     }
 
     // 获取扬声器标识开启状态
     fun getSpeakerSwitch(): Boolean {
-        return binding.meetingSpeakerDefault.getSwitchState()
+        return binding.meetingSpeakerDefault.isChecked()
     }
 
     // 设置摄像头按钮点击事件
@@ -414,17 +414,17 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
 
     // 设置摄像头设备开启标识
     fun setCameraSwitch(isOpen: Boolean) {
-        binding.meetingCameraDefault.setSwitchState(isOpen)
+        binding.meetingCameraDefault.withChecked(isOpen)
     }
 
     // 设置摄像头开关标题
     fun setCameraTitle(title: String) {
-        binding.meetingCameraDefault.setTitle(title)
+        binding.meetingCameraDefault.withText(title)
     }
 
     // 获取摄像头标识开启状态
     fun getCameraSwitch(): Boolean {
-        return binding.meetingCameraDefault.getSwitchState()
+        return binding.meetingCameraDefault.isChecked()
     }
 
     // 设置记住密码输入框数据
@@ -538,7 +538,7 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
      * method returns.
      */
     override fun show() {
-        postOnUiThreadAfterWindowAttached(mActivity) {
+        mActivity.postOnUiThreadAfterWindowAttached {
             safeShowDialog {
                 super.show()
             }

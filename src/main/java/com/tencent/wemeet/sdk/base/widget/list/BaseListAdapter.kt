@@ -50,6 +50,10 @@ abstract class BaseListAdapter<T>(items: MutableList<T> = ArrayList()) :
 
     fun setData(list: List<T>) = replaceAll(ArrayList(list))
 
+    /** Replaces the rows with the items of a Variant list, as the core sends them. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitList(list: com.tencent.wemeet.sdk.appcommon.Variant.List) = replaceAll(list.toMutableList<Any?>() as MutableList<T>)
+
     /**
      * Tells a list update which old and new items are the same row and whether its content
      * changed, so only the differences are rebound.

@@ -7,11 +7,12 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 
 /**
  * Adapter that delegates view-holder creation to a pluggable creator and leaves binding to
- * BindableViewHolder.
+ * BindableViewHolder. A mutable list given to it is held as is (lists refill it in place and
+ * notify), a read-only one is copied.
  */
 open class ViewHolderAdapter<T>(
     private val viewHolderCreator: ViewHolderCreator<T>, data: List<T> = ArrayList()
-) : BaseBindableAdapter<T>(ArrayList(data)) {
+) : BaseBindableAdapter<T>(data as? MutableList<T> ?: ArrayList(data)) {
     /**
      * Convenience form: the given layout is inflated, and the lambda wraps the resulting view in a
      * holder.

@@ -190,6 +190,12 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
             return backgroundTest
         }
 
+        /** Whether a sheet of the stack is on screen (not hidden). */
+        fun isShowing(): Boolean = fragmentStack.any { !it.isHidden }
+
+        /** Whether the sheet on screen is one that scales the meeting video (an interactive sheet). */
+        fun isScaleMode(): Boolean = hasShownVideoInteractiveFragment()
+
         fun isTopPanelExpanded(): Boolean {
             // The topmost panel-stack sheet decides the result; with none on the stack the answer
             // is false.

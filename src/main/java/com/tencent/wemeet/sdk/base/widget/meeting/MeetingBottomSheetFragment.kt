@@ -165,8 +165,10 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             setVerticalSlideHeightListener { currentHeight -> updateBottomFragmentTopMargin(currentHeight) }
             setScaleSlideListener { scale -> this@MeetingBottomSheetFragment.scaleCallback?.invoke(scale) }
             setSwitchScreenModelListener { isFullScreen ->
+                this@MeetingBottomSheetFragment.switchScreenMode(isFullScreen)
                 this@MeetingBottomSheetFragment.onFullScreenChanged(isFullScreen)
                 if (isFullScreen) this@MeetingBottomSheetFragment.onFullScreen()
+                if (!isFullScreen) this@MeetingBottomSheetFragment.onHalfScreen()
             }
         }
     }
@@ -302,6 +304,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "touchOutside", null,
                     "MeetingBottomSheetFragment.kt", "wrapBottomSheetView\$lambda\$9", 250)
             val act = activity ?: return@setOnClickListener
+            if (!isCancelableOnTouchOutside()) return@setOnClickListener
             if (isPortrait()) {
                 KeyboardUtil.hideKeyboard(act)
                 MANAGER.dismiss(this@MeetingBottomSheetFragment)
@@ -477,6 +480,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        releaseResources()
         progressCallback = null
         // Reports the stored reason before the listeners and the behavior callback are cleared.
         onBottomSheetDismissed(dismissReason)
@@ -544,6 +548,108 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
 
     protected open fun onFullScreenChanged(isFullScreen: Boolean) {
     }
+
+    // region Sheet mode, style and layout
+    /** The sheet's mode, one of SHEET_MODE_HALF_SCREEN and SHEET_MODE_FULL_SCREEN. */
+    private var sheetMode = getDefaultSheetMode()
+
+    /** The mode a new sheet starts in; read while the fragment is constructed. */
+    protected open fun getDefaultSheetMode(): Int = SHEET_MODE_HALF_SCREEN
+
+    open fun getSheetMode(): Int = sheetMode
+
+    protected open fun setSheetMode(mode: Int) {
+        sheetMode = mode
+    }
+
+    /** Whether the sheet is in full-screen mode, as the sheet view's screen mode takes it. */
+    fun getScreenMode(): Boolean = getSheetMode() == SHEET_MODE_FULL_SCREEN
+
+    /** Called when the sheet view switches between half and full screen; records the new mode. */
+    protected open fun switchScreenMode(isFullScreen: Boolean) {
+        setSheetMode(if (isFullScreen) SHEET_MODE_FULL_SCREEN else SHEET_MODE_HALF_SCREEN)
+    }
+
+    /** Whether the sheet can be hidden and shown again instead of being removed. */
+    open fun isSupportHide(): Boolean = false
+
+    /** Whether the area outside the sheet is dimmed. */
+    open fun isDimEnabled(): Boolean = true
+
+    /** Whether the sheet follows the user's drag gestures. */
+    open fun isDraggable(): Boolean = true
+
+    /** Horizontal padding between the screen edges and the sheet's content. */
+    open val screenHorizontalPadding: Int
+        get() = 0
+
+    /** Space kept below the sheet's content (e.g. for the navigation bar). */
+    open val bottomSpacing: Int
+        get() = 0
+
+    /** The system bar inset a full-screen sheet keeps clear of at its top. */
+    protected open val systemBarInset: Int
+        get() = NavigationBarUtil.getStatusBarHeight()
+
+    /** Whether the subclass styles the status bar itself; the default styling is then skipped. */
+    open fun useCustomStatusBar(): Boolean = false
+
+    /** Re-applies the status bar styling, unless the sheet styles the status bar itself. */
+    open fun refreshStatusBar() {
+        if (!useCustomStatusBar()) {
+            updateStatusBar()
+        }
+    }
+
+    /** The view that holds the sheet's content. */
+    fun getContentContainer(): FrameLayout? = bottomSheetContainer
+
+    /** The drag indicator above the content. */
+    fun getIndicatorView(): View? = designBottomSheet?.findViewById(R.id.verticalIndicator)
+
+    /** The sheet's laid-out width in pixels, 0 before the sheet is laid out. */
+    fun getSheetWidth(): Int = designBottomSheet?.width ?: 0
+
+    /** Applies dim, drag, paddings and the full-screen top space to the sheet's views. */
+    fun refreshSheetLayout() {
+        val wrapper = bottomSheetView ?: return
+        wrapper.setFullScreenHeightTopSpace(systemBarInset)
+        wrapper.setGestureEnable(isGestureEnabled && isDraggable())
+        if (!isDimEnabled()) {
+            wrapper.findViewById<View>(R.id.touchOutside)?.background = null
+        }
+        bottomSheetContainer?.let {
+            it.setPadding(screenHorizontalPadding, it.paddingTop, screenHorizontalPadding, bottomSpacing)
+        }
+    }
+
+    /** Called after onFullScreenChanged when the sheet view switches back to half screen. */
+    protected open fun onHalfScreen() {
+    }
+
+    /** Whether a tap outside the sheet dismisses it. */
+    open fun isCancelableOnTouchOutside(): Boolean = true
+
+    private var peekHeight: Int? = null
+
+    /** The height the sheet shows at half screen: the half-screen top space of the sheet view. */
+    open fun getPeekHeight(): Int = peekHeight ?: halfScreenHeightTopSpace
+
+    open fun setPeekHeight(peekHeight: Int) {
+        this.peekHeight = peekHeight
+        bottomSheetView?.setHalfScreenHeightTopSpace(peekHeight)
+    }
+
+    /** Lays a sheet that is shown again after being hidden out anew and restyles the status bar. */
+    protected open fun showSheet() {
+        initBottomSheetView()
+        refreshStatusBar()
+    }
+
+    /** Frees what the sheet holds when it is destroyed; called from onDestroy. */
+    protected open fun releaseResources() {
+    }
+    // endregion
 
     /** Called after onFullScreenChanged when the sheet view switches to full screen. */
     protected open fun onFullScreen() {
@@ -694,6 +800,8 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
                 max(visibleWidth, visibleHeight)
             }
         }
+        const val SHEET_MODE_HALF_SCREEN = 0
+        const val SHEET_MODE_FULL_SCREEN = 1
         const val ORIENTATION_PORTRAIT = Configuration.ORIENTATION_PORTRAIT
         const val ORIENTATION_LANDSCAPE = Configuration.ORIENTATION_LANDSCAPE
     }

@@ -21,6 +21,9 @@ fun BigDecimal.roundToTwoDecimals(): BigDecimal {
     return this.setScale(2, BigDecimal.ROUND_HALF_UP)
 }
 
+@JvmName("roundToTwoDecimalsFloatOf")
+fun roundToTwoDecimalsFloat(value: BigDecimal): Float = value.roundToTwoDecimalsFloat()
+
 fun BigDecimal.roundToTwoDecimalsFloat(): Float {
     return this.setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
 }

@@ -150,9 +150,9 @@ class UserListSettingRecyclerView(context: Context, attrs: AttributeSet): Recycl
                     val id = getInt(SettingAttr.ID)
                     // The id is captured per button, so the map sent on click names the button
                     // that was tapped, not the last one added.
-                    addButton(buttonText, 0, 0, 0,
+                    addButton(buttonText, 0, 0, 0, false,
                         object : ActionSheet.ActionSheetButtonListener {
-                            override fun onClick(v: View?, position: Int, item: ActionSheet.ActionSheetItem?) {
+                            override fun onClick(v: View, position: Int, item: ActionSheet.ActionSheetItem) {
                                 Variant.newMap().run {
                                     set(SettingAttr.ID, id)
                                     // The selection reaches the ViewModel only when the sheet was
@@ -170,7 +170,7 @@ class UserListSettingRecyclerView(context: Context, attrs: AttributeSet): Recycl
             // This shared listener only dismisses the sheet; the per-button listeners above carry
             // the actual selection.
             setOnButtonClickListener(object : ActionSheet.ActionSheetButtonListener {
-                override fun onClick(v: View?, position: Int, item: ActionSheet.ActionSheetItem?) {
+                override fun onClick(v: View, position: Int, item: ActionSheet.ActionSheetItem) {
                     dismissAnimated()
                 }
             })

@@ -13,5 +13,9 @@ abstract class LoadMoreViewHolder<T>(itemView: View) : BaseViewHolder(itemView) 
         onBindItem(item)
     }
 
-    protected abstract fun onBindItem(item: Any)
+    @Suppress("UNCHECKED_CAST")
+    protected open fun onBindItem(item: Any) = bind(item as T)
+
+    /** Binds the typed item; the red packet lists' holders override this instead of onBindItem. */
+    open fun bind(dataPackage: T) {}
 }

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.meeting.AvatarView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.recycle.LoadMoreAdapter
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.recycle.LoadMoreViewHolder
-import com.tencent.wemeet.sdk.util.DensityUtil
+import com.tencent.wemeet.sdk.util.DisplayUtil
 import com.tencent.wemeet.sdk.view.discretescrollview.SlideOptimiRecyclerView
 
 @WemeetModule(name = "app")
@@ -36,13 +36,18 @@ class RedPacketItemDetailView : ConstraintLayout {
         /**
          * on load more
          */
-        fun onLoadMore()
+        fun onLoadMore() = onLoadNextPage()
+
+        /**
+         * on load the next page (the gallery's receiver overrides this one)
+         */
+        fun onLoadNextPage() {}
     }
 
     constructor(context: Context?) : this(context, null)
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
-        context,
+        context!!,
         attrs,
         defStyleAttr
     ) {
@@ -272,7 +277,7 @@ class RedPacketItemDetailView : ConstraintLayout {
             adapter = this@RedPacketItemDetailView.adapter
             addItemDecoration(
                 com.yqritc.recyclerviewflexibledivider.b_2.a_2(context)
-                    .e(DensityUtil.getDimensionPixelSize(R.dimen.textSize10dp))
+                    .e(DisplayUtil.getDimensionPixelSize(R.dimen.textSize10dp))
                     .d(R.dimen.wm_divider_size).a()
                     .b(R.color.wm_k3)
                     .a(object : com.yqritc.recyclerviewflexibledivider.a_2.g {
@@ -322,6 +327,8 @@ class RedPacketItemDetailView : ConstraintLayout {
      * @param uiData event data
      * @param uiEvent event code
      */
+    fun onUiDataChanged(uiData: Variant.Map, uiEvent: Int) = handleUiEvent(uiData, uiEvent)
+
     fun handleUiEvent(uiData: Variant.Map, uiEvent: Int) {
         when (uiEvent) {
             100 -> adapter.h().e()

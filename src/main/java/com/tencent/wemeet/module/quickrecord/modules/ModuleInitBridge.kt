@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.beldalio.modules
+package com.tencent.wemeet.module.quickrecord.modules
 
 import androidx.annotation.Keep
 

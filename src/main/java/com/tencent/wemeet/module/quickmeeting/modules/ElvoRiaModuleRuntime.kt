@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.elvoria.modules
+package com.tencent.wemeet.module.quickmeeting.modules
 
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import router.ElvoRiaRouter

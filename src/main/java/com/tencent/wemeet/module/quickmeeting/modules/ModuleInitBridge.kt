@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.elvoria.modules
+package com.tencent.wemeet.module.quickmeeting.modules
 
 import androidx.annotation.Keep
 

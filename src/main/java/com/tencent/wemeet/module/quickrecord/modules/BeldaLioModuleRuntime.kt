@@ -1,7 +1,8 @@
-package com.tencent.wemeet.module.beldalio.modules
+package com.tencent.wemeet.module.quickrecord.modules
 
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.beldalio.activity.NXRecordVoicePenActivity
+import com.tencent.wemeet.module.beldalio.modules.BeldaLioModuleConfig
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 
 /**
