@@ -32,7 +32,7 @@ public interface NXHostFragment extends NXSubEntry {
                 return null;
             }
             int routeId = variant.asMap().getInt("route_id");
-            NXViewRoot root = new NXViewRoot(context, null, 2, null);
+            NXViewRoot root = new NXViewRoot(context, null);
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT in both directions.
             root.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             // The variant is passed whole to the navigator; only route_id is read here.

@@ -43,7 +43,6 @@ public interface IRemoteExtensionViewLifecycle extends android.os.IInterface {
                     return super.onTransact(code, data, reply, flags);
                 }
             }
-            return true;
         }
 
         private static class Proxy implements com.tencent.wemeet.sdk.appcommon.IRemoteExtensionViewLifecycle {

@@ -36,6 +36,10 @@ data class SharingParams constructor(
      * 更多分享时分享的图片 Uri
      */
     val moreAppSharingImageUri: Uri? = null,
+    /**
+     * 分享内容的类型（云录制分享传 10），同 ShareToAppAuthService 检查应用可用性时的 contentType
+     */
+    val contentType: Int = 0,
 ) {
 
 

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.splash
 
+import com.tencent.wemeet.module.splash.activity.SplashWebActivity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet

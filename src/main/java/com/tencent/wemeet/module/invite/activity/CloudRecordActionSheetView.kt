@@ -20,6 +20,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+import com.tencent.wemeet.sdk.appcommon.mvvm.activity
+import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -110,7 +112,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(
                 viewModel.handle(
                     1096721255,
                     Variant.ofMap(
-                        "id" to id
+                        "id" to (id ?: Variant.empty())
                     )
                 )
                 activity.finish()

@@ -44,7 +44,7 @@ class CloudRecordShareActionSheet(
     private val needItem: Boolean
 ) : ShareActionSheet(view, false, false, viewExt),
     AdapterView.OnItemClickListener, DefaultLifecycleObserver {
-    private val viewModel: CloudRecordSharingViewModel? = CloudRecordSharingViewModel(getContext(view))
+    private val viewModel: CloudRecordSharingViewModel? = CloudRecordSharingViewModel(view.getContext())
     private var activityRef: WeakReference<Activity>? = null
 
     interface ShareChannelListener {
@@ -77,7 +77,7 @@ class CloudRecordShareActionSheet(
      */
     public override fun onHide() {
         super.onHide()
-        viewModel?.dismiss2()
+        viewModel?.dismiss()
         finishActivity()
     }
 
@@ -101,7 +101,7 @@ class CloudRecordShareActionSheet(
             "CloudRecordShareActionSheet.kt", "getShareInfoByChannels", 94)
         // Bits 1, 2, 4 and 8 give WeChat, WeCom, QQ and Moments; a set bit adds the item only when
         // that app is installed, and WeChat and Moments both depend on the WeChat check.
-        if (channels and 1 != 0 && WechatSdk.isWechatInstalled()) {
+        if (channels and 1 != 0 && WechatSdk.isWxInstalled()) {
             ret.add(createWechatItem())
         }
         if (channels and 2 != 0 && WeworkSdk.isWeworkInstalled()) {
@@ -110,7 +110,7 @@ class CloudRecordShareActionSheet(
         if (channels and 4 != 0 && QQSdk.isQQInstalled2()) {
             ret.add(createQqItem())
         }
-        if (channels and 8 != 0 && WechatSdk.isWechatInstalled()) {
+        if (channels and 8 != 0 && WechatSdk.isWxInstalled()) {
             ret.add(createMomentItem())
         }
         return ret
@@ -170,7 +170,7 @@ class CloudRecordShareActionSheet(
 
     private fun createMessageItem(): MenuItemStyle? {
         val ctx = AppGlobals.application
-        val apps = MessageAppResolver.findMessageApps(ctx)
+        val apps = MessageAppResolver.queryMessageApps(ctx)
         // Only the first resolved app is offered; an empty result returns null and the caller
         // drops the item.
         if (apps.isNotEmpty()) {
@@ -184,7 +184,7 @@ class CloudRecordShareActionSheet(
 
     private fun createEmailItem(): MenuItemStyle? {
         val ctx = AppGlobals.application
-        val apps = EmailAppResolver.findEmailApps(ctx)
+        val apps = EmailAppResolver.queryEmailActivities(ctx)
         if (apps.isNotEmpty()) {
             return CommonUtil.resolveToItem(ctx, apps[0], R.drawable.action_icon_sendemail_defualt_new,
                 true, 25).apply {
@@ -240,7 +240,7 @@ class CloudRecordShareActionSheet(
         val act = WeakReference(getActivity(view))
         viewModel?.shareWithType(channel, this.meetingItem,
             object : CloudRecordSharingViewModel.ShareResultCallback {
-                override fun onSharingCreate(sharing: Sharing) {
+                override fun onResult(sharing: Sharing) {
                     act.get()?.let {
                         sharing
                             .setOnStart {
@@ -326,11 +326,11 @@ class CloudRecordShareActionSheet(
         // if not.
         val holder = view?.tag as ShareActionSheet.ActionSheetItemViewHolder?
         if (holder != null) {
-            val item = holder.item2!!
+            val item = holder.item!!
             // The menu item's count field carries the action code set when the item was built: 22
             // copy link, 26 message, 25 email, and 1, 3, 4 or 7 for the QQ, WeChat, WeCom and
             // Moments items, which fall through to the else branch.
-            when (val action = item.count()) {
+            when (val action = item.count) {
                 22 -> {
                     viewModel?.shareWithCallback(meetingItem,object : CloudRecordSharingViewModel.CompletionCallback{
                         override fun onFinished() {
@@ -350,7 +350,7 @@ class CloudRecordShareActionSheet(
                 }
                 25 -> {
                     viewModel?.setShareConfig(item)
-                    viewModel?.shareViaEmail(meetingItem,object : CloudRecordSharingViewModel.CompletionCallback{
+                    viewModel?.shareViaMail(meetingItem,object : CloudRecordSharingViewModel.CompletionCallback{
                         override fun onFinished() {
                             finishActivity()
                         }
@@ -363,7 +363,7 @@ class CloudRecordShareActionSheet(
                     // The listener sees a different channel code from the one passed to the view
                     // model: the action is mapped again by getShareChannelWithItemAction, so
                     // action 3 reports channel 1 here while shareWithType receives 2.
-                    listener?.apply { onShareChannelSelected(getShareChannelWithItemAction(item.count())) }
+                    listener?.apply { onShareChannelSelected(getShareChannelWithItemAction(item.count)) }
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.text.TextUtils
-import invite.inviteRuntime
+import app.invite.getInviteRuntime
 import app.style.MenuItemStyle
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.invite.R
@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.sharing.thumb.Thumb
 import com.tencent.wemeet.sdk.uikit.toast.SystemToast
 import com.tencent.wemeet.sdk.util.ClipboardUtil
 import com.tencent.wemeet.sdk.util.EmailAppResolver
-import app.util.FileUtil2
+import com.tencent.wemeet.sdk.util.StorageUtils
 import com.tencent.wemeet.sdk.util.MessageAppResolver
 import com.tencent.wemeet.sdk.util.PackageUtil
 import com.tencent.wemeet.sdk.util.ThumbLoader
@@ -39,7 +39,7 @@ import java.io.File
 /**
  * @Desc 云录制分享 viewModel
  */
-class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(ModuleRuntime.inviteRuntime, 955886653) {
+class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(ModuleRuntime.getInviteRuntime(), 955886653) {
     private var appContext = context
     private var shareType: Int = 1
     private var triggerFrom = "2"
@@ -47,10 +47,10 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
     private var completionCallback: CompletionCallback? = null
     private var shareConfig: MenuItemStyle? = null
     private var shareData: Variant.Map? = null
-    private var receivers: Array<String?>? = null
+    private var receivers: Array<String>? = null
 
     //分享逻辑
-    private fun handleScheduleAction(context: Context, subject: String = "", message: String = "", receivers: Array<String?>? = null,
+    private fun handleScheduleAction(context: Context, subject: String = "", message: String = "", receivers: Array<String>? = null,
                                      type: Int = 0, attachment: Uri? = null) {
         var packageName = ""
         var thirdVersionName = ""
@@ -84,10 +84,10 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
         completionCallback?.onFinished()
     }
     //邮箱分享
-    private fun emailAction(context: Context, subject: String, message: String, receivers: Array<String?>?, packageName: String, thirdVersionName: String, attachment: Uri?) {
+    private fun emailAction(context: Context, subject: String, message: String, receivers: Array<String>?, packageName: String, thirdVersionName: String, attachment: Uri?) {
         // Email is tried first and reported as link type 5; if no mail app handles it, the subject
         // alone is sent as a message and reported as type 4.
-        if (EmailAppResolver.sendMail(context, receivers, subject, message, packageName, thirdVersionName, attachment)) {
+        if (EmailAppResolver.sendEmailIntent(context, receivers, subject, message, packageName, thirdVersionName, attachment)) {
             handle(145023867, buildShareData(context, 5, packageName, triggerFrom))
             return
         }
@@ -103,13 +103,13 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
         return when (inviteLinkType) {
             5 -> {
                 Variant.ofMap(
-                    "mail_app_name" to PackageUtil.getAppNameForPackage(context, packageName, packageName),
+                    "mail_app_name" to PackageUtil.getAppName(context, packageName, packageName),
                     "trigger_from" to from
                 )
             }
             6 -> {
                 Variant.ofMap(
-                    "calendar_app_name" to PackageUtil.getAppNameForPackage(context, packageName, packageName),
+                    "calendar_app_name" to PackageUtil.getAppName(context, packageName, packageName),
                     "trigger_from" to from)
             }
             else -> Variant.ofMap(
@@ -144,14 +144,14 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
     fun doShareByWechat(shareParams: SharingParams, activityId: String, meetingCode: String, isWeChatSdkPreview: Boolean) {
         val sharing = WechatMiniProgramSharing(activityId, meetingCode, shareParams, isWeChatSdkPreview, false)
         sharing.send { errorCode: Int, msg: String? ->
-            if (errorCode == WechatSdk.ErrorCode.SUCCESS) {
+            if (errorCode == WechatSdk.ErrorCode2.success) {
                 LogTag.DEFAULT
-            } else if (errorCode == WechatSdk.ErrorCode.USER_CANCEL) {
+            } else if (errorCode == WechatSdk.ErrorCode2.userCancel) {
                 LogTag.DEFAULT
             } else if (errorCode == 4) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "ShareToWhatsapp,  msg：$msg",
                     null, "CloudRecordSharingViewModel.kt", "invoke", 159)
-                SystemToast.makeText(
+                SystemToast.makeToast(
                     AppGlobals.application,
                     R.string.share_error,
                     0
@@ -162,13 +162,13 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
                 // Code 3 gets a specific not-installed message; every other unmatched code gets
                 // the generic sharing error.
                 if (errorCode == 3) {
-                    SystemToast.makeText(
+                    SystemToast.makeToast(
                         AppGlobals.application,
                         com.tencent.wemeet.sdk.auth.R.string.wechat_not_installed,
                         0
                     ).show()
                 } else {
-                    SystemToast.makeText(
+                    SystemToast.makeToast(
                         AppGlobals.application,
                         com.tencent.wemeet.module.base.R.string.meeting_sharing_error,
                         0
@@ -240,7 +240,7 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
             ThumbLoader.ThumbRequest(
                 newValue.getString("icon_url")
             ),
-            object : ThumbLoader.ThumbLoadListener{
+            object : ThumbLoader.ThumbLoadListener(){
                 override fun onLoadFailed(req: ThumbLoader.ThumbRequest, e: Exception) {
                     // Thumbnail scaling is suspend work, so each load result starts its own
                     // coroutine on the main scope before sharing.
@@ -261,7 +261,7 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
                     }
                 }
 
-                override fun onLoadSuccess(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
+                override fun onLoadSucceeded(req: ThumbLoader.ThumbRequest, bitmap: Bitmap) {
                     MainScope().launch {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "ShareToWhatsapp ,share with remote thumb download thumb success",
                             null, "CloudRecordSharingViewModel.kt", "invokeSuspend", 106)
@@ -288,7 +288,7 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
             val filePath=newValue.getString("ics_file_path")
             // The calendar file is attached only when it exists on disk; otherwise the mail is
             // sent without an attachment.
-            val uri=if (FileUtil2.fileExists(filePath)){
+            val uri=if (StorageUtils.fileExists(filePath)){
                 FileProviderSwitch.getUri(appContext, File(filePath))
             }else{
                 null
@@ -354,7 +354,7 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
     fun buildShareItem(type: Int, shareData: Variant.Map?): Variant.Map =
         Variant.ofMap(
             "type" to type,
-            "cloud_record_share_item" to shareData,
+            "cloud_record_share_item" to (shareData ?: Variant.empty()),
             "sub_type" to shareType,
         )
 

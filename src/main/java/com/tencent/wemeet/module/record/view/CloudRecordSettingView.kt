@@ -121,7 +121,7 @@ class CloudRecordSettingView @JvmOverloads constructor(
         binding.cloudRecordTranscriptSetting.setTagIconScenePath(data.getString("tag_icon_scene_path"))
         binding.cloudRecordTranscriptSetting.setSwitch(data.getBoolean("checked"))
         binding.cloudRecordTranscriptSetting.setSwitchEnable(data.getBoolean("enable"))
-        ViewUtils.setVisible(binding.cloudRecordTranscriptSetting.switchWidget, !hidden)
+        ViewUtils.setVisible(binding.cloudRecordTranscriptSetting.getSwitchWidget(), !hidden)
 
         binding.cloudRecordTranscriptSetting.setOnCheckedChangeListener(true) { checked ->
             if (binding.cloudRecordTranscriptSetting.isSwitchEnabled()) {
@@ -338,7 +338,7 @@ class CloudRecordSettingView @JvmOverloads constructor(
         if (bannerData == null) {
             return
         }
-        binding.bannerTagIcon.setScenePath(bannerData.getString("v_icon_scene_path"))
+        binding.bannerTagIcon.updateScenePath(bannerData.getString("v_icon_scene_path"))
         binding.bannerDesc.text = bannerData.getString("banner_text")
 
         ViewUtils.setVisible(binding.bannerUpgradeBtnView, bannerData.getBoolean("upgrade_btn_visible"))

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
 
 object WebClient {
 
@@ -22,6 +23,10 @@ object WebClient {
 
     private val serviceInterfaceRef = AtomicReference<ServiceInterface?>(null)
     private var webProcessInitializer: WebProcessInitializer? = null
+
+    // Completed once by AppCommonClientServiceConnectedCallback when the main process hands its interfaces over.
+    internal val mViewModelInterfaceDeferred = CompletableDeferred<ViewModelInterface>()
+    internal val mServiceInterfaceDeferred = CompletableDeferred<ServiceInterface>()
 
     /**
      * Returns null in the default process, and also when no live service binder exists and a new

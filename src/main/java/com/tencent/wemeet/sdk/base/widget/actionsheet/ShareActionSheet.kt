@@ -112,7 +112,7 @@ open class ShareActionSheet {
         view: MVVMView<*>,
         center: Boolean,
         wide: Boolean,
-        customView: View,
+        customView: View?,
     ) : this(view, center, wide) {
         // The delegated constructor has already set the context. This sets it again from the same
         // view and adds the custom view, which is moved into the sheet on each build.
