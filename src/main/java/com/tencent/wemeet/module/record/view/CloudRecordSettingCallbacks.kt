@@ -16,7 +16,7 @@ import com.tencent.wemeet.uikit.widget.tagicon.TagIconWrapperView
  * the main multi-record switch, so a toggle goes to the view model as the view sends those:
  * 701212305 with "checked" and the row's "id".
  */
-internal class SmartRecordCheckedListener(
+internal open class RecordSwitchCheckedListener(
     private val holder: BindableViewHolder<Variant>,
     private val position: Int,
     private val view: CloudRecordSettingView,
@@ -27,16 +27,11 @@ internal class SmartRecordCheckedListener(
     }
 }
 
-internal class MultiRecordCheckedListener(
-    private val holder: BindableViewHolder<Variant>,
-    private val position: Int,
-    private val view: CloudRecordSettingView,
-    private val id: Int
-) : (Boolean) -> Unit {
-    override fun invoke(checked: Boolean) {
-        view.viewModel.handle(701212305, Variant.ofMap("checked" to checked, "id" to id))
-    }
-}
+internal class SmartRecordCheckedListener(holder: BindableViewHolder<Variant>, position: Int, view: CloudRecordSettingView, id: Int) :
+    RecordSwitchCheckedListener(holder, position, view, id)
+
+internal class MultiRecordCheckedListener(holder: BindableViewHolder<Variant>, position: Int, view: CloudRecordSettingView, id: Int) :
+    RecordSwitchCheckedListener(holder, position, view, id)
 
 /** Layout rows ("value", "resId", "title", "subTitle", "selected") are the same row by "value". */
 internal class SingleRecordItemCallback : DiffItemCallback {
@@ -46,21 +41,17 @@ internal class SingleRecordItemCallback : DiffItemCallback {
     override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean = oldItem == newItem
 }
 
-/** Multi-record sub rows are the same row by "id". */
-internal class MultiRecordItemCallback : DiffItemCallback {
+/** Multi-record and smart-record sub rows are the same row by "id". */
+internal open class RecordItemByIdCallback : DiffItemCallback {
     override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean =
         (oldItem as Variant).asMap().getInt("id") == (newItem as Variant).asMap().getInt("id")
 
     override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean = oldItem == newItem
 }
 
-/** Smart-record sub rows are the same row by "id". */
-internal class SmartRecordItemCallback : DiffItemCallback {
-    override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean =
-        (oldItem as Variant).asMap().getInt("id") == (newItem as Variant).asMap().getInt("id")
+internal class MultiRecordItemCallback : RecordItemByIdCallback()
 
-    override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean = oldItem == newItem
-}
+internal class SmartRecordItemCallback : RecordItemByIdCallback()
 
 /**
  * The multi-record row's tips popover action: the tips map goes to the row's tag icon as its own
