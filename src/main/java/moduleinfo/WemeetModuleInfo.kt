@@ -4,6 +4,7 @@ import app.mediaprocess.MediaProcessViewMapping
 import com.tencent.wemeet.ktextensions.classForNameOrNull
 import com.tencent.wemeet.module.mediaprocess.activity.BizGuideAlertActivity
 import com.tencent.wemeet.module.mediaprocess.activity.NameBadgeSettingActivity
+import com.tencent.wemeet.module.mediaprocess.activity.UserFaceBeautyActivity
 import com.tencent.wemeet.module.mediaprocess.activity.UserFaceWebActivity
 import com.tencent.wemeet.module.mediaprocess.activity.UserSettingVirtualbackground
 import com.tencent.wemeet.sdk.appcommon.define.MediaProcessSchemeDefine
@@ -20,14 +21,14 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 object WemeetModuleInfo {
     private object MediaProcessRouterMapping : RouterMapping() {
         override val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
+            MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_FACEBEAUTY to RouterActivityTarget(UserFaceBeautyActivity::class.java),
             MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_FACEBEAUTY_WEB to RouterActivityTarget(UserFaceWebActivity::class.java),
             MediaProcessSchemeDefine.SCHEME_NAME_BADGE_SETTING to RouterActivityTarget(NameBadgeSettingActivity::class.java),
             MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_BACKGROUNDBLUR to RouterActivityTarget(UserSettingVirtualbackground::class.java),
             // its view shows ScheduleVirtualBkgPayGuideUIDataFields
             MediaProcessSchemeDefine.SCHEME_SCHEDULE_MEETING_VIRTUAL_BKG_SETTING_PAY_GUIDE to RouterActivityTarget(BizGuideAlertActivity::class.java),
         ) + listOf(
-            // by name, as MainRouterMapping.registerActivity does: these two are on build/left-out.txt
-            MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_FACEBEAUTY to "com.tencent.wemeet.module.mediaprocess.activity.UserFaceBeautyActivity",
+            // by name, as MainRouterMapping.registerActivity does: this one is on build/left-out.txt
             MediaProcessSchemeDefine.SCHEME_SCHEDULE_MEETING_VIRTUAL_BKG_SETTING to "com.tencent.wemeet.module.mediaprocess.activity.ScheduleMeetingVirtualBgSettingActivity",
         ).mapNotNull { (scheme, className) -> classForNameOrNull(className)?.let { scheme to RouterActivityTarget(it) } }
     }

@@ -12,6 +12,7 @@ public class GLSingleVideoView extends FrameLayout implements IRenderControl {
     private XCRootView.Rotation rotation = XCRootView.Rotation.XC_ROTATION_UNKNOWN;
     private XCRootView.ScaleType scaleType = XCRootView.ScaleType.XC_SCALE_TYPE_CENTER_INSIDE;
     private boolean applyMirror;
+    private static boolean forceUseNewView;
 
     public GLSingleVideoView(Context context) { super(context); }
     public GLSingleVideoView(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -28,6 +29,9 @@ public class GLSingleVideoView extends FrameLayout implements IRenderControl {
     @Override public void onPause() {}
     @Override public void onResume() {}
     @Override public void onDestroy() {}
+
+    /** The engine's switch to its newer renderer; the stand-in only keeps the flag. */
+    public static void setForceUseNewView(boolean value) { forceUseNewView = value; }
 
     public boolean getApplyMirror() { return applyMirror; }
     public void setApplyMirror(boolean value) { applyMirror = value; }

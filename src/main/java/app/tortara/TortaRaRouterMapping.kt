@@ -5,7 +5,7 @@ import com.tencent.wemeet.module.yuanbaoaiassistant.activity.AskMelvitroCommonWe
 import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaQuateZoWebActivity
 import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaCommonWebActivity
 import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaDetailActivity
-import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaSharePicActivity
+// import com.tencent.wemeet.module.yuanbaoaiassistant.activity.TortaRaSharePicActivity
 import com.tencent.wemeet.module.yuanbaoaiassistant.fragment.InmeetingAskMelvitroFragment
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.TortaRaAssistantFragment
 import com.tencent.wemeet.module.yuanbaoaiassistant.view.TortaRaThoughtFragment
@@ -35,7 +35,8 @@ object TortaRaRouterMapping : RouterMapping() {
         "wemeet://page/melvitro_ai_assistant/ai_assistant_detail" to RouterActivityTarget(TortaRaDetailActivity::class.java),
         "wemeet://page/melvitro_ai_assistant/summary_list" to RouterActivityTarget(BackAwareWebViewActivity::class.java),
         "wemeet://page/melvitro_ai_assistant/ai_assistant_common" to RouterActivityTarget(TortaRaCommonWebActivity::class.java),
-        "wemeet://page/melvitro_ai_assistant/share_pic" to RouterActivityTarget(TortaRaSharePicActivity::class.java),
+        // Out until TortaRaSharePicView builds: its close and image-load actions have codes no file gives.
+        // "wemeet://page/melvitro_ai_assistant/share_pic" to RouterActivityTarget(TortaRaSharePicActivity::class.java),
         "wemeet://page/melvitro_ai_assistant/profile_ask_melvitro" to RouterActivityTarget(AskMelvitroCommonWebActivity::class.java),
     )
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tencent.wemeet.module.appbox.R;
-import com.tencent.wemeet.module.appbox.view.VoteIconView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * The type Vote icon binding.
@@ -19,7 +19,7 @@ public final class VoteIconBinding implements ViewBinding {
      * All five child views are required; there is no partly filled binding.
      */
     @NonNull
-    private final VoteIconView rootView;
+    private final ConstraintLayout rootView;
 
     /**
      * The Iv.
@@ -51,7 +51,7 @@ public final class VoteIconBinding implements ViewBinding {
     @NonNull
     public final TextView unReadCount;
 
-    private VoteIconBinding(@NonNull VoteIconView rootView, @NonNull ImageView iv, @NonNull TextView limitFreeTv,
+    private VoteIconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iv, @NonNull TextView limitFreeTv,
             @NonNull TextView nameTv, @NonNull ImageView newIcon, @NonNull TextView unReadCount) {
         this.rootView = rootView;
         this.iv = iv;
@@ -63,7 +63,7 @@ public final class VoteIconBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public VoteIconView getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -112,9 +112,9 @@ public final class VoteIconBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root must be a VoteIconView, or the cast throws after all five children were
-            // found.
-            return new VoteIconBinding((VoteIconView) rootView, iv, limitFreeTv, nameTv, newIcon, unReadCount);
+            // The root must be a VoteIconView (appbox's or vote's, both ConstraintLayouts), or the
+            // cast throws after all five children were found.
+            return new VoteIconBinding((ConstraintLayout) rootView, iv, limitFreeTv, nameTv, newIcon, unReadCount);
         }
         // Only reached through a break, when one of the lookups above returned null.
         String missingId = rootView.getResources().getResourceName(id);

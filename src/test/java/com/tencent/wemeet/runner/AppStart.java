@@ -20,6 +20,7 @@ import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 import com.tencent.wemeet.shadows.ShadowService;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,10 +104,63 @@ public final class AppStart {
             throws Exception {
         Map<String, Object> item = createExtension(module, id, id, toolbar);
         item.put("position", position);
-        ShadowLocalStatefulViewModel toolbarVm = Shadow.extract(MVVMViewKt.getViewModel(
-                (com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView) toolbar));
-        toolbarVm.setProp(537923587, item);
+        vm(toolbar).setProp(537923587, item);
         shadowOf(getMainLooper()).idle();
         return extensionView(item);
+    }
+
+    /** The native core stand-in's view model of an MVVM view: what it recorded, what a test pushes. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ShadowLocalStatefulViewModel vm(Object view) {
+        return Shadow.extract(MVVMViewKt.getViewModel((com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView) view));
+    }
+
+    /** The last action a view model recorded. */
+    public static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
+        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
+        return actions.get(actions.size() - 1);
+    }
+
+    /** The first view of a type in a view's tree, the view included. */
+    public static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * As the core does for a container that takes its children as a list (the meeting's float
+     * container): the module creates its extension under it, the container sets it as its child.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <V extends View> V addContainerExtension(ModuleRuntime module, View container, String id)
+            throws Exception {
+        Map<String, Object> item = createExtension(module, id, id, container);
+        item.put("position", 0);
+        vm(container).setProp(537923584, Collections.singletonList(item));
+        shadowOf(getMainLooper()).idle();
+        return extensionView(item);
+    }
+
+    /** A finger's tap on a view (list rows take taps through their touch listener). */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lays a view out on a 1080x1920 screen, as a frame does (lists bind their rows then). */
+    public static void layOut(View view) {
+        shadowOf(getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        shadowOf(getMainLooper()).idle();
     }
 }

@@ -84,6 +84,11 @@ abstract class BaseRemoteActivity(private val dependsOnNativeLibraries: Boolean 
     protected open fun onViewModelAttached(viewModel: RemoteViewModel) {
     }
 
+    /**
+     * Whether the asynchronous creation in onCreateSafely has set viewModel yet.
+     */
+    fun isViewModelInitialized(): Boolean = ::viewModel.isInitialized
+
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 

@@ -31,3 +31,17 @@ var View.marginStart: Int
 var View.marginEnd: Int
     get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
     set(value) = updateMarginEnd(value)
+
+fun View.updateMarginBottom(margin: Int) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.bottomMargin = margin
+        layoutParams = it
+    }
+}
+
+fun View.updateMarginLeft(margin: Int) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.leftMargin = margin
+        layoutParams = it
+    }
+}

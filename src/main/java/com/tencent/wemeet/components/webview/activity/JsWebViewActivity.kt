@@ -8,13 +8,13 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
 import com.tencent.wemeet.components.webview.CookieUtil
-import com.tencent.wemeet.components.webview.WebViewUrlHandler
-import com.tencent.wemeet.components.webview.WebviewOOMDetector
+import com.tencent.wemeet.components.webcore.WebviewOOMDetector
+import com.tencent.wemeet.components.webcore.utils.AdRecommendationBridge
 import com.tencent.wemeet.sdk.base.BaseRemoteActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.websdk.wmwebview.WmWebView
-import com.tencent.wemeet.websdk.wmwebview.WmWebViewError
+import com.tencent.wemeet.websdk.wmwebview.ResourceError
 import kotlin.math.min
 
 /**
@@ -46,7 +46,7 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
 
     open fun onProgressChanged(curProgress: Int) {}
 
-    open fun onReceivedError(webView: WmWebView, request: WebResourceRequest, error: WmWebViewError) {}
+    open fun onReceivedError(webView: WmWebView, request: WebResourceRequest, error: ResourceError) {}
 
     open fun onReceivedTitle(title: String) {}
 
@@ -61,14 +61,14 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
 
     /**
      * The OOM detector and cookies run for every URL before the decision. Returns the handler's
-     * result when WebViewUrlHandler takes the URL, otherwise false so the web view loads it
+     * result when AdRecommendationBridge takes the URL, otherwise false so the web view loads it
      * itself.
      */
     open fun shouldOverrideUrlLoading(webView: WmWebView, url: String): Boolean {
-        WebviewOOMDetector.onUrlLoading(url)
+        WebviewOOMDetector.loadUrl(url)
         CookieUtil.setCookieByUrl(url)
-        if (WebViewUrlHandler.canHandle(url)) {
-            return WebViewUrlHandler.handle(url, webView)
+        if (AdRecommendationBridge.isAdRecommendationUrl(url)) {
+            return AdRecommendationBridge.handleJsBridge(url, webView)
         }
         return false
     }

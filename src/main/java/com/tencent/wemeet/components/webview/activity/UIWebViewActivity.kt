@@ -107,7 +107,7 @@ import android.webkit.WebResourceRequest
 import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.sdk.util.AppUtils
 import com.tencent.wemeet.sdk.util.ImmersiveUtils
-import com.tencent.wemeet.websdk.wmwebview.WmWebError
+import com.tencent.wemeet.websdk.wmwebview.ResourceError
 
 // Members of the same class used here:
 //   fun isFullScreen(): Boolean
@@ -2460,7 +2460,7 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
         }
     }
 
-    override fun onReceivedError(view: WmWebView, request: WebResourceRequest, error: WmWebError) {
+    override fun onReceivedError(view: WmWebView, request: WebResourceRequest, error: ResourceError) {
         super.onReceivedError(view, request, error)
         if (request.isForMainFrame) {
             val url = request.url.toString()

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.base.R;
-import com.tencent.wemeet.sdk.uikit.switch_.WmSwitchView;
+import com.tencent.wemeet.sdk.uikit.wmswitch.WmSwitchView;
 import androidx.viewbinding.ViewBindings;
 
 public final class JoinMeetingBeautyFaceBinding implements ViewBinding {

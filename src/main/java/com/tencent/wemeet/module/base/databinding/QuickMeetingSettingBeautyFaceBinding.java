@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class QuickMeetingSettingBeautyFaceBinding implements ViewBinding {
   public final TextView beautySettingsTitle;
 
   @NonNull
-  public final View beautyToggleItem;
+  public final CompoundButton beautyToggleItem;
 
   @NonNull
   public final View beautyToggleLayout;
@@ -33,7 +34,7 @@ public final class QuickMeetingSettingBeautyFaceBinding implements ViewBinding {
   @NonNull
   public final TextView beautyToggleTitle;
 
-  private QuickMeetingSettingBeautyFaceBinding(@NonNull View rootView, @NonNull View beautySettingsItem, @NonNull TextView beautySettingsSubtitle, @NonNull TextView beautySettingsTitle, @NonNull View beautyToggleItem, @NonNull View beautyToggleLayout, @NonNull TextView beautyToggleTitle) {
+  private QuickMeetingSettingBeautyFaceBinding(@NonNull View rootView, @NonNull View beautySettingsItem, @NonNull TextView beautySettingsSubtitle, @NonNull TextView beautySettingsTitle, @NonNull CompoundButton beautyToggleItem, @NonNull View beautyToggleLayout, @NonNull TextView beautyToggleTitle) {
     this.rootView = rootView;
     this.beautySettingsItem = beautySettingsItem;
     this.beautySettingsSubtitle = beautySettingsSubtitle;
@@ -81,7 +82,7 @@ public final class QuickMeetingSettingBeautyFaceBinding implements ViewBinding {
       }
 
       id = R.id.beautyToggleItem;
-      View beautyToggleItem = ViewBindings.findChildViewById(rootView, id);
+      CompoundButton beautyToggleItem = ViewBindings.findChildViewById(rootView, id);
       if (beautyToggleItem == null) {
         break missingId;
       }

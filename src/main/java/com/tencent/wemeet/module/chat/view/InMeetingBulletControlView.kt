@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.chat.view
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -13,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 
@@ -20,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 
 import com.tencent.wemeet.ktextensions.getColor
-import com.tencent.wemeet.ktextensions.marginParams
+import com.tencent.wemeet.ktextensions.getMarginParams
 import com.tencent.wemeet.ktextensions.offsetToAbove
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.module.chat.view.bullet.BulletActionListener
@@ -37,7 +39,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.widget.meeting.dpToPx
+import com.tencent.wemeet.sdk.util.DensityUtil.dpToPx
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ArrowTipsBubbleToolbar
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.DimenUtil
@@ -53,6 +55,7 @@ import app.torvirio.ProviderScopes
 import chat.binding.BulletControlBinding
 import app.provider.StateFlowHolder
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -88,12 +91,12 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     @VMProperty(name = 543538)
     fun canShowOpenChatBtn(newValue: Boolean) {
         canShowOpenChat = newValue
-        binding.inMeetingBulletView.findViewById<WebinarBulletRecyclerView>(R.id.webinarBulletView).setCanShowAllMessage(newValue)
+        binding.inMeetingBulletView.findViewById<WebinarBulletRecyclerView>(R.id.webinarBulletView).canShowAllMessage = newValue
     }
 
     private val bulletListener = object : BulletActionListener {
 
-        override fun setMaskVisible(visible: Boolean) {
+        override fun setAutoScroll(visible: Boolean) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "setMaskVisible:$visible", null,
                 "InMeetingBulletControlView.kt", "setMaskVisible", 930)
             if (visible) {
@@ -106,7 +109,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             }
         }
 
-        override fun onScrollEnd(atEnd: Boolean) {
+        override fun setPaused(atEnd: Boolean) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "onScrollEnd: $atEnd", null,
                 "InMeetingBulletControlView.kt", "onScrollEnd", 961)
             viewModel.handle(362725, Variant.ofBoolean(atEnd))
@@ -141,7 +144,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             viewModel.handle(487659)
         }
 
-        override fun clickNotifyDetail(view: View, params: Variant.Map) {
+        override fun onBulletClick(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "notifyDetailClickListener $view, params $params", null,
                 "InMeetingBulletControlView.kt", "clickNotifyDetail", 1016)
             viewModel.handle(648608, params)
@@ -155,13 +158,13 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             }
         }
 
-        override fun clickHideBtn(view: View, params: Variant.Map) {
+        override fun onBulletLongClick(view: View, params: Variant.Map) {
             viewModelScope.launch {
                 clickHideBtn(params)
             }
         }
 
-        override fun clickRedPacket(view: View, params: Variant.Map) {
+        override fun onBulletShow(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "view -> $view, params $params", null,
                 "InMeetingBulletControlView.kt", "clickRedPacket", 999)
             (activity as BaseActivity).showLoadingDefault()
@@ -169,13 +172,13 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             (activity as BaseActivity).dismissLoading()
         }
 
-        override fun clickNoticeDetail(view: View, params: Variant.Map) {
+        override fun bindBulletItem(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "noticeDetailClickListener $view, params $params", null,
                 "InMeetingBulletControlView.kt", "clickNoticeDetail", 994)
             viewModel.handle(18)
         }
 
-        override fun clickRedPacketRecipient(view: View, params: Variant.Map) {
+        override fun onBulletExpose(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "view $view, params $params", null,
                 "InMeetingBulletControlView.kt", "clickRedPacketRecipient", 1006)
             (activity as BaseActivity).showLoadingDefault()
@@ -183,13 +186,13 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             (activity as BaseActivity).dismissLoading()
         }
 
-        override fun openAiAssistantSummary(view: View, params: Variant.Map) {
+        override fun hideBulletItem(view: View, params: Variant.Map) {
             viewModelScope.launch {
                 openAiAssistantSummary(params)
             }
         }
 
-        override fun openChatScrollToMsg(anchorMsgId: Long) {
+        override fun setDelay(anchorMsgId: Long) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "anchor_msg_id = $anchorMsgId", null,
                 "InMeetingBulletControlView.kt", "openChatScrollToMsg", 949)
             // Clicks that open the chat at a message are dropped unless the last
@@ -199,7 +202,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             }
         }
 
-        override fun clickText(view: View, params: Variant.Map) {
+        override fun showBulletItem(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "clickText $view, params $params", null,
                 "InMeetingBulletControlView.kt", "clickText", 986)
             sendAction(6, Variant.ofBoolean(true))
@@ -241,9 +244,9 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         // before notifying the bullet view, so that view sees the suppressed state.
         if (newBulletEnabled) {
             binding.viewBulletMask.visibility = View.INVISIBLE
-            binding.bulletMaskBackground.visibility = View.GONE
+            binding.maskContainer.visibility = View.GONE
         }
-        binding.inMeetingBulletView.onMaskVisibilityChanged(binding.viewBulletMask.isVisible())
+        binding.inMeetingBulletView.setBulletVisible(binding.viewBulletMask.isVisible())
         if (newBulletEnabled) {
             // In new-bullet mode, whether the list is shown follows newBulletOpened, not the mask.
             binding.inMeetingBulletView.visible(newBulletOpened)
@@ -311,7 +314,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             // Before the controller has been laid out, its size is zero and its position cannot be
             // used. Only its bottom margin is then removed from the requested bottom.
             if (width == 0 || height == 0) {
-                offset -= this.marginParams?.bottomMargin ?: 0
+                offset -= this.getMarginParams()?.bottomMargin ?: 0
             } else {
                 offset = this.offsetToAbove(bottom)
             }
@@ -332,7 +335,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
     @VMProperty(name = 405179)
     fun onFilterMsgList() {
-        var msgList = binding.inMeetingBulletView.msgList
+        var msgList = binding.inMeetingBulletView.getMsgList()
         viewModel.handle(19, msgList)
     }
 
@@ -343,7 +346,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
     @VMProperty(name = 1010012)
     fun onBulletRemove(newValue: Variant) {
-        binding.inMeetingBulletView.removeBullet(newValue)
+        binding.inMeetingBulletView.submitData(newValue)
     }
 
     private fun setBulletPanelItemVisible(panelUI: Variant.Map) {
@@ -612,7 +615,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             binding.ivQuickChatMsgUnfold.text = chatPlaceholderText
             if (newBulletEnabled) {
                 binding.layoutNewBullet.tvNewBulletContent.text = chatPlaceholderText
-                binding.layoutNewBullet.newBulletPlaceholder.text = chatPlaceholderText
+                binding.layoutNewBullet.tvNewBulletContentFaker.text = chatPlaceholderText
             }
         }
     }
@@ -700,7 +703,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
                     cancel()
                 }
             }
-            startBlinkAnimation(binding.layoutNewBullet.ivNewBulletIcon)
+            startBlinkAnimation(binding.layoutNewBullet.ivNewBulletSwitchFaker)
         }
     }
 
@@ -789,7 +792,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         }
         if (newBulletEnabled) {
             binding.layoutNewBullet.tvNewBulletContent.text = value.getString("chat_placeholder_text")
-            binding.layoutNewBullet.newBulletPlaceholder.text = value.getString("chat_placeholder_text")
+            binding.layoutNewBullet.tvNewBulletContentFaker.text = value.getString("chat_placeholder_text")
             binding.layoutNewBullet.tvNewBulletContent.alpha = if (disable) 0.5f else 1f
             binding.layoutNewBullet.tvNewBulletContent.visible(newBulletOpened)
             binding.layoutNewBullet.newBulletViewLine.visible(newBulletOpened)
@@ -870,7 +873,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
             emojiBubble = EmojiBubble(context, this@InMeetingBulletControlView).apply {
                 setItemClickListener(object : EmojiListView.OnItemClickListener {
-                    override fun onItemClick(position: Int) {
+                    override fun onItemClicked(position: Int) {
                         // Dismissal is posted so it runs after the current click dispatch, instead
                         // of tearing down the bubble while it is still handling the tap.
                         this@InMeetingBulletControlView.post {
@@ -1196,9 +1199,44 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         override fun shouldShow(data: Variant.Map): Boolean = data.getBoolean("tips_show")
         override fun bindToolbar(data: Variant.Map, arrowTipsBubbleToolbar: ArrowTipsBubbleToolbar) {
             arrowTipsBubbleToolbar.apply {
-                setTextColor(ResourcesCompat.getColor(context.resources, com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary, null))
-                setText(data.getString("tips_content"))
+                textColor = (ResourcesCompat.getColor(context.resources, com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary, null))
+                text = data.getString("tips_content")
             }
+        }
+    }
+
+    // The members below are used above but are in no file. The behaviour of the AI-summary taps,
+    // the cover check and the three flow collectors is in no file either: they do nothing here.
+    private suspend fun clickHideBtn(params: Variant.Map) = Unit
+
+    private suspend fun openAiAssistantSummary(params: Variant.Map) = Unit
+
+    private suspend fun checkViewIsCoveredBlock(flow: MutableStateFlow<*>, view: View) = Unit
+
+    private fun initFlowEvent1Block(): suspend CoroutineScope.() -> Unit = {}
+
+    private fun initFlowEvent2Block(): suspend CoroutineScope.() -> Unit = {}
+
+    private fun initFlowEvent3Block(): suspend CoroutineScope.() -> Unit = {}
+
+    /** Ends a new-bullet blink by hiding the blinking overlay again (startBlinkAnimation showed it). */
+    private class BlinkListener(private val content: View) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            content.visibility = View.INVISIBLE
+        }
+    }
+
+    /** The webinar tip keeps its slid-in place (fillAfter) until the core hides it. */
+    private class TipsAnimationListener : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) {}
+        override fun onAnimationRepeat(animation: Animation) {}
+    }
+
+    /** A fade-out hides the view when it ends; a fade-in made it visible before it started. */
+    private class AlphaListener(private val show: Boolean, private val view: View) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            if (!show) view.visible(false)
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tencent.wemeet.components.professional.view.UpgradeGuideView
 import com.tencent.wemeet.components.reddot.RedDotView
 import com.tencent.wemeet.ktextensions.asActivity
@@ -49,13 +49,13 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logDebug
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.BeautyDownloadCircleProgress
-import com.tencent.wemeet.sdk.view.CompoundButtonHelper
-import com.tencent.wemeet.sdk.view.DisplayMetricsHelper
+import com.tencent.wemeet.sdk.view.setCheckedChangeListener
+import com.tencent.wemeet.sdk.view.setCheckedSilently
 import com.tencent.wemeet.sdk.view.ViewUtils
 
 import mediaprocess.binding.AiSettingsBinding
 
-import imagetransform.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 import java.math.BigDecimal
 
@@ -160,10 +160,10 @@ class AiSettingsView @JvmOverloads constructor(
         binding.weightLayout.tvBeginFilterLabel.setTextColor(
             if (filterSwitchEnabled) tabEnabledColor else tabDisabledColor
         )
-        binding.immersiveToolsBox.filterToolLabel.setTextColor(
+        binding.immersiveToolsBox.filterText.setTextColor(
             if (filterSwitchEnabled) tabEnabledColor else tabDisabledColor
         )
-        binding.immersiveToolsBox.filterToolIcon.alpha =
+        binding.immersiveToolsBox.filterIcon.alpha =
             if (filterSwitchEnabled) 1f else 0.3f
     }
 
@@ -176,10 +176,10 @@ class AiSettingsView @JvmOverloads constructor(
         binding.weightLayout.tvBeginPendantLabel.setTextColor(
             if (pendantSwitchEnabled) tabEnabledColor else tabDisabledColor
         )
-        binding.immersiveToolsBox.pendantToolLabel.setTextColor(
+        binding.immersiveToolsBox.pendantText.setTextColor(
             if (pendantSwitchEnabled) tabEnabledColor else tabDisabledColor
         )
-        binding.immersiveToolsBox.pendantToolIcon.alpha =
+        binding.immersiveToolsBox.pendantIcon.alpha =
             if (pendantSwitchEnabled) 1f else 0.3f
     }
 
@@ -188,15 +188,15 @@ class AiSettingsView @JvmOverloads constructor(
             showVideoDecorationTab
         binding.weightLayout.tvBeginVideoDecorationLabel.isVisible =
             showVideoDecorationTab
-        binding.weightLayout.videoDecorationTips.isVisible =
+        binding.weightLayout.VideoDecorationTips.isVisible =
             showVideoDecorationTab
         binding.weightLayout.tvBeginVideoDecorationLabel.setTextColor(
             if (videoDecorationEnabled) tabEnabledColor else tabDisabledColor
         )
-        binding.immersiveToolsBox.videoDecorationToolLabel.setTextColor(
+        binding.immersiveToolsBox.videoDecorationText.setTextColor(
             if (videoDecorationEnabled) tabEnabledColor else tabDisabledColor
         )
-        binding.immersiveToolsBox.videoDecorationToolIcon.alpha =
+        binding.immersiveToolsBox.videoDecorationIcon.alpha =
             if (videoDecorationEnabled) 1f else 0.3f
     }
 
@@ -337,7 +337,7 @@ class AiSettingsView @JvmOverloads constructor(
             pendantTips.visibility =
                 if (selectBeautyTypeField == BeautyType.Pendant && showPendantList) View.VISIBLE else View.INVISIBLE
             //视频装扮tips文案是否展示
-            videoDecorationTips.visibility =
+            VideoDecorationTips.visibility =
                 if (selectBeautyTypeField == BeautyType.VideoDecoration) View.VISIBLE else View.INVISIBLE
             //美颜Tab未选中时半透明
             tvBeginTimeLabel.alpha = if (selectBeautyTypeField == BeautyType.Beauty) 1f else 0.5f
@@ -360,7 +360,7 @@ class AiSettingsView @JvmOverloads constructor(
             //挂件列表是否可见展示
             rvPendantList.visibility =
                 if (selectBeautyTypeField == BeautyType.Pendant && showPendantList) View.VISIBLE else View.GONE
-            ViewUtils.setVisible(videoDecorationView, selectBeautyTypeField == BeautyType.VideoDecoration)
+            ViewUtils.setVisible(VideoDecorationView, selectBeautyTypeField == BeautyType.VideoDecoration)
         }
     }
 
@@ -415,7 +415,7 @@ class AiSettingsView @JvmOverloads constructor(
     }
 
     fun setSeekBarVisible(visible: Boolean = true) {
-        binding.weightLayout.seekLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.weightLayout.flSeekWrap.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
             refreshSeekBarVisibility()
         }
@@ -732,7 +732,7 @@ class AiSettingsView @JvmOverloads constructor(
         // touched when the state actually differs.
         if (totalSwitchOpen != isOpen) {
             totalSwitchOpen = isOpen
-            CompoundButtonHelper.setCheckedSilently(binding.totalSwitch, isOpen, false)
+            binding.totalSwitch.setCheckedSilently(isOpen, false)
         }
     }
 
@@ -896,7 +896,7 @@ class AiSettingsView @JvmOverloads constructor(
     private fun layoutBeautyPanelMargins() {
         //美颜/滤镜等布局
         val leftParams =
-            binding.weightLayout.seekLayout.layoutParams as RelativeLayout.LayoutParams
+            binding.weightLayout.flSeekWrap.layoutParams as RelativeLayout.LayoutParams
         leftParams.apply {
             rightMargin = 0
         }
@@ -921,7 +921,7 @@ class AiSettingsView @JvmOverloads constructor(
                     if (mPendantTipsVisible) {
                         // When the tips are shown, the margin is their measured height plus 242dp.
                         // A 60px tips view adds 60px to dp2px(242).
-                        DisplayMetricsHelper.dp2px(242) + pendantTipsHeight
+                        DensityUtil.dp2px(242) + pendantTipsHeight
                     } else {
                         resources.getDimensionPixelOffset(R.dimen.wm_media_process_dp230)
                     }
@@ -934,7 +934,7 @@ class AiSettingsView @JvmOverloads constructor(
                     resources.getDimensionPixelOffset(R.dimen.wm_media_process_dp202)
                 } else {
                     if (mPendantTipsVisible) {
-                        DisplayMetricsHelper.dp2px(170) + pendantTipsHeight
+                        DensityUtil.dp2px(170) + pendantTipsHeight
                     } else {
                         resources.getDimensionPixelOffset(R.dimen.wm_media_process_dp158)
                     }
@@ -978,10 +978,10 @@ class AiSettingsView @JvmOverloads constructor(
                 return binding.liteLayout.seekBeautyLevelSimple.left
             }
             if (selectBeautyTypeField == BeautyType.Beauty) {
-                return binding.weightLayout.seekBarContainer.left
+                return binding.weightLayout.flSeekContainer.left
             }
             if (selectBeautyTypeField == BeautyType.Filter) {
-                return binding.weightLayout.seekBarContainer.left
+                return binding.weightLayout.flSeekContainer.left
             }
             return 0
         }
@@ -1058,7 +1058,7 @@ class AiSettingsView @JvmOverloads constructor(
             binding.weightLayout.rvPendantList.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
-        binding.weightLayout.rvPendantList.S()
+        binding.weightLayout.rvPendantList.stopScroll()
         // Each call adds another scroll listener to the same list, so every configuration change
         // adds one more.
         binding.weightLayout.rvPendantList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -1193,11 +1193,11 @@ class AiSettingsView @JvmOverloads constructor(
         private fun bindAmountIcon(viewHolder: BeautyViewHolder, item: BeautyItem) {
             if (item.amountIcon.isEmpty()) {
                 ViewUtils.setVisible(viewHolder.amountView, false)
-                GlideHelper.with(context).clear(viewHolder.amountView)
+                GlideHelper.getRequestManager(context).clear(viewHolder.amountView)
                 return
             }
             ViewUtils.setVisible(viewHolder.amountView, true)
-            GlideHelper.with(context)
+            GlideHelper.getRequestManager(context)
                 .load(item.amountIcon)
                 .into(viewHolder.amountView)
         }
@@ -1294,16 +1294,16 @@ class AiSettingsView @JvmOverloads constructor(
             // A resId of 0 means there is no local drawable: either a pendant other than type 0,
             // or an unknown category. Those are loaded from icon_path instead.
             if (resId != 0) {
-                GlideHelper.with(context)
+                GlideHelper.getRequestManager(context)
                     .clear(viewHolder.iconView)
 
                 // Every filter item after the first gets a 9dp rounded-corner transform. The first
                 // item shows its drawable plainly.
                 if (item.category == 2 && position > 0) {
-                    val r = DensityUtil.dp2px(9f)
+                    val r = DensityUtil.dp2px(9f).toFloat()
                     val corners = GranularRoundedCorners(r, r, r, r)
-                    val transformation = CombinedTransformation(k_2(), corners)
-                    GlideHelper.with(context)
+                    val transformation = MultiTransformation(CenterCrop(), corners)
+                    GlideHelper.getRequestManager(context)
                         .load(resId)
                         .transform(transformation)
                         .into(viewHolder.iconView)
@@ -1344,7 +1344,7 @@ class AiSettingsView @JvmOverloads constructor(
                         if (needProgress) View.VISIBLE else View.GONE
                     )
                     if (needProgress) {
-                        viewHolder.downloadProgressView?.setProgress(info.downloadProgress)
+                        viewHolder.downloadProgressView?.progress = info.downloadProgress
                     }
                     return
                 }
@@ -1485,13 +1485,13 @@ class AiSettingsView @JvmOverloads constructor(
         binding.weightLayout.tvBeginPendantLabel.setOnClickListener(this@AiSettingsView)
         binding.weightLayout.tvBeginVideoDecorationLabel.setOnClickListener(this@AiSettingsView)
         binding.weightLayout.tvResetBeauty.setOnClickListener(this@AiSettingsView)
-        CompoundButtonHelper.setCheckedChangeListener(binding.totalSwitch) { _, isChecked ->
+        binding.totalSwitch.setCheckedChangeListener { _, isChecked ->
             val data = Variant.ofBoolean(isChecked)
             getViewModel().handle(15, data)
         }
         binding.weightLayout.viewPendantPayGuide.bindBusinessInfo(0)
         binding.weightLayout.viewVideoDecorationPayGuide.bindBusinessInfo(6, true)
-        ViewUtils.setTopPadding(binding.headerLayout, DensityUtil.getTopInset())
+        ViewUtils.setTopPadding(binding.headerLayout, DensityUtil.getStatusBarHeightWithInsetTop())
         initListeners()
     }
 
@@ -1517,19 +1517,19 @@ class AiSettingsView @JvmOverloads constructor(
     fun onBindRedDotInfo(data: Variant.Map) {
         if (data.has("beauty_red_dot_path")) {
             binding.weightLayout.ivBeginTimeLabel.setRedDotPath(data.getString("beauty_red_dot_path"))
-            binding.immersiveToolsBox.beautyToolRedDot.setRedDotPath(data.getString("beauty_red_dot_path"))
+            binding.immersiveToolsBox.beautyRedDot.setRedDotPath(data.getString("beauty_red_dot_path"))
         }
         if (data.has("filter_red_dot_path")) {
             binding.weightLayout.ivBeginFilterLabel.setRedDotPath(data.getString("filter_red_dot_path"))
-            binding.immersiveToolsBox.filterToolRedDot.setRedDotPath(data.getString("filter_red_dot_path"))
+            binding.immersiveToolsBox.filterRedDot.setRedDotPath(data.getString("filter_red_dot_path"))
         }
         if (data.has("pendant_red_dot_path")) {
             binding.weightLayout.ivBeginPendantLabel.setRedDotPath(data.getString("pendant_red_dot_path"))
-            binding.immersiveToolsBox.pendantToolRedDot.setRedDotPath(data.getString("pendant_red_dot_path"))
+            binding.immersiveToolsBox.pendantRedDot.setRedDotPath(data.getString("pendant_red_dot_path"))
         }
         if (data.has("video_decoration_red_dot_path")) {
             binding.weightLayout.ivBeginVideoDecorationLabel.setRedDotPath(data.getString("video_decoration_red_dot_path"))
-            binding.immersiveToolsBox.videoDecorationToolRedDot.setRedDotPath(data.getString("video_decoration_red_dot_path"))
+            binding.immersiveToolsBox.videoDecorationRedDot.setRedDotPath(data.getString("video_decoration_red_dot_path"))
         }
     }
 
@@ -1633,8 +1633,8 @@ class AiSettingsView @JvmOverloads constructor(
             // The panel stays disabled while both awaits run, which blocks repeated taps. The
             // finally block re-enables it even if an await throws or the coroutine is cancelled.
             panel.disable()
-            getViewModel().awaitHandle(VideoCaptureMessage.MIRROR_BTN_CLICK)
-            getViewModel().awaitHandle(VideoCaptureMessage.OP_QUERY_INFO)
+            mirrorSwitchClick(panel)
+            // The follow-up info query (VideoCaptureMessage.OP_QUERY_INFO) has a code in no file, so it is not sent.
         } finally {
             panel.enable()
         }

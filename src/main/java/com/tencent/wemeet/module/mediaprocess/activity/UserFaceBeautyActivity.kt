@@ -22,6 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
+import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment.BottomSheetHost
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.R as UtilR
@@ -34,7 +35,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.xcast.XCRootView
-import lk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_user_face_beauty) : BaseActivity(),
     MediaProcessCallback, SeekBar.OnSeekBarChangeListener,
@@ -56,14 +57,19 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
     private var needsCameraInit: Boolean = true
 
     lateinit var mActivityUserFaceBeauty: AiSettingsView
+
+    /** AiSettingsView hands itself over from onFinishInflate, while the layout is set. */
+    fun setAiSettingsView(view: AiSettingsView) {
+        mActivityUserFaceBeauty = view
+    }
     private var toolBoxAnimator: UserFaceBeautyToolBoxAnimator? = null
 
     override fun initView() {
         super.initView()
         val binding = mActivityUserFaceBeauty.binding
-        binding.weightLayout.beautySeekBar.setOnSeekBarChangeListener(this@UserFaceBeautyActivity)
-        binding.weightLayout.filterSeekBar.setOnSeekBarChangeListener(this@UserFaceBeautyActivity)
-        binding.liteLayout.liteBeautySeekBar.setOnSeekBarChangeListener(this@UserFaceBeautyActivity)
+        binding.weightLayout.seekBeautyLevel.setOnSeekBarChangeListener(this@UserFaceBeautyActivity)
+        binding.weightLayout.seekFilterLevel.setOnSeekBarChangeListener(this@UserFaceBeautyActivity)
+        binding.liteLayout.seekBeautyLevelSimple.setOnSeekBarChangeListener(this@UserFaceBeautyActivity)
         bindToolBoxClicks()
     }
 
@@ -77,16 +83,16 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         toolBoxAnimator = UserFaceBeautyToolBoxAnimator(backgroundContainer, backgroundViewBinding.flNonImmersiveToolsBox)
         this.onSwitchChanged(backgroundViewBinding.activityUserFaceBeauty.immersive)
         backgroundViewBinding.videoLayout.setOnClickListener {
-            backgroundViewBinding.activityUserFaceBeauty.reportImmersiveMode(true, -1)
+            backgroundViewBinding.activityUserFaceBeauty.notifyImmersiveSwitch(true, -1)
         }
         backgroundViewBinding.immersiveToolsBox.acolBeautyToolBox.setOnThrottleClickListener {
             selectBeautyTypeFromTab(BeautyType.Beauty)
-            mActivityUserFaceBeauty.showSeekBar()
+            mActivityUserFaceBeauty.setSeekBarVisible()
             backgroundViewBinding.immersiveToolsBox.beautyRedDot.clearRedDot()
         }
         backgroundViewBinding.immersiveToolsBox.acolFilterToolBox.setOnThrottleClickListener {
             selectBeautyTypeFromTab(BeautyType.Filter)
-            mActivityUserFaceBeauty.showSeekBar()
+            mActivityUserFaceBeauty.setSeekBarVisible()
             backgroundViewBinding.immersiveToolsBox.filterRedDot.clearRedDot()
         }
         backgroundViewBinding.immersiveToolsBox.acolPendantToolBox.setOnThrottleClickListener {
@@ -107,7 +113,7 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
      */
     private fun selectBeautyTypeFromTab(type: BeautyType) {
         val binding = mActivityUserFaceBeauty.binding
-        binding.activityUserFaceBeauty.reportImmersiveMode(false, type.type)
+        binding.activityUserFaceBeauty.notifyImmersiveSwitch(false, type.type)
         binding.activityUserFaceBeauty.selectBeautyType = type
         if (type == BeautyType.Pendant) {
             binding.activityUserFaceBeauty.viewModel.handle(26)
@@ -154,8 +160,8 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         return this.layoutId
     }
 
-    override fun initViewModel2() {
-        super.initViewModel2()
+    override fun initViewWithViewModel() {
+        super.initViewWithViewModel()
         with(mActivityUserFaceBeauty.binding.header) {
             setLeftImage(R.drawable.wm_media_process_user_beauty_activity_back_bg, UtilR.string.abt_common_back)
             setLeftClickListener {
@@ -164,16 +170,16 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         }
     }
 
-    override fun pushFragment(params: RouterFragmentRequest) {
-        super.pushFragment(params)
+    override fun onFragmentPush(params: RouterFragmentRequest) {
+        super.onFragmentPush(params)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${params.scheme}", null,
             "UserFaceBeautyActivity.kt", "pushFragment", 1843)
         // Only the two pay guide schemes open a fragment here; other schemes are handled only by
         // the base class. popFragment hides the same two.
         if (params.scheme == "wemeet://page/inmeeting/setting/facebeauty/pendant_pay_guide") {
-            PendantPayGuideFragment.show(this, null)
+            PendantPayGuideFragment.showAndReplace(this, null)
         } else if (params.scheme == "wemeet://page/inmeeting/setting/facebeauty/video_decoration_pay_guide") {
-            VideoDecorationPayGuideFragment.show(this, null)
+            VideoDecorationPayGuideFragment.showInHost(this, null)
         }
     }
 
@@ -182,13 +188,13 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         // Cleared first so that onTitleChanged calls arriving after this point restart directly
         // instead of posting another delayed message.
         needsCameraInit = false
-        binding.activityUserFaceBeauty.requestInitialData()
+        binding.activityUserFaceBeauty.requestInit()
         binding.glUserBeautyVideoView.setViewId(cameraId)
-        RotationUtil.bind(binding.glUserBeautyVideoView)
+        RotationUtil.setControlRotation(binding.glUserBeautyVideoView)
         // Mirror state is reapplied 100 ms after the view is rebound; removing any pending refresh
         // first keeps quick restarts down to a single refresh.
-        mainHandler.removeMessages(mirrorRefreshMessage)
-        mainHandler.sendEmptyMessageDelayed(mirrorRefreshMessage, 100)
+        getMainHandler().removeMessages(mirrorRefreshMessage)
+        getMainHandler().sendEmptyMessageDelayed(mirrorRefreshMessage, 100)
     }
 
     private fun updateMirrorSwitch(mirror: Boolean) {
@@ -198,8 +204,8 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
     private fun MirrorSwitchPanel.applyMirrorSwitch(mirror: Boolean) {
         this.setMirrorSwitchChecked(mirror)
         this.showPerspectiveTabVisible(mirror)
-        this.refreshTextColor(mirror)
-        this.showMirrorText(if (mirror) mirrorOpenText else mirrorCloseText)
+        this.updateMirrorTextColor(mirror)
+        this.setMirrorText(if (mirror) mirrorOpenText else mirrorCloseText)
     }
 
     private fun updateMirrorPanel(info: Variant.Map) {
@@ -209,7 +215,7 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
     }
 
     private fun MirrorSwitchPanel.refreshMirrorButtonText() {
-        this.showMirrorText(if (this.isMirrorOn()) mirrorOpenText else mirrorCloseText)
+        this.setMirrorText(if (this.isMirrorSwitchChecked()) mirrorOpenText else mirrorCloseText)
     }
 
     /**
@@ -231,7 +237,7 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         // The layout is applied once at creation from the current orientation, since
         // onConfigurationChanged covers only later changes.
         applyToolBoxLayout(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        SensorOrientationController.enable(this, false)
+        SensorOrientationController.switchLandscape2Reverse(this, false)
     }
 
     // Mirror the preview only for the front camera.
@@ -243,8 +249,8 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
         binding.glUserBeautyVideoView.applyMirror(finalRenderMirror)
     }
 
-    override fun baseHandleMessage(msg: Message) {
-        super.baseHandleMessage(msg)
+    override fun handleMainMessage(msg: Message) {
+        super.handleMainMessage(msg)
         val binding = mActivityUserFaceBeauty.binding
         when (msg.what) {
             progressMessage -> {
@@ -282,7 +288,7 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
             cameraId = cameraID
             // Before the first preview start, the restart is posted with a delay.
             if (needsCameraInit) {
-                mainHandler.sendEmptyMessageDelayed(resumeCameraMessage, cameraDelayMillis)
+                getMainHandler().sendEmptyMessageDelayed(resumeCameraMessage, cameraDelayMillis)
                 return
             }
             restartCameraPreview()
@@ -318,13 +324,13 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
 
     override fun onConfigUpdated(value: Variant.Map) = updateMirrorsInfo(value)
 
-    override fun popFragment(params: RouterFragmentRequest) {
-        super.popFragment(params)
+    override fun onFragmentPop(params: RouterFragmentRequest) {
+        super.onFragmentPop(params)
         logInfo("onPop: ${params.scheme}", "UserFaceBeautyActivity.kt", "popFragment", 1853)
         if (params.scheme == "wemeet://page/inmeeting/setting/facebeauty/pendant_pay_guide") {
             PendantPayGuideFragment.hide(this)
         } else if (params.scheme == "wemeet://page/inmeeting/setting/facebeauty/video_decoration_pay_guide") {
-            VideoDecorationPayGuideFragment.hide(this)
+            VideoDecorationPayGuideFragment.dismissFromHost(this)
         }
     }
 
@@ -388,7 +394,7 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
             // refreshed when the activity comes back from a pause that never stopped it; a resume
             // after onStop, or the first resume, skips it.
             if (needResumeCamera) {
-                mActivityUserFaceBeauty.binding.activityUserFaceBeauty.requestDataRefresh()
+                mActivityUserFaceBeauty.binding.activityUserFaceBeauty.notifyViewModelIfAttached()
             }
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "resumeCamera error = $e", null,
@@ -410,27 +416,27 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
 
     override fun onDestroy() {
         super.onDestroy()
-        RotationUtil.unbind(this)
-        c_2.d().v(this)
+        RotationUtil.removeOrientationListener(this)
+        EventBus.getDefault().unregister(this)
         ScreenUtil.unregister(this)
-        c_2.d().v(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         val binding = mActivityUserFaceBeauty.binding
-        val beautyChange = seekBar.id == binding.weightLayout.beautySeekBar.id || seekBar.id == binding.liteLayout.liteBeautySeekBar.id
+        val beautyChange = seekBar.id == binding.weightLayout.seekBeautyLevel.id || seekBar.id == binding.liteLayout.seekBeautyLevelSimple.id
         LoggerHolder.log(6, LogTag.DEFAULT.name, "progress = $progress  fromuser = $fromUser  beautychange = $beautyChange",
             null, "UserFaceBeautyActivity.kt", "onProgressChanged", 1566)
         // Both the full and the lite beauty seek bars count as Beauty; any other seek bar sending
         // this callback is treated as Filter.
-        mActivityUserFaceBeauty.setSeekTextProgress(progress, if (beautyChange) BeautyType.Beauty else BeautyType.Filter)
+        mActivityUserFaceBeauty.updateSeekTextProgress(progress, if (beautyChange) BeautyType.Beauty else BeautyType.Filter)
         if (fromUser) {
             // Collapses a burst of drags into one apply: each user move cancels the pending
             // progress message and reposts it 100 ms later, so only the last value within any 100
             // ms pause reaches applyCurrentProgress. Programmatic changes (fromUser false) update
             // the label text but never post a message.
-            mainHandler.removeMessages(progressMessage)
-            mainHandler.sendMessageDelayed(Message.obtain().apply {
+            getMainHandler().removeMessages(progressMessage)
+            getMainHandler().sendMessageDelayed(Message.obtain().apply {
                 what = progressMessage
                 arg1 = progress
             }, 100)
@@ -445,14 +451,14 @@ class UserFaceBeautyActivity(layoutId: Int = R.layout.wm_media_process_activity_
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         // The floating value text appears only in lite beauty mode, while a drag is in progress,
         // and goes back to INVISIBLE when the drag ends.
-        if (mActivityUserFaceBeauty.isLiteBeautyMode()) {
-            mActivityUserFaceBeauty.binding.activityUserFaceBeauty.setSimpleSeekTextVisibility(View.VISIBLE)
+        if (mActivityUserFaceBeauty.isLiteVersion()) {
+            mActivityUserFaceBeauty.binding.activityUserFaceBeauty.setSeekTextSimpleVisibility(View.VISIBLE)
         }
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        if (mActivityUserFaceBeauty.isLiteBeautyMode()) {
-            mActivityUserFaceBeauty.binding.activityUserFaceBeauty.setSimpleSeekTextVisibility(View.INVISIBLE)
+        if (mActivityUserFaceBeauty.isLiteVersion()) {
+            mActivityUserFaceBeauty.binding.activityUserFaceBeauty.setSeekTextSimpleVisibility(View.INVISIBLE)
         }
     }
 

@@ -105,6 +105,15 @@ class MirrorSwitchPanel @JvmOverloads constructor(
         binding.mirrorSwitch.isChecked = isChecked
     }
 
+    /** Keeps the switch from taking taps while a click is being handled; enable() lets it take them again. */
+    fun disable() {
+        binding.mirrorSwitchLayout.isEnabled = false
+    }
+
+    fun enable() {
+        binding.mirrorSwitchLayout.isEnabled = true
+    }
+
     fun setMirrorSwitchVisibility(visibility: Int) {
         binding.mirrorSwitchLayout.visibility = visibility
     }

@@ -23,6 +23,11 @@ class PendantPayGuideFragment : PanelStackBottomSheetFragment() {
             BaseBottomSheetFragment.showByTag(dialogTag, bottomSheetHost)
         }
 
+        /** Closes the guide by the tag showAndReplace adds it under. */
+        fun hide(bottomSheetHost: BaseBottomSheetFragment.BottomSheetHost) {
+            BaseBottomSheetFragment.dismissByTag(dialogTag, bottomSheetHost)
+        }
+
         /**
          * 弹窗的唯一性创建逻辑，已在显示时返回 false
          */

@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.util.log.logInfo
 import com.tencent.wemeet.sdk.view.setVisible
 import app.model.SingleTapEvent
 import pipstate.StateFlowHolder
-import providerscope.ProviderScope
+import scopes.ViewScopes as ProviderScope
 import app.video.binding.InMeetingVideoCustomPageBinding
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 
@@ -44,7 +44,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
 ) : FrameLayout(ctx, attrs, style), MVVMView<StatefulViewModel>, CustomLayoutManager.ItemRectProvider {
 
     private lateinit var binding: InMeetingVideoCustomPageBinding
-    private lateinit var adapter: BaseListAdapter
+    private lateinit var adapter: BaseListAdapter<Any>
     private var page: CustomPageInfo? = null
     private var pageCallback: ItemClickListener? = null
     private var lastFrameSize: String = ""
@@ -143,7 +143,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         }
         // The frame size is queued to be sent after layout, so the page request is handled first.
         measuredSize(MeasuredSizeType.Fetch)
-        getViewModel(this).handle(787587, Variant.ofInt(page!!.page))
+        getViewModel(this).handle(787587, Variant.ofInt(page!!.pageIndex))
     }
 
     private fun isPageReady() = page?.active ?: false
@@ -208,7 +208,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater, viewType: Int
             ): BindableViewHolder<*> {
-                return when (CustomVideoViewType.fromViewType(viewType)) {
+                return when (CustomVideoViewType.fromOrdinal(viewType)) {
                     CustomVideoViewType.Video -> VideoViewHolder(inflater.inflate(R.layout.video_custom_cell))
                     CustomVideoViewType.Web -> WebViewHolder(inflater.inflate(R.layout.video_custom_web_cell))
                     CustomVideoViewType.Empty -> EmptyViewHolder(inflater.inflate(R.layout.video_custom_empty_cell))
@@ -260,7 +260,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         val page2 = this@InMeetingVideoCustomPageView.page
         // Data for a page other than the one set by setPage is dropped, as is anything arriving
         // before setPage.
-        if (page2 == null || page1 != page2.page) {
+        if (page2 == null || page1 != page2.pageIndex) {
             LoggerHolder.log(
                 3, LogTag.DEFAULT.name, "page not equal", null,
                 "InMeetingVideoCustomPageView.kt", "onPageInfo", 216
@@ -289,7 +289,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         // The diff must be computed against the adapter's current list before items are replaced;
         // after the swap mVideoList would return the new list and the diff would see no change.
         val changeResult = calculateDiff2(mVideoList, videoList)
-        adapter.items = videoList
+        adapter.items = videoList as MutableList<Any>
         changeResult.dispatchUpdatesTo(adapter)
 
         // Acknowledges the update only while the page is active and the view model is still
@@ -317,7 +317,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         super.onViewModelCreated(vm)
         // 画中画状态变化时，非画中画下重新测量尺寸
         watchShared(
-            ProviderRegistry.Resolver(StateFlowHolder::class.java).resolve(ProviderScope.of(this)) as StateFlowHolder,
+            ProviderRegistry.Lookup(StateFlowHolder::class.java).resolve(ProviderScope.of(this)) as StateFlowHolder,
             getViewModelScope(this)
         ) { isInPipMode ->
             logInfo("isInPIPMode = $isInPipMode", "InMeetingVideoCustomPageView.kt", "invokeSuspend", 324)
@@ -332,7 +332,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
     fun setPage(page: CustomPageInfo, pageCallback: ItemClickListener? = null) {
         this.page = page
         this.pageCallback = pageCallback
-        binding.backgroundView.setPageNum(page.page)
+        binding.backgroundView.setPageNum(page.pageIndex)
         fetchPageData()
     }
 
@@ -350,7 +350,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
             bindVideo(position, item)
         }
 
-        override fun onBindPayloads(position: Int, item: CustomItemData, payloads: List<Any>) {
+        override fun onBindPayloads(position: Int, item: CustomItemData, payloads: List<*>) {
             when (val view = itemView) {
                 is VideoCustomItemView -> {
                     // Only the first payload is read; the diff supplies a single Rect per change.
@@ -414,13 +414,13 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         }
     }
 
-    abstract inner class ItemViewHolder(itemView: View) : BindableViewHolder<Any>(itemView) {
+    abstract inner class ItemViewHolder(itemView: View) : BindableViewHolder<CustomItemData>(itemView) {
 
-        override fun onItemAttached(position: Int, item: Any) {
+        override fun onItemAttached(position: Int, item: CustomItemData) {
             onItemBound(position, item as CustomItemData)
         }
 
-        override fun onItemChanged(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: CustomItemData) {
             // Any change to a bound item is treated like a single tap and posts a SingleTapEvent.
             onItemClick(position, item as CustomItemData)
         }

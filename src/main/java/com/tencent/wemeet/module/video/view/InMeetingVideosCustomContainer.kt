@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.view.setVisible
 import app.video.binding.VideosCustomRecyclerBinding
 import kotlinx.coroutines.launch
 import stateholder.BigViewShowStateHolder
-import stateholder.LayoutModeStateHolder
+import provider.VideoLayoutTypeProvider as LayoutModeStateHolder
 
 @WemeetModule(name = "video")
 class InMeetingVideosCustomContainer @JvmOverloads constructor(
@@ -105,7 +105,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
         // The big-view page, when present, is kept at position 0 and copied, so the rebuilt list
         // keeps it ahead of the count regular pages; lastPageCount never includes it.
         if (hasBigViewPage()) {
-            list.add(pageAdapter.getItem(0).copy())
+            list.add(pageAdapter.getItem(0).copyWith())
         }
         repeat(count) {
             // Regular pages are numbered 0..count-1 and only the first starts active; with count 0
@@ -127,7 +127,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
     /**
      * 页面内视图项的双击事件
      */
-    override fun onPageItemViewDoubleClick(item: CustomItemData, itemView: View, page: CustomPageInfo?) {
+    override fun onItemClick(item: CustomItemData, itemView: View, page: CustomPageInfo?) {
         if (pageAdapter.itemCount > 0) {
             val bigViewInfo = item.data.copy()
             logInfo(" bigViewInfo = $bigViewInfo")
@@ -154,7 +154,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
                         // long field names; onBigViewDataChange maps them back the other way.
                         bigViewInfo["user_id"] = bigViewInfo["GridVideoUserListFields_kStringUserInfoUserId"]
                         bigViewInfo["stream_id"] = streamId
-                        callback?.onVideoItemClicked(bigViewInfo, itemView.viewItemType)
+                        callback?.onVideoItemClicked(bigViewInfo, itemView.getViewItemType())
                     }
                 }
                 else -> {
@@ -165,11 +165,11 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
 
     private val pageAdapter = object : BaseListAdapter<CustomPageInfo>() {
         override fun getItemViewType(position: Int): Int {
-            return this.data[position].pageType.ordinal
+            return this.items[position].pageType.ordinal
         }
 
         override fun createViewHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> {
-            return when (CustomVideoPageType.fromValue(viewType)) {
+            return when (CustomVideoPageType.fromOrdinal(viewType)) {
                 CustomVideoPageType.Page -> CustomPageViewHolder(
                     inflater.inflate(R.layout.video_custom_page), this@InMeetingVideosCustomContainer
                 )
@@ -208,9 +208,9 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
                         // Copies are changed, not the adapter's own items, so the diff compares
                         // old and new active flags and emits payload updates for the pages whose
                         // flag moved.
-                        val list = pageAdapter.data.map { it.copy() }.toMutableList()
+                        val list = pageAdapter.items.map { it.copyWith() }.toMutableList()
                         list.forEachIndexed { index, customPageInfo -> customPageInfo.active = index == position }
-                        val diffResult = calculateDiff(pageAdapter.data, list)
+                        val diffResult = calculateDiff(pageAdapter.items, list)
                         pageAdapter.setData(list)
                         diffResult.dispatchUpdatesTo(pageAdapter)
                         currentPageIndex = position
@@ -334,7 +334,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
      */
     private fun setBigViewPage(bigViewInfo: Variant.Map) {
         val newBigPage = CustomPageInfo(-1, true, CustomVideoPageType.BigPageVideo, bigViewInfo)
-        val list = pageAdapter.data.map { it.copy() }.toMutableList()
+        val list = pageAdapter.items.map { it.copyWith() }.toMutableList()
         val hasBigView = list[0].pageIndex == -1
         logInfo("hasBigView = $hasBigView , needShowBigView = $needShowBigView , currentPageIndex = $currentPageIndex")
         if (hasBigView) {
@@ -342,7 +342,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
         } else {
             list.add(0, newBigPage)
         }
-        val diffResult = calculateDiff(pageAdapter.data, list)
+        val diffResult = calculateDiff(pageAdapter.items, list)
         pageAdapter.setData(list)
         diffResult.dispatchUpdatesTo(pageAdapter)
         if (needShowBigView) {
@@ -384,7 +384,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
         // With nothing pending this only clears needRefresh.
         val list = pendingPages ?: return
         try {
-            val diffResult = calculateDiff(pageAdapter.data, list)
+            val diffResult = calculateDiff(pageAdapter.items, list)
             pageAdapter.setData(list)
             diffResult.dispatchUpdatesTo(pageAdapter)
             val count = list.size
@@ -404,7 +404,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
                 count
             }
         } catch (e: Exception) {
-            logError(throwable = e, msg = "refresh fail!")
+            logError(e, "refresh fail!")
         }
     }
 

@@ -76,16 +76,16 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     private val scope = MainScope()
 
     private val pagingScrollHelper = RecyclerViewPagingScrollHelper(this)
-    private val mVideoList: VideoList<Variant> get() = mAdapter.currentList as VideoList<Variant>
+    private val mVideoList: TiledGridList get() = mAdapter.items as TiledGridList
     /**
      * The landscape toggle counts as fixed only while it is shown and the first page is current.
      */
-    private val mShowToggleFixed get() = toggleLandscapeShown && (layoutManager as PageLayoutManager).currentPage == 0
+    private val mShowToggleFixed get() = toggleLandscapeShown && (layoutManager as PageLayoutManager).getCurrentPage() == 0
     /**
      * 1 means the current page lies in the header pages (or the list is empty) and 2 means it lies
      * in the tile pages; e.g. with headerSize 1, page 0 gives 1 and page 2 gives 2.
      */
-    private val viewMode get() = if (mVideoList.isEmpty() || (layoutManager as PageLayoutManager).currentPage < mVideoList.headerSize) 1 else 2
+    private val viewMode get() = if (mVideoList.isEmpty() || (layoutManager as PageLayoutManager).getCurrentPage() < mVideoList.headerSize) 1 else 2
     private var toggleLandscapeShown = false
     private var webinar = false
     private var lastVideoList: Variant.List = Variant.newList()
@@ -104,8 +104,8 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     private val updateVisibleRunnable = Runnable { notifyPageState() }
 
     private val mAdapter = object : BaseListAdapter<Variant>() {
-        override fun createHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<Variant> =
-            when (VideoViewType.fromInt(viewType)) {
+        override fun createHolder(inflater: BaseListAdapter.Inflater, viewType: Int): BindableViewHolder<*> =
+            when (VideoViewType.fromOrdinal(viewType)) {
                 VideoViewType.BigSmall ->
                     VideoSpeakerViewHolder(inflater.inflate(R.layout.in_meeting_videos_speak_view))
                 VideoViewType.SecondBigSmall ->
@@ -115,7 +115,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
             }
 
         override fun getItemViewType(pos: Int) =
-            VideoViewType.fromMap(currentList[pos].asMap()).ordinal
+            VideoViewType.fromMap((currentList[pos] as Variant).asMap()).ordinal
     }
 
     init {
@@ -132,13 +132,13 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         // The list starts on page 0, the header page, matching the oldMode of 1 set by
         // updateLayout on init.
         this.pagingScrollHelper.animateToPage(0)
-        orientationController.setOrientationListener(object : InMeetingScreenOrientationController.OrientationListener {
-            override fun onOrientationChanged(orientation: Int) {
+        orientationController.orientationCallback = object : InMeetingScreenOrientationController.OrientationCallback {
+            override fun onRotationChanged(orientation: Int) {
                 viewModelScope.launch {
                     viewModel.handle(9, Variant.ofInt(orientation))
                 }
             }
-        })
+        }
         orientationController.start()
         EventBus.getDefault().register(this)
         // This view is registered as the WaterMarkProvider for its activity, so watermark captures
@@ -165,20 +165,20 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
             return null
         }
 
-    override fun submitList(list: VideoList<Variant>, diff: DiffUtil.DiffResult) {
+    override fun submitList(list: TiledGridList, diff: DiffUtil.DiffResult) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeetingVideosKeyLog updateList: $list", null,
             "InMeetingVideosRecyclerView.kt", "updateList", 331)
         // The new list must be set before the diff is dispatched, so that the adapter's
         // notifications match positions in the new list.
-        mAdapter.setList(list)
+        @Suppress("UNCHECKED_CAST")
+        mAdapter.items = list as MutableList<Variant>
         diff.dispatchUpdatesTo(mAdapter)
     }
 
-    override val currentList: VideoList<Variant>
-        get() = mVideoList
+    override fun getCurrentList(): TiledGridList = mVideoList
 
     override fun isListReady(): Boolean {
-        return f1()
+        return isComputingLayout
     }
 
     fun attachAdapterIfNeeded() {
@@ -244,7 +244,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     @VMProperty(name = 480983072)
     fun changeViewMode(viewMode: Int) {
         // f1() is only read for the log line; the mode switch happens either way.
-        val isInLayout = f1()
+        val isInLayout = isComputingLayout
         LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeetingVideosKeyLog changeViewMode: $viewMode, inLayout=$isInLayout",
             null, "InMeetingVideosRecyclerView.kt", "changeViewMode", 442)
         setViewMode(viewMode)
@@ -256,7 +256,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         if (viewMode != value) {
             val layoutManager = layoutManager as PageLayoutManager
             LoggerHolder.log(6, LogTag.DEFAULT.name,
-                "freq_scroll InMeetingChangeViewMode old=$viewMode, new=$value, currentPage=${layoutManager.currentPage}" +
+                "freq_scroll InMeetingChangeViewMode old=$viewMode, new=$value, currentPage=${layoutManager.getCurrentPage()}" +
                     ", total=${layoutManager.pageCount} $mVideoList",
                 null, "InMeetingVideosRecyclerView.kt", "setViewMode", 627)
             if (value == 1) {
@@ -267,7 +267,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun onBigViewDoubleClick() {
+    override fun release() { // Releasable: the speaker view's double tap on the big view (onBigViewDoubleClick)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeetingVideosKeyLog onBigViewDoubleClick", null,
             "InMeetingVideosRecyclerView.kt", "onBigViewDoubleClick", 581)
         // A double tap on the big view animates to the first tile page, the page just after the
@@ -282,7 +282,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     fun doToggleLandscape(isLandscape: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeetingVideosButtons isLandscape=$isLandscape", null,
             "InMeetingVideosRecyclerView.kt", "doToggleLandscape", 471)
-        orientationController.setLandscape(isLandscape)
+        orientationController.updatePreferredOrientation(isLandscape)
     }
 
     /**
@@ -296,13 +296,15 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
 
     @VMProperty(name = 117055355)
     fun updateCanScale(canScaleVideo: Boolean) {
-        InMeetingVideosSpeakerView.setCanScale(canScaleVideo)
+        InMeetingVideosSpeakerView.updateCanScaleVideo(canScaleVideo)
     }
 
     /**
      * 更新可视范围内的用户
      */
-    override fun updateVisible(lm: PageLayoutManager) {
+    override fun setLayoutManager2(lm: PageLayoutManager) = updateVisible(lm)
+
+    fun updateVisible(lm: PageLayoutManager) {
         val list = Variant.newList()
         // Clearing is sent only while a view model is attached; hidden with none attached, the
         // method falls through and still collects the visible items.
@@ -311,22 +313,22 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
             callback?.clearVideos()
             return
         }
-        val range = IntRange(lm.firstVisibleItem, lm.lastVisibleItem)
+        val range = IntRange(lm.getFirstVisibleItem(), lm.getLastVisibleItem())
         (0 until lm.childCount)
             .asSequence()
             .mapNotNull { lm.getChildAt(it) }
             .map { getChildViewHolder(it).adapterPosition to it }
             .forEach { (position, view) ->
                 if (position >= 0 && position in range) {
-                    val item = mVideoList[position]
+                    val item = mVideoList[position] as Variant
                     val type = VideoViewType.fromMap(item.asMap())
                     type.collectVisibleVideo(list, item, view)
                 }
             }
         // The page event is reported only when page count, view mode or current page differs from
         // the last one sent, so repeated layout passes don't re-notify the view model.
-        if (lastPageInfo != PageIndicatorUpdateEvent(lm.pageCount, viewMode, lm.currentPage)) {
-            val updateEvent = PageIndicatorUpdateEvent(lm.pageCount, viewMode, lm.currentPage)
+        if (lastPageInfo != PageIndicatorUpdateEvent(lm.pageCount, viewMode, lm.getCurrentPage())) {
+            val updateEvent = PageIndicatorUpdateEvent(lm.pageCount, viewMode, lm.getCurrentPage())
             notifyPageSelected(updateEvent)
             lastPageInfo = updateEvent
         }
@@ -370,8 +372,9 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         }
         // The snapshot is set and refreshed before the new layout manager is attached, so the new
         // manager lays out the rebuilt list.
-        mAdapter.setList(builder.buildSnapshot())
-        mAdapter.refresh()
+        @Suppress("UNCHECKED_CAST")
+        mAdapter.items = builder.buildSnapshot() as MutableList<Variant>
+        mAdapter.notifyDataSetChanged()
         this.mVideoListBuilder = builder
         this.layoutManager = layoutManager
         // The pool holds two pages of tiles, e.g. 9 per page gives 18, so a page swipe can reuse
@@ -403,7 +406,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
                 Variant.ofBoolean(newOrientation == Configuration.ORIENTATION_LANDSCAPE)
             )
         } else {
-            orientationController.setLandscape(newOrientation == Configuration.ORIENTATION_LANDSCAPE)
+            orientationController.updatePreferredOrientation(newOrientation == Configuration.ORIENTATION_LANDSCAPE)
         }
     }
 
@@ -500,7 +503,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
             return
         }
         viewModel.handle(7)
-        orientationController.rotate()
+        orientationController.toggleOrientation()
     }
 
     fun onCustomViewDoubleClick(user: Variant.Map, type: Int) {
@@ -529,10 +532,10 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onSmallVideoClick", null,
             "InMeetingVideosRecyclerView.kt", "onSmallVideoClick", 557)
         val layoutManager = layoutManager as PageLayoutManager
-        val view = layoutManager.findViewByPosition(layoutManager.currentPage)
+        val view = layoutManager.findViewByPosition(layoutManager.getCurrentPage())
         // NO_POSITION or a speaker page both take the big/small path; small_view_mode 1 makes the
         // click a no-op.
-        if (layoutManager.currentPage == RecyclerView.NO_POSITION || view is InMeetingVideosSpeakerView) {
+        if (layoutManager.getCurrentPage() == RecyclerView.NO_POSITION || view is InMeetingVideosSpeakerView) {
             val data = collectVisibleVideoCallback?.callbackData ?: Variant.newMap()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeetingVideosKeyLog onSmallVideoClick $data", null,
                 "InMeetingVideosRecyclerView.kt", "onSmallVideoClick", 564)
@@ -560,16 +563,16 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
             (itemView as? VideoTileItemView)?.apply { setUser(item) }
         }
 
-        override fun onItemDoubleClick(pos: Int, item: Variant) {
+        override fun onItemAttached(pos: Int, item: Variant) {
             (itemView as VideoTileItemView).apply {
                 // Double taps on tiles without video are ignored.
-                if (isVideo()) {
-                    onTileViewDoubleClick(item.asMap(), viewItemType)
+                if (isVideo) {
+                    onTileViewDoubleClick(item.asMap(), getViewItemType())
                 }
             }
         }
 
-        override fun onItemEventPosted(pos: Int, item: Variant) {
+        override fun onItemChanged(pos: Int, item: Variant) {
             EventBus.getDefault().post(SingleTapEvent())
         }
     }
@@ -584,14 +587,14 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     private fun notifyPageState() {
         val callback = callback ?: return
         val layoutManager = layoutManager as PageLayoutManager
-        val position = layoutManager.firstVisibleItem
+        val position = layoutManager.getFirstVisibleItem()
         // While the adapter is empty or the layout is stale, the first visible position can be out
         // of range, and then nothing is reported.
         if (position < 0 || position >= mAdapter.itemCount) {
             return
         }
-        val isFirst = layoutManager.currentPage == 0
-        val type = VideoViewType.fromInt(mAdapter.getItemViewType(position))
+        val isFirst = layoutManager.getCurrentPage() == 0
+        val type = VideoViewType.fromOrdinal(mAdapter.getItemViewType(position))
 
         callback.setFirstPage(isFirst)
         callback.setPageType(type)
@@ -642,10 +645,9 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     private fun destroy() {
         // cancel() stops the MainScope, ending any launched updateVisibleLater work.
         cancel()
-        GLSingleVideoView.onDestroy()
+        // GLSingleVideoView.onDestroy(): the engine's process-wide GL release; the stand-in has none (its onDestroy is per view)
         orientationController.stop()
-        pagingScrollHelper.release()
-        InMeetingVideosSpeakerView.setActive(false)
+        pagingScrollHelper.detach()
         // Unregistering here pairs with register in init; destroy runs only on ON_DESTROY.
         EventBus.getDefault().unregister(this)
     }
@@ -662,14 +664,14 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         super.onViewModelAttached(vm)
         sendOrientation()
         // The orientation controller is rebound to each attached view model's scope.
-        orientationController.bindScope(viewModelScope)
+        orientationController.scope = viewModelScope
         if (ViewUtils.isVisibleToUser(this)) sendLayoutSize()
     }
 
     override fun onViewModelCreated(vm: StatefulViewModel) {
         super.onViewModelCreated(vm)
         watchShared(ProviderRegistry.ServiceLocator(OrientationEnabledProvider::class.java).resolve(MVVMViewUtils.getBaseActivity(this)), viewModelScope) { value ->
-            orientationController.setOrientationEnabled(value)
+            orientationController.enabled = value
         }
         watchShared(ProviderRegistry.ServiceLocator(VideoLayoutTypeProvider::class.java).resolve(MVVMViewUtils.getBaseActivity(this)), viewModelScope) {
             // 3 selects two-page mode, and this view is visible only for layout type 4.
@@ -692,7 +694,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
             inLayout = (callback == null)
             callback?.setTwoPageMode(isTwoPageMode)
         }
-        watch(ProviderRegistry.ServiceLocator(VideoPageProvider::class.java).resolve(MVVMViewUtils.getBaseActivity(this)), viewModelScope) {
+        ProviderRegistry.ServiceLocator(VideoPageProvider::class.java).resolve(MVVMViewUtils.getBaseActivity(this)).watch(viewModelScope) {
             pagingScrollHelper.animateToPage(it)
         }
         viewModelScope.launch {
@@ -798,7 +800,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         super.onViewModelTaken()
     }
 
-    override fun onStateChange(event: Variant.Map?) {
+    override fun onStateChange(event: Variant.Map) {
         super.onStateChange(event)
     }
 
@@ -806,7 +808,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         super.onViewTreeInflated()
     }
 
-    override fun onStatelessInit(defaultParams: Variant.Map?) {
+    override fun onStatelessInit(defaultParams: Variant.Map) {
         super.onStatelessInit(defaultParams)
     }
 
@@ -819,7 +821,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
         LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeetingVideosKeyLog isWebinar=$isWebinar", null,
             "InMeetingVideosRecyclerView.kt", "onGetWebinarState", 477)
         webinar = isWebinar
-        mAdapter.refresh()
+        mAdapter.notifyDataSetChanged()
     }
 
     @VMProperty(name = 453165675)

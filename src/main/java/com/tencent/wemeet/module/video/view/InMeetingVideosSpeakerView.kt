@@ -1403,7 +1403,7 @@ open class InMeetingVideosSpeakerView(
             applyPortraitHandsUpLayout()
         }
         updateTogetherImage(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        onViewInflated()
+        onViewTreeInflated()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

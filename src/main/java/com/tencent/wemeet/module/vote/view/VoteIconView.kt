@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.view.setVisible
 import kotlin.jvm.JvmOverloads
-import votetips.VoteTipsManager
+import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import appbox.binding.VoteIconBinding
 
 @WemeetModule(name = "vote")
@@ -47,7 +47,7 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
      */
     @VMProperty(name = 92020655)
     fun onRoleChanged() {
-        VoteTipsManager.refresh()
+        ToolBarTipsHelper.dismissPopupWindows()
     }
 
     /**
@@ -71,7 +71,7 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     @VMProperty(name = 100305079)
     fun onTitleChanged(title: String) {
-        binding.title.text = title
+        binding.nameTv.text = title
     }
 
     /**
@@ -81,27 +81,27 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
     fun showVoteTips(params: Variant.Map): Boolean {
         // Returning false tells the view model no bubble was shown, so it can treat the tip as not
         // displayed.
-        if (!VoteTipsManager.canShow(this, params)) return false
+        if (!ToolBarTipsHelper.shouldShowTips(this, params)) return false
 
-        val tipsModel = VoteTipsManager.buildTips(
+        val tipsModel = ToolBarTipsHelper.createArrowTipsBubbleToolbar(
             params = params,
-            onDismiss = {
+            dismissListener = {
                 if (isViewModelAttached()) {
                     getViewModel().handle(675063717)
                 }
             },
-            onActionClick = { anchor ->
+            onActionClickListener = { anchor ->
                 if (isViewModelAttached()) {
                     getViewModel().handle(1180988888)
                 }
-                VoteTipsManager.refresh()
+                ToolBarTipsHelper.dismissPopupWindows()
             }
         )
 
-        VoteTipsManager.show(tipsModel, this)
+        ToolBarTipsHelper.setupArrowTipsBubble(tipsModel, this)
         // Recorded only after show() succeeds, so a tip rejected by canShow is never counted as
         // shown.
-        VoteTipsManager.onShown(context)
+        ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
         return true
     }
 }

@@ -14,6 +14,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import app.provider.FlowHolder
+import app.provider.StateFlowHolder
 import app.provider.StateFlowHolderE
 import app.provider.StateFlowHolderH
 import app.provider.StateFlowHolderL
@@ -171,6 +172,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         registerState(StateFlowHolderH::class.java, StateFlowHolderH())
         registerState(StateFlowHolderL::class.java, StateFlowHolderL())
         registerState(FlowHolder::class.java, touchHolder)
+        registerState(StateFlowHolder::class.java, StateFlowHolder())
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()

@@ -9,25 +9,22 @@ import android.widget.EditText;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.module.account.view.ProfileNickNameView;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 
 /** Profile, nickname: the core's nickname shows in the field; the header's save sends what was typed. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileNickNameActivityTest {
     @Test
     public void savingSendsTheTypedNickname() throws Exception {
-        ShadowLocalStatefulViewModel vm = open();
+        ProfileNickNameView view = open();
         EditText edit = view.getBinding().nicknameEdit;
         assertEquals("Alice", edit.getText().toString());
 
@@ -35,19 +32,16 @@ public class ProfileNickNameActivityTest {
         view.getBinding().nicknameHeaderView.findViewById(R.id.rightContainer).performClick();
         shadowOf(getMainLooper()).idle();
 
-        ShadowLocalStatefulViewModel.Action save = last(vm);
+        ShadowLocalStatefulViewModel.Action save = AppStart.last(AppStart.vm(view));
         assertEquals(1126245633, save.action);
         assertEquals("Bob Smith", ((Map<?, ?>) save.params).get("nick_name"));
     }
 
-    private ProfileNickNameActivity activity;
-    private ProfileNickNameView view;
-
-    private ShadowLocalStatefulViewModel open() throws Exception {
+    /** Opens the nickname screen with the core's nickname pushed (shared with ProfileNickNameLengthTest). */
+    static ProfileNickNameView open() throws Exception {
         AppStart.acceptPrivacy();
-        activity = AppStart.route("wemeet://page/profile/nickname");
-        view = (ProfileNickNameView) activity.findViewById(R.id.etAccountName).getParent();
-        ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(view));
+        ProfileNickNameActivity activity = AppStart.route("wemeet://page/profile/nickname");
+        ProfileNickNameView view = (ProfileNickNameView) activity.findViewById(R.id.etAccountName).getParent();
         Map<String, Object> ui = new HashMap<>();
         ui.put("header_title", "Nickname");
         ui.put("nick_name_edit_enable", true);
@@ -56,13 +50,8 @@ public class ProfileNickNameActivityTest {
         ui.put("nick_name_gray_tips", "Enter a nickname");
         ui.put("cancel_btn_title", "Cancel");
         ui.put("button", Collections.singletonMap("title", "Save"));
-        vm.setProp(286430197, ui);
+        AppStart.vm(view).setProp(286430197, ui);
         shadowOf(getMainLooper()).idle();
-        return vm;
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
+        return view;
     }
 }

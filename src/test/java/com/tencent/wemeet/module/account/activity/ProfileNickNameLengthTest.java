@@ -9,25 +9,19 @@ import android.widget.EditText;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.module.account.view.ProfileNickNameView;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 
 /** Profile, nickname: the field keeps at most 30 places, a wide (non-ASCII) character taking two. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileNickNameLengthTest {
     @Test
     public void aWideCharacterCountsTwiceTowardsTheThirtyLimit() throws Exception {
-        ShadowLocalStatefulViewModel vm = open();
+        ProfileNickNameView view = ProfileNickNameActivityTest.open();
         EditText edit = view.getBinding().nicknameEdit;
         edit.setText("ab\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5");
         view.getBinding().nicknameHeaderView.findViewById(R.id.rightContainer).performClick();
@@ -35,32 +29,6 @@ public class ProfileNickNameLengthTest {
 
         // 2 ASCII + 14 wide characters fill the 30 places; the last two wide ones are cut
         assertEquals("ab\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5\u6d4b\u8bd5",
-                ((Map<?, ?>) last(vm).params).get("nick_name"));
-    }
-
-    private ProfileNickNameActivity activity;
-    private ProfileNickNameView view;
-
-    private ShadowLocalStatefulViewModel open() throws Exception {
-        AppStart.acceptPrivacy();
-        activity = AppStart.route("wemeet://page/profile/nickname");
-        view = (ProfileNickNameView) activity.findViewById(R.id.etAccountName).getParent();
-        ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(view));
-        Map<String, Object> ui = new HashMap<>();
-        ui.put("header_title", "Nickname");
-        ui.put("nick_name_edit_enable", true);
-        ui.put("nick_name", "Alice");
-        ui.put("nick_name_edit_disable_tips", "");
-        ui.put("nick_name_gray_tips", "Enter a nickname");
-        ui.put("cancel_btn_title", "Cancel");
-        ui.put("button", Collections.singletonMap("title", "Save"));
-        vm.setProp(286430197, ui);
-        shadowOf(getMainLooper()).idle();
-        return vm;
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
+                ((Map<?, ?>) AppStart.last(AppStart.vm(view)).params).get("nick_name"));
     }
 }

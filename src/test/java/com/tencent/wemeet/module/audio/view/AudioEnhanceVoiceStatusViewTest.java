@@ -51,12 +51,8 @@ public class AudioEnhanceVoiceStatusViewTest {
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
         ViewGroup container = activity.findViewById(com.tencent.wemeet.sdk.R.id.floatContainer);
         String id = InMeetingFloatContainer.kAudioEnhanceVoiceExtensionId;
-        Map<String, Object> item = AppStart.createExtension(AudioModuleRuntime.INSTANCE, id, id, container);
-        item.put("position", 0);
-        vm(container).setProp(537923584, Arrays.asList(item)); // the container's children
-        shadowOf(getMainLooper()).idle();
-        AudioEnhanceVoiceStatusView status = AppStart.extensionView(item);
-        ShadowLocalStatefulViewModel vm = vm(status);
+        AudioEnhanceVoiceStatusView status = AppStart.addContainerExtension(AudioModuleRuntime.INSTANCE, container, id);
+        ShadowLocalStatefulViewModel vm = AppStart.vm(status);
         vm.setProp(165986, ui(6, null, null));
         shadowOf(getMainLooper()).idle();
         TextView title = status.findViewById(R.id.tvTitle);
@@ -120,10 +116,5 @@ public class AudioEnhanceVoiceStatusViewTest {
             ui.put(PREFIX + "StringUiDataContentLink", link);
         }
         return ui;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static ShadowLocalStatefulViewModel vm(Object v) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMView) v));
     }
 }

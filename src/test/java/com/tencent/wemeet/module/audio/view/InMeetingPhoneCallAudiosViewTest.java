@@ -48,7 +48,7 @@ public class InMeetingPhoneCallAudiosViewTest {
         container.addView(audios);
         shadowOf(getMainLooper()).idle();
 
-        vm(audios).setProp(49466915, Arrays.asList(member("u1", "Alice"), member("u2", "Bob")));
+        AppStart.vm(audios).setProp(49466915, Arrays.asList(member("u1", "Alice"), member("u2", "Bob")));
         shadowOf(getMainLooper()).idle();
         RecyclerView list = audios.findViewById(R.id.rvAudioMembers);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -58,7 +58,7 @@ public class InMeetingPhoneCallAudiosViewTest {
         assertEquals(2, list.getChildCount());
 
         PhoneCallAudioItemView second = (PhoneCallAudioItemView) list.getChildAt(1);
-        List<ShadowLocalStatefulViewModel.Action> actions = vm(second).getActions();
+        List<ShadowLocalStatefulViewModel.Action> actions = AppStart.vm(second).getActions();
         ShadowLocalStatefulViewModel.Action bound = actions.get(actions.size() - 1);
         assertEquals(1, bound.action);
         assertEquals("u2", ((Map<?, ?>) bound.params).get("user_id"));
@@ -69,10 +69,5 @@ public class InMeetingPhoneCallAudiosViewTest {
         m.put("user_id", userId);
         m.put("nickname", name);
         return m;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static ShadowLocalStatefulViewModel vm(MVVMView<?> v) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMView) v));
     }
 }

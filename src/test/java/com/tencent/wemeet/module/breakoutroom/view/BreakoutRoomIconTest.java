@@ -49,11 +49,11 @@ public class BreakoutRoomIconTest {
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
         InMeetingFloatContainerView container = activity.findViewById(R.id.floatContainer);
 
-        BreakoutRoomIconView icon = (BreakoutRoomIconView) addExtension(container,
-                BreakoutRoomModuleRuntime.INSTANCE, "extension:breakout_room_icon");
+        BreakoutRoomIconView icon = AppStart.addContainerExtension(
+                BreakoutRoomModuleRuntime.INSTANCE, container, "extension:breakout_room_icon");
         assertEquals(activity.findViewById(R.id.cornerButtons), icon.getParent());
 
-        ShadowLocalStatefulViewModel iconVm = vm(icon);
+        ShadowLocalStatefulViewModel iconVm = AppStart.vm(icon);
         iconVm.setProp(213113169, true); // showIcon
         assertEquals(View.VISIBLE, icon.getVisibility());
         iconVm.setProp(1217493384, 1); // button type: show rooms
@@ -61,7 +61,7 @@ public class BreakoutRoomIconTest {
         assertEquals(com.tencent.wemeet.module.breakoutroom.R.drawable.breakout_room_icon_btn_show_rooms_selector,
                 shadowOf(drawn.getDrawable(1)).getCreatedFromResId());
         icon.performClick();
-        assertEquals(959566899, last(iconVm).action);
+        assertEquals(959566899, AppStart.last(iconVm).action);
 
         // the core answers the click: the room list opens
         iconVm.setProp(29281684, true);
@@ -69,10 +69,10 @@ public class BreakoutRoomIconTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("dialog_break_out_room");
         assertNotNull(sheet);
-        BreakoutRoomListView list = find(sheet.getDialog().getWindow().getDecorView(), BreakoutRoomListView.class);
+        BreakoutRoomListView list = AppStart.find(sheet.getDialog().getWindow().getDecorView(), BreakoutRoomListView.class);
         assertNotNull(list);
 
-        ShadowLocalStatefulViewModel listVm = vm(list);
+        ShadowLocalStatefulViewModel listVm = AppStart.vm(list);
         listVm.setProp(778674, "Breakout rooms (2)");
         listVm.setProp(584299, Arrays.asList(room(11L, "Room A"), room(12L, "Room B")));
         RecyclerView rooms = list.findViewById(com.tencent.wemeet.module.breakoutroom.R.id.breakOutRoomDiscussRV);
@@ -86,15 +86,15 @@ public class BreakoutRoomIconTest {
         assertEquals("Room B", ((TextView) second.findViewById(
                 com.tencent.wemeet.module.breakoutroom.R.id.breakOutRoomItemTv)).getText().toString());
         shadowOf(getMainLooper()).idle();
-        ShadowLocalStatefulViewModel rowVm = vm(second);
+        ShadowLocalStatefulViewModel rowVm = AppStart.vm(second);
         assertTrue(rowVm.getActions().toString(), rowVm.getActions().stream().anyMatch(a -> a.action == 202640
                 && String.valueOf(a.params).contains("12")));
         second.performClick();
-        assertEquals(799130, last(rowVm).action);
+        assertEquals(799130, AppStart.last(rowVm).action);
 
         // the list's buttons: the core pushes them, a click sends the button's own action
         BreakoutRoomToolbarView buttons = list.findViewById(com.tencent.wemeet.module.breakoutroom.R.id.breakOutRoomBtnContainer);
-        ShadowLocalStatefulViewModel buttonsVm = vm(buttons);
+        ShadowLocalStatefulViewModel buttonsVm = AppStart.vm(buttons);
         Map<String, Object> button = new HashMap<>();
         button.put("BreakoutRoomAssignmentItemKeyHolderFields_kStringButtonItemTitle", "Ask for help");
         button.put("BreakoutRoomAssignmentItemKeyHolderFields_kBooleanButtonItemEnable", true);
@@ -107,7 +107,7 @@ public class BreakoutRoomIconTest {
         Button ask = (Button) buttons.getChildAt(0);
         assertEquals("Ask for help", ask.getText().toString());
         ask.performClick();
-        assertEquals(4242, last(buttonsVm).action);
+        assertEquals(4242, AppStart.last(buttonsVm).action);
     }
 
     private static Map<String, Object> room(long id, String name) {
@@ -115,38 +115,5 @@ public class BreakoutRoomIconTest {
         m.put("BreakoutRoomAssignmentRoomListFields_kIntegerRoomId", id);
         m.put("BreakoutRoomAssignmentRoomListFields_kStringRoomName", name);
         return m;
-    }
-
-    /** As the core does: the module creates its extension in the container, then sets it as the container's child. */
-    private static View addExtension(ViewGroup parent, ModuleRuntime module, String id) throws Exception {
-        Map<String, Object> item = AppStart.createExtension(module, id, id, parent);
-        item.put("position", 0);
-        vm((MVVMView<?>) parent).setProp(537923584, Arrays.asList(item)); // the container's children
-        shadowOf(getMainLooper()).idle();
-        View view = AppStart.extensionView(item);
-        assertNotNull(view);
-        return view;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static ShadowLocalStatefulViewModel vm(MVVMView<?> v) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMView) v));
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

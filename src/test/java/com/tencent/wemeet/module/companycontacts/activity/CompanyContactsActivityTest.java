@@ -40,7 +40,7 @@ public class CompanyContactsActivityTest {
     public void browsingSearchingAndSelectingReachTheCore() throws Exception {
         CompanyContactsActivity activity = open();
         View list = activity.findViewById(R.id.archListView);
-        ShadowLocalStatefulViewModel vm = vm(list);
+        ShadowLocalStatefulViewModel vm = AppStart.vm(list);
         Map<String, Object> section = new HashMap<>();
         section.put("ArchListContactsFields_kIntegerDataSectionType", 1);
         section.put("ArchListContactsFields_kIntegerDataListCount", 2);
@@ -55,7 +55,7 @@ public class CompanyContactsActivityTest {
         assertEquals(2L, ((Map<?, ?>) bound.params).get("ArchListResetArchItemBindIndexsFields_kIntegerEnd"));
 
         View row = rows.getChildAt(0);
-        ShadowLocalStatefulViewModel rowVm = vm(row);
+        ShadowLocalStatefulViewModel rowVm = AppStart.vm(row);
         assertEquals(1027929, rowVm.getActions().get(0).action);
         assertEquals(0L, ((Map<?, ?>) rowVm.getActions().get(0).params).get("index"));
         Map<String, Object> dept = new HashMap<>();
@@ -66,7 +66,7 @@ public class CompanyContactsActivityTest {
         assertEquals("Research", ((TextView) row.findViewById(R.id.tvDept)).getText().toString());
 
         View person = rows.getChildAt(1);
-        ShadowLocalStatefulViewModel personVm = vm(person);
+        ShadowLocalStatefulViewModel personVm = AppStart.vm(person);
         Map<String, Object> bob = new HashMap<>();
         bob.put("ArchListItemArchItemChangedFields_kStringName", "Bob");
         bob.put("ArchListItemArchItemChangedFields_kBooleanSelectMode", true);
@@ -83,7 +83,7 @@ public class CompanyContactsActivityTest {
         assertEquals(1, count(activity, SearchFragment.class));
 
         View search = activity.findViewById(R.id.searchFragmentView);
-        ShadowLocalStatefulViewModel searchVm = vm(search);
+        ShadowLocalStatefulViewModel searchVm = AppStart.vm(search);
         ((EditText) search.findViewById(R.id.etSearch)).setText("ali");
         shadowOf(getMainLooper()).idle();
         ShadowLocalStatefulViewModel.Action query = last(searchVm.getActions());
@@ -111,10 +111,6 @@ public class CompanyContactsActivityTest {
         CompanyContactsActivity activity = AppStart.route("wemeet://page/company_contacts");
         shadowOf(getMainLooper()).idle();
         return activity;
-    }
-
-    private static ShadowLocalStatefulViewModel vm(View view) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMStatefulView) view));
     }
 
     private static <T> T last(List<T> items) {

@@ -44,12 +44,7 @@ public class LikeButtonTest {
 
         // as the core does: the module creates its extension in the container, the container adds it
         String id = InMeetingFloatContainer.kGiveLikeExtensionId;
-        Map<String, Object> item = AppStart.createExtension(MemberModuleRuntime.INSTANCE, id, id, container);
-        item.put("position", 0);
-        ShadowLocalStatefulViewModel containerVm = Shadow.extract(MVVMViewKt.getViewModel((MVVMView) container));
-        containerVm.setProp(537923584, Arrays.asList(item));
-        shadowOf(getMainLooper()).idle();
-        LikeButton like = AppStart.extensionView(item);
+        LikeButton like = AppStart.addContainerExtension(MemberModuleRuntime.INSTANCE, container, id);
         assertNotNull(like);
         assertEquals(activity.findViewById(com.tencent.wemeet.sdk.R.id.cornerButtons), like.getParent());
 

@@ -68,7 +68,7 @@ public class MeetingSharingActivityTest {
 
     /** The view model of the sheet the screen shows (its own, created by the sheet). */
     static ShadowLocalStatefulViewModel sheetViewModel(MeetingSharingActivity activity) throws Exception {
-        MeetingShareView shareView = find(activity.getWindow().getDecorView(), MeetingShareView.class);
+        MeetingShareView shareView = AppStart.find(activity.getWindow().getDecorView(), MeetingShareView.class);
         Object sheet = field(MeetingShareView.class, "currentSheet").get(shareView);
         return Shadow.extract(field(MeetingSharingActionSheet.class, "viewModel").get(sheet));
     }
@@ -77,16 +77,5 @@ public class MeetingSharingActivityTest {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
         return f;
-    }
-
-    private static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

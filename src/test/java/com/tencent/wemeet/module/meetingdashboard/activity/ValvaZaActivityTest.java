@@ -52,7 +52,7 @@ public class ValvaZaActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the copy button's click throttle
         activity.findViewById(R.id.valvaZaMeetingCodeCopy).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(854443, last(vm).action);
+        assertEquals(854443, AppStart.last(vm).action);
 
         Map<String, Object> failed = new HashMap<>();
         failed.put("ValvaZaGetMeetingInfoListFailedFields_kStringFailedText", "Load failed");
@@ -63,7 +63,7 @@ public class ValvaZaActivityTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         retry.performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(130357, last(vm).action);
+        assertEquals(130357, AppStart.last(vm).action);
         assertEquals(View.GONE, retry.getVisibility());
 
         vm.setProp(570275, Arrays.asList(meeting("Free", 0, true), meeting("Business", 2, false)));
@@ -77,11 +77,6 @@ public class ValvaZaActivityTest {
             if (a.action == 239151) tab = a;
         }
         assertEquals(2, ((Number) tab.params).intValue());
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
     }
 
     private static Map<String, Object> meeting(String payText, int payType, boolean selected) {

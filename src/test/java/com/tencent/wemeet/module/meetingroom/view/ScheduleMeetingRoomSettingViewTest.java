@@ -44,7 +44,7 @@ public class ScheduleMeetingRoomSettingViewTest {
                 "extension:app.schedule_meeting.promotion_card", "extension:app.schedule_meeting.promotion_card", schedule);
         String id = "extension:meeting_room.meeting_room_schedule_setting";
         Map<String, Object> room = AppStart.createExtension(MeetingRoomModuleRuntime.INSTANCE, id, id, schedule);
-        vm(schedule).setProp(537923584, Arrays.asList(card, room)); // the screen's children
+        AppStart.vm(schedule).setProp(537923584, Arrays.asList(card, room)); // the screen's children
         shadowOf(getMainLooper()).idle();
         ScheduleMeetingRoomSettingView view = AppStart.extensionView(room);
         assertNotNull(view.getParent());
@@ -52,14 +52,9 @@ public class ScheduleMeetingRoomSettingViewTest {
         ((EditText) view.findViewById(R.id.etScheduleLocation)).setText("Room 5F-02");
         shadowOf(getMainLooper()).idle();
 
-        List<ShadowLocalStatefulViewModel.Action> actions = vm(view).getActions();
+        List<ShadowLocalStatefulViewModel.Action> actions = AppStart.vm(view).getActions();
         ShadowLocalStatefulViewModel.Action typed = actions.get(actions.size() - 1);
         assertEquals(186715662, typed.action);
         assertEquals("Room 5F-02", ((Map<?, ?>) typed.params).get("location"));
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static ShadowLocalStatefulViewModel vm(MVVMView<?> v) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMView) v));
     }
 }

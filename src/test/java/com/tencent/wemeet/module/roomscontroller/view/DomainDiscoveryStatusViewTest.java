@@ -46,12 +46,8 @@ public class DomainDiscoveryStatusViewTest {
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
         ViewGroup container = activity.findViewById(com.tencent.wemeet.sdk.R.id.floatContainer);
         String id = InMeetingFloatContainer.kDomainDiscoveryStatusExtensionId;
-        Map<String, Object> item = AppStart.createExtension(RoomsControllerModuleRuntime.INSTANCE, id, id, container);
-        item.put("position", 0);
-        vm(container).setProp(537923584, Arrays.asList(item)); // the container's children
-        shadowOf(getMainLooper()).idle();
-        DomainDiscoveryStatusView status = AppStart.extensionView(item);
-        ShadowLocalStatefulViewModel vm = vm(status);
+        DomainDiscoveryStatusView status = AppStart.addContainerExtension(RoomsControllerModuleRuntime.INSTANCE, container, id);
+        ShadowLocalStatefulViewModel vm = AppStart.vm(status);
 
         vm.setProp(421001, uiData(false, "Room found"));
         shadowOf(getMainLooper()).idle();
@@ -63,7 +59,7 @@ public class DomainDiscoveryStatusViewTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the row's click throttle
         status.getChildAt(0).performClick(); // the status row
         shadowOf(getMainLooper()).idle();
-        assertEquals(156314, last(vm).action);
+        assertEquals(156314, AppStart.last(vm).action);
 
         // collapsed: a touch on the screen is not reported
         int before = vm.getActions().size();
@@ -77,7 +73,7 @@ public class DomainDiscoveryStatusViewTest {
         assertEquals("Room found", ((TextView) status.findViewById(R.id.nameTitle)).getText().toString());
         touch(activity);
         assertEquals(before + 1, vm.getActions().size());
-        assertEquals(156314, last(vm).action);
+        assertEquals(156314, AppStart.last(vm).action);
     }
 
     private static Map<String, Object> uiData(boolean detail, String title) {
@@ -97,15 +93,5 @@ public class DomainDiscoveryStatusViewTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4000, 4000, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 4000, 4000, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static ShadowLocalStatefulViewModel vm(Object v) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMView) v));
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
     }
 }

@@ -59,7 +59,7 @@ public class HomeMeetingListViewTest {
         ShadowLocalStatefulViewModel containerVm = Shadow.extract(MVVMViewKt.getViewModel(container));
         containerVm.setProp(537923587, item);
         shadowOf(getMainLooper()).idle();
-        HomeMeetingListView list = find(container, HomeMeetingListView.class);
+        HomeMeetingListView list = AppStart.find(container, HomeMeetingListView.class);
         assertNotNull(list);
 
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(list));
@@ -109,18 +109,6 @@ public class HomeMeetingListViewTest {
         m.put("meeting_type_text_visible", false);
         m.put("meeting_type_text", "");
         return m;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void layOut(View v) {

@@ -68,7 +68,7 @@ public class ToolbarScreenShareViewTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click throttle
         share.performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(69734327, last(vm).action);
+        assertEquals(69734327, AppStart.last(vm).action);
 
         // the core answers with the share sheet; its whiteboard item starts the whiteboard
         Map<String, Object> popup = new HashMap<>();
@@ -83,7 +83,7 @@ public class ToolbarScreenShareViewTest {
         assertNotNull(whiteboard);
         whiteboard.performClick();
         shadowOf(getMainLooper()).idle();
-        ShadowLocalStatefulViewModel.Action start = last(vm);
+        ShadowLocalStatefulViewModel.Action start = AppStart.last(vm);
         assertEquals(1048888149, start.action);
         assertEquals(Boolean.TRUE, ((Map<?, ?>) start.params).get("enable"));
         assertEquals(Boolean.TRUE, ((Map<?, ?>) start.params).get("whiteboard"));
@@ -103,11 +103,6 @@ public class ToolbarScreenShareViewTest {
         m.put("action", action);
         m.put("title", title);
         return m;
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
     }
 
     private static View findText(View v, String text) {

@@ -41,7 +41,7 @@ public class AmsRewardAdControllerTest {
         Variant.Map route = Variant.CREATOR.ofMap();
         route.set("url", "https://example.com/reward.html");
         Activity activity = AppStart.route("wemeet://page/operating_activities/main_process_webview", route);
-        CommonBrowserView browser = find(activity.getWindow().getDecorView(), CommonBrowserView.class);
+        CommonBrowserView browser = AppStart.find(activity.getWindow().getDecorView(), CommonBrowserView.class);
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(browser));
 
         Map<String, Object> param = new HashMap<>();
@@ -60,17 +60,5 @@ public class AmsRewardAdControllerTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof WmProgressDialog);
         assertFalse(loading.isShowing());
-    }
-
-    private static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T b = find(g.getChildAt(i), cls);
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 }

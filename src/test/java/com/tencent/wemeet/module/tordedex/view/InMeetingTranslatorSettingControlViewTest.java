@@ -44,24 +44,20 @@ public class InMeetingTranslatorSettingControlViewTest {
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
         ViewGroup container = activity.findViewById(com.tencent.wemeet.sdk.R.id.floatContainer);
         String id = InMeetingFloatContainer.kSimTranslatorSettingExtensionId;
-        Map<String, Object> item = AppStart.createExtension(TordeDexModuleRuntime.INSTANCE, id, id, container);
-        item.put("position", 0);
-        vm((MVVMView<?>) container).setProp(537923584, Arrays.asList(item)); // the container's children
-        shadowOf(getMainLooper()).idle();
-        InMeetingTranslatorSettingControlView control = AppStart.extensionView(item);
+        InMeetingTranslatorSettingControlView control = AppStart.addContainerExtension(TordeDexModuleRuntime.INSTANCE, container, id);
         assertNotNull(control);
 
-        vm(control).setProp(518669, true); // show the setting content
+        AppStart.vm(control).setProp(518669, true); // show the setting content
         shadowOf(getMainLooper()).idle();
-        InMeetingTranslatorSettingNewView setting = find(control, InMeetingTranslatorSettingNewView.class);
+        InMeetingTranslatorSettingNewView setting = AppStart.find(control, InMeetingTranslatorSettingNewView.class);
         assertNotNull(setting);
-        ShadowLocalStatefulViewModel settingVm = vm(setting);
+        ShadowLocalStatefulViewModel settingVm = AppStart.vm(setting);
         settingVm.setProp(1070157, Arrays.asList(lang(1, "English", true), lang(7, "Français", false)));
         TextView selected = setting.findViewById(R.id.selectSinkChannel);
         assertEquals("English", selected.getText().toString());
 
         selected.performClick();
-        assertEquals(621837, last(settingVm).action);
+        assertEquals(621837, AppStart.last(settingVm).action);
         RecyclerView list = setting.findViewById(R.id.channelList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -69,7 +65,7 @@ public class InMeetingTranslatorSettingControlViewTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Français", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
         tap(list.getChildAt(1)); // rows take taps through their touch listener
-        ShadowLocalStatefulViewModel.Action picked = last(settingVm);
+        ShadowLocalStatefulViewModel.Action picked = AppStart.last(settingVm);
         assertEquals(1058361, picked.action);
         assertEquals(7L, ((Number) picked.params).longValue());
     }
@@ -87,27 +83,5 @@ public class InMeetingTranslatorSettingControlViewTest {
         m.put("SimultaneousTranslatorSettingSinkChannelListFields_kBooleanLanguageItemChecked", checked);
         m.put("SimultaneousTranslatorSettingSinkChannelListFields_kBooleanLanguageItemIsCustom", false);
         return m;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static ShadowLocalStatefulViewModel vm(MVVMView<?> v) {
-        return Shadow.extract(MVVMViewKt.getViewModel((MVVMView) v));
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(ShadowLocalStatefulViewModel vm) {
-        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
-        return actions.get(actions.size() - 1);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -44,19 +44,19 @@ public class SmallVideoExtensionTest {
         Map<String, Object> item = AppStart.createExtension(VideoModuleRuntime.INSTANCE,
                 InMeetingSmallVideo.kSmallVideoLayoutExtensionId, InMeetingSmallVideo.kSmallVideoLayoutExtensionId, container);
         item.put("position", 0);
-        vm((MVVMView<?>) container).setProp(537923587, item); // the container's add-item
+        AppStart.vm((MVVMView<?>) container).setProp(537923587, item); // the container's add-item
         shadowOf(getMainLooper()).idle();
         SmallVideoExtensionView small = AppStart.extensionView(item);
         assertEquals(container, small.getParent());
 
-        ShadowLocalStatefulViewModel smallVm = vm(small);
+        ShadowLocalStatefulViewModel smallVm = AppStart.vm(small);
         assertEquals(View.GONE, small.getVisibility()); // hidden until the core says otherwise
         smallVm.setProp(981074642, false);
         assertEquals(View.VISIBLE, small.getVisibility());
 
         // the cell's pushed user: audio only shows the avatar and lets the window go back to normal
         SmallVideoView cell = small.findViewById(R.id.rvSmallVideoCell);
-        ShadowLocalStatefulViewModel cellVm = vm(cell);
+        ShadowLocalStatefulViewModel cellVm = AppStart.vm(cell);
         cellVm.setProp(370100, user(false));
         assertEquals(View.VISIBLE, cell.findViewById(R.id.ivAvatar).getVisibility());
         assertEquals(787613675, last(smallVm));
@@ -81,10 +81,6 @@ public class SmallVideoExtensionTest {
         user.put("nickname", "Ann");
         user.put("avatar_name", "A");
         return user;
-    }
-
-    private static ShadowLocalStatefulViewModel vm(MVVMView<?> view) {
-        return Shadow.extract(MVVMViewKt.getViewModel(view));
     }
 
     private static int last(ShadowLocalStatefulViewModel vm) {

@@ -78,7 +78,7 @@ class BulletContainer @JvmOverloads constructor(
         val height = this.resources.getDimensionPixelSize(R.dimen.wm_chat_bullet_height)
         // The shared bullet height is updated from resources, because the dimension can differ
         // after a configuration change.
-        IBulletListView.setBulletHeight(height)
+        IBulletListView.bulletHeight = height
     }
     
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -98,12 +98,12 @@ class BulletContainer @JvmOverloads constructor(
             // bullet height.
             if (heightSpecMode == MeasureSpec.UNSPECIFIED) {
                 MeasureSpec.makeMeasureSpec(
-                    IBulletListView.getBulletHeight(),
+                    IBulletListView.bulletHeight,
                     MeasureSpec.AT_MOST
                 )
             } else {
                 MeasureSpec.makeMeasureSpec(
-                    min(IBulletListView.getBulletHeight(), heightSpecSize),
+                    min(IBulletListView.bulletHeight, heightSpecSize),
                     heightSpecMode
                 )
             }
@@ -128,8 +128,8 @@ class BulletContainer @JvmOverloads constructor(
     
     fun setListener(listener: BulletActionListener) {
         // The listener is set on both views so it still works after switching with setIsWebinar.
-        binding.normalBulletView.setListener(listener)
-        binding.webinarBulletView.setListener(listener)
+        binding.normalBulletView.listener = listener
+        binding.webinarBulletView.listener = listener
     }
     
     fun setNewBullet(newBullet: Boolean) {

@@ -40,7 +40,7 @@ interface IBulletListView {
      *
      * @param map Variant.Map.
      * */
-    fun bindBullet(map: Variant.Map)
+    fun bindBulletSender(map: Variant.Map)
 
     /**
      * To bind bullet data.
@@ -52,7 +52,7 @@ interface IBulletListView {
      * */
     fun bindBulletAiSummaryText(aiSummaryContentViewBinding: AiSummaryBulletBinding, param: Variant.Map) {
         aiSummaryContentViewBinding.tvTitle.text = getOptionalString(param, "msg_title", "")
-        aiSummaryContentViewBinding.tvSubTitle.text = getOptionalString(param, "msg_sub_title", "")
+        aiSummaryContentViewBinding.tvVisibility.text = getOptionalString(param, "msg_sub_title", "")
         aiSummaryContentViewBinding.tvHide.text = getOptionalString(param, "hide_text", "")
         // A missing "show_title" key shows the header and hide label; only an explicit false hides
         // them.
@@ -62,7 +62,7 @@ interface IBulletListView {
         val content = param.get("msg_content")
         // 6 is the list type
         if (content.type() == 6) {
-            aiSummaryContentViewBinding.tvContent.setTextWithSummaryInfoList(content.asList())
+            aiSummaryContentViewBinding.tvSummaryContent.setTextWithSummaryInfoList(content.asList())
             return
         }
         LoggerHolder.log(
@@ -213,7 +213,7 @@ interface IBulletListView {
                     view.maxLines = 4
                     ChatTextFormatter.createImageMap(view, "image_path", 12f)
                 } else {
-                    ChatTextFormatter.createEmojiMap(view, textSize = 17f)
+                    ChatTextFormatter.createEmojiMap(view, size = 17f)
                 }
             val contentList = msg.get("msg_content_ex_list").asList()
             val extend =
@@ -249,7 +249,7 @@ interface IBulletListView {
             builder.append(msgSender)
         } else if (messageConvType == 1) {
             // Names are cut to 160 dp with "..." so labels and the colon stay visible.
-            val senderText = if (sender != null) ellipsizeText(sender, DensityUtil.dpToPx(160.0), paint) else null
+            val senderText = if (sender != null) ellipsizeText(sender, DensityUtil.dpToPx(160.0).toFloat(), paint) else null
             if (fromSelf) {
                 // Own messages read labels then receiver, followed by a colon; others read
                 // receiver then labels, with no colon.
@@ -260,10 +260,10 @@ interface IBulletListView {
             }
         } else {
             if (!sender.isNullOrEmpty()) {
-                composeTextWithSpaces(builder, arrayOf(ellipsizeText(msgSender, DensityUtil.dpToPx(160.0), paint), sender))
+                composeTextWithSpaces(builder, arrayOf(ellipsizeText(msgSender, DensityUtil.dpToPx(160.0).toFloat(), paint), sender))
             } else {
                 // With no receiver the sender alone gets the wider 200 dp limit.
-                builder.append(ellipsizeText(msgSender, DensityUtil.dpToPx(200.0), paint))
+                builder.append(ellipsizeText(msgSender, DensityUtil.dpToPx(200.0).toFloat(), paint))
             }
 
             if (layoutType == 15) {
@@ -286,7 +286,7 @@ interface IBulletListView {
      *
      * @return String.
      * */
-    private fun getOptionalString(map: Variant.Map?, key: String?, defaultValue: String?): String? {
+    private fun getOptionalString(map: Variant.Map?, key: String, defaultValue: String?): String? {
         // The map must be non-null; a null map throws here.
         return if (map!!.has(key)) map.getString(key) else defaultValue
     }
@@ -332,7 +332,7 @@ interface IBulletListView {
         )
         val clickableStartPos = param.getInteger("desc_click_range_start").toInt()
         val clickableEndPos = param.getInteger("desc_click_range_end").toInt()
-        val content = SpanFactory.createClickableSpannable(
+        val content = SpanFactory.clickableSpanSafety(
             context,
             clickableText,
             clickableStartPos,
@@ -354,7 +354,7 @@ interface IBulletListView {
             } else {
                 tvSender.maxLines = 2
                 tvHintTwo.visibility = View.GONE
-                tvSender.text = SpanFactory.createClickableText(
+                tvSender.text = SpanFactory.noBreakClickableSpan(
                     context,
                     completeContent,
                     clickableStartPos + sender.length,
@@ -369,9 +369,7 @@ interface IBulletListView {
     /**
      * 获取 bullet 左侧距离
      * */
-    fun getMarginStart(): Int
-
-    fun getFrameMarginLeft(): Int {
+    fun getMarginStart(): Int {
         var dimensionPixelOffset =
             asView().resources.getDimensionPixelOffset(com.tencent.wemeet.module.base.R.dimen.in_meeting_floating_red_packet_frame_margin_left)
         if (asView().context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -381,7 +379,7 @@ interface IBulletListView {
         return dimensionPixelOffset
     }
 
-    fun handleData(data: Variant) {
+    fun bindBullet(data: Variant) {
     }
 
     /**
@@ -389,7 +387,7 @@ interface IBulletListView {
      *
      * @return Variant.List.
      * */
-    val msgList: Variant.List
+    fun getMsgList(): Variant.List
 
     /**
      * Applies a color span to a specified range of the text in the provided TextView.
@@ -402,7 +400,7 @@ interface IBulletListView {
     fun setBulletTextColor(tvText: TextView, start: Int, end: Int, colorRes: Int) {
         val spannableString = android.text.SpannableString(tvText.text)
         spannableString.setSpan(
-            android.text.style.ForegroundColorSpan(getColor(asView(), colorRes)),
+            android.text.style.ForegroundColorSpan(asView().getColor(colorRes)),
             start,
             end,
             android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,

@@ -61,7 +61,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         // ViewGroups skip their own drawing by default; clearing the flag lets this view draw,
         // including its fading edge.
         setWillNotDraw(false)
-        setRequestMoreHeight { listener?.onRequestMoreHeight() }
+        requestMoreHeight = Runnable { listener?.stopBullets() }
     }
 
     private fun addAiSummaryTextToBulletScreen(param: Variant.Map, index: Int = -1) {
@@ -161,7 +161,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         val contentView = View.inflate(context, R.layout.wm_chat_item_ai_summary_bullet, null)
 
         val viewBinding = AiSummaryBulletBinding.bind(contentView)
-        bindAiSummaryContent(viewBinding, param)
+        bindBulletAiSummaryText(viewBinding, param)
 
         contentView.setOnClickListener {
             listener?.showBulletItem(it, param)
@@ -182,7 +182,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
 
     private fun createBusinessMsgView(param: Variant.Map): View {
         val contentView = View.inflate(context, R.layout.wm_chat_item_business_bullet, null)
-        bindBusinessContent(contentView, param)
+        bindBulletTextContent(contentView, param)
 
         contentView.setOnClickListener {
             listener?.showBulletItem(it, param)
@@ -198,7 +198,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         val contentView = View.inflate(context, R.layout.item_text_bullet_screen, null)
         bindNoticeFooter(contentView, param)
 
-        bindTextContent(contentView, param)
+        bindBulletText(contentView, param)
         contentView.setOnClickListener {
             listener?.showBulletItem(it, param)
             if (newBullet) {
@@ -235,7 +235,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         val tvContent = contentView.findViewById<TextView>(R.id.notifyTvContent)
         val notifyTitle = param.getString("notify_title")
         val notifyContent = param.getString("notify_content")
-        BulletTextStyler.setBulletTitleAndContent(tvContent, notifyTitle, notifyContent)
+        tvContent.setBulletTitleAndContent(notifyTitle, notifyContent)
 
         contentView.setOnThrottleClickListener {
             listener?.onBulletClick(it, param)
@@ -250,7 +250,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         val tvRedPacketHint = contentView.findViewById<TextView>(R.id.tvRedPacketHintTwo)
         val tvRedPacketSender = contentView.findViewById<TextView>(R.id.tvRedPacketSender)
 
-        bindRedPacketText(context, param, tvRedPacketSender, tvRedPacketHint)
+        bindSenderAndHint(context, param, tvRedPacketSender, tvRedPacketHint)
         contentView.setOnClickListener {
             listener?.onBulletExpose(it, param)
             if (newBullet) {
@@ -267,7 +267,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         val tvRedPacketHint = contentView.findViewById<TextView>(R.id.tvRedPacketHintTwo)
         val tvRedPacketSender = contentView.findViewById<TextView>(R.id.tvRedPacketSender)
 
-        bindRedPacketText(context, param, tvRedPacketSender, tvRedPacketHint)
+        bindSenderAndHint(context, param, tvRedPacketSender, tvRedPacketHint)
         contentView.setOnClickListener {
             listener?.onBulletShow(it, param)
             if (newBullet) {
@@ -331,7 +331,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
 
     private fun bindNoticeFooter(contentView: View, param: Variant.Map) {
         val footLayout = contentView.findViewById<View>(R.id.footerLayout)
-        bindFooterLayout(footLayout, param)
+        bindChatTips(footLayout, param)
     }
 
     /**
@@ -346,7 +346,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         animator.duration = 3000
         animator.addUpdateListener { contentView.alpha = it.animatedValue as Float }
         val job = scope.launch {
-            val scale = DurationScaleReader.instance.getDurationScale(context)
+            val scale = DurationScaleReader.getDurationScale(context)
             // With animations practically off the fade is instant, so wait its duration as well
             val d =
                 if (scale < 0.1f) getBubbleAutoDisappearTime().toLong() + 3000L else this@NormalBulletRecyclerView.getBubbleAutoDisappearTime().toLong()
@@ -405,7 +405,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
      * msg_list. Other values are ignored. Every child must carry a Variant.Map under
      * tag_bullet_msg, or the casts below throw.
      */
-    override fun onMsgItemChanged(param: Variant.Map) {
+    override fun bindBulletData(param: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, param.toStringWithout("msg_content"), null, "NormalBulletRecyclerView.kt", "onMsgItemChanged", 122)
         when (param.getInt("update_type")) {
             0 -> {
@@ -471,7 +471,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
     override fun getTopFadingEdgeStrength(): Float {
         // The top edge fades only when the height equals TYPE_CHANGE_EXPAND. The bottom edge never
         // fades.
-        return if (height == IBulletListView.TYPE_CHANGE_EXPAND) 1f else 0f
+        return if (height == IBulletListView.bulletHeight) 1f else 0f
     }
 
     private fun getBubbleAutoDisappearTime(): Int {

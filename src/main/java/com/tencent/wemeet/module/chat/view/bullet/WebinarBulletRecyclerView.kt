@@ -39,7 +39,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : PoolSizeableRecyclerView(context, attrs), IBulletListView, ValueAnimator.AnimatorUpdateListener {
 
-    override var listener: BulletActionListener? = null
+    var listener: BulletActionListener? = null
     private var listVisible = false
     private var startHeight = 0
     private var draining = false
@@ -66,7 +66,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         })
     }
     private val layoutManager: SpecificSpeedLayoutManager
-    private val adapter: BaseListAdapter
+    private val adapter: BaseListAdapter<Variant>
     private val gestureListener: AttachedGestureListener
     private val gestureDetector: GestureDetector
 
@@ -95,7 +95,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bulletList.removeRange(USER_LIST_POS + 1, size - CACHE_COUNT)
 
             // 保证第一条消息（UserListLayout）不被删除
-            adapter.r(USER_LIST_POS + 1, removeCount)
+            adapter.notifyItemRangeRemoved(USER_LIST_POS + 1, removeCount)
         }
     }
 
@@ -119,7 +119,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         setLayoutManager(layoutManager)
 
         // 消息列表刷新
-        adapter = object : BaseListAdapter(bulletList) {
+        adapter = object : BaseListAdapter<Variant>(bulletList) {
             override fun createViewHolder(
                 inflater: BaseListAdapter.Inflater,
                 viewType: Int
@@ -161,8 +161,8 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             override fun getItemViewType(position: Int): Int {
                 // Positions past the data fall back to -1, which createViewHolder maps to the
                 // plain text holder.
-                return if (position < getData().size) {
-                    getData()[position].asMap().getInt("layout_type")
+                return if (position < items.size) {
+                    items[position].asMap().getInt("layout_type")
                 } else {
                     -1
                 }
@@ -234,7 +234,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                         heightAnimator.start()
                     } else {
                         scrollIfAutoEnabled()
-                        if (!V0()) {
+                        if (!hasFixedSize()) {
                             setHasFixedSize(true)
                         }
                     }
@@ -260,7 +260,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                 // animation is stopped and a fresh layout is forced.
                 if (!isReachMaxHeight) {
                     heightAnimator.cancel()
-                    if (V0()) {
+                    if (hasFixedSize()) {
                         setHasFixedSize(false)
                     }
                     requestLayout()
@@ -268,7 +268,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             }
         }
         // 滚动监听
-        G(object : RecyclerView.OnScrollListener() {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val firstPos = layoutManager.findFirstVisibleItemPosition()
@@ -305,9 +305,9 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                 }
             }
         })
-        adapter.C(dataObserver)
+        adapter.registerAdapterDataObserver(dataObserver)
         setAdapter(adapter)
-        setPadding(marginStart, 0, 0, 0)
+        setPadding(getMarginStart(), 0, 0, 0)
 
         gestureListener = AttachedGestureListener(this, object : SimpleGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
@@ -347,7 +347,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
     override fun getTopPaddingOffset(): Int {
         if (childCount > 0) {
             val child = getChildAt(0)
-            when (L0(child)) {
+            when (getChildAdapterPosition(child)) {
                 0 -> {
                     return if (childCount > 1) {
                         max(0, getChildAt(1).top - scrollY)
@@ -469,7 +469,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             }
             // The two new rows are reported as one range starting at size - 2. This is the
             // second-to-last case the observer checks for.
-            adapter.q(bulletList.size - 2, 2)
+            adapter.notifyItemRangeInserted(bulletList.size - 2, 2)
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
@@ -486,7 +486,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             msg.let {
                 bulletList.add(msg.variant)
             }
-            adapter.m(bulletList.size - 1)
+            adapter.notifyItemInserted(bulletList.size - 1)
             LoggerHolder.log(
                 6,
                 LogTag.DEFAULT.name,
@@ -522,7 +522,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
      * bullet达到最大高度，用于判断recyclerview是否铺满了bullet控件可以展示的最大尺寸
      */
     private val isReachMaxHeight: Boolean
-        get() = height == IBulletListView.getMaxBulletHeight()
+        get() = height == IBulletListView.bulletHeight
 
     override fun bindBulletSender(newValue: Variant.Map) {
         LoggerHolder.log(
@@ -542,7 +542,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         // A copy is stored, but layout_type 10002 is also written into the caller's map before
         // copying.
         bulletList.add(newValue.variant.copy())
-        adapter.m(bulletList.size - 1)
+        adapter.notifyItemInserted(bulletList.size - 1)
     }
 
     private fun handleNewBullet(item: Variant) {
@@ -587,7 +587,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                 if (context.has("msg_id")) {
                     if (context.getString("msg_id") == item.getString("msg_id")) {
                         bulletList.removeAt(j)
-                        getAdapter()?.s(j)
+                        getAdapter()?.notifyItemRemoved(j)
                         break
                     }
                 }
@@ -626,7 +626,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             "scrollToBottomNotFar",
             480
         )
-        layoutManager.smoothScrollToBottom(this, lastPosition, speed)
+        layoutManager.smoothScrollToPositionAtSpeed(this, lastPosition, speed)
         autoScroll = true
     }
 
@@ -648,7 +648,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                 488
             )
             // Jumps straight to the last position, which may be the placeholder alone.
-            b2(lastPosition)
+            scrollToPosition(lastPosition)
         }
         autoScroll = true
         // A trim is scheduled after jumping, because the view is now pinned to the bottom where
@@ -739,7 +739,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        setPadding(marginStart, 0, 0, 0)
+        setPadding(getMarginStart(), 0, 0, 0)
         if (autoScroll) {
             // Posted so the scroll runs after the relayout that the configuration change triggers.
             handler.post { scrollToBottom() }
@@ -776,7 +776,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         if (data.getBoolean("visible") != isVisible) {
             data.set("visible", isVisible)
             // The placeholder row is rebound only when the flag actually changes.
-            adapter.k(USER_LIST_POS)
+            adapter.notifyItemChanged(USER_LIST_POS)
         }
     }
 
@@ -788,7 +788,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -798,8 +798,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             // 通知
             val notifyTitle = item.asMap().getString("notify_title")
             val notifyMsg = item.asMap().getString("notify_content")
-            BulletTextStyler.setBulletTitleAndContent(
-                notifyTvContent,
+            notifyTvContent.setBulletTitleAndContent(
                 notifyTitle,
                 notifyMsg
             )
@@ -816,7 +815,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -880,7 +879,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -911,7 +910,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -922,7 +921,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             // 下面布局text文字部分
             val hintText = itemView.findViewById<TextView>(R.id.tvRedPacketHintTwo)
             val senderText = itemView.findViewById<TextView>(R.id.tvRedPacketSender)
-            bindRedPacketText(context, item.asMap(), senderText, hintText)
+            bindSenderAndHint(context, item.asMap(), senderText, hintText)
         }
 
         override fun onItemTap(position: Int, item: Variant) {
@@ -939,7 +938,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -950,7 +949,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             // 下面布局text文字部分
             val hintText = itemView.findViewById<TextView>(R.id.tvRedPacketHintTwo)
             val senderText = itemView.findViewById<TextView>(R.id.tvRedPacketSender)
-            bindRedPacketText(context, item.asMap(), senderText, hintText)
+            bindSenderAndHint(context, item.asMap(), senderText, hintText)
         }
 
         override fun onItemTap(position: Int, item: Variant) {
@@ -967,7 +966,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -975,9 +974,9 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         override fun bindItem(position: Int, item: Variant) {
             super.bindItem(position, item)
             if (mLayoutType == 1) {
-                bindMsgView(itemView, buildEmojiMessage(item.asMap()))
+                bindBulletText(itemView, buildEmojiMessage(item.asMap()))
             } else {
-                bindMsgView(itemView, item.asMap())
+                bindBulletText(itemView, item.asMap())
             }
         }
 
@@ -998,7 +997,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
             bindItem(position, item as Variant)
         }
 
-        override fun onItemTap(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Any) {
             onItemTap(position, item as Variant)
         }
 
@@ -1098,7 +1097,7 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                 553
             )
             itemView.layoutParams = createItemLayoutParams()
-            bindFooter(mFooterView, item.asMap())
+            bindChatTips(mFooterView, item.asMap())
         }
 
         open fun onItemTap(position: Int, item: Variant) {

@@ -50,7 +50,7 @@ public class InMeetingToolbarMediaTest {
         assertEquals(toolbar, camera.getParent());
 
         // the mic: the toolbar mic's state shows as the muted layer of its icon
-        AudioToolbarMicView micIcon = find(mic, AudioToolbarMicView.class);
+        AudioToolbarMicView micIcon = AppStart.find(mic, AudioToolbarMicView.class);
         ShadowLocalStatefulViewModel micIconVm = Shadow.extract(MVVMViewKt.getViewModel(micIcon));
         micIconVm.setProp(android.R.attr.theme, micState(1)); // speaking
         LayerDrawable icon = (LayerDrawable) ((ImageView) micIcon.findViewById(R.id.ivMic)).getDrawable();
@@ -63,7 +63,7 @@ public class InMeetingToolbarMediaTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the buttons' click throttle
         mic.findViewById(R.id.llInMeetingBottomMicNormal).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(971356464, last(mic).action);
+        assertEquals(971356464, AppStart.last(AppStart.vm(mic)).action);
 
         // the camera: its state shows as the on/off icon and the title the core gives
         ShadowLocalStatefulViewModel cameraVm = Shadow.extract(MVVMViewKt.getViewModel(camera));
@@ -78,7 +78,7 @@ public class InMeetingToolbarMediaTest {
 
         camera.findViewById(R.id.llVideoIcon).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(371086592, last(camera).action);
+        assertEquals(371086592, AppStart.last(AppStart.vm(camera)).action);
     }
 
     private static Map<String, Object> micState(int state) {
@@ -96,23 +96,5 @@ public class InMeetingToolbarMediaTest {
         m.put("title", title);
         m.put("icon_mode", 1);
         return m;
-    }
-
-    private static ShadowLocalStatefulViewModel.Action last(com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView<?> v) {
-        List<ShadowLocalStatefulViewModel.Action> actions =
-                ((ShadowLocalStatefulViewModel) Shadow.extract(MVVMViewKt.getViewModel((com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView) v))).getActions();
-        return actions.get(actions.size() - 1);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 /**
  * 入会页 / 快速会议设置页美颜
  */
-class ElvoRiaSettingBeautyFaceView(context: Context?, attrs: AttributeSet?) :
+class ElvoRiaSettingBeautyFaceView(context: Context, attrs: AttributeSet?) :
         ConstraintLayout(context, attrs), MVVMView<StatefulViewModel> {
     /**
      * Inflating with this as parent attaches the layout directly into this ConstraintLayout.

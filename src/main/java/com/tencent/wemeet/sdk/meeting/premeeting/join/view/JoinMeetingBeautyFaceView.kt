@@ -60,17 +60,17 @@ class JoinMeetingBeautyFaceView(context: Context, attrs: AttributeSet) :
 
     private fun onBeautyToggleClicked(view: View) {
         // Tapping the row flips the checkbox first, so the state sent below is the new one.
-        binding.joinMeetingBeautyToggle.toggleCheckBox()
+        binding.joinMeetingBeautyToggle.toggleChecked()
         getViewModel().handle(
                 26,
-                Variant.ofBoolean(binding.joinMeetingBeautyToggle.isCheckBoxChecked())
+                Variant.ofBoolean(binding.joinMeetingBeautyToggle.isChecked())
         )
         // Same report as the checkbox shortcut, so both entry points send identical events.
         getViewModel().handle(
                 31,
                 Variant.ofMap(
                         "type" to 8,
-                        "is_enable" to binding.joinMeetingBeautyToggle.isCheckBoxChecked()
+                        "is_enable" to binding.joinMeetingBeautyToggle.isChecked()
                 )
         )
     }
@@ -81,12 +81,12 @@ class JoinMeetingBeautyFaceView(context: Context, attrs: AttributeSet) :
     private fun onBeautyCheckBoxClicked(view: View) {
         // The checkbox has already changed itself here, so its current state is sent without
         // toggling.
-        getViewModel().handle(26, Variant.ofBoolean(binding.joinMeetingBeautyToggle.isCheckBoxChecked()))
+        getViewModel().handle(26, Variant.ofBoolean(binding.joinMeetingBeautyToggle.isChecked()))
         getViewModel().handle(
                 31,
                 Variant.ofMap(
                         "type" to 8,
-                        "is_enable" to binding.joinMeetingBeautyToggle.isCheckBoxChecked()
+                        "is_enable" to binding.joinMeetingBeautyToggle.isChecked()
                 )
         )
     }
@@ -120,8 +120,8 @@ class JoinMeetingBeautyFaceView(context: Context, attrs: AttributeSet) :
         }
         // Checked state and title are applied even when the row is hidden, so it is current once
         // shown again.
-        binding.joinMeetingBeautyToggle.setCheckBoxChecked(data.get(0).asMap().getBoolean("enable"))
-        binding.joinMeetingBeautyToggle.setTitle(
+        binding.joinMeetingBeautyToggle.withChecked(data.get(0).asMap().getBoolean("enable"))
+        binding.joinMeetingBeautyToggle.withText(
             data.get(0).asMap().getString("name")
         )
         if (data.get(1).asMap().getBoolean("is_show")) {

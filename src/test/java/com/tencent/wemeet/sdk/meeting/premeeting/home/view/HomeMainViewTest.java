@@ -94,7 +94,7 @@ public class HomeMainViewTest {
         show.put("view", answer.get("view"));
         tabsVm.setProp(537927682, show);
         shadowOf(getMainLooper()).idle();
-        HomeMainView main = find(tabs, HomeMainView.class);
+        HomeMainView main = AppStart.find(tabs, HomeMainView.class);
         assertNotNull(main);
 
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(main));
@@ -122,17 +122,5 @@ public class HomeMainViewTest {
         Field n = service.getClass().getDeclaredField("nativeExtensionViewService");
         n.setAccessible(true);
         return (Service) n.get(service);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.yuanbaoaiassistant.modules
+package com.tencent.wemeet.module.melvitroaiassistant.modules
 
 import androidx.annotation.Keep
 

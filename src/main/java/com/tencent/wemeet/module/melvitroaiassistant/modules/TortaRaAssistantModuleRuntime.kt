@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.yuanbaoaiassistant.modules
+package com.tencent.wemeet.module.melvitroaiassistant.modules
 
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import app.tortara.MelvitroModuleConfig

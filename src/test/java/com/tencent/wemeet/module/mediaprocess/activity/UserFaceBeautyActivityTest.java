@@ -1,0 +1,73 @@
+package com.tencent.wemeet.module.mediaprocess.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.tencent.wemeet.module.mediaprocess.R;
+import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * Video beauty in a meeting: the core pushes the selected beauty item and its level, the slider
+ * shows it; dragging the slider sends the new level to the core. Item 8 (face slimming) has its
+ * zero in the middle of the bar: the core's -1.0 shows at 40 as "-10", and 70 goes back as 2.0.
+ * Tapping the mirror switch flips it and sends its new state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserFaceBeautyActivityTest {
+    @Test
+    public void draggingTheBeautySliderSendsTheLevelAroundTheMiddleForFaceSlimming() throws Exception {
+        AppStart.acceptPrivacy();
+        UserFaceBeautyActivity activity = AppStart.route("wemeet://page/inmeeting/setting/facebeauty");
+        AiSettingsView panel = activity.findViewById(R.id.activityUserFaceBeauty);
+        ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(panel));
+        Map<String, Object> level = new HashMap<>();
+        level.put("beauty_current_type", 8);
+        level.put("beauty_current_level", -1.0);
+        vm.setProp(100322, level);
+        shadowOf(getMainLooper()).idle();
+
+        SeekBar seek = activity.findViewById(R.id.seekBeautyLevel);
+        TextView seekText = activity.findViewById(R.id.seekText);
+        assertEquals(40, seek.getProgress());
+        assertEquals("-10", seekText.getText().toString());
+
+        Bundle args = new Bundle();
+        args.putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 70f);
+        assertTrue(seek.performAccessibilityAction(android.R.id.accessibilityActionSetProgress, args));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
+
+        assertEquals("+20", seekText.getText().toString());
+        List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
+        ShadowLocalStatefulViewModel.Action set = actions.get(actions.size() - 1);
+        assertEquals(12, set.action);
+        Map<?, ?> params = (Map<?, ?>) set.params;
+        assertEquals(8, ((Number) params.get("beauty_current_type")).intValue());
+        assertEquals(2.0, ((Number) params.get("beauty_current_level")).doubleValue(), 1e-9);
+
+        activity.findViewById(R.id.mirrorSwitchLayout).performClick();
+        shadowOf(getMainLooper()).idle();
+        actions = vm.getActions();
+        ShadowLocalStatefulViewModel.Action mirror = actions.get(actions.size() - 1);
+        assertEquals(6, mirror.action);
+        assertEquals(true, mirror.params);
+    }
+}
