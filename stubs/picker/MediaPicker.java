@@ -1,6 +1,7 @@
 // Stand-in for the picture selector library's gallery (not served): it opens the system's
-// document picker for the chosen media type and reports the picked items as LocalMedia, at most
-// the given number; only the members the app calls.
+// document picker for the chosen media type (or the system camera, which saves its photo into the
+// compress path or the cache folder) and reports the picked items as LocalMedia, at most the given
+// number; only the members the app calls.
 package picker;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.app.FragmentManager;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
 
 import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.entity.LocalMedia;
 
@@ -32,6 +36,8 @@ public final class MediaPicker {
     private int style;
     private String compressPath;
     private int mode;
+    private boolean camera;
+    private boolean compressEnabled;
 
     private MediaPicker(Activity activity) {
         this.activity = activity;
@@ -43,6 +49,19 @@ public final class MediaPicker {
 
     public MediaPicker openGallery(int mediaType) {
         this.mediaType = mediaType;
+        return this;
+    }
+
+    /** Takes a photo with the system camera instead of picking from the gallery. */
+    public MediaPicker openCamera(int mediaType) {
+        this.mediaType = mediaType;
+        this.camera = true;
+        return this;
+    }
+
+    /** Whether the library would compress the result; the stand-in hands the file on as it is. */
+    public MediaPicker setCompressEnabled(boolean compressEnabled) {
+        this.compressEnabled = compressEnabled;
         return this;
     }
 
@@ -87,6 +106,13 @@ public final class MediaPicker {
         intent.setType(mediaType == PictureEngine.TYPE_IMAGE ? "image/*"
                 : mediaType == PictureEngine.TYPE_VIDEO ? "video/*" : "*/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSize > 1);
+        File photo = null;
+        if (camera) {
+            File dir = compressPath != null ? new File(compressPath) : activity.getCacheDir();
+            photo = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+        }
         FragmentManager fm = activity.getFragmentManager();
         Fragment old = fm.findFragmentByTag(FRAGMENT_TAG);
         if (old != null) {
@@ -96,6 +122,7 @@ public final class MediaPicker {
         fragment.listener = listener;
         fragment.intent = intent;
         fragment.maxSize = maxSize;
+        fragment.photo = photo;
         fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
@@ -104,6 +131,7 @@ public final class MediaPicker {
         OnResultListener listener;
         Intent intent;
         int maxSize;
+        File photo;
 
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
@@ -122,7 +150,10 @@ public final class MediaPicker {
                 return;
             }
             List<LocalMedia> result = new ArrayList<>();
-            if (resultCode == Activity.RESULT_OK && data != null) {
+            if (resultCode == Activity.RESULT_OK && photo != null) {
+                add(result, Uri.fromFile(photo), getActivity());
+                result.get(0).setMimeType("image/jpeg");
+            } else if (resultCode == Activity.RESULT_OK && data != null) {
                 ClipData clip = data.getClipData();
                 if (clip != null) {
                     for (int i = 0; i < clip.getItemCount() && result.size() < maxSize; i++) {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.components.namebadge.R;
 import com.tencent.wemeet.components.namebadge.NameBadgeItemView;
-import com.tencent.wemeet.components.namebadge.NameBadgeMixView;
+import com.tencent.wemeet.components.namebadge.NameBadgeView;
 import com.tencent.wemeet.components.namebadge.NameBadgeOriginOrderIconsView;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,12 +24,12 @@ public final class NameBadgeMixBinding implements ViewBinding {
   public final NameBadgeItemView introductionNameBadge;
 
   @NonNull
-  public final NameBadgeMixView nameBadge;
+  public final NameBadgeView nameBadge;
 
   @NonNull
   public final NameBadgeOriginOrderIconsView oldOrderIconsView;
 
-  private NameBadgeMixBinding(@NonNull View rootView, @NonNull NameBadgeOriginOrderIconsView iconsView, @NonNull NameBadgeItemView introductionNameBadge, @NonNull NameBadgeMixView nameBadge, @NonNull NameBadgeOriginOrderIconsView oldOrderIconsView) {
+  private NameBadgeMixBinding(@NonNull View rootView, @NonNull NameBadgeOriginOrderIconsView iconsView, @NonNull NameBadgeItemView introductionNameBadge, @NonNull NameBadgeView nameBadge, @NonNull NameBadgeOriginOrderIconsView oldOrderIconsView) {
     this.rootView = rootView;
     this.iconsView = iconsView;
     this.introductionNameBadge = introductionNameBadge;
@@ -69,7 +69,7 @@ public final class NameBadgeMixBinding implements ViewBinding {
       }
 
       id = R.id.nameBadge;
-      NameBadgeMixView nameBadge = ViewBindings.findChildViewById(rootView, id);
+      NameBadgeView nameBadge = ViewBindings.findChildViewById(rootView, id);
       if (nameBadge == null) {
         break missingId;
       }

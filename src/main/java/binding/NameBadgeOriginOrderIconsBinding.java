@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tencent.wemeet.components.namebadge.R;
 
 import com.tencent.wemeet.components.namebadge.R;
-import com.tencent.wemeet.components.namebadge.NameBadgeOriginOrderIconsView;
+import com.tencent.wemeet.components.namebadge.NameBadgeItemView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class NameBadgeOriginOrderIconsBinding implements ViewBinding {
   public final View audioInDeviceLayout;
 
   @NonNull
-  public final NameBadgeOriginOrderIconsView badgeBackground;
+  public final NameBadgeItemView badgeBackground;
 
   @NonNull
   public final View iconsAfter;
@@ -47,7 +47,7 @@ public final class NameBadgeOriginOrderIconsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSimLanguage;
 
-  private NameBadgeOriginOrderIconsBinding(@NonNull View rootView, @NonNull MicAnimatorView audioInDeviceIcons, @NonNull View audioInDeviceLayout, @NonNull NameBadgeOriginOrderIconsView badgeBackground, @NonNull View iconsAfter, @NonNull TextView inMeetingNickname, @NonNull View memberInfoView, @NonNull TextView tvCorpSuffixName, @NonNull ImageView tvInMeetingHostIcon, @NonNull TextView tvSimLanguage) {
+  private NameBadgeOriginOrderIconsBinding(@NonNull View rootView, @NonNull MicAnimatorView audioInDeviceIcons, @NonNull View audioInDeviceLayout, @NonNull NameBadgeItemView badgeBackground, @NonNull View iconsAfter, @NonNull TextView inMeetingNickname, @NonNull View memberInfoView, @NonNull TextView tvCorpSuffixName, @NonNull ImageView tvInMeetingHostIcon, @NonNull TextView tvSimLanguage) {
     this.rootView = rootView;
     this.audioInDeviceIcons = audioInDeviceIcons;
     this.audioInDeviceLayout = audioInDeviceLayout;
@@ -98,7 +98,7 @@ public final class NameBadgeOriginOrderIconsBinding implements ViewBinding {
       }
 
       id = R.id.badgeBackground;
-      NameBadgeOriginOrderIconsView badgeBackground = ViewBindings.findChildViewById(rootView, id);
+      NameBadgeItemView badgeBackground = ViewBindings.findChildViewById(rootView, id);
       if (badgeBackground == null) {
         break missingId;
       }

@@ -46,13 +46,13 @@ public final class TopBottomNameBadgeViewBinding implements ViewBinding {
   public static TopBottomNameBadgeViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.b;
+      id = R.id.mainItem;
       NameBadgeItemView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
-      id = R.id.c;
+      id = R.id.secondaryItem;
       NameBadgeItemView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.redpacket.R;
-import com.tencent.wemeet.module.redpacket.view.RedPacketDetailView;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,12 +18,12 @@ public final class RedPacketDetailViewBinding implements ViewBinding {
   private final com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView rootView;
 
   @NonNull
-  public final RedPacketDetailView detailView;
+  public final RedPacketItemDetailView detailView;
 
   @NonNull
   public final HeaderView headerView;
 
-  private RedPacketDetailViewBinding(@NonNull com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView rootView, @NonNull RedPacketDetailView detailView, @NonNull HeaderView headerView) {
+  private RedPacketDetailViewBinding(@NonNull com.tencent.wemeet.module.redpacket.activity.RedPacketDetailView rootView, @NonNull RedPacketItemDetailView detailView, @NonNull HeaderView headerView) {
     this.rootView = rootView;
     this.detailView = detailView;
     this.headerView = headerView;
@@ -55,7 +55,7 @@ public final class RedPacketDetailViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detailView;
-      RedPacketDetailView detailView = ViewBindings.findChildViewById(rootView, id);
+      RedPacketItemDetailView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }

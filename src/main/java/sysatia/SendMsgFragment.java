@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.tencent.yb.opensdk.ErrorCode;
 
-import ybapi.SendMsgParams;
+import app.melvitro.SendMsgParams;
 
 public class SendMsgFragment extends Fragment {
     public int requestCode;
@@ -38,23 +38,23 @@ public class SendMsgFragment extends Fragment {
                     // A missing error_code extra is reported as ERROR_UNKNOWN.
                     int code = data.getIntExtra("error_code", ErrorCode.ERROR_UNKNOWN.getValue());
                     Log.e("SYSATIA", "sendMsg result: " + code);
-                    if (sendMsgParams.listener != null) {
+                    if (sendMsgParams.callback != null) {
                         ErrorCode errorCode = ErrorCode.fromCode(code);
-                        sendMsgParams.listener.onResult(errorCode, "");
+                        sendMsgParams.callback.onResult(errorCode, "");
                     }
                 } else {
                     Log.e("SYSATIA", "sendMsg unknown error");
-                    if (sendMsgParams.listener != null) {
-                        sendMsgParams.listener.onResult(ErrorCode.ERROR_UNKNOWN, "unknown error");
+                    if (sendMsgParams.callback != null) {
+                        sendMsgParams.callback.onResult(ErrorCode.ERROR_UNKNOWN, "unknown error");
                     }
                 }
             } else {
                 Log.e("SYSATIA", "sendMsg canceled");
-                if (sendMsgParams.listener != null) {
+                if (sendMsgParams.callback != null) {
                     if (resultCode == Activity.RESULT_CANCELED) {
-                        sendMsgParams.listener.onResult(ErrorCode.ERROR_SEND_USER_CANCEL, "canceled");
+                        sendMsgParams.callback.onResult(ErrorCode.ERROR_SEND_USER_CANCEL, "canceled");
                     } else {
-                        sendMsgParams.listener.onResult(ErrorCode.ERROR_UNKNOWN, "resultCode:" + resultCode);
+                        sendMsgParams.callback.onResult(ErrorCode.ERROR_UNKNOWN, "resultCode:" + resultCode);
                     }
                 }
             }
@@ -78,8 +78,8 @@ public class SendMsgFragment extends Fragment {
                 if (sendMsgParams != null) {
                     Log.e("SYSATIA", "sendMsg exception:", e);
                     // 无法拉起目标页面时回调发送异常
-                    if (sendMsgParams.listener != null) {
-                        sendMsgParams.listener.onResult(ErrorCode.SHARE_MSG_SEND_EXCEPTION, "send msg exception");
+                    if (sendMsgParams.callback != null) {
+                        sendMsgParams.callback.onResult(ErrorCode.SHARE_MSG_SEND_EXCEPTION, "send msg exception");
                     }
                 }
             }

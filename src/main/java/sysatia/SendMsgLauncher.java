@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 
-import ybapi.SendMsgParams;
+import app.melvitro.SendMsgParams;
 
 public abstract class SendMsgLauncher {
     /**

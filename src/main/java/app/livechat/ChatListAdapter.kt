@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.meeting.input.InMeetingInputManager
 import app.meeting.input.ScreenState
+import app.meeting.input.TimestampedText
 import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.module.base.R as BaseR
@@ -38,7 +39,8 @@ class ChatListAdapter(
     fun refresh() {
         // Replaces the list reference rather than copying it, so later changes to pendingItems
         // show up on the next bind.
-        messages = InMeetingInputManager.pendingItems
+        @Suppress("UNCHECKED_CAST")
+        messages = InMeetingInputManager.getPendingItems() as ArrayList<ScreenState>
         notifyDataSetChanged()
     }
 
@@ -64,7 +66,7 @@ class ChatListAdapter(
         val spannableStringBuilder = SpannableStringBuilder(screenState.text)
         spannableStringBuilder.append("  ")
         for (text in screenState.items) {
-            spannableStringBuilder.append(text.text)
+            spannableStringBuilder.append((text as TimestampedText).text)
         }
 
         val tv: TextView = viewHolder.itemView.findViewById(R.id.chatContent)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-import app.logging.Logger;
+import org.greenrobot.eventbus.Logger;
 
 /**
  * A {@link Logger} implementation that sends log messages to

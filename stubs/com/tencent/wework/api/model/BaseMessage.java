@@ -4,6 +4,8 @@ package com.tencent.wework.api.model;
 import android.os.Bundle;
 
 public abstract class BaseMessage {
+    protected String sKey = "";
+
     public abstract int getType();
 
     public boolean checkArgs() { return true; }

@@ -9,7 +9,6 @@ public abstract class WWBaseMessage extends BaseMessage {
     public String appId;
     public String schema;
     public String transaction;
-    protected String sKey = "";
     protected boolean needUpdateSession;
 
     public WWBaseRespMessage NewRsp() { return null; }

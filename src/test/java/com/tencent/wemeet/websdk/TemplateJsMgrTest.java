@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import com.tencent.wemeet.websdk.internal.StringPairCallback;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -18,10 +19,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class TemplateJsMgrTest {
     private final List<String> received = new ArrayList<>();
+    // the manager keeps its bridge weakly, as the kernel's owner holds it: so does the test
+    private final StringPairCallback kernelBridge = (name, message) -> received.add(name + "|" + message);
 
     private TemplateJsMgr bridge() {
         TemplateJsMgr mgr = new TemplateJsMgr();
-        mgr.setJsBridge((name, message) -> received.add(name + "|" + message));
+        mgr.setJsBridge(kernelBridge);
         return mgr;
     }
 

@@ -31,7 +31,7 @@ abstract class QseaQuery protected constructor() {
     @Keep
     abstract fun fetch(ptr: Long): Boolean
 
-    private class QseaQueryJni : QseaQuery() {
+    internal class QseaQueryJni : QseaQuery() {
 
         private var instance: IQseaSDK? = null
         /**

@@ -338,12 +338,12 @@ object SystemCalendarManager {
             // excluded.
             if (desc) {
                 val startDate = Calendar.getInstance()
-                startDate[1970, 1, 1, 0, 0] // 默认开始时间设在70年
+                startDate.set(1970, 1, 1, 0, 0) // 默认开始时间设在70年
                 startTimeMillis = startDate.timeInMillis
                 endTimeMillis = requestStartTimeMillis - 1
             } else {
                 val endDate: Calendar = Calendar.getInstance()
-                endDate[2099, 12, 30, 23, 59] // 默认结束时间设在99年
+                endDate.set(2099, 12, 30, 23, 59) // 默认结束时间设在99年
                 endTimeMillis = endDate.timeInMillis
                 startTimeMillis = requestStartTimeMillis
             }
@@ -1915,11 +1915,11 @@ object SystemCalendarManager {
 
         // 目前查询时间区间为[1970-2099]
         val startDate = Calendar.getInstance()
-        startDate[1970, 1, 1, 0, 0] // 默认开始时间设在70年
+        startDate.set(1970, 1, 1, 0, 0) // 默认开始时间设在70年
         val startTime = startDate.timeInMillis
 
         val endDate = Calendar.getInstance()
-        endDate[2099, 12, 30, 23, 59] // 默认结束时间设在99年
+        endDate.set(2099, 12, 30, 23, 59) // 默认结束时间设在99年
         val endTime = endDate.timeInMillis
 
         // desc

@@ -8,6 +8,6 @@ internal fun CoroutineScope.showDialogScope(builder: suspend CoroutineScope.() -
     launch {
         // The builder runs with the outer scope as receiver, so the sink is not reachable and the
         // result is always null.
-        showDialog { this@showDialogScope.builder() }
+        showDialog<Any> { this@showDialogScope.builder() }
     }
 }

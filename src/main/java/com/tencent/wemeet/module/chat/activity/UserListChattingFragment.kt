@@ -166,7 +166,7 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
         ViewUtils.setVisible(binding.panelChatMain.panelFullButton, isFullScreenNotMobile)
     }
 
-    fun setHalfScreen(listener: SendButtonListener) {
+    fun requestCameraPermission(listener: SendButtonListener) {
         showCameraPermissionDialog(binding.panelChatMain.rootView, listener)
     }
 

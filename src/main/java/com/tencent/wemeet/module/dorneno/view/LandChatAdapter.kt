@@ -14,6 +14,7 @@ import com.tencent.wemeet.module.base.R.color
 import com.tencent.wemeet.module.dorneno.R
 import app.meeting.input.InMeetingInputManager
 import app.meeting.input.ScreenState
+import app.meeting.input.TimestampedText
 
 class LandChatAdapter(
     list: ArrayList<ScreenState>,
@@ -52,7 +53,7 @@ class LandChatAdapter(
         // order.
         val content = SpannableStringBuilder(currentScreen.text).apply {
             append("  ")
-            currentScreen.items.forEach { append((it as ScreenState).text) }
+            currentScreen.items.forEach { append((it as TimestampedText).text) }
         }
         
         val contentView = viewHolder.itemView.findViewById<TextView>(R.id.landChatContent)

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.tencent.wemeet.components.webview.activity.GestureUIWebViewActivity
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.login.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -40,7 +40,7 @@ import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
 
-import span.SpanUtil
+import binding2.SpanFactory
 
 @WemeetModule(name = "login")
 class PasswordSettingView(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayout(context, attrs) ,
@@ -178,23 +178,23 @@ class PasswordSettingView(context: Context, attrs: AttributeSet) : TouchHideImmC
                 data.get("tints").asList().get(0).asMap().copy().getInt("start")
         var content: CharSequence = if (data.has("content")) data.getString("content") else ""
         val tag = data.get("tints").asList().get(0).asMap().copy()
-        content = SpanUtil.setClickableSpan(
+        content = SpanFactory.createClickableSpan(
                 activity,
                 content,
                 startPoint,
                 tag.getInt("end"), ("#" + tag.getString("color")).toColorOrDefault()
-        ) { GestureUIWebViewActivity.openUrl(activity, tag.getString("url")) }
+        ) { GestureBrowserActivity.openUrl(activity, tag.getString("url")) }
         // 然后对第二个tint的start --> end的位置进行变色处理
         val secondTag = data.get("tints").asList().get(1).asMap().copy()
-        content = SpanUtil.setClickableSpan(
+        content = SpanFactory.createClickableSpan(
                 activity,
                 content,
                 secondTag.getInt("start"),
                 secondTag.getInt("end"), ("#" + secondTag.getString("color")).toColorOrDefault()
-        ) { GestureUIWebViewActivity.openUrl(activity, secondTag.getString("url")) }
+        ) { GestureBrowserActivity.openUrl(activity, secondTag.getString("url")) }
         // 最后对0 --> start的位置进行变色处理，变灰，点击时切换勾选
         if (startPoint > 0) {
-            content = SpanUtil.setClickableSpan(
+            content = SpanFactory.createClickableSpan(
                     activity,
                     content,
                     0,
@@ -250,7 +250,7 @@ class PasswordSettingView(context: Context, attrs: AttributeSet) : TouchHideImmC
      */
     override fun onViewModelAttached(viewModel: StatefulViewModel) {
         viewModel.handle(187285319, Variant.CREATOR.ofMap(
-            "from" to from
+            "from" to (from ?: 0)
         ))
     }
 
@@ -267,14 +267,14 @@ class PasswordSettingView(context: Context, attrs: AttributeSet) : TouchHideImmC
             R.id.btnConfirm -> viewModel.handle(
                 1165928005,
                 Variant.CREATOR.ofMap(
-                    "area" to area,
-                    "phone" to phone,
-                    "code" to authCode,
-                    "from" to from,
-                    "session" to session,
-                    "password" to binding.passwordInput.password,
+                    "area" to (area ?: ""),
+                    "phone" to (phone ?: ""),
+                    "code" to (authCode ?: ""),
+                    "from" to (from ?: 0),
+                    "session" to (session ?: ""),
+                    "password" to binding.passwordInput.getPassword(),
                     "name" to binding.nameInput.name,
-                    "email" to email
+                    "email" to (email ?: "")
                 )
             )
             R.id.llWechatAuthorization -> {
@@ -322,10 +322,10 @@ class PasswordSettingView(context: Context, attrs: AttributeSet) : TouchHideImmC
         // The WeChat code goes under "code", while the code from the intent goes under
         // "phone_auth_code". The two must not be swapped.
         viewModel.handle(96805830, Variant.CREATOR.ofMap(
-                "area" to this.area,
-                "phone" to this.phone,
+                "area" to (this.area ?: ""),
+                "phone" to (this.phone ?: ""),
                 "code" to authCode,
-                "phone_auth_code" to this.authCode
+                "phone_auth_code" to (this.authCode ?: "")
         ))
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import com.tencent.wemeet.components.webview.activity.GestureUIWebViewActivity
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.login.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -29,7 +29,7 @@ import ib.PhoneNumberBindingBinding
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.account.view.TouchHideImmConstraintLayout
-import yj.TintLinkHelper
+import binding2.SpanFactory
 
 @WemeetModule(name = "login")
 class PhoneNumberBindingView constructor(
@@ -79,7 +79,7 @@ class PhoneNumberBindingView constructor(
 
     @VMProperty(name = 852048142)
     fun onBindBtnConfirmInProgress(enable: Boolean) {
-        binding.btnConfirm.progressEnable = enable
+        binding.btnConfirm.setProgressEnable(enable)
     }
 
     @VMProperty(name = 714143297)
@@ -116,28 +116,28 @@ class PhoneNumberBindingView constructor(
         // fails.
         val startIndex = value["tints"].asList()[0].asMap().copy()
         val softwareProtocol = startIndex.getInt("start")
-        var content = TintLinkHelper.setClickableSpan(
+        var content = SpanFactory.createClickableSpan(
             activity,
             if (value.has("content")) value.getString("content") else "",
             softwareProtocol,//软件许可及服务协议描述位置
             startIndex.getInt("end"),
             "#${startIndex.getString("color")}".toColorOrDefault()
         ) {
-            GestureUIWebViewActivity.openUrl(
+            GestureBrowserActivity.openUrl(
                 activity, startIndex.getString("url")
             )
         }
         // The second "tints" entry is the personal information link, applied on top of the already
         // spanned text so both links remain.
         val endIndex = value["tints"].asList()[1].asMap().copy()
-        content = TintLinkHelper.setClickableSpan(
+        content = SpanFactory.createClickableSpan(
             activity,
             content,
             endIndex.getInt("start"), //个人信息保护指引描述位置
             endIndex.getInt("end"),
             "#${endIndex.getString("color")}".toColorOrDefault()
         ) {
-            GestureUIWebViewActivity.openUrl(
+            GestureBrowserActivity.openUrl(
                 activity, endIndex.getString("url")
             )
         }
@@ -145,7 +145,7 @@ class PhoneNumberBindingView constructor(
         // toggles the checkbox, so tapping the sentence acts like tapping the box.
         if(softwareProtocol>0){
             //加一个前置文本点击透传事件
-            content = TintLinkHelper.setClickableSpan(
+            content = SpanFactory.createClickableSpan(
                 activity,
                 content,
                 0,
@@ -193,7 +193,7 @@ class PhoneNumberBindingView constructor(
                 "PhoneNumberBindingView.kt", "onClearCheckCode", 78
             )
         }
-        binding.viewSmsCodeInput.clearCheckcode()
+        binding.viewSmsCodeInput.smsCode = ""
     }
 
     val binding = PhoneNumberBindingBinding.inflate(
@@ -210,10 +210,10 @@ class PhoneNumberBindingView constructor(
                     bindPageType, Variant.ofMap(
                         "area" to binding.phone.getAreaCode(),
                         "phone" to getPhoneNum(),
-                        "code" to binding.viewSmsCodeInput.getSmsCode(),
-                        "session" to session,
-                        "auth_code" to authCode,
-                        "nickname" to nickname,
+                        "code" to binding.viewSmsCodeInput.smsCode,
+                        "session" to (session ?: ""),
+                        "auth_code" to (authCode ?: ""),
+                        "nickname" to (nickname ?: ""),
                         "business_id" to verifyCodeBusinessId
                     )
                 )
@@ -308,7 +308,7 @@ class PhoneNumberBindingView constructor(
 
         binding.headerView.setDefaultAction(activity)
         binding.btnConfirm.setOnClickListener(this)
-        binding.viewSmsCodeInput.onCheckCodeChange(object : SimpleTextWatcher() {
+        binding.viewSmsCodeInput.addSmsCodeTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 // Type 2 marks SMS code edits and type 1 phone number edits, so the view model can
                 // tell the two inputs apart.
@@ -320,7 +320,7 @@ class PhoneNumberBindingView constructor(
                 )
             }
         })
-        binding.phone.onPhoneNumberChange(object : SimpleTextWatcher() {
+        binding.phone.addPhoneNumberTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 viewModel.handle(
                     1056875271, Variant.ofMap(

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 
 /**
  * 检查手机号页面
@@ -199,7 +199,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
             // null until then.
             R.id.tvSoftwareProtocol -> {
                 softwareProtocolLink?.let { url ->
-                    GestureUIWebViewActivity.startWebView(
+                    GestureBrowserActivity.openUrl(
                         getActivity(),
                         url
                     )
@@ -207,7 +207,7 @@ class GuestCheckPhoneView(context: Context, attrs: AttributeSet) :
             }
             R.id.tvPrivateProtocol -> {
                 privateProtocolLink?.let { url ->
-                    GestureUIWebViewActivity.startWebView(
+                    GestureBrowserActivity.openUrl(
                         getActivity(),
                         url
                     )

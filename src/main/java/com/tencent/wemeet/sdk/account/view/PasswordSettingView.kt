@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 
 /**
  * Registration step that collects a password and display name, then submits them with the area,
@@ -220,12 +220,12 @@ class PasswordSettingView constructor(context: Context, attrs: AttributeSet) : T
             }
             R.id.tvSoftwareProtocol -> {
                 softwareProtocolLink?.let {
-                    GestureUIWebViewActivity.startWebView(activity, it)
+                    GestureBrowserActivity.openUrl(activity, it)
                 }
             }
             R.id.tvPrivateProtocol -> {
                 privateProtocolLink?.let {
-                    GestureUIWebViewActivity.startWebView(activity, it)
+                    GestureBrowserActivity.openUrl(activity, it)
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
-import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 
 @WemeetModule("app")
 class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
@@ -256,10 +256,10 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) :
             R.id.tvSoftwareProtocol -> {
                 // The link stays empty until the view model binds one; an empty link is still
                 // passed on, and only null skips opening the page.
-                softwareProtocolLink?.let { GestureUIWebViewActivity.startWebView(activity, it) }
+                softwareProtocolLink?.let { GestureBrowserActivity.openUrl(activity, it) }
             }
             R.id.tvPrivateProtocol -> {
-                privateProtocolLink?.let { GestureUIWebViewActivity.startWebView(activity, it) }
+                privateProtocolLink?.let { GestureBrowserActivity.openUrl(activity, it) }
             }
         }
     }

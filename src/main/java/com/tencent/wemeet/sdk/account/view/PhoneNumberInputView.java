@@ -65,6 +65,15 @@ public class PhoneNumberInputView extends ConstraintLayout {
         binding.tvAreaCode.setText(areaCode);
     }
 
+    /** Whether the area code can be changed; the bind-phone page turns it off when the core asks. */
+    public boolean isAreaSelectionEnable() {
+        return binding.tvAreaCode.isEnabled();
+    }
+
+    public void setAreaSelectionEnable(boolean enable) {
+        binding.tvAreaCode.setEnabled(enable);
+    }
+
     /**
      * Watchers are added, not replaced, so each call stacks another listener on the number field.
      */

@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.edittext.SimpleTextWatcher
 import com.tencent.wemeet.sdk.appcommon.toVariant
-import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
+import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity
 
 import kotlinx.android.synthetic.main.activity_register.view.*
 
@@ -268,16 +268,16 @@ class RegisterView(context: Context, attrs: AttributeSet) : TouchHideImmConstrai
             // The domestic and oversea labels open the same link. A click does nothing until the
             // link has been bound.
             R.id.tvOverseaSoftwareProtocol, R.id.tvSoftwareProtocol -> {
-                softwareProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
+                softwareProtocolLink?.let { GestureBrowserActivity.openUrl(getActivity(), it) }
             }
             R.id.tvOverseaPrivateProtocol, R.id.tvPrivateProtocol -> {
-                privateProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
+                privateProtocolLink?.let { GestureBrowserActivity.openUrl(getActivity(), it) }
             }
             R.id.tvJapaneseOverseaSoftwareProtocol -> {
-                japaneseSoftProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
+                japaneseSoftProtocolLink?.let { GestureBrowserActivity.openUrl(getActivity(), it) }
             }
             R.id.tvJapaneseOverseaPrivateProtocol -> {
-                japanesePrivateProtocolLink?.let { GestureUIWebViewActivity.startWebView(getActivity(), it) }
+                japanesePrivateProtocolLink?.let { GestureBrowserActivity.openUrl(getActivity(), it) }
             }
         }
     }

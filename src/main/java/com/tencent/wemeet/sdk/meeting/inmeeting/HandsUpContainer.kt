@@ -100,7 +100,7 @@ private class HandsUpContainer : LinearLayout, MVVMView<StatefulViewModel> {
         (handsupList.adapter as? HandsupAdapter)?.let {
             // Each row is handed to the adapter as a copy of its map rather than the variant held
             // by the view model.
-            it.setItems(list.map { variant -> variant.asMap().copy() })
+            it.setItems(list.map { variant -> variant.copy() })
         }
     }
 

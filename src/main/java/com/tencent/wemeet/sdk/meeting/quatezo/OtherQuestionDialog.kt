@@ -34,7 +34,15 @@ import com.tencent.wemeet.sdk.view.hide
 import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.view.show
 import app.binding2.FeedbackBinding
+import app.binding2.TitleBarBinding2
 import app.binding2.TitleBinding
+
+// FeedbackBinding and TitleBarBinding2 name the views by role; this dialog uses the layout ids.
+private val FeedbackBinding.etQuestion get() = questionInput
+private val FeedbackBinding.tvQuestion get() = questionText
+private val FeedbackBinding.rvTagList get() = tagList
+private val TitleBarBinding2.closeBtn get() = closeButton
+private val TitleBarBinding2.titleText get() = title
 
 @SuppressLint("ClickableViewAccessibility")
 class OtherQuestionDialog constructor(
@@ -43,7 +51,7 @@ class OtherQuestionDialog constructor(
         index: Int
 ) : BottomSheetDialog(ctx, R.style.GoogleBottomSheetStyle), KeyboardHeightListener {
 
-    interface Listener {
+    interface OtherQuestionListener {
         fun onSubmitClick()
         fun onCloseClick()
         fun onKeyboardHidden()
@@ -52,7 +60,7 @@ class OtherQuestionDialog constructor(
         fun onTextChanged(text: String, currentIndex: Int)
     }
 
-    private var onListener: Listener? = null
+    private var onListener: OtherQuestionListener? = null
     private var onBottomSheetDialogDismiss: QuateZoListener? = null
     private var mKeyBoardHeight = 0
 
@@ -103,13 +111,13 @@ class OtherQuestionDialog constructor(
         }
     }
 
-    private inner class TagViewHolder constructor(itemView: View) : BindableViewHolder<Any>(itemView) {
+    private inner class TagViewHolder constructor(itemView: View) : BindableViewHolder<TagItem>(itemView) {
         private val binding = TitleBinding.bind(itemView)
-        override fun onBind(position: Int, item: Any) {
+        override fun onBind(position: Int, item: TagItem) {
             bindItem(position, item as TagItem)
         }
 
-        override fun onItemChanged(position: Int, payload: Any?) {
+        override fun onItemChanged(position: Int, payload: TagItem) {
             onItemClick(position, payload as TagItem)
         }
 
@@ -196,7 +204,7 @@ class OtherQuestionDialog constructor(
         }
     }
 
-    fun setListener(onListener: Listener): OtherQuestionDialog {
+    fun setListener(onListener: OtherQuestionListener): OtherQuestionDialog {
         this.onListener = onListener
         return this
     }
@@ -213,7 +221,7 @@ class OtherQuestionDialog constructor(
         setCanceledOnTouchOutside(false)
         val sheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(sheet as FrameLayout)
-        behavior.K0(false)
+        behavior.setHideable(false)
     }
 
     init {
@@ -223,13 +231,13 @@ class OtherQuestionDialog constructor(
         }
 
         setContentView(R.layout.dialog_feedback_meeting_experience_other_question_view)
-        binding = FeedbackBinding.bind(findViewById<View>(R.id.llTag)!! as LinearLayoutCompat)
+        binding = FeedbackBinding.from(findViewById<View>(R.id.llTag)!! as LinearLayoutCompat)
 
         setupBottomSheet(this)
         setOnShowListener { dialog ->
             val sheet = (dialog as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(sheet as FrameLayout)
-            behavior.a0(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
@@ -270,7 +278,7 @@ class OtherQuestionDialog constructor(
         // isSelected, an item's hash changes when selected, so TagItem should not sit as a key in
         // hashed collections across a toggle.
         item.isSelected = !item.isSelected
-        tagAdapter.refreshAll()
+        tagAdapter.notifyDataSetChanged()
         onListener?.onTagSelected(item.id, item.isSelected)
     }
 
@@ -281,11 +289,11 @@ class OtherQuestionDialog constructor(
         tagAdapter.replaceAll(
             data.map {
                 TagItem(
-                    title = it.asMap().get("message").asString(),
-                    id = it.asMap().get("id").asString(),
+                    title = it.get("message").asString(),
+                    id = it.get("id").asString(),
                     isSelected = false
                 )
-            }
+            }.toMutableList()
         )
     }
 
@@ -337,9 +345,9 @@ class OtherQuestionDialog constructor(
         // configure the bottom sheet behavior each time the dialog starts
         val sheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         BottomSheetBehavior.from(sheet as FrameLayout).apply {
-            b(3)
-            R0(false)
-            K0(true)
+            setState(3)
+            setSkipCollapsed(false)
+            setHideable(true)
         }
     }
 

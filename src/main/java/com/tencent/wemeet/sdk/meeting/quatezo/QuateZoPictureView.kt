@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.DimensUtil
+import com.tencent.wemeet.sdk.util.DensityUtil as DimensUtil
 import app.binding2.QuateZoPictureBinding
 
 /**
@@ -160,7 +160,7 @@ class QuateZoPictureView @JvmOverloads constructor(
             val layoutParams = bgView.layoutParams as ConstraintLayout.LayoutParams
 
             // 5. 使用计算好的像素值，设置尺寸
-            layoutParams.matchConstraintMaxWidth = (DensityUtil.getScaleRatio() * (width.toFloat())).toInt()
+            layoutParams.matchConstraintMaxWidth = (DensityUtil.getWidthDpRatio() * (width.toFloat())).toInt()
 
             // 使用dimensionRatio精确控制View的宽高比
             layoutParams.dimensionRatio = (width.toFloat() / height).toString()
@@ -265,8 +265,8 @@ class QuateZoPictureView @JvmOverloads constructor(
             val mainButtonParams = binding.flBtnMainContainer.layoutParams as ConstraintLayout.LayoutParams
 
             // 5. **核心：使用计算好的像素值来设置尺寸**
-            mainButtonParams.width = (DensityUtil.getScaleRatio() * (width.toFloat())).toInt()
-            mainButtonParams.height = (DensityUtil.getScaleRatio() * (height.toFloat())).toInt()
+            mainButtonParams.width = (DensityUtil.getWidthDpRatio() * (width.toFloat())).toInt()
+            mainButtonParams.height = (DensityUtil.getWidthDpRatio() * (height.toFloat())).toInt()
 
             // This bottom margin is applied only with a custom button size.
             mainButtonParams.bottomMargin = DimensUtil.dp2px(37)

@@ -60,7 +60,7 @@ class SendCameraPhotoButton @JvmOverloads constructor(
                 857969532,
                 Variant.ofString(media.mimeType)
             )
-            val pictureCachePath = MediaPathResolver.getPictureCachePath(media)
+            val pictureCachePath = MediaPathResolver.getMediaPath(media)
             // A null cache path skips only this item; the rest of the picked list is still sent.
             if (pictureCachePath == null) {
                 continue
@@ -82,7 +82,7 @@ class SendCameraPhotoButton @JvmOverloads constructor(
         MediaPicker
             .create(activity)
             .openCamera(PictureEngine.ofImage())
-            .setEngine(PictureEngineFactory.compressFileEngine())
+            .setEngine(PictureEngineFactory.getInstance())
             .setCompressEnabled(true)
             .setCompressPath(compressPath)
             .forResult(object : OnResultListener {
@@ -102,19 +102,19 @@ class SendCameraPhotoButton @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // 修改 camera icon 居中的layout，使其定位到左侧
-        val cameraImageParams = binding.chatSendIcon.layoutParams as RelativeLayout.LayoutParams
+        val cameraImageParams = binding.sendIcon.layoutParams as RelativeLayout.LayoutParams
         cameraImageParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
         cameraImageParams.addRule(RelativeLayout.ALIGN_PARENT_START)
-        binding.chatSendIcon.layoutParams = cameraImageParams
+        binding.sendIcon.layoutParams = cameraImageParams
         // 修改 camera text 居中的layout，使其与 camera icon 左右对齐
-        val cameraTextParams = binding.chatSendText.layoutParams as RelativeLayout.LayoutParams
+        val cameraTextParams = binding.sendTitle.layoutParams as RelativeLayout.LayoutParams
         cameraTextParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
         // Bounding the text by both edges of the icon, with centred gravity, keeps the label
         // centred under the icon even when it is narrower.
         cameraTextParams.addRule(RelativeLayout.ALIGN_START, R.id.chatSendIcon)
         cameraTextParams.addRule(RelativeLayout.ALIGN_END, R.id.chatSendIcon)
-        binding.chatSendText.gravity = Gravity.CENTER_HORIZONTAL
-        binding.chatSendText.layoutParams = cameraTextParams
+        binding.sendTitle.gravity = Gravity.CENTER_HORIZONTAL
+        binding.sendTitle.layoutParams = cameraTextParams
     }
 
     override fun onSendClick() {

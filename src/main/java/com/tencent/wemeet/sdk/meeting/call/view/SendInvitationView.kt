@@ -134,11 +134,11 @@ class SendInvitationView @JvmOverloads constructor(
         // The view works on a copy of the map, so the caller's Variant stays unchanged.
         val data = value.copy()
         binding.receiverAvatar.setDefaultBitmapResources(BaseR.drawable.default_avatar_voip)
-        binding.receiverAvatar.setAvatarData(data)
-        binding.receiverAvatar.loadAvatar()
+        binding.receiverAvatar.setUser(data)
+        binding.receiverAvatar.refresh()
         binding.invitationStatus.text = data.getString("status_text")
-        binding.btnCancel.text = data.getString("action_text")
-        binding.btnCancel.isEnabled = data.getBoolean("action_enable")
+        binding.cancelButton.text = data.getString("action_text")
+        binding.cancelButton.isEnabled = data.getBoolean("action_enable")
         binding.receiverName.text = data.getString("nickname")
     }
 
@@ -151,13 +151,13 @@ class SendInvitationView @JvmOverloads constructor(
     @Suppress("unused")
     @VMProperty(name = 260801)
     fun onBindCancelData(data: String) {
-        binding.btnCancel.text = data
+        binding.cancelButton.text = data
     }
 
     @Suppress("unused")
     @VMProperty(name = 260803)
     fun onBindCancelAction(enable: Boolean) {
-        binding.btnCancel.isEnabled = enable
+        binding.cancelButton.isEnabled = enable
     }
 
     @Suppress("unused")
@@ -169,11 +169,11 @@ class SendInvitationView @JvmOverloads constructor(
         }
         binding.toast.visibility = View.VISIBLE
         binding.toastText.text = content
-        binding.btnCancel.setBackgroundColor(Color.parseColor("#7D322E"))
-        binding.btnCancel.setTextColor(Color.parseColor("#78817E"))
+        binding.cancelButton.setBackgroundColor(Color.parseColor("#7D322E"))
+        binding.cancelButton.setTextColor(Color.parseColor("#78817E"))
         // Once a response is shown, the cancel button is greyed out and disabled; only a later
         // onBindCancelAction(true) turns it back on.
-        binding.btnCancel.isEnabled = false
+        binding.cancelButton.isEnabled = false
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -207,10 +207,19 @@ class SendInvitationView @JvmOverloads constructor(
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        binding.btnCancel.setOnThrottleClickListener {
+        binding.cancelButton.setOnThrottleClickListener {
             // Action 0 is sent to the view model; the throttled listener keeps repeated taps from
             // sending it several times.
             getViewModel().handle(0)
         }
     }
 }
+
+// The shrunk ConstraintLayout's short ConstraintSet names this file was written against.
+private fun ConstraintSet.w(startId: Int, startSide: Int, endId: Int, endSide: Int, margin: Int) = connect(startId, startSide, endId, endSide, margin)
+private fun ConstraintSet.v(startId: Int, startSide: Int, endId: Int, endSide: Int) = connect(startId, startSide, endId, endSide)
+private fun ConstraintSet.p(viewId: Int) = clear(viewId)
+private fun ConstraintSet.y(viewId: Int, width: Int) = constrainWidth(viewId, width)
+private fun ConstraintSet.B(viewId: Int, height: Int) = constrainHeight(viewId, height)
+private fun ConstraintSet.i(layout: ConstraintLayout) = applyTo(layout)
+private fun ConstraintSet.s(layout: ConstraintLayout) = clone(layout)

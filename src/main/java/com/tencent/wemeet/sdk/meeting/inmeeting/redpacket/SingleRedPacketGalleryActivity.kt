@@ -14,9 +14,9 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemCoverView
+import com.tencent.wemeet.module.redpacket.view.RedPacketItemCoverView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemDetailView
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.redpacket.RedPacketItemReceiver
+import com.tencent.wemeet.module.redpacket.view.RedPacketItemReceiver
 
 /**
  * 抢单个红包通用页面

@@ -7,6 +7,7 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.sdk.R
@@ -22,9 +23,9 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.FileUtil2
 import com.tencent.wemeet.sdk.util.GlideImageLoader
 import com.tencent.wemeet.sdk.util.ImageViewTarget
-import com.tencent.wemeet.sdk.util.dpToFloat
-import com.tencent.wemeet.sdk.util.dpToPx
-import com.tencent.wemeet.sdk.util.getDensity
+import com.tencent.wemeet.sdk.util.dpToPxFloat
+import com.tencent.wemeet.sdk.util.DensityUtil.dpToPx
+import com.tencent.wemeet.sdk.util.DensityUtil.getDensity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logInfo
@@ -185,7 +186,7 @@ class HomeOperateAlertView @JvmOverloads constructor(
         contentText: String, textColor: Int, borderColor: Int?
     ) {
         val stateListDrawable = StateListDrawable()
-        val backgroundRadius = dpToFloat(8f)//按钮圆角
+        val backgroundRadius = 8f.dpToPxFloat()//按钮圆角
         val borderWidth = dpToPx(1f)//边框宽度
         LoggerHolder.log(6, LogTag.DEFAULT.name, "device density ${getDensity()} radius $backgroundRadius $borderWidth",
             null, "HomeOperateAlertView.kt", "setBottomBtnStyle", 180)
