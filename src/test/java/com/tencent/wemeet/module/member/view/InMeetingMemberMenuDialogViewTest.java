@@ -1,9 +1,6 @@
 package com.tencent.wemeet.module.member.view;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment;
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Arrays;
@@ -35,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InMeetingMemberMenuDialogViewTest {
     @Test
     public void tappedMemberOpensTheMenuAndTheHostActionIsSent() throws Exception {
-        AppStart.acceptPrivacy();
-        InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
-        assertTrue(UserListMeetingFragment.Companion.show((BaseBottomSheetFragment.BottomSheetHost) activity, 0, null));
-        shadowOf(getMainLooper()).idle();
-        View sheet = activity.getSupportFragmentManager().findFragmentByTag("dialog_meeting_users").requireView();
+        View sheet = MemberListTest.openMemberSheet();
         UserListMemberView members = sheet.findViewById(R.id.userListViewContainer);
         Map<String, Object> bob = new HashMap<>();
         bob.put("nickname", "Bob");

@@ -42,14 +42,7 @@ public class MemberListTest {
 
     @Test
     public void pushedMembersShowAsRowsAndSearchReachesTheCore() throws Exception {
-        AppStart.acceptPrivacy();
-        InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
-        assertTrue(UserListMeetingFragment.Companion.show((BaseBottomSheetFragment.BottomSheetHost) activity, 0, null));
-        shadowOf(getMainLooper()).idle();
-
-        UserListMeetingFragment sheet = (UserListMeetingFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("dialog_meeting_users");
-        UserListMemberView members = sheet.requireView().findViewById(R.id.userListViewContainer);
+        UserListMemberView members = openMemberSheet().findViewById(R.id.userListViewContainer);
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(members));
 
         vm.setProp(PROP_USER_LIST, Arrays.asList(member("Alice"), member("Bob")));
@@ -92,5 +85,14 @@ public class MemberListTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
+    }
+
+    /** The meeting screen's member sheet, opened as its member button does (the other member tests open it so too). */
+    static View openMemberSheet() throws Exception {
+        AppStart.acceptPrivacy();
+        InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
+        assertTrue(UserListMeetingFragment.Companion.show((BaseBottomSheetFragment.BottomSheetHost) activity, 0, null));
+        shadowOf(getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("dialog_meeting_users").requireView();
     }
 }

@@ -2,7 +2,6 @@ package com.tencent.wemeet.module.member.view;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.wemeet.module.member.R;
 import com.tencent.wemeet.module.member.view.waitingroom.WaitingRoomItemView;
 import com.tencent.wemeet.runner.AppStart;
-import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment;
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Collections;
@@ -34,13 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WaitingRoomTabViewTest {
     @Test
     public void waitingMemberShowsAndAdmitIsSent() throws Exception {
-        AppStart.acceptPrivacy();
-        InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting");
-        assertTrue(UserListMeetingFragment.Companion.show((BaseBottomSheetFragment.BottomSheetHost) activity, 0, null));
-        shadowOf(getMainLooper()).idle();
-        UserListMeetingFragment sheet = (UserListMeetingFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("dialog_meeting_users");
-        UserListMemberView members = sheet.requireView().findViewById(R.id.userListViewContainer);
+        UserListMemberView members = MemberListTest.openMemberSheet().findViewById(R.id.userListViewContainer);
 
         Map<String, Object> waiting = new HashMap<>();
         waiting.put("user_id", "u-7");
