@@ -12,6 +12,7 @@ import com.tencent.wemeet.module.member.activity.SelectMembersActivity
 import com.tencent.wemeet.module.member.activity.SelectedMembersActivity
 import com.tencent.wemeet.sdk.appcommon.define.MemberSchemeDefine
 import com.tencent.wemeet.sdk.appcommon.define.contributes_define.InMeetingFloatContainer
+import com.tencent.wemeet.sdk.appcommon.define.contributes_define.MeetingInfo
 import com.tencent.wemeet.sdk.appcommon.define.contributes_define.Toolbar
 import com.tencent.wemeet.sdk.appcommon.modularization.LayoutId
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
@@ -42,7 +43,8 @@ class WebKitCallback private constructor() : ModuleRuntime.ModuleConfig {
 
     /**
      * The extension views marked @WemeetModule(name = "member") that sit in the toolbar or the
-     * float container; the rest MemberModuleRuntime registers by class.
+     * float container, and the meeting details' host-key row (HostKeyMeetingInfoView); the rest
+     * MemberModuleRuntime registers by class.
      */
     private object MemberViewMapping : ViewMapping() {
         private val layoutMapping = mapOf(
@@ -50,6 +52,7 @@ class WebKitCallback private constructor() : ModuleRuntime.ModuleConfig {
             LayoutId.of(Toolbar.kSafetyExtensionId) to R.layout.safety_icon_layout,
             LayoutId.of(Toolbar.kMemberExtensionId) to R.layout.toolbar_member_view,
             LayoutId.of(InMeetingFloatContainer.kGiveLikeExtensionId) to R.layout.layout_like_button,
+            LayoutId.of(MeetingInfo.kHostKeyMeetingInfoExtensionId) to R.layout.host_key_meeting_info_view,
         )
 
         override fun getViewMapping(): Map<LayoutId, Int> = layoutMapping

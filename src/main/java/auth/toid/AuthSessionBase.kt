@@ -1,6 +1,6 @@
 package auth.toid
 
-import auth.model.AuthCallback
+import auth.oauth.AuthCallback
 import com.tencent.wemeet.sdk.auth.LoginProcessor
 import com.tencent.wemeet.sdk.auth.WeworkAuthCallback
 import com.tencent.wemeet.sdk.auth.toid.ToidPlugin

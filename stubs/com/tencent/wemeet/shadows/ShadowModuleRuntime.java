@@ -1,11 +1,12 @@
 // Stand-in for the native half of com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 // (the app's module runtime library is not in the project): a Robolectric shadow that gives each
 // native module runtime its service provider, view-model provider and router, navigator and
-// extension-view services as stable nonzero handles (ShadowService hands a router's navigate calls on). initModule stands for the native loader's
+// extension-view services as stable nonzero handles (ShadowService hands a router's navigate calls on: an activity page to the owning module's router, any other page to its navigator). initModule stands for the native loader's
 // call of initFromNative, which the library makes once it has loaded a module.
 package com.tencent.wemeet.shadows;
 
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -55,22 +56,46 @@ public class ShadowModuleRuntime {
      * Kotlin router looks it up), as the runtime finds the module that owns a page; 0 if none.
      */
     static synchronized long routerOf(String scheme) {
+        Long owner = ownerOf(scheme);
+        return owner != null ? handleOf(owner, "router") : 0;
+    }
+
+    /** The navigator service of the module whose router mapping holds scheme; 0 if none. */
+    static synchronized long navigatorOf(String scheme) {
+        Long owner = ownerOf(scheme);
+        return owner != null ? handleOf(owner, "navigator") : 0;
+    }
+
+    /** The target that scheme's owning module maps it to; null if none. */
+    static synchronized RouterTarget targetOf(String scheme) {
+        Long owner = ownerOf(scheme);
+        return owner != null ? configOf(runtimes.get(owner)).getRouterMapping().getRouterTarget(keyOf(scheme)) : null;
+    }
+
+    private static String keyOf(String scheme) {
         android.net.Uri uri = android.net.Uri.parse(scheme);
-        String key = uri.getScheme() + "://" + (uri.getHost() != null ? uri.getHost() : "")
+        return uri.getScheme() + "://" + (uri.getHost() != null ? uri.getHost() : "")
                 + (uri.getPath() != null ? uri.getPath() : "");
+    }
+
+    private static Long ownerOf(String scheme) {
+        String key = keyOf(scheme);
         for (Map.Entry<Long, ModuleRuntime> e : runtimes.entrySet()) {
-            try {
-                java.lang.reflect.Field f = ModuleRuntime.class.getDeclaredField("moduleConfig");
-                f.setAccessible(true);
-                ModuleRuntime.ModuleConfig config = (ModuleRuntime.ModuleConfig) f.get(e.getValue());
-                if (config.getRouterMapping().getRouterTarget(key) != null) {
-                    return handleOf(e.getKey(), "router");
-                }
-            } catch (ReflectiveOperationException ex) {
-                throw new IllegalStateException(ex);
+            if (configOf(e.getValue()).getRouterMapping().getRouterTarget(key) != null) {
+                return e.getKey();
             }
         }
-        return 0;
+        return null;
+    }
+
+    private static ModuleRuntime.ModuleConfig configOf(ModuleRuntime runtime) {
+        try {
+            java.lang.reflect.Field f = ModuleRuntime.class.getDeclaredField("moduleConfig");
+            f.setAccessible(true);
+            return (ModuleRuntime.ModuleConfig) f.get(runtime);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     /** Unbinds runtime, as the native loader does when it unloads the module. */

@@ -3,10 +3,12 @@
 // side makes, in order, with its params, and keeps the event subscriptions. It answers no call
 // and fills no out-params; an event reaches the subscribers only through publish, except that a
 // module's router hands each navigate call (4) on to the navigate event (0) of the router whose
-// module maps the page (its own when none does), as the runtime does.
+// module maps the page (its own when none does), or, for a page that is no activity of its own, to
+// the push event (0) of that module's navigator, as the runtime does.
 package com.tencent.wemeet.shadows;
 
 import com.tencent.wemeet.sdk.appcommon.Service;
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -129,6 +131,18 @@ public class ShadowService {
         if (func == 4 && ShadowModuleRuntime.isRouter(function)) {
             Object scheme = value instanceof Map ? ((Map<?, ?>) value).get("router_scheme") : null;
             long owner = scheme instanceof String ? ShadowModuleRuntime.routerOf((String) scheme) : 0;
+            Object target = owner != 0 ? ShadowModuleRuntime.targetOf((String) scheme) : null;
+            if (target != null && !(target instanceof RouterActivityTarget)) {
+                // a page that is no activity of its own (a fragment in its parent, a custom page)
+                // is pushed through the owning module's navigator, as the runtime does
+                Map<String, Object> push = new HashMap<>();
+                push.put("scheme", scheme);
+                push.put("action", 0);
+                Object routerParams = ((Map<?, ?>) value).get("router_param");
+                if (routerParams != null) push.put("router_params", routerParams);
+                publish(ShadowModuleRuntime.navigatorOf((String) scheme), 0, push);
+                return;
+            }
             publish(owner != 0 ? owner : function, 0, value);
         }
     }

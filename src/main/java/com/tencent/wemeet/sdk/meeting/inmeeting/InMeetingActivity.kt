@@ -32,6 +32,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
+import com.tencent.wemeet.sdk.base.showIfAbsent
 import com.tencent.wemeet.sdk.media.InMeetingPlayerController
 import com.tencent.wemeet.sdk.media.PlayerManager
 import com.tencent.wemeet.sdk.media.PlayerTextureViewManager
@@ -75,6 +76,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         private const val SCHEME_AI_THOUGHT =
             "wemeet://page/melvitro_ai_assistant/open_ai_assistant_personal_thought"
         private const val SCHEME_ASK_MELVITRO = "wemeet://page/melvitro_ai_assistant/inmeeting_ask_melvitro"
+        private const val SCHEME_MEETING_INFO = "wemeet://page/inmeeting/meetinginfo"
 
         /**
          * Where a meeting launch comes from, sent to the view model under "fromWhere".
@@ -279,6 +281,10 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
                 }
             }
             SCHEME_ASK_MELVITRO -> lifecycleScope.launch { showAskMelvitro(params, this@InMeetingActivity) }
+            // The invite module's rich-text meeting info sheet, under its scheme as the tag.
+            SCHEME_MEETING_INFO -> BaseBottomSheetFragment.showIfAbsent(params.scheme, this) {
+                (params.target.fragment.getDeclaredConstructor().newInstance() as BaseBottomSheetFragment).apply { arguments = bundle }
+            }
         }
     }
 

@@ -545,7 +545,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         val hideMenu = map.getBoolean("hide_menu")
         val disableSearch = map.getBoolean("disable_search")
         // Search is left only while the panel is showing; a hidden panel already exited search in
-        // onPanelHide.
+        // onPanelHidden.
         if ((hideMenu || disableSearch) && panelShowing) {
             binding.realSearchView.exitSearch()
         }
@@ -823,7 +823,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         return binding.close
     }
 
-    override fun onPanelShow() {
+    override fun onPanelShown() {
         // Opening the panel resets the search and shows the list, then asks the view model for
         // data with action 9.
         panelShowing = true
@@ -834,7 +834,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun onPanelHide() {
+    override fun onPanelHidden() {
         panelShowing = false
         binding.realSearchView.exitSearch()
     }
