@@ -13,7 +13,7 @@ import audio.binding.AudioViewBinding
 import app.torvirio.getBaseActivity
 import ec.AudioProvider
 import provider.FlowHolder
-import provider.StateFlowHolder
+import provider.VideoLayoutTypeProvider as StateFlowHolder
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.audio.R
 import com.tencent.wemeet.module.base.R.drawable
@@ -83,7 +83,7 @@ internal class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLay
         }
 
         if (pendingRefresh && binding.rvAudioMembers.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-            val page = layoutManager.currentPage
+            val page = layoutManager.getCurrentPage()
             pagingHelper.animateToPage(page)
             updatePageIndicator(page)
             pendingRefresh = false
@@ -148,7 +148,7 @@ internal class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLay
                 }
 
                 if (pendingRefresh) {
-                    updatePageIndicator(layoutManager.currentPage)
+                    updatePageIndicator(layoutManager.getCurrentPage())
                     pendingRefresh = false
                 }
             }
@@ -399,9 +399,8 @@ internal class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLay
             bindAudioItem(position, data)
         }
 
-        override fun isEnabled(): Boolean {
-            return false
-        }
+        override val isEnabled: Boolean
+            get() = false
 
         protected fun bindAudioItem(position: Int, data: Variant) {
             LoggerHolder.log(
@@ -410,7 +409,7 @@ internal class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLay
             )
             when (val view = itemView) {
                 is AudioItemView -> {
-                    view.userId = data
+                    view.setUserId(data)
                     // The resize is skipped when the holder has already been sized for the current
                     // orientation, so rebinding on scroll stays cheap.
                     if (boundOrientation != orientation) {

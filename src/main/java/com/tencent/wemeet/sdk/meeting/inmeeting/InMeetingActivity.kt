@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.provider.FlowHolder
 import app.provider.StateFlowHolder
+import provider.FlowHolder as TopPanelHeightHolder
 import app.provider.StateFlowHolderE
 import app.provider.StateFlowHolderH
 import app.provider.StateFlowHolderL
@@ -175,6 +176,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         registerState(StateFlowHolderL::class.java, StateFlowHolderL())
         registerState(FlowHolder::class.java, touchHolder)
         registerState(StateFlowHolder::class.java, StateFlowHolder())
+        registerState(TopPanelHeightHolder::class.java, TopPanelHeightHolder(topPanelHeightFlow))
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()

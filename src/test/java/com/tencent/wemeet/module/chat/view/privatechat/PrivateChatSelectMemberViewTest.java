@@ -9,7 +9,6 @@ import android.widget.ViewAnimator;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
-import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetPanel;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Collections;
@@ -34,8 +33,6 @@ public class PrivateChatSelectMemberViewTest {
         View panel = meeting.findViewById(R.id.panelSelectMember);
         ViewAnimator stack = (ViewAnimator) panel.getParent();
         assertEquals(panel, stack.getCurrentView());
-        // Robolectric's ViewAnimator.showNext skips the stack's setDisplayedChild override, which tells the panel it shows.
-        ((BottomSheetPanel) panel).onPanelShow();
         PrivateChatSelectMemberView picker = AppStart.find(panel, PrivateChatSelectMemberView.class);
         ShadowLocalStatefulViewModel vm = AppStart.vm(picker);
         assertEquals(9, AppStart.last(vm).action);
