@@ -55,9 +55,9 @@ class ScreenShareVideoItemContainer @JvmOverloads constructor(
         if (isViewModelAttached) {
             val map = Variant.newMap()
             map.set("ScreenShareVideoItemContainerWidgetInfoFields_kDoubleDisplayWidgetWidth",
-                DimenUtil.pxToDp(lp.width).toDouble())
+                DimenUtil.pxToDp(lp.width.toFloat()).toDouble())
             map.set("ScreenShareVideoItemContainerWidgetInfoFields_kDoubleDisplayWidgetHeight",
-                DimenUtil.pxToDp(lp.height).toDouble())
+                DimenUtil.pxToDp(lp.height.toFloat()).toDouble())
             viewModel.handle(547834, map)
         }
         // Changing the fields of the existing layout params does not trigger a layout pass by
@@ -99,18 +99,18 @@ class ScreenShareVideoItemContainer @JvmOverloads constructor(
         // When shown, the timer is stopped first, the container is resized, and then the texture
         // layout is updated for the new size before the timer restarts.
         if (data.asBoolean()) {
-            cooperationBinding?.smallInterfaceView?.let {
+            cooperationBinding?.mCooperationSmallInterfaceView?.let {
                 it.stopTimer()
                 ViewUtils.show(it)
             }
             resizeToLayoutParams()
-            cooperationBinding?.smallInterfaceView?.let {
+            cooperationBinding?.mCooperationSmallInterfaceView?.let {
                 TextureLayoutHelper.updateLayout(it)
             }
-            cooperationBinding?.smallInterfaceView?.getBitmapInfo()
-            cooperationBinding?.smallInterfaceView?.startTimer()
+            cooperationBinding?.mCooperationSmallInterfaceView?.getBitmapInfo()
+            cooperationBinding?.mCooperationSmallInterfaceView?.startTimer()
         } else {
-            cooperationBinding?.smallInterfaceView?.let {
+            cooperationBinding?.mCooperationSmallInterfaceView?.let {
                 ViewUtils.hide(it)
             }
         }
@@ -131,7 +131,7 @@ class ScreenShareVideoItemContainer @JvmOverloads constructor(
 
         // Non-positive display sizes are ignored, which leaves the previous view size in place.
         if (displayWidth > 0 && displayHeight > 0) {
-            cooperationBinding?.smallInterfaceView?.setViewWH(
+            cooperationBinding?.mCooperationSmallInterfaceView?.setViewWH(
                 displayWidth,
                 displayHeight,
                 displayOriginX,

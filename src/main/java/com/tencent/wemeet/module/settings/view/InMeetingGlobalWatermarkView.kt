@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.ValueProvider
 import com.tencent.wemeet.sdk.util.BitmapUtil
 import com.tencent.wemeet.sdk.util.WatermarkUtil
-import com.tencent.wemeet.sdk.util.ScreenUtil
+import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.doAfterFullScreen
@@ -31,7 +31,7 @@ import com.tencent.wemeet.sdk.view.gone
 import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.view.visible
 import databinding.InMeetingGlobalWatermarkBinding
-import com.tencent.wemeet.sdk.provider.ProviderRegistryHolder
+import provider.WaterMarkBitmapProvider
 
 @WemeetModule(name = "settings")
 class InMeetingGlobalWatermarkView @JvmOverloads constructor(
@@ -39,25 +39,24 @@ class InMeetingGlobalWatermarkView @JvmOverloads constructor(
     attributeSet: AttributeSet,
     defStyle: Int = 0
 ) : RelativeLayout(context, attributeSet, defStyle), MVVMStatefulView,
-    ViewTreeObserver.OnGlobalLayoutListener, ProviderRegistryHolder {
+    ViewTreeObserver.OnGlobalLayoutListener, WaterMarkBitmapProvider {
 
-    class ViewProvider(private val value: Any) :
-        ValueProvider {
-        override fun getValue(): Any? {
-            return value
-        }
+    class ViewProvider(private val view: WaterMarkBitmapProvider) :
+        ValueProvider<WaterMarkBitmapProvider> {
+        override val value: WaterMarkBitmapProvider
+            get() = view
     }
 
     private val binding = InMeetingGlobalWatermarkBinding.inflate(LayoutInflater.from(context), this)
     fun getBinding() = binding
 
     init {
-        // Registers this view with the base activity under ProviderRegistryHolder, so other
+        // Registers this view with the base activity under WaterMarkBitmapProvider, so other
         // components can fetch it for getGlWaterMarkVideoBitmap.
-        ProviderRegistry.Binding(
-            ProviderRegistryHolder::class.java,
+        ProviderRegistry.ProviderBinding(
+            WaterMarkBitmapProvider::class.java,
             ViewProvider(this)
-        ).register(getBaseActivity(this))
+        ).register(getBaseActivity())
     }
 
     private var screenStatusBarHeight = 0
@@ -107,7 +106,7 @@ class InMeetingGlobalWatermarkView @JvmOverloads constructor(
             // A non-host activity or a missing pip controller counts as not in picture-in-picture.
             return context.asActivity().let {
                 if (it is InMeetingHost) {
-                    it.realPipController?.isInPipMode
+                    it.pipController?.isInPipMode()
                 } else {
                     null
                 }
@@ -124,7 +123,7 @@ class InMeetingGlobalWatermarkView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        screenStatusBarHeight = ScreenUtil.getStatusBarHeight(context)
+        screenStatusBarHeight = DensityUtil.getStatusBarHeight(context)
     }
 
     @VMProperty(name = 101000)
@@ -195,7 +194,7 @@ class InMeetingGlobalWatermarkView @JvmOverloads constructor(
         // WatermarkDrawable. The drawable is rebuilt on every refresh, so it follows rotation.
         binding.inImmersiveModeMeetingMultRowsWatermark.background =
             WatermarkDrawable(context, 13, if (isLandscape(resources)) 5 else 3,
-                watermarkId = watermarkId, watermarkMd5 = watermarkMd5)
+                content = watermarkId, contentMd5 = watermarkMd5)
         binding.inImmersiveModeMeetingMultRowsWatermark.alpha = transparency
     }
 
@@ -236,7 +235,7 @@ class InMeetingGlobalWatermarkView @JvmOverloads constructor(
     /**
      * 通过Bitmap的方式获取水印
      */
-    override fun getGlWaterMarkVideoBitmap(): Bitmap? {
+    override val glWaterMarkVideoBitmap: Bitmap? get() {
         // A snapshot is taken only while the view is visible. A hidden view or a failed capture
         // returns null.
         if (isVisible()) {
