@@ -4,8 +4,10 @@
 // library when it loads, it binds the "app" module runtime first, then loads and initialises each
 // module that ModuleInstallTask registered, through the app's own entry points (ModuleLoadApi.getRuntime,
 // load and init). A module's own library would then bind that module's runtime from its
-// ModuleInitBridge.init(); here the same step binds the ModuleRuntime object that lives in the
-// bridge's package and carries the module's name. Nothing else is done: no state, no answers.
+// ModuleInitBridge.init(); here the same step binds the ModuleRuntime object that carries the
+// module's name, looked for in the bridge's package first, then in the other modules' packages (the
+// library knows its runtime's class name; some modules' files sit under renamed packages).
+// Nothing else is done: no state, no answers.
 package com.tencent.wemeet.shadows;
 
 import android.content.res.AssetManager;
@@ -64,8 +66,12 @@ public class ShadowPlatformExt {
 
     /** What a module library's ModuleInitBridge.init() does: binds the module's runtime. */
     private static void bindModule(String name) {
-        String pkg = "com.tencent.wemeet.module." + name.replace("_", "") + ".modules";
-        for (String className : classesIn(pkg)) {
+        String own = "com.tencent.wemeet.module." + name.replace("_", "") + ".modules";
+        List<String> classNames = classesIn(own);
+        for (String pkg : new TreeSet<>(packagesIn("com.tencent.wemeet.module"))) {
+            if (!(pkg + ".modules").equals(own)) classNames.addAll(classesIn(pkg + ".modules"));
+        }
+        for (String className : classNames) {
             Class<?> c;
             try {
                 c = Class.forName(className, false, ModuleRuntime.class.getClassLoader());
@@ -106,8 +112,26 @@ public class ShadowPlatformExt {
         }
     }
 
+    /** Names of the direct subpackages of pkg on the class path (directories and jars; may repeat). */
+    private static List<String> packagesIn(String pkg) {
+        List<String> names = new ArrayList<>();
+        for (String n : entriesIn(pkg)) {
+            if (n.endsWith("/")) names.add(pkg + "." + n.substring(0, n.length() - 1));
+        }
+        return names;
+    }
+
     /** Names of the top-level classes of pkg on the class path (directories and jars). */
     private static List<String> classesIn(String pkg) {
+        List<String> names = new ArrayList<>();
+        for (String n : entriesIn(pkg)) {
+            if (n.endsWith(".class") && !n.contains("$")) names.add(pkg + "." + n.substring(0, n.length() - 6));
+        }
+        return names;
+    }
+
+    /** The entries directly in pkg on the class path: file names, and subdirectory names with a trailing /. */
+    private static List<String> entriesIn(String pkg) {
         String path = pkg.replace('.', '/');
         List<String> names = new ArrayList<>();
         try {
@@ -115,21 +139,16 @@ public class ShadowPlatformExt {
             while (urls.hasMoreElements()) {
                 URL url = urls.nextElement();
                 if ("file".equals(url.getProtocol())) {
-                    String[] files = new File(url.toURI()).list();
+                    File[] files = new File(url.toURI()).listFiles();
                     if (files == null) continue;
-                    for (String f : files) {
-                        if (f.endsWith(".class") && !f.contains("$")) {
-                            names.add(pkg + "." + f.substring(0, f.length() - 6));
-                        }
-                    }
+                    for (File f : files) names.add(f.getName() + (f.isDirectory() ? "/" : ""));
                 } else if ("jar".equals(url.getProtocol())) {
                     JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
                     for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
                         String n = e.nextElement().getName();
-                        if (n.startsWith(path + "/") && n.endsWith(".class") && !n.contains("$")
-                                && n.indexOf('/', path.length() + 1) < 0) {
-                            names.add(n.substring(0, n.length() - 6).replace('/', '.'));
-                        }
+                        if (!n.startsWith(path + "/") || n.length() == path.length() + 1) continue;
+                        int slash = n.indexOf('/', path.length() + 1);
+                        names.add(n.substring(path.length() + 1, slash < 0 ? n.length() : slash + 1));
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.aravatar.view
 
+import com.tencent.wemeet.module.bratevik.view.AvatarOptionAdapter
 import com.tencent.wemeet.module.bratevik.view.AvatarUtil
 import android.annotation.SuppressLint
 import android.content.Context
@@ -14,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import bratevik.binding.BrateVikCreateFaceBinding
 import bratevik.binding.MenuItemBinding
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tencent.wemeet.module.aravatar.R
 import com.tencent.wemeet.module.aravatar.activity.ArAvatarCreateFaceActivity
@@ -39,7 +40,8 @@ import com.tencent.wemeet.sdk.view.HorizontalSpacingDecoration
 import com.tencent.wemeet.sdk.view.RoundedCornersTransform
 import com.tencent.wemeet.sdk.view.setTopPadding
 import com.tencent.wemeet.sdk.view.setVisible
-import g1.d_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 @WemeetModule(name = "ar_avatar")
 class BrateVikCreateFaceView @JvmOverloads constructor(
@@ -49,7 +51,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
     private lateinit var binding: BrateVikCreateFaceBinding
     private var defaultCameraId = ""
-    private lateinit var menuAdapter: ViewHolderAdapter
+    private lateinit var menuAdapter: ViewHolderAdapter<Any?>
     private var optionAdapter: AvatarOptionAdapter? = null
     private var faceOptionIsCircle = false
 
@@ -98,7 +100,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
         AvatarUtil.device.setLandscape(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
         val layoutParams = AvatarUtil.device.getPortraitLayoutParams(context)
-        val margin = layoutParams.getMargin()
+        val margin = layoutParams.horizontalMargin
 
         binding.rvMenu.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvMenu.setHasFixedSize(true)
@@ -128,11 +130,11 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
         AvatarUtil.device.setLandscape(context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
         val layoutParams = AvatarUtil.device.getPortraitLayoutParams(context)
-        val margin = layoutParams.getMargin()
+        val margin = layoutParams.horizontalMargin
 
         binding.rvOptions.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvOptions.setHasFixedSize(true)
-        binding.rvOptions.C(HorizontalSpacingDecoration(8, context))
+        binding.rvOptions.addItemDecoration(HorizontalSpacingDecoration(8, context))
         optionAdapter = AvatarOptionAdapter(viewModel)
         binding.rvOptions.adapter = optionAdapter
 
@@ -146,7 +148,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
     }
 
     private fun updateOptionAdapter(data: List<Variant.Map>) {
-        optionAdapter?.replaceAll(data)
+        optionAdapter?.replaceAll(data.toMutableList())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -160,7 +162,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
     private fun updateLayoutForOrientation(isLandscape: Boolean) {
         AvatarUtil.device.setLandscape(isLandscape)
         val layoutParams = AvatarUtil.device.getPortraitLayoutParams(context)
-        val margin = layoutParams.getMargin()
+        val margin = layoutParams.horizontalMargin
 
         binding.rvMenu.setHasFixedSize(true)
         binding.rvOptions.setHasFixedSize(true)
@@ -182,8 +184,8 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
 
         // The adapters are notified after the new layout params are set, so items lay out again
         // against the new margins.
-        binding.rvMenu.adapter?.j()
-        binding.rvOptions.adapter?.j()
+        binding.rvMenu.adapter?.notifyDataSetChanged()
+        binding.rvOptions.adapter?.notifyDataSetChanged()
     }
 
     override fun onFinishInflate() {
@@ -217,7 +219,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
                 val item = value.asMap().copy()
                 result.add(item)
             }
-            menuAdapter.replaceAll(result)
+            menuAdapter.replaceAll(result.toMutableList())
         }
     }
 
@@ -268,7 +270,7 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
         binding.glUserBeautyVideoView.setViewId(cameraID)
         // The local camera preview is mirrored, then rotated to match the device orientation.
         binding.glUserBeautyVideoView.applyMirror(true)
-        RotationUtil.applyRotation(binding.glUserBeautyVideoView)
+        RotationUtil.setControlRotation(binding.glUserBeautyVideoView.getGLSingleVideoView())
     }
 
     override fun onStatelessInit(value: Variant.Map) {
@@ -327,10 +329,10 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
         // of bgView and pendantBg.
         GlideHelper
             .getRequestManager(context)
-            .x(bgUrl)
-            .a(
-                RequestOptions().t0(
-                    k_2(),
+            .load(bgUrl)
+            .apply(
+                RequestOptions().transform(
+                    CenterCrop(),
                     RoundedCornersTransform(
                         context,
                         DpUtil.dpToPx(12),
@@ -339,21 +341,21 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
                     )
                 )
             )
-            .G0(binding.ivTipsBg)
+            .into(binding.ivTipsBg)
 
-        GlideHelper.getRequestManager(context).x(bgUrl)
-            .D0(object : d_2<View, Drawable>(binding.bgView) {
+        GlideHelper.getRequestManager(context).load(bgUrl)
+            .into(object : CustomViewTarget<View, Drawable>(binding.bgView) {
 
-                override fun j(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     logInfo("onLoadBGFailed", "BrateVikCreateFaceView.kt", "onLoadFailed", 254)
                 }
 
-                override fun n(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     logInfo("onBGResCleared", "BrateVikCreateFaceView.kt", "onResourceCleared", 258)
                 }
 
                 // One loaded drawable is shared as the background of both views.
-                override fun c(resource: Drawable, transition: h1.b_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.bgView.background = resource
                     binding.pendantBg.background = resource
                 }

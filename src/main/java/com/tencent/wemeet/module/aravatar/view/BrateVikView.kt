@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.aravatar.view
 
+import com.tencent.wemeet.module.bratevik.view.AvatarListAdapter
 import com.tencent.wemeet.module.bratevik.view.AvatarUtil
 import android.content.Context
 import android.content.res.Configuration
@@ -38,8 +39,8 @@ import com.tencent.wemeet.sdk.view.RoundedCornersTransform
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.uikit.R as UikitR
 import databinding.ArAvatarBinding
-import target.ViewResourceTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomViewTarget as ViewResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 /**
  * 虚拟形象设置页的view
@@ -209,7 +210,7 @@ class BrateVikView @JvmOverloads constructor(
             ViewUtils.setVisible(this, true)
             // The top padding equals the safe inset so that the header starts below the status
             // area.
-            ViewUtils.setPaddingTop(this, NavigationBarUtil.getTopSafeInset())
+            ViewUtils.setPaddingTop(this, NavigationBarUtil.getTopOffset())
         }
         // 创建形象的文案
         binding.tvCreateFace.text = value.getString("BrateVikSettingUIDataInfoFields_kStringUIDataCreateButton")
@@ -310,7 +311,7 @@ class BrateVikView @JvmOverloads constructor(
         // The preview is always mirrored, whichever camera id is received.
         binding.glUserBeautyVideoView.applyMirror(true)
         // 调整视频画面的旋转方向
-        RotationUtil.adjustVideoViewRotation(binding.glUserBeautyVideoView)
+        RotationUtil.setControlRotation(binding.glUserBeautyVideoView.getGLSingleVideoView())
     }
 
     @VMProperty(name = 530891)
@@ -325,7 +326,7 @@ class BrateVikView @JvmOverloads constructor(
     override val viewModelType get() = 463170095
 
     override val viewParams: Variant get() {
-        return super.getViewParams()
+        return super.viewParams
     }
 
     /**
@@ -404,7 +405,7 @@ class BrateVikView @JvmOverloads constructor(
         AvatarUtil.device.setLandscape(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         val config = AvatarUtil.device.getLandscapeLayoutParams(context)
         // 计算每列的个数
-        val spanCount = config.spanCount
+        val spanCount = config.rowNum
         // 初始化adapter
         adapter = AvatarListAdapter(getViewModel())
         gridLayoutManager = GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false)
@@ -442,7 +443,7 @@ class BrateVikView @JvmOverloads constructor(
         // Running it there keeps it out of any layout pass that is in progress. If
         // initRecyclerView has not run yet, the adapter is null and the list is dropped.
         post {
-            adapter?.updateItems(list, ItemDiffCallback())
+            adapter?.updateItems(list.toMutableList(), ItemDiffCallback())
         }
     }
 
@@ -473,11 +474,11 @@ class BrateVikView @JvmOverloads constructor(
      */
     class ItemDiffCallback internal constructor() : BaseBindableAdapter.DiffItemCallback {
 
-        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
             return isIdSame(oldItem as Variant.Map, newItem as Variant.Map)
         }
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
             return isContentSame(oldItem as Variant.Map, newItem as Variant.Map)
         }
 
@@ -518,7 +519,7 @@ class BrateVikView @JvmOverloads constructor(
         AvatarUtil.device.setLandscape(isLandscape)
         val margin = AvatarUtil.device.getLandscapeLayoutParams(context).horizontalMargin
         // 计算每列的个数
-        val spanCount = AvatarUtil.device.getLandscapeLayoutParams(context).spanCount
+        val spanCount = AvatarUtil.device.getLandscapeLayoutParams(context).rowNum
         // 分割项占满一行
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {

@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.account.view.businesscard
 
 import android.content.Context
 import android.text.Editable
+import android.text.InputFilter
 import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -235,9 +236,9 @@ class BusinessCardEditView @JvmOverloads constructor(
                     7 -> {
                         // Id 7 is limited by bytes rather than characters, so with a multi-byte
                         // encoding fewer than 20 wide characters fit.
-                        binding.contentText.filters = arrayOf(MaxBytesInputFilter(this), ChineseCharacterInputFilter())
+                        binding.contentText.filters = arrayOf<InputFilter>(MaxBytesInputFilter(this), ChineseCharacterInputFilter())
                     }
-                    else -> binding.contentText.filters = arrayOf(MaxCharInputFilter(this))
+                    else -> binding.contentText.filters = arrayOf<InputFilter>(MaxCharInputFilter(this))
                 }
             }
             // 输入内容处理

@@ -48,7 +48,7 @@ import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 import app.binding2.SeatItemBinding
 import app.binding2.TogetherModeLayoutBinding
 
-import caption.CaptionSentence
+import com.bumptech.glide.request.target.Target
 
 /**
  * Registers this view under the "app" module name.
@@ -95,11 +95,11 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     }
     private val allTogetherAdapter = SenseListAdapter({
         AllTogetherViewHolderAdapter(it)
-    }, R.layout.layout_item_together_mode).apply { D(true) }
+    }, R.layout.layout_item_together_mode).apply { setHasStableIds(true) }
     private val recentTogetherAdapter = SenseListAdapter(
         { RecentTogetherViewHolderAdapter(it) }, R.layout.layout_item_together_mode
     ).apply {
-        D(true)
+        setHasStableIds(true)
     }
     /**
      * -1 means nothing is selected. The list callbacks set this only while it is still -1, so the
@@ -130,7 +130,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                         "MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataCornerIconPath",
                         newData.getString("MeetingCustomLayoutStoredListUpdateCornerImageFields_kStringImageDataPath")
                     )
-                adapter.k(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -214,7 +214,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         // The control container moves down by up to its distance from the view's bottom. Example:
         // height 1000 and top 850 give up to 150 px. When the container is absent (null), it gives
         // 0.
-        val editY = value * ((binding.landControlContainer?.let { height - it.top }) ?: 0)
+        val editY = value * ((binding.clLandControlContainer?.let { height - it.top }) ?: 0)
         setImageTranslationY(imageY)
         setEditTranslationY(editY)
     }
@@ -233,7 +233,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                         "MeetingCustomLayoutStoredListUpdateItemImageFields_kStringImageDataPath",
                         newData.getString("MeetingCustomLayoutStoredListUpdateItemImageFields_kStringImageDataPath")
                     )
-                adapter.k(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -257,7 +257,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         // The old size is taken before clearing, so the removal covers every previous row.
         val oldSize = recentTogetherAdapter.items.size
         recentTogetherAdapter.items.clear()
-        recentTogetherAdapter.r(0, oldSize)
+        recentTogetherAdapter.notifyItemRangeRemoved(0, oldSize)
         data.forEachIndexed { index, any ->
             recentTogetherAdapter.items.add(any.asMap().copy())
             // Only the first state-1 entry sets the recent selection and the tooltip, and only if
@@ -270,7 +270,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                     .getString("MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataToolTip")
             }
         }
-        recentTogetherAdapter.q(0, recentTogetherAdapter.items.size)
+        recentTogetherAdapter.notifyItemRangeInserted(0, recentTogetherAdapter.items.size)
     }
 
     @VMProperty(name = 446486)
@@ -338,7 +338,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     }
 
     private fun setEditTranslationY(offset: Float) {
-        binding.landControlContainer?.translationY = offset
+        binding.clLandControlContainer?.translationY = offset
     }
 
     @VMProperty(name = 584108)
@@ -347,7 +347,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         // "all" list, with singleSelectPos kept if already set.
         val oldSize = allTogetherAdapter.items.size
         allTogetherAdapter.items.clear()
-        allTogetherAdapter.r(0, oldSize)
+        allTogetherAdapter.notifyItemRangeRemoved(0, oldSize)
         data.forEachIndexed { index, v ->
             allTogetherAdapter.items.add(v.asMap().copy())
             if (v.asMap()
@@ -364,7 +364,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                 }
             }
         }
-        allTogetherAdapter.q(0, allTogetherAdapter.items.size)
+        allTogetherAdapter.notifyItemRangeInserted(0, allTogetherAdapter.items.size)
     }
 
     @VMProperty(name = 632715)
@@ -405,11 +405,11 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
             // Landscape uses single horizontal rows with 8-unit spacing.
             binding.rvAllTogetherSenceList.apply {
                 layoutManager = NpaLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                C(HorizontalSpacingDecoration(8, context))
+                addItemDecoration(HorizontalSpacingDecoration(8, context))
             }
             binding.rvRecentTogetherSenceList.apply {
                 layoutManager = NpaLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                C(HorizontalSpacingDecoration(8, context))
+                addItemDecoration(HorizontalSpacingDecoration(8, context))
             }
 
         }
@@ -437,7 +437,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
 
                 binding.tvAllSence.setTextColor(Color.WHITE)
                 binding.tvRecentSence.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context, R.color.together_mode_normal
                     )
                 )
@@ -451,7 +451,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
 
                 binding.tvRecentSence.setTextColor(Color.WHITE)
                 binding.tvAllSence.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context, R.color.together_mode_normal
                     )
                 )
@@ -575,7 +575,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
             // Tapping the selected row again does nothing more. Otherwise the old row is refreshed
             // and the new one becomes selected.
             if (singleSelectPos == position) return
-            allTogetherAdapter.k(singleSelectPos)
+            allTogetherAdapter.notifyItemChanged(singleSelectPos)
             select(position, item)
         }
     }
@@ -619,7 +619,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         fun updateSelection(position: Int, item: Variant.Map) {
             super.onItemChanged(position, item)
             if (recentSelectPos == position) return
-            recentTogetherAdapter.k(recentSelectPos)
+            recentTogetherAdapter.notifyItemChanged(recentSelectPos)
             select(position, item)
         }
 
@@ -641,9 +641,9 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                 seatBinding.loadingProgress.visible = false
                 Glide.with(seatBinding.image.context)
                     .load(url)
-                    .f0(R.drawable.together_model_item_bg)
-                    .l(R.drawable.together_model_item_default)
-                    .r0(
+                    .placeholder(R.drawable.together_model_item_bg)
+                    .error(R.drawable.together_model_item_default)
+                    .transform(
                         RoundedCorners(
                             DimenUtil.dpToPx(5f),
                         )
@@ -663,16 +663,16 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                                 "MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataImageUrl"
                             )
                         )
-                        .f0(R.drawable.together_model_item_bg)
-                        .l(R.drawable.together_model_item_default)
-                        .r0(
+                        .placeholder(R.drawable.together_model_item_bg)
+                        .error(R.drawable.together_model_item_default)
+                        .transform(
                             RoundedCorners(DimenUtil.dpToPx(5f))
                         )
-                        .I0(object : RequestListener<Drawable> {
+                        .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: CaptionSentence,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 seatBinding.loadingProgress.visible = false
@@ -682,9 +682,9 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
 
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
-                                target: CaptionSentence?,
-                                dataSource: DataSource?,
+                                model: Any,
+                                target: Target<Drawable>?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 seatBinding.loadingProgress.visible = false
@@ -702,14 +702,14 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
             seatBinding.image.setBackgroundResource(itemBackground(position))
             seatBinding.imageName.text =
                 item.getString("MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataContent")
-            seatBinding.tvSeatNum.text =
+            seatBinding.seatNumText.text =
                 item.getInteger("MeetingCustomLayoutStoredListInitItemDatasFields_kIntegerItemDataSeatNum")
                     .toString()
-            seatBinding.tvSeatNum.visible =
+            seatBinding.seatNumText.visible =
                 item.has("MeetingCustomLayoutStoredListInitItemDatasFields_kIntegerItemDataSeatNum")
 
             // The seat row is hidden when the count is 0.
-            seatBinding.llSeat.visible =
+            seatBinding.seatLayout.visible =
                 item.getInt("MeetingCustomLayoutStoredListInitItemDatasFields_kIntegerItemDataSeatNum") != 0
             val imagePath =
                 if (item.has("MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataCornerIconPath"))
@@ -722,18 +722,18 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
                 ) else ""
             // The corner icon shows only when a remote corner URL exists. Its image comes from the
             // local path once downloaded, and is a placeholder until then.
-            seatBinding.tvPayType.visible = imageUrl.isNotEmpty()
+            seatBinding.payTypeIcon.visible = imageUrl.isNotEmpty()
             if (imagePath.isNotEmpty()) {
                 GlideImageLoader.loadImage(
-                    seatBinding.tvPayType.context,
+                    seatBinding.payTypeIcon.context,
                     imagePath,
                     ImageViewTarget(
-                        seatBinding.tvPayType,
+                        seatBinding.payTypeIcon,
                         com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.R.drawable.picture_icon_placeholder
                     )
                 )
             } else {
-                seatBinding.tvPayType.setImageDrawable(
+                seatBinding.payTypeIcon.setImageDrawable(
                     this@MeetingCustomLayoutStoredListView.context.getDrawableCompat(
                         com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.R.drawable.picture_icon_placeholder
                     )
@@ -777,9 +777,9 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     }
 
     private inner class SenseListAdapter(
-        viewHolderCreator: (View) -> BindableViewHolder,
+        viewHolderCreator: (View) -> BindableViewHolder<Any>,
         layoutRes: Int,
-    ) : ViewHolderAdapter(viewHolderCreator, layoutRes) {
+    ) : ViewHolderAdapter<Any>(viewHolderCreator, layoutRes) {
 
         override fun getItemCount(): Int = super.getItemCount()
 
