@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.tencent.wemeet.module.appbox.R;
-import com.tencent.wemeet.module.appbox.view.PreferenceRecyclerView;
+import com.tencent.wemeet.module.appbox.view.PermissionsRecyclerView;
 import com.tencent.wemeet.sdk.base.widget.HeaderView;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,9 +32,9 @@ public final class OpenAppPermissionSettingBinding implements ViewBinding {
   public final HeaderView headerView;
 
   @NonNull
-  public final PreferenceRecyclerView settingList;
+  public final PermissionsRecyclerView settingList;
 
-  private OpenAppPermissionSettingBinding(@NonNull View rootView, @NonNull LinearLayoutCompat emptyContainer, @NonNull TextView emptyText, @NonNull View headerShadow, @NonNull HeaderView headerView, @NonNull PreferenceRecyclerView settingList) {
+  private OpenAppPermissionSettingBinding(@NonNull View rootView, @NonNull LinearLayoutCompat emptyContainer, @NonNull TextView emptyText, @NonNull View headerShadow, @NonNull HeaderView headerView, @NonNull PermissionsRecyclerView settingList) {
     this.rootView = rootView;
     this.emptyContainer = emptyContainer;
     this.emptyText = emptyText;
@@ -93,7 +93,7 @@ public final class OpenAppPermissionSettingBinding implements ViewBinding {
       }
 
       id = R.id.settingList;
-      PreferenceRecyclerView settingList = ViewBindings.findChildViewById(rootView, id);
+      PermissionsRecyclerView settingList = ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }

@@ -7,9 +7,3 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * the chosen item as the view model gave it.
  */
 class PermissionStateEvent(val params: Variant)
-
-/**
- * Event bus message with a chosen permission state for the permission list; data is handed to the
- * view model as it is.
- */
-class PermissionStateSelectEvent(val data: Variant)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.appbox.activity.OpenAppPermissionSettingActivity
-import com.tencent.wemeet.module.appbox.activity.PermissionStateSelectEvent
+import com.tencent.wemeet.module.appbox.activity.PermissionStateEvent as PermissionStateSelectEvent
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import eventbus.EventBusUtil
+import events.EventDispatcher as EventBusUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -98,7 +98,7 @@ class PermissionsRecyclerView constructor(context: Context, attrs: AttributeSet?
     fun onPermissionStateSelect(event: PermissionStateSelectEvent) {
         // Delivered on the main thread, then handed to the view-model scope.
         getViewModelScope().launch {
-            getViewModel().handle(1010130869, event.data)
+            getViewModel().handle(1010130869, event.params)
         }
     }
 

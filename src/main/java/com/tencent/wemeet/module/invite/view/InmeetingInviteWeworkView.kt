@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.invite.view
 
 import android.annotation.SuppressLint
+import auth.oauth.OAuth2Param
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
 
 
     private val binding = InMeetingInviteWeworkBinding.inflate(LayoutInflater.from(context), this)
-    private val adapter: BaseListAdapter
+    private val adapter: BaseListAdapter<Any?>
 
     private var sessionKey: String = ""
     private var openUserId: String = ""
@@ -57,7 +58,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
     init {
         setBackgroundColor(context.resources.getColor(com.tencent.wemeet.sdk.util.R.color.wm_color_background_senary))
         adapter = object : BaseListAdapter<Any?>() {
-            override fun onCreateHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
+            override fun createHolder(inflater: Inflater, viewType: Int): BindableViewHolder<*> {
                 return ContactViewHolder(inflater.inflate(R.layout.inmeeting_invite_wework_contacts_list_item))
             }
         }
@@ -110,7 +111,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
             getViewModel().handle(595875207)
         }
 
-        binding.header.cancelView.setOnClickListener {
+        binding.header.leftText.setOnClickListener {
             getActivity().finish()
         }
     }
@@ -135,9 +136,9 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
     @VMProperty(name = 889721706)
     fun updateUiData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "jdoe data = $data", null, "InmeetingInviteWeworkView.kt", "updateUiData", 211)
-        binding.header.titleView.setText(data.getString("title"))
-        binding.header.cancelView.setText(data.getString("cancel_txt"))
-        binding.header.titleView.visibility = View.VISIBLE
+        binding.header.middleSubText.setText(data.getString("title"))
+        binding.header.leftText.setText(data.getString("cancel_txt"))
+        binding.header.middleSubText.visibility = View.VISIBLE
         // A missing flag hides the start-invite layout, while a missing "confirm_btn_enable"
         // further down leaves the confirm button enabled.
         val startInviteBtnVisible = if (data.has("start_invite_btn_visible")) data.getBoolean("start_invite_btn_visible") else false
@@ -233,7 +234,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
         meetingId = data.getString("meeting_id")
         // The picker reads sessionKey and openUserId as they are now; they stay empty until
         // onWeworkAuthDataChange has run, so that update has to arrive before this one.
-        WeworkContactPicker.startPick(InviteDialogFactory.getBuilder(this).onSelected { name ->
+        WeworkContactPicker.startPick(InviteDialogFactory.fromView(this).onSelected { name ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "fail", null, "InmeetingInviteWeworkView.kt", "invoke", 151)
             // The picker callbacks may fire off the main thread, so dismissing the dialog and
             // notifying the view model are posted to the main dispatcher.
@@ -242,7 +243,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
 
                 // The picker's integer result goes to the view model under the same id as the
                 // cancel and success paths, which send cancelErrorCode and 0 respectively.
-                getViewModel().handle(866065521, CREATOR.ofInt(name))
+                getViewModel().handle(866065521, CREATOR.ofInt(name as Int))
             }
         }.onCancel {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "cancel", null, "InmeetingInviteWeworkView.kt", "invoke", 160)
@@ -263,13 +264,14 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
     fun onWeworkAuth() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "wework auth", null, "InmeetingInviteWeworkView.kt", "onWeworkAuth", 135)
         // The auth code from the picker callback is passed straight to the view model.
-        InviteDialogFactory.getBuilder(this)
-            .picker.callback { oauth2Param ->
-            getViewModel().handle(421672843, CREATOR.ofMap("auth_code" to oauth2Param.authCode))
+        InviteDialogFactory.fromView(this)
+            .picker.setCallback { oauth2Param ->
+            getViewModel().handle(421672843, CREATOR.ofMap("auth_code" to (oauth2Param as OAuth2Param).authCode))
         }
     }
 
-    override fun onListResult(errorCode: Int, contactList: List<Pair<String, String>>, selectedTicket: String) {
+    override fun onListResult(errorCode: Int, list: List<*>, selectedTicket: String) {
+        @Suppress("UNCHECKED_CAST") val contactList = list as List<Pair<String, String>>
 
         selectedIds.clear()
 
@@ -316,14 +318,14 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
                 // adapterPosition is negative once the holder is detached or its data is pending a
                 // rebind, so taps in that window, or past the end of a shrunk list, are dropped
                 // instead of indexing out of range.
-                if (pos >= 0 && pos < adapter.getItems().size) {
-                    onSingleTap(pos, adapter.getItems()[pos] as Variant.Map)
+                if (pos >= 0 && pos < adapter.items.size) {
+                    onSingleTap(pos, adapter.items[pos] as Variant.Map)
                 }
             }
             itemView.findViewById<View>(R.id.cbSelected).setOnClickListener {
                 val pos = adapterPosition
-                if (pos >= 0 && pos < adapter.getItems().size) {
-                    onSingleTap(pos, adapter.getItems()[pos] as Variant.Map)
+                if (pos >= 0 && pos < adapter.items.size) {
+                    onSingleTap(pos, adapter.items[pos] as Variant.Map)
                 }
             }
         }
@@ -355,7 +357,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
             set.h0(R.id.tvContactName, if (roleView.isVisible()) 0.2f else 0.5f)
             set.i(swipeContentView)
 
-            avatarView.bindData(item)
+            avatarView.setUser(item)
             avatarView.refresh()
 
             selectCheckBox.visibility = VISIBLE
@@ -388,3 +390,7 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
     }
 
 }
+
+private fun ConstraintSet.s(layout: ConstraintLayout) = clone(layout)
+private fun ConstraintSet.h0(viewId: Int, bias: Float) = setVerticalBias(viewId, bias)
+private fun ConstraintSet.i(layout: ConstraintLayout) = applyTo(layout)
