@@ -17,7 +17,6 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -42,7 +41,7 @@ import com.tencent.wemeet.sdk.windowmanager.SplitWindowManager
 /**
  * 底部弹出菜单
  */
-class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
+open class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
     BaseDialog(ctx, R.style.MenuDialogStyle),
     StatefulViewModel.LifecycleCallback, DialogInterface.OnDismissListener,
     ActionSheetInterface, Animation.AnimationListener,
@@ -73,7 +72,7 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
     // UI
     private val mRootView: DispatchActionMoveScrollView // 外部的控件, 用来控制滑动
     private val mActionView: RelativeLayout // 显示内容的控件
-    private val mContentContainer: LinearLayout // 内容的容器
+    internal val mContentContainer: LinearLayout // 内容的容器
     private var mButtonGravity: ActionSheetInterface.ActionSheetTextGravity =
         ActionSheetInterface.ActionSheetTextGravity.CENTER
 
@@ -532,6 +531,11 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
         return contents.size - 1
     }
 
+    /** The title and cancel rows' layouts and the cancel text's view; ActionSheet2 has its own. */
+    internal open val titleLayout: Int get() = R.layout.action_sheet_title
+    internal open val cancelLayout: Int get() = R.layout.action_sheet_cancel_button
+    internal open val cancelTextId: Int get() = R.id.actionSheetBtnCancel
+
     /**
      * Views are built only once per init cycle. Buttons or titles added after the first update
      * have no effect until init or reuse resets mIsReady.
@@ -542,7 +546,7 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
         }
         var index = 0
         if (mMainTitle != null) {
-            val titleView = layoutInflater.inflate(R.layout.action_sheet_title, null)
+            val titleView = layoutInflater.inflate(titleLayout, null)
             titleView.setBackgroundDrawable(context.resources.getDrawable(R.drawable.actionsheet_bottom_bg_normal))
             // The empty listener makes the title clickable, so taps on it are consumed instead of
             // falling through to the views behind.
@@ -568,8 +572,8 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
         }
 
         if (null != mCancelText) {
-            val cancelView = layoutInflater.inflate(R.layout.action_sheet_cancel_button, null)
-            val btnCancel = cancelView.findViewById<Button>(R.id.actionSheetBtnCancel)
+            val cancelView = layoutInflater.inflate(cancelLayout, null)
+            val btnCancel = cancelView.findViewById<View>(R.id.actionSheetBtnCancel)
             // The cancel listener is cleared after its first call, so it fires at most once per
             // setup.
             btnCancel.setOnThrottleClickListener {
@@ -577,7 +581,7 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
                 mCancelListener?.invoke()
                 mCancelListener = null
             }
-            btnCancel.text = mCancelText
+            cancelView.findViewById<TextView>(cancelTextId).text = mCancelText
             btnCancel.contentDescription = mCancelText
             mContentContainer.addView(cancelView)
         }
@@ -667,7 +671,7 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
     /**
      * Unknown types fall back to the primary text colour.
      */
-    private fun getActionButtonColorByType(type: Int): Int {
+    internal fun getActionButtonColorByType(type: Int): Int {
         return when (type) {
             0 -> {
                 getResources().getColor(UtilR.color.wm_color_text_primary)
@@ -719,7 +723,7 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
         return (dp * scale + 0.5).toInt()
     }
 
-    private fun initContent(
+    internal open fun initContent(
         contents: ArrayList<ActionSheetInterface.ButtonConfig>,
         index: Int,
         inflater: LayoutInflater
@@ -827,7 +831,7 @@ class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
      * directly. The per-button listener runs only when a sheet-wide listener is set, and always
      * after it.
      */
-    private val mDefaultClickListener = View.OnClickListener { v: View ->
+    internal val mDefaultClickListener = View.OnClickListener { v: View ->
         mButtonsListener?.let {
             val tag = v.tag
             if (tag is Int) {

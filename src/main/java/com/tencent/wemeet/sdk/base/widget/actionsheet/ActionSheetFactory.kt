@@ -165,8 +165,3 @@ class ActionSheetFactory {
 typealias ActionSheetHolder = ActionSheetFactory
 
 typealias ActionSheetHelper = ActionSheetFactory
-
-/**
- * The second sheet slot (type other than 1) holds an ActionSheet of its own.
- */
-internal typealias ActionSheet2 = ActionSheet
