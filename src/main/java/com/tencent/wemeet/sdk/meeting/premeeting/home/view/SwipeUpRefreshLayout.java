@@ -1,6 +1,7 @@
 package com.tencent.wemeet.sdk.meeting.premeeting.home.view;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,6 +70,35 @@ public class SwipeUpRefreshLayout extends SwipeRefreshLayout {
      */
     public void setDistanceToPullCircleUp(int distance) {
         distanceToPullCircleUp = distance;
+    }
+
+    /**
+     * The base class's reset (on detach, on disable, at the end of a refresh) sets the circle's
+     * background alpha; a circle whose background a caller cleared gets a transparent one first.
+     */
+    private void keepCircleBackground() {
+        View circle = getCircleView();
+        if (circle != null && circle.getBackground() == null) {
+            circle.setBackground(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        keepCircleBackground();
+        super.setEnabled(enabled);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        keepCircleBackground();
+        super.setRefreshing(refreshing);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        keepCircleBackground();
+        super.onDetachedFromWindow();
     }
 
     private Object baseField(String name) {
