@@ -89,6 +89,8 @@ class MeetingSubjectDetailActivity(private val layoutId: Int = R.layout.activity
         }
     }
 
+    override fun isViewBindingEnabled(): Boolean = true
+
     override fun initViewBinding() {
         super.initViewBinding()
         binding = MeetingSubjectDetailBinding.inflate(layoutInflater)
