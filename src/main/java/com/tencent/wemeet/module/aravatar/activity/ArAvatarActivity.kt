@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
  * 虚拟形象设置页（wemeet://page/ar_avatar_setting）: the layout's root is BrateVikView, which hands
  * over what the system back key does.
  */
-class ArAvatarActivity : BaseActivity() {
+open class ArAvatarActivity : BaseActivity() {
     private var backPressedCallback: (() -> Unit)? = null
 
     override fun getLayoutId(): Int = R.layout.wm_ar_avatar_activity_ar_avatar
