@@ -21,7 +21,7 @@ import app.event.MeetingCallback
 import app.event.SdkEventListener
 
 class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
-    BaseBottomSheetFragment.BottomSheetHost, MeetingCallback {
+    BaseBottomSheetFragment.BottomSheetHost, WholeCaptionBrowserView.BottomSheetHost, MeetingCallback {
 
     /**
      * Multi-window state recorded at start; compared later to detect a split change.

@@ -15,7 +15,7 @@ import app.event.MeetingCallback
 import app.event.SdkEventListener
 
 class WholeCaptionWebActivity : GestureBrowserActivity(),
-    BaseBottomSheetFragment.BottomSheetHost, MeetingCallback {
+    BaseBottomSheetFragment.BottomSheetHost, WholeCaptionBrowserView.BottomSheetHost, MeetingCallback {
     // A bottom sheet that handles the back press keeps the activity from handling it.
     private fun hasBackHandlingFragment(): Boolean {
         // Stops at the first sheet whose dismissSheet returns true, so later sheets are not asked

@@ -33,7 +33,7 @@ class WholeCaptionBrowserView @JvmOverloads constructor(
             }
         }
 
-        fun dismissBottomSheets(activity: BaseActivity)
+        fun dismissBottomSheets(activity: BaseActivity) = BottomSheetHelper.dismissAllBottomSheets(this, activity)
     }
 
     override fun updateHeaderView() {

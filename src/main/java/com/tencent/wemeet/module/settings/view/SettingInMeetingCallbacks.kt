@@ -27,6 +27,9 @@ internal class SafeAdapterCallback(
                 view.getViewModel().handle(181223446, data.toVariantMap())
             }
         })
+        holder.setTagInfoClickListener(object : GroupSettingItemViewHolder.TagInfoClickListener {
+            override fun onTagInfoClick(itemView: View, tag: Variant.Map) = view.handleTagIconTipsClick(tag)
+        })
         return holder
     }
 }

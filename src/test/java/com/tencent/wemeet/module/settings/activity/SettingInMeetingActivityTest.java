@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** In-meeting settings: resuming reports the notification state, a switch row reaches the core, and the core closes the BLE guide. */
+/** In-meeting settings: resuming reports the notification state, a switch row and a row's tag tips reach the core, and the core closes the BLE guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingInMeetingActivityTest {
     @Test
@@ -38,12 +38,21 @@ public class SettingInMeetingActivityTest {
         assertEquals(874860187, AppStart.last(vm).action);
 
         vm.setProp(640767447, Arrays.asList(Map.of("group_id", 1, "group_title", "Audio", "list",
-                Arrays.asList(Map.of("id", 45, "type", 100901, "title", "Mute on join", "checked", false, "is_support", true)))));
+                Arrays.asList(Map.of("id", 45, "type", 100901, "title", "Mute on join", "checked", false, "is_support", true,
+                        "tag_icon_scene_path", "pro", "tag_icon_tips_data", Map.of("pay_content", "Upgrade"))))));
         AppStart.layOut(list);
         list.getChildAt(1).findViewById(com.tencent.wemeet.uikit.R.id.sbDynamic).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(181223446, AppStart.last(vm).action);
         assertEquals(45, ((Number) ((Map<?, ?>) AppStart.last(vm).params).get("id")).intValue());
+
+        // the tag icon's tips popover: its action goes to the settings' view model
+        AppStart.vm(list.getChildAt(1).findViewById(com.tencent.wemeet.app.R.id.tagIconView)).setProp(754457, null);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.tencent.wemeet.app.R.id.tvGuide).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1036828, AppStart.last(vm).action);
+        assertEquals("Upgrade", ((Map<?, ?>) AppStart.last(vm).params).get("pay_content"));
 
         ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/inmeeting_settings_ble_authorized_guide",
                 Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
