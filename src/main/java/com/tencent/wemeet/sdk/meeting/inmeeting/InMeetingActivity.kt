@@ -34,9 +34,11 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.base.showIfAbsent
+import com.tencent.wemeet.sdk.giftcard.CapacityCardListFragment
 import com.tencent.wemeet.sdk.media.InMeetingPlayerController
 import com.tencent.wemeet.sdk.media.PlayerManager
 import com.tencent.wemeet.sdk.media.PlayerTextureViewManager
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.ICapacityCardListController
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.animation.ViewAnimation
 import com.tencent.wemeet.sdk.meeting.waitingroom.WaitingRoomView
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
@@ -47,6 +49,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import holders.SimulatorPanelWidthStateHolder
 import holders.ToolbarFollowUpStateHolder
 import holders.ToolbarPairStateHolder
+import immersive.ViewStateListener
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -64,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
  */
 @WemeetModule(name = "app")
 class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFragment.BottomSheetHost,
-    MeetingMuteListener {
+    MeetingMuteListener, ICapacityCardListController, CapacityCardListFragment.CardListHost, InMeetingViewBase.Callback {
 
     companion object {
         private const val TAG_MEETING_USERS = "dialog_meeting_users"
@@ -159,12 +162,16 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
     private var audioEnabledByHost = false
     private var toolbarControllerState: Variant = Variant.EMPTY
 
+    // The view that asked for the capacity card sheet: the sheet's choices go to it.
+    private var cardListListener: CapacityCardListFragment.CardListListener? = null
+
     override fun getLayoutId(): Int = R.layout.activity_in_meeting
 
     override fun initView() {
         super.initView()
         // The in-meeting layout's root is the meeting view, as its binding's root is.
         inMeetingView = contentView.getChildAt(0) as InMeetingView
+        inMeetingView.setCallback(this)
         getProviderRegistry().register(InMeetingController::class.java, controllerProvider)
         getProviderRegistry().register(InMeetingView2::class.java, hostProvider)
         getProviderRegistry().register(InMeetingView::class.java, viewProvider)
@@ -374,6 +381,16 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         "com.tencent.wemeet.module.screenshare.view.whiteboard.InMeetingWhiteBoardView"
     ).also { whiteBoardView = it }
 
+    /**
+     * The meeting layout's immersive mode entered or left: the white board, once shown, is told.
+     */
+    override fun getViewStateListener(): ViewStateListener? = whiteBoardView as? ViewStateListener
+
+    override fun onSmallModeChanged(smallMode: Boolean) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "smallMode: $smallMode", null,
+            "InMeetingActivity.kt", "onSmallModeChanged", 0)
+    }
+
     override fun onShareViewVisibilityChanged(visible: Boolean) {
         pipControllerInstance.updateAutoEnter()
     }
@@ -388,6 +405,20 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         PlayerManager.setListener(playerController)
         PlayerTextureViewManager.play(inMeetingView.binding.layoutPlayer.playerView, url)
     }
+
+    // The tips' capacity card sheet: shown over the meeting, its choices handed to the tips view.
+    override fun showCardList(items: Variant.List, listener: CapacityCardListFragment.CardListListener) {
+        cardListListener = listener
+        CapacityCardListFragment.show(this, items)
+    }
+
+    override fun onClearCards() { cardListListener?.onClearCards() }
+
+    override fun onCardSelected(cardId: String, cardItem: Variant) { cardListListener?.onCardSelected(cardId, cardItem) }
+
+    override fun onCardsDismissed(items: Variant.List) { cardListListener?.onCardsDismissed(items) }
+
+    override fun onSheetDismissed() { cardListListener?.onSheetDismissed() }
 
     // endregion
 

@@ -44,11 +44,14 @@ class UserChatModeSettingView constructor(context: Context, attrs: AttributeSet)
             binding.userRecordModeSettingViewStub,
             "com.tencent.wemeet.module.record.view.RecordSettingView"
         )
-        ModuleViewInflater.inflateView(
+        // A host setting row with a detail page opens that page here.
+        (ModuleViewInflater.inflateView(
             context,
             binding.rvHostSettingStub,
             "com.tencent.wemeet.sdk.meeting.inmeeting.view.UserListHostSettingRecyclerView"
-        )
+        ) as UserListHostSettingRecyclerView).setCallBack(object : UserListHostSettingRecyclerView.Callback {
+            override fun onSelected(chatMode: Int) = showPage(chatMode)
+        })
         ModuleViewInflater.inflateView(
             context,
             binding.userChatModeSettingViewStub,
