@@ -152,7 +152,7 @@ class ChatRecordView @JvmOverloads constructor(
                 val hostActivity = context.asActivity()
                 if (hostActivity is FileDownloadHost.FileDownloadHostListener) {
                     val bundle = Bundle()
-                    bundle.putVariant("chat_record_extra", extraInfo)
+                    bundle.putVariant("im_file_extra", extraInfo)
                     context.openRoute(
                         "wemeet://page/chatrecord/chat_file_download",
                         bundle
@@ -163,7 +163,7 @@ class ChatRecordView @JvmOverloads constructor(
             // not an activity.
             2 -> {
                 val openBundle = Bundle()
-                openBundle.putString("file_path", fileInfo.getString("path"))
+                openBundle.putString("im_file_path", fileInfo.getString("path"))
                 context.openRoute(
                     "wemeet://page/chat_file_preview",
                     openBundle,

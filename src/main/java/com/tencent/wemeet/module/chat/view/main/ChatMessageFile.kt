@@ -157,7 +157,7 @@ class ChatMessageFile @JvmOverloads constructor(
                     )
                 } else {
                     val params = Bundle().apply {
-                        putString("file_path", map.getString("path"))
+                        putString("im_file_path", map.getString("path"))
                     }
                     val path = "wemeet://page/chat_file_preview"
                     // FLAG_ACTIVITY_NEW_TASK lets this navigate even when context is not an
