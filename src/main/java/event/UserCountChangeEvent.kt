@@ -1,4 +1,4 @@
 package event
 
-/** A member count of the list changed; type 0 is the in-meeting count. */
-class UserCountChangeEvent(val type: Int, val count: Int)
+/** A member count of the list changed; type 0 is the in-meeting count (the member list fragment's event). */
+typealias UserCountChangeEvent = events.UserListMemberUpdateEvent

@@ -1,9 +1,8 @@
 package events
 
-import com.tencent.wemeet.sdk.appcommon.Variant
-
 /**
  * Posted sticky on EventBus when the application view model has parsed the scheme URL of the
- * invite-by-WeChat page (wemeet2://page/invite/wechat); data holds the parsed scheme map.
+ * invite-by-WeChat page (wemeet2://page/invite/wechat); the first commit's holder of the parsed
+ * scheme map, which the home screen subscribes to.
  */
-class InviteWechatEvent(val data: Variant.Map)
+typealias InviteWechatEvent = app.model.ValueHolder

@@ -1,10 +1,7 @@
 package events
 
-import com.tencent.wemeet.sdk.appcommon.Variant
-
 /**
  * Posted sticky on EventBus when the application view model has parsed a scheme URL that opens
- * any other page;
- * data holds the parsed scheme map.
+ * any other page; the first commit's holder of the parsed scheme map, which WeMeet subscribes to.
  */
-class ParseSchemeEvent(val data: Variant.Map)
+typealias ParseSchemeEvent = app.model.ParamsHolder

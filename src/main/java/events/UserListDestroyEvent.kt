@@ -1,6 +1,4 @@
 package events
 
-import android.os.Bundle
-
-/** The member list closed; carries the params saved for it (UserListMeetingFragment posts it). */
-class UserListDestroyEvent(val params: Bundle)
+/** The member list closed; carries the params saved for it (the first commit's event, as the webinar list posts it). */
+typealias UserListDestroyEvent = app.model.ArgsBundle

@@ -93,7 +93,7 @@ object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub(
             val connected = isConnected()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::notifyConnectListeners, connected = $connected", null, "RemoteCommunicateCtrl.kt", "invokeSuspend", 93)
             if (connected) {
-                EventBus.getDefault().post(IpcMarkerOne())
+                EventBus.getDefault().postSticky(IpcMarkerOne())
             } else {
                 EventBus.getDefault().post(IpcMarkerTwo())
             }

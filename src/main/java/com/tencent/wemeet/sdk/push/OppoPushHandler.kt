@@ -45,7 +45,7 @@ object OppoPushHandler {
                     // Brand match ignores case; newValue must be exactly 1 to raise the dialog
                     // event.
                     if (Build.BRAND.equals("oppo", true) && newValue == 1) {
-                        EventBus.getDefault().post(SystemPushDialogEvent())
+                        EventBus.getDefault().postSticky(SystemPushDialogEvent())
                     }
                 }
             }

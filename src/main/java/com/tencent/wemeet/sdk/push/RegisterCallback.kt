@@ -17,7 +17,7 @@ internal class RegisterCallback(private val context: Context) : XGIOperateCallba
         // false.
         QCloudPushController.registered = true
         // PushInitEvent is posted before the tag and account upload begins.
-        EventBus.getDefault().post(PushInitEvent())
+        EventBus.getDefault().postSticky(PushInitEvent())
         QCloudPushController.setMessageCenterSupportTagIfNeed(context)
         QCloudPushController.bindAccountIfNotEmpty(context)
         QCloudPushController.statRegisterResult(true)

@@ -35,6 +35,6 @@ object AppCommonStates {
         }
         // Posted after the flag and deferred are set, so subscribers can read either one as
         // loaded.
-        EventBus.getDefault().post(AppCommonLoadedEvent)
+        EventBus.getDefault().postSticky(AppCommonLoadedEvent)
     }
 }
