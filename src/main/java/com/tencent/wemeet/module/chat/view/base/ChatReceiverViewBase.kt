@@ -155,12 +155,13 @@ abstract class ChatReceiverViewBase @JvmOverloads constructor(
 
     /**
      * Because the subscription is sticky, the last posted MapHolder is delivered right after
-     * registration. The event is then posted again to the default bus after it is handled.
+     * registration. It is then consumed, as the other sticky handlers consume theirs (posting it
+     * again to the same bus delivered it to this handler without end).
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     internal fun onUserListMemberUpdateEvent(event: MapHolder) {
         updatePrivateToUser(event.data)
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
