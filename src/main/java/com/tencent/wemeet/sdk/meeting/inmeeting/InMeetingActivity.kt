@@ -494,6 +494,12 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
 
     override fun setCameraOn(isOn: Boolean) = inMeetingView.setCameraOn(isOn)
 
+    /**
+     * The floating mic's hands-up state shown or hidden (its setHandsUpVisible): the floating views
+     * are laid out again around it, as for the hands-up view; the window itself stays shown.
+     */
+    override fun setVisible(visible: Boolean) = inMeetingView.setCameraOn(visible)
+
     override fun setMirror(isMirror: Boolean) = inMeetingView.setMirror(isMirror)
 
     override fun onMeetingInfo(map: Variant.Map) = inMeetingView.onMeetingInfo(map)
