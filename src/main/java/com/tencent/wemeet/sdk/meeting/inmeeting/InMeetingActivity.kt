@@ -167,14 +167,12 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
 
     override fun getLayoutId(): Int = R.layout.activity_in_meeting
 
-    override fun initView() {
-        super.initView()
-        // The in-meeting layout's root is the meeting view, as its binding's root is.
-        inMeetingView = contentView.getChildAt(0) as InMeetingView
-        inMeetingView.setCallback(this)
-        getProviderRegistry().register(InMeetingController::class.java, controllerProvider)
-        getProviderRegistry().register(InMeetingView2::class.java, hostProvider)
-        getProviderRegistry().register(InMeetingView::class.java, viewProvider)
+    /**
+     * The shared state holders are in place before the layout inflates: the meeting's views look
+     * them up as their view models are created, during the inflation.
+     */
+    override fun initWindow() {
+        super.initWindow()
         registerState(ToolbarPairStateHolder::class.java, ToolbarPairStateHolder())
         registerState(ToolbarFollowUpStateHolder::class.java, ToolbarFollowUpStateHolder())
         registerState(SimulatorPanelWidthStateHolder::class.java, SimulatorPanelWidthStateHolder())
@@ -184,6 +182,16 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         registerState(FlowHolder::class.java, touchHolder)
         registerState(StateFlowHolder::class.java, StateFlowHolder())
         registerState(TopPanelHeightHolder::class.java, TopPanelHeightHolder(topPanelHeightFlow))
+    }
+
+    override fun initView() {
+        super.initView()
+        // The in-meeting layout's root is the meeting view, as its binding's root is.
+        inMeetingView = contentView.getChildAt(0) as InMeetingView
+        inMeetingView.setCallback(this)
+        getProviderRegistry().register(InMeetingController::class.java, controllerProvider)
+        getProviderRegistry().register(InMeetingView2::class.java, hostProvider)
+        getProviderRegistry().register(InMeetingView::class.java, viewProvider)
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
         registerPhoneState()
