@@ -31,6 +31,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
+import com.tencent.wemeet.sdk.appcommon.define.TordeDexSchemeDefine
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.base.showIfAbsent
@@ -298,8 +299,9 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
                 }
             }
             SCHEME_ASK_MELVITRO -> lifecycleScope.launch { showAskMelvitro(params, this@InMeetingActivity) }
-            // The invite module's rich-text meeting info sheet, under its scheme as the tag.
-            SCHEME_MEETING_INFO -> BaseBottomSheetFragment.showIfAbsent(params.scheme, this) {
+            // The invite module's rich-text meeting info sheet and the interpretation settings, under their scheme as the tag.
+            SCHEME_MEETING_INFO, TordeDexSchemeDefine.SCHEME_SIMULTANEOUS_SETTING,
+            TordeDexSchemeDefine.SCHEME_AI_SIMULTANEOUS_SETTING -> BaseBottomSheetFragment.showIfAbsent(params.scheme, this) {
                 (params.target.fragment.getDeclaredConstructor().newInstance() as BaseBottomSheetFragment).apply { arguments = bundle }
             }
         }

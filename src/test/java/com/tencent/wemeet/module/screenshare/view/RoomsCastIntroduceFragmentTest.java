@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.wemeet.module.screenshare.R;
@@ -35,8 +36,8 @@ public class RoomsCastIntroduceFragmentTest {
         ModuleRuntime.Companion.getApp().getRouterService().navigate(INTRO, params,
                 Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
         shadowOf(getMainLooper()).idle();
-        RoomsCastIntroduceView intro = activity.getSupportFragmentManager().findFragmentByTag(INTRO)
-                .requireView().findViewById(R.id.roomsCastIntroduceView);
+        // looked up in the whole sheet, as the user sees it: one introduction, one skip button
+        View intro = activity.getSupportFragmentManager().findFragmentByTag(INTRO).requireView();
         assertEquals("New: cast to Rooms", ((TextView) intro.findViewById(R.id.titleDesNew)).getText().toString());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2)); // the skip button takes one tap a second
