@@ -35,6 +35,7 @@ import com.tencent.wemeet.sdk.appcommon.define.TordeDexSchemeDefine
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.router.RouterFragmentRequest
 import com.tencent.wemeet.sdk.base.showIfAbsent
+import com.tencent.wemeet.sdk.base.widget.meeting.MeetingBaseBottomSheetFragment
 import com.tencent.wemeet.sdk.giftcard.CapacityCardListFragment
 import com.tencent.wemeet.sdk.media.InMeetingPlayerController
 import com.tencent.wemeet.sdk.media.PlayerManager
@@ -256,6 +257,15 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         getProviderRegistry().unregister(InMeetingView2::class.java, hostProvider)
         getProviderRegistry().unregister(InMeetingView::class.java, viewProvider)
         super.onDestroy()
+    }
+
+    /**
+     * A meeting sheet that takes the back press (its dismissSheet) keeps the meeting screen, as the
+     * caption and meeting-log hosts of the same sheets do.
+     */
+    override fun onBackPressed() {
+        if (supportFragmentManager.fragments.any { it is MeetingBaseBottomSheetFragment && it.dismissSheet(it) }) return
+        super.onBackPressed()
     }
 
     override fun onUserLeaveHint() {
