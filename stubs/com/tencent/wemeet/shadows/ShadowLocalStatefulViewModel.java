@@ -26,6 +26,7 @@ import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.annotation.internal.DoNotInstrument;
 
 @DoNotInstrument
@@ -223,6 +224,38 @@ public class ShadowLocalStatefulViewModel {
         propHandlers.clear();
         for (long ptr : propValues.values()) ShadowVariantJNI.nativeRelease(ptr);
         propValues.clear();
+    }
+
+    /**
+     * The native side of the listener an alert or toast reports to (LocalStatefulViewModel's
+     * UIActionListenerImpl): records each action with the callback it answers and its params.
+     */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.LocalStatefulViewModel$UIActionListenerImpl")
+    public static class ShadowUIActionListener {
+        private static final List<Action> uiActions = new ArrayList<>();
+        private static final List<Object> callbacks = new ArrayList<>();
+
+        /** Actions the alerts and toasts reported, in order. */
+        public static List<Action> getActions() {
+            return Collections.unmodifiableList(uiActions);
+        }
+
+        /** The callback each recorded action answers, as a plain Java value, in the same order. */
+        public static List<Object> getCallbacks() {
+            return Collections.unmodifiableList(callbacks);
+        }
+
+        @Implementation
+        protected void nativeOnAction(long callback, int action, long params) {
+            callbacks.add(ShadowVariantJNI.toJava(callback));
+            uiActions.add(new Action(action, ShadowVariantJNI.toJava(params)));
+        }
+
+        @Resetter
+        public static void reset() {
+            uiActions.clear();
+            callbacks.clear();
+        }
     }
 
     @Implementation

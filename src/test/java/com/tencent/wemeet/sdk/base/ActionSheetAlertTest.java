@@ -1,0 +1,61 @@
+package com.tencent.wemeet.sdk.base;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.tencent.wemeet.module.base.R;
+import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView;
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel.ShadowUIActionListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A view model's action sheet (alert type 4): its title row holds just the titles, one cancel, and a tap answers the core. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionSheetAlertTest {
+    @Test
+    public void titledSheetShowsOneCancelAndAnswersThePositiveTap() throws Exception {
+        AppStart.acceptPrivacy();
+        android.app.Activity page = AppStart.route("wemeet://page/setting");
+        Object vm = MVVMViewKt.getViewModel(AppStart.find(page.getWindow().getDecorView(), MVVMView.class));
+        Map<String, Object> sheet = new HashMap<>();
+        sheet.put("alert_type", 4);
+        sheet.put("title", "Sign out?");
+        sheet.put("positive", "Sign out");
+        sheet.put("negative", "Cancel");
+        long id = (Long) ViewModelAlertTest.core(vm, "buildAlert", Variant.CREATOR.ofMap(sheet).nativePtr(),
+                Variant.CREATOR.ofString("sign-out").getVariant().nativePtr());
+        ViewModelAlertTest.core(vm, "showAlert", id);
+        shadowOf(getMainLooper()).idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> cancels = collect(root, R.id.actionSheetBtnCancel, new ArrayList<>());
+        assertEquals(1, cancels.size());
+        assertEquals("Cancel", ((TextView) cancels.get(0)).getText().toString());
+        assertEquals("Sign out?", ((TextView) root.findViewById(R.id.actionSheetTitle)).getText().toString());
+
+        root.findViewById(R.id.alert_action_sheet_positive).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, ShadowUIActionListener.getActions().get(0).action);
+        assertEquals("sign-out", ShadowUIActionListener.getCallbacks().get(0));
+    }
+
+    private static List<View> collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+        return out;
+    }
+}
