@@ -111,10 +111,12 @@ class GridMenuViewHandler(
     }
 
     private fun updateRows() {
-        // Set only on change to avoid needless relayout; rowCount is left as it is.
+        // Set only on change to avoid needless relayout; the rows follow the rebound children, as
+        // resizeRows counts them (a grid left at fewer rows than its children fill fails to measure).
         if (gridLayout!!.columnCount != columnCount) {
             gridLayout!!.columnCount = columnCount
         }
+        children?.size?.let { gridLayout!!.rowCount = it / columnCount + if (it % columnCount == 0) 0 else 1 }
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
