@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.tencent.wemeet.module.base.R;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.LocalStatefulViewModel;
 import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel.ShadowUIActionListener;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,9 +37,9 @@ public class ActionSheetAlertTest {
         sheet.put("title", "Sign out?");
         sheet.put("positive", "Sign out");
         sheet.put("negative", "Cancel");
-        long id = (Long) ViewModelAlertTest.core(vm, "buildAlert", Variant.CREATOR.ofMap(sheet).nativePtr(),
+        long id = (Long) core(vm, "buildAlert", Variant.CREATOR.ofMap(sheet).nativePtr(),
                 Variant.CREATOR.ofString("sign-out").getVariant().nativePtr());
-        ViewModelAlertTest.core(vm, "showAlert", id);
+        core(vm, "showAlert", id);
         shadowOf(getMainLooper()).idle();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<View> cancels = collect(root, R.id.actionSheetBtnCancel, new ArrayList<>());
@@ -49,6 +51,16 @@ public class ActionSheetAlertTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, ShadowUIActionListener.getActions().get(0).action);
         assertEquals("sign-out", ShadowUIActionListener.getCallbacks().get(0));
+    }
+
+    /** Calls the core's side of the alert table (private on the view model) as the native core would. */
+    static Object core(Object vm, String name, long... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) { types[i] = long.class; values[i] = args[i]; }
+        Method m = LocalStatefulViewModel.class.getDeclaredMethod(name, types);
+        m.setAccessible(true);
+        return m.invoke(vm, values);
     }
 
     private static List<View> collect(View v, int id, List<View> out) {
