@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel.ShadowUIActionListener;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +38,10 @@ public class ActionSheetAlertTest {
         sheet.put("title", "Sign out?");
         sheet.put("positive", "Sign out");
         sheet.put("negative", "Cancel");
-        long id = (Long) core(vm, "buildAlert", Variant.CREATOR.ofMap(sheet).nativePtr(),
-                Variant.CREATOR.ofString("sign-out").getVariant().nativePtr());
+        // the core owns what it hands over: these stay reachable, or the finalizer frees them first
+        Variant.Map params = Variant.CREATOR.ofMap(sheet);
+        Variant callback = Variant.CREATOR.ofString("sign-out").getVariant();
+        long id = (Long) core(vm, "buildAlert", params.nativePtr(), callback.nativePtr());
         core(vm, "showAlert", id);
         shadowOf(getMainLooper()).idle();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -51,6 +54,8 @@ public class ActionSheetAlertTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, ShadowUIActionListener.getActions().get(0).action);
         assertEquals("sign-out", ShadowUIActionListener.getCallbacks().get(0));
+        Reference.reachabilityFence(params);
+        Reference.reachabilityFence(callback);
     }
 
     /** Calls the core's side of the alert table (private on the view model) as the native core would. */
