@@ -34,6 +34,11 @@ public class MeetingDetailInfoRowsTest {
             {"business.modules.BusinessModuleRuntime", MeetingInfo.kBusinessCapacityMeetingInfoExtensionId, 331064, "guideBtn", 596510, "BusinessMeetingCapacityExtensionGuideButtonFields_kBooleanGuideVisible", true, "BusinessMeetingCapacityExtensionGuideButtonFields_kStringGuideText", "Upgrade"},
             {"business.modules.BusinessModuleRuntime", MeetingInfo.kBusinessAvatarCapacityGuideExtensionId}, // placed only: no text, no tap
     };
+    private static final Map<String, Object[]> SHOWN_BY = Map.of( // rows whose parts start hidden until their prop shows them: prop, value
+            MeetingInfo.kEnrollCountMeetingInfoExtensionId, new Object[] {11126064, true},
+            MeetingInfo.kWebinarSettingMeetingInfoExtensionId, new Object[] {323375965, true},
+            MeetingInfo.kEnrollQuestionMeetingInfoExtensionId, new Object[] {509447505, true},
+            MeetingInfo.kEnrollMeetingInfoExtensionId, new Object[] {android.R.attr.theme, Map.of("state", 2, "data", Map.of("cancel_enroll_button_hidden", false, "reenroll_button_hidden", true))});
     @Test
     public void eachRowTakesItsSlotShowsItsTextAndSendsItsTap() throws Exception {
         AppStart.acceptPrivacy();
@@ -48,6 +53,7 @@ public class MeetingDetailInfoRowsTest {
             View row = AppStart.extensionView(items.get(i));
             Map<String, Object> data = new HashMap<>();
             for (int k = 5; k < r.length; k += 2) data.put((String) r[k], r[k + 1]);
+            if (SHOWN_BY.containsKey(r[1])) AppStart.vm(row).setProp((Integer) SHOWN_BY.get(r[1])[0], SHOWN_BY.get(r[1])[1]);
             AppStart.vm(row).setProp((Integer) r[2], data);
             ArrayList<View> shown = new ArrayList<>();
             row.findViewsWithText(shown, String.valueOf(r[r.length - 1]), View.FIND_VIEWS_WITH_TEXT);
