@@ -37,7 +37,7 @@ public class NoticeFragmentTest {
         shadowOf(getMainLooper()).idle();
         View sheet = meeting.getSupportFragmentManager().findFragmentByTag("chatting_notice_fragment").requireView();
         EditText input = AppStart.find(sheet, NoticeEditText.class);
-        View notice = (View) input.getParent();
+        View notice = AppStart.find(sheet, com.tencent.wemeet.module.chat.view.NoticeMainView.class);
         ShadowLocalStatefulViewModel vm = AppStart.vm(notice);
         Map<String, Object> ui = new HashMap<>();
         for (String k : new String[] {"Title", "Cancel", "Edit", "Send", "Placeholder", "SetTopDisplay"}) {
