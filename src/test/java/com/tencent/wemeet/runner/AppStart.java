@@ -155,6 +155,20 @@ public final class AppStart {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Asserts the visibility (View.GONE, INVISIBLE or VISIBLE) of each view of ids under root. */
+    public static void assertVisibility(int visibility, View root, int... ids) {
+        for (int id : ids) {
+            org.junit.Assert.assertEquals(root.getResources().getResourceName(id), visibility, root.findViewById(id).getVisibility());
+        }
+    }
+
+    /** Asserts that each view of ids under root is, or is not, on screen (it and its parents visible). */
+    public static void assertShown(boolean shown, View root, int... ids) {
+        for (int id : ids) {
+            org.junit.Assert.assertEquals(root.getResources().getResourceName(id), shown, root.findViewById(id).isShown());
+        }
+    }
+
     /** Lays a view out on a 1080x1920 screen, as a frame does (lists bind their rows then). */
     public static void layOut(View view) {
         shadowOf(getMainLooper()).idle();

@@ -31,7 +31,7 @@ public class ExtensionStartViewsATest {
         String info = "extension:invite.setting_internal_meeting_info", status = "extension:assistant.assistant_status";
         View members = AppStart.extensionView(AppStart.createExtension(InviteModuleRuntime.INSTANCE, info, info, float_));
         View assistant = AppStart.extensionView(AppStart.createExtension(AppboxModuleRuntime.INSTANCE, status, status, float_));
-        for (int id : new int[] {R.id.llNewMessageLayout, R.id.ivBulletShowRedDot, R.id.ivBulletClose}) assertEquals(View.GONE, bullets.findViewById(id).getVisibility());
+        AppStart.assertVisibility(View.GONE, bullets, R.id.llNewMessageLayout, R.id.ivBulletShowRedDot, R.id.ivBulletClose);
         assertEquals(View.INVISIBLE, bullets.findViewById(R.id.webinarUserTipsLL).getVisibility());
         assertEquals(View.GONE, members.findViewById(com.tencent.wemeet.module.invite.R.id.attendeeAvatar1).getVisibility());
         assertEquals(View.GONE, members.findViewById(com.tencent.wemeet.module.invite.R.id.joinMember).getVisibility());

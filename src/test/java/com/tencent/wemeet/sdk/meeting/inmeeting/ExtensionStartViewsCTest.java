@@ -33,7 +33,7 @@ public class ExtensionStartViewsCTest {
         int[] eggHidden = {com.tencent.wemeet.module.advertisements.R.id.clAdvertisementContent,
                 com.tencent.wemeet.module.advertisements.R.id.ivPendantClose,
                 com.tencent.wemeet.module.advertisements.R.id.tvAdvertisementTitle};
-        for (int id : eggHidden) assertEquals(View.GONE, egg.findViewById(id).getVisibility());
+        AppStart.assertVisibility(View.GONE, egg, eggHidden);
         // the toast's box hides and shows with the content pane the toast prop toggles
         assertEquals(com.tencent.wemeet.module.advertisements.R.id.clAdvertisementContent, ((View) egg.findViewById(
                 com.tencent.wemeet.module.advertisements.R.id.llAdvertisementContainer).getParent()).getId());

@@ -25,7 +25,7 @@ public class InMeetingStartViewsTest {
         int[] hidden = {R.id.floatingHandsUp, R.id.floatingInteractive, R.id.floatingInteractiveAnim,
                 R.id.floatingInteractiveGuide, R.id.floatingAiGuide, R.id.guideFloatingView,
                 R.id.invitationStatusBarView, R.id.roomSwitchView, R.id.layoutPlayer};
-        for (int id : hidden) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        AppStart.assertVisibility(View.GONE, activity.getWindow().getDecorView(), hidden);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.waitingRoomNtfView).getVisibility());
 
         View handsUp = activity.findViewById(R.id.floatingHandsUp);

@@ -31,12 +31,12 @@ public class SurfaceStartViewsATest {
         params.set("child_view_page", "chatting");
         InMeetingActivity activity = AppStart.route("wemeet://page/inmeeting", params);
         // chatBack: the private chat's title bar, not the group chat's
-        for (int id : new int[] {R.id.chatFullUnReadTips, R.id.privateChatStateTips, R.id.receiverHint, R.id.receiverUserAvatar, R.id.chatBack}) assertFalse(activity.findViewById(id).isShown());
+        AppStart.assertShown(false, activity.getWindow().getDecorView(), R.id.chatFullUnReadTips, R.id.privateChatStateTips, R.id.receiverHint, R.id.receiverUserAvatar, R.id.chatBack);
         UserListMeetingFragment.Companion.show((BaseBottomSheetFragment.BottomSheetHost) activity, 0, null);
         shadowOf(getMainLooper()).idle();
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("dialog_meeting_users").requireView();
         assertEquals(View.GONE, sheet.findViewById(userListMeetingSetting).getVisibility());
-        for (int id : new int[] {hostControlBtnContainer, memberControlBtnContainer}) assertEquals(View.INVISIBLE, sheet.findViewById(id).getVisibility());
+        AppStart.assertVisibility(View.INVISIBLE, sheet, hostControlBtnContainer, memberControlBtnContainer);
         View more = sheet.findViewById(llShowMoreMembers);
         assertEquals(View.GONE, more.getVisibility());
         HashMap<String, Object> button = new HashMap<>(); // the waiting room's unshown members

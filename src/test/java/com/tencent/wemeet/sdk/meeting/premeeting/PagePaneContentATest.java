@@ -38,10 +38,10 @@ public class PagePaneContentATest {
 
     /** The pane's content is hidden at start and shown once the page's state is the failure. */
     private static void failWith(Activity page, int state, int... content) {
-        for (int id : content) assertFalse(page.findViewById(id).isShown());
+        AppStart.assertShown(false, page.getWindow().getDecorView(), content);
         AppStart.vm(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0))
                 .setProp(android.R.attr.theme, Map.of("state", state, "data", Map.of()));
         shadowOf(getMainLooper()).idle();
-        for (int id : content) assertTrue(page.findViewById(id).isShown());
+        AppStart.assertShown(true, page.getWindow().getDecorView(), content);
     }
 }

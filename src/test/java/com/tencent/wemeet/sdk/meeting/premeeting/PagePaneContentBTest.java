@@ -27,23 +27,17 @@ public class PagePaneContentBTest {
         AppStart.acceptPrivacy();
         Activity contacts = AppStart.route("wemeet://page/company_contacts");
         View list = contacts.findViewById(R.id.archListView);
-        assertShown(false, list, R.id.ivLoadFailed, R.id.tvLoadFailedTips);
+        AppStart.assertShown(false, list, R.id.ivLoadFailed, R.id.tvLoadFailedTips);
         Map<String, Object> failed = new HashMap<>();
         failed.put("ArchListDataLoadStateFields_kIntegerLoadingType", 1);
         failed.put("ArchListDataLoadStateFields_kBooleanVisible", true);
         AppStart.vm(list).setProp(552532, failed);
-        assertShown(true, list, R.id.ivLoadFailed, R.id.tvLoadFailedTips);
+        AppStart.assertShown(true, list, R.id.ivLoadFailed, R.id.tvLoadFailedTips);
 
         Activity calling = AppStart.route("wemeet://page/calling");
         View invitation = AppStart.find(calling.getWindow().getDecorView(), SendInvitationView.class);
-        assertShown(false, invitation, R.id.ivFail, R.id.tvToast);
+        AppStart.assertShown(false, invitation, R.id.ivFail, R.id.tvToast);
         AppStart.vm(invitation).setProp(260802, "Busy");
-        assertShown(true, invitation, R.id.ivFail, R.id.tvToast);
-    }
-
-    private static void assertShown(boolean shown, View page, int... ids) {
-        for (int id : ids) {
-            assertEquals(page.getResources().getResourceName(id), shown, page.findViewById(id).isShown());
-        }
+        AppStart.assertShown(true, invitation, R.id.ivFail, R.id.tvToast);
     }
 }

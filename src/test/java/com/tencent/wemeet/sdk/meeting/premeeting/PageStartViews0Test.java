@@ -18,22 +18,18 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageStartViews0Test {
-    private static void assertHidden(Activity activity, int... ids) {
-        for (int id : ids) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
-    }
-
     @Test
     public void promptsWaitForTheirProps() throws Exception {
         AppStart.acceptPrivacy();
         Activity chat = AppStart.route("wemeet://page/chat_record");
-        assertHidden(chat, R.id.emptyLabel, R.id.emptyView, R.id.unReadTips);
+        AppStart.assertVisibility(View.GONE, chat.getWindow().getDecorView(), R.id.emptyLabel, R.id.emptyView, R.id.unReadTips);
 
         Activity contacts = AppStart.route("wemeet://page/company_contacts");
-        assertHidden(contacts, R.id.ivloading, R.id.loadFailedParent, R.id.clBottomBar);
+        AppStart.assertVisibility(View.GONE, contacts.getWindow().getDecorView(), R.id.ivloading, R.id.loadFailedParent, R.id.clBottomBar);
 
         Activity auth = AppStart.route("wemeet://page/external_auth_v2");
         View otherAccount = auth.findViewById(R.id.tvUseOtherAccountLogin);
-        assertHidden(auth, R.id.tvUseOtherAccountLogin);
+        AppStart.assertVisibility(View.GONE, auth.getWindow().getDecorView(), R.id.tvUseOtherAccountLogin);
         AppStart.vm(otherAccount.getParent()).setProp(932207, true);
         assertEquals(View.VISIBLE, otherAccount.getVisibility());
     }

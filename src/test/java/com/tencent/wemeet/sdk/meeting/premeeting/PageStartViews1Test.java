@@ -25,14 +25,10 @@ public class PageStartViews1Test {
     public void viewsWaitForTheirProps() throws Exception {
         AppStart.acceptPrivacy();
         Activity history = AppStart.route("wemeet://page/history/meeting_list");
-        for (int id : new int[] {R.id.bottom_content, R.id.emptyLayout, R.id.historyMeetingMantle,
-                R.id.layoutHistoryMeetingEmptyPicTip, R.id.tvHistoryMeetingSearchEmpty, R.id.layoutSearchLoading}) {
-            assertEquals(View.GONE, history.findViewById(id).getVisibility());
-        }
+        AppStart.assertVisibility(View.GONE, history.getWindow().getDecorView(), R.id.bottom_content, R.id.emptyLayout,
+                R.id.historyMeetingMantle, R.id.layoutHistoryMeetingEmptyPicTip, R.id.tvHistoryMeetingSearchEmpty, R.id.layoutSearchLoading);
         Activity members = AppStart.route("wemeet://page/inmeeting/member/select_members");
-        for (int id : new int[] {R.id.llFailedView, R.id.llLoadingView, R.id.tvExpandSelected}) {
-            assertEquals(View.GONE, members.findViewById(id).getVisibility());
-        }
+        AppStart.assertVisibility(View.GONE, members.getWindow().getDecorView(), R.id.llFailedView, R.id.llLoadingView, R.id.tvExpandSelected);
 
         Activity records = AppStart.route("wemeet://page/live_record_list");
         View empty = records.findViewById(R.id.layoutEmptyView);

@@ -24,8 +24,8 @@ public class PageStartViews2Test {
     public void promptsWaitForTheirProps() throws Exception {
         AppStart.acceptPrivacy();
         Activity info = AppStart.route("wemeet://page/premeeting/meetinginfo");
-        for (int id : new int[] {R.id.errorLayout, R.id.payPlanTips, R.id.topEnrolTipsLayout, R.id.ivMore,
-                R.id.qrCodeIcon, R.id.tvWeworkMeeting}) assertEquals(View.GONE, info.findViewById(id).getVisibility());
+        AppStart.assertVisibility(View.GONE, info.getWindow().getDecorView(), R.id.errorLayout, R.id.payPlanTips,
+                R.id.topEnrolTipsLayout, R.id.ivMore, R.id.qrCodeIcon, R.id.tvWeworkMeeting);
         assertEquals(View.INVISIBLE, info.findViewById(R.id.tvMoreDetail).getVisibility());
 
         Activity about = AppStart.route("wemeet://page/profile/aboutus");

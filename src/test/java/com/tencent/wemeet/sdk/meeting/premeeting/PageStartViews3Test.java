@@ -19,23 +19,19 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageStartViews3Test {
-    private static void assertHidden(Activity activity, int... ids) {
-        for (int id : ids) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
-    }
-
     @Test
     public void noticesWaitForTheirProps() throws Exception {
         AppStart.acceptPrivacy();
         Activity pstn = AppStart.route("wemeet://page/pstninvite");
-        assertHidden(pstn, R.id.pstnBanner, R.id.pstnBannerNew, R.id.flGuideView, R.id.clCallingView,
+        AppStart.assertVisibility(View.GONE, pstn.getWindow().getDecorView(), R.id.pstnBanner, R.id.pstnBannerNew, R.id.flGuideView, R.id.clCallingView,
                 R.id.dialogStatusLayout, R.id.tvWebinarTips, R.id.llOutNumber);
         assertEquals(View.INVISIBLE, pstn.findViewById(R.id.tvDialInviteNumberError).getVisibility());
 
         Activity quick = AppStart.route("wemeet://page/quick_meeting_setting");
-        assertHidden(quick, R.id.lltipsLayout, R.id.msgInnerPcuLimitOverTips, R.id.tvInternalMeetingInfo);
+        AppStart.assertVisibility(View.GONE, quick.getWindow().getDecorView(), R.id.lltipsLayout, R.id.msgInnerPcuLimitOverTips, R.id.tvInternalMeetingInfo);
 
         Activity register = AppStart.route("wemeet://page/register");
-        assertHidden(register, R.id.clApplyUnbindContent, R.id.btnGuideToEmailRegister,
+        AppStart.assertVisibility(View.GONE, register.getWindow().getDecorView(), R.id.clApplyUnbindContent, R.id.btnGuideToEmailRegister,
                 R.id.btnSmsCodeNotReceive, R.id.tvNoReceiveCode, R.id.btnClearSmsCode);
         View emailRegister = register.findViewById(R.id.btnGuideToEmailRegister);
         AppStart.vm(AppStart.find(register.getWindow().getDecorView(), RegisterView.class)).setProp(1218253169, true);

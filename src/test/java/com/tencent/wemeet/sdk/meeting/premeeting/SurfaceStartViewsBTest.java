@@ -28,9 +28,7 @@ public class SurfaceStartViewsBTest {
         Variant.Map params = Variant.CREATOR.newMap();
         params.set("child_view_page", "chatting");
         InMeetingActivity meeting = AppStart.route("wemeet://page/inmeeting", params);
-        for (int id : new int[] {R.id.privateChatStateTips, R.id.chatFullUnReadTips, R.id.backGroup}) {
-            assertEquals(View.GONE, meeting.findViewById(id).getVisibility());
-        }
+        AppStart.assertVisibility(View.GONE, meeting.getWindow().getDecorView(), R.id.privateChatStateTips, R.id.chatFullUnReadTips, R.id.backGroup);
         assertFalse(meeting.findViewById(R.id.chatBackTitle).isShown());
         ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/meeting_notice",
                 Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
