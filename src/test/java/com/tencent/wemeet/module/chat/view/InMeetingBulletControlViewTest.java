@@ -35,7 +35,8 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * Bullet comments in a meeting: the core has the chat module create its bullet extension in the
  * float container; messages it pushes show as bubbles, a removal list takes bubbles away, the
- * bullet toggle sends its action, and in a webinar the messages show as rows of its list.
+ * bullet toggle sends its action, and in a webinar the messages show as rows of its list, a notice
+ * row with the tip the core gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingBulletControlViewTest {
@@ -83,15 +84,21 @@ public class InMeetingBulletControlViewTest {
         vm.setProp(451877, Map.of("is_meeting_webinar", true, "bullet_auto_disappear_time", 8,
                 "chat_placeholder_text", ""));
         for (int i = 0; i < 7; i++) vm.setProp(815108, bullet("w" + i, "Carol", "msg " + i));
+        Map<String, Object> notice = bullet("n1", "Dave", "");
+        notice.put("layout_type", 6);
+        notice.put("chat_tips", "Only the host sees this");
+        vm.setProp(815108, notice);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         RecyclerView webinar = control.findViewById(R.id.webinarBulletView);
-        assertEquals(1 + 7, webinar.getAdapter().getItemCount());
+        assertEquals(1 + 8, webinar.getAdapter().getItemCount());
         webinar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         webinar.layout(0, 0, 1080, 1920);
         View row = webinar.findViewHolderForAdapterPosition(1).itemView;
         TextView text = row.findViewById(R.id.tvAllContent);
         assertEquals("Carol: msg 0", text.getText().toString().replace("\u200B", ""));
+        TextView tips = webinar.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.tvChatTips);
+        assertEquals("Only the host sees this", tips.getText().toString());
     }
 
     /** A bubble's text; zero-width spaces between the characters let long text wrap anywhere. */

@@ -32,8 +32,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * The in-meeting member list: opened over the meeting as the member icon opens it, it shows the
- * members the core pushes as rows, and a search typed after tapping its search row reaches the
- * members view model with the keyword.
+ * members the core pushes as rows (an invited one in its invite row), and a search typed after
+ * tapping its search row reaches the members view model with the keyword.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListTest {
@@ -45,10 +45,14 @@ public class MemberListTest {
         UserListMemberView members = openMemberSheet().findViewById(R.id.userListViewContainer);
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(members));
 
-        vm.setProp(PROP_USER_LIST, Arrays.asList(member("Alice"), member("Bob")));
+        Map<String, Object> invited = member("Carol");
+        invited.put("status", 1); // invited, not yet joined: the invite row
+        invited.put("participation_status_text", "Calling");
+        invited.put("participation_status_text_color", "wm_color_text_secondary");
+        vm.setProp(PROP_USER_LIST, Arrays.asList(member("Alice"), member("Bob"), invited));
         RecyclerView rows = members.getBinding().memberInMeetingTab.getBinding().userList;
         layout(rows);
-        assertEquals(Arrays.asList("Alice", "Bob"), shownNames(rows));
+        assertEquals(Arrays.asList("Alice", "Bob", "Carol"), shownNames(rows));
 
         // Row 0 is the search row; tapping it opens the search bar, where the user types.
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
