@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.tencent.wemeet.ktextensions.ContextKt;
 import com.tencent.wemeet.runner.AppRunner;
@@ -42,6 +43,10 @@ public class StartupActivityTest {
         assertTrue(dialog instanceof PrivacyDialog);
         assertTrue(dialog.isShowing());
         assertFalse(ContextKt.isPrivacyAgreementGranted(app));
+        View text = dialog.findViewById(R.id.tvContent); // the agreement fills the card's width
+        View card = (View) text.getParent();
+        assertEquals(dialog.getWindow().getAttributes().width - card.getPaddingLeft() - card.getPaddingRight(),
+                text.getLayoutParams().width);
 
         dialog.findViewById(R.id.btnPositive).performClick();
         shadowOf(getMainLooper()).idle();
