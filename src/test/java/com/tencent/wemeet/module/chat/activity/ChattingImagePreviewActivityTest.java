@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.chat.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import app.chat.ChatNavigationKt;
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.ChatDownloadView;
+import com.tencent.wemeet.module.chat.view.main.msg.image_message.ChattingImagePreviewView;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.sdk.appcommon.VariantKt;
@@ -32,7 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Chat records, an image file: the download page opens the image preview when the core says so;
- * the preview asks the core for the large image, and shows it (spinner gone, save button shown)
+ * the preview asks the core for the large image, and shows it (loading gone, save button shown)
  * once the core reports the download done.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +64,18 @@ public class ChattingImagePreviewActivityTest {
         ChattingImagePreviewActivity preview =
                 Robolectric.buildActivity(ChattingImagePreviewActivity.class, next).setup().get();
         shadowOf(getMainLooper()).idle();
-        com.tencent.wemeet.module.chat.activity.ChattingImagePreviewView root =
-                (com.tencent.wemeet.module.chat.activity.ChattingImagePreviewView) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        // the preview view is the page's root (the one the activity pads and hands permission results to)
+        ChattingImagePreviewView root = preview.findViewById(R.id.chatImagePreview);
+        assertSame(root, ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0));
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(root));
+        for (int i = 0; i < 100 && vm.getActions().stream().noneMatch(a -> a.action == 258530397); i++) {
+            Thread.sleep(20); // the preview first checks on the IO dispatcher whether the file is there
+            shadowOf(getMainLooper()).idle();
+        }
         ShadowLocalStatefulViewModel.Action request = find(vm.getActions(), 258530397);
         assertEquals("large", ((Map<?, ?>) request.params).get("download_type"));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layoutLoading).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ivSaveLocal).getVisibility());
 
         Map<String, Object> done = new HashMap<>();
         done.put("download_result", 0);
@@ -76,8 +84,8 @@ public class ChattingImagePreviewActivityTest {
         done.put("msg_content", Collections.singletonList(Collections.singletonMap("large_path", "/data/files/photo.png")));
         vm.setProp(30730729, done);
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.GONE, root.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.layoutLoading).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ivSaveLocal).getVisibility());
     }
 
     private static ShadowLocalStatefulViewModel.Action find(List<ShadowLocalStatefulViewModel.Action> actions, int id) {

@@ -2,9 +2,11 @@ package com.tencent.wemeet.module.login.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.PasswordChangeView;
@@ -31,6 +33,7 @@ public class PasswordChangeActivityTest {
         AppStart.acceptPrivacy();
         PasswordChangeActivity activity = AppStart.route("wemeet://page/profile/phone_email_authentication");
         PasswordChangeView view = activity.findViewById(R.id.viewRoot);
+        assertSame(view, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)); // one form, the one the back key reaches
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(view));
 
         view.getBinding().passwordInput.setText("Abc12345");
