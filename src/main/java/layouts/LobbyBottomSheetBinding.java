@@ -69,11 +69,7 @@ public final class LobbyBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sheetRoot;
-      View sheetRoot = ViewBindings.findChildViewById(rootView, id);
-      if (sheetRoot == null) {
-        break missingId;
-      }
+      View sheetRoot = rootView;
 
       return new LobbyBottomSheetBinding(rootView, sheetContainer, sheetContent, sheetRoot);
     }
