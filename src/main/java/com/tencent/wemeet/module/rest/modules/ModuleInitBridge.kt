@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.ixlaza.modules
+package com.tencent.wemeet.module.rest.modules
 
 import androidx.annotation.Keep
 

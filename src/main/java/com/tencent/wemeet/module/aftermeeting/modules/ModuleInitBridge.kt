@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.quatezo.modules
+package com.tencent.wemeet.module.aftermeeting.modules
 
 import androidx.annotation.Keep
 

@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.galvalin.modules
+package com.tencent.wemeet.module.operatingactivities.modules
 
 import androidx.annotation.Keep
 

@@ -1,4 +1,4 @@
-package com.tencent.wemeet.module.bratevik.modules
+package com.tencent.wemeet.module.aravatar.modules
 
 import androidx.annotation.Keep
 

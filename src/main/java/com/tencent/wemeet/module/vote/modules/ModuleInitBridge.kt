@@ -1,0 +1,12 @@
+package com.tencent.wemeet.module.vote.modules
+
+import androidx.annotation.Keep
+
+/**
+ * Module init JNI bridge.
+ */
+@Keep
+object ModuleInitBridge {
+    @Keep
+    external fun init()
+}
