@@ -111,6 +111,7 @@ abstract class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
     override fun onStop() {
         if (enableMVVMLifecycle) {
             mvvmLifecycle.viewModelLifecycle.dispatchLifecycleEvent(Lifecycle.Event.ON_STOP)
+            mvvmLifecycle.viewModelLifecycle.stopAllViewModels(false)
         }
         super.onStop()
     }
