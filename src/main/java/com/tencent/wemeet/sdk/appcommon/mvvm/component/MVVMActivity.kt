@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.NavigatorContexts
@@ -18,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Activity whose window is the MVVM lifecycle owner of the views in it: its inflater is observable,
- * the view models follow its start, resume, pause, stop and destroy, and dialogs on it hear of its
- * destruction afterwards.
+ * the views hear of its create, start, resume, pause, stop and destroy and the view models follow
+ * them, and dialogs on it hear of its destruction afterwards.
  */
 abstract class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
 
@@ -82,6 +83,13 @@ abstract class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
         // lifecycle sees every view that is added.
         if (enableMVVMLifecycle) {
             mvvmLifecycle
+            // The views that a subclass sets as content in its onCreate hear of the creation once
+            // it returns (the activity's own ON_CREATE).
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    mvvmLifecycle.viewModelLifecycle.dispatchLifecycleEvent(event)
+                }
+            })
         }
     }
 
