@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Activity whose window is the MVVM lifecycle owner of the views in it: its inflater is observable,
- * the views hear of its create, start, resume, pause, stop and destroy and the view models follow
- * them, and dialogs on it hear of its destruction afterwards.
+ * the views hear of its create, start, resume, pause, stop and destroy, the view models follow its
+ * resume, pause and stop, and dialogs on it hear of its destruction afterwards.
  */
 abstract class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
 
