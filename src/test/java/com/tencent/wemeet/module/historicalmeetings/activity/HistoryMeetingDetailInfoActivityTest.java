@@ -29,14 +29,15 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * A past meeting's details page, opened as the app routes to it: the cells the core pushes show the
- * title, begin time and attendees, and a tap on the recording's cover sends its action.
+ * title, begin time and attendees, and a tap on the recording's cover sends its action; the core's
+ * promotion tip shows once a layout finds the details fit on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMeetingDetailInfoActivityTest {
     private static final String TITLE = "HistoryMeetingDetailCellTitleFields_";
 
     @Test
-    public void pushedDetailsShowAndTheRecordingCoverSendsItsAction() throws Exception {
+    public void pushedDetailsShowTheRecordingCoverSendsItsActionAndTheTipShowsWhenTheyFit() throws Exception {
         AppStart.acceptPrivacy();
         HistoryMeetingDetailInfoActivity activity = AppStart.route("wemeet://page/history/meeting_info");
         HistoryMeetingInfoView view = (HistoryMeetingInfoView)
@@ -73,5 +74,18 @@ public class HistoryMeetingDetailInfoActivityTest {
         shadowOf(getMainLooper()).idle();
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         assertEquals(587829, actions.get(actions.size() - 1).action);
+
+        Map<String, Object> tip = new HashMap<>();
+        tip.put("HistoryMeetingDetailShowPromotionTipsFields_kStringRawText", "Upgrade for longer meetings");
+        tip.put("HistoryMeetingDetailShowPromotionTipsFields_kIntegerStartPosition", -1);
+        tip.put("HistoryMeetingDetailShowPromotionTipsFields_kIntegerEndPosition", -1);
+        tip.put("HistoryMeetingDetailShowPromotionTipsFields_kStringHighLightText", "");
+        vm.setProp(166052, tip);
+        view.requestLayout();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.clPromotion).getVisibility());
+        assertEquals("Upgrade for longer meetings",
+                ((TextView) view.findViewById(R.id.tvPromotionTip)).getText().toString());
+        assertEquals(179036, actions.get(actions.size() - 1).action);
     }
 }
