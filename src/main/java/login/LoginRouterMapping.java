@@ -2,6 +2,7 @@ package login;
 
 import com.tencent.captchasdk.CaptchaWebActivity;
 import com.tencent.wemeet.components.webcore.activity.GestureBrowserActivity;
+import com.tencent.wemeet.module.login.activity.AccountSelectionActivity;
 import com.tencent.wemeet.module.login.activity.CreateOrganizationActivity;
 import com.tencent.wemeet.module.login.activity.EmailRegisterActivity;
 import com.tencent.wemeet.module.login.activity.EmailVerCodeCheckingActivity;
@@ -20,7 +21,11 @@ import com.tencent.wemeet.module.login.activity.NXSSOEmailLoginActivity;
 import com.tencent.wemeet.module.login.activity.NXSmsCodeLoginActivity;
 import com.tencent.wemeet.module.login.activity.NXUnbindPhoneConfirmActivity;
 import com.tencent.wemeet.module.login.activity.PasswordChangeActivity;
+import com.tencent.wemeet.module.login.activity.PasswordReSettingActivity;
+import com.tencent.wemeet.module.login.activity.PasswordSettingActivity;
+import com.tencent.wemeet.module.login.activity.PhoneNumBindingActivity;
 import com.tencent.wemeet.module.login.activity.PhoneNumCheckingActivity;
+import com.tencent.wemeet.module.login.activity.QrScanLoginActivity;
 import com.tencent.wemeet.module.login.activity.RegisterActivity;
 import com.tencent.wemeet.module.login.activity.SafetyLoginVerifyPhoneByPasswordActivity;
 import com.tencent.wemeet.module.login.activity.SafetyLoginVerifyPhoneBySmsActivity;
@@ -78,7 +83,12 @@ public final class LoginRouterMapping extends RouterMapping {
 			TuplesKt.to("wemeet://page/login_logic", new RouterActivityTarget(NXLoginLogicActivity.class)),
 			TuplesKt.to("wemeet://page/sso_input_domain", new RouterActivityTarget(NXSSODomainLoginActivity.class)),
 			TuplesKt.to("wemeet://page/sso_input_email", new RouterActivityTarget(NXSSOEmailLoginActivity.class)),
-			TuplesKt.to("wemeet://page/guest_join_meeting", new RouterActivityTarget(NXGuestJoinMeetingActivity.class))
+			TuplesKt.to("wemeet://page/guest_join_meeting", new RouterActivityTarget(NXGuestJoinMeetingActivity.class)),
+			TuplesKt.to("wemeet://page/login/qrscan_login", new RouterActivityTarget(QrScanLoginActivity.class)),
+			TuplesKt.to("wemeet://page/login/select_account", new RouterActivityTarget(AccountSelectionActivity.class)),
+			TuplesKt.to("wemeet://page/register/set_password", new RouterActivityTarget(PasswordSettingActivity.class)),
+			TuplesKt.to("wemeet://page/bind_phone", new RouterActivityTarget(PhoneNumBindingActivity.class)),
+			TuplesKt.to("wemeet://page/profile/reset_password", new RouterActivityTarget(PasswordReSettingActivity.class))
     );
 
     @Override

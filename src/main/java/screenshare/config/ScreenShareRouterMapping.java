@@ -1,5 +1,6 @@
 package screenshare.config;
 
+import com.tencent.wemeet.module.screenshare.activity.CooperationSettingActivity;
 import com.tencent.wemeet.module.screenshare.activity.RoomsMeetingSettingActivity;
 import com.tencent.wemeet.module.screenshare.view.NearbyBleAuthorizeGuideFragment;
 import com.tencent.wemeet.module.screenshare.view.RoomsCastGuideFragment;
@@ -50,13 +51,17 @@ public final class ScreenShareRouterMapping extends RouterMapping {
                     new RouterFragmentTarget(
                             RoomsMeetingSettingActivity.class, NearbyBleAuthorizeGuideFragment.class
                     )
+            ),
+            TuplesKt.to(
+                    "wemeet://page/inmeeting/cooperation_setting",
+                    new RouterActivityTarget(CooperationSettingActivity.class)
             )
     );
 
     @NotNull
     @Override
     public Map getSCHEME_MAP() {
-        // Returns the same map on every call, so the four scheme strings stay the exact keys
+        // Returns the same map on every call, so the five scheme strings stay the exact keys
         // routing goes by; fragment targets all share RoomsMeetingSettingActivity as their host.
         return schemeMap;
     }

@@ -4,11 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,11 +17,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Account selection: tapping an organisation's row signs in as that organisation with the auth code given. */
+/**
+ * Account selection, as the core routes to it after a scanned sign-in: tapping an organisation's row signs in as that
+ * organisation with the auth code given.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSelectionActivityTest {
     private static HashMap<String, Object> corp(String id, boolean recommended) {
@@ -40,10 +41,11 @@ public class AccountSelectionActivityTest {
         ArrayList<HashMap<String, Object>> corps = new ArrayList<>();
         corps.add(corp("c1", false)); // the second row is the one preselected
         corps.add(corp("c2", true));
-        // nothing in the app routes to this page (the core opens it): started as the manifest declares it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountSelectionActivity.class)
-                .putExtra("auth_code", "AUTH").putExtra("is_register", true).putExtra("corp_detail", corps);
-        AccountSelectionActivity activity = Robolectric.buildActivity(AccountSelectionActivity.class, intent).setup().get();
+        HashMap<String, Object> route = new HashMap<>();
+        route.put("auth_code", "AUTH");
+        route.put("is_register", true);
+        route.put("corp_detail", corps);
+        AccountSelectionActivity activity = AppStart.route("wemeet://page/login/select_account", Variant.CREATOR.ofMap(route));
         ViewGroup list = activity.findViewById(R.id.recyclerView);
         AppStart.layOut(activity.getWindow().getDecorView());
         // the screen drops taps in the first second of the clock (its last-click time is never set)

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.PasswordSettingView;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
@@ -19,26 +19,27 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * Set a password after registering by phone: the typed password goes to the view model as typed, the name trimmed;
- * confirm sends both with the phone and the code the page was opened with (the SMS code under "auth_code").
+ * Set a password after registering by phone, as the core routes to it: the typed password goes to the view model as
+ * typed, the name trimmed; confirm sends both with the phone and the code the page was opened with (the SMS code under
+ * "auth_code"). Reset a password, routed the same way: the page hands its route's parameters to its view model, the
+ * typed password goes out as typed, and confirm asks the view model to reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSettingActivityTest {
     @Test
     public void confirmSendsTypedPasswordAndNameWithThePhone() throws Exception {
         AppStart.acceptPrivacy();
-        // nothing in the app routes to this page (the core opens it): started as the manifest declares it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordSettingActivity.class)
-                .putExtra("area", "86").putExtra("phone", "13800138000").putExtra("code", "")
-                .putExtra("auth_code", "778899").putExtra("from", 1);
-        PasswordSettingActivity activity = Robolectric.buildActivity(PasswordSettingActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        Variant.Map route = Variant.CREATOR.ofMap();
+        route.set("area", "86");
+        route.set("phone", "13800138000");
+        route.set("code", "");
+        route.set("auth_code", "778899");
+        route.set("from", 1);
+        PasswordSettingActivity activity = AppStart.route("wemeet://page/register/set_password", route);
         PasswordSettingView view = (PasswordSettingView) activity.findViewById(R.id.passwordInput).getParent();
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(view));
 
@@ -58,5 +59,14 @@ public class PasswordSettingActivityTest {
         assertEquals("Abc12345", params.get("password"));
         assertEquals("13800138000", params.get("phone"));
         assertEquals("778899", params.get("code"));
+
+        PasswordReSettingActivity reset = AppStart.route("wemeet://page/profile/reset_password", route);
+        ShadowLocalStatefulViewModel resetVm = AppStart.vm(reset.findViewById(R.id.btnConfirm).getParent());
+        assertEquals(474459752, resetVm.getActions().get(0).action);
+        assertEquals("13800138000", ((Map<?, ?>) resetVm.getActions().get(0).params).get("phone"));
+        AppStart.find(reset.findViewById(R.id.passwordInput), EditText.class).setText("Xyz98765");
+        assertEquals("Xyz98765", ((Map<?, ?>) AppStart.last(resetVm).params).get("content"));
+        reset.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(843706426, AppStart.last(resetVm).action);
     }
 }

@@ -4,12 +4,12 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.PhoneNumberBindingView;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
@@ -18,23 +18,21 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * Bind a phone: confirm sends the typed phone and SMS code under the action of the page the binding came from; when
- * rebinding WeChat the phone is the one the page was opened with, not the input's.
+ * Bind a phone, as the core routes to it: confirm sends the typed phone and SMS code under the action of the page the
+ * binding came from; when rebinding WeChat the phone is the one the page was opened with, not the input's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumBindingActivityTest {
     private static Map<?, ?> typeAndConfirm(String fromPage, int expectedAction) throws Exception {
-        // nothing in the app routes to this page (the core opens it): started as the manifest declares it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneNumBindingActivity.class)
-                .putExtra("from_page", fromPage).putExtra("phone", "13900139000").putExtra("area", "86");
-        PhoneNumBindingActivity activity = Robolectric.buildActivity(PhoneNumBindingActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        Variant.Map route = Variant.CREATOR.ofMap();
+        route.set("from_page", fromPage);
+        route.set("phone", "13900139000");
+        route.set("area", "86");
+        PhoneNumBindingActivity activity = AppStart.route("wemeet://page/bind_phone", route);
         PhoneNumberBindingView view = (PhoneNumberBindingView) activity.findViewById(R.id.viewSmsCodeInput).getParent();
         ((EditText) activity.findViewById(R.id.etPhoneNumber)).setText("13800138000");
         ((EditText) activity.findViewById(R.id.etSmsCode)).setText("123456");

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Sign in by QR scan: the scanned login's accounts go to the view model, a company user's with the personal one last. */
@@ -32,8 +31,7 @@ public class QrScanLoginActivityTest {
     @Test
     public void aCompanyUsersScanListsItsCompaniesThenThePersonalAccount() throws Exception {
         AppStart.acceptPrivacy();
-        // nothing in the app routes to this page (the core opens it): started as the manifest declares it
-        QrScanLoginActivity activity = Robolectric.buildActivity(QrScanLoginActivity.class).setup().get();
+        QrScanLoginActivity activity = AppStart.route("wemeet://page/login/qrscan_login");
         QrScanLoginWebView web = AppStart.find(activity.getWindow().getDecorView(), QrScanLoginWebView.class);
         AppStart.vm(web).setProp(130018, scanned(true));
         var select = AppStart.last(AppStart.vm(web.getParent()));
