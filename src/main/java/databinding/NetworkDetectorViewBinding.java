@@ -89,7 +89,7 @@ public final class NetworkDetectorViewBinding implements ViewBinding {
   @NonNull
   public static NetworkDetectorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.settings_item_setting_network_detect_info, parent, false);
+    View root = inflater.inflate(R.layout.settings_activity_setting_network_detector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,12 @@ import com.tencent.wemeet.module.settings.activity.PmiUploadImageBrowserActivity
 import com.tencent.wemeet.module.settings.activity.SettingActivity;
 import com.tencent.wemeet.module.settings.activity.SettingAlertActivity;
 import com.tencent.wemeet.module.settings.activity.SettingInMeetingActivity;
+import com.tencent.wemeet.module.settings.activity.SettingNetworkDetectorActivity;
+import com.tencent.wemeet.module.settings.activity.SpeakerEnhanceSettingActivity;
 import com.tencent.wemeet.module.settings.activity.VocalEnhancementPermissionActivity;
+import com.tencent.wemeet.module.settings.activity.VoicePrintDetectNoiseActivity;
+import com.tencent.wemeet.module.settings.activity.VoicePrintEarPhoneModelActivity;
+import com.tencent.wemeet.module.settings.activity.VoicePrintRecodActivity;
 import com.tencent.wemeet.module.settings.fragment.SettingBleAuthorizeGuideFragment;
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget;
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterFragmentTarget;
@@ -54,6 +59,11 @@ public final class SettingsRouterMapping extends RouterMapping {
             TuplesKt.to("wemeet://page/personal_meeting_info_setting", new RouterActivityTarget(PersonalMeetingInfoSettingActivity.class)),
             TuplesKt.to("wemeet://page/personal_meeting_mobile_room_name_setting", new RouterActivityTarget(PersonalMeetingChangeRoomNameActivity.class)),
             TuplesKt.to("wemeet://page/personal_meeting_setting/upload_image", new RouterActivityTarget(PmiUploadImageBrowserActivity.class)),
+            TuplesKt.to("wemeet://page/network_detect", new RouterActivityTarget(SettingNetworkDetectorActivity.class)),
+            TuplesKt.to("wemeet://page/speaker_enhance_setting", new RouterActivityTarget(SpeakerEnhanceSettingActivity.class)),
+            TuplesKt.to("wemeet://page/voice_print_detect_noise", new RouterActivityTarget(VoicePrintDetectNoiseActivity.class)),
+            TuplesKt.to("wemeet://page/voice_print_recording", new RouterActivityTarget(VoicePrintRecodActivity.class)),
+            TuplesKt.to("wemeet://page/voice_print_earphone_model", new RouterActivityTarget(VoicePrintEarPhoneModelActivity.class)),
             TuplesKt.to("wemeet://page/settings_ble_authorized_guide", new RouterFragmentTarget(SettingActivity.class, SettingBleAuthorizeGuideFragment.class)),
             TuplesKt.to("wemeet://page/inmeeting_settings_ble_authorized_guide", new RouterFragmentTarget(SettingInMeetingActivity.class, SettingBleAuthorizeGuideFragment.class))
     );

@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.wemeet.module.settings.R;
 import com.tencent.wemeet.module.settings.activity.VoicePrintDetectNoiseActivity;
+import com.tencent.wemeet.module.settings.activity.VoicePrintEarPhoneModelActivity;
 import com.tencent.wemeet.module.settings.activity.SpeakerEnhanceSettingActivity;
 import com.tencent.wemeet.module.settings.activity.VoicePrintRecodActivity;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
@@ -32,14 +36,16 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * Settings, voice print: when noise detection hands on to recording, the record screen opens; a tap
  * on the record button reaches the core; the screen's own rules (ripple by status, re-record and
- * timer colours); once finished, the header's right text opens the speaker enhance settings.
+ * timer colours); once finished, the header's right text opens the speaker enhance settings. The earphone models
+ * page, routed with the core's list, shows a cell a model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePrintRecordViewTest {
-    private VoicePrintRecordView openRecordScreen() {
+    private VoicePrintRecordView openRecordScreen() throws Exception {
         Application app = AppStart.acceptPrivacy();
-        // the detection screen is the one the record screen follows; its view model's navigate prop opens it
-        VoicePrintDetectNoiseActivity detect = Robolectric.buildActivity(VoicePrintDetectNoiseActivity.class).setup().get();
+        // the detection screen, routed as the core opens it, is the one the record screen follows; its view model's
+        // navigate prop opens it
+        VoicePrintDetectNoiseActivity detect = AppStart.route("wemeet://page/voice_print_detect_noise");
         VoicePrintDetectNoiseView detectView = (VoicePrintDetectNoiseView) detect.findViewById(R.id.tvRetryDetectNoise).getParent();
         ShadowLocalStatefulViewModel detectVm = Shadow.extract(MVVMViewKt.getViewModel(detectView));
         detectVm.setProp(644443, true);
@@ -52,7 +58,7 @@ public class VoicePrintRecordViewTest {
     }
 
     @Test
-    public void recordTapReachesTheCoreAndFinishLeadsOn() {
+    public void recordTapReachesTheCoreAndFinishLeadsOn() throws Exception {
         VoicePrintRecordView view = openRecordScreen();
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(view));
         // a device's clock is well past the buttons' throttle; Robolectric's starts at 100 ms
@@ -92,5 +98,18 @@ public class VoicePrintRecordViewTest {
         view.findViewById(com.tencent.wemeet.module.base.R.id.tvRight).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpeakerEnhanceSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        // the earphone models the core lists, routed with their page's texts: one cell a model
+        Map<String, Object> models = new HashMap<>();
+        models.put("model_title", "Earphones");
+        models.put("model_content", "Supported models");
+        models.put("model_list", List.of("A1", "B2"));
+        VoicePrintEarPhoneModelActivity earphones =
+                AppStart.route("wemeet://page/voice_print_earphone_model", Variant.CREATOR.ofMap(models));
+        assertEquals("Supported models", ((TextView) earphones.findViewById(R.id.contentText)).getText().toString());
+        RecyclerView list = earphones.findViewById(R.id.recyclerView);
+        AppStart.layOut(list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("B2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
     }
 }
