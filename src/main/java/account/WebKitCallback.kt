@@ -18,17 +18,22 @@ import com.tencent.wemeet.module.account.activity.UploadLogActivity
 import com.tencent.wemeet.module.account.activity.X5DebugActivity
 import com.tencent.wemeet.module.account.activity.businesscard.BusinessCardEditActivity
 import com.tencent.wemeet.module.account.activity.businesscard.BusinessCardListActivity
+import com.tencent.wemeet.module.account.view.JoinMeetingBusinessCardListDialog
+import com.tencent.wemeet.module.account.view.businesscard.BusinessCardThirdProviderFragment
+import com.tencent.wemeet.module.joinmeeting.activity.JoinActivity
 import com.tencent.wemeet.sdk.appcommon.define.AccountSchemeDefine
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterFragmentTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 
 /**
  * Holds the module config of "account" (the one AccountModuleRuntime is built from): the pages of
- * AccountSchemeDefine that have an activity here; its layouts are registered by
- * AccountModuleRuntime through ModuleViewRegistry, so the view mapping is empty.
+ * AccountSchemeDefine that have an activity here, or a sheet over the page that hosts it; its
+ * layouts are registered by AccountModuleRuntime through ModuleViewRegistry, so the view mapping
+ * is empty.
  */
 object WebKitCallback {
     private object AccountRouterMapping : RouterMapping() {
@@ -52,6 +57,10 @@ object WebKitCallback {
             AccountSchemeDefine.SCHEME_PROFILE_AUTHENTICATION to RouterActivityTarget(ProfileAuthenticationActivity::class.java),
             AccountSchemeDefine.SCHEME_PROFILE_UNBIND_WECHAT to RouterActivityTarget(ProfileUnbindWeChatActivity::class.java),
             AccountSchemeDefine.SCHEME_PROFILE_INMEETING_MELVITRO_GUIDE to RouterActivityTarget(MelviTroGuideActivity::class.java),
+            AccountSchemeDefine.SCHEME_PROFILE_BUSINESS_CARD_THIRD_PARTY_PROVIDERS to
+                RouterFragmentTarget(BusinessCardListActivity::class.java, BusinessCardThirdProviderFragment::class.java),
+            AccountSchemeDefine.SCHEME_PREMEETING_JOIN_BUSINESS_CARD_CHOOSE to
+                RouterFragmentTarget(JoinActivity::class.java, JoinMeetingBusinessCardListDialog::class.java),
         )
     }
 

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.module.account.view.businesscard.BusinessCardListView;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.time.Duration;
@@ -28,7 +32,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Profile, business cards: the core lists the cards (the hidden-name card, a third-party card, an
- * own card); each shows in its own row, and picking one sends that card to the core.
+ * own card); each shows in its own row, and picking one sends that card to the core. The core's
+ * third-party providers open as a sheet over the list: a tapped provider and cancel reach the core.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardListActivityTest {
@@ -66,6 +71,29 @@ public class BusinessCardListActivityTest {
         ShadowLocalStatefulViewModel.Action pick = actions.get(actions.size() - 1);
         assertEquals(712479, pick.action);
         assertEquals(own, pick.params);
+
+        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/profile/business_card_third_party_providers",
+                Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
+        shadowOf(getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("dialog_business_card_third_provider");
+        View providers = sheet.requireView().findViewById(R.id.rootBusinessCardProvider);
+        ShadowLocalStatefulViewModel providersVm = AppStart.vm(providers);
+        Map<String, Object> provider = new HashMap<>();
+        provider.put("display_name", "CardHub");
+        provider.put("icon", "");
+        provider.put("third_party_app_id", "app-7");
+        providersVm.setProp(587173, List.of(provider));
+        layOut(providers);
+        RecyclerView rows = providers.findViewById(R.id.listBusinessCardProvider);
+        assertEquals("CardHub", text(rows.getChildAt(0), R.id.tvProviderName));
+        rows.getChildAt(0).findViewById(R.id.layoutProvider).performClick();
+        assertEquals(573415, AppStart.last(providersVm).action);
+        assertEquals("app-7", ((Map<?, ?>) AppStart.last(providersVm).params)
+                .get("BusinessCardThirdPartyProvidersClickThirdPartyProviderFields_kStringThirdPartyAppId"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        providers.findViewById(R.id.tvBusinessCardProviderCancel).performClick();
+        assertEquals(748494, AppStart.last(providersVm).action);
     }
 
     private static Map<String, Object> card(long type, String name, String company) {
