@@ -1,9 +1,9 @@
 package moduleinfo
 
 import app.mediaprocess.MediaProcessViewMapping
-import com.tencent.wemeet.ktextensions.classForNameOrNull
 import com.tencent.wemeet.module.mediaprocess.activity.BizGuideAlertActivity
 import com.tencent.wemeet.module.mediaprocess.activity.NameBadgeSettingActivity
+import com.tencent.wemeet.module.mediaprocess.activity.ScheduleMeetingVirtualBgBrowserActivity
 import com.tencent.wemeet.module.mediaprocess.activity.UserFaceBeautyActivity
 import com.tencent.wemeet.module.mediaprocess.activity.UserFaceWebActivity
 import com.tencent.wemeet.module.mediaprocess.activity.UserSettingVirtualbackground
@@ -27,10 +27,10 @@ object WemeetModuleInfo {
             MediaProcessSchemeDefine.SCHEME_INMEETING_SETTING_BACKGROUNDBLUR to RouterActivityTarget(UserSettingVirtualbackground::class.java),
             // its view shows ScheduleVirtualBkgPayGuideUIDataFields
             MediaProcessSchemeDefine.SCHEME_SCHEDULE_MEETING_VIRTUAL_BKG_SETTING_PAY_GUIDE to RouterActivityTarget(BizGuideAlertActivity::class.java),
-        ) + listOf(
-            // by name, as MainRouterMapping.registerActivity does: this one is on build/left-out.txt
-            MediaProcessSchemeDefine.SCHEME_SCHEDULE_MEETING_VIRTUAL_BKG_SETTING to "com.tencent.wemeet.module.mediaprocess.activity.ScheduleMeetingVirtualBgSettingActivity",
-        ).mapNotNull { (scheme, className) -> classForNameOrNull(className)?.let { scheme to RouterActivityTarget(it) } }
+            // the page on the web layer the router maps web pages to (its copy on the older layer,
+            // ScheduleMeetingVirtualBgSettingActivity, is on build/left-out.txt)
+            MediaProcessSchemeDefine.SCHEME_SCHEDULE_MEETING_VIRTUAL_BKG_SETTING to RouterActivityTarget(ScheduleMeetingVirtualBgBrowserActivity::class.java),
+        )
     }
 
     object MediaProcess : ModuleRuntime.ModuleConfig {

@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.mediaprocess.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -24,7 +25,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Scheduled meeting's virtual background, pay guide: the guide the core fills shows its texts, and
- * its confirm button answers the core.
+ * its confirm button answers the core. The background setting page itself opens from its route:
+ * the module's browser page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BizGuideAlertActivityTest {
@@ -56,5 +58,8 @@ public class BizGuideAlertActivityTest {
         shadowOf(getMainLooper()).idle();
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         assertEquals(102164, actions.get(actions.size() - 1).action);
+
+        ScheduleMeetingVirtualBgBrowserActivity setting = AppStart.route("wemeet://page/schedule_meeting_virtual_bkg_setting");
+        assertFalse(setting.isFinishing()); // its browser view joins once the web process's binder connects (README)
     }
 }
