@@ -19,6 +19,7 @@ import com.tencent.wemeet.module.account.activity.X5DebugActivity
 import com.tencent.wemeet.module.account.activity.businesscard.BusinessCardEditActivity
 import com.tencent.wemeet.module.account.activity.businesscard.BusinessCardListActivity
 import com.tencent.wemeet.module.account.view.JoinMeetingBusinessCardListDialog
+import com.tencent.wemeet.module.account.view.PasswordModifySelectionFragment
 import com.tencent.wemeet.module.account.view.businesscard.BusinessCardThirdProviderFragment
 import com.tencent.wemeet.module.joinmeeting.activity.JoinActivity
 import com.tencent.wemeet.sdk.appcommon.define.AccountSchemeDefine
@@ -61,6 +62,8 @@ object WebKitCallback {
                 RouterFragmentTarget(BusinessCardListActivity::class.java, BusinessCardThirdProviderFragment::class.java),
             AccountSchemeDefine.SCHEME_PREMEETING_JOIN_BUSINESS_CARD_CHOOSE to
                 RouterFragmentTarget(JoinActivity::class.java, JoinMeetingBusinessCardListDialog::class.java),
+            AccountSchemeDefine.SCHEME_PROFILE_ACCOUNT_MODIFY_PASSWORD to
+                RouterFragmentTarget(ProfileAccountAndSecureActivity::class.java, PasswordModifySelectionFragment::class.java),
         )
     }
 

@@ -13,16 +13,18 @@ import com.tencent.wemeet.module.appbox.activity.OpenAppPermissionSettingDetailA
 import com.tencent.wemeet.module.appbox.activity.QuateZoAppActivity
 import com.tencent.wemeet.module.appbox.activity.ToolBoxBrowserActivity
 import com.tencent.wemeet.module.appbox.activity.VoteBrowserActivity
+import com.tencent.wemeet.module.appbox.view.AIHelperPermissionInfoFragment
 import com.tencent.wemeet.sdk.appcommon.define.AppboxSchemeDefine
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterFragmentTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
 import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 
 /**
  * Module config of "appbox" (the name AppboxModuleRuntime gives it): the pages of
- * AppboxSchemeDefine that have an activity here, and the layouts of AppBoxViewMapping. The vote list
+ * AppboxSchemeDefine that have an activity here (or a sheet over the page that hosts it), and the layouts of AppBoxViewMapping. The vote list
  * on the old web view layer (VoteWebViewActivity) is not in the build yet, so its page is not mapped.
  */
 object WebKitCallback : ModuleRuntime.ModuleConfig {
@@ -31,6 +33,8 @@ object WebKitCallback : ModuleRuntime.ModuleConfig {
             AppboxSchemeDefine.SCHEME_AI_HELPER to RouterActivityTarget(AiHelperBrowserActivity::class.java),
             AppboxSchemeDefine.SCHEME_AI_HELPER_FULL_PAGE to RouterActivityTarget(AiHelperBrowserFullActivity::class.java),
             AppboxSchemeDefine.SCHEME_AI_HELPER_SETTING to RouterActivityTarget(AIHelperSettingActivity::class.java),
+            AppboxSchemeDefine.SCHEME_AI_HELPER_SETTING_SCOPE_DIALOG to
+                RouterFragmentTarget(AIHelperSettingActivity::class.java, AIHelperPermissionInfoFragment::class.java),
             AppboxSchemeDefine.SCHEME_AI_HELPER_REVISION to RouterActivityTarget(AiHelperRevisionActivity::class.java),
             AppboxSchemeDefine.SCHEME_AI_HELPER_REVISION_FULL_PAGE to RouterActivityTarget(AiHelperBrowserRevisionFullActivity::class.java),
             AppboxSchemeDefine.SCHEME_ASSISTANT_SETTING_IN_MEETING_SETTING to RouterActivityTarget(AIHelperInMeetingSettingActivity::class.java),

@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.AIHelperSettingView;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 
@@ -29,7 +32,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * AI assistant settings: the core's settings show on the screen; turning the assistant on sends the
- * enable action with ENABLE (1), and picking who may use it sends that scope.
+ * enable action with ENABLE (1), and picking who may use it sends that scope. The core's scope
+ * explanation opens as a sheet over the settings with the title and text of its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIHelperSettingActivityTest {
@@ -75,6 +79,17 @@ public class AIHelperSettingActivityTest {
         assertEquals(1, ((Number) sent.get(0).params).intValue());
         assertEquals(356104, sent.get(1).action);
         assertEquals(1, ((Number) sent.get(1).params).intValue());
+
+        Variant.Map explained = Variant.CREATOR.ofMap();
+        explained.set("scope_title", "Members in the meeting");
+        explained.set("scope_desc", "Everyone who joined may ask the assistant");
+        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/ai_helper_setting_scope_dialog",
+                explained, Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
+        shadowOf(getMainLooper()).idle();
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag("ai_helper_permission_info").requireView();
+        assertEquals("Members in the meeting", ((TextView) sheet.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Everyone who joined may ask the assistant",
+                ((TextView) sheet.findViewById(R.id.tvDesc)).getText().toString());
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
+import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Arrays;
@@ -28,7 +31,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Virtual background in a meeting: the core pushes the groups of backgrounds, the picker shows a
- * title row per group and a row per background; tapping a background sends it to the core.
+ * title row per group and a row per background; tapping a background sends it to the core. The
+ * core's pay guide opens as a sheet over the picker and asks the core for the background guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingVirtualbackgroundTest {
@@ -61,6 +65,15 @@ public class UserSettingVirtualbackgroundTest {
         assertEquals("/data/office.png", params.get("path"));
         assertEquals(2, ((Number) params.get("type")).intValue());
         assertEquals(1, ((Number) params.get("index")).intValue());
+
+        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/inmeeting/setting/vbg/vbg_pay_guide",
+                Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
+        shadowOf(getMainLooper()).idle();
+        View guide = activity.getSupportFragmentManager().findFragmentByTag("dialog_vbg_pay_guide").requireView()
+                .findViewById(R.id.viewVbgPayGuide);
+        ShadowLocalStatefulViewModel.Action ask = AppStart.last(AppStart.vm(guide));
+        assertEquals(159337, ask.action);
+        assertEquals(5, ((Number) ((Map<?, ?>) ask.params).get("business_id")).intValue());
     }
 
     private static void layOut(View v) {
