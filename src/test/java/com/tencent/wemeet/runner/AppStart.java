@@ -56,14 +56,19 @@ public final class AppStart {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T route(String scheme, Variant.Map params) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        ModuleRuntime.Companion.getApp().getRouterService().navigate(scheme, params,
-                Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
-        shadowOf(getMainLooper()).idle();
+        navigate(scheme, params);
         Intent next = shadowOf(app).getNextStartedActivity();
         Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, next).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
+    }
+
+    /** Navigates as the core does, for a page that opens over a screen already shown (a sheet its host page opens). */
+    public static void navigate(String scheme, Variant.Map params) {
+        ModuleRuntime.Companion.getApp().getRouterService().navigate(scheme, params,
+                Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
+        shadowOf(getMainLooper()).idle();
     }
 
     /**

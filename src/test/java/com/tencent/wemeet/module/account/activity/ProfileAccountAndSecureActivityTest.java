@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
-import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.time.Duration;
@@ -31,9 +29,7 @@ public class ProfileAccountAndSecureActivityTest {
     public void theChosenWayToChangeThePasswordReachesTheCore() throws Exception {
         AppStart.acceptPrivacy();
         ProfileAccountAndSecureActivity activity = AppStart.route("wemeet://page/profile/account_and_security");
-        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/profile/account_modify_password",
-                Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
-        shadowOf(getMainLooper()).idle();
+        AppStart.navigate("wemeet://page/profile/account_modify_password", Variant.CREATOR.getNULLPTR().asMap());
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("password_modify_selection_fragment")
                 .requireView();
         TextView byEmail = sheet.findViewById(R.id.tvModifyEmailPwd);

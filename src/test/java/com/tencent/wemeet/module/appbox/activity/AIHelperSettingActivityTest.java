@@ -12,9 +12,7 @@ import com.tencent.wemeet.module.appbox.R;
 import com.tencent.wemeet.module.appbox.view.AIHelperSettingView;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 import com.tencent.wemeet.uikit.widget.switchbutton.WMSwitch2;
 
@@ -83,9 +81,7 @@ public class AIHelperSettingActivityTest {
         Variant.Map explained = Variant.CREATOR.ofMap();
         explained.set("scope_title", "Members in the meeting");
         explained.set("scope_desc", "Everyone who joined may ask the assistant");
-        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/ai_helper_setting_scope_dialog",
-                explained, Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
-        shadowOf(getMainLooper()).idle();
+        AppStart.navigate("wemeet://page/ai_helper_setting_scope_dialog", explained);
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("ai_helper_permission_info").requireView();
         assertEquals("Members in the meeting", ((TextView) sheet.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Everyone who joined may ask the assistant",

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.wemeet.module.joinmeeting.R;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.time.Duration;
@@ -50,10 +48,9 @@ public class JoinActivityTest {
         assertEquals(501091817, join.action);
         assertEquals("123456789", ((Map<?, ?>) join.params).get("meeting_code"));
 
-        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/premeeting/join/business_card_choose",
-                Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
-        shadowOf(getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_business_card_list");
+        AppStart.navigate("wemeet://page/premeeting/join/business_card_choose", Variant.CREATOR.getNULLPTR().asMap());
+        DialogFragment sheet =
+                (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_business_card_list");
         View cards = sheet.requireView().findViewById(com.tencent.wemeet.module.account.R.id.layoutContainer);
         ShadowLocalStatefulViewModel cardsVm = AppStart.vm(cards);
         Map<String, Object> card = new HashMap<>();

@@ -45,7 +45,8 @@ public class AccountSelectionActivityTest {
         route.put("auth_code", "AUTH");
         route.put("is_register", true);
         route.put("corp_detail", corps);
-        AccountSelectionActivity activity = AppStart.route("wemeet://page/login/select_account", Variant.CREATOR.ofMap(route));
+        AccountSelectionActivity activity =
+                AppStart.route("wemeet://page/login/select_account", Variant.CREATOR.ofMap(route));
         ViewGroup list = activity.findViewById(R.id.recyclerView);
         AppStart.layOut(activity.getWindow().getDecorView());
         // the screen drops taps in the first second of the clock (its last-click time is never set)

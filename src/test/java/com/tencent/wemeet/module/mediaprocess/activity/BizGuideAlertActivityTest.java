@@ -59,7 +59,8 @@ public class BizGuideAlertActivityTest {
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         assertEquals(102164, actions.get(actions.size() - 1).action);
 
-        ScheduleMeetingVirtualBgBrowserActivity setting = AppStart.route("wemeet://page/schedule_meeting_virtual_bkg_setting");
+        ScheduleMeetingVirtualBgBrowserActivity setting =
+                AppStart.route("wemeet://page/schedule_meeting_virtual_bkg_setting");
         assertFalse(setting.isFinishing()); // its browser view joins once the web process's binder connects (README)
     }
 }

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.wemeet.module.mediaprocess.R;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Arrays;
@@ -66,9 +64,7 @@ public class UserSettingVirtualbackgroundTest {
         assertEquals(2, ((Number) params.get("type")).intValue());
         assertEquals(1, ((Number) params.get("index")).intValue());
 
-        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/inmeeting/setting/vbg/vbg_pay_guide",
-                Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
-        shadowOf(getMainLooper()).idle();
+        AppStart.navigate("wemeet://page/inmeeting/setting/vbg/vbg_pay_guide", Variant.CREATOR.getNULLPTR().asMap());
         View guide = activity.getSupportFragmentManager().findFragmentByTag("dialog_vbg_pay_guide").requireView()
                 .findViewById(R.id.viewVbgPayGuide);
         ShadowLocalStatefulViewModel.Action ask = AppStart.last(AppStart.vm(guide));

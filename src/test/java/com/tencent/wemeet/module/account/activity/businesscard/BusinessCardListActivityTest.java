@@ -14,9 +14,7 @@ import com.tencent.wemeet.module.account.R;
 import com.tencent.wemeet.module.account.view.businesscard.BusinessCardListView;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Variant;
-import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
-import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.time.Duration;
@@ -72,9 +70,8 @@ public class BusinessCardListActivityTest {
         assertEquals(712479, pick.action);
         assertEquals(own, pick.params);
 
-        ModuleRuntime.Companion.getApp().getRouterService().navigate("wemeet://page/profile/business_card_third_party_providers",
-                Variant.CREATOR.getNULLPTR().asMap(), Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
-        shadowOf(getMainLooper()).idle();
+        AppStart.navigate("wemeet://page/profile/business_card_third_party_providers",
+                Variant.CREATOR.getNULLPTR().asMap());
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("dialog_business_card_third_provider");
         View providers = sheet.requireView().findViewById(R.id.rootBusinessCardProvider);

@@ -70,7 +70,8 @@ public class CloudRecordSelectedDeviceActivityTest {
         assertEquals(889747531, AppStart.last(vm).action);
         assertEquals(1, ((Number) AppStart.last(vm).params).intValue());
 
-        RecordInMeetingRecordConfirmActivity alert = AppStart.route("wemeet://page/record/in_meeting_record_confirm_alert");
+        RecordInMeetingRecordConfirmActivity alert =
+                AppStart.route("wemeet://page/record/in_meeting_record_confirm_alert");
         assertNotNull(AppStart.find(alert.getWindow().getDecorView(), NXViewRoot.class));
     }
 }
