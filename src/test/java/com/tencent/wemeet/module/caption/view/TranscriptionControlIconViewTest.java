@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Transcripts in a meeting: the core has the caption module create its transcription button in the
  * meeting toolbar; the pushed label shows (and is read out), and a tap asks for the transcription.
+ * The full-captions button joins the toolbar the same way as the module's own view: its pushed label
+ * shows, and a tap asks for the full captions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranscriptionControlIconViewTest {
@@ -45,5 +47,14 @@ public class TranscriptionControlIconViewTest {
         button.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(511841, AppStart.last(AppStart.vm(button)).action);
+
+        CaptionWholeIconView whole = AppStart.addToolbarExtension(CaptionModuleRuntime.INSTANCE,
+                activity.findViewById(com.tencent.wemeet.sdk.R.id.rlInMeetingToolBar),
+                Toolbar.kCaptionWholeExtensionId, 6);
+        AppStart.vm(whole).setProp(881153, Map.of("CaptionWholeButtonUiDataFields_kStringText", "Captions"));
+        assertEquals("Captions", ((TextView) whole.findViewById(R.id.tvText)).getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        whole.performClick();
+        assertEquals(753915, AppStart.last(AppStart.vm(whole)).action);
     }
 }
