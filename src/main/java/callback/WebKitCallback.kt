@@ -24,8 +24,9 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 
 /**
  * Module config of "appbox" (the name AppboxModuleRuntime gives it): the pages of
- * AppboxSchemeDefine that have an activity here (or a sheet over the page that hosts it), and the layouts of AppBoxViewMapping. The vote list
- * on the old web view layer (VoteWebViewActivity) is not in the build yet, so its page is not mapped.
+ * AppboxSchemeDefine that have an activity here (or a sheet over the page that hosts it), and the
+ * layouts of AppBoxViewMapping. The vote list on the old web view layer (VoteWebViewActivity) is
+ * not in the build yet, so its page is not mapped.
  */
 object WebKitCallback : ModuleRuntime.ModuleConfig {
     private object AppBoxRouterMapping : RouterMapping() {
