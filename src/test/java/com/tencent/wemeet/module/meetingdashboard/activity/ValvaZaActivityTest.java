@@ -37,7 +37,7 @@ public class ValvaZaActivityTest {
         AppStart.acceptPrivacy();
         ValvaZaActivity activity = AppStart.route("wemeet://page/meeting_dashboard");
         TextView subject = activity.findViewById(R.id.meetingSubject);
-        ValvaZaView dashboard = (ValvaZaView) subject.getParent();
+        ValvaZaView dashboard = AppStart.find(activity.getWindow().getDecorView(), ValvaZaView.class);
         ShadowLocalStatefulViewModel vm = Shadow.extract(MVVMViewKt.getViewModel(dashboard));
 
         Map<String, Object> item = new HashMap<>();
