@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one business card item, looked up once in bind so callers read fields instead
- * of searching by id each time. Every field is non-null once built, because bind throws before
- * construction if any child is missing.
+ * of searching by id each time. Every field except the landscape-only views is non-null once built,
+ * because bind throws before construction if any required child is missing.
  */
 public final class BusinessCardItemBinding implements ViewBinding {
   @NonNull
@@ -81,17 +82,20 @@ public final class BusinessCardItemBinding implements ViewBinding {
   @NonNull
   public final TextView phoneText;
 
-  /** The card's landscape-only views (avatar, certification icon, name, position); found by id. */
-  @NonNull
+  /**
+   * The card's landscape-only views (avatar, certification icon, name, position); found by id, and
+   * null when the inflated layout does not contain them.
+   */
+  @Nullable
   public final ImageView ivBusinessCardDetailListAvatarLand;
 
-  @NonNull
+  @Nullable
   public final ImageView ivBcdListCertificationIconLand;
 
-  @NonNull
+  @Nullable
   public final TextView tvBcdListNameLand;
 
-  @NonNull
+  @Nullable
   public final TextView tvBcdListPositionLand;
 
   private BusinessCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,

@@ -217,10 +217,10 @@ class BusinessCardDetailView @JvmOverloads constructor(
             binding.thirdList.rootLayout.visibility = View.VISIBLE
             // The card layout never uses the landscape-only views, so they stay hidden in both
             // orientations.
-            binding.thirdList.ivBusinessCardDetailListAvatarLand.visibility = View.GONE
-            binding.thirdList.ivBcdListCertificationIconLand.visibility = View.GONE
-            binding.thirdList.tvBcdListNameLand.visibility = View.GONE
-            binding.thirdList.tvBcdListPositionLand.visibility = View.GONE
+            binding.thirdList.ivBusinessCardDetailListAvatarLand?.visibility = View.GONE
+            binding.thirdList.ivBcdListCertificationIconLand?.visibility = View.GONE
+            binding.thirdList.tvBcdListNameLand?.visibility = View.GONE
+            binding.thirdList.tvBcdListPositionLand?.visibility = View.GONE
 
             binding.thirdList.nameText.text = data.getString("name")
             binding.thirdList.avatarView.setAvatar(
