@@ -66,7 +66,7 @@ class WindowLayoutBackend internal constructor(
     }
 
     override fun unregisterLayoutChangeCallback(callback: Consumer<WindowLayoutInfo>) {
-        synchronized(lock) {
+        lock.withLock {
             // Early out if there is no backend.
             val sidecar = sidecar
             if (sidecar == null) return
