@@ -49,6 +49,6 @@ object AdPrivacyCipher {
 
     /** 使用 _key/_pubKey 对明文加密，得到可上报的字符串 */
     fun encrypt(source: String): String {
-        return encryptDes(source, _key, _pubKey).toString()
+        return encryptDes(source, _key, _pubKey) ?: ""
     }
 }
