@@ -29,8 +29,7 @@ object AgreeManager {
 
     fun setOrganizationId(organizationId: String) {
         this.organizationId = organizationId
-        // Reload runs on the posted handler, so a check posted earlier may still compare against
-        // the old empty object.
+        // Reload runs on the posted handler.
         postLoadAppInfo()
     }
 
@@ -79,6 +78,7 @@ object AgreeManager {
      * All checks run on the h_2 handler, serialised with loading and persisting of app info.
      */
     fun scheduleVersionCheck(lastAccount: String?) {
+        postLoadAppInfo()
         h_2.a().post {
             if (lastAccount.isNullOrEmpty()) {
                 q_2.c("AgreeManager", "lastAccount is empty")
@@ -163,7 +163,7 @@ object AgreeManager {
             loadRecords()?.forEach {
                 saveRecord(account, it)
             }
-            postClearRecords()
+            s_2.q(r_2.b(), "AgreeManager", mutableListOf<AgreeRecord>())
         }
         // Posted after the transfer task, so it runs after it on the same handler.
         scheduleVersionCheck(account)
