@@ -102,7 +102,9 @@ class NXBaseWebViewClient(
             )
             // Keyed by URL, so a repeated request for the same URL replaces the earlier entry and
             // its start time.
-            pendingResources[url] = resourceInfo
+            if (reportUnloaded) {
+                pendingResources[url] = resourceInfo
+            }
         } catch (e: StringIndexOutOfBoundsException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, e.message, null,
                 "NXBaseWebViewClient.kt", "shouldInterceptRequest", 60)
@@ -132,8 +134,8 @@ class NXBaseWebViewClient(
                 // 打印没有加载完毕的资源
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "unloaded resource: $pendingResources", null,
                     "NXBaseWebViewClient.kt", "onPageFinished", 78)
-                // The map is cleared only when reporting is on, so with reporting off entries keep
-                // accumulating.
+                // The map is cleared only when reporting is on; entries are only tracked while
+                // reporting is on.
                 pendingResources.clear()
             }
             super.onPageFinished2(view, url)
