@@ -35,9 +35,9 @@ class DefaultStatusBarDelegate : StatusBarDelegate {
         statusOptions.ignoreStatusBar?.let { drawsUnderStatusBar = !it && !navOptions.topInsetZero }
         statusOptions.statusBarColor?.let { window.statusBarColor = it }
         navOptions.navigationBarColor?.let { window.navigationBarColor = it }
-        val light = statusOptions.lightStatusBar
+        val light = statusOptions.isStatusBarLightColor
         val decor = window.decorView
-        decor.systemUiVisibility = if (light) {
+        if (light != null) decor.systemUiVisibility = if (light) {
             decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else {
             decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

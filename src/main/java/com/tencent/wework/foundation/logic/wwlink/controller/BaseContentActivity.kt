@@ -91,8 +91,8 @@ open class BaseContentActivity : AppCompatActivity() {
         statusOptions: StatusBarDelegate.StatusOptions,
         navOptions: StatusBarDelegate.NavOptions
     ): Boolean {
-        // isLightStatusBar() always overrides whatever the caller passed, so subclasses control
-        // light-bar styling only through that method.
+        // lightStatusBar always takes isLightStatusBar(); the light bar itself follows the
+        // caller's isStatusBarLightColor, and a null one leaves it as it is.
         statusOptions.lightStatusBar = isLightStatusBar()
         // The last applied options are kept so later calls start from what is actually shown.
         this.statusOptions = statusOptions
