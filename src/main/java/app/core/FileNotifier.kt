@@ -89,7 +89,7 @@ object FileNotifier {
         // Before init this is a silent no-op rather than an error.
         if (initialized.not()) return
 
-        require(registeredFiles.contains(fileName)) {
+        require(synchronized(this) { registeredFiles.contains(fileName) }) {
             "File $fileName is not registered."
         }
 
