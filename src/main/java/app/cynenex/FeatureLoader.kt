@@ -25,6 +25,7 @@ object FeatureLoader {
 
     fun extractLibs(apk: File, abi: String, dstDir: File, force: Boolean): List<File> {
         val zipFile = ZipFile(apk)
+        try {
         val prefixPath = "lib/$abi/"
         val allNames = zipFile.entries()
         val libFiles: MutableList<File> =
@@ -112,7 +113,7 @@ object FeatureLoader {
                 }
                 FileUtil2.deleteRecursively(soFile)
                 // If one lib fails after three attempts, the whole extraction aborts. In that case
-                // the zip and tmp directory cleanup below is skipped.
+                // the tmp directory cleanup below is skipped.
                 if (!extracted) throw IOException("install Could not create lib file " + libFile.absolutePath + ")")
             } else {
                 LogTag.DEFAULT
@@ -120,8 +121,10 @@ object FeatureLoader {
         }
         // The shared tmp directory is removed only after all entries are done.
         FileUtil2.deleteRecursively(libTmpDir)
-        FileUtil2.closeAnyQuietly(zipFile)
         return libFiles
+        } finally {
+            FileUtil2.closeAnyQuietly(zipFile)
+        }
     }
 
     fun isDexValid(context: Context, apk: File): Boolean {
