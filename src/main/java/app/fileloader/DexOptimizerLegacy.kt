@@ -21,7 +21,7 @@ class DexOptimizerLegacy(private val context: Context) : FileLoader() {
     object StreamConsumer {
         private val executor: Executor = Executors.newSingleThreadExecutor()
         /**
-         * Reading stops at end of stream or at the first empty line. All three layers are closed
+         * Reading stops at end of stream. All three layers are closed
          * either way, and read errors are only printed.
          */
         private fun consumeStream(stream: InputStream?) {
@@ -33,7 +33,7 @@ class DexOptimizerLegacy(private val context: Context) : FileLoader() {
             try {
                 while (true) {
                     val readLine = bufferedReader.readLine()
-                    if (readLine.isNullOrEmpty()) {
+                    if (readLine == null) {
                         break
                     }
                     LoggerHolder.log(
