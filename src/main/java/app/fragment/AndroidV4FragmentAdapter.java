@@ -29,7 +29,7 @@ public class AndroidV4FragmentAdapter extends FragmentManager.FragmentLifecycleC
     @Override
     public boolean isSupported(Activity activity) {
         // Checks by class name, so the check holds even if the activity class is loaded elsewhere.
-        return ClassUtil.objectIsInstanceClass(activity, "androidx.fragment.app.FragmentActivity");
+        return ClassUtil.objectIsInstanceClass(activity, "android.support.v4.app.FragmentActivity");
     }
 
     @Override
