@@ -149,6 +149,13 @@ class GridMenuViewHandler(
         super.bind(columnCount, index, children)
         this.children = children
         findGridLayout(rootView!!)
+        gridLayout?.let { grid ->
+            for (i in grid.childCount - 1 downTo 0) {
+                if (grid.getChildAt(i) !in children) {
+                    grid.removeViewAt(i)
+                }
+            }
+        }
         attachChildren()
         updateRows()
     }
