@@ -284,7 +284,10 @@ public final class LocalMediaLoader {
                             duration, config.chooseMode, mimeType, width,
                             height, size, bucketId);
                     // Because of the id order, a folder's cover is its highest-id kept item.
-                    LocalMediaFolder folder = getOrCreateFolder(realPath, folderName, folders);
+                    LocalMediaFolder folder = getOrCreateFolder(path, folderName, folders);
+                    if (folder.getData().isEmpty()) {
+                        folder.setFirstImagePath(realPath);
+                    }
                     folder.setBucketId(image.getBucketId());
                     folder.getData().add(image);
                     folder.setImageNum(folder.getImageNum() + 1);
