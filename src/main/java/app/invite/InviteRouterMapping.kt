@@ -76,6 +76,12 @@ object InviteRouterMapping : RouterMapping() {
                 "can't find com.tencent.wemeet.module.schedulemeeting.activity.MeetingDetailInfoActivity", null,
                 "InviteRouterMapping.kt", "<clinit>", 52
             )
+        } catch (e: NoClassDefFoundError) {
+            LoggerHolder.log(
+                3, LogTag.DEFAULT.name,
+                "can't find com.tencent.wemeet.module.schedulemeeting.activity.MeetingDetailInfoActivity", null,
+                "InviteRouterMapping.kt", "<clinit>", 52
+            )
         }
     }
 
