@@ -196,8 +196,9 @@ object InMeetingInputManager {
     fun reset() {
         listeners.clear()
         editView = null
-        // A null view is ignored, so the bound introduce view is kept.
+        // A null view is ignored by bindIntroduceView, so the binding is cleared directly.
         bindIntroduceView(null)
+        introduceView = null
         liveView = null
     }
 }
