@@ -11,6 +11,12 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 object WeChatPayHelper {
+    /**
+     * The latest launch's callback. A new launch removes it, so a caller whose payment got no
+     * response is not handed a later one.
+     */
+    private var pendingCallback: PayResultCallback? = null
+
     fun launchWeChatCashier(
         context: Context,
         params: Variant.Map,
@@ -27,7 +33,10 @@ object WeChatPayHelper {
             "WeChatPayHelper.kt", "launchWeChatCashier", 29)
 
         // 添加回调
-        WechatSdk.addRespCallback(PayResultCallback(callback))
+        pendingCallback?.let { WechatSdk.removeRespCallback(it) }
+        val payResultCallback = PayResultCallback(callback)
+        pendingCallback = payResultCallback
+        WechatSdk.addRespCallback(payResultCallback)
 
         // 拉起微信支付
         val iwxApi = WechatSdk.api
@@ -42,7 +51,9 @@ object WeChatPayHelper {
         req.packageValue = params.getString("package")
         req.signType = params.getString("sign_type")
         req.sign = params.getString("sign")
-        iwxApi.sendReq(req)
+        if (!iwxApi.sendReq(req)) {
+            WechatSdk.removeRespCallback(payResultCallback)
+        }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "launch wechat pay", null,
             "WeChatPayHelper.kt", "launchWeChatCashier", 58)
     }
