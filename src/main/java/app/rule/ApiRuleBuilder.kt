@@ -24,8 +24,8 @@ class ApiRuleBuilder(
         if (cacheTimes.containsKey(module)) {
             generalRules[module]?.let {
                 when (it) {
-                    GeneralRule.BACK_NORMAL_AND_FRONT_NORMAL, GeneralRule.BACK_CACHE_ONLY_AND_FRONT_NORMAL,
-                    GeneralRule.BACK_CACHE_ONLY_AND_FRONT_CACHE_ONLY, GeneralRule.BACK_BAN_AND_FRONT_BAN,
+                    GeneralRule.BACK_NORMAL_AND_FRONT_NORMAL,
+                    GeneralRule.BACK_BAN_AND_FRONT_BAN,
                     GeneralRule.BACK_BAN_AND_FRONT_NORMAL -> {
                         throw UpdateRuleException(
                             UpdateRuleException.UpdateRuleFailType.CACHE_TIME_ONLY_USE_IN_CACHE_OR_STORAGE_RULE,
