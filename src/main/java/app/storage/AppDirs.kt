@@ -38,5 +38,5 @@ object AppDirs {
     fun getTempDir(ctx: Context): File = File(getCacheDir2(ctx), "Temp")
 
     /** 分享 logo 目录：/Android/data/<pkg>/cache/share_logo */
-    fun getShareLogoDir(ctx: Context): File = File(getExternalCacheDirPublic(ctx), "share_logo")
+    fun getShareLogoDir(ctx: Context): File = File(getExternalCacheDirPublic(ctx) ?: getCacheDir2(ctx), "share_logo")
 }

@@ -112,7 +112,7 @@ object PackageUpgradeService {
                 }
             }
 
-            val appCacheDirFile = File(appContext.externalCacheDir, "delta_upgrade")
+            val appCacheDirFile = File(appContext.externalCacheDir ?: appContext.cacheDir, "delta_upgrade")
             // The output name depends only on the version, so a repeated request for the same
             // version reuses or overwrites the same file.
             val newApkFile = File(appCacheDirFile, "app-${newPackageVer}.apk") // 合成后的新包路径

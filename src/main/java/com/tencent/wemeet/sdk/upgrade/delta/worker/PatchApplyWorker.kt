@@ -22,9 +22,8 @@ internal class PatchApplyWorker : Worker {
         }
 
         private fun getOrCreateDeltaDir(context: Context): File {
-            // externalCacheDir can be null, in which case this resolves relative to the working
-            // directory.
-            val deltaDir = File(context.externalCacheDir, "delta_upgrade")
+            // externalCacheDir can be null, in which case the internal cache is used.
+            val deltaDir = File(context.externalCacheDir ?: context.cacheDir, "delta_upgrade")
             if (!deltaDir.exists()) {
                 deltaDir.mkdir()
             }
