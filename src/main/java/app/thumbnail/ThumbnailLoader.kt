@@ -111,22 +111,22 @@ object ThumbnailLoader {
                 return size
             }
             // This raises the short side to minSize, e.g. 30x120 becomes 60x240, then height is
-            // capped at 158. The cap tests the input height, which is at most maxSize here, so it
-            // never fires and the scaled height can exceed 158.
+            // capped at 158. The cap tests the scaled height, so the result never exceeds
+            // maxSize.
             if (width < height) {
                 size.width = minSize
                 // Integer division truncates, and a width of 0 throws ArithmeticException.
                 size.height = minSize * height / width
-                if (height > maxSize) {
+                if (size.height > maxSize) {
                     size.height = maxSize
                     return size
                 }
             } else {
                 size.height = minSize
                 // For example, 120x30 becomes 240x60 before the check. Like the height branch, the
-                // check tests the input width.
+                // check tests the scaled width.
                 size.width = minSize * width / height
-                if (width > maxSize) {
+                if (size.width > maxSize) {
                     size.width = maxSize
                 }
             }
