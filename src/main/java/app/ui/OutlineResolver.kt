@@ -18,6 +18,7 @@ fun Outline.setPathCompat(path: Path): Boolean {
         else -> {
             if (path.isConvex) {
                 setConvexPath(path)
+                return true
             } else {
                 setEmpty()
                 LoggerHolder.log(1, LogTag.DEFAULT.name, "path must be convex", null,
