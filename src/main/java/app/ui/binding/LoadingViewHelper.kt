@@ -22,7 +22,9 @@ internal object LoadingViewHelper {
         val isAnimating = loadingView.getTag(R.id.wm_uikit_loading_animating) as Boolean?
         if (state == WMViewState.STATE_LOADING && isAnimating != null && !isAnimating) {
             val animator = loadingView.getTag(R.id.wm_uikit_loading_animator) as Animator?
-            animator?.start()
+            if (animator != null) {
+                startLoadingAnimation(loadingView)
+            }
         }
     }
 
