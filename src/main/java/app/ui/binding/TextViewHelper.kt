@@ -23,7 +23,8 @@ internal object TextViewHelper {
         letterSpacing: Float,
         hintColor: Int
     ) {
-        applyTextStyle(editText, size = textSize, colorInt = textColor, style = textStyle, lineSpacingMulti = letterSpacing)
+        applyTextStyle(editText, size = textSize, colorInt = textColor, style = textStyle)
+        editText.letterSpacing = letterSpacing
         editText.setHintTextColor(hintColor)
         setCursorDrawable(
             editText,
