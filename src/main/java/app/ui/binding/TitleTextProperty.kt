@@ -11,10 +11,10 @@ import kotlin.reflect.KProperty
 class TitleTextProperty(
     private val lazyTitleLayout: () -> TextView
 ) {
-     private var text: CharSequence = ""
+     private var text: CharSequence? = null
 
      operator fun getValue(any: Any, property: KProperty<*>): CharSequence {
-         return text
+         return text ?: ""
      }
 
      operator fun setValue(any: Any, property: KProperty<*>, s: CharSequence) {
@@ -27,7 +27,7 @@ class TitleTextProperty(
              lazyTitleLayout().visibility = View.GONE
          } else {
              lazyTitleLayout().visibility = View.VISIBLE
-             TextViewHelper.setTextIfChanged(lazyTitleLayout(), text)
+             TextViewHelper.setTextIfChanged(lazyTitleLayout(), s)
          }
      }
 }
