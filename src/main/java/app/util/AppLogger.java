@@ -97,15 +97,15 @@ public abstract class AppLogger {
         }
 
         lastWriteTime = System.currentTimeMillis();
-        // The date text is reused for up to one second; each line then adds the milliseconds since
-        // it was made, e.g. 14:03:07 plus 350 ms gives "...14:03:07.350".
-        if (lastTimeText == null || lastWriteTime - lastTimeMillis > 1000) {
-            lastTimeMillis = lastWriteTime;
-            lastTimeText = formatDate(lastWriteTime, "dd kk:mm:ss");
+        // The date text is reused within one second; each line then adds the milliseconds since
+        // the start of that second, e.g. 14:03:07 plus 350 ms gives "...14:03:07.350".
+        if (lastTimeText == null || lastWriteTime - lastTimeMillis >= 1000) {
+            lastTimeMillis = lastWriteTime - lastWriteTime % 1000;
+            lastTimeText = formatDate(lastTimeMillis, "dd kk:mm:ss");
         }
         // There is no separator between the milliseconds, the version name and the message, and
         // the priority is never written.
-        logCache.append(lastTimeText).append(".").append(lastWriteTime - lastTimeMillis).append(DeviceHelper.versionName).append(message).append("\r\n");
+        logCache.append(lastTimeText).append(".").append(lastWriteTime - lastTimeMillis < 10 ? "00" : lastWriteTime - lastTimeMillis < 100 ? "0" : "").append(lastWriteTime - lastTimeMillis).append(DeviceHelper.versionName).append(message).append("\r\n");
 
         writeCount++;
         // Writes in batches of about 2 KB; forceFlush is always false from the writer thread, so a
@@ -265,8 +265,8 @@ public abstract class AppLogger {
 
         private final int messageWhat = 1;
         /**
-         * Shared formatting buffer that enqueue uses from the caller's thread, with no lock, so
-         * concurrent callers can mix their text.
+         * Shared formatting buffer that enqueue uses from the caller's thread, locked while in
+         * use so concurrent callers do not mix their text.
          */
         private StringBuilder buffer = new StringBuilder(1024);
         private Handler handler;
@@ -285,8 +285,10 @@ public abstract class AppLogger {
 
                 } else {
                     if (text == null) {
-                        buffer.setLength(0);
-                        text = formatLog(tag, message, buffer);
+                        synchronized (buffer) {
+                            buffer.setLength(0);
+                            text = formatLog(tag, message, buffer);
+                        }
                     }
                     if (text != null) {
 
