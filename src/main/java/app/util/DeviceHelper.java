@@ -340,7 +340,7 @@ public abstract class DeviceHelper {
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     if (activity.isFinishing()) {
-                        context = activity;
+                        context = appContext;
                     }
                 }
             }
