@@ -131,9 +131,8 @@ public abstract class FileUtil2 {
                 outStream.flush();
                 written = true;
             } catch (Exception e) {
-                // Any exception during creation or writing returns true, so a true result does not
-                // prove the data was written.
-                boolean bRet = true;
+                // Any exception during creation or writing returns false.
+                boolean bRet = false;
                 return bRet;
             } finally {
                 if (outStream != null) {
@@ -178,6 +177,7 @@ public abstract class FileUtil2 {
                     os.write(bytes);
                     os.flush();
                 } catch (Throwable ignored) {
+                    return false;
                 } finally {
                     os.close();
                 }
