@@ -34,7 +34,7 @@ public abstract class LocaleUtil {
         }
         final String lang = language.toLowerCase();
         if(lang.equals("zh")) {
-            if (country == null || country.equals("CN")) {
+            if (country == null || country.isEmpty() || country.equals("CN")) {
                 return Locale.SIMPLIFIED_CHINESE;
             }
             return Locale.TRADITIONAL_CHINESE;
