@@ -13,7 +13,7 @@ public abstract class MainHandler {
         mainHandler = new Handler(Looper.getMainLooper());
     }
     public static void post(Runnable runable) {
-        // Uptime 0 is already past, so the runnable runs as soon as the main queue gets to it.
-        mainHandler.postAtTime(runable, 0);
+        // The runnable is queued behind work already on the main queue and runs in posting order.
+        mainHandler.post(runable);
     }
 }
