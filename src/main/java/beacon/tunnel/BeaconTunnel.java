@@ -65,8 +65,8 @@ abstract class BeaconTunnel {
                 versionName = null;
             }
         }
-        // A null version never passes; otherwise this is a string comparison, e.g. "3.2.0" passes
-        // and "3.1.1" does not.
+        // A null version never passes; otherwise the dot-separated parts are compared as numbers,
+        // e.g. "3.2.0" and "3.1.10" pass and "3.1.1" does not.
         if (isVersionAtLeast(versionName, "3.1.2")) {
             // Only a true flag lets trackUserAction forward events to the tunnel.
             tunnelRegistered = true;
@@ -83,13 +83,33 @@ abstract class BeaconTunnel {
     }
 
     /**
-     * 按字符串顺序对比版本号
+     * 按数字逐段对比版本号
      *
      * @param currentVersion 当前版本
      * @param expectVersion  期望版本
      * @return true：当前版本不低于期望版本
      */
     private static boolean isVersionAtLeast(String currentVersion, String expectVersion) {
-        return currentVersion != null && currentVersion.compareTo(expectVersion) >= 0;
+        if (currentVersion == null) {
+            return false;
+        }
+        String[] current = currentVersion.split("\\.");
+        String[] expect = expectVersion.split("\\.");
+        for (int i = 0; i < Math.max(current.length, expect.length); i++) {
+            int c = i < current.length ? leadingNumber(current[i]) : 0;
+            int e = i < expect.length ? leadingNumber(expect[i]) : 0;
+            if (c != e) {
+                return c > e;
+            }
+        }
+        return true;
+    }
+
+    private static int leadingNumber(String part) {
+        int end = 0;
+        while (end < part.length() && part.charAt(end) >= '0' && part.charAt(end) <= '9') {
+            end++;
+        }
+        return end == 0 ? 0 : Integer.parseInt(part.substring(0, end));
     }
 }
