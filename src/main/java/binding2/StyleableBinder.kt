@@ -112,14 +112,17 @@ object StyleableBinder {
             )
         // Attributes absent from the layout are skipped, so properties keep their current values
         // instead of zero or false defaults.
-        for (binding in bindingContext.getStyleableBindings()) {
-            if (array.hasValue(binding.index)) {
-                applyTypedValue(binding, array)
+        try {
+            for (binding in bindingContext.getStyleableBindings()) {
+                if (array.hasValue(binding.index)) {
+                    applyTypedValue(binding, array)
+                }
             }
+        } finally {
+            // The typed array is recycled only after every binding has read from it, even when
+            // one of them throws.
+            array.recycle()
         }
-        // The typed array is recycled only after every binding has read from it; an exception
-        // above skips this.
-        array.recycle()
     }
 }
 
