@@ -108,6 +108,11 @@ public abstract class SizeBoundedLruCache {
                 Iterator it = this.entries.entrySet().iterator();
                 Map.Entry toRemove = (Map.Entry)it.next();
                 SizeBoundedLruCache.CacheEntry entry = (SizeBoundedLruCache.CacheEntry)toRemove.getValue();
+                // Null items count for nothing, so they are dropped without a callback.
+                if (entry == null) {
+                    it.remove();
+                    continue;
+                }
                 this.currentSize -= (long)entry.size;
                 LoggerWrapperKt.logDebug("currentSize: " + this.currentSize + ", removeSize: " + entry.size + ", maxSize:" + this.maxSize + ", cacheSize: " + this.entries.size(), "WeMeetLruCache.java", "trimToSize", 202);
                 Object key = toRemove.getKey();
