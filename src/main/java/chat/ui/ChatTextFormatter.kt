@@ -89,11 +89,11 @@ internal class ChatTextFormatter {
             return when {
                 url.startsWith("http://") || url.startsWith("https://") -> url
                 url.startsWith("http://", ignoreCase = true) -> {
-                    uri.buildUpon().scheme("http://").build().toString()
+                    uri.buildUpon().scheme("http").build().toString()
                 }
 
                 url.startsWith("https://", ignoreCase = true) -> {
-                    uri.buildUpon().scheme("https://").build().toString()
+                    uri.buildUpon().scheme("https").build().toString()
                 }
 
                 uri.scheme == null -> "http://$url"
