@@ -132,7 +132,7 @@ public class RotationSensor implements SensorEventListener,
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
+    public synchronized void onSensorChanged(SensorEvent event) {
         if (event == null) {
             return;
         }
@@ -165,7 +165,7 @@ public class RotationSensor implements SensorEventListener,
         }
     }
 
-    public void pause() {
+    public synchronized void pause() {
         if (mStatus == Status.RUNNING) {
             if (mSensorManager != null) {
                 mSensorManager.unregisterListener(this);
@@ -177,7 +177,7 @@ public class RotationSensor implements SensorEventListener,
         }
     }
 
-    public void resetRotation() {
+    public synchronized void resetRotation() {
         // Only the accumulated angles and base time are cleared. The status and sensor
         // registration are left unchanged.
         mLastTimestamp = 0L;
@@ -186,8 +186,8 @@ public class RotationSensor implements SensorEventListener,
 
     public void resume() {
         if (mStatus == Status.PAUSE) {
-            initSensorManager();
             mStatus = Status.RUNNING;
+            initSensorManager();
         }
     }
 
@@ -198,8 +198,8 @@ public class RotationSensor implements SensorEventListener,
     public void start() {
         if (mStatus == Status.IDLE) {
             initRotationVector();
-            initSensorManager();
             mStatus = Status.RUNNING;
+            initSensorManager();
         }
     }
 
