@@ -229,7 +229,10 @@ public class VideoComponentImpl extends BaseComponent implements MediaPlayer.OnV
             // Start is reported before the seek has finished when a position is given.
             notifyPlayStart();
             playerState = PlayerState.STATE_PLAYING;
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            Logger.info(TAG, "seekAndStart failed: " + t);
+            playerState = PlayerState.STATE_ERROR;
+            notifyPlayError(VideoComponent$PlayFailReason.OTHER);
         }
     }
 
@@ -310,6 +313,7 @@ public class VideoComponentImpl extends BaseComponent implements MediaPlayer.OnV
                 savedPosition = 0; // reset
             }
         } else {
+            seekOnPrepared = true;
             if (!surfaceReady) {
                 playerState = PlayerState.STATE_IDLE;
             } else {
