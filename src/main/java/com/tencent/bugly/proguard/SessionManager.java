@@ -55,6 +55,7 @@ public class SessionManager implements LifecycleMonitor.ActivityLifecycleCallbac
 
                 if (needUpdateSessionId) {
                     String sessionId = createSessionId();
+                    currentSessionId = sessionId;
                     // A new session id is announced with switchToForeground true; ids picked up
                     // from storage are announced with false.
                     notifyListeners(sessionId, true);
