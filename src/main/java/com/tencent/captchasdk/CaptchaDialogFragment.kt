@@ -55,7 +55,7 @@ class CaptchaDialogFragment : MVVMDialogFragment(), CaptchaCallback {
         // Nothing to load on a null or blank url, so the dialog closes without calling the
         // callback.
         if (captchaUrl.isNullOrBlank()) {
-            dismissIfShowing()
+            dismissAllowingStateLoss()
             return
         }
         captchaView?.loadCaptcha(captchaUrl)
