@@ -1,5 +1,6 @@
 package com.tencent.captchasdk
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -25,7 +26,8 @@ class CaptchaWebActivity : GestureBrowserActivity() {
             intent.putExtra("web_view_title", webViewTitle)
             intent.putExtra("window_full_screen", windowFullScreen)
             intent.putExtra("sceneType", sceneType)
-            // Context may not be an activity; no NEW_TASK flag is added here.
+            // Context may not be an activity; a new task is then required.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ContextCompat.startActivity(context, intent, null)
         }
     }
