@@ -24,8 +24,8 @@ object ShiplyCore {
     private var appKey = "<SHIPLY_APP_KEY>"
 
     /**
-     * This flag is only checked here, never set, so a repeated call rebuilds the setting and
-     * recreates rDelivery.
+     * This flag is set once rDelivery is created, so a repeated call returns without rebuilding
+     * the setting or recreating rDelivery.
      */
     private var initialized = false
 
@@ -76,6 +76,7 @@ object ShiplyCore {
                     serviceHolder,
                     null
                 )
+                initialized = true
                 q_2.e("ShiplyCore", "shiply init success")
                 // ConfigManager is notified only after rDelivery is assigned, so config reads it
                 // triggers can find the instance.
