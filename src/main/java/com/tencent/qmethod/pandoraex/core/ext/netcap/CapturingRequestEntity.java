@@ -55,7 +55,7 @@ public class CapturingRequestEntity extends EntityWrapper {
             try {
                 Header header = getContentType();
                 if (header != null) {
-                    contentType = header.toString();
+                    contentType = header.getValue();
                 }
                 contentLen = getContentLength();
                 super.requestRecord.contentType = contentType;
