@@ -209,6 +209,11 @@ public class HttpURLConnectionWrapper extends HttpURLConnection {
     }
 
     @Override
+    public void setChunkedStreamingMode(int chunklen) {
+        connection.setChunkedStreamingMode(chunklen);
+    }
+
+    @Override
     public void setIfModifiedSince(long newValue) {
         connection.setIfModifiedSince(newValue);
     }
