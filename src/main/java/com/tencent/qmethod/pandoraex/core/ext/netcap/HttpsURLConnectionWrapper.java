@@ -241,6 +241,11 @@ public class HttpsURLConnectionWrapper extends HttpsURLConnection {
     }
 
     @Override
+    public void setChunkedStreamingMode(int chunkLength) {
+        connection.setChunkedStreamingMode(chunkLength);
+    }
+
+    @Override
     public void setHostnameVerifier(HostnameVerifier newHostnameVerifier) {
         // The verifier is set on the wrapped connection, which does the handshake. The base class
         // never connects.
