@@ -2,6 +2,8 @@ package com.tencent.qmethod.pandoraex.monitor;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.BadPaddingException;
@@ -45,12 +47,17 @@ public class DataTraceMonitor {
     // Follows the recorded output-to-input chain back to the earliest known input.
     public static byte[] getSourceData(byte[] result){
         byte[] finalSource = null;
+        Set<String> seen = new HashSet<>();
         while (result != null){
             String md5 = getMD5(result);
-            // Loops until a hash has no entry, so an output-to-input cycle would never end;
+            seen.add(md5);
+            // Loops until a hash has no entry or the chain returns to an already visited value;
             // returns null when the first result was never recorded.
             result = sourceTrace.get(md5);
             if(result != null){
+                if (seen.contains(getMD5(result))) {
+                    break;
+                }
                 finalSource = result;
             }
         }
