@@ -23,7 +23,7 @@ import z6.VelleVelContext;
 public class CustomEventDispatcher {
 
     private long lastCheckTime = 0;
-    private int state = 0;
+    private volatile int state = 0;
 
     private CustomEventMonitor monitor = null;
     private final ConcurrentLinkedQueue pendingEvents = new ConcurrentLinkedQueue();
@@ -203,7 +203,7 @@ public class CustomEventDispatcher {
     }
 
     private boolean tryDispatch(String eventName, JSONObject event) {
-        // The state is read once into a local, so one dispatch sees a single value.
+        // The state is read into a local, and read again after an event is queued.
         int state = this.state;
         if (2 == state) {
             CustomEventMonitor m = this.monitor;
@@ -220,6 +220,14 @@ public class CustomEventDispatcher {
                 // are discarded.
                 if (0 == state && pendingEvents.size() < 1000) {
                     pendingEvents.offer(event);
+                    // The state may have changed while the event was being queued.
+                    int current = this.state;
+                    if (2 == current) {
+                        flushPending();
+                    } else if (1 == current) {
+                        clearPending();
+                        return false;
+                    }
                     return true;
                 }
             } catch (Throwable t) {}
