@@ -1,7 +1,8 @@
 package com.tencent.rmonitor.metrics.looper;
 
 import android.app.Activity;
-import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
 
 import lifecycle.ActivityLifecycleCallback;
 import lifecycle.ActivityLifecycleHooks;
@@ -13,6 +14,7 @@ public class ActivityLifecycleTracker implements ActivityLifecycleCallback {
 
     private final WebKitCallback listener;
     private String currentActivityName = null;
+    private WeakReference<Activity> currentActivityRef = null;
 
     public ActivityLifecycleTracker(WebKitCallback listener) {
         this.listener = listener;
@@ -65,15 +67,17 @@ public class ActivityLifecycleTracker implements ActivityLifecycleCallback {
     public void onResume(Activity activity) {
         // The latest resumed activity becomes current, and the listener is told.
         currentActivityName = getActivityName(activity);
+        currentActivityRef = new WeakReference<>(activity);
         listener.onActivityChanged(currentActivityName);
     }
 
     @Override
     public void onDestroy(Activity activity) {
-        // The current name is cleared only if the destroyed activity matches it. The listener is
-        // notified even when nothing changed.
-        if (TextUtils.equals(getActivityName(activity), currentActivityName)) {
+        // The current name is cleared only if the destroyed activity is the current instance. The
+        // listener is notified even when nothing changed.
+        if (currentActivityRef != null && currentActivityRef.get() == activity) {
             currentActivityName = null;
+            currentActivityRef = null;
         }
         listener.onActivityChanged(currentActivityName);
     }
