@@ -55,7 +55,8 @@ class DetectCode(private var codeReader: Int, var points: List<Point>, private v
          * Parcelable lookup reads a static field named CREATOR; the framework resolves it by
          * reflection, so its name must stay as is.
          */
-        private val CREATOR: Parcelable.Creator<DetectCode> = object : Parcelable.Creator<DetectCode> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DetectCode> = object : Parcelable.Creator<DetectCode> {
             override fun createFromParcel(parcel: Parcel): DetectCode? {
                 return DetectCode(parcel)
             }
