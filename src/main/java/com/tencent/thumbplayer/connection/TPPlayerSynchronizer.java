@@ -104,21 +104,20 @@ public class TPPlayerSynchronizer implements ITPPlayerSynchronizer {
 
     @Override
     public void reset() {
+        // This also drops queued timer ticks and operations posted earlier that have not run yet.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.post(() -> resetInner());
     }
 
     public void resetInner() {
         TPLogUtil.i(mTag, "reset");
 
-        // This also drops queued timer ticks and operations posted earlier that have not run yet.
-        mHandler.removeCallbacksAndMessages(null);
-
         if (mMaster != null) {
             mMaster.removeSync(this);
             mMaster = null;
             mConfig = new Config();
         }
-        for (TPPlayerSynchronizer slave : mSlaves) {
+        for (TPPlayerSynchronizer slave : new ArrayList<>(mSlaves)) {
             if (null == slave) {
                 continue;
             }
