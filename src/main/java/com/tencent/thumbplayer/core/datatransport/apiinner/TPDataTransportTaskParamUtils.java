@@ -70,9 +70,10 @@ public class TPDataTransportTaskParamUtils {
      */
     public static @NonNull String buildFileId(TPDataTransportTaskParam taskParam)
     {
-        // getFileId may return null if the key is absent; new StringBuilder(null) would throw
+        // getFileId may return null if the key is absent; null is treated as an empty id
         // here.
-        StringBuilder fileIdBuilder = new StringBuilder(getFileId(taskParam));
+        String fileId = getFileId(taskParam);
+        StringBuilder fileIdBuilder = new StringBuilder(fileId == null ? "" : fileId);
         if (fileIdBuilder.length() == 0)
         {
             String cdnUrls = getCdnUrls(taskParam);
