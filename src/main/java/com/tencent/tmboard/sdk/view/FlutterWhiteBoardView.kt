@@ -46,28 +46,38 @@ class FlutterWhiteBoardView(context: Context, attrs: AttributeSet) : MonitorText
          * stage too. Total delay after a lift is 800 + 200 = 1000 ms.
          */
         private fun FlutterWhiteBoardView.scheduleCanvasRelease() {
-            timer = Timer()
-            tapActive = true
-            timer?.schedule(object : TimerTask() {
-                override fun run() {
-                    JniUtil.instance.releasePenSpeedCanvas()
-                    tapActive = false
-                }
-            }, 200)
+            synchronized(this) {
+                if (!tapActive) return
+                timer?.cancel()
+                timer = Timer()
+                tapActive = true
+                timer?.schedule(object : TimerTask() {
+                    override fun run() {
+                        synchronized(this@scheduleCanvasRelease) {
+                            if (tapActive) {
+                                JniUtil.instance.releasePenSpeedCanvas()
+                                tapActive = false
+                            }
+                        }
+                    }
+                }, 200)
+            }
         }
 
         // After the last finger is lifted, waits before releasing the pen speed canvas
         private fun FlutterWhiteBoardView.startIdleTimer() {
             // A lift while a wait is pending does not restart it, so the countdown runs from the
             // first lift.
-            if (!tapActive) {
-                tapActive = true
-                timer = Timer()
-                timer?.schedule(object : TimerTask() {
-                    override fun run() {
-                        scheduleCanvasRelease()
-                    }
-                }, 800)
+            synchronized(this) {
+                if (!tapActive) {
+                    tapActive = true
+                    timer = Timer()
+                    timer?.schedule(object : TimerTask() {
+                        override fun run() {
+                            scheduleCanvasRelease()
+                        }
+                    }, 800)
+                }
             }
         }
 
@@ -75,8 +85,10 @@ class FlutterWhiteBoardView(context: Context, attrs: AttributeSet) : MonitorText
          * Clearing tapActive lets the next lift start a fresh wait.
          */
         private fun FlutterWhiteBoardView.cancelTimer() {
-            timer?.cancel()
-             tapActive = false
+            synchronized(this) {
+                timer?.cancel()
+                tapActive = false
+            }
         }
     }
 
@@ -125,7 +137,7 @@ class FlutterWhiteBoardView(context: Context, attrs: AttributeSet) : MonitorText
             this@FlutterWhiteBoardView.surface = null
             closeBoard(true)
         }
-        return false
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
