@@ -27,9 +27,9 @@ class VideoTextureView @JvmOverloads constructor(
     }
 
     /**
-     * Drops only the Java Surface; the native board surface is not released here.
+     * Drops the Java Surface and lets the SurfaceTexture be released; the native board surface is not released here.
      */
-    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = false.also {
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true.also {
         this.surface?.release()
         this.surface = null
     }

@@ -77,7 +77,7 @@ class VideoTextureView @JvmOverloads constructor(
         this.surface?.release()
         // Cleared so renderFrame stops drawing to a released surface.
         this.surface = null
-        return false
+        return true
     }
 
     fun setHasTransparent(transparent: Boolean) {
