@@ -195,33 +195,28 @@ class WhiteBoardView @JvmOverloads constructor(
     }
 
     /**
-     * Only exact single-flag values are recognised. A combination such as 0x03 matches no branch
-     * and resets the style to 0. Underline only sets the paint flag when the typeface style also
-     * changed, and it replaces the paint flags outright instead of OR-ing them in.
+     * Each flag bit is read on its own, so bold and italic combine. The underline paint flag is
+     * set or cleared on every update without touching the other paint flags.
      */
     private fun updateTextStyle() {
         val textFontStyle = JniUtil.getTextFontStyle()
         var newStyle = 0
         var hasUnderline = false
-        when {
-            textFontStyle == FontStyle2.styleNormal -> {
-                newStyle = 0
-            }
-            textFontStyle == FontStyle2.styleBold -> {
-                newStyle = Typeface.BOLD
-            }
-            textFontStyle == FontStyle2.styleItalic -> {
-                newStyle = Typeface.ITALIC
-            }
-            textFontStyle == FontStyle2.styleUnderline -> {
-                hasUnderline = true
-            }
+        if ((textFontStyle and FontStyle2.styleBold) != 0) {
+            newStyle = newStyle or Typeface.BOLD
+        }
+        if ((textFontStyle and FontStyle2.styleItalic) != 0) {
+            newStyle = newStyle or Typeface.ITALIC
+        }
+        if ((textFontStyle and FontStyle2.styleUnderline) != 0) {
+            hasUnderline = true
+        }
+        fontUnderline = hasUnderline
+        textEditor?.let {
+            it.paintFlags = if (hasUnderline) it.paintFlags or Paint.UNDERLINE_TEXT_FLAG else it.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         if (newStyle != fontStyle) {
             fontStyle = newStyle
-            if (hasUnderline) {
-                textEditor?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
-            }
             textEditor?.typeface = Typeface.create(Typeface.DEFAULT, fontStyle)
         }
     }
@@ -252,14 +247,14 @@ class WhiteBoardView @JvmOverloads constructor(
     }
 
     /**
-     * Puts the editor's top at lastTouchY minus its height less the descent, so the text baseline
-     * stays at the touch point after a resize.
+     * Puts the editor's top at textAnchorY, the tapped point, minus its height less the descent,
+     * so the text baseline stays at the touch point after a resize.
      */
     private fun updateTextPosition() {
         textEditor?.let {
             val layoutParams = it.layoutParams as RelativeLayout.LayoutParams
             val fontMetricsInt = it.paint.fontMetrics
-            layoutParams.topMargin = lastTouchY.toInt() - (it.height - fontMetricsInt.descent.toInt())
+            layoutParams.topMargin = textAnchorY.toInt() - (it.height - fontMetricsInt.descent.toInt())
             it.layoutParams = layoutParams
         }
     }
@@ -295,8 +290,9 @@ class WhiteBoardView @JvmOverloads constructor(
                         "changeViewMeasure",
                         433
                     )
-                    // Only this first-creation path posts the two repeating tasks. Because of
-                    // that, recycleResources must remove them so that no second copy runs.
+                    // This first-creation path and onAttachedToWindow post the two repeating
+                    // tasks, so recycleResources and onDetachedFromWindow must remove them so
+                    // that no second copy runs.
                     boardBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
                     val jniUtil = JniUtil
                     jniUtil.initWhiteBoardView(this, measuredWidth, measuredHeight, boardBitmap!!)
@@ -408,6 +404,8 @@ class WhiteBoardView @JvmOverloads constructor(
         textEditor?.let {
             it.removeTextChangedListener(textWatcher)
             it.setOnKeyListener(null)
+            textLayoutListener?.let { listener -> it.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
+            textLayoutListener = null
             (parent as ViewGroup).removeView(it)
             textEditor = null
             maxTextWidth = 0
@@ -425,6 +423,7 @@ class WhiteBoardView @JvmOverloads constructor(
      * back as that type.
      */
     private fun createTextEditor(x: Float, y: Float) {
+        textAnchorY = y
         textEditor = EditText(context).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -448,10 +447,12 @@ class WhiteBoardView @JvmOverloads constructor(
             } ?: run {
                 this.typeface = Typeface.create(Typeface.DEFAULT, fontStyle)
             }
+            if (fontUnderline) {
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            }
 
-            // The size here is in dip, while updateTextSize applies the native value in pixels, so
-            // the two paths scale differently on dense screens.
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize)
+            // The size here is in pixels, matching the native value that updateTextSize applies.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
 
             (this@WhiteBoardView.parent as ViewGroup).addView(this)
 
@@ -478,7 +479,7 @@ class WhiteBoardView @JvmOverloads constructor(
             setLineSpacing(0f, 1f)
             // Hides the cursor during the reposition caused by a size change and shows it again
             // 100 ms later, so it does not flash at the old spot.
-            viewTreeObserver.addOnGlobalLayoutListener {
+            textLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 if (textSizeChanged) {
                     textSizeChanged = false
                     textEditor?.isCursorVisible = false
@@ -487,7 +488,7 @@ class WhiteBoardView @JvmOverloads constructor(
                         textEditor?.isCursorVisible = true
                     }, 100L)
                 }
-            }
+            }.also { viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
 
         // The text layer bitmap is sized once from this view and reused across editors until
@@ -808,7 +809,8 @@ class WhiteBoardView @JvmOverloads constructor(
     }
 
     /**
-     * Pulls cooperation data from the native side every 100 ms until recycleResources removes it.
+     * Pulls cooperation data from the native side every 100 ms until recycleResources or
+     * onDetachedFromWindow removes it.
      */
     private class CooperationTask(private val myHandler: MainHandler) : Runnable {
         override fun run() {
@@ -940,6 +942,8 @@ class WhiteBoardView @JvmOverloads constructor(
     private var isTextTool = false
     private var lastTouchX = 0f
     private var lastTouchY = 0f
+    private var textAnchorY = 0f
+    private var textLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Stops both periodic tasks before releasing the native resources, so neither task touches a
@@ -1118,6 +1122,10 @@ class WhiteBoardView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewTreeObserver.addOnGlobalLayoutListener(this)
+        if (boardBitmap != null) {
+            mainHandler.post(dataSendTask)
+            mainHandler.post(cooperationTask)
+        }
         originalViewWidth = getScreenWidth(context)
         LoggerHolder.log(
             6,
@@ -1182,6 +1190,8 @@ class WhiteBoardView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewTreeObserver.removeOnGlobalLayoutListener(this)
+        mainHandler.removeCallbacks(dataSendTask)
+        mainHandler.removeCallbacks(cooperationTask)
     }
 
     /**
@@ -1488,6 +1498,7 @@ class WhiteBoardView @JvmOverloads constructor(
     }
 
     private var fontStyle = 0
+    private var fontUnderline = false
 
     companion object {}
 
