@@ -113,9 +113,9 @@ public abstract class TinkerWrapper {
     }
 
     /**
-     * now with a loaded patch finishes all activities and returns early, so no rollback callback
-     * is posted and cleanPatchFiles is skipped on that path. canReApply clears the applied path
-     * too, so the same path is no longer seen as installed and can be applied again.
+     * now with a loaded patch finishes all activities and returns early, so only a failure there
+     * posts a rollback callback and cleanPatchFiles is skipped on that path. canReApply clears the
+     * applied path too, so the same path is no longer seen as installed and can be applied again.
      */
     public static void rollbackPatch(Context context, String file, String md5, boolean now, boolean shouldKillProcess, boolean canReApply) {
         if (!installed) {
@@ -135,6 +135,7 @@ public abstract class TinkerWrapper {
             } catch (Throwable t) {
                 ShareTinkerLog.e(TAG, "kill patch apply process failed:" + t.getMessage());
             }
+            applying = false;
         }
 
         if (!Tinker.with(context).isTinkerLoaded()) {
@@ -171,6 +172,12 @@ public abstract class TinkerWrapper {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage() != null ? e.getMessage() : "rollback Exception!";
+                    try {
+                        reportRollback(file, md5, now, shouldKillProcess, canReApply, message);
+                    } catch (Exception re) {
+                        ShareTinkerLog.e(TAG, "save rollback report failed:" + re.getMessage());
+                    }
+                    TinkerWrapper.reportRollbackResult(message);
                 }
                 return;
             } else {
@@ -254,9 +261,9 @@ public abstract class TinkerWrapper {
             ShareTinkerLog.i(TAG, filePath + "has installed");
             return;
         }
-        // Only one apply may run at a time; the flag is cleared only by notifyApplySuccess or
-        // notifyApplyFailed, so a path that returns neither leaves later patches ignored until the
-        // process restarts.
+        // Only one apply may run at a time; the flag is cleared by notifyApplySuccess,
+        // notifyApplyFailed or rollbackPatch, so a path that reaches none of them leaves later
+        // patches ignored until the process restarts.
         if (applying) {
             ShareTinkerLog.w(TAG, "applying exist");
             return;
@@ -503,20 +510,20 @@ public abstract class TinkerWrapper {
 
             TinkerFileUtil.copyFile(file, saveFile);
         } catch (CheckException e) {
-            canCopyException = e;
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
             canCopyException = new Exception("copy_io_exception");
         }
-        // If the check or copy failed but an earlier dex/patch.apk is still there, no exception is
+        // If the copy failed but an earlier dex/patch.apk is still there, no exception is
         // thrown and that older file stays in place while path is applied.
         if (!saveFile.exists()) {
             ShareTinkerLog.e(TAG, "tinker patch not exist, just return.");
             if (canCopyException == null) {
                 canCopyException = new Exception("old_patch_not_exist");
             }
-            // A check failure keeps its own reason, such as "origin_buildno_not_match";
-            // "old_patch_not_exist" is used only when nothing failed yet no file was written.
+            // A copy failure keeps its own reason, "copy_io_exception"; "old_patch_not_exist" is
+            // used only when nothing failed yet no file was written.
             throw canCopyException;
         }
         if (now) {
