@@ -93,14 +93,15 @@ public class WeMeetUpgradePatch extends UpgradePatch {
     }
 
     /**
-     * Returns null when either the lock or info file is absent. Otherwise it returns an object
+     * Returns null when the lock, info or flag file is absent. Otherwise it returns an object
      * even when reading fails, so fields may be left at defaults after an IOException or a missing
      * key.
      */
     public static WeMeetPatchResult loadPatchResult(Context context) {
         File resultLockFile = new File(context.getFilesDir(), "patch_result.lock");
         File resultInfoFile = new File(context.getFilesDir(), "patch_result.info");
-        if (!resultLockFile.exists() || !resultInfoFile.exists()) {
+        File resultFlagFile = new File(context.getFilesDir(), "patch_result.flag");
+        if (!resultLockFile.exists() || !resultInfoFile.exists() || !resultFlagFile.exists()) {
             return null;
         }
 
