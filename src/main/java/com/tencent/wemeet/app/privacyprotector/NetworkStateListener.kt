@@ -21,10 +21,10 @@ class NetworkStateListener(private val onStateChange: () -> Unit) : Connectivity
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-        // The callback fires only when both the capabilities object and the network differ from
+        // The callback fires when either the capabilities object or the network differs from
         // the last recorded pair, and the recorded pair is updated only after the callback has
         // run.
-        if (networkCapabilities != lastCapabilities && network != lastNetwork) {
+        if (networkCapabilities != lastCapabilities || network != lastNetwork) {
             LoggerHolder.i(message = "NetworkStateListener: state changed")
             onStateChange()
             updateLastState(network, networkCapabilities)
