@@ -328,7 +328,7 @@ object PrivacyProtectorManager {
         DeviceInfo.updateProperty(
                 PMonitorInitParam.Property.APP_VERSION, "${appVersionName}_$branchName"
         )
-        DeviceInfo.updateProperty(PMonitorInitParam.Property.SYS_BRAND, DeviceUtil.instance.model)
+        DeviceInfo.updateProperty(PMonitorInitParam.Property.SYS_BRAND, Build.BRAND)
         DeviceInfo.updateProperty(PMonitorInitParam.Property.SYS_MODEL, DeviceUtil.instance.deviceModel)
         DeviceInfo.updateProperty(PMonitorInitParam.Property.SYS_VERSION_INT, Build.VERSION.SDK_INT.toString())
 
