@@ -65,6 +65,7 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     var needRollback = false
         private set
 
+    @Volatile
     private var appCommonLoaded = false
 
     private val cachedReports = mutableListOf<TrackEvent>()
@@ -384,17 +385,19 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
      */
     private fun report(event: String, extraData: Map<String, String>? = null) {
         val datas = mutableMapOf<String, String>()
-        if (appCommonLoaded) {
-            datas["tinker_id"] = TinkerWrapper.getBaseTinkerId()
-            datas["new_tinker_id"] = TinkerWrapper.getPatchTinkerId()
-            datas["trigger_event_time"] = System.currentTimeMillis().toString()
-            datas["md5"] = TinkerWrapper.getApplyingMd5()
-            extraData?.let { datas.putAll(it) }
-            Statistics.stat(event, datas)
-        } else {
-            ShareTinkerLog.i(TAG, "report with app common not loaded")
-            extraData?.let { datas.putAll(it) }
-            cachedReports.add(TrackEvent(event, datas))
+        synchronized(cachedReports) {
+            if (appCommonLoaded) {
+                datas["tinker_id"] = TinkerWrapper.getBaseTinkerId()
+                datas["new_tinker_id"] = TinkerWrapper.getPatchTinkerId()
+                datas["trigger_event_time"] = System.currentTimeMillis().toString()
+                datas["md5"] = TinkerWrapper.getApplyingMd5()
+                extraData?.let { datas.putAll(it) }
+                Statistics.stat(event, datas)
+            } else {
+                ShareTinkerLog.i(TAG, "report with app common not loaded")
+                extraData?.let { datas.putAll(it) }
+                cachedReports.add(TrackEvent(event, datas))
+            }
         }
     }
 
@@ -553,13 +556,15 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
     fun onAppCommonLoaded(e: AppCommonLoadedEvent) {
         // The flag is set before the flush so that report sends the cached events instead of
         // caching them again.
-        appCommonLoaded = true
-        ShareTinkerLog.i(TAG, "onAppCommonLoaded: cachedReports = ${cachedReports.size}")
-        cachedReports.forEach {
-            report(it.eventName, it.params)
+        synchronized(cachedReports) {
+            appCommonLoaded = true
+            ShareTinkerLog.i(TAG, "onAppCommonLoaded: cachedReports = ${cachedReports.size}")
+            cachedReports.forEach {
+                report(it.eventName, it.params)
+            }
+            // Cleared after iterating, because report no longer adds to the list once the flag is set.
+            cachedReports.clear()
         }
-        // Cleared after iterating, because report no longer adds to the list once the flag is set.
-        cachedReports.clear()
         TinkerWmpService.init()
     }
 
