@@ -124,7 +124,7 @@ object VellevelController {
         return if (context.isPrivacyAgreementGranted()) context.appSettingsPrefs.getString(
             "user_id",
             "default_user"
-        ) ?: "default_user" else {
+        ).takeUnless { it.isNullOrEmpty() } ?: "default_user" else {
             LogTag.DEFAULT.e("Privacy agreement is not granted!")
             "default_user"
         }
