@@ -3,7 +3,6 @@ package com.tencent.wemeet.components.namebadge
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.tencent.wemeet.sdk.view.getMarginTop
 import com.tencent.wemeet.sdk.view.setMarginTop
 import databinding.TopBottomNameBadgeViewBinding
 
@@ -36,8 +35,7 @@ class TopBottomNameBadgeView @JvmOverloads constructor(
     }
 
     override fun setItemSpace(space: Int) {
-        // The space is added to the current top margin rather than replacing it, so every call
-        // pushes the introduction down further.
-        binding.c.setMarginTop(binding.c.getMarginTop() + space) // 设置两个item间距
+        // The space replaces the current top margin, so repeated calls keep the same gap.
+        binding.c.setMarginTop(space) // 设置两个item间距
     }
 }
