@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
-import com.tencent.wemeet.sdk.view.getMarginStart
 import com.tencent.wemeet.sdk.view.setMarginStart
 import databinding.LeftRightNameBadgeBinding
 
@@ -34,11 +33,10 @@ class LeftRightNameBadgeView @JvmOverloads constructor(
     }
 
     /**
-     * Adds to the current start margin rather than replacing it; repeated calls keep widening the
-     * gap.
+     * Sets the start margin, replacing any previous value, so repeated calls keep the same gap.
      */
     override fun setItemSpace(space: Int){
-        binding.secondaryItem.setMarginStart(binding.secondaryItem.getMarginStart() + space)
+        binding.secondaryItem.setMarginStart(space)
     }
 
     override fun setMainItemStyle(mainItemStyle: NameBadgeItemView.ItemStyle) {
