@@ -20,6 +20,17 @@ class NameBadgeIconsView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
+    private val hostIconWidth = binding.tvInMeetingHostIcon.layoutParams.width
+    private val hostIconHeight = binding.tvInMeetingHostIcon.layoutParams.height
+
+    private fun restoreHostIconSize() {
+        binding.tvInMeetingHostIcon.layoutParams?.let {
+            it.width = hostIconWidth
+            it.height = hostIconHeight
+        }
+        binding.tvInMeetingHostIcon.requestLayout()
+    }
+
     private fun updateHostIconSize() {
         (binding.tvInMeetingHostIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.width = DensityUtil.dpToPx(14)
@@ -117,9 +128,9 @@ class NameBadgeIconsView @JvmOverloads constructor(
         // Must run after the visibility updates above, since it overrides them to GONE when the
         // user's info is hidden.
         hideUserInfo(binding,item)
-        // Shrinks the host icon to 14dp. Nothing here restores the larger size, so a reused view
-        // stays small after a later bind without this flag.
-        if (item.getBoolean("use_small_icons")) updateHostIconSize()
+        // Shrinks the host icon to 14dp, or restores the inflated size for items without this
+        // flag, so a reused view does not stay small.
+        if (item.getBoolean("use_small_icons")) updateHostIconSize() else restoreHostIconSize()
     }
 
     fun setBackgroundStyle(style: NameBadgeItemView.BackgroundStyle) {

@@ -22,6 +22,9 @@ class NameBadgeOriginOrderIconsView @JvmOverloads constructor(
     private val binding: NameBadgeOriginOrderIconsBinding =
         NameBadgeOriginOrderIconsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val hostIconWidth = binding.tvInMeetingHostIcon.layoutParams.width
+    private val hostIconHeight = binding.tvInMeetingHostIcon.layoutParams.height
+
     fun bindItem(item: Variant.Map) {
         // Unlike the mix view, these reads have no has() checks, so the map is expected to carry
         // every key read here.
@@ -74,10 +77,12 @@ class NameBadgeOriginOrderIconsView @JvmOverloads constructor(
         // Applied after the individual flags so hide_member_user_info overrides any icon turned on
         // above.
         applyHideMemberUserInfo(binding, item)
-        // The icon is only shrunk here, never enlarged again, so a view reused without
-        // use_small_icons keeps the 14dp size.
+        // Shrinks the host icon to 14dp, or restores the inflated size for items without
+        // use_small_icons, so a reused view does not stay small.
         if (item.getBoolean("use_small_icons")) {
             setHostIconSmall()
+        } else {
+            restoreHostIconSize()
         }
     }
 
@@ -91,6 +96,14 @@ class NameBadgeOriginOrderIconsView @JvmOverloads constructor(
             binding.audioInDeviceLayout.visibility = View.GONE
             binding.iconsAfter.setVisible(false)
         }
+    }
+
+    private fun restoreHostIconSize() {
+        binding.tvInMeetingHostIcon.layoutParams?.let {
+            it.width = hostIconWidth
+            it.height = hostIconHeight
+        }
+        binding.tvInMeetingHostIcon.requestLayout()
     }
 
     private fun setHostIconSmall() {
