@@ -106,6 +106,7 @@ class NameBadgeItemView @JvmOverloads constructor(
                     }
 
                     override fun onResourceCleared(placeholder: Drawable?) {
+                        this@NameBadgeItemView.background = placeholder
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "background cleared", null,
                             "NameBadgeItemView.kt", "onResourceCleared", 198)
                     }
@@ -146,6 +147,8 @@ class NameBadgeItemView @JvmOverloads constructor(
         loadBackgroundImage(backgroundImage)
         when (type) {
             1 -> {
+                this.gradientColor = null
+                paint.shader = null
                 if (color != null) {
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
@@ -249,7 +252,7 @@ class NameBadgeItemView @JvmOverloads constructor(
 
         // Closing back to the top-left start point makes the path outline the whole background, so
         // drawPath fills it with the paint's solid color or gradient.
-        path.lineTo(0f, (radii[0] * 2))                                   // 左边到左上角
+        path.lineTo(0f + leftTailInset, (radii[0] * 2))                                   // 左边到左上角
         canvas?.drawPath(path, paint)  // 使用 path 绘制背景
     }
 
