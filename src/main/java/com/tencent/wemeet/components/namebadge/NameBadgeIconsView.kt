@@ -46,6 +46,8 @@ class NameBadgeIconsView @JvmOverloads constructor(
             binding.audioInDeviceLayout.visibility = View.GONE
             binding.tvCorpSuffixName.visibility = View.GONE
             binding.iconsBeforeNickname.setVisible(false)
+        } else {
+            binding.iconsBeforeNickname.setVisible(true)
         }
     }
 

@@ -95,6 +95,9 @@ class NameBadgeOriginOrderIconsView @JvmOverloads constructor(
             binding.memberInfoView.visibility = View.GONE
             binding.audioInDeviceLayout.visibility = View.GONE
             binding.iconsAfter.setVisible(false)
+        } else {
+            binding.memberInfoView.visibility = View.VISIBLE
+            binding.iconsAfter.setVisible(true)
         }
     }
 
