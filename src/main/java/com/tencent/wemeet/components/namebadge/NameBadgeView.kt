@@ -66,8 +66,10 @@ class NameBadgeView : LinearLayoutCompat, MVVMView<StatefulViewModel> {
             // gives 0. Neither matches 1, 2 or 3, so no badge is shown.
             val structureType = structureMap?.getIntOrZero("style_structure_type")
             this.structureType = structureType
-            // Only the badge for the current type is made visible here; badges shown by an earlier
-            // update are not hidden again.
+            // Every badge is hidden first, then only the badge for the current type is made visible.
+            binding.b.setVisible(false)
+            binding.c.setVisible(false)
+            binding.d.setVisible(false)
             if (structureType == 1) {
                 binding.d.setVisible(true)
                 binding.d.setNameAndIntroduction(nickname, introduction)
