@@ -166,7 +166,7 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
         }
 
         // keep nameBadge padding to keep content properly display
-        val padding = Rect(paddingStart, paddingTop, paddingRight, paddingBottom)
+        val padding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
         aiHostingStateTips?.let { tips ->
             tips.setPadding(padding)
             tips.aiHostingText = aiHostingText
