@@ -88,9 +88,8 @@ class ProFeatureTrialView @JvmOverloads constructor(
     private fun bindTrialContentSpan(data: Variant.Map) {
         val content = data.getString("content")
         val spannable = SpannableStringBuilder(content)
-        // Bolds the first five characters, so content shorter than five characters makes setSpan
-        // throw.
-        spannable.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        // Bolds the first five characters, or the whole content when it is shorter.
+        spannable.setSpan(boldSpan, 0, minOf(5, spannable.length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.inTrialContentTv.text = spannable
     }
 
