@@ -443,12 +443,12 @@ open class CommonRedDotView @JvmOverloads constructor(
         } else {
             if (path.isBlank() && redDotPath.isNotBlank()) {
                 pathStates.remove(redDotPath)
+                val oldPath = redDotPath
                 redDotPath = ""
-                // redDotPath is already cleared at this point, so the unbind request (handle 1) is
-                // sent with an empty path.
+                // The unbind request (handle 1) carries the path that was bound before clearing.
                 getViewModelScope().launch {
                     getViewModel().handle(1, Variant.ofMap(
-                        "path" to redDotPath
+                        "path" to oldPath
                     ))
                 }
                 return
@@ -458,6 +458,15 @@ open class CommonRedDotView @JvmOverloads constructor(
             // already bound sends nothing. This bind omits the lifecycle and exposure flags.
             val isNeedUpdate = !(pathStates[path] ?: false) || !pathStates.containsKey(path)
             if (path.isNotBlank() && isNeedUpdate) {
+                val oldPath = redDotPath
+                if (oldPath.isNotBlank() && oldPath != path) {
+                    pathStates.remove(oldPath)
+                    getViewModelScope().launch {
+                        getViewModel().handle(1, Variant.ofMap(
+                            "path" to oldPath
+                        ))
+                    }
+                }
                 redDotPath = path
                 pathStates[redDotPath] = true
                 getViewModelScope().launch {

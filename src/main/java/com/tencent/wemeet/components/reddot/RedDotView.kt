@@ -169,6 +169,17 @@ class RedDotView @JvmOverloads constructor(
             //已经绑定过了
             return
         }
+        // Switching to another path unbinds the old one, so it is not left marked as bound.
+        val oldPath = this.path
+        if (oldPath != path && pathStates.remove(oldPath) == true) {
+            viewModelScope.launch {
+                viewModel.handle(
+                    1, Variant.ofMap(
+                        "path" to oldPath
+                    )
+                )
+            }
+        }
         this.path = path
         pathStates[path] = true
         viewModelScope.launch {
