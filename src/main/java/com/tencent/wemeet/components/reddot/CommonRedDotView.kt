@@ -455,7 +455,7 @@ open class CommonRedDotView @JvmOverloads constructor(
             }
 
             // A path is rebound only if it is absent or marked false. Setting a path that is
-            // already bound sends nothing. This bind omits the lifecycle and exposure flags.
+            // already bound sends nothing.
             val isNeedUpdate = !(pathStates[path] ?: false) || !pathStates.containsKey(path)
             if (path.isNotBlank() && isNeedUpdate) {
                 val oldPath = redDotPath
@@ -471,7 +471,9 @@ open class CommonRedDotView @JvmOverloads constructor(
                 pathStates[redDotPath] = true
                 getViewModelScope().launch {
                     getViewModel().handle(0, Variant.ofMap(
-                        "path" to path
+                        "path" to path,
+                        "is_bind_lifecycle" to isBindLifeCycle,
+                        "need_bind_exposure" to needBindExposure
                     ))
                 }
             }

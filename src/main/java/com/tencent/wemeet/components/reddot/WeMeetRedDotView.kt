@@ -675,22 +675,36 @@ open class WeMeetRedDotView @JvmOverloads constructor(
                 redDotStates[path] = false
             }
         } else {
-            // Clearing the path sends an unregister request (handle 1). redDotPath is already
-            // empty before the coroutine runs, so the request carries an empty path.
+            // Clearing the path sends an unregister request (handle 1) for the path that was
+            // set before.
             if (path.isBlank() && redDotPath.isNotBlank()) {
-                redDotStates.remove(redDotPath)
+                val oldPath = redDotPath
+                redDotStates.remove(oldPath)
                 redDotPath = ""
                 viewModelScope.launch {
                     getViewModel().handle(
                         1,
-                        Variant.ofMap("path" to redDotPath)
+                        Variant.ofMap("path" to oldPath)
                     )
                 }
             } else if (path.isNotBlank() && !redDotStates.getOrDefault(path, false)) {
+                val oldPath = redDotPath
+                if (oldPath != path && redDotStates.remove(oldPath) == true) {
+                    viewModelScope.launch {
+                        getViewModel().handle(1, Variant.ofMap("path" to oldPath))
+                    }
+                }
                 redDotPath = path
                 redDotStates[path] = true
                 viewModelScope.launch {
-                    getViewModel().handle(0, Variant.ofMap("path" to path))
+                    getViewModel().handle(
+                        0,
+                        Variant.ofMap(
+                            "path" to path,
+                            "is_bind_lifecycle" to bindLifeCycle,
+                            "need_bind_exposure" to needBindExposure
+                        )
+                    )
                 }
             }
         }
