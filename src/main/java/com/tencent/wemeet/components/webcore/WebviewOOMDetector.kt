@@ -102,7 +102,7 @@ internal object WebviewOOMDetector {
                 }
             }
             withContext(Dispatchers.Main) {
-                ModuleBase.appendCrashReportData(AppGlobals.getApplication(), "pstart", dateFormat.format(Date()))
+                ModuleBase.appendCrashReportData(AppGlobals.getApplication(), "pstart", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
             }
             // Sample memory every ten minutes
             delay(10 * 60 * 1000L)
