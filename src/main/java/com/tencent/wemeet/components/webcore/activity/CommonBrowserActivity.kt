@@ -57,6 +57,11 @@ open class CommonBrowserActivity @JvmOverloads constructor(
     private var swipeBackEnabled = true
 
     /**
+     * 扩展视图先于远端连接创建了BrowserView，待连接后再通知就绪
+     */
+    private var pendingBrowserReady = false
+
+    /**
      * 浏览器容器视图
      */
     open val containerView: CommonBrowserContainerView by lazy {
@@ -88,6 +93,8 @@ open class CommonBrowserActivity @JvmOverloads constructor(
         if (browserView == null) {
             browserView = (createBrowserView() ?: browserViewCreator)()
             this@CommonBrowserActivity.browserView = browserView
+            bindBeforeLeaveCallback()
+            pendingBrowserReady = true
             // 根据窗口配置更新BrowserView场景
             if (translucentWindow) {
                 // 透明窗口模式下，隐藏顶部的Header视图
@@ -296,6 +303,10 @@ open class CommonBrowserActivity @JvmOverloads constructor(
                 3, LogTag.DEFAULT.name, "browserView is not null", null,
                 "CommonBrowserActivity.kt", "onRemoteConnected", 144
             )
+            if (pendingBrowserReady) {
+                pendingBrowserReady = false
+                onRemoteBrowserReady()
+            }
             return
         }
         // 根据窗口配置更新BrowserView场景
