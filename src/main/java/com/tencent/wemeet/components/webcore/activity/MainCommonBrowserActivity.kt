@@ -183,12 +183,14 @@ open class MainCommonBrowserActivity(
         initCustomBg()
         // Created after the window flags are read so the translucent or full screen state can be
         // applied to the new view below.
-        browserView = (createBrowserView() ?: browserViewCreator)()
-        binding.container.addView(browserView)
-        if (windowTranslucent) {
-            browserView?.initTranslucentView()
-        } else if (windowFullScreen) {
-            browserView?.initMiniModeView()
+        if (browserView == null) {
+            browserView = (createBrowserView() ?: browserViewCreator)()
+            binding.container.addView(browserView)
+            if (windowTranslucent) {
+                browserView?.initTranslucentView()
+            } else if (windowFullScreen) {
+                browserView?.initMiniModeView()
+            }
         }
     }
 
@@ -206,6 +208,7 @@ open class MainCommonBrowserActivity(
         if (browserView != null) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "browserView is not null", null,
                 "MainCommonBrowserActivity.kt", "onRemoteConnected", 145)
+            setBeforeLeaveHolder()
             return
         }
         // The window mode is applied to the view before it is added to the container, matching the
@@ -218,8 +221,8 @@ open class MainCommonBrowserActivity(
             browserView?.initMiniModeView()
         }
         binding.container.addView(browserView)
-        // Only this path installs the before-leave callback; a view created in onActivityCreated
-        // does not get it.
+        // The before-leave callback is installed here, and also on a view already created in
+        // onActivityCreated.
         setBeforeLeaveHolder()
         onRemoteConnectedExtra()
     }
