@@ -132,9 +132,6 @@ abstract class TmEmbeddedElement protected constructor(attributes: Attributes? =
     override suspend fun onMainThreadDestroy() {
         super.onMainThreadDestroy()
 
-        // trigger unload lifecycle
-        lifecycleCallbacks.forEach { it.onUnLoaded() }
-
         // keep the pointer, unloadIfNeeded() resets the field
         val nativePtr = this.nativePtr
         // With no native pointer there is nothing to unload or destroy.
