@@ -241,6 +241,7 @@ class X5EmbeddedElements(private var webView: WebView) {
     }
 
     // 清除并销毁所有元素
+    @Synchronized
     private fun clearElements() {
         // Every cached element is destroyed before the maps are cleared, so no element is left
         // without onDestroy. Pending loads are dropped and never run.
