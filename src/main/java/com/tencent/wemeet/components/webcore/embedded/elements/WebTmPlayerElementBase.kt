@@ -57,9 +57,10 @@ abstract class WebTmPlayerElementBase(attributes: Attributes?) : TmEmbeddedEleme
             }.toMap().toMutableMap()
         }
 
-        // A second source update keeps the existing player and only swaps its data source; headers
+        // A second source update keeps the existing player, resets it and swaps its data source; headers
         // apply only when at least one string-valued header was sent.
         if (::player.isInitialized) {
+            resetPlayer()
             val urlMediaAsset = TPMediaAssetFactory.createUrlMediaAsset(src!!)
             if (!headers.isEmpty()) {
                 urlMediaAsset.setHttpHeader(headers)
@@ -102,8 +103,8 @@ abstract class WebTmPlayerElementBase(attributes: Attributes?) : TmEmbeddedEleme
                 LogTag.DEFAULT.debug(throwable = e)
             }
 
-            // Listeners and the reset-time mute are set only when the player is first created;
-            // later source updates reuse the same player and listeners.
+            // Listeners are set only when the player is first created; later source updates reuse
+            // the same player and listeners, and reapply the reset-time setup through resetPlayer.
             initListeners(player)
             initPlayerOnReset(player)
         }
@@ -308,10 +309,10 @@ abstract class WebTmPlayerElementBase(attributes: Attributes?) : TmEmbeddedEleme
         if (enableXcastInject && !audioMutedState.get()) {
             var plane = 0L
             if (AudioInject.isPlanar(audioFrame.format)) {
-                // For planar formats plane sums data[0] through data[channels] inclusive
-                // (0..channels is closed), so data must hold at least channels + 1 arrays; only
+                // For planar formats plane sums data[0] through data[channels - 1], one array
+                // per channel; only
                 // data[0] is passed on, with that summed length.
-                for (i in 0..audioFrame.channels) {
+                for (i in 0 until audioFrame.channels) {
                     plane += audioFrame.data[i].size
                 }
             } else {
@@ -413,7 +414,7 @@ abstract class WebTmPlayerElementBase(attributes: Attributes?) : TmEmbeddedEleme
         if (enableXcastInject) {
             player.setAudioMute(true)
         } else {
-            player.setAudioMute(false)
+            player.setAudioMute(audioMutedState.get())
         }
     }
 }

@@ -213,7 +213,7 @@ open class WebTmPlayerElementBase @JvmOverloads constructor(
         if (enableXcastInject) {
             player.setOutputMute(true)
         } else {
-            player.setOutputMute(false)
+            player.setOutputMute(audioMutedState.get())
         }
 
         initPlayerForAudioInject(player)
@@ -303,6 +303,7 @@ open class WebTmPlayerElementBase @JvmOverloads constructor(
     fun onSourceUpdated(value: Variant.Map) {
         LoggerHolder.i(LogTag.DEFAULT, "src = $value (${this@WebTmPlayerElementBase})")
         src = value.getString("url")
+        resetPlayer()
         player.setDataSource(src, mapOf())
     }
 
