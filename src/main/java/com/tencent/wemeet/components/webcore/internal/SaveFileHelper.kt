@@ -25,7 +25,9 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Saves images to the album and copies files into Download/WeMeet on external storage, asking
@@ -123,10 +125,10 @@ object SaveFileHelper {
                 }
 
                 override fun onGranted(permission: String) {
-                    // The UI callbacks below need the main thread, so the copy runs on the main
-                    // immediate scope, which means it blocks the main thread while it runs.
+                    // The UI callbacks below need the main thread, so they run on the main
+                    // immediate scope, while the copy itself runs on the IO dispatcher.
                     MainImmediateScope().launch {
-                        val resultFilePath = saveShareFile(activity, File(path), childPath)
+                        val resultFilePath = withContext(Dispatchers.IO) { saveShareFile(activity, File(path), childPath) }
                         // An empty string is the failure signal from saveShareFile, and only that
                         // path calls saveFailedFunc.
                         if (resultFilePath.isNotEmpty()) {
@@ -254,6 +256,7 @@ object SaveFileHelper {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "saveShareFileToSdCardAndroidQ copy file exp:${e.message}",
                 null, "SaveFileHelper.kt", "saveShareFileToSdCardAndroidQ", 187)
         }
+        uri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
         return ""
     }
 
@@ -282,7 +285,8 @@ object SaveFileHelper {
             shareFile.name
         )
         // An existing file with the same name in the folder is overwritten by FileOutputStream.
-        return if (StorageUtils.copyQuietly(
+        return try {
+            if (StorageUtils.copyQuietly(
                 BufferedInputStream(FileInputStream(shareFile)), BufferedOutputStream(
                     FileOutputStream(destFile)
                 )
@@ -290,6 +294,9 @@ object SaveFileHelper {
         ) {
             destFile.absolutePath
         } else ""
+        } catch (e: Exception) {
+            ""
+        }
     }
 
 }
