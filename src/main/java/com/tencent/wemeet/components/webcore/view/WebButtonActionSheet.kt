@@ -104,6 +104,8 @@ class WebButtonActionSheet(
                     3, LogTag.DEFAULT.name, Log.getStackTraceString(e), null,
                     "WebButtonActionSheet.kt", "onGranted", 172
                 )
+                actionSheet.deliverResult(null)
+                actionSheet.valueReceived = true
             }
         }
     }
@@ -150,12 +152,17 @@ class WebButtonActionSheet(
                     actionSheet.grantCaptureUriPermissions(intent, videoUri)
                     activity.startActivityForResult(intent, ACTIVITY_VIDEO_REQUEST_CODE)
                     actionSheet.videoCapturing = true
+                } else if (!hasVideo) {
+                    actionSheet.deliverResult(null)
+                    actionSheet.valueReceived = true
                 }
             } catch (e: Throwable) {
                 LoggerHolder.log(
                     3, LogTag.DEFAULT.name, Log.getStackTraceString(e), null,
                     "WebButtonActionSheet.kt", "onGranted", 235
                 )
+                actionSheet.deliverResult(null)
+                actionSheet.valueReceived = true
             }
         }
     }

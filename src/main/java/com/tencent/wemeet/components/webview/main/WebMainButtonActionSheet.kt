@@ -172,12 +172,12 @@ class WebMainButtonActionSheet(
 
                     override fun onGranted(permission: String) {
                         // A failure to create the temp file or build the content URI is logged
-                        // here and not thrown out of the permission callback.
+                        // and answered with null here, not thrown out of the permission callback.
                         runCatching {
                             activity.apply {
                                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                 // Capture starts only if some activity resolves the intent.
-                                // Otherwise nothing is started.
+                                // Otherwise the page is answered with null.
                                 val canTakePhoto = if (Build.VERSION.SDK_INT < 33) {
                                     packageManager.resolveActivity(takePictureIntent, 0) != null
                                 } else {
@@ -195,11 +195,14 @@ class WebMainButtonActionSheet(
                                     val capturedImageUri: Uri = FileProvider.getUriForFile(this, this.packageName + ".fileprovider", imageFile)
                                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, capturedImageUri)
                                     this.startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE)
+                                } else {
+                                    this@WebMainButtonActionSheet.filePathCallback.onReceiveValue(null)
                                 }
                             }
                         }.onFailure { throwable ->
                             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(throwable), null,
                                 "WebMainButtonActionSheet.kt", "onGranted", 195)
+                            filePathCallback.onReceiveValue(null)
                         }
                     }
                 }
@@ -254,11 +257,14 @@ class WebMainButtonActionSheet(
                                     // the video.
                                     grantUriPermissions(takeVideoIntent, capturedVideoUri)
                                     this.startActivityForResult(takeVideoIntent, REQUEST_VIDEO_CAPTURE)
+                                } else {
+                                    this@WebMainButtonActionSheet.filePathCallback.onReceiveValue(null)
                                 }
                             }
                         }.onFailure { throwable ->
                             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(throwable), null,
                                 "WebMainButtonActionSheet.kt", "onGranted", 269)
+                            filePathCallback.onReceiveValue(null)
                         }
                     }
                 }

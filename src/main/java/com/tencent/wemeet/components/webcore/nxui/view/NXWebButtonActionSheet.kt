@@ -102,15 +102,17 @@ class NXWebButtonActionSheet(
             object : BaseActivity.PermissionCallbacks {
                 override fun onGranted(permission: String) {
                     try {
-                        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        val isVideo = purpose == PURPOSE_CAMERA_VIDEO
+                        val intent = Intent(if (isVideo) MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // If no camera app resolves, the method returns without answering the
-                            // callback; the request stays open until a later path answers it.
+                            // If no camera app resolves, the callback is answered with null and
+                            // the method returns.
                             if (activity.packageManager.resolveActivity(
                                     intent,
                                     PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL.toLong())
                                 ) == null
                             ) {
+                                processWebviewInputRequest(null)
                                 return
                             }
                         } else {
@@ -119,13 +121,14 @@ class NXWebButtonActionSheet(
                                     0
                                 ) == null
                             ) {
+                                processWebviewInputRequest(null)
                                 return
                             }
                         }
 
                         // Throws IOException when the file cannot be created; the surrounding
-                        // catch logs it and the callback is left unanswered.
-                        val imageFile = this@NXWebButtonActionSheet.createTemporaryWritableImageFile()
+                        // catch logs it and answers the callback with null.
+                        val imageFile = if (isVideo) File.createTempFile(UUID.randomUUID().toString(), ".mp4", AppGlobals.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES)) else this@NXWebButtonActionSheet.createTemporaryWritableImageFile()
                         // cameraUri keeps a file: URI to the temp file for returning to the page,
                         // while the camera app gets the FileProvider URI below; onActivityResult
                         // relies on this field being set before the capture starts.
@@ -138,9 +141,11 @@ class NXWebButtonActionSheet(
                         // the intent is granted read and write access on the URI before launch.
                         grantUriPermissionsToActivities(intent, tempFileUri)
 
-                        activity.startActivityForResult(intent, REQUEST_IMAGE_CAPTURE)
+                        videoCapturePending = isVideo
+                        activity.startActivityForResult(intent, if (isVideo) REQUEST_VIDEO_CAPTURE else REQUEST_IMAGE_CAPTURE)
                     } catch (t: Throwable) {
                         LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(t), null, "NXWebButtonActionSheet.kt", "onGranted", 175)
+                        processWebviewInputRequest(null)
                     }
                 }
 
