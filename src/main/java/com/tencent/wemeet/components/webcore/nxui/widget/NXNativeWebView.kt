@@ -8,6 +8,7 @@ import com.tencent.wemeet.sdk.coroutines.MainScope
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NXNativeWebView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +31,9 @@ class NXNativeWebView @JvmOverloads constructor(
             // Blocks an IO thread until setMixedContent runs; if it never runs, the action never
             // fires.
             countDownLatch.await()
-            action(webView != null)
+            withContext(Dispatchers.Main) {
+                action(webView != null)
+            }
         }
     }
 
@@ -53,9 +56,9 @@ class NXNativeWebView @JvmOverloads constructor(
     }
 
     override fun setBackgroundColor(color: Int) {
-        // Any value at or below -1 is skipped, which includes every color whose top (alpha) bit is
-        // set.
-        if (color <= -1) {
+        // Only the value -1 is skipped; other colors, including those whose top (alpha) bit is
+        // set, are applied.
+        if (color == -1) {
             return
         }
         super.setBackgroundColor(color)
