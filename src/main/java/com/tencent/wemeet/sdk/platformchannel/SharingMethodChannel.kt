@@ -110,9 +110,9 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
         }
         var address: Array<String>? = null
         if (variant.has("recipients")) {
-            // All recipients are turned into one string, the list's toString, and placed in a
-            // one-element array. They are not passed as separate addresses.
-            address = arrayOf(variant.get("recipients").asList().toString())
+            // Each recipient is passed as a separate address.
+            val recipientList = variant.get("recipients").asList()
+            address = Array(recipientList.size()) { recipientList.get(it).asString() }
         }
         val emailApps = EmailAppResolver.queryEmailActivities(AppGlobals.getApplication())
         if (emailApps.isEmpty()) {

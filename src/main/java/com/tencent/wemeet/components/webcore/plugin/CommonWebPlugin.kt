@@ -127,7 +127,8 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
         val attachment = if (paramMap.has("attachment")) { paramMap.getString("attachment")} else  ""
         var recipients:Array<String>? = null
         if (paramMap.has("recipients")) {
-            recipients = arrayOf(paramMap.get("recipients").asList().toString())
+            val recipientList = paramMap.get("recipients").asList()
+            recipients = Array(recipientList.size()) { recipientList.get(it).asString() }
         }
         var uri: Uri? = null
         if (StorageUtils.fileExists(attachment)) {
