@@ -17,7 +17,8 @@ object JsCallbackHelper {
             put("callId", callBackId)
             put("data", data)
         }
-        return ensureJavascriptPrefix("$callback('$callbackObj')")
+        val callbackStr = callbackObj.toString().replace("\\", "\\\\").replace("'", "\\'")
+        return ensureJavascriptPrefix("$callback('$callbackStr')")
     }
 
     // 保证以javascript:为前缀的调用入口
@@ -36,7 +37,7 @@ object JsCallbackHelper {
         for (param in params) {
             var p: Any = param
             if (p is String) {
-                p = "'$p'"
+                p = "'${p.replace("\\", "\\\\").replace("'", "\\'")}'"
             }
             paramsStr.append(p).append(",")
         }
