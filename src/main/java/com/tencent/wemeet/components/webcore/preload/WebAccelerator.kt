@@ -110,7 +110,7 @@ object WebAccelerator  {
      */
     private fun toHttpsUrl(url: String?): String? {
         if (!url.isNullOrEmpty() && (url.startsWith("http:") || url.startsWith("https:"))) {
-            return if (url.startsWith("http:")) url.replace("http:", "https:") else url
+            return if (url.startsWith("http:")) url.replaceFirst("http:", "https:") else url
         }
         return null
     }
