@@ -111,6 +111,10 @@ internal class MediaWebPlugin(browserView: BaseBrowserView) : BasePlugin(browser
             }catch (e: Exception) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "choose image error: $e", null, "MediaWebPlugin.kt", "onActivityResult", 56)
             }
+        } else if (requestCode == CHOOSE_IMAGE_ALBUM_REQUEST_CODE
+            || requestCode == CHOOSE_IMAGE_CAMERA_REQUEST_CODE
+        ) {
+            chooseImageHelper?.onPickCanceled()
         }
     }
 

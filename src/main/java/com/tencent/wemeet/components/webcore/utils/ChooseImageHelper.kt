@@ -203,12 +203,14 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
 
                 override fun onCancel() {
                     LoggerHolder.d("startCamera onCancel")
+                    statusCallback?.invoke(cancelStatus)
                 }
             })
         }
     }
 
     fun onCameraPhotoResult(result: List<LocalMedia>) {
+        MainScope().launch {
         val list = ArrayList<String>()
         // 以当前时间（秒）命名文件
         var seq = System.currentTimeMillis() / 1000
@@ -224,16 +226,17 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
                 dir.mkdirs()
                 val destFile = File(dir, "choose_image_$seq$ext");
                 LoggerHolder.d("[choose_info]:  [src]=${srcPath} ,  [src_exist]=${File(srcPath).exists()},   [dest]=${destFile.absolutePath},  [dest_exist]=${destFile.exists()}")
-                copyFile(srcPath, destFile.absolutePath)
+                withContext(Dispatchers.IO) { copyFile(srcPath, destFile.absolutePath) }
                 // The callback receives only the numeric sequence, for example "1700000000", not
                 // the path; the receiver must rebuild "choose_image_<seq><ext>" in the temp
                 // directory and know the extension.
-                list.add(seq.toString())
+                if (destFile.exists()) list.add(seq.toString())
                 seq += 1
             }
         }
         LoggerHolder.d("image data = $list")
         resultCallback?.invoke(list)
+        }
     }
 
     private fun startImage(maxCount: Int) {
@@ -274,6 +277,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
 
                 override fun onCancel() {
                     LoggerHolder.d("startSendPhoto onCancel")
+                    statusCallback?.invoke(cancelStatus)
                 }
             })
         }
@@ -286,6 +290,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         // Only the first queued item is exported; the rest of the deque is discarded when this
         // method returns.
         dispatchFirstMedia(waitExportItemDeque, mediaExporter, mimeType)
+        MainScope().launch {
         val images = ArrayList<String>()
         // 以当前时间（秒）命名文件，多张图片依次递增
         var seq = System.currentTimeMillis() / 1000
@@ -297,13 +302,14 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
                 dir.mkdirs()
                 val destFile = File(dir, "choose_image_$seq$ext");
                 LoggerHolder.d("[choose_info]:  [src]=${srcPath} ,  [src_exist]=${File(srcPath).exists()},   [dest]=${destFile.absolutePath},  [dest_exist]=${destFile.exists()}")
-                copyFile(srcPath, destFile.absolutePath)
-                images.add(seq.toString())
+                withContext(Dispatchers.IO) { copyFile(srcPath, destFile.absolutePath) }
+                if (destFile.exists()) images.add(seq.toString())
                 seq += 1
             }
         }
         LoggerHolder.d("image data = $images")
         resultCallback?.invoke(images)
+        }
     }
 
     private fun getMediaPath(localMedia: LocalMedia): String? {
@@ -394,6 +400,11 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         this.cameraRequestCode = code
     }
 
+    /** A picker started with a request code was left without a choice. */
+    fun onPickCanceled() {
+        statusCallback?.invoke(cancelStatus)
+    }
+
     fun setResultCallback(callback: (List<String>) -> Unit) {
         this.resultCallback = callback
     }
@@ -407,13 +418,10 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
     }
 
     private fun copyFile(src: String, dest: String) {
-        // The copy runs on a new MainScope with IO work and is not awaited, so the result callback
-        // can fire before the destination files exist; the callers report only the sequence
-        // numbers, not completion.
-        MainScope().launch {
-            withContext(context = Dispatchers.IO) {
-                // Any IO error is swallowed and logged, so a failed copy still leaves its sequence
-                // number in the reported list.
+        // The copy runs on the calling thread; callers run it on the IO dispatcher and wait for it
+        // before reporting the sequence numbers.
+                // Any IO error is logged and the destination file is removed, so callers leave its
+                // sequence number out of the reported list.
                 runCatching {
                     val srcFile = File(src);
                     // A missing source file is skipped silently without logging, unlike a thrown
@@ -428,8 +436,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
 
                 }.onFailure {
                     LoggerHolder.w("[choose_info]: copyFile failed, src=${src} , dst=$dest")
+                    File(dest).delete()
                 }
-            }
-        }
     }
 }

@@ -188,8 +188,8 @@ internal class ChooseImageHelper(private val context: Context, private var compr
 
             actionSheet.setOnCancelClickListener {
                 Logger.i(tag = LogTag.DEFAULT) { "click cancel button" }
-                // The cancel button reports albumCode through the progress callback. Cancelling
-                // inside the picker itself, as in the onCancel handlers below, reports nothing.
+                // The cancel button reports albumCode through the progress callback, as does
+                // cancelling inside the picker itself in the onCancel handlers below.
                 progressCallback?.invoke(albumCode)
             }
 
@@ -223,6 +223,7 @@ internal class ChooseImageHelper(private val context: Context, private var compr
 
                 override fun onCancel() {
                     Logger.i(tag = LogTag.DEFAULT) { "startCamera onCancel" }
+                    progressCallback?.invoke(albumCode)
                 }
             })
 
@@ -262,6 +263,7 @@ internal class ChooseImageHelper(private val context: Context, private var compr
 
                 override fun onCancel() {
                     Logger.i(tag = LogTag.DEFAULT) { "startSendPhoto onCancel" }
+                    progressCallback?.invoke(albumCode)
                 }
             })
     }
