@@ -100,8 +100,8 @@ internal object MediaCacheQueueManager : PlayerFactory {
         )
         if (removeData.isEmpty()) {
             // 如果mjs侧没有处理参数，那就直接移除全部的预调用播放器，属于兜底方案
-            players.entries.forEach {
-                val removeUrl = it.key as String
+            players.keys.toList().forEach {
+                val removeUrl = it as String
                 releasePlayer(removeUrl)
             }
         } else if (removeData.has("remove_list")) {
