@@ -44,8 +44,8 @@ internal object WebCoreUtils {
                 val px = getStatusBarWithCheckInsetTop()
                 return DimenUtil.pxToDp(px * 1f)
             }
-            val sbarHeight = 10
-            return DimenUtil.dpToPx(sbarHeight.toFloat())
+            val sbarHeight = NavigationBarUtil.getStatusBarHeight()
+            return DimenUtil.pxToDp(sbarHeight.toFloat())
         }
         // Without a foreground activity, fall back to the inset-based height
         return DimenUtil.pxToDp(getStatusBarWithCheckInsetTop() * 1f)
