@@ -106,9 +106,9 @@ class SplashWebActivity : GestureUIWebViewActivity() {
                 while (webView.canGoBackOrForward(i)) {
                     if (isCurrentValidPage(backForwardList, i)) {
                         webView.goBackOrForward(i)
-                        // The history offset is negative, so it is negated to read the entry; for
-                        // example offset -2 reads item 2.
-                        validPageUrl = backForwardList.getItemAtIndex(-i).url
+                        // The history offset is negative, so the entry is read relative to the
+                        // current index.
+                        validPageUrl = backForwardList.getItemAtIndex(backForwardList.currentIndex + i).url
                         break
                     }
                     i--

@@ -528,7 +528,7 @@ open class CommonBrowserView(
                     continue
                 }
                 webView.goBackOrForward(steps)
-                fallbackUrl = history?.getItemAtIndex2(-steps)?.getUrl2()
+                fallbackUrl = history?.let { it.getItemAtIndex2(it.getCurrentIndex2() + steps) }?.getUrl2()
                 break
             }
             if (fallbackUrl == null) {

@@ -2056,9 +2056,9 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
                 if (isValidHistoryItem(history, index)) {
                     // 找到可回退的位置时回退
                     it.goBackOrForward(index)
-                    // Reads the entry with the positive offset -index from the list copied before
-                    // navigating, e.g. index -2 reads item 2.
-                    url = history.getItemAtIndex(-index)?.url
+                    // Reads the entry index steps from the current one in the list copied before
+                    // navigating.
+                    url = history.getItemAtIndex(history.currentIndex + index)?.url
                     break
                 } else {
                     index--

@@ -106,7 +106,7 @@ open class MessageDetailActivity : GestureUIWebViewActivity() {
                 while (webView.canGoBackOrForward(i)) {
                     if (isNavigableHistoryItem(historyList, i)) {
                         webView.goBackOrForward(i)
-                        backUrl = historyList.getItemAtIndex(-i).url
+                        backUrl = historyList.getItemAtIndex(historyList.currentIndex + i).url
                         break
                     } else {
                         i -= 1
