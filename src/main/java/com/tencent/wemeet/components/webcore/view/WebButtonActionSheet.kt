@@ -75,7 +75,7 @@ class WebButtonActionSheet(
                 val hasCamera: Boolean
                 intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // Checks that some activity can handle image capture. If none resolves, nothing is
-                // launched and nothing is delivered here.
+                // launched and null is delivered here.
                 hasCamera = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.packageManager.resolveActivity(
                         intent, PackageManager.ResolveInfoFlags.of(
@@ -98,6 +98,9 @@ class WebButtonActionSheet(
                     // cannot write into the provided uri.
                     actionSheet.grantCaptureUriPermissions(intent, photoUri)
                     activity.startActivityForResult(intent, ACTIVITY_CAMERA_REQUEST_CODE)
+                } else {
+                    actionSheet.deliverResult(null)
+                    actionSheet.valueReceived = true
                 }
             } catch (e: Throwable) {
                 LoggerHolder.log(
@@ -266,8 +269,8 @@ class WebButtonActionSheet(
 
     /**
      * purpose is stored first so onCustomCameraPermissionResult knows whether to request image or
-     * video capture. With no interceptor, the system permission for image capture is requested
-     * directly, even when purpose is the video one.
+     * video capture. With no interceptor, the system permission for the matching capture is
+     * requested directly.
      */
     private fun applyCameraPurpose(purpose: String) {
         LoggerHolder.log(
@@ -279,6 +282,8 @@ class WebButtonActionSheet(
         if (interceptor != null) {
             // The interceptor is expected to answer through onCustomCameraPermissionResult.
             interceptor?.grantCameraPermission(Variant.ofMap())
+        } else if (purpose == "camera_video_purpose") {
+            requestVideoCapturePermission()
         } else {
             requestImageCapturePermission()
         }
