@@ -226,6 +226,9 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
             // Must run before sharingSheet is read below; otherwise a first call would hit an
             // uninitialized lateinit.
             configureSharingSheetByLazy()
+            if (!this::sharingSheet.isInitialized) {
+                return
+            }
             val sheet = sharingSheet
             val resultActivity = browserViewRef.get()?.getActivity()
             // Showing a dialog on a finishing or destroyed activity would fail, so the sheet is

@@ -64,9 +64,9 @@ class NXWebUrlSharingToolKit(activity: BaseActivity) : WebSharingBase(WeakRefere
                 title = params.getString("share_board_title")
             }
             // If the activity is gone, configureSharingSheet returns early. If the sheet was never
-            // created, the sharingSheet read on the next line throws for an uninitialised
-            // lateinit.
+            // created, nothing is shown.
             configureSharingSheet()
+            if (!this::sharingSheet.isInitialized) return
             val sharingBoard = sharingSheet
             val act = activityRef.get() as BaseActivity?
             if (act != null && !act.isFinishing && !act.isDestroyed) {
