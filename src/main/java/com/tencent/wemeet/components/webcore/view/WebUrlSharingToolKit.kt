@@ -353,6 +353,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
             )
             configureSharingSheetByLazy()
             // 打开分享面板
+            if (!this::sharingSheet.isInitialized) return
             val sheet = sharingSheet
             val activity = viewRef().get()?.getActivity()
             // Showing the sheet on a finishing or destroyed activity is skipped.
