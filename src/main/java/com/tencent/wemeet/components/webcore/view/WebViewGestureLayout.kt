@@ -47,9 +47,9 @@ class WebViewGestureLayout : FrameLayout {
     val isRightSwipe = ev.x - downX > 5
 
     // 只有在边缘滑动以及在drag Helper初始化ok的情况下，才交给dragHelper处理
-    if (isDragging) {
-      // The helper is fed events only while an edge drag is active, so it never captures drags
-      // that begin away from the edge.
+    if (isDragging || ev.action == MotionEvent.ACTION_DOWN) {
+      // The helper is fed the down event and, after it, events only while an edge drag is active,
+      // so it never captures drags that begin away from the edge.
       viewDragHelper?.shouldInterceptTouchEvent(ev)
     }
     // 手指按下、抬起或取消的时候，都要清场，重置isDragging状态
