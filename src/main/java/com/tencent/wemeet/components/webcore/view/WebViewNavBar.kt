@@ -52,6 +52,8 @@ class WebViewNavBar(
 
     private val widgetListeners = HashMap<String, WidgetClickListener>()
 
+    private var subTitleIconSeq = 0
+
     class WidgetClickListener(
         var nativeListener: OnClickListener? = null,
         var jsWidgetId: String = "",
@@ -109,6 +111,7 @@ class WebViewNavBar(
      * before restyling.
      */
     fun setSubTitleText(subTitle: String) { // 设置副标题
+        subTitleIconSeq++
         if (subTitle.isEmpty()) {
             binding.subTitleText.text = ""
             binding.subTitleImage.setImageDrawable(null) // 清空图片
@@ -336,6 +339,7 @@ class WebViewNavBar(
             ivSubTitle.setVisible(false)
         } else {
             // Decoding runs on IO; the bitmap is applied back on Main only.
+            val iconSeq = subTitleIconSeq
             MainScope.launch(Dispatchers.IO) {
                 try {
                     var base64String = iconData
@@ -362,6 +366,9 @@ class WebViewNavBar(
                                 "setClickableSubTitle view detached from window",
                                 null, "WebViewNavBar.kt", "invokeSuspend", 243
                             )
+                            return@withContext
+                        }
+                        if (iconSeq != subTitleIconSeq) {
                             return@withContext
                         }
                         ivSubTitle.setImageBitmap(decodedBitmap)
