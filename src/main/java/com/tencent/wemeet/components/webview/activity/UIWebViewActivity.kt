@@ -298,9 +298,9 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
     }
 
     private fun bindListeners() {
-        // The refresh button pauses the web view instead of reloading it.
+        // The refresh button reloads the web view.
         getNavBar()?.setRefreshBtnClickListener {
-            onPauseWebView()
+            refreshWebView()
         }
         webViewContainer?.binding?.loadFailedLayout?.let {
             // Retry reloads getUrl() rather than the URL currently shown.
@@ -902,6 +902,7 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
                     startActivityForResult(intent, 10005)
                 } catch (ex: ActivityNotFoundException) {
                     ex.printStackTrace()
+                    notifyJsPlugin("DevicePlugin", 239, mapOf("bizCode" to 0))
                 }
 
             }
@@ -1371,9 +1372,9 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
         // The step is marked final before the view-model check, so ensureCreateLoopFinished treats
         // the loop as done even when onWebViewAndVMReady is not called here.
         createLoopStep = CREATE_LOOP_STEP_FINAL
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "ready for load url,vm created: $isViewModelCreated, url: ${getUrlOrEmpty()}",
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "ready for load url,vm created: $viewModelCreated, url: ${getUrlOrEmpty()}",
             null, "UIWebViewActivity.kt", "doCreateLoopStepFinal", 245)
-        if (isViewModelCreated) {
+        if (viewModelCreated) {
             onWebViewAndVMReady(getViewModel())
         }
         // This is the only step that returns -1 after success. Every other step returns 0 once it
@@ -1711,11 +1712,11 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
         // orientation are touched.
         customView?.also {
             it.visibility = View.GONE
-            binding.customWebViewRootView.removeView(customView)
+            binding.rootLayout.removeView(customView)
         } ?: return
 
         // 背景改成白色
-        binding.customWebViewRootView.setBackgroundResource(R.color.white)
+        binding.rootLayout.setBackgroundResource(R.color.white)
         // Tells the X5 chrome client that the custom view is gone; it runs only when a custom view
         // was removed.
         customViewCallback?.onCustomViewHidden()
@@ -2097,7 +2098,7 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
     }
 
     override fun onDestroy() {
-        EventCenter.getInstance().unregister(this)
+        EventHub.getDefault().unregister(this)
         val container = webViewContainer
         webViewContainer = null
         // The field is cleared before the container is torn down, so nothing running during
