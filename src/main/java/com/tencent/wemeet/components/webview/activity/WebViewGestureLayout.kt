@@ -49,9 +49,9 @@ class WebViewGestureLayout constructor(
         // more than 5 px of rightward travel.
         val isSlide = event.x - downX > 5
 
-        if (isEdgeSwipe) {
-            // ViewDragHelper is fed only while an edge swipe is active, so other gestures never
-            // reach its capture logic.
+        if (isEdgeSwipe || event.action == MotionEvent.ACTION_DOWN) {
+            // ViewDragHelper is fed the down event and otherwise only while an edge swipe is
+            // active, so other gestures never reach its capture logic.
             dragHelper?.shouldInterceptTouchEvent(event)
         }
 
