@@ -100,6 +100,9 @@ internal class X5EmbeddedElements(private var webView: WebView) {
 
     @Synchronized
     private fun addElement(element: EmbeddedElement) {
+        if (element is TmEmbeddedElement) {
+            elements.removeAll { it is TmEmbeddedElement && it.id == element.id }
+        }
         elements.add(element)
         // Runs under the lock from addElement, so no load request can slip between the pending
         // check and the add.
