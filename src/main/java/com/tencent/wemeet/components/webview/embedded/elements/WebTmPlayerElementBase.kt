@@ -62,7 +62,7 @@ open class WebTmPlayerElementBase @JvmOverloads constructor(
             var dataLen = 0L
             val channels = buffer.channels
             if (isPlanar) {
-                for (i in 0..channels) {
+                for (i in 0 until channels) {
                     dataLen += buffer.data[i].size
                 }
             } else {
