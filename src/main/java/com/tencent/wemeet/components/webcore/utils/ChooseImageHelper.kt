@@ -42,6 +42,16 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         fun parseResults(data: Intent?): List<LocalMedia> {
             return PictureSelector.obtainSelectedMedia(data).filterIsInstance<LocalMedia>()
         }
+
+        private var lastSeq = 0L
+
+        /** Hands out count sequence numbers, from the current second or past the last one given. */
+        @Synchronized
+        private fun reserveSeqs(count: Int): Long {
+            val first = maxOf(System.currentTimeMillis() / 1000, lastSeq + 1)
+            lastSeq = first + maxOf(count, 1) - 1
+            return first
+        }
     }
 
     private var resultCallback: ((List<String>) -> Unit)? = null
@@ -213,7 +223,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         MainScope().launch {
         val list = ArrayList<String>()
         // 以当前时间（秒）命名文件
-        var seq = System.currentTimeMillis() / 1000
+        var seq = reserveSeqs(result.size)
 
         for (it in result) {
             val srcPath = getMediaPath(it)
@@ -287,13 +297,12 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
         LoggerHolder.d("picture list = $list")
         val waitExportItemDeque = ArrayDeque<LocalMedia>()
         waitExportItemDeque.addAll(list)
-        // Only the first queued item is exported; the rest of the deque is discarded when this
-        // method returns.
-        dispatchFirstMedia(waitExportItemDeque, mediaExporter, mimeType)
+        // Every queued item is exported, draining the deque.
+        while (waitExportItemDeque.isNotEmpty()) dispatchFirstMedia(waitExportItemDeque, mediaExporter, mimeType)
         MainScope().launch {
         val images = ArrayList<String>()
         // 以当前时间（秒）命名文件，多张图片依次递增
-        var seq = System.currentTimeMillis() / 1000
+        var seq = reserveSeqs(list.size)
         list.forEach {
             val srcPath = getMediaPath(it)
             if (srcPath != null) {

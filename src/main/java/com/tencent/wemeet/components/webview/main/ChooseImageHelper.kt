@@ -22,6 +22,7 @@ import java.io.FileOutputStream
 import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import picker.ImagePicker
@@ -47,6 +48,17 @@ internal class ChooseImageHelper(private val context: Context, private var compr
 
     private val cameraCode: Int = 1
     private val albumCode: Int = 2
+
+    private companion object {
+        private var lastId = 0L
+
+        @Synchronized
+        fun reserveIds(count: Int): Long {
+            val first = maxOf(System.currentTimeMillis() / 1000, lastId + 1)
+            lastId = first + maxOf(count, 1) - 1
+            return first
+        }
+    }
 
     private val cropInfo: CropInfo = CropInfo(
         false,
@@ -274,12 +286,12 @@ internal class ChooseImageHelper(private val context: Context, private var compr
         }
     }
 
-    private fun copyFile(srcPath: String, dstPath: String) {
-        MainScope().launch {
+    private suspend fun copyFile(srcPath: String, dstPath: String) {
+        coroutineScope {
             withContext(Dispatchers.IO) {
                 runCatching {
                     val src = File(srcPath)
-                    // This returns out of withContext, not out of the launch block, so a missing
+                    // This returns out of withContext, not out of the coroutineScope block, so a missing
                     // source ends the copy silently without a log.
                     if (!src.exists()) return@withContext
                     val dst = File(dstPath)
@@ -292,18 +304,20 @@ internal class ChooseImageHelper(private val context: Context, private var compr
                     Logger.w(tag = LogTag.DEFAULT) {
                         "[choose_info]: copyFile failed, src=${srcPath} , dst=$dstPath"
                     }
+                    File(dstPath).delete()
                 }
             }
         }
     }
 
     private fun onCameraPhotoResult(result: List<LocalMedia>) {
+        MainScope().launch {
         val ids = mutableListOf<String>()
-        // Ids are epoch seconds at the time of the call, incremented once per image that has a
-        // path. For example, two photos taken at second 1700000000 get ids "1700000000" and
+        // Ids start at the epoch second of the call, or just after the last id already handed
+        // out, and are incremented once per image that has a path. For example, two photos taken at second 1700000000 get ids "1700000000" and
         // "1700000001". Those ids also name the copied files, so the id returned for an image and
         // its file name always match.
-        var id = System.currentTimeMillis() / 1000
+        var id = reserveIds(result.size)
         result.forEach {
             getMediaPath(it)?.apply {
                 // The suffix includes the dot, for example ".jpg". A path without a dot makes
@@ -322,27 +336,29 @@ internal class ChooseImageHelper(private val context: Context, private var compr
                             ", " +
                             " [dest_exist]=${destFile.exists()}"
                 }
-                // The copy runs asynchronously on the IO dispatcher, so the callback below can
-                // fire before the destination file exists. A missing source or a failed copy is
-                // only logged and does not remove the id.
+                // The copy runs on the IO dispatcher, and the callback below waits until it
+                // has finished. A missing source or a failed copy leaves no file, and its id is
+                // left out.
                 copyFile(this, destFile.absolutePath)
-                ids.add("${id++}")
+                if (destFile.exists()) ids.add("${id++}")
             }
         }
         Logger.i(tag = LogTag.DEFAULT) { "image data = $ids" }
         pictureCallback?.apply { invoke(ids) }
+        }
     }
 
     private fun onSelectPhotoList(pendingItems: ArrayDeque<LocalMedia>, list: List<LocalMedia>) {
         Logger.i(tag = LogTag.DEFAULT) { "picture list = $list" }
-        // Only the first selected item is saved through MediaUtils. The rest stay in the deque,
+        // Every selected item is saved through MediaUtils, draining the deque,
         // which is local to this selection and is not drained anywhere else.
         pendingItems.addAll(list)
-        saveFirstMedia(pendingItems, this.utils, this.compressPath)
+        while (pendingItems.isNotEmpty()) saveFirstMedia(pendingItems, this.utils, this.compressPath)
+        MainScope().launch {
         val ids = mutableListOf<String>()
-        // The same epoch-second numbering as the camera path is used here. Two calls within the
-        // same second produce identical ids and overwrite each other's copied files.
-        var date = System.currentTimeMillis() / 1000
+        // The same epoch-second numbering as the camera path is used here. Ids continue past the
+        // last id already handed out, so calls within the same second do not share ids.
+        var date = reserveIds(list.size)
         list.forEach {
             getMediaPath(it)?.apply {
                 val suffix = substring(lastIndexOf("."), length)
@@ -360,11 +376,12 @@ internal class ChooseImageHelper(private val context: Context, private var compr
                             " [dest_exist]=${destFile.exists()}"
                 }
                 copyFile(this, destFile.absolutePath)
-                ids.add("${date++}")
+                if (destFile.exists()) ids.add("${date++}")
             }
         }
         Logger.i(tag = LogTag.DEFAULT) { "image data = $ids" }
         pictureCallback?.apply { invoke(ids) }
+        }
     }
 
     private fun getMediaPath(media: LocalMedia): String? {
