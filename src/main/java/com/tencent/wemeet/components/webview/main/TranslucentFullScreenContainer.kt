@@ -103,6 +103,7 @@ class TranslucentFullScreenContainer(context: Context, attributeSet: AttributeSe
             // by initWebView once a renderer exists, and a newer call before that replaces it.
             pendingUrlSchemeAllowList = data.copy()
         } else {
+            pendingUrlSchemeAllowList = data.copy()
             webView.setUrlSchemeAllowList(data)
         }
     }
@@ -116,6 +117,7 @@ class TranslucentFullScreenContainer(context: Context, attributeSet: AttributeSe
             // feed it back through this same method and reach the else branch.
             pendingOpenThirdAppSchemeAllowList = data.copy()
         } else {
+            pendingOpenThirdAppSchemeAllowList = data.copy()
             // Only the "scheme" entry is used. Each of its elements is read as a string, and the
             // rest of the map is ignored.
             webView.setOpenThirdAppSchemeAllowList(data["scheme"].asList().map { it.asString() })

@@ -283,21 +283,23 @@ open class WebViewMainContainer : FrameLayout, MVVMStatefulView, ViewModelCallba
 
     @VMProperty(name = 130002)
     fun updateUrlSchemeAllowList(value: Variant.Map) {
-        // Before the web view exists, a copy is kept and replayed by initWebView, so a list sent
-        // early is not lost. A later call before creation replaces the earlier pending copy.
-        webView?.setUrlSchemeAllowList(value) ?: run { pendingUrlSchemeAllowList = value.copy() }
+        // A copy of the newest list is always kept and replayed by initWebView, so a list sent
+        // early is not lost and a recreated web view gets the newest one.
+        pendingUrlSchemeAllowList = value.copy()
+        webView?.setUrlSchemeAllowList(value)
     }
 
     @VMProperty(name = 130022)
     fun updateOpenThirdAppSchemeAllowList(value: Variant.Map) {
         // With a web view, the "scheme" entries are converted to strings and applied at once.
-        // Without one, the whole map is copied and kept until initWebView.
+        // The whole map of the newest list is always copied and kept for initWebView.
+        pendingOpenThirdAppSchemeAllowList = value.copy()
         webView?.let { wv ->
             val schemeAllowList = value.get("scheme").asList()
             val schemeAllowArr = mutableListOf<String>()
             schemeAllowList.forEach { schemeAllowArr.add(it.asString()) }
             wv.setOpenThirdAppSchemeAllowList(schemeAllowArr)
-        } ?: run { pendingOpenThirdAppSchemeAllowList = value.copy() }
+        }
     }
 
     @VMProperty(name = 130007)
