@@ -347,6 +347,7 @@ class WebMainButtonActionSheet(
         // Every result event clears the callback, whatever its request code, so only the first
         // result after a request can answer the page.
         fileCallback = null
+        EventDispatcher.getDefault().unregister(this)
     }
 
     fun setFileCallback(fileCallback: ValueCallback<Array<Uri>>?) {
@@ -410,8 +411,8 @@ class WebMainButtonActionSheet(
             setOnDialogDismissListener {
                 if (callbackPending) {
                     filePathCallback.onReceiveValue(null)
+                    EventDispatcher.getDefault().unregister(this@WebMainButtonActionSheet)
                 }
-                EventDispatcher.getDefault().unregister(this)
             }
 
             addCancelButton(com.tencent.wemeet.components.webview.R.string.cancel)
