@@ -542,8 +542,8 @@ open class WebViewMain(context: Context, attrs: AttributeSet? = null) : WmProxyW
         webChromeClient?.setChromeClientCallback(null)
 
         webViewClient?.let {
-            // This removes the name "WebViewMain", while the bridge was added as "JSCallJavaMgr".
-            removeJavascriptInterface("WebViewMain")
+            // This removes the bridge added as "JSCallJavaMgr".
+            removeJavascriptInterface("JSCallJavaMgr")
         }
 
         // 移除 WebViewClient
