@@ -254,6 +254,7 @@ class WebViewMainCommonContainer(
 
         binding.webHeaderView.setTitleText("")
         binding.webHeaderView.setSubTitleText("")
+        webView?.let { binding.webContainer.removeView(it) }
         webView?.destroy()
         webView = null
     }
@@ -909,11 +910,11 @@ class WebViewMainCommonContainer(
 
     fun canGoBack(): Boolean {
         return try {
-            // A null webView reports true, so callers that also test backForwardEnabled still show
-            // nav buttons before any page exists. The list counts as navigable only when
+            // A null webView reports false, so the back key is left to the host and no nav
+            // buttons show while no page exists. The list counts as navigable only when
             // currentIndex > 1, which leaves index 0 (the first load, often about:blank from
             // resetTitle) and index 1 unreachable by back.
-            val backForwardList = webView?.copyBackForwardList() ?: return true
+            val backForwardList = webView?.copyBackForwardList() ?: return false
             backForwardList.size > 0 && backForwardList.currentIndex > 1
         } catch (npe: NullPointerException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "copyBackForwardList NullPointerException", npe,
