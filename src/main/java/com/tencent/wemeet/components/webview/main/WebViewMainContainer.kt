@@ -125,8 +125,8 @@ open class WebViewMainContainer : FrameLayout, MVVMStatefulView, ViewModelCallba
     fun destroy() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "destroy", null, "WebViewMainContainer.kt", "destroy", 144)
         webView?.destroyWebView()
-        // This removes the inflated layout as well, so binding views are detached after destroy.
-        removeAllViews()
+        // Only the web view is removed, so the inflated layout stays attached after destroy.
+        webView?.let { binding.webViewContainer.removeView(it) }
         webView = null
     }
 
