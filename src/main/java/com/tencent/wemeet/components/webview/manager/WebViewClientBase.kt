@@ -32,6 +32,7 @@ import webstats.ResourceRequestInfo
 import webtiming.LoadingTimeTracker
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 open class WebViewClientBase(jsWebViewActivity: JsWebViewActivity, mWebView: WebViewBase) : WmWebViewClient(mWebView) {
     private var pageLoaded = false
     private var currentUrl: String? = null
+    @Volatile
     private var hasError = false
     private val activity = jsWebViewActivity
     private val blockListedUrls = hashSetOf<String>()
@@ -334,10 +336,10 @@ open class WebViewClientBase(jsWebViewActivity: JsWebViewActivity, mWebView: Web
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onReceivedError(webview: WmWebView, request: WebResourceRequest, error: WmWebResourceError) {
+        // Setting the flag suppresses the success report in onPageFinished for the same load.
+        hasError = true
         activity.lifecycleScope.launch(context = Dispatchers.IO) {
-            // Setting the flag suppresses the success report in onPageFinished for the same load.
             // Errors from subframes are still recorded but marked only_print_log.
-            hasError = true
             LoggerHolder.log(3, LogTag.DEFAULT.name,
                 "onReceivedError:${request.isForMainFrame}, ${error.errorCode}, ${error.description},url:${request.url}",
                 null, "WebViewClientBase.kt", "invokeSuspend", 167)
@@ -459,8 +461,13 @@ open class WebViewClientBase(jsWebViewActivity: JsWebViewActivity, mWebView: Web
                 val mimeType = resource["mimeType"].toString()
                 if (filePath.isNotEmpty() && mimeType.isNotEmpty()) {
                     val mFile = File(filePath)
-                    val webResourceResponse = WebResourceResponse(mimeType, "utf-8",
+                    val inputStream = try {
                         FileInputStream(mFile)
+                    } catch (e: FileNotFoundException) {
+                        return super.shouldInterceptRequest(webView, webResourceRequest)
+                    }
+                    val webResourceResponse = WebResourceResponse(mimeType, "utf-8",
+                        inputStream
                     )
                     // The headers allow any origin to read the offline response and let it be
                     // cached for 60 seconds.
