@@ -48,9 +48,11 @@ internal class ServiceWorkerJsMgr {
                 when (method) {
                     "RegisterPrecacheScene", "UnRegisterPrecacheScene" -> {
                         updatePrecacheScenes(jsParams, params, method)
+                        return
                     }
                     "ExecServiceWorkerDispatchJs" -> {
                         execServiceWorkerDispatchJs(jsParams, params)
+                        return
                     }
                     else -> {
                         LoggerHolder.log(3, LogTag.DEFAULT.name, "service worker web page not support.", null,
@@ -61,6 +63,7 @@ internal class ServiceWorkerJsMgr {
                 when (method) {
                     "GetCurrentPageTicket" -> {
                         getCurrentPageTicket(params)
+                        return
                     }
                     else -> {
                         LoggerHolder.log(3, LogTag.DEFAULT.name, "common plugin other method not support.", null,
