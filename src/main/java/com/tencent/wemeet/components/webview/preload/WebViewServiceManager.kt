@@ -244,6 +244,7 @@ object WebViewServiceManager {
             object : TbsInstallCallback {
                 override fun onInstallSuccess() {
                     LoggerHolder.i(DEFAULT, "x5 onInstallSuccess ")
+                    installFinishErrCode = successCode
                     webService?.call(10, true)
                     notifyX5State(4)
                     // After a successful install, preInit runs again with true so the new core is
@@ -301,9 +302,14 @@ object WebViewServiceManager {
         val isAvailableNetwork = TbsHelper.isNetworkAvailable(AppGlobals.getAppContext())
         LoggerHolder.i(DEFAULT, "isAvailableNetwork = $isAvailableNetwork")
         LoggerHolder.i(DEFAULT, "webservice withoutWifiEnable = $withoutWifiEnable")
-        // The !! throws if the service returns null, and this runs inside the coroutine started by
-        // updateX5Config.
-        if (withoutWifiEnable!!) {
+        // A null reply is handled like the other null replies in updateX5Config, and the process
+        // is killed.
+        if (withoutWifiEnable == null) {
+            LoggerHolder.i(DEFAULT, "withoutWifiEnable is null")
+            ProcessUtil.killSelf()
+            return
+        }
+        if (withoutWifiEnable) {
             X5CoreController.getInstance().setDownloadWithoutWifi(true)
             WeMeetTbsDownloader.setDownloadWithoutWifi(true)
         } else {
