@@ -51,9 +51,12 @@ class TakePhotoPermissionCallback(
                     takePictureIntent,
                     10001
                 )
+            } else {
+                sheet.filePathCallback.onReceiveValue(null)
             }
         }.onFailure {
             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(it), null, "WebButtonActionSheet.kt", "onGranted", 136)
+            sheet.filePathCallback.onReceiveValue(null)
         }
     }
 
