@@ -57,9 +57,12 @@ class TakeVideoPermissionCallback(
                         takeVideoIntent, 10002
                     )
                 }
+            } else {
+                sheet.filePathCallback.onReceiveValue(null)
             }
         }.onFailure {
             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(it), null, "WebButtonActionSheet.kt", "onGranted", 198)
+            sheet.filePathCallback.onReceiveValue(null)
         }
     }
 
