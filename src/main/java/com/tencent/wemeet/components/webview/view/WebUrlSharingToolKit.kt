@@ -243,9 +243,9 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : SharingToolKitBase(WeakR
                     "WebUrlSharingToolKit.kt", "handleSharingAction", 130
                 )
                 // Only the three keys above are checked, so a missing or non-String "title" or
-                // "desc" makes these casts throw.
-                val title = get("title") as String
-                val desc = get("desc") as String
+                // "desc" falls back to an empty string.
+                val title = get("title") as? String ?: ""
+                val desc = get("desc") as? String ?: ""
                 val shareUrl = get("share_url") as String
 
                 val mThumb = Thumb("message_detail_thumb", R.mipmap.ic_logo, imgUrl, imgPath)
