@@ -332,9 +332,11 @@ open class WebViewBase(context: Context, attrs: AttributeSet? = null) : BaseWebV
                 4, LogTag.DEFAULT.name, "white file scheme allow file access, url:${mWebClientMgr.getCurrentUrl()}", null,
                 "WebViewBase.kt", "checkSchemeSafety", 159
             )
-            // File access is switched on here and never switched back off in this class. It stays
-            // on for later loads until initSetting runs again.
+            // File access is switched on here for whitelisted file URLs. In release builds it is
+            // switched back off when another page is loaded.
             settings.setAllowFileAccess(true)
+        } else if (!DebugConfig.isDebug() && !url.startsWith("javascript")) {
+            settings.setAllowFileAccess(false)
         }
 
         return true
