@@ -84,14 +84,20 @@ public final class Dex2OatCompiler {
         command.add("--instruction-set=" + isa);
         command.add("--compiler-filter=interpret-only");
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        // The output is drained so the process cannot block on a full pipe.
-        byte[] buffer = new byte[4096];
-        while (process.getInputStream().read(buffer) != -1) {
-            // discard
-        }
-        int exitCode = process.waitFor();
-        if (exitCode != 0) {
-            throw new IOException("dex2oat exited with " + exitCode + " for " + dexFile);
+        try {
+            // The output is drained so the process cannot block on a full pipe.
+            byte[] buffer = new byte[4096];
+            while (process.getInputStream().read(buffer) != -1) {
+                // discard
+            }
+            int exitCode = process.waitFor();
+            if (exitCode != 0) {
+                throw new IOException("dex2oat exited with " + exitCode + " for " + dexFile);
+            }
+        } finally {
+            process.destroy();
+            process.getOutputStream().close();
+            process.getInputStream().close();
         }
     }
 
