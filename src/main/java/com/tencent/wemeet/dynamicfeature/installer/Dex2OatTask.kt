@@ -50,22 +50,21 @@ internal class Dex2OatTask(
                         LOGI("DEX2OAT MODULE install module , dex2Oat suc: opt = $oatDir, libDir = $libDir ")
                     } else {
                         callback?.onFailed(name, oatDir, cost.toInt(), "check failed")
-                        // The first argument is true even though the check failed; only the catch
-                        // block below reports false.
-                        reportResult(true, oatDir, cost, "check failed")
+                        // The first argument is false because the check failed.
+                        reportResult(false, oatDir, cost, "check failed")
                         LOGI("DEX2OAT MODULE install module , dex2Oat failed: opt = $oatDir, libDir = $libDir $ cost = $cost")
                     }
                 }
                 override fun onFailed(listFileName: File, optimizedDirectory: File, e: Throwable?) {
                     cost = System.currentTimeMillis() - startTime
                     callback?.onFailed(name, oatDir,  cost.toInt(), e?.message.toString())
-                    reportResult(true, oatDir, cost, e?.message.toString())
+                    reportResult(false, oatDir, cost, e?.message.toString())
                 }
             })
             LOGI("DEX2OAT MODULE install module , dex2Oat : cost: ${System.currentTimeMillis() - startTime}")
         } catch (e: Throwable) {
-            // Rollback runs with its default useExtDir, not the value this task was built with.
-            FeatureFileManager.rollback(AppGlobals.getApplication(), name)
+            // Rollback runs with the useExtDir value this task was built with.
+            FeatureFileManager.rollback(AppGlobals.getApplication(), name, useExtDir)
             // cost is still 0 here if the compile threw before either callback ran.
             callback?.onFailed(name, oatDir, cost.toInt(), "${e.message} ")
             reportResult(false, oatDir, cost, e.message.toString())
