@@ -30,7 +30,7 @@ object WeMeetTinkerLogImpl : ShareTinkerLog.TinkerLogImp {
         // the format has hour granularity.
         val logfile by lazy {
             val time = try {
-                hourFormat.format(Date())
+                synchronized(hourFormat) { hourFormat.format(Date()) }
             } catch (e: Throwable) {
                 Log.e("TinkerLog", e.stackTraceToString())
                 ""
@@ -56,10 +56,12 @@ object WeMeetTinkerLogImpl : ShareTinkerLog.TinkerLogImp {
             LogWriter.getOrCreateLogger(logfile, ILogger.LogLevel.VERBOSE)
         // Only one logger stays open. When the hour or file changes, the previous one is closed
         // before being replaced.
-        currentLogger.let {
-            if (it != logger) {
-                it?.close()
-                currentLogger = logger
+        synchronized(this) {
+            currentLogger.let {
+                if (it != logger) {
+                    it?.close()
+                    currentLogger = logger
+                }
             }
         }
 

@@ -11,7 +11,8 @@ object LogWriter {
     private const val TAG = "LogWriter"
     private val writerCache = ConcurrentHashMap<String, ILogger>()
     /**
-     * SimpleDateFormat is not thread-safe; writers may call currentTimestamp from several threads.
+     * SimpleDateFormat is not thread-safe and writers may call currentTimestamp from several threads,
+     * so each format call holds its lock.
      */
     private val timestampFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 
@@ -19,7 +20,7 @@ object LogWriter {
 
     fun currentTimestamp(): String {
         return try {
-            timestampFormat.format(Date())
+            synchronized(timestampFormat) { timestampFormat.format(Date()) }
         } catch (t: Throwable) {
             Log.e(TAG, t.stackTraceToString())
             ""
