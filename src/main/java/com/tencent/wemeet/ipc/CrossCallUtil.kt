@@ -137,14 +137,21 @@ fun <I : IInterface, T> I?.callSafely(action: I.() -> T?): T? {
             callSafelyInternal(action)
         } else {
             var result: T? = null
+            var error: Throwable? = null
             // Runs the IPC on the blocked binder thread rather than the main thread; the main
             // thread then waits on uiTaskList until awakeUiTask is called.
             CrossCallUtil.runBinderTask(CrossCallUtil.getUiThreadId().get()) {
-                result = callSafelyInternal(action)
-                CrossCallUtil.awakeUiTask()
+                try {
+                    result = callSafelyInternal(action)
+                } catch (e: Throwable) {
+                    error = e
+                } finally {
+                    CrossCallUtil.awakeUiTask()
+                }
                 return@runBinderTask false
             }
             CrossCallUtil.waitUiTask()
+            error?.let { throw it }
             result
         }
     }
@@ -180,10 +187,13 @@ fun <R, V> V.crossRunOnUiBlock(action: V.() -> R): R {
         CrossCallUtil.runUiTask {
             // 修改成 BinderThreadId
             val lastUiThreadId = CrossCallUtil.getUiThreadId().getAndSet(threadId)
-            result = action.invoke(this)
-            // 恢复 UiThreadId
-            CrossCallUtil.getUiThreadId().set(lastUiThreadId)
-            CrossCallUtil.awakeBinderTask(threadId)
+            try {
+                result = action.invoke(this)
+            } finally {
+                // 恢复 UiThreadId
+                CrossCallUtil.getUiThreadId().set(lastUiThreadId)
+                CrossCallUtil.awakeBinderTask(threadId)
+            }
             false
         }
         // The binder thread keeps serving the callSafely tasks that the main-thread action sends

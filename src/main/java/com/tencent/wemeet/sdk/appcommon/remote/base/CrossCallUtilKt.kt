@@ -41,18 +41,25 @@ fun <T : IInterface, R> T?.callSafely(action: (T) -> R?): R? {
         return callSafelyInternal(action)
     }
     var result: R? = null
+    var error: Throwable? = null
     val completed = booleanPool.obtainObject().apply {
         set(false)
     }
     // The main thread is inside a binder thread's crossRunOnUiBlock, so the call runs on that
     // binder thread while the main thread keeps serving tasks.
     CrossCallUtil.runBinderTask(CrossCallUtil.threadIdFrom.get()) {
-        result = callSafelyInternal(action)
-        completed.set(true)
-        CrossCallUtil.awakeUiTask()
+        try {
+            result = callSafelyInternal(action)
+        } catch (e: Throwable) {
+            error = e
+        } finally {
+            completed.set(true)
+            CrossCallUtil.awakeUiTask()
+        }
     }
     CrossCallUtil.waitUiTask(completed)
     booleanPool.recycleObject(completed)
+    error?.let { throw it }
     return result
 }
 
@@ -71,10 +78,13 @@ fun <T, R : Any> T.crossRunOnUiBlock(action: T.() -> R): R {
         // The previous id is restored afterwards so nested blocks from other threads unwind
         // correctly.
         val previousId = CrossCallUtil.threadIdFrom.getAndSet(threadId)
-        result = action(this)
-        CrossCallUtil.threadIdFrom.set(previousId)
-        completed.set(true)
-        CrossCallUtil.awakeBinderTask(threadId)
+        try {
+            result = action(this)
+        } finally {
+            CrossCallUtil.threadIdFrom.set(previousId)
+            completed.set(true)
+            CrossCallUtil.awakeBinderTask(threadId)
+        }
     }
     CrossCallUtil.waitBinderTask(threadId, completed)
     booleanPool.recycleObject(completed)
