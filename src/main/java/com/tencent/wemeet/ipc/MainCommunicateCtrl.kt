@@ -3,6 +3,7 @@ package com.tencent.wemeet.ipc
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.os.RemoteException
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -53,6 +54,15 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
             null, "MainCommunicateCtrl.kt", "createRemoteBinderSafely", 131)
         val deferred = CompletableDeferred<IBinder?>()
         val callback = BinderReceiver(deferred, factoryClsName)
+        // If the remote process dies before the callback comes, the deferred is completed with null.
+        val deathRecipient = IBinder.DeathRecipient { deferred.complete(null) }
+        val linked = try {
+            remoteCtrl.asBinder().linkToDeath(deathRecipient, 0)
+            true
+        } catch (e: RemoteException) {
+            deferred.complete(null)
+            false
+        }
         // A null result from callSafely means the cross-process call failed, and the deferred is
         // completed with null so await() below cannot hang on a callback that never comes.
         remoteCtrl.callSafely {
@@ -62,7 +72,11 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
                 null, "MainCommunicateCtrl.kt", "createRemoteBinderSafely", 141)
             deferred.complete(null)
         }
-        return deferred.await()
+        return try {
+            deferred.await()
+        } finally {
+            if (linked) remoteCtrl.asBinder().unlinkToDeath(deathRecipient, 0)
+        }
     }
 
     private suspend fun createRemoteBinderInternal(
@@ -180,7 +194,7 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
         } else {
             // 收到进程的通知就把 pid 也设置了，触发 notifyConnectListeners 事件
             val recipient = IBinder.DeathRecipient { onDisconnected(remoteId, "death") }
-            synchronized(lock) {
+            val linked = synchronized(lock) {
                 // A completed entry already holds an earlier process; it is dropped so a fresh
                 // deferred can take the new one, since complete() on a finished deferred is
                 // ignored.
@@ -188,17 +202,23 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
                     LoggerHolder.log(1, LogTag.DEFAULT.name,
                         "remoteCommunicateCtrl is completed, remoteId = $remoteId",
                         null, "MainCommunicateCtrl.kt", "setRemoteCommunicateCtrl", 74)
-                    remoteCtrlDeferreds.remove(remoteId)
+                    val oldBinder = remoteCtrlDeferreds.remove(remoteId)?.getCompleted()?.ctrl?.asBinder()
+                    deathRecipients.remove(remoteId)?.let { oldBinder?.unlinkToDeath(it, 0) }
+                }
+                // linkToDeath throws RemoteException if the binder died after the alive check; the
+                // deferred is only completed after linking succeeds.
+                try {
+                    remoteCommunicateCtrl.asBinder().linkToDeath(recipient, 0)
+                } catch (e: RemoteException) {
+                    return@synchronized false
                 }
                 remoteCtrlDeferreds.getOrPut(remoteId) { CompletableDeferred() }.run {
                     complete(RemoteProcess(remoteCommunicateCtrl, pid))
                 }
                 deathRecipients[remoteId] = recipient
-                // linkToDeath throws RemoteException if the binder died after the alive check; the
-                // deferred has already been completed by then.
-                remoteCommunicateCtrl.asBinder().linkToDeath(recipient, 0)
+                true
             }
-            notifyConnectListeners(remoteId, pid)
+            if (linked) notifyConnectListeners(remoteId, pid) else onDisconnected(remoteId, "death")
         }
     }
 

@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.appcommon.remote.base
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.os.RemoteException
 import com.tencent.wemeet.sdk.appcommon.event.AppCommonStates
 import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
@@ -71,23 +72,30 @@ internal object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
             return
         }
         val deathRecipient = IBinder.DeathRecipient { onDisconnected(remoteId, "death") }
-        synchronized(lock) {
+        val linked = synchronized(lock) {
             // A deferred that is already completed belongs to an earlier connection, so start a fresh one
             remoteDeferredMap[remoteId]?.let {
                 if (it.isCompleted) {
                     LogTag.DEFAULT loge "remoteCommunicateCtrl is completed, remoteId = $remoteId"
                     remoteDeferredMap.remove(remoteId)
+                    deathRecipientMap.remove(remoteId)?.let { old -> it.getCompleted().asBinder().unlinkToDeath(old, 0) }
                 }
+            }
+            // Linking happens under the lock so the recipient stored in deathRecipientMap always
+            // matches the binder it was linked to. It comes before complete, so a binder that died
+            // after the alive check is never handed to waiters.
+            try {
+                remoteCommunicateCtrl.asBinder().linkToDeath(deathRecipient, 0)
+            } catch (e: RemoteException) {
+                return@synchronized false
             }
             // complete only takes effect on a deferred that is not yet completed, which is why a
             // completed one is removed first.
             remoteDeferredMap.getOrPut(remoteId) { CompletableDeferred() }.complete(remoteCommunicateCtrl)
             deathRecipientMap[remoteId] = deathRecipient
-            // Linking happens under the lock so the recipient stored in deathRecipientMap always
-            // matches the binder it was linked to.
-            remoteCommunicateCtrl.asBinder().linkToDeath(deathRecipient, 0)
+            true
         }
-        notifyConnectListeners(remoteId)
+        if (linked) notifyConnectListeners(remoteId) else onDisconnected(remoteId, "death")
     }
 
     suspend fun isConnected(remoteId: Int): Boolean = getRemoteCommunicateCtrl(remoteId, 0)?.isAlive() == true
@@ -149,8 +157,8 @@ internal object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
     }
 
     /**
-     * Turns the callback-based cross-process call into a suspend call. If the call itself fails,
-     * the result is completed with null so the await cannot hang.
+     * Turns the callback-based cross-process call into a suspend call. If the call itself fails or
+     * the remote process dies first, the result is completed with null so the await cannot hang.
      */
     private suspend fun IRemoteCommunicateCtrl.createRemoteBinderSafely(
         factoryClsName: String?,
@@ -158,6 +166,15 @@ internal object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
     ): IBinder? {
         LogTag.DEFAULT logd "remoteCommunicateCtrl = $this, factoryClsName = $factoryClsName"
         val bindFuture = CompletableDeferred<IBinder?>()
+        // If the remote process dies before the callback comes, the result is completed with null.
+        val deathRecipient = IBinder.DeathRecipient { bindFuture.complete(null) }
+        val linked = try {
+            asBinder().linkToDeath(deathRecipient, 0)
+            true
+        } catch (e: RemoteException) {
+            bindFuture.complete(null)
+            false
+        }
         val callback = object : ICreateBinderCallback.Stub() {
             override fun onCreate(binder: IBinder?) {
                 LogTag.DEFAULT logd "callback, factoryClsName = $factoryClsName, binder = $binder"
@@ -168,7 +185,11 @@ internal object MainCommunicateCtrl : IMainCommunicateCtrl.Stub() {
             LogTag.DEFAULT logi "crossCall failed, factoryClsName = $factoryClsName"
             bindFuture.complete(null)
         }
-        return bindFuture.await()
+        return try {
+            bindFuture.await()
+        } finally {
+            if (linked) asBinder().unlinkToDeath(deathRecipient, 0)
+        }
     }
 
     /**
