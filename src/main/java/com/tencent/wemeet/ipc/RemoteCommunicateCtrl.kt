@@ -3,6 +3,7 @@ package com.tencent.wemeet.ipc
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.os.RemoteException
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.ProcessUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -69,11 +70,11 @@ object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub(
      * 主进程 binder 断连
      */
     private fun onDisconnected(callFrom: String) {
-        // Passing 0 reads only a deferred that has already completed, so this never waits; the
-        // binder is captured before the lock so the death recipient can be unlinked from it.
-        val binder = runBlocking { getMainCommunicateCtrl(0)?.asBinder() }
-        LoggerHolder.log(3, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::onDisconnected, callFrom = $callFrom, binder = $binder", null, "RemoteCommunicateCtrl.kt", "onDisconnected", 77)
+        // Only a deferred that has already completed is read, so this never waits; the binder is
+        // captured under the lock so the death recipient is unlinked from the binder it belongs to.
         synchronized(lock) {
+            val binder = pendingMainCtrl?.takeIf { it.isCompleted }?.let { runBlocking { it.await() } }?.asBinder()
+            LoggerHolder.log(3, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::onDisconnected, callFrom = $callFrom, binder = $binder", null, "RemoteCommunicateCtrl.kt", "onDisconnected", 77)
             // Cancelling wakes every pending waiter with null. Setting the field to null makes the
             // next getMainCommunicateCtrl create a fresh deferred for the next connection.
             pendingMainCtrl?.cancel()
@@ -95,6 +96,7 @@ object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub(
             if (connected) {
                 EventBus.getDefault().postSticky(IpcMarkerOne())
             } else {
+                EventBus.getDefault().removeStickyEvent(IpcMarkerOne::class.java)
                 EventBus.getDefault().post(IpcMarkerTwo())
             }
         }
@@ -110,8 +112,17 @@ object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub(
     ): IBinder? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderSafely, mainCommunicateCtrl = $mainCommunicateCtrl, factoryClsName = $factoryClsName", null, "RemoteCommunicateCtrl.kt", "createMainBinderSafely", 112)
         // The result arrives through the cross-process callback, not the return value, so this
-        // suspends until onCreate runs.
+        // suspends until onCreate runs or the main process dies.
         val deferred = CompletableDeferred<IBinder?>()
+        val mainBinder = mainCommunicateCtrl.asBinder()
+        val mainDeathRecipient = IBinder.DeathRecipient { deferred.complete(null) }
+        var linked = true
+        try {
+            mainBinder.linkToDeath(mainDeathRecipient, 0)
+        } catch (exception: RemoteException) {
+            linked = false
+            deferred.complete(null)
+        }
         val callback = object : CreateBinderCallback.CreateBinderCallbackStub() {
             override fun onBinderCreated(binder: IBinder?) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderSafely, callback, factoryClsName = $factoryClsName, binder = $binder", null, "RemoteCommunicateCtrl.kt", "onCreate", 117)
@@ -127,7 +138,13 @@ object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub(
             LoggerHolder.log(3, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::createMainBinderSafely, crossCall failed, factoryClsName = $factoryClsName", null, "RemoteCommunicateCtrl.kt", "createMainBinderSafely", 122)
             deferred.complete(null)
         }
-        return deferred.await()
+        return try {
+            deferred.await()
+        } finally {
+            if (linked) {
+                mainBinder.unlinkToDeath(mainDeathRecipient, 0)
+            }
+        }
     }
 
     /**
@@ -215,22 +232,34 @@ object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub(
         // disconnect path.
         if (mainCommunicateCtrl != null && mainCommunicateCtrl.isBinderAlive) {
             val deathRecipient = IBinder.DeathRecipient { onDisconnected("death") }
-            synchronized(lock) {
+            val linked = synchronized(lock) {
                 // A deferred that has already completed cannot take a new value, so it is dropped
                 // and replaced. Otherwise a reconnect would keep handing out the old, possibly
                 // dead ctrl.
                 if (pendingMainCtrl?.isCompleted == true) {
                     LoggerHolder.log(1, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::setMainCommunicateCtrl, mainCommunicateCtrlDeferred is completed", null, "RemoteCommunicateCtrl.kt", "setMainCommunicateCtrl\$ipc_productRelease", 59)
+                    val oldBinder = pendingMainCtrl?.let { runBlocking { it.await() } }?.asBinder()
+                    val oldRecipient = this.deathRecipient
+                    if (oldRecipient != null && oldBinder != null) {
+                        oldBinder.unlinkToDeath(oldRecipient, 0)
+                    }
                     pendingMainCtrl = null
+                }
+                // linkToDeath throws RemoteException if the binder died after the alive check; the
+                // deferred is only completed after linking succeeds.
+                try {
+                    mainCommunicateCtrl.asBinder().linkToDeath(deathRecipient, 0)
+                } catch (exception: RemoteException) {
+                    return@synchronized false
                 }
                 pendingMainCtrl = pendingMainCtrl ?: CompletableDeferred()
                 pendingMainCtrl?.complete(mainCommunicateCtrl)
                 this.deathRecipient = deathRecipient
                 // The recipient is stored under the same lock as the deferred, so onDisconnected
                 // always unlinks the recipient that belongs to the current binder.
-                mainCommunicateCtrl.asBinder().linkToDeath(deathRecipient, 0)
+                true
             }
-            notifyConnectListeners()
+            if (linked) notifyConnectListeners() else onDisconnected("death")
         } else {
             onDisconnected("setNull")
         }

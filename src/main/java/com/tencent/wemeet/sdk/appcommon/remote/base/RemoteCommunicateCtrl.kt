@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.appcommon.remote.base
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.os.RemoteException
 
 import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.sdk.app.AppGlobals as AppContextHolder
@@ -92,7 +93,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
                     RemoteManager.connectMainProcess()
                 }
             }
-            synchronized(lock) {
+            val linked = synchronized(lock) {
                 // A completed deferred cannot be completed again, so it is dropped and a fresh one
                 // gets the new handle. A pending deferred is kept so its waiting callers get this
                 // handle.
@@ -102,7 +103,16 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
                         "RemoteCommunicateCtrl::setMainCommunicateCtrl, mainCommunicateCtrlDeferred is completed",
                         null, "RemoteCommunicateCtrl.kt", "setMainCommunicateCtrl\$wmp_productRelease", 67
                     )
+                    val oldBinder = mainCommunicateCtrlDeferred?.let { runBlocking { it.await() } }?.asBinder()
+                    mainCommunicateCtrlDeathRecipient?.let { oldBinder?.unlinkToDeath(it, 0) }
                     mainCommunicateCtrlDeferred = null
+                }
+                // linkToDeath throws RemoteException if the binder died after the alive check; the
+                // deferred is only completed after linking succeeds.
+                try {
+                    mainCommunicateCtrl.asBinder().linkToDeath(deathRecipient, 0)
+                } catch (e: RemoteException) {
+                    return@synchronized false
                 }
                 (mainCommunicateCtrlDeferred ?: CompletableDeferred<IMainCommunicateCtrl>().also {
                     mainCommunicateCtrlDeferred = it
@@ -111,11 +121,11 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
                     it.complete(mainCommunicateCtrl)
                     // 处理死亡回调
                     mainCommunicateCtrlDeathRecipient = deathRecipient
-                    mainCommunicateCtrl.asBinder().linkToDeath(deathRecipient, 0)
                 }
+                true
             }
             // 回调连接
-            notifyConnectListeners()
+            if (linked) notifyConnectListeners() else onDisconnected("death")
         } else {
             // A null or dead handle is treated the same as a binder death, except that no
             // reconnect is attempted.
@@ -124,16 +134,16 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
     }
 
     private fun onDisconnected(callFrom: String) {
-        // Reads the current handle with a zero timeout, so it never waits; a completed deferred
-        // yields the handle, an open one yields null. This has to happen before the lock clears
-        // the deferred, otherwise there is no binder left to unlink from.
-        val binder = runBlocking { getMainCommunicateCtrl(0)?.asBinder() }
-        LoggerHolder.log(
-            3, LogTag.DEFAULT.name,
-            "RemoteCommunicateCtrl::onDisconnected, callFrom = $callFrom, binder = $binder",
-            null, "RemoteCommunicateCtrl.kt", "onDisconnected", 85
-        )
         synchronized(lock) {
+            // Only a completed deferred yields the handle, so this never waits; it is read under
+            // the lock, before the deferred is cleared, so the recipient is unlinked from the
+            // binder it belongs to.
+            val binder = mainCommunicateCtrlDeferred?.takeIf { it.isCompleted }?.let { runBlocking { it.await() } }?.asBinder()
+            LoggerHolder.log(
+                3, LogTag.DEFAULT.name,
+                "RemoteCommunicateCtrl::onDisconnected, callFrom = $callFrom, binder = $binder",
+                null, "RemoteCommunicateCtrl.kt", "onDisconnected", 85
+            )
             // Cancelling wakes any callers still waiting in getMainCommunicateCtrl, and they get
             // null.
             mainCommunicateCtrlDeferred?.cancel()
@@ -183,8 +193,8 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
 
     /**
      * The handle answers through a callback, and the result is bridged into a suspend value. If
-     * the cross-process call itself yields null, the deferred completes with null so await cannot
-     * hang. If the remote side never calls onCreate, await does not return.
+     * the cross-process call itself yields null, or the main process dies before onCreate, the
+     * deferred completes with null so await cannot hang.
      */
     private suspend fun createMainBinderSafely(
         mainCommunicateCtrl: IMainCommunicateCtrl,
@@ -197,6 +207,14 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
             null, "RemoteCommunicateCtrl.kt", "createMainBinderSafely", 128
         )
         val deferred = CompletableDeferred<IBinder?>()
+        val mainDeathRecipient = IBinder.DeathRecipient { deferred.complete(null) }
+        val linked = try {
+            mainCommunicateCtrl.asBinder().linkToDeath(mainDeathRecipient, 0)
+            true
+        } catch (e: RemoteException) {
+            deferred.complete(null)
+            false
+        }
         val callback = object : ICreateBinderCallback.Stub() {
             override fun onCreate(binder: IBinder?) {
                 LoggerHolder.log(
@@ -217,7 +235,11 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.Stub() {
             )
             deferred.complete(null)
         }
-        return deferred.await()
+        return try {
+            deferred.await()
+        } finally {
+            if (linked) mainCommunicateCtrl.asBinder().unlinkToDeath(mainDeathRecipient, 0)
+        }
     }
 
     fun createMainBinderAsync(
