@@ -27,6 +27,8 @@ object RemoteManager {
      */
     private val status = AtomicReference(Status.Disconnected)
     private val ioScope = CoroutineScope(Dispatchers.IO)
+    @Volatile
+    private var mainServiceConnection: ServiceConnection? = null
 
     /**
      * Main process only.
@@ -150,8 +152,11 @@ object RemoteManager {
         // Limits resolution to this app's own package.
         controlServiceIntent.setPackage(context.packageName)
         // BIND_AUTO_CREATE starts MainCommunicateService if it is not running. Each attempt gets a
-        // new connection object.
-        val result = RelationBootMonitor.bindService(context, controlServiceIntent, MainServiceConnection(), Context.BIND_AUTO_CREATE)
+        // new connection object, and the previous one is unbound first.
+        mainServiceConnection?.let { runCatching { context.unbindService(it) } }
+        val connection = MainServiceConnection()
+        mainServiceConnection = connection
+        val result = RelationBootMonitor.bindService(context, controlServiceIntent, connection, Context.BIND_AUTO_CREATE)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager::doConnectMainProcess, bindService result = $result", null, "RemoteManager.kt", "doConnectMainProcess", 100)
         return result
     }

@@ -30,6 +30,8 @@ object RemoteManager {
      * callers never both move the state forward from the same value.
      */
     internal val status = AtomicReference<Status>(Status.Disconnected)
+    @Volatile
+    private var mainServiceConnection: android.content.ServiceConnection? = null
 
     /**
      * Runs only in the main process. A remoteId with no service class throws before the try block,
@@ -100,6 +102,8 @@ object RemoteManager {
         val intent = android.content.Intent(application, MainCommunicateService::class.java)
         // Restricts the intent to this app's own package, so only its own service can be bound.
         intent.setPackage(application.packageName)
+        // Each attempt gets a new connection object, and the previous one is unbound first.
+        mainServiceConnection?.let { runCatching { application.unbindService(it) } }
         val result = application.bindService(
             intent,
             object : android.content.ServiceConnection {
@@ -118,7 +122,7 @@ object RemoteManager {
                 override fun onNullBinding(name: android.content.ComponentName) {
                     onDisconnected("onNullBinding")
                 }
-            },
+            }.also { mainServiceConnection = it },
             android.content.Context.BIND_AUTO_CREATE
         )
         LoggerHolder.log(Log.ERROR, LogTag.DEFAULT.name, "RemoteManager::doConnectMainProcess, bindService result = $result", null, "RemoteManager.kt", "doConnectMainProcess", 98)
