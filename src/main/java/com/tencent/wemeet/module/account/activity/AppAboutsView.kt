@@ -105,10 +105,10 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     override fun onViewModelDetached() {
         super.onViewModelDetached()
         // Pending resets are posted on tvAppVersion here, so removing them there stops a stale
-        // reset running after detach. x5DebugClickHelper posts on tvCopyRightSecLine, so this call
-        // does not remove its pending reset.
+        // reset running after detach. x5DebugClickHelper posts on tvCopyRightSecLine, so its
+        // pending reset is removed there.
         reportClickHelper.cancelReset(binding.appVersion)
-        x5DebugClickHelper.cancelReset(binding.appVersion)
+        x5DebugClickHelper.cancelReset(binding.copyRightSecondLine)
     }
 
     private fun setVersionText(verText: String) {
