@@ -101,6 +101,9 @@ class BusinessCardDetailView @JvmOverloads constructor(
                     contentView.setOnClickListener {
                         onArrowClick(view, it)
                     }
+                    iconView.setOnClickListener {
+                        onArrowClick(view, it)
+                    }
                     contentView.setEndMargin(DimenUtil.dp2px(0f))
                 }
                 929693 -> {
@@ -110,6 +113,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
                     iconView.setOnClickListener {
                         onCopyClick(view, item, it)
                     }
+                    contentView.setOnClickListener(null)
                     // Without the copy icon, a 24dp end margin keeps the same gap the icon would
                     // take, so the text lines up with other rows.
                     if (map.getBoolean("can_copy")) {
