@@ -469,7 +469,7 @@ class MenuView : RecyclerView {
 
             val rightRedDotPath = data.rightRedDotPath
             if (!rightRedDotPath.isNullOrEmpty()) {
-                binding.spaceMessageRedDot.setRedDotPath("")
+                binding.spaceMessageRedDot.setRedDotPath(rightRedDotPath)
             }
         }
 
@@ -679,9 +679,6 @@ class MenuView : RecyclerView {
         }
 
         fun onItemClick(position: Int, data: MenuItem) {
-            if (variant == 7) {
-                binding.redDot.performClick()
-            }
             when (variant) {
                 7 -> {
                     binding.redDot.performClick()
