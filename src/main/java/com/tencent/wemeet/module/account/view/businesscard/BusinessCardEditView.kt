@@ -232,6 +232,7 @@ class BusinessCardEditView @JvmOverloads constructor(
                 when (itemId) {
                     6 -> {
                         binding.contentText.inputType = InputType.TYPE_CLASS_PHONE
+                        binding.contentText.filters = arrayOf<InputFilter>(MaxCharInputFilter(this))
                     }
                     7 -> {
                         // Id 7 is limited by bytes rather than characters, so with a multi-byte
