@@ -91,9 +91,9 @@ class HomeBannerContentView(context: Context, attrs: AttributeSet? = null) : Fra
             ForegroundColorSpan(contentTextColor), contentFullColorStart, contentColorEnd, flag
         )
 
-        // indexOf returns the first match, so if detailText also occurs inside the content, or is
-        // empty (index 0), the clickable span lands on the wrong range.
-        val detailTextStart = fullContent.indexOf(detailText)
+        // The detail text sits just before the trailing icon space, so its range is counted from
+        // the end of fullContent.
+        val detailTextStart = fullContent.length - 1 - detailText.length
         val detailTextEnd = detailTextStart + detailText.length
         val clickSpan = SpanFactory.createClickableSpan(
             context,
@@ -123,7 +123,7 @@ class HomeBannerContentView(context: Context, attrs: AttributeSet? = null) : Fra
             ForegroundColorSpan(contentTextColor), contentTextStart, contentTextEnd, flag
         )
 
-        val detailTextStart = fullContent.indexOf(detailText)
+        val detailTextStart = fullContent.length - 1 - detailText.length
         val detailColorEnd = detailTextStart + detailText.length
         val clickSpan = SpanFactory.createClickableSpan(
             context,

@@ -114,9 +114,9 @@ class GuideRoomsBannerContentView(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        // indexOf finds the first match; if detailText also occurs inside the content text, the
-        // span lands there.
-        val detailStart = fullText.indexOf(detailText)
+        // The detail text sits just before the trailing icon space, so its range is counted from
+        // the end of fullText.
+        val detailStart = fullText.length - 1 - detailText.length
         val detailEnd = detailStart + detailText.length
         val result = SpanFactory.createClickableSpan(
             context, spannable, detailStart, detailEnd,
@@ -146,7 +146,7 @@ class GuideRoomsBannerContentView(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val detailStart = fullText.indexOf(detailText)
+        val detailStart = fullText.length - 1 - detailText.length
         val detailEnd = detailStart + detailText.length
         val result = SpanFactory.createClickableSpan(
             context, spannable, detailStart, detailEnd,
