@@ -62,6 +62,9 @@ class InmeetingAdvertisementView @JvmOverloads constructor(
     private var advertisementPag = false
     private var pendantPag = false
 
+    private var advertisementPagListener: PAGView.PAGViewListener? = null
+    private var pendantPagListener: PAGView.PAGViewListener? = null
+
     // RRGGBBAA -> #AARRGGBB
     private fun toAndroidColor(color: String): String {
         // Accepts the colour with or without a leading '#'. For example "#FF000080" gives
@@ -606,12 +609,14 @@ class InmeetingAdvertisementView @JvmOverloads constructor(
                         // This is cleared before play() so the title fade cannot report completion
                         // before the PAG composition has played through.
                         pagAnimationDone = false
+                        titleAnimationDone = false
                         ViewUtils.setVisible(binding.advertisementPAGView, true)
                         ViewUtils.setVisible(binding.ivAdvertisement, false)
                         binding.advertisementPAGView.setComposition(pagFile)
                         binding.advertisementPAGView.setScaleMode(3)
                         // The composition plays once, so its end listener fires once per play.
                         binding.advertisementPAGView.setRepeatCount(1)
+                        advertisementPagListener?.let { binding.advertisementPAGView.removeListener(it) }
                         binding.advertisementPAGView.addListener(object : PAGView.PAGViewListener {
                             override fun onAnimationStart(view: PAGView?) {
                             }
@@ -631,7 +636,7 @@ class InmeetingAdvertisementView @JvmOverloads constructor(
 
                             override fun onAnimationUpdate(view: PAGView?) {
                             }
-                        })
+                        }.also { advertisementPagListener = it })
                         binding.advertisementPAGView.play()
 
                     } else {
@@ -718,6 +723,7 @@ class InmeetingAdvertisementView @JvmOverloads constructor(
                         // The pendant parks on its last frame while the ad is showing.
                         // slideOutPlayer rewinds it to 0 and plays it once the player has left.
                         binding.pendantPAGView.setProgress(1.0)
+                        pendantPagListener?.let { binding.pendantPAGView.removeListener(it) }
                         binding.pendantPAGView.addListener(object : PAGView.PAGViewListener {
                             override fun onAnimationStart(view: PAGView?) {
                             }
@@ -735,7 +741,7 @@ class InmeetingAdvertisementView @JvmOverloads constructor(
 
                             override fun onAnimationUpdate(view: PAGView?) {
                             }
-                        })
+                        }.also { pendantPagListener = it })
                     } else {
                         // When the file will not load as PAG, the pendant is loaded as an ordinary
                         // image.
@@ -882,6 +888,9 @@ class InmeetingAdvertisementView @JvmOverloads constructor(
             notifyCloseAction(2)
         }
         binding.ivPendant.setOnClickListener {
+            notifyOpenAdvertisement(3)
+        }
+        binding.pendantPAGView.setOnClickListener {
             notifyOpenAdvertisement(3)
         }
     }
