@@ -319,8 +319,9 @@ class AiSummaryStatusView @JvmOverloads constructor(
         if (binding.aiSummaryTipsLayout.visibility == View.VISIBLE) {
             binding.aiSummaryTipsLayout.gone()
         }
+        val popupOpened = binding.aiSummaryPopupLayout.visibility == View.VISIBLE
         viewModelScope.launch {
-            this@AiSummaryStatusView.viewModel.handle(1031062, Variant.ofBoolean(true))
+            this@AiSummaryStatusView.viewModel.handle(1031062, Variant.ofBoolean(popupOpened))
         }
     }
 
