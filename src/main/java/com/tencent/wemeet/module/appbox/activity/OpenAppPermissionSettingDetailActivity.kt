@@ -62,12 +62,12 @@ class OpenAppPermissionSettingDetailActivity(
         }
         val stateNameList = ArrayList<String>()
         // Variant type 2 is a string value
-        stateNameList.addAll(stateList.mapNotNull { stateItem -> stateItem.asMap()["name"].takeIf { it.type() == 2 }?.asString() })
+        stateNameList.addAll(stateList.map { stateItem -> stateItem["name"].takeIf { it.type() == 2 }?.asString() ?: "" })
         // Stays -1 when no item holds an int state equal to curState, so the list is shown with
         // that index.
         val index = stateList.indexOfFirst { stateItem -> stateItem.asMap()["state"].let { it.type() == 3 && it.asInt() == curState } }
         // The listener keeps this copy and indexes it by adapter position, so a click publishes
-        // the item at that position of the full list, even if names were dropped.
+        // the item at that position of the full list.
         val oriList = stateList.copy()
         binding.chooseView.binding.permissionRadioButton.setRadioItemList(stateNameList, index)
         binding.chooseView.binding.permissionRadioButton.radioItemClickListener = RadioItemClickListener(oriList)
