@@ -262,7 +262,7 @@ class AIHelperSettingView @JvmOverloads constructor(
             hostSystemEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvPermissionHost.text = hostSpannableString
-        binding.tvPermissionHost.setVisible(isShowAll)
+        binding.tvPermissionHost.setVisible(isShowHost)
         binding.tvPermissionHost.isSelected = permissionData.getBoolean("only_host_checked")
         binding.tvPermissionHost.isEnabled = enable
         binding.tvPermissionHost.setTextColor(tvColor)
