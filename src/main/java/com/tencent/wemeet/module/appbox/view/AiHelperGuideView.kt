@@ -90,12 +90,17 @@ class AiHelperGuideView @JvmOverloads constructor(
             val pagPath = data.getString("pag_path")
             try {
                 val file = File(pagPath)
-                // An unreadable or empty animation file is logged and the method returns, leaving
-                // the animation view shown and the static image hidden.
+                // An unreadable or empty animation file is logged and the method returns, after
+                // hiding the animation view and showing the bundled static image.
                 if (!file.exists() || !file.canRead() || file.length() == 0L) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name,
                         "interactive ai guide anim file is not exist or size is 0", null, "AiHelperGuideView.kt",
                         "updateUi", 85)
+                    binding.pagView.visible(false)
+                    binding.ivGuide.visible(true)
+                    Glide.with(context)
+                        .load(R.drawable.wm_appbox_ai_guide)
+                        .into(binding.ivGuide)
                     return
                 }
                 val variant = Variant.CREATOR.newMap()
