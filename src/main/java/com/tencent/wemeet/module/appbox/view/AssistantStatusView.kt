@@ -293,10 +293,19 @@ class AssistantStatusView @JvmOverloads constructor(
         } else {
             ViewUtils.setVisible(binding.stopAndPauseLayout, false)
         }
-        // Every update ends collapsed, so the expanded-branch styling above is immediately
-        // overwritten; this call also re-notifies the view model and the tracker with false on
-        // each update.
-        setExpanded(false)
+        // Every update re-applies the layout of the current expanded state without notifying the
+        // view model or the tracker.
+        binding.titleLayout.setPadding(
+            DensityUtil.dpToPx(6),
+            DensityUtil.dpToPx(6),
+            DensityUtil.dpToPx(6),
+            DensityUtil.dpToPx(if (expanded) 2 else 6)
+        )
+        if (expanded) binding.spreadIcon.visibility = View.GONE
+        ViewUtils.setVisible(binding.expandLayout, expanded)
+        val layoutParams = binding.recordLayout.layoutParams
+        layoutParams.height = if (expanded) ViewGroup.LayoutParams.WRAP_CONTENT else DensityUtil.dpToPx(28)
+        binding.recordLayout.layoutParams = layoutParams
     }
 
     /**
