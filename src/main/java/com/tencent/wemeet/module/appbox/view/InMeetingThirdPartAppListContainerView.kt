@@ -69,6 +69,7 @@ class InMeetingThirdPartAppListContainerView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "web app update clear", null,
             "InMeetingThirdPartAppListContainerView.kt", "clearItems", 52)
         childItems.clear()
+        syncViewsToService()
     }
 
     @VMProperty(name = 305309068)
