@@ -41,6 +41,7 @@ class PreferenceItemViewHolder(itemView: View, private val mAction: (PreferenceI
                 binding.llTitle.visibility = View.GONE
                 binding.clLabSettingItem.visibility = View.VISIBLE
                 binding.titleLabSetting.text = item.name
+                binding.titleLabSetting.isEnabled = true
                 binding.tvItemArrow.text = item.stateDesc
                 binding.tvItemArrow.setVisible(true)
                 binding.swSwitch.setVisible(false)
