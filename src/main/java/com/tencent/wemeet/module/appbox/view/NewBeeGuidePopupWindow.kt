@@ -108,6 +108,7 @@ class NewBeeGuidePopupWindow(private val context: Context) :
         val contentViewWidth = contentView.measuredWidth
         val contentViewHeight = contentView.measuredHeight
 
+        onGlobalLayoutListener?.let { contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             repositionOnLayout(this, anchorView, contentView, contentViewWidth, contentViewHeight)
         }

@@ -63,7 +63,8 @@ class QuateZoAppPopupTip(private val context: Context) : PopupWindow(context), V
         val contentWidth = contentView.measuredWidth
         val contentHeight = contentView.measuredHeight
         // A later layout pass can move the anchor, so the position is recomputed on every pass
-        // until dismiss removes this listener.
+        // until dismiss or the next call removes this listener.
+        layoutListener?.let { contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // 布局完成后重新计算坐标并更新弹窗位置
             val pos = computePosition(anchorView)
