@@ -212,7 +212,7 @@ class ThirdAppWebView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx,
     fun showPopupAtRefreshButton(popupWindow: PopupWindow) {
         // Does nothing before the browser or its nav bar exists.
         browserView?.webViewNavBar?.btnRefresh?.let {
-            (popupWindow as? ViewClickListener)?.onViewClick(it)
+            if (popupWindow is ViewClickListener) popupWindow.onViewClick(it) else popupWindow.showAsDropDown(it)
         }
     }
 
