@@ -130,12 +130,12 @@ class WebThirdAppInmeetingView @JvmOverloads constructor(
     private fun adjustForKeyboard(view: WebThirdAppInmeetingView) {
         val r = Rect()
         view.getWindowVisibleDisplayFrame(r)
-        // The container height stands in for the screen height here, so the keyboard gap is
-        // measured against the web area rather than the display.
-        val screenHeight = view.thirdAppContainer.height
+        // The root view height stands in for the screen height here, so the keyboard gap is
+        // measured against the window rather than the web area.
+        val screenHeight = view.rootView.height
         val keypadHeight = screenHeight - r.bottom
-        // A gap under 15% of the container height counts as no keyboard. For example, with a
-        // 2000px container and r.bottom at 1400, the 600px gap exceeds 300px and becomes bottom
+        // A gap under 15% of the window height counts as no keyboard. For example, with a
+        // 2000px window and r.bottom at 1400, the 600px gap exceeds 300px and becomes bottom
         // padding, while a 100px gap clears the padding.
         if (keypadHeight > screenHeight * 0.15) {
             view.keyboardHeight = keypadHeight
