@@ -352,6 +352,8 @@ class BrateVikCreateFaceView @JvmOverloads constructor(
 
                 override fun onResourceCleared(placeholder: Drawable?) {
                     logInfo("onBGResCleared", "BrateVikCreateFaceView.kt", "onResourceCleared", 258)
+                    binding.bgView.background = placeholder
+                    binding.pendantBg.background = placeholder
                 }
 
                 // One loaded drawable is shared as the background of both views.
