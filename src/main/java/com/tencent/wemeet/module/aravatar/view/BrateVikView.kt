@@ -297,6 +297,8 @@ class BrateVikView @JvmOverloads constructor(
 
                     override fun onResourceCleared(placeholder: Drawable?) {
                         logInfo("onBGResCleared", "BrateVikView.kt", "onResourceCleared", 259)
+                        binding.leftPlaceholder.background = placeholder
+                        binding.rightPlaceholder.background = placeholder
                     }
                 })
         }
