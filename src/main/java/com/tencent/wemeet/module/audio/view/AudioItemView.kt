@@ -55,8 +55,7 @@ open class AudioItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(c
         // Takes precedence over the corp-suffix visibility set just above: a phone call or audio
         // interruption hides the suffix even when one exists.
         val show = updatePhoneCallState(item)
-        binding.corpSuffixName.visibility =
-            if (show) View.GONE else View.VISIBLE
+        if (show) binding.corpSuffixName.visibility = View.GONE
         binding.audioAvatar.setVisibilityCorpIcon(
             if (show) View.GONE else View.VISIBLE,
         )
@@ -74,9 +73,8 @@ open class AudioItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(c
         binding.aiSimView.setDrawSquare(true)
         binding.aiSimView.setDrawCircle(true)
         binding.aiSimView.setUser(item)
-        // Uses the current root height, which is 0 before the first layout pass; updateSize later
-        // resizes this view from the dimension resource.
-        binding.aiSimView.updateSize(binding.root.height)
+        // Uses the activate-size dimension resource, the same size that updateSize applies.
+        binding.aiSimView.updateSize(resources.getDimensionPixelSize(R.dimen.in_meeting_audio_activate_size))
         if (item.getBoolean("is_simultaneous")) {
             binding.simultaneousIcon.visibility = View.VISIBLE
         } else {
