@@ -57,7 +57,7 @@ internal class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLay
 
     private val adapter = ViewHolderAdapter({ AudioMemberViewHolder(it) }, R.layout.in_meeting_audios_item, members)
 
-    private var orientation: Int = Configuration.ORIENTATION_UNDEFINED
+    private var orientation: Int = ctx.resources.configuration.orientation
 
     private var pendingRefresh = false
     private val layoutManager: PageLayoutManager

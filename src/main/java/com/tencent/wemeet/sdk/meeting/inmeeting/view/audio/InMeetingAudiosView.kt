@@ -162,7 +162,7 @@ class InMeetingAudiosView constructor(ctx: Context, attrs: AttributeSet) :
     }
 
     private var lastWidth = -1
-    private var orientation = 0
+    private var orientation = resources.configuration.orientation
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
