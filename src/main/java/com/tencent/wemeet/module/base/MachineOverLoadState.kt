@@ -105,7 +105,7 @@ object MachineOverLoadState {
     }
 
     /**
-     * Only the thermal listener is removed here; the battery receiver stays registered.
+     * Removes the thermal listener and unregisters the battery receiver.
      */
     private fun removeThermalListener(context: Application) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -115,6 +115,8 @@ object MachineOverLoadState {
                 if (listener is PowerManager.OnThermalStatusChangedListener) {
                     pm?.removeThermalStatusListener(listener)
                 }
+                thermalListener = null
+                context.unregisterReceiver(lowBatteryReceiver)
             }
         }
     }
