@@ -642,7 +642,7 @@ object StartupTimeStatisticUtil {
             }
             // Must follow the traceEvents loop; the derived events after it read traceEvents and
             // the start times.
-            insertProcessCreateTime(startWallTimeMs)
+            insertProcessCreateTime(processStartOffset)
             reportPremainEvent()
             reportInitEvent()
             reportFinishLaunchEvent()
