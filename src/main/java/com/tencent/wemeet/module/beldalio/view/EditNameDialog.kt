@@ -79,9 +79,9 @@ class EditNameDialog(mContext: Context) : Dialog(mContext) {
             positiveButton.visibility = View.VISIBLE
             positiveButton.setOnClickListener {
                 if (dismiss) this@EditNameDialog.dismiss()
-                // Passes BUTTON_NEGATIVE here as well, so callers cannot use which to tell the two
+                // Passes BUTTON_POSITIVE here, so callers can use which to tell the two
                 // buttons apart.
-                function?.invoke(this@EditNameDialog, DialogInterface.BUTTON_NEGATIVE)
+                function?.invoke(this@EditNameDialog, DialogInterface.BUTTON_POSITIVE)
             }
         }
         return this
