@@ -56,17 +56,18 @@ class RecordViewCardForQuateZo
 
     private fun layoutVideoAndCovers() {
         // 根据videoView的实际宽度，设置其高度为16:9
+        val videoHeight = binding.videoLayout.width * 9 / 16
         binding.videoLayout.setLayoutHeight(
-            binding.videoLayout.width * 9 / 16
+            videoHeight
         )
 
         // 设置coverStack1, coverStack2的高度略低于videoLayout
         binding.coverStack1.setLayoutHeight(
-            binding.videoLayout.height - DimenUtil.dip2px(6.0F)
+            videoHeight - DimenUtil.dip2px(6.0F)
         )
         // Stacked covers sit 3dp and 6dp shorter than the video, so they peek out as a pile.
         binding.coverStack2.setLayoutHeight(
-            binding.videoLayout.height - DimenUtil.dip2px(3.0f)
+            videoHeight - DimenUtil.dip2px(3.0f)
         )
     }
 
