@@ -24,6 +24,9 @@ class RecordViewCardListItem @JvmOverloads constructor(
      */
     val binding = RecordViewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultProcessStatusColors = binding.processStatus.textColors
+    private val defaultPermissionTextColors = binding.permissionText.textColors
+
     init {
         binding.videoLayout.setSmallMode(true)
     }
@@ -53,11 +56,13 @@ class RecordViewCardListItem @JvmOverloads constructor(
         binding.recordTitle.text = record.title
         binding.dateInfo.text = record.dateInfo
         binding.processStatus.text = record.processStatus
-        // The colour is set only when one is given. A recycled item keeps the colour from its
-        // previous record when this string is empty. Color.parseColor throws on a malformed
+        // The colour is set when one is given. When this string is empty, the layout's own
+        // colour is restored. Color.parseColor throws on a malformed
         // string.
         if (record.processStatusColor.isNotEmpty()) {
             binding.processStatus.setTextColor(Color.parseColor(record.processStatusColor))
+        } else {
+            binding.processStatus.setTextColor(defaultProcessStatusColors)
         }
         ViewUtils.setVisible(
             binding.statusDot,
@@ -66,6 +71,8 @@ class RecordViewCardListItem @JvmOverloads constructor(
         binding.permissionText.text = if (record.showPermission) record.permissionText else ""
         if (record.permissionTextColor.isNotEmpty()) {
             binding.permissionText.setTextColor(Color.parseColor(record.permissionTextColor))
+        } else {
+            binding.permissionText.setTextColor(defaultPermissionTextColors)
         }
 
         ViewUtils.setVisible(
