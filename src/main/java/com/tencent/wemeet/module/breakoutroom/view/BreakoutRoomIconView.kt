@@ -80,7 +80,7 @@ class BreakoutRoomIconView @JvmOverloads constructor(
     override fun onGlobalLayout() {
         // 安全移除监听器
         viewTreeObserver.removeOnGlobalLayoutListener(this)
-        pendingData?.let { data ->
+        pendingData.also { pendingData = null }?.let { data ->
             // 显示气泡
             val bubble = ToolBarTipsHelper.createArrowTipsBubbleToolbar(
                 data,
@@ -138,6 +138,7 @@ class BreakoutRoomIconView @JvmOverloads constructor(
             // 标记需要处理的数据
             requestLayout()  // 触发重新布局
             pendingData = data.copy()
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
             viewTreeObserver.addOnGlobalLayoutListener(this)
             return true
         }
