@@ -63,13 +63,13 @@ class BreakoutRoomToolbarView @JvmOverloads constructor(
             when (style) {
                 1 -> {// 填充样式
                     btn.setBackgroundResource(com.tencent.wemeet.sdk.util.R.drawable.wm_selector_blue_btn)
-                    btn.setTextColor(getColor(com.tencent.wemeet.sdk.util.R.color.wm_selector_white_text))
+                    btn.setTextColor(context.resources.getColorStateList(com.tencent.wemeet.sdk.util.R.color.wm_selector_white_text))
 
                 }
 
                 2 -> {// 描边样式
                     btn.setBackgroundResource(com.tencent.wemeet.sdk.util.R.drawable.wm_selector_white_btn)
-                    btn.setTextColor(getColor(com.tencent.wemeet.sdk.util.R.color.wm_selector_blue_text))
+                    btn.setTextColor(context.resources.getColorStateList(com.tencent.wemeet.sdk.util.R.color.wm_selector_blue_text))
                 }
 
                 3 -> {// 描边错误色
