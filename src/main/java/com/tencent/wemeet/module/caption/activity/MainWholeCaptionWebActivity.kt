@@ -137,10 +137,8 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
         super.onStart()
         updateMeetingSplitState()
         // Resets the change flag at each start so only changes after this start count.
-        if (SplitWindowManager.isInSplitMultiWindow(this, contentResolver)) {
-            wasInMultiWindowMode = isInMultiWindowMode
-            splitChanged = false
-        }
+        wasInMultiWindowMode = isInMultiWindowMode
+        splitChanged = false
     }
 
     override fun finish() {
