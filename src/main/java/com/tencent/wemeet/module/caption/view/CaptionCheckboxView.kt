@@ -54,8 +54,8 @@ class CaptionCheckboxView @JvmOverloads constructor(
             forEachIndexed { index, item ->
                 item.setOnClickListener { onItemClick(index, it) }
                 val imageView = item.findViewById<ImageView>(R.id.ivSelected)
-                // selectedIndex is never changed from -1 in this class, so rebuilding shows every
-                // check mark hidden until setSelectIndexList runs.
+                // selectedIndex comes from updateRadioItems; every other row's check mark starts
+                // hidden until setSelectIndexList runs.
                 if (index == selectedIndex) {
                     imageView.visibility = View.VISIBLE
                     imageView.setImageResource(R.drawable.icon_caption_setting_select_normal)
@@ -196,6 +196,7 @@ class CaptionCheckboxView @JvmOverloads constructor(
         if (selectionIndex != -1) {
             checkIndex(selectionIndex)
         }
+        selectedIndex = selectionIndex
         // Same count keeps the existing rows and only rebinds text, so check marks and disabled
         // styling survive. A different count rebuilds every row and divider, which drops both.
         if (itemCount == titles.size) {
