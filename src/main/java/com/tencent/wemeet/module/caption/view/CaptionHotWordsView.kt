@@ -149,6 +149,12 @@ class CaptionHotWordsView @JvmOverloads constructor(
 
     private fun hideKeyboard() = KeyboardUtil.hideSoftInput(this)
 
+    override fun onDetachedFromWindow() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        super.onDetachedFromWindow()
+    }
+
     private fun showTipPopup(itemView: View, text: String, adapterPosition: Int) {
         // 关闭之前的弹窗
         popupWindow?.dismiss()
