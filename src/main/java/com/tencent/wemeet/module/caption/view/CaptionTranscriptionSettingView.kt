@@ -429,9 +429,8 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
             // 保存 settingItem 的原始约束
             originalConstraints.clone(settingItem)
 
-            // The same LayoutParams object is saved and given back later. addSubTitleLabel copies
-            // the margins into it and then sets it again, so if the two are the same object the
-            // top margin is kept after the restore.
+            // The LayoutParams object is saved and given back later. addSubTitleLabel sets a
+            // changed copy in its place, so the saved object keeps the original margins.
             originalLayoutParams = rightButtons.layoutParams
         }
 
@@ -455,7 +454,7 @@ class CaptionTranscriptionSettingView @JvmOverloads constructor(
 
             settingItem.addView(newTextView)
 
-            (rightButtons.layoutParams as ConstraintLayout.LayoutParams).apply {
+            ConstraintLayout.LayoutParams(rightButtons.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = resources.getDimensionPixelSize(dimen.wm_caption_activity_vertical_margin)
             }.let {
                 rightButtons.layoutParams = it
