@@ -5,6 +5,7 @@ import android.graphics.PointF
 import android.util.DisplayMetrics
 
 import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * description：这是一个滚动器, 用于调整RecyclerView刷新滚动速度
@@ -29,8 +30,8 @@ class ScrollSpeedSmoothScroller : LinearSmoothScroller {
     }
 
     override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
-        val linearLayoutManager = ScrollSpeedLinearLayoutManager(context)
-        return linearLayoutManager.computeScrollVectorForPosition(targetPosition)
+        val linearLayoutManager = layoutManager as? RecyclerView.SmoothScroller.ScrollVectorProvider
+        return linearLayoutManager?.computeScrollVectorForPosition(targetPosition)
     }
 
     /**
