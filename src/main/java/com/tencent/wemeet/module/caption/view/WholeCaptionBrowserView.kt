@@ -28,7 +28,7 @@ class WholeCaptionBrowserView @JvmOverloads constructor(
                 val meetingBottomSheetList =
                     activity.supportFragmentManager.fragments.filterIsInstance<MeetingBaseBottomSheetFragment>()
                 for (bottomSheet in meetingBottomSheetList) {
-                    bottomSheet.onPostShow()
+                    MeetingBaseBottomSheetFragment.MANAGER.dismiss(bottomSheet)
                 }
             }
         }
