@@ -2,6 +2,7 @@ package com.tencent.captchasdk;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
@@ -37,5 +38,12 @@ public class CaptchaDialogFragmentTest {
         captcha.findViewById(R.id.btnGoBack).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1181456498, AppStart.last(vm).action);
+
+        // A blank url closes the sheet that it opens.
+        vm.setProp(835663843, Map.of("url", " "));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CaptchaDialogFragment));
     }
+
 }
