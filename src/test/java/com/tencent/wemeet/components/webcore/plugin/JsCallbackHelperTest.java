@@ -23,6 +23,13 @@ public class JsCallbackHelperTest {
     }
 
     @Test
+    public void callbackKeepsAnApostropheInsideTheQuotedData() throws Exception {
+        JsCallbackHelper h = JsCallbackHelper.INSTANCE;
+        assertEquals("javascript:onDone('{\"code\":1,\"message\":\"success\",\"callId\":\"7\",\"data\":{\"name\":\"Bob\\'s\"}}')",
+                h.buildCallbackScript("7", "onDone", true, new JSONObject().put("name", "Bob's")));
+    }
+
+    @Test
     public void callQuotesStringsOnlyAndPrefixesOnce() {
         JsCallbackHelper h = JsCallbackHelper.INSTANCE;
         assertEquals("javascript:show('id',3,true)", h.buildJsCall("show", "id", 3, true));
