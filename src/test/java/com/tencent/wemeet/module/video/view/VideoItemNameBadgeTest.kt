@@ -57,6 +57,15 @@ class VideoItemNameBadgeTest {
         collect(badge)
         assertEquals(listOf("Alice"), texts)
 
+        // a push with another structure type shows only that type's badge
+        badgeVm.setProp(321401, mapOf(
+            "NameBadgeItemUpdateUiFields_kBooleanNeedShow" to true,
+            "NameBadgeItemUpdateUiFields_kStringNickname" to "Bob",
+            "style_content" to mapOf("style_structure_type" to 1)))
+        texts.clear()
+        collect(badge)
+        assertEquals(listOf("Bob"), texts)
+
         // drawn independently: hidden inline, reported to the item's view model
         mixVm.setProp(286238, mapOf(
             "NameBadgeMixUpdateUiFields_kStringItemList" to listOf("name_badge"),
