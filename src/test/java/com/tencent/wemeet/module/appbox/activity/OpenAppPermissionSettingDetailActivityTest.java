@@ -51,5 +51,23 @@ public class OpenAppPermissionSettingDetailActivityTest {
         deny.performClick();
         assertEquals(Arrays.asList("Deny"), picks.picked);
         assertEquals(2, radio.getSelectionIndex());
+
+        // A state without a string name keeps its row, so the rows stay in line with the states.
+        activity = AppStart.route(
+                AppboxSchemeDefine.SCHEME_OPEN_APP_PERMISSION_SETTING_DETAIL, Variant.CREATOR.ofMap(
+                        new Pair<>("title", "Camera"), new Pair<>("state", 2), new Pair<>("list", Variant.CREATOR.ofList(
+                                Arrays.asList(Variant.CREATOR.ofMap(new Pair<>("name", 0), new Pair<>("state", 1)), state("Ask", 2), state("Deny", 3))))));
+        radio = activity.findViewById(R.id.permissionRadioButton);
+        assertEquals(View.VISIBLE, row(radio, "Ask").findViewById(com.tencent.wemeet.uikit.R.id.ivSelected).getVisibility());
+        row(radio, "Deny").performClick();
+        assertEquals(Arrays.asList("Deny", "Deny"), picks.picked);
+    }
+
+    private static View row(WMRadioButton radio, String name) {
+        for (int i = 0; i < radio.getChildCount(); i++) {
+            TextView text = radio.getChildAt(i).findViewById(com.tencent.wemeet.uikit.R.id.tvItemText);
+            if (text != null && name.contentEquals(text.getText())) return radio.getChildAt(i);
+        }
+        return null;
     }
 }
