@@ -254,9 +254,9 @@ open class ChatFilePreviewActivity @JvmOverloads constructor(private val layoutI
         previewView = findViewById(R.id.preview)
         val extra = intent.extras
         if (extra != null) {
-            // A bundle without CHAT_FILE_PATH throws here instead of reaching the empty-path check
-            // below.
-            filePath = extra.getString(CHAT_FILE_PATH)!!
+            // A bundle without CHAT_FILE_PATH leaves the path null, which the empty-path check
+            // below handles.
+            filePath = extra.getString(CHAT_FILE_PATH)
             sourceFrom = extra.getInt(FILE_FROM_SOURCE)
             TbsFileInterfaceImpl.setLicense(extra.getString(TBS_LICENCE))
         }
