@@ -77,7 +77,7 @@ public final class PermissionNotifyHolder implements PermissionChecker.Callback 
                             String s = "the permission is " + permissions[index] + " is granted";
                             LoggerHolder.log(6, logTag.getName(), s, null, "PermissionCheckerHolder.kt", "onPermissionCheckerRequestResult", 54);
                             // The third argument is left at its default (mask 4)
-                            PermissionGrantReporter.INSTANCE.report(permission, "true", false);
+                            PermissionGrantReporter.INSTANCE.report(permissions[index], "true", false);
                         }
                     }
                 }

@@ -639,13 +639,13 @@ class UserListChattingFragment : MeetingStatBottomSheetFragment(), OnSoftInputCh
 
                 if (permissionList.isNotEmpty()) {
                     for (i in permissionList.indices) {
-                        // A result of 0 is PackageManager.PERMISSION_GRANTED. The report always
-                        // names the first permission, even while looping over every index.
+                        // A result of 0 is PackageManager.PERMISSION_GRANTED. The report names
+                        // each granted permission.
                         if (requestResultList != null && requestResultList[i] == 0) {
                             LoggerHolder.log(6, LogTag("UserListChattingFragment").name,
                                 "the permission is ${permissionList[i]} is granted", null,
                                 "UserListChattingFragment.kt", "onPermissionCheckerRequestResult", 670)
-                            PermissionGrantReporter.report(permission, "true")
+                            PermissionGrantReporter.report(permissionList[i], "true")
                         }
                     }
                 }
