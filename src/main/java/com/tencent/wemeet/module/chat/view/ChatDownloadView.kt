@@ -140,18 +140,18 @@ class ChatDownloadView @JvmOverloads constructor(
             binding.titleText.visibility = VISIBLE
         }
 
+        fileExtension = ""
         if (fileInfo.has("title")) {
             val title = fileInfo.getString("title")
             if (title.contains(".")) {
-                // Only the part between the first and second dot becomes the extension:
-                // "report.final.pdf" gives "final", not "pdf". A title without a dot leaves the
-                // previous extension in place.
-                fileExtension = title.split(".")[1]
+                // The part after the last dot becomes the extension:
+                // "report.final.pdf" gives "pdf". A title without a dot leaves the extension empty.
+                fileExtension = title.substringAfterLast(".")
             }
         }
 
         // The image-type check runs only once an extension has been set, so a title without a dot
-        // never sends event 948021 unless an earlier title set one.
+        // never sends event 948021.
         if (!fileExtension.isBlank()) {
             notifyImageFileState()
         }
@@ -275,9 +275,8 @@ class ChatDownloadView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivityResult(result: ActivityResultEvent) {
         LogTag.DEFAULT.d("preview closed")
-        // Only request code 101 notifies the view model, which is not the 10101 used when opening
-        // the preview.
-        if (result.requestCode == 101) {
+        // Only request code 10101, the one used when opening the preview, notifies the view model.
+        if (result.requestCode == 10101) {
             getViewModelScope().launch {
                 getViewModel<StatefulViewModel>().handle(
                     1088843
