@@ -80,6 +80,7 @@ class ChatFilePreview @JvmOverloads constructor(
         // The reader's content height is read inside this post, so this must not be moved out of
         // it.
         binding.chatFilePreview.post {
+            if (destroyed) return@post
             // 添加 View 后才有宽高, 因此获取一次后 setContentView
             params.putInt("set_content_view_height", binding.chatFilePreview.height)
 
