@@ -162,7 +162,7 @@ class EmojiBubble(
         if (layoutManager.getCurrentPage() == 0) {
             return
         }
-        pagingScrollHelper?.scrollToCurrentPage()
+        pagingScrollHelper?.animateToPage(0)
     }
 
 
