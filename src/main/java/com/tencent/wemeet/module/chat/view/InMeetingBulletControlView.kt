@@ -1066,10 +1066,12 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     private fun bindTipsText(data: Variant.Map) {
         binding.tvSender.text = data.getString("InMeetingBulletAnimatableTextItemFields_kStringNickname")
         val senderField = binding.tvSender.text
-        // An empty nickname hides the sender label. Nothing in this method shows it again for a
-        // later tip that has a nickname.
+        // An empty nickname hides the sender label. A later tip that has a nickname shows it
+        // again.
         if (senderField.isEmpty()) {
             binding.tvSender.visibility = View.GONE
+        } else {
+            binding.tvSender.visibility = View.VISIBLE
         }
         val allContent = data.getString("InMeetingBulletAnimatableTextItemFields_kStringTip")
         binding.tvAllContent.text = allContent
