@@ -259,8 +259,8 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * itemPos is an adapter position in the main list. The same index is also applied to the
-     * waiting list, and -1 from search results clears the checks in both lists.
+     * itemPos is an adapter position in whichever list is shown. The hidden list has its checks
+     * cleared, and -1 from search results clears the checks in both lists.
      */
     private fun updateSelectedItem(itemPos: Int, itemData: Variant) {
         // Action types 1 and 2 are forwarded as they are. Type 0 is logged and sent as 1. Any
@@ -278,8 +278,8 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
                 viewModel.handle(1, itemData)
             }
         }
-        adapterImpl.markSelected(itemPos)
-        waitingAdapterImpl.markSelected(itemPos)
+        adapterImpl.markSelected(if (binding.rvListMemberSelect.visible) itemPos else -1)
+        waitingAdapterImpl.markSelected(if (binding.waitingRoomMembersRV.visible) itemPos else -1)
     }
 
     private fun updateWaitingSection(input: Variant.Map) {
@@ -708,9 +708,8 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) :
         }
 
         if (items.firstOrNull { it is IndicatorItem } == null) {
-            // Index 1 places the indicator after the search header. If search is disabled it lands
-            // after the first member instead. If the list is empty this throws.
-            items.add(1, IndicatorItem(0))
+            // The indicator goes right after the search header, or first when there is no header.
+            items.add(items.indexOfFirst { it is SearchHeaderItem } + 1, IndicatorItem(0))
             adapterImpl.setItems(items)
         }
 
