@@ -74,8 +74,9 @@ class PrivateSearchListView @JvmOverloads constructor(
          * onUserInfoBound.
          */
         override fun onItemClick(pos: Int, item: Variant.Map) {
-            if (lastItem != null) {
-                itemClickListener?.invoke(item)
+            val bound = lastItem
+            if (bound != null) {
+                itemClickListener?.invoke(bound)
             }
         }
 

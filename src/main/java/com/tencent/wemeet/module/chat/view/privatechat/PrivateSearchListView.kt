@@ -164,8 +164,9 @@ class PrivateSearchListView @JvmOverloads constructor(
         override fun onItemChanged(position: Int, item: Variant.Map) {
             // Clicks are ignored while boundItem is null, that is, before user info has arrived
             // for a callback-bound row.
-            if (boundItem != null) {
-                itemClickListener?.invoke(item)
+            val bound = boundItem
+            if (bound != null) {
+                itemClickListener?.invoke(bound)
             }
         }
     }
