@@ -676,9 +676,11 @@ internal class BulletRecyclerView @JvmOverloads constructor(context: Context, at
                     content.text = definition
                 }
             }
-            // An empty secondary text is hidden. It is not made visible again on rebind.
+            // An empty secondary text is hidden. It is made visible again when a rebind brings content.
             if (secondContent.text.isEmpty()) {
                 secondContent.gone()
+            } else {
+                secondContent.setVisible(true)
             }
         }
 
