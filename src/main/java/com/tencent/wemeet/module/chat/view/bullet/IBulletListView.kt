@@ -318,6 +318,9 @@ interface IBulletListView {
         // without an ellipsis. If even the first did not, one character is still kept.
         if (newline == input.length - 1) return input
         newline++
+        if (Character.isHighSurrogate(input[newline - 1])) {
+            if (newline > 1) newline-- else newline++
+        }
         return input.substring(0, newline) + "..."
     }
 
