@@ -34,7 +34,7 @@ import config.DebugConfig
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -154,8 +154,8 @@ class InMeetingBulletView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the scope stops every bullet still waiting to fade.
-        scope.cancel()
+        // Cancelling the scope's children stops every bullet still waiting to fade.
+        scope.coroutineContext.cancelChildren()
     }
 
 
@@ -439,7 +439,7 @@ class InMeetingBulletView @JvmOverloads constructor(
             valueAnimator.start()
         }
         // The same listener cancels both the wait and the fade when the view leaves the window. It
-        // is removed again in onAnimationEnd so it never outlives the animation.
+        // is removed again in onAnimationEnd, or when the wait is cancelled, so it never outlives them.
         val attachListener = BulletAttachStateListener(job, valueAnimator)
         valueAnimator.addListener(
             BulletAnimatorListener(contentView, attachListener, this)
@@ -447,6 +447,9 @@ class InMeetingBulletView @JvmOverloads constructor(
         // 当Tag为Job的时候是用户一直显示，当Tag为Animator的时候是延迟消失
         contentView.tag = job
         contentView.addOnAttachStateChangeListener(attachListener)
+        job.invokeOnCompletion { cause ->
+            if (cause != null) contentView.removeOnAttachStateChangeListener(attachListener)
+        }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

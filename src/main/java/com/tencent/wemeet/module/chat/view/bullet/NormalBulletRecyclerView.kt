@@ -398,6 +398,11 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         // cancel.
         contentView.tag = job
         contentView.addOnAttachStateChangeListener(c1)
+        // A wait cancelled before the fade starts never reaches onAnimationEnd, so the detach
+        // listener is dropped here instead.
+        job.invokeOnCompletion { cause ->
+            if (cause != null) contentView.removeOnAttachStateChangeListener(c1)
+        }
     }
 
     /**
