@@ -31,7 +31,7 @@ import com.tencent.wemeet.sdk.view.ViewUtils
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -530,7 +530,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
                 LoggerHolder.log(3, LogTag.DEFAULT.name, e.message, null, "NormalBulletRecyclerView.kt", "getDip", 509)
             }
         }
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), displayMetrics)
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), displayMetrics ?: resources.displayMetrics)
     }
 
     override fun setShowAvatar(value: Boolean) {
@@ -567,7 +567,7 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels every bubble wait still pending in the shared scope.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     /**
