@@ -685,8 +685,8 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
      * 开始轮询处理消息队列
      */
     private fun startDrainQueue() {
-        // The draining flag allows one drain loop at a time. It is cleared only when the queue is
-        // found empty.
+        // The draining flag allows one drain loop at a time. It is cleared when the queue is
+        // found empty or the view is detached.
         if (draining) return
         draining = true
         // If the queue is empty, draining stays true and no loop is posted, which stops later
@@ -746,11 +746,21 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Messages still queued when the view was detached are drained again once it is back.
+        // An empty queue starts nothing, since startDrainQueue would leave draining set.
+        if (pendingMessages.isNotEmpty()) {
+            startDrainQueue()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // All posted drain, trim and scroll callbacks are dropped, so none runs against a detached
-        // view. Draining may stay true afterwards.
+        // view. Draining is reset so a later attach or message starts a new loop.
         handler.removeCallbacksAndMessages(null)
+        draining = false
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
@@ -1041,10 +1051,12 @@ class WebinarBulletRecyclerView @JvmOverloads constructor(
                     tvTitle.text = builder
                 }
             }
-            // The content view is only hidden here, never shown again, so a recycled holder that
-            // once had empty content stays hidden.
+            // The content view is hidden when empty and shown again otherwise, so a recycled
+            // holder matches its new item.
             if (tvContent.text.isEmpty()) {
                 ViewUtils.hide(tvContent)
+            } else {
+                tvContent.visibility = View.VISIBLE
             }
         }
 
