@@ -496,6 +496,7 @@ class ChatRecordListView @JvmOverloads constructor(
 
             val ivMsgImage = itemView.findViewById<MaskImageView>(R.id.ivMsgImage)
             val progressLayout = itemView.findViewById<LinearLayout>(R.id.progressRecord)
+            ivMsgImage.setOnClickListener(null)
 
             if (chatImageInfo.isLocalAvailable() && chatImageInfo.localPath().length > 0) {
                 progressLayout.visibility = View.GONE
@@ -611,6 +612,13 @@ class ChatRecordListView @JvmOverloads constructor(
 
     private inner class FileHolder(itemView: View) : HeaderHolder(itemView) {
         private var menu: ChatMessageMenu? = null
+        private val detachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                menu?.dismissMenu()
+            }
+        }
 
         override fun onBind(pos: Int, item: Variant.Map) {
             super.onBind(pos, item)
@@ -683,13 +691,8 @@ class ChatRecordListView @JvmOverloads constructor(
                 }
             })
             menu?.deselectMessage(tagInfo.msgId)
-            anchorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    menu?.dismissMenu()
-                }
-            })
+            anchorView.removeOnAttachStateChangeListener(detachListener)
+            anchorView.addOnAttachStateChangeListener(detachListener)
             menu?.setDismissListener(object : ChatMessageMenu.DismissListener {
                 override fun onDismiss() {
                     updateSelectedBackground(false, anchorView)
