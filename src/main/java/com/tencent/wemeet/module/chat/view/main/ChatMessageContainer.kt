@@ -228,7 +228,8 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       if (loadShow) {
         val scheduled = messageId?.let { id -> delayLoadingResolver?.tryScheduleLoading(id, timestamp) }
         // If there is no id or no resolver, scheduling yields null and loading is shown
-        // immediately. A true result defers it to onDelayElapsed.
+        // immediately. A true result means the delay has already elapsed, so loading shows now;
+        // false means the timer is queued and onDelayElapsed shows it later.
         defer = scheduled ?: true
       } else {
         // Any pending delayed loading for this message is cancelled once it no longer needs
@@ -625,6 +626,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       val need = (size * (2F / 3F)).toInt()
       val limited = MeasureSpec.makeMeasureSpec(need, mode)
       measureChildWithMargins(child, limited, parentWidthUsed, parentHeightMeasureSpec, parentHeightUsed)
+      return
     }
     measureChildWithMargins(
       child, parentWidthMeasureSpec, parentWidthUsed, parentHeightMeasureSpec, parentHeightUsed)
