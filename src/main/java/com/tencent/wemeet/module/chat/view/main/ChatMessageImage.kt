@@ -216,6 +216,7 @@ class ChatMessageImage @JvmOverloads constructor(
         }
 
         // thumb
+        clickAction = 0
         val thumbWidth = data.getInt("ChatImageMessageInfoFields_kIntegerInfoThumbWidth")
         val thumbHeight = data.getInt("ChatImageMessageInfoFields_kIntegerInfoThumbHeight")
         val thumbUrl = data.getStringOrNull("ChatImageMessageInfoFields_kStringInfoThumbUrl")

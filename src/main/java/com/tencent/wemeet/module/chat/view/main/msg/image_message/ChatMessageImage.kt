@@ -348,6 +348,7 @@ class ChatMessageImage @JvmOverloads constructor(
             return false
         }
 
+        clickAction = 0
         val thumbnailState = data.getInt("ChatImageMessageInfoFields_kIntegerInfoThumbDownloadStatus")
         val thumbnailPath = data.readString("ChatImageMessageInfoFields_kStringInfoThumbPath")
         val largePath = data.readString("ChatImageMessageInfoFields_kStringInfoLargePath")
