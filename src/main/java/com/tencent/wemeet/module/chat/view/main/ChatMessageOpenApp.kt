@@ -114,6 +114,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
         bindImage(binding.msgOpenAppImage, data, "ChatOpenappMessageInfoFields_kStringInfoImage")
         bindImage(binding.msgOpenAppBottomIcon, data, "ChatOpenappMessageInfoFields_kStringInfoIconUrl")
         binding.msgOpenAppTitle.text = getStringOrNull(data, "ChatOpenappMessageInfoFields_kStringInfoTitle")
+        binding.msgOpenAppTitle.typeface = Typeface.DEFAULT
         binding.msgOpenAppDescription.text = getStringOrNull(data, "ChatOpenappMessageInfoFields_kStringInfoDescription")
         binding.msgOpenAppIconName.text = getStringOrNull(data, "ChatOpenappMessageInfoFields_kStringInfoIconName")
 
@@ -134,8 +135,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
                 // strike-through flag is assigned over the paint flags, not added to them.
                 binding.original.setVisible(it.getBoolean("ChatOpenappMessageGoodsInfoFields_kBooleanGoodsInfoHasDiscount"))
                 binding.original.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                // The title is only switched to bold here and is never reset to normal, so a
-                // recycled view can keep it bold.
+                // The title is switched to bold here; it is reset to normal above on every bind.
                 binding.msgOpenAppTitle.typeface = Typeface.DEFAULT_BOLD
             }
         }

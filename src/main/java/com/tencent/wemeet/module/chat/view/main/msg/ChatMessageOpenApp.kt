@@ -76,6 +76,7 @@ class ChatMessageOpenApp @JvmOverloads constructor(
         binding.msgOpenAppBottomIcon.loadImageField(data, "ChatOpenappMessageInfoFields_kStringInfoIconUrl")
         // 标题
         binding.msgOpenAppTitle.text = data.getStringOrNull("ChatOpenappMessageInfoFields_kStringInfoTitle")
+        binding.msgOpenAppTitle.typeface = Typeface.DEFAULT
         // 描述文本
         binding.description.text = data.getStringOrNull("ChatOpenappMessageInfoFields_kStringInfoDescription")
         // 底部文本
