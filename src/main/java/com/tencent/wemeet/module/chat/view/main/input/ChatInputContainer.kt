@@ -81,6 +81,7 @@ class ChatInputContainer @JvmOverloads constructor(
 
     // Action deferred until the next keyboard height update.
     private var pendingRunnable: () -> Unit = {}
+    private var inputTextWatcher: ChatInputView.TextChangeWatcher? = null
     private fun initEmojiViews() {
         ChatViewUtils.applyRoundedOutlines(binding.chatEmojiListView, binding.chatEmojiButtonGroup, binding.chatEmojiButtonDelete)
         binding.chatEmojiButtonDelete.setImageResource(R.drawable.wm_chat_icon_emoji_delete_empty)
@@ -126,6 +127,8 @@ class ChatInputContainer @JvmOverloads constructor(
             }
         }
         binding.chatInput.binding.inputSend.setOnClickListener(this)
+        inputTextWatcher?.let { binding.chatInput.binding.inputText.removeTextChangedListener(it) }
+        inputTextWatcher = textChangeWatcher
         binding.chatInput.binding.inputText.addTextChangedListener(textChangeWatcher)
         binding.chatInput.binding.inputText.setOnPasteCallback(pasteCallback)
         binding.chatInput.binding.inputText.setOnFocusChangeListener(this)
