@@ -120,9 +120,9 @@ class ChatMessageImage @JvmOverloads constructor(
                         localPath = thumbnailPath
                     }
                 }
-                // The !! throws if there is no large path and also no thumbnail path. The caller
-                // only gets here when at least one of them was reported as downloaded.
-                rotate = ChatImageUtil.getRotationAngle(localPath!!)
+                // With no usable path the rotation stays 0, and the later load falls into the
+                // retry state. The caller only gets here when at least one was reported as downloaded.
+                rotate = localPath?.let { ChatImageUtil.getRotationAngle(it) } ?: 0
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "updateImageContent picture rotate $rotate", null,
                     "ChatMessageImage.kt", "invokeSuspend", 197
