@@ -65,6 +65,10 @@ class MaskImageView : ImageView {
 
         super.onDraw(canvas)
 
+        if (maskVisible) {
+            canvas.drawColor(maskColor)
+        }
+
         // The outline is drawn after the image so the stroke sits on top, along the same rounded
         // edge.
         canvas.drawPath(clipPath, paint)
