@@ -8,6 +8,7 @@ import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DeviceUtil
 import com.bumptech.glide.load.Key as CacheKey
 import java.security.MessageDigest
+import kotlin.math.sqrt
 
 /**
  * 对于超长图/超宽图等，压缩一下优化内存
@@ -30,9 +31,9 @@ class MemoryReduceTransformation : BitmapTransformation() {
 			return toTransform
 		}
 
-		// Each side is multiplied by the area ratio. For example, a 1000x1000 source gives 0.162,
-		// so the fit target is 162x162.
-		val targetSize = limitPixels * 1.0f / srcPixels
+		// Each side is multiplied by the square root of the area ratio. For example, a 1000x1000
+		// source gives about 0.402, so the fit target is 402x402.
+		val targetSize = sqrt(limitPixels * 1.0f / srcPixels)
 		val scaledWidth = (toTransform.width * targetSize).toInt()
 		val scaledHeight = (toTransform.height * targetSize).toInt()
 		return TransformationUtils.fitCenter(pool, toTransform, scaledWidth, scaledHeight)
