@@ -26,6 +26,7 @@ import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,7 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
         ViewModelMetadata(345361689)
     val binding: PrivateChatStateTipsBinding =
         PrivateChatStateTipsBinding.inflate(LayoutInflater.from(context), this)
+    private var contentJob: Job? = null
 
     init {
         binding.closeIcon.setOnClickListener(this::onCloseClick)
@@ -91,6 +93,8 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
         var lastFontBoldTextWidth = 0f
         var boldText = ""
         var needEllipsize = false
+        var index = 0
+        var lastBoldIndex = -1
 
         contents.forEach {
             val fontBold = it.asMap().getBoolean("bold")
@@ -99,6 +103,7 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
             LoggerHolder.log(6, LogTag.DEFAULT.name, "text $text fontBold $fontBold", null, "PrivateChatStateTipsView.kt", "calculateTextAsync", 110)
             if (fontBold) {
                 boldText = text
+                lastBoldIndex = index
                 textSpan.setSpan(
                     StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -124,6 +129,7 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
             )
 
             ssb.append(textSpan)
+            index++
         }
         // Ellipsizing is considered only when the summed width of all segments exceeds the full
         // text area, width times maxLines; e.g. 300 px wide with 2 lines gives 600 px.
@@ -155,11 +161,12 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
         } while (textPaintFontBold.measureText(boldText) + ellipsisWidth > totalRemainWidth && boldText.isNotEmpty())
         // 对文字进行拼接处理
         ssb.clear()
-        // The second pass rebuilds every segment. Each bold segment is replaced by the same
-        // shortened text, so this path assumes a single bold segment.
+        // The second pass rebuilds every segment. Only the last bold segment is replaced by the
+        // shortened text; earlier bold segments keep their own text.
+        var position = 0
         contents.forEach {
             var textSpan = SpannableString(it.asMap().getString("text"))
-            if (it.asMap().getBoolean("bold")) {
+            if (position++ == lastBoldIndex) {
                 // 对加粗部分文字进行省略
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "boldText + ellipsisString ${boldText + ellipsisString}", null, "PrivateChatStateTipsView.kt", "calculateTextAsync", 156)
                 var boldTextSplitIndex = 0
@@ -192,6 +199,8 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
+            } else if (it.asMap().getBoolean("bold")) {
+                textSpan.setSpan(StyleSpan(Typeface.BOLD), 0, textSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             ssb.append(textSpan)
         }
@@ -199,8 +208,9 @@ class PrivateChatStateTipsView @JvmOverloads constructor(
 
     private fun setContent(contents: Variant.List) {
         // The text is measured off the main thread, and the finished builder is assigned back on
-        // Main. Each call starts a new scope, so overlapping updates can finish in either order.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Main. Each call cancels the previous update, so an older result never overwrites a newer one.
+        contentJob?.cancel()
+        contentJob = CoroutineScope(Dispatchers.Main).launch {
             val ssb = SpannableStringBuilder()
             withContext(Dispatchers.IO) {
                 calculateTextInBackground(contents, ssb)
