@@ -25,17 +25,16 @@ abstract class CompanyContactsItemBinder {
          * zero-length span.
          */
         private fun highlightMatch(spanBuilder: SpannableStringBuilder, context: Context, keyword: String): Boolean {
-            val text = spanBuilder.toString().lowercase()
-            val lowerKeyword = keyword.lowercase()
-            val matchIndex = text.indexOf(lowerKeyword)
+            val text = spanBuilder.toString()
+            val matchIndex = text.indexOf(keyword, ignoreCase = true)
             if (matchIndex == -1) {
                 return false
             }
 
             val color = ResourcesCompat.getColor(context.resources, R.color.wm_company_contacts_search_highlight, context.theme)
             val span = ForegroundColorSpan(color)
-            // The span end uses the original keyword length, so this assumes lowercasing does not
-            // change string lengths, or the range can shift or overrun the text.
+            // The match is found on the original text, so the span end uses the original keyword
+            // length.
             spanBuilder.setSpan(span, matchIndex, matchIndex + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return true
