@@ -90,9 +90,9 @@ abstract class ContactsBaseFragment : BaseFragment() {
             // Restored fragments without a page controller cannot work, so drop them
             val transaction = manager.beginTransaction()
             transaction.remove(fragment)
+            // The fragment manager is already executing state changes here, so the removal is not
+            // executed at once; it runs when the manager executes its pending transactions.
             transaction.commit()
-            // Each removal is applied immediately, before the next fragment is checked.
-            manager.executePendingTransactions()
         }
         return true
     }
