@@ -233,7 +233,7 @@ class ContactsInfoView constructor(
             // The adapter position can point past the current list when the list was replaced
             // after the long press began, so it is checked against the item count before getItem
             // and the press is declined with false.
-            if (adapterPosition >= this@ContactsInfoView.adapter.items.size) {
+            if (adapterPosition < 0 || adapterPosition >= this@ContactsInfoView.adapter.items.size) {
                 LoggerHolder.log(
                     6,
                     LogTag.DEFAULT.name,
