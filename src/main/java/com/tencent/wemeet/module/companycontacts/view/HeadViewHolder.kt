@@ -51,6 +51,7 @@ internal class HeadViewHolder(itemView: View, archView: ArchListView) : Bindable
         // Levels 2 and 3 show an arrow and react to clicks on the content container
         if (generalInfo.level == RANK_LEVEL_3 || generalInfo.level == RANK_LEVEL_2) {
             ViewUtils.setVisible(binding.ivFold, true)
+            binding.root.setOnClickListener(null)
             binding.ivFold.setBackgroundResource(R.drawable.wm_company_contacts_external_arrow)
             // Level 2 goes through the view model with its own level as argument, while level 3
             // calls externalClickCallback and never reaches the view model.
@@ -66,6 +67,8 @@ internal class HeadViewHolder(itemView: View, archView: ArchListView) : Bindable
             // Other levels drop the container background and use the root for clicks instead of
             // the content container.
             binding.clContentContainer.background = null
+            binding.clContentContainer.setOnClickListener(null)
+            binding.clContentContainer.isClickable = false
             val iconRes: Int = if (generalInfo.selectable) {
                 R.drawable.wm_company_contacts_icon_arch_head_item_arrow_up
             } else {
