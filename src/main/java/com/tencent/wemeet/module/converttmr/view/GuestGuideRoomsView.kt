@@ -76,6 +76,7 @@ class GuestGuideRoomsView @JvmOverloads constructor(ctx: Context, attrs: Attribu
 
     @VMProperty(name = 1066687)
     fun onInstallRooms(path: String) {
+        installing = true
         GuideRoomsUtil.installRooms(path)
     }
 
