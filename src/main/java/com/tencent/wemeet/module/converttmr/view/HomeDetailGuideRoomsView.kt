@@ -116,6 +116,7 @@ class HomeDetailGuideRoomsView @JvmOverloads constructor(
 
     @VMProperty(name = 1066687)
     fun onInstallRooms(filePath: String) {
+        installing = true
         GuideRoomsUtil.installRooms(filePath)
     }
 
