@@ -51,12 +51,14 @@ class DocWebPlugin(browserView: BaseBrowserView) :
   }
 
   /**
-   * Unbinds only when a service was connected; the open action sheet is dismissed and released so
-   * it does not outlive the page.
+   * Unbinds the login service, ignoring the case where it was never bound; the open action sheet
+   * is dismissed and released so it does not outlive the page.
    */
   override fun onDestroy() {
-    if (loginService != null) {
+    try {
       activity.unbindService(serviceConnection)
+    } catch (e: IllegalArgumentException) {
+      // Not bound.
     }
     actionSheet?.apply {
       if (isShowing()) {

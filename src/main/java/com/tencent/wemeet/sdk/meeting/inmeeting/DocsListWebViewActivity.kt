@@ -157,13 +157,15 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
     }
 
     /**
-     * Unbinds only while a binder is held, since the service may never have been bound or its
-     * binder may already have died.
+     * Unbinds the login service, ignoring the case where it was never bound; a binding whose
+     * binder has died or is not yet connected is still released.
      */
     override fun onDestroy() {
         reportEvent("$TAG:onDestroy")
-        if (wxLoginBinder != null) {
+        try {
             unbindService(wxServiceConnection)
+        } catch (e: IllegalArgumentException) {
+            // Not bound.
         }
         super.onDestroy()
     }
