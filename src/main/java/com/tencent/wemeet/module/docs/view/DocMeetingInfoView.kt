@@ -69,8 +69,8 @@ class DocMeetingInfoView @JvmOverloads constructor(
     fun onDocsCountUpdate(hasAttachment: Boolean) {
         this.hasAttachment = hasAttachment
         // Before any text arrives only the flag is stored; updateDocsDesc applies the icon later.
-        // A false value while text exists leaves any current icon in place.
-        if (hasContent && hasAttachment) {
+        // A false value while text exists clears any current icon.
+        if (hasContent) {
             val leftImgResId = if (hasAttachment) R.drawable.wm_attachment else 0
             binding.ctDoc.setDescTextLeftCompoundDrawables(leftImgResId)
         }
