@@ -31,6 +31,9 @@ class DocScheduleSettingView @JvmOverloads constructor(
 
     private var scheduleModify = false
 
+    // Doc count from the schedule-modify intent; onBindUiData shows it in place of the tips text.
+    private var intentDocsCount: String? = null
+
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata.of(709531423)
 
@@ -100,7 +103,7 @@ class DocScheduleSettingView @JvmOverloads constructor(
     fun onBindUiData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "DocScheduleSettingView.kt", "onBindUiData", 108)
         binding.ctDoc.tableTitleText = data.getString("text_docs_title")
-        binding.ctDoc.descText = data.getString("text_docs_tips")
+        binding.ctDoc.descText = intentDocsCount ?: data.getString("text_docs_tips")
         binding.ctAllowUpdateDoc.tableTitleText = data.getString("text_allow_member_upload_docs")
         // One flag shows or hides both rows together.
         val visible = data.getBoolean("meeting_docs_visibility")
@@ -134,11 +137,16 @@ class DocScheduleSettingView @JvmOverloads constructor(
         intent?.let {
             scheduleModify = it.getBooleanExtra("schedule_modify", false)
         }
-        // On the schedule-modify path the title and switch come from the launching intent's
-        // extras, not the view model. A missing "docs_count" extra becomes the text "null".
+        // On the schedule-modify path the doc count and switch come from the launching intent's
+        // extras, not the view model. A missing or empty "docs_count" extra leaves the description,
+        // and a present one is kept over the tips text that onBindUiData brings later.
         if (intent != null && scheduleModify) {
             /** 日程修改页文档数量, 开关状态由 原始数据 确定 */
-            binding.ctDoc.tableTitleText = intent.getStringExtra("docs_count").toString()
+            val docsCount = intent.getStringExtra("docs_count")
+            if (!TextUtils.isEmpty(docsCount)) {
+                binding.ctDoc.descText = docsCount
+                intentDocsCount = docsCount
+            }
             setUploadPermission(intent.getBooleanExtra("upload_permission", false))
         }
         binding.ctDoc.setOnThrottleClickListener(View.OnClickListener { onDocClick(it) })
