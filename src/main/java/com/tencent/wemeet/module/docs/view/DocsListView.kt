@@ -175,6 +175,8 @@ open class DocsListView : GestureBrowserView {
             if (!canGoBack2()) {
                 webViewHeaderView.setTitleText(webViewTitle)
             }
+        } else if (useWebTitle && title.isNotEmpty()) {
+            webViewHeaderView.setTitleText(title)
         }
     }
 
