@@ -28,14 +28,22 @@ object OverlayFadeAnimator {
     }
     
     fun scheduleLandscapeChrome(titleView: View, landBottomLayout: RelativeLayout, bottomBg: ImageView, isFull: Boolean) {
-        val runnable = Runnable { toggleLandscapeChrome(isFull, titleView, landBottomLayout, bottomBg) }
+        val runnable = Runnable {
+            landscapeTask = null
+            toggleLandscapeChrome(isFull, titleView, landBottomLayout, bottomBg)
+        }
+        landscapeTask = runnable
         // Posting defers the toggle to a later pass through AppGlobals instead of running it
         // inline in the caller.
         AppGlobals.postRunnable(runnable)
     }
 
     fun scheduleLayoutToggle(titleView: ConstraintLayout, bottomLayout: RelativeLayout, isFull: Boolean) {
-        val runnable = Runnable { toggleLayoutVisibility(isFull, titleView, bottomLayout) }
+        val runnable = Runnable {
+            portraitTask = null
+            toggleLayoutVisibility(isFull, titleView, bottomLayout)
+        }
+        portraitTask = runnable
         AppGlobals.postRunnable(runnable)
     }
     
@@ -84,14 +92,16 @@ object OverlayFadeAnimator {
     }
     
     fun fadeInLandscapeChrome(titleView: View, landBottomLayout: RelativeLayout, bottomBg: ImageView) {
-        // Fade-in first sets alpha to 0f, but the views only become VISIBLE in ViewShowListener
-        // after the animation ends.
+        // Fade-in first sets alpha to 0f, and the views are made VISIBLE before the animation
+        // starts so the fade can be seen.
         animatorSet = AnimatorSet()
         val animTitle = ObjectAnimator.ofFloat(titleView, "alpha", 0f, 1f)
         val animLandBottom = ObjectAnimator.ofFloat(landBottomLayout, "alpha", 0f, 1f)
         val animBottomBg = ObjectAnimator.ofFloat(bottomBg, "alpha", 0f, 1f)
         animatorSet!!.play(animTitle).with(animLandBottom).with(animBottomBg)
         animatorSet!!.duration = 300
+        titleView.visibility = View.VISIBLE
+        landBottomLayout.visibility = View.VISIBLE
         animatorSet!!.start()
         animatorSet!!.addListener(ViewShowListener(titleView, landBottomLayout))
     }
@@ -102,18 +112,21 @@ object OverlayFadeAnimator {
         val animVideoBottom = ObjectAnimator.ofFloat(videoBottomLayout, "alpha", 0f, 1f)
         animatorSet!!.play(animVideoTop).with(animVideoBottom)
         animatorSet!!.duration = 300
+        videoTopLayout.visibility = View.VISIBLE
+        videoBottomLayout.visibility = View.VISIBLE
         animatorSet!!.start()
         animatorSet!!.addListener(TopLayoutShowListener(videoTopLayout, videoBottomLayout))
     }
     
     /**
-     * portraitTask and landscapeTask are never assigned in this object, so only the running
-     * animatorSet is actually cancelled here.
+     * Cancels the running animatorSet and any scheduled toggle that has not run yet.
      */
     fun cancelAll() {
         animatorSet?.cancel()
         portraitTask?.let { AppGlobals.removeCallbacks(it) }
         landscapeTask?.let { AppGlobals.removeCallbacks(it) }
+        portraitTask = null
+        landscapeTask = null
     }
     
     /**
@@ -128,6 +141,7 @@ object OverlayFadeAnimator {
         override fun onAnimationEnd(animation: Animator) {
             titleView.visibility = View.GONE
             landBottomLayout.visibility = View.GONE
+            if (animatorSet === animation) animatorSet = null
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
@@ -141,14 +155,15 @@ object OverlayFadeAnimator {
         override fun onAnimationEnd(animation: Animator) {
             titleLayout.visibility = View.GONE
             videoBottomLayout.visibility = View.GONE
+            if (animatorSet === animation) animatorSet = null
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
     }
     
     /**
-     * VISIBLE is set only at the end, so the views stay in whatever visibility they had before
-     * while they fade in.
+     * VISIBLE is set again at the end; fadeInLandscapeChrome already makes the views visible
+     * before they fade in, as fadeInLayouts does for TopLayoutShowListener.
      */
     class ViewShowListener(
         private val titleView: View,
@@ -158,6 +173,7 @@ object OverlayFadeAnimator {
         override fun onAnimationEnd(animation: Animator) {
             titleView.visibility = View.VISIBLE
             landBottomLayout.visibility = View.VISIBLE
+            if (animatorSet === animation) animatorSet = null
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
@@ -171,6 +187,7 @@ object OverlayFadeAnimator {
         override fun onAnimationEnd(animation: Animator) {
             videoTopLayout.visibility = View.VISIBLE
             videoBottomLayout.visibility = View.VISIBLE
+            if (animatorSet === animation) animatorSet = null
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
