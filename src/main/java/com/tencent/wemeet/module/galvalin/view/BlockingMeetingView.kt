@@ -44,6 +44,7 @@ class BlockingMeetingView @JvmOverloads constructor(context: Context, attrs: Att
         // first entry.
         val adapter = ImagePagerAdapter(context, images)
         binding.pager.adapter = adapter
+        currentPosition = 0
         updateTitle(0)
     }
 
