@@ -216,6 +216,9 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     @VMProperty(name = 881960627)
     fun onUiDataUpdate(meetingList: Variant.List) {
         meetingItems.clear()
+        hasMeetingEndItem = false
+        meetingEndIndex = 0
+        hasRecordItem = false
         // Flags and the end index are derived while the items are rebuilt, so updateListData sees
         // the values for this list. Items with id 20 or 35 mark the list as having a record. The
         // live-record cell uses that to show its divider.
@@ -247,9 +250,10 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 afterAdapter.setData(meetingItems.subList(meetingEndIndex + 1, meetingItems.size))
             }
         } else {
-            // With no end item, every item goes to the upper list and the lower adapter is left as
-            // it is.
+            // With no end item, every item goes to the upper list and the lower adapter is
+            // cleared.
             beforeAdapter.setData(meetingItems)
+            afterAdapter.clearItems()
         }
     }
 
@@ -975,7 +979,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         }
 
         internal fun bindTitle(position: Int, item: MeetingItem) {
-            LogTag.DEFAULT.e(item.data.toString())
+            LogTag.DEFAULT.e("hmKP: bind title, id=${item.id}")
             with(binding) {
                 meetingTypeFlag.setTextOrHide(
                     item.data.getString(
@@ -2025,6 +2029,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
                 }
                 val cellItem = content.get(0).asMap().copy()
                 val cellItemSecond = content.get(1).asMap().copy()
+                aiChatItem1.visibility = View.VISIBLE
                 aiChatItem1.aiChatAvatar.visibility = View.GONE
                 aiChatItem1.aiChatAvatarView.apply {
                     visibility = View.VISIBLE
@@ -2058,12 +2063,17 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
 
     /**
      * adapterPosition is NO_POSITION while a holder is being laid out or after its item is
-     * removed. Clicks in that state are dropped.
+     * removed. Clicks in that state are dropped. Positions in the lower list are mapped to their
+     * index in meetingItems.
      */
     private fun getValidAdapterPosition(viewHolder: BindableViewHolder<*>): Int? {
         val adapterPosition = viewHolder.adapterPosition
         return if (adapterPosition != RecyclerView.NO_POSITION) {
-            adapterPosition
+            if (viewHolder.itemView.parent === binding.historyMeetingDetailListAfter) {
+                adapterPosition + meetingEndIndex + 1
+            } else {
+                adapterPosition
+            }
         } else {
             null
         }
