@@ -164,6 +164,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
         }
         binding.rvHistoryMeetingList.addOnScrollListener(scrollListener)
         layoutManager.scrollToPositionWithOffset(position, 0)
+        binding.rvHistoryMeetingList.post { binding.rvHistoryMeetingList.removeOnScrollListener(scrollListener) }
     }
 
     /**
@@ -665,6 +666,14 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
     }
 
     private var scrollListenerAttached = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!scrollListenerAttached) {
+            adapterCasted.registerAdapterDataObserver(dataObserver)
+            scrollListenerAttached = true
+        }
+    }
 
     /**
      * Detaching also forgets the banner, so the next list update builds the list without it until
