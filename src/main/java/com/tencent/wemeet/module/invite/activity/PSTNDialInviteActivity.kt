@@ -20,11 +20,15 @@ class PSTNDialInviteActivity(
     override fun getLayoutId(): Int = layoutId
     override fun getBaseActivity() = this
     /**
-     * After any fragment is popped, the country-code chooser is shown again.
+     * Popping the country-code chooser dismisses it; other schemes are left to the base class.
      */
     override fun onFragmentPop(request: RouterFragmentRequest) {
         super.onFragmentPop(request)
-        showCountryCodeChooser()
+        when (request.scheme) {
+            "wemeet://page/pstn_choose_country_code" -> {
+                ChoosePSTNCountryCodeFragment.dismiss(this)
+            }
+        }
     }
 
     companion object {}
@@ -89,10 +93,6 @@ class PSTNDialInviteActivity(
     }
 
     private lateinit var binding: PstnDialInviteBinding
-
-    private fun showCountryCodeChooser() {
-        ChoosePSTNCountryCodeFragment.show(this, null)
-    }
 
     override fun onStart() {
         super.onStart()
