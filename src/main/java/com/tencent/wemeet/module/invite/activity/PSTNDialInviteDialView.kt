@@ -328,7 +328,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 setNumberErrorText("")
                 // dialStep only moves here, once per text change, and isDialStepOne compares it
                 // with 1.
-                dialStep -= 1
+                dialStep += 1
                 updateDeleteKey(!binding.phoneNumberInput.text.isNullOrEmpty())
             }
         })
@@ -429,7 +429,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 "nickname" to binding.nicknameInput.text.toString(),
                 "country_code" to countryCode,
                 "phone_number" to binding.phoneNumberInput.rawNumber,
-                "show_country_code" to countryCode
+                "show_country_code" to showCountryCode
             )
         )
     }

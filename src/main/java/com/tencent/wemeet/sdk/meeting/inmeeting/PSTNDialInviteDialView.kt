@@ -353,7 +353,7 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
                         "nickname" to findViewById<EditText>(R.id.etNickname).text.toString(),
                         "country_code" to countryCode,
                         "phone_number" to findViewById<HideNumberEditText>(R.id.etPhoneNumber).rawNumber,
-                        "show_country_code" to countryCode
+                        "show_country_code" to showCountryCode
                     )
                 )
             }
