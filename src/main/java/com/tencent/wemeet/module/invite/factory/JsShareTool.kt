@@ -73,6 +73,7 @@ class JsShareTool(val activity: AppCompatActivity) {
                 }
             }
         } else {
+            callBack?.onError(4, "share params wrong")
             LoggerHolder.log(1, LogTag.DEFAULT.name, "share params wrong", null, "JsShareTool.kt", "handleShareDirectly", 46)
         }
     }
@@ -287,15 +288,17 @@ class JsShareTool(val activity: AppCompatActivity) {
         // 循环调整 Bitmap 大小和质量，直到满足小于 32KB 的要求
         originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
         while (outputStream.toByteArray().size > maxThumbBytes) {
-            quality -= 10 // 逐步降低质量
+            quality = maxOf(quality - 10, 0) // 逐步降低质量
             outputStream.reset()
-            imageBitmap?.recycle()
-            imageBitmap = Bitmap.createScaledBitmap(
-                originalBitmap,
-                (originalBitmap.width * 0.9).toInt(),
-                (originalBitmap.height * 0.9).toInt(),
+            val source = imageBitmap ?: originalBitmap
+            val scaled = Bitmap.createScaledBitmap(
+                source,
+                (source.width * 0.9).toInt(),
+                (source.height * 0.9).toInt(),
                 true
             )
+            imageBitmap?.recycle()
+            imageBitmap = scaled
             imageBitmap?.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
         }
         originalBitmap.recycle()
