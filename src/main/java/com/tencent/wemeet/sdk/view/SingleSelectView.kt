@@ -185,12 +185,13 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
             holder.primaryTitle.text = title
             holder.checkIcon.visibility =
                 if (items[position].isSelected) View.VISIBLE else View.GONE
-            // Recycled holders keep any earlier subtitle visible, because this branch never hides
-            // it or clears the text.
+            // An empty subtitle hides the view, so a recycled holder does not keep an earlier one.
             if (items[position].subtitle.isNotEmpty()) {
                 val secondary = items[position].subtitle
                 holder.secondaryTitle.visibility = View.VISIBLE
                 holder.secondaryTitle.text = secondary
+            } else {
+                holder.secondaryTitle.visibility = View.GONE
             }
             // The divider is hidden only under the last row.
             holder.bottomDivider.visibility =

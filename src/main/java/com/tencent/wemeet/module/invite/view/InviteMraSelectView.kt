@@ -84,8 +84,8 @@ class InviteMraSelectView(context: Context, attrs: AttributeSet) : ConstraintLay
         init {
             id = info.getInteger("SelectContentFields_kIntegerListId")
             title = info.getString("SelectContentFields_kStringListTitle")
-            // The subtitle is optional. Without the key it stays "", and the row keeps its
-            // subtitle view's layout state.
+            // The subtitle is optional. Without the key it stays "", and the row hides its
+            // subtitle view.
             if (info.has("SelectContentFields_kStringListSubtitle")) {
                 subtitle = info.getString("SelectContentFields_kStringListSubtitle")
             }
@@ -146,6 +146,8 @@ class InviteMraSelectView(context: Context, attrs: AttributeSet) : ConstraintLay
             if (items[position].subtitle.isNotEmpty()) {
                 holder.subtitleView.visibility = View.VISIBLE
                 holder.subtitleView.text = items[position].subtitle
+            } else {
+                holder.subtitleView.visibility = View.GONE
             }
 
             // The last row hides its divider. With one item, that row is both first and last.
