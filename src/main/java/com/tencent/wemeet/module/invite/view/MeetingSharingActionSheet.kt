@@ -75,6 +75,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
     private var progressShown = false
     private var wechatCardShown = false
     private var shareIconDownloading = false
+    private var finishPending = false
     private var fileShared = false
 
     constructor(
@@ -353,14 +354,16 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                         null, "MeetingSharingActionSheet.kt", "handlePropChanged", 369
                     )
                     // the icon download has finished while the sheet was waiting for it
-                    if (shareIconDownloading && !newValue.asBoolean()) {
+                    if (finishPending && shareIconDownloading && !newValue.asBoolean()) {
                         // A true-to-false change here means the share icon finished downloading
                         // after an item click skipped finishing because of it. The activity is
-                        // closed now, and the return leaves shareIconDownloading at true.
+                        // closed now, and shareIconDownloading is cleared first.
+                        shareIconDownloading = false
+                        finishPending = false
                         finishMeetingSharingActivity(getActivity(view))
                         return
                     }
-                    // Only a change that is not true-to-false is stored here. A later click reads
+                    // Every other change is stored here. A later click reads
                     // this flag to decide whether finishing waits for this handler.
                     shareIconDownloading = newValue.asBoolean()
                 }
@@ -768,6 +771,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     shareFrom != 6
                 )
             }
+            if (!savingFile && shareIconDownloading) finishPending = true
         }
     }
 
