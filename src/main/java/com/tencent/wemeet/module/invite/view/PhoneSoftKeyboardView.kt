@@ -135,7 +135,7 @@ class PhoneSoftKeyboardView @JvmOverloads constructor(
         val textView = TextView(context)
         textView.gravity = Gravity.CENTER
         textView.setOnClickListener(this)
-        textView.setTextSize(textSize)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.setTextColor(getColor(R.color.wm_color_text_primary))
 
         val resId = TypedValue()
