@@ -572,7 +572,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
             return
         }
         // 无法打开邮箱，通过短信进行发送
-        if (MessageAppResolver.sendMessage(context, subject, app, appName, receivers)) {
+        if (MessageAppResolver.sendMessage(context, message, app, appName, receivers)) {
             // 上报发短信成功
             runWhenAttached {
                 handle(145023867, buildTriggerParams(context, 4, app, from))

@@ -85,14 +85,14 @@ class CloudRecordSharingViewModel(context: Context) : LocalStatefulViewModel(Mod
     }
     //邮箱分享
     private fun emailAction(context: Context, subject: String, message: String, receivers: Array<String>?, packageName: String, thirdVersionName: String, attachment: Uri?) {
-        // Email is tried first and reported as link type 5; if no mail app handles it, the subject
-        // alone is sent as a message and reported as type 4.
+        // Email is tried first and reported as link type 5; if no mail app handles it, the message
+        // is sent by SMS and reported as type 4.
         if (EmailAppResolver.sendEmailIntent(context, receivers, subject, message, packageName, thirdVersionName, attachment)) {
             handle(145023867, buildShareData(context, 5, packageName, triggerFrom))
             return
         }
         // If both sends fail, nothing is reported to handle.
-        if (MessageAppResolver.sendMessage(context, subject, packageName, thirdVersionName, receivers)) {
+        if (MessageAppResolver.sendMessage(context, message, packageName, thirdVersionName, receivers)) {
             handle(145023867, buildShareData(context, 4, packageName, triggerFrom))
         }
     }
