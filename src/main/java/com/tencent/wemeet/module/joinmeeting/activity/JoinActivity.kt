@@ -89,13 +89,16 @@ class JoinActivity(private val layoutId: Int = R.layout.wm_join_meeting_activity
 
     override fun onPause() {
         super.onPause()
-        SoftInputKeyboardHelper.startObserving(this)
+        SoftInputKeyboardHelper.stopObserving(this)
         pausedWithKeyboard = true
     }
 
     override fun onResume() {
         super.onResume()
         SoftInputKeyboardHelper.addListener(this, this)
+        if (pausedWithKeyboard) {
+            SoftInputKeyboardHelper.startObserving(this)
+        }
         // Keyboard height events can be missed while paused, so the padding is reapplied from the
         // current keyboard state.
         if (pausedWithKeyboard && KeyboardUtil.isKeyboardShowing(this)) {
@@ -130,9 +133,9 @@ class JoinActivity(private val layoutId: Int = R.layout.wm_join_meeting_activity
     override fun initView() {
         super.initView()
         joinView = findViewById(R.id.clJoinLayoutContainer)
-        // Posted, so observing stops after the first layout pass rather than during initView.
+        // Posted, so observing starts after the first layout pass rather than during initView.
         joinView.post {
-            SoftInputKeyboardHelper.stopObserving(this)
+            SoftInputKeyboardHelper.startObserving(this)
         }
     }
 }
