@@ -222,17 +222,21 @@ class JoinView @JvmOverloads constructor(
 
     private fun loadNickname() = requestNickname()
 
+    private var nicknameWatcherAdded = false
+
     private fun setNicknameText(nickname: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "update nickname", null, "JoinActivity.kt", "initNicknameEditText", 505)
         binding.meetingNameInput.setContentText(nickname)
-        // Each call adds another watcher, so calling this more than once makes the button update
-        // run once per added watcher.
-        binding.meetingNameInput.addContentTextWatcher(object : TextWatcherAdapter() {
-            override fun afterTextChanged(s: Editable) {
-                // Editing the nickname hides the clear button for the meeting code.
-                updateJoinButtonState(enableBtn = true, hideClearMeetingCode = true)
-            }
-        })
+        // The watcher is added on the first call only, so the button update runs once per edit.
+        if (!nicknameWatcherAdded) {
+            nicknameWatcherAdded = true
+            binding.meetingNameInput.addContentTextWatcher(object : TextWatcherAdapter() {
+                override fun afterTextChanged(s: Editable) {
+                    // Editing the nickname hides the clear button for the meeting code.
+                    updateJoinButtonState(enableBtn = true, hideClearMeetingCode = true)
+                }
+            })
+        }
         binding.meetingNameInput.setSelection()
 
         LoggerHolder.log(6, LogTag.DEFAULT.name, "${Build.BRAND}, ${Privacy.MODEL}", null, "JoinActivity.kt", "initNicknameEditText", 514)
