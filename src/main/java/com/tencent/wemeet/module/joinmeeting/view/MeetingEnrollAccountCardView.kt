@@ -132,9 +132,10 @@ class MeetingEnrollAccountCardView @JvmOverloads constructor(
         binding.tvAccountChannel.text = loginAccount
         if (product.isNotEmpty()) {
             binding.tvProduct.text = product
+            binding.verticalDivider.visible = true
+            binding.tvProduct.visible = true
         } else {
-            // Hidden views are never shown again when a later update brings a product, so they
-            // stay hidden.
+            // Hidden views are shown again when a later update brings a product.
             binding.verticalDivider.visible = false
             binding.tvProduct.visible = false
         }
