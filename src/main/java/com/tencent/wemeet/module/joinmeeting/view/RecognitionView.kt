@@ -48,6 +48,7 @@ class RecognitionView @JvmOverloads constructor(
     private var passwordSubmitted: Boolean = false
     private var needAuth: Boolean = false
     private lateinit var mCurrentMeetingItem: Variant.Map
+    private val actionButtons = mutableListOf<Button>()
 
     override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(903403853)
 
@@ -212,13 +213,14 @@ class RecognitionView @JvmOverloads constructor(
             return
         }
         // 弹窗拉起
-        if (pwdDialog == null) {
+        val isNewDialog = pwdDialog == null
+        if (isNewDialog) {
             pwdDialog = JoinPwdInputDialog(context)
         }
         updateDialog(data)
-        // A new watcher and click listener are added each time the dialog is shown or refreshed
-        // while it stays open, so repeated state updates can stack listeners on the same dialog.
-        pwdDialog?.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
+        // The watcher and click listener are added only once, when the dialog is created, so
+        // refreshes while it stays open do not stack listeners on the same dialog.
+        if (isNewDialog) pwdDialog?.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 getViewModel().handle(
                     762737,
@@ -227,7 +229,7 @@ class RecognitionView @JvmOverloads constructor(
             }
         })
         pwdDialog?.setRememberPasswordData(data)
-        pwdDialog?.addAutoRememberPasswordClickListener {
+        if (isNewDialog) pwdDialog?.addAutoRememberPasswordClickListener {
             getViewModel().handle(
                 718164,
                 Variant.CREATOR.ofBoolean(pwdDialog?.getAutoRememberPasswordChecked() ?: false)
@@ -350,8 +352,9 @@ class RecognitionView @JvmOverloads constructor(
                 "MeetingCardMeetingCardStateFields_kStringTimeEndDateColor"
             )
         )
-        // Buttons are appended on every card update without removing earlier ones, so the group
-        // grows if the card state is sent more than once.
+        // Buttons from an earlier card update are removed before the new ones are appended.
+        actionButtons.forEach { binding.buttonGroup.removeView(it) }
+        actionButtons.clear()
         data.get("buttons").asList().forEach {
             val buttonData = it.asMap().copy()
             val button = Button(context)
@@ -372,6 +375,7 @@ class RecognitionView @JvmOverloads constructor(
                 finishOnEnter = type == 838066
                 getViewModel().handle(type)
             }
+            actionButtons.add(button)
             addActionButton(button)
         }
     }
