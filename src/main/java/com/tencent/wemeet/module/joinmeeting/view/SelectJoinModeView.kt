@@ -182,6 +182,10 @@ class SelectJoinModeView(context: Context, attrs: AttributeSet) : ConstraintLayo
                             tvSelectJoinModeDesc.setTextColor(getColor(color.wm_color_text_disabled))
                         }
                     }
+                    else -> {
+                        view.setEnabled(true)
+                        iconView.setEnabled(true)
+                    }
                 }
             }
             // All titles use the smaller size as soon as any item shows a title tag
