@@ -366,10 +366,13 @@ class WaitingRoomView : LinearLayout, MVVMViewGroup<WaitingRoomView>, DisplayIte
         }
         val nickName = params.getString("WaitingRoomWaitingNicknameInfoFields_kStringNickname")
         binding.tvNicknameContent.text = nickName
-        // The icon listener is attached only when the modify button is visible. A later update
-        // with the flag false hides the button but leaves this listener in place.
+        // The icon and the modify button get listeners only when the modify button is visible. A
+        // later update with the flag false removes the icon listener.
         if (visibleNicknameModify) {
             binding.iconPuter.setOnClickListener { onNicknameModifyClick() }
+            binding.btnNicknameModify.setOnClickListener { onNicknameModifyClick() }
+        } else {
+            binding.iconPuter.setOnClickListener(null)
         }
     }
 
