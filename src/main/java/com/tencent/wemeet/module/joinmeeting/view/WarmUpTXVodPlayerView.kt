@@ -36,7 +36,6 @@ import com.tencent.wemeet.sdk.liteav.PlayerListener
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.gone
-import com.tencent.wemeet.sdk.view.ifInvisible
 import com.tencent.wemeet.sdk.view.ifVisible
 import com.tencent.wemeet.sdk.view.invisible
 import com.tencent.wemeet.sdk.view.visible
@@ -320,7 +319,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             }
         }, 1000)
         binding.reloadButton.setOnThrottleClickListener({ view ->
-            setUrl(webUrl, streamUrl, isForce = true)
+            setUrl(webUrl, streamUrl, imageUrl, isForce = true)
         }, 1000)
     }
 
@@ -374,7 +373,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
         super.onWindowVisibilityChanged(visibility)
         // A hidden window only pauses the player and leaves `paused` as it is. Only the lifecycle
         // callbacks change that flag.
-        ifInvisible {
+        if (visibility != View.VISIBLE) {
             player?.pause2()
         }
     }
