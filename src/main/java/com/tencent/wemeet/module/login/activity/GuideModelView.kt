@@ -144,6 +144,7 @@ class GuideModelView @JvmOverloads constructor(
             SessionManager.requestCSRFCode(this)
                 .sendSsoAuthRequest(authCode)
                 .onSuccess { sendAuthCode() }
+            dispatchAuthResult()
         } else {
             // With no SSO code, any WeChat or WeWork result held while paused is forwarded now.
             dispatchAuthResult()
