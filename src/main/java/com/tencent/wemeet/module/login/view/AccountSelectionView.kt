@@ -138,14 +138,14 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
     }
 
     private fun confirmLogin() {
-        // Clicks less than clickIntervalMs (1000 ms) after lastClickTime are dropped. In this view
-        // lastClickTime is never updated from 0, so the check only holds while the current time in
-        // ms is below 1000.
-        if (System.currentTimeMillis() - lastClickTime < clickIntervalMs) {
+        // Clicks less than clickIntervalMs (1000 ms) after lastClickTime are dropped. lastClickTime
+        // holds the low 32 bits of the time in ms of the last accepted click, or 0 before any.
+        if (lastClickTime != 0 && System.currentTimeMillis().toInt() - lastClickTime in 0 until clickIntervalMs) {
             LoggerHolder.log(4, LogTag.DEFAULT.name, "Click too frequently", null,
                 "AccountSelectionView.kt", "confirmLogin", 125)
             return
         }
+        lastClickTime = System.currentTimeMillis().toInt()
 
         val info = mAdapter?.getSelectedItem()
         val params = if (info != null) {
@@ -297,17 +297,17 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
                 }
             }
 
-            // A non-empty status description requires all three color fields to be parseable by
-            // Color.parseColor. They default to "" when absent, and parseColor throws on an empty
-            // string. The background must also be a GradientDrawable, or the cast throws.
+            // With a non-empty status description, each non-empty color field must be parseable by
+            // Color.parseColor. Color fields default to "" when absent and are then not applied.
+            // The background must also be a GradientDrawable, or the cast throws.
             if (data.accoutStatusDesc.isNotEmpty()) {
                 holder.accountStatus.visibility = View.VISIBLE
                 holder.accountStatus.setText(data.accoutStatusDesc)
                 (holder.accountStatus.background as GradientDrawable).apply {
-                    setColor(Color.parseColor(data.accountStatusBgColor))
-                    setStroke(1, Color.parseColor(data.accountStatusStrokeColor))
+                    if (data.accountStatusBgColor.isNotEmpty()) setColor(Color.parseColor(data.accountStatusBgColor))
+                    if (data.accountStatusStrokeColor.isNotEmpty()) setStroke(1, Color.parseColor(data.accountStatusStrokeColor))
                 }
-                holder.accountStatus.setTextColor(Color.parseColor(data.accountStatusTextColor))
+                if (data.accountStatusTextColor.isNotEmpty()) holder.accountStatus.setTextColor(Color.parseColor(data.accountStatusTextColor))
                 // accountStatusAlpha dims the whole frame when a status is shown, and it defaults
                 // to 1.0. The else branch resets the alpha to 1 because holders are reused across
                 // rows.
@@ -369,10 +369,10 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
             }
 
 
-            // selectedCorpId only takes effect when its row is bound, so it overrides the
-            // recommended preselection only once that row has been laid out. Rows bound after it
-            // can move the selection again if their cid also matches.
-            if (corpId.isNotEmpty() && corpId == data.cid) {
+            // selectedCorpId is resolved in setCorpId, before any row binds, and overrides the
+            // recommended preselection with the first matching row. A bind only applies it when
+            // no row is selected yet.
+            if (corpId.isNotEmpty() && corpId == data.cid && getSelectedItem() == null) {
                 selectedIndex = position
             }
 
@@ -443,6 +443,8 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
 
         fun setCorpId(corpId: String) {
             this.corpId = corpId
+            val index = items.indexOfFirst { it.cid == corpId }
+            if (corpId.isNotEmpty() && index >= 0) selectedIndex = index
         }
     }
 
