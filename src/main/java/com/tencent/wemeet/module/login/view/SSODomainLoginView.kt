@@ -118,8 +118,6 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // The watcher is attached once, here, and removed again in onDetachedFromWindow.
-        binding.etSSOSubDomain.addTextChangedListener(textWatcher)
         // Focus changes don't fire the text watcher, so clear-button visibility is recomputed
         // here. Null text counts as empty.
         binding.etSSOSubDomain.setOnFocusChangeListener { v, hasFocus ->
@@ -136,7 +134,7 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvGuideEnterpriseDomainLogin -> {
+            R.id.tvIKnowDomain -> {
                 viewModel.handle(442760412)
                 activity.finish()
             }
@@ -151,6 +149,8 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // The watcher is attached here and removed again in onDetachedFromWindow.
+        binding.etSSOSubDomain.addTextChangedListener(textWatcher)
         // The registration lets onLoginSuc close the screen when a LoginSuccessEvent is posted.
         EventBus.getDefault().register(this)
     }

@@ -73,12 +73,12 @@ class SSOEmailLoginView @JvmOverloads constructor(
         // Registration happens on window attach but removal on view-model detach, so the two
         // callbacks must stay paired for EventBus to avoid a double register.
         EventBus.getDefault().register(this)
+        // The watcher is attached here and removed again in onDetachedFromWindow.
+        binding.etSSOEmail.addTextChangedListener(emailTextWatcher)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The watcher is added in onFinishInflate, not in onAttachedToWindow, so a view
-        // re-attached after this point no longer reports edits.
         binding.etSSOEmail.removeTextChangedListener(emailTextWatcher)
     }
 
@@ -163,7 +163,6 @@ class SSOEmailLoginView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding.etSSOEmail.addTextChangedListener(emailTextWatcher)
         // Focus changes do not fire the text watcher, so the clear-button rule is repeated here
         // using the new focus state.
         binding.etSSOEmail.setOnFocusChangeListener { v, hasFocus ->

@@ -69,10 +69,14 @@ class SSODomainLoginView @JvmOverloads constructor(
         super.onViewTreeInflated()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewById<EditText>(R.id.etSSOSubDomain).addTextChangedListener(subDomainWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Pairs with the add in onFinishInflate so a reattached view does not keep an old listener
-        // alongside a new one.
+        // Pairs with the add in onAttachedToWindow, so a reattached view has exactly one watcher.
         findViewById<EditText>(R.id.etSSOSubDomain).removeTextChangedListener(subDomainWatcher)
     }
 
@@ -161,16 +165,9 @@ class SSODomainLoginView @JvmOverloads constructor(
 
     }
 
-    /**
-     * The listener is added here and removed on detach, so one inflation gives exactly one watcher
-     * on the field.
-     */
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        findViewById<EditText>(R.id.etSSOSubDomain).addTextChangedListener(
-            subDomainWatcher
-        )
         findViewById<HeaderView>(R.id.headerView).let {
             it.setLeftImage(R.drawable.back_normal)
             // Back in the header finishes without notifying the view model, unlike the guide link.

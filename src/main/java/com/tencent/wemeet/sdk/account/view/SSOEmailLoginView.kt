@@ -67,9 +67,14 @@ class SSOEmailLoginView @JvmOverloads constructor(
         super.onViewTreeInflated()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewById<EditText>(R.id.etSSOEmail).addTextChangedListener(emailWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Matches the add in onFinishInflate, keeping at most one watcher on the field across
+        // Matches the add in onAttachedToWindow, keeping exactly one watcher on the field across
         // detach and attach.
         findViewById<EditText>(R.id.etSSOEmail).removeTextChangedListener(emailWatcher)
     }
@@ -155,10 +160,6 @@ class SSOEmailLoginView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-
-        findViewById<EditText>(R.id.etSSOEmail).addTextChangedListener(
-            emailWatcher
-        )
 
         findViewById<TextView>(R.id.tvGuideEnterpriseDomainLogin).setOnClickListener(this)
         findViewById<CommonProgressButton>(R.id.btnLogin).setOnClickListener(this)
