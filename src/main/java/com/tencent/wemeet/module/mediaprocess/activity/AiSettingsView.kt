@@ -147,6 +147,7 @@ class AiSettingsView @JvmOverloads constructor(
     private var pendantLoadMoreEnabled = false
     private var pendantLoading = false
     private var pendantTipsHeight = 0
+    private var pendantScrollListener: RecyclerView.OnScrollListener? = null
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata.ofApp(51)
@@ -730,7 +731,7 @@ class AiSettingsView @JvmOverloads constructor(
         )
         // The accessibility description is rewritten on every update. The switch itself is only
         // touched when the state actually differs.
-        if (totalSwitchOpen != isOpen) {
+        if (totalSwitchOpen != isOpen || binding.totalSwitch.isChecked != isOpen) {
             totalSwitchOpen = isOpen
             binding.totalSwitch.setCheckedSilently(isOpen, false)
         }
@@ -1059,9 +1060,9 @@ class AiSettingsView @JvmOverloads constructor(
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
         binding.weightLayout.rvPendantList.stopScroll()
-        // Each call adds another scroll listener to the same list, so every configuration change
-        // adds one more.
-        binding.weightLayout.rvPendantList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Each call replaces the previous scroll listener on the list, so only one is attached.
+        pendantScrollListener?.let { binding.weightLayout.rvPendantList.removeOnScrollListener(it) }
+        pendantScrollListener = object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = binding.weightLayout.rvPendantList.layoutManager
@@ -1078,10 +1079,11 @@ class AiSettingsView @JvmOverloads constructor(
                     !pendantLoading &&
                     lastPosition + 2 > itemCount
                 ) {
+                    pendantLoading = true
                     getViewModel().handle(35)
                 }
             }
-        })
+        }.also { binding.weightLayout.rvPendantList.addOnScrollListener(it) }
     }
 
     /**

@@ -447,9 +447,9 @@ class AiSettingsView @JvmOverloads constructor(
         val isOpen = data.get("is_switch_on").asBoolean()
         val lastStatus = totalSwitchOpen
         WeMeetLog.i("Log", "isopen = " + isOpen + "  mTotalSwitchIsOpen =  " + lastStatus + "  cbTotalSwitch = " + findViewById<CheckBox>(R.id.cbTotalSwitch).isChecked)
-        // The checkbox is only set when the state actually differs from the last known value, so
-        // repeated identical updates are ignored.
-        if (totalSwitchOpen != isOpen) {
+        // The checkbox is only set when the state differs from the last known value or from the
+        // checkbox itself, which a user toggle may have changed.
+        if (totalSwitchOpen != isOpen || findViewById<CheckBox>(R.id.cbTotalSwitch).isChecked != isOpen) {
         totalSwitchOpen = isOpen
         CompoundButtonBinder.setChecked(findViewById<CheckBox>(R.id.cbTotalSwitch), isOpen, false)
         }
