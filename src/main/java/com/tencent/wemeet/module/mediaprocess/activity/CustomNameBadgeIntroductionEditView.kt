@@ -200,6 +200,8 @@ class CustomNameBadgeIntroductionEditView @JvmOverloads constructor(
         this.post {
             notifyMoveHeight()
         }
+        moveAnimator?.removeAllListeners()
+        moveAnimator?.cancel()
         val moveAnim = ValueAnimator.ofInt(animateFrom, animateTo)
         moveAnim.duration = 150
         moveAnim.interpolator = AccelerateDecelerateInterpolator()
