@@ -69,7 +69,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
 
     /**
      * Size of the list whose positions the exposure tracker accepts. The main list and the custom
-     * list both overwrite it, so it holds the size of whichever list was updated last.
+     * list both overwrite it, and hiding the custom list restores the main list size.
      */
     private var itemCount = 0
     private var firstVisiblePosition = 0
@@ -266,6 +266,8 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
             customItems.addAll(customVbgListData)
             customAdapter?.updateItems(customItems, CustomBkgItemDiffCallback())
             itemCount = customVbgListData.size
+        } else {
+            itemCount = items.size
         }
     }
 
@@ -291,7 +293,8 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
                 newpopovers.setPopupTextWithOutMaxWidth(tipsBalloonText)
                 newpopovers.setShowCloseIcon(true)
                 newpopovers.setAutoDismissDelay(10000L)
-                // Replaces any earlier balloon reference without dismissing it.
+                // An earlier balloon is dismissed before its reference is replaced.
+                popovers?.dismiss()
                 popovers = newpopovers
                 postDelayed(hideBalloonRunnable, 1000)
             }
@@ -424,12 +427,14 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
 
-        // The timestamps restart for the whole new range. An item still on screen after a scroll
-        // has its 1000 ms window begin again.
-        visibleTimestamps.clear()
+        // Items still on screen after a scroll keep their timestamps. Only items that newly came
+        // into the range start their 1000 ms window.
+        visibleTimestamps.keys.retainAll { it in firstVisible..lastVisible }
         shownPositions.clear()
         for (pos in firstVisible..lastVisible) {
+            val since = visibleTimestamps[pos]
             markPositionVisible(pos)
+            if (since != null) visibleTimestamps[pos] = since
         }
 
         // First pass: everything currently shown is queued right away and the range is remembered.
@@ -979,6 +984,9 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onDetachedFromWindow() {
         // The pending balloon step is removed so it does not run against a detached view.
         removeCallbacks(hideBalloonRunnable)
+        if (popovers?.isShowing() == true) {
+            popovers?.dismiss()
+        }
         popovers = null
         super.onDetachedFromWindow()
     }
