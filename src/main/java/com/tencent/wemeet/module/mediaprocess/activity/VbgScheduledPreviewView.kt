@@ -114,8 +114,9 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
 
     private fun onAiSettingsClick() {
         // The tip popover is closed before the settings event is sent so it does not stay over the
-        // settings screen.
+        // settings screen; dropping the reference also cancels a show still pending.
         popovers?.dismiss()
+        popovers = null
         getViewModel().handle(751403714)
     }
 
@@ -187,6 +188,7 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
         }
         if (data.has("mirror_horiz")) {
             mirrorHorizontal = data.getBoolean("mirror_horiz")
+            binding.videoView.applyMirror(mirrorHorizontal)
         }
     }
 
@@ -203,9 +205,8 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
         // update here overwrites the camera and mirror state.
         cameraOn = data.getBoolean("open_camera_selected")
         mirrorHorizontal = data.getBoolean("mirror_horiz")
-        // The camera and mirror state only reaches the video view here; an update from
-        // onUiPreviewUpdate changes mirrorHorizontal without redrawing until the next call of this
-        // handler.
+        // The camera and mirror state reaches the video view here; onUiPreviewUpdate applies the
+        // mirror flag on its own.
         updateVideoView()
     }
 
@@ -233,9 +234,9 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
     fun onBalloonTipData(data: Variant.Map) {
         if (data.getBoolean("tips_title_virtual_bkg_show")) {
             val tips = data.getString("tips_title_virtual_bkg")
-            // A new popover replaces the old reference without dismissing it, so only the newest
-            // one can be closed through this field.
-            popovers = WMPopovers(
+            // The old popover is dismissed before a new one replaces the reference.
+            popovers?.dismiss()
+            val tipPopovers = WMPopovers(
                 getActivity(),
                 Gravity.TOP,
                 false
@@ -243,14 +244,17 @@ class VbgScheduledPreviewView @JvmOverloads constructor(
                 popupTextWithOutMaxWidth = tips
                 showCloseIcon = true
             }
-            // The popover is shown after one second, anchored to the AI settings button. It is
-            // created before the delay, so a dismiss in that second leaves the pending show in
-            // place.
+            popovers = tipPopovers
+            // The popover is shown after one second, anchored to the AI settings button, only if
+            // it is still the current one and was not hidden in that second.
             postDelayed({
-                popovers?.show(binding.btAiSetting)
+                if (popovers === tipPopovers) {
+                    tipPopovers.show(binding.btAiSetting)
+                }
             }, 1000L)
         } else {
             popovers?.dismiss()
+            popovers = null
         }
     }
 
