@@ -381,12 +381,14 @@ class ActionSheetFactory(indicatorDataList: MutableList<Variant.Map>) :
                     }
                 }
 
-                // The listener is attached only when clickable. A holder that was clickable before
-                // keeps its old listener, but the row is also disabled through isEnabled.
+                // The listener is attached only when clickable; otherwise any earlier listener is
+                // removed, and the row is also disabled through isEnabled.
                 if (guideClickable) {
                     holder.upgradeText.setOnThrottleClickListener({
                         (holder.itemView as ValvaZaCapacityView).onClickGuideButton()
                     }, 1000)
+                } else {
+                    holder.upgradeText.setOnClickListener(null)
                 }
 
             }
@@ -446,8 +448,8 @@ class ActionSheetFactory(indicatorDataList: MutableList<Variant.Map>) :
                     }
                     // When a rebind drops the level to 0 or below for the row that owns an open
                     // value tip, the tip is closed. Title tips are exempt through
-                    // titleTipsClicked. That flag is set to true and never reset here, so after
-                    // any title tip this auto-dismiss stops firing.
+                    // titleTipsClicked. That flag is set by a title tip and cleared when a value
+                    // tip is opened.
                     if (tipPopover != null) {
                         if (tipPopover?.isShowing() == true && curValueTipsLevel <= 0 && tipPosition == position && !titleTipsClicked) {
                             tipPopover?.dismiss()
@@ -462,6 +464,7 @@ class ActionSheetFactory(indicatorDataList: MutableList<Variant.Map>) :
                 holder.valueHintIcon.setOnThrottleClickListener({
                     showTips(holder.valueHintIcon.context, curTips, holder.valueHintIcon)
                     tipPosition = position
+                    titleTipsClicked = false
                     (holder.itemView as ValvaZaIndicatorView).handleTipClick()
                 }, 1000)
 
