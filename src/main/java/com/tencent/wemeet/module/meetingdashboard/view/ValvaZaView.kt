@@ -576,7 +576,7 @@ class ValvaZaView @JvmOverloads constructor(context: Context,
             for (fragment in fragments) {
                 val transaction = (activity as FragmentActivity).supportFragmentManager.beginTransaction()
                 transaction.remove(fragment)
-                transaction.commit()
+                transaction.commitNow()
             }
 
             fragments.clear()
