@@ -289,8 +289,8 @@ class LivePlayerView @JvmOverloads constructor(context: Context,
         passwordDialog.negativeBtnEnable(newValue.getBoolean("dialog_negative_enable"))
         passwordDialog.positiveBtnEnable(newValue.getBoolean("dialog_positive_enable"))
         passwordDialog.setLoading(newValue.getBoolean("dialog_loading_visible"))
-        // A new text watcher is added each time the dialog state arrives visible, so repeated
-        // updates can register more than one watcher.
+        // The dialog keeps a single outside watcher, so each visible update replaces the previous
+        // one rather than adding another.
         passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 onPasswordTextChanged(s.toString())
