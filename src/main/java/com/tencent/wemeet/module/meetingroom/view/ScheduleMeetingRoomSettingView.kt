@@ -69,9 +69,8 @@ class ScheduleMeetingRoomSettingView @JvmOverloads constructor(
         val ssb = SpannableStringBuilder(subTitle)
         ssb.append("\u00A0")
         ssb.append(linkText)
-        // indexOf returns the first match, so if the subtitle already contains linkText, the span
-        // lands on that earlier text instead of the appended link.
-        val startIndex = ssb.indexOf(linkText)
+        // lastIndexOf finds the appended link, even if the subtitle already contains linkText.
+        val startIndex = ssb.lastIndexOf(linkText)
         if (startIndex >= 0) {
             ssb.setSpan(
                 ThrottledClickSpan(context) {
