@@ -105,11 +105,12 @@ class HostKeyInputDialog(context: Context) : WmOldDialog(context) {
 
     /**
      * The watcher is detached while clearing so the reset does not forward an empty text to the
-     * outside watcher or toggle the icons.
+     * outside watcher; the icons are hidden directly instead.
      */
     private fun resetEditPasswordText() {
         binding.hostKeyInput.removeTextChangedListener(textWatcher)
         binding.hostKeyInput.setText("")
+        clearRightIcon()
         binding.hostKeyInput.addTextChangedListener(textWatcher)
     }
 

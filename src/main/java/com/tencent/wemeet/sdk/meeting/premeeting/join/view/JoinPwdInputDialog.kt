@@ -101,9 +101,11 @@ class JoinPwdInputDialog(context: Context) : WmOldDialog(context) {
 
     private fun resetEditPasswordText() {
         // Detached while clearing so that emptying the field on dismiss neither re-runs the filter
-        // nor notifies the outside watcher with an empty value.
+        // nor notifies the outside watcher with an empty value; the clear button is hidden
+        // directly instead.
         binding.etPassword.removeTextChangedListener(textWatcher)
         binding.etPassword.setText("")
+        clearRightIcon()
         binding.etPassword.addTextChangedListener(textWatcher)
     }
 
