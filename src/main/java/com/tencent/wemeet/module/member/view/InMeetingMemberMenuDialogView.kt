@@ -72,7 +72,14 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
-        userInfo?.let { vm.handle(498723291, it) }
+        userInfo?.let { info ->
+            val userId = if (info.has("user_id")) info.getString("user_id") else ""
+            clickedId = if (TextUtils.isEmpty(userId)) null else userId
+            if (firstUserIndex >= 0) {
+                vm.handle(1018306898, Variant.ofInt(firstUserIndex))
+            }
+            vm.handle(498723291, info)
+        }
         // The click listener is added only when the flag is present and true; otherwise the icon
         // keeps whatever listener it already had.
         if (userInfo?.has("multi_device_icon_clickable") == true && userInfo!!.getBoolean("multi_device_icon_clickable")) {

@@ -122,10 +122,13 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
         }
 
     /**
-     * Replays user info that was set before the view model was attached.
+     * Replays user info that was set before the view model was attached, and records its user id
+     * as the setter would have.
      */
     override fun onViewModelAttached(vm: StatefulViewModel) {
         userInfo?.let {
+            val clickId = if (it.has("user_id")) it.getString("user_id") else ""
+            clickedId = if (TextUtils.isEmpty(clickId)) null else clickId
             vm.handle(1, it)
         }
     }
