@@ -136,13 +136,12 @@ class InMeetingUserListFloatingViewManager: View.OnTouchListener {
 
     /**
      * Shrinks the row while pressed and restores it on release. Returns false so the click
-     * listener still receives the events. ACTION_CANCEL is not handled, so the compact style stays
-     * if a press is cancelled.
+     * listener still receives the events. A cancelled press also restores the regular style.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if(event.action == MotionEvent.ACTION_DOWN) {
             applyCompactStyle()
-        } else if(event.action == MotionEvent.ACTION_UP) {
+        } else if(event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             applyRegularStyle()
         }
         return false
