@@ -87,10 +87,9 @@ class InteractiveEmojiPanelView @JvmOverloads constructor(
     @VMProperty(name = 899737)
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(dataList: Variant.List) {
-        // An empty list hides the whole panel, not just the grid; a later non-empty list only
-        // shows the grid again.
+        // An empty list hides the grid; a later non-empty list shows the grid again.
         if (dataList.isEmpty()) {
-            visibility = GONE
+            binding.emojiPanel.visibility = GONE
             return
         }
         binding.emojiPanel.visibility = VISIBLE
