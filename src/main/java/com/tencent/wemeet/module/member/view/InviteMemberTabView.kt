@@ -171,6 +171,7 @@ class InviteMemberTabView @JvmOverloads constructor(
                 if (item.getString("holder_view_type") == "search") {
                     item["contacts_switch"] = showInviteEntry
                     item["contacts_visible"] = contactsVisible
+                    item["invite_btn_disable"] = inviteBtnDisabled
                     adapter.notifyItemChanged(index)
                 }
             }

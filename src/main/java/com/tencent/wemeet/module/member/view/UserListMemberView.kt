@@ -188,6 +188,7 @@ class UserListMemberView @JvmOverloads constructor(context: Context, attrs: Attr
                 if (map.has("holder_view_type") && map.getString("holder_view_type") == "search") {
                     map.set("contacts_switch", showInviteEntry)
                     map.set("contacts_visible", contactsVisible)
+                    map.set("invite_btn_disable", inviteBtnDisable)
                     adapter.notifyItemChanged(index)
                 }
             }
