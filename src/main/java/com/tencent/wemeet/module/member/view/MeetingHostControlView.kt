@@ -53,9 +53,12 @@ class MeetingHostControlView@JvmOverloads constructor(
         renderButtons(moreButtonList, controlButtonList)
     }
 
+    private var isHidden = false
+
     @VMProperty(name = 341406097)
     fun onHiddenChanged(hidden: Boolean) {
         LogTag.DEFAULT.i("[onHiddenChanged]: $hidden ")
+        isHidden = hidden
         // INVISIBLE keeps the space in the layout, unlike GONE.
         visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 
@@ -63,7 +66,7 @@ class MeetingHostControlView@JvmOverloads constructor(
 
     private fun renderButtons(moreButtonList: Variant.List, controlButtonList: Variant.List) {
         // 先把不是更多的加进来
-        visibility = View.VISIBLE
+        visibility = if (isHidden) View.INVISIBLE else View.VISIBLE
         // Each update rebuilds every button from scratch, so the old click listeners go away with
         // the old views.
         removeAllViews()
