@@ -96,9 +96,9 @@ class MemberIconView @JvmOverloads constructor(
         // then keeps the layout it declares.
         val noisyViewStubId =
             context.resources.getIdentifier(
-                "com.tencent.wemeet.sdk.R.layout.in_meeting_noisy_view",
-                null,
-                null
+                "in_meeting_noisy_view",
+                "layout",
+                context.packageName
             )
         if (noisyViewStubId > 0) {
             binding.noisyStub.layoutResource = noisyViewStubId
