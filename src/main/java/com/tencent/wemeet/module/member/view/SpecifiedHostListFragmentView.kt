@@ -78,6 +78,7 @@ class SpecifiedHostListFragmentView @JvmOverloads constructor(
         if ("" == subTitle) {
             binding.subTitleDesc.visibility = View.GONE
         } else {
+            binding.subTitleDesc.visibility = View.VISIBLE
             binding.subTitleDesc.text = subTitle
         }
 
