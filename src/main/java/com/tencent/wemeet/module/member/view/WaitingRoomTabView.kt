@@ -358,8 +358,8 @@ class WaitingRoomTabView @JvmOverloads constructor(
     }
 
     /**
-     * Edits the search row in place instead of rebuilding the list; the invite-disable flag is not
-     * refreshed here and only takes effect on the next updateWaitingList.
+     * Edits the search row in place instead of rebuilding the list, including the invite-disable
+     * flag.
      */
     private fun refreshSearchItemFlags() {
         binding.waitingRoomMembersRV.adapter?.let { adapter ->
@@ -369,6 +369,7 @@ class WaitingRoomTabView @JvmOverloads constructor(
                 if (item.getString("holder_view_type") == "search") {
                     item["contacts_switch"] = showInviteEntry
                     item["contacts_visible"] = contactsVisible
+                    item["invite_btn_disable"] = inviteBtnDisable
                     adapter.notifyItemChanged(index)
                 }
             }
