@@ -79,7 +79,7 @@ class EmojiTipPopupController(
         }
 
         popupView.binding.ivClose.setOnClickListener {
-            popupWindow.dismiss()
+            dismiss()
         }
         popupWindow.setOutsideTouchable(outsideTouchable)
     }
