@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.member.view.interactive
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.ktextensions.expandTouchArea
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -14,13 +15,10 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.doOnAttach
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
-import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 import viewbinding.InteractiveEmojiGuideBinding
-import app.torvirio.getBaseActivity
 
 @WemeetModule(name = "member")
 class InteractiveEmojiGuideView @JvmOverloads constructor(
@@ -68,10 +66,8 @@ class InteractiveEmojiGuideView @JvmOverloads constructor(
     }
 
     private fun hideGuide() {
-        // Hiding the guide sets muted to false on the InMeetingView2 resolved for the owning child
-        // activity.
-        ProviderRegistry.Accessor(InMeetingView2::class.java).resolve(getBaseActivity())
-            .setMuted(false)
+        // Hiding the guide sets this view's visibility to gone.
+        visibility = View.GONE
     }
 
     @VMProperty(name = 48956616)
