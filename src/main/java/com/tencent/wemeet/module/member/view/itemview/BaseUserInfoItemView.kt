@@ -562,7 +562,7 @@ abstract class BaseUserInfoItemView @JvmOverloads constructor(context: Context, 
             // The container tag holds the open_id of the embedded org view. When the same user is
             // already shown, the view is kept instead of being taken and re-added on every rebind.
             if (weworkOrgContainer?.tag == item.getString("open_id") && weworkOrgContainer?.isVisible == true){
-                return showWeworkOrg
+                return true
             }
             // takeView hands over a view by its integer key. When one is returned, this reports
             // true even if show_wework_org_view is false, and it hides the plain remark.
