@@ -163,10 +163,10 @@ class InMeetingUserInviteItemView(ctx: Context, attrs: AttributeSet) : Constrain
             // The tag stores the raw action type so that onClick can report it back without
             // looking at the list again.
             binding.actionIv.tag = type
-            // With exactly one action the secondary button is hidden. With exactly two, it is
+            // With exactly one action the secondary button is hidden. With two or more, it is
             // filled from the second entry and made visible.
             if (items.sizeDeprecated() != 1) {
-                if (items.sizeDeprecated() == 2) {
+                if (items.sizeDeprecated() >= 2) {
                     val type2 = items[1].asMap().getInt("action_type")
                     binding.subActionIv.setBackgroundResource(getDrawableIdFromActionType(type2))
                     binding.subActionIv.tag = type2
