@@ -30,7 +30,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         visibilityProvider = builder.visibilityProvider;
     }
 
-    private boolean hidden(int position, RecyclerView parent) {
+    protected boolean hidden(int position, RecyclerView parent) {
         return position == RecyclerView.NO_POSITION
                 || (visibilityProvider != null && visibilityProvider.shouldHideDivider(position, parent));
     }

@@ -43,7 +43,7 @@ class ConfirmDialogMembersRecyclerView @JvmOverloads constructor(
                 - max * context.resources.getDimensionPixelSize(R.dimen.dialog_share_confirm_avatar_width))
                 / (max - 1))
         addItemDecoration(
-            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+            com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(context)
                 .size(dividerWidth)
                 .color(Color.TRANSPARENT)
                 .build()
