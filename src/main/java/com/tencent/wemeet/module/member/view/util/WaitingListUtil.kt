@@ -16,6 +16,7 @@ class WaitingListUtil(private val recyclerView: RecyclerView) {
     private var scroller = TopSmoothScroller(recyclerView.context)
 
     fun scrollToPosition(position: Int) {
+        scroller = TopSmoothScroller(recyclerView.context)
         scroller.targetPosition = position
         layoutManager.startSmoothScroll(scroller)
 
