@@ -138,8 +138,9 @@ class WebinarMembersView @JvmOverloads constructor(
         binding.userlistMeetingSetting.setVisible(isVisible)
         // The click action is set again on every change and dismisses any open tip when the button
         // is tapped.
-        binding.userlistMeetingSetting.setOnClickListener {
+        binding.userlistMeetingSetting.setOnThrottleClickListener(1000) {
             dismissTipsToolbar()
+            viewModel.handle(194335)
         }
     }
 
