@@ -105,7 +105,7 @@ class RoomsControllerIconView(context: Context, attrs: AttributeSet) : FrameLayo
         } else {
             // Stopping leaves the current frame on screen until another state callback replaces
             // the icon.
-            if (anim.isRunning) {
+            if (::anim.isInitialized && anim.isRunning) {
                 anim.stop()
             }
         }
