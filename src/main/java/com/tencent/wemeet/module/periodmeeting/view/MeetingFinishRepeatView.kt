@@ -326,6 +326,9 @@ class MeetingFinishRepeatView(context: Context, attrs: AttributeSet) : Constrain
                 val subtitle = items.get(position).getString("rule_subtitle")
                 holder.subtitleView.visibility = View.VISIBLE
                 holder.subtitleView.text = subtitle
+            } else {
+                holder.subtitleView.visibility = View.GONE
+                holder.subtitleView.text = ""
             }
         }
 
