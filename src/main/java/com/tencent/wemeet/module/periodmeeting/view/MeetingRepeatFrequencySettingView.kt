@@ -45,7 +45,7 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.clCustomRepeat -> {
+            binding.customRepeat.id -> {
                 // A tap on the custom-repeat row is passed to the view model as an action instead
                 // of closing the screen here.
                 viewModel.handle(313849)
@@ -149,14 +149,16 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
             } else {
                 View.GONE
             }
-            // The subtitle is only made visible here and never hidden, so a recycled holder keeps
-            // its previous subtitle when the new item lacks rule_subtitle.
+            // The subtitle is shown when the item has rule_subtitle and hidden otherwise, so a
+            // recycled holder does not keep its previous subtitle.
             if (items[position].has("rule_subtitle")) {
                 val subtitle = items[position].getString("rule_subtitle")
                 holder.subtitle.run {
                     visibility = View.VISIBLE
                     text = subtitle
                 }
+            } else {
+                holder.subtitle.visibility = View.GONE
             }
         }
 

@@ -174,12 +174,14 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
                    View.VISIBLE
                 } else View.GONE
 
-                // The subtitle is only made visible here and never hidden again, so a recycled
-                // holder can keep an earlier row's subtitle.
+                // The subtitle is shown when the item has rule_subtitle and hidden otherwise, so a
+                // recycled holder does not keep an earlier row's subtitle.
                 if(items[position].has("rule_subtitle")) {
                     val subtitle = items[position].getString("rule_subtitle")
                     getSubtitleView().visibility = View.VISIBLE
                     getSubtitleView().text = subtitle
+                } else {
+                    getSubtitleView().visibility = View.GONE
                 }
             }
         }

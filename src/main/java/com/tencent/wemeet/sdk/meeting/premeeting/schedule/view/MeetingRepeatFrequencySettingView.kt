@@ -157,6 +157,8 @@ class MeetingRepeatFrequencySettingView @JvmOverloads constructor(
                 val subTitle = items[position].getString("rule_subtitle")
                 holder.getSubtitleView().isVisible = true
                 holder.getSubtitleView().text = subTitle
+            } else {
+                holder.getSubtitleView().isVisible = false
             }
         }
     }
