@@ -390,8 +390,9 @@ class PeriodMeetingCustomRepeatView constructor(
 
     private fun setupWeekList() {
         val adapter = WeekAdapter(weekCheckedTexts)
-        // Adding the decoration again without a matching removal would draw duplicate dividers;
-        // setupDayGrid removes it, but switching to weekly twice in a row adds it twice.
+        // Adding the decoration again without a matching removal would draw duplicate dividers,
+        // so it is removed first in case an earlier weekly setup already added it.
+        binding.itemList.removeItemDecoration(itemDecoration)
         binding.itemList.addItemDecoration(itemDecoration)
         binding.monthTypeTabs.visibility = View.GONE
         binding.monthWeekLayout.visibility = View.GONE
