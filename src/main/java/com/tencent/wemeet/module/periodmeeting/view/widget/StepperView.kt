@@ -183,8 +183,8 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     handler.sendEmptyMessageDelayed(0, 2000)
                 }
             }
-            // Only ACTION_UP stops repeating; an ACTION_CANCEL leaves the timer running.
-            MotionEvent.ACTION_UP -> {
+            // ACTION_UP or ACTION_CANCEL stops repeating.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 v.isPressed = false
                 stopRepeat()
             }
