@@ -270,7 +270,7 @@ class NetworkProxyView @JvmOverloads constructor(
             // Every other state keeps it blue.
             setStyle(if (!canChoose && !loading) WmLoadingButton.Companion.Style.Red else WmLoadingButton.Companion.Style.Blue)
             title = value.getString("title")
-            isLoading = false
+            isLoading = loading
         }
 
         // While choosing is not allowed, both rows are disabled, so their click listeners cannot
@@ -283,18 +283,18 @@ class NetworkProxyView @JvmOverloads constructor(
         // above, so all three always agree.
         if (canChoose) {
             tvText.setTextColor(context.getColorCompat(R.color.wm_k9));
-            tvText.setCompoundDrawables(
+            tvText.setCompoundDrawablesWithIntrinsicBounds(
+                null,
                 null,
                 context.getDrawable(R.drawable.icon_right_arrow_normal),
-                null,
                 null
             );
         } else {
             tvText.setTextColor(context.getColorCompat(R.color.wm_k7));
-            tvText.setCompoundDrawables(
+            tvText.setCompoundDrawablesWithIntrinsicBounds(
+                null,
                 null,
                 context.getDrawable(R.drawable.icon_right_arrow_pressed),
-                null,
                 null
             );
         }

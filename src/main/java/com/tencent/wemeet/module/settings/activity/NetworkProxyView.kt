@@ -295,9 +295,8 @@ class NetworkProxyView @JvmOverloads constructor(
     }
 
     binding.openProxyBtn.title = value.getString("title")
-    // Loading is always reset here, so a "loading" flag from the view model affects only the
-    // colour choice above, never the spinner.
-    binding.openProxyBtn.loading = false
+    // The view model's "loading" flag drives the spinner as well as the colour choice above.
+    binding.openProxyBtn.loading = loading
     binding.layoutProxyType.root.isEnabled = canChoose
     binding.layoutProxyProtocolType.root.isEnabled = canChoose
     val view = findViewById<TextView>(R.id.tvSettingNetworkProxyText)
