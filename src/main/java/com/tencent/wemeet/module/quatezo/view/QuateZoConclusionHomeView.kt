@@ -770,12 +770,12 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
     }
 
     /**
-     * Only the record and summary containers are cleared before new children are added. The
-     * guide-rooms container is never cleared here, so repeated changes add to it.
+     * The record, summary and guide-rooms containers are cleared before new children are added.
      */
     override fun onChildViewsChangedStart() {
         binding.quateZoRecordContainerView.removeAllViews()
         binding.quateZoAiSummaryView.removeAllViews()
+        binding.quateZoConvertTMRView.removeAllViews()
     }
 
     override fun onChildViewsChangedIterate(item:ExtensionViewItem, parent:QuateZoConclusionHomeView) {
