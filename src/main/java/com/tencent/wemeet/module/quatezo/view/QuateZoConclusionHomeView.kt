@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.quatezo.view
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Point
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.AttributeSet
@@ -614,6 +615,10 @@ class QuateZoConclusionHomeView @JvmOverloads constructor(
             override fun getClickRect():Rect {
                 val outRect = Rect()
                 binding.clSummarize.getGlobalVisibleRect(outRect)
+                // Shifted into this view's own coordinates, the space of the intercepted touches.
+                val offset = Point()
+                getGlobalVisibleRect(Rect(), offset)
+                outRect.offset(-offset.x, -offset.y)
                 return outRect
             }
         })

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.quatezo.view
 
 import android.content.Context
+import android.graphics.Point
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -33,6 +34,9 @@ open class QuateZoConclusionTargetView @JvmOverloads constructor(
     private fun isEventInView(view: View, ev: MotionEvent): Boolean {
         val r = Rect()
         view.getGlobalVisibleRect(r)
+        val offset = Point()
+        getGlobalVisibleRect(Rect(), offset)
+        r.offset(-offset.x, -offset.y)
         return r.contains(ev.x.toInt(), ev.y.toInt())
     }
 
