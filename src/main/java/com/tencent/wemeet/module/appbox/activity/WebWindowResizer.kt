@@ -86,7 +86,6 @@ class WebWindowResizer(private val window: Window, private var decorView: FrameL
                     }
                 } else {
                     // keyboard hidden
-                    topOffset = heightDifference
                     contentParams.height = if (resizeWithNavBar && imeVisible) {
                         usableDecorHeight - heightDifference - NavigationBarUtil.getNavigationBarHeight()
                     } else {

@@ -59,7 +59,6 @@ class KeyboardLayoutAdjuster(private val decorView: FrameLayout) {
                 contentLayoutParams.height = rootViewHeight - heightDiff
             } else {
                 // 键盘隐藏
-                topOffset = heightDiff
                 contentLayoutParams.height = rootViewHeight - heightDiff
             }
             contentLayoutParams.topMargin = topOffset
