@@ -258,7 +258,7 @@ class QuestionAnswerBrowserActivity :
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         super.onActivityCreate(savedInstanceState)
         transitionWithVersionCheck(
-            this, TransitionType.CLOSE,
+            this, TransitionType.OPEN,
             R.anim.slide_up, 0
         )
     }
