@@ -184,11 +184,12 @@ class QuestionWebViewActivity : BaseWebActivity() {
     }
 
     /**
-     * Reports the failure to the plugin with status 2, together with the request URL and error
+     * Reports a main-frame failure to the plugin with status 2, together with the request URL and error
      * details, as the counterpart to the success report in onPageFinished.
      */
     override fun onReceivedError(webview: WebView, resRequest: WebResourceRequest, resError: WebResourceError) {
         super.onReceivedError(webview, resRequest, resError)
+        if (!resRequest.isForMainFrame) return
         callPluginActionWithParams(
             "QuestionAnswerWebviewPulgin", 199,
             mapOf(
