@@ -51,7 +51,7 @@ class CloudRecordFileShareSettingActivity(
         CloudRecordHelper.unregister(this)
     }
 
-    private val animatorSet: AnimatorSet = AnimatorSet()
+    private var animatorSet: AnimatorSet = AnimatorSet()
 
     private var currentOffset: Int = 0
 
@@ -97,6 +97,10 @@ class CloudRecordFileShareSettingActivity(
 
     private fun animateTranslation(translationY: Int) {
         mView?.let { view ->
+            // A fresh set per run, so animators of earlier runs do not play again toward their
+            // old targets.
+            animatorSet.cancel()
+            animatorSet = AnimatorSet()
             ObjectAnimator.ofFloat(
                 view,
                 "translationY",

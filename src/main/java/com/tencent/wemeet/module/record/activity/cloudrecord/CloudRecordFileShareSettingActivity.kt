@@ -100,11 +100,13 @@ class CloudRecordFileShareSettingActivity(private val layoutId: Int = R.layout.a
     }
 
     private fun animateContentTranslation(translationY: Int) {
-        // This reuses one AnimatorSet and starts from the current translation, so the motion
-        // continues from wherever the view is. Each run lasts 200 ms.
+        // This replaces the previous AnimatorSet and starts from the current translation, so the
+        // motion continues from wherever the view is. Each run lasts 200 ms.
         mView?.let {
             val translationYCurrent = it.translationY
             val animator = ObjectAnimator.ofFloat(it, "translationY", translationYCurrent, translationY.toFloat())
+            animatorSet.cancel()
+            animatorSet = AnimatorSet()
             animatorSet.play(animator)
             animatorSet.duration = 200
             animatorSet.start()
