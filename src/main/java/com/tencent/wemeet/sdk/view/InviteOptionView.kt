@@ -45,7 +45,8 @@ open class InviteOptionView @JvmOverloads constructor(
             if (useNewTips) {
                 // The selected state records whether the popover is showing. A second tap
                 // dismisses it, and the dismiss listener then clears the state.
-                if (binding.ivHelp.isSelected) {
+                val wasSelected = binding.ivHelp.isSelected
+                if (wasSelected) {
                     popovers?.dismiss()
                 } else {
                     // With no help text set, no popover is created, but the selected state below
@@ -63,7 +64,7 @@ open class InviteOptionView @JvmOverloads constructor(
                         popovers.show(binding.ivHelp)
                     }
                 }
-                binding.ivHelp.isSelected = !binding.ivHelp.isSelected
+                binding.ivHelp.isSelected = !wasSelected
                 return@setOnClickListener
             } else {
                 binding.ivHelp.isSelected = !binding.ivHelp.isSelected

@@ -181,7 +181,8 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
         binding = AutoRecordScheduleSettingBinding.bind(this)
         // Toggles the tips popover anchored at the info icon
         binding.ivAutoRecordInfoIcon.setOnClickListener { anchor ->
-            if (anchor.isSelected) {
+            val wasSelected = anchor.isSelected
+            if (wasSelected) {
                 popovers?.dismiss()
             } else {
                 val popup =
@@ -198,9 +199,9 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
                 popovers = popup
                 popup.show(anchor)
             }
-            // Runs after both branches. On dismiss, the listener may already have cleared the
-            // flag, and this line sets it again.
-            anchor.isSelected = !anchor.isSelected
+            // Runs after both branches. It sets the flag from its state before the tap, so a
+            // flag already cleared by the dismiss listener stays cleared.
+            anchor.isSelected = !wasSelected
         }
     }
 

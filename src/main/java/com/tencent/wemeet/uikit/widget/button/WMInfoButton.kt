@@ -65,15 +65,17 @@ class WMInfoButton : AppCompatImageView, ThemeAware {
         }
         this.setOnClickListener {
             // isSelected tracks whether the popover is showing and drives the open/close toggle.
-            if (this.isSelected) {
+            val wasSelected = this.isSelected
+            if (wasSelected) {
                 this.popover.dismiss()
             } else {
                 this.popover.show(this)
                 showListener?.invoke()
             }
-            // Reports the new shown state before isSelected flips, hence the negation.
-            onWMPopoversShownChangedListener?.invoke(!this.isSelected)
-            this.isSelected = !this.isSelected
+            // The state before the tap is used, since the dismiss listener may already have
+            // cleared isSelected; the new shown state is its negation.
+            onWMPopoversShownChangedListener?.invoke(!wasSelected)
+            this.isSelected = !wasSelected
         }
     }
 
