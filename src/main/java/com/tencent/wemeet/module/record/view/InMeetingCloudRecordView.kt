@@ -356,6 +356,9 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
                 binding.cloudRecordBg.visibility = VISIBLE
                 binding.cloudRecordIcon.visibility = GONE
                 binding.cloudRecordIconLoad.visibility = VISIBLE
+                if (isExpanded) {
+                    setExpanded(false)
+                }
                 binding.cloudRecordSpread.visibility = GONE
                 binding.llCloudRecordExpand.visibility = GONE
                 binding.cloudRecordContainer.isClickable = false
