@@ -57,7 +57,6 @@ class InMeetingRecordTipsView(context: Context, attrs: AttributeSet) : LinearLay
         // fade-in, so one full blink cycle takes two seconds.
         blinkAnimation.repeatMode = Animation.REVERSE
         blinkAnimation.duration = 1000 // 设置闪烁频率（毫秒）
-        binding.recordIcon.animation = blinkAnimation
     }
 
     /**
