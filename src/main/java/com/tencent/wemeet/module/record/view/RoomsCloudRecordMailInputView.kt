@@ -31,7 +31,8 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$data", null, "RoomsCloudRecordMailInputView.kt", "showMailInputDialog", 32)
         // Only the first call creates and shows the dialog; later calls update the open one in
         // place.
-        if (dialog == null) {
+        val isNewDialog = dialog == null
+        if (isNewDialog) {
             dialog = RoomsCloudRecordMailInputDialog(context)
             dialog?.show()
         }
@@ -54,13 +55,15 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
             it.positiveBtn(confirmBtn, false) { _, _ ->
                 getViewModel().handle(1084655)
             }
-            // Every call registers a new watcher on the same dialog, so repeated shows send
+            // The watcher is registered only once per dialog, so repeated shows do not send
             // duplicate content updates per keystroke.
-            it.inputEtWatcher { s ->
-                getViewModel().handle(
-                    1001979,
-                    Variant.ofMap("RoomsCloudRecordMailInputUpdateInputContentFields_kStringContent" to s)
-                )
+            if (isNewDialog) {
+                it.inputEtWatcher { s ->
+                    getViewModel().handle(
+                        1001979,
+                        Variant.ofMap("RoomsCloudRecordMailInputUpdateInputContentFields_kStringContent" to s)
+                    )
+                }
             }
         }
     }
