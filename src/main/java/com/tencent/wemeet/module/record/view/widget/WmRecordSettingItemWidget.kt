@@ -184,7 +184,8 @@ class WmRecordSettingItemWidget @JvmOverloads constructor(
         private fun togglePopover(widget: WmRecordSettingItemWidget, context: Context, view: View) {
             // A tap on the icon while it is selected closes the current popover; any other tap
             // opens a new one.
-            if (view.isSelected) {
+            val wasSelected = view.isSelected
+            if (wasSelected) {
                 widget.popover?.dismiss()
                 widget.popover = null
             } else {
@@ -200,7 +201,7 @@ class WmRecordSettingItemWidget @JvmOverloads constructor(
             }
             // The icon's selected state records whether the tips popover is open; the dismiss
             // listener clears it when the popover closes by itself.
-            view.isSelected = !view.isSelected
+            view.isSelected = !wasSelected
         }
     }
 
