@@ -66,11 +66,11 @@ class BonusMoneyInputView @JvmOverloads constructor(
     }
 
     /**
-     * A dot at index 0 is never flagged; otherwise more than two digits after it is invalid, e.g.
+     * More than two digits after the dot is invalid, wherever the dot sits, e.g.
      * "1.234" (dot 1 < 5 - 3).
      */
     private fun isDecimalPlaceInvalid(dotIndex: Int, s: CharSequence): Boolean =
-        dotIndex > 0 && dotIndex < s.length - 3
+        dotIndex >= 0 && dotIndex < s.length - 3
 
     private fun isOverMaxMoney(s: CharSequence?): Boolean =
         s?.run {

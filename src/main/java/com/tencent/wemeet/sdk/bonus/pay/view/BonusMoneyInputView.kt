@@ -99,9 +99,9 @@ class BonusMoneyInputView @JvmOverloads constructor(
     }
 
     private fun hasTooManyDecimals(pointIndex: Int, sequence: CharSequence): Boolean {
-        // True when more than two digits follow the point, e.g. "1.234" has the point at 1 and
-        // length 5, and 1 < 2. A point at index 0 is never checked.
-        return (pointIndex > 0 && pointIndex < sequence.length - 3)
+        // True when more than two digits follow the point, wherever it sits, e.g. "1.234" has the
+        // point at 1 and length 5, and 1 < 2.
+        return (pointIndex >= 0 && pointIndex < sequence.length - 3)
     }
 
     private fun exceedsMaxMoney(sequence: CharSequence?): Boolean {
