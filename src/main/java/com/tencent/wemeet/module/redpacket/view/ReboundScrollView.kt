@@ -72,7 +72,7 @@ class ReboundScrollView : ScrollView {
                     // 从垂直方向上的当前位置（松手时的位置）回弹到原始位置
                     val animation = TranslateAnimation(
                         0f, 0f,
-                        contentView.top.toFloat(), initialRect.top.toFloat()
+                        reboundOffset.toFloat(), 0f
                     )
                     animation.duration = 300
                     animation.setAnimationListener(object : Animation.AnimationListener {

@@ -94,7 +94,7 @@ class ReboundScrollView : ScrollView {
                 reboundOffset = contentView.top - originalBounds.top
                 val animation: Animation = TranslateAnimation(
                   0f, 0f,
-                  contentView.top.toFloat(), originalBounds.top.toFloat()
+                  reboundOffset.toFloat(), 0f
                 )
                 animation.duration = 300
                 animation.setAnimationListener(object : Animation.AnimationListener {
