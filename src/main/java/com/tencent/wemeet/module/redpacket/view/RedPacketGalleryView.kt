@@ -107,6 +107,7 @@ class RedPacketGalleryView @JvmOverloads constructor(
     private var currentPos = 0
     private var newComingSize = 0
     private var swipeStartX = 0f
+    private var itemChangedListenerAdded = false
 
     private val adapter: ViewHolderAdapter<RedPacketItem> =
         ViewHolderAdapter<RedPacketItem>({
@@ -385,8 +386,11 @@ class RedPacketGalleryView @JvmOverloads constructor(
         // Paired with the removal in onViewModelDetached, so the listener is only active while a
         // view model is attached.
         binding.rvRedPacket.addScrollStateChangeListener(scrollListener)
-        binding.rvRedPacket.addOnItemChangedListener { item, position ->
-            resetItemViews(item, position)
+        if (!itemChangedListenerAdded) {
+            itemChangedListenerAdded = true
+            binding.rvRedPacket.addOnItemChangedListener { item, position ->
+                resetItemViews(item, position)
+            }
         }
     }
 
@@ -431,8 +435,9 @@ class RedPacketGalleryView @JvmOverloads constructor(
                 if (swipeStartX > event.x && swipeStartX.minus(event.x).absoluteValue > 10f) {
                     binding.tvRedPacketGuideLeftStroke.visibility = View.GONE
                 }
-                // An up always counts as a click here, after any swipe handling has run.
-                performClick()
+                // An up always counts as a click here, after any swipe handling has run. A clickable
+                // view already gets the click from the superclass.
+                if (!isClickable) performClick()
                 return true
             }
         }
