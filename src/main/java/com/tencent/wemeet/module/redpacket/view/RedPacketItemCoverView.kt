@@ -28,6 +28,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
 
     private var animator: ObjectAnimator? = null
     private var clickListener: ClickListener? = null
+    private var resumeAnimationOnAttach = false
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -36,7 +37,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
     }
 
     private fun createRotationAnimator() {
-        // One full turn around the Y axis per second, looped until stopAnimation ends it.
+        // One full turn around the Y axis per second, looped until stopAnimation or a detach ends it.
         animator = ObjectAnimator.ofFloat(binding.ivOpenRedPacketIcon, "rotationY", 0f, 360f).apply {
             duration = 1000
             interpolator = LinearInterpolator()
@@ -149,6 +150,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
     // 停止旋转动画
     fun stopAnimation() {
         binding.ivOpenRedPacketIcon.isEnabled = true
+        resumeAnimationOnAttach = false
         animator?.apply {
             // end() jumps the icon to the final 360 degree angle, which looks the same as
             // unrotated.
@@ -163,10 +165,24 @@ class RedPacketItemCoverView @JvmOverloads constructor(
         binding.pbRedPacketLoading.visibility = GONE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAnimationOnAttach) {
+            resumeAnimationOnAttach = false
+            animator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Only listeners are removed here; the animator itself is not ended on detach.
+        // Listeners are removed and a running rotation is ended; it starts again on reattach.
         animator?.removeAllListeners()
+        animator?.apply {
+            if (isStarted || isRunning) {
+                resumeAnimationOnAttach = true
+                end()
+            }
+        }
     }
 
     fun setClickListener(clickListener: ClickListener) {

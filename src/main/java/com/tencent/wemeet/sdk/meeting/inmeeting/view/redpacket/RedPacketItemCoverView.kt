@@ -45,6 +45,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
     private var clickListener: OnRedPacketActionListener? = null
 
     private var rotateAnimator: ObjectAnimator? = null
+    private var resumeRotationOnAttach = false
 
     /**
      * Android calls onFinishInflate only when this view is itself inflated from XML. If the view
@@ -106,10 +107,11 @@ class RedPacketItemCoverView @JvmOverloads constructor(
     fun stopRotation() {
         val ivOpenRedPacketIcon = findViewById<ImageView>(R.id.ivOpenRedPacketIcon)
         ivOpenRedPacketIcon.isEnabled = true
+        resumeRotationOnAttach = false
         rotateAnimator?.apply {
             // end() jumps the icon to its final value of 360 degrees, which looks the same as 0,
             // so the icon always rests face-on. The animator repeats forever, so it only stops
-            // here.
+            // here or on detach.
             if (isStarted|| isRunning) {
                 end()
             }
@@ -119,10 +121,24 @@ class RedPacketItemCoverView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.ivOpenRedPacketIcon).isClickable = true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeRotationOnAttach) {
+            resumeRotationOnAttach = false
+            rotateAnimator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This only drops the listeners. It does not cancel a rotation that is still running.
+        // This drops the listeners and ends a running rotation; it starts again on reattach.
         rotateAnimator?.removeAllListeners()
+        rotateAnimator?.apply {
+            if (isStarted || isRunning) {
+                resumeRotationOnAttach = true
+                end()
+            }
+        }
     }
 
     fun updateUi(
