@@ -102,7 +102,7 @@ class RoomsControllerIconView(context: Context, attrs: AttributeSet) : FrameLayo
     } else {
       // Stopping freezes the current frame, and the image is not replaced here. A later pair or
       // match update restores a static icon.
-      if (reconnectAnim.isRunning) {
+      if (::reconnectAnim.isInitialized && reconnectAnim.isRunning) {
         reconnectAnim.stop()
       }
     }
