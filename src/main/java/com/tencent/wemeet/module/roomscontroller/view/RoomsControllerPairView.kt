@@ -213,10 +213,11 @@ class RoomsControllerPairView @JvmOverloads constructor(
                 "actionId: $actionId isEnabled: $isEnabled",
                 null, "RoomsControllerPairView.kt", "initPairCodeEditText\$lambda\$10", 137
             )
-            // Done or Enter-up does not submit the code. The action counts as handled only while
+            // Done or Enter-up submits the code while the pair button is enabled. The action counts as handled only while
             // the pair button is enabled; otherwise the default IME behaviour runs.
             if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP)) {
                 val buttonView = binding.btnRoomsControllerPair
+                if (buttonView.isEnabled) submitPairCode()
                 return@setOnEditorActionListener buttonView.isEnabled
             }
             false
