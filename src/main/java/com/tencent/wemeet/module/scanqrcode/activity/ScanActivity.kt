@@ -84,10 +84,13 @@ class ScanActivity : BaseActivity(), ScanEngine {
             when (resultCode) {
                 RESULT_OK -> {
                     try {
-                        // A result with no data or no URI calls neither the callback nor the
-                        // failure path.
-                        data?.data?.let { imageUri ->
+                        // A result with no data or no URI is reported through the failure path
+                        // with fail code 3, as a pick that gave no image.
+                        val imageUri = data?.data
+                        if (imageUri != null) {
                             uriCallback?.invoke(imageUri)
+                        } else {
+                            notifyImagePickFailedResult(3, null)
                         }
                     } catch (e: Exception) {
                         // Fail code 2 covers an exception thrown by the callback.
