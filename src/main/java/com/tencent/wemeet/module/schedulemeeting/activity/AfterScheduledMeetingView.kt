@@ -272,6 +272,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         // A dot indicator is only drawn for two or more pages. With one page or none it is hidden.
         if (count > 1) {
             val newData = PageIndicatorData(count, current)
+            binding.pageIndicator.visibility = View.VISIBLE
             binding.pageIndicator.update(newData)
         } else {
             binding.pageIndicator.visibility = View.GONE
