@@ -71,7 +71,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
     override val viewModelType: Int = 809831731
 
     /**
-     * Compared against each row's adapter position to pick the highlight, and sent as the confirm
+     * Compared against each row's type to pick the highlight, and sent as the confirm
      * value.
      */
     private var selectedIndex = 0 // 选中type
@@ -90,7 +90,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
         this.items.addAll(list.map { MeetingTypeItem(it) })
         this.items.forEachIndexed { index, item ->
             if (item.isSelected) {
-                this.selectedIndex = index
+                this.selectedIndex = item.type
             }
         }
         // Called after selectedIndex is set, so rows bind with the new highlight.
@@ -203,7 +203,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
          * changes to refresh the highlight.
          */
         val isCurrentSelection: Boolean
-            get() = adapterPosition == selectedIndex
+            get() = items.getOrNull(adapterPosition)?.type == selectedIndex
 
         override fun bind(position: Int, item: MeetingTypeItem) {
             binding.tvTypeTitle.text = item.title
