@@ -60,6 +60,7 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
             val itemView = itemView.apply {
                 // A ".pag" url wins over the isGif flag.
                 if (url.endsWith(".pag")) {
+                    binding.ivAfterScheduleBg.visibility = GONE
                     binding.pagAfterScheduleBg.visibility = VISIBLE
                     val params: Variant.Map = Variant.CREATOR.newMap()
                     params.set("path", localPath)
@@ -67,6 +68,7 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
                     binding.pagAfterScheduleBg.setRepeatCount(0)
                     binding.pagAfterScheduleBg.playFromParams(params)
                 } else if (isGif) {
+                    binding.pagAfterScheduleBg.visibility = GONE
                     binding.ivAfterScheduleBg.visibility = VISIBLE
                     GlideImageLoader.loadAsBitmap(
                         context,
@@ -74,6 +76,7 @@ class AfterScheduledMeetingRecycleView : RecyclerView {
                         ImageViewTarget(binding.ivAfterScheduleBg, 0)
                     )
                 } else {
+                    binding.pagAfterScheduleBg.visibility = GONE
                     binding.ivAfterScheduleBg.visibility = VISIBLE
                     Glide.with(context).asBitmap()
                         .error(com.tencent.wemeet.module.base.R.drawable.ic_thumb_damaged).load(localPath)
