@@ -346,10 +346,9 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         // back.
         if ((width != 280 || height != 350) && width != 0 && height != 0) {
             val layoutParams = binding.llAdvertisement.layoutParams as LayoutParams
-            // Uses width as a fraction of screen width, so a width of 280 would cap the card at
-            // 280 screen widths and leave the real limit to the constraints and ratio; the ratio
-            // for 560x700 is "0.8".
-            layoutParams.matchConstraintMaxWidth = (getScreenWidth() * width.toFloat()).toInt()
+            // Caps the card at the width scaled from the 360 standard width to the screen, leaving
+            // the rest to the constraints and ratio; the ratio for 560x700 is "0.8".
+            layoutParams.matchConstraintMaxWidth = (getScreenWidth() / 360f * width).toInt()
             // A zero height never reaches this division, because the check above rejects it.
             layoutParams.dimensionRatio = (width.toFloat() / height).toString()
             binding.llAdvertisement.layoutParams = layoutParams
