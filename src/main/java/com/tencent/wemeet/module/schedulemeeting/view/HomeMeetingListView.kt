@@ -593,10 +593,10 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
     @VMProperty(name = 59399065)
     fun scrollToSpecifiedMeetingItem(data: Variant.Map) {
         val meetingId = data.getInteger("meeting_id")
-        reserveSpace = data.getBoolean("reserve_space")
         for ((index, item) in adapter.items.withIndex()) {
             val itemMap = item as Variant.Map
             if (itemMap.has("meeting_id") && itemMap.getInteger("meeting_id") == meetingId) {
+                reserveSpace = data.getBoolean("reserve_space")
                 scrollingToItem = true
                 // The pending highlight is applied when the scroll becomes idle, not here, so the
                 // row is on screen when it lights up.
@@ -864,11 +864,13 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                     val norm =
                         width - (if (rightIcon.isVisible) rightIcon.width + rightIcon.marginStart + rightIcon.marginEnd else 0) - c.marginEnd
                     // The listener stays attached until a usable width is measured, so the title
-                    // limit is set once layout has real sizes; it is removed after the first
-                    // update.
+                    // limit is set once layout has real sizes; it is removed once such a width
+                    // has been seen.
                     if (width > 0 && (maxTextWidth == 0 || maxTextWidth != norm && norm > 0)) {
                         maxTextWidth = norm
                         c.maxWidth = maxTextWidth
+                    }
+                    if (width > 0) {
                         c.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
