@@ -182,12 +182,15 @@ class MeetingFinishRepeatView(
             holder.iconView.visibility =
                 if (items[position].getInt("rule_type") == this@MeetingFinishRepeatView.selectedRuleType.toInt()) VISIBLE else GONE
 
-            // The subtitle is only ever shown, never hidden or cleared, so a reused holder keeps
-            // the visibility and text of an earlier row when the new item has no "rule_subtitle".
+            // The subtitle is shown when the item has "rule_subtitle" and is hidden and cleared
+            // otherwise, so a reused holder does not keep the visibility and text of an earlier row.
             if (items[position].has("rule_subtitle")) {
                 val subtitle = items[position].getString("rule_subtitle")
                 holder.subtitleView.visibility = VISIBLE
                 holder.subtitleView.text = subtitle
+            } else {
+                holder.subtitleView.visibility = GONE
+                holder.subtitleView.text = ""
             }
         }
 
