@@ -517,7 +517,9 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
 
     private fun updateJoinButtonsState() {
         val moreButtonHidden = meetingItem.getBoolean("more_button_hidden")
-        val joinButtonsEnable = meetingItem.getBoolean("join_and_invite_button_enabled")
+        val state = if (meetingItem.has("state")) meetingItem.getInt("state") else -1
+        val joinButtonsEnable = meetingItem.getBoolean("join_and_invite_button_enabled") &&
+                state != 1 && state != 3 && state != 7
         if (!privateMeetInflated) {
             binding.detailInfoHeader.setRightContainerVisible(!moreButtonHidden)
         }
