@@ -71,8 +71,8 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
     private lateinit var adapter: ItemAdapter
 
     /**
-     * The adapter is created only after inflation, so onDataListChange must not run before this if
-     * it needs the list shown.
+     * The adapter is created only after inflation, so onDataListChange, which notifies it, must
+     * not run before this.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -113,12 +113,12 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
     fun onDataListChange(data: Variant.Map) {
         val param = data.copy()
         val list = param["list"].asList()
-        // The list is refilled without notifying the adapter, so rows update only on the next
-        // notifyDataSetChanged or relayout.
+        // The list is refilled in place, then the adapter is notified to redraw the rows.
         items.clear()
         for (item in list) {
             items.add(SelectItem(item.asMap()))
         }
+        adapter.notifyDataSetChanged()
     }
 
     @VMProperty(name = 1040298)

@@ -71,11 +71,12 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
             .copy()
             .get("list")
             .asList()
-        // The list is replaced without any notify call on the adapter here.
+        // The list is replaced in place, then the adapter is notified to redraw the rows.
         items.clear()
         list.forEach {
                 items.add(SelectItem(it.asMap()))
             }
+        adapter.notifyDataSetChanged()
     }
 
     fun onItemSelected(currentIndex: Long) {
