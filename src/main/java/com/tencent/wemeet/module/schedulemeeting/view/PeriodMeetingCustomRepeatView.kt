@@ -195,8 +195,9 @@ class PeriodMeetingCustomRepeatView(context: Context, attrs: AttributeSet) : Con
 
     private fun showWeekPanel() {
         val adapter = CustomWeekAdapter(weekCheckedTexts)
-        // showWeekPanel can run on every frequency change, so the decoration may be added more
-        // than once; setupMonthGrid removes it again when the month grid is shown.
+        // showWeekPanel can run on every frequency change, so any earlier copy of the decoration
+        // is removed before it is added; setupMonthGrid removes it again when the month grid is shown.
+        binding.checkedRecycler.removeItemDecoration(itemDecoration)
         binding.checkedRecycler.addItemDecoration(itemDecoration)
         binding.monthTypeTabs.visibility = View.GONE
         binding.monthWeekView.visibility = View.GONE
