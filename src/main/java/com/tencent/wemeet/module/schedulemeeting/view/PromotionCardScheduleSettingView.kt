@@ -231,7 +231,7 @@ class PromotionCardScheduleSettingView : LinearLayout, MVVMStatefulView {
                     // The bounds must be set first, or the ImageSpan would draw nothing.
                     setBounds(0, 0, 20.dp, 20.dp)
                     setColorFilter(
-                        PorterDuffColorFilter(linkColor.parseColor(context), PorterDuff.Mode.SRC_IN)
+                        PorterDuffColorFilter(linkTextColor, PorterDuff.Mode.SRC_IN)
                     )
                     val imageSpan = ImageSpan(this, ImageSpan.ALIGN_BOTTOM)
                     builder.setSpan(
