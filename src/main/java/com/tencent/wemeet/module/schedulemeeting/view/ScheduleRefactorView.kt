@@ -1616,9 +1616,9 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun updateZoneTimeEnabled() {
-        // Time-zone selection is disabled only when it is restricted and the modify type is 1;
-        // either condition alone leaves it enabled.
-        val enabled = !(zoneTimeRestricted && currentModifyType == 1)
+        // Time-zone selection is disabled only when a recurring meeting is on and the modify type
+        // is 1; either condition alone leaves it enabled.
+        val enabled = !(extensionAdded && currentModifyType == 1)
         binding.clZoneTime.setEnabled(enabled)
     }
 
@@ -2093,7 +2093,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
     private var maxContacts = 0
 
     // 为 false 时拦截所有子 View 的触摸事件
-    private var touchEnabled = false
+    private var touchEnabled = true
 
     @VMProperty(name = 341549)
     fun onMeetingSubjectLength(maxLength: Int) {
@@ -2908,7 +2908,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
                 val modifyParams = buildMeetingVariant(params)
                 // A modify request sent from the period list is tagged 3, and every other modify
                 // request is tagged 2.
-                if (modifyFrom == ModifyTypePeriodFrom.PERIOD_LIST.type) {
+                if (modifyTypePeriodFrom == ModifyTypePeriodFrom.PERIOD_LIST.type) {
                     modifyParams.set("modify_from", 3)
                 } else {
                     modifyParams.set("modify_from", 2)
