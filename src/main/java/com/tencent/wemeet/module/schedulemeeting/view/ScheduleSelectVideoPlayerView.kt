@@ -50,6 +50,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     private var muted: Boolean = false
     private var fullscreen: Boolean = false
     private var inBackground: Boolean = false // 是否处于后台的标志
+    private var pendingPlay: Boolean = false
 
     private val binding: SelectVideoPlayerViewBinding =
         SelectVideoPlayerViewBinding.inflate(LayoutInflater.from(context), this)
@@ -225,9 +226,11 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         // While paused in the background the URL is only stored; playback does not start until
         // initPlayer is called again.
         if (inBackground) {
+            pendingPlay = true
             logInfo("can not play in background, start play in next", "ScheduleSelectVideoPlayerView.kt", "initPlayer", 156)
             return
         }
+        pendingPlay = false
 
         player.setCallback(this)
         logInfo("isPlaying:${player.isPlaying()}, mVideoUrl:$videoUrl", "ScheduleSelectVideoPlayerView.kt", "initPlayer", 160)
@@ -307,8 +310,10 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     fun onResume() {
         inBackground = false
         logInfo("isPause:${player.isPaused()}", "ScheduleSelectVideoPlayerView.kt", "onResume", 108)
-        // Resumes only a paused player, so a stopped or never-started one stays idle.
-        if (player.isPaused()) {
+        // Starts a URL stored while in the background; otherwise resumes only a paused player.
+        if (pendingPlay) {
+            initPlayer()
+        } else if (player.isPaused()) {
             player.resume()
         }
     }
