@@ -57,6 +57,9 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
         selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<Long>() {
             override fun onItemStateChanged(key: Long, selected: Boolean) {
                 super.onItemStateChanged(key, selected)
+                if (!selected) {
+                    return
+                }
                 // The key equals the adapter position, because getItemId returns the position, so
                 // the event carries the list index.
                 EventBus.getDefault().post(TimeZoneSelectedEvent(key.toInt()))
@@ -103,11 +106,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
             }
 
         override fun onBind(pos: Int, item: Variant.Map) {
-            // Until something is selected, rows are left unbound and show no text; selectItem must
-            // run before rows display content.
-            if (!selectionTracker.hasSelection()) {
-                return
-            }
+            // Rows show their text whether or not a selection exists yet.
             val timeZoneInfo = getDescription(item)
 
             binding.timeZoneText.apply {

@@ -70,11 +70,14 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
         (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
         // The selection key is the position as a Long, matching getItemId.
         selectionTracker.select(position.toLong())
-        // Each call adds another observer; any later item state change, whether select or
-        // deselect, reports that row to the view model, posts the index and closes the activity.
+        // Each call adds another observer; a later selection reports that row to the view model,
+        // posts the index and closes the activity.
         selectionTracker.addObserver(object : SelectionTracker.SelectionObserver<Long>() {
             override fun onItemStateChanged(key: Long, selected: Boolean) {
                 super.onItemStateChanged(key, selected)
+                if (!selected) {
+                    return
+                }
                 // The key is a position, so it converts straight back to an adapter index.
                 val index = key.toInt()
                 getViewModel().handle(
