@@ -617,12 +617,12 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
     }
 
     /**
-     * Private state must be set before items are bound, since several bind steps read it; it also
-     * hides the calendar entry until a share succeeds.
+     * Private state must be set before items are bound, since several bind steps read it; for a
+     * private meeting it also hides the calendar entry until a share succeeds.
      */
     fun setPrivateState(state: Boolean) {
         isPrivate = state
-        showCalendarEntry = false
+        showCalendarEntry = !state
     }
 
     fun setMeetingItem(meetingItem: Variant.Map) {

@@ -102,12 +102,12 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
     private var callback: WeChatShareCallback? = null
 
     /**
-     * Setting this always hides add-calendar, even when the mode is false. onGetPrivateMeetingInfo
-     * only turns add-calendar back on when the mode is true.
+     * Setting the mode to true hides add-calendar; onGetPrivateMeetingInfo turns it back on once
+     * the mini-program view has loaded.
      */
     fun setWeChatFriendsMode(weChatFriendsMode: Boolean) {
         this.weChatFriendsMode = weChatFriendsMode
-        showAddCalendar = false
+        showAddCalendar = !weChatFriendsMode
     }
 
     fun setWeChatPrivateMeetViewCallback(weChatShareCallback: WeChatShareCallback) {
