@@ -21,6 +21,8 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+    private var layoutAnchor: View? = null
+
     private var padding = Rect()
 
     /** Added to the computed position, e.g. a negative x moves the popup left. */
@@ -79,8 +81,9 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
     }
 
     override fun dismiss() {
-        this.layoutListener?.let { contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        this.layoutListener?.let { layoutAnchor?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         this.layoutListener = null
+        this.layoutAnchor = null
         // IllegalArgumentException from super.dismiss() is logged and swallowed, so dismiss never
         // throws it.
         try {
@@ -109,6 +112,7 @@ class WebinarSettingGuidePopupWindow(context: Context) : MVVMPopupWindow(context
             updatePosition(this@WebinarSettingGuidePopupWindow, anchor, content, gravity, width, height)
         }
         anchor.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        layoutAnchor = anchor
 
         val point = computeLocation(anchor, content, gravity)
         // TOP|START makes x and y offsets from the window's top-left, matching

@@ -30,6 +30,8 @@ class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(conte
      */
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+    private var layoutAnchor: View? = null
+
     init {
         // Color 0 is fully transparent, so only the content view's own drawing shows around the
         // popup.
@@ -113,6 +115,7 @@ class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(conte
             layoutListener = it
             anchorView.viewTreeObserver.addOnGlobalLayoutListener(it)
         }
+        layoutAnchor = anchorView
 
         computePosition(anchorView, contentView, gravity).also {
             showAtLocation(
@@ -170,9 +173,10 @@ class MeetingInviteContactsPopupWindow(context: Context) : MVVMPopupWindow(conte
     override fun dismiss() {
         val listener = layoutListener
         if (listener != null) {
-            contentView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            layoutAnchor?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
             layoutListener = null
         }
+        layoutAnchor = null
         // An IllegalArgumentException from dismissing is logged and swallowed, so dismiss never
         // throws it.
         try {
