@@ -10,7 +10,6 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
 import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.R
 import com.tencent.wemeet.sdk.util.log.logInfo
-import com.tencent.wemeet.sdk.view.setTopPadding
 
 /**
  * Bottom sheet that guides the user to grant Bluetooth nearby permission.
@@ -43,7 +42,7 @@ class NearbyBleAuthorizeGuideFragment : BottomSheetFragment() {
             if (navigationBarHeight > 0) {
                 dialog?.window?.decorView?.let { decorView ->
                     decorView.findViewById<View>(R.id.designBottomSheet)?.let {
-                        it.setTopPadding(navigationBarHeight)
+                        it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, navigationBarHeight)
                     }
                     decorView.findViewById<View>(R.id.container)?.let {
                         it.fitsSystemWindows = false
