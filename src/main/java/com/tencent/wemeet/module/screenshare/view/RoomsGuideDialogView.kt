@@ -29,6 +29,7 @@ class RoomsGuideDialogView @JvmOverloads constructor(
 
     private var guideDialog: RoomsMeetingSettingGuideDialog? = null
     private var uiData: Variant.Map? = null
+    private var pendingEvent: ScreenShareSizeProvider? = null
 
     /**
      * The event is sticky, so a dialog still opens when the event was posted before this view
@@ -59,8 +60,11 @@ class RoomsGuideDialogView @JvmOverloads constructor(
 
 
         // Requires the view-model property to have been delivered first; if no data has arrived
-        // yet, the non-null assertion throws.
-        val variant = uiData!!.copy()
+        // yet, the event stays pending and is handled once the property arrives.
+        val variant = uiData?.copy() ?: run {
+            pendingEvent = event
+            return
+        }
         guideDialog = RoomsMeetingSettingGuideDialog(activity, cb, variant)
         guideDialog!!.show()
         // Applied after show(), because the dialog window's layout is set up on show and would
@@ -88,5 +92,9 @@ class RoomsGuideDialogView @JvmOverloads constructor(
     fun showMailInputDialog(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$data", null, "RoomsGuideDialogView.kt", "showMailInputDialog", 67)
         uiData = data.copy()
+        pendingEvent?.let {
+            pendingEvent = null
+            onCastDialogEvent(it)
+        }
     }
 }
