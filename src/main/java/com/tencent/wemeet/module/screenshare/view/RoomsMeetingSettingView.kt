@@ -215,7 +215,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (getActivity() as? AppCompatActivity)?.let { SoftInputKeyboardHelper.startObserving(it) }
+        (getActivity() as? AppCompatActivity)?.let { SoftInputKeyboardHelper.stopObserving(it) }
     }
 
 
@@ -240,6 +240,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
                 // The map is copied so later changes by the list do not alter the code sent on
                 // submit.
                 bluetoothDeviceData = data.copy()
+                submitRoomsCode()
             }
         })
         binding.deviceRecyclerContainer.screenShareDevicesRecyclerView.setOnRoomsShareListViewVisibilityListener(object :
