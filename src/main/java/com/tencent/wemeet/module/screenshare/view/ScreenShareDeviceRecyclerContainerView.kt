@@ -225,9 +225,11 @@ class ScreenShareDeviceRecyclerContainerView @JvmOverloads constructor(
                 override fun onGlobalLayout() {
                     this@ScreenShareDeviceRecyclerContainerView.showScanTips()
                     // The observer captured at registration may have been replaced by the time
-                    // layout fires; removing from a dead observer throws, so the check guards it.
-                    if (viewTreeObserver.isAlive) {
-                        viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    // layout fires, so the view's current observer is used; removing from a dead
+                    // observer throws, so the check guards it.
+                    val liveObserver = this@ScreenShareDeviceRecyclerContainerView.binding.backgroundView.getViewTreeObserver()
+                    if (liveObserver.isAlive) {
+                        liveObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
