@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.screenshare.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -85,6 +86,11 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
      * 锁定时文案字体颜色
      */
     private var lockTextColor = Color.WHITE
+
+    /**
+     * 未锁定时文案的原始字体颜色
+     */
+    private lateinit var defaultTextColors: ColorStateList
 
     /**
      * UI--文字 水印开关的文字
@@ -242,10 +248,11 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
                 }
         }
         
-        // The lock colour is applied but never reset, so once the view is locked the text keeps
-        // that colour after an unlock.
+        // The lock colour applies only while locked; otherwise the original text colours are used.
         if (watermarkSwitchLock && !audioWatermarkVisible) {
             binding.enableWatermarkText.setTextColor(lockTextColor)
+        } else {
+            binding.enableWatermarkText.setTextColor(defaultTextColors)
         }
         // The right arrow is hidden only while the lock applies and the audio row is hidden, which
         // matches the colour condition above.
@@ -267,6 +274,7 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
         // Binding has to be done here, since the VM callbacks touch binding and would throw on the
         // uninitialised lateinit.
         binding = WaterMarkScheduleSettingBinding.bind(this)
+        defaultTextColors = binding.enableWatermarkText.textColors
         // 进入水印设置页
         binding.clWatermark.setOnThrottleClickListener {
             // The current state is sent so the settings page opens with these values. Its result
@@ -289,24 +297,24 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
         }
 
         // 截屏开关变化
-        binding.enableNotesScreenShot.setOnCheckedChangeListener { _, _ ->
+        binding.enableNotesScreenShot.setOnCheckedChangeListener { _, isChecked ->
+            screenshotState = isChecked
             if (isViewModelAttached()) {
-                // The new checked state is ignored and the stored screenshotState is sent instead;
-                // the field changes only through onUIData, applyWatermarkParams or
-                // onViewModelAttached. The attach check keeps programmatic isChecked changes from
-                // reaching a view model that is not attached yet.
+                // The new checked state is stored and sent. The attach check keeps programmatic
+                // isChecked changes from reaching a view model that is not attached yet.
                 getViewModel().handle(104900630,
-                    Variant.ofBoolean(screenshotState))
+                    Variant.ofBoolean(isChecked))
             }
         }
 
         // 语音水印开关变化
-        binding.enableAudioWaterMark.setOnCheckedChangeListener { _, _ ->
+        binding.enableAudioWaterMark.setOnCheckedChangeListener { _, isChecked ->
+            audioWatermarkOpen = isChecked
             if (isViewModelAttached()) {
-                // Like the screenshot switch, this sends the stored audioWatermarkOpen rather than
-                // the new checked state, and it is skipped while no view model is attached.
+                // Like the screenshot switch, this stores and sends the new checked state, and it
+                // is skipped while no view model is attached.
                 getViewModel().handle(997529940,
-                    Variant.ofBoolean(audioWatermarkOpen))
+                    Variant.ofBoolean(isChecked))
             }
         }
     }
@@ -330,12 +338,10 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
                 }
             }
             if (isScheduleModify) {
-                // This call refreshes the label using the watermarkType already held, and
-                // watermarkType is assigned only on the next line, so the type text can reflect
-                // the previous type until the next refresh. With no meeting item the watermark
-                // shows as off.
-                updateWatermarkView(meetingItem?.getBoolean("watermark") ?: false)
+                // watermarkType is assigned before the refresh so the label uses the meeting's
+                // type. With no meeting item the watermark shows as off.
                 watermarkType = meetingItem?.getInt("watermark_type") ?: 0
+                updateWatermarkView(meetingItem?.getBoolean("watermark") ?: false)
                 // Only an int value of 2 counts as screenshot enabled; a missing meeting item or
                 // any other value leaves it unchecked. Here the stored value is an int, while the
                 // view model and the returned params carry it as a boolean.
