@@ -101,7 +101,8 @@ class InMeetingWhiteBoardToolbar @JvmOverloads constructor(
         // Only children whose tag is an Int join the chain. addItem always stores the item index
         // as an Int tag, so other views in layoutRoot keep their own constraints.
         val chain = parent.children.filter { it.tag is Int }.toList()
-        // A chain needs at least one view id, so with no items the constraints are left alone.
+        // With no items the constraints are left alone. A single item is centered, since a chain
+        // needs at least two view ids.
         if (chain.isEmpty()) return
 
         // Cloning first keeps the constraints of untagged children, which applyTo would otherwise
@@ -109,7 +110,8 @@ class InMeetingWhiteBoardToolbar @JvmOverloads constructor(
         val cs = ConstraintSet().apply { clone(parent) }
 
         // Setup horizontal chain for all tagged children
-        cs.createHorizontalChain(
+        if (chain.size == 1) cs.centerHorizontally(chain[0].id, ConstraintSet.PARENT_ID)
+        else cs.createHorizontalChain(
             ConstraintSet.PARENT_ID,
             ConstraintSet.LEFT,
             ConstraintSet.PARENT_ID,
