@@ -43,10 +43,10 @@ class WhiteBoardPageTurnerView : ConstraintLayout, MVVMView<StatefulViewModel>,
         QAPMActionInstrumentation.onClickEventEnter(v, this)
         // Ids that match neither branch fall through without sending an action.
         when (v.id) {
-            R.id.btnWhiteBoardPagePrevious -> {
+            whiteBoardPageTurnerBinding.leftButton.id -> {
                 viewModel.handle(750435)
             }
-            R.id.btnWhiteBoardPageNext -> {
+            whiteBoardPageTurnerBinding.rightButton.id -> {
                 viewModel.handle(125046)
             }
         }
