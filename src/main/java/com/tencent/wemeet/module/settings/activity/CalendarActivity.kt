@@ -20,6 +20,7 @@ import java.util.Collections
 import java.util.Comparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,7 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
     private var adapter: CalendarAccountAdapter? = null
     private lateinit var binding: CalendarSettingsBinding
     private var isFullscreen: Boolean = true
+    private val uiScope = MainScope()
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)
@@ -157,6 +159,7 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
 
     override fun onDestroy() {
         super.onDestroy()
+        uiScope.cancel()
         if (isAppCommonLoaded()) {
             // adapter stays null until showReadCalendarList has finished loading, so in that case
             // nothing is stored.
@@ -204,7 +207,7 @@ class CalendarActivity(@LayoutRes private val layoutId: Int = R.layout.settings_
             // Loading and sorting run on the IO dispatcher. The adapter and RecyclerView are set
             // up back on the main dispatcher. Without calendar permission, nothing is loaded and
             // the list is left unchanged.
-            MainScope().launch {
+            uiScope.launch {
                 val list = withContext(Dispatchers.IO){
                     val list = CalendarAppResolver.loadAccounts()
                     // Collections.sort is stable, so accounts with the same rank keep the order

@@ -17,6 +17,7 @@ import com.tencent.wemeet.sdk.util.CalendarEventUtil
 import com.tencent.wemeet.sdk.view.onCheckedChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,7 @@ class CalendarActivity(private val layoutId: Int = R.layout.activity_calendar) :
 
 
     private var adapter: CalendarAdapter? = null
+    private val uiScope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,9 +110,9 @@ class CalendarActivity(private val layoutId: Int = R.layout.activity_calendar) :
     fun loadCalendarList() {
         if (CalendarSettings.hasCalendarPermission()) {
             // The calendar query runs on the IO dispatcher and the views are set on the main
-            // thread. The scope is not tied to the activity, so the block can still run after the
+            // thread. The scope is cancelled in onDestroy, so the block does not run after the
             // activity is destroyed.
-            MainScope().launch {
+            uiScope.launch {
                 val calendarList = withContext(Dispatchers.IO) {
                     CalendarSettings.buildCalendarList(CalendarEventUtil.queryCalendars())
                 }
@@ -185,6 +187,7 @@ class CalendarActivity(private val layoutId: Int = R.layout.activity_calendar) :
 
     override fun onDestroy() {
         super.onDestroy()
+        uiScope.cancel()
         if(!isReady()) return
         // Edits made in the list are only saved when the activity is destroyed, and only if a list
         // was loaded.
