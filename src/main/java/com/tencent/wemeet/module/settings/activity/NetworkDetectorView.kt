@@ -44,6 +44,7 @@ class NetworkDetectorView @JvmOverloads constructor(
         // indicator is hidden.
         binding.detectButtonText.isVisible = true
         binding.detectLoading.isVisible = false
+        binding.detectButton.isEnabled = true
         binding.headerView.setMiddleText(value.getString("title"))
     }
 

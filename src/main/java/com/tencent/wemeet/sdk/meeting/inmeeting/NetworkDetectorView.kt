@@ -77,6 +77,7 @@ class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, at
         findViewById<TextView>(R.id.tvBtnText).text = value.getString("button_text")
         findViewById<TextView>(R.id.tvBtnText).visibility = View.VISIBLE
         findViewById<ProgressBar>(R.id.progressbarDetecting).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.btnBeginDetect).isEnabled = true
         findViewById<HeaderView>(R.id.headerView).setMiddleText(value.getString("title"))
     }
 
