@@ -302,16 +302,16 @@ class NetworkProxyView @JvmOverloads constructor(
     val view = findViewById<TextView>(R.id.tvSettingNetworkProxyText)
     if (canChoose) {
       view.setTextColor(context.getColorCompat(com.tencent.wemeet.sdk.util.R.color.wm_color_text_primary))
-      // setCompoundDrawables draws nothing for a drawable whose bounds were never set, which
-      // matters if this arrow does not appear.
-      view.setCompoundDrawables(
-        null, context.getDrawable(com.tencent.wemeet.module.base.R.drawable.icon_right_arrow_normal), null,
+      // The arrow goes in the right slot with its intrinsic bounds, since a drawable without
+      // bounds draws nothing.
+      view.setCompoundDrawablesWithIntrinsicBounds(
+        null, null, context.getDrawable(com.tencent.wemeet.module.base.R.drawable.icon_right_arrow_normal),
         null
       )
     } else {
       view.setTextColor(context.getColorCompat(com.tencent.wemeet.sdk.util.R.color.wm_color_text_disabled))
-      view.setCompoundDrawables(
-        null, context.getDrawable(com.tencent.wemeet.module.base.R.drawable.icon_right_arrow_pressed), null,
+      view.setCompoundDrawablesWithIntrinsicBounds(
+        null, null, context.getDrawable(com.tencent.wemeet.module.base.R.drawable.icon_right_arrow_pressed),
         null
       )
     }
