@@ -104,7 +104,7 @@ class VocalEnhancementPolicyActivity(private val layoutId: Int = R.layout.settin
             setAppCachePath(AppDirs.getCacheDir2(binding.webView.context).absolutePath)
             setAppCacheEnabled(true)
             allowFileAccess = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             javaScriptCanOpenWindowsAutomatically = true
         }
 
