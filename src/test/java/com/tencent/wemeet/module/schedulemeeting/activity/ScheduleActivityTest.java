@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tencent.wemeet.module.schedulemeeting.R;
@@ -12,6 +14,7 @@ import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +55,21 @@ public class ScheduleActivityTest {
         assertEquals("Weekly sync", schedule.get("subject"));
         assertEquals(BEGIN, ((Number) schedule.get("begin_time")).longValue());
         assertEquals(END, ((Number) schedule.get("end_time")).longValue());
+
+        // A finger's tap on a row reaches the row: the page lets its children take touches.
+        AppStart.layOut(view);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the row's click throttle
+        View muteOnJoin = activity.findViewById(R.id.clLabelMuteOnJoin);
+        int[] row = new int[2];
+        int[] page = new int[2];
+        muteOnJoin.getLocationInWindow(row);
+        view.getLocationInWindow(page);
+        float x = row[0] - page[0] + muteOnJoin.getWidth() / 2f;
+        float y = row[1] - page[1] + muteOnJoin.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(382134838, AppStart.last(vm).action);
     }
 
     /** The meeting's times as the core pushes them (epoch seconds). */
