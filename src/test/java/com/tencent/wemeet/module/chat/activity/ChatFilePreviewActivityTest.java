@@ -32,5 +32,10 @@ public class ChatFilePreviewActivityTest {
         none.set(ChatFilePreviewActivity.CHAT_FILE_PATH, "");
         ChatFilePreviewActivity empty = AppStart.route("wemeet://page/chat_file_preview", none);
         assertFalse(empty.isFinishing());
+
+        Variant.Map noPath = Variant.CREATOR.ofMap(); // extras without the path key: the same empty-path case
+        noPath.set(ChatFilePreviewActivity.FILE_FROM_SOURCE, 1);
+        ChatFilePreviewActivity withoutPath = AppStart.route("wemeet://page/chat_file_preview", noPath);
+        assertFalse(withoutPath.isFinishing());
     }
 }
