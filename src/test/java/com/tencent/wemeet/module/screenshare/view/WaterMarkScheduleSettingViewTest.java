@@ -54,5 +54,9 @@ public class WaterMarkScheduleSettingViewTest {
         row.performClick();
         assertEquals(239639411, AppStart.last(vm).action);
         assertEquals(1, ((Number) ((Map<?, ?>) AppStart.last(vm).params).get("watermark_type")).intValue());
+
+        row.findViewById(R.id.scheduleEnableNotesScreenShot).performClick(); // the user turns screenshots on
+        assertEquals(104900630, AppStart.last(vm).action);
+        assertEquals(true, AppStart.last(vm).params);
     }
 }
