@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.settings.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -75,5 +76,8 @@ public class SettingNetworkDetectorActivityTest {
         activity.findViewById(R.id.redetectButton).performClick();
         assertEquals("redetect", ((Map<?, ?>) AppStart.last(vm).params).get("action"));
         assertEquals(View.VISIBLE, page.getVisibility());
+
+        vm.setProp(101701, init); // the panel again, after a detect disabled its button
+        assertTrue(activity.findViewById(R.id.detectButton).isEnabled());
     }
 }
