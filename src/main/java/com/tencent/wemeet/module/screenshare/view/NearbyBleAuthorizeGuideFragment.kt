@@ -16,6 +16,7 @@ import com.tencent.wemeet.sdk.util.log.logInfo
  */
 class NearbyBleAuthorizeGuideFragment : BottomSheetFragment() {
 
+    private var originalNavBarColor: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logInfo("init", "NearbyBleAuthorizeGuideFragment.kt", "onCreate", 30)
@@ -50,7 +51,9 @@ class NearbyBleAuthorizeGuideFragment : BottomSheetFragment() {
                 }
             }
             dialog?.window?.statusBarColor = Color.TRANSPARENT
-            // This changes the activity window's navigation bar color, not only the dialog's.
+            // This changes the activity window's navigation bar color, not only the dialog's; the
+            // original color is restored when the view is destroyed.
+            if (originalNavBarColor == null) originalNavBarColor = window.navigationBarColor
             window.navigationBarColor = ContextCompat.getColor(requireActivity(),R.color.wm_color_background_senary)
         }
     }
@@ -62,5 +65,11 @@ class NearbyBleAuthorizeGuideFragment : BottomSheetFragment() {
 
     override fun getDimAmount(): Float {
         return 0.5f
+    }
+
+    override fun onDestroyView() {
+        originalNavBarColor?.let { activity?.window?.navigationBarColor = it }
+        originalNavBarColor = null
+        super.onDestroyView()
     }
 }

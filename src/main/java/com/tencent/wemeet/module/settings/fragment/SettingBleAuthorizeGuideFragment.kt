@@ -20,6 +20,8 @@ class SettingBleAuthorizeGuideFragment : BottomSheetFragment() {
 
     override fun getDimAmount(): Float = 0.5f
 
+    private var originalNavBarColor: Int? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         logInfo("init", "SettingBleAuthorizeGuideFragment.kt", "onCreate", 29)
         super.onCreate(savedInstanceState)
@@ -60,10 +62,19 @@ class SettingBleAuthorizeGuideFragment : BottomSheetFragment() {
         // sheet.
         dialog?.window?.statusBarColor = Color.TRANSPARENT
 
-        // This changes the host activity's navigation bar color, not the dialog's, and it stays
-        // changed after the sheet closes.
+        // This changes the host activity's navigation bar color, not the dialog's; the original
+        // color is restored when the view is destroyed.
+        requireActivity().window?.let {
+            if (originalNavBarColor == null) originalNavBarColor = it.navigationBarColor
+        }
         requireActivity().window?.navigationBarColor = ContextCompat.getColor(
             requireActivity(), com.tencent.wemeet.sdk.util.R.color.wm_color_background_senary
         )
+    }
+
+    override fun onDestroyView() {
+        originalNavBarColor?.let { activity?.window?.navigationBarColor = it }
+        originalNavBarColor = null
+        super.onDestroyView()
     }
 }
