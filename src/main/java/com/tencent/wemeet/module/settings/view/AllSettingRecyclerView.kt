@@ -134,6 +134,7 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             binding.parentDetail.visibility = View.GONE
             binding.parentTextContainer.visibility = View.VISIBLE
             itemView.isClickable = true
+            itemView.isEnabled = true
             if (item.isTitle) {
                 binding.vTitleBar.visibility = View.VISIBLE
                 binding.parent.visibility = View.GONE
@@ -172,8 +173,8 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                 binding.parent.visibility = View.VISIBLE
                 binding.toggle.visibility = View.GONE
                 binding.arrow.visibility = View.GONE
-                // Enabled state is set only in this branch and the plain-row branch. A recycled
-                // holder keeps the last value set when it later shows a title, label or switch.
+                // Enabled state defaults to true above and is overridden only in this branch and
+                // the plain-row branch.
                 itemView.isEnabled = item.enable
                 binding.tvValue.visibility = View.VISIBLE
                 binding.tvValue.text = item.content
