@@ -47,17 +47,14 @@ class CalendarAccountSingleSelectAdapter(
     private fun onItemClicked(view: View) {
         val p: Any? = view.tag
         if (p is Int && p >= 0 && p < list.size) {
-            // The clicked item's state is read before the loop overwrites every entry.
-            val isSelected = list[p].enabled
             // The callback sees the item before its enabled flag changes.
             onItemClick(list[p])
             run {
                 var index = 0
                 val len = list.size
                 while (index < len) {
-                    // The clicked row gets the inverse of its old state, and every other row gets
-                    // its old state.
-                    list[index].enabled = if (Objects.nonNull(p) && index == p) (!isSelected) else (isSelected)
+                    // The clicked row becomes selected, and every other row is cleared.
+                    list[index].enabled = if (Objects.nonNull(p) && index == p) true else false
                     // No notify call follows, so rows on screen are not redrawn here.
                     ++index
                 }
