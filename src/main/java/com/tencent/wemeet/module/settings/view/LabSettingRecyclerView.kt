@@ -187,6 +187,7 @@ class LabSettingRecyclerView constructor(context: Context, attrs: AttributeSet?)
 
     inner class LabSettingViewHolder(itemView: View) : BaseViewHolder<LabSettingItem>(itemView) {
         private val binding = SettingsLabItemBinding.bind(itemView)
+        private val defaultStateTextColors = binding.tvMeetingVideoEffectSettingState.textColors
 
         override fun bindItem(pos: Int, item: LabSettingItem) {
             itemView.id = item.viewId
@@ -228,6 +229,7 @@ class LabSettingRecyclerView constructor(context: Context, attrs: AttributeSet?)
                 binding.tvDesc.visibility = View.GONE
             } else {
                 binding.tvTitlecontent.visibility = View.GONE
+                binding.lyWhole.visibility = View.VISIBLE
             }
 
             // 尝鲜文字
@@ -274,6 +276,7 @@ class LabSettingRecyclerView constructor(context: Context, attrs: AttributeSet?)
                 binding.tvMeetingVideoEffectSettingState.visibility = View.VISIBLE
                 if (item.isSupport){
                     binding.blurWhiteBg.visibility = View.VISIBLE
+                    binding.tvMeetingVideoEffectSettingState.setTextColor(defaultStateTextColors)
                     binding.tvMeetingVideoEffectSettingState.text = if (item.enable) {
                         context.resources.getText(R.string.meeting_lab_tab_background_blur_state_enable)
                     } else {

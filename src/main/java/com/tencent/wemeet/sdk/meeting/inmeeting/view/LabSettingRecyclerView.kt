@@ -59,6 +59,7 @@ class LabSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                 subTitle.visibility = GONE
             } else {
                 titleText.visibility = GONE
+                itemView.findViewById<ConstraintLayout>(R.id.clLabSettingItem).visibility = VISIBLE
             }
             val labelIcon = itemView.findViewById<ImageView>(R.id.ivItemTips)
             labelIcon.visibility = if (item.isNew) VISIBLE else GONE
