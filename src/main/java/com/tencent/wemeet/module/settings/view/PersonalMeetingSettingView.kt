@@ -518,9 +518,10 @@ class PersonalMeetingSettingView @JvmOverloads constructor(
     fun onUpdateAuthData(data: Variant.Map) {
         weworkSessionKey = data.getString("wework_session_key")
         weworkOpenUserId = data.getString("wework_open_userid")
-        // Open ids are appended, not replaced, so repeated updates can add the same id twice. The
-        // list is only reset in onContactSelectResult.
+        // Open ids replace the previous list on each update that carries them. The list is also
+        // reset in onListResult.
         if (data.has("host_selected_openid")) {
+            selectedHostOpenIds.clear()
             val list = data.get("host_selected_openid").asList()
             for (i in list.indices) {
                 selectedHostOpenIds.add(list.get(i).asString())
