@@ -62,7 +62,7 @@ class RippleView @JvmOverloads constructor(
             val last = circles[circles.size - 1]
 
             // 如果半径大于[圈间距], 增加一个圈
-            if (last.radius > DimenUtil.dp2px(circleDensity)) {
+            if (last.radius > circleDensity) {
                 circles.add(RippleCircle(0, 255))
             }
         }
@@ -82,7 +82,7 @@ class RippleView @JvmOverloads constructor(
         // 第一个圈
         val circle = RippleCircle(0, 255)
         circles.add(circle)
-        // Converted to pixels once here; drawCircles reads this value as dp again.
+        // Converted to pixels once here; drawCircles reads it as pixels.
         circleDensity = DimenUtil.dp2px(circleDensity).toFloat()
         setBackgroundColor(Color.TRANSPARENT)
     }

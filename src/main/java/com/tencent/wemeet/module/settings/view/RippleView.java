@@ -103,9 +103,10 @@ public class RippleView extends View {
             float viewWidth = this.width;
             // A ring is dropped once its radius passes half the view width, the edge of the view.
             if (((float) radius) > viewWidth / 2.0f) {
-                // Removing during the index loop shifts the next ring into slot i, so that ring is
-                // skipped until the next frame.
+                // Removing during the index loop shifts the next ring into slot i, so i is stepped
+                // back to visit that ring this frame.
                 this.circles.remove(i);
+                i--;
             } else {
                 if (this.alphaEnabled) {
                     // Alpha fades linearly with radius: with a 240 px wide view, radius 60 gives
@@ -117,10 +118,9 @@ public class RippleView extends View {
         }
         if (this.circles.size() > 0) {
             List<RippleCircle> list = this.circles;
-            // density is already in pixels, so it is converted again here; at density 2 a 10 dp
-            // setting becomes 20 px in initPaint and 40 px here. A new ring starts once the newest
-            // one has grown past that gap.
-            if (list.get(list.size() - 1).radius > dpToPx(this.context, (float) this.density)) {
+            // density is already in pixels; at density 2 a 10 dp setting becomes 20 px in
+            // initPaint. A new ring starts once the newest one has grown past that gap.
+            if (list.get(list.size() - 1).radius > this.density) {
                 this.circles.add(new RippleCircle(0, 255));
             }
         }
