@@ -49,8 +49,8 @@ class SettingInMeetingRecyclerView(
      */
     private var blinkPending = true
     /**
-     * Stays -1 until onBlinkItem finds a matching item id; a request with no matching id keeps the
-     * previous value.
+     * Stays -1 until onBlinkItem finds a matching item id; a request with no matching id resets it
+     * to -1.
      */
     private var blinkIndex = -1
 
@@ -383,6 +383,7 @@ class SettingInMeetingRecyclerView(
         // A map without flash_item_id is ignored and no blink is armed.
         if (item.has("flash_item_id")) {
             blinkPending = false
+            blinkIndex = -1
             val targetItemId = item.getInt("flash_item_id")
             val itemList = groupAdapter.items
             // If several items share the id, the last match wins, since the loop keeps overwriting
@@ -576,6 +577,7 @@ class SettingInMeetingRecyclerView(
 
     private fun runPendingBlink() {
         val index = blinkIndex
+        if (index < 0) return
 
         smoothScrollToPosition(index)
     }
