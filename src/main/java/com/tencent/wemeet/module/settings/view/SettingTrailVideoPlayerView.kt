@@ -270,7 +270,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        this@SettingTrailVideoPlayerView.seekProgress = 0
+        this@SettingTrailVideoPlayerView.seekProgress = seekBar?.progress ?: 0
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
