@@ -92,13 +92,6 @@ class VoicePrintDetectNoiseView @JvmOverloads constructor(context: Context, attr
                         getViewModel().handle(454646)
                     }
                 }
-
-                // When the permission is denied outright, the same action as the retry button
-                // (191466) is sent, restarting detection rather than leaving the page idle.
-                override fun onDenied(permission: String, shouldShowRationale: Boolean) {
-                    // 重新检测
-                    getViewModel().handle(191466)
-                }
             })
     }
     /**
