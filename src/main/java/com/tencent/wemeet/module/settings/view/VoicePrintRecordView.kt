@@ -115,7 +115,7 @@ class VoicePrintRecordView(context: Context, attrs: AttributeSet) : ConstraintLa
             setRightTextSize(DimenUtil.getDimen(R.dimen.voice_print_finish_right_text_size))
         }
         // A new player is built each time finish UI arrives and replaces any earlier one; the
-        // earlier one is neither detached nor released here.
+        // earlier one is detached first.
         setupTrailerPlayer()
         trailerPlayer?.setVideoUrl(data.getString("VoicePrintRecordingRecordFinishUIFields_kStringVideoUrl"))
         ImageLoader.with(this)
@@ -126,6 +126,7 @@ class VoicePrintRecordView(context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     private fun setupTrailerPlayer() {
+        trailerPlayer?.detach()
         trailerPlayer = TrailerPlayer()
         trailerPlayer?.let {
             it.setLoadingView(binding.finish.player.inMeetingTrailerLoading)
@@ -215,9 +216,9 @@ class VoicePrintRecordView(context: Context, attrs: AttributeSet) : ConstraintLa
     fun onChangeCopyEnable(data: Variant) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "voice_print_record , data=${data}", null,
             "VoicePrintRecordView.kt", "onChangeCopyEnable", 267)
-        // Only the label is toggled here. ivExchange stays clickable and still sends the change
-        // copywriting action.
+        // The label and the icon are toggled together.
         binding.recording.tvExchange.isEnabled = data.asBoolean()
+        binding.recording.ivExchange.isEnabled = data.asBoolean()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
