@@ -53,8 +53,8 @@ class AmsAdEmptyView : ConstraintLayout {
 
         // onVisibilityChanged also fires when an ancestor changes. isShown needs this view and
         // every ancestor visible and attached, so a report goes out only when the ad is really on
-        // screen, once per such change.
-        if (visibility == VISIBLE && isShown) {
+        // screen, and only once until clearAd resets hasExposureJoinAd.
+        if (visibility == VISIBLE && isShown && !hasExposureJoinAd) {
             reportExposureJoinAd()
         }
     }
