@@ -72,7 +72,7 @@ class AiTordeDexSettingFragment : PanelStackBottomSheetFragment() {
         super.onConfigurationChanged(newConfig)
         dialog?.also {
             it.window?.also { window ->
-                setLightStatusBar(!isLandscape())
+                setLightStatusBar(!isLandscape() && AppThemeUtil.isLightTheme())
             }
         }
     }
