@@ -58,6 +58,12 @@ class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener) :
         return false
     }
 
+    override fun onDestroyView() {
+        popovers?.dismiss()
+        popovers = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is taken from the inner container view, not from the panel root.
