@@ -92,7 +92,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
             val itemMap = data[i].asMap()
             items.add(SimultaneousChannelItem(itemMap))
         }
-        // The new items are swapped in at once but shown only after the delayed refresh fires.
+        // The new items are swapped in and the adapter is notified at once.
         adapter.updateItems(items)
     }
 
@@ -107,8 +107,8 @@ class SimultaneousChannelView @JvmOverloads constructor(
     private inner class ChannelAdapter(private var items: MutableList<SimultaneousChannelItem>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
-         * Starts at -1 so that the first tap on any row, including row 0, is sent to the view
-         * model.
+         * Starts at -1, and is set back to -1 by each new list, so that the first tap on any row,
+         * including row 0, is sent to the view model.
          */
         private var selectedPosition = -1
 
@@ -216,6 +216,8 @@ class SimultaneousChannelView @JvmOverloads constructor(
 
         fun updateItems(newItems: MutableList<SimultaneousChannelItem>) {
             items = newItems
+            selectedPosition = -1
+            notifyDataSetChanged()
             scheduleRefresh()
         }
     }

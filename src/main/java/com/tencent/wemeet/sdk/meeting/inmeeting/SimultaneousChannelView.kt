@@ -124,9 +124,8 @@ class SimultaneousChannelView @JvmOverloads constructor(
                     }
                 }
                 channelHolder.itemView.setOnClickListener {
-                    // Clicking the already selected row sends nothing. selectedPosition survives
-                    // refreshItems, so after a refresh the same index is still treated as selected
-                    // even if a different item now sits there.
+                    // Clicking the already selected row sends nothing. refreshItems sets
+                    // selectedPosition back to -1, so a new list is not matched by index.
                     if (selectedPosition != position) {
                         selectedPosition = position
 
@@ -176,6 +175,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
 
         fun refreshItems(refreshData: List<ChannelItem>) {
             items = refreshData
+            selectedPosition = -1
             // Rebinds every row; clicks and checkbox listeners are re-attached in onBindViewHolder
             // with fresh positions.
             notifyDataSetChanged()
