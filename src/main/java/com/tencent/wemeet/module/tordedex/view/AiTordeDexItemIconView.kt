@@ -78,6 +78,10 @@ class AiTordeDexItemIconView(context: Context, attributeSet: AttributeSet): Fram
     }
 
     private fun showPopupOnAttach(manager: AiTordeDexStatusHolder) {
+        popupWindow = manager.popupWindow
+        popupWindow?.setOnDismissListener {
+            onPopupDismissed()
+        }
         manager.popupWindow?.updatePosition(binding.root)
     }
 
