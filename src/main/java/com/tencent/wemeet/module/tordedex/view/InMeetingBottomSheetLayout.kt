@@ -451,7 +451,7 @@ open class InMeetingBottomSheetLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The view lookups below depend on this inflation, so setContentView and updateLayout only
         // find the sheet after the view is attached.
-        inflate(context, R.layout.wm_sim_interpret_bottom_sheet_layout, this)
+        if (bottomSheetView == null) inflate(context, R.layout.wm_sim_interpret_bottom_sheet_layout, this)
         orientation = context?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
         bottomSheetView = findViewById(R.id.meetingBottomSheetView)
         bottomSheet = bottomSheetView?.findViewById(R.id.designBottomSheet)
