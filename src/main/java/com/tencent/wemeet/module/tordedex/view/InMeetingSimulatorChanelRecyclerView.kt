@@ -36,7 +36,7 @@ class InMeetingSimulatorChanelRecyclerView(
 
         // Enforces a floor of 256 dp even when the cap or the content would be smaller.
         if (measuredHeight < MIN_HEIGHT.dpToPx()) {
-            setMeasuredDimension(widthSpec, MIN_HEIGHT.dpToPx())
+            setMeasuredDimension(measuredWidth, MIN_HEIGHT.dpToPx())
         }
     }
 }
