@@ -68,8 +68,5 @@ class InMeetingSimultaneousButtonView @JvmOverloads constructor(
         }
         val title = value.getString("title")
         binding.channelName.text = title
-        // This runs after the visible branch, so the view always ends up GONE whatever "visible"
-        // held.
-        visibility = View.GONE
     }
 }
