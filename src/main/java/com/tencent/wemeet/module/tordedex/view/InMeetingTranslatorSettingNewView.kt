@@ -61,6 +61,8 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
 
     private val speakSwitchListener = SpeakSwitchListener()
 
+    private var isUpdatingDefaultSwitch = false
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The orientation must be stored before updateTitleMargins runs, because that method
@@ -86,24 +88,24 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
             binding.defaultSwitch.isChecked = !binding.defaultSwitch.isChecked
         }
         binding.defaultSwitch.setOnCheckedChangeListener { _, isChecked ->
-
+            if (isUpdatingDefaultSwitch) return@setOnCheckedChangeListener
             getViewModel().handle(163411, Variant.ofBoolean(isChecked))
         }
 
         /**
          * 选择说话频道
          */
-        binding.speakSwitchGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.speakSwitchGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.speakSwitchLang1) {
                 // Setting the button checked again makes sure its isChecked is true before the
                 // colors are read. Index 0 and 1 follow the order of the two buttons.
                 binding.speakSwitchLang1.isChecked = true
                 updateSpeakTextColors()
-                getViewModel().handle(888070, Variant.ofInt(0))
+                speakSwitchListener.onCheckedChanged(group, checkedId)
             } else if (checkedId == R.id.speakSwitchLang2) {
                 binding.speakSwitchLang2.isChecked = true
                 updateSpeakTextColors()
-                getViewModel().handle(888070, Variant.ofInt(1))
+                speakSwitchListener.onCheckedChanged(group, checkedId)
             }
         }
     }
@@ -144,7 +146,9 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
         val visible = params["SimultaneousTranslatorSettingDefaultChannelSwitchInfoFields_kBooleanVisible"].asBoolean()
         binding.defaultSwitchItem.visibility = if (visible) VISIBLE else GONE
         val enable = params["SimultaneousTranslatorSettingDefaultChannelSwitchInfoFields_kBooleanEnable"].asBoolean()
+        isUpdatingDefaultSwitch = true
         binding.defaultSwitch.isChecked = enable
+        isUpdatingDefaultSwitch = false
     }
 
     /**

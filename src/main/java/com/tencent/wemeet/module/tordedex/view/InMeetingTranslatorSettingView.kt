@@ -54,7 +54,10 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
         binding.defaultChannelSwitch.isChecked = !binding.defaultChannelSwitch.isChecked
     }
 
+    private var isUpdatingDefaultSwitch = false
+
     private fun onDefaultChannelCheckedChange(view: CompoundButton, state: Boolean) {
+        if (isUpdatingDefaultSwitch) return
         viewModel.handle(163411, Variant.ofBoolean(state))
     }
 
@@ -129,9 +132,10 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
         // showing it passes 0, so the height is not grown back here.
         val heightChange = (if (!visible) DensityUtil.dp(56) else 0)
         updateHeightCallback(-heightChange)
-        // Setting isChecked fires the switch listener only when the value actually changes, and
-        // that listener sends the value back to the view model.
+        // The switch listener is muted here so the pushed value is not sent back to the view model.
+        isUpdatingDefaultSwitch = true
         binding.defaultChannelSwitch.isChecked = state["SimultaneousTranslatorSettingDefaultChannelSwitchInfoFields_kBooleanEnable"].asBoolean()
+        isUpdatingDefaultSwitch = false
     }
 
     override fun onFinishInflate() {
