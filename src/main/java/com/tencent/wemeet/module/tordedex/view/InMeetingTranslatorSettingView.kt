@@ -144,7 +144,7 @@ class InMeetingTranslatorSettingView @JvmOverloads constructor(context: Context,
         binding.selectSinkChannelItem.setOnClickListener { view -> onSelectSinkChannelClick(view) }
         binding.defaultChannelSwitchItem.setOnClickListener { view -> onDefaultChannelRowClick(view) }
         binding.defaultChannelSwitch.setOnCheckedChangeListener { view, state -> onDefaultChannelCheckedChange(view, state) }
-        binding.speakSwitchGroup.setOnCheckedChangeListener {radioGroup, checkedId -> onSpeakChannelChecked(radioGroup, checkedId)}
+        binding.speakSwitchGroup.setOnCheckedChangeListener(speakChannelListener)
         binding.confirmButton.setOnClickListener { view -> onConfirmClick(view) }
     }
 
