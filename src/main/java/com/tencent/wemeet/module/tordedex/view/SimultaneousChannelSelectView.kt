@@ -97,10 +97,10 @@ class SimultaneousChannelSelectView @JvmOverloads constructor(
 
         protected fun bindChannel(position: Int, item: ChannelItem) {
             if(isInLandscape()){
-                itemView.setBackgroundColor(0x222426)
+                itemView.setBackgroundColor(0xFF222426.toInt())
             }
             else{
-                itemView.setBackgroundColor(0x1B1D1F)
+                itemView.setBackgroundColor(0xFF1B1D1F.toInt())
             }
             binding.name.text = item.name
             binding.checkImage.visibility = if (item.checked) View.VISIBLE else View.GONE
