@@ -199,6 +199,10 @@ class ValvaZaFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         AppThemeUtil.removeListener(appThemeListener)
+        // The map is kept while only the view is gone, so a state save still stores its data.
+        if (::mMeetingInfoMap.isInitialized) {
+            mMeetingInfoMap.clear()
+        }
     }
 
     override fun onDestroyView() {
@@ -206,17 +210,17 @@ class ValvaZaFragment : Fragment() {
         // Items are cleared together with the view; onActivityCreated rebuilds them, so entries
         // are not duplicated when the view is recreated.
         items.clear()
-        // After this the map is empty, so a state save after the view is gone stores an empty map.
-        mMeetingInfoMap.clear()
         super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putVariant(
-            "meeting_pay_info",
-            mMeetingInfoMap.copy().variant
-        )
+        if (::mMeetingInfoMap.isInitialized) {
+            outState.putVariant(
+                "meeting_pay_info",
+                mMeetingInfoMap.copy().variant
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
