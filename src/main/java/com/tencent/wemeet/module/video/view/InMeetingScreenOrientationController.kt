@@ -141,7 +141,7 @@ class InMeetingScreenOrientationController(private val activity: Activity?, priv
                 override fun onOrientationChanged(orientation: Int) {
                     // Readings are dropped while in the background or disabled, so no rotation is
                     // requested then.
-                    if (inBackground || !enabled) {
+                    if (inBackground || !enabled || orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                         return
                     }
 
@@ -324,12 +324,12 @@ class InMeetingScreenOrientationController(private val activity: Activity?, priv
         // reset so the next reading is captured as the new reference.
         toggling = true
         lastSensorAngle = -1
+        activity?.requestedOrientation = if (isLandscape) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
         scope?.launch(Dispatchers.Default) {
-            activity?.requestedOrientation = if (isLandscape) {
-                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            } else {
-                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            }
             LoggerHolder.log(6, LogTag.DEFAULT.name, "toggle orientation to ${if (isLandscape) "landscape" else "portrait"}, and current orientation is ${activity?.requestedOrientation}.", null, "InMeetingScreenOrientationController.kt", "invokeSuspend", 129)
         }
     }
