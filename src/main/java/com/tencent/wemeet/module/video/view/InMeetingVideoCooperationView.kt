@@ -79,10 +79,10 @@ class InMeetingVideoCooperationView : FrameLayout, MVVMView<StatefulViewModel> {
         // requests with the same value do nothing.
         if (visible == hide) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "[Signal Cooperation] updateViewHidden:$hide", null, "InMeetingVideoCooperationView.kt", "updateViewHidden", 100)
-            // Only this flag changes here; videoActive and boardShown are ignored until
-            // checkShowView runs next.
+            // Only this flag changes here; checkShowView combines it with videoActive and
+            // boardShown.
             visible = !hide
-            binding.cooperationWbView.visibility = if (visible) VISIBLE else GONE
+            checkShowView()
             if (hide) {
                 binding.cooperationWbView.x()
             }
