@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -378,18 +379,22 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
                 is VideoCustomWebItemView -> {
                     view.setRouterInfo(item.data.copy())
                     // The gesture detector is attached once per cell view; its callbacks read the
-                    // adapter item at the position captured on the first bind.
+                    // adapter item at the holder's current adapter position.
                     if (!view.isTouchBound) {
                         view.bindGestureDetector(
                             GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
                                 override fun onSingleTapUp(e: MotionEvent): Boolean {
-                                    onItemClick(position, adapter.getItem(position) as CustomItemData)
+                                    val pos = adapterPosition
+                                    if (pos == RecyclerView.NO_POSITION) return false
+                                    onItemClick(pos, adapter.getItem(pos) as CustomItemData)
                                     // Returning false leaves the tap unconsumed.
                                     return false
                                 }
 
                                 override fun onDoubleTap(e: MotionEvent): Boolean {
-                                    onItemBound(position, adapter.getItem(position) as CustomItemData)
+                                    val pos = adapterPosition
+                                    if (pos == RecyclerView.NO_POSITION) return false
+                                    onItemBound(pos, adapter.getItem(pos) as CustomItemData)
                                     return false
                                 }
                             })
