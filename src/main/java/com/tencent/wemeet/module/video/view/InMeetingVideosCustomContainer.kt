@@ -347,6 +347,7 @@ class InMeetingVideosCustomContainer @JvmOverloads constructor(
         diffResult.dispatchUpdatesTo(pageAdapter)
         if (needShowBigView) {
             binding.recyclerView.scrollToPosition(0)
+            currentPageIndex = 0
             callback?.onPageCountChanged(pageAdapter.itemCount, 0)
         } else {
             // Inserting the big-view page ahead of the others shifts every page right by one, so
