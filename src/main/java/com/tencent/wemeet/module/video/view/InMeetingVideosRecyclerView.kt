@@ -752,10 +752,11 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
 
     /**
      * Sticky subscription: the last posted event is delivered as soon as this view registers in
-     * init, and viewModel may then be used before attach.
+     * init, and it is handled only while a view model is attached.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFreshHidePanelStateEvent(event: MainVideoTouchEvent) {
+        if (!isViewModelAttached) return
         viewModel.handle(
             4,
             Variant.ofMap("delay" to true)
