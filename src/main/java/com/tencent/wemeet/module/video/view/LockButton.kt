@@ -22,6 +22,7 @@ class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var cornerEntry: InMeetingCornerButtonProvider.CornerButton? = null
     private var viewVisible = false
     private var buttonVisible = false
+    private var iconRes = R.drawable.video_btn_rotate_lock
 
     init {
         setOnClickListener(this)
@@ -48,10 +49,10 @@ class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun registerButton(entry: InMeetingCornerButtonProvider.CornerButton) {
-        // Sets a default icon at registration; the locked or unlocked icon replaces it when button
-        // info arrives.
-        entry.setIcon(R.drawable.video_btn_rotate_lock)
+        // Sets the last known icon at registration, the default one until button info arrives.
+        entry.setIcon(iconRes)
         cornerEntry = entry
+        updateVisibility()
     }
 
     /**
@@ -66,12 +67,12 @@ class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             buttonVisible = visible
             updateVisibility()
         }
-        val icon = if (param.getBoolean("locked")) {
+        iconRes = if (param.getBoolean("locked")) {
             R.drawable.video_btn_rotate_lock_selector
         } else {
             R.drawable.video_btn_rotate_unlock_selector
         }
-        cornerEntry?.setIcon(icon)
+        cornerEntry?.setIcon(iconRes)
     }
 
     override fun onClick(v: View) {
