@@ -521,7 +521,7 @@ abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet?, defSty
         parentGlobalL = l
         val topMargin: Int = t + parent.paddingTop
         parentGlobalR = l + parent.width - parent.paddingRight
-        parentBottom = t + parent.bottom - parent.paddingBottom
+        parentBottom = t + parent.height - parent.paddingBottom
 
         val halfWidth = getHalfWidth(this)
         val halfHeight = getHalfHeight(this)
@@ -589,8 +589,8 @@ abstract class SmallVideoBaseView(context: Context, attrs: AttributeSet?, defSty
 
         // The deltas are measured between view centres, so interpolateX and interpolateY, which
         // start from the top-left animStart values, end at settleLeft and settleTop.
-        settleDeltaX = settleLeft + halfWidth - dragScreenX
-        settleDeltaY = settleTop + halfHeight - dragScreenY
+        settleDeltaX = settleLeft + parentGlobalL + halfWidth - dragScreenX
+        settleDeltaY = settleTop + t + halfHeight - dragScreenY
 
         LoggerHolder.debug(LogTag.DEFAULT,"SMALL_MOVE dragScreenX:" +
                 "$dragScreenX globalOffsetX:$l parentGlobalL:$parentGlobalL parentGlobalR:" +
