@@ -305,11 +305,11 @@ internal class SmallVideoRecyclerView : RecyclerView, GestureDetector.OnGestureL
                 parentHorizontalOffset = parentLocation[0]
                 parentVerticalOffset = parentLocation[1]
 
-                val castLeft = parentHorizontalOffset - parent.paddingLeft
-                val castTop = parentVerticalOffset - parent.paddingTop
+                val castLeft = parentHorizontalOffset + parent.paddingLeft
+                val castTop = parentVerticalOffset + parent.paddingTop
                 val castRight = parentHorizontalOffset + parent.width - parent.paddingRight
-                // This uses parent.bottom, not parent.height, added to the screen offset.
-                val castBottom = parentVerticalOffset + parent.bottom - parent.paddingBottom
+                // This uses parent.height, not parent.bottom, added to the screen offset.
+                val castBottom = parentVerticalOffset + parent.height - parent.paddingBottom
                 parentBottom = castBottom
                 val halfWidth = getHalfWidth(this)
                 val halfHeight = getHalfHeight(this)
@@ -365,8 +365,8 @@ internal class SmallVideoRecyclerView : RecyclerView, GestureDetector.OnGestureL
 
                 // deltaX and deltaY are the full travel from the current center to the target
                 // center; the animation interpolates along it from offsetX and offsetY.
-                deltaX = targetX + halfWidth - touchCenterX
-                deltaY = targetY + halfHeight - touchCenterY
+                deltaX = targetX + parentHorizontalOffset + halfWidth - touchCenterX
+                deltaY = targetY + parentVerticalOffset + halfHeight - touchCenterY
 
                 offsetX = touchCenterX - parentHorizontalOffset - halfWidth
                 offsetY = touchCenterY - parentVerticalOffset - halfHeight
