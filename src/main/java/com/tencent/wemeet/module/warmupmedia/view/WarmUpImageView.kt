@@ -97,7 +97,7 @@ class WarmUpImageView @JvmOverloads constructor(context: Context, set: Attribute
             layoutParams = portraitLayoutParams
             binding.ivFullScreen.setBackgroundResource(R.drawable.superplayer_ic_icon_vod_fullscreen)
         }
-        (context as? AppCompatActivity)?.let { FullScreenUtil.setFullScreen(it, mFullScreen) }
+        (context as? AppCompatActivity)?.let { FullScreenUtil.setFullScreen(it, isFullScreen) }
         fullScreenListener?.onFullScreenChanged(isFullScreen)
     }
 
