@@ -91,12 +91,12 @@ abstract class AskMelvitroBaseFragment :
 
             override fun onAppThemeChanged(themeChanged: Boolean, themeType: Int) {
                 super.onAppThemeChanged(themeChanged, themeType)
-                if (themeChanged) {
+                run {
                     // themeType 1 maps to day mode and anything else to night. Resources are
                     // rebuilt from a configuration context so the new theme applies without
                     // recreating the activity.
                     val targetConfig = Configuration(requireActivity().resources.configuration)
-                    targetConfig.uiMode =
+                    targetConfig.uiMode = (targetConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or
                         if (themeType == 1) Configuration.UI_MODE_NIGHT_NO else Configuration.UI_MODE_NIGHT_YES
                     this@AskMelvitroBaseFragment.applyThemeResources(this@AskMelvitroBaseFragment.requireActivity().createConfigurationContext(targetConfig).resources)
                 }
@@ -241,6 +241,7 @@ abstract class AskMelvitroBaseFragment :
         pendingOverlayEnter = null
         topBarView = null
         AppThemeUtil.removeListener(appThemeListener)
+        viewCreated = false
         super.onDestroyView()
     }
 
