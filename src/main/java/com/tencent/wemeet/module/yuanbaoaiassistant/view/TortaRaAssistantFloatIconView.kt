@@ -186,9 +186,11 @@ class TortaRaAssistantFloatIconView @JvmOverloads constructor(
             "TortaRaAssistantFloatIconView.kt", "onUpdateUI", 101)
         val redDotPath = data.getString("TortaRaAssistantFloatIcondataFields_kStringUIDataRedDotPath")
         binding.redDot.setRedDotPath(redDotPath)
-        // Resets to the static icon before choosing the image, so this update always leaves the
-        // icon visible.
-        showIconView()
+        // Resets to the static icon before choosing the image unless the working animation is
+        // shown, so this update leaves a running animation in place.
+        if (!isWorking) {
+            showIconView()
+        }
         val iconUrl = data.getString("TortaRaAssistantFloatIcondataFields_kStringUIDataIcon")
         val defaultIcon = R.drawable.wm_melvitro_ai_assistant_float_icon_default
         // An empty URL means the bundled default drawable is used; it is also the fallback image
