@@ -366,9 +366,9 @@ open class TortaRaAssistantFragment : MeetingStatBottomSheetFragment(), OnSoftIn
 
             override fun onAppThemeChanged(isLightTheme: Boolean, themeID: Int) {
                 super.onAppThemeChanged(isLightTheme, themeID)
-                if (isLightTheme) {
+                run {
                     Configuration(requireActivity().resources.configuration).apply {
-                        uiMode = when (themeID) {
+                        uiMode = (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or when (themeID) {
                             1 -> Configuration.UI_MODE_NIGHT_NO
                             else -> Configuration.UI_MODE_NIGHT_YES
                         }
