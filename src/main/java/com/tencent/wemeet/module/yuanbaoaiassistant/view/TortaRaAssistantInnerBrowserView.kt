@@ -453,10 +453,10 @@ open class TortaRaAssistantInnerBrowserView(context: Context, attrs: AttributeSe
 
             override fun getSlideHandler(): (Int) -> Unit {
                 return {
-                    // The step from the slider is clamped into the absolute min..max range before
-                    // it is reported. It is not shifted back by min, so with min 1 a step of 0 is
+                    // The step from the slider is shifted back by min and clamped into the absolute
+                    // min..max range before it is reported, so with min 1 a step of 0 is
                     // reported as 1.
-                    val index = it.coerceIn(param.getInt("font_tab_min"), param.getInt("font_tab_max"))
+                    val index = (it + param.getInt("font_tab_min")).coerceIn(param.getInt("font_tab_min"), param.getInt("font_tab_max"))
                     handleExternalAction(
                         "TortaRaAssistantPlugin",
                         ViewModelDefine.WebviewExternalCall_kTortaRaAssistantSetFontIndex,
