@@ -47,6 +47,8 @@ class NXGestureDetectorView : NXInteractionView {
      */
     private var intercepted = false  // 本次事件是否已被手势识别器拦截
 
+    private var fedToRecognizer = false  // 本次事件是否已在拦截阶段交给手势识别器
+
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
@@ -241,12 +243,14 @@ class NXGestureDetectorView : NXInteractionView {
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // 每次分发事件前清除拦截标记
         intercepted = false
+        fedToRecognizer = false
         return super.dispatchTouchEvent(event)
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // 记录手势识别器是否拦截了本次事件
         intercepted = gestureRecognizer.onTouchEvent(event)
+        fedToRecognizer = true
         return intercepted
     }
 
@@ -254,12 +258,16 @@ class NXGestureDetectorView : NXInteractionView {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The recognizer already saw this event in onInterceptTouchEvent; passing it in a second
         // time would count the event twice.
-        if (intercepted) {
+        if (intercepted || fedToRecognizer) {
             return true
         }
-        // If the up dispatcher consumes the UP, the recognizer never receives it, so no tap or
-        // fling comes from this sequence.
+        // If the up dispatcher consumes the UP, the recognizer receives a cancel instead, so no
+        // tap or fling comes from this sequence.
         if (event.actionMasked == MotionEvent.ACTION_UP && gestureListener.onUp(event)) {
+            val cancel = MotionEvent.obtain(event)
+            cancel.action = MotionEvent.ACTION_CANCEL
+            gestureRecognizer.onTouchEvent(cancel)
+            cancel.recycle()
             return true
         }
         // 手势识别器消费了事件或是按下事件时，就消耗掉本次事件
