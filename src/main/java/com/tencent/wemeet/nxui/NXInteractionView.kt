@@ -75,8 +75,8 @@ open class NXInteractionView(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_POINTER_DOWN ->
-                if (!eventFlags.anyMovementConsumed) {
-                    // A down whose movement nobody consumed is dropped from the tracker, so a
+                if (!eventFlags.dispatched) {
+                    // A down that the engine did not dispatch is dropped from the tracker, so a
                     // later event starts with fresh pointer state.
                     pointerTracker.removePointerId(event.getPointerId(event.actionIndex))
                 }
@@ -258,7 +258,7 @@ open class NXInteractionView(
         // Remove pointer from pointer tracker on:
         //  down,
         //  pointer down,
-        // unless any movement was consumed.
+        // unless the engine dispatched it.
         releasePointerOnUp(event, flags)
         return consumed
     }
