@@ -471,9 +471,9 @@ class NXPointerInputProcessor(
         if (hoverExitPending) {
             rootView.removeCallbacks(hoverExitRunnable)
             val event = lastHoverEvent!!
-            // A down from another source drops the pending exit unsent; any other touch sends it
+            // A down from the same source drops the pending exit unsent; any other touch sends it
             // first.
-            if (touchEvent.actionMasked != MotionEvent.ACTION_DOWN || !NXTouchEventHelper.isPointerSourceChanged(
+            if (touchEvent.actionMasked != MotionEvent.ACTION_DOWN || NXTouchEventHelper.isPointerSourceChanged(
                     touchEvent,
                     event,
                 )
