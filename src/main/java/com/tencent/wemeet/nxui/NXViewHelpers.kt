@@ -70,7 +70,7 @@ object NXViewHelpers {
  * For example, (1.6, 2.4) becomes 2 + (2 shl 32).
  */
 private fun roundPackedPoint(p: Long): Long {
-    return PackedPoint.x(p).roundToInt().toLong() + (PackedPoint.y(p).roundToInt().toLong() shl 32)
+    return (PackedPoint.x(p).roundToInt().toLong() and 0xFFFFFFFFL) + (PackedPoint.y(p).roundToInt().toLong() shl 32)
 }
 
 fun Bitmap.toByteBuffer(fileType: String?): ByteBuffer {
