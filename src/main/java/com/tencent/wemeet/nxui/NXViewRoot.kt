@@ -448,8 +448,8 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
             canvas.save()
             it.draw(canvas)
             canvas.restore()
-            this.drawing = false
         }
+        this.drawing = false
     }
     internal var drawing = false
         private set
@@ -551,11 +551,10 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The previous size includes padding, while size does not, so the comparison is
-        // effectively always true whenever padding is non-zero and the log line then fires on
-        // every measure.
+        // The measured size includes padding, while size does not, so padding is taken off the
+        // previous size before the two are compared.
         val oldConstrains = constraints.copy()
-        val oldSize = Size(measuredWidth + paddingLeft + paddingRight, measuredHeight + paddingTop + paddingBottom)
+        val oldSize = Size(measuredWidth - paddingLeft - paddingRight, measuredHeight - paddingTop - paddingBottom)
         onResolveSizeConstraints(this, constraints, widthMeasureSpec, heightMeasureSpec)
         val size = nxView.measureSize(constraints)
         setMeasuredDimension(size.width + paddingLeft + paddingRight, size.height + paddingTop + paddingBottom)
