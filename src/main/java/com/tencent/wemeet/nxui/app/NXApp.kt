@@ -110,7 +110,9 @@ object NXApp {
             val bitmap = runCatching {
                 withContext(Dispatchers.IO) {
                     if (AssetPathResolver.isAssetPath(filePath)) {
-                        BitmapFactory.decodeStream(context.assets.open(AssetPathResolver.toAssetPath(filePath)), null, options)
+                        context.assets.open(AssetPathResolver.toAssetPath(filePath)).use {
+                            BitmapFactory.decodeStream(it, null, options)
+                        }
                     } else {
                         BitmapFactory.decodeFile(filePath, options)
                     }

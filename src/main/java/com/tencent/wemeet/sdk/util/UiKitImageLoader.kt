@@ -134,7 +134,7 @@ class UiKitImageLoader : ImageLoader {
                     withContext(Dispatchers.IO) {
                         if (AssetPathResolver.isAssetPath(path)) {
                             val assetPath = AssetPathResolver.toAssetPath(path)
-                            BitmapFactory.decodeStream(context.assets.open(assetPath), null, options)
+                            context.assets.open(assetPath).use { BitmapFactory.decodeStream(it, null, options) }
                         } else {
                             BitmapFactory.decodeFile(path, options)
                         }
