@@ -106,6 +106,11 @@ class NXImageTarget(
 
     override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
         super.c(resource, transition)
+        pendingCallbacks.clear()
+        if (listening) {
+            imageView.getNXViewOrNull()?.removeCallback(this)
+            listening = false
+        }
         cont.resumeSafely(Unit)
     }
 
@@ -140,7 +145,7 @@ class NXImageTarget(
     ): Boolean {
         if (pendingCallbacks.isNotEmpty()) {
             // Queued callbacks are answered once and dropped. The registration itself is removed
-            // only in g.
+            // in c or g.
             pendingCallbacks.forEach { applySizeConstraints(it, constraints) }
             pendingCallbacks.clear()
         }
@@ -149,6 +154,7 @@ class NXImageTarget(
 
     override fun g(errorDrawable: Drawable?) {
         super.g(errorDrawable)
+        cont.resumeSafely(Unit)
         // Failure drops queued callbacks and unregisters, so no size callback follows the error.
         pendingCallbacks.clear()
         if (listening) {
