@@ -105,7 +105,7 @@ object NXImage {
   private suspend fun loadNinePatchImage(context: Context, data: Variant.Map): Drawable? {
     return try {
       // Missing "data" or "nine_patch" maps throw through the non-null assertions and end up in
-      // the catch below as a null result.
+      // the catch below as a null result; cancellation is rethrown.
       val data = data.getMap("data")!!
       val path = data.getString("path")
       val ninePatch = data.getMap("nine_patch")!!
@@ -114,6 +114,7 @@ object NXImage {
       val loader = loader ?: return null
       loader.loadNinePatch(context, path, insets, density)
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       LoggerHolder.log(3, LogTag.DEFAULT.name, "load $data error", e, "NXImage.kt", "loadNinePatchImage", 196)
       null
     }
