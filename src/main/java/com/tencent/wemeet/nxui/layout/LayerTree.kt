@@ -127,12 +127,12 @@ class LayerTree private constructor(
      * 释放所有 layer
      */
     fun releaseAll() {
-        // Removes this tree's keys and then clears the whole global table, which also drops layers
-        // registered by other trees. The local id set is not emptied.
+        // Removes this tree's keys from the global table, leaving layers registered by other
+        // trees in place, and then empties the local id set.
         layerIds.forEach { id ->
             globalLayers.remove(id)
         }
-        globalLayers.clear()
+        layerIds.clear()
     }
 
     /**
