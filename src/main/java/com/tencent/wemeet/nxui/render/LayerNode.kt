@@ -400,13 +400,13 @@ class LayerNode private constructor(
     fun addChild(index: Int, layerNode: LayerNode) {
         _children.add(index, layerNode)
         layerNode.parent = this
-        // Only this node is marked dirty; ancestors are not invalidated.
-        dirty = true
+        // This node and its ancestors are marked dirty.
+        invalidate()
     }
 
     fun swapChildren(index1: Int, index2: Int) {
         Collections.swap(_children, index1, index2)
-        dirty = true
+        invalidate()
     }
 
     fun removeChild(layerNode: LayerNode, recycle: Boolean) {
@@ -417,7 +417,7 @@ class LayerNode private constructor(
             layerNode.releaseLayer()
         }
         layerNode.parent = null
-        dirty = true
+        invalidate()
     }
 
     fun setHidden(hidden: Boolean) {
@@ -438,14 +438,14 @@ class LayerNode private constructor(
 
         // Stored before applying, so a later redraw uses the new properties either way.
         data.properties = properties
+        // The clipper state is updated before applyProperties, which therefore sees the new clip
+        // shape.
+        stateStyle.setType(properties.outline, properties.clip, properties.elevation)
         if (layer == null) {
             this.invalidate()
             return 1
         }
         applyProperties(layer, data.bounds, data.properties)
-        // The clipper state is updated after applyProperties, which therefore still sees the
-        // previous clip shape.
-        stateStyle.setType(properties.outline, properties.clip, properties.elevation)
         stateStyle.applyOutline(layer)
         return 2
     }
