@@ -972,7 +972,6 @@ object RenderJNI {
     external fun NormalNative_pathActionRectLeft(pathActionRef: Long): Float
 
     @JvmStatic
-    @FastNative
     external fun NormalNative_displayListOpTextOffsetY(displayListOpRef: Long): Float
 
     @JvmStatic
@@ -2235,7 +2234,6 @@ object RenderJNI {
     external fun NormalNative_displayListOpScaleY(displayListOpRef: Long): Float
 
     @JvmStatic
-    @FastNative
     external fun NormalNative_displayListOpTextOffsetX(displayListOpRef: Long): Float
 
     @JvmStatic
