@@ -38,11 +38,17 @@ public abstract class AspectRatioUtils {
      * Translate a NxUI blend mode onto Android's PorterDuff mode.
      */
     public static PorterDuff.Mode toPorterDuffMode(BlendMode mode) {
-        // Only these fourteen modes have a PorterDuff match; any other value is logged and falls
+        // Only these seventeen modes have a PorterDuff match; any other value is logged and falls
         // through to CLEAR.
         switch (mode) {
             case kClear:
                 return PorterDuff.Mode.CLEAR;
+            case kSrc:
+                return PorterDuff.Mode.SRC;
+            case kPlus:
+                return PorterDuff.Mode.ADD;
+            case kModulate:
+                return PorterDuff.Mode.MULTIPLY;
             case kSrcOver:
                 return PorterDuff.Mode.SRC_OVER;
             case kDstOver:
