@@ -99,13 +99,13 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
     private fun toSpannable(spans: Variant.List) = SpannableBuilder().build(spans)
 
     private fun toLetterSpacing(styleValue: Variant.Map): Float {
-        // Only type 2 (em) is accepted; any other unit logs and falls back to 1.0.
+        // Only type 2 (em) is accepted; any other unit logs and falls back to 0.
         if (styleValue.getInt("type") != 2) {
             LoggerHolder.log(
                 1, LogTag.DEFAULT.name, "only em is supported for letter spacing: $styleValue", null,
                 "NXTextBindings.kt", "toLetterSpacing", 272
             )
-            return 1.0f
+            return 0f
         }
         return styleValue.getDouble("value").toFloat()
     }
@@ -222,7 +222,9 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
     }
 
     private fun setRichText(view: TextView, value: Variant) {
+        this.settingText = true
         view.text = toSpannable(value.asMap().get("spans").asList())
+        this.settingText = false
     }
 
     /**
@@ -373,9 +375,9 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
         fun build(spans: Variant.List): SpannableStringBuilder {
             appendSpans(spans)
             val str = SpannableStringBuilder(text.toString())
-            // Spans are set in collection order, children before parents, so for overlapping
-            // styles the parent's span is attached later.
-            for (range in spanRanges) {
+            // Spans are set in reverse collection order, parents before children, so for
+            // overlapping styles the child's span is attached later.
+            for (range in spanRanges.asReversed()) {
                 range.applySpans(str)
             }
             return str
