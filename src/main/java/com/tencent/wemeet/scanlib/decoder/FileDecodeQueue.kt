@@ -162,15 +162,15 @@ object FileDecodeQueue {
     fun addDecodeTask(context: Context,session: Long,filePath:String,onDecoded: ((session:Long,results:List<QBar.QBarResult>?)->Unit)?){
         // Blocks only for decoder initialization; the decode itself is queued on the executor.
         runBlocking {
-            if(!decoder.isInitialized()){
-                val params = ScanUtil.loadAiModelParam(context);
-                decoder.initialize(1,params);
-                if(decoder.isInitialized()) {
-                    decoder.setModelTypes(modelTypes);
-                }
-            }
-
             synchronized(lock) {
+                if(!decoder.isInitialized()){
+                    val params = ScanUtil.loadAiModelParam(context);
+                    decoder.initialize(1,params);
+                    if(decoder.isInitialized()) {
+                        decoder.setModelTypes(modelTypes);
+                    }
+                }
+
                 // Up to 5 distinct paths may be pending; a further request gets null at once, even
                 // for a path already queued.
                 if(pathToSessions.size<5) {
@@ -222,6 +222,7 @@ object FileDecodeQueue {
                 null
             }
 
+            var results: List<QBar.QBarResult>? = null
             if(bitmap!=null){
                 Logger2.debug("FileDecodeQueue", "bitmap width=${bitmap.width},height=${bitmap.height}");
                 val pixels = IntArray(bitmap.width * bitmap.height)
@@ -236,39 +237,37 @@ object FileDecodeQueue {
                     bitmap.height
                 )
                 //建议在运行在子线程中
-                val results = decoder.decode(
+                results = decoder.decode(
                     pixels,
                     Point(bitmap.width, bitmap.height)
                 )
                 Logger2.info("FileDecodeQueue", String.format("get %d decode results",results?.size));
                 if(results!=null&&results.isNotEmpty()) {
                     results.forEach {
-                        Logger2.info("FileDecodeQueue","result $it.typeName ,data=$it.data");
+                        Logger2.info("FileDecodeQueue","result ${it.typeName} ,data=${it.data}");
                     }
                 }
-                // With null results, no callback runs and the path's entries stay in the maps.
-                if(results!=null){
-                    synchronized(lock) {
-                        // Every session waiting on this path gets the same results, and all three
-                        // maps drop its entries. Callbacks run while the lock is held.
-                        if(pathToSessions.containsKey(filePath)) {
-                            pathToSessions.get(filePath)?.forEach {
-                                if(sessionCallbacks.containsKey(it)){
-                                    sessionCallbacks.get(it)?.invoke(it,results);
-                                    sessionCallbacks.remove(it)
-                                }
-                                sessionToPath.remove(it);
-                            }
-                            pathToSessions.remove(filePath)
+            }
+            // With no bitmap or null results, every waiting session gets null.
+            synchronized(lock) {
+                // Every session waiting on this path gets the same results, and all three
+                // maps drop its entries. Callbacks run while the lock is held.
+                if(pathToSessions.containsKey(filePath)) {
+                    pathToSessions.get(filePath)?.forEach {
+                        if(sessionCallbacks.containsKey(it)){
+                            sessionCallbacks.get(it)?.invoke(it,results);
+                            sessionCallbacks.remove(it)
                         }
-
-                        // The decoder is released once nothing is pending; the next addDecodeTask
-                        // initializes it again.
-                        if(pathToSessions.isEmpty()){
-                            Logger2.info("FileDecodeQueue", "release QBar");
-                            decoder.release();
-                        }
+                        sessionToPath.remove(it);
                     }
+                    pathToSessions.remove(filePath)
+                }
+
+                // The decoder is released once nothing is pending; the next addDecodeTask
+                // initializes it again.
+                if(pathToSessions.isEmpty()){
+                    Logger2.info("FileDecodeQueue", "release QBar");
+                    decoder.release();
                 }
             }
         }
