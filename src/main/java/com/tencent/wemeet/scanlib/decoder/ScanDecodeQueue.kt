@@ -159,7 +159,7 @@ class ScanDecodeQueue(context: Context) {
                 // 回收预览数据缓冲区
                 mainHandler.obtainMessage(
                     MSG_RECYCLE_DATA,
-                    Pair(this@ScanDecodeQueue.session, previewData)
+                    Pair(session, previewData)
                 )
                     .sendToTarget()
             }
@@ -189,6 +189,8 @@ class ScanDecodeQueue(context: Context) {
                 if (info != null && info.isZoom) {
                     Logger2.i(TAG, "isZoom ${info.isZoom}, zoomFactor ${info.zoomFactor}")
                     bundle.putFloat("param_zoom_ratio", info.zoomFactor)
+                    mainHandler.obtainMessage(MSG_SEND_ZOOM_INFO, Pair(session, bundle))
+                        .sendToTarget()
                 }
             } else {
                 Logger2.d(TAG, "qBarAIDecoder has not inited")
@@ -289,8 +291,8 @@ class ScanDecodeQueue(context: Context) {
     }
 
     fun release() {
-        // Runs on FileDecodeQueue's executor rather than on the decode thread.
-        FileDecodeQueue.executor.execute(ReleaseTask())
+        // Runs on the decode thread, after the frames already queued there.
+        decodeThreadPool.execute(ReleaseTask())
     }
 
     fun startSession(session: Long, callback: DecodeCallback?) {
