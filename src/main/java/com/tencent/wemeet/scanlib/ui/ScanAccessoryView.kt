@@ -130,15 +130,15 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     private fun toggleFlash(flash: TextView) {
-        // Selected means the off hint is shown and onTorchOff is sent. Unselected sends onTorchOn
+        // Selected means the off hint is shown and onTorchOn is sent. Unselected sends onTorchOff
         // and may hide the icon in bright light.
         if (flash.isSelected) {
             flash.text = resources.getText(R.string.scan_flash_off_hint)
-            operation?.onTorchOff()
+            operation?.onTorchOn()
         } else {
             flash.text = resources.getText(R.string.scan_flash_on_hint)
-            operation?.onTorchOn()
-            // In bright light the icon is hidden right after the torch is turned on.
+            operation?.onTorchOff()
+            // In bright light the icon is hidden right after the torch is turned off.
             maybeHideFlashIcon()
         }
     }
@@ -260,7 +260,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         }
         if (flash?.isSelected == true) {
             flash?.isSelected = false
-            operation?.onTorchOn()
+            operation?.onTorchOff()
         }
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
