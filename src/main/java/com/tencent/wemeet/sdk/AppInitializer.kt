@@ -572,10 +572,10 @@ object AppInitializer {
 
     @Subscribe
     fun onApplicationPaused(event: ApplicationBackgroundEvent) {
-        if (!rootCheckDisabled) {
+        if (!rootCheckDisabled && rootCheckDeferred.isCompleted) {
             val deferred = sendRootCheckMsgDeferred
             // Same guard as startRootCheck: the result is sent at most once, on the first
-            // background event seen while the root check is not disabled.
+            // background event seen after the root check has finished while it is not disabled.
             if (!deferred.isActive) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
                         "receive onApplicationPaused, activity: ${event.activity} onPaused", null,
@@ -688,11 +688,8 @@ object AppInitializer {
     fun onEnableReleaseLogcat(isEnableLogcat: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "appinitializer: enableLogcat = $isEnableLogcat", null,
                 "AppInitializer.kt", "onEnableReleaseLogcat", 748)
-        // In the main app logcat always starts and the flag is ignored; in dev builds it follows
-        // the flag; other builds do nothing.
-        if (BuildFlags.isMainApp) {
-            LogcatUtil.start()
-        } else if (BuildFlags.isDevBuild) {
+        // In the main app and in dev builds logcat follows the flag; other builds do nothing.
+        if (BuildFlags.isMainApp || BuildFlags.isDevBuild) {
             if (isEnableLogcat) {
                 LogcatUtil.start()
             } else {
