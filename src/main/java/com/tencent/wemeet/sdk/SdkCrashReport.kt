@@ -141,7 +141,7 @@ object SdkCrashReport : BaseCrashReport() {
             handler.onCrash(backtrace)
         }
         val e = Exception("native crash")
-        RdmSDK.reportCustomException(Thread.currentThread(), e, e.message.orEmpty(), e.toString().toByteArray(Charsets.UTF_8))
+        RdmSDK.reportCustomException(Thread.currentThread(), e, e.message.orEmpty(), (backtrace ?: e.toString()).toByteArray(Charsets.UTF_8))
     }
 
     public fun setUserInfo(app: Context, appId: String, appUid: String) {
