@@ -100,10 +100,9 @@ object WeMeet : LifecycleEventListener, Application.ActivityLifecycleCallbacks {
         if (mApplication.isDefaultProcess()) CalendarAppResolver.initialize()
 
         WeMeetRouterNavigator.exceptionHandler = {
-            // Only in debug builds, a missing activity or a known picture-in-picture windowing
-            // error is reported as a crash without being rethrown. Every other case, including any
-            // release build, rethrows the error.
-            if (BuildFlags.isDebugBuild() && (it is ActivityNotFoundException || it.isPipWindowingError())) {
+            // A missing activity or a known picture-in-picture windowing error is reported as a
+            // crash without being rethrown. Every other case rethrows the error.
+            if (it is ActivityNotFoundException || it.isPipWindowingError()) {
                 RdmSDK.onCrash(
                     Thread.currentThread(),
                     it,
