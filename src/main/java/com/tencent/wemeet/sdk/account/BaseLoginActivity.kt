@@ -56,7 +56,7 @@ abstract class BaseLoginActivity : BaseActivity() {
                     // Distance needed to bring the bottom of the target up to the visible frame
                     // bottom.
                     val scrollDistance = location[1] + scrollTarget.height - visibleDisplayFrame.bottom
-                    if (decorView.rootView.height < 0) {
+                    if (scrollDistance > 0) {
                         animateScrollTo(decorView, decorView.scrollY, scrollDistance)
                     }
                 }
