@@ -57,7 +57,7 @@ class NameWithTipsInputView(context: Context, attrs: AttributeSet) : ConstraintL
     }
 
     fun setErrorText(text: String) {
-        WmToast.makeText(context, text, Toast.LENGTH_SHORT)
+        WmToast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     override fun onFinishInflate() {
