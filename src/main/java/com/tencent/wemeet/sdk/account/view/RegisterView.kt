@@ -231,14 +231,20 @@ class RegisterView(context: Context, attrs: AttributeSet) : TouchHideImmConstrai
             }
         })
         // Preset values are applied once the input view has been laid out
-        if (presetPhone != null) {
-            viewPhoneNumberInput.getViewTreeObserver().addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
-                viewPhoneNumberInput.phoneNumber = presetPhone
+        if (presetPhone.isNotEmpty()) {
+            viewPhoneNumberInput.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewPhoneNumberInput.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                    viewPhoneNumberInput.phoneNumber = presetPhone
+                }
             })
         }
-        if (presetArea != null) {
-            viewPhoneNumberInput.getViewTreeObserver().addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
-                viewPhoneNumberInput.areaCode = presetArea
+        if (presetArea.isNotEmpty()) {
+            viewPhoneNumberInput.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewPhoneNumberInput.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                    viewPhoneNumberInput.areaCode = presetArea
+                }
             })
         }
     }
