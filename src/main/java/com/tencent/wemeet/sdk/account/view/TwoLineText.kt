@@ -27,6 +27,8 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
     private var secondTextWidth = 0
     private var secondTextHeight = 0
     private var gap: Int
+    private var appliedGap = 0
+    private var fullFirstText = ""
     private var measuredWidth = 0
     private var measuredHeight = 0
     private lateinit var staticLayout: StaticLayout
@@ -51,7 +53,7 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
         paint.textSize = firstSize.toFloat()
         paint.color = firstColor
         val ellipsized = TextUtils.ellipsize(
-            firstText,
+            fullFirstText,
             paint,
             (measuredWidth - paddingRight - paddingLeft).toFloat(),
             TextUtils.TruncateAt.END
@@ -111,12 +113,14 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
             paint.let {
                 it.textSize = secondSize.toFloat()
                 it.color = secondColor
+                canvas.save()
                 canvas.translate(
-                    paddingLeft.toFloat(), (firstTextHeight + gap + paddingTop).toFloat()
+                    paddingLeft.toFloat(), (firstTextHeight + appliedGap + paddingTop).toFloat()
                 )
                 // staticLayout is built in the same measure pass that sets secondTextWidth
                 // non-zero, so it exists here.
                 staticLayout.draw(canvas)
+                canvas.restore()
             }
         }
     }
@@ -128,10 +132,10 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val paint = paint
-        if (firstText.isNotEmpty()) {
+        if (fullFirstText.isNotEmpty()) {
             paint.textSize = firstSize.toFloat()
             paint.color = firstColor
-            firstTextWidth = paint.measureText(firstText).toInt()
+            firstTextWidth = paint.measureText(fullFirstText).toInt()
             firstTextHeight = computeFontHeight(paint)
         } else {
             firstTextWidth = 0
@@ -145,30 +149,31 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
             secondTextWidth = 0
             secondTextHeight = 0
         }
-        // The gap field is zeroed when either height is 0, and it stays 0 for later measures.
-        if (firstTextHeight == 0 || secondTextHeight == 0) {
-            gap = 0
-        }
-        // Unless the width is exact, it is the wider text. For example, widths 120 and 90 give
-        // 120, and padding is then added.
+        // The gap is applied only when both texts are present; the configured gap is kept.
+        appliedGap = if (firstTextHeight == 0 || secondText.isEmpty()) 0 else gap
+        // Unless the width is exact, it is the wider text plus padding. For example, widths 120
+        // and 90 give 120, and padding is then added.
         if (widthMode != MeasureSpec.EXACTLY) {
-            widthSize = Math.max(firstTextWidth, secondTextWidth)
+            widthSize = Math.max(firstTextWidth, secondTextWidth) + paddingLeft + paddingRight
+            if (widthMode == MeasureSpec.AT_MOST) {
+                widthSize = Math.min(widthSize, MeasureSpec.getSize(widthMeasureSpec))
+            }
         }
         measuredWidth = widthSize
-        measuredWidth += paddingLeft + paddingRight
         if (secondText.isNotEmpty()) {
             // The second layout is built only after the width is known, because its wrapping
             // depends on it.
-            secondTextHeight = computeSecondTextHeight(paint, measuredWidth)
+            secondTextHeight = computeSecondTextHeight(
+                paint, (measuredWidth - paddingLeft - paddingRight).coerceAtLeast(0)
+            )
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            heightSize = firstTextHeight + gap + secondTextHeight
+            heightSize = firstTextHeight + appliedGap + secondTextHeight + paddingTop + paddingBottom
         }
         measuredHeight = heightSize
-        measuredHeight += paddingTop + paddingBottom
         setMeasuredDimension(measuredWidth, measuredHeight)
-        // Runs after measuring, using the final width minus padding. It overwrites firstText, so
-        // the full string is not kept.
+        // Runs after measuring, using the final width minus padding. It ellipsizes from the full
+        // string, which is kept.
         updateEllipsizedFirstText()
     }
 
@@ -184,6 +189,7 @@ class TwoLineText(context: Context, attrs: AttributeSet) : TextView(context, att
 
     fun setFirstText(text: String) {
         firstText = if (text.isEmpty()) "" else text
+        fullFirstText = firstText
         requestLayout()
     }
 
