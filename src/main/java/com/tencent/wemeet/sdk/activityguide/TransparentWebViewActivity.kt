@@ -37,10 +37,10 @@ class TransparentWebViewActivity : GestureUIWebViewActivity() {
             it.setBackgroundColor(Color.TRANSPARENT)
             // Posted so the web view is updated after the current layout pass; software layering
             // with a transparent background lets content behind show through.
-            webView()?.post {
-                it.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                it.setBackgroundColor(Color.TRANSPARENT)
-            }
+            webView()?.let { wv -> wv.post {
+                wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                wv.setBackgroundColor(Color.TRANSPARENT)
+            } }
         }
     }
 }
