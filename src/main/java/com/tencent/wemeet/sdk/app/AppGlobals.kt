@@ -29,6 +29,7 @@ object AppGlobals {
     lateinit var isDebug: () -> Boolean
 
     private var startedActivityCount = 0
+    private var isChangingConfigurations = false
 
     var applicationState = ApplicationState.BACKGROUND
         private set
@@ -115,20 +116,23 @@ object AppGlobals {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            // The first start after the count reaches 0 is the move to foreground; the event is
-            // posted before the state changes.
-            if (startedActivityCount == 0) {
+            // The first start after the count reaches 0, unless an activity is being recreated for
+            // a configuration change, is the move to foreground; the event is posted before the
+            // state changes.
+            if (startedActivityCount == 0 && !isChangingConfigurations) {
                 AppEventBus.getDefault().post(ApplicationForegroundEvent(activity))
                 applicationState = ApplicationState.FOREGROUND
             }
+            isChangingConfigurations = false
             ++startedActivityCount
         }
 
         override fun onActivityStopped(activity: Activity) {
-            // Paired with onActivityStarted; the count reaching 0 means no activity is visible, so
-            // the process went to background.
+            // Paired with onActivityStarted; the count reaching 0 outside a configuration change
+            // means no activity is visible, so the process went to background.
             --startedActivityCount
-            if (startedActivityCount == 0) {
+            isChangingConfigurations = activity.isChangingConfigurations
+            if (startedActivityCount == 0 && !isChangingConfigurations) {
                 AppEventBus.getDefault().post(
                     ApplicationBackgroundEvent(activity)
                 )
