@@ -105,8 +105,8 @@ class ApplicationActivityManager private constructor(): ApplicationActivityManag
 
     override fun getActivities(): Array<ActivityRecord> {
         return synchronized(activityRecords) {
-            activityRecords.values
-        }.toTypedArray()
+            activityRecords.values.toTypedArray()
+        }
     }
 
     override fun checkVariant(record: ActivityRecord, params: Variant): Boolean {
