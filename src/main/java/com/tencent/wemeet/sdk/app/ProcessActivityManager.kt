@@ -92,16 +92,16 @@ object ProcessActivityManager : ProcessActivityManagerInterface.ProcessActivityM
     }
 
     /**
-     * Only keys of bundle1 are compared, so extra keys in bundle2 go unnoticed and an empty
-     * bundle1 equals any non-null bundle2. Two nulls are equal; one null is not.
+     * Bundles are equal when they hold the same keys with equal values. Two nulls are equal; one
+     * null is not.
      */
     private fun bundlesEqual(bundle1: Bundle?, bundle2: Bundle?): Boolean {
         if (bundle1 == null || bundle2 == null) {
             return bundle1 == bundle2
         }
         val keys: Set<String> = bundle1.keySet()
-        if (keys.isEmpty()) {
-            return true
+        if (keys != bundle2.keySet()) {
+            return false
         }
         for (key in keys) {
             if (bundle1.get(key) != bundle2.get(key)) {
@@ -199,7 +199,7 @@ object ProcessActivityManager : ProcessActivityManagerInterface.ProcessActivityM
         }
         if (activity == null) {
             LoggerHolder.log(
-                3, LogTag.DEFAULT.name, "cannot find $record, all records = $activityRecords", null,
+                3, LogTag.DEFAULT.name, "cannot find $record, all records = ${copyActivityRecords()}", null,
                 "ProcessActivityManager.kt", "finishActivity", 73
             )
             return false
