@@ -86,9 +86,14 @@ object ReceiverCanary {
         // Loads the saved config off the main thread; until it finishes every switch stays false
         // and no registration is tracked.
         scope.launch {
-            lastConfig = pref.getString(prefKey, "").toString()
+            val storedConfig = pref.getString(prefKey, "").toString()
             LoggerHolder.v(LogTag.DEFAULT, "receiver: init")
-            applyConfig(lastConfig)
+            synchronized(this@ReceiverCanary) {
+                if (lastConfig.isEmpty()) {
+                    lastConfig = storedConfig
+                    applyConfig(lastConfig)
+                }
+            }
         }
     }
 
@@ -112,7 +117,10 @@ object ReceiverCanary {
                 if (has("dump_threshold")) {
                     // A zero threshold would make the modulo in onRegisterReceiver throw
                     // ArithmeticException.
-                    dumpThreshold = getInt("dump_threshold")
+                    val threshold = getInt("dump_threshold")
+                    if (threshold != 0) {
+                        dumpThreshold = threshold
+                    }
                 }
             }
         } catch (e: JSONException) {
@@ -240,6 +248,7 @@ object ReceiverCanary {
     }
 
     // 更新配置
+    @Synchronized
     fun updateConfig(config: String) {
         // Unchanged config is neither persisted nor reparsed.
         if (lastConfig != config) {
