@@ -825,6 +825,17 @@ abstract class Variant : Parcelable {
         // Note : size and keys must be fixed size.
         private val mKeys: List = map.keys()
 
+        // Key names are copied up front so the native key list can be released at once.
+        private val mKeyNames: ArrayList<String> = ArrayList<String>(mKeys.size()).also { names ->
+            try {
+                for (k in mKeys) {
+                    names.add(k.asString())
+                }
+            } finally {
+                mKeys.release()
+            }
+        }
+
         override fun hasNext(): Boolean {
             return mNextIndex < map.size()
         }
@@ -833,12 +844,9 @@ abstract class Variant : Parcelable {
             // check() throws IllegalStateException when next() is called past the end, not
             // NoSuchElementException.
             check(mNextIndex in 0 until map.size())
-            val key = mKeys[mNextIndex].asString()
+            val key = mKeyNames[mNextIndex]
             val value = map[key]
             mNextIndex++
-            if (mNextIndex >= mKeys.size()) {
-                mKeys.release()     // 遍历结束，释放 keys
-            }
             return MapEntry(key, value)
         }
 
