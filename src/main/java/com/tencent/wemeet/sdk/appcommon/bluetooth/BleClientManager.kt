@@ -23,6 +23,7 @@ import com.tencent.wemeet.sdk.util.log.logDebug
 import com.tencent.wemeet.sdk.util.log.logError
 import com.tencent.wemeet.sdk.util.log.logInfo
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -65,7 +66,7 @@ class BleClientManager(private val bleClient: BleClient) {
     private lateinit var mSettings: ScanSettings
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private var timer: ScheduledExecutorService? = null
-    private val mDevices: MutableList<BleDev> = ArrayList()
+    private val mDevices: MutableList<BleDev> = Collections.synchronizedList(ArrayList())
 
     private val mFilters: MutableList<ScanFilter> = ArrayList()
     private var filterUUID: String = ""
@@ -221,8 +222,9 @@ class BleClientManager(private val bleClient: BleClient) {
     private fun updateTimeState() {
         if (isScanning) {
             logInfo("ble timer start", "BleClientManager.kt", "updateTimeState", 321)
-            // Each call creates a new executor and overwrites the field. Any earlier timer is left
-            // running unless it was shut down first, for example through stopScan.
+            // Each call creates a new executor and overwrites the field. Any earlier timer is
+            // shut down first.
+            this.timer?.shutdownNow()
             val timer = Executors.newSingleThreadScheduledExecutor()
             this.timer = timer
             timer?.scheduleWithFixedDelay(
@@ -544,6 +546,9 @@ class BleClientManager(private val bleClient: BleClient) {
                 "scanBle failed, bluetooth is not enabled.",
                 "BleClientManager.kt", "stopScan", 358
             )
+            isScanning = false
+            updateTimeState()
+            resetScanParam()
             return
         }
         // The isScanning guard avoids stopping a callback that was never registered.
