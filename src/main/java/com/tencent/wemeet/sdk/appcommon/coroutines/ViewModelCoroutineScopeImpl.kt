@@ -28,6 +28,7 @@ internal class ViewModelCoroutineScopeImpl(
 
     override fun onAttached(vm: StatefulViewModel) {
         attachedDeferred?.complete(Unit)
+        attachedDeferred = null
     }
 
     override fun onDetached(vm: StatefulViewModel) {
