@@ -85,7 +85,7 @@ public class RProp {
 
     public static final int AudioConnectPstnInVm_kPropShowOtherAreaInfo = 160413;
 
-    public static final int AudioConnectPstnInVm_kPropRefreshEnterpriseCallTypeInfo = 16414;
+    public static final int AudioConnectPstnInVm_kPropRefreshEnterpriseCallTypeInfo = 160414;
 
     public static final int AudioConnectPstnInVm_kPstnNumber = 160415;
 
