@@ -125,7 +125,14 @@ object FastNativeDetector {
             }
             // Detection still runs if loading the library fails; the native calls then throw, and
             // the try count that was already saved limits repeats.
-            detect(callback)
+            try {
+                detect(callback)
+            } catch (t: Throwable) {
+                LoggerHolder.log(3, LogTag.DEFAULT.name, null, t, "FastNativeDetector.kt", "invokeSuspend", 99)
+                withContext(Dispatchers.Main) {
+                    callback()
+                }
+            }
         }
     }
 
