@@ -65,9 +65,9 @@ object MainExtensionViewServiceStub : ExtensionViewServiceCallback.ExtensionView
         val deathRecipient : IBinder.DeathRecipient = object : IBinder.DeathRecipient {
             override fun binderDied() {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "webProxy is dead, last ${webProxy}},webProcessAlive: ${ProcessUtils.isProcessAlive(AppGlobals.application)}", null, "RemoteExtensionViewService.kt", "binderDied", 35)
-                // Unlinks from the current proxy, which may already be a newer one than the binder
-                // that died.
-                webProxy?.asBinder()?.unlinkToDeath(this, 0)
+                // Unlinks from the binder that died; a newer proxy set since then stays in place.
+                mainProxy.asBinder().unlinkToDeath(this, 0)
+                if (webProxy?.asBinder() !== mainProxy.asBinder()) return
                 webProxy = null
 
                 // Dispatched to the main thread because binderDied arrives on a binder thread.
