@@ -359,10 +359,12 @@ class ObservableLayoutInflater : LayoutInflater {
             inflationRootViews.push(root)
         }
 
-        val view = action.invoke()
-
-        if (!creatingView) {
-            inflationRootViews.pop()
+        val view = try {
+            action.invoke()
+        } finally {
+            if (!creatingView) {
+                inflationRootViews.pop()
+            }
         }
 
         // With attachToRoot the result is the root passed in, so its first child stands for the
@@ -437,6 +439,7 @@ class ObservableLayoutInflater : LayoutInflater {
             // reach the wrapped factory.
             if (name.indexOf('.') < 0) return baseFactory.onCreateView(name, context, attrs)
             val owner = inflater
+            val wasCreatingView = owner.creatingView
             owner.creatingView = true
             val startTime = SystemClock.elapsedRealtime()
             val view = inflater.createViewByBaseInflater(name, null, attrs)
@@ -450,7 +453,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 )
                 owner.reportViewInflateDuration(cost, className)
             }
-            owner.creatingView = false
+            owner.creatingView = wasCreatingView
 
             // A null result notifies no one, so the inflater falls back to its own creation path.
             view ?: return null
@@ -483,6 +486,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 return baseFactory2.onCreateView(parent, name, context, attrs)
             }
             val owner = inflater
+            val wasCreatingView = owner.creatingView
             owner.creatingView = true
             val startTime = SystemClock.elapsedRealtime()
             val view = inflater.createViewByBaseInflater(name, null, attrs)
@@ -496,7 +500,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 )
                 owner.reportViewInflateDuration(cost, className)
             }
-            owner.creatingView = false
+            owner.creatingView = wasCreatingView
 
             view ?: return null
             owner.listeners.forEach { listener ->
@@ -540,6 +544,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 else mF2.onCreateView(name, context, attrs)
             }
             val owner = inflater
+            val wasCreatingView = owner.creatingView
             owner.creatingView = true
             val startTime = SystemClock.elapsedRealtime()
             val view = inflater.createViewByBaseInflater(name, null, attrs)
@@ -553,7 +558,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 )
                 owner.reportViewInflateDuration(cost, className)
             }
-            owner.creatingView = false
+            owner.creatingView = wasCreatingView
 
             view ?: return null
             owner.listeners.forEach { listener ->
@@ -571,6 +576,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 return mF2.onCreateView(name, context, attrs)
             }
             val owner = inflater
+            val wasCreatingView = owner.creatingView
             owner.creatingView = true
             val startTime = SystemClock.elapsedRealtime()
             val view = inflater.createViewByBaseInflater(name, null, attrs)
@@ -584,7 +590,7 @@ class ObservableLayoutInflater : LayoutInflater {
                 )
                 owner.reportViewInflateDuration(cost, className)
             }
-            owner.creatingView = false
+            owner.creatingView = wasCreatingView
 
             view ?: return null
             owner.listeners.forEach { listener ->
