@@ -28,7 +28,7 @@ internal class RecyclerViewTreeLifecycle(
         check(
             rootView.recycledViewPool.javaClass == RecyclerView.RecycledViewPool::class.java ||
                 ((rootView.recycledViewPool is RecycledViewPool) && (rootView.recycledViewPool as RecycledViewPool).poolCallback == null)
-        ) { "rootView: $rootView, isRecycledViewPool: ${rootView.recycledViewPool is RecycledViewPool}, isNull: ${(rootView.recycledViewPool as RecycledViewPool?)?.poolCallback == null}" }
+        ) { "rootView: $rootView, isRecycledViewPool: ${rootView.recycledViewPool is RecycledViewPool}, isNull: ${(rootView.recycledViewPool as? RecycledViewPool)?.poolCallback == null}" }
 
         if (rootView.recycledViewPool is RecycledViewPool) {
             (rootView.recycledViewPool as RecycledViewPool).resetPoolCallback(this)
@@ -173,8 +173,8 @@ internal class RecyclerViewTreeLifecycle(
         }.map {
             it as MVVMView<*>
         }.forEach {
-            detachedViews.remove(view)
-            temporaryDetachedViews.remove(view)
+            detachedViews.remove(it as View)
+            temporaryDetachedViews.remove(it as View)
             viewModelLifecycle.destroyViewModel(it, "item view destroyed")
         }
     }
