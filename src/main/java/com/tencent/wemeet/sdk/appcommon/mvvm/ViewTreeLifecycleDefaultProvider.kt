@@ -6,6 +6,7 @@ import android.view.ViewParent
 
 import androidx.recyclerview.widget.RecyclerView
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -20,11 +21,11 @@ open class ViewTreeLifecycleDefaultProvider(rootView: ViewGroup, private val vie
      * Weak keys let cached views be collected once nothing else holds them; the cache never pins a
      * view.
      */
-    private val viewTreeLifecycleManagerCaches = WeakHashMap<View, ViewTreeLifecycleManager<*>>()
+    private val viewTreeLifecycleManagerCaches = WeakHashMap<View, WeakReference<ViewTreeLifecycleManager<*>>>()
     /**
      * One manager per RecyclerView, shared by every item view inside it.
      */
-    private val recyclerViewTreeLifecycleManagers = WeakHashMap<RecyclerView, ViewTreeLifecycleManager<*>>()
+    private val recyclerViewTreeLifecycleManagers = WeakHashMap<RecyclerView, WeakReference<ViewTreeLifecycleManager<*>>>()
     override val rootViewTreeLifecycleManager = ViewTreeLifecycleManager(viewModelLifecycle, rootView)
 
     /**
@@ -46,7 +47,7 @@ open class ViewTreeLifecycleDefaultProvider(rootView: ViewGroup, private val vie
         var cursor: ViewParent? = parent
         // Walks up while ancestors are Views; a non-View parent ends the search with null.
         while (cursor != null && cursor is View) {
-            val result = viewTreeLifecycleManagerCaches[cursor]
+            val result = viewTreeLifecycleManagerCaches[cursor]?.get()
             if (result != null) return result
             cursor = cursor.parent
         }
@@ -57,7 +58,7 @@ open class ViewTreeLifecycleDefaultProvider(rootView: ViewGroup, private val vie
     override val allViewTreeLifecycleManagers: Iterable<ViewTreeLifecycleManager<ViewGroup>>
         get() {
             // toSet removes duplicates, since many views map to the same shared manager.
-            return viewTreeLifecycleManagerCaches.values.map { it as ViewTreeLifecycleManager<ViewGroup> }.toSet()
+            return viewTreeLifecycleManagerCaches.values.mapNotNull { it.get() as ViewTreeLifecycleManager<ViewGroup>? }.toSet()
         }
 
     /**
@@ -66,19 +67,20 @@ open class ViewTreeLifecycleDefaultProvider(rootView: ViewGroup, private val vie
     override fun getViewTreeLifecycleManager(view: View, parent: ViewParent?): ViewTreeLifecycleManager<ViewGroup> {
         // Resolved only on the first lookup of a view; later calls return the cached manager even
         // if the view has moved.
-        return viewTreeLifecycleManagerCaches.getOrPut(view) {
+        return (viewTreeLifecycleManagerCaches[view]?.get() ?: run {
             val recyclerViewOwner = getOwnerRecyclerView(
                 parent
             )
             // A RecyclerView ancestor wins over any cached manager higher up the tree.
             if (recyclerViewOwner != null) {
-                recyclerViewTreeLifecycleManagers.getOrPut(recyclerViewOwner) {
-                    RecyclerViewTreeLifecycle(viewModelLifecycle, recyclerViewOwner)
-                }
+                recyclerViewTreeLifecycleManagers[recyclerViewOwner]?.get()
+                    ?: RecyclerViewTreeLifecycle(viewModelLifecycle, recyclerViewOwner).also {
+                        recyclerViewTreeLifecycleManagers[recyclerViewOwner] = WeakReference(it)
+                    }
             } else {
                 // Falls back to the root manager when no ancestor has a cached manager.
                 getParentViewTreeLifecycleManager(parent) ?: rootViewTreeLifecycleManager
             }
-        } as ViewTreeLifecycleManager<ViewGroup>
+        }.also { viewTreeLifecycleManagerCaches[view] = WeakReference(it) }) as ViewTreeLifecycleManager<ViewGroup>
     }
 }
