@@ -43,6 +43,7 @@ open class ViewTreeLifecycleManager<V : ViewGroup>(
          */
         fun cancel() {
             handler.removeCallbacks(this)
+            sent = false
         }
 
         /**
