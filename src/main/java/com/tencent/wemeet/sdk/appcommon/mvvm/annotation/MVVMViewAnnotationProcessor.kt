@@ -277,9 +277,9 @@ object MVVMViewAnnotationProcessor {
             try {
                 handler(newValue, oldValue)
             } catch (t : Exception) {
-                // Rethrows the cause so errors wrapped by reflection surface as the original
-                // exception.
-                throw t.cause ?: t
+                // Method.call has already unwrapped reflection errors, so the exception is
+                // rethrown as is.
+                throw t
             }
         }
     }
