@@ -82,6 +82,7 @@ internal class MVVMDialogLifecycle(private val dialog: Dialog, vmInitializer: ((
     }
 
     fun onDestroy() {
+        mvvmLifecycle.viewLifecycle.permanentlyDetachViewTree("dialog destroy")
         parentActivity?.removePostDestroyListener(this)
     }
 
