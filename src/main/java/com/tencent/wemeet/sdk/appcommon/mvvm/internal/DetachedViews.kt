@@ -27,20 +27,20 @@ internal class DetachedViews {
 
     /**
      * True only when the view had an owner and was found in that owner's list. The view-to-owner
-     * entry itself stays.
+     * entry is dropped too.
      */
     fun remove(detachedView: View): Boolean {
-        return viewToOwnerMap[detachedView]?.let { owner ->
+        return viewToOwnerMap.remove(detachedView)?.let { owner ->
             ownerToDetachedViewsMap[owner]?.remove(detachedView)
-        } != null
+        } == true
     }
 
     /**
-     * Returns the owner's list as is, still held in the owner map; only the reverse entries are
-     * dropped.
+     * Returns the owner's list as is, removed from the owner map; its reverse entries are
+     * dropped too.
      */
     fun removeByOwner(owner: View): List<View>? {
-        return ownerToDetachedViewsMap[owner]?.also { detachedViews ->
+        return ownerToDetachedViewsMap.remove(owner)?.also { detachedViews ->
             detachedViews.forEach {
                 viewToOwnerMap.remove(it)
             }
