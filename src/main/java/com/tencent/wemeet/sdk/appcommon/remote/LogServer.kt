@@ -9,7 +9,7 @@ object LogServer : LogInterface.Stub() {
     /**
      * A missing key or a value of the wrong type both fall back to def.
      */
-    private fun <T> Map<Any, Any>?.getOrDefault(key: String, def: T): T {
+    private inline fun <reified T> Map<Any, Any>?.getOrDefault(key: String, def: T): T {
         return this?.get(key) as? T ?: def
     }
 
