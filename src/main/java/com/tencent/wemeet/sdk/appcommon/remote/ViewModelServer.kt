@@ -11,6 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.NavigatorContexts
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import android.os.IBinder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -27,6 +28,8 @@ object ViewModelServer : ViewModelInterface.Stub() {
     private val viewModels = ConcurrentHashMap<Int, ViewModelHolder>()
 
     private val viewModelIdCounter = AtomicInteger(0)
+
+    private val deathRecipients = ConcurrentHashMap<Int, IBinder.DeathRecipient>()
 
     private class ViewModelPropHandlerProxy(val prop: Int, private val viewModelId: Int) :
         StatefulViewModel.PropChangedHandler {
@@ -84,6 +87,7 @@ object ViewModelServer : ViewModelInterface.Stub() {
                 viewModel.detached()
             }
             viewModel.destroy()
+            deathRecipients.remove(viewModelId)
             viewModels.remove(viewModelId)
         }
     }
@@ -112,13 +116,15 @@ object ViewModelServer : ViewModelInterface.Stub() {
             callback?.asBinder().runSafely {
                 // The death link is registered before the view model exists. This is so a dying
                 // client still triggers cleanup through destroyIfNeeded.
-                linkToDeath({
+                val recipient = IBinder.DeathRecipient {
                     LoggerHolder.log(
                         6, LogTag.DEFAULT.name, "remote death: $id", null,
                         "ViewModelServer.kt", "invoke\$lambda\$1", 74
                     )
                     destroyIfNeeded(id)
-                }, 0)
+                }
+                linkToDeath(recipient, 0)
+                deathRecipients[vid] = recipient
                 val model = LocalStatefulViewModel.create(ModuleRuntime.app, viewType)
                 viewModels[vid] = ViewModelHolder(model, callback)
                 LogTag.DEFAULT
@@ -174,6 +180,7 @@ object ViewModelServer : ViewModelInterface.Stub() {
                 viewModel.detached()
             }
             viewModel.destroy()
+            deathRecipients.remove(id)?.let { getViewModelHolder(id)?.callback?.asBinder()?.unlinkToDeath(it, 0) }
             viewModels.remove(id)
         }
     }
@@ -204,7 +211,7 @@ object ViewModelServer : ViewModelInterface.Stub() {
             val viewModel = getViewModelHolder(viewModelId)?.viewModel ?: return@runOnMainThread
             viewModel.handle(
                 action,
-                Variant.ofMap(params as Map<String, Any>)
+                Variant.ofMap((params ?: emptyMap<Any?, Any?>()) as Map<String, Any>)
             )
             LoggerHolder.log(
                 6,
