@@ -158,7 +158,12 @@ object RemoteManager {
             RemoteCommunicateCtrl.setMainCommunicateCtrl(ctrl)
             // 更新状态
             val newStatus = if (RemoteCommunicateCtrl.isConnected()) Status.Connected else Status.Disconnected
-            status.set(newStatus)
+            if (!status.compareAndSet(Status.Initing, newStatus)) {
+                // 初始化期间连接已断开，撤销控制器并通知 Runtime
+                RemoteCommunicateCtrl.setMainCommunicateCtrl(null)
+                RemoteRuntime.handleDisconnected()
+                return@launch
+            }
             LoggerHolder.log(Log.ERROR, LogTag.DEFAULT.name, "RemoteManager::onConnected, newStatus = $newStatus", null, "RemoteManager.kt", "invokeSuspend", 121)
         }
     }
