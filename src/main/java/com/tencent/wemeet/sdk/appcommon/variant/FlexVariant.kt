@@ -156,10 +156,9 @@ internal class FlexVariant(
 
         override fun has(key: Long): Boolean = has(key.toString())
         /**
-         * This test only checks for null. A missing key yields the sentinel rather than null, so
-         * this returns true whenever a non-null element comes back.
+         * A missing key yields the sentinel rather than null, so both are treated as absent.
          */
-        override fun has(key: String): Boolean = when (ref[key]) {
+        override fun has(key: String): Boolean = when (getOrNull(key)) {
             null -> false
             else -> true
         }
