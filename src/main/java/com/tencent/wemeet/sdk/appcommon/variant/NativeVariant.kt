@@ -397,6 +397,7 @@ class NativeVariant(@get:NativePtr override var pointer: Long, internal var shou
      */
     override fun onBackToPool() {
         release()
+        containerRef = null
         looperMessageId = 0
     }
 
