@@ -72,12 +72,14 @@ object WXLoginProcessor : LoginProcessor() {
         // returns.
         notifyStarted()
 
-        // sendReq runs off the caller's thread; its boolean result is only logged, so a failed
-        // send produces no failure notification.
+        // sendReq runs off the caller's thread; a failed send is logged and reported as a failure.
         scope.launch(Dispatchers.IO) {
             val ret = api.sendReq(req)
             LoggerHolder.log(6, LogTag.DEFAULT.name, "ret $ret, ${Thread.currentThread().name}", null,
                 "WXLoginProcessor.kt", "invokeSuspend", 49)
+            if (!ret) {
+                notifyFailed(BaseResp.ErrCode.ERR_SENT_FAILED, "send failed")
+            }
         }
 
         // Always returns 0 right away; the real outcome arrives later through the response
@@ -153,8 +155,11 @@ object WXLoginProcessor : LoginProcessor() {
             }
 
             else -> {
-                // Any error code not listed above throws from inside the SDK response callback.
-                throw IllegalArgumentException("unkonwn resp.errCode, plase check resp: $resp")
+                // Any error code not listed above is reported as a failure.
+                LoggerHolder.log(3, LogTag.DEFAULT.name, "unkonwn resp.errCode, plase check resp: $resp", null,
+                    "WXLoginProcessor.kt", "onLoginInternalResult", 105)
+                notifyFailed(resp.errCode, "unknown errCode")
+                return
             }
         }
 
