@@ -232,12 +232,14 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
      */
     @VMProperty(name = 20103)
     fun onPreviewImgEditTips(titleText: Variant) {
-        updateEditTipsPosition()
         val tipsText = titleText.asString()
-        // Text is set after a post so it lands after the pending layout; the position above uses
-        // the current measurements.
+        // Text is set after a post so it lands after the pending layout; the position is then
+        // recomputed once the new text has been measured.
         binding.layoutAvatar.post {
             binding.imgEditTips.text = tipsText
+            binding.layoutAvatar.post {
+                updateEditTipsPosition()
+            }
         }
     }
 
