@@ -260,6 +260,7 @@ object ImagePickerHelper {
                 // A null stream or a failed copy reports failure, and the empty temp file stays in
                 // the cache dir.
                 if (stream == null || !FileUtil2.copyQuietly(stream, output)) {
+                    if (stream == null) output.close()
                     return@launch postToMain { callback?.onFailure() }
                 }
                 // 缩放并返回图片
@@ -273,7 +274,7 @@ object ImagePickerHelper {
     }
 
     private suspend fun handleImageResult(path: String) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             var finalImagePath = ""
             try {
                 // 缩放图片 保存缩放后的图片
@@ -341,19 +342,18 @@ object ImagePickerHelper {
                 MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))!!
             } else {
                 val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                MimeTypeMap.getSingleton().getExtensionFromMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                     fileExtension?.lowercase(
                         Locale.ROOT
                     )
-                )!!
+                ))!!
             }
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(e), null,
                 "ImagePickerHelper.kt", "getMimeType", 236)
             ""
         }
-        mimeType.default("jpg")
-        return ".$mimeType"
+        return ".${mimeType.default("jpg")}"
     }
 
     interface PickerCallback {
