@@ -185,6 +185,7 @@ abstract class BaseActivity :
     private var pendingPermissionCallbacks = CopyOnWriteArraySet<(Int, Array<out String>, IntArray) -> Unit>()
     private var activityState = -1
     private val actionSheetManager = ActionSheetHolder()
+    private val backStackListener by lazy { BackStackListener(this) }
 
     private val permissionEvents = MutableSharedFlow<PermissionResultEvent>()
 
@@ -872,9 +873,8 @@ abstract class BaseActivity :
                 wmDialog
             )
         )
-        // This listener clears permissionSettingsDialog, not permissionRationaleDialog, so the
-        // rationale dialog reference stays set after it is dismissed until dismissDialogs runs.
-        wmDialog.setOnDismissListener { permissionSettingsDialog = null }
+        // This listener clears permissionRationaleDialog once the rationale dialog is dismissed.
+        wmDialog.setOnDismissListener { permissionRationaleDialog = null }
         wmDialog.show()
         permissionHandler.clearPendingRequest()
         permissionRationaleDialog = wmDialog
@@ -1541,9 +1541,9 @@ abstract class BaseActivity :
             commit()
         }
 
-        // A new listener is added on every navigation, so listeners accumulate across repeated
-        // calls.
-        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        // One listener is kept per activity, so repeated navigation does not add duplicates.
+        supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     open fun initView() {
