@@ -33,7 +33,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), FragmentHolder {
 	private val hostActivity: FragmentActivity? = getActivity()
 
 	override fun getFragmentActivity(): FragmentActivity? {
-		return hostActivity
+		return activity
 	}
 
 	/** getBaseActivity comes from the Java BottomSheetActivityHost, so callers may also read host.baseActivity. */
