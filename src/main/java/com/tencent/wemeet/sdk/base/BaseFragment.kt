@@ -215,7 +215,7 @@ abstract class BaseFragment : Fragment(), FragmentVisibilityHost, FragmentHolder
     protected abstract fun getLayoutId(): Int
 
     override fun getFragmentActivity(): FragmentActivity? {
-        return activity
+        return getActivity()
     }
 
     open fun getTransitionAnimations(): Pair<Int, Int> {
