@@ -88,7 +88,7 @@ object LocaleManager {
      * commit so the choice is on disk before applyLocale runs.
      */
     private fun saveLanguage(context: Context, language: String, isAutoSelect: Boolean) {
-        selectedLanguage = if (isAutoSelect) detectSystemLanguageKey() else language
+        selectedLanguage = if (isAutoSelect) resolveLanguageKey(detectSystemLanguageKey()) else language
         context
             .getPreferences().edit()
             .putString(SELECTED_LANGUAGE, if (isAutoSelect) "" else language)
