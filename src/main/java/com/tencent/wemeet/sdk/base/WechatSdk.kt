@@ -282,7 +282,7 @@ internal abstract class WechatSdk {
         internal val innerCallback: (BaseResp) -> Unit = {
             val isMp = isMiniProgramResp(it.type)
             val extMsg = if (isMp) (it as WXLaunchMiniProgram.Resp).extMsg else ""
-            onResult(it.type,it.errCode,it.errStr ?: "",extMsg!!)
+            onResult(it.type,it.errCode,it.errStr ?: "",extMsg ?: "")
         }
         abstract fun onResult(type:Int,errCode:Int,errStr:String,extMsg:String)
     }
