@@ -478,7 +478,7 @@ internal object WeMeetRouterNavigator : RouterNavigator {
             with(ActivityStackManager) { currentActivity.finishAllFromActivity() }
             startTargetActivity(currentActivity, routerNavigation)
         } else if (((actionFlags) and RouterActionFlag.kRouterActionFlagClear.flag) != 0) {
-            startTargetActivity(currentActivity, routerNavigation, Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+            startTargetActivity(currentActivity, routerNavigation, Intent.FLAG_ACTIVITY_CLEAR_TOP)
         } else if (((actionFlags) and RouterActionFlag.kRouterActionFlagDestroy.flag) != 0) {
             startTargetActivity(currentActivity, routerNavigation, Intent.FLAG_ACTIVITY_SINGLE_TOP)
             // Finishing happens after the start is requested, so the new activity is launched
