@@ -107,10 +107,11 @@ class CastCodeEditText @JvmOverloads constructor(
                 var selection = start
                 editableString.let {
                     val originalString = groupCode(it)
-                    // A regrouped string no longer than the last formatted one means an in-place
-                    // edit, so the cursor is later restored to lastEditEnd instead of jumping to
-                    // the end.
-                    if (originalString.length <= formattedText!!.length) {
+                    // A regrouped string no longer than the last formatted one, with no characters
+                    // beyond maxCodeLength, means an in-place edit, so the cursor is later restored
+                    // to lastEditEnd instead of jumping to the end.
+                    if (originalString.length <= formattedText!!.length &&
+                        stripNonBreakingSpaces(it).length <= maxCodeLength) {
                         lengthWithinLimit = true
 
                     } else {
