@@ -107,12 +107,12 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
                             return
                         }
                         // Backspace landed on a separator, so the digit before it is dropped
-                        // instead. Only the last digit of the code is removed, whatever the cursor
-                        // position was.
+                        // instead. The digit just before the cursor is the one removed.
+                        val dropIndex = stripSpaces(editable.subSequence(0, selectionStart)).length - 1
                         val afterText = insertSeparators(
-                            meetingCode.subSequence(
-                                0,
-                                meetingCode.length - 1
+                            meetingCode.removeRange(
+                                dropIndex,
+                                dropIndex + 1
                             ).toString()
                         )
                         LogTag.DEFAULT.debug(
@@ -172,7 +172,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
         for (i in meetingCode.indices) {
             // The index+2 bound keeps the span inside the text, so no span is set past the last
             // separator.
-            if (i % step == step - 1 && index + 2 < spannable.length) {
+            if (formatText.getOrNull(index + 1) == '\u00A0' && index + 2 < spannable.length) {
                 spannable.setSpan(
                     ScaleXSpan(val1), ++index, index + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -223,7 +223,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
      * Groups digits with non-breaking spaces. Up to 10 digits use groups of 3 with no separator
      * after the 9th or 10th digit, so "123456789" becomes "123 456 789". 11 digits split 3-4-4,
      * e.g. "12345678901" becomes "123 4567 8901". Longer input uses groups of 4 with no trailing
-     * separator. This also overwrites step, which handleDelSpace and formatText read later.
+     * separator. This also overwrites step, which handleDelSpace reads later.
      */
     private fun insertSeparators(currentText: String): String {
         var initialText = ""
@@ -328,7 +328,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
                 && event?.action == KeyEvent.ACTION_DOWN)
 
         if (delSpaceFlag) {
-            cursorPosition--;
+            cursorPosition = selectionStart - 1;
         }
 
         LoggerHolder.w(
