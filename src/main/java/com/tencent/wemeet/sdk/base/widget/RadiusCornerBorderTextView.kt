@@ -104,8 +104,9 @@ class RadiusCornerBorderTextView @JvmOverloads constructor(
      * 设置边框颜色
      */
     fun setBorderColor(@ColorInt color: Int) {
-        // No invalidate here, so the new color shows on the next redraw.
+        // Request a redraw so the new color shows.
         strokeColor = color
+        invalidate()
     }
 
     fun setUserDefinedBackgroundColor(@ColorInt color: Int){
