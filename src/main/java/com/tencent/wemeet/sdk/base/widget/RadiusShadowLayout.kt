@@ -94,7 +94,7 @@ class RadiusShadowLayout @JvmOverloads constructor(
      */
     override fun dispatchDraw(canvas: Canvas) {
         // 绘制阴影
-        if (drawShadow) {
+        if (drawShadow && childCount > 0) {
             // 使用软件绘制图层
             if (layerType != LAYER_TYPE_SOFTWARE) {
                 // A software layer is needed for the shadow layer on a filled shape to render.
@@ -103,8 +103,8 @@ class RadiusShadowLayout @JvmOverloads constructor(
             }
             // 获取子View的rect进行绘制
             val childAt = getChildAt(0)
-            // The shadow follows only the first child's bounds. With no child, getChildAt returns
-            // null and this dereference throws.
+            // The shadow follows only the first child's bounds. With no child, no shadow is
+            // drawn.
             val rect = RectF(
                 childAt.left.toFloat(),
                 childAt.top.toFloat(),
