@@ -44,7 +44,7 @@ class SplitNumberTextView : AppCompatTextView {
     }
 
     private fun t() {
-        if (TextUtils.isEmpty(originalText)) {
+        if (TextUtils.isEmpty(originalText) || originalText.length < minFormatLength) {
             super.setText(originalText, BufferType.SPANNABLE)
             return
         }
@@ -109,8 +109,8 @@ class SplitNumberTextView : AppCompatTextView {
         }
     }
 
-    override fun setText(text: CharSequence, type: BufferType) {
-        originalText = text
+    override fun setText(text: CharSequence?, type: BufferType) {
+        originalText = text ?: ""
         t()
     }
 
