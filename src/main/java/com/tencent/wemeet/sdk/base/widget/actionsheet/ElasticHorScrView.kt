@@ -51,7 +51,7 @@ class ElasticHorScrView : HorizontalScrollView {
             MotionEvent.ACTION_DOWN -> {
                 posX = ev.x
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (hasOffset()) {
                     restoreInner()
                 }
