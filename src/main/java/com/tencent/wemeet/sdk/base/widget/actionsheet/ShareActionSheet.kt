@@ -471,6 +471,7 @@ open class ShareActionSheet {
         }
 
         bindAttachListener(view)
+        dirty = false
 
         return view
     }
@@ -615,6 +616,7 @@ open class ShareActionSheet {
                     contentView?.let { content ->
                         unbindAttachListener(content)
                     }
+                    disableOrientationListener()
                     contentView = null
                 }
             }
