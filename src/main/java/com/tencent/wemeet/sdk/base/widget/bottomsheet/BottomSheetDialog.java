@@ -63,6 +63,13 @@ public class BottomSheetDialog extends MVVMDialog {
     private TouchOutsideInterceptListener mTouchOutsizeInterceptListener;
     public boolean enableSwipDismiss = true;
     private int currentOrientation = Configuration.ORIENTATION_PORTRAIT;
+    private final View.OnLayoutChangeListener mSheetLayoutListener = new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            // The portrait outside-touch test in isOutOfBounds reads this height.
+            currentHeight = mBottomSheet.getMeasuredHeight();
+        }
+    };
 
     /**
      * A theme id of 0 resolves to the context's bottomSheetDialogTheme attribute. If the theme
@@ -119,13 +126,8 @@ public class BottomSheetDialog extends MVVMDialog {
         // Hiding is allowed only while cancelable, so a non-cancelable sheet cannot be swiped
         // away.
         mBehavior.setHideable(mCancelable);
-        mBottomSheet.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // The portrait outside-touch test in isOutOfBounds reads this height.
-                currentHeight = mBottomSheet.getMeasuredHeight();
-            }
-        });
+        mBottomSheet.removeOnLayoutChangeListener(mSheetLayoutListener);
+        mBottomSheet.addOnLayoutChangeListener(mSheetLayoutListener);
         mBottomSheet.requestLayout();
     }
 
@@ -141,7 +143,7 @@ public class BottomSheetDialog extends MVVMDialog {
             // 2000 and a sheet of 600, any y below 1400 counts.
             return y < DensityUtil.getScreenHeight() - currentHeight;
         } else {
-            return x < DensityUtil.getScreenHeight() - bottomSheetlayoutParams.width;
+            return x < getContext().getResources().getDisplayMetrics().widthPixels - bottomSheetlayoutParams.width;
         }
     }
 
