@@ -273,7 +273,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             if (top > collapsedOffset) {
                 callback!!.onSlide(
                     bottomSheet,
-                    (collapsedOffset - top).toFloat() / (peekHeight - collapsedOffset)
+                    (collapsedOffset - top).toFloat() / (parentWidth - collapsedOffset)
                 )
             } else {
                 callback!!.onSlide(
