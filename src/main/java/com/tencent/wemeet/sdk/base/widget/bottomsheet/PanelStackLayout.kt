@@ -114,7 +114,7 @@ internal class PanelStackLayout(ctx: Context, layoutId: Int, val fragment: Panel
   fun closePanel(panel: View) {
     if (!popPanel(panel)) {
       // pop 失败说明在一级面板，直接关闭整个 Fragment
-      fragment.dismissAllowingStateLoss()
+      fragment.dismissPanel()
     }
   }
 
