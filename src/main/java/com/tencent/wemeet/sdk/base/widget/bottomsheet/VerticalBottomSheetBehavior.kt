@@ -157,7 +157,10 @@ class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             // Writing collapsedOffset directly makes it nonzero, so updateCollapsedOffset will not
             // recompute it from peekHeightCurrent on later layouts. For example, parentHeight 2000
             // and peek 300 give 1700.
-            collapsedOffset = parentHeight - peekHeight
+            // Before the first layout parentHeight is unknown, so onLayoutChild computes it instead.
+            if (viewRef != null) {
+                collapsedOffset = parentHeight - peekHeight
+            }
             layout = true
         }
         // Trigger a layout to recompute state
