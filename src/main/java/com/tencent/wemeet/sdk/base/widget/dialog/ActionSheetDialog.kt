@@ -29,13 +29,14 @@ class ActionSheetDialog: StatefulViewModel.IAlertDialog {
         val title = if (param.has("title")) param.getString("title") else ""
         val content = if (param.has("content")) param.getString("content") else ""
 
+        var positiveReported = false
         sheet = ActionSheet(context,false,false)
         negativeText?.takeIf { it.isNotEmpty() }?.let {
             sheet?.addCancelButton(it)
-            // Action 0 is reported on every dismissal of the sheet, but this is only registered
-            // when a negative button exists.
+            // Action 0 is reported on dismissal unless the positive button already reported, and
+            // this is only registered when a negative button exists.
             sheet?.setOnDialogDismissListener {
-                listener.onAction(0, Variant.EMPTY)
+                if (!positiveReported) listener.onAction(0, Variant.EMPTY)
             }
         }
         title?.takeIf { it.isNotEmpty() }?.let {
@@ -47,6 +48,7 @@ class ActionSheetDialog: StatefulViewModel.IAlertDialog {
             // The positive button reports action 2 and then dismisses the sheet itself.
             sheet?.addButton(it,0,isPositionBlue, R.id.alert_action_sheet_positive) {
                     _, _, _ ->
+                positiveReported = true
                 listener.onAction(2,Variant.EMPTY)
                 sheet?.dismissAnimated()
             }
