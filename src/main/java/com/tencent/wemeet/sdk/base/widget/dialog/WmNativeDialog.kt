@@ -179,7 +179,7 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
                 LoggerHolder.log(
                     3,
                     LogTag.DEFAULT.name,
-                    "getCustomColor: " + Unit,
+                    "getCustomColor: " + e,
                     null,
                     "WmNativeDialog.kt",
                     "getCustomColor",
