@@ -114,8 +114,9 @@ sealed class BaseBindableAdapter<T>(
     }
 
     fun replaceAll(list: MutableList<T>) {
+        val newItems = list.toList()
         items.clear()
-        items.addAll(list)
+        items.addAll(newItems)
         // A full refresh is used because the old and new sizes are not related, so no range
         // notification fits.
         notifyDataSetChanged()
