@@ -362,7 +362,7 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
         if (position > builder.itemList.size - 1 || position < 0) {
             return
         }
-        holderCache.get(parent)
+        if (builder.presenter != null) holderCache.get(parent)
         if (builder.itemList[position].getString("tag") == "tag_without_decoration") {
             // 去除指定无分割线的风格
             outRect.set(0, 0, 0, 0)
@@ -374,13 +374,10 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
             // 增加 TAG 区域高度
             outRect.set(0, builder.headerHeight, 0, 0)
         }
-        // Scans the whole list, not this position: if any two neighbouring items share a tag,
-        // every view gets a bottom gap of dividerHeight.
-        for (i in 0 until builder.itemList.size - 1) {
-            // 相同分组的添加底部间距
-            if (builder.itemList[i].getString("tag") == builder.itemList[i + 1].getString("tag")) {
-                outRect.set(0, outRect.top, 0, builder.dividerHeight)
-            }
+        // A bottom gap of dividerHeight is left only where the next item shares this item's tag.
+        // 相同分组的添加底部间距
+        if (position < builder.itemList.size - 1 && builder.itemList[position].getString("tag") == builder.itemList[position + 1].getString("tag")) {
+            outRect.set(0, outRect.top, 0, builder.dividerHeight)
         }
     }
 
@@ -503,12 +500,12 @@ class EasyListDecoration private constructor(private val builder: Builder) : Rec
             if (hasNext) {
                 // Adds the push-up offset to the stored header position so taps follow the shifted
                 // header.
-                builder.itemOffsets[pos] += offset
+                if (builder.isStickyEnabled) builder.itemOffsets[pos] += offset
                 if (builder.isStickyEnabled) c.restore()
             }
         } catch (e: Exception) {
             // 容错处理
-            drawItem(c, pos, rv, 0, builder.headerHeight)
+            if (pos >= 0 && pos < builder.itemList.size) drawItem(c, pos, rv, 0, builder.headerHeight)
         }
     }
 
