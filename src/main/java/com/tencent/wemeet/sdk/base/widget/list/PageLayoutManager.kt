@@ -269,13 +269,13 @@ open class PageLayoutManager(
             return
         }
 
+        recycleOutOfRangeViews(recycler)
         detachAndScrapAttachedViews(recycler)
 
         var accumulator: Int = startOffset
         val rect = Rect()
         val itemSize = ImageSize()
         val adjustedSize = ImageSize()
-        recycleOutOfRangeViews(recycler)
 
         for (i in firstItemIndex..lastItemIndex) {
             val spanSize = getSpanSize(i)
@@ -363,7 +363,8 @@ open class PageLayoutManager(
     }
 
     private fun computeItemTop(page: Int, itemHeight: Int, row: Int, spanSize: SpanSize): Int {
-        return row * itemHeight
+        return row * itemHeight +
+                ((spanSize.occupiedRowSpanSize - spanSize.contentRowSpanSize) * itemHeight) / 2
     }
 
     private fun pageOffset(page: Int) = page * contentWidth
