@@ -49,6 +49,7 @@ class RecyclerViewPagingScrollHelper(
     private var currentPage = 0
 
     private var animator: ValueAnimator? = null
+    private var pageRef: Ref.IntRef? = null
     private var detached = false
     private var pageListener: PageChangeListener? = null
 
@@ -103,20 +104,21 @@ class RecyclerViewPagingScrollHelper(
     }
 
     fun scrollToCurrentPage() {
-        // Scrolls by the full page distance without subtracting offsetX, so it only lands on
-        // currentPage when the offset is 0.
-        recyclerView.scrollBy(currentPage * recyclerView.width, 0)
+        // Relative scroll from the tracked offset to currentPage * width.
+        recyclerView.scrollBy((currentPage * recyclerView.width) - offsetX, 0)
     }
 
     fun animateToPage(page: Int) {
-        // With no animator yet, a zero-velocity fling creates it and settles onto the start page
-        // instead of the requested page.
+        // With no animator yet, the start offset is moved to the requested page and a
+        // zero-velocity fling creates the animator.
         if (animator == null) {
+            startX = page * recyclerView.width
             flingListener.onFling(0, 0)
         } else {
             val startX: Int = offsetX
             val endX = page * recyclerView.width
             if (startX != endX) {
+                pageRef?.element = page
                 animator?.setIntValues(startX, endX)
                 animator?.start()
             }
@@ -217,10 +219,14 @@ class RecyclerViewPagingScrollHelper(
                 null, "RecyclerViewPagingScrollHelper.kt", "onFling", 160
             )
 
+            val pageCount = (recyclerView.layoutManager as PageLayoutManager?)?.pageCount ?: 0
+            if (pageCount > 0 && ref.element > pageCount - 1) {
+                ref.element = pageCount - 1
+            }
             var endPoint: Int = ref.element * recyclerView.width
 
             var startPoint = offsetX
-            // Clamps below page 0 only; nothing here limits the target past the last page.
+            // Clamps the pixel target below page 0; the page index is already limited to the last page.
             if (endPoint < 0) {
                 endPoint = 0
             }
@@ -264,9 +270,9 @@ class RecyclerViewPagingScrollHelper(
                         val dx = animatedValue - offsetX
                         recyclerView.scrollBy(dx, 0)
                     }
-                    // The listener holds the IntRef from the first fling. Later flings reuse this
-                    // animator and do not update that ref, so onPageSelected keeps reporting the
-                    // first target page.
+                    // The listener holds the IntRef from the first fling. Later flings and page
+                    // animations reuse this animator and update that ref with their target page.
+                    pageRef = ref
                     addListener(PagingAnimatorListener(ref))
                     start()
                 }
@@ -274,6 +280,7 @@ class RecyclerViewPagingScrollHelper(
                 // Cancelling first makes the old run fire onAnimationEnd before the new endpoints
                 // take effect.
                 animator?.cancel()
+                pageRef?.element = ref.element
                 animator?.setIntValues(startPoint, endPoint)
                 animator?.start()
             }
