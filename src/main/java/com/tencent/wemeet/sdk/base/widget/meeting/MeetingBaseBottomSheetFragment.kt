@@ -236,7 +236,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
                 // When only the panel is being recycled, the reuse callback still runs but the
                 // fragment is neither shown nor pushed onto the stack again.
                 if (!isOnlyRecyclePanelInteract) {
-                    fragmentStack.add(targetFragment)
+                    fragmentStack.addIfAbsent(targetFragment)
                     fragmentTransaction.show(targetFragment).commitAllowingStateLoss()
                 }
 
