@@ -269,8 +269,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
 
     /**
      * A null content view yields no wrapper. Inside this function, contentView means the
-     * parameter, which hides the property; the property is set to the wrapper's vertical
-     * indicator.
+     * parameter, which hides the property; the property is set to that parameter.
      */
     private fun wrapBottomSheetView(contentView: View?): View? {
         if (contentView == null) {
@@ -288,7 +287,7 @@ abstract class MeetingBottomSheetFragment : MeetingBaseBottomSheetFragment() {
             setJustFullScreen(this@MeetingBottomSheetFragment.fixedFullScreen)
         }
         designBottomSheet = bottomSheetView?.findViewById(R.id.designBottomSheet)
-        this.contentView = inflate.verticalIndicator
+        this.contentView = contentView
         contentView.tag = "MeetingPanelStackContainer"
         bottomSheetContainer = designBottomSheet?.findViewById(R.id.bottomSheetContainer)
 
