@@ -692,6 +692,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
         if (duration < 50) {
             duration = 50
         }
+        var dismissed = false
         val valueAnimator = ValueAnimator.ofFloat(horizontalSlideProgress, 0f).apply {
             setDuration(duration)
             setInterpolator(LinearInterpolator())
@@ -699,9 +700,10 @@ class MeetingBottomSheetView @JvmOverloads constructor(
                 val value = BigDecimal((it.animatedValue as Float).toDouble()).roundToTwoDecimalsFloat()
                 horizontalSlideProgress = value
                 horizontalSlideProgressListener?.invoke(value, getChangeBySlide(), false)
-                // Dismissal can fire both here, once progress reaches 0, and again in
-                // onAnimationEnd, so slideDismissListener may run more than once per fling.
-                if (horizontalSlideProgress <= 0F) {
+                // Dismissal fires once per fling, either here when progress reaches 0 or in
+                // onAnimationEnd, whichever comes first.
+                if (horizontalSlideProgress <= 0F && !dismissed) {
+                    dismissed = true
                     onSlideDismiss()
                 }
             }
@@ -711,7 +713,10 @@ class MeetingBottomSheetView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    onSlideDismiss()
+                    if (!dismissed) {
+                        dismissed = true
+                        onSlideDismiss()
+                    }
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
@@ -739,10 +744,10 @@ class MeetingBottomSheetView @JvmOverloads constructor(
         if (yVelocity != 0F) {
             val speed = yVelocity
             val height = getBottomFragmentHeight()
-            // This uses horizontalSlideProgress, not verticalSlideProgress, in the duration
+            // This uses verticalSlideProgress in the duration
             // formula. The result is clamped to [50, 100] ms, and 100 ms is used when no velocity
             // is given.
-            duration = ((height * horizontalSlideProgress / speed) * 1000).toLong()
+            duration = ((height * verticalSlideProgress / speed) * 1000).toLong()
             if (duration > 100) {
                 duration = 100
             }
@@ -750,6 +755,7 @@ class MeetingBottomSheetView @JvmOverloads constructor(
                 duration = 50
             }
         }
+        var dismissed = false
         val valueAnimator = ValueAnimator.ofFloat(verticalSlideProgress, 0f).apply {
             setDuration(duration)
             setInterpolator(LinearInterpolator())
@@ -757,7 +763,8 @@ class MeetingBottomSheetView @JvmOverloads constructor(
                 val value = BigDecimal((it.animatedValue as Float).toDouble()).roundToTwoDecimalsFloat()
                 verticalSlideProgress = value
                 verticalSlideProgressListener?.invoke(value, getChangeBySlide(), false)
-                if (verticalSlideProgress <= 0F) {
+                if (verticalSlideProgress <= 0F && !dismissed) {
+                    dismissed = true
                     onSlideDismiss()
                 }
             }
@@ -767,7 +774,10 @@ class MeetingBottomSheetView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    onSlideDismiss()
+                    if (!dismissed) {
+                        dismissed = true
+                        onSlideDismiss()
+                    }
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
