@@ -197,8 +197,8 @@ class ScheduleWheelView @JvmOverloads constructor(
     override fun drawCenterText(canvas: Canvas, counter: Int, contentText: String) {
         var contentText = contentText
         val drawOffsetY = textBaselineY.toFloat()
-        // Append the label only when it is not empty
-        if (!TextUtils.isEmpty(label)) {
+        // Append the label only when it is not empty and drawItems has not appended it already
+        if (isCenterLabel && !TextUtils.isEmpty(label)) {
             contentText += label
             adjustTextSize(contentText)
         }
