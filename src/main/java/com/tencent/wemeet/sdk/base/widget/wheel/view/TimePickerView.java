@@ -219,10 +219,10 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
      * 返回选择的数据
      */
     public void returnData() {
-        // The zone is taken from config.startDate, so that field must be non-null when the user
-        // submits.
+        // The zone is taken from config.startDate, or the default zone when it is unset.
         if (config.timeListener != null) {
-            long time = wheelController.computeTimeMillis(config.startDate.getTimeZone());
+            long time = wheelController.computeTimeMillis(config.startDate == null
+                    ? Calendar.getInstance().getTimeZone() : config.startDate.getTimeZone());
             Date date = new Date(time);
             LoggerWrapperKt.logInfo("TimePicker select:" + time + " " + date, "TimePickerView.java", "returnData", 316);
             config.timeListener.onDateClicked(date, clickView);
@@ -317,7 +317,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
     }
 
     protected long getCurrentTime() {
-        // Same precondition as returnData: config.startDate must be non-null.
+        // config.startDate must be non-null here.
         return wheelController.computeTimeMillis(config.startDate.getTimeZone());
     }
 
