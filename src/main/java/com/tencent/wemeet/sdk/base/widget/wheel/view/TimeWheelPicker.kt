@@ -683,6 +683,7 @@ class TimeWheelPicker(
                 // -1 tells calcHourRange to keep the hour currently shown, re-indexed into the new
                 // range for the chosen day.
                 calcHourRange(index, -1)
+                calcMinuteRange(-1)
                 onTimeChangedListener?.onTimeChanged()
             }
         })
@@ -779,7 +780,8 @@ class TimeWheelPicker(
         } else {
             hoursArray.start = 0
             hoursArray.end = 23
-            clampHour(-1)
+            hourWheel!!.setCurrentItem(hour - hoursArray.start)
+            clampHour(hour - hoursArray.start)
         }
     }
 
@@ -800,7 +802,8 @@ class TimeWheelPicker(
         } else {
             minutesArray.start = 0
             minutesArray.end = 59
-            clampMinute(-1)
+            minuteWheel!!.setCurrentItem(minute / minutesDivider)
+            clampMinute(minute / minutesDivider)
         }
     }
 
@@ -883,9 +886,9 @@ class TimeWheelPicker(
         if (minutesSet == -1) {
             // Index = (minute - start) / step. A start of 20, minute 45 and step 15 give item 1,
             // shown as 35. The value is rounded down onto the new grid.
-            minuteWheel!!.setCurrentItem((srcMinutes - minutesArray.start) / minutesDivider)
+            minuteWheel!!.setCurrentItem(((srcMinutes - minutesArray.start) / minutesDivider).coerceIn(0, minutesArray.size() - 1))
         } else {
-            minuteWheel!!.setCurrentItem((minutesSet - minutesArray.start) / minutesDivider)
+            minuteWheel!!.setCurrentItem(((minutesSet - minutesArray.start) / minutesDivider).coerceIn(0, minutesArray.size() - 1))
         }
 
         LoggerHolder.log(
@@ -970,9 +973,9 @@ class TimeWheelPicker(
         if (hourSet == -1) {
             // If hour 10 was shown under a 0..23 range and the new range starts at 8, the item
             // becomes 10 - 8 = 2.
-            hourWheel!!.setCurrentItem(srcHours - hoursArray.start)
+            hourWheel!!.setCurrentItem((srcHours - hoursArray.start).coerceIn(0, hoursArray.size() - 1))
         } else {
-            hourWheel!!.setCurrentItem(hourSet - hoursArray.start)
+            hourWheel!!.setCurrentItem((hourSet - hoursArray.start).coerceIn(0, hoursArray.size() - 1))
         }
 
         LoggerHolder.log(
