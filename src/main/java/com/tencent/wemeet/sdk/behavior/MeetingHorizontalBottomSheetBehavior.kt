@@ -339,6 +339,8 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
 
         // The drag helper sees the event before a down resets the tracker, so it keeps its own
         // pointer state.
+        lastTouchX = event.x
+        lastTouchY = event.y
         dragHelper?.processTouchEvent(event)
 
         if (action == MotionEvent.ACTION_DOWN) {
@@ -353,7 +355,9 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
         // The sheet is captured by hand once horizontal travel passes slop; tryCaptureView still
         // decides whether the capture goes ahead.
         if (dragHelper != null && action == MotionEvent.ACTION_MOVE && !touchIgnored) {
-            if (Math.abs(initialTouchX - event.x) > dragHelper!!.touchSlop) {
+            if (Math.abs(initialTouchX - event.x) > dragHelper!!.touchSlop &&
+                dragCallback.tryCaptureView(child, event.getPointerId(event.actionIndex))
+            ) {
                 dragHelper!!.captureChildView(child, event.getPointerId(event.actionIndex))
             }
         }
@@ -390,10 +394,9 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
                 // (780-630)/(780-480) = 0.5. If the two offsets are equal the divisor is zero and
                 // the float result is infinite or NaN.
                 if (top > collapsedOffset) {
-                    // This divisor is peekHeight minus the collapsed offset, so with a 0 peek it
-                    // equals minus the collapsed offset.
+                    // This divisor is the distance from the collapsed offset to fully hidden.
                     val slideOffset =
-                        (collapsedOffset - top).toFloat() / (peekHeight - collapsedOffset)
+                        (collapsedOffset - top).toFloat() / (parentWidth - collapsedOffset)
                     cb.onSlide(bottomSheet, slideOffset)
                 } else {
                     val slideOffset =
@@ -739,10 +742,11 @@ open class MeetingHorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<
             val targetLeft: Int
             val targetState: Int
             // Release has only two outcomes, expanded or hidden; collapsed and half-expanded are
-            // never chosen here. A sheet left of or at the collapsed offset stays open unless the
-            // pointer moved right faster than the threshold, and anything further right is hidden.
-            if (left <= getCollapsedOffset() && !flingToRight) {
-                targetLeft = getFitToContentsOffset()
+            // never chosen here. A sheet left of or at the collapsed offset stays open unless it is
+            // hideable and the pointer moved right faster than the threshold, and anything further
+            // right (only reachable when hideable) is hidden.
+            if (left <= getCollapsedOffset() && !(flingToRight && isHideable())) {
+                targetLeft = getExpandedOffset()
                 targetState = STATE_EXPANDED
             } else {
                 targetLeft = getParentWidth()
