@@ -65,6 +65,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     private var halfExpandedOffset = 0
 
     private var collapsedOffset = 0
+    private var collapsedOffsetFixed = false
 
     private var hideable = false
     private var viewDragHelper: ViewDragHelper? = null
@@ -164,11 +165,11 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     }
 
     /**
-     * Runs only while collapsedOffset is 0. Once it has been set here, by setCollapsedOffset or by
-     * setPeekHeight, later layouts keep it even if parentHeight changes.
+     * Runs on every layout unless collapsedOffset was set by setCollapsedOffset, which later
+     * layouts keep even if parentHeight changes.
      */
     private fun calculateCollapsedOffset() {
-        if (collapsedOffset != 0) {
+        if (collapsedOffsetFixed) {
             return
         }
         var offset: Int
@@ -540,6 +541,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     override fun setCollapsedOffset(collapsedOffset: Int) {
         this.collapsedOffset = collapsedOffset
+        this.collapsedOffsetFixed = true
     }
 
     override fun setHideable(hideable: Boolean) {
