@@ -94,8 +94,8 @@ open class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     // Computed only once; a non-zero value set earlier is kept
     private fun updateCollapsedOffset() {
         // The offset is computed once; a non-zero value from setCollapsedOffset or setPeekHeight
-        // wins over later layouts, so parent size changes do not move it unless it is reset to
-        // zero.
+        // wins over later layouts, and a parent size change resets it to zero so it is computed
+        // again.
         if (_collapsedOffset != 0) {
             return
         }
@@ -369,9 +369,10 @@ open class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                 this.peekHeight = Math.max(0, peekHeight)
                 // Uses the unclamped argument, so a negative peek height gives an offset below the
                 // parent's height while this.peekHeight is stored as 0. Before the first layout
-                // parentHeight is 0, so the offset is negative but non-zero and is then kept by
-                // updateCollapsedOffset.
-                _collapsedOffset = parentHeight - peekHeight
+                // parentHeight is 0, so the offset is left for updateCollapsedOffset to compute.
+                if (parentHeight != 0) {
+                    _collapsedOffset = parentHeight - peekHeight
+                }
             } else {
                 return
             }
@@ -562,6 +563,9 @@ open class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
         parent.onLayoutChild(child, layoutDirection)
 
+        if (parentHeight != 0 && parent.height != parentHeight) {
+            _collapsedOffset = 0
+        }
         parentHeight = parent.height
 
         if (peekHeightAuto) {
