@@ -290,9 +290,9 @@ object SystemCalendarManager {
 
         // offset/page_size
         val offset = request.optJSONObject("offset")
-        // Null when "offset" is absent. The value is placed directly into the OFFSET text of the
+        // 0 when "offset" is absent. The value is placed directly into the OFFSET text of the
         // sort order.
-        val index: Int? = offset?.optInt("index", 0)
+        val index: Int = offset?.optInt("index", 0) ?: 0
         logDebug("getEventInstance: offset is $index", "SystemCalendarManager.kt", "getEventInstance", 964)
         val pageSize = request.optInt("page_size", 100)
         logDebug("getEventInstance: pageSize is $pageSize", "SystemCalendarManager.kt", "getEventInstance", 967)
@@ -860,7 +860,9 @@ object SystemCalendarManager {
             )
             put(
                 CalendarContract.Events.EXDATE,
-                sdf.format(exDate)
+                originInstanceEvent.optString("exdate").let {
+                    if (it.isEmpty()) sdf.format(exDate) else "$it,${sdf.format(exDate)}"
+                }
             )
         }
 
@@ -869,7 +871,7 @@ object SystemCalendarManager {
     }
 
     /**
-     * 获取仅有recurrenceRule和dtStart元素的日历获取原日程
+     * 获取仅有recurrenceRule、dtStart和exDate元素的日历获取原日程
      */
     private fun getOriginalEventInfo(eventId: Long): String {
         if (appContext == null) {
@@ -879,10 +881,11 @@ object SystemCalendarManager {
         if (!checkHasCalendarPermission()) {
             return ""
         }
-        // 拿到recurrenceRule和dtStart
+        // 拿到recurrenceRule、dtStart和exDate
         val queryEvent = arrayOf(
             CalendarContract.Events.DTSTART,
-            CalendarContract.Events.RRULE
+            CalendarContract.Events.RRULE,
+            CalendarContract.Events.EXDATE
         )
         val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
 
@@ -901,9 +904,13 @@ object SystemCalendarManager {
                 // 查询相关属性
                 val rrule = c.getString(c.getColumnIndex(CalendarContract.Events.RRULE))
                 val startTime = c.getLong(c.getColumnIndex(CalendarContract.Events.DTSTART))
+                val exdate = c.getString(c.getColumnIndex(CalendarContract.Events.EXDATE))
                 return JSONObject().apply {
                     if (!TextUtils.isEmpty(rrule)) {
                         put("rrule", rrule.toString())
+                    }
+                    if (!TextUtils.isEmpty(exdate)) {
+                        put("exdate", exdate.toString())
                     }
                     put("start_time", startTime)
                 }.toString()
@@ -1359,7 +1366,9 @@ object SystemCalendarManager {
                     )
                     put(
                         CalendarContract.Events.EXDATE,
-                        sdf.format(exDate)
+                        originInstanceObj.optString("exdate").let {
+                            if (it.isEmpty()) sdf.format(exDate) else "$it,${sdf.format(exDate)}"
+                        }
                     )
                 }
 
@@ -1541,29 +1550,38 @@ object SystemCalendarManager {
                     continue
                 }
 
-                // 更新第一个提醒
+                // 删除旧提醒后重新插入
                 ops.add(
-                    ContentProviderOperation.newUpdate(CalendarContract.Reminders.CONTENT_URI)
+                    ContentProviderOperation.newDelete(CalendarContract.Reminders.CONTENT_URI)
                         .apply {
                             withSelection(
                                 "${CalendarContract.Reminders.EVENT_ID} = $eventId",
                                 null
                             )
-                            withValue(
-                                CalendarContract.Reminders.MINUTES,
-                                reminders.optInt(0)
-                            )
-                            withValue(
-                                CalendarContract.Reminders.METHOD,
-                                CalendarContract.Reminders.METHOD_DEFAULT
-                            )
                         }
                         .build()
                 )
+                for (i in 0 until reminders.length()) {
+                    ops.add(
+                        ContentProviderOperation.newInsert(CalendarContract.Reminders.CONTENT_URI)
+                            .apply {
+                                withValue(CalendarContract.Reminders.EVENT_ID, eventId)
+                                withValue(
+                                    CalendarContract.Reminders.MINUTES,
+                                    reminders.optInt(i)
+                                )
+                                withValue(
+                                    CalendarContract.Reminders.METHOD,
+                                    CalendarContract.Reminders.METHOD_DEFAULT
+                                )
+                            }
+                            .build()
+                    )
+                }
             }
             val res = appContext.contentResolver.applyBatch(CalendarContract.AUTHORITY, ops)
             for (i in res.indices) {
-                // Skips the reminder delete and update results. Only event updates produce output
+                // Skips the reminder delete and insert results. Only event updates produce output
                 // entries.
                 if (!events.containsKey(i)) {
                     continue
@@ -1928,7 +1946,7 @@ object SystemCalendarManager {
 
         // offset/page_size
         val offset = request.optJSONObject("offset")
-        val index: Int? = offset?.optInt("index", 0)
+        val index: Int = offset?.optInt("index", 0) ?: 0
         logDebug("searchEventInstance: offset is $index", "SystemCalendarManager.kt", "searchEventInstance", 1358)
         val pageSize = request.optInt("page_size", 100)
         logDebug("searchEventInstance: pageSize is $pageSize", "SystemCalendarManager.kt", "searchEventInstance", 1361)
