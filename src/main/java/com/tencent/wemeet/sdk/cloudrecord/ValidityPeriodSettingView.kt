@@ -223,10 +223,10 @@ class ValidityPeriodSettingView @JvmOverloads constructor(context: Context,
         startCalendar.timeInMillis = data.getInteger(470036L) * 1000L
         endCalendar.timeInMillis = data.getInteger(470037L) * 1000L
         WeMeetLog.i("Log", "old data: startCalendar.timeInMillis：" + startCalendar.timeInMillis + "  endCalendar.timeInMillis：" + endCalendar.timeInMillis)
-        // When start is after end, end is pushed forward (for a positive start) so the picker
+        // When start is after end, end is moved up to start so the picker
         // never gets an inverted range.
         if (startCalendar.timeInMillis > endCalendar.timeInMillis) {
-            endCalendar.timeInMillis = startCalendar.timeInMillis * 10
+            endCalendar.timeInMillis = startCalendar.timeInMillis
         }
         WeMeetLog.i("Log", "modify data: startCalendar.timeInMillis：" + startCalendar.timeInMillis + "  endCalendar.timeInMillis：" + endCalendar.timeInMillis)
         // The builder is rebuilt on every call, so its callback always reports the date picked in
