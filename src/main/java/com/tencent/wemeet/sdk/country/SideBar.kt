@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import kotlin.math.floor
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.util.DensityUtil
 
@@ -24,11 +25,12 @@ class SideBar(
     private var textSize = 0
     private var textColor = 0
     private var intervalDistance = 0
+    // Letters of this bar; starts from the defaults and is replaced only by setB on this bar.
+    private var LETTERS: Array<String> = SideBar.LETTERS
 
     companion object {
         /**
-         * Shared by every SideBar instance, so setB on one bar changes the letters of all others
-         * too.
+         * Default letters for every SideBar instance; setB on one bar changes only that bar.
          */
         private var LETTERS = arrayOf<String>(
             "A",
@@ -66,7 +68,7 @@ class SideBar(
             )
             textColor = typedArray.getColor(
                 R.styleable.SideBar_sidebar_text_color,
-                31487
+                0xFF007AFF.toInt()
             )
             // Read as a plain integer, not a dimension, so the value is taken as pixels without
             // density scaling.
@@ -87,11 +89,14 @@ class SideBar(
         val y = event.y
         val oldCurrentIndex = currentIndex
         val listener = touchingLetterListener
-        // Maps the touch to an equal slice of the full view height; with 23 letters and a 460 px
-        // view, y = 100 gives index 5. This ignores maxHeight and intervalDistance used in onDraw,
-        // so touches can differ from drawn rows.
-        val index = (y / height * LETTERS.size).toInt()
-        if (action == MotionEvent.ACTION_UP) {
+        // Maps the touch to the rows drawn in onDraw, using the same maxHeight, centring offset
+        // and interval distance.
+        val drawHeight = if (height <= maxHeight) height else maxHeight
+        val offset = if (height > drawHeight) (height - drawHeight) / 2 else 0
+        val letterSpace = drawHeight * 1.0f / (LETTERS.size + 1)
+        val slot = if (intervalDistance != 0) intervalDistance.toFloat() else letterSpace
+        val index = floor((y - offset - letterSpace + slot) / slot).toInt()
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             currentIndex = -1
             invalidate()
             textDialog?.let {

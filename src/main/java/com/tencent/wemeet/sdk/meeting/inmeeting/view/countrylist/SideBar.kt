@@ -37,8 +37,7 @@ class SideBar(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
         attrs?.let {
             val typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.SideBar)
             textSize = typedArray.getDimensionPixelSize(R.styleable.SideBar_sidebar_text_size, textSize)
-            // The default has zero alpha, so text is invisible unless the attribute is set.
-            textColor = typedArray.getColor(R.styleable.SideBar_sidebar_text_color, 0x007AFF)
+            textColor = typedArray.getColor(R.styleable.SideBar_sidebar_text_color, 0xFF007AFF.toInt())
             typedArray.recycle()
         }
     }
@@ -54,9 +53,7 @@ class SideBar(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
         // and is ignored below.
         val index = (y / height * letters.size).toInt()// 点击字母的下标
         when (action) {
-            // Other actions, including CANCEL, fall through to the branch below and leave the
-            // highlight and hint text shown.
-            MotionEvent.ACTION_UP -> {// 手指抬起时取消选中并隐藏提示文字
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {// 手指抬起时取消选中并隐藏提示文字
                 currentIndex = -1
                 invalidate()
                 textView?.let {
