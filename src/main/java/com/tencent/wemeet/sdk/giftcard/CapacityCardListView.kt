@@ -286,12 +286,12 @@ private class CutBottomTransformation : BitmapTransformation() {
     }
 
     /**
-     * Keeps the full output width and drops the bottom RATIO share of the height. For example, an
-     * outHeight of 430 gives h = 20, so the result is 410 pixels tall.
+     * Keeps the full bitmap width and drops the bottom RATIO share of its height. For example, a
+     * bitmap height of 430 gives h = 20, so the result is 410 pixels tall.
      */
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val h = (RATIO * outHeight).toInt()
-        return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight - h)
+        val h = (RATIO * toTransform.height).toInt()
+        return Bitmap.createBitmap(toTransform, 0, 0, toTransform.width, toTransform.height - h)
     }
 
     /**
