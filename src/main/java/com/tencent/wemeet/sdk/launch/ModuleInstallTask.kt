@@ -21,9 +21,9 @@ class ModuleInstallTask : LaunchTask("ModuleInstall", false) {
         // Statistics.statSticky.
         ModuleEventBus.setListener(StatCallback())
 
-        // The stream is not closed here, and a missing asset or bad JSON throws out of run().
+        // The stream is closed after parsing, and a missing asset or bad JSON throws out of run().
         val stream = AppGlobals.getApplication().assets.open("wemeet_module_metadata.json")
-        val metadata = JsonParser.parseReader(InputStreamReader(stream)).asJsonObject
+        val metadata = InputStreamReader(stream).use { JsonParser.parseReader(it).asJsonObject }
 
         val internal = ArrayList<ModuleInfo>()
         val dynamic = ArrayList<ModuleInfo>()
