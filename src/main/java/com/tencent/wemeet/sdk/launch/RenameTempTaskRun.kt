@@ -50,9 +50,9 @@ internal fun renameTempTaskRun(logPrefix: String) {
                     oldFile.delete()
                 }
             }
-            // Only runs when listFiles returned an empty array, so the old directory is removed
-            // only if it had no entries at the start; after moving files it is left in place.
-            if (this.isEmpty()) {
+            // Only runs when the old directory has no entries left after the moves, so it is
+            // kept in place if any rename failed.
+            if (oldTempDirFileRef.list()?.isEmpty() == true) {
                 val deleteResult = oldTempDirFileRef.delete()
                 LoggerHolder.log(
                     6,
