@@ -24,6 +24,8 @@ object WebProcessInitTask {
 
     private var restartCount = 0
 
+    private var initStarted = false
+
     fun initWebProcess() {
         // Returns quietly without marking the task done, so a later call after AppCommon loads can
         // still run the setup.
@@ -31,9 +33,9 @@ object WebProcessInitTask {
             LoggerHolder.e(LogTag.DEFAULT, "AppCommon not loaded")
             return
         }
-        // Only set to true at the end of the launched coroutine, so two calls made before it
-        // finishes both pass this check and subscribe twice.
-        if (initialized) {
+        // initialized is only set at the end of the launched coroutine, so initStarted also
+        // stops calls made before it finishes.
+        if (initialized || initStarted) {
             LoggerHolder.e(LogTag.DEFAULT, "has init web process")
             return
         }
@@ -51,6 +53,7 @@ object WebProcessInitTask {
                 "MainServiceController is not Init = " + MainServiceController.isInit
             )
         }
+        initStarted = true
 
         // 判断web 进程是否需要被启动
         MainScope.launch(Dispatchers.Default) {
