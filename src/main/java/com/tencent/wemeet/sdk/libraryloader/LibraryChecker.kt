@@ -362,7 +362,7 @@ object LibraryChecker {
                 "LibraryChecker.kt", "parseApkSoEntries", 148
             )
             try {
-                val zipFile = ZipFile(rootDir)
+                ZipFile(rootDir).use { zipFile ->
                 // Split APKs are scanned after the base APK, so an entry in a later split replaces
                 // a same-named entry from an earlier one.
                 val zipEntries = zipFile.entries().toList().sortedWith(ZipEntryNameComparator())
@@ -378,9 +378,10 @@ object LibraryChecker {
                     selectedAbi == "arm64-v8a" && abiEntryCache.containsKey("armeabi-v7a")) "armeabi-v7a" else { selectedAbi }
                 abiEntryCache[targetAbi]?.forEach { zipEntry ->
                     val entryName = zipEntry.name.split(File.separatorChar).let { it[it.size - 1] }
-                    // Records selectedAbi even when the entries come from the armeabi-v7a
+                    // Records the ABI the entries come from, including the armeabi-v7a
                     // fallback.
-                    soCrcInfoMap[entryName] = SoInfoEntry(entryName, zipEntry.crc, zipEntry.size, selectedAbi)
+                    soCrcInfoMap[entryName] = SoInfoEntry(entryName, zipEntry.crc, zipEntry.size, targetAbi)
+                }
                 }
             } catch (e: Exception) {
                 LoggerHolder.log(
