@@ -72,8 +72,8 @@ object ABIUtils {
             }
 
             // Fallback when bitness cannot be determined, including below API 22 or when
-            // findLibrary fails or returns a non-String.
-            return true
+            // findLibrary fails or returns a non-String: use the architecture reported to the process.
+            return System.getProperty("os.arch")?.contains("64") == true
         }
 
     fun setCurrentSelectedABI(abi: String) {
