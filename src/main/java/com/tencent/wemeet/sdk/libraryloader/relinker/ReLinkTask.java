@@ -10,6 +10,7 @@ public final class ReLinkTask implements Runnable {
     public final Context context;
     public final String libraryName;
     public final String variant;
+    private final ReLinker.ReLinkListener listener;
 
     public ReLinkTask(ReLinkerInstance instance,
                        Context context,
@@ -20,11 +21,12 @@ public final class ReLinkTask implements Runnable {
         this.context = context;
         this.libraryName = libraryName;
         this.variant = variant;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        // The listener is passed as null, so the outcome is not reported through a callback.
-        ReLinkerInstance.loadLibraryInternal(instance, context, libraryName, variant, null);
+        // The listener is passed on, so the outcome is reported through a callback.
+        ReLinkerInstance.loadLibraryInternal(instance, context, libraryName, variant, listener);
     }
 }
