@@ -44,9 +44,8 @@ class CommonVodPlayer(private val context: Context) {
             1 -> PlayerEvent.Initialized
             2 -> PlayerEvent.Buffering
             3 -> PlayerEvent.Ready
-            // State 4 reached from state 5 is reported as Seeking, not Playing. A resume after
-            // pause shows up this way too.
-            4 -> if (oldState == 5) PlayerEvent.Seeking else PlayerEvent.Playing
+            // State 4 is reported as Playing, including a resume after pause.
+            4 -> PlayerEvent.Playing
             5 -> PlayerEvent.Paused
             6 -> PlayerEvent.Stopped
             8 -> PlayerEvent.Completed
