@@ -90,31 +90,33 @@ class FileWriter(private val file: File,
 
     private fun writeLogAsync(content: String) {
         MainScope.launch(Dispatchers.IO) {
-            // The file is checked on every write, so a log deleted from outside is recreated and
-            // written from the start.
-            var exists = file.exists()
-            if (!exists) {
-                exists = createFileIfMissing()
-            }
-            if (!exists) {
-                return@launch
-            }
-            try {
-                // Streams are reopened when missing, which also covers writes that arrive after
-                // close.
-                if (fileStream == null || writer == null) {
-                    openStreams()
+            synchronized(this@FileWriter) {
+                // The file is checked on every write, so a log deleted from outside is recreated and
+                // written from the start.
+                var exists = file.exists()
+                if (!exists) {
+                    closeStreams()
+                    exists = createFileIfMissing()
                 }
-                writer?.run {
-                    append(content)
-                    flush()
+                if (!exists) {
+                    return@launch
                 }
-            } catch (t: Throwable) {
-                Log.e("FileWriter", Log.getStackTraceString(t))
-                // After a write error the streams are dropped without being closed, and the next
-                // write opens fresh ones.
-                fileStream = null
-                writer = null
+                try {
+                    // Streams are reopened when missing, which also covers writes that arrive after
+                    // close.
+                    if (fileStream == null || writer == null) {
+                        openStreams()
+                    }
+                    writer?.run {
+                        append(content)
+                        flush()
+                    }
+                } catch (t: Throwable) {
+                    Log.e("FileWriter", Log.getStackTraceString(t))
+                    // After a write error the streams are closed, and the next write opens fresh
+                    // ones.
+                    closeStreams()
+                }
             }
         }
     }
@@ -138,7 +140,9 @@ class FileWriter(private val file: File,
         // Runs on the IO dispatcher like the writes, then tells the listener so the cache entry
         // for this path is removed.
         MainScope.launch(context = Dispatchers.IO) {
-            closeStreams()
+            synchronized(this@FileWriter) {
+                closeStreams()
+            }
             Log.d("FileWriter", "close fileWriter:${this.hashCode()}")
             closeListener?.onFileClosed(file.absolutePath)
         }
