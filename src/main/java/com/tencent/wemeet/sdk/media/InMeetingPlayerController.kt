@@ -76,7 +76,9 @@ internal class InMeetingPlayerController : PlaybackListener(), View.OnClickListe
         setLoadingVisibility(View.GONE)
         trailerView?.visibility = View.GONE
         // The check reschedules itself: polled every 1000 ms until position reaches 5000 ms, then
-        // reports 5 and waits 10000 ms before reporting 15 once past 15000 ms.
+        // reports 5 and waits 10000 ms before reporting 15 once past 15000 ms. A check left from
+        // an earlier start is dropped so only one keeps polling.
+        textureView?.removeCallbacks(hideTask)
         hideTask = Runnable {
             val position = getPlayedTime()
             if (position in minPlayTime..maxPlayTime) {
@@ -88,6 +90,8 @@ internal class InMeetingPlayerController : PlaybackListener(), View.OnClickListe
                     // Posting hideTask from inside its own body works because the lambda reads the
                     // property at run time, not a captured copy.
                     textureView?.postDelayed(hideTask, 10000)
+                } else {
+                    textureView?.postDelayed(hideTask, 1000)
                 }
                 return@Runnable
             }
