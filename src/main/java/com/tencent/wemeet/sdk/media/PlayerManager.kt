@@ -95,21 +95,25 @@ internal object PlayerManager : MediaPlayer.OnPreparedListener,
         // Cleared before the release is queued so a start arriving meanwhile is refused.
         hasPrepared = false
         logInfo("stop and release $mediaPlayer")
-        executor?.submit(this::releasePlayer)
+        val player = mediaPlayer
+        val playerSurface = surface
+        executor?.submit { releasePlayer(player, playerSurface) }
     }
 
-    private fun releasePlayer() {
-        if (mediaPlayer != null) {
-            // The player is stopped and released only while its surface is still valid; listener
-            // is told and the reference dropped either way.
-            if (surface != null && surface!!.isValid) {
-                surface?.release()
-                logInfo("stop and release in sub-thread $mediaPlayer")
-                mediaPlayer?.stop()
-                mediaPlayer?.release()
+    private fun releasePlayer(player: MediaPlayer?, surface: Surface?) {
+        if (player != null) {
+            // The surface is released only while it is still valid; the player is stopped and
+            // released, listener is told and the reference dropped either way.
+            if (surface != null && surface.isValid) {
+                surface.release()
             }
+            logInfo("stop and release in sub-thread $player")
+            player.stop()
+            player.release()
             listener?.onStop()
-            mediaPlayer = null
+            if (mediaPlayer === player) {
+                mediaPlayer = null
+            }
         }
     }
 
