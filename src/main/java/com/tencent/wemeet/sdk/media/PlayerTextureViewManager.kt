@@ -72,13 +72,14 @@ internal object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
             layoutControllerBig(inMeetingPlayerController.getCoverImage()!!)
             layoutTextureBig(inMeetingPlayerController.getTextureView()!!)
         } else {
-            // In landscape the small mode is still drawn with big layouts, but isBigMode becomes
-            // true as a side effect.
+            // In landscape the small mode is still drawn with big layouts, and isBigMode is kept
+            // false afterwards.
             if (isLandscape) {
                 // 横屏时都大窗口
                 layoutControllerBig(inMeetingPlayerController.getContainer()!!)
                 layoutControllerBig(inMeetingPlayerController.getCoverImage()!!)
                 layoutTextureBig(inMeetingPlayerController.getTextureView()!!)
+                isBigMode = false
             } else {
                 layoutControllerSmall(inMeetingPlayerController.getContainer()!!)
                 layoutControllerSmall(inMeetingPlayerController.getCoverImage()!!)
