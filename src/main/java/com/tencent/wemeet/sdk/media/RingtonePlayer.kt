@@ -86,8 +86,8 @@ class RingtonePlayer(ctx: Context,
         @RequiresApi(Build.VERSION_CODES.O)
         private class AudioFocusRequestController(context: Context, private val listener: AudioManager.OnAudioFocusChangeListener, streamType: Int, durationHint: Int) : AudioFocusController(context) {
             /**
-             * Delayed gain is accepted, so a delayed result is not positive and playback waits for
-             * the later gain callback.
+             * Delayed gain is accepted, so a delayed result is not passed to the listener and
+             * playback waits for the later gain callback.
              */
             private val focusRequest = AudioFocusRequest.Builder(durationHint)
                 .setAcceptsDelayedFocusGain(true)
@@ -96,7 +96,8 @@ class RingtonePlayer(ctx: Context,
                 .build()
 
             override fun requestFocus() {
-                listener.onAudioFocusChange(getAudioManager().requestAudioFocus(focusRequest))
+                val result = getAudioManager().requestAudioFocus(focusRequest)
+                if (result != AudioManager.AUDIOFOCUS_REQUEST_DELAYED) listener.onAudioFocusChange(result)
             }
 
             override fun abandonFocus() {
@@ -144,9 +145,9 @@ class RingtonePlayer(ctx: Context,
             // Positive values are gain codes (including a granted request result); zero and
             // negative values are failures or losses.
             focusChange > 0 -> ringtone.play()
-            // A transient policy asks for focus again on any loss or failure instead of stopping,
+            // A transient policy asks for focus again on any loss instead of stopping,
             // so playback resumes once focus is granted.
-            requestAudioFocusConfig.isTransient -> {
+            requestAudioFocusConfig.isTransient && focusChange < 0 -> {
                 LoggerHolder.e(LogTag.DEFAULT, "request audio focus")
                 audioFocusController.requestFocus()
             }
