@@ -60,6 +60,24 @@ public class CalendarActivityTest {
         ShadowLocalStatefulViewModel.Action picked = actions.get(actions.size() - 1);
         assertEquals(355969344, picked.action);
         assertEquals("cal-work", picked.params);
+
+        // Tapping the calendar that is already checked keeps it the only checked row.
+        vm.setProp(338223408, Collections.singletonMap("sections", Collections.singletonList(
+                Collections.singletonMap("items", Arrays.asList(calendar("cal-home", "Home", true),
+                        calendar("cal-team", "Team", false))))));
+        shadowOf(getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Home", ((TextView) list.getChildAt(0).findViewById(R.id.calendarAccountName)).getText().toString());
+        list.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.calendarIcon).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.calendarIcon).getVisibility());
     }
 
     private static Map<String, Object> calendar(String id, String title, boolean checked) {
