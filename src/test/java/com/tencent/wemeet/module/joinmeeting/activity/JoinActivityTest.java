@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -67,5 +68,16 @@ public class JoinActivityTest {
         assertEquals(605745, AppStart.last(cardsVm).action);
         assertEquals("Bo Own", ((Map<?, ?>) AppStart.last(cardsVm).params).get("name"));
         assertFalse(sheet.isAdded());
+
+        // backspace just after a separator ("123 |456 7890") drops the digit before it, not the last one
+        EditText code = activity.findViewById(R.id.meetingCodeInput);
+        code.setText("1234567890");
+        code.setSelection(4);
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        activity.findViewById(R.id.meetingJoinButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(501091817, AppStart.last(vm).action);
+        assertEquals("124567890", ((Map<?, ?>) AppStart.last(vm).params).get("meeting_code"));
     }
 }
