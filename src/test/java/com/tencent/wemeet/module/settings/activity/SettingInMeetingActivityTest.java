@@ -61,5 +61,10 @@ public class SettingInMeetingActivityTest {
         vm.setProp(572043308, false);
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SettingBleAuthorizeGuideFragment));
+
+        // a request to flash a row that is not in the list leaves the settings screen open
+        vm.setProp(337449698, Map.of("flash_item_id", 999));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(!activity.isFinishing() && list.isAttachedToWindow());
     }
 }
