@@ -65,6 +65,15 @@ public class SimultaneousChannelActivityTest {
         assertEquals(353418479, mute.action);
         assertEquals("Mute original audio", ((Map<?, ?>) mute.params).get("text"));
         assertEquals(true, ((Map<?, ?>) mute.params).get("enable"));
+
+        // the core's new list keeps the original audio: the channel tapped before can be picked again
+        vm.setProp(404552047, Arrays.asList(
+                channel(1, "Original audio", 4, true),
+                channel(2, "English", 4, false)));
+        refresh(list);
+        sent = vm.getActions().size();
+        list.getChildAt(1).performClick();
+        assertEquals(sent + 1, vm.getActions().size());
     }
 
     /** The list refreshes 100 ms after the core's last push. */
