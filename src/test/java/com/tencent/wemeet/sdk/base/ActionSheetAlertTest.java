@@ -16,6 +16,7 @@ import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel.ShadowUIActionLis
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,6 +55,9 @@ public class ActionSheetAlertTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, ShadowUIActionListener.getActions().get(0).action);
         assertEquals("sign-out", ShadowUIActionListener.getCallbacks().get(0));
+        // once the sheet has slid away, the tap stays the only answer: no cancel follows the confirm
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowUIActionListener.getActions().size());
         Reference.reachabilityFence(params);
         Reference.reachabilityFence(callback);
     }
