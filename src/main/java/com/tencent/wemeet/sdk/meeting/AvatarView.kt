@@ -122,7 +122,7 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
      * White 1dp border for the corp icon, kept apart from avatarConfig so avatar border changes do
      * not affect it.
      */
-    private val corpIconConfig = AvatarStyle(false, 1f.dpToPx().toFloat(), R.color.white)
+    private val corpIconConfig = AvatarStyle(true, 1f.dpToPx().toFloat(), R.color.white)
 
     private fun getStringOrEmpty(map: Variant.Map, key: String): String {
         // 类型 2 为字符串
@@ -249,8 +249,8 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         // only an attached view.
         viewModel.setView(this)
         pendingUser?.let {
-            // The path flags pick which load to replay. setSelfUser sets the self path and it
-            // stays set, so a later setUser that is held here is replayed as a corp icon load.
+            // The path flags pick which load to replay. setSelfUser sets the self path and
+            // setUser clears both flags, so a user held by setUser is replayed as an avatar load.
             if (useSelfPath) {
                 loadUserCorpIcon(viewModel, it)
             } else if (usePartyPath) {
@@ -418,6 +418,8 @@ open class AvatarView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
     fun setUser(user: Variant.Map) {
         // A copy is stored, so later changes to the caller's map do not affect a pending or
         // current load.
+        useSelfPath = false
+        usePartyPath = false
         loadInternal(user.copy())
     }
 
