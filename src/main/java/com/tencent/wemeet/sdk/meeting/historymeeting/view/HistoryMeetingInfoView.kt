@@ -264,6 +264,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
         init {
             layout.setOnClickListener {
                 val id = adapterPosition
+                if (id == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Action 1 sends the clicked row's id taken from list at the adapter position.
                 viewModel.handle(1, Variant.ofMap("id" to list[id].getInt("id")))
             }
@@ -276,6 +277,8 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
                 // Rows with id 0 are clickable but show no arrow.
                 if (item.getInteger("id") != 0L) {
                     contentText.setDrawableRight(R.drawable.icon_right_arrow)
+                } else {
+                    contentText.setDrawableRight(0)
                 }
                 // Clickable only when "enable" is present and true; otherwise the arrow is
                 // removed.
