@@ -228,8 +228,8 @@ class HistoryMeetingListView @JvmOverloads constructor(context: Context, attrs: 
                 // 删除按钮宽度
                 itemView.setTag(-3, deleteWidth)
 
-                // The card is only disabled for type 2 rows. Outside select mode, a reused holder
-                // keeps that disabled state.
+                // The card is only disabled for type 2 rows. Both modes enable it again here for
+                // reused holders.
                 if (!selectMode) {
                     arrow.visibility = View.VISIBLE
                     selectIcon.visibility = View.GONE
@@ -237,6 +237,8 @@ class HistoryMeetingListView @JvmOverloads constructor(context: Context, attrs: 
                     // 恢复选择器背景
                     (findCachedViewById(R.id.historyCardView) as WmHistoryCardView)
                         .setBackgroundResource(R.drawable.wm_selector_bg)
+
+                    (findCachedViewById(R.id.historyCardView) as WmHistoryCardView).isEnabled = true
                 } else {
                     arrow.visibility = View.GONE
 
