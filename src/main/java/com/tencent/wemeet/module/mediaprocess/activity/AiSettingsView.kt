@@ -80,6 +80,7 @@ class AiSettingsView @JvmOverloads constructor(
     private var liteBeautyLevel = 50
     private var beautyLevel = 3.0
     private var filterLevel = 3.0
+    private var filterSliderHidden = false
 
     /** 美颜是否使用默认值。 */
     private var beautyUseDefaultValue = true
@@ -299,7 +300,7 @@ class AiSettingsView @JvmOverloads constructor(
                 BeautyType.Filter -> {
                     seekBeautyLevel.visibility = View.INVISIBLE
                     seekFilterLevel.visibility =
-                        if (filterCurrentType == 0L) View.INVISIBLE else View.VISIBLE
+                        if (filterCurrentType == 0L || filterSliderHidden) View.INVISIBLE else View.VISIBLE
                     //重置按钮隐藏
                     tvResetBeauty.visibility = View.GONE
                     //滤镜tab下出现强度条
@@ -675,6 +676,7 @@ class AiSettingsView @JvmOverloads constructor(
             )
             this@AiSettingsView.filterCurrentType = currentFilterType.toLong()
             this@AiSettingsView.filterLevel = fixLevel
+            this@AiSettingsView.filterSliderHidden = !sliderShown
             //仅在当前 Tab 为滤镜时刷新强度条与列表
             if (selectBeautyTypeField == BeautyType.Filter) {
                 seekFilterLevel.visibility = if (hideSeekBar) {

@@ -50,6 +50,7 @@ class AiSettingsView @JvmOverloads constructor(
     private var liteBeautyLevel = 50 // 默认的美颜等级
     private var weightBeautyLevel = 6 // 默认的使用 6，重美颜模式下使用等级除以10再乘以seekbar的最大值
     private var filterLevel = 5 // 默认的滤镜等级
+    private var filterSliderHidden = false // native 要求隐藏滤镜 seekbar
     private var useDefaultValue = true // 是否使用默认美颜数值
     private var beautyTabSelected = true // 当前选中的美颜Tab
     private var totalSwitchOpen = true // 美颜总开关状态！
@@ -431,6 +432,7 @@ class AiSettingsView @JvmOverloads constructor(
             )
             filterType = type.toLong()
             filterLevel = level
+            filterSliderHidden = !show
             // Only the visible filter bar is touched. The stored filterType and filterLevel are
             // used by refreshBeautyFilterTabs on a tab switch.
             if (!beautyTabSelected) {
@@ -520,8 +522,8 @@ class AiSettingsView @JvmOverloads constructor(
                 seekBarWidth = findViewById<SeekBar>(R.id.seekBeautyLevel).width.toFloat()
                 seekBarLeft = findViewById<SeekBar>(R.id.seekBeautyLevel).left.toFloat()
                 seekTextWidth = findViewById<TextView>(R.id.seek_text).width
-                findViewById<TextView>(R.id.seek_text).text = weightBeautyLevel.toString()
-                positionSeekText(findViewById<TextView>(R.id.seek_text), weightBeautyLevel)
+                findViewById<TextView>(R.id.seek_text).text = (weightBeautyLevel * findViewById<SeekBar>(R.id.seekBeautyLevel).max / 10).toString()
+                positionSeekText(findViewById<TextView>(R.id.seek_text), weightBeautyLevel * findViewById<SeekBar>(R.id.seekBeautyLevel).max / 10)
                 // The stored level is on a 0..10 scale and is converted to the bar's range. For
                 // example, level 6 with max 100 gives progress 60. Integer division drops any
                 // remainder.
@@ -558,7 +560,7 @@ class AiSettingsView @JvmOverloads constructor(
             } else {
                 findViewById<SeekBar>(R.id.seekBeautyLevel).visibility = View.GONE
                 findViewById<SeekBar>(R.id.seekFilterLevel).visibility =
-                    if (filterType == 0L) View.INVISIBLE else View.VISIBLE //选原图的时候隐藏
+                    if (filterType == 0L || filterSliderHidden) View.INVISIBLE else View.VISIBLE //选原图的时候隐藏
                 filterAdapter.notifyDataSetChanged()
                 findViewById<SeekBar>(R.id.seekFilterLevel).progress = filterLevel * findViewById<SeekBar>(R.id.seekFilterLevel).max / 10
             }
