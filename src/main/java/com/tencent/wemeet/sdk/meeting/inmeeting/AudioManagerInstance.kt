@@ -95,7 +95,7 @@ object AudioManagerInstance {
                     } else {
                         return@withContext 1
                     }
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !audioManager.isBluetoothScoOn) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && audioManager.isBluetoothScoOn) {
                     return@withContext getMinVolumeForDevice()
                 } else {
                     return@withContext 1
