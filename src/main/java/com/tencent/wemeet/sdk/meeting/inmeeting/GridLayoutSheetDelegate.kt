@@ -110,9 +110,10 @@ open class GridLayoutSheetDelegate(
     }
 
     override fun updateThirdPartyApps(children: List<View>, rowCount: Int) {
-        // The third-party grid is rebuilt from scratch on every call. An empty list clears it but
-        // leaves thirdPartyAppSize at its old count, so the height still reserves those rows.
+        // The third-party grid is rebuilt from scratch on every call. An empty list clears it and
+        // resets thirdPartyAppSize to zero, so the height reserves no rows for it.
         mThirdPartLayout.removeAllViews()
+        thirdPartyAppSize = 0
         children.takeIf { it.isNotEmpty() }?.also {
             thirdPartyAppSize = it.size
             setAppCellMarginHorizontal(children)
