@@ -518,7 +518,9 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
      * The floating mic's hands-up state shown or hidden (its setHandsUpVisible): the floating views
      * are laid out again around it, as for the hands-up view; the window itself stays shown.
      */
-    override fun setVisible(visible: Boolean) = inMeetingView.setCameraOn(visible)
+    override fun setVisible(visible: Boolean) {
+        inMeetingView.requestLayout()
+    }
 
     override fun setMirror(isMirror: Boolean) = inMeetingView.setMirror(isMirror)
 
