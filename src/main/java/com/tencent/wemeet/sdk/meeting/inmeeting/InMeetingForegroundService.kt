@@ -213,9 +213,9 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
 
     private fun killProcessIfNeed(intent: Intent) {
         // The check applies only to tasks from the "com.tencent.wemeet.app" package with no
-        // activity whose class name is "javaClass". In every other case the service keeps running.
+        // InMeetingActivity alive. In every other case the service keeps running.
         if (intent.component?.packageName == "com.tencent.wemeet.app" &&
-            AppGlobals.activities.firstOrNull { it.javaClass.name == "javaClass" } == null
+            AppGlobals.activities.firstOrNull { it.javaClass.name == InMeetingActivity::class.java.name } == null
         ) {
             var shouldKillProcess = CompatChecker.shouldKillProcessOnTaskRemoved()
             // killPolicy overrides the CompatChecker decision only for KILL_POLICY_ALWAYS and
@@ -415,8 +415,8 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
             // The Starting state keeps several sendOrQueue calls made before onCreate from
             // starting the service more than once. They only add to the queue.
             if (!isServiceRunning() && runningStatus != RuningStatus.Starting) {
-                startService(AppGlobals.application)
                 runningStatus = RuningStatus.Starting
+                startService(AppGlobals.application)
             } else {
                 logInfo("started or staring : $runningStatus")
             }
