@@ -29,6 +29,8 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var dismissProvider: MeetingDismissListener? = null
 
+    private var itemBinding: MeetingInfoItemBinding? = null
+
     /**
      * Inflated with this view as parent, so the meeting info layout becomes this view's children.
      */
@@ -192,14 +194,18 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         val networkInfoContainer = findViewById<ViewGroup>(R.id.networkinfoContainer)
         // The item layout is inflated into msgInfoContainer, and all later info rows are bound on
         // this instance.
-        val infoBinding = MeetingInfoItemBinding.inflate(LayoutInflater.from(context), msgInfoContainer)
+        val firstBind = itemBinding == null
+        val infoBinding = itemBinding
+            ?: MeetingInfoItemBinding.inflate(LayoutInflater.from(context), msgInfoContainer).also { itemBinding = it }
         bindMeetingCode(infoBinding, data)
         bindPassword(infoBinding, data)
         bindOrganizer(infoBinding, data)
 
         // updateNetworkInfo binds to this content, so it finds the network views only after this
         // inflate.
-        View.inflate(context, R.layout.inmeeting_networkinfo_item, networkInfoContainer)
+        if (firstBind) {
+            View.inflate(context, R.layout.inmeeting_networkinfo_item, networkInfoContainer)
+        }
 
         binding.wmTabBar.setTabs(listOf(
             context.resources.getString(R.string.inmeeting_info_title),
