@@ -90,7 +90,7 @@ class SensorHelper(context: Context) {
         this.enableProximity = enableProximity
     }
 
-    fun isWakeLockActive() = wakeLockActive
+    fun isWakeLockActive() = wakeLockActive && wakeLock?.isHeld == true
 
     /**
      * 设置是否观测传感器
@@ -154,7 +154,7 @@ class SensorHelper(context: Context) {
         val isSamsung = isSamsungDevice()
         // Returns early when the lock already matches the request, when starting while proximity
         // is disabled, and always on the listed Samsung models, which never take the lock.
-        if (wakeLockActive == start || (!enableProximity && start) || isSamsung) return
+        if (isWakeLockActive() == start || (!enableProximity && start) || isSamsung) return
         if (wakeLock == null) {
             val powerManager = contextRef.get()
                 ?.getSystemService(Context.POWER_SERVICE) as PowerManager
