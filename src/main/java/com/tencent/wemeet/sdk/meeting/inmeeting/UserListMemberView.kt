@@ -464,7 +464,7 @@ class UserListMemberView @JvmOverloads constructor(
             // A null text is sent as an empty string, so the view model always gets a string under
             // "search_text".
             param["search_text"] = text.orEmpty()
-            Log.i(tag, "doSearchUsers: $text.orEmpty()")
+            Log.i(tag, "doSearchUsers: ${text.orEmpty()}")
             viewModel.handle(9, param)
         }
 
