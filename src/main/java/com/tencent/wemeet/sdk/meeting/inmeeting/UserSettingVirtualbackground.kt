@@ -468,9 +468,11 @@ class UserSettingVirtualbackground @JvmOverloads constructor(
                 var selectedImagePath: String = if (null == cursor) {
                     selectedImageUri.path!!
                 } else {
-                    cursor.moveToFirst()
-                    val idx = cursor.getColumnIndex(dataColumnName)
-                    cursor.getString(idx)
+                    cursor.use {
+                        cursor.moveToFirst()
+                        val idx = cursor.getColumnIndex(dataColumnName)
+                        cursor.getString(idx)
+                    }
                 }
 
                 WeMeetLog.i(
