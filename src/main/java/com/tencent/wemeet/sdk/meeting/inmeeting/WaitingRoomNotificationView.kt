@@ -215,6 +215,8 @@ class WaitingRoomNotificationView(context: Context, attributeSet: AttributeSet?)
     fun handleConfigurationChange(newConfiguration: Configuration) {
         // Old content is dropped so the orientation-specific layout replaces it instead of
         // stacking.
+        val noMoreRemindText = noMoreRemindView?.text
+        val checkoutText = checkoutView?.text
         removeAllViews()
         val orientation = newConfiguration.orientation
         val inflate = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -224,6 +226,10 @@ class WaitingRoomNotificationView(context: Context, attributeSet: AttributeSet?)
             LayoutInflater.from(context)
                 .inflate(R.layout.view_waiting_room_notification_portrait, this, true)
         }
+        noMoreRemindView = findViewById(R.id.waitingRoomNotificationNoMoreRemind)
+        checkoutView = findViewById(R.id.waitingRoomNotificationCheckout)
+        noMoreRemindView?.setText(noMoreRemindText)
+        checkoutView?.setText(checkoutText)
         adjustMargins(orientation)
         initOthers(inflate)
     }
