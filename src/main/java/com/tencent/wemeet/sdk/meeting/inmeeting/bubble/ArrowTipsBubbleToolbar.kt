@@ -288,7 +288,9 @@ open class ArrowTipsBubbleToolbar(
      */
     fun setTipsVisible(visible: Boolean) {
         if (!visible) {
+            val lastAnchor = anchorView
             if (isShowing) dismiss()
+            anchorView = lastAnchor
         } else {
             anchorView?.let { show(it) }
         }
