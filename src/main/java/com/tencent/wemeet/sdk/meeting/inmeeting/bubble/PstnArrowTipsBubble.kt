@@ -183,6 +183,9 @@ class PstnArrowTipsBubble(
                 }
             }
             anchor.addOnLayoutChangeListener(listener)
+            onDismiss {
+                anchor.removeOnLayoutChangeListener(listener)
+            }
         }
     }
 }
