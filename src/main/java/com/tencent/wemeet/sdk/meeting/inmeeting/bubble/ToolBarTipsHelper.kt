@@ -218,7 +218,7 @@ object ToolBarTipsHelper {
         }
 
         // 收起时，popup立即消失
-        findTipsState(anchor)?.bubble?.takeIf { it.isShowing }?.let { dismissPopupWindows() }
+        findTipsState(anchor)?.bubble?.takeIf { it.isShowing }?.let { dismissPopupWindows(anchor) }
         return false
     }
 
@@ -434,7 +434,9 @@ object ToolBarTipsHelper {
         return findTipsState(anchor)?.bubble?.isShowing == true
     }
 
-    fun isTipsShownOnMoreIcon(): Boolean = moreIconView?.let { isBubbleShowing(it) } == true
+    fun isTipsShownOnMoreIcon(): Boolean = moreIconView?.let { more ->
+        tipsByAnchor.values.any { it.displayAnchor === more && it.bubble.isShowing }
+    } == true
 
     /**
      * 设置bubble 位置偏移
