@@ -77,11 +77,11 @@ class InMeetingFlexboxLayout @JvmOverloads constructor(
                 val wrapper = getChildAt(i++) as FrameLayout
                 val child = wrapper.getChildAt(0)!!
                 if (shouldSkip(child)) continue
-                // Wrap to a new row once this wrapper would reach or pass the available width, but
+                // Wrap to a new row once this wrapper would pass the available width, but
                 // only if the row already holds one. A wrapper wider than the whole row still gets
                 // a row of its own instead of looping. Example: available 300, gap 8, widths
-                // 140/140/140 give x = 0, 148, then 296 + 140 ≥ 300, so the third wraps.
-                if (x + wrapper.measuredWidth >= available && rowWidth != 0) {
+                // 140/140/140 give x = 0, 148, then 296 + 140 > 300, so the third wraps.
+                if (x + wrapper.measuredWidth > available && rowWidth != 0) {
                     // Step back so the wrapper that did not fit is read again as the first item of
                     // the next row.
                     i--
@@ -164,7 +164,7 @@ class InMeetingFlexboxLayout @JvmOverloads constructor(
         var i = 0
         sortKeys.forEach { key ->
             if (key in activeKeys) {
-                slotIndex++
+                if (occupiedSlots.get(i)) slotIndex++
             } else if (occupiedSlots.get(i)) {
                 val wrapper = getChildAt(slotIndex) as FrameLayout
                 // The wrapped view is released from its wrapper so it can be attached elsewhere
