@@ -153,6 +153,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         guideVideoPlayer?.let { removeView(it) }
         easterEggView?.let { removeView(it) }
         simTranslatorSetting?.let { removeView(it) }
+        pipSettingGuide?.let { removeView(it) }
         flexLayout.removeStaleChildren()
         preparationBanner = null
         preparationCountDown = null
