@@ -64,8 +64,8 @@ internal class InMeetingSmallVideoContainerView @JvmOverloads constructor(
     }
 
     /**
-     * State is cleared before unregistering, so no reference to the controller or child view
-     * outlives the window.
+     * State is cleared before unregistering, so no callback binding between the controller and
+     * the child view outlives the window.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -92,7 +92,8 @@ internal class InMeetingSmallVideoContainerView @JvmOverloads constructor(
     }
 
     private fun clearState() {
+        smallVideoProvider?.setOnTapCallback(null)
+        videoController?.setCollectVisibleVideoCallback(null)
         videoController = null
-        smallVideoProvider = null
     }
 }
