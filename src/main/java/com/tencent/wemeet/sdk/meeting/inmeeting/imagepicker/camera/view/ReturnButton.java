@@ -16,6 +16,8 @@ public class ReturnButton extends View {
 
     public ReturnButton(Context context) {
         super(context);
+        path = new Path();
+        paint = new Paint();
     }
 
     @Override
