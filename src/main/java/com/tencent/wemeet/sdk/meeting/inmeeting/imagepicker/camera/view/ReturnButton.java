@@ -24,6 +24,7 @@ public class ReturnButton extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //绘制向下的折线
+        path.reset();
         path.moveTo(padding, padding / 2);
         // The vertex sits at the horizontal centre, half a padding above the bottom; both ends are
         // one padding in from the sides.

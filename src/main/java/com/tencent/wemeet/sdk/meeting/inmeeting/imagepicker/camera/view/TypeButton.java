@@ -41,6 +41,7 @@ public class TypeButton extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
 
+            path.reset();
             path.moveTo(centerX - (unit / 7), centerY + unit);//左点
             path.lineTo(centerX + unit, centerY + unit);//底部右边点
             // A sweep of -180 from 90 degrees runs from the bottom of arcBounds through its right
@@ -76,6 +77,7 @@ public class TypeButton extends View {
             paint.setStrokeWidth(strokeWidth);
             // Offsets scale with size; for size 210 the points are (-35,0), (-9.9,27.3),
             // (52.5,-24.7) and (-9.9,22.3).
+            path.reset();
             path.moveTo(centerX - size / 6f, centerY);//左点
             path.lineTo(centerX - size / 21.2f, centerY + size / 7.7f);//中点
             path.lineTo(centerX + size / 4.0f, centerY - size / 8.5f);//右点
