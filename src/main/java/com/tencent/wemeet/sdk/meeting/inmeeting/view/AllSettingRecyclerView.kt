@@ -373,8 +373,10 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
                     containerView.findViewById<CheckBox>(R.id.swLabSetting).isChecked = item.checked
                     containerView.findViewById<ConstraintLayout>(R.id.clLabSettingItem)
                         .setBackgroundResource(R.color.white)
-                } else
+                } else {
                     containerView.findViewById<CheckBox>(R.id.swLabSetting).isEnabled = false
+                    containerView.findViewById<CheckBox>(R.id.swLabSetting).isChecked = item.checked
+                }
             } else {
                 containerView.findViewById<TextView>(R.id.titleLabel).visibility = View.GONE
                 containerView.findViewById<LinearLayout>(R.id.llTitle).visibility = View.GONE
