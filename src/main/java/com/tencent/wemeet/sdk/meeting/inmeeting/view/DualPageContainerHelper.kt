@@ -82,8 +82,13 @@ abstract class DualPageContainerHelper(ctx: Context) {
     }
 
     private fun endTouch(event: MotionEvent, fromFilter: Boolean = false) {
-        // Only snaps when the lifted pointer is the tracked one, or on cancel (fromFilter). The
-        // drag state is cleared in every case.
+        // Only snaps when the lifted pointer is the tracked one, or on cancel (fromFilter). A
+        // lifted non-tracked pointer leaves the drag state untouched.
+        if (!fromFilter && event.actionMasked == MotionEvent.ACTION_POINTER_UP &&
+            activePointerId != event.getPointerId(event.actionIndex)
+        ) {
+            return
+        }
         if (isDragging && (fromFilter || activePointerId == event.getPointerId(event.actionIndex))) {
             // Must run before activePointerId is reset and the tracker recycled, because the fling
             // velocity needs both.
@@ -186,6 +191,12 @@ abstract class DualPageContainerHelper(ctx: Context) {
                 }
                 if (isDragging && recordVelocity) {
                     obtainVelocityTracker().addMovement(event)
+                }
+                if (isDragging) {
+                    setScrollOffset(
+                        (downScrollOffset - totalDelta.toInt()).coerceIn(0, (pageCount - 1) * getPageWidth())
+                    )
+                    onScrollStep()
                 }
             }
         }
