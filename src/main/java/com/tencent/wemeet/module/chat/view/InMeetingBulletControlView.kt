@@ -213,6 +213,9 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "setBulletShow isShow $booleanValue ", null,
             "InMeetingBulletControlView.kt", "setBulletShow", 579)
         if (booleanValue) {
+            if (fadeAnimator?.isRunning == true) {
+                fadeAnimator?.cancel()
+            }
             binding.ivBulletShow.alpha = 1f
         } else {
             if (blinkAnimator?.isRunning == true) {

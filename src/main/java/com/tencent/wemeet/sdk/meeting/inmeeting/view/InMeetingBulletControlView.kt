@@ -338,6 +338,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         WeMeetLog.i("Log", "startAnimator")
         val msgIconAlpha = findViewById<ImageView>(R.id.iv_quick_chat_msg_unfold).alpha
         val emojiIconAlpha = findViewById<ImageView>(R.id.iv_quick_chat_emoji_unfold).alpha
+        cancelAnimator()
         msgFadeAnimator = createFadeAnimator(
             findViewById(R.id.iv_quick_chat_msg_unfold),
             msgIconAlpha
@@ -444,8 +445,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
                 && !isPointInView(findViewById(R.id.iv_quick_chat_emoji_unfold), ev.rawX, ev.rawY)
                 && !isPointInView(findViewById(R.id.iv_quick_chat_msg_unfold), ev.rawX, ev.rawY)
             ) {
-                findViewById<ImageView>(R.id.ivBulletClose).visibility = View.VISIBLE
-                findViewById<View>(R.id.viewBulletMask).visibility = View.VISIBLE
+                setMaskShow(true)
                 dispatchViewModelEvent(
                     6,
                     Variant.ofBoolean(true)
@@ -496,6 +496,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             findViewById<ImageView>(R.id.iv_quick_chat_msg_unfold).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.layout_quick_chat_msg).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_quick_chat_emoji_unfold).visibility = View.VISIBLE
+            updateBulletPanelItems()
         } else {
             findViewById<View>(R.id.view_line).visibility =
                 View.GONE
@@ -555,6 +556,9 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     fun setBulletShow(isShow: Boolean) {
         WeMeetLog.i("Log", "setBulletShow isShow $isShow ")
         if (isShow) {
+            if (closeAlphaAnimator?.isRunning == true) {
+                closeAlphaAnimator?.cancel()
+            }
             findViewById<ImageView>(R.id.ivBulletShow).alpha = 1f
         } else {
             if (msgAlphaAnimator?.isRunning == true) {
