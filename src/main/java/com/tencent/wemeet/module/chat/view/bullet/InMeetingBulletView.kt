@@ -514,11 +514,11 @@ class InMeetingBulletView @JvmOverloads constructor(
 
     /**
      * The display metrics are resolved once and cached. When the context is not an Activity, the
-     * cast fails and the bare DisplayMetrics created above is used instead.
+     * cast fails and the context's own display metrics are used instead.
      */
     fun dipToPx(dip: Int): Float {
         if (displayMetrics == null) {
-            displayMetrics = DisplayMetrics()
+            displayMetrics = context.resources.displayMetrics
             try {
                 displayMetrics = (context as Activity).resources.displayMetrics
             } catch (e: Exception) {

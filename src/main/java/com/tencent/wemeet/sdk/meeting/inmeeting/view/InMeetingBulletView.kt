@@ -452,9 +452,9 @@ class InMeetingBulletView @JvmOverloads constructor(
 
     fun dpToDimension(dpValue: Int): Float {
         // Display metrics are cached on first use. If the context is not an Activity, the cast
-        // fails and an empty DisplayMetrics is kept, with its density left unset.
+        // fails and the context's own display metrics are kept.
         if (displayMetrics == null) {
-            displayMetrics = DisplayMetrics()
+            displayMetrics = context.resources.displayMetrics
             try {
                 val activity = context as Activity
                 displayMetrics = activity.resources.displayMetrics
