@@ -31,7 +31,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
     val binding: HandupTipsViewBinding =
         HandupTipsViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var orientation = Configuration.ORIENTATION_PORTRAIT
+    private var orientation = resources.configuration.orientation
     private var immersive = false
 
     companion object {
@@ -68,7 +68,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        // A null config keeps the previous orientation, which starts as portrait.
+        // A null config keeps the previous orientation, which starts as the current one.
         newConfig?.let {
             orientation = it.orientation
         }
