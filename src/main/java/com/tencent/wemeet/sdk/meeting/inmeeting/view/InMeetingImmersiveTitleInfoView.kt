@@ -153,6 +153,8 @@ class InMeetingImmersiveTitleInfoView(context: Context, attrs: AttributeSet) :
                 if ((getInt("MeetingAlarmAlarmInfoFields_kIntegerAnimationType") and 1) == 1) {
                     animateExpand(binding.inMeetingImmersiveLayout)
                 } else {
+                    binding.inMeetingImmersiveLayout.clearAnimation()
+                    binding.inMeetingImmersiveLayout.alpha = 1f
                     binding.inMeetingImmersiveLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     binding.inMeetingImmersiveLayout.layoutParams.height = resources.getDimension(R.dimen.in_meeting_top_title_info_height).toInt()
                     binding.inMeetingImmersiveLayout.requestLayout()
