@@ -55,9 +55,11 @@ class InMeetingMessageTipsView @JvmOverloads constructor(
         messageView.showCloseIcon = data.getBoolean("InmeetingMessageShowMessageFields_kBooleanHasClose")
         messageView.showInfoIcon = data.getBoolean("InmeetingMessageShowMessageFields_kBooleanHasIcon")
         messageView.actionText = data.getString("InmeetingMessageShowMessageFields_kStringLinkContent")
-        // The action link is shown only when link text is present; this branch never turns it off.
+        // The action link is shown only when link text is present, and hidden otherwise.
         if (messageView.actionText.isNotEmpty()) {
             messageView.showActionText = true
+        } else {
+            messageView.showActionText = false
         }
         // The token is copied into a fresh map when the message arrives, so both listeners report
         // the token of the message they were attached with.
@@ -92,9 +94,11 @@ class InMeetingMessageTipsView @JvmOverloads constructor(
         messageView.actionText = data.getString("InmeetingMessageUpdateMessageFields_kStringLinkContent")
         if (messageView.actionText.isNotEmpty()) {
             messageView.showActionText = true
+        } else {
+            messageView.showActionText = false
         }
         val token = Variant.CREATOR.newMap()
-        token["token"] = data.getInteger("InmeetingMessageShowMessageFields_kIntegerToken")
+        token["token"] = data.getInteger("InmeetingMessageUpdateMessageFields_kIntegerToken")
         messageView.actionTextClickListener = {
             this@InMeetingMessageTipsView.viewModel.handle(
                 737205, token
