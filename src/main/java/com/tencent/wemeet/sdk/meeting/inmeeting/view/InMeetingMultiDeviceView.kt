@@ -263,6 +263,7 @@ class InMeetingMultiDeviceView @JvmOverloads constructor(
 
         // If no setToastTimeOut arrives first, the exit animation starts 3500 ms after the toast
         // is shown.
+        handler.removeCallbacks(cancelTask)
         handler.postDelayed(cancelTask, 3500)
     }
 
