@@ -163,7 +163,8 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
 
     @VMProperty(name = 947839)
     fun showPipTips(tips: String) {
-        // Any earlier toolbar is replaced here without being dismissed first.
+        // Any earlier toolbar is dismissed before it is replaced here.
+        dismissTips()
         tipsToolbar = ArrowTipsBubbleToolbar(
             context,
             Gravity.BOTTOM,
@@ -174,9 +175,11 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
             text = tips
             delayMillis = 5000
             onDismissListener = PopupWindow.OnDismissListener {
-                // This callback clears the field, so the view does not keep a reference to a
-                // finished toolbar.
-                tipsToolbar = null
+                // This callback clears the field while it still holds this toolbar, so the view
+                // does not keep a reference to a finished toolbar.
+                if (tipsToolbar === this@apply) {
+                    tipsToolbar = null
+                }
             }
             onViewCloseClickListener = View.OnClickListener {
                 dismiss()
