@@ -154,7 +154,7 @@ class InMeetingTipsView @JvmOverloads constructor(
                 // divider. A position with no attached child reads as width 0, so it is also
                 // hidden.
                 override fun shouldHideDivider(position: Int, parent: RecyclerView?): Boolean {
-                    val view = parent?.getChildAt(position)
+                    val view = parent?.layoutManager?.findViewByPosition(position)
                     val width = view?.width ?: 0
                     return width <= lineHeight
                 }
