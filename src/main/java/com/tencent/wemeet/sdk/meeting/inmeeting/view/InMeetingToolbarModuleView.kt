@@ -71,6 +71,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.util.log.logError
 import com.tencent.wemeet.sdk.view.ViewUtils
 import com.tencent.wemeet.sdk.view.isCompactView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -114,6 +117,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
     private var tileCount = 5
     private var mTileCount = { tileCount - 1 }
     private var animating = false
+    private var followUpJob: Job? = null
 
     init {
         addView(moreIconView)
@@ -172,7 +176,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
                 attachViewToParent(it, i, it.layoutParams)
             } else if (parent is ExtensionViewTemporaryController) {
                 parent.detachViewFromParent(it)
-                attachViewToParent(it, i, moreIconView.layoutParams)
+                attachViewToParent(it, i, generateLayoutParams(it.layoutParams))
             } else {
                 (it.parent as? ViewGroup)?.removeView(it)
                 addView(it)
@@ -282,7 +286,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
                 ToolBarTipsHelper.dismissAllTips(true)
             }
         }
-        setupViewpager(5)
+        setupViewpager()
         ToolBarTipsHelper.attachToolBar(context, this, moreIconView)
     }
 
@@ -412,9 +416,12 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
             ProviderRegistry.Accessor(ToolbarPairStateHolder::class.java).resolve(MVVMViewUtils.getBaseActivity(this)),
             viewModelScope
         ) { pair ->
+            followUpJob?.cancel()
+            val job = SupervisorJob(viewModelScope.coroutineContext[Job])
+            followUpJob = job
             watchShared(
                 ProviderRegistry.Accessor(ToolbarFollowUpStateHolder::class.java).resolve(MVVMViewUtils.getBaseActivity(this)),
-                viewModelScope
+                CoroutineScope(viewModelScope.coroutineContext + job)
             ) { if (it == pair) refreshSheetAndTiles() }
         }
         // A width of 0 is ignored, so the toolbar keeps its current width until a panel width is
