@@ -1376,12 +1376,14 @@ class InMeetingToolbarView @JvmOverloads constructor(
             R.id.btnInMeetingSharedWindowOrDocs -> {
                 // 文档按钮置灰时弹出提示
                 if (!isScreenShareSupported()) {
-                    // Tapping a greyed docs button shows the disabled tip and still sends handle
-                    // 34, then stops before the media-room check.
+                    // Tapping a greyed docs button only shows the disabled tip; otherwise it sends
+                    // handle 34. Both stop before the media-room check.
                     if (docsMenuState?.tryShowDisabledTips(getActivity(this)) == true) {
-                        getViewModel(this).handle(34)
                         return
                     }
+                    getViewModel(this).handle(34)
+                    EventBus.getDefault().post(HidePanelEvent())
+                    return
                 }
 
                 if (!mediaRoomJoined) {
