@@ -73,7 +73,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     private val mBinding: InMeetingTopBinding = InMeetingTopBinding.inflate(LayoutInflater.from(context), this)
 
-    private var mPopupWindow: PopupWindow? = null
+    private var mPopupWindow: ArrowTipsBubble? = null
 
     private var mSpeakerSelectDialog: SpeakerSelectDialog? = null
 
@@ -199,7 +199,8 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         ImmersiveBarsLayout.runOnLeaveEnded(this) {
             val bubble = ArrowTipsBubble(context, Gravity.BOTTOM)
             bubble.text = context.getString(R.string.in_meeting_bottom_panel_howling_detect_speaker)
-            bubble.onDismissListener = PopupWindow.OnDismissListener { mPopupWindow = null }
+            bubble.onDismissListener = PopupWindow.OnDismissListener { if (mPopupWindow === bubble) mPopupWindow = null }
+            mPopupWindow = bubble
             bubble.show(getActivity(), mBinding.handFreeButton)
         }
     }
@@ -438,7 +439,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         mSpeakerSelectDialog = SpeakerSelectDialog(activity, BaseR.style.WemeetCustomDialogV2)
         // The reference is cleared on dismiss, so the isShowing checks elsewhere see null
         // afterwards.
-        mSpeakerSelectDialog?.setOnDismissListener { mSpeakerSelectDialog = null }
+        mSpeakerSelectDialog?.setOnDismissListener { d -> if (mSpeakerSelectDialog === d) mSpeakerSelectDialog = null }
         val dialog = mSpeakerSelectDialog
         dialog?.setCanceledOnTouchOutside(true)
         // Each row is marked current when currentDevice equals its mode: 4 bluetooth, 3 headset, 1
