@@ -41,6 +41,12 @@ class LinkedLayout : ViewGroup {
 
     private fun getChildMarginStart(child: View) = getMarginParams(child)?.marginStart ?: 0
 
+    private fun nextVisibleIndex(from: Int): Int {
+        var index = from
+        while (index < childCount && getChildAt(index).visibility == View.GONE) index++
+        return index
+    }
+
     /**
      * Padding plus widthUsed is taken off the parent size, so a MATCH_PARENT child gets only what
      * remains.
@@ -82,8 +88,8 @@ class LinkedLayout : ViewGroup {
                 // fall to the top branch. Example: height 100 and a child 40 high centred gives an
                 // offset of 30.
                 val verticalOffset: Int = when (gravity) {
-                    Gravity.CENTER_VERTICAL, Gravity.CENTER -> ((height - child.measuredHeight) / 2)
-                    Gravity.BOTTOM -> height - child.measuredHeight
+                    Gravity.CENTER_VERTICAL, Gravity.CENTER -> ((height - paddingTop - paddingBottom - child.measuredHeight) / 2)
+                    Gravity.BOTTOM -> height - paddingTop - paddingBottom - child.measuredHeight
                     else -> 0 // top default
                 }
 
@@ -97,7 +103,7 @@ class LinkedLayout : ViewGroup {
                 )
 
                 // Past the last index, getChildAt gives null, so no start margin is added.
-                childLeft += child.measuredWidth + (getChildMarginEnd(child) + getChildMarginStartAt(i + 1))
+                childLeft += child.measuredWidth + (getChildMarginEnd(child) + getChildMarginStartAt(nextVisibleIndex(i + 1)))
             }
         }
     }
