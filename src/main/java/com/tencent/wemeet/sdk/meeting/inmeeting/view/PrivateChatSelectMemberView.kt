@@ -281,6 +281,7 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : Const
                     break
                 }
             }
+            adapter.setData(items)
         }
     }
 
@@ -355,6 +356,10 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : Const
                     items.add(tmp)
                 }
             }
+        }
+        if (ifDeleteAllUserItem) {
+            items.firstOrNull { it.nickname == context.getString(R.string.meeting_chat_private_name) }
+                ?.let { items.remove(it) }
         }
         adapter.setData(items)
     }
