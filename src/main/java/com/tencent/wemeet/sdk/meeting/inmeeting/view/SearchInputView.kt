@@ -50,9 +50,11 @@ open class SearchInputView @JvmOverloads constructor(
     }
 
     /**
-     * Only hides the back view and signals onCancel; the typed text is left in place.
+     * Clears the typed text, hides the cancel button and the back view, and signals onCancel.
      */
     private fun clearAndHideCancel() {
+        setSearchNull()
+        hideCancelButton()
         binding.searchInputSearchBack.visibility = View.GONE
         callBack?.onCancel()
     }
@@ -120,7 +122,7 @@ open class SearchInputView @JvmOverloads constructor(
      */
     fun setSearchKeyword(newSearchKey: String) {
         binding.searchInputUserSearchKeyword.setText(newSearchKey)
-        binding.searchInputUserSearchKeyword.setSelection(newSearchKey.length)
+        binding.searchInputUserSearchKeyword.setSelection(binding.searchInputUserSearchKeyword.length())
     }
 
     /**
