@@ -52,7 +52,7 @@ class ShowMoreOrLessTextView @JvmOverloads constructor(
 
     private var autoExpandSeeMore = true
 
-    var showState = ShowState.EXPAND
+    var showState = ShowState.SHRINK
 
     private var onSpanClickListener: ((state: ShowState) -> Unit)? = null
 
@@ -185,8 +185,9 @@ class ShowMoreOrLessTextView @JvmOverloads constructor(
 
 
     override fun onDraw(canvas: Canvas) {
-        if (needsRelayout) {
+        if (needsRelayout && seeMoreEnable) {
             needsRelayout = false
+            contentText = text.toString()
             // Nothing is cut while the text fits in maxShowLine lines; the view draws normally and
             // needsRelayout is already cleared, so later draws skip this path.
             if (maxShowLine >= lineCount) {
@@ -239,8 +240,8 @@ class ShowMoreOrLessTextView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // contentText is only set here; a view not inflated from XML has it uninitialized, and the
-        // two text sizes read by ellipsizeToWidth stay unset until a setter runs.
+        // contentText is set here and again from the current text before each cut; in a view not
+        // inflated from XML the two text sizes read by ellipsizeToWidth stay unset until a setter runs.
         contentText = text.toString()
         // The colors and sizes start as the view's own text style, and the setters may replace
         // them afterwards.
