@@ -154,7 +154,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?):Re
 
         // A consumed ACTION_DOWN keeps the row from receiving the tap
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-            return !blocked && event?.actionMasked == MotionEvent.ACTION_DOWN
+            return blocked && event?.actionMasked == MotionEvent.ACTION_DOWN
         }
     }
 
@@ -239,9 +239,9 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?):Re
 
     @VMProperty(170025)
     fun onHostHidden(newValue:Boolean){
-        // The flag is the inverse of newValue: true unblocks the rows' click listeners, false
-        // blocks them. Either way any open chat mode action sheet is dismissed.
-        touchBlocker.setBlocked(!newValue)
+        // true (host hidden) blocks the rows' click listeners, false unblocks them. Either way
+        // any open chat mode action sheet is dismissed.
+        touchBlocker.setBlocked(newValue)
         // Only set after a chat mode row was tapped, so this is a no-op until then.
         settingChatModeView?.cancelActionSheet()
     }
