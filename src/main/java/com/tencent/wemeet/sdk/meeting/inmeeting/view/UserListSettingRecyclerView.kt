@@ -320,9 +320,12 @@ class UserListSettingRecyclerView(context: Context, attrs: AttributeSet): Recycl
                 itemView.findViewById<ConstraintLayout>(R.id.clLabSettingItem).visibility = GONE
                 itemView.findViewById<TextView>(R.id.tvLabSettingTitle).text = item.name
             } else if (item.is_switch) {
-                // Only the switch branch leaves the title and item-container visibility unchanged,
-                // so a recycled holder that last showed a title row may still have the item
-                // container hidden.
+                // The switch branch resets the title, item-container, arrow and content visibility
+                // so a recycled holder shows the switch row correctly.
+                itemView.findViewById<TextView>(R.id.tvLabSettingTitle).visibility = GONE
+                itemView.findViewById<ConstraintLayout>(R.id.clLabSettingItem).visibility = VISIBLE
+                itemView.findViewById<TextView>(R.id.tvItemArrow).visibility = GONE
+                itemView.findViewById<TextView>(R.id.tvItemContent).visibility = GONE
                 itemView.findViewById<CheckBox>(R.id.swLabSetting).visibility = VISIBLE
                 itemView.findViewById<TextView>(R.id.titleLabSetting).text = item.name
                 itemView.findViewById<CheckBox>(R.id.swLabSetting).isChecked = item.checked
