@@ -326,7 +326,7 @@ class CornerButtonGroup @JvmOverloads constructor(
         // Each button gets its own copy of the background, so changing the alpha on one does not
         // reach the others. This only holds when the drawable has a constant state; otherwise the
         // shared empty drawable is used.
-        val bg = buttonBackground.constantState?.newDrawable() ?: defaultDrawable()
+        val bg = buttonBackground.constantState?.newDrawable()?.mutate() ?: defaultDrawable()
         val drawable = ButtonDrawable(bg, fg)
         drawable.apply(child)
         return drawable
