@@ -341,8 +341,7 @@ abstract class ImmersiveBarsLayout @JvmOverloads constructor(
 
     private fun removeProxy(barId: Int) {
         proxiesById.remove(barId)
-        // Every proxy with this bar id is removed, so views sharing an id, including id 0, all go
-        // together.
+        // Every proxy with this bar id is removed, so views sharing an id all go together.
         removeProxiesWithId(proxies, barId)
         sortDependentViews()
     }
@@ -581,7 +580,12 @@ abstract class ImmersiveBarsLayout @JvmOverloads constructor(
             translatedViews.remove(child)
 
             if (it.area != 0) {
-                removeProxy(it.barId)
+                if (it.barId != 0) {
+                    removeProxy(it.barId)
+                } else {
+                    proxies.removeAll { p -> p is ViewProxy && p.view === child }
+                    sortDependentViews()
+                }
             }
         }
     }
