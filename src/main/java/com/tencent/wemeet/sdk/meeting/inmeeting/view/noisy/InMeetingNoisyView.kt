@@ -81,6 +81,7 @@ class InMeetingNoisyView @JvmOverloads constructor(context: Context, attrs: Attr
         if (map.getBoolean("tips_hidden")) {
             tipsHidden = true
             dismissBubble()
+            tipsHidden = false
             return
         }
         showTips(map.getString("tips_text"))
