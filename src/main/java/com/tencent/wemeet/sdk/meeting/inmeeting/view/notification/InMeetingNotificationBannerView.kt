@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 
 import androidx.transition.AutoTransition
@@ -143,6 +144,19 @@ class InMeetingNotificationBannerView(
         // The transition begins after the removal; changes made afterwards in this frame, such as
         // revealing hidden children, are animated with it.
         TransitionManager.beginDelayedTransition(this, componentTransition)
+        // 若过渡没有开始（同一帧已有过渡或尚未布局），在下次绘制前恢复自适应高度
+        viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                this@InMeetingNotificationBannerView.viewTreeObserver.removeOnPreDrawListener(this)
+                if (!transitionTracker.isTransitioning()) {
+                    ViewUtils.setLayoutHeight(
+                        this@InMeetingNotificationBannerView,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                }
+                return true
+            }
+        })
         // After a removal, hidden children up to index maxItemCount - 1 are shown again, walking
         // back from the end and stopping at the first visible one. For example, with a limit of 2
         // and three children, the child at index 1 becomes visible.
