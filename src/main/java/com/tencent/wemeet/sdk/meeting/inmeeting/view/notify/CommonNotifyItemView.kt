@@ -216,7 +216,7 @@ open class CommonNotifyItemView @JvmOverloads constructor(
     fun hide(hideByUser: Boolean) {
         // Recorded even when a hide is already running, so a later user close still reports
         // onDismissed.
-        hiddenByUser = hideByUser;
+        hiddenByUser = hideByUser || (hiding && hiddenByUser);
         if (hiding) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "isHiding = true, not hide again. $this",
