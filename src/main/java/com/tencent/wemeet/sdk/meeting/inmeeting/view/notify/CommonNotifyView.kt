@@ -272,6 +272,18 @@ class CommonNotifyView @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        popupWindow?.run {
+            if (isShowing) {
+                // Keep the popup and its items so onAttachedToWindow can show it again.
+                setOnDismissListener(null)
+                dismissSafe(this)
+                setOnDismissListener(this@CommonNotifyView)
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 最后一个通知项被移除后关闭 popup 并重置
      */
