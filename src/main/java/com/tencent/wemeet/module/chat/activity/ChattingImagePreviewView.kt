@@ -114,10 +114,10 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
                 // With several message contents, the last one's path wins for both the save button
                 // and the displayed image.
                 originalPath = msg.getString("large_path")
-                showOriginView(true)
                 binding.progressBar.visibility = GONE
-                // A null or empty path still shows the save button, but nothing is loaded.
+                // A null or empty path shows no save button, and nothing is loaded.
                 originalPath?.takeIf { it.isNotEmpty() }?.let { path ->
+                    showOriginView(true)
                     log("download succ replace local path $path ", "onDownloadProgressCallbackInfo", 264)
                     loadLargeImage(path)
                 }
@@ -242,7 +242,7 @@ class ChattingImagePreviewView @JvmOverloads constructor(context: Context, attrs
         log("mOrigPath $originalPath", "saveToDCIM", 118)
         // Does nothing until an original or large path is known, so no toast or statistic is sent
         // before then.
-        originalPath?.let {
+        originalPath?.takeIf { it.isNotEmpty() }?.let {
             getAlbumSaver().saveImage(context, it)
             Toast.makeText(
                 context,

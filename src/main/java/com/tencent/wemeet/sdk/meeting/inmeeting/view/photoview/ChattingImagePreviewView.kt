@@ -68,7 +68,7 @@ class ChattingImagePreviewView : ConstraintLayout, MVVMView<StatefulViewModel>{
         WeMeetLog.i("Log", "mOrigPath $origPath")
         // Saving does nothing until a full-size local path is known, and the save button is only
         // shown once it is.
-        origPath?.let {
+        origPath?.takeIf { it.isNotEmpty() }?.let {
             AlbumSaver().saveImage(context, it)
             Toast.makeText(context, R.string.chat_image_save_to_album, Toast.LENGTH_SHORT).show()
             Statistics.stat("meetingpage_impanel_null_photomessage_save_null_click",mapOf(Pair("situation","$situation")))
@@ -175,11 +175,11 @@ class ChattingImagePreviewView : ConstraintLayout, MVVMView<StatefulViewModel>{
                 val imgData = it.asMap()
                 val path = imgData.getString("large_path")
                 origPath = path
-                findViewById<ImageView>(R.id.ivSaveLocal).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.layoutLoading).visibility = View.GONE
-                // An empty large_path still hides the loading layout and shows the save button,
-                // but loads nothing.
+                // An empty large_path still hides the loading layout, but shows no save button
+                // and loads nothing.
                 if (!origPath.isNullOrEmpty()) {
+                    findViewById<ImageView>(R.id.ivSaveLocal).visibility = View.VISIBLE
                     WeMeetLog.i("Log", "download succ replace local path $origPath ")
                     loadLargeImage(origPath!!)
                 }

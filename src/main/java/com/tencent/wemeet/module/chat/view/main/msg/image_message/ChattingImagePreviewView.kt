@@ -141,13 +141,13 @@ class ChattingImagePreviewView : ConstraintLayout,
         // progress and other download types are ignored here.
         if (downloadType == "large" && progress == 1.0) {
             // Each entry overwrites origPath, so with several entries the last one decides what
-            // gets saved. The save button is shown even when that path is empty.
+            // gets saved. The save button is shown only when that path is not empty.
             downloadInfo.get("msg_content").asList().forEach {
                 val msgMap = it.asMap()
                 origPath = msgMap.getString("large_path")
-                binding.ivSaveLocal.visibility = VISIBLE
                 binding.loadingLayout.visibility = GONE
                 origPath?.takeIf { it.isNotEmpty() }?.let {
+                    binding.ivSaveLocal.visibility = VISIBLE
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "download succ replace local path $origPath ", null,
                         "ChattingImagePreviewView.kt", "onDownloadProgressCallbackInfo", 250)
                     loadLocal(it)
@@ -310,7 +310,7 @@ class ChattingImagePreviewView : ConstraintLayout,
             "ChattingImagePreviewView.kt", "saveToDCIM", 85)
         // Saving does nothing until a local original or large path is known, and the statistic is
         // only recorded when a save is actually attempted.
-        origPath?.let {
+        origPath?.takeIf { it.isNotEmpty() }?.let {
             albumSaver.saveImage(context, it) {
                 Toast.makeText(context, R.string.image_save_to_album, Toast.LENGTH_SHORT).show()
             }
