@@ -45,6 +45,7 @@ class WebImageViewContainer @JvmOverloads constructor(
                 3, LogTag.DEFAULT.name, "web_image preview file path is empty.", null,
                 "WebImageViewContainer.kt", "onReceiveFilePath", 60
             )
+            callback?.onPathReady(false, payload)
         }
     }
 
