@@ -42,7 +42,7 @@ open class DefaultFloatingViewGroup protected constructor() : FrameLayout(null),
 
     // 点击标记
     private var pressDeadline: Long = 0L
-    private var downPoint: Point? = null
+    private var downPoint: Point? = Point()
     private var downX = 0f
     private var pendingClick = false
 
@@ -116,6 +116,7 @@ open class DefaultFloatingViewGroup protected constructor() : FrameLayout(null),
         val displayMetrics = DisplayMetrics()
         windowManager!!.getDefaultDisplay().getRealMetrics(displayMetrics)
         val screenWidth = displayMetrics.widthPixels
+        this.screenWidth = screenWidth
         val screenHeight = displayMetrics.heightPixels
         // The +1 means a view whose centre lies exactly on the midpoint still snaps left.
         val screenHalfWidth = screenWidth / 2 + 1
@@ -253,10 +254,11 @@ open class DefaultFloatingViewGroup protected constructor() : FrameLayout(null),
     override val isShowing: Boolean
         get() = visibility == View.VISIBLE
 
-    private var touchSlop: Int = 0
+    @Suppress("DEPRECATION")
+    private var touchSlop: Int = ViewConfiguration.getTouchSlop()
         private set
 
-    private var pressTimeout: Long = 0
+    private var pressTimeout: Long = tapTimeout.toLong()
 
     companion object {
         /**
