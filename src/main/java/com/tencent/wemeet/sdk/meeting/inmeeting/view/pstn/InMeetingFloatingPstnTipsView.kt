@@ -183,11 +183,10 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         hyperText: String,
         content: Variant.Map
     ) {
-        // Uses the measured width of ivTipsIcon, not ivCloseTips, while visibility is taken from
-        // ivCloseTips.
+        // Uses the measured width of ivCloseTips, and visibility is taken from ivCloseTips.
         val closeIconWidth =
             if (ViewUtils.isVisible(binding.closeTipsIcon)) (16f.dpToPx() + ViewUtils.measuredWidth(
-                this.binding.tipsIcon
+                this.binding.closeTipsIcon
             )) else 0
         val icon = if (ViewUtils.isVisible(this.binding.tipsIcon)) (16f.dpToPx() + ViewUtils.measuredWidth(
             this.binding.tipsIcon
