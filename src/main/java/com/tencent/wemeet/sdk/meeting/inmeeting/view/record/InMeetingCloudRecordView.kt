@@ -311,6 +311,7 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
 
                 findViewById<ImageView>(R.id.cloudRecordSpread).setVisibility(View.GONE)
                 findViewById<LinearLayout>(R.id.llCloudRecordExpand).setVisibility(View.GONE)
+                expanded = false
 
                 // Loading blocks expansion twice: the root stops taking clicks, and the click
                 // listener also rejects recordState 2. The expand panel is hidden directly,
@@ -388,8 +389,9 @@ class InMeetingCloudRecordView(context: Context, attrs: AttributeSet) : FrameLay
             )
             cancelAutoCollapse()
         }
-        // Runs last, so a non-expandable bar never shows the arrow, whichever way it was toggled.
-        if (!expandable) {
+        // Runs last, so a non-expandable or loading bar never shows the arrow, whichever way it was
+        // toggled.
+        if (!expandable || recordState == 2) {
             findViewById<ImageView>(R.id.cloudRecordSpread).setVisibility(View.GONE)
         }
     }
