@@ -355,9 +355,9 @@ class RedPacketItemDetailView : ConstraintLayout {
                         })
                 }
 
-                // A receiver without "receiver_info" returns from handleUiEvent, so later
-                // receivers are dropped and the adapter refresh and has_next_page handling below
-                // never run for this event.
+                // A receiver without "receiver_info" is skipped; later receivers are still added
+                // and the adapter refresh and has_next_page handling below still run for this
+                // event.
                 uiData.get("receivers").asList().forEach {
                     if (it.asMap().getMap("receiver_info") != null) {
                         items.add(
@@ -366,7 +366,7 @@ class RedPacketItemDetailView : ConstraintLayout {
 
                             })
                     } else {
-                        return
+                        return@forEach
                     }
 
                 }
