@@ -204,6 +204,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
          * one from an earlier bind.
          */
         private var currentItem: SettingItem? = null
+        private val defaultTitleColors = CheckableItemBinding.bind(itemView).itemTitle.textColors
         override fun onClick(v: View) {
             currentItem?.getParam()?.let { onItemClick(it) }
         }
@@ -218,9 +219,11 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
             itemBinding.itemTitle.text = item.title
             itemBinding.itemChecked.setVisible(item.isChecked)
             // A title color of 0 means no title_color key is present, and the layout's own color
-            // is kept. A recycled view therefore keeps any color set by an earlier bind.
+            // is restored, so a recycled view drops any color set by an earlier bind.
             if (item.getTitleColor() != 0) {
                 itemBinding.itemTitle.setTextColor(item.getTitleColor())
+            } else {
+                itemBinding.itemTitle.setTextColor(defaultTitleColors)
             }
             val bizGuideScene = item.getTagIconBizGuideScene()
             itemBinding.itemTagIcon.setVisible(bizGuideScene.isNotEmpty())
@@ -230,6 +233,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
     }
 
     private inner class ChatItemHolder(itemView: View) : BindableViewHolder<Any>(itemView), View.OnClickListener {
+        private val defaultTitleColors = ItemTagBinding.bind(itemView).itemTitle.textColors
         override fun onBind(position: Int, data: Any) = bindItem(position, data as SettingItem)
         private var currentItem: SettingItem? = null
         override fun onClick(v: View) {
@@ -247,6 +251,8 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
             itemBinding.itemTitle.text = item.title
             if (item.getTitleColor() != 0) {
                 itemBinding.itemTitle.setTextColor(item.getTitleColor())
+            } else {
+                itemBinding.itemTitle.setTextColor(defaultTitleColors)
             }
             itemBinding.itemChecked.setVisible(item.isChecked)
             val bizGuideScene = item.getTagIconBizGuideScene()
@@ -257,6 +263,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
     }
 
     private inner class HolderCheckBox(itemView: View) : BindableViewHolder<Any>(itemView) {
+        private val defaultTitleColors = SwitchItemBinding.bind(itemView).switchText.textColors
         override fun onBind(position: Int, data: Any) = bindItem(position, data as SettingItem)
         private var currentItem: SettingItem? = null
 
@@ -275,6 +282,8 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
             binding.switchText.text = item.title
             if (item.getTitleColor() != 0) {
                 binding.switchText.setTextColor(item.getTitleColor())
+            } else {
+                binding.switchText.setTextColor(defaultTitleColors)
             }
             // The switch state is set after the listener is attached. The second argument is
             // false, which appears to stop this programmatic set from being reported as a user
