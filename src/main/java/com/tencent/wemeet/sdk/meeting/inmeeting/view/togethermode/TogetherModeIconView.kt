@@ -36,7 +36,7 @@ class TogetherModeIconView @JvmOverloads constructor(
         binding.root.apply {
             setOnThrottleClickListener {
                 // Clicks are ignored until a view model is attached.
-                if (this@TogetherModeIconView.isViewModelAttached) {
+                if (this@TogetherModeIconView.isViewModelAttached()) {
                     this@TogetherModeIconView.viewModel.handle(641312)
                 }
             }
