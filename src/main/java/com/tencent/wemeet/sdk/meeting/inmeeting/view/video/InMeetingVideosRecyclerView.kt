@@ -511,11 +511,11 @@ class InMeetingVideosRecyclerView(
                 "configuration orientation state: ${resources.configuration.orientation}"
             )
         }
-        // Sends true when the configuration is not landscape. This is the same handle code that
+        // Sends true when the configuration is landscape. This is the same handle code that
         // other methods use with the landscape flag itself.
         viewModel.handle(
             8,
-            Variant.ofBoolean(resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE)
+            Variant.ofBoolean(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         )
     }
 
