@@ -272,7 +272,7 @@ class InMeetingVideosSpeakerView(ctx: Context, attrs: AttributeSet?) : BaseVideo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImmersiveModeChanged(event: ImmersiveModeEvent) {
-        val visible = !event.isNormal
+        val visible = event.isNormal
         smallListVisibility.visible = visible
         if (enableCornerButtons) {
             cornerButtonsVisibility.visible = visible
