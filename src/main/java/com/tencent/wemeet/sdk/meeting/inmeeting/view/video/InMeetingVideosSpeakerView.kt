@@ -373,7 +373,7 @@ class InMeetingVideosSpeakerView(ctx: Context, attrs: AttributeSet?) : BaseVideo
             findViewById<AvatarView>(R.id.ivBigViewAvatar).bind(item)
             setBackgroundResource(R.color.wm_bg_dark)
         }
-        findViewById<FrameLayout>(R.id.flLoadingProgress).visibility = if(item.getBoolean("stream_active")) GONE else VISIBLE
+        findViewById<FrameLayout>(R.id.flLoadingProgress).visibility = if(!enable || item.getBoolean("stream_active")) GONE else VISIBLE
         findViewById<GLWaterMarkVideoView>(R.id.inMeetingWatermarkVideoView).setPortraitVideoShowState(item.getBoolean("stream_active"))
 
         val isPhoneCalling = item.getBoolean("is_phone_calling")

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -36,6 +37,8 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoTileItemVi
 
     private var viewCache: HashMap<Int, View?>? = null
 
+    private val nicknameLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustNicknameWidth() }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
 
@@ -53,10 +56,19 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoTileItemVi
                 view.scaleType = VideoSizeUtils.getImageScaleType(isLandscape, width, height)
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         val viewGroup = getCachedView(R.id.llInMeetingTileMask) as LinearLayout
         // Recomputes the nickname width after every layout pass, because icon visibility changes
         // in bindUserItem alter the space that is left.
-        viewGroup.viewTreeObserver.addOnGlobalLayoutListener { adjustNicknameWidth() }
+        viewGroup.viewTreeObserver.addOnGlobalLayoutListener(nicknameLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        (getCachedView(R.id.llInMeetingTileMask) as LinearLayout).viewTreeObserver.removeOnGlobalLayoutListener(nicknameLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     override fun bindUserItem(item: Variant.Map) {
@@ -137,9 +149,9 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoTileItemVi
         }
 
         val flLoadingProgress = getCachedView(R.id.flLoadingProgress) as FrameLayout
-        // The loading overlay stays visible until the stream reports itself active, independent of
-        // whether video is on.
-        flLoadingProgress.visibility = if (item.getBoolean("stream_active")) GONE else VISIBLE
+        // The loading overlay stays visible until the stream reports itself active, and only when
+        // video is on.
+        flLoadingProgress.visibility = if (!video || item.getBoolean("stream_active")) GONE else VISIBLE
 
         // 电话接入中
         val isPhoneCalling = item.getBoolean("is_phone_calling")
@@ -160,9 +172,9 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoTileItemVi
         usedWidth += (getCachedView(R.id.inMeetingNickname) as TextView).endSpacing()
         val nicknameTextSize = (getCachedView(R.id.inMeetingNickname) as TextView).paint.measureText((getCachedView(R.id.inMeetingNickname) as TextView).text.toString())
         // Example: tile width 300, icons and spacing 120, text measuring 250: 370 exceeds 300, so
-        // the nickname gets 180. If the icons alone exceed the width, the result is negative.
+        // the nickname gets 180. If the icons alone exceed the width, the result is zero.
         val targetWidth = if (nicknameTextSize + usedWidth > this.width) {
-            this.width - usedWidth
+            (this.width - usedWidth).coerceAtLeast(0)
         } else {
             nicknameTextSize.toInt()
         }
