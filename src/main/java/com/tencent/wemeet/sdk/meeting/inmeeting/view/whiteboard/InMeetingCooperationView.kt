@@ -257,11 +257,11 @@ class InMeetingCooperationView @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun onColorSelected(thickness: Int) {
-        getViewModel().handle(4, Variant.ofMap("thickness" to thickness))
+        getViewModel().handle(3, Variant.ofMap("color_int" to thickness))
     }
 
     override fun onThicknessSelected(colorInt: Int) {
-        getViewModel().handle(3, Variant.ofMap("color_int" to colorInt))
+        getViewModel().handle(4, Variant.ofMap("thickness" to colorInt))
     }
 
     override fun onClick(v: View?) {
