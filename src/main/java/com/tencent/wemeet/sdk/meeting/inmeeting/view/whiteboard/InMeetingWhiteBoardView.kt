@@ -100,13 +100,13 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
             return@setOnTouchListener true
         }
         // A touch on the board while the brush bubble is open sends action 8 to the view model.
-        // The listener returns true, so the board view's own touch handling does not receive these
+        // The listener returns false, so the board view's own touch handling still receives these
         // events.
         findViewById<WhiteBoardView>(R.id.wbView).setOnTouchListener { _, event ->
             if (findViewById<InMeetingWhiteBoardToolbar>(R.id.wbToolbar).isBubbleWindowVisible()) {
                 viewModel.handle(8)
             }
-            return@setOnTouchListener true
+            return@setOnTouchListener false
         }
     }
 
@@ -478,7 +478,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
             findViewById<ImageView>(R.id.btnWhiteBoardRedoPortrait).id
         )
         if (v?.id in targets) {
-            onItemClick(v?.tag as Int)
+            (v?.tag as? Int)?.let { onItemClick(it) }
         }
     }
 
