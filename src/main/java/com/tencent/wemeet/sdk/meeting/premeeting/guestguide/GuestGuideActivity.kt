@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Debug
 
@@ -46,7 +47,11 @@ class GuestGuideActivity(private val layoutId: Int = R.layout.activity_guest_gui
         }
         if(!AuthConfig.isWebLoginPriority()){
             authReceiver = AuthParamBroadcastReceiver()
-            registerReceiver(authReceiver,IntentFilter(AuthParamBroadcastReceiver.ACTION))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(authReceiver, IntentFilter(AuthParamBroadcastReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(authReceiver,IntentFilter(AuthParamBroadcastReceiver.ACTION))
+            }
         }
     }
 
