@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.login.AuthLoginHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.GestureUIWebViewActivity
 import java.lang.ref.WeakReference
 
-private class GuideModelView @JvmOverloads constructor(
+class GuideModelView @JvmOverloads constructor(
     context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, MVVMView<StatefulViewModel> {
 
