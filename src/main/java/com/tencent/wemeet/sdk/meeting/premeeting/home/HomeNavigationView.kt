@@ -61,7 +61,7 @@ private class HomeNavigationView @JvmOverloads constructor(
     @VMProperty(340105)
     fun needBindWechat(data: Boolean) {
         if (data) {
-            findViewById<BindWeChatView>(R.id.bindWeChatView).bindWeChat()
+            activity.findViewById<BindWeChatView>(R.id.bindWeChatView).bindWeChat()
         }
     }
 
