@@ -232,9 +232,12 @@ class AppAboutsView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulV
 
     @VMProperty(name = 340074)
     fun onBindUIData(data: Variant.Map) {
-        // index follows the position in menuKeys, not the item's current position, so this relies
-        // on menuItems still matching menuKeys one to one; after items are removed on an earlier
-        // bind, the indexes no longer line up.
+        // index follows the position in menuKeys, so menuItems is rebuilt first to match menuKeys
+        // one to one, including after items were removed on an earlier bind.
+        menuItems.clear()
+        for (i in menuKeys.indices) {
+            menuItems.add(createMenuItem())
+        }
         var index = 0
         for (key in menuKeys) {
             if (data.has(key)) {
