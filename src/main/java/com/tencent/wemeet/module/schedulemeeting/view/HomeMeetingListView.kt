@@ -1011,9 +1011,10 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
             if (adapter.items.size == 0) {
                 return null
             }
-            // clickPos falls back to row 0 when adapterPosition is out of range, so a stale click
-            // acts on the first row rather than crashing.
+            // clickPos is -1 when adapterPosition is out of range, so a stale click is ignored
+            // rather than acting on the first row.
             val position = clickPos
+            if (position < 0) return null
             val res = Variant.ofMap(
                 "meeting_item" to adapter.items[position],
                 "item_id" to itemId
@@ -1032,7 +1033,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) : ConstraintLay
                     return position
                 }
                 LoggerHolder.e("adapterPosition is unexpected: $position")
-                position = 0
+                position = -1
                 return position
             }
 

@@ -308,21 +308,22 @@ class HomeMeetingListView(
         }
 
         /**
-         * An out-of-range adapter position is logged and replaced by 0, so a click on a stale
-         * holder acts on the first item.
+         * An out-of-range adapter position is logged and returned as -1, so a click on a stale
+         * holder is ignored.
          */
         private fun getCurrentPosition(): Int {
             val listSize = adapter.getItems().size
             val pos = adapterPosition
             if (pos < 0 || listSize <= pos) {
                 WeMeetLog.fault("Log", "adapterPosition is unexpected: $adapterPosition")
-                return 0
+                return -1
             }
             return adapterPosition
         }
 
         private fun buildClickVariant(itemId: Int): Variant.Map? {
             val pos = getCurrentPosition()
+            if (pos < 0) return null
 
             val mapping = Variant.ofMap(
                 "meeting_item" to adapter.getItems()[pos],
@@ -423,7 +424,9 @@ class HomeMeetingListView(
                 }
                 R.id.wmCardView -> {
                     // A tap on the card sends only the meeting id, not the whole item map.
-                    viewModel.handle(0, Variant.ofInteger(adapter.getItems()[getCurrentPosition()].getInteger("meeting_id")))
+                    val pos = getCurrentPosition()
+                    if (pos < 0) return
+                    viewModel.handle(0, Variant.ofInteger(adapter.getItems()[pos].getInteger("meeting_id")))
                 }
             }
         }
