@@ -96,14 +96,14 @@ class HomeTabView @JvmOverloads constructor(
             getActivity().setStatusBarColor(color.wm_color_background_quaternary)
         }
         // selectedPosition is set only to 0 or to a page position here, so this check always
-        // passes; selectedPosition must index an existing child or the cast fails.
+        // passes; a position with no existing child is skipped.
         if (selectedPosition != -1) {
             // 将上次选中的设置为未选中
-            val originalSelectedTab = binding.homeTabContainer.getChildAt(selectedPosition) as HomeTabItemView
-            originalSelectedTab.bindTab(getTabItem(selectedPosition), false)
+            val originalSelectedTab = binding.homeTabContainer.getChildAt(selectedPosition) as? HomeTabItemView
+            originalSelectedTab?.bindTab(getTabItem(selectedPosition), false)
         }
         // 将当前选中的设置为选中
-        (binding.homeTabContainer.getChildAt(curPosition) as HomeTabItemView).bindTab(getTabItem(curPosition), true)
+        (binding.homeTabContainer.getChildAt(curPosition) as? HomeTabItemView)?.bindTab(getTabItem(curPosition), true)
     }
 
     override fun updateTabLayout(tabs: List<TabChildItem>) {
@@ -126,7 +126,7 @@ class HomeTabView @JvmOverloads constructor(
         // notifyChildPagesOfSelection reaches all of them.
         binding.viewPager.offscreenPageLimit = tabs.size + 1
         // Highlights tab 0 while selectedPosition still holds the old index, so the old item is
-        // unbound first; with fewer items than the old index the cast to HomeTabItemView fails.
+        // unbound first; with fewer items than the old index there is no old item to unbind.
         selectTab(0)
         selectedPosition = 0
         suppressSelection = true
