@@ -403,22 +403,22 @@ open class ProfileView(
                 when (menuItem.groupId) {
                     14 -> {
                         viewModel.handle(1051364376)
-                        menuItem.extra?.also {
+                        menuItem.extra?.takeIf { it.isNotEmpty() }?.also {
                             startHelpCenterActivity(it, menuItem.title ?: "")
                         }
                     }
                     // Cell types 14 and 10 send the same event, but 14 opens the in-app help
                     // center while 10 opens a gesture browser. Nothing is opened when the URL is
-                    // null.
+                    // null or empty.
                     10 -> {
                         viewModel.handle(1051364376)
-                        menuItem.extra?.also {
+                        menuItem.extra?.takeIf { it.isNotEmpty() }?.also {
                             GestureBrowserActivity.openUrl(activity, it, true)
                         }
                     }
                     23 ->{
                         viewModel.handle(159790808)
-                        menuItem.extra?.also {
+                        menuItem.extra?.takeIf { it.isNotEmpty() }?.also {
                             startHelpCenterActivity(it, menuItem.title ?: "")
                         }
                     }
@@ -449,7 +449,7 @@ open class ProfileView(
 
     //打开跳转url的逻辑
     private fun openMenuItemUrl(menuItem: MenuView.MenuItem,activity:Activity){
-        menuItem.extra?.also {
+        menuItem.extra?.takeIf { it.isNotEmpty() }?.also {
             GestureBrowserActivity.openUrl(activity, it, true,menuItem.title.toString())
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -231,9 +232,9 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // px. The width is read before this pass's new text is laid out, so it reflects the
         // previous layout, and it is 0 before the first layout.
         if (screenWidth - tvWidth < screenWidth * 0.4) {
-            // TextView.textSize is in sp. Assigning a pixel value here scales it again by density.
-            findViewById<TextView>(R.id.tvProfileNickname).textSize =
-                    dimenToPx(R.dimen.textSize16dp).toFloat()
+            // The dimension is already in pixels, so it is applied with the pixel unit.
+            findViewById<TextView>(R.id.tvProfileNickname).setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    dimenToPx(R.dimen.textSize16dp).toFloat())
         }
     }
 
@@ -316,7 +317,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                         viewModel.handle(17)
                         // Action 17 is sent before checking the url, so it fires even when no page
                         // can open.
-                        item.subtitle?.let { GestureUIWebViewActivity.launch(activity, it, true) }
+                        item.subtitle?.takeIf { it.isNotEmpty() }?.let { GestureUIWebViewActivity.launch(activity, it, true) }
                     }
                     9 -> {
                         if (!item.enabled) {
@@ -343,7 +344,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                         // Help center opens HelpCenterActivity for a result with request code
                         // 10003, using the row title as the subject.
                         viewModel.handle(17)
-                        item.subtitle?.let { url ->
+                        item.subtitle?.takeIf { it.isNotEmpty() }?.let { url ->
                             val intent = Intent(activity, HelpCenterActivity::class.java)
                             intent.putExtra("docs_list_url", url)
                             intent.putExtra("subject", item.title)
@@ -367,7 +368,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     }
 
     private fun openMenuItemUrl(menuItem: MenuView.MenuItem, activity: Activity) {
-        menuItem.subtitle?.let {
+        menuItem.subtitle?.takeIf { it.isNotEmpty() }?.let {
             GestureUIWebViewActivity.launch(activity, it, true, menuItem.title.toString())
         }
     }
@@ -388,8 +389,8 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 // handler in bindMenuItems switches on that value, so it is not a drawable.
                 menuItem.iconRes = item.getInt("cell_type")
                 menuItem.title = item.getString("title")
-                // A missing text or url is stored as an empty string, not null. The subtitle?.let
-                // calls in the click handler therefore still run for a row without a url.
+                // A missing text or url is stored as an empty string, not null. The click handler
+                // therefore skips an empty url as well as a null one.
                 menuItem.arrowDescription = if (item.has("text")) item.getString("text") else ""
                 if (item.has("text_color") && !TextUtils.isEmpty(item.getString("text_color"))) {
                     menuItem.textColor =
