@@ -594,7 +594,7 @@ class LivePlayerActivity(private val layoutId: Int = R.layout.activity_live_play
         // change once the activity has been destroyed, and auto-rotate is checked again because it
         // may have been turned off during the wait.
         AppContextHolder.postActionDelayed(500) {
-            if (isStopped) return@postDelayed
+            if (isStopped) return@postActionDelayed
             if (isAutoRotateEnabled()) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             }
