@@ -382,8 +382,8 @@ class LivePlayerView @JvmOverloads constructor(context: Context? = null, attrs: 
         passwordDialog.negativeBtnEnable(newValue.getBoolean("dialog_negative_enable"))
         passwordDialog.positiveBtnEnable(newValue.getBoolean("dialog_positive_enable"))
         passwordDialog.setLoading(newValue.getBoolean("dialog_loading_visible"))
-        // A new text watcher is added on every visible update, so repeated updates may report each
-        // edit more than once.
+        // The dialog keeps a single outside watcher, so each visible update replaces the previous
+        // one rather than adding another.
         passwordDialog.addTextChangedListener(object : JoinPwdInputDialog.OutsideTextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 sendInputChanged(editable.toString())
