@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.view.AbsSavedState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -54,7 +55,7 @@ class PushMsgDialogView(context: Context, attrs: AttributeSet) : ConstraintLayou
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is Bundle) AbsSavedState.EMPTY_STATE else state)
         // The state may be a plain superclass state rather than our Bundle; only our Bundle
         // carries the flag.
         if (state != null && state is Bundle) {
