@@ -336,14 +336,14 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
                 (binding.etSearch as TextView).text = ""
             }
             // Setting the text runs afterTextChanged synchronously, which switches to state 3. The
-            // assignment to state 1 below runs afterwards and wins, so the recent-contacts area is
+            // assignment below runs afterwards and wins, so the recent-contacts area is
             // shown again.
             R.id.rvMemberListSearch, R.id.tvEmptyMemberListSearch -> {
                 hideKeyboard()
                 (binding.etSearch as TextView).text = ""
 
-                // This forces state 1 regardless of whether recent contacts exist.
-                listState = 1
+                // This picks state 2 when recent contacts exist and state 1 otherwise.
+                listState = if (hasRecentUsers) 2 else 1
                 updateListVisibility()
             }
             else -> return
@@ -397,6 +397,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
                 listState = 1
                 hasRecentUsers = false
             }
+            recentListLoaded = true
         }
         // 处理显示状态
         updateListVisibility()
