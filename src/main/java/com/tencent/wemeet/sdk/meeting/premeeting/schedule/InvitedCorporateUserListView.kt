@@ -265,11 +265,11 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         LoggerHolder.log(6, LogTag.DEFAULT.name, "ScheduleInviteUserListView onUserListUpdate=${newList.size}", null,
             "InvitedCorporateUserListFragment.kt", "onUserListUpdate", 272)
         binding.inviteListView.setUserList(newList)
+        selectedOpenIds.clear()
         for (user in newList) {
             if (user.has("selected_openid")) {
                 val selectOpenId = user.getString("selected_openid")
-                // Appends without clearing, so open ids already present from updateUserOpenIdList
-                // or an earlier list stay, and repeats can build up.
+                // The selection is rebuilt from the current list, so earlier open ids do not stay.
                 selectedOpenIds.add(selectOpenId)
             }
         }
