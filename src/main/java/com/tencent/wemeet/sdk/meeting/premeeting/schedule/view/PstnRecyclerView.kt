@@ -32,7 +32,9 @@ class PstnRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
       numberView.setOnClickListener { view ->
         view.isEnabled = false
         // Only the switchboard goes to the listener; the displayed number stays in the row.
-        clickListener?.invoke(itemAdapter.getItem(adapterPosition).toVariantMap().variant)
+        if (adapterPosition != RecyclerView.NO_POSITION) {
+          clickListener?.invoke(itemAdapter.getItem(adapterPosition).toVariantMap().variant)
+        }
         // The re-enable is posted on the list rather than the row, so it still runs after a
         // rebind; 1000 ms is the lockout window.
         this@PstnRecyclerView.postDelayed({ view.isEnabled = true }, 1000L)
