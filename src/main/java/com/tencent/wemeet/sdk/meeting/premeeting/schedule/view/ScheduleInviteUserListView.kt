@@ -82,17 +82,24 @@ internal class ScheduleInviteUserListView(context: Context, attrs: AttributeSet)
                 val h = position - firstChildPosition
                 if (h in 0 until childCount) {
                     val child = getChildAt(h)
-                    // The list is horizontal, so a vertical scrollBy by child.top moves nothing
-                    // sideways.
-                    scrollBy(0, child.top)
+                    // The list is horizontal, so scroll sideways by child.left.
+                    scrollBy(child.left, 0)
                 }
             }
             else -> { //position > lastChildPosition
-                // The target lies beyond the laid-out children, so jump first and finish in the
-                // idle callback.
+                // The target lies beyond the laid-out children, so jump first and finish once the
+                // jump has been laid out.
                 scrollToPosition(position)
                 pendingScroll = true
                 pendingPosition = position
+                post {
+                    if (pendingScroll && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                        pendingScroll = false
+                        if (childCount > 0) {
+                            scrollToItem(pendingPosition)
+                        }
+                    }
+                }
             }
         }
     }
