@@ -812,7 +812,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     @VMProperty(name = 370094)
     fun onLoginUsersOnlyVisible(visible: Boolean) {
-        findViewById<ConstraintLayout>(R.id.clMembershipType).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<ConstraintLayout>(R.id.clLoginUsersOnly).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -1056,7 +1056,7 @@ class ScheduleView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     @VMProperty(name = 370082)
     fun onMeetingItemUpdate(data: Variant.Map) {
-        WeMeetLog.i(TAG, "ScheduleVm_kMeetingItem$data")
+        WeMeetLog.i(TAG, "ScheduleVm_kMeetingItem${data.copy().apply { if (has("password")) set("password", "***") }}")
         CompoundButtonBinder.setChecked(
             findViewById(R.id.switchEnableWaitingRoom),
             data["allow_auto_enter_waiting_room_switch"].asBoolean(),
