@@ -120,6 +120,7 @@ class TopBubbleView @JvmOverloads constructor(
             val textStr = binding.tvContent.text.toString()
             val width = binding.tvContent.paint.measureText(textStr)
             // Text that already fits keeps the configured maxWidth.
+            binding.tvContent.maxWidth = maxWidth
             if (width <= maxWidth) return
             // breakText returns how many characters fit within maxWidth.
             var adjust = binding.tvContent.paint.breakText(textStr, true, maxWidth.toFloat(), null)
