@@ -40,10 +40,11 @@ class FinishGuideView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             6, LogTag.DEFAULT.name, "on receive ui data:$data", null,
             "FinishGuideView.kt", "onReceiveUiData", 37
         )
-        // The detail text is only ever made visible here, never hidden again, so a later map
-        // without the flag leaves it shown.
+        // The detail text is shown when the map carries the flag and hidden otherwise.
         if (data.getBoolean("QuateZoGuideUiDataFields_kBooleanHasDetailLabel")){
             binding.content.visibility = View.VISIBLE
+        } else {
+            binding.content.visibility = View.GONE
         }
         binding.topTitle.text = data.getString("QuateZoGuideUiDataFields_kStringUpperLabelText")
         binding.title.text = data.getString("QuateZoGuideUiDataFields_kStringMainLabelText")
