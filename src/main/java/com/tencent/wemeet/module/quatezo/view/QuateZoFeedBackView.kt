@@ -61,6 +61,7 @@ class QuateZoFeedBackView : LinearLayoutCompat,
     fun setFeedbackUiData(data: Variant.Map) {
         // The old dialog is closed before a new one is built, so two sheets never stay on screen
         // at once.
+        val wasShowing = otherQuestionDialog?.isShowing == true
         dismissOtherQuestionDialog()
         // The saved text and index are passed in so a rebuilt dialog shows what the user had
         // already typed.
@@ -124,6 +125,7 @@ class QuateZoFeedBackView : LinearLayoutCompat,
                     viewModel.handle(991561)
                 }
             })
+            if (wasShowing) show()
         }
     }
 

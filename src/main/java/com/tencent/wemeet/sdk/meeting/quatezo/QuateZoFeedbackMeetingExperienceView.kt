@@ -79,6 +79,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
     fun setEvaluationUiData(data: Variant.Map) {
         // Only a dialog that is showing gets dismissed and dropped here; a hidden one is kept and
         // reused below, so repeated updates do not stack dialogs.
+        val wasShowing = greatStepDialog?.isShowing == true
         dismissGreatStepDialog()
         if (greatStepDialog == null) {
             greatStepDialog = QuateZoFeedbackMeetingGreatStepDialog(context)
@@ -101,6 +102,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
                     greatStepDialog = null
                 }
             })
+            if (wasShowing) show()
         }
     }
 
@@ -114,6 +116,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
 
     @VMProperty(name = 267986)
     fun setFeedbackUiData(data: Variant.Map) {
+        val wasShowing = otherQuestionDialog?.isShowing == true
         dismissOtherQuestionDialog()
         // A fresh dialog is built on every feedback update, seeded with the last text and cursor
         // position from onTextChanged, so a typed answer survives the rebuild.
@@ -168,6 +171,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
                     otherQuestionPosition = position
                 }
             })
+            if (wasShowing) show()
             // The evaluation dialog is closed only after the feedback dialog is fully set up, so
             // the two are never both missing during the switch.
             dismissGreatStepDialog()
