@@ -97,6 +97,7 @@ class QuateZoPictureView @JvmOverloads constructor(
             data.getString("QuateZoAwardDataFields_kStringBackgroundPath")
         //如果是pag文件则播放pag动画，否则显示普通图片
         if (backgroundUrl.endsWith(".pag", ignoreCase = true)) {
+            binding.ivCardBg.visibility = GONE
             binding.pagCardBg.visibility = VISIBLE
             // Passed straight to the PAG view; how 0 is read as a repeat count is up to that view.
             binding.pagCardBg.repeatCount = 0
@@ -104,8 +105,9 @@ class QuateZoPictureView @JvmOverloads constructor(
                 set("path", backgroundPath)
             })
         } else {
-            // Only the chosen view is made visible and the other is never hidden again, so a
-            // second call with a different type can leave both showing.
+            // Only the chosen view is made visible and the other is hidden, so a second call
+            // with a different type shows just one of them.
+            binding.pagCardBg.visibility = GONE
             binding.ivCardBg.visibility = VISIBLE
             Glide.with(context).load(backgroundUrl).into(binding.ivCardBg)
         }
@@ -118,12 +120,14 @@ class QuateZoPictureView @JvmOverloads constructor(
             data.getString("QuateZoAwardDataFields_kStringBtnTextBackgroundPath")
         //如果是pag文件则播放pag动画，否则显示普通图片
         if (buttonTextBackgroundUrl.endsWith(".pag", ignoreCase = true)) {
+            binding.btnMain.visibility = GONE
             binding.pagBtnMain.visibility = VISIBLE
             binding.pagBtnMain.repeatCount = 0
             binding.pagBtnMain.playWithCallback(Variant.newMap().apply {
                 set("path", buttonTextBackgroundPath)
             })
         } else {
+            binding.pagBtnMain.visibility = GONE
             binding.btnMain.visibility = VISIBLE
             Glide.with(context).load(buttonTextBackgroundUrl).into(binding.btnMain)
         }
