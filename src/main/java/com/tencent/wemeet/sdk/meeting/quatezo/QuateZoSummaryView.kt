@@ -240,7 +240,7 @@ class QuateZoSummaryView(context: Context, attrs: AttributeSet) :
             val highLighted = data.getString("MeetingSummaryUiDataFields_kStringHistoryHintHightlight")
             // The span covers highLighted.length characters starting at this index. Spans must
             // stay within backHomeTip, or setSpan throws.
-            val highLightedIndex = backHomeTip.indexOf(highLighted) + 1
+            val highLightedIndex = backHomeTip.indexOf(highLighted)
 
             // Taps only act after onViewModelAttached has stored the intent extras. If there were
             // no extras, intentParams stays null and the link does nothing.
