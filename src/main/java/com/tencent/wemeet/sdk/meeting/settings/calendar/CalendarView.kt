@@ -48,7 +48,7 @@ class CalendarView @JvmOverloads constructor(context: Context? = null, attrs: At
         for (i in 0 until data.sizeDeprecated()) {
             data[i].asMap().let { itemDic ->
 
-                selectedVariant = itemDic.variant.copy()
+                if (i == 0) selectedVariant = itemDic.variant.copy()
                 val settingItem = UserListSettingRecyclerView.SettingItem(
                     is_title = if (itemDic.has("is_title")) itemDic.getBoolean("is_title") else false,
                     name = itemDic.getString("name"),
