@@ -124,8 +124,8 @@ class WaitingRoomView : LinearLayout, MVVMViewGroup<WaitingRoomView>, DisplayIte
     private var hiddenMeetingCode = ""
 
     /**
-     * The masked text comes from hiddenMeetingCode, which is filled in onUIDataChanged. If this
-     * binding fires first, the masked view shows an empty string until hide is delivered again.
+     * The masked text comes from hiddenMeetingCode, which is filled in onUIDataChanged; that also
+     * sets the masked view's text, so either order shows the current text.
      */
     @VMProperty(name = 643425881)
     fun onBindHidePasswordAndMeetingCode(hide: Boolean) {
@@ -333,9 +333,10 @@ class WaitingRoomView : LinearLayout, MVVMViewGroup<WaitingRoomView>, DisplayIte
         binding.tvSpeakerOn.text = newValue.getString("title_checkbox_speaker_on")
         binding.tvOpenCamera.text = newValue.getString("title_checkbox_open_camera")
         binding.tvWaitingRoomSettingsTitle.text = newValue.getString("title_setting")
-        // This value is only stored here. It appears on screen the next time
-        // onBindHidePasswordAndMeetingCode runs with hide = true.
+        // This value is stored and also applied to the masked view, so it stays current whichever
+        // of the two properties arrives first.
         this.hiddenMeetingCode = newValue.getString("hide_meeting_code_content")
+        binding.tvHideMeetingCode.text = this.hiddenMeetingCode
         binding.tvMeetingCode.text = newValue.getString("meeting_code")
         binding.waitingRoomNameTitle.text = newValue.getString("title_nickname")
         binding.tvitleChat.text = newValue.getString("title_chat")

@@ -192,10 +192,10 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel> {
             newValue.getString("title_checkbox_open_camera")
         (getCachedView(R.id.tvWaitingRoomSettingsTitle) as TextView).text = newValue.getString("title_setting")
 
-        // This text is only read when the hide flag arrives, so if 260021 is delivered before
-        // 260016 the hidden-content view shows the initial empty string and is not refreshed when
-        // this value later changes.
+        // This text is also applied to the hidden-content view here, so it stays current whichever
+        // of 260016 and 260021 arrives first.
         hiddenMeetingCode = newValue.getString("hide_meeting_code_content")
+        (getCachedView(R.id.tvWaitingRoomHideContent) as AppCompatTextView).text = hiddenMeetingCode
     }
 
     /**
