@@ -85,12 +85,12 @@ abstract class ModuleInstaller(val metaData: ModuleInfo) {
                     )
                 }
             } catch (e: Throwable) {
-                // 安装失败时清理目标文件
-                StorageUtils.deleteRecursively(targetFile)
+                // 安装失败时清理临时文件
+                StorageUtils.deleteRecursively(tempFile)
                 // The delete is best-effort, so the original error is rethrown even when the
-                // target could not be removed.
-                if (targetFile.exists()) {
-                    LogTag.DEFAULT.error("install Failed to delete asset file: $targetFile")
+                // temp file could not be removed.
+                if (tempFile.exists()) {
+                    LogTag.DEFAULT.error("install Failed to delete temp file: $tempFile")
                 }
                 throw e
             }
