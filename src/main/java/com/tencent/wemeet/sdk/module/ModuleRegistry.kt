@@ -27,14 +27,16 @@ abstract class ModuleRegistry {
     /**
      * 判断是否还有指定名称的模块
      */
+    @Synchronized
     fun hasModule(name: String): Boolean {
-        // This read is not synchronized, unlike addModule and setModuleState.
+        // This read is synchronized, like addModule and setModuleState.
         return modulesByName.containsKey(name)
     }
 
     /**
      * 通过名称获取模块
      */
+    @Synchronized
     fun getModule(name: String): ModuleLocation? {
         return modulesByName[name]
     }
