@@ -35,7 +35,7 @@ object ResourcesManagerHook {
 
             @SuppressLint("PrivateApi") val resourceManagerClz = Class.forName(
                 "android.app.ResourcesManager")
-            val sResourceManagerField = resourceManagerClz.getField("sResourcesManager")
+            val sResourceManagerField = resourceManagerClz.getDeclaredField("sResourcesManager")
             sResourceManagerField.isAccessible = true
             // The static singleton is replaced as well, so code reading
             // ResourcesManager.getInstance() also gets the proxy.
