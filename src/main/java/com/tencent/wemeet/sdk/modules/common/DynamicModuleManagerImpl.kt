@@ -28,8 +28,8 @@ class DynamicModuleManagerImpl : ModuleRegistry() {
     private fun installOrLoad(modules: List<ModuleInfo>, sub: Boolean, file: File?) {
         var request = SplitInstallRequest.builder()
         modules.forEach {
-            // Each module's version is what gets added to the install request.
-            request.addModule(it.version)
+            // Each module's name is what gets added to the install request.
+            request.addModule(it.name)
             addModule(
                 ModuleLocation(
                     metaData = it
