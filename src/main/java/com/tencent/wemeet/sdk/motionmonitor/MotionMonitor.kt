@@ -77,7 +77,7 @@ class MotionMonitor(
             if (job?.isActive == true) {
                 job?.cancel()
             }
-            job = launch(Dispatchers.Default) {
+            job = launch(Dispatchers.Main) {
                 try {
                     applyDelegatesToTree()
                 } catch (e: Throwable) {
