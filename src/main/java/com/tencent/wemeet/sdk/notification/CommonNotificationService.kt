@@ -43,15 +43,17 @@ object CommonNotificationService {
     }
 
     private fun createContentIntent(context: Context, params: Variant.Map): PendingIntent {
-        // Both PendingIntents use request code 21103 with FLAG_UPDATE_CURRENT, so each new
-        // notification replaces the extras of the existing ones with these params.
-        val pendingIntent = PendingIntent.getBroadcast(context, 21103, CommonNotificationReceiver.Action.CLICK.intent(context, params), getPendingIntentFlags())
+        // Both PendingIntents use 21103 plus the notification's number as request code with
+        // FLAG_UPDATE_CURRENT, so an update of a notification replaces only its own extras with these
+        // params. The offset keeps clear of request code 1 that media play uses for the same activity.
+        val requestCode = 21103 + (notificationIds[params.getString("notification_id")]?.id ?: 0)
+        val pendingIntent = PendingIntent.getBroadcast(context, requestCode, CommonNotificationReceiver.Action.CLICK.intent(context, params), getPendingIntentFlags())
         val intent = Intent(context, NotificationRedirectActivity::class.java)
         // The click goes to NotificationRedirectActivity, which receives the broadcast
         // PendingIntent under "pending-intent".
         intent.putExtra("pending-intent", pendingIntent)
 
-        return PendingIntent.getActivity(context, 21103, intent, getPendingIntentFlags())
+        return PendingIntent.getActivity(context, requestCode, intent, getPendingIntentFlags())
     }
 
     private fun buildNotification(params: Variant.Map): Notification {
@@ -115,10 +117,9 @@ object CommonNotificationService {
 
     private fun getPendingIntentFlags(): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // FLAG_IMMUTABLE exists only from API 23. FLAG_ONE_SHOT lets each PendingIntent fire
-            // once.
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        } else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+            // FLAG_IMMUTABLE exists only from API 23.
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        } else PendingIntent.FLAG_UPDATE_CURRENT
     }
 
     private fun showOrUpdateNotification(notificationId: String, params: Variant.Map) {
