@@ -130,7 +130,7 @@ internal class MediaPlayNotificationImpl(
 
         // Reschedules itself every 500 ms only while playing and short of the end; stopping or
         // reaching durationMs ends the loop until another update restarts it.
-        if (!stopped && positionMs < durationMs) {
+        if (!stopped && positionMs < durationMs && playbackState != pausedState) {
             // 定期更新通知
             AppGlobals.postRunnableDelayed(500, tickRunnable)
         } else {
@@ -327,7 +327,9 @@ internal class MediaPlayNotificationImpl(
      */
     override fun buildNotificationFor(notificationData: Variant.Map?): android.app.Notification {
         val action = notificationData?.getString("action")
-        if (action == metadataAction) {
+        if (notificationData == null) {
+            // 无通知数据时沿用当前通知
+        } else if (action == metadataAction) {
             metadata = notificationData.getMap("metadata")
             // 如果 notificationBuilder 未刷新复用, 则调用 bindMetadata
             if (!createNotificationIfNeeded()) {
