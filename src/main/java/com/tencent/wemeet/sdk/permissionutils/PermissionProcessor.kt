@@ -89,6 +89,8 @@ class PermissionProcessor(private val mController: PermissionRequester) {
             if (permissionsToRequest.size > 1 || permission != permissionsToRequest[0]) {
                 // 权限组包含多个权限
                 currentGroup = PermissionGroup(permission, permissionsToRequest)
+            } else {
+                currentGroup = null
             }
             if (isAllGranted(permission, currentGroup)) {
                 // 权限已经全部通过，直接进入下一项请求
@@ -284,7 +286,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         handlerQueue.addLast(handler)
         if (requestNow) {
             doRequestPermissionCheckGroup(handler)
-        } else if (isInMeeting) {
+        } else if (isInMeeting && handlerQueue.size == 1) {
             (mController as InMeetingController).pipController.enqueuePipToastJob {
                 doRequestPermissionCheckGroup(handler)
             }
