@@ -135,6 +135,7 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
                     if (continuation.isCancelled) {
                         return
                     }
+                    val callback = this
                     val param = ContactsUtils.SelectContactParam(
                         tag_activity.lifecycleScope,
                         tag_activity,
@@ -153,19 +154,16 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
                         )
                         // The listener is removed only after a result is delivered, so each call
                         // keeps at most one callback on the activity.
-                        pendingActivityResultListener?.let {
-                            tag_activity.removeActivityResultCallback(
-                                it
-                            )
+                        tag_activity.removeActivityResultCallback(callback)
+                        if (pendingActivityResultListener === callback) {
+                            pendingActivityResultListener = null
                         }
-                        pendingActivityResultListener = null
                     }
                     ContactsUtils.onSelectContactForResult(param)
                 }
 
             }
-            // Kept in a single shared field, so a second SelectContacts call before the first
-            // returns replaces the listener the cleanup code removes.
+            // Kept in a single shared field; the cleanup code removes each call's own listener.
             pendingActivityResultListener = listener
             tag_activity.addActivityResultCallback(pendingActivityResultListener!!)
 
@@ -195,12 +193,10 @@ object AppsChannel : PlatformChannelService.PlatformMethodChannel("Apps") {
             // Registered after the start attempt; if the catch above already cancelled, the
             // handler runs at once and still removes the listener.
             continuation.invokeOnCancellation {
-                pendingActivityResultListener?.let {
-                    tag_activity.removeActivityResultCallback(
-                        it
-                    )
+                tag_activity.removeActivityResultCallback(listener)
+                if (pendingActivityResultListener === listener) {
+                    pendingActivityResultListener = null
                 }
-                pendingActivityResultListener = null
             }
         }
     }
