@@ -127,6 +127,7 @@ object ImagePickChannel : PlatformChannelService.PlatformMethodChannel(
             withContext(call.coroutineContext) {
                 suspendCancellableCoroutine<Variant> { continuation ->
                     val pnh = PermissionNotifyHolder().apply { register() }
+                    continuation.invokeOnCancellation { pnh.unregister() }
 
                     val builder: n_2 = rf.o_2.a(curActivity)
                         .g(vf.a_2.r())
@@ -149,8 +150,8 @@ object ImagePickChannel : PlatformChannelService.PlatformMethodChannel(
                                 }
                                 LoggerHolder.log(6, LogTag.DEFAULT.name, "startGallery onResult", null, "ImagePickChannel.kt", "onResult", 99)
                                 // The permission holder is registered just before the picker
-                                // starts and is unregistered only on the first result or cancel,
-                                // never on the already-completed path.
+                                // starts and is unregistered on the first result or cancel, or
+                                // when the calling coroutine is cancelled.
                                 pnh.unregister()
                                 continuation.resume(createResult(CallResultCode.SUCCESS, "", result.parseMediaPaths()))
                             }
@@ -188,6 +189,7 @@ object ImagePickChannel : PlatformChannelService.PlatformMethodChannel(
             withContext(call.coroutineContext) {
                 suspendCancellableCoroutine<Variant> { continuation ->
                     val pnh = PermissionNotifyHolder().apply { register() }
+                    continuation.invokeOnCancellation { pnh.unregister() }
 
                     // The camera builder ignores count and the confirm text and applies only the
                     // output directory and the crop options.
