@@ -101,7 +101,12 @@ object PermissionMethodChannel : PlatformChannelService.PlatformMethodChannel("P
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return createResult(PermissionStatus.UNKNOWN,"NearByDevicesPermission status unknown")
         }
-        val r = activity.isPermissionGranted(Manifest.permission.BLUETOOTH)
+        val r = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            activity.isPermissionGranted(Manifest.permission.BLUETOOTH_SCAN)
+                && activity.isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT)
+        } else {
+            activity.isPermissionGranted(Manifest.permission.BLUETOOTH)
+        }
         if (r) {
             return createResult(PermissionStatus.GRANTED,"NearByDevicesPermission status granted")
         } else {
