@@ -12,6 +12,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -106,6 +107,7 @@ object PlatformChannelService {
         // callback until the first suspension. The bind coroutine is not stored in jobs, so cancel
         // and unsubscribe requests never reach it.
         scope.launch(viewContext, CoroutineStart.UNDISPATCHED) {
+            try {
             val names = fullStateName.split(".")
             val channelName = names[0]
             val stateName = names[1]
@@ -130,6 +132,9 @@ object PlatformChannelService {
             }
 
             sendResult(id, Variant.ofMap("initial_state" to initialStateAny).variant)
+            } catch (e: Exception) {
+                sendError(id, e)
+            }
         }
     }
 
@@ -195,11 +200,12 @@ object PlatformChannelService {
         // A subscription coroutine runs until its flow completes or onUnsubscribeEvent cancels it.
         // Its Job stays in jobs until then.
         val job: Job = scope.launch(viewContext, CoroutineStart.UNDISPATCHED) {
+            try {
             val names = fullEventName.split(".")
             val channelName = names[0]
             val eventName = names[1]
-            // Exceptions here are not caught, so a missing channel, a missing handler or a name
-            // without "." sends no error response.
+            // A missing channel, a missing handler or a name without "." is reported through
+            // sendError.
             val channel = channels[channelName]
                 ?: throw PlatformChannelException.notImplemented(fullEventName)
             val platformCall = PlatformMethodCall(coroutineContext)
@@ -213,6 +219,11 @@ object PlatformChannelService {
                         "params" to it,
                     )
                 )
+            }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                sendError(id, e)
             }
         }
 
