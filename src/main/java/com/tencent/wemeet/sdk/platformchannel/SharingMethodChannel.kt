@@ -92,8 +92,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
             )
             SharingFactory.create(sharingType, params).shareWithActivity(activity)
         }
-        // Both branches return 0 here, including the mini program path, so 0 only means a share
-        // was started.
+        // The link branch returns 0 here, so 0 only means a share was started.
         return 0
     }
 
@@ -343,6 +342,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
             createMiniProgramSharingParams(variant)
         }
 
+        if (params == null) return 1
         // do share action
         params?.let {
             LoggerHolder.log(
@@ -462,24 +462,25 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
                     "SharingMethodChannel.kt", "invokeSuspend", 309
                 )
 
-                // Each pass scales the original bitmap, not the previous result, so the size stays
-                // at 90% of the original on every pass and only the JPEG quality keeps falling.
-                // Example: a 1000x800 bitmap is scaled to 900x720 on each pass, at quality 90,
+                // Each pass scales the previous result, so the size shrinks to 90% on every pass
+                // while the JPEG quality falls until it reaches 0.
+                // Example: a 1000x800 bitmap is scaled to 900x720, then 810x648, at quality 90,
                 // then 80, then 70, and so on.
                 while (baos.toByteArray().size > 32 * 1024) {
                     // 如果大于32kb继续压缩
-                    quality -= 10 // 每次都减少10
+                    quality = maxOf(quality - 10, 0) // 每次都减少10
                     baos.reset() // 重置baos即清空baos
-                    // The previous scaled copy is freed before the next one is made, so at most
-                    // one extra bitmap is held beyond the decoded original.
-                    transformBmp?.recycle()
+                    // The previous scaled copy is freed once the next one is made from it, so at
+                    // most two extra bitmaps are held beyond the decoded original.
+                    val source = transformBmp ?: bitmap
 
                     transformBmp = Bitmap.createScaledBitmap(
-                        bitmap,
-                        (bitmap.width * 0.9).toInt(),
-                        (bitmap.height * 0.9).toInt(),
+                        source,
+                        (source.width * 0.9).toInt(),
+                        (source.height * 0.9).toInt(),
                         true
                     )
+                    if (source !== bitmap) source.recycle()
                     transformBmp.compress(Bitmap.CompressFormat.JPEG, quality, baos) // 这里压缩quality%，把压缩后的数据存放到baos中
 
                     LoggerHolder.log(
@@ -487,7 +488,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
                         "SharingMethodChannel.kt", "invokeSuspend", 316
                     )
                 }
-                // The original is freed only after the loop, because every pass scales from it.
+                // The original is freed only after the loop, because the first pass scales from it.
                 bitmap.recycle()
                 if (transformBmp != null) {
                     LoggerHolder.log(
