@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -126,8 +127,11 @@ object StorageChannel : PlatformChannelService.PlatformMethodChannel("Storage") 
                             // The message is always empty here, and success mirrors the save
                             // outcome.
                             continuation.resume(buildResult(result, ""))
-                        }.invokeOnCompletion {
+                        }.invokeOnCompletion { cause ->
                             LoggerHolder.log(6, LogTag.DEFAULT.name, "save pic process over", null, "StorageChannel.kt", "invoke", 90)
+                            if (cause is CancellationException && continuation.isActive) {
+                                continuation.resume(buildResult(false, "cancelled"))
+                            }
                         }
                     }
                 })
