@@ -165,6 +165,9 @@ class PermissionNotifyItemView @JvmOverloads constructor(
 
     companion object {
         private fun startHide(view: PermissionNotifyItemView) {
+            if (view.isHiding) {
+                return
+            }
             view.isHiding = true
             view.animator.reverse()
         }
