@@ -40,23 +40,27 @@ class PrivacyNativeDialog(mContext : Context) : WmNativeDialog(mContext){
                 // generatePrivacySoftware reads indexes 0 and 1 without a size check.
                 checkBox(generatePrivacySoftware(context, it.get(0).asMap()) { content -> listener.onAction(4, Variant.ofMap("url" to content)) },
                         movementMethod = LinkMovementMethod.getInstance(),
-                        function = { _, _ -> listener.onAction(4, Variant.ofMap("all_checked" to (subChecked() && checked() && secondarySubChecked()))) })
+                        function = { _, _ -> listener.onAction(4, Variant.ofMap("all_checked" to allChecked(it.sizeDeprecated()))) })
             if (it.sizeDeprecated() > 1) {
                 subCheckBox(generateSingleAreaList(context, it.get(1).asMap()) { content -> listener.onAction(4, Variant.ofMap("url" to content)) },
                         movementMethod = LinkMovementMethod.getInstance(),
-                        function = { _, _ -> listener.onAction(4, Variant.ofMap("all_checked" to (subChecked() && checked() && secondarySubChecked()))) })
+                        function = { _, _ -> listener.onAction(4, Variant.ofMap("all_checked" to allChecked(it.sizeDeprecated()))) })
                 // The third checkbox is only considered when a second one exists, so a list of one
                 // entry leaves the sub-boxes hidden.
                 if (it.sizeDeprecated() > 2) {
                     secondarySubCheckBox(generateSingleAreaList(context, it.get(2).asMap()) { content -> listener.onAction(4, Variant.ofMap("url" to content)) },
                             movementMethod = LinkMovementMethod.getInstance(),
-                            function = { _, _ -> listener.onAction(4, Variant.ofMap("all_checked" to (subChecked() && checked() && secondarySubChecked()))) })
+                            function = { _, _ -> listener.onAction(4, Variant.ofMap("all_checked" to allChecked(it.sizeDeprecated()))) })
                 }
                 // The circle drawable is applied only when two or more checkboxes are present; a
                 // single checkbox keeps its default look.
                 updateCheckboxToCustomDrawable(R.drawable.wm_selector_circle_checkbox)
             }
         }
+    }
+
+    private fun allChecked(count: Int): Boolean {
+        return checked() && (count < 2 || subChecked()) && (count < 3 || secondarySubChecked())
     }
 
     private fun generateContent(param : Variant.Map): CharSequence {
