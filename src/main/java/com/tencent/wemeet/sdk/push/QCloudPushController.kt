@@ -345,7 +345,7 @@ object QCloudPushController : PushController {
         LoggerHolder.log(6, logTag.name, "bind account start $account  registerInstanceId: $registerInstanceId", null, "PushController.kt", "bindAccount", 328)
         // A new account overwrites all four slots. If only registerInstanceId is given, the
         // account slots become empty or null.
-        if (!account.isNullOrEmpty() || !registerInstanceId.isNullOrEmpty()) {
+        if (!account.isNullOrEmpty() || !registerInstanceId.isNullOrEmpty()) synchronized(accountMap) {
             accountMap[XGPushManager.AccountType.UNKNOWN.getValue()] = account
             // 应用自定账号
             accountMap[XGPushManager.AccountType.CUSTOM.getValue()] = account
@@ -360,7 +360,7 @@ object QCloudPushController : PushController {
         }
         // The upsert runs on the IO dispatcher, so the map is read from a background thread.
         MainScope.launch(Dispatchers.IO) {
-            XGPushManager.upsertAccounts(context, accountMap.map { XGPushManager.AccountInfo(it.key, it.value) }, BindAccountCallback(callback))
+            XGPushManager.upsertAccounts(context, synchronized(accountMap) { accountMap.map { XGPushManager.AccountInfo(it.key, it.value) } }, BindAccountCallback(callback))
         }
     }
 
