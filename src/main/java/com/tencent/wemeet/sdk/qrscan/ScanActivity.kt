@@ -159,7 +159,7 @@ class ScanActivity: BaseActivity(), RemoteVideoHelper{
             cursor.moveToFirst()
             // If the column is absent, getColumnIndex returns -1.
             val column_index = cursor.getColumnIndex(projection[0])
-            path = cursor.getString(column_index)
+            path = if (column_index >= 0) cursor.getString(column_index) else null
             cursor.close()
         } else {
             cursor?.close()
