@@ -173,9 +173,9 @@ object CrashExtras {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "soName = $soName, file = $libFile", null, "CrashExtras.kt", "handle", 93)
             extras["nativeLibMode"] = getMode(libFile)
 
-            // The zip is opened to read entries and never closed here.
+            // The zip is opened to read entries and closed once they are read.
             val apk = catchException { ZipFile(context.packageCodePath) }
-            apk?.let { file ->
+            apk?.use { file ->
                 val target = "lib/arm64-v8a/$soName"
                 extras["zipEntryMethod"] = getEntryMethod(file, target)
                 // ref: 列出apk中所有arm64的so文件名字列表信息
