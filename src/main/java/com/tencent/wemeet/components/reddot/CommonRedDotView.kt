@@ -379,8 +379,8 @@ open class CommonRedDotView @JvmOverloads constructor(
             var height = getMaxChildHeight()
             var width = getMaxChildWidth()
             when {
-                // Under AT_MOST the size wraps the largest visible child. Under EXACTLY or
-                // UNSPECIFIED the spec size is used as given, which may be 0 for UNSPECIFIED.
+                // Under AT_MOST the size wraps the largest visible child, and so does an
+                // UNSPECIFIED height. Otherwise the spec size is used as given.
                 widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST -> {
                     setMeasuredDimension(width, height)
                 }
@@ -390,11 +390,11 @@ open class CommonRedDotView @JvmOverloads constructor(
                 }
 
                 widthMode == MeasureSpec.AT_MOST -> {
-                    setMeasuredDimension(width, heightSize)
+                    setMeasuredDimension(width, if (heightMode == MeasureSpec.UNSPECIFIED) height else heightSize)
                 }
 
                 else -> {
-                    setMeasuredDimension(widthSize, heightSize)
+                    setMeasuredDimension(widthSize, if (heightMode == MeasureSpec.UNSPECIFIED) height else heightSize)
                 }
             }
         }

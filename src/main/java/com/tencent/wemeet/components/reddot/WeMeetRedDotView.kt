@@ -435,16 +435,16 @@ open class WeMeetRedDotView @JvmOverloads constructor(
         } else {
             val maxHeight = getMaxChildHeight()
             val maxWidth = getMaxChildWidth()
-            // An AT_MOST axis wraps to the largest non-GONE child. An EXACTLY or UNSPECIFIED axis
-            // takes the spec size, which can be 0 under UNSPECIFIED.
+            // An AT_MOST axis, or an UNSPECIFIED height, wraps to the largest non-GONE child.
+            // Otherwise an axis takes the spec size.
             if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
                 setMeasuredDimension(maxWidth, maxHeight)
             } else if (heightMode == MeasureSpec.AT_MOST) {
                 setMeasuredDimension(widthSize, maxHeight)
             } else if (widthMode == MeasureSpec.AT_MOST) {
-                setMeasuredDimension(maxWidth, heightSize)
+                setMeasuredDimension(maxWidth, if (heightMode == MeasureSpec.UNSPECIFIED) maxHeight else heightSize)
             } else {
-                setMeasuredDimension(widthSize, heightSize)
+                setMeasuredDimension(widthSize, if (heightMode == MeasureSpec.UNSPECIFIED) maxHeight else heightSize)
             }
         }
     }

@@ -177,6 +177,11 @@ class CommonRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             val imgView = this.findCachedView<AppCompatImageView>(R.id.redDotImgView)
             // load image
             ImageLoader.loadImage(context, imgView, localPath, 0, 0)
+            imgView.visibility = VISIBLE
+            findCachedView<FrameLayout>(R.id.redDotContainer).visibility = VISIBLE
+            if (syncParentVisible) {
+                this.visibility = VISIBLE
+            }
             return
         }
         WeMeetLog.fault("Log", "image red dot must be set width and height")
@@ -273,7 +278,8 @@ class CommonRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             val maxChildHeight = getMaxChildHeight()
             val maxChildWidth = getMaxChildWidth()
             // Under AT_MOST the size comes from the widest and tallest non-GONE child, and under
-            // any other mode from the parent's spec size. For example, a 200x80 host child with
+            // any other mode from the parent's spec size, except that an UNSPECIFIED height also
+            // comes from the tallest child. For example, a 200x80 host child with
             // AT_MOST 300 on both axes gives 200x80.
             if (widthModel == MeasureSpec.AT_MOST && heightModel == MeasureSpec.AT_MOST){
                 // 两个都是AT_MOST模式时，取子View宽高的最大值
@@ -292,6 +298,9 @@ class CommonRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
                 } else {
                     mWidth = widthSizes
                     mHeight = heightSizes
+                }
+                if (heightModel == MeasureSpec.UNSPECIFIED) {
+                    mHeight = maxChildHeight
                 }
                 setMeasuredDimension(mWidth, mHeight)
             }
