@@ -90,8 +90,8 @@ object RelayManager {
         initialized = true
         LoggerHolder.log(6, LogTag.DEFAULT.name, "relaykit init sdk", null, "RelayManager.kt", "initSdk", 39)
         relayService = OppoRelayService()
-        relayService?.connect()
         relayService?.setListener(RelayCallback())
+        relayService?.connect()
     }
 
     fun releaseSdk() {
