@@ -706,9 +706,10 @@ private fun execCommand(
  */
 private fun readCpuInfoLowerCase(): String {
     var br: BufferedReader? = null
+    var process: Process? = null
     try {
         var pb = ProcessBuilder("/system/bin/cat", "/proc/cpuinfo")
-        var process = pb.start()
+        process = pb.start()
         var sb = StringBuffer()
         br = BufferedReader(InputStreamReader(process.inputStream, "utf-8"));
         var line: String?
@@ -725,6 +726,7 @@ private fun readCpuInfoLowerCase(): String {
         if (br != null) {
             IoUtils.closeQuietly(br)
         }
+        process?.destroy()
     }
     // An IOException yields an empty string, which isCpuIntelOrAmd treats as "not Intel or AMD".
     return "";
