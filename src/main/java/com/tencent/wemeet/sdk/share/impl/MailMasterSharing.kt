@@ -158,7 +158,7 @@ class MailMasterSharing(private val params: ShareParams) : Sharing() {
                     return ""
                 }
                 // 生成bitmap添加到邮件中
-                val bitmap = BitmapFactory.decodeFile(strImage)
+                val bitmap = BitmapFactory.decodeFile(strImage) ?: return ""
                 // This method recycles the decoded bitmap, so it must not be used after this call.
                 val byteArray = bmpToByteArray(bitmap, true)
                 // This string is embedded in an img tag whose data URI is declared as png, even
