@@ -48,12 +48,13 @@ abstract class QQSharing(private val shareData: InvitationShareParams) :
             return
         }
         // Held weakly so a pending share does not keep a finished Activity alive.
+        val oldHost = activityRef?.get()
         activityRef = WeakReference(activity)
         activityRef?.get()?.let {
             // Re-registering on the same or a new host first detaches the old registration, so at
             // most one observer is attached.
-            if (observerAttached && it is ActivityResultHost) {
-                it.removeActivityResultObserver(this)
+            if (observerAttached) {
+                (oldHost as? ActivityResultHost)?.removeActivityResultObserver(this)
                 observerAttached = false
             }
             if (!observerAttached) {

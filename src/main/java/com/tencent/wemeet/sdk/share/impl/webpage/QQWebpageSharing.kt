@@ -214,10 +214,11 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
             LoggerHolder.e("[Share_SDK]: activity is invalid")
             return
         }
+        val oldHost = activityRef?.get()
         activityRef = WeakReference(activity)
         activityRef?.get()?.let { item ->
-            if (observerAttached && item is ActivityResultHost) {
-                item.removeActivityResultObserver(this)
+            if (observerAttached) {
+                (oldHost as? ActivityResultHost)?.removeActivityResultObserver(this)
                 observerAttached = false
             }
             if (!observerAttached) {
