@@ -43,26 +43,25 @@ class WechatMiniAppSharing(private val params: ShareParams): Sharing() {
 
         // Runs in a new MainScope that nothing cancels, so the send can outlive the activity.
         MainScope().launch {
-            // Without a thumb nothing is built or sent, and the caller gets no signal.
-            params.thumb?.let {
-                val bmp =
+            // Without a thumb the message is sent with no thumbnail.
+            val bmp = params.thumb?.let {
                     WechatSdk.createWxMessageFromResource(
                         params.title,
                         params.summary,
                         miniProgramObj,
                         it.resId
                     )
+            } ?: message
 
-                // The transaction id is tagged "webpage", not "miniProgram", so any response
-                // matching on the tag must use that name.
-                val req = WechatSdk.createSendReq(
-                    bmp,
-                    WechatSdk.createTransactionId("webpage"),
-                    SendMessageToWX.Req.WXSceneSession
-                )
+            // The transaction id is tagged "webpage", not "miniProgram", so any response
+            // matching on the tag must use that name.
+            val req = WechatSdk.createSendReq(
+                bmp,
+                WechatSdk.createTransactionId("webpage"),
+                SendMessageToWX.Req.WXSceneSession
+            )
 
-                WechatSdk.api.sendReq(req)
-            }
+            WechatSdk.api.sendReq(req)
         }
     }
 }
