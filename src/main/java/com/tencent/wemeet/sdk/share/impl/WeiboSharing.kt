@@ -120,8 +120,8 @@ class WeiboSharing(private val params: ShareParams) : Sharing(), ActivityResultL
         if (!cacheFile.exists()) {
             cacheFile.mkdirs()
         }
-        // Copies take only the file name, so two sources with the same name end up as one copy.
-        // The later one overwrites the earlier, and both entries point to it.
+        // Each copy's name is prefixed with its position in the result list, so two sources with
+        // the same file name get separate copies.
         for (item in imageList) {
             val file = File(item)
             if (!file.exists()) {
@@ -131,7 +131,7 @@ class WeiboSharing(private val params: ShareParams) : Sharing(), ActivityResultL
             // java.nio.file is only available from API 26, so older devices use a stream copy.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 try {
-                    val startPath = Paths.get(filePath, file.name)
+                    val startPath = Paths.get(filePath, "${copyFileList.size}_${file.name}")
                     Files.copy(file.toPath(), startPath, StandardCopyOption.REPLACE_EXISTING)
                     copyFileList.add(startPath.toString())
                 } catch (e: IOException) {
@@ -140,7 +140,7 @@ class WeiboSharing(private val params: ShareParams) : Sharing(), ActivityResultL
                         null, "WeiboSharing.kt", "copyFiles", 163)
                 }
             } else {
-                val targetFile = File(filePath, file.name)
+                val targetFile = File(filePath, "${copyFileList.size}_${file.name}")
                 var input: FileInputStream? = null
                 var output: FileOutputStream? = null
                 try {

@@ -154,11 +154,11 @@ internal open class WeiboSharing(private val params: SharingParams) : Sharing(),
         }
         val newImageList = ArrayList<String>()
         // Sources that do not exist, and copies that fail, are left out, so the result can be
-        // shorter than imageList. Files are named by source name only, so two sources with the
-        // same name in different folders end up as one file, listed twice.
+        // shorter than imageList. Each copy's name is prefixed with its position in the result
+        // list, so two sources with the same name in different folders get separate copies.
         imageList.forEach { imagePath ->
             val file = File(imagePath)
-            val fileName = file.name
+            val fileName = "${newImageList.size}_${file.name}"
             if (file.exists()) {
                 // java.nio.file is available only from API 26. Older devices copy with a manual
                 // stream loop.
