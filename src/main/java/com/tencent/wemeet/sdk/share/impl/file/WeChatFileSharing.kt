@@ -100,9 +100,9 @@ class WeChatFileSharing(
                 // height of 80px.
                 val targetHeight = (targetWidth.toFloat() / appLogo.width * appLogo.height).toInt()
                 val ret = Bitmap.createScaledBitmap(appLogo, targetWidth, targetHeight, true)
-                // The source is freed once scaled; the returned bitmap is a separate object unless
-                // createScaledBitmap returns the source itself.
-                appLogo.recycle()
+                // The source is freed once scaled, unless createScaledBitmap returned the source
+                // itself.
+                if (ret !== appLogo) appLogo.recycle()
                 ret
             }
 
