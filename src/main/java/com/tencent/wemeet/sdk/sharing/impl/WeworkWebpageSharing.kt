@@ -72,13 +72,15 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
         }
 
         val remoteUrl = params.thumb.remoteUrl
-        // If the priority is USE_REMOTE_URL but remoteUrl is null, nothing is sent and no callback
-        // fires.
+        // If the priority is USE_REMOTE_URL but remoteUrl is null, the link is sent without a
+        // thumb.
         when (params.thumb.getPriority()) {
             Thumb.ThumbPriority.USE_REMOTE_URL -> {
                 // 优先使用图片网络地址
                 if (remoteUrl != null) {
                     sendWithRemoteThumb(message, remoteUrl)
+                } else {
+                    WeworkSdk.sendMessage(message, sendCallback, params.from)
                 }
             }
             Thumb.ThumbPriority.USE_LOCAL_PATH -> {
@@ -113,17 +115,15 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
     protected fun sendWithLocalThumb(
         message: WWMediaLink
     ) {
-        // Unlike the default path, a null result here drops the share, so no callback ever fires.
+        // As in the default path, a null result is still sent, with no thumb data.
         params.thumb.getThumbDataViaPath(I_MAX_THUMB_BYTE_COUNT, object : Thumb.ResultCallback<Any> {
             override fun onResult(any: Any?) {
                 onThumbData(any as ByteArray?)
             }
 
             private fun onThumbData(thumbData: ByteArray?) {
-                thumbData?.apply {
-                    message.thumbData = thumbData
-                    WeworkSdk.sendMessage(message, sendCallback, params.from)
-                }
+                message.thumbData = thumbData
+                WeworkSdk.sendMessage(message, sendCallback, params.from)
             }
         })
     }

@@ -38,15 +38,15 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
             appName = params.appName // app名称
             appId = AuthConstants.wwCaKey
         }
-        // If thumb is null, or its priority matches none of the branches, no message is sent from
-        // this method.
+        // If thumb is null, the link is sent without a thumbnail. If its priority matches none of
+        // the branches, no message is sent from this method.
         params.thumb?.let {
             when (it.getPriority()) {
                 Thumb.ThumbPriority.USE_REMOTE_URL -> {
-                    // A null remote URL ends here without sending anything.
+                    // A null remote URL sends the link without a thumbnail.
                     it.remoteUrl?.run {
                         sendThumbViaUrl(message, this)
-                    }
+                    } ?: sendLink(message)
                 }
                 Thumb.ThumbPriority.USE_DEFAULT_RES -> {
                     shareWithDefaultThumb(activity, message)
@@ -60,7 +60,7 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
 
                 }
             }
-        }
+        } ?: sendLink(message)
     }
 
 
@@ -82,7 +82,7 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
                 Thumb.ThumbPriority.USE_REMOTE_URL -> {
                     it.remoteUrl?.run {
                         sendThumbViaUrl(message, this)
-                    }
+                    } ?: sendLink(message)
                 }
                 Thumb.ThumbPriority.USE_DEFAULT_RES -> {
                     shareWithDefaultThumb(context, message)
@@ -94,7 +94,7 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
 
                 }
             }
-        }
+        } ?: sendLink(message)
     }
 
     /**
@@ -168,14 +168,13 @@ class WeworkWebpageSharing(private val params: ShareParams) : Sharing() {
         params.thumb?.getThumbDataViaPath(
             327680, object : Thumb.ResultCallback<ByteArray?> {
                 override fun onResult(thumb: ByteArray?) {
-                    // A null result from the path loader ends without sending, so no callback
-                    // fires.
+                    // A null result from the path loader sends the link without a thumbnail.
                     if (thumb != null) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "[Share_SDK]: share wework webpage via local path",
                             null, "WeworkWebpageSharing.kt", "onResult", 99)
                         message.thumbData = thumb
-                        sendLink(message)
                     }
+                    sendLink(message)
                 }
             }
         )
