@@ -66,16 +66,16 @@ abstract class Thumb(
     }
 
     /**
-     * No null check is made, so a null or undecodable localPath makes compress throw on the main
-     * dispatcher and cb is never called.
+     * A null or undecodable localPath skips compression, so thumbData becomes an empty array and
+     * cb is still called.
      */
     fun getThumbBitmapViaPath(cb: ThumbCallback) {
         CoroutineScope(Dispatchers.Main).launch {
-            val bitmap: Bitmap = withContext(Dispatchers.IO) {
+            val bitmap: Bitmap? = withContext(Dispatchers.IO) {
                 BitmapFactory.decodeFile(localPath)
             }
             val baos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
+            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, baos)
             applyThumbData(baos.toByteArray())
             cb.onSuccess()
         }
