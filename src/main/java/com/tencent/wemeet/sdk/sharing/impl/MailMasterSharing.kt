@@ -107,9 +107,9 @@ internal open class MailMasterSharing(private val params: SharingParams) : Shari
     }
 
     private suspend fun getBase64ImageStr(): String {
-        // decodeFile returns null when the file is missing or can't be decoded. Assigning that
-        // result to a non-null Bitmap throws.
-        val bmp: Bitmap = BitmapFactory.decodeFile(params.path)
+        // decodeFile returns null when the file is missing or can't be decoded. An empty string
+        // is returned in that case.
+        val bmp: Bitmap = BitmapFactory.decodeFile(params.path) ?: return ""
         return Base64.encodeToString(bitmapToByteArray(bmp, true), Base64.DEFAULT)
     }
 
