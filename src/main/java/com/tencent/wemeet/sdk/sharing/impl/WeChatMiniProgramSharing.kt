@@ -48,7 +48,11 @@ class WeChatMiniProgramSharing(private val params: MiniProgramSharingParams) : S
                 null, "WeChatMiniProgramSharing.kt", "invoke", 36
             )
             try {
-                onStart?.invoke()
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    onStart?.invoke()
+                } else {
+                    onException?.invoke(SharingException(this@WeChatMiniProgramSharing, resp.errCode, resp.errStr))
+                }
             } catch (e: Exception) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "WeChatMiniProgramSharing.kt", "invoke", 40)
                 onException?.invoke(SharingException(this@WeChatMiniProgramSharing, resp.errCode, resp.errStr))

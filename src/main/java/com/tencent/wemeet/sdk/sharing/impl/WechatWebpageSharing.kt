@@ -39,7 +39,11 @@ open class WechatWebpageSharing(private val params: SharingParams) : Sharing() {
         override fun invoke(resp: BaseResp) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "share callback: wechat code = ${resp.errCode}, msg = ${resp.errStr} ,type = ${resp.type}", null, "WechatWebpageSharing.kt", "invoke", 34)
             try {
-                onStart?.invoke()
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    onStart?.invoke()
+                } else {
+                    onException?.invoke(SharingException(this@WechatWebpageSharing, resp.errCode, resp.errStr))
+                }
             } catch (e: Exception) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "WechatWebpageSharing.kt", "invoke", 38)
                 onException?.invoke(SharingException(this@WechatWebpageSharing, resp.errCode, resp.errStr))
@@ -69,9 +73,11 @@ open class WechatWebpageSharing(private val params: SharingParams) : Sharing() {
     private fun sendWithLocalThumb() {
         params.thumb.getThumbBitmapViaPath(object : Thumb.ResultCallback<Bitmap> {
             override fun onResult(bitmap: Bitmap?) {
-                // With a null bitmap nothing is sent and no fallback runs.
+                // With a null bitmap the share falls back to the bundled resource thumb.
                 if (bitmap != null) {
                     sendWithRemoteThumb(bitmap)
+                } else {
+                    sendWithResThumb()
                 }
             }
         })

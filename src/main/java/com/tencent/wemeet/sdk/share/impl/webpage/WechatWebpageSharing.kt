@@ -104,8 +104,9 @@ open class WechatWebpageSharing(private val params: ShareParams) : Sharing() {
 
         params.thumb?.getThumbTypeBitmapViaPath(object : Thumb.ResultCallback<Bitmap?> {
             override fun onResult(bitmap: Bitmap?) {
-                // A missing file bitmap ends the share silently, with no result callback.
+                // A missing file bitmap falls back to the bundled resource thumbnail.
                 if (bitmap == null) {
+                    sendWithResThumb()
                     return
                 }
                 sendWithThumb(bitmap)
