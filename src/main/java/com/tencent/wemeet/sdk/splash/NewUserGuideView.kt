@@ -128,6 +128,7 @@ class NewUserGuideView @JvmOverloads constructor(
         if (count > 1) {
             val dots =
                 IndicatorData(count, current)
+            findViewById<PageIndicatorDotView>(R.id.pageDotView).visibility = View.VISIBLE
             findViewById<PageIndicatorDotView>(R.id.pageDotView).onIndicatorChanged(dots)
         } else {
             findViewById<PageIndicatorDotView>(R.id.pageDotView).visibility =

@@ -70,9 +70,9 @@ class NewUserGuideView @JvmOverloads constructor(
 
     private fun refreshIndicator(currentPage: Int, count: Int) {
         LoggerHolder.e("userGuide , current=$currentPage|count=$count")
-        // With zero or one page the indicator is hidden, and nothing in this view makes it visible
-        // again.
+        // With zero or one page the indicator is hidden; more pages show it again.
         if (count > 1) {
+            binding.pageDotView.visibility = View.VISIBLE
             binding.pageDotView.onIndicatorChanged(IndicatorData(count, currentPage))
         } else {
             binding.pageDotView.visibility = View.GONE
