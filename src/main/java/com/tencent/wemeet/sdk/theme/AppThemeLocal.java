@@ -123,7 +123,10 @@ public final class AppThemeLocal extends AppThemeBase {
         LogTag logTag = LogTag.Companion.getDEFAULT();
         LoggerHolder.log(6, logTag.getName(), "[app_theme], followSystem = " + followSystem + ", themeType = " + instance.toThemeType(UiMode), null, "AppThemeLocal.kt", "onSysUiModeChanged", 82);
 
-        // Only records the system type. The app theme stays the same until applyTheme runs again.
+        // Records the system type and reapplies the app theme when following the system.
         sysThemeTypeFlow.setValue(toThemeType(UiMode));
+        if (followSystem) {
+            applyTheme(true, toThemeType(UiMode));
+        }
     }
 }
