@@ -8,6 +8,7 @@ object MeetingTrafficUtil {
         val calendar = Calendar.getInstance()
         // The time is cleared to 00:00:00 on today's date before moving the day.
         calendar[calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH], 0, 0] = 0
+        calendar[Calendar.MILLISECOND] = 0
         // The actual minimum is the first day of the current month, so the result is that day's
         // midnight in local time.
         calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
