@@ -97,8 +97,9 @@ class ArrowTipsBubble(context: Context, private val gravity: Int = Gravity.TOP) 
             return
         }
         popupWindow.show(anchor, gravity = gravity)
-        // Auto-dismiss is scheduled only when the delay is nonzero. Each show posts a new callback
-        // without removing the previous one; dismiss() removes the pending ones.
+        // Auto-dismiss is scheduled only when the delay is nonzero. Each show removes any earlier
+        // pending callback before posting a new one; dismiss() removes the pending ones.
+        handler.removeCallbacks(dismissRunnable)
         if (autoDismissDelay != 0L) {
             handler.postDelayed(dismissRunnable, autoDismissDelay)
         }
