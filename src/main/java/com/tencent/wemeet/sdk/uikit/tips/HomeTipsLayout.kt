@@ -146,7 +146,7 @@ class HomeTipsLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             // otherwise the content is left as it was.
             if (newContent == ellipsize) {
                 // 内容能完整显示时，把 action text 设为可点击的 span
-                val actionTextStart = newContent.indexOf(field.toString())
+                val actionTextStart = newContent.length - field.length
                 this.content = SpanFactory.createClickableSpan(context,
                     "$content\u00a0$field",
                     actionTextStart,
