@@ -85,7 +85,8 @@ class SimpleBubbleFloatingManager(activity: Activity) {
             // FLAG_NOT_TOUCH_MODAL passes touches outside the bubble to the windows behind it, and
             // FLAG_WATCH_OUTSIDE_TOUCH still reports them as outside events.
             flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or
-                    WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.TOP or Gravity.START
             width = WindowManager.LayoutParams.WRAP_CONTENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -375,9 +376,11 @@ class SimpleBubbleFloatingManager(activity: Activity) {
         this.activity = activity as AppCompatActivity
         setEnabled(true)
         statusBarHeight = getStatusBarHeight(this.activity)
-        orientation = this.activity.getResources().getConfiguration().orientation
+        orientation = this.activity.requestedOrientation
         lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
+                dismissBubble(false)
+                handler.removeCallbacksAndMessages(null)
                 this@SimpleBubbleFloatingManager.activity.getLifecycle().removeObserver(this)
             }
 
