@@ -131,6 +131,7 @@ object PackageUpgradeService {
                         ), patchInChild, silentDownload, newPackageVer,
                     )
                 }
+                return@launch
             } else if (newApkFile.exists() && DigestUtil.digestFile("MD5", newApkFile) == oldPackageMd5) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name,
                     "patch already finished. path: ${newApkFile.canonicalPath}", null,
