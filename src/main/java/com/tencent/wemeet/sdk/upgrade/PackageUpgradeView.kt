@@ -161,7 +161,8 @@ open class PackageUpgradeView @JvmOverloads constructor(
         val hasDetailLink = dataCopy.has("has_detail_link") && dataCopy.getBoolean("has_detail_link")
         if (hasDetailLink) {
             // The detail link is appended to the last content item; with has_detail_link set and
-            // no update_text_params, last() throws on the empty list.
+            // no update_text_params, an empty item is added to carry it.
+            if (contentTexts.isEmpty()) contentTexts.add("")
             val detailText = contentTexts.last()
             val detailTitle = dataCopy.getString("update_details_title")
             val builder = SpannableStringBuilder(detailText)
@@ -207,7 +208,7 @@ open class PackageUpgradeView @JvmOverloads constructor(
             dialog.dismiss()
         }
         // A failed show, for example on a finishing activity, is logged instead of crashing; the
-        // dialog is still reported and stored below.
+        // dialog is still reported below but stored only when showing.
         dialog.runCatching {
             show()
         }.onFailure {
@@ -217,7 +218,9 @@ open class PackageUpgradeView @JvmOverloads constructor(
         val variant = Variant.ofMap("show_occasion" to dataCopy.getInt("upgrade_policy"))
         viewModel.handle(24, variant)
         // Stored last, so the isShowing check above cannot see this dialog before it is shown.
-        dialogs[activity] = dialog
+        if (dialog.isShowing) {
+            dialogs[activity] = dialog
+        }
     }
 
     override fun onDetachedFromWindow() {
