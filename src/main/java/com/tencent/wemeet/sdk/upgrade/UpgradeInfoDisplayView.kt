@@ -186,6 +186,8 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
     }
 
     class FeatureViewHolder(itemView: View) : BindableViewHolder<FeatureItem>(itemView) {
+        private var layoutListener: View.OnLayoutChangeListener? = null
+
         override fun onBind(position: Int, item: FeatureItem) {
             ChangesItemBinding.bind(itemView).apply {
                 changesTitle.text = item.title
@@ -218,10 +220,11 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
                 changesDetail.movementMethod = LinkMovementMethod()
                 changesDetail.highlightColor = Color.TRANSPARENT
                 changesDetail.text = text
-                // The listener is added on every bind, so a recycled holder collects one listener
-                // per bind. The comparison with the current maxHeight stops a listener from
-                // setting the same value again and again.
-                changesImage.addOnLayoutChangeListener { view, left, _, right, _, _, _, _, _ ->
+                // The listener from the previous bind is removed before a new one is added, so a
+                // recycled holder keeps a single listener. The comparison with the current maxHeight
+                // stops the listener from setting the same value again and again.
+                layoutListener?.let { changesImage.removeOnLayoutChangeListener(it) }
+                val listener = View.OnLayoutChangeListener { view, left, _, right, _, _, _, _, _ ->
                     val newMaxHeight = (((right - left).toFloat() / DesignImageSpec.size.width) * DesignImageSpec.size.height).toInt()
                     if (newMaxHeight != changesImage.maxHeight) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "update image max height: $newMaxHeight", null,
@@ -229,6 +232,8 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
                         changesImage.maxHeight = newMaxHeight
                     }
                 }
+                layoutListener = listener
+                changesImage.addOnLayoutChangeListener(listener)
                 GlideImageLoader.loadImage(
                     itemView.context, "file://${item.imagePath}", ImageViewTarget(changesImage, 0)
                 )
