@@ -5,6 +5,7 @@ import com.tencent.wemeet.sdk.upgrade.delta.ipc.RemotePatchManager
 import com.tencent.wemeet.sdk.upgrade.delta.worker.PatchTask
 import com.tencent.wemeet.sdk.util.log.LogTag
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -100,7 +101,7 @@ object PatchManager {
                 val start = SystemClock.elapsedRealtime()
                 // The job runs as a child of the Main-dispatched scope, so startPatch does not
                 // return until the queue has drained.
-                job = launch(Dispatchers.IO) {
+                val patchJob = launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
                     var currentTask: PatchTask?
                     var done = false
                     // 一直循环，直到任务结束才停
@@ -117,8 +118,12 @@ object PatchManager {
                                 TAG.e("patch canceled: ${e.message}")
                                 // Cancellation is caught here, not rethrown; the loop then ends
                                 // because the scope is no longer active.
-                                tasks.clear()
-                                job = null
+                                mutex.withLock {
+                                    if (job === coroutineContext[Job]) {
+                                        tasks.clear()
+                                        job = null
+                                    }
+                                }
                             }
                         }
 
@@ -139,6 +144,8 @@ object PatchManager {
                     }
                     TAG.e("patch ${if (this.isActive) "finished" else "interrupted"}, cost: ${elapsedSince(start)} ms")
                 }
+                job = patchJob
+                patchJob.start()
             }
         }
     }
