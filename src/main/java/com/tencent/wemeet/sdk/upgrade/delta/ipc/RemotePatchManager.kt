@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.upgrade.delta.sendResult
 import com.tencent.wemeet.sdk.upgrade.delta.sendResultDetail
 import com.tencent.wemeet.sdk.util.log.LogTag
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -103,6 +104,9 @@ object RemotePatchManager {
                                 )
                                 TAG.i("RemotePatch cost: $cost ms")
                             }
+                            // This request's result has come, so the call can return; a task
+                            // queued behind another request's patch reports only here.
+                            cont.resume(Unit)
                         }
                     })
 
@@ -116,7 +120,7 @@ object RemotePatchManager {
                         releaseServiceInterface()
                         runBlocking { delay(500) }
                     }
-                    true
+                    continueWork
                 }
                 // A null result means the binder call itself failed, not that the patch failed.
                 if (result == null) {
@@ -124,6 +128,11 @@ object RemotePatchManager {
                     launch(Dispatchers.Main) {
                         listener.sendResult(14, "patch binder broken")
                     }
+                }
+                // With the binder call failed or no work left on the remote side, no result is
+                // still to come.
+                if (result != true && cont.isActive) {
+                    cont.resume(Unit)
                 }
             }
         }
