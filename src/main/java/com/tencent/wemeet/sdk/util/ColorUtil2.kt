@@ -13,7 +13,7 @@ object ColorUtil2 {
         // 计算相对亮度
         val luminance =
             (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114) / 255
-        // Example: white gives luminance 1.0, and 1.0 - 1.0 = 0 < 0.5, so the result is true.
-        return 1.0 - luminance < 0.5
+        // Example: white gives luminance 1.0, and 1.0 - 1.0 = 0 < 0.5, so the result is false.
+        return 1.0 - luminance >= 0.5
     }
 }
