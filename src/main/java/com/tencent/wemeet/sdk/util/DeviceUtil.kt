@@ -163,10 +163,12 @@ object DeviceUtil {
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
         val cache = view.drawingCache
-        // The size check runs after buildDrawingCache, so a zero-size view returns with the
-        // drawing cache still enabled.
-        if (view.measuredWidth == 0 || view.measuredHeight == 0) return null
-        if (cache == null) return null
+        // The size check runs after buildDrawingCache, so an early return releases the cache first.
+        if (view.measuredWidth == 0 || view.measuredHeight == 0 || cache == null) {
+            view.isDrawingCacheEnabled = false
+            view.destroyDrawingCache()
+            return null
+        }
 
         val bitmap = Bitmap.createBitmap(cache, 0, 0, view.measuredWidth, view.measuredHeight)
 
