@@ -40,13 +40,16 @@ object DigestUtil {
     @Throws(IOException::class, NoSuchAlgorithmException::class)
     fun digestFile(type: String,file: File): String{
         val inputStream = FileInputStream(file)
-        val digest = MessageDigest.getInstance(type)
+        try {
+            val digest = MessageDigest.getInstance(type)
 
-        val calculated = updateDigest(digest, inputStream).digest()
+            val calculated = updateDigest(digest, inputStream).digest()
 
-        // The stream is closed only on success; an exception while reading skips this close.
-        inputStream.close()
-        return String(Hex.encodeHex(calculated, true))
+            return String(Hex.encodeHex(calculated, true))
+        } finally {
+            // The stream is closed whether hashing succeeds or throws.
+            inputStream.close()
+        }
     }
 
 }
