@@ -25,13 +25,13 @@ object NotchUtil {
         if (Build.VERSION.SDK_INT >= 28) {
             val windowInsets =
                 activity.window.decorView.rootWindowInsets
-            // If insets are not yet attached, the check falls through and still marks itself done
-            // with hasNotch false, so calling before the view is attached caches a wrong answer.
+            // If insets are not yet attached, report no notch without caching so a later call can check again.
             if (windowInsets != null) {
                 hasNotch = windowInsets.displayCutout != null
                 notchChecked = true
                 return hasNotch
             }
+            return false
         } else {
             when {
                 // Brands not listed keep the default false.
@@ -80,7 +80,7 @@ object NotchUtil {
         } else {
             NavigationBarUtil.getStatusBarHeight()
         }
-        heightChecked = true
+        heightChecked = notchChecked
         return notchHeight
     }
 
