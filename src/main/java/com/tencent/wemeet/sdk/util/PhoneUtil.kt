@@ -79,8 +79,8 @@ object PhoneUtil {
         // Stored in the shared object field and replaced on every call.
         keyguardManager = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         if (keyguardManager.isKeyguardLocked) {
-            // Below API 26 a locked keyguard gets no dismiss request and nothing resumes the
-            // continuation, so the caller stays suspended until its scope is cancelled.
+            // Below API 26 a locked keyguard gets no dismiss request and the continuation is
+            // resumed at once with ERROR.
             if (Build.VERSION.SDK_INT >= 26) {
                 keyguardManager.requestDismissKeyguard(activity, object : KeyguardManager.KeyguardDismissCallback() {
                     override fun onDismissSucceeded() {
@@ -113,6 +113,11 @@ object PhoneUtil {
                         ).resume()
                     }
                 })
+            } else {
+                DismissKeyguardResult(
+                    DismissKeyguardStatus.ERROR,
+                    "requestDismissKeyguard unsupported below API 26"
+                ).resume()
             }
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "requestDismissKeyguard isKeyguardLocked false", null,
