@@ -149,15 +149,15 @@ abstract class SaveImageToAlbumUtil {
                                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                                 contentResolver.update(uri, contentValues, null, null)
                             }
-                            callback.onSuccess()
+                            withContext(Dispatchers.Main) { callback.onSuccess() }
                         } catch (e: Exception) {
                             // Removes the inserted row so a failed copy leaves no empty entry in
                             // the album.
                             ContactsMonitor.delete(contentResolver, uri, null, null)
-                            callback.onFailed(1, e.message ?: "")
+                            withContext(Dispatchers.Main) { callback.onFailed(1, e.message ?: "") }
                         }
                     } else {
-                        callback.onFailed(5, "")
+                        withContext(Dispatchers.Main) { callback.onFailed(5, "") }
                     }
                 }
             }
