@@ -32,11 +32,11 @@ object ScreenshotHelper{
         MainScope.launch (Dispatchers.IO)
         {
             try {
-                val outputStream = FileOutputStream(imageFile)
-                // Quality 100 is the maximum JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                FileOutputStream(imageFile).use { outputStream ->
+                    // Quality 100 is the maximum JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream.flush()
+                }
             }catch (e:Exception){
                 // Any exception is only logged; the caller is never told the write failed.
                 LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "ScreenshotHelper.kt", "invokeSuspend", 56)
