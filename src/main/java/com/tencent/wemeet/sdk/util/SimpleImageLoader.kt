@@ -138,7 +138,19 @@ object SimpleImageLoader : ImageLoader {
             val existCallbacks = pendingRequests[url]
 
             if (existCallbacks != null) {
-                existCallbacks.add(callback)
+                // A joined request keeps its own key for the callback and the cache.
+                existCallbacks.add(object : LoadCallback() {
+                    override fun onSuccess(r: ImageRequest, bitmap: Bitmap) {
+                        if (req.key != r.key) {
+                            cacheBitmap(req, bitmap, cacheType)
+                        }
+                        callback.onSuccess(req, bitmap)
+                    }
+
+                    override fun onFailure(r: ImageRequest, e: Exception) {
+                        callback.onFailure(req, e)
+                    }
+                })
                 return
             } else {
                 pendingRequests[url] = ArrayList<LoadCallback>().apply { add(callback) }
