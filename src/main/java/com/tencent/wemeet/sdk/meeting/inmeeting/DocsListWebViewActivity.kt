@@ -241,9 +241,9 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
             SUBJECT_UPDATE -> {
                 val subject = newValue["param"] as String
                 Log.d(TAG, "subject_update:${subject}")
-                // The pushed subject itself is not stored here; only a non-empty value triggers a
-                // header refresh.
+                // Only a non-empty value is stored and triggers a header refresh.
                 if (subject.isNotEmpty()) {
+                    setSubject(subject)
                     refreshHeader()
                 }
             }
