@@ -392,16 +392,15 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
     private fun isTouchOutsideEditText(view: View?, ev: MotionEvent): Boolean {
         if (view != null && view is EditText) {
             val l = intArrayOf(0, 0)
-            view.getLocationInWindow(l)
+            view.getLocationOnScreen(l)
             val left = l[0]
             val top = l[1]
             val bottom = top + view.height
             val right = left + view.width
-            // The bounds are exclusive, so a touch exactly on the edge counts as outside. Window
-            // coordinates from getLocationInWindow are compared with the event's x and y, which
-            // are relative to this view, so the test is right only when this view starts at the
-            // window origin.
-            return !(ev.x > left && ev.x < right && ev.y > top && ev.y < bottom)
+            // The bounds are exclusive, so a touch exactly on the edge counts as outside. Screen
+            // coordinates from getLocationOnScreen are compared with the event's raw x and y, so
+            // the test holds wherever this view sits.
+            return !(ev.rawX > left && ev.rawX < right && ev.rawY > top && ev.rawY < bottom)
         }
 
         return false

@@ -322,16 +322,16 @@ class PSTNDialInviteDialView : ConstraintLayout, View.OnClickListener, MVVMView<
     private fun isTouchOutsideEditText(view: View?, event: MotionEvent): Boolean {
         if (view != null && view is EditText) {
             val location = intArrayOf(0, 0)
-            // These are window coordinates, while ev.x and ev.y are relative to this view, so the
-            // test only agrees when this view starts at the window origin. Points exactly on an
-            // edge count as outside.
-            view.getLocationInWindow(location)
+            // These are screen coordinates, compared with the raw screen coordinates of the touch,
+            // so the test holds wherever this view sits. Points exactly on an edge count as
+            // outside.
+            view.getLocationOnScreen(location)
             val left = location[0]
             val top = location[1]
             val bottom = top + view.height
             val right = left + view.width
             val isTouchInBounds =
-                event.x > left && event.x < right && event.y > top && event.y < bottom
+                event.rawX > left && event.rawX < right && event.rawY > top && event.rawY < bottom
             return !isTouchInBounds
         }
         return false
