@@ -31,6 +31,7 @@ import com.tencent.wemeet.sdk.view.CompoundButtonBinder
 class LabSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs), MVVMView<StatefulViewModel> {
     @WemeetModule(name = "app")
     private inner class ItemViewHolder(itemView: View) : BaseViewHolder<LabSettingItem>(itemView) {
+        private val containerBackground = itemView.findViewById<ConstraintLayout>(R.id.clLabSettingItem).background
 
         override fun bindItem(position: Int, item: LabSettingItem) {
             // Row rebinding is done in full each time, because holders are recycled: every
@@ -64,6 +65,7 @@ class LabSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
             val labelIcon = itemView.findViewById<ImageView>(R.id.ivItemTips)
             labelIcon.visibility = if (item.isNew) VISIBLE else GONE
             subTitle.visibility = if (item.desc.length > 0) VISIBLE else GONE
+            itemView.findViewById<ConstraintLayout>(R.id.clLabSettingItem).background = containerBackground
             if (item.isSwitch) {
                 checkBox.visibility = VISIBLE
                 checkBox.isEnabled = true
