@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.wemeet.runner.AppStart;
@@ -43,5 +44,14 @@ public class MeetingInfoNetworkTest {
         View tab = info.findViewById(R.id.networkinfoContainer);
         assertEquals("35ms", ((TextView) tab.findViewById(R.id.rttValue)).getText().toString());
         assertEquals("↓ 2%", ((TextView) tab.findViewById(R.id.lossRateDown)).getText().toString());
+
+        // A second push of the same rows (a refresh) adds no second copy of the rows or network block.
+        ViewGroup rows = info.findViewById(R.id.msginfoContainer);
+        int rowCount = rows.getChildCount();
+        int networkCount = ((ViewGroup) tab).getChildCount();
+        AppStart.vm(info).setProp(260300, new HashMap<>());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(rowCount, rows.getChildCount());
+        assertEquals(networkCount, ((ViewGroup) tab).getChildCount());
     }
 }
