@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.UserListHostSettingRecyclerView;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +60,26 @@ public class InMeetingMoreSettingsActivityTest {
         assertEquals(3, ((Number) params.get("id")).intValue());
         assertEquals("Lock meeting", params.get("title"));
         assertEquals(false, params.get("checked"));
+
+        // A real finger tap (touch events) on a switch reaches the view model before the core
+        // sends 170025, and is blocked once 170025 says the host is hidden.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int before = vm.getActions().size();
+        tap(sw);
+        assertEquals(before + 1, vm.getActions().size());
+        Map<?, ?> tapped = (Map<?, ?>) vm.getActions().get(before).params;
+        assertEquals(7, ((Number) tapped.get("id")).intValue());
+        vm.setProp(170025, true);
+        shadowOf(getMainLooper()).idle();
+        tap(sw);
+        assertEquals(before + 1, vm.getActions().size());
+    }
+
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the pressed state clear
     }
 
     private static void layOut(View v) {
