@@ -86,6 +86,21 @@ public class ChattingImagePreviewActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, root.findViewById(R.id.layoutLoading).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ivSaveLocal).getVisibility());
+
+        // a second preview whose download is reported done with an empty large_path shows no save button
+        ChattingImagePreviewView root2 = Robolectric.buildActivity(ChattingImagePreviewActivity.class, next)
+                .setup().get().findViewById(R.id.chatImagePreview);
+        ShadowLocalStatefulViewModel vm2 = Shadow.extract(MVVMViewKt.getViewModel(root2));
+        for (int i = 0; i < 100 && vm2.getActions().stream().noneMatch(a -> a.action == 258530397); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        find(vm2.getActions(), 258530397);
+        done.put("msg_content", Collections.singletonList(Collections.singletonMap("large_path", "")));
+        vm2.setProp(30730729, done);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, root2.findViewById(R.id.layoutLoading).getVisibility());
+        assertEquals(View.GONE, root2.findViewById(R.id.ivSaveLocal).getVisibility());
     }
 
     private static ShadowLocalStatefulViewModel.Action find(List<ShadowLocalStatefulViewModel.Action> actions, int id) {
