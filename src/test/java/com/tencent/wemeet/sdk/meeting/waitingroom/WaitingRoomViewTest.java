@@ -87,6 +87,14 @@ public class WaitingRoomViewTest {
         vm.setProp(260020, true);
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        // The hidden-code text shows even when the hide flag arrives before the meeting info.
+        vm.setProp(260021, true);
+        Map<String, Object> ui = new HashMap<>();
+        ui.put("hide_meeting_code_content", "Meeting code hidden by the host");
+        vm.setProp(260016, ui);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvWaitingRoomHideContent).getVisibility());
+        assertEquals("Meeting code hidden by the host", text(activity, R.id.tvWaitingRoomHideContent));
     }
 
     private static String text(InMeetingActivity activity, int id) {
