@@ -2,6 +2,8 @@ package com.tencent.wemeet.sdk.meeting.quatezo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,5 +77,14 @@ public class QuateZoFeedbackMeetingExperienceTest {
                 "ExperimentFeedbackClickTagListItemFields_kBooleanIsSelected", true), AppStart.last(vm).params);
         question.findViewById(R.id.ibSubmit).performClick();
         assertEquals(521091, AppStart.last(vm).action);
+
+        // With the question sheet open again, a feedback data update in the same state rebuilds it, and it must stay on screen.
+        assertTrue(feedback(vm).isShowing());
+        vm.setProp(267986, map(F + "kStringTitle", "Other", F + "kStringEditContentHintText", "Tell us more",
+                F + "kIntegerOtherQuestionLengthLimit", 100));
+        shadowOf(getMainLooper()).idle();
+        Dialog rebuilt = ShadowDialog.getLatestDialog();
+        assertTrue("rebuilt question sheet is showing", rebuilt.isShowing());
+        assertNotNull(rebuilt.findViewById(R.id.rvTagList));
     }
 }
