@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.schedulemeeting.view;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,21 @@ public class HomeMeetingListViewTest {
         ShadowLocalStatefulViewModel.Action open = actions.get(actions.size() - 1);
         assertEquals(581234372, open.action);
         assertEquals(12L, ((Number) ((Map<?, ?>) open.params).get("meeting_id")).longValue());
+
+        // a tap on a row left over from the old list, before the new list is laid out, opens no meeting
+        View staleRow = rows.getLayoutManager().findViewByPosition(0);
+        Map<String, Object> newData = new HashMap<>();
+        newData.put("meeting_list", Arrays.asList(meeting(21L, "Retro", "Today")));
+        Map<String, Object> newState = new HashMap<>();
+        newState.put("state", 4);
+        newState.put("data", newData);
+        vm.setProp(android.R.attr.theme, newState);
+        int sent = actions.size();
+        staleRow.findViewById(R.id.wmCardView).performClick();
+        shadowOf(getMainLooper()).idle();
+        for (ShadowLocalStatefulViewModel.Action a : actions.subList(sent, actions.size())) {
+            assertNotEquals("stale row opened " + a.params, 581234372, a.action);
+        }
     }
 
     private static Map<String, Object> meeting(long id, String subject, String day) {
