@@ -130,14 +130,18 @@ object StorageUtils {
         val contentValues = ContentValues()
         var displayNameWithSuffix = "$name.jpg"
         var compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
-        // Unknown MIME types keep the ".jpg" name and JPEG encoding, while MIME_TYPE is still
-        // stored as given.
+        var storedMimeType = "image/jpeg"
+        // Unknown MIME types keep the ".jpg" name and JPEG encoding, and MIME_TYPE is stored
+        // as JPEG whenever JPEG encoding is used.
         getImageFormat(memType)?.also {
             displayNameWithSuffix = "$name${it.first}"
             compressFormat = it.second
+            if (it.second != Bitmap.CompressFormat.JPEG) {
+                storedMimeType = memType
+            }
         }
         contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, displayNameWithSuffix)
-        contentValues.put(MediaStore.Images.Media.MIME_TYPE, memType)
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, storedMimeType)
         contentValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
 
 
