@@ -16,6 +16,7 @@ internal object LoggerHolder {
      * 初始化之前日志会缓存起来，把应用外部的[Logger]传入到内部SDK的[LoggerWrapper]之后，做初始化操作
      *
      */
+    @Volatile
     private var isInit = false
 
     /**
@@ -163,6 +164,9 @@ internal object LoggerHolder {
             return
         }
         synchronized(logList) {
+            if (isInit) {
+                return
+            }
             // The cached records are written between begin and end markers at level 4.
             logger.log(
                 4,
