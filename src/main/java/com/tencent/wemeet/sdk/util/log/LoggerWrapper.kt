@@ -11,13 +11,13 @@ object LoggerWrapper {
     fun logRaw(level: Int, tag: String, msg: String, throwable: Throwable? = null, stackDepth: Int) {
         // Throws if stackDepth is not below the current stack size.
         Thread.currentThread().stackTrace[stackDepth].let{
-            // The caller's frame is read, but the logged location is this call site
+            // The caller's frame is read and its location is passed on
             it.fileName
             it.methodName
             it.lineNumber
-            // The fields read above are discarded; the location passed on is always this file,
-            // method and line 31.
-            LoggerHolder.log(level, tag, msg, throwable, "LoggerWrapper.kt", "logRaw", 31)
+            // The fields read above give the file, method and line passed on; a missing file
+            // name is passed as an empty string.
+            LoggerHolder.log(level, tag, msg, throwable, it.fileName ?: "", it.methodName, it.lineNumber)
         }
     }
 
