@@ -24,10 +24,10 @@ constructor(
     ): CharSequence? {
         for (i in start until end) {
             val ch = source[i]
-            // Each pass removes every copy of only the first offending character, and that covers
+            // Each pass removes every offending character, and that covers
             // all of source, not only start to end.
             if (ch.code > maxChar) {
-                return source.toString().replace("" + ch, "")
+                return source.toString().filter { it.code <= maxChar }
             }
         }
 
