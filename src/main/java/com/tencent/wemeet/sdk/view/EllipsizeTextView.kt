@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,7 @@ class EllipsizeTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private var content: CharSequence = ""
     private var calculateState = CalculateState.NONE
+    private var calculateJob: Job? = null
     private var ellipsizeMode = EllipsizeMode.LEFT
 
     enum class EllipsizeMode {
@@ -43,7 +45,8 @@ class EllipsizeTextView @JvmOverloads constructor(
         if (measuredWidth > 0 && calculateState == CalculateState.NONE) {
             calculateState = CalculateState.DOING
             //异步计算
-            CoroutineScope(Dispatchers.Main).launch {
+            calculateJob = CoroutineScope(Dispatchers.Main).launch {
+                val content = content
                 // The width is read inside the coroutine, so it reflects the measurement current
                 // when the coroutine runs, minus horizontal padding, because the lines are laid
                 // out against the content area only.
@@ -258,6 +261,7 @@ class EllipsizeTextView @JvmOverloads constructor(
     fun setContent(content: CharSequence, mode: EllipsizeMode = EllipsizeMode.LEFT) {
         // The full text is shown at once and replaced when the calculation finishes. Empty content
         // is marked DONE so no calculation runs.
+        calculateJob?.cancel()
         text = content
         this.content = content
         this.ellipsizeMode = mode
