@@ -56,7 +56,7 @@ class EmojiFilter : BaseInputFilter() {
                 c2 = c1
                 false
             } else if (Character.isSurrogate(c1)) {
-                c2 = firstSurrogate
+                c2 = c1
                 false
             } else {
                 dropSurrogate = firstSurrogate != 0.toChar()
