@@ -95,9 +95,8 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
                     val left = curL + horizontalSpacing
                     val top = curT + verticalSpacing
                     it.layout(left, top, left + it.measuredWidth, top + it.measuredHeight)
-                    // Children are placed itemGap apart, even though the row-break test counted
-                    // horizontalSpacing per child.
-                    curL += it.measuredWidth + itemGap
+                    // Children are placed horizontalSpacing apart, matching the row-break test.
+                    curL += it.measuredWidth + horizontalSpacing
                 }
             }
             curL = paddingLeft
@@ -112,6 +111,7 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
         val modeHeight = MeasureSpec.getMode(heightMeasureSpec)
         lastMeasuredWidth = sizeWidth
         hasOverflow = false
+        overflowFound = false
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "mItemCount = $mItemCount childCount = ${childCount} ; sizeWidth = $sizeWidth; mAllowRowFold = $mAllowRowFold",

@@ -46,8 +46,7 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
     /** Index of the first child that wrapped */
     private var firstWrapIndex = 0
     /**
-     * Reset at the end of each measure pass that used it, so every pass records its own first
-     * wrap.
+     * Reset at the start of each measure pass, so every pass records its own first wrap.
      */
     private var wrapIndexRecorded = false
 
@@ -65,6 +64,7 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
         var lineWidth = 0
         var lineHeight = 0
         isWrapped = false
+        wrapIndexRecorded = false
         val count = childCount
         if (count > 0) {
             for (index in 0 until count) {
@@ -145,8 +145,7 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
                     "onLayout",
                     108
                 )
-                // This wrap check adds itemSpacing to every child, while placement advances by
-                // itemGap, so rows here may split differently than in onMeasure.
+                // This wrap check adds itemSpacing to every child, as placement and onMeasure do.
                 if (lineWidth + itemSpacing + childWidth > size - itemSpacing) {
                     lineHeights.add(lineHeight)
                     lines.add(lineViews)
@@ -184,9 +183,8 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
                                 childLeft + child.measuredWidth,
                                 childTop + child.measuredHeight
                             )
-                            // Consecutive children are itemGap apart, plus the itemSpacing that
-                            // each child also adds on its left.
-                            left += child.measuredWidth + itemGap
+                            // Children are placed itemSpacing apart, matching the wrap check.
+                            left += child.measuredWidth + itemSpacing
                         }
                     }
                 }
