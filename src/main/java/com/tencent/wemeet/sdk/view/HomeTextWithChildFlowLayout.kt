@@ -149,11 +149,11 @@ class HomeTextWithChildFlowLayout @JvmOverloads constructor(
             // Centres the child vertically within the last text line's height when the child is
             // shorter than that line. For example, a line 40px tall and a child 24px tall shift
             // the child down by 8.
-            if (measuredHeight - lastLineTop > 0 && (measuredHeight - lastLineTop) -
+            val centreOffset = if (measuredHeight - lastLineTop > 0 && (measuredHeight - lastLineTop) -
                 child.measuredHeight > 0
-            ) startLine += ((measuredHeight - lastLineTop) - child.measuredHeight) / 2
-            val beginTop = startLine + topMargin
-            bottomPosition = startLine + child.measuredHeight + topMargin + bottomMargin
+            ) ((measuredHeight - lastLineTop) - child.measuredHeight) / 2 else 0
+            val beginTop = startLine + centreOffset + topMargin
+            bottomPosition = startLine + centreOffset + child.measuredHeight + topMargin + bottomMargin
             val beginBottom = bottomPosition - bottomMargin
             // In RTL the same horizontal offsets are mirrored against width.
             if (isRtl) {
@@ -295,8 +295,10 @@ class HomeTextWithChildFlowLayout @JvmOverloads constructor(
                 if (i != 0 || lines <= 1 && mMaxLines != 1) {
                     startPosition = parentLeft
                     startChildTop = measuredHeightTemp
-                    lastLineTop = measuredHeightTemp
-                    contentWidth = startPosition
+                    if (i == 0) {
+                        lastLineTop = measuredHeightTemp
+                        contentWidth = startPosition
+                    }
                 } else {
                     // 计算第一行剩余宽度
                     lastLineWidth = lastLineWidth - (startPosition + leftMargin + child.measuredWidth - parentRight)

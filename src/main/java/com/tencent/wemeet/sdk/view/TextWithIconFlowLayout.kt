@@ -253,8 +253,10 @@ class TextWithIconFlowLayout @JvmOverloads constructor(
                 } else {
                     x = paddingLeft
                     // Otherwise the child starts a new row beneath the previous child's bottom.
-                    lastLineTop = top
-                    textWidth = x
+                    if (i == 0) {
+                        lastLineTop = top
+                        textWidth = x
+                    }
                 }
             } else {
                 top = y
