@@ -10,7 +10,7 @@ object InputLimiter {
         // On blocked devices or models, a TextWatcher that trims after the edit is used instead of
         // an InputFilter. Suggestions are turned off there.
         if (DeviceModelChecker.isHonorOrHuawei() || DeviceModelChecker.isListedModel(Privacy.MODEL)) {
-            editTextView.inputType = EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            editTextView.inputType = editTextView.inputType or EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             // The watcher registers itself in its init block, so the instance does not need to be
             // kept.
             MaxBytesTextWatcher(limit, editTextView)
