@@ -130,16 +130,16 @@ class OnlyPrivacyBrowserActivity(private val layoutId: Int = R.layout.activity_b
             javaScriptEnabled = true
             domStorageEnabled = true
 
-            // setAppCacheEnabled and setAppCachePath are looked up by name only on API levels
-            // below 33. Any failure is logged, and the rest of the settings still apply.
+            // setAppCacheEnabled and setAppCachePath are looked up by name and parameter type, only
+            // on API levels below 33. Any failure is logged, and the rest of the settings still apply.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Enable the app cache through reflection before API 33
                 val appCacheDir = AppDirs.getCacheRoot(webView.context).absolutePath
                 try {
-                    val enableMethod = javaClass.getMethod("setAppCacheEnabled")
+                    val enableMethod = javaClass.getMethod("setAppCacheEnabled", Boolean::class.javaPrimitiveType)
                     enableMethod.isAccessible = true
-                    val enableResult = ReflectMonitor.invoke(enableMethod, this, true) as Boolean
-                    val method = javaClass.getMethod("setAppCachePath")
+                    val enableResult = ReflectMonitor.invoke(enableMethod, this, true) as Boolean?
+                    val method = javaClass.getMethod("setAppCachePath", String::class.java)
                     method.isAccessible = true
                     ReflectMonitor.invoke(method, this, appCacheDir)
                     LoggerHolder.d(LogTag.DEFAULT, "web set app cache enable success!")
