@@ -48,8 +48,8 @@ class RequestBluetoothPermissionsView @JvmOverloads constructor(
 
         // Below Android 12 nothing is requested here and permissionResult is not called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Both scan and connect must already be granted to skip the request; on this early
-            // return permissionResult is not called either.
+            // Both scan and connect must already be granted to skip the request; this early
+            // return reports true through permissionResult.
             if ((context.isPermissionGranted(Manifest.permission.BLUETOOTH_SCAN)
                         && context.isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))
             ) {
@@ -57,6 +57,7 @@ class RequestBluetoothPermissionsView @JvmOverloads constructor(
                     6, LogTag.DEFAULT.name, "[screen_share_rooms_ble] device permissionGrant", null,
                     "RequestBluetoothPermissionsView.kt", "requestBluetoothPermission", 72
                 )
+                permissionResult(true)
                 return
             }
             LoggerHolder.log(
