@@ -136,12 +136,18 @@ abstract class TabView @JvmOverloads constructor(
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val tabView = tabs[position].view
             if (tabView != null) {
+                addViewToPager(tabView, position)
                 return tabView
             }
             return createTabView(position)
         }
 
+        // Tab views stay in the pager, since removing one ends its view model; only placeholders
+        // and views no tab holds any more are removed.
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            if (tabs.none { it.view === obj }) {
+                container.removeView(obj as View)
+            }
         }
 
         // The handle call may attach a view to this tab before returning, so the view is read
@@ -286,7 +292,7 @@ abstract class TabView @JvmOverloads constructor(
         val tabItem = TabChildItem.ViewItemFactoryImpl.createViewItem(this, tab)
         tabs.remove(tabItem)
         if (tabItem.view != null) {
-            removeView(tabItem.view)
+            viewPager.removeView(tabItem.view)
         }
         notifyTabsChanged(true)
     }
@@ -336,6 +342,7 @@ abstract class TabView @JvmOverloads constructor(
     }
 
     override fun onChildViewRemove(childItem: TabChildItem) {
+        tabs.remove(childItem)
         childItem.view?.let { viewPager.removeView(it) }
         notifyTabsChanged(true)
     }
