@@ -148,22 +148,22 @@ class TextWithIconFlowLayout @JvmOverloads constructor(
             val childLeft = x + startMargin
             val childRight = childLeft + childView.measuredWidth
             // When the last text line is taller than the child, the child is centred vertically on
-            // it; for example, a 40 px line and a 20 px child moves y down by 10.
+            // it; for example, a 40 px line and a 20 px child moves the child down by 10.
+            var childTop = y
             val remain = (textHeight - lastLineTop)
             if (remain > 0) {
                 val offset = remain - childView.measuredHeight
                 if (offset > 0) {
-                    y += offset / 2
+                    childTop += offset / 2
                 }
             }
-            nextY = y + topMargin + childView.measuredHeight + bottomMargin
+            nextY = childTop + topMargin + childView.measuredHeight + bottomMargin
             // childView 的布局
             if (isRtl) {
-                // In RTL the horizontal span is mirrored against maxWidth rather than against the
-                // full width.
-                childView.layout(maxWidth - childRight, y + topMargin, maxWidth - x - startMargin, nextY - bottomMargin)
+                // In RTL the horizontal span is mirrored against the full width.
+                childView.layout(right - left - childRight, childTop + topMargin, right - left - x - startMargin, nextY - bottomMargin)
             } else {
-                childView.layout(childLeft, y + topMargin, childRight, nextY - bottomMargin)
+                childView.layout(childLeft, childTop + topMargin, childRight, nextY - bottomMargin)
             }
             x += startMargin + endMargin + childView.measuredWidth
         }
@@ -191,6 +191,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(
             // to zero.
             parentWidthLeft = 0
         }
+        spannableText.replace(0, spannableText.length, text)
         textLayout = createLayout(spannableText, textPaint, parentWidthLeft)
         // Lines beyond maxLines are ignored; all positions below refer to the last kept line.
         val actualLineCount: Int = if (textLayout.lineCount <= maxLines) {
@@ -202,7 +203,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(
         var actualLastLineWidth = textLayout.getLineWidth(actualLastLine).toInt()
         val u8StringStart = textLayout.getLineStart(actualLastLine)
         val u8StringEnd = textLayout.getLineEnd(actualLastLine)
-        val measureWidth = textPaint.measureText(text.subSequence(u8StringStart, u8StringEnd).toString())
+        val measureWidth = textPaint.measureText(spannableText.subSequence(u8StringStart, u8StringEnd).toString())
         // The line width can come out smaller than the measured glyph width, so the larger is
         // used, keeping children from overlapping the text.
         if (measureWidth.toInt() > actualLastLineWidth) {
@@ -222,7 +223,10 @@ class TextWithIconFlowLayout @JvmOverloads constructor(
         var top = actualHeight
         val usedMaxWidth = edgeHeight - paddingRight
         val ignoreLastLineActualWidth = actualLastLineWidth
-        var maxWidth = 0
+        var maxWidth = textWidth
+        for (line in 0 until actualLastLine) {
+            maxWidth = max(maxWidth, paddingLeft + textLayout.getLineWidth(line).toInt())
+        }
         var maxHeight = top
 
         for (i in 0 until childCount) {
