@@ -18,6 +18,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.math.ceil
@@ -216,7 +217,7 @@ object AbnormalDeviceUtil {
                     // midpoint is treated as a normal half, and any other offset counts as a
                     // split.
                     val rightRatio = (left * 1.0 / physicalHeight).toFloat()
-                    val df = DecimalFormat("#.##")
+                    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
                     val rightRatioFormat = df.format(rightRatio).toFloat()
                     val floatHalf = 0.5f
                     // The 0.5 goes through the same DecimalFormat and back so that it compares
@@ -237,7 +238,7 @@ object AbnormalDeviceUtil {
                     }
                 } else {
                     val rightRatio = (left * 1.0 / physicalWidth).toFloat()
-                    val df = DecimalFormat("#.##")
+                    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
                     val rightRatioFormat = df.format(rightRatio).toFloat()
                     val floatHalf = 0.5f
                     val splitRatio = df.format(floatHalf).toFloat()
