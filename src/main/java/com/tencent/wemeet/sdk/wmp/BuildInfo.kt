@@ -19,8 +19,9 @@ object BuildInfo {
      */
     private val buildInfoLoader = LazyKt2.create { context: Context ->
         val open = context.resources.assets.open("raw${File.separator}build_info.json")
-        val reader = BufferedReader(InputStreamReader(open))
-        JSONObject(reader.readText())
+        BufferedReader(InputStreamReader(open)).use { reader ->
+            JSONObject(reader.readText())
+        }
     }
     private var cachedVersion: String? = null
 
