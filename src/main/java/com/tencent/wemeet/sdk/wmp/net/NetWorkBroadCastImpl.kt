@@ -56,11 +56,12 @@ internal class NetWorkBroadCastImpl(private val type: Int) : NetworkChannel() {
         try {
             val cm: ConnectivityManager = service as ConnectivityManager
             val networkInfo = NetworkMonitor.getActiveNetInfo(cm)
-            // This returns false only when an active network reports connected while its state is
-            // not CONNECTED. A missing network info or an exception gives true.
+            // This returns false when there is no active network, when it is not connected, or
+            // when its state is not CONNECTED. An exception gives true.
             if (networkInfo != null && networkInfo.isConnected) {
                 return networkInfo.state == NetworkInfo.State.CONNECTED
             }
+            return false
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, null, e,
                     "NetWorkBroadCastImpl.kt", "isNetWorkConnected\$app_release", 59)
