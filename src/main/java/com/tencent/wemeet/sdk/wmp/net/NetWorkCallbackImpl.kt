@@ -73,7 +73,7 @@ internal class NetWorkCallbackImpl() : NetworkChannel() {
             // of a network that is gone.
             networkType = 0
             BaseSDKContext.post {
-                listener?.onStart(networkType)
+                listener?.onStart(0)
             }
         }
 
@@ -305,6 +305,9 @@ internal class NetWorkCallbackImpl() : NetworkChannel() {
                 }
             } else {
                 isNetworkConnected(cm)
+            }
+            if (!connected) {
+                networkType = 0
             }
             LoggerHolder.log(6, LogTag.DEFAULT.name, "init network info: isConnected: $connected, type: $networkType",
                     null, "NetWorkCallbackImpl.kt", "requestNetworkInfo", 56)
