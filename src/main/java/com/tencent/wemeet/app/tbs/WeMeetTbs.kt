@@ -124,11 +124,10 @@ object WeMeetTbs {
                 600
             }
             else -> {
-                // This is a fallback on the subtype name for codes not listed above. "CDMA2000" is
-                // matched case-sensitively, unlike the other two names.
+                // This is a fallback on the subtype name for codes not listed above.
                 if ("TD-SCDMA".equals(rawNetworkType, ignoreCase = true) || //
                     "WCDMA".equals(rawNetworkType, ignoreCase = true) || //
-                    "CDMA2000" == rawNetworkType
+                    "CDMA2000".equals(rawNetworkType, ignoreCase = true)
                 ) {
                     300
                 } else {

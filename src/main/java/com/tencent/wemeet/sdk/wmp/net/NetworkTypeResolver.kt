@@ -16,7 +16,7 @@ object NetworkTypeResolver {
         TelephonyManager.NETWORK_TYPE_LTE -> 400
         TelephonyManager.NETWORK_TYPE_NR -> 600
         else -> if ("TD-SCDMA".equals(subtypeName, ignoreCase = true) ||
-            "WCDMA".equals(subtypeName, ignoreCase = true) || "CDMA2000" == subtypeName
+            "WCDMA".equals(subtypeName, ignoreCase = true) || "CDMA2000".equals(subtypeName, ignoreCase = true)
         ) 300 else 0
     }
 }
