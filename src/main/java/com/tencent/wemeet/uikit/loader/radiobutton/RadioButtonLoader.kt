@@ -63,7 +63,7 @@ object RadioButtonLoader : CacheResettable {
         // Going through the getter may still leave cachedData null when the map is empty; then no
         // load starts.
         if (cachedData == null) {
-            cachedData = radioButtonUiData
+            radioButtonUiData
         }
         val uiData = cachedData ?: return
         // Both drawables load inside one tagged coroutine, and one listener call follows after
