@@ -46,17 +46,11 @@ object SwitchLoader : CacheResettable {
      */
     private fun getUiData(type: SwitchType) = when (type) {
         SwitchType.NORMAL, SwitchType.TEXT -> {
-            if (null == cachedNormalUiData) {
-                cachedNormalUiData = loadUiData(type)
-            }
-            cachedNormalUiData
+            cachedNormalUiData ?: loadUiData(type)
         }
 
         else -> {
-            if (null == cachedOtherUiData) {
-                cachedOtherUiData = loadUiData(type)
-            }
-            cachedOtherUiData
+            cachedOtherUiData ?: loadUiData(type)
         }
     }!!
 
