@@ -47,6 +47,8 @@ class WMAlertDialogView(
 
     private var onReadyCallback: (() -> Unit)? = null
 
+    private var bgLoadFailed = false
+
     override var currentTheme: ThemeConfig = UiKitManager.getCurrentTheme()
 
     init {
@@ -187,6 +189,7 @@ class WMAlertDialogView(
                     "onDrawableLoadFailed",
                     154
                 )
+                bgLoadFailed = true
                 onReadyCallback?.invoke()
                 onReadyCallback = null
             }
@@ -294,7 +297,7 @@ class WMAlertDialogView(
         // replaces the first. A non-null background means a load already finished.
         context.postToMain {
             // 如果视图已经有背景，立即执行回调
-            if (background != null) {
+            if (background != null || bgLoadFailed) {
                 func()
             } else {
                 onReadyCallback = func
