@@ -244,7 +244,7 @@ class WMArrowPopupWindowEx(
             // With left content gravity, x is pinned to the anchor's x minus 22dp instead of the
             // computed centered x; the same rule applies at first show.
             update(
-                if (contentGravity == Gravity.LEFT || contentGravity == Gravity.START) anchorView.getLocationInWindow().x - DimenUtil.dp2px(
+                if (contentGravity == Gravity.LEFT || contentGravity == Gravity.START) innerAnchorView.getLocationInWindow().x - DimenUtil.dp2px(
                     22f
                 ) else point.x,
                 point.y,
