@@ -34,6 +34,8 @@ internal class WMPopupView @JvmOverloads constructor(
 
     private var pendingAction: (() -> Unit)? = null
 
+    private var bgLoadFailed = false
+
     init {
         orientation = LinearLayout.VERTICAL
         LayoutInflater.from(context).let {
@@ -49,6 +51,7 @@ internal class WMPopupView @JvmOverloads constructor(
 
     override fun onRelease() {
         super.onRelease()
+        bgLoadFailed = false
         // Re-applies text style, bubble background and arrow from the current Popover data; also
         // called from init to do the first styling.
         PopoverLoader.loadUiData().let { uiData ->
@@ -76,6 +79,7 @@ internal class WMPopupView @JvmOverloads constructor(
                         )
                         // A failed load still runs the waiting action, so a missing background
                         // delays the popup but never blocks it.
+                        bgLoadFailed = true
                         pendingAction?.invoke()
                         // Cleared after running so the action fires at most once.
                         pendingAction = null
@@ -154,7 +158,7 @@ internal class WMPopupView @JvmOverloads constructor(
         // Runs once the window is attached; a non-null bubble background means the drawable
         // already arrived.
         context.postOnUiThreadAfterWindowAttached {
-            if (binding.popupBubbleLayout.background != null) {
+            if (binding.popupBubbleLayout.background != null || bgLoadFailed) {
                 return@postOnUiThreadAfterWindowAttached func.invoke()
             }
             // Holds only the latest action; a second call before loading replaces the first.

@@ -30,6 +30,8 @@ class WMPopupViewEx @JvmOverloads constructor(
 
     private var pendingAction: (() -> Unit)? = null
 
+    private var bgLoadFailed = false
+
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).let {
@@ -42,6 +44,7 @@ class WMPopupViewEx @JvmOverloads constructor(
 
     override fun onRelease() {
         super.onRelease()
+        bgLoadFailed = false
         PopoverLoader.loadUiData().let { uiData ->
             //加载气泡背景
             PopoverLoader.loadPopBgDrawable(
@@ -59,6 +62,7 @@ class WMPopupViewEx @JvmOverloads constructor(
                         )
                         // Load failure still releases the waiting action so the popup can show
                         // without a background.
+                        bgLoadFailed = true
                         pendingAction?.invoke()
                         pendingAction = null
                     }
@@ -80,7 +84,7 @@ class WMPopupViewEx @JvmOverloads constructor(
     override fun postOnViewReady(func: () -> Unit) {
         context.postOnUiThreadAfterWindowAttached {
             // Background already present means loading finished; run immediately.
-            if (binding.popupBubbleLayout.background != null) {
+            if (binding.popupBubbleLayout.background != null || bgLoadFailed) {
                 return@postOnUiThreadAfterWindowAttached func.invoke()
             }
             // Only one action is kept; a later call overwrites an earlier pending one.
