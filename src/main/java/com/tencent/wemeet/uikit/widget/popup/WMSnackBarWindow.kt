@@ -18,6 +18,7 @@ internal class WMSnackBarWindow : PopupWindow() {
      * Sizing and showing wait until the bar view reports ready.
      */
     fun show(actContext: Activity, topOffset: Int) {
+        context = actContext
         snackBarView.postOnViewReady {
             // Width is 364dp, capped at the screen width on narrow displays.
             val maxWidth = DisplayUtils.dpToPx(364F).let {
@@ -52,7 +53,7 @@ internal class WMSnackBarWindow : PopupWindow() {
         try {
             // No dismiss when the activity isn't running, avoiding touching a window that may be
             // gone.
-            if (context.isActivityNotRunning()) return
+            if (::context.isInitialized && context.isActivityNotRunning()) return
             super.dismiss()
         } catch (t: IllegalArgumentException) {
             t.printStackTrace()
