@@ -163,10 +163,12 @@ class WMSwitch2 @JvmOverloads constructor(
             WMViewState.STATE_NORMAL -> {
                 isEnabled = true
                 dynamicSwitch?.isEnabled = true
+                updateLoading()
             }
             WMViewState.STATE_DISABLED -> {
                 isEnabled = false
                 dynamicSwitch?.isEnabled = false
+                updateLoading()
             }
             else -> {}
         }
@@ -202,13 +204,14 @@ class WMSwitch2 @JvmOverloads constructor(
      * 设置TEXT类型开关的文案
      */
     fun setSwitchText(switchOnText: String, switchOffText: String) {
-        // setSwitchText only stores the labels; they reach the inner switch the next time
-        // updateText runs.
+        // setSwitchText stores the labels and applies them to the inner switch through
+        // updateText.
         if (type != SwitchType.TEXT) {
             throw IllegalArgumentException("Switch must be Text Type")
         }
         this.switchOnText = switchOnText
         this.switchOffText = switchOffText
+        updateText()
     }
 
     /**
