@@ -323,14 +323,14 @@ class WMTableItem @JvmOverloads constructor(
     fun setDescTextLeftCompoundDrawables(descLeftResId: Int) {
         val text = binding.tvDesc.text.toString()
         val spannable: Spannable = SpannableString(text)
-        if (descLeftResId != 0) {
+        if (descLeftResId != 0 && text.isNotEmpty()) {
             // A resource id of 0 leaves the text without an image, but it is still rebuilt as a
             // plain SpannableString, which drops any existing spans.
             val drawable = resources.getDrawable(descLeftResId)
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             val imageSpan = ImageSpan(drawable, ImageSpan.ALIGN_CENTER)
             // The span covers only the first character, which the image replaces. An empty
-            // description has no character to cover, so setSpan would throw.
+            // description has no character to cover, so it gets no image.
             spannable.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         binding.tvDesc.text = spannable
@@ -478,7 +478,7 @@ class WMTableItem @JvmOverloads constructor(
                 val tmp = DimenUtil.getDimenPixelSize(R.dimen.uikit_dimen_3)
                 getBinding(item).leftImageIcon.setPadding(tmp, tmp, tmp, tmp)
             }
-            getBinding(item).leftImageIcon.background = ContextCompat.getDrawable(item.context, newValue)
+            getBinding(item).leftImageIcon.background = if (newValue != 0) ContextCompat.getDrawable(item.context, newValue) else null
         }
     }
 
@@ -542,7 +542,7 @@ class WMTableItem @JvmOverloads constructor(
         leftIconBackgroundResDrawable = typedArray.getResourceId(R.styleable.WMTableItem_table_left_icon_background, 0)
 
         // Read icon visibility (default to true if icon resource exists)
-        showLeftIcon = typedArray.getBoolean(R.styleable.WMTableItem_table_show_left_icon, !TextUtils.isEmpty(leftIconRes))
+        showLeftIcon = typedArray.getBoolean(R.styleable.WMTableItem_table_show_left_icon, !TextUtils.isEmpty(leftIconRes) || leftIconResDrawable != 0)
         // Read arrow visibility (default to true)
         rightArrowVisible = typedArray.getBoolean(R.styleable.WMTableItem_table_show_right_arrow, true)
         
