@@ -70,6 +70,10 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
         tipsCallback = callback
     }
 
+    fun setTagIconVisibilityCallback(callback: (Boolean) -> Unit){
+        tagIconVisibilityCallback = callback
+    }
+
     fun setTipsData(tipsData: Variant.Map) {
         this.tipsData = tipsData
     }
