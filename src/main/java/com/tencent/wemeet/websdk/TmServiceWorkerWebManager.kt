@@ -168,8 +168,9 @@ object TmServiceWorkerWebManager : ProcessControl {
     private fun createWebViewWithStrategy() {
         mProcessor = WebStrategyProcessor()
 
-        // On a device that is not judged low-end no view is created here, yet onWebViewReady still
-        // fires, so queued actions run against a null reference and do nothing.
+        // The flag is canDoNext: it is false on a low-memory device, where no view is created.
+        // onWebViewReady still fires, so queued actions then run against a null reference and do
+        // nothing.
         WebStrategyUtils.lowDeviceWebActionWrap { isLowDevice ->
             if (isLowDevice) {
                 // The kernel choice is applied before the view is constructed so that the new view
@@ -289,9 +290,9 @@ object TmServiceWorkerWebManager : ProcessControl {
         // time a view is built.
         if (!loadConfigFromService()) return
 
-        // Any previous view is destroyed before the replacement is created. Only destroy() is
-        // called here, unlike destroyWebView, which also clears both clients.
-        webViewRef?.get()?.destroy()
+        // Any previous view is destroyed before the replacement is created, with both clients
+        // cleared and the reference dropped.
+        destroyWebView()
 
         if (shouldUseStrategy()) {
             createWebViewWithStrategy()
