@@ -86,10 +86,10 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         return try {
             val mBackForwardList: BackForwardList? = webView?.copyBackForwardList2()
             if (mBackForwardList != null) {
-                // A null list returns true, so back stays allowed when the history cannot be read.
+                // A null list falls back to the view's own check, and to false when no view is attached.
                 mBackForwardList.getCurrentIndex2() > 0 && mBackForwardList.getSize3() > 1
             } else {
-                true
+                webView?.canGoBack() ?: false
             }
         } catch (e: NullPointerException) {
             LoggerHolder.w("copyBackForwardList NullPointerException", e)
