@@ -157,9 +157,9 @@ open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (webView is TmReuseWebView && (webView as TmReuseWebView).isTemplate()) {
             return webView?.canGoBack() ?: false
         }
-        // Starts as true, so when copyBackForwardList returns null this reports that going back is
-        // possible.
-        var canBack = true
+        // Starts as false, so when copyBackForwardList returns null this reports that going back is
+        // not possible.
+        var canBack = false
         try {
             val webBackForwardList = webView?.copyBackForwardList2()
             if(webBackForwardList != null){
@@ -174,7 +174,7 @@ open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     override fun canGoForward(): Boolean {
-        // Unlike canGoBack, a null history list here means forward is not possible.
+        // As in canGoBack, a null history list here means forward is not possible.
         var canFore = false
         try {
             val webBackForwardList = webView?.copyBackForwardList2()
