@@ -159,17 +159,19 @@ object UrlUtils {
 
         if (file.exists()) {
             try {
-                val channelLock = RandomAccessFile(file, "rw").channel
-                val lock = channelLock.tryLock()
+                val accessFile = RandomAccessFile(file, "rw")
+                val channelLock = accessFile.channel
+                val lock = runCatching { channelLock.tryLock() }.onFailure { accessFile.close() }.getOrThrow()
                 val tag = LogTag.DEFAULT
 
                 // A free lock is released at once, so this step only probes. If tryLock returns
                 // null, another process holds the lock.
                 if (lock != null) {
                     // 获取到锁后立即释放
-                    lock.close()
+                    accessFile.use { lock.close() }
                 } else {
                     // 锁被其他进程持有时，删除并重新创建锁文件
+                    accessFile.close()
                     val deleted = StorageUtils.deleteFileSafely(file)
                     LoggerHolder.i(LogTag.DEFAULT, "deleted is $deleted, exist: ${file.exists()}")
                     // The file is recreated only when the delete succeeded and the file is really
