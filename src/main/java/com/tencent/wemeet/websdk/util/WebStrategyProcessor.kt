@@ -4,6 +4,7 @@ import com.tencent.wemeet.sdk.coroutines.MainScope
 import com.tencent.wemeet.websdk.preload.TmReuseWebView
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -16,8 +17,10 @@ class WebStrategyProcessor {
      */
     private val semaphore = Semaphore(0)
     private val channel = Channel<suspend () -> Unit>(Channel.UNLIMITED)
+    private val processorStarted = AtomicBoolean(false)
 
     private fun startProcessor() {
+        if (!processorStarted.compareAndSet(false, true)) return
         MainScope.launch {
             for (runnable in channel) {
                 runnable.invoke()
@@ -38,7 +41,7 @@ class WebStrategyProcessor {
                 }
                 // The result is ignored: after the timeout the queue drains anyway.
                 semaphore.tryAcquire(3, TimeUnit.SECONDS)
-                // Each queued action starts another processor loop; they share one channel, so
+                // Only the first call starts the processor loop; all actions share one channel, so
                 // each action still runs once.
                 startProcessor()
             }
