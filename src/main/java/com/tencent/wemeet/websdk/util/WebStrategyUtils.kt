@@ -203,13 +203,20 @@ object WebStrategyUtils {
         }
         // A second caller arriving after pre-init has started must not start it again; it waits on
         // the semaphore instead of registering its own callback.
-        if (preInitStarted) {
+        val alreadyStarted = synchronized(this) {
+            val started = preInitStarted
+            preInitStarted = true
+            started
+        }
+        if (alreadyStarted) {
             if(QbSdk.isTbsCoreInited()) {
                 doAction(action, canDoAction)
                 return
             }
             // 等待开始，但等待TBS核心树加载完成的竞态，强制阻塞最大3s，3s后还没加载完成属极端情况
-            preInitLatch.tryAcquire(3, TimeUnit.SECONDS)
+            if (preInitLatch.tryAcquire(3, TimeUnit.SECONDS)) {
+                preInitLatch.release()
+            }
             LoggerHolder.log(6, LogTag.DEFAULT.name,
                 "webStrategy preInit finish isTbsCoreInited =  ${QbSdk.isTbsCoreInited()}", null,
                 "WebStrategyUtils.kt", "doX5PreInit", 176)
@@ -222,8 +229,8 @@ object WebStrategyUtils {
 
     private var preInitStarted = false
     private fun startX5PreInit(action: (canDoNext: Boolean) -> Unit, canDoAction: Boolean) {
-        // Set before preInit is called so a concurrent doX5PreInit sees it; the flag is a plain
-        // var with no synchronization and is never reset.
+        // Set before preInit is called so a concurrent doX5PreInit sees it; doX5PreInit checks and
+        // sets the flag under a lock, and it is never reset.
         preInitStarted = true
         X5Manager.preInit(AppGlobals.application, false, object : QbSdk.PreInitCallback {
             override fun onCoreInitFinished() {
