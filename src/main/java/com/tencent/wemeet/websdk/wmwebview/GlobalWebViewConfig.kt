@@ -40,7 +40,7 @@ object GlobalWebViewConfig {
     fun getHostListConfig(): ArrayList<String> {
         val resultList = arrayListOf<String>()
         resultList.addAll(defaultHostList)
-        resultList.addAll(httpDnsHostList)
+        synchronized(httpDnsHostList) { resultList.addAll(httpDnsHostList) }
         LoggerHolder.i(LogTag.DEFAULT, "host list config size: ${resultList.size}")
         return resultList
     }
@@ -86,7 +86,7 @@ object GlobalWebViewConfig {
                         )
                     }
                 }
-                LoggerHolder.i(LogTag.DEFAULT, "proxy enable? for web: $proxyConfigResult")
+                LoggerHolder.i(LogTag.DEFAULT, "proxy enable? for web: ${proxyConfigResult?.get("enable")}")
             }
 
             val r = client?.callSync(
@@ -98,8 +98,10 @@ object GlobalWebViewConfig {
                 useSystemWebView = r["use_sys_webview"] as Boolean
                 x5UseHttpDns = r["x5_use_httpdns"] as Boolean
                 (r["x5_httpdns_host_list"] as? ArrayList<*>)?.let { hosts ->
-                    httpDnsHostList.clear()
-                    httpDnsHostList.addAll(hosts.mapNotNull { it as? String })
+                    synchronized(httpDnsHostList) {
+                        httpDnsHostList.clear()
+                        httpDnsHostList.addAll(hosts.mapNotNull { it as? String })
+                    }
                 }
             }
         }
@@ -121,7 +123,7 @@ object GlobalWebViewConfig {
                     proxyConfig.get("password").asString()
             )
         }
-        LoggerHolder.i(LogTag.DEFAULT, "proxy enable? $proxyConfig")
+        LoggerHolder.i(LogTag.DEFAULT, "proxy enable? ${proxyConfig.get("enable").asBoolean()}")
     }
 
     fun setUseSystemWebView(useSystemWebView: Boolean) {
