@@ -53,6 +53,7 @@ abstract class ProxyWebViewClient(private val webView: WmWebView) :
             6, LogTag.DEFAULT.name, "webProxy 代理设置完成", null,
             "WmProxyWebViewClient.kt", "setSysWebProxy\$lambda\$2", 35
         )
+        executor.run()
     }
 
     private fun onSysProxyChanged() {
@@ -79,6 +80,7 @@ abstract class ProxyWebViewClient(private val webView: WmWebView) :
             6, LogTag.DEFAULT.name, "x5 webProxy 代理设置完成", null,
             "WmProxyWebViewClient.kt", "setX5WebProxy\$lambda\$7", 50
         )
+        executor.run()
     }
 
     private fun onX5ProxyChanged() {
@@ -94,7 +96,7 @@ abstract class ProxyWebViewClient(private val webView: WmWebView) :
         host: String,
         realm: String
     ) {
-        if (proxySettings.isEnabled()) {
+        if (proxySettings.isEnabled() && host.equals(proxySettings.getHost(), ignoreCase = true)) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name, "webProxy auth request", null,
                 "WmProxyWebViewClient.kt", "onReceivedHttpAuthRequest", 59
