@@ -50,12 +50,12 @@ class WebSettingsWrapper(settings: Any) {
         try {
             if (webkitSettings != null) {
                 val setAppCacheEnabled =
-                    webkitSettings!!.javaClass.getMethod("setAppCacheEnabled")
+                    webkitSettings!!.javaClass.getMethod("setAppCacheEnabled", Boolean::class.javaPrimitiveType)
                 setAppCacheEnabled.setAccessible(true)
                 val invoke = ReflectMonitor.invoke(setAppCacheEnabled, webkitSettings, e)
-                // Any result that is not a Boolean, including null, throws here and is logged as a
+                // Any result that is neither null nor a Boolean throws here and is logged as a
                 // failure.
-                invoke as Boolean
+                invoke as Boolean?
             }
             // This success line is also logged when only TBS settings are present, before the TBS
             // call has run.
@@ -75,7 +75,7 @@ class WebSettingsWrapper(settings: Any) {
         try {
             if (webkitSettings != null) {
                 val setAppCacheEnabled =
-                    webkitSettings!!.javaClass.getMethod("setAppCachePath")
+                    webkitSettings!!.javaClass.getMethod("setAppCachePath", String::class.java)
                 setAppCacheEnabled.setAccessible(true)
                 ReflectMonitor.invoke(setAppCacheEnabled, webkitSettings, e)
             }
