@@ -87,7 +87,7 @@ open class WmWebView constructor(context: Context, attributeSet: AttributeSet?, 
         }
 
     val view: View?
-        get() = if (useSystemWebView) this.systemWebView?.rootView else this.x5WebView?.view
+        get() = if (useSystemWebView) this.systemWebView else this.x5WebView?.view
 
     val webScrollX: Int
         get() = if (useSystemWebView) {
@@ -298,11 +298,12 @@ open class WmWebView constructor(context: Context, attributeSet: AttributeSet?, 
 
             // The current client extension is passed into the proxy instead of being dropped.
             x5WebViewExt.setWebViewClientExtension(object : X5ProxyWebViewClientExtension(x5ProxyWebViewClientExt) {
-                // Every misc callback is consumed here and answered with Unit; only the DNS result
-                // callback is acted on.
+                // The DNS result callback is consumed here and answered with Unit; every other
+                // misc callback is passed on to the wrapped extension.
                 override fun onMiscCallBack(methodName: String?, extraData: Bundle?): Any? {
                     reportDnsResult(methodName, extraData)
-                    return Unit
+                    if (methodName == "onDnsResultCallback") return Unit
+                    return super.onMiscCallBack(methodName, extraData)
                 }
 
                 private fun reportDnsResult(methodName: String?, extraData: Bundle?) {
