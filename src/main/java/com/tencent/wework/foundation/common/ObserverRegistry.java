@@ -68,17 +68,18 @@ public class ObserverRegistry {
         Reference observerRef = (WeakReference) it.next();
         Object observer = observerRef.get();
         if (observer != null) {
+          Method declaredMethod = null;
           try {
             // getDeclaredMethod sees only methods declared on the observer's own class, at any
             // visibility. Inherited methods fail here and fall through to getMethod.
-            Method method = observer.getClass().getDeclaredMethod(methodName, argTypes);
-            method.setAccessible(true);
-            ReflectMonitor.invoke(method, observer, arg);
+            declaredMethod = observer.getClass().getDeclaredMethod(methodName, argTypes);
+            declaredMethod.setAccessible(true);
+            ReflectMonitor.invoke(declaredMethod, observer, arg);
           } catch (Throwable exception) {
             AppLogger.logError("observer", "Notify getDeclaredMethod", "notify observer failed  class:", observer.getClass(), exception);
 
             // Fall back to public methods, including inherited ones.
-            try {
+            if (declaredMethod == null) try {
               Method method = observer.getClass().getMethod(methodName, argTypes);
               method.setAccessible(true);
               ReflectMonitor.invoke(method, observer, arg);
