@@ -28,8 +28,14 @@ internal class LoginCallback(
                 callback?.onResult(WWLinkLoginErrorCode.WWLinkLoginErrorCode_SDKCode_Invalid)
                 return
             }
-            // If no login service is current, the call is skipped and the callback never fires.
-            LoginService.getCurrent()?.sdkLogin(object : IExchangeStCallback {
+            // If no login service is current, the login is reported as a generic error.
+            val loginService = LoginService.getCurrent()
+            if (loginService == null) {
+                AppLogger.logInfo("WwLink", "login SDKLogin failed!")
+                callback?.onResult(WWLinkLoginErrorCode.WWLinkLoginErrorCode_ERROR)
+                return
+            }
+            loginService.sdkLogin(object : IExchangeStCallback {
 
                 override fun onResult(serverCode: Int, loginKeys: ViewHelper?) {
                     AppLogger.logVerbose("WwLink", "SDKLogin errorCode", "serverCode", serverCode)
