@@ -22,7 +22,7 @@ import app.protocol.TimedSample
 
 /**
  * Request helpers for WWLinkService. When no current service exists, every call quietly does
- * nothing.
+ * nothing, except fetchDocShareCode, which returns empty codes.
  */
 object WwLinkUtil {
 
@@ -51,7 +51,7 @@ object WwLinkUtil {
                 },
                 DocShareCodeCallback(continuation)
             )
-        }
+        } ?: continuation.resume(Triple("", "", ""))
     }
 
     /**
