@@ -83,6 +83,9 @@ public class DialogActivityUtil extends BaseContentActivity {
             finish();
             return;
         }
+        if (started) {
+            return;
+        }
         callback.onStart2(this);
         // Set only after onStart2 returns, so focus changes before the callback has run never
         // finish the activity.
