@@ -165,7 +165,9 @@ public class BaseLinearLayout extends LinearLayout implements ViewGroupLayoutHel
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
         // The width and height limits are applied before any child width is reworked below.
-        super.onMeasure(helper.limitWidthSpec(widthMeasureSpec), helper.limitHeightSpec(heightMeasureSpec));
+        widthMeasureSpec = helper.limitWidthSpec(widthMeasureSpec);
+        heightMeasureSpec = helper.limitHeightSpec(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Two-child mode: the right child keeps at least rightIntegrityWidth and the left child
         // takes what remains.
@@ -199,14 +201,14 @@ public class BaseLinearLayout extends LinearLayout implements ViewGroupLayoutHel
 
             // Left width is capped to the space left by the right child, minus margins, and passed
             // as AT_MOST so the child can be narrower.
-            leftWidth = Math.min(leftWidth, widthSize - rightWidth) - leftMargin;
+            leftWidth = Math.max(0, Math.min(leftWidth, widthSize - rightWidth) - leftMargin);
             leftWidth = MeasureSpec.makeMeasureSpec(leftWidth, MeasureSpec.AT_MOST);
             leftView.measure(leftWidth, heightMeasureSpec);
 
             // A hidden right child keeps its earlier measurement and is not measured again.
             if (!ViewHelper.isVisible(rightView))
                 return;
-            rightWidth = MeasureSpec.makeMeasureSpec(rightWidth - rightMargin, MeasureSpec.AT_MOST);
+            rightWidth = MeasureSpec.makeMeasureSpec(Math.max(0, rightWidth - rightMargin), MeasureSpec.AT_MOST);
             rightView.measure(rightWidth, heightMeasureSpec);
             return;
         }
@@ -242,9 +244,8 @@ public class BaseLinearLayout extends LinearLayout implements ViewGroupLayoutHel
             }
         }
 
-        // Can go negative when trailing children fill the row; makeMeasureSpec is then given that
-        // value unchanged.
-        leftmostWidth = Math.min(leftmostWidth, availableWidth - subsequentWidth);
+        // When trailing children fill the row, the first child is given zero width.
+        leftmostWidth = Math.max(0, Math.min(leftmostWidth, availableWidth - subsequentWidth));
         leftmostWidth = MeasureSpec.makeMeasureSpec(leftmostWidth, MeasureSpec.AT_MOST);
         leftmostView.measure(leftmostWidth, heightMeasureSpec);
         }
