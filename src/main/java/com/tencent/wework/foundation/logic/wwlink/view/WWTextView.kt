@@ -53,7 +53,7 @@ class WWTextView : FrameLayout {
     internal fun setInternalText(archInfo: String?, position: String?) {
         // Example: ("Sales", "Lead") shows "Sales/Lead", while ("Sales", "") shows "Sales".
         val charSequence = StringBuilder()
-        charSequence.append(archInfo)
+        charSequence.append(archInfo.orEmpty())
         if (!position.isNullOrEmpty()) {
             charSequence.append("/")
             charSequence.append(position)
