@@ -23,6 +23,8 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
 
     private var hasMore = true
 
+    private var topHasMore = true
+
     protected lateinit var recyclerView: RecyclerView
 
     lateinit var adapter: LoadMoreAdapter
@@ -164,14 +166,14 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
     /**
      * Unlike canLoadBottom, this has no side effects and ignores adapter state.
      */
-    override fun canLoadTop(): Boolean = hasMore
+    override fun canLoadTop(): Boolean = topHasMore
 
     /**
      * Not a pure query. The cheap state checks run first and short-circuit. Only when all of them
      * pass do the shouldLoad* checks run; those rewrite currentLoadDirection, and a true result
      * starts the load.
      */
-    override fun canLoadBottom(): Boolean = hasMore && !isLoadMoreBlocked()
+    override fun canLoadBottom(): Boolean = !isLoadMoreBlocked()
             && !adapter.hasEmptyState
             && !adapter.hasLoadingState
             && !adapter.isErrorState
@@ -209,20 +211,20 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
     }
 
     private fun shouldLoadBottom(): Boolean {
-        if (!loadBottomEnabled) return false
+        if (!loadBottomEnabled || !hasMore) return false
         val layoutManager = recyclerView.layoutManager
         // Set before measuring, so it changes even when the result is false.
         currentLoadDirection = LoadMoreDirection.BOTTOM
         return when (layoutManager) {
-            is LinearLayoutManager -> {
-                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                // With 0 items the bound is -6, so even RecyclerView.NO_POSITION (-1) passes.
-                lastVisibleItem >= adapter.itemCount - 1 - preloadThreshold
-            }
             is GridLayoutManager -> {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val spanCount = layoutManager.spanCount
                 lastVisibleItem >= adapter.itemCount - 1 - preloadThreshold * spanCount
+            }
+            is LinearLayoutManager -> {
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                // With 0 items the bound is -6, so even RecyclerView.NO_POSITION (-1) passes.
+                lastVisibleItem >= adapter.itemCount - 1 - preloadThreshold
             }
             is StaggeredGridLayoutManager -> {
                 val lastVisibleItems =
@@ -237,23 +239,23 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
     }
 
     private fun shouldLoadTop(): Boolean {
-        if (!loadTopEnabled) return false
+        if (!loadTopEnabled || !topHasMore) return false
         val layoutManager = recyclerView.layoutManager
         currentLoadDirection = LoadMoreDirection.TOP
         return when (layoutManager) {
+            is GridLayoutManager -> {
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val spanCount = layoutManager.spanCount
+                firstVisibleItem <= preloadThreshold * spanCount
+            }
             is LinearLayoutManager -> {
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 // Triggers once the first visible item is at position 5 or earlier.
                 firstVisibleItem <= preloadThreshold
             }
-            is GridLayoutManager -> {
-                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                val spanCount = layoutManager.spanCount
-                lastVisibleItem <= preloadThreshold * spanCount
-            }
             is StaggeredGridLayoutManager -> {
                 val firstVisibleItems =
-                    layoutManager.findLastVisibleItemPositions(null)
+                    layoutManager.findFirstVisibleItemPositions(null)
                 val spanCount = layoutManager.spanCount
                 val threshold = preloadThreshold * spanCount
                 firstVisibleItems.any { it <= threshold }
@@ -298,7 +300,7 @@ abstract class BaseListFragment : Fragment(), LoadMoreCapability {
     }
 
     protected fun setTopNoMore(noMore: Boolean) {
-        hasMore = !noMore
+        topHasMore = !noMore
     }
 
     /**
