@@ -97,7 +97,7 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     open fun onViewAttachedToWindow(holder: CellViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val cell = getCell(findCellPosition(holder.itemViewType))
+        val cell = getCell(holder.adapterPosition)
         if (cell != null) {
             cell.onHolderAttached(holder)
         }
