@@ -72,6 +72,7 @@ open class LoadMoreAdapter : BaseRecyclerAdapter() {
         // The spinner is taken away before new cells go in, so a TOP insert at index 0 lands above
         // any old content and not above a stale spinner.
         removeLoadingState()
+        removeCell(loadMoreState)
         // An empty page still removes the spinner and may add the load-more cell.
         if (cellList.isNotEmpty()) {
             when (loadMoreDirection) {
