@@ -62,6 +62,7 @@ class ExternalOESTexture() : BasicTexture() {
      */
     private var _textureHolder: SurfaceTextureHolder? = null
     private var _weakSurfaceHolder = false
+    private var _boundHolder: SurfaceTextureHolder? = null
 
     var textureHolder: SurfaceTextureHolder?
         get() = _textureHolder
@@ -114,6 +115,7 @@ class ExternalOESTexture() : BasicTexture() {
         synchronized(this@ExternalOESTexture) {
             _textureHolder?.retain()
             textureHolder = _textureHolder
+            _boundHolder = textureHolder
         }
 
         textureHolder?.also {
@@ -131,7 +133,7 @@ class ExternalOESTexture() : BasicTexture() {
     override fun onUnbind() {
         // Undoes onBind: unlock, then the release that balances the retain taken in onBind.
         synchronized(this@ExternalOESTexture) {
-            _textureHolder
+            _boundHolder.also { _boundHolder = null }
         }?. also {
             it.unlockTexture()
             it.release()
