@@ -493,6 +493,7 @@ open class GLVideoView : GLView() {
             if (!_tempRect.intersect(clip)) {
                 _tempRect.setEmpty()
             }
+            _tempRect.offset(-bounds.left, -bounds.top)
             canvas.clip(
                 _tempRect.left.toFloat(),
                 _tempRect.top.toFloat(),
