@@ -381,7 +381,7 @@ open class GLView : NativeObject() {
                 this.requestLayout()
                 return view
             }
-            return null
+            return this
         } finally {
             root?.unlockRenderThread()
         }
@@ -714,6 +714,7 @@ open class GLView : NativeObject() {
                 val cancelEvent = MotionEvent.obtain(event)
                 cancelEvent.action = MotionEvent.ACTION_CANCEL
                 this.dispatchTouchEvent(cancelEvent, x, y, it, false)
+                cancelEvent.recycle()
                 this.motionTarget = null;
             }
         }
