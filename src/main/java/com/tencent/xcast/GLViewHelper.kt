@@ -79,9 +79,10 @@ open class GLViewHelper @MainThread constructor() : GLView() {
 
     @MainThread
     fun destroy() {
-        // Only the helper's own references are cleared; the surface view stays in the parent's
-        // hierarchy.
+        // The surface view is removed from the parent's hierarchy before the references are
+        // cleared.
         removeAllView()
+        rootView?.let { rootViewParent?.removeView(it) }
         rootView = null
         rootViewParent = null
     }
