@@ -116,7 +116,7 @@ class KTSingleSurfaceView : GLSurfaceView, IRenderControl {
             Platform.logInfo(TAG, "${hashCode()}.tmp.de.v.${contentView.hashCode()}")
         // Temporarily hide the content to stop the rendering thread,
         // but still hold onto the surface.
-        if (!isAttachedToWindow) setContentPane(null)
+        if (isAttachedToWindow) setContentPane(null)
 
         super.onStartTemporaryDetach()
     }
