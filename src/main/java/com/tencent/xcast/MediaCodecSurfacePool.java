@@ -62,21 +62,24 @@ public class MediaCodecSurfacePool {
     }
 
     /**
-     * These lock on this, not mLock, and act on the entry chosen by the latest createSurface.
+     * These read the entry chosen by the latest createSurface under mLock.
      */
     @AnyThread
     public synchronized int getFrameAvailable(long timeoutUs){
-        return mMediaCodecSurface.getFrameAvailable(timeoutUs);
+        MediaCodecSurface surface;
+        // Only the field is read under mLock; the wait for a frame runs outside it.
+        synchronized (mLock){ surface = mMediaCodecSurface; }
+        return surface.getFrameAvailable(timeoutUs);
     }
 
     @AnyThread
     public synchronized int getOutputTexture(){
-        return mMediaCodecSurface.getOutputTexture();
+        synchronized (mLock){ return mMediaCodecSurface.getOutputTexture(); }
     }
 
     @AnyThread
     public synchronized Surface getSurface(){
-        return  mMediaCodecSurface.getSurface();
+        synchronized (mLock){ return  mMediaCodecSurface.getSurface(); }
     }
 
     @AnyThread
@@ -95,14 +98,14 @@ public class MediaCodecSurfacePool {
                 }
             }
 
-            // 释放超过一小时未使用的surface，或在关闭复用时全部释放
+            // 释放超过一小时未使用的surface，或在关闭复用时释放全部空闲surface
             for (int i = size-1 ; i >=0; i--) {
                 // Walking from the end keeps removals from shifting entries not yet visited.
                 MediaCodecSurface hwPool=mSurfacePoorList.get(i);
                 long curTime= SystemClock.elapsedRealtime();
-                // 60*60*1000 = 3,600,000 ms of elapsedRealtime. This removes entries whether or
-                // not they are in use.
-                if(curTime-hwPool.mLastUseTime>60*60*1000 || !mSurfacePoolEnabled){
+                // 60*60*1000 = 3,600,000 ms of elapsedRealtime. This removes only entries that
+                // are not in use.
+                if(!hwPool.mHasUsed && (curTime-hwPool.mLastUseTime>60*60*1000 || !mSurfacePoolEnabled)){
                     hwPool.release();
                     mSurfacePoorList.remove(hwPool);
                     Platform.logInfo("remove index "+i);
