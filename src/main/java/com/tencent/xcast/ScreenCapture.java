@@ -344,7 +344,7 @@ public final class ScreenCapture implements Choreographer.FrameCallback, Surface
     }
 
     /**
-     * Posts a size re-check to the image thread when the orientation differs from the last seen
+     * Posts a size re-check to the main thread when the orientation differs from the last seen
      * one, or always when forceCheck is set. Does nothing before start() or after stop(), when
      * there is no handler.
      */
@@ -356,7 +356,7 @@ public final class ScreenCapture implements Choreographer.FrameCallback, Surface
             if (h != null && (forceCheck || orientation != mOrientation)) {
                 Platform.logInfo(TAG, String.format(Locale.getDefault(),
                         "orien.%d.change.%d", orientation, mOrientation));
-                h.post(mOrientationChangeRunnable);
+                new Handler(Looper.getMainLooper()).post(mOrientationChangeRunnable);
             } else {
                 if (Platform.isDebugBuild) {
                     Platform.logDebug(TAG, String.format(Locale.getDefault(),
@@ -474,7 +474,7 @@ public final class ScreenCapture implements Choreographer.FrameCallback, Surface
                     newHeight = mCapWidth;
                 }
                 int ret = configNoLock(newWidth, newHeight);
-                if (ret == VIRTUAL_DISPLAY_CREATE_FAIL) {
+                if (ret < 0) {
                     Platform.log(3, TAG, "config.fail.while.scr.changed");
                 }
 
@@ -553,7 +553,11 @@ public final class ScreenCapture implements Choreographer.FrameCallback, Surface
         if (newCaptureMode != mCaptureMode) {
             mCaptureMode = newCaptureMode;
             if (mVirtualDisplay != null) {
+                int width = mCapWidth;
+                int height = mCapHeight;
                 stop();
+                mCapWidth = width;
+                mCapHeight = height;
                 start();
             }
         }
@@ -828,7 +832,7 @@ public final class ScreenCapture implements Choreographer.FrameCallback, Surface
                 if (mImageAvailableFrameCount % 200 == 0) {
                     long timeNow = System.currentTimeMillis();
                     Platform.logInfo(TAG, String.format(Locale.getDefault(), "avg.%dms",
-                            (timeNow - mLastAvailableTime) / 100));
+                            (timeNow - mLastAvailableTime) / 200));
                     mLastAvailableTime = timeNow;
                 }
             }
