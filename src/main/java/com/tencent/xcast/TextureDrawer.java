@@ -40,12 +40,12 @@ public class TextureDrawer {
     }
 
     /**
-     * The pointer is not cleared here, so the object keeps reporting itself as set up after
-     * destroy; call destroy only once.
+     * The pointer is cleared here, so after destroy the object reports itself as not set up.
      */
     public void destroy() {
         if (mNativeDrawerPtr != 0) {
             nativeDestroyTexDrawer(mNativeDrawerPtr);
+            mNativeDrawerPtr = 0;
         }
     }
 
@@ -62,11 +62,12 @@ public class TextureDrawer {
         mDrawCallParam.set("in_w", inW);
         mDrawCallParam.set("in_h", inH);
 
-        // When isCopy is false, "output" and "is_copy" are not set, so whatever an earlier copy
-        // call stored is still sent.
+        // When isCopy is false, "is_copy" is set to false so an earlier copy call's target is not used.
         if (isCopy) {
             mDrawCallParam.set("is_copy", true);
             mDrawCallParam.set("output", target);
+        } else {
+            mDrawCallParam.set("is_copy", false);
         }
 
         // OES sources are drawn flipped vertically; for RGB sources neither key is written on this
