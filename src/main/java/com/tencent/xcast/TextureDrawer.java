@@ -22,7 +22,7 @@ public class TextureDrawer {
     private boolean mIsOESSource = true;
 
     /**
-     * One parameter object is reused across calls, so keys set by an earlier call ("out_w", "ts",
+     * One parameter object is reused across calls, so keys set by an earlier call ("out_w",
      * "is_copy", "output", "flip_v") remain in it for later calls that do not set them again.
      */
     private XcastVariant mDrawCallParam = new XcastVariant();
@@ -156,11 +156,13 @@ public class TextureDrawer {
             mDrawCallParam = new XcastVariant();
         }
 
-        // "ts" stays in the shared parameters after this call, so later calls without a timestamp
-        // send the last one.
+        // "ts" applies to this call only: the shared parameters are dropped afterwards, so later
+        // calls without a timestamp do not send it.
         mDrawCallParam.set("ts", ts);
 
-        return drawTexture(texture, target, inW, inH, outW, outH, isCopy);
+        int ret = drawTexture(texture, target, inW, inH, outW, outH, isCopy);
+        mDrawCallParam = null;
+        return ret;
     }
 
 

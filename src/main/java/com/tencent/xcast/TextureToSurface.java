@@ -24,6 +24,7 @@ public class TextureToSurface {
      * A zero-length array used only as a monitor for the setup handshake.
      */
     private Object[] mLock = new Object[0];
+    private boolean mSetupDone = false;
     private boolean mIsInputOES;
     private Handler mEGLHandler = null;
     private HandlerThread mEGLThread = null;
@@ -59,7 +60,7 @@ public class TextureToSurface {
                         destroyEGL();
                         break;
                     case INTERNAL_CMD_UPDATE:
-                        updateTexture(msg.arg1);
+                        drawFrame(msg.arg1, (long[]) msg.obj);
                         break;
                 }
 
@@ -73,7 +74,9 @@ public class TextureToSurface {
 
         synchronized (mLock) {
             try {
-                mLock.wait(1000 * 2);
+                if (!mSetupDone) {
+                    mLock.wait(1000 * 2);
+                }
             } catch (InterruptedException e) {
             }
         }
@@ -97,6 +100,7 @@ public class TextureToSurface {
         // Notifies even when setup fails, so the constructor never waits the full timeout because
         // of a failure.
         synchronized (mLock) {
+            mSetupDone = true;
             mLock.notifyAll();
         }
     }
@@ -109,6 +113,14 @@ public class TextureToSurface {
         }
         mTextureDrawer.drawTexture(texture, 0, mInputWidth, mInputHeight, mOutputWidth, mOutputHeight, false);
         return;
+    }
+
+    private void drawFrame(int texture, long[] p) {
+        if (p[4] != 0) {
+            mTextureDrawer.drawTexture(texture, 0, (int) p[0], (int) p[1], (int) p[2], (int) p[3], false, p[4]);
+            return;
+        }
+        mTextureDrawer.drawTexture(texture, 0, (int) p[0], (int) p[1], (int) p[2], (int) p[3], false);
     }
 
     private void updateTexture2(int texture) {
@@ -145,8 +157,8 @@ public class TextureToSurface {
 
     // 更新输入纹理内容
     public void updateInputTexture(int inputTexture, int inW, int inH, int outW, int outH) {
-        // Sizes are shared fields read later on the EGL thread, so a queued frame is drawn with
-        // the newest sizes, not the sizes it was sent with.
+        // Sizes and timestamp travel with the message, so a queued frame is drawn with the values
+        // it was sent with.
         if (mInputWidth != inW || mInputHeight != inH || mOutputWidth != outW || mOutputHeight != outH) {
             mInputWidth = inW;
             mInputHeight = inH;
@@ -160,19 +172,22 @@ public class TextureToSurface {
         }
         Message msg = mEGLHandler.obtainMessage(INTERNAL_CMD_UPDATE);
         msg.arg1 = inputTexture;
+        msg.obj = new long[]{inW, inH, outW, outH, mTimestampNS};
+        mTimestampNS = 0;
         mEGLHandler.sendMessage(msg);
     }
 
     /**
-     * The timestamp is ignored here; only the eight-argument overload stores it.
+     * The timestamp applies to this frame only.
      */
     public void updateInputTexture(int inputTexture, int inW, int inH, int outW, int outH, long ts) {
+        mTimestampNS = ts;
         updateInputTexture(inputTexture, inW, inH, outW, outH);
     }
 
     public void updateInputTexture(int inputTexture, int inW, int inH, int pad_x, int pad_y, int outW, int outH, long ts) {
-        // The timestamp and padding persist and apply to later frames sent through the
-        // five-argument overload.
+        // The padding persists and applies to later frames sent through the five-argument
+        // overload; the timestamp applies to this frame only.
         mTimestampNS = ts;
         mPaddingX = pad_x;
         mPaddingY = pad_y;
