@@ -434,7 +434,7 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
                         // The capture thread answers through mAsyncSuccess and notify() while
                         // holding this monitor. The flag is cleared after it is read so a later
                         // waiter does not see a stale true.
-                        this.wait();
+                        if (ret) this.wait();
                     } catch (InterruptedException e) {
                         Platform.logError(TAG, e.toString());
                     }
@@ -463,7 +463,7 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
                     // the result arrives through mAsyncSuccess.
                     ret = mCaptureCtx.runOnCaptureThread(VideoCapture2.this, config, false);
                     try {
-                        this.wait();
+                        if (ret) this.wait();
                     } catch (InterruptedException e) {
                         Platform.logError(TAG, e.toString());
                     }
@@ -724,6 +724,7 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
         } catch (CameraAccessException e) {
             e.printStackTrace();
             Platform.logInfo(TAG, "start camera error:" + e.toString());
+            return false;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             Platform.logError(TAG, "start camera error:" + e.toString());
