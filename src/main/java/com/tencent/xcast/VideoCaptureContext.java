@@ -197,13 +197,14 @@ public class VideoCaptureContext {
         CaptureRunnable cr = new CaptureRunnable(r, param, wait);
         // Returns null when the handler is gone or post fails, for example after the looper has
         // quit.
-        if (mCaptureHandler != null) {
+        Handler handler = mCaptureHandler;
+        if (handler != null) {
             if (!gSupportQuitSafely) {
                 synchronized (mPendingLock) {
                     mPending.add(cr);
                 }
             }
-            ret = mCaptureHandler.post(cr);
+            ret = handler.post(cr);
             if (!ret && !gSupportQuitSafely) {
                 synchronized (mPendingLock) {
                     mPending.remove(cr);
