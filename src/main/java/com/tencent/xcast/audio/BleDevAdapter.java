@@ -175,12 +175,15 @@ public class BleDevAdapter {
     }
 
     protected void scanBle() {
-        isScanning = true;
         BluetoothLeScanner bluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
         if (bluetoothLeScanner == null) {
             Platform.logError(TAG, "scanBle failed, bluetooth is not enabled");
             return;
         }
+
+        // A timed stop left from an earlier scan must not end this one.
+        mHandler.removeCallbacksAndMessages(null);
+        isScanning = true;
 
         // Each scan reports only devices found during that scan.
         mDevices.clear();
