@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import com.tencent.xcast.av.utils.PhoneStatusMonitor;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,7 @@ public class TelephoneObserver {
     public static void addTelephoneObserver(Context ctx, long nativeADM) {
         nativeAudioDeviceManager = nativeADM;
         applicationContext = ctx;
+        mPhoneInterruptFlag = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             try
@@ -75,7 +77,6 @@ public class TelephoneObserver {
                 mPhoneStatusMonitor = new PhoneStatusMonitor(applicationContext, mPhoneStatusListener);
             }
         }
-        mPhoneInterruptFlag = false;
         // Every registration starts with correction off, until setPhoneCallStateCorrection enables
         // it again.
         use_phone_call_state_correction = false;
@@ -117,6 +118,9 @@ public class TelephoneObserver {
                 mModeChangedListener = null;
             }
 
+            if (simpleExecute instanceof ExecutorService) {
+                ((ExecutorService) simpleExecute).shutdown();
+            }
             simpleExecute = null;
         }
     }
