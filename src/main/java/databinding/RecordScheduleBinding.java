@@ -109,7 +109,7 @@ public final class RecordScheduleBinding implements ViewBinding {
       }
 
       id = R.id.recordScheduleView;
-      RecordScheduleFragmentView recordScheduleView = ViewBindings.findChildViewById(rootView, id);
+      RecordScheduleFragmentView recordScheduleView = (RecordScheduleFragmentView) rootView;
       if (recordScheduleView == null) {
         break missingId;
       }
