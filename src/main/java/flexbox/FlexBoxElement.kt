@@ -319,14 +319,14 @@ abstract class FlexBoxElement {
                     }
                 }
                 else -> {
-                    // The order is leftTop, rightTop, leftBottom, rightBottom. GradientDrawable
-                    // walks the corners top-left, top-right, bottom-right, bottom-left, so the
-                    // last two radii land on the opposite bottom corners.
+                    // The order is leftTop, rightTop, rightBottom, leftBottom, matching how
+                    // GradientDrawable walks the corners: top-left, top-right, bottom-right,
+                    // bottom-left.
                     floatArrayOf(
                         DensityUtil.dpToPxFloat(json.optDouble("leftTop").toFloat()),
                         DensityUtil.dpToPxFloat(json.optDouble("rightTop").toFloat()),
-                        DensityUtil.dpToPxFloat(json.optDouble("leftBottom").toFloat()),
-                        DensityUtil.dpToPxFloat(json.optDouble("rightBottom").toFloat())
+                        DensityUtil.dpToPxFloat(json.optDouble("rightBottom").toFloat()),
+                        DensityUtil.dpToPxFloat(json.optDouble("leftBottom").toFloat())
                     )
                 }
             }
