@@ -7,6 +7,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import libraclient.LibraListener
 import libraclient.LibraManager
+import kotlin.math.roundToInt
 
 object LibraController {
 
@@ -36,8 +37,11 @@ object LibraController {
     private val eventParams = mutableMapOf("libra_shell_temp" to "EVENT_SHELL_TEMP")
 
     private fun readLastTemperature(eventParams: Map<String, String>): Int? {
-        // Returns null when no value is stored yet or when the stored text is not an integer.
-        return eventParams["libra_shell_temp_value"]?.toIntOrNull()
+        // Returns null when no value is stored yet or when the stored text is not a number; a
+        // reported value (scaled down by ten) is scaled back up.
+        return eventParams["libra_shell_temp_value"]?.let {
+            it.toIntOrNull() ?: it.toDoubleOrNull()?.let { d -> (d * 10).roundToInt() }
+        }
     }
 
     private fun isSignificantChange(delta: Int): Boolean {
