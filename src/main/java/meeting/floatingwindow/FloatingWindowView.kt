@@ -41,6 +41,7 @@ class FloatingWindowView(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) return
         val container = LayoutInflater.from(context).inflate(R.layout.floating_window_layout, null) as ViewGroup
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        (recordView.parent as? ViewGroup)?.removeAllViews()
         column.addView(recordView)
         column.addView(shareAudioView)
         container.addView(column)
