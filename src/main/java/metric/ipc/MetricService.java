@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -56,10 +57,12 @@ public interface MetricService extends IInterface {
     }
 
     /**
-     * Read without the lock. These are the rule ids re-sent to the server after a reconnect.
+     * Read under the lock. These are the rule ids re-sent to the server after a reconnect.
      */
     String[] getServerKeys() {
-      return (String[]) this.callbacks.keySet().toArray(new String[0]);
+      synchronized (this.callbacks) {
+        return (String[]) this.callbacks.keySet().toArray(new String[0]);
+      }
     }
 
     /**
@@ -120,7 +123,7 @@ public interface MetricService extends IInterface {
         synchronized (this.callbacks) {
           List<LibraListener> callbacks = this.callbacks.get(ruleId);
           if (callbacks != null) {
-            for (LibraListener libraListener : callbacks) {
+            for (LibraListener libraListener : new ArrayList<>(callbacks)) {
               libraListener.onEvent(ruleId, result, bundle);
             }
           }
@@ -154,7 +157,7 @@ public interface MetricService extends IInterface {
       public void binderDied() {
         // Reconnection is retried 1000 ms later on a Handler.
         MetricServiceProxy.this.binder.unlinkToDeath(this, 0);
-        new Handler().postDelayed(reconnectTask, 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(reconnectTask, 1000);
         Log.d("libra_sdk", "LibraDeathRecipient");
       }
     }
