@@ -73,13 +73,14 @@ public class PreviewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Does nothing after clearCache has nulled the cache, or when the position is not below the
-     * cache size.
+     * Does nothing after clearCache has nulled the cache, or when no page is cached for the
+     * position.
      */
     public void removeCachedView(int position) {
         if (this.viewCache == null) return;
-        if (position < this.viewCache.size()) {
-            this.viewCache.removeAt(position);
+        int index = this.viewCache.indexOfKey(position);
+        if (index >= 0) {
+            this.viewCache.removeAt(index);
         }
     }
 
@@ -168,7 +169,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
                 }
             } else {
                 if (config != null && PictureSelectionConfig.h1 != null) {
-                    if (isLongImage) {
+                    if (isLongImage && !likeGif) {
                         Uri uri = MimeTypes.isContent(imageUrl) ? Uri.parse(imageUrl) : Uri.fromFile(new File(imageUrl));
                         displayLongImage(uri, imgLong);
                     } else {
