@@ -160,7 +160,7 @@ object RingNotificationManager {
             context,
             21103,
             intent,
-            pendingIntentFlags
+            pendingIntentFlags and PendingIntent.FLAG_ONE_SHOT.inv()
         )!!
     }
 
