@@ -35,6 +35,7 @@ public final class RangeSequence implements Sequence2 {
     public RangeSequence(int i, int i2, int i3) {
         this.start = i;
         this.end = i2;
+        this.step = 1;
         if (i3 > 0) {
             this.step = i3;
         }
