@@ -62,14 +62,14 @@ open class InvitationShareParams(baseData: Variant.Map) {
                 "BaseSharingParams.kt", "getThumbResId", 204)
             return R.drawable.wm_share_app_logo
         }
-        // getIdentifier returns 0 for a name it cannot find. Only a thrown exception falls back to
-        // the default logo.
+        // getIdentifier returns 0 for a name it cannot find. That result and a thrown exception
+        // both fall back to the default logo.
         return try {
             AppGlobals.application.resources.getIdentifier(
                 getStringFromParams("icon", map),
                 "drawable",
                 AppGlobals.application.packageName
-            )
+            ).takeIf { it != 0 } ?: R.drawable.wm_share_app_logo
         } catch (e: Exception) {
             logError(e, "[Share_SDK]: get identifier res icon exception, use default icon",
                 "BaseSharingParams.kt", "getThumbResId", 210)
