@@ -182,8 +182,8 @@ final class SplitInstallService {
         String moduleName = location.getMetaData().getName();
         log("load module name = " + location.getMetaData().getName());
         if (!ModuleRegistry.Companion.getFallbackInstance().hasModule(moduleName)) {
-            reportStatus(moduleName, 30, "Module[$moduleName] loader info not register.", elapsedSince(start), "");
-            throw new IllegalStateException("Module[$moduleName] loader info not register.");
+            reportStatus(moduleName, 30, "Module[" + moduleName + "] loader info not register.", elapsedSince(start), "");
+            throw new IllegalStateException("Module[" + moduleName + "] loader info not register.");
         }
 
         String path = location.getDir() != null ? location.getDir().getAbsolutePath() : "";
