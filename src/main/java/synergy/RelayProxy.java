@@ -74,8 +74,10 @@ public class RelayProxy {
       @Override
       public void onServiceDisconnected(ComponentName componentName) {
          Log.d("Synergy_OCS_RelayProxy", "onServiceDisconnected() ");
-         // The wrappers keep their registered flags, so they are not registered again on
-         // reconnect.
+         // The wrappers are marked unregistered, so they are registered again on reconnect.
+         for (Object value : RelayProxy.this.receiveDataCallbacks.values()) {
+            ((ReceivePayloadCallbackWrapper) value).setRegistered(false);
+         }
          RelayProxy.this.bound = false;
          RelayProxy.this.relayEngine = null;
       }
@@ -267,7 +269,14 @@ public class RelayProxy {
          this.context.unbindService(this.serviceConnection);
       } else {
          Log.e("Synergy_OCS_RelayProxy", "already closed or closing");
+         try {
+            this.context.unbindService(this.serviceConnection);
+         } catch (IllegalArgumentException e) {
+            Log.e("Synergy_OCS_RelayProxy", "unbindService error:" + e.getMessage());
+         }
       }
+
+      this.relayEngine = null;
 
       this.sendDataCallbacks.clear();
       this.receiveDataCallbacks.clear();
@@ -299,8 +308,9 @@ public class RelayProxy {
                Log.d("Synergy_OCS_RelayProxy", "initRelayAbility()  action :" + intent.getAction());
                RelationBootMonitor.bindService(this.context, intent, this.serviceConnection, 1);
             } else {
-               // When already bound, success is reported at once. The newly saved receive callback
-               // stays unregistered until the next onServiceConnected.
+               // When already bound, the newly saved receive callback is registered and success is
+               // reported at once.
+               this.registerCallbacks(CallbackType.receiveDataCallback);
                this.statusCallback.onSuccess();
                Log.d("Synergy_OCS_RelayProxy", "has Bound");
             }
@@ -312,6 +322,7 @@ public class RelayProxy {
                intent.setPackage("com.oplus.linker");
                RelationBootMonitor.bindService(this.context, intent, this.serviceConnection, 1);
             } else {
+               this.registerCallbacks(CallbackType.receiveDataCallback);
                this.statusCallback.onSuccess();
                Log.d("Synergy_OCS_RelayProxy", "has Bound");
             }
@@ -360,8 +371,9 @@ public class RelayProxy {
          iSendDataCallback.onSendRelayDataFailed(-1001);
          Log.e("Synergy_OCS_RelayProxy", "Engine binder is empty");
       } else {
-         // Only the first send callback per package is kept. Later calls with a different callback
-         // still report results through the first one.
+         // The send callback of the latest call per package is kept, so results reach the current
+         // caller's callback.
+         this.sendDataCallbacks.remove(callingPkgName);
          if (!this.sendDataCallbacks.containsKey(callingPkgName)) {
             this.convertAndSaveCallback(callingPkgName, iSendDataCallback, CallbackType.sendDataCallback);
             SendDataCallbackWrapper iSendDataCallbackWrapper1 = (SendDataCallbackWrapper)this.sendDataCallbacks.get(callingPkgName);
