@@ -74,6 +74,11 @@ public class SendMsgFragment extends Fragment {
                 // been applied.
                 startActivityForResult(intent, requestCode);
             } catch (Exception e) {
+                // 将该Fragment从它所属的Activity上移除
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.remove(this);
+                transaction.commit();
+
                 SendMsgParams sendMsgParams = callback;
                 if (sendMsgParams != null) {
                     Log.e("SYSATIA", "sendMsg exception:", e);
