@@ -50,7 +50,7 @@ class BorderedBitmapDrawable(res: Resources, private var bitmap: Bitmap?, privat
     private val destRect = Rect()
     private val destRectF = RectF()
     private var gravity = Gravity.FILL
-    private val shader = bitmap?.let { BitmapShader(it, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
+    private var shader = bitmap?.let { BitmapShader(it, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
     private var densityDpi = res.displayMetrics.densityDpi
     private var intrinsicHeight = 0
     private var intrinsicWidth = 0
@@ -109,7 +109,11 @@ class BorderedBitmapDrawable(res: Resources, private var bitmap: Bitmap?, privat
                     if (borderWidth != 0f) {
                         scaled = BitmapUtil.scaleBitmap(it, min(scaleX, scaleY))
                     }
-                    bitmap = scaled
+                    if (scaled !== it) {
+                        bitmap = scaled
+                        shader = BitmapShader(scaled, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                        dirty = true
+                    }
                     updateScaledSize(scaled)
                 } else {
                     updateScaledSize(it)
@@ -131,6 +135,7 @@ class BorderedBitmapDrawable(res: Resources, private var bitmap: Bitmap?, privat
             val dy = maxOf(0, (destRect.height() - destRect.width().coerceAtMost(destRect.height())) / 2)
             destRect.inset(dx, dy)
             destRectF.set(destRect)
+            val shader = shader
             if (shader != null) {
                 matrix.setTranslate(destRectF.left, destRectF.top)
                 // Maps bitmap pixels onto destRectF. A 120x120 bitmap in a 60x60 square is scaled
@@ -206,6 +211,11 @@ class BorderedBitmapDrawable(res: Resources, private var bitmap: Bitmap?, privat
     override fun setColorFilter(colorFilter: ColorFilter ? ) {
         bitmapPaint.colorFilter = colorFilter
         invalidateSelf()
+    }
+
+    override fun onBoundsChange(bounds: Rect) {
+        super.onBoundsChange(bounds)
+        dirty = true
     }
 
 }
