@@ -24,9 +24,9 @@ class CircleBorderDrawable(private val fillColor: Int, private val borderColor: 
     override fun draw(canvas: Canvas) {
         val centerX = bounds.exactCenterX()
         val centerY = bounds.exactCenterY()
-        // The center coordinates act as the radius. That equals half the shorter side only when
-        // the bounds start at 0,0; for example, (0,0,80,60) gives radius 30.
-        val radius = centerX.coerceAtMost(centerY)
+        // The radius is half the shorter side of the bounds; for example, (0,0,80,60) gives
+        // radius 30.
+        val radius = bounds.width().coerceAtMost(bounds.height()) / 2f
         canvas.drawCircle(centerX, centerY, radius, fillPaint)
         // Half the stroke lies outside the path, so the radius is reduced by half the width to
         // keep the ring within the fill.
@@ -51,8 +51,6 @@ class CircleBorderDrawable(private val fillColor: Int, private val borderColor: 
     }
 
     override fun getOutline(outline: Outline) {
-        val centerX = bounds.exactCenterX()
-        val centerY = bounds.exactCenterY()
-        outline.setRoundRect(bounds, centerX.coerceAtMost(centerY))
+        outline.setRoundRect(bounds, bounds.width().coerceAtMost(bounds.height()) / 2f)
     }
 }
