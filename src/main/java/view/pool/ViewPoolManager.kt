@@ -33,8 +33,8 @@ object ViewPoolManager : MessageQueue.IdleHandler {
     }
 
     override fun queueIdle(): Boolean {
-        // Handles the first pending view, then always fails with a NullPointerException.
-        y_2.a(pendingViews.first())
-        throw NullPointerException()
+        // Handles the first pending view, if any, then removes this idle handler.
+        pendingViews.firstOrNull()?.let { y_2.a(it) }
+        return false
     }
 }
