@@ -17,6 +17,7 @@ import image.ImageLoader
 import java.io.File
 import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -30,9 +31,10 @@ class UiKitImageLoader : ImageLoader {
     ): Drawable? {
         try {
             // Each image gets at most timeoutMillis (1000 ms); on timeout this returns null
-            // instead of throwing, and the blocking Glide get() runs on the IO dispatcher.
+            // instead of throwing, and the blocking Glide get() runs interruptibly on the IO
+            // dispatcher, so the timeout interrupts it.
             withTimeoutOrNull(timeoutMillis) {
-                withContext(Dispatchers.IO) {
+                runInterruptible(Dispatchers.IO) {
                     val path = if (AssetPathResolver.isAssetPath(filePath)) {
                         filePath
                     } else {
