@@ -28,9 +28,10 @@ class RippleView @JvmOverloads constructor(
 
     private fun drawCircles(canvas: Canvas) {
         canvas.save()
-        // 遍历除下标1以外的所有圈
-        for (i in circles.indices - 1) {
-            val circle = circles[i]
+        // 遍历所有圈
+        val iterator = circles.iterator()
+        while (iterator.hasNext()) {
+            val circle = iterator.next()
             paint.alpha = circle.alpha
             if (circle.radius - paint.strokeWidth > minRadius) {
                 canvas.drawCircle(
@@ -43,9 +44,8 @@ class RippleView @JvmOverloads constructor(
 
             // 如果半径大于View宽度的一半, 移除
             if (circle.radius > viewWidth / 2) {
-                // Removing inside the index loop skips the following circle for this frame; the
-                // snapshot of indices can also run past the shrunk list.
-                circles.removeAt(i)
+                // Removing through the iterator keeps the following circle in this frame.
+                iterator.remove()
                 continue
             }
 
