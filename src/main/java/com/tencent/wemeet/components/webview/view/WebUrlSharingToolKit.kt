@@ -255,7 +255,8 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : SharingToolKitBase(WeakR
                 configureSharingSheetByLazy()
 
                 // If the activity was gone inside configureSharingSheetByLazy, sharingSheet is
-                // still uninitialized on the first call and this read throws.
+                // still uninitialized on the first call and nothing is shown.
+                if (!this@WebUrlSharingToolKit::sharingSheet.isInitialized) return
                 val sheet = sharingSheet
 
                 val act = activityRef.get() as UIWebViewActivity?
