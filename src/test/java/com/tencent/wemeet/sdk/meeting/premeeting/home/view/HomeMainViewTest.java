@@ -113,6 +113,20 @@ public class HomeMainViewTest {
         shadowOf(getMainLooper()).idle();
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         assertEquals(21, actions.get(actions.size() - 1).action);
+
+        // the core pushes its whole tab list twice: the built meeting tab and a tab it has not built yet
+        Map<String, Object> meeting = new HashMap<>(tab);
+        meeting.put("view", answer.get("view"));
+        Map<String, Object> pending = new HashMap<>();
+        pending.put("propertites", properties);
+        pending.put("extension_id", "app:extension:home_pending");
+        ViewGroup pager = tabs.findViewById(R.id.viewPager);
+        tabsVm.setProp(537923584, java.util.Arrays.asList(meeting, pending));
+        shadowOf(getMainLooper()).idle();
+        int pages = pager.getChildCount();
+        tabsVm.setProp(537923584, java.util.Arrays.asList(meeting, pending));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("pager pages after the same tab list is pushed again", pages, pager.getChildCount());
     }
 
     private static Service extensionService(ModuleRuntime runtime) throws Exception {
