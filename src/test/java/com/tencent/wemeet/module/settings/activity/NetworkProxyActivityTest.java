@@ -73,6 +73,12 @@ public class NetworkProxyActivityTest {
         assertEquals("10.1.2.3", prefs.getString("proxy_server", null));
         assertEquals(8080, prefs.getInt("proxy_port", 0));
         assertEquals(1, prefs.getInt("proxy_type", 0));
+
+        // The address field accepts ASCII only: pasting text with several non-ASCII characters
+        // keeps just the ASCII ones.
+        ip.getContentEditText().setText("ab中文c");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("abc", ip.getContentEditText().getText().toString());
     }
 
     private static Map<String, Object> uiInit() {
