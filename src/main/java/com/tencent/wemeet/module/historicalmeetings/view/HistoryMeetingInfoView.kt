@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ixlaza.binding.AiAssistantChatRecordBinding
 import ixlaza.binding.AppHeaderBinding
 import ixlaza.binding.AppListBinding
-import ixlaza.binding.BannerBinding2
+import ixlaza.binding.HistoricalMeetingsDetailCellOperateBannerBinding
 import ixlaza.binding.BannerBinding3
 import ixlaza.binding.CollectButtonBinding
 import ixlaza.binding.CollectMeetingBinding
@@ -1900,7 +1900,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
         itemView: View
     ) : BindableViewHolder<Any?>(itemView) {
         internal var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
-        internal val binding = BannerBinding2.bind(itemView)
+        internal val binding = HistoricalMeetingsDetailCellOperateBannerBinding.bind(itemView)
 
         override fun onBind(position: Int, data: Any?) {
             bindBanner(position, data as MeetingItem)

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.operating_activities.MaskedImageView;
 /**
  * Holds the banner image and its close button; the root must be a ConstraintLayout.
  */
-public final class BannerBinding2 implements ViewBinding {
+public final class HistoricalMeetingsDetailCellOperateBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class BannerBinding2 implements ViewBinding {
   @NonNull
   public final ImageView close;
 
-  private BannerBinding2(@NonNull ConstraintLayout rootView, @NonNull MaskedImageView banner,
+  private HistoricalMeetingsDetailCellOperateBannerBinding(@NonNull ConstraintLayout rootView, @NonNull MaskedImageView banner,
       @NonNull ImageView close) {
     this.rootView = rootView;
     this.banner = banner;
@@ -38,7 +38,7 @@ public final class BannerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BannerBinding2 bind(@NonNull View rootView) {
+  public static HistoricalMeetingsDetailCellOperateBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.banner;
@@ -53,7 +53,7 @@ public final class BannerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BannerBinding2((ConstraintLayout) rootView, banner, close);
+      return new HistoricalMeetingsDetailCellOperateBannerBinding((ConstraintLayout) rootView, banner, close);
     }
     // id still holds the last ID tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);
