@@ -30,7 +30,7 @@ import ixlaza.binding.AiAssistantChatRecordBinding
 import ixlaza.binding.AppHeaderBinding
 import ixlaza.binding.AppListBinding
 import ixlaza.binding.HistoricalMeetingsDetailCellOperateBannerBinding
-import ixlaza.binding.BannerBinding3
+import ixlaza.binding.WmHistoricalMeetingsDetailCellCarbonBannerBinding
 import ixlaza.binding.CollectButtonBinding
 import ixlaza.binding.CollectMeetingBinding
 import ixlaza.binding.DocItemBinding
@@ -1956,7 +1956,7 @@ class HistoryMeetingInfoView @JvmOverloads constructor(
     private inner class ViewHolderCarbonBanner(
         itemView: View
     ) : BindableViewHolder<Any?>(itemView) {
-        internal val binding = BannerBinding3.bind(itemView)
+        internal val binding = WmHistoricalMeetingsDetailCellCarbonBannerBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindBanner(position, data as MeetingItem)
         }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a banner: two images, an inner container and a text label, all inside a
  * ConstraintLayout root.
  */
-public final class BannerBinding3 implements ViewBinding {
+public final class WmHistoricalMeetingsDetailCellCarbonBannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class BannerBinding3 implements ViewBinding {
     @NonNull
     public final TextView tvBanner;
 
-    private BannerBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBanner,
+    private WmHistoricalMeetingsDetailCellCarbonBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBanner,
             @NonNull ImageView ivRouter, @NonNull ConstraintLayout layoutCarbon,
             @NonNull TextView tvBanner) {
         this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class BannerBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static BannerBinding3 bind(@NonNull View rootView) {
+    public static WmHistoricalMeetingsDetailCellCarbonBannerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Lookups run in field order, and the first one that is absent is the ID reported.
@@ -67,7 +67,7 @@ public final class BannerBinding3 implements ViewBinding {
                         if (tvBanner != null) {
                             // The root is cast, not looked up. A root that is not a
                             // ConstraintLayout throws ClassCastException here.
-                            return new BannerBinding3((ConstraintLayout) rootView, ivBanner, ivRouter,
+                            return new WmHistoricalMeetingsDetailCellCarbonBannerBinding((ConstraintLayout) rootView, ivBanner, ivRouter,
                                     layoutCarbon, tvBanner);
                         }
                     }
