@@ -17,7 +17,7 @@ import com.tencent.wemeet.module.tordedex.view.InMeetingSimulatorChanelRecyclerV
  * The layout is inflated straight into the given parent, so the root here is that parent rather
  * than a view of its own.
  */
-public final class ChannelSelectBinding2 implements ViewBinding {
+public final class WmSimInterpretChannelSelectBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -30,7 +30,7 @@ public final class ChannelSelectBinding2 implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ChannelSelectBinding2(@NonNull View rootView, @NonNull ImageView back,
+  private WmSimInterpretChannelSelectBinding(@NonNull View rootView, @NonNull ImageView back,
       @NonNull InMeetingSimulatorChanelRecyclerView channelList, @NonNull TextView title) {
     this.rootView = rootView;
     this.back = back;
@@ -45,7 +45,7 @@ public final class ChannelSelectBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelSelectBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WmSimInterpretChannelSelectBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Fails fast with the name of the argument rather than inside the inflater.
     if (parent == null) {
@@ -59,7 +59,7 @@ public final class ChannelSelectBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelSelectBinding2 bind(@NonNull View rootView) {
+  public static WmSimInterpretChannelSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btnBack;
@@ -81,7 +81,7 @@ public final class ChannelSelectBinding2 implements ViewBinding {
       }
 
       // The root is kept uncast, so any View type is accepted.
-      return new ChannelSelectBinding2(rootView, back, channelList, title);
+      return new WmSimInterpretChannelSelectBinding(rootView, back, channelList, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
