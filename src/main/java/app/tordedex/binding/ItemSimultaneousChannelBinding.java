@@ -14,7 +14,7 @@ import com.tencent.wemeet.module.tordedex.R;
 /**
  * Holds the views of one channel row; it has only bind, so the row must be inflated elsewhere.
  */
-public final class ChannelItemBinding2 implements ViewBinding {
+public final class ItemSimultaneousChannelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ChannelItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  private ChannelItemBinding2(@NonNull ConstraintLayout rootView,
+  private ItemSimultaneousChannelBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView checkImage, @NonNull ImageView customIcon, @NonNull TextView name) {
     this.rootView = rootView;
     this.checkImage = checkImage;
@@ -42,7 +42,7 @@ public final class ChannelItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelItemBinding2 bind(@NonNull View rootView) {
+  public static ItemSimultaneousChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // On each break the last assigned ID is the first one whose view was missing.
@@ -65,7 +65,7 @@ public final class ChannelItemBinding2 implements ViewBinding {
       }
 
       // The row root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ChannelItemBinding2((ConstraintLayout) rootView, checkImage, customIcon, name);
+      return new ItemSimultaneousChannelBinding((ConstraintLayout) rootView, checkImage, customIcon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Only the first missing ID appears in the message.
