@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.tordedex.binding.TranslatorSettingBinding2
+import app.tordedex.binding.WmSimInterpretTranslatorSettingNewViewBinding
 import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.ktextensions.isPortrait
 import com.tencent.wemeet.module.tordedex.R
@@ -42,7 +42,7 @@ class InMeetingTranslatorSettingNewView @JvmOverloads constructor(
 
     private var orientation = Configuration.ORIENTATION_UNDEFINED
 
-    private val binding = TranslatorSettingBinding2.inflate(
+    private val binding = WmSimInterpretTranslatorSettingNewViewBinding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this
     )
 

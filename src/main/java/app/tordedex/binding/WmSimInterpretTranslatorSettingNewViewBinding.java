@@ -22,7 +22,7 @@ import com.tencent.wemeet.module.tordedex.view.SimultaneousChannelSelectView;
  * Holds the views of the translator setting layout, which is added directly into a parent given by
  * the caller; every field must be found, or bind throws.
  */
-public final class TranslatorSettingBinding2 implements ViewBinding {
+public final class WmSimInterpretTranslatorSettingNewViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -71,7 +71,7 @@ public final class TranslatorSettingBinding2 implements ViewBinding {
   @NonNull
   public final TextView speakSwitchTitle;
 
-  private TranslatorSettingBinding2(@NonNull View rootView, @NonNull CheckBox defaultSwitch,
+  private WmSimInterpretTranslatorSettingNewViewBinding(@NonNull View rootView, @NonNull CheckBox defaultSwitch,
       @NonNull LinearLayout defaultSwitchItem, @NonNull TextView defaultSwitchTitle,
       @NonNull FrameLayout frame, @NonNull ConstraintLayout mainView,
       @NonNull LinearLayout selectItem, @NonNull TextView selectSinkChannel,
@@ -105,7 +105,7 @@ public final class TranslatorSettingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TranslatorSettingBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WmSimInterpretTranslatorSettingNewViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Rejects a null parent before inflating, naming the argument in the message.
     if (parent == null) {
@@ -119,7 +119,7 @@ public final class TranslatorSettingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TranslatorSettingBinding2 bind(@NonNull View rootView) {
+  public static WmSimInterpretTranslatorSettingNewViewBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in the order of the fields; the first one not found ends the block with its ID
     // still saved.
@@ -217,7 +217,7 @@ public final class TranslatorSettingBinding2 implements ViewBinding {
       }
 
       // No cast is done on the root, so any View subclass passed in is kept as is.
-      return new TranslatorSettingBinding2(rootView, defaultSwitch, defaultSwitchItem,
+      return new WmSimInterpretTranslatorSettingNewViewBinding(rootView, defaultSwitch, defaultSwitchItem,
           defaultSwitchTitle, frame, mainView, selectItem, selectSinkChannel, selectSinkChannelItem,
           settingTitle, simultaneousChannelSelectView, sinkTitle1, speakSwitchGroup,
           speakSwitchLang1, speakSwitchLang2, speakSwitchTitle);
