@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.binding2.ChooseCountryBinding2
+import app.binding2.ChooseCountryCodeViewBinding
 import binding2.SpanFactory
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.base.R
@@ -28,7 +28,7 @@ class ChooseCountryCodeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView, AdapterView.OnItemClickListener {
 
-    private val binding = ChooseCountryBinding2.inflate(LayoutInflater.from(context), this)
+    private val binding = ChooseCountryCodeViewBinding.inflate(LayoutInflater.from(context), this)
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata.ofApp(343)

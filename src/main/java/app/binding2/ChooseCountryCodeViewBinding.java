@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the country picker, built for a merge-style layout. Its root is the parent passed to
  * inflate.
  */
-public final class ChooseCountryBinding2 implements ViewBinding {
+public final class ChooseCountryCodeViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -40,7 +40,7 @@ public final class ChooseCountryBinding2 implements ViewBinding {
     @NonNull
     public final TextView resultError;
 
-    private ChooseCountryBinding2(@NonNull View rootView,
+    private ChooseCountryCodeViewBinding(@NonNull View rootView,
             @NonNull ChooseCountryView chooseCountry, @NonNull HeaderView headerView,
             @NonNull LinearLayout loadingLayout, @NonNull TextView resultError,
             @NonNull TextView loadingText) {
@@ -59,7 +59,7 @@ public final class ChooseCountryBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ChooseCountryBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ChooseCountryCodeViewBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         // The content is attached to parent during inflation, which is why parent is checked for
@@ -70,7 +70,7 @@ public final class ChooseCountryBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ChooseCountryBinding2 from(@NonNull View rootView) {
+    public static ChooseCountryCodeViewBinding from(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.chooseCountry;
@@ -92,7 +92,7 @@ public final class ChooseCountryBinding2 implements ViewBinding {
                             TextView loadingText = (TextView)ViewBindings.findChildViewById(rootView, id);
                             if (loadingText != null) {
                                 // The root is stored as a plain View, so no cast can fail here.
-                                return new ChooseCountryBinding2(rootView, chooseCountry, headerView, loadingLayout, resultError, loadingText);
+                                return new ChooseCountryCodeViewBinding(rootView, chooseCountry, headerView, loadingLayout, resultError, loadingText);
                             }
                         }
                     }
