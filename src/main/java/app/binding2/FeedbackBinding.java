@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the feedback screen. Its title bar is a nested TitleBarBinding2 bound from an included
+ * Binds the feedback screen. Its title bar is a nested LayoutFeedbackMeetingExperienceTitleViewBinding bound from an included
  * view.
  */
 public final class FeedbackBinding implements ViewBinding {
@@ -38,12 +38,12 @@ public final class FeedbackBinding implements ViewBinding {
     public final Button submitButton;
 
     @NonNull
-    public final TitleBarBinding2 titleBar;
+    public final LayoutFeedbackMeetingExperienceTitleViewBinding titleBar;
 
     private FeedbackBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatEditText questionInput, @NonNull Button submitButton,
             @NonNull LinearLayoutCompat container, @NonNull RecyclerView tagList,
-            @NonNull AppCompatTextView questionText, @NonNull TitleBarBinding2 titleBar) {
+            @NonNull AppCompatTextView questionText, @NonNull LayoutFeedbackMeetingExperienceTitleViewBinding titleBar) {
         this.rootView = rootView;
         this.container = container;
         this.questionInput = questionInput;
@@ -80,14 +80,14 @@ public final class FeedbackBinding implements ViewBinding {
                         if (questionText != null) {
                             id = R.id.vLayoutFeedbackMeetingExperienceTitleView;
                             // The include is fetched as a plain View and handed to
-                            // TitleBarBinding2. That view must itself be a LinearLayoutCompat
+                            // LayoutFeedbackMeetingExperienceTitleViewBinding. That view must itself be a LinearLayoutCompat
                             // containing closeBtn, title and view.
                             View vLayoutFeedbackMeetingExperienceTitleView = ViewBindings.findChildViewById(view, id);
                             if (vLayoutFeedbackMeetingExperienceTitleView != null) {
                                 // A missing child inside the title bar throws from
-                                // TitleBarBinding2.from, naming that child's ID rather than this
+                                // LayoutFeedbackMeetingExperienceTitleViewBinding.from, naming that child's ID rather than this
                                 // include's.
-                                TitleBarBinding2 titleBar = TitleBarBinding2.from(vLayoutFeedbackMeetingExperienceTitleView);
+                                LayoutFeedbackMeetingExperienceTitleViewBinding titleBar = LayoutFeedbackMeetingExperienceTitleViewBinding.from(vLayoutFeedbackMeetingExperienceTitleView);
                                 // Constructor arguments follow lookup order, not field order. Keep
                                 // them aligned with the signature.
                                 return new FeedbackBinding(rootView1, questionInput, submitButton, rootView1, tagList, questionText, titleBar);

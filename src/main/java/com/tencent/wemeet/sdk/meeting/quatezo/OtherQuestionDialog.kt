@@ -34,15 +34,15 @@ import com.tencent.wemeet.sdk.view.hide
 import com.tencent.wemeet.sdk.view.isVisible
 import com.tencent.wemeet.sdk.view.show
 import app.binding2.FeedbackBinding
-import app.binding2.TitleBarBinding2
+import app.binding2.LayoutFeedbackMeetingExperienceTitleViewBinding
 import app.binding2.TitleBinding
 
-// FeedbackBinding and TitleBarBinding2 name the views by role; this dialog uses the layout ids.
+// FeedbackBinding and LayoutFeedbackMeetingExperienceTitleViewBinding name the views by role; this dialog uses the layout ids.
 private val FeedbackBinding.etQuestion get() = questionInput
 private val FeedbackBinding.tvQuestion get() = questionText
 private val FeedbackBinding.rvTagList get() = tagList
-private val TitleBarBinding2.closeBtn get() = closeButton
-private val TitleBarBinding2.titleText get() = title
+private val LayoutFeedbackMeetingExperienceTitleViewBinding.closeBtn get() = closeButton
+private val LayoutFeedbackMeetingExperienceTitleViewBinding.titleText get() = title
 
 @SuppressLint("ClickableViewAccessibility")
 class OtherQuestionDialog constructor(

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
-import app.binding2.TitleBarBinding2
+import app.binding2.LayoutFeedbackMeetingExperienceTitleViewBinding
 
 /**
  * Evaluation step of the after-meeting feedback: a title, a description, a "great" and a "step on"
@@ -20,7 +20,7 @@ class QuateZoFeedbackMeetingGreatStepDialog(ctx: Context) :
     BottomSheetDialog(ctx, R.style.GoogleBottomSheetStyle) {
 
     private var onBottomSheetDialogDismiss: QuateZoListener? = null
-    private val titleBar: TitleBarBinding2
+    private val titleBar: LayoutFeedbackMeetingExperienceTitleViewBinding
     private val tvDesc: AppCompatTextView
     private val greatButton: View
     private val stepOnButton: View
@@ -28,7 +28,7 @@ class QuateZoFeedbackMeetingGreatStepDialog(ctx: Context) :
 
     init {
         setContentView(R.layout.layout_feedback_meeting_experience_great_step_view)
-        titleBar = TitleBarBinding2.from(findViewById<View>(R.id.vLayoutFeedbackMeetingExperienceTitleView)!!)
+        titleBar = LayoutFeedbackMeetingExperienceTitleViewBinding.from(findViewById<View>(R.id.vLayoutFeedbackMeetingExperienceTitleView)!!)
         tvDesc = findViewById(R.id.tvDesc)!!
         greatButton = findViewById(R.id.evaluationUiDataGreat)!!
         stepOnButton = findViewById(R.id.evaluationUiDataStepOn)!!

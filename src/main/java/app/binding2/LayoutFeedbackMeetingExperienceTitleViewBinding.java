@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the title bar. It is used on its own and as an included sub-binding of FeedbackBinding.
  */
-public final class TitleBarBinding2 implements ViewBinding {
+public final class LayoutFeedbackMeetingExperienceTitleViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -28,7 +28,7 @@ public final class TitleBarBinding2 implements ViewBinding {
     @NonNull
     public final View divider;
 
-    private TitleBarBinding2(@NonNull LinearLayoutCompat rootView,
+    private LayoutFeedbackMeetingExperienceTitleViewBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatImageView closeButton, @NonNull AppCompatTextView title,
             @NonNull View divider) {
         this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class TitleBarBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static TitleBarBinding2 from(@NonNull View view) {
+    public static LayoutFeedbackMeetingExperienceTitleViewBinding from(@NonNull View view) {
         int id;
         missingId: {
             id = R.id.closeBtn;
@@ -61,7 +61,7 @@ public final class TitleBarBinding2 implements ViewBinding {
                         // The root cast only happens after all children are found. A root that is
                         // not a LinearLayoutCompat throws ClassCastException instead of the
                         // missing-ID error.
-                        return new TitleBarBinding2((LinearLayoutCompat) view, closeButton, title, divider);
+                        return new LayoutFeedbackMeetingExperienceTitleViewBinding((LinearLayoutCompat) view, closeButton, title, divider);
                     }
                 }
             }
