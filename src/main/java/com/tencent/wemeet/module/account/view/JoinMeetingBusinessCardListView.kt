@@ -30,7 +30,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setMarginBottom
 import com.tencent.wemeet.sdk.view.setVisible
 import account.binding.BusinessCardDefaultBinding
-import account.binding.BusinessCardDetailBinding2
+import account.binding.ItemBusinessNativeCardBinding
 import account.binding.BusinessCardItemBinding
 import account.binding.BusinessCardListBinding2
 import org.greenrobot.eventbus.Subscribe
@@ -100,7 +100,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
     }
 
     inner class BusinessCardNativeViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
-        private val binding = BusinessCardDetailBinding2.bind(itemView)
+        private val binding = ItemBusinessNativeCardBinding.bind(itemView)
         override fun onBind(position: Int, data: Any?) {
             bindItem(position, data as CardItem)
         }

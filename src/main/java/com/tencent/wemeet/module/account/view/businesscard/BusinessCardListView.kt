@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.sdk.view.ViewUtils
 
 import account.binding.BusinessCardDefaultBinding
-import account.binding.BusinessCardDetailBinding2
+import account.binding.ItemBusinessNativeCardBinding
 import account.binding.BusinessCardItemBinding
 import account.binding.BusinessCardListBinding
 
@@ -182,7 +182,7 @@ class BusinessCardListView @JvmOverloads constructor(
     }
 
     private inner class BusinessCardNativeViewHolder(itemView: View): BindableViewHolder<CardItem>(itemView) {
-        private val binding = BusinessCardDetailBinding2.bind(itemView)
+        private val binding = ItemBusinessNativeCardBinding.bind(itemView)
 
         override fun onBind(position: Int, item: CardItem) {
             binding.defaultIcon.visibility = View.GONE

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.module.account.view.businesscard
 
 import account.binding.BusinessCardDefaultBinding
-import account.binding.BusinessCardDetailBinding2
+import account.binding.ItemBusinessNativeCardBinding
 import account.binding.BusinessCardItemBinding
 import account.binding.BusinessCardManageBinding
 import android.annotation.SuppressLint
@@ -74,7 +74,7 @@ internal class BusinessCardManageView @JvmOverloads constructor(context: Context
     private val adapter: AdapterImpl get() = binding.businessCardList.adapter as AdapterImpl
 
     inner class BusinessCardNativeViewHolder(itemView: View) : BindableViewHolder<CardItem>(itemView) {
-        private val binding = BusinessCardDetailBinding2.bind(itemView)
+        private val binding = ItemBusinessNativeCardBinding.bind(itemView)
 
         /**
          * Every visibility, margin, background and listener is set on each bind, because holders

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a ConstraintLayout root with eighteen required children plus the root itself exposed
  * as contentLayout.
  */
-public final class BusinessCardDetailBinding2 implements ViewBinding {
+public final class ItemBusinessNativeCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class BusinessCardDetailBinding2 implements ViewBinding {
    * Parameters are grouped by type and lookup order, not field order; many share ImageView or
    * TextView, so a swapped argument compiles and binds the wrong view.
    */
-  private BusinessCardDetailBinding2(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+  private ItemBusinessNativeCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
       @NonNull ImageView chatIcon_, @NonNull ImageView emailIcon_, @NonNull ImageView phoneIcon,
       @NonNull ImageView defaultIcon, @NonNull ImageView labelIcon,
       @NonNull BusinessCardAvatarView avatarView, @NonNull ConstraintLayout innerLayout,
@@ -117,7 +117,7 @@ public final class BusinessCardDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BusinessCardDetailBinding2 bind(@NonNull View rootView) {
+  public static ItemBusinessNativeCardBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
@@ -233,7 +233,7 @@ public final class BusinessCardDetailBinding2 implements ViewBinding {
 
       // The root is cast only after all eighteen lookups succeed; a non-ConstraintLayout root
       // fails here with ClassCastException.
-      return new BusinessCardDetailBinding2((ConstraintLayout) rootView, cardView, chatIcon_,
+      return new ItemBusinessNativeCardBinding((ConstraintLayout) rootView, cardView, chatIcon_,
           emailIcon_, phoneIcon, defaultIcon, labelIcon, avatarView, innerLayout, contentLayout,
           companyText, defaultText, deleteText, editText, nameText, positionText, chatText_,
           emailText_, phoneText_);
