@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.view.setVisible
 import account.binding.BusinessCardDefaultBinding
 import account.binding.ItemBusinessNativeCardBinding
 import account.binding.BusinessCardItemBinding
-import account.binding.BusinessCardListBinding2
+import account.binding.JoinMeetingBusinessCardListViewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -306,7 +306,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
     /**
      * Inflating with this as parent attaches the layout to this view when the binding is created.
      */
-    val binding: BusinessCardListBinding2 = BusinessCardListBinding2.inflate(LayoutInflater.from(context), this)
+    val binding: JoinMeetingBusinessCardListViewBinding = JoinMeetingBusinessCardListViewBinding.inflate(LayoutInflater.from(context), this)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

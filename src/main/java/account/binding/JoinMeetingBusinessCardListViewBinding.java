@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * root is typed as plain View because this layout is inflated into a parent rather than owning its
  * own root.
  */
-public final class BusinessCardListBinding2 implements ViewBinding {
+public final class JoinMeetingBusinessCardListViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -42,7 +42,7 @@ public final class BusinessCardListBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private BusinessCardListBinding2(@NonNull View rootView, @NonNull ImageView backIcon,
+  private JoinMeetingBusinessCardListViewBinding(@NonNull View rootView, @NonNull ImageView backIcon,
       @NonNull ImageView closeIcon, @NonNull ConfirmBinding bottomBinding,
       @NonNull ConstraintLayout headerLayout, @NonNull RecyclerView listView,
       @NonNull TextView titleText) {
@@ -62,7 +62,7 @@ public final class BusinessCardListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BusinessCardListBinding2 bind(@NonNull View rootView) {
+  public static JoinMeetingBusinessCardListViewBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
@@ -105,7 +105,7 @@ public final class BusinessCardListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BusinessCardListBinding2(rootView, backIcon, closeIcon, bottomBinding, headerLayout,
+      return new JoinMeetingBusinessCardListViewBinding(rootView, backIcon, closeIcon, bottomBinding, headerLayout,
           listView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -113,7 +113,7 @@ public final class BusinessCardListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BusinessCardListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static JoinMeetingBusinessCardListViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Rejects null even though the parameter is annotated non-null, since the annotation is not
     // enforced at run time.
