@@ -28,7 +28,7 @@ import com.tencent.wemeet.sdk.view.setPaddingBottom
 import com.tencent.wemeet.sdk.view.setVisibility
 
 import account.binding.ActivitySpaceItemBinding
-import account.binding.ArrowItemBinding2
+import account.binding.WmAccountProfileItemRedDotBinding
 import account.binding.HelpCenterItemBinding
 import account.binding.ShortItemBinding
 import account.binding.ShortProfileItemBinding
@@ -583,7 +583,7 @@ class MenuView : RecyclerView {
      * bind and click touch.
      */
     private inner class RedDotViewHolder(itemView: View, private val variant: Int) : BindableViewHolder<Any?>(itemView) {
-        private val binding = ArrowItemBinding2.bind(itemView)
+        private val binding = WmAccountProfileItemRedDotBinding.bind(itemView)
 
         override fun onBind(index: Int, data: Any?) {
             bindItem((data as MenuItem))

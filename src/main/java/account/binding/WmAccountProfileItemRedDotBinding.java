@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one arrow-style item. All fields are non-null after bind succeeds.
  */
-public final class ArrowItemBinding2 implements ViewBinding {
+public final class WmAccountProfileItemRedDotBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ArrowItemBinding2 implements ViewBinding {
   @NonNull
   public final ImageView upgradeIcon;
 
-  private ArrowItemBinding2(@NonNull ConstraintLayout rootView,
+  private WmAccountProfileItemRedDotBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout arrowLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull ImageView arrowIcon, @NonNull RedDotView redDot,
       @NonNull CommonRedDotView redDotIcon, @NonNull CommonRedDotView redDotRight,
@@ -80,7 +80,7 @@ public final class ArrowItemBinding2 implements ViewBinding {
    * is cast twice, once for contentLayout and once for the private root.
    */
   @NonNull
-  public static ArrowItemBinding2 bind(@NonNull View rootView) {
+  public static WmAccountProfileItemRedDotBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
@@ -136,7 +136,7 @@ public final class ArrowItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ArrowItemBinding2((ConstraintLayout) rootView, arrowLayout, contentLayout,
+      return new WmAccountProfileItemRedDotBinding((ConstraintLayout) rootView, arrowLayout, contentLayout,
           arrowIcon, redDot, redDotIcon, redDotRight, arrowDesText, titleText, upgradeIcon);
     }
     // The message uses the resource name of whichever id was last assigned, which is the one whose
