@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the invite screen; headBar is looked up under the id clHeadBar, so the field name
  * and the id differ.
  */
-public final class InviteViewBinding2 implements ViewBinding {
+public final class WmCompanyContactsInviteViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -42,7 +42,7 @@ public final class InviteViewBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvHeadTitle;
 
-  private InviteViewBinding2(@NonNull View rootView, @NonNull ConstraintLayout headBar,
+  private WmCompanyContactsInviteViewBinding(@NonNull View rootView, @NonNull ConstraintLayout headBar,
       @NonNull ContactsSafetyView contactsSafetyView, @NonNull ImageView ivConfirm,
       @NonNull RecyclerView rvInviteListView, @NonNull TextView tvConfirm, @NonNull TextView tvHeadTitle) {
     this.rootView = rootView;
@@ -64,7 +64,7 @@ public final class InviteViewBinding2 implements ViewBinding {
    * Inflates into the parent and binds the parent, so every id must be unique within that parent
    * or the first match wins.
    */
-  public static InviteViewBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  public static WmCompanyContactsInviteViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     if (viewGroup == null) {
       throw new NullPointerException("parent");
     } else {
@@ -74,7 +74,7 @@ public final class InviteViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static InviteViewBinding2 bind(@NonNull View rootView) {
+  public static WmCompanyContactsInviteViewBinding bind(@NonNull View rootView) {
     int id;
     // Six views are required; a break at any step skips construction and reports the id stored
     // just before it.
@@ -115,7 +115,7 @@ public final class InviteViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new InviteViewBinding2(rootView, headBar, contactsSafetyView, ivConfirm, rvInviteListView, tvConfirm,
+      return new WmCompanyContactsInviteViewBinding(rootView, headBar, contactsSafetyView, ivConfirm, rvInviteListView, tvConfirm,
           tvHeadTitle);
     }
     // Turns the numeric id into its resource name so the exception names the view that is missing.
