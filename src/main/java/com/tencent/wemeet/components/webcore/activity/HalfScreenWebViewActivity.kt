@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.util.NavigationBarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.dp2px
-import webcore.binding.HalfScreenWebViewBinding2
+import webcore.binding.WmWebcoreHalfScreentWebviewBinding
 import webcore.binding.HalfScreenWebViewBinding
 
 /**
@@ -34,7 +34,7 @@ open class HalfScreenWebViewActivity(private val layoutId: Int = R.layout.wm_web
     open fun getIndicatorLayoutId(): Int {
         return R.layout.wm_webcore_indicator_view
     }
-    override val browserViewCreator: () -> HalfScreenWebView = { HalfScreenWebViewBinding2.inflate(layoutInflater).root }
+    override val browserViewCreator: () -> HalfScreenWebView = { WmWebcoreHalfScreentWebviewBinding.inflate(layoutInflater).root }
 
     /**
      * When false, finish() plays the slide-out first and calls finish() again only after the

@@ -14,14 +14,14 @@ import com.tencent.wemeet.components.webcore.activity.HalfScreenWebView;
 /**
  * 半屏web页面 HalfScreenWebView
  * */
-public final class HalfScreenWebViewBinding2 implements ViewBinding {
+public final class WmWebcoreHalfScreentWebviewBinding implements ViewBinding {
     @NonNull
     private final HalfScreenWebView rootView;
 
     /**
      * Private so that instances come only from bind(), which checks the root type first.
      */
-    private HalfScreenWebViewBinding2(@NonNull HalfScreenWebView rootView) {
+    private WmWebcoreHalfScreentWebviewBinding(@NonNull HalfScreenWebView rootView) {
         this.rootView = rootView;
     }
 
@@ -32,12 +32,12 @@ public final class HalfScreenWebViewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static HalfScreenWebViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static WmWebcoreHalfScreentWebviewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static HalfScreenWebViewBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static WmWebcoreHalfScreentWebviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the parent only supplies layout params; attaching
         // happens below.
@@ -50,13 +50,13 @@ public final class HalfScreenWebViewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static HalfScreenWebViewBinding2 bind(@NonNull View rootView) {
+    public static WmWebcoreHalfScreentWebviewBinding bind(@NonNull View rootView) {
         // Explicit check despite @NonNull, because Java callers can still pass null.
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
 
         // Throws ClassCastException if the layout root is not a HalfScreenWebView.
-        return new HalfScreenWebViewBinding2((HalfScreenWebView) rootView);
+        return new WmWebcoreHalfScreentWebviewBinding((HalfScreenWebView) rootView);
     }
 }
