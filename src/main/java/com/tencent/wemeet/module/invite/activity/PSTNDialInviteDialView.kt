@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 
-import invite.binding.PstnDialInviteBinding2
+import invite.binding.PstnDialInviteDialViewBinding
 import com.tencent.wemeet.ktextensions.expandTouchArea
 import com.tencent.wemeet.module.invite.R
 import com.tencent.wemeet.module.invite.view.PSTNCallingView
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 @WemeetModule(name = "invite")
 class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, View.OnClickListener, AuthListResultCallback {
 
-    private val binding: PstnDialInviteBinding2
+    private val binding: PstnDialInviteDialViewBinding
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -113,7 +113,7 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
     }
 
     init {
-        binding = PstnDialInviteBinding2.inflate(LayoutInflater.from(context), this)
+        binding = PstnDialInviteDialViewBinding.inflate(LayoutInflater.from(context), this)
         // The original backgrounds are kept so that clearing an error restores them in place of
         // the error stroke drawable.
         initNickNameDrawable = binding.nicknameInput.background

@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.view.ReverseLinearLayout;
  * the constructor, and are final. Instances come only from inflate or bind, because the
  * constructor is private.
  */
-public final class PstnDialInviteBinding2 implements ViewBinding {
+public final class PstnDialInviteDialViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -176,7 +176,7 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
      * having already checked every view for null. Parameter order matches the field order and the
      * argument list in bind.
      */
-    private PstnDialInviteBinding2(@NonNull View rootView, @NonNull ImageView inviteFindContactsImage,
+    private PstnDialInviteDialViewBinding(@NonNull View rootView, @NonNull ImageView inviteFindContactsImage,
                                    @NonNull Button inviteUserButton, @NonNull TextView callOtherText, @NonNull View callOtherTextLeft, @NonNull View callOtherTextRight, @NonNull PSTNCallingView callingView, @NonNull ConstraintLayout dialView, @NonNull PSTNKeyBoardPanelConstraintLayout dialogPanelLayout, @NonNull TextView dialogStatusDescText, @NonNull TextView dialogStatusDetailText, @NonNull TextView dialogStatusHangUpText, @NonNull ImageView dialogStatusImage, @NonNull ReverseLinearLayout dialogStatusLayout, @NonNull PstnOutNumberEntry dialOutNumberEntry, @NonNull View divider, @NonNull HideNumberEditText extensionPhoneNumberInput, @NonNull NickNameEditText nicknameInput, @NonNull HideNumberEditText phoneNumberInput, @NonNull PSTNGuideView guideView, @NonNull Group extensionNumberGroup, @NonNull Group dialNumberInviteGroup, @NonNull Group openKeyboardGroup, @NonNull HeaderView headerView, @NonNull TextView hideKeyboardText, @NonNull ImageView countryArrowImage, @NonNull ImageView dialInvitePhoneInfoImage, @NonNull LinearLayout countryCodeLayout, @NonNull ConstraintLayout dialInvitePhoneGroupView, @NonNull LinearLayout dialInviteTitlePhoneLayout, @NonNull PstnOutNumberEntry outNumberEntry, @NonNull ConstraintLayout chooseCountryLayout, @NonNull TextView openKeyboardText, @NonNull TextView openKeyboardDescText, @NonNull PhoneSoftKeyboardView phoneSoftKeyboard, @NonNull PSTNMessage pstnBanner, @NonNull PSTNBannerView pstnBannerView, @NonNull TextView countryCodeText, @NonNull TextView dialInviteExtensionPhoneText, @NonNull TextView nicknameErrorText, @NonNull TextView numberErrorText, @NonNull TextView dialInviteTitleNameText, @NonNull TextView dialInviteTitleNameOptionText, @NonNull TextView dialInviteTitlePhoneText, @NonNull TextView extensionPhoneNumberTipsText, @NonNull TextView webinarTipsText) {
         this.rootView = rootView;
         this.inviteFindContactsImage = inviteFindContactsImage;
@@ -242,7 +242,7 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
      * whichever copy the search finds first.
      */
     @NonNull
-    public static PstnDialInviteBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static PstnDialInviteDialViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The parent is checked at runtime even though it is annotated as non-null, because the
         // annotation is not enforced. Without a parent the layout's children would have nowhere to
         // be attached. Failing here names the argument instead of failing later inside the
@@ -259,7 +259,7 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PstnDialInviteBinding2 bind(@NonNull View rootView) {
+    public static PstnDialInviteDialViewBinding bind(@NonNull View rootView) {
         // Each lookup stores its id first so a missing view can be reported by resource name.
         int id;
         // Every required view is looked up inside this labeled block. The first lookup that
@@ -552,7 +552,7 @@ public final class PstnDialInviteBinding2 implements ViewBinding {
             // constructor parameters. Several share a type, such as the TextViews, the two
             // HideNumberEditText inputs and the two PstnOutNumberEntry views, so swapping two of
             // them would still compile but would bind the wrong view.
-            return new PstnDialInviteBinding2(rootView, inviteFindContactsImage, inviteUserButton,
+            return new PstnDialInviteDialViewBinding(rootView, inviteFindContactsImage, inviteUserButton,
                     callOtherText, callOtherTextLeft, callOtherTextRight, callingView, dialView,
                     dialogPanelLayout, dialogStatusDescText, dialogStatusDetailText,
                     dialogStatusHangUpText, dialogStatusImage, dialogStatusLayout, dialOutNumberEntry,
