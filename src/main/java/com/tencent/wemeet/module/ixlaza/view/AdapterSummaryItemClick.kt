@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-internal class AdapterCreateViewHolder2(private val owner: HistoryMeetingInfoView) : (Int) -> Unit {
+internal class AdapterSummaryItemClick(private val owner: HistoryMeetingInfoView) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // The log call passes a fixed file name, method and line, so the logged source location
         // stays the same even if this class moves.
