@@ -8,11 +8,11 @@ import android.os.Build
 import android.os.Process
 import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor
 import com.tencent.qmethod.pandoraex.monitor.ReflectMonitor
-import com.tencent.wemeet.sdk.util.LazyKt2
+import com.tencent.wemeet.sdk.util.SynchronizedLazyArgHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-private val currentProcessName = LazyKt2.create { application: Application ->
+private val currentProcessName = SynchronizedLazyArgHolder.create { application: Application ->
     if (Build.VERSION.SDK_INT >= 28) {
         Application.getProcessName().also {
             LoggerHolder.log(

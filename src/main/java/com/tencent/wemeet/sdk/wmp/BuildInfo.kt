@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.wmp
 
 import android.content.Context
-import com.tencent.wemeet.sdk.util.LazyKt2
+import com.tencent.wemeet.sdk.util.SynchronizedLazyArgHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.BufferedReader
@@ -17,7 +17,7 @@ object BuildInfo {
      * Parsed once from the assets file on first use; the Context passed later is ignored after
      * that. A missing file or bad JSON throws to the caller.
      */
-    private val buildInfoLoader = LazyKt2.create { context: Context ->
+    private val buildInfoLoader = SynchronizedLazyArgHolder.create { context: Context ->
         val open = context.resources.assets.open("raw${File.separator}build_info.json")
         BufferedReader(InputStreamReader(open)).use { reader ->
             JSONObject(reader.readText())

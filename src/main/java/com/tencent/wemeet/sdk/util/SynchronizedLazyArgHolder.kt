@@ -4,7 +4,7 @@ package com.tencent.wemeet.sdk.util
  * A lazy value whose initializer needs an argument: the first get(arg) computes it, later calls
  * return the same value whatever they pass.
  */
-class LazyKt2<P, V> private constructor(private val initializer: (P) -> V) {
+class SynchronizedLazyArgHolder<P, V> private constructor(private val initializer: (P) -> V) {
     @Volatile
     private var value: Any? = UNSET
 
@@ -22,6 +22,6 @@ class LazyKt2<P, V> private constructor(private val initializer: (P) -> V) {
         private val UNSET = Any()
 
         @JvmStatic
-        fun <P, V> create(initializer: (P) -> V): LazyKt2<P, V> = LazyKt2(initializer)
+        fun <P, V> create(initializer: (P) -> V): SynchronizedLazyArgHolder<P, V> = SynchronizedLazyArgHolder(initializer)
     }
 }
