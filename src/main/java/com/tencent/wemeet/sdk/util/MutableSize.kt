@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.util
 
-class Size2 {
+class MutableSize {
     var width: Int = 0
 
     var height: Int = 0
@@ -18,7 +18,7 @@ class Size2 {
             this === other -> {
                 true
             }
-            other !is Size2 -> {
+            other !is MutableSize -> {
                 false
             }
             width != other.width -> {
