@@ -79,7 +79,7 @@ import com.tencent.wemeet.sdk.motionmonitor.MotionMonitor
 import com.tencent.wemeet.sdk.os.isDefaultProcess
 import com.tencent.wemeet.sdk.permissionutils.PermissionProcessor
 import com.tencent.wemeet.sdk.permissionutils.PermissionProcessor.PermissionGroup
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 import com.tencent.wemeet.sdk.permission.PermissionRequest
 import com.tencent.wemeet.sdk.permissionutils.PermissionRequester
 import com.tencent.wemeet.sdk.permissionutils.PermissionResultDispatcher
@@ -540,7 +540,7 @@ abstract class BaseActivity :
      * 设置当前权限申请处理程序
      * @param handler 处理程序
      */
-    fun setPermissionHandler(handler: PermissionRequest2) {
+    fun setPermissionHandler(handler: PermissionHandler) {
         permissionProcessor.setCurrentHandler(handler)
     }
 
@@ -601,7 +601,7 @@ abstract class BaseActivity :
         // for override
     }
 
-    fun requestPermissionHandler(handler: PermissionRequest2) {
+    fun requestPermissionHandler(handler: PermissionHandler) {
         permissionProcessor.requestPermission(DefaultTextPermissionHandler(handler, this))
     }
 
@@ -817,7 +817,7 @@ abstract class BaseActivity :
      * @param userPermitPermission 用户允许申请的语句
      **/
     override fun showPermissionRationaleDialog(
-        permissionHandler: PermissionRequest2,
+        permissionHandler: PermissionHandler,
         userPermitPermission: () -> Unit
     ) {
         // Only one rationale dialog is shown at a time; a second request made while one is showing
@@ -1251,7 +1251,7 @@ abstract class BaseActivity :
         return ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
     }
 
-    override fun showPermissionSettingsGuideDialog(permissionHandler: PermissionRequest2) {
+    override fun showPermissionSettingsGuideDialog(permissionHandler: PermissionHandler) {
         if (permissionSettingsDialog?.isShowing == true) {
             return
         }

@@ -1,14 +1,14 @@
 package com.tencent.wemeet.sdk.base
 
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 
 /**
  * Decorator that fills in default dialog texts only where the delegate returns null.
  */
 internal class DefaultTextPermissionHandler(
-    private val delegate: PermissionRequest2, private val activity: BaseActivity
-) : PermissionRequest2 {
+    private val delegate: PermissionHandler, private val activity: BaseActivity
+) : PermissionHandler {
 
     override fun setRequestCode(requestCode: Int) {
         delegate.setRequestCode(requestCode)

@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.base
 
 import android.text.TextUtils
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 
 /**
  * Wraps caller-supplied dialog texts and forwards permission events to the activity's callbacks.
@@ -17,7 +17,7 @@ internal class PermissionDialogHandler(
     private val fallbackText: String,
     private val callbacks: BaseActivity.PermissionCallbacks,
     private val granted: Boolean
-) : PermissionRequest2 {
+) : PermissionHandler {
     override fun getRationale(): String {
         return this.rationale
     }

@@ -1,11 +1,11 @@
 package com.tencent.wemeet.sdk.base
 
 import android.content.DialogInterface
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 
 class PermissionRationaleDenyListener(
-    private val permissionHandler: PermissionRequest2,
+    private val permissionHandler: PermissionHandler,
     private val activity: BaseActivity,
     private val dialog: WmDialog
 ) : (DialogInterface, Int) -> Unit {

@@ -15,7 +15,7 @@ open class PermissionGuideHandler(
     args: Variant.Map,
     private val onPositiveAction: Int? = null,
     private val onNegativeAction: Int? = null
-) : PermissionRequest2 {
+) : PermissionHandler {
     private val guideText = args.getString("guide_text")
     private val guideTitle = args.getString("guide_title")
     private val rationaleText = args.getString("rationale_text")

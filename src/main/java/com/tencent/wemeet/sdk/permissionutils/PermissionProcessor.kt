@@ -23,30 +23,30 @@ class PermissionProcessor(private val mController: PermissionRequester) {
     /**
      * 待处理的请求队列
      */
-    private val handlerQueue = ArrayDeque<PermissionRequest2>()
+    private val handlerQueue = ArrayDeque<PermissionHandler>()
 
     /**
      * 正在处理的请求
      */
-    private var currentHandler: PermissionRequest2? = null
+    private var currentHandler: PermissionHandler? = null
     private var currentGroup: PermissionGroup? = null
     private var lastRequestTime = 0L
 
     /**
      * 需要引导的权限请求列表
      */
-    private val mPermissionsToGuide: MutableList<PermissionRequest2> by lazy {
+    private val mPermissionsToGuide: MutableList<PermissionHandler> by lazy {
         ArrayList(4)
     }
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private fun addToGuideList(handler: PermissionRequest2) {
+    private fun addToGuideList(handler: PermissionHandler) {
         mPermissionsToGuide.add(handler)
     }
 
     private fun sendPermissionRequest(
         permissionsToRequest: List<String>,
-        permissionHandler: PermissionRequest2
+        permissionHandler: PermissionHandler
     ) {
         currentHandler = permissionHandler
         lastRequestTime = System.currentTimeMillis()
@@ -63,7 +63,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
             doRequestPermissionCheckGroup(nextHandler)
         } else {
             // 当前全部请求完毕，处理
-            val sorted = ArrayList<PermissionRequest2>().apply {
+            val sorted = ArrayList<PermissionHandler>().apply {
                 mPermissionsToGuide.forEach {
                     val granted = mController.hasPermission(it.rationale)
                     if (!granted) {
@@ -80,7 +80,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         }
     }
 
-    private fun doRequestPermissionCheckGroup(permissionHandler: PermissionRequest2) {
+    private fun doRequestPermissionCheckGroup(permissionHandler: PermissionHandler) {
         val permission = permissionHandler.rationale
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val permissionsToRequest = PermissionConstant.getGroupPermissions(permission).asList()
@@ -139,7 +139,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
     }
 
     private fun completeWithoutRequest(
-        handler: PermissionRequest2,
+        handler: PermissionHandler,
         permission: String
     ) {
         // The queue is advanced before onGranted, so a callback that enqueues a new request sees
@@ -151,7 +151,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
     data class PermissionGroup(val groupName: String, val permissions: List<String>)
 
     private fun permissionDenied(
-        handler: PermissionRequest2,
+        handler: PermissionHandler,
         userMarkedNeverAskAgainForPermission: Boolean
     ) {
         val permission = handler.rationale
@@ -178,7 +178,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         processNextRequest()
     }
 
-    private fun permissionGranted(handler: PermissionRequest2) {
+    private fun permissionGranted(handler: PermissionHandler) {
         LoggerHolder.log(
             Log.ERROR,
             LogTag.DEFAULT.name,
@@ -253,7 +253,7 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         }
     }
 
-    fun requestPermission(handler: PermissionRequest2) {
+    fun requestPermission(handler: PermissionHandler) {
         val handlerQueue = this.handlerQueue
         // 去重
         if (handler.hasPendingRequest()) {
@@ -293,14 +293,14 @@ class PermissionProcessor(private val mController: PermissionRequester) {
         }
     }
 
-    fun setCurrentHandler(handler: PermissionRequest2) {
+    fun setCurrentHandler(handler: PermissionHandler) {
         currentHandler = handler
     }
 
     /**
      * Reports the handler as never-ask-again and moves on without showing a system dialog.
      */
-    fun denyAndAdvance(handler: PermissionRequest2) {
+    fun denyAndAdvance(handler: PermissionHandler) {
         // 告诉引导页授权失败，直接下一项
         handler.onResult(handler.rationale, true)
         processNextRequest()

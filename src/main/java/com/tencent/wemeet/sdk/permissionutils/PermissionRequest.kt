@@ -1,12 +1,12 @@
 package com.tencent.wemeet.sdk.permissionutils
 
 /**
- * A PermissionRequest2 with separate grant and denial callbacks. The processor's grant
+ * A PermissionHandler with separate grant and denial callbacks. The processor's grant
  * (onGranted/setPermission) goes to onPermissionGranted, its result (sent only for denials, with
  * the never-ask-again flag) to onPermissionDenied; a mandatory request always shows the rationale
  * dialog first.
  */
-interface PermissionRequest : PermissionRequest2 {
+interface PermissionRequest : PermissionHandler {
 
     fun onPermissionGranted(permission: String)
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface PermissionRequester {
-    void showPermissionSettingsGuideDialog(PermissionRequest2 request);
+    void showPermissionSettingsGuideDialog(PermissionHandler request);
 
     boolean shouldShowRationale(String name);
 
@@ -14,7 +14,7 @@ public interface PermissionRequester {
         PermissionRequesterDefaults.release(this);
     }
 
-    void showPermissionRationaleDialog(PermissionRequest2 request, Function0<Unit> onRequested);
+    void showPermissionRationaleDialog(PermissionHandler request, Function0<Unit> onRequested);
 
     boolean hasPermission(String name);
 

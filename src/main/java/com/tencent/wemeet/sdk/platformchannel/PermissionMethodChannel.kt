@@ -10,7 +10,7 @@ import com.tencent.wemeet.ktextensions.isPermissionGranted
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlinx.coroutines.CancellableContinuation
@@ -212,7 +212,7 @@ object PermissionMethodChannel : PlatformChannelService.PlatformMethodChannel("P
     }
 
     /**
-     * Bridges the PermissionRequest2 callbacks back into the suspended request; the first callback
+     * Bridges the PermissionHandler callbacks back into the suspended request; the first callback
      * to finish decides the result.
      */
     class PermissionRequestCallback(
@@ -223,7 +223,7 @@ object PermissionMethodChannel : PlatformChannelService.PlatformMethodChannel("P
         private val positive: String?,
         private val negative: String?,
         private val continuation: CancellableContinuation<Variant>
-    ) : PermissionRequest2 {
+    ) : PermissionHandler {
         /**
          * The isActive check makes later callbacks, or ones arriving after cancellation, no-ops
          * instead of resuming twice.

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.view
 
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 
 /**
@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
  * @param permissionHandler 权限请求处理器
  */
 internal class CustomRationaleDialogContent(
-    private val permissionHandler: PermissionRequest2,
+    private val permissionHandler: PermissionHandler,
     private val userPermitPermission: () -> Unit
 ) : (WmDialog) -> Unit {
     /**

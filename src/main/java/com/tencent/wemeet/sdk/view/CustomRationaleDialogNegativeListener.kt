@@ -3,11 +3,11 @@ package com.tencent.wemeet.sdk.view
 import android.content.DialogInterface
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 
 internal class CustomRationaleDialogNegativeListener(
-    private val permissionHandler: PermissionRequest2, private val dialog: WmDialog
+    private val permissionHandler: PermissionHandler, private val dialog: WmDialog
 ) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialogInterface: DialogInterface, p1: Int) {
         // The flag is cleared first, then the handler goes back to the activity if the dialog's

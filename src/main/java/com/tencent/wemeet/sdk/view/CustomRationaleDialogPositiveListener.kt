@@ -1,10 +1,10 @@
 package com.tencent.wemeet.sdk.view
 
 import android.content.DialogInterface
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 
 internal class CustomRationaleDialogPositiveListener(
-    private val permissionHandler: PermissionRequest2,
+    private val permissionHandler: PermissionHandler,
     private val userPermitPermission: () -> Unit
 ) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialogInterface: DialogInterface, i: Int) {

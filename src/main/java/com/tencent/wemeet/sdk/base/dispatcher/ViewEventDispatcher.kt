@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.base.dispatcher
 
 import android.view.View
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.permissionutils.PermissionRequest2
+import com.tencent.wemeet.sdk.permissionutils.PermissionHandler
 import com.tencent.wemeet.ktextensions.asActivity
 
 /**
@@ -11,7 +11,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 class ViewEventDispatcher private constructor(private val view: View) {
 
     /** Queues [request] on the view's activity; a view outside a BaseActivity asks nothing. */
-    fun requestPermission(request: PermissionRequest2) {
+    fun requestPermission(request: PermissionHandler) {
         (view.context.asActivity() as? BaseActivity)?.requestPermissionHandler(request)
     }
 

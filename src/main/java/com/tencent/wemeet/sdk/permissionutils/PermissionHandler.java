@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.permissionutils;
 
-public interface PermissionRequest2 {
+public interface PermissionHandler {
     default void clearPendingRequest() {
         PermissionRequestDefaults.clearPendingRequest(this);
     }
@@ -40,17 +40,17 @@ public interface PermissionRequest2 {
          * Default reports no pending request; with the other defaults here, a request tracks no
          * pending state unless overridden.
          */
-        public static boolean hasPendingRequest(PermissionRequest2 $this) {
+        public static boolean hasPendingRequest(PermissionHandler $this) {
             return false;
         }
 
         /**
          * Default ignores the request code.
          */
-        public static void setRequestCode(PermissionRequest2 $this, int code) {}
+        public static void setRequestCode(PermissionHandler $this, int code) {}
 
-        public static void setShowingRationale(PermissionRequest2 $this, boolean showing) {}
+        public static void setShowingRationale(PermissionHandler $this, boolean showing) {}
 
-        public static void clearPendingRequest(PermissionRequest2 $this) {}
+        public static void clearPendingRequest(PermissionHandler $this) {}
     }
 }
