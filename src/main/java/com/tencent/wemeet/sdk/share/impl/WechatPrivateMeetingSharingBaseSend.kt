@@ -11,7 +11,7 @@ internal suspend fun sendWechatRequest(resultCallback: ((Int, String) -> Unit)?,
         resultCallback?.invoke(4, "cloud record share error, WechatSdk not support")
     } else {
         // The handler is registered before sending so that a fast response is not lost.
-        WechatSdk.addRespCallback(ResponseHandler2(resultCallback))
+        WechatSdk.addRespCallback(WechatResponseHandler(resultCallback))
         // sendReq runs on Dispatchers.Default in the share scope, off the caller's thread.
         ShareScopeProvider.getScope().launch(Dispatchers.Default) {
             WechatSdk.api.sendReq(req)

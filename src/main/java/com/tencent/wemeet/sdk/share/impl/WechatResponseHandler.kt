@@ -5,7 +5,7 @@ import com.tencent.wemeet.sdk.base.WechatSdk
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-class ResponseHandler2 internal constructor(private val callback: ((Int, String) -> Unit)?) : (BaseResp) -> Unit {
+class WechatResponseHandler internal constructor(private val callback: ((Int, String) -> Unit)?) : (BaseResp) -> Unit {
     override fun invoke(resp: BaseResp) {
         try {
             LoggerHolder.log(6, LogTag.DEFAULT.name,
