@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.app.ApplicationActivityManager
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
-import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchResultListener
 import com.tencent.wemeet.sdk.upgrade.delta.PatchManager
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
@@ -182,7 +182,7 @@ object PackageUpgradeService {
                 // The listener result is dispatched on whatever thread PatchManager calls back on,
                 // unlike the branches above that switch to Main.
                 PatchManager
-                    .start(param, object : PatchListener2 {
+                    .start(param, object : PatchResultListener {
                         override fun onPatchResult(result: PatchResult) {
                             dispatchPatchState(
                                 result,

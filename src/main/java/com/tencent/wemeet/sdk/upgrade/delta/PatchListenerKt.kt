@@ -4,12 +4,12 @@ package com.tencent.wemeet.sdk.upgrade.delta
  * fullSize, duration and remoteDuration are left at zero; use sendResultDetail when they are
  * known.
  */
-fun PatchListener2.sendResult(code: Int, msg: String, deltaSize: Long = 0) {
+fun PatchResultListener.sendResult(code: Int, msg: String, deltaSize: Long = 0) {
     onPatchResult(PatchResult(code, msg, deltaSize))
 }
 
 
-fun PatchListener2.sendResultDetail(
+fun PatchResultListener.sendResultDetail(
     code: Int,
     msg: String,
     deltaSize: Long = 0,

@@ -61,7 +61,7 @@ object PatchManager {
      * @param listener 构造补丁后的结果回调。
      * @param remote true：补丁构造交给 RemotePatchManager 处理；false：在当前进程中进行补丁构造。
      */
-    suspend fun start(param: PatchParam, listener: PatchListener2, remote: Boolean) {
+    suspend fun start(param: PatchParam, listener: PatchResultListener, remote: Boolean) {
         if (remote) {
             // 交给 RemotePatchManager 去进行
             RemotePatchManager.startPatch(param, listener)
@@ -76,7 +76,7 @@ object PatchManager {
      * @param param 构造补丁需要的信息。
      * @param listener 构造补丁后的结果回调。
      */
-    suspend fun startPatch(param: PatchParam, listener: PatchListener2) {
+    suspend fun startPatch(param: PatchParam, listener: PatchResultListener) {
         withContext(Dispatchers.Main) {
             // 任务队列满，请等待处理完后再发起请求
             if (tasks.size >= MAX_TASK_SIZE) {

@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.ipc
 import android.os.Process
 
 import com.tencent.wemeet.sdk.upgrade.delta.PatchCallback
-import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchResultListener
 import com.tencent.wemeet.sdk.upgrade.delta.PatchManager
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
@@ -32,7 +32,7 @@ object ApkPatchImpl : PatchService.Stub() {
         return runBlocking {
             // Null param or callback throws here; the result is forwarded to the remote callback
             // from whatever thread PatchManager reports on.
-            PatchManager.startPatch(param!!, object : PatchListener2 {
+            PatchManager.startPatch(param!!, object : PatchResultListener {
                 override fun onPatchResult(result: PatchResult) {
                     callback!!.onPatchResult(result)
                 }

@@ -6,7 +6,7 @@ import com.tencent.wemeet.ipc.AppInfo2
 import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.ipc.isBinderAlive2
 import com.tencent.wemeet.sdk.upgrade.delta.PatchCallback
-import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchResultListener
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
 import com.tencent.wemeet.sdk.upgrade.delta.PatchService
@@ -63,7 +63,7 @@ object RemotePatchManager {
      * Failure codes are 13 when the remote process cannot be started and 14 when the patch call on
      * the binder fails.
      */
-    suspend fun startPatch(param: PatchParam, listener: PatchListener2) {
+    suspend fun startPatch(param: PatchParam, listener: PatchResultListener) {
         val startTime = SystemClock.elapsedRealtime()
         val service = getServiceInterface()
         if (service == null) {

@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.worker
 
 import android.os.SystemClock
 import android.util.Log
-import com.tencent.wemeet.sdk.upgrade.delta.PatchListener2
+import com.tencent.wemeet.sdk.upgrade.delta.PatchResultListener
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
 import com.tencent.wemeet.sdk.upgrade.delta.sendResult
@@ -20,7 +20,7 @@ import timing.CostTimer
  * Runs the patch workers in order on IO and reports one result to the listener on the main thread,
  * or nothing if the caller's scope was cancelled.
  */
-internal class PatchTask(private val patchParam: PatchParam, private val listener: PatchListener2) {
+internal class PatchTask(private val patchParam: PatchParam, private val listener: PatchResultListener) {
 
     companion object {
         val TAG = LogTag("PatchTask")

@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.upgrade.delta;
 
-public interface PatchListener2 {
+public interface PatchResultListener {
     /**
      * Receives the PatchResult directly, without the binder wrapping that PatchCallback uses.
      */
