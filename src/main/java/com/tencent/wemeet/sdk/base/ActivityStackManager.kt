@@ -22,7 +22,7 @@ import java.util.LinkedList
 
 object ActivityStackManager : IRemoteActivityStackManager {
 
-    private val activityStack: LinkedList<ActivityRecord2> = LinkedList()
+    private val activityStack: LinkedList<ActivityStackRecord> = LinkedList()
 
     private val defaultFinishFilter = object : ActivityFinishFilter {
         override fun filter(activity: Activity): Boolean {
@@ -55,7 +55,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
     fun add(activity: Activity) {
         // The record keeps its creation time and process name, and later timestamp comparisons
         // across processes rely on that creation time.
-        val ar = ActivityRecord2(System.currentTimeMillis(), AppGlobals.application.getCurrentProcessName(), activity)
+        val ar = ActivityStackRecord(System.currentTimeMillis(), AppGlobals.application.getCurrentProcessName(), activity)
         activityStack.add(ar)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "ActivityStackManager: the stack size is $size",
@@ -268,7 +268,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
         if (targetActivityIndex >= 0) {
             // Matching records are collected first and removed after the loop, because removing
             // inside the index loop would shift later records and skip some.
-            val removeSet = HashSet<ActivityRecord2>()
+            val removeSet = HashSet<ActivityStackRecord>()
             for (i in targetActivityIndex until activityStack.size) {
                 // finish and remove the target and the activities above it that the filter accepts
                 val nextRecord = activityStack[i].activity
@@ -353,7 +353,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
      * This returns the live backing list, not a copy. Changes to the stack show through it, and
      * iterating it while the stack changes can fail.
      */
-    fun getActivityStack(): List<ActivityRecord2> {
+    fun getActivityStack(): List<ActivityStackRecord> {
         return activityStack
     }
 

@@ -6,4 +6,4 @@ import android.app.Activity
  * One entry of [ActivityStackManager]'s stack: the activity, the process it runs in and when it
  * was added.
  */
-class ActivityRecord2(val createTime: Long, val processName: String, val activity: Activity)
+class ActivityStackRecord(val createTime: Long, val processName: String, val activity: Activity)
