@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.invite.factory
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingParams
 import com.tencent.wemeet.sdk.sharing.impl.ImageSharing
-import com.tencent.wemeet.sdk.sharing.impl.ImageSharing2
+import com.tencent.wemeet.sdk.sharing.impl.QQLocalImageSharing
 import com.tencent.wemeet.sdk.sharing.impl.WeChatImageSharing
 import com.tencent.wemeet.sdk.sharing.impl.WeworkImageSharing
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -20,7 +20,7 @@ abstract class ImgSharingFactory {
     fun create(shareType: Int, params: SharingParams): Sharing? {
       return when (shareType) {
         1 -> {
-          ImageSharing2(params)
+          QQLocalImageSharing(params)
         }
         2, 10 -> {
           WeChatImageSharing(params)

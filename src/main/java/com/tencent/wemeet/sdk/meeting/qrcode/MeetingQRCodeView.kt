@@ -68,7 +68,7 @@ import android.content.ActivityNotFoundException
 import android.net.Uri
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.impl.ImageSharing
-import com.tencent.wemeet.sdk.sharing.impl.ImageSharing2
+import com.tencent.wemeet.sdk.sharing.impl.QQLocalImageSharing
 import com.tencent.wemeet.sdk.sharing.impl.MailMasterSharing
 import com.tencent.wemeet.sdk.sharing.impl.WeChatImageSharing
 import com.tencent.wemeet.sdk.sharing.impl.WeiboSharing
@@ -853,7 +853,7 @@ class MeetingQRCodeView(
      */
     private fun shareToTarget(shareAction: Int, shareParam: SharingParams) {
         val sharing: Sharing = when (shareAction) {
-            1 -> ImageSharing2(shareParam)
+            1 -> QQLocalImageSharing(shareParam)
             3, 7 -> WeChatImageSharing(shareParam)
             4 -> WeworkImageSharing(shareParam)
             11 -> WeiboSharing(shareParam)

@@ -12,7 +12,7 @@ import java.io.File
  * Share type 1 for an image: sends the local picture (params.path, else params.filePath, else the
  * thumb's local picture) to QQ as an image share; a missing file shares nothing.
  */
-class ImageSharing2(private val params: SharingParams) : QQWebpageSharing(params) {
+class QQLocalImageSharing(private val params: SharingParams) : QQWebpageSharing(params) {
 
     override fun doShare(activity: Activity) {
         val path = params.path.ifEmpty { params.filePath }.ifEmpty { params.thumb.imgPath.orEmpty() }
