@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.text.SimpleDateFormat
 
-internal class DateItemFormat : MeetingItemFormat2() {
+internal class DateItemFormat : ItemFormat() {
 
 
     /**

@@ -4,7 +4,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.text.SimpleDateFormat
 
-internal class TimeItemFormat : MeetingItemFormat2() {
+internal class TimeItemFormat : ItemFormat() {
 
     /**
      * Reads the hour at offsets 11–13 and the minute at 14–16, so input like "yyyy-MM-dd HH:mm" is

@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.base.widget.CustomTypefaceSpan
 /**
  * Formats a time string with a subclass and appends a suffix in a different style.
  */
-internal abstract class MeetingItemFormat2 {
+internal abstract class ItemFormat {
 
     /**
      * Returns an empty spannable, never throwing, for empty input, an empty formatted result, or
