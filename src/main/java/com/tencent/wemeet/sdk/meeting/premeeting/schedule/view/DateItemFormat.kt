@@ -13,7 +13,7 @@ internal class DateItemFormat : ItemFormat() {
      * Expects input laid out like "yyyy-MM-dd…", reading fixed offsets 0–4, 5–7 and 8–10. Shorter
      * or unparseable input returns an empty string.
      */
-    override fun format2(time: String): String = try {
+    override fun format(time: String): String = try {
         val year: String = time.substring(0, 4)
         val month: String = time.substring(5, 7)
         val day: String = time.substring(8, 10)

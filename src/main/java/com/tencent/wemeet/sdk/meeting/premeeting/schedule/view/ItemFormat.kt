@@ -20,7 +20,7 @@ internal abstract class ItemFormat {
     fun buildSpannable(value: String, append: String): Spannable =
         if (value.isEmpty()) SpannableString("")
         else try {
-            val date = format2(value)
+            val date = format(value)
             val len = date.length
             if (len > 0) {
                 val string = date + append
@@ -51,5 +51,5 @@ internal abstract class ItemFormat {
             SpannableString("")
         }
 
-    abstract fun format2(time: String): String
+    abstract fun format(time: String): String
 }

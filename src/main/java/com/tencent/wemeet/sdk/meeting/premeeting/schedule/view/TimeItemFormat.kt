@@ -10,7 +10,7 @@ internal class TimeItemFormat : ItemFormat() {
      * Reads the hour at offsets 11–13 and the minute at 14–16, so input like "yyyy-MM-dd HH:mm" is
      * required; any failure returns an empty string.
      */
-    override fun format2(time: String): String = try {
+    override fun format(time: String): String = try {
         val hour: String = time.substring(11, 13)
         val minute: String = time.substring(14, 16)
         val dateStrHHmm = hour + minute
