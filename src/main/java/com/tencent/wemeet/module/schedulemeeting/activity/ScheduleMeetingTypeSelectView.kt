@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.view.show
 import databinding.ItemMeetingTypeSelectBinding
 import databinding.ItemMeetingTypeSelectHintBinding
 import databinding.ScheduleMeetingTypeSelectBinding
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3 as BaseRecyclerAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter as BaseRecyclerAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "schedule_meeting")

@@ -3,13 +3,13 @@ package com.tencent.wemeet.sdk.base.widget.list
 import android.view.View
 
 /**
- * [BaseListAdapter3] whose items all use one layout, wrapped in a holder by the given creator.
+ * [BaseViewHolderAdapter] whose items all use one layout, wrapped in a holder by the given creator.
  */
 open class BaseListAdapter2<T>(
     private val viewHolderCreator: (View) -> BaseViewHolder<T>,
     private val layoutId: Int,
     items: List<T> = ArrayList(),
-) : BaseListAdapter3<T>(ArrayList(items)) {
+) : BaseViewHolderAdapter<T>(ArrayList(items)) {
     override fun createViewHolder(inflater: ViewInflater, viewType: Int): BaseViewHolder<T> =
         viewHolderCreator(inflater.inflate(layoutId))
 

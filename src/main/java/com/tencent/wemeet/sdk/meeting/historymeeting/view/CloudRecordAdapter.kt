@@ -3,21 +3,21 @@ package com.tencent.wemeet.sdk.meeting.historymeeting.view
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "app")
 class CloudRecordAdapter(
     list: List<Variant>,
     private val view: HistoryCloudRecordView
-) : BaseListAdapter3<Variant>(ArrayList(list)) {
+) : BaseViewHolderAdapter<Variant>(ArrayList(list)) {
     companion object {
         private const val ITEM_TYPE = 0
         private const val MORE_TIPS_TYPE = 1
     }
 
     override fun createViewHolder(
-        inflater: BaseListAdapter3.ViewInflater,
+        inflater: BaseViewHolderAdapter.ViewInflater,
         viewType: Int
     ): BaseViewHolder<Variant> {
         // Any view type other than MORE_TIPS_TYPE falls back to the record row layout.

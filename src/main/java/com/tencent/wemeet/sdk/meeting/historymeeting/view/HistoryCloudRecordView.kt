@@ -17,7 +17,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
@@ -29,7 +29,7 @@ class HistoryCloudRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
      * Assigned in onFinishInflate; a 89 list update arriving before inflation ends would throw
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mAdapter: BaseListAdapter3<Variant>
+    private lateinit var mAdapter: BaseViewHolderAdapter<Variant>
 
     constructor(context: Context) : this(context, null)
 

@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.dialog.ExpireInfoDialog
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "app")
@@ -33,7 +33,7 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     private var expireInfoDialog: ExpireInfoDialog? = null
 
-    private lateinit var adapter: BaseListAdapter3<AccountInfoItem>
+    private lateinit var adapter: BaseViewHolderAdapter<AccountInfoItem>
 
     private val itemList = mutableListOf<AccountInfoItem>()
 
@@ -239,13 +239,13 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
         val recyclerView = findViewById<RecyclerView>(R.id.rvAccountInfoList)
         // The adapter knows one view type, ITEM_TYPE_ACCOUNT_INFO. Any other itemType fails fast
         // with an exception when a holder is created.
-        adapter = object : BaseListAdapter3<AccountInfoItem>() {
+        adapter = object : BaseViewHolderAdapter<AccountInfoItem>() {
             override fun getItemViewType(position: Int): Int {
                 return items[position].itemType
             }
 
             override fun createViewHolder(
-                inflater: BaseListAdapter3.ViewInflater,
+                inflater: BaseViewHolderAdapter.ViewInflater,
                 viewType: Int
             ): BaseViewHolder<AccountInfoItem> {
                 return when (viewType) {

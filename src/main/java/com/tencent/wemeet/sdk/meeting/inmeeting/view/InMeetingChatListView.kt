@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.SnapToBottomListener
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.im.BonusHolder
@@ -50,7 +50,7 @@ class InMeetingChatListView : RecyclerView, View.OnClickListener, View.OnLongCli
     }
 
     private var chattingListener: ChattingListener? = null
-    private val adapter: BaseListAdapter3<Variant.Map>
+    private val adapter: BaseViewHolderAdapter<Variant.Map>
     private var mInBottom = true
     private var mNotifiedInBottom = true
     private var mFirstVisiblePos = 1
@@ -64,7 +64,7 @@ class InMeetingChatListView : RecyclerView, View.OnClickListener, View.OnLongCli
         // With no item animator, replace and refresh calls redraw rows without change animations.
         itemAnimator = null
 
-        adapter = object : BaseListAdapter3<Variant.Map>() {
+        adapter = object : BaseViewHolderAdapter<Variant.Map>() {
             override fun getItemViewType(position: Int): Int {
                 // Any entry with sub_type uses the image view type, whatever its msg_type is.
                 return if (getItem(position).has("sub_type"))
@@ -73,7 +73,7 @@ class InMeetingChatListView : RecyclerView, View.OnClickListener, View.OnLongCli
                     getItem(position).get("msg_type").asInt()
             }
 
-            override fun createViewHolder(inflater: BaseListAdapter3.ViewInflater, viewType: Int): BaseViewHolder<Variant.Map> {
+            override fun createViewHolder(inflater: BaseViewHolderAdapter.ViewInflater, viewType: Int): BaseViewHolder<Variant.Map> {
                 return when (viewType) {
                     BONUS_TYPE -> {
                         BonusHolder(

@@ -10,8 +10,8 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3.ViewInflater
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter.ViewInflater
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.UserListTabIndicator
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.viewholder.HeaderIndicatorHolder
@@ -108,7 +108,7 @@ class InMeetingUserListView @JvmOverloads constructor(
     }
 
     @WemeetModule(name = "app")
-    private inner class UserListAdapter : BaseListAdapter3<Variant.Map>() {
+    private inner class UserListAdapter : BaseViewHolderAdapter<Variant.Map>() {
 
         var indicatorHolder: HeaderIndicatorHolder? = null
             private set

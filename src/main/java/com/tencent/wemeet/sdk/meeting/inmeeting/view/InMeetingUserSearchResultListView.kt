@@ -8,8 +8,8 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3.ViewInflater
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter.ViewInflater
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.WaitingRoomItemHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.viewholder.InviteHolder
@@ -51,7 +51,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
     }
 
     @WemeetModule(name = "app")
-    private inner class SearchResultAdapter : BaseListAdapter3<Variant.Map>() {
+    private inner class SearchResultAdapter : BaseViewHolderAdapter<Variant.Map>() {
         override fun getItemViewType(position: Int): Int {
             val item = getDataList()[position]
             if (item.has("index")) {

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.ResetableEditText
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.privatechat.RealSearchView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.waitingroom.WaitingRoomScrollController
@@ -84,13 +84,13 @@ class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : Const
     }
 
     private val items = mutableListOf<PrivateSelectItem>()
-    private val adapter: BaseListAdapter<PrivateSelectItem> = object : BaseListAdapter3<PrivateSelectItem>() {
+    private val adapter: BaseListAdapter<PrivateSelectItem> = object : BaseViewHolderAdapter<PrivateSelectItem>() {
         private var searchViewHolder: SearchInputViewHolder? = null
         override fun getItemType(position: Int): Int {
             return getItem(position).itemType
         }
 
-        override fun onCreateItemHolder(inflater: BaseListAdapter3.ViewInflater, viewType: Int): BaseViewHolder<PrivateSelectItem> {
+        override fun onCreateItemHolder(inflater: BaseViewHolderAdapter.ViewInflater, viewType: Int): BaseViewHolder<PrivateSelectItem> {
             return when (viewType) {
                 3 -> {
                     // Only one search header holder is ever created and the same instance is

@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorView
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ListHelper
 import com.tencent.wemeet.sdk.base.widget.list.PageLayoutManager
@@ -84,7 +84,7 @@ class InMeetingVideosRecyclerView(
 
     private val videoController: VideoController
     private val scrollHelper: ListHelper
-    private val videoAdapter: BaseListAdapter3<Variant>
+    private val videoAdapter: BaseViewHolderAdapter<Variant>
     private val orientationController: OrientationController
     private val pageLayoutManager: PageLayoutManager
     private var landscapeShown = false
@@ -98,8 +98,8 @@ class InMeetingVideosRecyclerView(
         pageLayoutManager = VideoPageLayoutManager(2, 2)
         // The adapter starts empty with a placeholder VideoList until the controller supplies the
         // first list through updateList.
-        videoAdapter = object : BaseListAdapter3<Variant>(VideoList<Variant>(emptyList(), emptyList(), 0, 4)) {
-            override fun onCreateHolder(inflater: BaseListAdapter3.ViewInflater, viewType: Int): BaseViewHolder<Variant> {
+        videoAdapter = object : BaseViewHolderAdapter<Variant>(VideoList<Variant>(emptyList(), emptyList(), 0, 4)) {
+            override fun onCreateHolder(inflater: BaseViewHolderAdapter.ViewInflater, viewType: Int): BaseViewHolder<Variant> {
                 return when (VideoLayoutType.fromViewType(viewType)) {
                     VideoLayoutType.BigSmall -> SpeakViewHolder(inflater.inflate(R.layout.in_meeting_videos_speak_view))
                     VideoLayoutType.Tile -> TileViewHolder(inflater.inflate(R.layout.in_meeting_video_tile_cell))

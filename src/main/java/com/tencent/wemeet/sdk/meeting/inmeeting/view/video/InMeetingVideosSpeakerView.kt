@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMBindingOptions
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.GLWaterMarkVideoView
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.diff.ListDiffHelper
 import com.tencent.wemeet.sdk.event.HidePanelEvent
@@ -183,9 +183,9 @@ class InMeetingVideosSpeakerView(ctx: Context, attrs: AttributeSet?) : BaseVideo
         findViewById<SmallVideoRecyclerView>(R.id.rvSmallListVideo).apply {
             itemViewCacheSize = 5
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            mAdapter = object : BaseListAdapter3<Variant>(dataList) {
+            mAdapter = object : BaseViewHolderAdapter<Variant>(dataList) {
                 override fun createViewHolder(
-                    inflater: BaseListAdapter3.ViewInflater, viewType: Int
+                    inflater: BaseViewHolderAdapter.ViewInflater, viewType: Int
                 ): BaseViewHolder<Variant> {
                     return VideoItemViewHolder(
                         inflater.inflate(R.layout.in_meeting_video_speaker_small_cell)

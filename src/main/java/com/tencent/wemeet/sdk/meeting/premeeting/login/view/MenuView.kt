@@ -10,7 +10,7 @@ import com.tencent.wemeet.ktextensions.setDrawableLeft
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter3
+import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolderAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.WmItemViewHolder
 import com.tencent.wemeet.sdk.reddot.RedDotView
@@ -51,7 +51,7 @@ class MenuView : RecyclerView {
     private lateinit var mAdapter: BaseListAdapter<MenuItem>
 
     private fun initAdapter() {
-        mAdapter = object : BaseListAdapter3<MenuItem>() {
+        mAdapter = object : BaseViewHolderAdapter<MenuItem>() {
             override fun getItemViewType(position: Int): Int {
                 // The view type is the item's own itemType, so createViewHolder below must map
                 // every value placed in the list; unknown values fall through to the stateful
@@ -59,7 +59,7 @@ class MenuView : RecyclerView {
                 return getItems()[position].itemType
             }
 
-            override fun createViewHolder(inflater: BaseListAdapter3.ViewInflater, viewType: Int): BaseViewHolder<MenuItem> {
+            override fun createViewHolder(inflater: BaseViewHolderAdapter.ViewInflater, viewType: Int): BaseViewHolder<MenuItem> {
                 return when (viewType) {
                     ITEM_TYPE_UNDERLINE -> {
                         UnderlineItemViewHolder(inflater.inflate(R.layout.item_menu_underline))

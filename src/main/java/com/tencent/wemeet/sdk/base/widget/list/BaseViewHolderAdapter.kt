@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Adapter over a list of T whose holders are [BaseViewHolder]s; a tap on an item goes to its
  * holder's onItemClick.
  */
-abstract class BaseListAdapter3<T>(private var list: MutableList<T> = ArrayList()) :
+abstract class BaseViewHolderAdapter<T>(private var list: MutableList<T> = ArrayList()) :
     RecyclerView.Adapter<BaseViewHolder<T>>() {
     val items: MutableList<T> get() = list
 
