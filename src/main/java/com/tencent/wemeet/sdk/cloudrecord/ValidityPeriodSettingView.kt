@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.wheel.b.TimePickerBuilder
 import com.tencent.wemeet.sdk.base.widget.wheel.view.TimePickerView
@@ -93,7 +93,7 @@ class ValidityPeriodSettingView @JvmOverloads constructor(context: Context,
     private var expiredTime: Long = 0L
 
     private var items = mutableListOf<ValidityPeriodItem>()
-    private val adapter = BaseListAdapter2<ValidityPeriodItem>({ itemView -> ItemViewHolder(itemView) }, R.layout.item_validity_period_setting)
+    private val adapter = SingleLayoutListAdapter<ValidityPeriodItem>({ itemView -> ItemViewHolder(itemView) }, R.layout.item_validity_period_setting)
 
     private var selectedIndex = -1
     private var sevenDayItem = ValidityPeriodItem()

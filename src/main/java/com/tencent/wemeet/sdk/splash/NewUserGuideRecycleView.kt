@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.glide.GlideApp
 import com.tencent.wemeet.sdk.util.FileUtil
@@ -32,7 +32,7 @@ class NewUserGuideRecycleView(ctx: Context, attr: AttributeSet) :
     private var firstVisiblePosition = 0
     private val snapHelper = PagerSnapHelper()
     private val pageAdapter =
-        BaseListAdapter2<Variant.Map>({ PageViewHolder(it) }, R.layout.item_page_new_user_guide)
+        SingleLayoutListAdapter<Variant.Map>({ PageViewHolder(it) }, R.layout.item_page_new_user_guide)
     init {
         val linearLayoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)

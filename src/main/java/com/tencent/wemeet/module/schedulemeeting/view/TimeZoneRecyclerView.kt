@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import kd.TimeZoneItemBinding
 import lg.TimeZoneSelectedEvent
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "schedule_meeting")
@@ -167,7 +167,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
     private inner class TimeZoneAdapter<T>(
         viewHolderCreator: (View) -> BaseViewHolder<T>,
         @LayoutRes layoutId: Int
-    ) : BaseListAdapter2<T>(viewHolderCreator, layoutId) {
+    ) : SingleLayoutListAdapter<T>(viewHolderCreator, layoutId) {
         init {
             // Stable ids are required by the selection tracker; with ids equal to positions,
             // selection follows the index, not the data, if the list changes.

@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import databinding.NetworkDetectorViewBinding
 import databinding.SettingsItemSettingNetworkDetectInfoBinding
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 
 @WemeetModule(name = "settings")
 class NetworkDetectorView @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class NetworkDetectorView @JvmOverloads constructor(
     override val viewModelType: Int
         get() = 125015543
     private val items = mutableListOf<NetworkConnectInfo>()
-    lateinit var mAdapter: BaseListAdapter2<NetworkConnectInfo>
+    lateinit var mAdapter: SingleLayoutListAdapter<NetworkConnectInfo>
 
     private lateinit var binding: NetworkDetectorViewBinding
 
@@ -137,7 +137,7 @@ class NetworkDetectorView @JvmOverloads constructor(
 
         binding = NetworkDetectorViewBinding.bind(this)
 
-        mAdapter = BaseListAdapter2({ ResultViewHolder(it) }, R.layout.settings_item_setting_network_detect_info)
+        mAdapter = SingleLayoutListAdapter({ ResultViewHolder(it) }, R.layout.settings_item_setting_network_detect_info)
         binding.resultList.adapter = mAdapter
         binding.resultList.layoutManager = LinearLayoutManager(getActivity())
 

@@ -11,7 +11,7 @@ import com.tencent.wemeet.module.settings.databinding.VoicePrintEarPhoneModelBin
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2 as ListAdapter
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter as ListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder as ListViewHolder
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder

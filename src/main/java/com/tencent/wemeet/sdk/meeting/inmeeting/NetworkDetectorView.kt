@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.util.ScreenUtil
 
@@ -64,7 +64,7 @@ class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, at
         }
     }
 
-    lateinit var mAdapter: BaseListAdapter2<NetworkConnectInfo>
+    lateinit var mAdapter: SingleLayoutListAdapter<NetworkConnectInfo>
 
     val mData = mutableListOf<NetworkConnectInfo>()
 
@@ -131,7 +131,7 @@ class NetworkDetectorView @JvmOverloads constructor(context: Context? = null, at
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        mAdapter = BaseListAdapter2(::ItemViewHolder, R.layout.item_setting_network_detect_info)
+        mAdapter = SingleLayoutListAdapter(::ItemViewHolder, R.layout.item_setting_network_detect_info)
         findViewById<RecyclerView>(R.id.rvNetworkInfos).adapter = mAdapter
         findViewById<RecyclerView>(R.id.rvNetworkInfos).layoutManager =
             LinearLayoutManager(getActivity())

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import databinding.DialogExpireInfoBinding
 import databinding.ItemExpireInfoBinding
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 
 class ExpireInfoDialog(ctx: Context) : WmDialog(ctx) {
 
@@ -22,7 +22,7 @@ class ExpireInfoDialog(ctx: Context) : WmDialog(ctx) {
     }
 
     private val binding = DialogExpireInfoBinding.bind(View.inflate(context, R.layout.dialog_expire_info, null))
-    private lateinit var mAdapter: BaseListAdapter2<ExpireInfoItem>
+    private lateinit var mAdapter: SingleLayoutListAdapter<ExpireInfoItem>
 
     private val mData = mutableListOf<ExpireInfoItem>()
     var tvExpireItemPayMonthlyClickListener: (() -> Unit)? = null
@@ -40,7 +40,7 @@ class ExpireInfoDialog(ctx: Context) : WmDialog(ctx) {
         super.setContentView(view)
         binding.contentLayout.visibility = View.VISIBLE
         // Calling setContentView again would replace the adapter and drop the rows already shown.
-        mAdapter = BaseListAdapter2({ ExpireItemViewHolder(it) }, R.layout.item_expira_info)
+        mAdapter = SingleLayoutListAdapter({ ExpireItemViewHolder(it) }, R.layout.item_expira_info)
         binding.rvExpireList.adapter = mAdapter
         binding.rvExpireList.layoutManager = LinearLayoutManager(context)
         // The close button only dismisses; the pay-monthly listener is not invoked.

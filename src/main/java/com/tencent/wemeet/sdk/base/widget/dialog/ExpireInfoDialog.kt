@@ -10,14 +10,14 @@ import com.tencent.wemeet.ktextensions.toColor
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 
 @WemeetModule(name = "app")
 class ExpireInfoDialog(ctx: Context) : WmDialog(ctx) {
 
-    private lateinit var mAdapter: BaseListAdapter2<ExpireInfoItem>
+    private lateinit var mAdapter: SingleLayoutListAdapter<ExpireInfoItem>
 
 
     private var mDialogContentType: Int = 0
@@ -40,7 +40,7 @@ class ExpireInfoDialog(ctx: Context) : WmDialog(ctx) {
         findViewById<ConstraintLayout>(R.id.dialogExpireInfo)!!.visibility = View.VISIBLE
         // The adapter is created on every setContentView call, so mAdapter is only usable after
         // the content view has been set once.
-        mAdapter = BaseListAdapter2({ itemView: View -> ExpireInfoViewHolder(itemView) }, R.layout.item_expira_info)
+        mAdapter = SingleLayoutListAdapter({ itemView: View -> ExpireInfoViewHolder(itemView) }, R.layout.item_expira_info)
         findViewById<RecyclerView>(R.id.rvExpireInfoList)!!
             .adapter = mAdapter
         findViewById<RecyclerView>(R.id.rvExpireInfoList)!!

@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.module.historicalmeetings.activity.HistoryMeetingDetailInfoActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.DocsListWebViewActivity
@@ -48,7 +48,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
      * adapter position.
      */
     val list = ArrayList<Variant.Map>()
-    private lateinit var mAdapter: BaseListAdapter2<Variant.Map>
+    private lateinit var mAdapter: SingleLayoutListAdapter<Variant.Map>
     /**
      * These five fields start empty and are sent as-is by sendMeetingInfo, so a launch without
      * "meeting_id" reports empty strings.
@@ -87,7 +87,7 @@ class HistoryMeetingInfoView(context: Context, attrs: AttributeSet) : Constraint
         bottomText.setOnClickListener(this)
         // The adapter must exist before the view model pushes property 310009, which calls
         // mAdapter.setData.
-        mAdapter = BaseListAdapter2(
+        mAdapter = SingleLayoutListAdapter(
                 {
                     MeetingDetailViewHolder(it)
                 },

@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.IntroduceController
 import com.tencent.wemeet.sdk.base.widget.list.LivePlayerController
@@ -28,7 +28,7 @@ class HistoryMeetingListView @JvmOverloads constructor(context: Context, attrs: 
     BaseVideoView(context, attrs) {
 
     private lateinit var listen: HistoryMeetingActionListener
-    private val adapter: BaseListAdapter2<Variant.Map>
+    private val adapter: SingleLayoutListAdapter<Variant.Map>
     private var selectMode = false
     private val headerDecoration: SectionHeaderDecoration<Variant.Map>
 
@@ -54,7 +54,7 @@ class HistoryMeetingListView @JvmOverloads constructor(context: Context, attrs: 
 
         val recyclerView = findCachedView(R.id.rvHistoryMeetingList) as MeetingRecyclerView
 
-        adapter = BaseListAdapter2({
+        adapter = SingleLayoutListAdapter({
             ItemViewHolder(it)
         }, R.layout.history_meeing_listview_cell)
         recyclerView.setAdapter(adapter)

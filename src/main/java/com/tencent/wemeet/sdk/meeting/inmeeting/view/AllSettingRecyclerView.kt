@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.permission.PermissionRequest
 import com.tencent.xcast.Log
@@ -43,8 +43,8 @@ class AllSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
      * parts of item_settings per row, so every branch must reset what another kind may have left
      * visible.
      */
-    private val settingAdapter: BaseListAdapter2<SettingItem> =
-        BaseListAdapter2({ itemView -> SettingViewHolder(itemView) }, R.layout.item_settings)
+    private val settingAdapter: SingleLayoutListAdapter<SettingItem> =
+        SingleLayoutListAdapter({ itemView -> SettingViewHolder(itemView) }, R.layout.item_settings)
     private var actionSheet: ActionSheet? = null
     private var recordActionSheet: ActionSheet? = null
 

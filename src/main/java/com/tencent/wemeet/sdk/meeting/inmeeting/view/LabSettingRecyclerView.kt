@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.permission.PermissionRequest
 import com.tencent.wemeet.sdk.view.CompoundButtonBinder
@@ -150,7 +150,7 @@ class LabSettingRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerV
         }
     }
 
-    private val adapter = BaseListAdapter2<LabSettingItem>(
+    private val adapter = SingleLayoutListAdapter<LabSettingItem>(
             { itemView: View -> ItemViewHolder(itemView) },
             R.layout.item_lab_setting
     )

@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "app")
@@ -170,7 +170,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?):Re
      * Every row shares the one touchBlocker, so a single onHostHidden call affects all rows at
      * once.
      */
-    private val adapter = BaseListAdapter2<SettingItem>(
+    private val adapter = SingleLayoutListAdapter<SettingItem>(
         { itemView ->
             ViewHolder(itemView, touchBlocker)
         },

@@ -22,14 +22,14 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHelper
 import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "app")
 class UserListSettingRecyclerView(context: Context, attrs: AttributeSet): RecyclerView(context, attrs),
     MVVMView<StatefulViewModel> {
     private val settingAdapter =
-        BaseListAdapter2<SettingItem>({ itemView -> SettingViewHolder(itemView) }, R.layout.item_lab_setting)
+        SingleLayoutListAdapter<SettingItem>({ itemView -> SettingViewHolder(itemView) }, R.layout.item_lab_setting)
     private var actionSheet: ActionSheet? = null
 
     init {

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.SchemeRouter
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.util.ProcessKiller
 
@@ -58,7 +58,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) :
     private inner class LanguageAdapter<T>(
         viewHolderCreator: (View) -> BaseViewHolder<T>,
         layoutId: Int
-    ) : BaseListAdapter2<T>(viewHolderCreator, layoutId) {
+    ) : SingleLayoutListAdapter<T>(viewHolderCreator, layoutId) {
 
         init {
             // Stable ids are needed for the Long keys used by the selection tracker and for

@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.base.widget.PageIndicatorView
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.CenterPageLayoutManager
 import com.tencent.wemeet.sdk.base.widget.list.ListHelper
@@ -31,7 +31,7 @@ class InMeetingAudiosView constructor(ctx: Context, attrs: AttributeSet) :
 
     private val userList: Variant.List = Variant.newList()
     private val adapter =
-        BaseListAdapter2({ itemView: View -> AudioMemberViewHolder(itemView) }, R.layout.in_meeting_audios_item, userList)
+        SingleLayoutListAdapter({ itemView: View -> AudioMemberViewHolder(itemView) }, R.layout.in_meeting_audios_item, userList)
     private val listHelper: ListHelper
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 

@@ -21,7 +21,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.putVariant
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.ItemViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.SectionDecoration
@@ -48,7 +48,7 @@ class HomeMeetingListView(
      */
     private val typeface = if (isInEditMode) Typeface.DEFAULT else TypefaceUtil.getTypeface(TypefaceUtil.getDINNextBold())
 
-    private val adapter = BaseListAdapter2<Variant.Map>(
+    private val adapter = SingleLayoutListAdapter<Variant.Map>(
         { itemView -> MeetingViewHolder(itemView) }, R.layout.item_home_meeting_list
     )
 

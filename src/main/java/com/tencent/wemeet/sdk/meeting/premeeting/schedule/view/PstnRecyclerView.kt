@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 
 @WemeetModule(name = "app")
@@ -46,7 +46,7 @@ class PstnRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
     }
   }
 
-  private val itemAdapter = BaseListAdapter2(
+  private val itemAdapter = SingleLayoutListAdapter(
     { PstnItemViewHolder(it) },
     R.layout.item_pstn_number
   )

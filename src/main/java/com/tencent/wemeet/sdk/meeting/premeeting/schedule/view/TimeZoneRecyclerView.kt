@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.base.widget.list.BaseListAdapter2
+import com.tencent.wemeet.sdk.base.widget.list.SingleLayoutListAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BaseViewHolder
 import com.tencent.wemeet.sdk.event.TimeZoneChangeEvent
 
@@ -135,7 +135,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
     private inner class TimeZoneAdapter<T>(
         viewHolderCreator: (View) -> BaseViewHolder<T>,
         @LayoutRes layoutId: Int
-    ) : BaseListAdapter2<T>(viewHolderCreator, layoutId) {
+    ) : SingleLayoutListAdapter<T>(viewHolderCreator, layoutId) {
         init {
             // Stable ids are required so the key provider can find a holder with
             // findViewHolderForItemId.

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * [BaseViewHolderAdapter] whose items all use one layout, wrapped in a holder by the given creator.
  */
-open class BaseListAdapter2<T>(
+open class SingleLayoutListAdapter<T>(
     private val viewHolderCreator: (View) -> BaseViewHolder<T>,
     private val layoutId: Int,
     items: List<T> = ArrayList(),
