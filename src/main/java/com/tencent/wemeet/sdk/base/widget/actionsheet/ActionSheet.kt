@@ -531,7 +531,7 @@ open class ActionSheet(ctx: Context, center: Boolean, land: Boolean) :
         return contents.size - 1
     }
 
-    /** The title and cancel rows' layouts and the cancel text's view; ActionSheet2 has its own. */
+    /** The title and cancel rows' layouts and the cancel text's view; NewTypeActionSheet has its own. */
     internal open val titleLayout: Int get() = R.layout.action_sheet_title
     internal open val cancelLayout: Int get() = R.layout.action_sheet_cancel_button
     internal open val cancelTextId: Int get() = R.id.actionSheetBtnCancel

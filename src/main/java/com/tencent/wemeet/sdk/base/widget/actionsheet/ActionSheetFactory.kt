@@ -55,7 +55,7 @@ class ActionSheetFactory {
                     //we don't disturb existed action sheet that is showing.
                     return null
                 }
-                val sheet2 = ActionSheet2(activity, center, land)
+                val sheet2 = NewTypeActionSheet(activity, center, land)
                 manager.actionSheet2 = sheet2
                 sheet2.init(view)
                 return sheet2
@@ -81,7 +81,7 @@ class ActionSheetFactory {
                 return null
             }
             val activity = view.getActivity()
-            // Any type other than 1 selects ActionSheet2.
+            // Any type other than 1 selects NewTypeActionSheet.
             return if (type == 1) {
                 createActionSheet(activity, view, false, false)
             } else {
@@ -147,7 +147,7 @@ class ActionSheetFactory {
     }
 
     private var actionSheet: ActionSheet? = null
-    private var actionSheet2: ActionSheet2? = null
+    private var actionSheet2: NewTypeActionSheet? = null
     fun dismissAll() {
         actionSheet?.dismiss()
         actionSheet2?.dismiss()

@@ -13,7 +13,7 @@ import com.tencent.wemeet.module.base.R
  * button is a frame around its text in a relative layout after a gap view, which SingleSelectView2
  * lays out for landscape and portrait.
  */
-internal class ActionSheet2(ctx: Context, center: Boolean, land: Boolean) : ActionSheet(ctx, center, land) {
+internal class NewTypeActionSheet(ctx: Context, center: Boolean, land: Boolean) : ActionSheet(ctx, center, land) {
     override val titleLayout: Int get() = R.layout.action_sheet_title_new_type
     override val cancelLayout: Int get() = R.layout.action_sheet_cancel_button_new_type
     override val cancelTextId: Int get() = R.id.actionSheetBtnCancelText
