@@ -41,7 +41,7 @@ class ActionSheetFactory {
             return null
         }
 
-        private fun createActionSheet2(
+        private fun createNewTypeActionSheet(
             activity: Activity?,
             view: MVVMView<*>?,
             center: Boolean,
@@ -49,16 +49,16 @@ class ActionSheetFactory {
         ): ActionSheet? {
             if (activity != null && activity is BaseActivity) {
                 val manager = activity.getActionSheetManager()
-                val existed = manager.actionSheet2
+                val existed = manager.newTypeActionSheet
                 // Same rule as for ActionSheet, but without the isDismissing check.
                 if (existed != null && existed.isShowing && existed.mCenter == center && existed.mLand == land) {
                     //we don't disturb existed action sheet that is showing.
                     return null
                 }
-                val sheet2 = NewTypeActionSheet(activity, center, land)
-                manager.actionSheet2 = sheet2
-                sheet2.init(view)
-                return sheet2
+                val newTypeSheet = NewTypeActionSheet(activity, center, land)
+                manager.newTypeActionSheet = newTypeSheet
+                newTypeSheet.init(view)
+                return newTypeSheet
             }
             return null
         }
@@ -67,7 +67,7 @@ class ActionSheetFactory {
             if (activity is BaseActivity) {
                 val manager = activity.getActionSheetManager()
                 manager.actionSheet?.dismiss()
-                manager.actionSheet2?.dismiss()
+                manager.newTypeActionSheet?.dismiss()
             }
         }
 
@@ -85,7 +85,7 @@ class ActionSheetFactory {
             return if (type == 1) {
                 createActionSheet(activity, view, false, false)
             } else {
-                createActionSheet2(activity, view, false, false)
+                createNewTypeActionSheet(activity, view, false, false)
             }
         }
 
@@ -103,7 +103,7 @@ class ActionSheetFactory {
             return if (type == 1) {
                 createActionSheet(activity, view, true, land)
             } else {
-                createActionSheet2(activity, view, true, land)
+                createNewTypeActionSheet(activity, view, true, land)
             }
         }
 
@@ -141,21 +141,21 @@ class ActionSheetFactory {
             return if (type == 1) {
                 createActionSheet(activity, null, false, false)
             } else {
-                createActionSheet2(activity, null, false, false)
+                createNewTypeActionSheet(activity, null, false, false)
             }
         }
     }
 
     private var actionSheet: ActionSheet? = null
-    private var actionSheet2: NewTypeActionSheet? = null
+    private var newTypeActionSheet: NewTypeActionSheet? = null
     fun dismissAll() {
         actionSheet?.dismiss()
-        actionSheet2?.dismiss()
+        newTypeActionSheet?.dismiss()
     }
 
     fun reset() {
         actionSheet = null
-        actionSheet2 = null
+        newTypeActionSheet = null
     }
 }
 
