@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.doOnAttach
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -38,11 +38,11 @@ class AiHelperGuideView @JvmOverloads constructor(
     private val binding = AiHelperGuideBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Turns off fullscreen on the activity's InMeetingView2; the cast fails if the lookup finds
+     * Turns off fullscreen on the activity's InMeetingScreen; the cast fails if the lookup finds
      * nothing for this activity.
      */
     private fun hideAiGuide() {
-        (ProviderRegistry.Lookup(InMeetingView2::class.java).get(getBaseActivity()) as InMeetingView2).setFullscreen(false)
+        (ProviderRegistry.Lookup(InMeetingScreen::class.java).get(getBaseActivity()) as InMeetingScreen).setFullscreen(false)
     }
 
     @VMProperty(name = 655238)

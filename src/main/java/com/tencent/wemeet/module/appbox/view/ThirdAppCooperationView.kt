@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.ScreenUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -98,7 +98,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
     private fun reset() {
         sendState(4)
         setParentVisible(false)
-        (ProviderRegistry.Accessor(InMeetingView2::class.java).get(getBaseActivity()) as InMeetingView2).setAudioOn(
+        (ProviderRegistry.Accessor(InMeetingScreen::class.java).get(getBaseActivity()) as InMeetingScreen).setAudioOn(
             false
         )
     }
@@ -115,7 +115,7 @@ class ThirdAppCooperationView @JvmOverloads constructor(
      */
     private fun applyState(newState: Int) {
         val inMeetingView =
-            ProviderRegistry.Accessor(InMeetingView2::class.java).get(getBaseActivity()) as InMeetingView2
+            ProviderRegistry.Accessor(InMeetingScreen::class.java).get(getBaseActivity()) as InMeetingScreen
         inMeetingView.setAudioOn(false)
         var visible = true
         if (2 == newState) {

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -60,7 +60,7 @@ class CaptionControlIconView @JvmOverloads constructor(
         // attempted.
         if (activity != null) {
             getViewModelScope().launch {
-                val module = ProviderRegistry.Accessor(InMeetingView2::class.java)
+                val module = ProviderRegistry.Accessor(InMeetingScreen::class.java)
                     .resolve(MVVMViewUtils.getBaseActivity(this@CaptionControlIconView))
                 val captionView = activity.findViewById<CaptionView?>(BaseR.id.inMeetingCaption)
 

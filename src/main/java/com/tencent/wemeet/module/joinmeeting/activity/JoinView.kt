@@ -37,7 +37,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.MeetingCodeEditText
 import com.tencent.wemeet.sdk.base.widget.edittext.TextWatcherAdapter
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinMeetingAiSettingsView
 import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinPwdInputDialog
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.show
@@ -837,7 +837,7 @@ class JoinView @JvmOverloads constructor(
             Intent(
                 activity, ModuleBase.inMeetingActivityClass
             ).putExtra(
-                InMeetingView2.KEYS.keyNeedJoin, false
+                InMeetingScreen.KEYS.keyNeedJoin, false
             ).putExtra(
                 "meetingItem", currentMeetingItem.toBundle(BundleOptions(true))
             ).putExtra(
@@ -852,9 +852,9 @@ class JoinView @JvmOverloads constructor(
             Intent(
                 activity, ModuleBase.inMeetingActivityClass
             ).putExtra(
-                InMeetingView2.KEYS.keyNeedJoin, false
+                InMeetingScreen.KEYS.keyNeedJoin, false
             ).putExtra(
-                InMeetingView2.KEYS.keyIsToWaitingRoom, true
+                InMeetingScreen.KEYS.keyIsToWaitingRoom, true
             ).putExtra(
                 "meetingItem", currentMeetingItem.toBundle(BundleOptions(true))
             ).putExtra(

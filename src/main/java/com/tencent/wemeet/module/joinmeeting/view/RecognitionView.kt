@@ -23,7 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinPwdInputDialog
 import com.tencent.wemeet.sdk.theme.resolveColor
 import com.tencent.wemeet.sdk.theme.resolveColorWithDefault
@@ -175,7 +175,7 @@ class RecognitionView @JvmOverloads constructor(
             Intent(
                 getActivity(),
                 ModuleBase.inMeetingActivityClass
-            ).putExtra(InMeetingView2.KEYS.keyNeedJoin, false).putExtra(
+            ).putExtra(InMeetingScreen.KEYS.keyNeedJoin, false).putExtra(
                 "meetingItem",
                 mCurrentMeetingItem.toBundle(BundleOptions(true))
             )
@@ -198,7 +198,7 @@ class RecognitionView @JvmOverloads constructor(
             Intent(
                 getActivity(),
                 ModuleBase.inMeetingActivityClass
-            ).putExtra(InMeetingView2.KEYS.keyNeedJoin, false).putExtra(InMeetingView2.KEYS.keyIsToWaitingRoom, true).putExtra(
+            ).putExtra(InMeetingScreen.KEYS.keyNeedJoin, false).putExtra(InMeetingScreen.KEYS.keyIsToWaitingRoom, true).putExtra(
                 "meetingItem",
                 mCurrentMeetingItem.toBundle(BundleOptions(true))
             )

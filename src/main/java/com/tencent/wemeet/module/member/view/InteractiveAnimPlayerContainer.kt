@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -233,7 +233,7 @@ class InteractiveAnimPlayerContainer @JvmOverloads constructor(
         parent ?: return
         LoggerHolder.log(6, LogTag.DEFAULT.name, "interactive parent visible:$visible ,self visible:$visibility", null,
             "InteractiveAnimPlayerContainer.kt", "setInteractiveAnimVisible", 85)
-        ProviderRegistry.Accessor(InMeetingView2::class.java).get(getBaseActivity()).setPipEnabled(visible)
+        ProviderRegistry.Accessor(InMeetingScreen::class.java).get(getBaseActivity()).setPipEnabled(visible)
     }
 
     override fun getOrCreateComposition(composition: PAGComposition): PAGComposition {

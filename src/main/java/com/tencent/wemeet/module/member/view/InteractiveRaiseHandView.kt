@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -100,8 +100,8 @@ class InteractiveRaiseHandView : ConstraintLayout, MVVMStatefulView {
 
   @VMProperty(name = 101109767)
   fun updateEmojiGuideState(isShow: Boolean) {
-    // The InMeetingView2 is resolved through the activity that hosts this view.
-    val inMeetingView = ProviderRegistry.Accessor(InMeetingView2::class.java)
+    // The InMeetingScreen is resolved through the activity that hosts this view.
+    val inMeetingView = ProviderRegistry.Accessor(InMeetingScreen::class.java)
       .resolve(MVVMViewUtils.getBaseActivity(this))
     inMeetingView.pause()
     inMeetingView.setMuted(isShow)

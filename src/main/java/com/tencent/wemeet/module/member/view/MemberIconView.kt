@@ -52,7 +52,7 @@ import com.tencent.wemeet.sdk.base.widget.popwindow.MeetingInviteContactsPopupWi
 import com.tencent.wemeet.sdk.meeting.inmeeting.PIPController
 import com.tencent.wemeet.sdk.meeting.inmeeting.ShowUserOrWebinarList
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingStateHolder
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.meeting.inmeeting.DismissSpecifiedHost
 import com.tencent.wemeet.sdk.meeting.inmeeting.ShowSpecifiedHost
 import com.tencent.wemeet.sdk.meeting.inmeeting.DismissUserListEvent
@@ -250,8 +250,8 @@ class MemberIconView @JvmOverloads constructor(
     @VMProperty(name = 362060163)
     fun handleCloseMemberList(newValue: String) {
         val baseActivity =
-            ProviderRegistry.ServiceLocator(InMeetingView2::class.java)
-                .resolve(MVVMViewUtils.getBaseActivity(this)) as InMeetingView2
+            ProviderRegistry.ServiceLocator(InMeetingScreen::class.java)
+                .resolve(MVVMViewUtils.getBaseActivity(this)) as InMeetingScreen
         baseActivity.showControls()
 
     }
@@ -278,8 +278,8 @@ class MemberIconView @JvmOverloads constructor(
 
         if (backToOtherApp) {
             val view =
-                ProviderRegistry.ServiceLocator(InMeetingView2::class.java)
-                    .resolve(MVVMViewUtils.getBaseActivity(this)) as InMeetingView2
+                ProviderRegistry.ServiceLocator(InMeetingScreen::class.java)
+                    .resolve(MVVMViewUtils.getBaseActivity(this)) as InMeetingScreen
             view.resume()
         }
     }

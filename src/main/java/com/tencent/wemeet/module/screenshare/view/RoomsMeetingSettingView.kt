@@ -46,7 +46,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.base.widget.CastCodeEditText
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.meeting.premeeting.join.view.JoinPwdInputDialog
 import com.tencent.wemeet.sdk.provider.ProviderRegistry
 import com.tencent.wemeet.sdk.provider.watchShared
@@ -181,7 +181,7 @@ class RoomsMeetingSettingView @JvmOverloads constructor(
             )
 
             // This extra is forced to false for joins made from this screen.
-            putExtra(InMeetingView2.KEYS.keyNeedJoin, false)
+            putExtra(InMeetingScreen.KEYS.keyNeedJoin, false)
         })
     }
 

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
  * 会中页面
  *
  * Hosts the in-meeting layout, whose root [InMeetingView] carries the in-meeting view model. The
- * activity is the host that the in-meeting views look up ([InMeetingController], [InMeetingView2]
+ * activity is the host that the in-meeting views look up ([InMeetingController], [InMeetingScreen]
  * and its other names): it owns the picture-in-picture controller and the bars animation state,
  * opens the member, chat, hands-up and meeting info sheets, creates the share views on demand and
  * shows the fragments that the router pushes into it.
@@ -147,8 +147,8 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
     private val controllerProvider = object : ValueProvider<InMeetingController> {
         override val value: InMeetingController get() = this@InMeetingActivity
     }
-    private val hostProvider = object : ValueProvider<InMeetingView2> {
-        override val value: InMeetingView2 get() = this@InMeetingActivity
+    private val hostProvider = object : ValueProvider<InMeetingScreen> {
+        override val value: InMeetingScreen get() = this@InMeetingActivity
     }
     private val viewProvider = object : ValueProvider<InMeetingView> {
         override val value: InMeetingView get() = inMeetingView
@@ -192,7 +192,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         inMeetingView = contentView.getChildAt(0) as InMeetingView
         inMeetingView.setCallback(this)
         getProviderRegistry().register(InMeetingController::class.java, controllerProvider)
-        getProviderRegistry().register(InMeetingView2::class.java, hostProvider)
+        getProviderRegistry().register(InMeetingScreen::class.java, hostProvider)
         getProviderRegistry().register(InMeetingView::class.java, viewProvider)
         pipControllerInstance.watchDialogs()
         decorView.addOnLayoutChangeListener(pipControllerInstance)
@@ -229,11 +229,11 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
     }
 
     /**
-     * A launch into the waiting room ([InMeetingView2.KEYS] keyIsToWaitingRoom) shows the waiting
+     * A launch into the waiting room ([InMeetingScreen.KEYS] keyIsToWaitingRoom) shows the waiting
      * screen over the meeting.
      */
     private fun openWaitingRoom(intent: Intent) {
-        if (intent.getBooleanExtra(InMeetingView2.KEYS.keyIsToWaitingRoom, false)) {
+        if (intent.getBooleanExtra(InMeetingScreen.KEYS.keyIsToWaitingRoom, false)) {
             findViewById<WaitingRoomView>(R.id.waitingRoomView).show()
         }
     }
@@ -254,7 +254,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         unregisterPhoneState()
         decorView.removeOnLayoutChangeListener(pipControllerInstance)
         getProviderRegistry().unregister(InMeetingController::class.java, controllerProvider)
-        getProviderRegistry().unregister(InMeetingView2::class.java, hostProvider)
+        getProviderRegistry().unregister(InMeetingScreen::class.java, hostProvider)
         getProviderRegistry().unregister(InMeetingView::class.java, viewProvider)
         super.onDestroy()
     }
@@ -442,7 +442,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
 
     // endregion
 
-    // region InMeetingView2
+    // region InMeetingScreen
 
     override fun getPipController(): PIPController = pipControllerInstance
 

@@ -1,9 +1,9 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting
 
 /**
- * Other names under which views look up the in-meeting host; all of them are [InMeetingView2],
+ * Other names under which views look up the in-meeting host; all of them are [InMeetingScreen],
  * so one provider registration serves each lookup.
  */
-typealias InMeetingHost = InMeetingView2
+typealias InMeetingHost = InMeetingScreen
 
-typealias IInMeetingView = InMeetingView2
+typealias IInMeetingView = InMeetingScreen

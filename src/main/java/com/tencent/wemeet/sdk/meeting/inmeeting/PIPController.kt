@@ -140,7 +140,7 @@ class PIPController(
 
         fun removeBubbleTipsFor(context: Context, bubbleTips: Any?) {
             when (val activity = context.asActivity()) {
-                is InMeetingView2 -> {
+                is InMeetingScreen -> {
                     activity.pipController.removeBubbleTips(bubbleTips)
                 }
             }
@@ -148,7 +148,7 @@ class PIPController(
 
         fun addBubbleTipsFor(bubbleTips: Any?, contentView: View) {
             when (val activity = contentView.context.asActivity()) {
-                is InMeetingView2 -> {
+                is InMeetingScreen -> {
                     activity.pipController.addBubbleTips(bubbleTips, contentView)
                 }
             }

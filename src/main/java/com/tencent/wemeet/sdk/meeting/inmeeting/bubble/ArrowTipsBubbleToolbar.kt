@@ -24,7 +24,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.setLeftCompoundDrawablesWithIntrinsicBounds
 import com.tencent.wemeet.ktextensions.setRightCompoundDrawablesWithIntrinsicBounds
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.uikit.bubble.ArrowBubblePopupWindow
 import com.tencent.wemeet.sdk.util.GlideImageLoader
 import com.tencent.wemeet.sdk.util.ImageTarget
@@ -136,7 +136,7 @@ open class ArrowTipsBubbleToolbar(
         window.setOnDismissListener {
             anchorView = null
             onDismissListener?.onDismiss()
-            (context.asActivity() as? InMeetingView2)?.pipController?.removeBubbleTips(this)
+            (context.asActivity() as? InMeetingScreen)?.pipController?.removeBubbleTips(this)
         }
     }
 
@@ -218,7 +218,7 @@ open class ArrowTipsBubbleToolbar(
                 ivIcon.setVisible(false)
             }
         }
-        (context.asActivity() as? InMeetingView2)?.pipController?.addBubbleTips(this, contentLayout)
+        (context.asActivity() as? InMeetingScreen)?.pipController?.addBubbleTips(this, contentLayout)
         // The listener is set again on every show. The caller's close callback runs before
         // dismissal.
         closeIcon?.setOnClickListener {

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.audio.MicAnimatorView
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.immersive.ImmersiveBarsLayout
 import com.tencent.wemeet.sdk.permissionutils.PermissionGuideHandler
@@ -142,8 +142,8 @@ class FloatingMicFrame @JvmOverloads constructor(
     }
 
     private fun setHandsUpVisible(visible: Boolean) {
-        val view = ProviderRegistry.ServiceLocator(InMeetingView2::class.java)
-            .resolve(MVVMViewUtils.getBaseActivity(this@FloatingMicFrame)) as InMeetingView2
+        val view = ProviderRegistry.ServiceLocator(InMeetingScreen::class.java)
+            .resolve(MVVMViewUtils.getBaseActivity(this@FloatingMicFrame)) as InMeetingScreen
         view.setVisible(visible)
     }
 

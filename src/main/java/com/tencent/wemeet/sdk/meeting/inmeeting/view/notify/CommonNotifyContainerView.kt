@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.util.DensityUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.ScreenUtil
@@ -34,7 +34,7 @@ class CommonNotifyContainerView @JvmOverloads constructor(
     }
 
     /**
-     * Horizontal padding follows the current orientation. Outside InMeetingView2 the top padding
+     * Horizontal padding follows the current orientation. Outside InMeetingScreen the top padding
      * is replaced by 12dp and mirrored at the bottom; in a meeting the bottom padding stays 0.
      */
     private fun updatePadding() {
@@ -45,9 +45,9 @@ class CommonNotifyContainerView @JvmOverloads constructor(
         var paddingTop = resources.getDimensionPixelOffset(R.dimen.in_meeting_notify_margin_top)
         var paddingBottom: Int = 0
 
-        // Items hosted by any activity other than InMeetingView2 get the 12dp vertical padding
+        // Items hosted by any activity other than InMeetingScreen get the 12dp vertical padding
         // used by the home layout.
-        if (context.asActivity() !is InMeetingView2) {
+        if (context.asActivity() !is InMeetingScreen) {
             paddingTop = DensityUtil.dp(12f)
             paddingBottom = paddingTop
         }
@@ -70,13 +70,13 @@ class CommonNotifyContainerView @JvmOverloads constructor(
     }
 
     /**
-     * Outside InMeetingView2 every viewType gives the home item. Inside it, types 4 to 8 inflate
+     * Outside InMeetingScreen every viewType gives the home item. Inside it, types 4 to 8 inflate
      * their own layouts, and any other value falls back to the generic item. Every path adds the
      * new view to this container before returning it.
      */
     fun createItemByType(viewType: Int, popupWindow: PopupWindow?): CommonNotifyItemView {
 
-        if (context.asActivity() !is InMeetingView2) {
+        if (context.asActivity() !is InMeetingScreen) {
             return obtainHomeItemView(popupWindow)
         }
 

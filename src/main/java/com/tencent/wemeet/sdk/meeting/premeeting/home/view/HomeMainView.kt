@@ -46,7 +46,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.launch.WebProcessInitTask
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity
-import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingView2
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen
 import com.tencent.wemeet.sdk.meeting.premeeting.home.EmptyStateListener
 import com.tencent.wemeet.sdk.meeting.premeeting.home.HomeActivity
 import com.tencent.wemeet.sdk.meeting.settings.calendar.CalendarManager
@@ -607,7 +607,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val itemMap = resultMap.getMap("meeting_item") ?: return
             val paramsMap = resultMap.getMap("join_param")
             val intent = Intent(context, InMeetingActivity::class.java).putExtra(
-                InMeetingView2.KEYS.keyNeedJoin,
+                InMeetingScreen.KEYS.keyNeedJoin,
                 false
             )
                 .putExtra("meetingItem", itemMap.toBundle(BundleOptions(true)))

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Controls the in-meeting screen: media toggles, layout, picture-in-picture and controls.
  */
-public interface InMeetingView2 {
+public interface InMeetingScreen {
     /**
      * Shared Bundle key names for state passed to and from the meeting screen.
      */
