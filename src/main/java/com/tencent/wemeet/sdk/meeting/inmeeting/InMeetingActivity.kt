@@ -463,7 +463,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         pipControllerInstance.setPipEnabled(isEnabled)
     }
 
-    override fun finish2() = finish()
+    override fun finishScreen() = finish()
 
     /**
      * The cooperation tool bar shown or hidden: the meeting layout places its bars again.

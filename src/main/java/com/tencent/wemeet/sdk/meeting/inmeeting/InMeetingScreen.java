@@ -16,7 +16,7 @@ public interface InMeetingScreen {
      */
     InMeetingViewKeys KEYS = InMeetingViewKeys.INSTANCE;
 
-    void finish2();
+    void finishScreen();
 
     void setOrientation(int orientation);
 
