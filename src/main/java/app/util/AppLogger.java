@@ -112,7 +112,7 @@ public abstract class AppLogger {
         // tail under 2 KB stays in memory until more lines arrive.
         if (logCache.length() > 2 * 1024 || forceFlush) {
             try {
-                boolean result = FileUtil2.writeBytesToFile(getLogFile(), logCache.toString().getBytes("UTF-8"), true);
+                boolean result = FileUtil.writeBytesToFile(getLogFile(), logCache.toString().getBytes("UTF-8"), true);
                 // The buffer is cleared whether the write succeeded or not; on failure only a
                 // marker line is left in place of the lost text.
                 logCache.setLength(0);
@@ -225,7 +225,7 @@ public abstract class AppLogger {
      */
     private static File createLogFile() {
         StringBuffer sb = new StringBuffer(100);
-        sb.append(FileUtil2.getDefaultCacheDir())
+        sb.append(FileUtil.getDefaultCacheDir())
                 .append("wwlink_encrypt_wwlog_")
                 .append(formatDate(System.currentTimeMillis(), "yyyyMMdd"))
                 .append(".log");

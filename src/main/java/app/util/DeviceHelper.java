@@ -107,7 +107,7 @@ public abstract class DeviceHelper {
     public static String readImeiCache() {
         String imeiStr = null;
         try {
-            byte[] buf = FileUtil2.readFile("imei.cache");
+            byte[] buf = FileUtil.readFile("imei.cache");
             if(buf == null) return null;
             imeiStr = new String(buf, "utf-8");
             AppLogger.logVerbose("imei", "load imei from cache:", imeiStr);
@@ -169,7 +169,7 @@ public abstract class DeviceHelper {
         AppLogger.logVerbose("imei", "save imei to cache:", imei);
         if (imei == null) return false;
         try {
-            boolean ret = FileUtil2.writePhoneFile("imei.cache",imei.getBytes("utf-8"));
+            boolean ret = FileUtil.writePhoneFile("imei.cache",imei.getBytes("utf-8"));
             return ret;
         } catch (Exception e) {
             AppLogger.logInfo("imei", "save imei to cache Exception:", e);

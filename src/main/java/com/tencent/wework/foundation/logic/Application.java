@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.util.AppLogger;
 import app.util.DeviceHelper;
-import app.util.FileUtil2;
+import app.util.FileUtil;
 
 import org.wwchromium.base.ContextUtils;
 import org.wwchromium.base.PathUtils;
@@ -35,7 +35,7 @@ class Application extends NativeHandleHolder {
 	protected Application() {
 		loadLibrarySafe(SO_WEWORK_FRAMEWORK);
 		ContextUtils.initApplicationContext(DeviceHelper.appContext);
-		String wwLinkDir = FileUtil2.getWwlinkDir(
+		String wwLinkDir = FileUtil.getWwlinkDir(
 				DeviceHelper.appContext);
 		AppLogger.logVerbose(TAG, "Application path", wwLinkDir);
 		PathUtils.setDataDirectorySuffix(wwLinkDir);

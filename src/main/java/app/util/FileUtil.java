@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public abstract class FileUtil2 {
+public abstract class FileUtil {
     public static String getAppDataDir() {
         try {
             String fileDir = DeviceHelper.appContext.getFilesDir().getPath();
