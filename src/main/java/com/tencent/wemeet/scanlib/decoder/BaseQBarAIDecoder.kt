@@ -13,7 +13,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
 import com.tencent.qbar.QBar
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.ScanUtil
 
 /**
@@ -37,7 +37,7 @@ class BaseQBarAIDecoder(private val tag: String) {
     fun isInitialized(): Boolean = isInited()
 
     fun init(mode: Int, options: ScanUtil.ModelParam?) {
-        Logger2.i(tag, "init mode=$mode, model=${options?.modelDir}")
+        ScanLibLog.i(tag, "init mode=$mode, model=${options?.modelDir}")
         inited = true
         applyFormats()
     }
@@ -121,7 +121,7 @@ class BaseQBarAIDecoder(private val tag: String) {
         } catch (e: NotFoundException) {
             emptyList()
         } catch (e: ReaderException) {
-            Logger2.d(tag, "decode failed: ${e.javaClass.simpleName}")
+            ScanLibLog.d(tag, "decode failed: ${e.javaClass.simpleName}")
             emptyList()
         } finally {
             reader.reset()

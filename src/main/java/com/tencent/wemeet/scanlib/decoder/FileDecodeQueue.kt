@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.net.Uri
 import com.tencent.qbar.QBar
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.ScanUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -174,7 +174,7 @@ object FileDecodeQueue {
                 // Up to 5 distinct paths may be pending; a further request gets null at once, even
                 // for a path already queued.
                 if(pathToSessions.size<5) {
-                    Logger2.info("FileDecodeQueue", String.format("submit decode task %d %s", session, filePath));
+                    ScanLibLog.info("FileDecodeQueue", String.format("submit decode task %d %s", session, filePath));
                     sessionToPath.put(session, filePath);
                     if (onDecoded != null) {
                         sessionCallbacks.put(session, onDecoded);
@@ -187,7 +187,7 @@ object FileDecodeQueue {
                     }
                     pathToSessions.get(filePath)?.add(session);
                 }else{
-                    Logger2.warn("FileDecodeQueue", "too many files are waiting!");
+                    ScanLibLog.warn("FileDecodeQueue", "too many files are waiting!");
                     onDecoded?.invoke(session,null);
 
                 }
@@ -207,7 +207,7 @@ object FileDecodeQueue {
                 val decodeOptions = BitmapFactory.Options()
                 val bitmapSizeBytes = options.outWidth * options.outHeight * 3
                 if(bitmapSizeBytes > 10*1024*1024){
-                    Logger2.info("FileDecodeQueue", "bitmap too large ${options.outWidth} x ${options.outHeight}");
+                    ScanLibLog.info("FileDecodeQueue", "bitmap too large ${options.outWidth} x ${options.outHeight}");
                     var s = 1
                     // Powers of two are kept because the platform decoder rounds inSampleSize down
                     // to one.
@@ -218,13 +218,13 @@ object FileDecodeQueue {
                 }
                 BitmapFactory.decodeFile(filePath, decodeOptions);
             }catch (t:Throwable){
-                Logger2.error("FileDecodeQueue","decode file to bitmap error! ",t);
+                ScanLibLog.error("FileDecodeQueue","decode file to bitmap error! ",t);
                 null
             }
 
             var results: List<QBar.QBarResult>? = null
             if(bitmap!=null){
-                Logger2.debug("FileDecodeQueue", "bitmap width=${bitmap.width},height=${bitmap.height}");
+                ScanLibLog.debug("FileDecodeQueue", "bitmap width=${bitmap.width},height=${bitmap.height}");
                 val pixels = IntArray(bitmap.width * bitmap.height)
                 //从 Bitmap 中取 pixel 数据
                 bitmap.getPixels(
@@ -241,10 +241,10 @@ object FileDecodeQueue {
                     pixels,
                     Point(bitmap.width, bitmap.height)
                 )
-                Logger2.info("FileDecodeQueue", String.format("get %d decode results",results?.size));
+                ScanLibLog.info("FileDecodeQueue", String.format("get %d decode results",results?.size));
                 if(results!=null&&results.isNotEmpty()) {
                     results.forEach {
-                        Logger2.info("FileDecodeQueue","result ${it.typeName} ,data=${it.data}");
+                        ScanLibLog.info("FileDecodeQueue","result ${it.typeName} ,data=${it.data}");
                     }
                 }
             }
@@ -266,7 +266,7 @@ object FileDecodeQueue {
                 // The decoder is released once nothing is pending; the next addDecodeTask
                 // initializes it again.
                 if(pathToSessions.isEmpty()){
-                    Logger2.info("FileDecodeQueue", "release QBar");
+                    ScanLibLog.info("FileDecodeQueue", "release QBar");
                     decoder.release();
                 }
             }

@@ -10,7 +10,7 @@ import android.os.Message
 import android.os.Parcel
 import android.os.Parcelable
 import com.tencent.qbar.QBar.QBarResult
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.ScanUtil
 import com.tencent.scanlib.model.DetectCode
 import java.util.ArrayList
@@ -70,7 +70,7 @@ class ScanDecodeQueue(context: Context) {
                     if (data.first == session) {
                         listener?.onImageData(data.first, 24L, data.second)
                     } else {
-                        Logger2.d(TAG, "session not match receive session:${data.first}, curSession:${session}")
+                        ScanLibLog.d(TAG, "session not match receive session:${data.first}, curSession:${session}")
                     }
                 }
 
@@ -114,7 +114,7 @@ class ScanDecodeQueue(context: Context) {
                 MSG_CROP_GRAY_TASK, CropGrayTask(session, previewData, resolution, orientation, rect)
             ).sendToTarget()
         } else {
-            Logger2.d(TAG, "addDecodeTask failed, because curSession = 0 ")
+            ScanLibLog.d(TAG, "addDecodeTask failed, because curSession = 0 ")
         }
     }
 
@@ -147,7 +147,7 @@ class ScanDecodeQueue(context: Context) {
                         previewData, dstFrame, resolution, orientation, cropRect, dstBytesToY
                     )
                 ) {
-                    Logger2.d(TAG, "cropGrayData failed")
+                    ScanLibLog.d(TAG, "cropGrayData failed")
                 } else {
                     val grayData = GrayData(dstFrame, Point(dstBytesToY[0], dstBytesToY[1]))
                     // Decodes synchronously on the worker thread. Only after that does dstFrame
@@ -183,17 +183,17 @@ class ScanDecodeQueue(context: Context) {
                 qbarAIDecoder.getDetectInfo(pbPointParam, pbRectParam)
                 results?.run {
                     forEach {
-                        Logger2.i(TAG, "result ${it}")
+                        ScanLibLog.i(TAG, "result ${it}")
                     }
                 }
                 if (info != null && info.isZoom) {
-                    Logger2.i(TAG, "isZoom ${info.isZoom}, zoomFactor ${info.zoomFactor}")
+                    ScanLibLog.i(TAG, "isZoom ${info.isZoom}, zoomFactor ${info.zoomFactor}")
                     bundle.putFloat("param_zoom_ratio", info.zoomFactor)
                     mainHandler.obtainMessage(MSG_SEND_ZOOM_INFO, Pair(session, bundle))
                         .sendToTarget()
                 }
             } else {
-                Logger2.d(TAG, "qBarAIDecoder has not inited")
+                ScanLibLog.d(TAG, "qBarAIDecoder has not inited")
             }
             // pair each QBarResult with its DetectCode
             val decodeResults: MutableList<DecodeResult> = ArrayList()
@@ -268,7 +268,7 @@ class ScanDecodeQueue(context: Context) {
 
     private inner class ReleaseTask : Runnable {
         override fun run() {
-            Logger2.i(TAG, "release QBar")
+            ScanLibLog.i(TAG, "release QBar")
             qbarAIDecoder.release()
         }
     }
@@ -304,11 +304,11 @@ class ScanDecodeQueue(context: Context) {
         //curSession, 报告检测结果需要判断session
         this.listener = callback
         this.scanFrameCount = 0
-        Logger2.i(TAG, "startSession curSession =$session")
+        ScanLibLog.i(TAG, "startSession curSession =$session")
     }
 
     fun stopSession(session: Long) {
-        Logger2.i(TAG, "stopSession curSession =${this.session},scanFrameCount=${this.scanFrameCount}")
+        ScanLibLog.i(TAG, "stopSession curSession =${this.session},scanFrameCount=${this.scanFrameCount}")
         // A stop for a session that is not current is ignored, so a late stop cannot end a newer
         // session.
         if (this.session == session) {

@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.Group
 
 import com.tencent.qmethod.pandoraex.monitor.SensorMonitor
 import com.tencent.scanlib.R
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.decoder.ScanDecodeQueue
 
 class ScanAccessoryView : ConstraintLayout, SensorEventListener {
@@ -229,7 +229,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
         if (flash?.visibility == View.VISIBLE) {
             return
         }
-        Logger2.i(TAG, "showFlashIcon")
+        ScanLibLog.i(TAG, "showFlashIcon")
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
         constraintSet.setVisibility(R.id.torch, ConstraintSet.VISIBLE)
@@ -239,7 +239,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     private fun startLoading(loadingView: ImageView?) {
-        Logger2.i(TAG, "startLoading")
+        ScanLibLog.i(TAG, "startLoading")
         loadingView?.let {
             it.setImageResource(R.drawable.loading)
             rotationAnimator = ObjectAnimator.ofFloat(it, "rotation", 0f, 360f).apply {
@@ -253,7 +253,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     private fun hideFlashIcon() {
-        Logger2.i(TAG, "hideFlashIcon")
+        ScanLibLog.i(TAG, "hideFlashIcon")
         // Returning when already GONE also skips clearing the selected state below.
         if (flash?.visibility == View.GONE) {
             return
@@ -276,7 +276,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     private fun setDetectedCodes(qrCodes: List<ScanDecodeQueue.DecodeResult>) {
-        Logger2.i(TAG, "setDetectedCodes,size=${qrCodes.size}")
+        ScanLibLog.i(TAG, "setDetectedCodes,size=${qrCodes.size}")
         // One code gets the single-result drawable; several codes share the go icon.
         val resId = if (qrCodes.size == 1) {
             R.drawable.selector_single_scan_result
@@ -317,7 +317,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
             // icon gives a negative offset.
             val centerX = point1.x + (point3.x - point1.x - imageSize).shr(1)
             val centerY = point1.y + (point3.y - point1.y - imageSize).shr(1)
-            Logger2.i(TAG, "setDetectedCodes: x=$centerX,y=$centerY, point1:$point1,point3 :$point3,imagesize=$imageSize")
+            ScanLibLog.i(TAG, "setDetectedCodes: x=$centerX,y=$centerY, point1:$point1,point3 :$point3,imagesize=$imageSize")
             cs.setMargin(v.id, ConstraintSet.LEFT, centerX)
             cs.setMargin(v.id, ConstraintSet.TOP, centerY)
             cs.applyTo(this)
@@ -336,7 +336,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     private fun showDefaultUI() {
-        Logger2.i(TAG, "defaultUI")
+        ScanLibLog.i(TAG, "defaultUI")
         resetViews()
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
@@ -347,7 +347,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     private fun enterScanMode() {
-        Logger2.i(TAG, "enterScanMode")
+        ScanLibLog.i(TAG, "enterScanMode")
         resetViews()
         val constraintSet1 = ConstraintSet()
         constraintSet1.clone(this)
@@ -410,7 +410,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
      * 检测到二维码，显示处理按钮
      */
     fun showScanResults(qrCodes: List<ScanDecodeQueue.DecodeResult>) {
-        Logger2.i(TAG, "enterScanResult：$qrCodes")
+        ScanLibLog.i(TAG, "enterScanResult：$qrCodes")
         // This must run before resetViews. hideFlashIcon returns early once the torch is GONE, so
         // calling it after the reset would leave the selected state set.
         hideFlashIcon()
@@ -439,7 +439,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
      * animation.
      */
     fun showLoadingUI(title: String, message: String) {
-        Logger2.i(TAG, "showLoadingUI")
+        ScanLibLog.i(TAG, "showLoadingUI")
         resetViews()
         // When no result icon was selected, for example when loading starts straight away, a fresh
         // view is added and no transition runs. In that case startLoading is never called for it.
@@ -501,12 +501,12 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
     }
 
     fun stopLoadingAnimator() {
-        Logger2.i(TAG, "stopLoadingAnimator")
+        ScanLibLog.i(TAG, "stopLoadingAnimator")
         rotationAnimator?.cancel()
     }
 
     fun hideLoadingUI() {
-        Logger2.i(TAG, "hideLoadingUI")
+        ScanLibLog.i(TAG, "hideLoadingUI")
         // TransitionManager.endTransitions exists only from API 23. On older versions a pending
         // transition may still run after the view is removed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -529,7 +529,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
      * The gallery is hidden; a tap on the mask retries through onRetryScan.
      */
     fun showNoQrCodeFound() {
-        Logger2.e(TAG, "noFoundQRCodeInFile")
+        ScanLibLog.e(TAG, "noFoundQRCodeInFile")
         resetViews()
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
@@ -545,7 +545,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
      * retries.
      */
     fun onVerifyQrcodeFailed(tips: String) {
-        Logger2.e(TAG, "onVerifyQrcodeFailed $tips")
+        ScanLibLog.e(TAG, "onVerifyQrcodeFailed $tips")
         resetViews()
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
@@ -563,7 +563,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
      * Enters scan mode before looking for the sensor, so the scan UI appears even without one.
      */
     fun startTorchDetection() {
-        Logger2.i(TAG, "support torch :${operation?.isTorchSupported()}")
+        ScanLibLog.i(TAG, "support torch :${operation?.isTorchSupported()}")
         enterScanMode()
         // The listener is registered only when a light sensor exists. lightSensor stays null
         // otherwise, and the flash icon is then never shown from light readings.
@@ -576,7 +576,7 @@ class ScanAccessoryView : ConstraintLayout, SensorEventListener {
             sensor
         }
         if (lightSensor == null) {
-            Logger2.w(TAG, "not found Light Sensor, so do not support torch")
+            ScanLibLog.w(TAG, "not found Light Sensor, so do not support torch")
         }
     }
 

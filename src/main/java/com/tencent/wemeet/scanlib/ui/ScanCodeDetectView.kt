@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.ScanEngine
 import com.tencent.wemeet.scanlib.camera.CameraTaskRunner
 import com.tencent.wemeet.scanlib.decoder.FileDecodeQueue
@@ -77,11 +77,11 @@ open class ScanCodeDetectView @JvmOverloads constructor(
 
     override fun startScan() {
         if (hasResult || scanPaused || isDecoding) {
-            Logger2.w(TAG, "scan not started: hasResult=$hasResult, paused=$scanPaused, decoding=$isDecoding")
+            ScanLibLog.w(TAG, "scan not started: hasResult=$hasResult, paused=$scanPaused, decoding=$isDecoding")
             return
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            Logger2.w(TAG, "no camera permission")
+            ScanLibLog.w(TAG, "no camera permission")
             return
         }
         super.startScan()
@@ -147,7 +147,7 @@ open class ScanCodeDetectView @JvmOverloads constructor(
     }
 
     fun onImagePickFailed() {
-        Logger2.w(TAG, "image pick failed")
+        ScanLibLog.w(TAG, "image pick failed")
         resumeScan()
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.AttributeSet
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.camera.BaseScanCamera
 import com.tencent.wemeet.scanlib.camera.CameraController
 import com.tencent.wemeet.scanlib.camera.CameraTaskRunner
@@ -71,7 +71,7 @@ open class ScanCodeView @JvmOverloads constructor(
                 rect.top = 0
             }
             if (rect.width() <= 0 || rect.height() <= 0) {
-                Logger2.error(TAG, "error cropRect:$rect")
+                ScanLibLog.error(TAG, "error cropRect:$rect")
                 return
             }
             decodeQueue.addDecodeTask(
@@ -98,7 +98,7 @@ open class ScanCodeView @JvmOverloads constructor(
         decodeQueue.startSession(
                 curSession,
                 decodeListener)
-        Logger2.info(TAG, "takeFirstFrame  curSession =$curSession")
+        ScanLibLog.info(TAG, "takeFirstFrame  curSession =$curSession")
         super.takeFirstFrame()
         onScanStarted()
     }
@@ -109,10 +109,10 @@ open class ScanCodeView @JvmOverloads constructor(
         // previewing, then takes the first frame.
         CameraTaskRunner.instance.execute {
             if (!mScanCamera.isOpen) {
-                Logger2.info(TAG, "start openCamera ")
+                ScanLibLog.info(TAG, "start openCamera ")
                 // 相机打开是异步操作，打开结束后在回调中重新调用startScan
                 openCamera {
-                    Logger2.info(TAG, "openCamera end isPause = $resumed")
+                    ScanLibLog.info(TAG, "openCamera end isPause = $resumed")
                     // The camera-open callback continues to preview only while resumed is false,
                     // which holds between onResume and the next onPause.
                     if (!resumed) {
@@ -120,13 +120,13 @@ open class ScanCodeView @JvmOverloads constructor(
                     }
                 }
             } else if (!mScanCamera.isPreviewing) {
-                Logger2.info(TAG, "startPreview start ")
+                ScanLibLog.info(TAG, "startPreview start ")
                 startPreview {
-                    Logger2.info(TAG, "startPreview end ")
+                    ScanLibLog.info(TAG, "startPreview end ")
                     startScan()
                 }
             } else {
-                Logger2.info(TAG, "takeOneShot start ")
+                ScanLibLog.info(TAG, "takeOneShot start ")
                 /**
                  * 相机已经打开并在预览，则直接调用抓取一帧的逻辑
                  */
@@ -146,7 +146,7 @@ open class ScanCodeView @JvmOverloads constructor(
     // 设置聚焦区域
     override fun setFocusArea(rect: Rect?) {
         super.setFocusArea(rect)
-        Logger2.info(TAG, "setFocusArea $rect")
+        ScanLibLog.info(TAG, "setFocusArea $rect")
     }
 
 

@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.view.TextureView
 import android.widget.FrameLayout
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.camera.BaseScanCamera
 import com.tencent.wemeet.scanlib.camera.CameraController
 import com.tencent.wemeet.scanlib.camera.CameraTaskRunner
@@ -64,7 +64,7 @@ open class ScanView @JvmOverloads constructor(
                 surfaceTexture?.let { mScanCamera.setPreviewTexture(it) }
                 callback()
             } else {
-                Logger2.e(TAG, "open camera failed")
+                ScanLibLog.e(TAG, "open camera failed")
             }
         }
     }

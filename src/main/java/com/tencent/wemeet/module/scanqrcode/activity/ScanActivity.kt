@@ -8,7 +8,7 @@ import com.tencent.wemeet.ktextensions.TransitionType
 import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
 import com.tencent.wemeet.module.scanqrcode.R
 import com.tencent.wemeet.module.scanqrcode.view.ScanMVVMView
-import com.tencent.wemeet.scanlib.Logger2
+import com.tencent.wemeet.scanlib.ScanLibLog
 import com.tencent.wemeet.scanlib.ScanEngine
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -23,7 +23,7 @@ class ScanActivity : BaseActivity(), ScanEngine {
          * before any ScanActivity works.
          */
         init {
-            Logger2.instance.setLogSink(RawLogSink())
+            ScanLibLog.instance.setLogSink(RawLogSink())
         }
     }
 

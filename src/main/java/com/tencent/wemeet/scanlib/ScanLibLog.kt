@@ -4,7 +4,7 @@ package com.tencent.wemeet.scanlib
  * The scan library's log entry point: each call goes to the [ScanLogger] set with [setLogSink]
  * (the app sets one before scanning); with none set, nothing is written.
  */
-class Logger2 private constructor() {
+class ScanLibLog private constructor() {
 
     @Volatile
     private var sink: ScanLogger? = null
@@ -15,7 +15,7 @@ class Logger2 private constructor() {
 
     companion object {
         @JvmStatic
-        val instance = Logger2()
+        val instance = ScanLibLog()
 
         @JvmStatic
         @JvmOverloads
