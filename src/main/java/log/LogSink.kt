@@ -2,8 +2,9 @@ package log
 
 import android.util.Log
 import com.tencent.wemeet.sdk.base.app.BaseSDKContext
+import logging.Logger
 
-abstract class LogSink : Logger2 {
+abstract class LogSink : Logger {
     /**
      * Volatile so a change from another thread is seen by the logging thread.
      */
