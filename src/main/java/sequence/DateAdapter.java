@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * One item per day, from 1 January of startYear to 31 December of endYear, in the given zone.
  * The item id is the start of that day in milliseconds.
  */
-public class DateAdapter implements Sequence2 {
+public class DateAdapter implements ItemSequence {
     private static final double DAY_MILLIS = 24 * 60 * 60 * 1000.0;
 
     private final TimeZone timeZone;

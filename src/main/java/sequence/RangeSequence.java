@@ -3,7 +3,7 @@ package sequence;
 /**
  * Integer range from start to end, both inclusive, with a fixed step.
  */
-public final class RangeSequence implements Sequence2 {
+public final class RangeSequence implements ItemSequence {
     private int end;
     private int start;
     private int step;

@@ -3,4 +3,4 @@ package wheel
 /**
  * The wheel's item list under the name its adapters implement.
  */
-typealias WheelAdapter = sequence.Sequence2
+typealias WheelAdapter = sequence.ItemSequence

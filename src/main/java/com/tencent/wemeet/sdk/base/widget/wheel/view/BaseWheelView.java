@@ -23,7 +23,7 @@ import callbacks.IntValueListener;
 import scroll2.FlingAnimator;
 import scroll2.ScrollTask;
 import scroll2.WheelHandler;
-import sequence.Sequence2;
+import sequence.ItemSequence;
 import style.TextStyle;
 
 /**
@@ -53,7 +53,7 @@ public class BaseWheelView extends View {
     private FlingAnimator flingAnimator;
     private float lastTouchY;
 
-    private Sequence2 adapter;
+    private ItemSequence adapter;
     private IntValueListener onItemSelectedListener;
     private TextStyle timeItemFormatter;
     private boolean cyclic = true;
@@ -401,14 +401,14 @@ public class BaseWheelView extends View {
         invalidate();
     }
 
-    public Sequence2 getAdapter() {
+    public ItemSequence getAdapter() {
         return adapter;
     }
 
     /**
      * The position is kept, so callers re-index after changing the items.
      */
-    public void setAdapter(Sequence2 adapter) {
+    public void setAdapter(ItemSequence adapter) {
         this.adapter = adapter;
         requestLayout();
         invalidate();

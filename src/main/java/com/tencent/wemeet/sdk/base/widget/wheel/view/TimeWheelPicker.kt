@@ -12,7 +12,7 @@ import sequence.DateAdapter
 import sequence.DurationDateAdapter
 import sequence.RangeSequence
 import sequence.ScheduleDateAdapter
-import sequence.Sequence2
+import sequence.ItemSequence
 import style.TextStyle
 import java.util.Calendar
 import java.util.TimeZone
@@ -55,7 +55,7 @@ class TimeWheelPicker(
     private var hourWheel: BaseWheelView? = null
     private var minuteWheel: BaseWheelView? = null
 
-    private var currentAdapter: Sequence2? = null
+    private var currentAdapter: ItemSequence? = null
 
     var startYear = 1970
     var endYear = 2100

@@ -3,7 +3,7 @@ package sequence;
 /**
  * Read-only indexed list of items, each with an id.
  */
-public interface Sequence2 {
+public interface ItemSequence {
     Object getItem(int i);
 
     long getItemId(int i);
