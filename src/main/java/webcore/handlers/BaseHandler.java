@@ -7,7 +7,7 @@ import leakwatcher.ObjectLeakWatcher;
 /**
  * Keeps the host for subclasses; handlers are enabled unless a subclass overrides isEnabled.
  */
-public abstract class BaseHandler implements Handler2 {
+public abstract class BaseHandler implements Handler {
     protected final ObjectLeakWatcher host;
 
     public BaseHandler(@NonNull ObjectLeakWatcher host) {

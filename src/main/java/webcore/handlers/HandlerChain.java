@@ -12,13 +12,13 @@ import progress.ProgressHandler;
  * and executed before navigation and progress.
  */
 public class HandlerChain extends BaseHandler {
-    private final Handler2[] handlers;
+    private final Handler[] handlers;
 
     /**
      * Builds the default chain; every handler shares the same host.
      */
     public HandlerChain(@NonNull ObjectLeakWatcher host) {
-        this(host, new Handler2[]{
+        this(host, new Handler[]{
                 new ToolbarHandler(host),
                 new NavigationHandler(host),
                 new ProgressHandler(host)
@@ -28,7 +28,7 @@ public class HandlerChain extends BaseHandler {
     @Override
     public void prepare() {
         // Prepares every handler, enabled or not, since isEnabled is only checked in execute.
-        for (Handler2 handler : handlers) {
+        for (Handler handler : handlers) {
             handler.prepare();
         }
     }
@@ -36,7 +36,7 @@ public class HandlerChain extends BaseHandler {
     // Runs every enabled handler; the chain itself always reports success.
     @Override
     public boolean execute() {
-        for (Handler2 handler : handlers) {
+        for (Handler handler : handlers) {
             // Each handler's own return value is dropped, so one handler reporting failure never
             // stops the ones after it.
             if (handler.isEnabled()) handler.execute();
@@ -48,7 +48,7 @@ public class HandlerChain extends BaseHandler {
      * The array is stored as given, not copied, so later changes to it by the caller change what
      * the chain runs.
      */
-    public HandlerChain(@NonNull ObjectLeakWatcher host, Handler2[] handlers) {
+    public HandlerChain(@NonNull ObjectLeakWatcher host, Handler[] handlers) {
         super(host);
         this.handlers = handlers;
     }

@@ -3,7 +3,7 @@ package webcore.handlers;
 /**
  * prepare runs for every handler; execute runs only when isEnabled returns true.
  */
-public interface Handler2 {
+public interface Handler {
     void prepare();
 
     boolean isEnabled();
