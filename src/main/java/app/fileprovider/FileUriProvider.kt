@@ -7,15 +7,15 @@ import java.io.File
 /**
  * Delegates to whatever provider is set; getUri returns null while none is set.
  */
-object FileUriProvider : FileUriProvider2 {
+object FileUriProvider : FileUriMapper {
     /** The one instance, for callers written against a Java-style singleton. */
     @JvmStatic
     val instance: FileUriProvider
         get() = this
 
-    private var provider: FileUriProvider2? = null
+    private var provider: FileUriMapper? = null
 
-    fun setProvider(provider: FileUriProvider2?) {
+    fun setProvider(provider: FileUriMapper?) {
         this.provider = provider
     }
 

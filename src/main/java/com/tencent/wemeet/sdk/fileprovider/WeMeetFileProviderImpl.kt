@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.fileprovider.FileUriProvider
-import app.fileprovider.FileUriProvider2
+import app.fileprovider.FileUriMapper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import java.io.File
 
@@ -12,7 +12,7 @@ import java.io.File
  * Registers each constructed instance as the process-wide URI provider, so the last provider
  * created wins.
  */
-class WeMeetFileProviderImpl : FileProvider(), FileUriProvider2 {
+class WeMeetFileProviderImpl : FileProvider(), FileUriMapper {
     init {
         FileUriProvider.instance.setProvider(this)
     }

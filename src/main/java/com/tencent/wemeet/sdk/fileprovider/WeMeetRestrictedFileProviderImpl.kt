@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.fileprovider.FileUriProvider
-import app.fileprovider.FileUriProvider2
+import app.fileprovider.FileUriMapper
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
@@ -13,7 +13,7 @@ import java.io.File
  * Restricted variant: same registration as the default provider, under the
  * ".fileprovider.restricted" authority.
  */
-class WeMeetRestrictedFileProviderImpl : FileProvider(), FileUriProvider2 {
+class WeMeetRestrictedFileProviderImpl : FileProvider(), FileUriMapper {
     init {
         FileUriProvider.instance.setProvider(this)
     }

@@ -12,9 +12,9 @@ import com.tencent.qmethod.pandoraex.monitor.AutoStartMonitor
 import java.io.File
 
 import app.fileprovider.FileUriProvider
-import app.fileprovider.FileUriProvider2
+import app.fileprovider.FileUriMapper
 
-class ShareFileProvider : FileProvider(), FileUriProvider2 {
+class ShareFileProvider : FileProvider(), FileUriMapper {
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class ShareFileProvider : FileProvider(), FileUriProvider2 {
     }
 
     /**
-     * Same result as the companion getUri, exposed through FileUriProvider2.
+     * Same result as the companion getUri, exposed through FileUriMapper.
      */
     override fun getUri(context: Context, file: File): Uri? {
         return getUriForFile(

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.fileprovider.FileUriProvider
-import app.fileprovider.FileUriProvider2
+import app.fileprovider.FileUriMapper
 import java.io.File
 
 /**
  * 小红书分享使用的 FileProvider，创建时把自身注册为文件 Uri 的提供者
  */
-class XhsShareFileProvider : FileProvider(), FileUriProvider2 {
+class XhsShareFileProvider : FileProvider(), FileUriMapper {
 
     init {
         // Registration happens whenever the system instantiates this provider, so the last created

@@ -8,6 +8,6 @@ import java.io.File;
 /**
  * Maps a local file to a Uri that can be handed to other components.
  */
-public interface FileUriProvider2 {
+public interface FileUriMapper {
     Uri getUri(Context context, File file);
 }
