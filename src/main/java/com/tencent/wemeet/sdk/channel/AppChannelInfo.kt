@@ -1,12 +1,12 @@
 package com.tencent.wemeet.sdk.channel
 
-import channelreader.FileReader2
+import channelreader.ApkChannelReader
 import com.tencent.wemeet.sdk.app.AppGlobals
 import java.io.File
 
 object AppChannelInfo {
     private val channelInfoLazy: Lazy<EncryptedChannelInfo> = lazy {
-        val encryptedChannelInfo = FileReader2.readChannelInfo(File(AppGlobals.application.applicationInfo.sourceDir))
+        val encryptedChannelInfo = ApkChannelReader.readChannelInfo(File(AppGlobals.application.applicationInfo.sourceDir))
         EncryptedChannelInfo(encryptedChannelInfo)
     }
     private val channelInfo by channelInfoLazy

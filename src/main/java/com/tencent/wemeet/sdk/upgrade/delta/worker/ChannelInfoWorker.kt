@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.upgrade.delta.worker
 
 import android.util.Log
-import channelreader.FileReader2
+import channelreader.ApkChannelReader
 import channelwriter.FileWriter2
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
@@ -13,7 +13,7 @@ internal class ChannelInfoWorker : Worker {
 
     override fun doAction(patchParam: PatchParam): WorkerResult {
         // 读取旧APK的渠道信息
-        val currentChannelInfo = FileReader2.readChannelInfo(File(patchParam.oldFile))
+        val currentChannelInfo = ApkChannelReader.readChannelInfo(File(patchParam.oldFile))
         PatchTask.TAG.d { "currentChannelInfo $currentChannelInfo" }
         if (currentChannelInfo.isNullOrEmpty()) {
             // 渠道信息为空时，直接继续后续操作
@@ -42,7 +42,7 @@ internal class ChannelInfoWorker : Worker {
         }
 
         // Reads the channel back to confirm the write; a mismatch fails with code 11.
-        if (FileReader2.readChannelInfo(File(patchParam.outNewFile)) == currentChannelInfo) {
+        if (ApkChannelReader.readChannelInfo(File(patchParam.outNewFile)) == currentChannelInfo) {
             return ContinueResult()
         }
         return ErrorResult(PatchResult(11, "valid channel fail"))

@@ -5,8 +5,8 @@ import channelcommon.ZipChannelComment;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileReader2 {
-    private FileReader2() {
+public final class ApkChannelReader {
+    private ApkChannelReader() {
     }
 
     /** The APK's channel, or null when it has none or cannot be read. */
