@@ -1,4 +1,4 @@
-// Stand-in for the APK channel library's reader: reads the channel written by FileWriter2.
+// Stand-in for the APK channel library's reader: reads the channel written by ApkChannelWriter.
 package channelreader;
 
 import channelcommon.ZipChannelComment;

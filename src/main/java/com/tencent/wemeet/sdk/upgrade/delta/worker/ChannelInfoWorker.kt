@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.worker
 
 import android.util.Log
 import channelreader.ApkChannelReader
-import channelwriter.FileWriter2
+import channelwriter.ApkChannelWriter
 import com.tencent.wemeet.sdk.upgrade.delta.PatchParam
 import com.tencent.wemeet.sdk.upgrade.delta.PatchResult
 import com.tencent.wemeet.sdk.util.DigestUtil
@@ -35,7 +35,7 @@ internal class ChannelInfoWorker : Worker {
         try {
             // Writing changes the output file after patching, so newApkMd5 must be the digest of
             // the APK with channel info included.
-            FileWriter2.writeChannelInfo(File(patchParam.outNewFile), currentChannelInfo, true)
+            ApkChannelWriter.writeChannelInfo(File(patchParam.outNewFile), currentChannelInfo, true)
         } catch (error: Throwable) {
             PatchTask.TAG.e { "writeChannelInfoFail:${Log.getStackTraceString(error)}" }
             return ErrorResult(PatchResult(10, "write channel fail"))

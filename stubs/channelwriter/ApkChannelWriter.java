@@ -5,8 +5,8 @@ import channelcommon.ZipChannelComment;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileWriter2 {
-    private FileWriter2() {
+public final class ApkChannelWriter {
+    private ApkChannelWriter() {
     }
 
     public static void writeChannelInfo(File apk, String channel, boolean overwrite) throws IOException {
