@@ -26,7 +26,7 @@ object MatrixUtils {
         val w = m[6] * x + m[7] * y + m[8]
         val px = (m[0] * x + m[1] * y + m[2]) / w
         val py = (m[3] * x + m[4] * y + m[5]) / w
-        return PackedPoint2.pack(px, py)
+        return PointPacker.pack(px, py)
     }
 
     fun describe(m: FloatArray): String = m.joinToString(prefix = "[", postfix = "]")

@@ -1,7 +1,7 @@
 package geometry
 
 /**
- * Reads the coordinates of a point packed by PackedPoint2; of() holds one packed value.
+ * Reads the coordinates of a point packed by PointPacker; of() holds one packed value.
  */
 class PackedPoint(val packed: Long) {
     companion object {
@@ -9,7 +9,7 @@ class PackedPoint(val packed: Long) {
 
         fun y(packed: Long): Float = java.lang.Float.intBitsToFloat((packed ushr 32).toInt())
 
-        fun zero(): Long = PackedPoint2.pack(0f, 0f)
+        fun zero(): Long = PointPacker.pack(0f, 0f)
 
         fun of(packed: Long): PackedPoint = PackedPoint(packed)
 

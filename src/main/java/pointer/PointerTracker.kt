@@ -1,7 +1,7 @@
 package pointer
 
 import android.view.MotionEvent
-import geometry.PackedPoint2
+import geometry.PointPacker
 
 /**
  * Reads the pointers of each MotionEvent into a batch. A pointer counts as pressed from the down
@@ -30,22 +30,22 @@ class PointerTracker {
                 else -> id in downIds
             }
             val scrollDelta = if (action == MotionEvent.ACTION_SCROLL) {
-                PackedPoint2.pack(
+                PointPacker.pack(
                     event.getAxisValue(MotionEvent.AXIS_HSCROLL, index),
                     event.getAxisValue(MotionEvent.AXIS_VSCROLL, index),
                 )
             } else {
-                PackedPoint2.pack(0f, 0f)
+                PointPacker.pack(0f, 0f)
             }
             val history = (0 until event.historySize).map { pos ->
-                val position = PackedPoint2.pack(event.getHistoricalX(index, pos), event.getHistoricalY(index, pos))
+                val position = PointPacker.pack(event.getHistoricalX(index, pos), event.getHistoricalY(index, pos))
                 PointerChange(
-                    id, event.getToolType(index), position, processor.toScreen(position), PackedPoint2.pack(0f, 0f),
+                    id, event.getToolType(index), position, processor.toScreen(position), PointPacker.pack(0f, 0f),
                     false, event.getHistoricalEventTime(pos), pressed, event.getHistoricalPressure(index, pos),
                     emptyList(),
                 )
             }
-            val position = PackedPoint2.pack(event.getX(index), event.getY(index))
+            val position = PointPacker.pack(event.getX(index), event.getY(index))
             changes.add(
                 PointerChange(
                     id, event.getToolType(index), position, processor.toScreen(position), scrollDelta,

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import com.tencent.wemeet.nxui.NXContainerView.EventDispatcher
 import com.tencent.wemeet.sdk.appcommon.Variant
 import android.view.GestureDetector
-import geometry.PackedPoint2
+import geometry.PointPacker
 
 /**
  * 封装了Gesture Recognizer，为内部提供各种手势互动事件，例如双击、拖拽等。
@@ -58,11 +58,11 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     19L,
                     Variant.ofMap(
-                        "local_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "local_position" to PointPacker.toVariant(PointPacker.of(
                             e.x,
                             e.y
                         )),
-                        "global_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "global_position" to PointPacker.toVariant(PointPacker.of(
                             e.rawX,
                             e.rawY
                         )),
@@ -96,11 +96,11 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     9L,
                     Variant.ofMap(
-                        "local_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "local_position" to PointPacker.toVariant(PointPacker.of(
                             e.x,
                             e.y
                         )),
-                        "global_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "global_position" to PointPacker.toVariant(PointPacker.of(
                             e.rawX,
                             e.rawY
                         )),
@@ -158,15 +158,15 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     13L,
                     Variant.ofMap(
-                        "delta" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "delta" to PointPacker.toVariant(PointPacker.of(
                             distanceX,
                             distanceY
                         )),
-                        "local_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "local_position" to PointPacker.toVariant(PointPacker.of(
                             event.x,
                             event.y
                         )),
-                        "global_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "global_position" to PointPacker.toVariant(PointPacker.of(
                             event.rawX,
                             event.rawY
                         ))
@@ -192,7 +192,7 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     10L,
                     Variant.ofMap(
-                        "tap_up_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "tap_up_position" to PointPacker.toVariant(PointPacker.of(
                             e.x,
                             e.y
                         )),
@@ -215,7 +215,7 @@ class NXGestureDetectorView : NXInteractionView {
                 val result = dispatcher.dispatch(
                     10L,
                     Variant.ofMap(
-                        "tap_up_position" to PackedPoint2.toVariant(PackedPoint2.of(
+                        "tap_up_position" to PointPacker.toVariant(PointPacker.of(
                             e.x,
                             e.y
                         )),

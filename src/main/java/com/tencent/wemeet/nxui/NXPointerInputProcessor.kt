@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import geometry.MatrixMath
 import geometry.MatrixUtils
 import geometry.PackedPoint
-import geometry.PackedPoint2
+import geometry.PointPacker
 import pointer.PointerChange
 import pointer.PointerEventBatch
 import pointer.PointerEventSource
@@ -221,8 +221,8 @@ class NXPointerInputProcessor(
         refreshMatrices()
 
 
-        val point = PackedPoint2.pack(event.x, event.y)
-        val mapped = if (PackedPoint2.isValid(point)) {
+        val point = PointPacker.pack(event.x, event.y)
+        val mapped = if (PointPacker.isValid(point)) {
             PackedPoint.of(
                 MatrixUtils.transform(screenMatrix, point),
             )
@@ -233,8 +233,8 @@ class NXPointerInputProcessor(
 
         // If the point can be mapped, offset = raw - mapped, e.g. raw (300, 500) and mapped (100,
         // 50) give (200, 450).
-        if (mapped != null && PackedPoint2.isValid(mapped.packed)) {
-            windowOffset = PackedPoint2.pack(
+        if (mapped != null && PointPacker.isValid(mapped.packed)) {
+            windowOffset = PointPacker.pack(
                 event.rawX - PackedPoint.x(mapped.packed),
                 event.rawY - PackedPoint.y(mapped.packed),
             )
@@ -266,7 +266,7 @@ class NXPointerInputProcessor(
     override fun toScreen(position: Long): Long {
         updateWindowOffset()
         val p = MatrixUtils.transform(screenMatrix, position)
-        return PackedPoint2.pack(
+        return PointPacker.pack(
             PackedPoint.x(p) + PackedPoint.x(windowOffset),
             PackedPoint.y(p) + PackedPoint.y(windowOffset),
         )
@@ -277,7 +277,7 @@ class NXPointerInputProcessor(
      */
     override fun toLocal(position: Long): Long {
         updateWindowOffset()
-        val p = PackedPoint2.pack(
+        val p = PointPacker.pack(
             PackedPoint.x(position) - PackedPoint.x(windowOffset),
             PackedPoint.y(position) - PackedPoint.y(windowOffset),
         )
@@ -314,7 +314,7 @@ class NXPointerInputProcessor(
         view.getLocationInWindow(locationBuffer)
         // Screen minus in-window location gives where the window sits on screen, e.g. (0, 80)
         // minus (0, 0) is (0, 80).
-        windowOffset = PackedPoint2.pack(
+        windowOffset = PointPacker.pack(
             screenX - locationBuffer[0],
             screenY - locationBuffer[1],
         )
@@ -389,8 +389,8 @@ class NXPointerInputProcessor(
         return creator.ofMap(
             "id" to change.id,
             "uptime_millis" to change.uptime,
-            "position" to PackedPoint2.toVariant(change.position),
-            "screen_position" to PackedPoint2.toVariant(change.screenPosition),
+            "position" to PointPacker.toVariant(change.position),
+            "screen_position" to PointPacker.toVariant(change.screenPosition),
             "pressed" to change.pressed,
             "type" to change.type,
             "supports_hover" to change.supportsHover,

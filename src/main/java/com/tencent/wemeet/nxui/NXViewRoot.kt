@@ -40,7 +40,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import geometry.PackedPoint2
+import geometry.PointPacker
 
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
@@ -150,19 +150,19 @@ open class NXViewRoot @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun hitTestLayer(x: Float, y: Float): Long {
-        return pointerProcessor.toScreen(PackedPoint2.of(x, y))
+        return pointerProcessor.toScreen(PointPacker.of(x, y))
     }
 
     fun hitTestSemantic(x: Float, y: Float): Long {
-        return pointerProcessor.toLocalPoint(PackedPoint2.of(x, y))
+        return pointerProcessor.toLocalPoint(PointPacker.of(x, y))
     }
 
     fun hitTestPoint(x: Float, y: Float): Long {
-        return pointerProcessor.toLocal(PackedPoint2.of(x, y))
+        return pointerProcessor.toLocal(PointPacker.of(x, y))
     }
 
     fun hitTestBounds(x: Float, y: Float): Long {
-        return pointerProcessor.toLocalNoOffset(PackedPoint2.of(x, y))
+        return pointerProcessor.toLocalNoOffset(PointPacker.of(x, y))
     }
 
     /**

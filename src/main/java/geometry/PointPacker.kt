@@ -6,7 +6,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
  * A point of two floats packed into one Long: x in the low 32 bits, y in the high 32 bits, each
  * as its raw float bits. A NaN coordinate marks a point that could not be mapped.
  */
-object PackedPoint2 {
+object PointPacker {
     fun pack(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() and 0xFFFFFFFFL) or
             (java.lang.Float.floatToRawIntBits(y).toLong() shl 32)
