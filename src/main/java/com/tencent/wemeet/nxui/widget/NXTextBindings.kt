@@ -424,10 +424,10 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
                                     "font_size" -> AbsoluteSizeSpan(
                                         entry.value.asMap().getDouble("value").toFloat().sp2px().roundToInt()
                                     )
-                                    "font_weight" -> CustomTypefaceSpan2.createSpan(
+                                    "font_weight" -> CustomTypefaceSpan.createSpan(
                                         createTypefaceForWeight(view, entry.value.asInt())
                                     )
-                                    "font_style" -> CustomTypefaceSpan2.createSpan(
+                                    "font_style" -> CustomTypefaceSpan.createSpan(
                                         createTypefaceForStyle(view, entry.value.asInt())
                                     )
                                     "letter_spacing" -> LetterSpacingSpan(

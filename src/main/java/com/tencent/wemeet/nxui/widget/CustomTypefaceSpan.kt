@@ -9,7 +9,7 @@ import android.text.style.MetricAffectingSpan
  * 按指定 Typeface 绘制文本的 Span。
  * API 28 及以上使用系统 TypefaceSpan，否则使用本类实现。
  */
-internal class CustomTypefaceSpan2 (private val typeface: Typeface) : MetricAffectingSpan() {
+internal class CustomTypefaceSpan (private val typeface: Typeface) : MetricAffectingSpan() {
 
     companion object {
 
@@ -20,7 +20,7 @@ internal class CustomTypefaceSpan2 (private val typeface: Typeface) : MetricAffe
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 TypefaceSpanFactory.createTypefaceSpan(typeface)
             } else {
-                CustomTypefaceSpan2(typeface)
+                CustomTypefaceSpan(typeface)
             }
     }
 
