@@ -20,7 +20,7 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
     @JvmStatic
     val instance: MainCommunicateCtrl get() = this
 
-    private data class RemoteProcess(val ctrl: RemoteCommunicateCtrl2, val pid: Int)
+    private data class RemoteProcess(val ctrl: IRemoteCommunicateCtrl, val pid: Int)
 
     private val lock = Any()
     private val readyDeferred = CompletableDeferred<Boolean>()
@@ -45,7 +45,7 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
     }
 
     private suspend fun createRemoteBinderSafely(
-        remoteCtrl: RemoteCommunicateCtrl2,
+        remoteCtrl: IRemoteCommunicateCtrl,
         factoryClsName: String,
         params: Bundle?
     ): IBinder? {
@@ -98,7 +98,7 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
         }
         // Waits up to 10000 ms for the remote process to register; when autoConnect is false and
         // it never does, the result is null after that time.
-        val ctrl: RemoteCommunicateCtrl2? = getRemoteCommunicateCtrl(remoteId, 10000)
+        val ctrl: IRemoteCommunicateCtrl? = getRemoteCommunicateCtrl(remoteId, 10000)
         return ctrl?.let {
             createRemoteBinderSafely(it, factoryClsName, params)
         }
@@ -107,7 +107,7 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
     private suspend fun getRemoteCommunicateCtrl(
         remoteId: Int,
         timeoutMs: Long
-    ): RemoteCommunicateCtrl2? {
+    ): IRemoteCommunicateCtrl? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "remoteId = $remoteId, timeoutMillis = $timeoutMs",
             null, "MainCommunicateCtrl.kt", "getRemoteCommunicateCtrl", 39)
         // Callers that ask before the remote process registers share one pending deferred per
@@ -182,7 +182,7 @@ object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
     override fun registerRemoteCtrl(
         remoteId: Int,
         pid: Int,
-        remoteCommunicateCtrl: RemoteCommunicateCtrl2?
+        remoteCommunicateCtrl: IRemoteCommunicateCtrl?
     ) {
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "remoteId = $remoteId, remoteCommunicateCtrl = $remoteCommunicateCtrl",

@@ -22,7 +22,7 @@ public interface MainCommunicateCtrl2 extends IInterface {
     /**
      * 注册 IRemoteCommunicateCtrl
      */
-    void registerRemoteCtrl(int pid, int remoteId, RemoteCommunicateCtrl2 ctrl);
+    void registerRemoteCtrl(int pid, int remoteId, IRemoteCommunicateCtrl ctrl);
 
     /**
      * 发送创建 Binder 的请求
@@ -84,7 +84,7 @@ public interface MainCommunicateCtrl2 extends IInterface {
                 int pid = data.readInt();
                 int remoteId = data.readInt();
                 // A null binder yields a null ctrl, because asInterface returns null for null.
-                RemoteCommunicateCtrl2 ctrl = RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub.asInterface(data.readStrongBinder());
+                IRemoteCommunicateCtrl ctrl = IRemoteCommunicateCtrl.RemoteCommunicateCtrlStub.asInterface(data.readStrongBinder());
                 this.registerRemoteCtrl(pid, remoteId, ctrl);
                 reply.writeNoException();
                 return true;
@@ -136,7 +136,7 @@ public interface MainCommunicateCtrl2 extends IInterface {
             }
 
             @Override
-            public void registerRemoteCtrl(int pid, int remoteId, RemoteCommunicateCtrl2 ctrl) {
+            public void registerRemoteCtrl(int pid, int remoteId, IRemoteCommunicateCtrl ctrl) {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-object RemoteCommunicateCtrl : RemoteCommunicateCtrl2.RemoteCommunicateCtrlStub() {
+object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.RemoteCommunicateCtrlStub() {
     @JvmStatic
     val instance: RemoteCommunicateCtrl get() = this
 

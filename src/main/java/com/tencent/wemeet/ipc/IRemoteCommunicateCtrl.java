@@ -11,7 +11,7 @@ import android.os.RemoteException;
 /**
  * Calls into a remote process asking it to build a binder and return it through the callback.
  */
-public interface RemoteCommunicateCtrl2 extends IInterface {
+public interface IRemoteCommunicateCtrl extends IInterface {
 
     /**
      * 请求 Remote 方提供一个 Binder 对象
@@ -23,7 +23,7 @@ public interface RemoteCommunicateCtrl2 extends IInterface {
      */
     void requestRemoteBinder(String factoryName, Bundle params, CreateBinderCallback callback);
 
-    public static abstract class RemoteCommunicateCtrlStub extends Binder implements RemoteCommunicateCtrl2 {
+    public static abstract class RemoteCommunicateCtrlStub extends Binder implements IRemoteCommunicateCtrl {
         static final String DESCRIPTOR = "com.tencent.wemeet.ipc.IRemoteCommunicateCtrl";
 
         /**
@@ -35,11 +35,11 @@ public interface RemoteCommunicateCtrl2 extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
-        public static RemoteCommunicateCtrl2 asInterface(IBinder binder) {
+        public static IRemoteCommunicateCtrl asInterface(IBinder binder) {
             if (binder == null) return null;
             IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
-            if ((iin != null) && (iin instanceof RemoteCommunicateCtrl2)) {
-                return (RemoteCommunicateCtrl2)iin;
+            if ((iin != null) && (iin instanceof IRemoteCommunicateCtrl)) {
+                return (IRemoteCommunicateCtrl)iin;
             }
             return new RemoteCommunicateCtrlProxy(binder);
         }
@@ -75,7 +75,7 @@ public interface RemoteCommunicateCtrl2 extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class RemoteCommunicateCtrlProxy implements RemoteCommunicateCtrl2 {
+        private static class RemoteCommunicateCtrlProxy implements IRemoteCommunicateCtrl {
 
             private IBinder remote;
 
