@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-object MainCommunicateCtrl : MainCommunicateCtrl2.MainCommunicateCtrlStub() {
+object MainCommunicateCtrl : IMainCommunicateCtrl.MainCommunicateCtrlStub() {
     @JvmStatic
     val instance: MainCommunicateCtrl get() = this
 

@@ -31,7 +31,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.RemoteCommunicateCtrlStub(
 
     /** 锁定以下数据的同步修改 */
     private val lock = Object()
-    private var pendingMainCtrl: CompletableDeferred<MainCommunicateCtrl2?>? = null
+    private var pendingMainCtrl: CompletableDeferred<IMainCommunicateCtrl?>? = null
     private var deathRecipient: IBinder.DeathRecipient? = null
 
     /**
@@ -39,14 +39,14 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.RemoteCommunicateCtrlStub(
      *
      * @param timeoutMillis 同步等待 timeoutMillis 毫秒，返回 null 表示未连接
      */
-    internal suspend fun getMainCommunicateCtrl(timeoutMillis: Long): MainCommunicateCtrl2? {
+    internal suspend fun getMainCommunicateCtrl(timeoutMillis: Long): IMainCommunicateCtrl? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::getMainCommunicateCtrl, timeoutMillis = $timeoutMillis", null, "RemoteCommunicateCtrl.kt", "getMainCommunicateCtrl\$ipc_productRelease", 26)
         // The deferred is shared by all callers. The first caller creates it, and later callers
         // wait on the same one, so a later setMainCommunicateCtrl wakes every waiter at once.
         val deferred = synchronized(lock) {
-            (pendingMainCtrl ?: CompletableDeferred<MainCommunicateCtrl2?>()).also { pendingMainCtrl = it }
+            (pendingMainCtrl ?: CompletableDeferred<IMainCommunicateCtrl?>()).also { pendingMainCtrl = it }
         }
-        var ret: MainCommunicateCtrl2?
+        var ret: IMainCommunicateCtrl?
         try {
             // When the deferred has already completed, await returns right away and the timeout is
             // skipped. With timeoutMillis of 0, an incomplete deferred makes withTimeoutOrNull
@@ -106,7 +106,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.RemoteCommunicateCtrlStub(
      * 通过 mainCommunicateCtrl 请求主进程创建 RemoteBinder，跨进程调用失败时返回 null
      */
     private suspend fun createMainBinderSafely(
-        mainCommunicateCtrl: MainCommunicateCtrl2,
+        mainCommunicateCtrl: IMainCommunicateCtrl,
         factoryClsName: String,
         bundle: Bundle?
     ): IBinder? {
@@ -226,7 +226,7 @@ object RemoteCommunicateCtrl : IRemoteCommunicateCtrl.RemoteCommunicateCtrlStub(
     /**
      * 更新 mainCommunicateCtrl，可能为 null，会走 onDisconnected 流程
      */
-    internal fun setMainCommunicateCtrl(mainCommunicateCtrl: MainCommunicateCtrl2?) {
+    internal fun setMainCommunicateCtrl(mainCommunicateCtrl: IMainCommunicateCtrl?) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteCommunicateCtrl::setMainCommunicateCtrl, mainCommunicateCtrl = $mainCommunicateCtrl", null, "RemoteCommunicateCtrl.kt", "setMainCommunicateCtrl\$ipc_productRelease", 46)
         // A ctrl whose binder is already dead is treated the same as null and goes through the
         // disconnect path.

@@ -95,7 +95,7 @@ object RemoteManager {
         // ServiceConnection callback.
         ioScope.launch {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager::onConnected, at launch, service = $binder, status = ${status.get()}", null, "RemoteManager.kt", "invokeSuspend", 116)
-            val mainCommunicateCtrl = MainCommunicateCtrl2.MainCommunicateCtrlStub.asInterface(binder)
+            val mainCommunicateCtrl = IMainCommunicateCtrl.MainCommunicateCtrlStub.asInterface(binder)
             mainCommunicateCtrl.callSafely { notifyReady() }
             // wait for main process ready
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager::onConnected, at waitAppReady, service = $binder, status = ${status.get()}", null, "RemoteManager.kt", "invokeSuspend", 120)

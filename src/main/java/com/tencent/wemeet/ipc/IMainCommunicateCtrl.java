@@ -12,7 +12,7 @@ import android.os.RemoteException;
  * Calls into the main process: readiness signal, registration of remote controllers and binder
  * creation requests.
  */
-public interface MainCommunicateCtrl2 extends IInterface {
+public interface IMainCommunicateCtrl extends IInterface {
 
     /**
      * 通知 main 已经准备好
@@ -29,7 +29,7 @@ public interface MainCommunicateCtrl2 extends IInterface {
      */
     void requestCreateBinder(String factoryName, Bundle params, CreateBinderCallback callback);
 
-    public static abstract class MainCommunicateCtrlStub extends Binder implements MainCommunicateCtrl2 {
+    public static abstract class MainCommunicateCtrlStub extends Binder implements IMainCommunicateCtrl {
 
         static final String DESCRIPTOR = "com.tencent.wemeet.ipc.IMainCommunicateCtrl";
 
@@ -45,11 +45,11 @@ public interface MainCommunicateCtrl2 extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
-        public static MainCommunicateCtrl2 asInterface(IBinder binder) {
+        public static IMainCommunicateCtrl asInterface(IBinder binder) {
             if (binder == null) return null;
             IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
-            if ((iin != null) && (iin instanceof MainCommunicateCtrl2)) {
-                return (MainCommunicateCtrl2)iin;
+            if ((iin != null) && (iin instanceof IMainCommunicateCtrl)) {
+                return (IMainCommunicateCtrl)iin;
             }
             return new MainCommunicateCtrlProxy(binder);
         }
@@ -105,7 +105,7 @@ public interface MainCommunicateCtrl2 extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class MainCommunicateCtrlProxy implements MainCommunicateCtrl2 {
+        private static class MainCommunicateCtrlProxy implements IMainCommunicateCtrl {
 
             private IBinder remote;
 
