@@ -1,7 +1,7 @@
 package com.tencent.wemeet.module.chat.remote
 
 import android.util.Log
-import com.tencent.wemeet.ipc.AppInfo2
+import com.tencent.wemeet.ipc.RemoteProcessRegistry
 import com.tencent.wemeet.sdk.appcommon.ServiceLogger
 import com.tencent.wemeet.sdk.appcommon.tools.LoggerInitializer
 import com.tencent.wemeet.sdk.theme.AppThemeUtil
@@ -17,7 +17,7 @@ object PreviewHostManager {
      */
     init {
         Log.d("preview","preview manager init")
-        AppInfo2.setMode(3)
+        RemoteProcessRegistry.setMode(3)
         LoggerInitializer.initLog(
             AppPlatformExt.getLogDir(),
             "wemeet_preview"

@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.appcommon.remote
 
 import android.os.Bundle
-import com.tencent.wemeet.ipc.AppInfo2
+import com.tencent.wemeet.ipc.RemoteProcessRegistry
 import com.tencent.wemeet.ipc.MainConnectedEvent
 import com.tencent.wemeet.ipc.MainDisconnectedEvent
 import com.tencent.wemeet.ipc.callSafely
@@ -95,7 +95,7 @@ object MainServiceController {
             "MainServiceController.kt", "init", 25
         )
         isInit = true
-        AppInfo2.register(1, WebCommunicateService::class.java)
+        RemoteProcessRegistry.register(1, WebCommunicateService::class.java)
         EventDispatcher.getDefault().register(this)
     }
 

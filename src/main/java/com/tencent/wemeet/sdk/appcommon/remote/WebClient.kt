@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.appcommon.remote
 
-import com.tencent.wemeet.ipc.AppInfo2
+import com.tencent.wemeet.ipc.RemoteProcessRegistry
 import com.tencent.wemeet.ipc.IpcMarkerOne
 import com.tencent.wemeet.ipc.IpcMarkerTwo
 import com.tencent.wemeet.ipc.isBinderAlive2
@@ -63,7 +63,7 @@ object WebClient {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "WebClient::init", null, "WebClient.kt", "<clinit>", 27)
         EventDispatcher.getDefault().register(this)
         // init ipc
-        AppInfo2.instance.configure(1)
+        RemoteProcessRegistry.instance.configure(1)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.upgrade.delta.ipc
 
 import android.os.Process
 import android.os.SystemClock
-import com.tencent.wemeet.ipc.AppInfo2
+import com.tencent.wemeet.ipc.RemoteProcessRegistry
 import com.tencent.wemeet.ipc.callSafely
 import com.tencent.wemeet.ipc.isBinderAlive2
 import com.tencent.wemeet.sdk.upgrade.delta.PatchCallback
@@ -31,7 +31,7 @@ object RemotePatchManager {
         TAG.i("init RemotePatch")
         // Runs once, on first use of this object, so the service is registered under id 2 before
         // any binder is requested.
-        AppInfo2.register(2, UpgradePatchService::class.java)
+        RemoteProcessRegistry.register(2, UpgradePatchService::class.java)
     }
 
     private suspend fun getServiceInterface(createIfNeeded: Boolean = true): PatchService? {

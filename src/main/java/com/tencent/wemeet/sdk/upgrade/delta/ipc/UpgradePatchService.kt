@@ -1,6 +1,6 @@
 package com.tencent.wemeet.sdk.upgrade.delta.ipc
 
-import com.tencent.wemeet.ipc.AppInfo2
+import com.tencent.wemeet.ipc.RemoteProcessRegistry
 import com.tencent.wemeet.ipc.RemoteCommunicateService
 import com.tencent.wemeet.sdk.appcommon.ServiceLogger
 import com.tencent.wemeet.sdk.appcommon.tools.LoggerInitializer
@@ -20,7 +20,7 @@ class UpgradePatchService : RemoteCommunicateService() {
         LoggerWrapper.setLogger(logger)
         // The process type is set before super.onCreate, which may depend on it; 2 matches the
         // remote id used by createRemoteBinderAsync.
-        AppInfo2.setMode(2)
+        RemoteProcessRegistry.setMode(2)
         super.onCreate()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "UpgradePatchService::onCreate", null,
             "UpgradePatchService.kt", "onCreate", 19)

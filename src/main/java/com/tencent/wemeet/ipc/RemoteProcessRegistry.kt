@@ -5,9 +5,9 @@ package com.tencent.wemeet.ipc
  * service class of each remote id, a remote process records its own id. Each entry hands on to
  * RemoteRuntime.
  */
-object AppInfo2 {
+object RemoteProcessRegistry {
     @JvmStatic
-    val instance: AppInfo2
+    val instance: RemoteProcessRegistry
         get() = this
 
     fun configure(remoteId: Int) = RemoteRuntime.setRemoteId(remoteId)
