@@ -12,9 +12,9 @@ public final class NativeLayerList {
         handle = handleValue;
     }
 
-    public final RenderNode2 getItem(int i) {
+    public final NativeDisplayListOp getItem(int i) {
         // Each call creates a new wrapper, and index i is not checked here.
-        return new RenderNode2(RenderJNI.INSTANCE.displayListGet(handle, i));
+        return new NativeDisplayListOp(RenderJNI.INSTANCE.displayListGet(handle, i));
     }
 
     public final int getCount() {

@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class ArcOp : StyledDrawOp() {
     private lateinit var rect: RectF
@@ -14,7 +14,7 @@ internal class ArcOp : StyledDrawOp() {
     /**
      * Angles are taken from the node's alpha and scale fields, and useCenter from isVisible.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         rect = op.bounds
         startAngle = op.alpha

@@ -2,12 +2,12 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 // Draws nothing itself; hands the canvas to the draw context's children callback.
 internal object CallbackOp : DrawOp() {
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
     }
 
     override fun drawContent(

@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class CircleOp : StyledDrawOp() {
     private var centerX = 0f
@@ -12,7 +12,7 @@ internal class CircleOp : StyledDrawOp() {
     /**
      * The centre comes from position and the radius from the node's rotation field.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         val position  = op.position
         centerX = position.x

@@ -2,10 +2,10 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 sealed class DrawOp {
-    abstract fun bind(op: RenderNode2)
+    abstract fun bind(op: NativeDisplayListOp)
 
     open fun draw(drawContext: DrawContext, canvas: Canvas, paint: Paint) {
         drawContent(drawContext, canvas, paint)
@@ -18,7 +18,7 @@ sealed class DrawOp {
      */
     companion object Factory {
         // Picks the op for the native command's type code and binds it to that command.
-        fun create(native: RenderNode2): DrawOp {
+        fun create(native: NativeDisplayListOp): DrawOp {
             // An unknown type code throws instead of being skipped, so a single bad command aborts
             // creation.
             return when (val type = native.color) {

@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 /**
  * Draws the bound rectangle with the paint the styled base op prepares.
@@ -12,7 +12,7 @@ internal class DrawRectOp : StyledDrawOp() {
 
     private lateinit var rect: RectF
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         // Must run after super.bind so the base styling is bound before the geometry.
         rect = op.bounds

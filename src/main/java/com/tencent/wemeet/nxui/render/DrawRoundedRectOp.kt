@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 /**
  * Delegates drawing to RoundedRect, which owns its own radii and geometry.
@@ -11,7 +11,7 @@ internal class DrawRoundedRectOp : StyledDrawOp() {
 
     private lateinit var roundedRect: RoundedRect
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         // Keeps the op's RoundedRect by reference; rebinding replaces it.
         roundedRect = op.roundedRect

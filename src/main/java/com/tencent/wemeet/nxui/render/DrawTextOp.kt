@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class DrawTextOp : StyledDrawOp() {
 
@@ -15,7 +15,7 @@ internal class DrawTextOp : StyledDrawOp() {
     lateinit var offset: Pair<*, *>
         private set
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         text = op.label
         offset = op.range

@@ -7,7 +7,7 @@ import android.view.View
 import com.tencent.wemeet.nxui.NXLayoutContainer
 import com.tencent.wemeet.nxui.NXViewRoot
 import com.tencent.wemeet.sdk.appcommon.reference.GlobalViewRefTable
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 /**
  * Draws a live Android view at the rect position bound from the render node.
@@ -17,7 +17,7 @@ class DrawViewOp : DrawOp() {
     lateinit var rect: Rect
     lateinit var view: View
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         // Throws if no view is registered under this key.
         view = GlobalViewRefTable.getOrThrow(op.timestamp)
         rect = op.clipBounds.toRect()

@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class LineOp : StyledDrawOp() {
     private lateinit var start: PointF
@@ -12,7 +12,7 @@ internal class LineOp : StyledDrawOp() {
     /**
      * The endpoints come from the node's translation and pivot fields.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         start = op.translation
         end = op.pivot

@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class OvalOp : StyledDrawOp() {
     private lateinit var rect: RectF
@@ -11,7 +11,7 @@ internal class OvalOp : StyledDrawOp() {
     /**
      * The oval is inscribed in the node's bounds rect.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         rect = op.bounds
     }

@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class PathOp : StyledDrawOp() {
     private var path = Path()
@@ -11,7 +11,7 @@ internal class PathOp : StyledDrawOp() {
     /**
      * The node's path is held by reference, so changes made to it later show up in the next draw.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         super.bind(op)
         path = op.path
     }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 /**
  * Undoes canvas saves back to the save whose id equals flags, dropping newer entries above it.
@@ -13,7 +13,7 @@ internal class RestoreOp : DrawOp() {
 
     private var saveCount: Int = 0
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         saveCount = op.flags
     }
 

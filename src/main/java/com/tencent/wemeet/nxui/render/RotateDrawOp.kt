@@ -3,7 +3,7 @@ package com.tencent.wemeet.nxui.render
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class RotateDrawOp: DrawOp() {
     private var pivotX: Float = 0f
@@ -13,7 +13,7 @@ internal class RotateDrawOp: DrawOp() {
     /**
      * The angle travels in the op's miterLimit field and the pivot in origin.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         op.origin.also {
             pivotX = it.x
             pivotY = it.y

@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class SaveDrawOp: DrawOp() {
     private var flags: Int = 0
@@ -10,7 +10,7 @@ internal class SaveDrawOp: DrawOp() {
     /**
      * The save flags travel in the op's blendMode field.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         flags = op.blendMode
     }
 

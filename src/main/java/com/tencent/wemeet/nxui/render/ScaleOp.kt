@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class ScaleOp : DrawOp() {
     private var scaleX = 0f
@@ -14,7 +14,7 @@ internal class ScaleOp : DrawOp() {
      * Scale factors come from the node's strokeWidth and cornerRadius fields, and the pivot from
      * origin.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         scaleX = op.strokeWidth
         scaleY = op.cornerRadius
         val pivot = op.origin

@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal abstract class StyledDrawOp : DrawOp() {
     protected lateinit var paintData: RenderPaint2
@@ -25,7 +25,7 @@ internal abstract class StyledDrawOp : DrawOp() {
         }
     }
 
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         paintData = op.paint
     }
 }

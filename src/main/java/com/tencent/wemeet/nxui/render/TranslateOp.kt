@@ -2,7 +2,7 @@ package com.tencent.wemeet.nxui.render
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import render.RenderNode2
+import render.NativeDisplayListOp
 
 internal class TranslateOp : DrawOp() {
     private var translateX = 0f
@@ -11,7 +11,7 @@ internal class TranslateOp : DrawOp() {
     /**
      * Only origin is read, and its x and y are used as the translation offset.
      */
-    override fun bind(op: RenderNode2) {
+    override fun bind(op: NativeDisplayListOp) {
         val origin = op.origin
         translateX = origin.x
         translateY = origin.y

@@ -8,7 +8,7 @@ import com.tencent.wemeet.nxui.render.jni.RenderJNI
  * Read-only view over a native display list op; every property calls into native code on each
  * access, so nothing is cached and the handle must stay valid while it is read.
  */
-class RenderNode2 internal constructor(private val handle: Long) {
+class NativeDisplayListOp internal constructor(private val handle: Long) {
     /**
      * Property names do not match the native fields they read: alpha returns the arc start angle,
      * scale the arc sweep, and the others below follow the same pattern. Check the RenderJNI call
