@@ -1,11 +1,11 @@
 package render
 
 import android.graphics.Paint
-import com.tencent.wemeet.nxui.render.RenderPaint2
+import com.tencent.wemeet.nxui.render.PaintSpec
 import com.tencent.wemeet.nxui.render.jni.RenderJNI
 
 /**
- * Wraps a native paint handle; toPaint reads each field once and builds a RenderPaint2.
+ * Wraps a native paint handle; toPaint reads each field once and builds a PaintSpec.
  */
 class RenderPaint internal constructor(private val handle: Long) {
     val colorValue
@@ -29,10 +29,10 @@ class RenderPaint internal constructor(private val handle: Long) {
     /**
      * Flags and color are captured once so both derived values come from the same native read.
      */
-    fun toPaint(): RenderPaint2 {
+    fun toPaint(): PaintSpec {
         val bits = styleBits
         val color = colorValue
-        return RenderPaint2(
+        return PaintSpec(
             bits.toPaintStyle(),
             bits.hasAntiAlias(),
             color.lowWord(),

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import render.NativeDisplayListOp
 
 internal abstract class StyledDrawOp : DrawOp() {
-    protected lateinit var paintData: RenderPaint2
+    protected lateinit var paintData: PaintSpec
         private set
 
     /**

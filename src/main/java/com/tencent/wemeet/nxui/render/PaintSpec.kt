@@ -9,7 +9,7 @@ import app.ui.ColorFormatter
  * Immutable paint description; equal instances produce the same Paint setup, so it can serve as a
  * key.
  */
-class RenderPaint2(
+class PaintSpec(
     val style: Paint.Style,
     private val antiAlias: Boolean,
     val fillColor: Int,
@@ -73,7 +73,7 @@ class RenderPaint2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is RenderPaint2) return false
+        if (other !is PaintSpec) return false
 
         if (style != other.style) return false
         if (antiAlias != other.antiAlias) return false
