@@ -1,12 +1,12 @@
 package app.ui.binding
 
-import com.tencent.wemeet.uikit.widget.button.ImageButton2
+import com.tencent.wemeet.uikit.widget.button.WMImageButton
 import kotlin.reflect.KProperty
 
 /**
  * Reads and writes go straight to the button's imageResId, with no cached copy.
  */
-class ButtonImageResIdDelegate(private val viewProvider: () -> ImageButton2) {
+class ButtonImageResIdDelegate(private val viewProvider: () -> WMImageButton) {
     operator fun getValue(thisRef: Any, property: KProperty<*>): String {
         return viewProvider()
             .imageResId

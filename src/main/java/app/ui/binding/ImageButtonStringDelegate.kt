@@ -1,12 +1,12 @@
 package app.ui.binding
 
-import com.tencent.wemeet.uikit.widget.button.ImageButton2
+import com.tencent.wemeet.uikit.widget.button.WMImageButton
 import kotlin.reflect.KProperty
 
 /**
- * Caches a string for an ImageButton2 and refreshes the button through onRelease when it changes.
+ * Caches a string for an WMImageButton and refreshes the button through onRelease when it changes.
  */
-class ImageButtonStringDelegate(private val viewProvider: () -> ImageButton2) {
+class ImageButtonStringDelegate(private val viewProvider: () -> WMImageButton) {
     private var value: String = ""
     // The first assignment only stores the initial value without refreshing the view.
     private var firstSet = true

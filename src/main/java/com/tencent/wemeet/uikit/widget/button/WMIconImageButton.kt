@@ -21,7 +21,7 @@ import app.ui.binding.WidgetStateProperty
 /**
  * 图标按钮
  */
-class WMIconImageButton : AppCompatImageView, ImageButton2 {
+class WMIconImageButton : AppCompatImageView, WMImageButton {
     override var currentTheme: Theme = UiKitManager.currentTheme
 
     constructor(context: Context) : this(context, null)

@@ -25,7 +25,7 @@ class WMToolbarImageButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), ImageButton2 {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), WMImageButton {
     override var viewState by WidgetStateProperty { this }
     override var currentTheme: Theme = UiKitManager.currentTheme
 

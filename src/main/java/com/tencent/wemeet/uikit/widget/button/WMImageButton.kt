@@ -12,7 +12,7 @@ import uikit.unregisterView
  * Image button
  *
  */
-interface ImageButton2 : ThemeAware, ViewStateHolder {
+interface WMImageButton : ThemeAware, ViewStateHolder {
 
     /**
      * Specify the button's icon by its resource name.
@@ -31,7 +31,7 @@ interface ImageButton2 : ThemeAware, ViewStateHolder {
              * @param self 实现此类的子类需要传入自身 this
              */
             @JvmStatic
-            fun initDefaults(self: ImageButton2) {
+            fun initDefaults(self: WMImageButton) {
                 // Same forwarding as the widget defaults; self must be the implementing instance.
                 self.applyCurrentTheme()
             }
@@ -42,7 +42,7 @@ interface ImageButton2 : ThemeAware, ViewStateHolder {
              * @param self 实现此类的子类需要传入自身 this
              */
             @JvmStatic
-            fun bindDefaults(self: ImageButton2) {
+            fun bindDefaults(self: WMImageButton) {
                 self.refreshThemeIfChanged()
             }
 
@@ -52,7 +52,7 @@ interface ImageButton2 : ThemeAware, ViewStateHolder {
              * @param self 实现此类的子类需要传入自身 this
              */
             @JvmStatic
-            fun refreshDefaults(self: ImageButton2) {
+            fun refreshDefaults(self: WMImageButton) {
                 // refreshDefaults unregisters the view from theme updates.
                 self.unregisterView()
             }
@@ -63,7 +63,7 @@ interface ImageButton2 : ThemeAware, ViewStateHolder {
              * @param self 实现此类的子类需要传入自身 this
              */
             @JvmStatic
-            fun resetDefaults(self: ImageButton2) {
+            fun resetDefaults(self: WMImageButton) {
                 // resetDefaults registers an attach listener for the view.
                 self.registerAttachListener()
             }
@@ -74,7 +74,7 @@ interface ImageButton2 : ThemeAware, ViewStateHolder {
              * @param self 实现此类的子类需要传入自身 this
              */
             @JvmStatic
-            fun releaseDefaults(self: ImageButton2) {
+            fun releaseDefaults(self: WMImageButton) {
                 self.releaseView()
             }
         }
