@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.DensityUtil
 import com.tencent.wemeet.sdk.view.ViewUtils
 import appbox.binding.AssistantStatusBinding
-import app.model.IntRange2
+import app.model.AssistantOutsideTouchEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -93,7 +93,7 @@ class AssistantStatusView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAssistantRecordOutsideTouch(event: IntRange2) {
+    fun onAssistantRecordOutsideTouch(event: AssistantOutsideTouchEvent) {
         val x = event.first
         val y = event.second
 

@@ -3,11 +3,11 @@ package app.model;
 /**
  * Holds two ints set once at construction.
  */
-public final class IntRange2 {
+public final class AssistantOutsideTouchEvent {
     private int first;
     private int second;
 
-    public IntRange2(int first, int second) {
+    public AssistantOutsideTouchEvent(int first, int second) {
         this.first = first;
         this.second = second;
     }
