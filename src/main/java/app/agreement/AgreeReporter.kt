@@ -2,7 +2,7 @@ package app.agreement
 
 import android.os.Handler
 import app.monitor.AppConfigHolder
-import app.monitor2.ReportDataBuilder2
+import app.monitor2.ReportDataBuilder
 import com.tencent.qmethod.monitor.base.thread.ThreadManager
 import com.tencent.qmethod.monitor.base.util.NetworkUtil
 import com.tencent.qmethod.monitor.report.base.reporter.data.ReportData
@@ -63,7 +63,7 @@ object AgreeReporter : Reporter.ReportCallback {
      */
     private fun buildAgreementEventReport(userId: String, eventType: Int): ReportData {
         return ReportData(
-            ReportDataBuilder2.makeParams("compliance", "agreement_event").put(
+            ReportDataBuilder.makeParams("compliance", "agreement_event").put(
                 "Body", NetworkUtil.c.a(
                     JSONObject().also {
                         it.put("user_id", userId)
@@ -83,7 +83,7 @@ object AgreeReporter : Reporter.ReportCallback {
      */
     private fun buildAgreementReport(data: AgreeRecord): ReportData {
         return ReportData(
-            ReportDataBuilder2.makeParams("compliance", "agreement")
+            ReportDataBuilder.makeParams("compliance", "agreement")
                 .put(
                     "Attributes",
                     NetworkUtil.c.a(putAttributeParams(JSONObject(), data).toString())

@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 /**
  * 构建上报的 reportData。
  */
-object ReportDataBuilder2 {
+object ReportDataBuilder {
     private const val TAG = "ReportDataBuilder"
     /**
      * Matches up to three dot-separated numeric parts without leading zeros, e.g. "Android 13.0.1
