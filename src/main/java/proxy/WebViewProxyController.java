@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
 
 import proxyimpl.ConnectedEvent;
 
-public abstract class ProxyController2 {
+public abstract class WebViewProxyController {
 
     public abstract void applyProxyOverride(ProxyConfig proxyConfig, Executor executor, Runnable runnable);
 
-    public static ProxyController2 getInstance() {
+    public static WebViewProxyController getInstance() {
         // Checks the WebView feature on every call, so an unsupported device gets
         // UnsupportedOperationException rather than the cached instance.
         if (WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
@@ -24,6 +24,6 @@ public abstract class ProxyController2 {
      * Holder idiom: INSTANCE is built lazily on first access, after the feature check has passed.
      */
     private abstract static class Holder {
-        static final ProxyController2 INSTANCE = new ConnectedEvent();
+        static final WebViewProxyController INSTANCE = new ConnectedEvent();
     }
 }
