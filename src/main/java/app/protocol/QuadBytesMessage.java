@@ -12,17 +12,17 @@ import java.util.Arrays;
  * Four bytes fields, each written only when non-empty. After parsing, an empty array and a missing
  * field look the same.
  */
-public final class BlobRecord2 extends ExtendableMessageNano {
+public final class QuadBytesMessage extends ExtendableMessageNano {
     public byte[] bytesTag1;
     public byte[] bytesTag2;
     public byte[] bytesTag3;
     public byte[] bytesTag4;
 
-    public BlobRecord2() {
+    public QuadBytesMessage() {
         reset();
     }
 
-    public BlobRecord2 reset() {
+    public QuadBytesMessage reset() {
         byte[] emptyBytes = WireFormatNano.EMPTY_BYTES;
         bytesTag1 = emptyBytes;
         bytesTag2 = emptyBytes;
@@ -53,7 +53,7 @@ public final class BlobRecord2 extends ExtendableMessageNano {
     }
 
     @Override
-    public BlobRecord2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public QuadBytesMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int readTag = input.readTag();
             if (readTag == 0) {
