@@ -227,7 +227,7 @@ public final class LibraryInstaller extends ExtendableMessageNano<LibraryInstall
 	public boolean boolValue228;
 	public boolean boolValue229;
 	public boolean boolValue230;
-	public BlobBundle2 messageValue231;
+	public FiveBytesMessage messageValue231;
 	public int     intValue232;
 	public boolean boolValue233;
 	public boolean boolValue234;
@@ -2540,7 +2540,7 @@ public final class LibraryInstaller extends ExtendableMessageNano<LibraryInstall
 					boolValue230 = input.readBool();
 					break;
 				case 1850:
-					if (messageValue231 == null) messageValue231 = new BlobBundle2();
+					if (messageValue231 == null) messageValue231 = new FiveBytesMessage();
 					input.readMessage(messageValue231);
 					break;
 				case 1856:

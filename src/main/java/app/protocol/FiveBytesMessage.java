@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Protobuf nano message of five byte-array fields numbered 1 to 5; each is written only when
  * non-empty.
  */
-public final class BlobBundle2 extends ExtendableMessageNano {
+public final class FiveBytesMessage extends ExtendableMessageNano {
 
    public byte[] bytes1;
 
@@ -23,11 +23,11 @@ public final class BlobBundle2 extends ExtendableMessageNano {
 
    public byte[] bytes5;
 
-   public BlobBundle2() {
+   public FiveBytesMessage() {
       reset();
    }
 
-   public BlobBundle2 reset() {
+   public FiveBytesMessage reset() {
       // All five fields share the one EMPTY_BYTES instance; since default checks compare content
       // with Arrays.equals, a zero-length array from elsewhere is treated the same way.
       this.bytes1 = (this.bytes2 = (this.bytes3 = (this.bytes4 = (this.bytes5 = WireFormatNano.EMPTY_BYTES))));
@@ -60,7 +60,7 @@ public final class BlobBundle2 extends ExtendableMessageNano {
    }
 
    @Override
-   public BlobBundle2 mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
+   public FiveBytesMessage mergeFrom(final CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
       while (true) {
          final int tag = codedInputByteBufferNano.readTag();
          switch (tag) {
