@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start that every job test begins behind: the launcher, the privacy agreement accepted. */
+/** The start that every screen test begins behind: the launcher, the privacy agreement accepted. */
 public final class AppStart {
     private AppStart() {}
 
@@ -42,7 +42,7 @@ public final class AppStart {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) {
-            // the start's own screens (the guest guide) are not this job's
+            // the start's own screens (the guest guide) are not the ones under test
         }
         return app;
     }
