@@ -38,7 +38,7 @@ object VersionComparator : Comparator<String> {
     /**
      * 实现接口，可直接应用于list等的比较过程
      */
-    override fun compare(p1: String?, p2: String?): Int {
-        return compareVersions(p1, p2)
+    override fun compare(lhs: String?, rhs: String?): Int {
+        return compareVersions(lhs, rhs)
     }
 }

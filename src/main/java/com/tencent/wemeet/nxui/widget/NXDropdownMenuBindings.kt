@@ -81,7 +81,7 @@ object NXDropdownMenuBindings : NXViewPropertyBindings<Spinner, NXDropdownMenuBi
                     );
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
 

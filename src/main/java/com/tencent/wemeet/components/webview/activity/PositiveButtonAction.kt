@@ -9,7 +9,7 @@ internal class PositiveButtonAction(
     /**
      * Both dialog arguments are ignored; only action 25 with the stored params is sent.
      */
-    override fun invoke(p1: DialogInterface, p2: Int) {
+    override fun invoke(dialog: DialogInterface, which: Int) {
         viewModel.handle(
             25,
             params

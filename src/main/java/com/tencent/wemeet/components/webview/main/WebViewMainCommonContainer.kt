@@ -671,8 +671,8 @@ class WebViewMainCommonContainer(
 
         val permissionsToRequest = mutableMapOf<String, Int>()
         //只处理字符串类型的权限名，查询其当前授权状态
-        paramData.filter { p0 ->
-            p0.type() == 2
+        paramData.filter { variant ->
+            variant.type() == 2
         }.forEach { variant ->
             val permission = variant.asString()
             val androidPermission = permission.toAndroidPermission()
@@ -1174,7 +1174,7 @@ class WebViewMainCommonContainer(
         }
     }
 
-    override fun onShowCustomView(p0: View?, p1: IX5WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, callback: IX5WebChromeClient.CustomViewCallback?) {
     }
 
     override fun onHideCustomView() {

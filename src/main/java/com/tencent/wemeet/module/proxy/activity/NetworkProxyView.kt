@@ -436,9 +436,9 @@ class NetworkProxyView @JvmOverloads constructor(
     private class ProxyTypeSheetCancelAction(private val sheet: ActionSheet) :
         Function3<View?, Int, ActionSheet.ActionSheetButton?, Unit> {
         override fun invoke(
-            p1: View?,
-            p2: Int,
-            p3: ActionSheet.ActionSheetButton?,
+            view: View?,
+            position: Int,
+            button: ActionSheet.ActionSheetButton?,
         ) {
             sheet.dismissAnimated()
         }
@@ -448,9 +448,9 @@ class NetworkProxyView @JvmOverloads constructor(
     private class ScopeSheetCancelAction(private val sheet: ActionSheet) :
         Function3<View?, Int, ActionSheet.ActionSheetButton?, Unit> {
         override fun invoke(
-            p1: View?,
-            p2: Int,
-            p3: ActionSheet.ActionSheetButton?,
+            view: View?,
+            position: Int,
+            button: ActionSheet.ActionSheetButton?,
         ) {
             sheet.dismissAnimated()
         }

@@ -7,7 +7,7 @@ class DismissActionSheetCallback(private val actionSheet: ActionSheetInterface) 
     /**
      * Every button click, whatever its index or config, dismisses the sheet with animation.
      */
-    override fun invoke(p1: View?, p2: Int, p3: ActionSheetInterface.ButtonConfig?) {
+    override fun invoke(view: View?, position: Int, buttonConfig: ActionSheetInterface.ButtonConfig?) {
         actionSheet.dismissAnimated()
     }
 }

@@ -9,7 +9,7 @@ class WechatPrivateMeetingSelectCallback(private val isSelect: Boolean,
     /**
      * The clicked view, index and button config are ignored; only isSelect decides the action.
      */
-    override fun invoke(p1: View?, p2: Int, p3: ActionSheetInterface.ButtonConfig?) {
+    override fun invoke(clickedView: View?, position: Int, buttonConfig: ActionSheetInterface.ButtonConfig?) {
         // The view model is notified only when the option was not already selected.
         if (!isSelect) {
             view.viewModel.handle(763131070)

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheet
  */
 internal class DismissAnimatedListener(private val dialog: ActionSheet) :
     (View?, Int, ActionSheet.ActionSheetItem?) -> Unit {
-    override fun invoke(p1: View?, p2: Int, p3: ActionSheet.ActionSheetItem?) {
+    override fun invoke(view: View?, position: Int, item: ActionSheet.ActionSheetItem?) {
         dialog.dismissAnimated()
     }
 }

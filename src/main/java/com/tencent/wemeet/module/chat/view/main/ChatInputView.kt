@@ -95,7 +95,7 @@ class ChatInputView @JvmOverloads constructor(
             }
         }
 
-        final override fun beforeTextChanged(s: CharSequence, start: Int, p2: Int, p3: Int) = Unit
+        final override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
         final override fun afterTextChanged(s: Editable) = Unit
     }
 }

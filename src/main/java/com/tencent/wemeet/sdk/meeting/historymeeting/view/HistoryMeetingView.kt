@@ -96,17 +96,17 @@ class HistoryMeetingView(context: Context, attrs: AttributeSet) : ConstraintLayo
             searching = hasFocus
         }
         etHistoryMeetingSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Outside search mode the mantle stays as the focus listener left it; while
                 // searching it covers the list only until the user types something.
                 if (searching) {
-                    historyMeetingMantle.visibility = if (p0.toString().isEmpty()) View.VISIBLE else GONE
+                    historyMeetingMantle.visibility = if (s.toString().isEmpty()) View.VISIBLE else GONE
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Focus is cleared before the cancel and mantle handlers call setText(""), so that
                 // emptied text is not sent as a search query.
                 if (searching) {

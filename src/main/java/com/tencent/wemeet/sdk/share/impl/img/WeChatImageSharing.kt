@@ -228,8 +228,8 @@ open class WeChatImageSharing(private val params: ShareParams) : Sharing() {
             WechatSdk.removeRespCallback(this)
         }
 
-        override fun invoke(p1: BaseResp) {
-            onShareResult(p1)
+        override fun invoke(resp: BaseResp) {
+            onShareResult(resp)
         }
 
     }

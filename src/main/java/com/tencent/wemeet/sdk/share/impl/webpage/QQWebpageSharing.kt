@@ -52,8 +52,8 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
         }
 
         // A completed share reports through onStart, while cancel reports through onFinish.
-        override fun onComplete(p0: Any?) {
-            LoggerHolder.v("[Share_SDK]: ${javaClass.name} share complete p0:$p0")
+        override fun onComplete(response: Any?) {
+            LoggerHolder.v("[Share_SDK]: ${javaClass.name} share complete p0:$response")
             onStart?.invoke()
         }
 
@@ -83,8 +83,8 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
             }
         }
 
-        override fun onWarning(p0: Int) {
-            LoggerHolder.i("[Share_SDK]: ${javaClass.name} share warning p0:$p0")
+        override fun onWarning(code: Int) {
+            LoggerHolder.i("[Share_SDK]: ${javaClass.name} share warning p0:$code")
         }
     }
 
