@@ -134,10 +134,10 @@ class SmallVideoRecyclerView(ctx: Context, attrs: AttributeSet) : RecyclerView(c
             duration = animationDurationMillis.toLong()
             addUpdateListener {
                 val ratio = it.animatedValue as Float
-                val p2 = layoutParams as RelativeLayout.LayoutParams
-                p2.leftMargin = from.left + ((target.left - from.left) * ratio).toInt()
-                p2.topMargin = from.top + ((target.top - from.top) * ratio).toInt()
-                layoutParams = p2
+                val params = layoutParams as RelativeLayout.LayoutParams
+                params.leftMargin = from.left + ((target.left - from.left) * ratio).toInt()
+                params.topMargin = from.top + ((target.top - from.top) * ratio).toInt()
+                layoutParams = params
             }
             start()
         }
