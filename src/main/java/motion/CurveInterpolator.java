@@ -1,6 +1,6 @@
 package motion;
 
-import androidx.constraintlayout.motion.widget.n_2;
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
 
 import motionengine.AppInfo2;
 import motionengine.ConnectedEvent;
@@ -9,7 +9,7 @@ import motionengine.LibraryLoader;
 /**
  * Interpolator that delegates every call to whichever curve was configured last.
  */
-public class CurveInterpolator extends n_2 {
+public class CurveInterpolator extends MotionInterpolator {
     private ConnectedEvent customCurve;
     private LibraryLoader defaultCurve = new LibraryLoader();
     /**
@@ -18,7 +18,7 @@ public class CurveInterpolator extends n_2 {
     private AppInfo2 activeCurve = this.defaultCurve;
 
     @Override
-    public float a() {
+    public float getVelocity() {
         return this.activeCurve.getVelocity();
     }
 
