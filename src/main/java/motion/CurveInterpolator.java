@@ -2,20 +2,20 @@ package motion;
 
 import androidx.constraintlayout.motion.widget.MotionInterpolator;
 
-import motionengine.AppInfo2;
-import motionengine.ConnectedEvent;
-import motionengine.LibraryLoader;
+import androidx.constraintlayout.core.motion.utils.SpringStopEngine;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
+import androidx.constraintlayout.core.motion.utils.StopLogicEngine;
 
 /**
  * Interpolator that delegates every call to whichever curve was configured last.
  */
 public class CurveInterpolator extends MotionInterpolator {
-    private ConnectedEvent customCurve;
-    private LibraryLoader defaultCurve = new LibraryLoader();
+    private SpringStopEngine customCurve;
+    private StopLogicEngine defaultCurve = new StopLogicEngine();
     /**
      * Starts on the default curve, so it works before either configure method is called.
      */
-    private AppInfo2 activeCurve = this.defaultCurve;
+    private StopEngine activeCurve = this.defaultCurve;
 
     @Override
     public float getVelocity() {
@@ -27,7 +27,7 @@ public class CurveInterpolator extends MotionInterpolator {
      */
     public void useDefaultCurve(float f, float f2, float f3, float f4, float f5, float f6) {
         this.activeCurve = this.defaultCurve;
-        this.defaultCurve.configure(f, f2, f3, f4, f5, f6);
+        this.defaultCurve.config(f, f2, f3, f4, f5, f6);
     }
 
     public boolean isFinished() {
@@ -37,12 +37,12 @@ public class CurveInterpolator extends MotionInterpolator {
     public void useCustomCurve(float f, float f2, float f3, float f4, float f5, float f6, float f7, int i) {
         // The custom curve is created on first use and then reused.
         if (this.customCurve == null) {
-            this.customCurve = new ConnectedEvent();
+            this.customCurve = new SpringStopEngine();
         }
         // The curve is selected before it is configured, so a call made during configuration
         // already goes to the new curve.
         this.activeCurve = this.customCurve;
-        this.customCurve.configureCustom(f, f2, f3, f4, f5, f6, f7, i);
+        this.customCurve.springConfig(f, f2, f3, f4, f5, f6, f7, i);
     }
 
     @Override
