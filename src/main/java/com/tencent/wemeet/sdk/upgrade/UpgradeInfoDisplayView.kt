@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.SnapHelper
 import app.binding2.ChangesItemBinding
 import app.binding2.UpgradeChangesBinding
 import com.tencent.wemeet.ktextensions.getColorCompat
@@ -65,10 +65,10 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
 
     private val snapHelper = q_2()
 
-    private fun findSnapPosition(snapHelper: v_2, recyclerView: RecyclerView): Int {
+    private fun findSnapPosition(snapHelper: SnapHelper, recyclerView: RecyclerView): Int {
         // Returns -1 when there is no layout manager or no snap view, for example before layout or
         // with an empty adapter.
-        return snapHelper.g(recyclerView.layoutManager ?: return -1)?.let { recyclerView.layoutManager?.getPosition(it) } ?: -1
+        return snapHelper.findSnapView(recyclerView.layoutManager ?: return -1)?.let { recyclerView.layoutManager?.getPosition(it) } ?: -1
     }
 
     private val indicatorDecoration: PageIndicatorDecoration = PageIndicatorDecoration.Builder().apply {
@@ -124,11 +124,11 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
         // The view model is told about a page change only once the scroll settles to idle, and
         // only when the snapped position differs from the last one reported. Drags that fall back
         // to the same page produce no event.
-        binding.changesPager.G(object : RecyclerView.q_2() {
+        binding.changesPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Starts at -1 so the first settled position is always reported, even if it is 0.
             private var lastPosition: Int = -1
-            override fun a(recyclerView: RecyclerView, newState: Int) {
-                super.a(recyclerView, newState)
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val pos = findSnapPosition(snapHelper, recyclerView)
                     if (pos != lastPosition) {
@@ -296,11 +296,11 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
         // keep the decoration from being added twice.
         if (list.size > 1) {
             if (binding.changesPager.getItemDecorationCount() == 0) {
-                binding.changesPager.C(indicatorDecoration)
+                binding.changesPager.addItemDecoration(indicatorDecoration)
             }
         } else {
             if (binding.changesPager.getItemDecorationCount() > 0) {
-                binding.changesPager.H1(indicatorDecoration)
+                binding.changesPager.removeItemDecoration(indicatorDecoration)
             }
         }
     }
