@@ -16,7 +16,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import app.binding2.ChangesItemBinding
 import app.binding2.UpgradeChangesBinding
@@ -63,7 +63,7 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
         R.layout.item_version_feature
     )
 
-    private val snapHelper = q_2()
+    private val snapHelper = PagerSnapHelper()
 
     private fun findSnapPosition(snapHelper: SnapHelper, recyclerView: RecyclerView): Int {
         // Returns -1 when there is no layout manager or no snap view, for example before layout or
@@ -119,7 +119,7 @@ class UpgradeInfoDisplayView @JvmOverloads constructor(
 
         binding.changesPager.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.changesPager.adapter = adapter
-        snapHelper.b(binding.changesPager)
+        snapHelper.attachToRecyclerView(binding.changesPager)
 
         // The view model is told about a page change only once the scroll settles to idle, and
         // only when the snapped position differs from the last one reported. Drags that fall back
