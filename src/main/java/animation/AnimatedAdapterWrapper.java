@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter that delegates all data and view work to the wrapped adapter and adds an entry animation
  * on bind.
  */
-public abstract class AnimatedAdapterWrapper extends RecyclerView.g_2 {
-	private final RecyclerView.g_2 wrappedAdapter;
+public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter {
+	private final RecyclerView.Adapter wrappedAdapter;
 	/**
 	 * Highest adapter position animated so far; -1 means none yet, so position 0 animates.
 	 */
@@ -21,59 +21,59 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.g_2 {
 	private boolean onlyAnimateNewItems = true;
 	private Interpolator interpolator = new LinearInterpolator();
 
-	public AnimatedAdapterWrapper(RecyclerView.g_2 wrappedAdapter) {
+	public AnimatedAdapterWrapper(RecyclerView.Adapter wrappedAdapter) {
 		this.wrappedAdapter = wrappedAdapter;
 	}
 
 	@Override
-	public void A(RecyclerView.z_2 holder) {
-		super.A(holder);
-		wrappedAdapter.A(holder);
+	public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+		super.onViewDetachedFromWindow(holder);
+		wrappedAdapter.onViewDetachedFromWindow(holder);
 	}
 
 	@Override
-	public void B(RecyclerView.z_2 holder) {
-		wrappedAdapter.B(holder);
-		super.B(holder);
+	public void onViewRecycled(RecyclerView.ViewHolder holder) {
+		wrappedAdapter.onViewRecycled(holder);
+		super.onViewRecycled(holder);
 	}
 
 	@Override
-	public void C(RecyclerView.i_2 observer) {
-		super.C(observer);
-		wrappedAdapter.C(observer);
+	public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+		super.registerAdapterDataObserver(observer);
+		wrappedAdapter.registerAdapterDataObserver(observer);
 	}
 
 	@Override
-	public void E(RecyclerView.i_2 observer) {
-		super.E(observer);
-		wrappedAdapter.E(observer);
+	public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+		super.unregisterAdapterDataObserver(observer);
+		wrappedAdapter.unregisterAdapterDataObserver(observer);
 	}
 
 	@Override
-	public int e() {
-		return wrappedAdapter.e();
+	public int getItemCount() {
+		return wrappedAdapter.getItemCount();
 	}
 
 	@Override
-	public long f(int position) {
-		return wrappedAdapter.f(position);
+	public long getItemId(int position) {
+		return wrappedAdapter.getItemId(position);
 	}
 
 	@Override
-	public int g(int position) {
-		return wrappedAdapter.g(position);
+	public int getItemViewType(int position) {
+		return wrappedAdapter.getItemViewType(position);
 	}
 
 	@Override
-	public void t(RecyclerView recyclerView) {
-		super.t(recyclerView);
-		wrappedAdapter.t(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		wrappedAdapter.onAttachedToRecyclerView(recyclerView);
 	}
 
 	@Override
-	public void u(RecyclerView.z_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// The wrapped adapter binds first so the animation starts on fully bound content.
-		wrappedAdapter.u(holder, position);
+		wrappedAdapter.onBindViewHolder(holder, position);
 
 		int adapterPosition = holder.getAdapterPosition();
 		// By default only positions beyond the last animated one animate, so scrolling back up
@@ -94,20 +94,20 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.g_2 {
 
 
 	@Override
-	public RecyclerView.z_2 w(ViewGroup parent, int viewType) {
-		return wrappedAdapter.w(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return wrappedAdapter.onCreateViewHolder(parent, viewType);
 	}
 
 	@Override
-	public void x(RecyclerView recyclerView) {
-		super.x(recyclerView);
-		wrappedAdapter.x(recyclerView);
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
+		wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
 	}
 
 	@Override
-	public void z(RecyclerView.z_2 holder) {
-		super.z(holder);
-		wrappedAdapter.z(holder);
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+		super.onViewAttachedToWindow(holder);
+		wrappedAdapter.onViewAttachedToWindow(holder);
 	}
 
 	/**

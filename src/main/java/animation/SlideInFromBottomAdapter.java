@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SlideInFromBottomAdapter extends AnimatedAdapterWrapper {
 
-	public SlideInFromBottomAdapter(RecyclerView.g_2 adapter) {
+	public SlideInFromBottomAdapter(RecyclerView.Adapter adapter) {
 		super(adapter);
 	}
 
