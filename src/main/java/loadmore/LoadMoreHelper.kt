@@ -87,8 +87,8 @@ open class LoadMoreHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) {
             }, 50)
         } else if (layoutManager is StaggeredGridLayoutManager) {
             recyclerView.postDelayed({
-                val into = IntArray(layoutManager.X())
-                layoutManager.L(into)
+                val into = IntArray(layoutManager.spanCount)
+                layoutManager.findLastCompletelyVisibleItemPositions(into)
                 val endPosition: Int = findMax(into)
                 if (endPosition + 1 != adapter.e()) {
                     autoLoad = true
