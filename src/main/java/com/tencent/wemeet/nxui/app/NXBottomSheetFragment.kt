@@ -56,7 +56,7 @@ class NXBottomSheetFragment : BottomSheetDialogFragment, NXHostFragment {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = object : BottomSheetDialog(requireContext(), theme) {
             override fun onBackPressed() {
-                (hostContext as NXBackPressedHost?)?.backPressedDispatcher?.f()
+                (hostContext as NXBackPressedHost?)?.backPressedDispatcher?.onBackPressed()
             }
         }
         dialog.setCanceledOnTouchOutside(false)
@@ -94,12 +94,12 @@ class NXBottomSheetFragment : BottomSheetDialogFragment, NXHostFragment {
      */
     private fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         behavior.K0(false)
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.a0(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // 拖拽时强制回到展开状态
-                    BottomSheetBehavior.STATE_DRAGGING -> behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.STATE_DRAGGING -> behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
