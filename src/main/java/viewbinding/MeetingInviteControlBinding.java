@@ -55,7 +55,7 @@ public final class MeetingInviteControlBinding implements ViewBinding {
       }
 
       // Only reached when both buttons were found.
-      return new MeetingInviteControlBinding((View) rootView, cancelAllBtn, recallAllBtn);
+      return new MeetingInviteControlBinding(rootView, cancelAllBtn, recallAllBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

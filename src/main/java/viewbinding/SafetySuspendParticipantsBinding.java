@@ -57,7 +57,7 @@ public final class SafetySuspendParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SafetySuspendParticipantsBinding((View) rootView, safetyPauseBtn,
+      return new SafetySuspendParticipantsBinding(rootView, safetyPauseBtn,
           safetySettingDividerLine);
     }
     // Only reached when a lookup failed; the resource name of id makes the exception name the

@@ -96,7 +96,7 @@ public final class WaitingRoomTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WaitingRoomTabBinding((View) rootView, shadowLayout, showMoreText, buttonContainer,
+      return new WaitingRoomTabBinding(rootView, shadowLayout, showMoreText, buttonContainer,
           divider, waitingRoomMembersRV);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -149,7 +149,7 @@ public final class RecordVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecordVideoBinding((View) rootView, coverMask, coverPlay, coverPlayProcess,
+      return new RecordVideoBinding(rootView, coverMask, coverPlay, coverPlayProcess,
           coverStatusText, gradient, recordCover, tencentCloud, videoCountText, videoDurationText);
     }
     // Resolves the id to its resource name so the message names the layout entry; the exception

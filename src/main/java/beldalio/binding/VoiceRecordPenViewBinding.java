@@ -57,7 +57,7 @@ public final class VoiceRecordPenViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VoiceRecordPenViewBinding((View) rootView, voiceRecordPenExtension);
+      return new VoiceRecordPenViewBinding(rootView, voiceRecordPenExtension);
     }
     // Reached only when the single lookup failed; the message carries that view's resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -68,7 +68,7 @@ public final class RedPacketMessageSendContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RedPacketMessageSendContentBinding((View) rootView, msgContent, iconView,
+      return new RedPacketMessageSendContentBinding(rootView, msgContent, iconView,
           titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);

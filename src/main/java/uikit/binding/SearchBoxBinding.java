@@ -106,7 +106,7 @@ public final class SearchBoxBinding implements ViewBinding {
 
       // Construction happens only once all five views were found; any null exits the block
       // instead.
-      return new SearchBoxBinding((View) rootView, etSearch, imageClose, imageSearch, layoutInput,
+      return new SearchBoxBinding(rootView, etSearch, imageClose, imageSearch, layoutInput,
           tvAction);
     }
     // Reached only through a break; the resource name makes the failure point to the missing id.

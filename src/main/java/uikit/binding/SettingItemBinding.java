@@ -183,7 +183,7 @@ public final class SettingItemBinding implements ViewBinding {
 
       // Every one of the twelve views is non-null here, matching the non-null fields; a single
       // absent view means no binding is built.
-      return new SettingItemBinding((View) rootView, infoBtn, infoSpace, itemSwitch, ivIcon,
+      return new SettingItemBinding(rootView, infoBtn, infoSpace, itemSwitch, ivIcon,
           layoutItem, leftIconSpace, leftImageIcon, mediumSpace, tagIcon, tvContentTitle,
           tvHintText, tvTitle);
     }

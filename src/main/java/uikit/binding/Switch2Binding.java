@@ -68,7 +68,7 @@ public final class Switch2Binding implements ViewBinding {
       }
 
       // Both views were found; the parent root is kept as the binding root.
-      return new Switch2Binding((View) rootView, ivLoading, sbDynamic);
+      return new Switch2Binding(rootView, ivLoading, sbDynamic);
     }
     // Turns the stored id into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

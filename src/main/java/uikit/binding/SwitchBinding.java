@@ -78,7 +78,7 @@ public final class SwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SwitchBinding((View) rootView, ivLoading, ivSwitch, tvStateText);
+      return new SwitchBinding(rootView, ivLoading, ivSwitch, tvStateText);
     }
     // Reached only when a view was missing; the name of the offending id is put in the exception.
     String missingId = rootView.getResources().getResourceName(id);

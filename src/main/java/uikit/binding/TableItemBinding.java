@@ -236,7 +236,7 @@ public final class TableItemBinding implements ViewBinding {
 
       // All fields are non-null by this point, so callers never need null checks on the binding's
       // views.
-      return new TableItemBinding((View) rootView, descSpace, iconArrow, infoBtn, infoBtnSpace,
+      return new TableItemBinding(rootView, descSpace, iconArrow, infoBtn, infoBtnSpace,
           infoSpace, layoutItem, leftIconSpace, leftImageIcon, measureHelper, mediumSpace, redDot,
           rightImageIcon, tagIconView, tvContentTitle, tvDesc, tvHintText, tvTitle);
     }

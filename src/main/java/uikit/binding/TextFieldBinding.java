@@ -114,7 +114,7 @@ public final class TextFieldBinding implements ViewBinding {
       }
 
       // Reached only when all six views were found.
-      return new TextFieldBinding((View) rootView, etText, layoutInput, textFieldDivider,
+      return new TextFieldBinding(rootView, etText, layoutInput, textFieldDivider,
           tvHintText, tvTextLength, tvTitle);
     }
     // Reports the resource name of the view that could not be found.

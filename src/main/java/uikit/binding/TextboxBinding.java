@@ -102,7 +102,7 @@ public final class TextboxBinding implements ViewBinding {
       }
 
       // Built only when all five views exist, so every field is non-null.
-      return new TextboxBinding((View) rootView, etText, ivIndicator, layoutInput, tvHintText,
+      return new TextboxBinding(rootView, etText, ivIndicator, layoutInput, tvHintText,
           tvTitle);
     }
     // The id's resource name points at the view the layout is missing.

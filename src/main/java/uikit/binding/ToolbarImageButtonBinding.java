@@ -68,7 +68,7 @@ public final class ToolbarImageButtonBinding implements ViewBinding {
       }
 
       // Both views exist here; the parent root doubles as the binding root.
-      return new ToolbarImageButtonBinding((View) rootView, ivImage, tvText);
+      return new ToolbarImageButtonBinding(rootView, ivImage, tvText);
     }
     // Only the break path leads here; the missing id's name goes into the exception.
     String missingId = rootView.getResources().getResourceName(id);

@@ -68,7 +68,7 @@ public final class VerticalToastBinding implements ViewBinding {
       }
 
       // Both views were found; the parent serves as root.
-      return new VerticalToastBinding((View) rootView, ivLoading, tvText);
+      return new VerticalToastBinding(rootView, ivLoading, tvText);
     }
     // Reached only on a missing view; its resource name is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -84,7 +84,7 @@ public final class AppboxInnerBrowserBinding implements ViewBinding {
                             // Nested binding: a missing child inside the load-failed view throws
                             // from LoadFailedViewBinding.bind with that child's id.
                             LoadFailedViewBinding loadFailedBinding = LoadFailedViewBinding.bind(wvLoadFailed);
-                            return new AppboxInnerBrowserBinding((View) rootView, webView, headerView,
+                            return new AppboxInnerBrowserBinding(rootView, webView, headerView,
                                     progressBar, loadFailedBinding);
                         }
                     }

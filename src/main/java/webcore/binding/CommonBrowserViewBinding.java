@@ -159,7 +159,7 @@ public final class CommonBrowserViewBinding implements ViewBinding {
                                                             id = R.id.wvToolbarCopy;
                                                             View toolbarCopy = ViewBindings.findChildViewById(rootView, id);
                                                             if (toolbarCopy != null) {
-                                                                return new CommonBrowserViewBinding((View) rootView, webView, goBackButton,
+                                                                return new CommonBrowserViewBinding(rootView, webView, goBackButton,
                                                                         goForwardButton, contentWhiteBg, progressBar, advertisementStub,
                                                                         floatingLayoutStub, headerView, webProgressBar, progressBarLayout,
                                                                         loadFailedBinding, toolbar, toolbarCopy);

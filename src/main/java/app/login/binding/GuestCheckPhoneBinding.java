@@ -224,7 +224,7 @@ public final class GuestCheckPhoneBinding implements ViewBinding {
       }
 
       // Reached only when every view was found; argument order must match the constructor.
-      return new GuestCheckPhoneBinding((View) rootView, confirmButton,
+      return new GuestCheckPhoneBinding(rootView, confirmButton,
           overseaPrivateProtocolCheckBox, overseaSoftwareProtocolCheckBox, softwareProtocolCheckBox,
           headerView, overseaPrivateProtocolLayout, overseaSoftwareProtocolLayout,
           softwareProtocolLayout, overseasPolicyLayout, overseaPrivateProtocolText,

@@ -149,7 +149,7 @@ public final class RegisterBinding implements ViewBinding {
       }
 
       // All ten views were found, so every field satisfies its NonNull contract.
-      return new RegisterBinding((View) rootView, guideToEmailRegisterButton, registerButton,
+      return new RegisterBinding(rootView, guideToEmailRegisterButton, registerButton,
           smsCodeNotReceiveText, applyUnbindContentLayout, headerView, applyUnbindActionText,
           applyUnbindTitleText, titleText, phoneNumberInputView, smsCodeInputView);
     }

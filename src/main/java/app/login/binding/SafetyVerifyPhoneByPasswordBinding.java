@@ -147,7 +147,7 @@ public final class SafetyVerifyPhoneByPasswordBinding implements ViewBinding {
       }
 
       // Reached only when all ten lookups succeeded.
-      return new SafetyVerifyPhoneByPasswordBinding((View) rootView, finishButton, headerView,
+      return new SafetyVerifyPhoneByPasswordBinding(rootView, finishButton, headerView,
           contactInfoImage, passwordInputView, stepsBar, contactAreaInfoText, contactInfoText,
           descText, passwordText, titleText);
     }

@@ -136,7 +136,7 @@ public final class SafetyVerifyPhoneBySmsBinding implements ViewBinding {
       }
 
       // Reached only when all nine views were found.
-      return new SafetyVerifyPhoneBySmsBinding((View) rootView, finishButton, headerView,
+      return new SafetyVerifyPhoneBySmsBinding(rootView, finishButton, headerView,
           contactInfoImage, smsCodeInputView, stepsBar, contactAreaInfoText, contactInfoText,
           descText, titleText);
     }

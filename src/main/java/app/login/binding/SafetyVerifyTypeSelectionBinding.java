@@ -91,7 +91,7 @@ public final class SafetyVerifyTypeSelectionBinding implements ViewBinding {
       }
 
       // All five views are present, so the binding is fully populated.
-      return new SafetyVerifyTypeSelectionBinding((View) rootView, verifyTypeList, headerView,
+      return new SafetyVerifyTypeSelectionBinding(rootView, verifyTypeList, headerView,
           stepsBar, descText, titleText);
     }
     // id is the one whose lookup failed, reported by resource name.

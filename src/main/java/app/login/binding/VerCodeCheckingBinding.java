@@ -91,7 +91,7 @@ public final class VerCodeCheckingBinding implements ViewBinding {
       }
 
       // Reached only when all five views were found.
-      return new VerCodeCheckingBinding((View) rootView, headerView, phoneNumberText, retryText,
+      return new VerCodeCheckingBinding(rootView, headerView, phoneNumberText, retryText,
           titleText, verificationCodeView);
     }
     // Names the first missing id in the thrown exception.
