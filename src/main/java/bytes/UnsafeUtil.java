@@ -120,7 +120,7 @@ public abstract class UnsafeUtil {
      */
     public static Unsafe getUnsafe() {
         try {
-            return (Unsafe) AccessController.doPrivileged(new PrivilegedExceptionAction<Unsafe>() {
+            return AccessController.doPrivileged(new PrivilegedExceptionAction<Unsafe>() {
 
                 @Override // java.security.PrivilegedExceptionAction
                 public final Unsafe run() throws IllegalAccessException {
@@ -142,7 +142,7 @@ public abstract class UnsafeUtil {
                         field.setAccessible(true);
                         Object obj = field.get(null);
                         if (Unsafe.class.isInstance(obj)) {
-                            unsafe = (Unsafe) Unsafe.class.cast(obj);
+                            unsafe = Unsafe.class.cast(obj);
                             break;
                         }
                         i++;

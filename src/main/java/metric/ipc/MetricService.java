@@ -61,7 +61,7 @@ public interface MetricService extends IInterface {
      */
     String[] getServerKeys() {
       synchronized (this.callbacks) {
-        return (String[]) this.callbacks.keySet().toArray(new String[0]);
+        return this.callbacks.keySet().toArray(new String[0]);
       }
     }
 

@@ -45,7 +45,7 @@ public final class PermissionNotifyHolder implements PermissionChecker.Callback 
                 String permission = ArraysKt.firstOrNull(permissions);
                 if (permission != null) {
                     Pair<String, String> wording = PrivacyDynamicResManager.INSTANCE.getPermissionWording(permission);
-                    notifyView.showNotify(wording, ((String) wording.getFirst()).hashCode());
+                    notifyView.showNotify(wording, wording.getFirst().hashCode());
                     PermissionNotifyHolder.this.notifyView = notifyView;
                 }
             }
@@ -62,7 +62,7 @@ public final class PermissionNotifyHolder implements PermissionChecker.Callback 
                 if (notifyView != null) {
                     // Recomputes the same id from the first permission's wording title so the
                     // matching item is hidden.
-                    notifyView.hideItem(((String) wording.getFirst()).hashCode());
+                    notifyView.hideItem(wording.getFirst().hashCode());
                 }
                 // Cleared even when no view was held, so a later result cannot hide a stale view.
                 PermissionNotifyHolder.this.notifyView = null;

@@ -467,7 +467,7 @@ public interface CaptionSentence extends IInterface {
         private static <T extends Parcelable> T readParcelable(Parcel data, Parcelable.Creator<T> creator) {
             // Only the presence int is checked. If the sender wrote a nonzero flag but fewer
             // fields than CREATOR expects, the read runs into the next argument's bytes.
-            return (0 != data.readInt()) ? (T) creator.createFromParcel(data) : null;
+            return (0 != data.readInt()) ? creator.createFromParcel(data) : null;
         }
 
         /**

@@ -48,7 +48,7 @@ public interface PatchCallback extends IInterface {
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 // Returns the listener itself in-process, and otherwise a proxy over the binder.
-                return (PatchCallback) ((iin != null && iin instanceof PatchCallback) ? (PatchCallback) iin : new PatchCallbackProxy(obj));
+                return (iin != null && iin instanceof PatchCallback) ? (PatchCallback) iin : new PatchCallbackProxy(obj);
             }
         }
 

@@ -56,7 +56,7 @@ public interface PatchService extends IInterface {
                 IInterface iin = obj.queryLocalInterface("com.tencent.wemeet.sdk.upgrade.delta.ApkPatchInterface");
                 // Same-process callers get the object itself; remote callers get a proxy that
                 // parcels every call.
-                return (PatchService) ((iin != null && iin instanceof PatchService) ? (PatchService) iin : new ApkPatchProxy(obj));
+                return (iin != null && iin instanceof PatchService) ? (PatchService) iin : new ApkPatchProxy(obj);
             }
         }
 

@@ -98,7 +98,7 @@ public interface IMainCommunicateCtrl extends IInterface {
                             // The int flag is 0 when the sender passed a null bundle. Any other
                             // value means a Bundle follows.
                             if (0 != data.readInt()) {
-                                bundle = (android.os.Bundle) android.os.Bundle.CREATOR.createFromParcel(data);
+                                bundle = android.os.Bundle.CREATOR.createFromParcel(data);
                             } else {
                                 bundle = null;
                             }

@@ -84,7 +84,7 @@ public interface IRemoteCommunicateCtrl extends IInterface {
                     Bundle bundle;
                     // A flag of 0 means the sender passed a null bundle.
                     if (0 != data.readInt()) {
-                        bundle = (android.os.Bundle) android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
