@@ -2,24 +2,24 @@ package com.tencent.wemeet.sdk.meeting.inmeeting.view.recycle
 
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.c.a_2
 import com.chad.library.adapter.base.d.h
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * A multi-type list with a load-more row at its end: rows come from [creator] by each item's type
- * (a()), over the caller's own [items] list. Members carry the shrunk names the callers use:
+ * (itemType), over the caller's own [items] list. Members carry the shrunk names the callers use:
  * d() refreshes the rows, e() is the data, h() the load-more row's controls.
  */
-class LoadMoreAdapter<T : a_2>(
+class LoadMoreAdapter<T : MultiItemEntity>(
     private val creator: (ViewGroup, Int) -> LoadMoreViewHolder<T>,
     items: MutableList<T>
 ) : BaseQuickAdapter<T, LoadMoreViewHolder<T>>(0, items), LoadMoreModule {
 
     private val loadMore = LoadMore()
 
-    override fun getDefItemViewType(position: Int): Int = data[position].a()
+    override fun getDefItemViewType(position: Int): Int = data[position].itemType
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): LoadMoreViewHolder<T> =
         creator(parent, viewType)

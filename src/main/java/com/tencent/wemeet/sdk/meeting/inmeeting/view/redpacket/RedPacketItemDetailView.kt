@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.c.a_2
 import com.chad.library.adapter.base.d.h
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
@@ -94,11 +94,10 @@ class RedPacketItemDetailView : ConstraintLayout {
 
 
     @WemeetModule(name = "app")
-    private inner class ItemData(private val itemType: Int) : a_2 {
+    private inner class ItemData(override val itemType: Int) : MultiItemEntity {
         // Always set right after construction in handleUiEvent, before the item is added to the
         // list.
         lateinit var dataVal: Variant.Map;
-        override fun a(): Int = itemType
     }
 
     var touchEnable = true
