@@ -2,8 +2,8 @@ package com.tencent.wemeet.sdk.meeting.inmeeting.view.recycle
 
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.h
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -44,8 +44,8 @@ class LoadMoreAdapter<T : MultiItemEntity>(
             loadMoreModule.isAutoLoadMore = auto
         }
 
-        fun a(listener: h) {
-            loadMoreModule.setOnLoadMoreListener { listener.a() }
+        fun a(listener: OnLoadMoreListener) {
+            loadMoreModule.setOnLoadMoreListener { listener.onLoadMore() }
         }
 
         fun b(enable: Boolean) {

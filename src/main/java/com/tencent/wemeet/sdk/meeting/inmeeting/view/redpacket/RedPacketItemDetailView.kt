@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.d.h
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
@@ -66,8 +66,8 @@ class RedPacketItemDetailView : ConstraintLayout {
         // loadMore(), so the has-next-page check also applies to load more started by the adapter.
         adapter.h().a(RedPacketLoadMoreView())
         adapter.h().a(false)
-        adapter.h().a(object : h {
-            override fun a() {
+        adapter.h().a(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 loadMore()
             }
         })
