@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.util.getItemView
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
@@ -230,22 +231,19 @@ class RedPacketItemDetailView : ConstraintLayout {
             { parent, viewType ->
                 if (viewType == defaultSenderType) {
                     SenderViewHolder(
-                        com.chad.library.adapter.base.g.a_2.a(
-                            parent,
+                        parent.getItemView(
                             R.layout.item_red_packet_senderinfo
                         )
                     )
                 } else if (viewType == detailSenderType) {
                     SenderViewHolder(
-                        com.chad.library.adapter.base.g.a_2.a(
-                            parent,
+                        parent.getItemView(
                             R.layout.item_red_packet_detail_senderinfo
                         )
                     )
                 } else {
                     RecipientViewHolder(
-                        com.chad.library.adapter.base.g.a_2.a(
-                            parent,
+                        parent.getItemView(
                             R.layout.item_red_packet_recipients
                         )
                     )
