@@ -150,11 +150,11 @@ class UserFaceBeautyActivity @JvmOverloads constructor(@LayoutRes private val la
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.c.a().c(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         releaseResources()
         ActivityHelper.unregister(this)
 
-        org.greenrobot.eventbus.c.a().c(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     companion object

@@ -86,7 +86,7 @@ class UserListMemberView @JvmOverloads constructor(
         }
 
         override fun onResultToggle(show: Boolean) {
-            org.greenrobot.eventbus.c.a().e(SearchResultToggleEvent(show))
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(SearchResultToggleEvent(show))
         }
 
         override fun onCancelSearch() {
@@ -230,7 +230,7 @@ class UserListMemberView @JvmOverloads constructor(
 
     @VMProperty(name = 180027)
     fun onUpdateHeader(newValue: String) {
-        org.greenrobot.eventbus.c.a().d(HeaderUpdateEvent(newValue))
+        org.greenrobot.eventbus.EventBus.getDefault().post(HeaderUpdateEvent(newValue))
     }
 
     @VMProperty(name = 180040)
@@ -256,7 +256,7 @@ class UserListMemberView @JvmOverloads constructor(
 
     @VMProperty(name = 180021)
     fun onInmeetingUserCount(newValue: Int) {
-        org.greenrobot.eventbus.c.a().d(MemberCountEvent(0, newValue))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MemberCountEvent(0, newValue))
     }
 
 
@@ -265,7 +265,7 @@ class UserListMemberView @JvmOverloads constructor(
         // Host and co-host are both treated as host, which gives a visibility of 0 (VISIBLE) for
         // the host controls. Anyone else gets 4 (INVISIBLE).
         val selfHost = newValue["host"].asBoolean() || newValue["co_host"].asBoolean()
-        org.greenrobot.eventbus.c.a().e(HostControlVisibilityEvent(if (selfHost) 0 else 4))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(HostControlVisibilityEvent(if (selfHost) 0 else 4))
         inMeetingTab.userListView.setUserId(newValue.getString("user_id"))
     }
 
@@ -343,7 +343,7 @@ class UserListMemberView @JvmOverloads constructor(
     fun onShowWaitingMembersChanged(showWaiting: Boolean) {
         WeMeetLog.i("Log", "MembersVm_kShowWaitingMembers $showWaiting")
         searchresult.setNeedSectionHeader(showWaiting)
-        org.greenrobot.eventbus.c.a().e(ShowWaitingMembersEvent(showWaiting))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(ShowWaitingMembersEvent(showWaiting))
         inMeetingTab.userListView.setSearchMode(showWaiting)
         // When waiting members are hidden, the in-meeting page is forced so the view does not stay
         // on a waiting-room page that is no longer shown.
@@ -424,7 +424,7 @@ class UserListMemberView @JvmOverloads constructor(
                 // saved scroll position.
                 6 -> {
                     Log.i(tag, "onStateChanged: STATE_LEAVE")
-                    org.greenrobot.eventbus.c.a().d(SearchLeaveEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(SearchLeaveEvent())
                     // 恢复初始状态
                     userSearchBar.visibility = View.GONE
                     searchresult.visibility = View.GONE
