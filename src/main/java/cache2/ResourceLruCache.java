@@ -1,12 +1,12 @@
 package cache2;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import cachekey.BitmapOption;
 import cacheapi.ItemChangeFieldReader;
 
 /**
- * Cache of s_2 resources keyed by BitmapOption, each weighed by its own getSize().
+ * Cache of Glide resources keyed by BitmapOption, each weighed by its own getSize().
  */
 public class ResourceLruCache extends SizeBoundedLruCache implements ItemChangeFieldReader {
     private ItemChangeFieldReader.Listener listener;
@@ -16,8 +16,8 @@ public class ResourceLruCache extends SizeBoundedLruCache implements ItemChangeF
     }
 
     @Override
-    public s_2 removeResource(BitmapOption key) {
-        return (s_2)super.remove(key);
+    public Resource removeResource(BitmapOption key) {
+        return (Resource)super.remove(key);
     }
 
     @Override
@@ -26,26 +26,26 @@ public class ResourceLruCache extends SizeBoundedLruCache implements ItemChangeF
     }
 
     @Override
-    public s_2 putResource(BitmapOption key, s_2 resource) {
-        return (s_2)super.put(key, resource);
+    public Resource putResource(BitmapOption key, Resource resource) {
+        return (Resource)super.put(key, resource);
     }
 
     @Override
     protected int sizeOf(Object item) {
-        return this.getSize((s_2)item);
+        return this.getSize((Resource)item);
     }
 
     @Override
     protected void entryRemoved(Object key, Object data) {
-        this.notifyEntryRemoved((BitmapOption) key, (s_2)data);
+        this.notifyEntryRemoved((BitmapOption) key, (Resource)data);
     }
 
-    protected int getSize(s_2 item) {
+    protected int getSize(Resource item) {
         // A null item falls back to the base size of 1.
         return item == null ? super.sizeOf(item) : item.getSize();
     }
 
-    protected void notifyEntryRemoved(BitmapOption key, s_2 resource) {
+    protected void notifyEntryRemoved(BitmapOption key, Resource resource) {
         // Read once into a local so the null check and the call use the same listener.
         ItemChangeFieldReader.Listener l = this.listener;
         if (l != null && resource != null) {
