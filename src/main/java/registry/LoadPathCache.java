@@ -1,8 +1,8 @@
 package registry;
 
 import collection.UrlMap;
-import com.bumptech.glide.load.engine.g_2;
-import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import key.ClassKey;
 import transcode.DefaultTranscoder;
@@ -15,7 +15,7 @@ public class LoadPathCache {
      * Stored in place of a null load path, so a cached "no path" can be told apart from a cache
      * miss, where get returns null.
      */
-    private static final q_2 EMPTY_LOAD_PATH = new q_2(Object.class, Object.class, Object.class, Collections.singletonList(new g_2(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, new DefaultTranscoder(), null)), null);
+    private static final LoadPath EMPTY_LOAD_PATH = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, new DefaultTranscoder(), null)), null);
 
     private final UrlMap cache = new UrlMap();
 
@@ -31,22 +31,22 @@ public class LoadPathCache {
         return key;
     }
 
-    public q_2 get(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+    public LoadPath get(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
         ClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
-        q_2 result;
+        LoadPath result;
         synchronized (this.cache) {
-            result = (q_2)this.cache.get(key);
+            result = (LoadPath)this.cache.get(key);
         }
         // Returns the key to the pool only after the lookup has finished with it.
         this.reusableKey.set(key);
         return result;
     }
 
-    public boolean isEmptyLoadPath(q_2 path) {
+    public boolean isEmptyLoadPath(LoadPath path) {
         return EMPTY_LOAD_PATH.equals(path);
     }
 
-    public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, q_2 loadPath) {
+    public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, LoadPath loadPath) {
         synchronized (this.cache) {
             // A fresh key is needed because the map keeps it. A pooled key would later be changed
             // by set().
