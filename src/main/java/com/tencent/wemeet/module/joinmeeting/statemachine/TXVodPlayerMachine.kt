@@ -40,121 +40,121 @@ abstract class TXVodPlayerMachine {
     }
 
 
-    val stateMachine = StateMachine.c.b<PlayerState, PlayerEvent, PlayerSideEffect> {
+    val stateMachine = StateMachine.create<PlayerState, PlayerEvent, PlayerSideEffect> {
         // Every run begins in Idle; only Load gives the handle a player, url and config.
-        b(PlayerState.Idle())  //初始状态
+        initialState(PlayerState.Idle())  //初始状态
 
-        d(StateMachine.Matcher.c.a(PlayerState.Idle::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Load::class.java)) { state, event ->
+        state(StateMachine.Matcher.any(PlayerState.Idle::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Load::class.java)) { state, event ->
                 val handle = state.handle().create(
                     event.url, createPlayer(event.showView), playConfig
                 )
-                state.c(PlayerState.Loaded(handle), PlayerSideEffect.Loaded)
+                state.transitionTo(PlayerState.Loaded(handle), PlayerSideEffect.Loaded)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Loaded::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.StartedEvent::class.java)) { state, _ ->
+        state(StateMachine.Matcher.any(PlayerState.Loaded::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.StartedEvent::class.java)) { state, _ ->
                 val result = state.handle().player?.startPlay(state.handle().url)
                 Log.e("Event.Start", "result:$result")
-                state.c(PlayerState.Starting(state.handle()), PlayerSideEffect.Starting)
+                state.transitionTo(PlayerState.Starting(state.handle()), PlayerSideEffect.Starting)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Starting::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Prepared::class.java)) { state, _ ->
-                state.c(PlayerState.Started(state.handle()), PlayerSideEffect.Started)
+        state(StateMachine.Matcher.any(PlayerState.Starting::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Prepared::class.java)) { state, _ ->
+                state.transitionTo(PlayerState.Started(state.handle()), PlayerSideEffect.Started)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.ErrorEvent::class.java)) { state, _ ->
-                state.c(PlayerState.Error(state.handle()), PlayerSideEffect.Error)
+            on(StateMachine.Matcher.any(PlayerEvent.ErrorEvent::class.java)) { state, _ ->
+                state.transitionTo(PlayerState.Error(state.handle()), PlayerSideEffect.Error)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Started::class.java)) {
+        state(StateMachine.Matcher.any(PlayerState.Started::class.java)) {
             // EndedEvent in Started leads to Playing rather than to Ended; only Release reaches
             // Ended.
-            b(StateMachine.Matcher.c.a(PlayerEvent.EndedEvent::class.java)) { state, _ ->
-                state.c(PlayerState.Playing(state.handle()), PlayerSideEffect.Playing)
+            on(StateMachine.Matcher.any(PlayerEvent.EndedEvent::class.java)) { state, _ ->
+                state.transitionTo(PlayerState.Playing(state.handle()), PlayerSideEffect.Playing)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.ErrorEvent::class.java)) { state, _ ->
-                state.c(PlayerState.Error(state.handle()), PlayerSideEffect.Error)
+            on(StateMachine.Matcher.any(PlayerEvent.ErrorEvent::class.java)) { state, _ ->
+                state.transitionTo(PlayerState.Error(state.handle()), PlayerSideEffect.Error)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Playing::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Pause::class.java)) { state, _ ->
+        state(StateMachine.Matcher.any(PlayerState.Playing::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Pause::class.java)) { state, _ ->
                 state.handle().player?.pause()
-                state.c(PlayerState.Paused(state.handle()), PlayerSideEffect.Paused)
+                state.transitionTo(PlayerState.Paused(state.handle()), PlayerSideEffect.Paused)
             }
             // Retry stops and unhooks the player but keeps the same handle in Stopped, so the only
             // way forward is Release.
-            b(StateMachine.Matcher.c.a(PlayerEvent.Retry::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Retry::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Stopped(state.handle()), PlayerSideEffect.Stopped)
+                state.transitionTo(PlayerState.Stopped(state.handle()), PlayerSideEffect.Stopped)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.ErrorEvent::class.java)) { state, _ ->
-                state.c(PlayerState.Error(state.handle()), PlayerSideEffect.Error)
+            on(StateMachine.Matcher.any(PlayerEvent.ErrorEvent::class.java)) { state, _ ->
+                state.transitionTo(PlayerState.Error(state.handle()), PlayerSideEffect.Error)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Paused::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Resume::class.java)) { state, _ ->
+        state(StateMachine.Matcher.any(PlayerState.Paused::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Resume::class.java)) { state, _ ->
                 state.handle().player?.resume()
-                state.c(PlayerState.Playing(state.handle()), PlayerSideEffect.Resumed)
+                state.transitionTo(PlayerState.Playing(state.handle()), PlayerSideEffect.Resumed)
             }
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
         // Error and Stopped accept only Release, so any other event sent in these states finds no
         // transition.
-        d(StateMachine.Matcher.c.a(PlayerState.Error::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+        state(StateMachine.Matcher.any(PlayerState.Error::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Stopped::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Release::class.java)) { state, _ ->
+        state(StateMachine.Matcher.any(PlayerState.Stopped::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Release::class.java)) { state, _ ->
                 releasePlayer(state)
-                state.c(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
+                state.transitionTo(PlayerState.Ended(openPlayer(state)), PlayerSideEffect.Released)
             }
         }
 
-        d(StateMachine.Matcher.c.a(PlayerState.Ended::class.java)) {
-            b(StateMachine.Matcher.c.a(PlayerEvent.Reset::class.java)) { state, _ ->
-                state.c(PlayerState.Idle(), PlayerSideEffect.Reset)
+        state(StateMachine.Matcher.any(PlayerState.Ended::class.java)) {
+            on(StateMachine.Matcher.any(PlayerEvent.Reset::class.java)) { state, _ ->
+                state.transitionTo(PlayerState.Idle(), PlayerSideEffect.Reset)
             }
         }
 
         // Side effects are passed on only for transitions of this kind that carry one; events with
         // no matching transition produce no callback.
-        c { transition ->
-            if (transition is StateMachine.c_2.b_2) {
-                transition.c()?.let { handleSideEffect(it) }
+        onTransition { transition ->
+            if (transition is StateMachine.Transition.Valid) {
+                transition.sideEffect?.let { handleSideEffect(it) }
             }
         }
     }
