@@ -7,6 +7,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -181,12 +184,12 @@ public class GlideRequestBuilder
 	}
 
 	@Override
-	public GlideRequestBuilder set(r0.d_2 requestOptions, Object obj) {
+	public GlideRequestBuilder set(Option requestOptions, Object obj) {
 		return (GlideRequestBuilder) super.set(requestOptions, obj);
 	}
 
 	@Override
-	public GlideRequestBuilder m0(r0.b_2 requestOptions) {
+	public GlideRequestBuilder m0(Key requestOptions) {
 		return (GlideRequestBuilder) super.m0(requestOptions);
 	}
 
@@ -201,7 +204,7 @@ public class GlideRequestBuilder
 	}
 
 	@Override
-	public GlideRequestBuilder r0(r0.h_2 transformation) {
+	public GlideRequestBuilder r0(Transformation transformation) {
 		return (GlideRequestBuilder) super.r0(transformation);
 	}
 

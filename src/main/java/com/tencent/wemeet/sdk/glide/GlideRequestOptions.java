@@ -3,6 +3,9 @@ package com.tencent.wemeet.sdk.glide;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -105,12 +108,12 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions set(r0.d_2 option, Object obj) {
+    public GlideRequestOptions set(Option option, Object obj) {
         return (GlideRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public GlideRequestOptions m0(r0.b_2 option) {
+    public GlideRequestOptions m0(Key option) {
         return (GlideRequestOptions) super.m0(option);
     }
 
@@ -125,12 +128,12 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions r0(r0.h_2 transformation) {
+    public GlideRequestOptions r0(Transformation transformation) {
         return (GlideRequestOptions) super.r0(transformation);
     }
 
     @Override
-    public final GlideRequestOptions t0(r0.h_2... args) {
+    public final GlideRequestOptions t0(Transformation... args) {
         return (GlideRequestOptions) super.t0(args);
     }
 
