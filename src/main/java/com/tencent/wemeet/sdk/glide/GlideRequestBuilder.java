@@ -189,8 +189,8 @@ public class GlideRequestBuilder
 	}
 
 	@Override
-	public GlideRequestBuilder m0(Key requestOptions) {
-		return (GlideRequestBuilder) super.m0(requestOptions);
+	public GlideRequestBuilder signature(Key signature) {
+		return (GlideRequestBuilder) super.signature(signature);
 	}
 
 	@Override

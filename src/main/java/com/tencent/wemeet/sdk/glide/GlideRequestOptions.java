@@ -113,8 +113,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions m0(Key option) {
-        return (GlideRequestOptions) super.m0(option);
+    public GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
