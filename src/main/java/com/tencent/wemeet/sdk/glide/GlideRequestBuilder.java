@@ -184,8 +184,8 @@ public class GlideRequestBuilder
 	}
 
 	@Override
-	public GlideRequestBuilder set(Option requestOptions, Object obj) {
-		return (GlideRequestBuilder) super.set(requestOptions, obj);
+	public GlideRequestBuilder set(Option option, Object obj) {
+		return (GlideRequestBuilder) super.set(option, obj);
 	}
 
 	@Override
