@@ -25,13 +25,13 @@ public class GlideRequestManager extends RequestManager {
      * stored.
      */
     @Override
-    protected void D(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.D(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             GlideRequestOptions overridden = new GlideRequestOptions();
             overridden = overridden.apply(requestOptions);
-            super.D(overridden);
+            super.setRequestOptions(overridden);
         }
     }
 
