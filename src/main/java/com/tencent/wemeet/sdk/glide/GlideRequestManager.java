@@ -73,8 +73,8 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder w(Object resourceId) {
-        return (GlideRequestBuilder) super.w(resourceId);
+    public GlideRequestBuilder load(Object resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
