@@ -8,9 +8,9 @@ import com.tencent.wemeet.nxui.NXView
 import com.tencent.wemeet.nxui.foundation.NXImage
 import com.tencent.wemeet.nxui.getNXViewOrNull
 import com.tencent.wemeet.nxui.layout.SizeConstraints
-import g1.e_2
-import g1.i_2
-import matching.b_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -20,7 +20,7 @@ class NXImageTarget(
     private val imageView: ImageView,
     private val cont: CancellableContinuation<Unit>,
     private val options: NXImage.LoadOptions
-) : e_2(imageView), NXView.MeasureCallback {
+) : DrawableImageViewTarget(imageView), NXView.MeasureCallback {
 
     /**
      * True only when samplingStrategy is 1. In that case h reports sizes without waiting for
@@ -29,7 +29,7 @@ class NXImageTarget(
     private val fadeEnabled: Boolean =
         options.samplingStrategy == 1
 
-    private val pendingCallbacks = mutableListOf<i_2>()
+    private val pendingCallbacks = mutableListOf<SizeReadyCallback>()
     private var listening = false
 
     /**
@@ -104,7 +104,7 @@ class NXImageTarget(
         }
     }
 
-    override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun c(resource: Drawable, transition: Transition<in Drawable>?) {
         super.c(resource, transition)
         pendingCallbacks.clear()
         if (listening) {
@@ -114,7 +114,7 @@ class NXImageTarget(
         cont.resumeSafely(Unit)
     }
 
-    override fun h(cb: i_2) {
+    override fun h(cb: SizeReadyCallback) {
         val nxView = imageView.getNXViewOrNull()
         if (nxView == null || fadeEnabled) {
             // With no NXView, or with samplingStrategy 1, both sizes are reported at once as
