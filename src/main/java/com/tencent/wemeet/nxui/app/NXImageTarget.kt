@@ -23,8 +23,8 @@ class NXImageTarget(
 ) : DrawableImageViewTarget(imageView), NXView.MeasureCallback {
 
     /**
-     * True only when samplingStrategy is 1. In that case h reports sizes without waiting for
-     * constraints.
+     * True only when samplingStrategy is 1. In that case getSize reports sizes without waiting
+     * for constraints.
      */
     private val fadeEnabled: Boolean =
         options.samplingStrategy == 1
@@ -104,8 +104,8 @@ class NXImageTarget(
         }
     }
 
-    override fun c(resource: Drawable, transition: Transition<in Drawable>?) {
-        super.c(resource, transition)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        super.onResourceReady(resource, transition)
         pendingCallbacks.clear()
         if (listening) {
             imageView.getNXViewOrNull()?.removeCallback(this)
@@ -114,12 +114,12 @@ class NXImageTarget(
         cont.resumeSafely(Unit)
     }
 
-    override fun h(cb: SizeReadyCallback) {
+    override fun getSize(cb: SizeReadyCallback) {
         val nxView = imageView.getNXViewOrNull()
         if (nxView == null || fadeEnabled) {
             // With no NXView, or with samplingStrategy 1, both sizes are reported at once as
             // Int.MIN_VALUE.
-            cb.d(Int.MIN_VALUE, Int.MIN_VALUE)
+            cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
             return
         }
         val constraints = nxView.getConstraints()
@@ -145,15 +145,15 @@ class NXImageTarget(
     ): Boolean {
         if (pendingCallbacks.isNotEmpty()) {
             // Queued callbacks are answered once and dropped. The registration itself is removed
-            // in c or g.
+            // in onResourceReady or onLoadFailed.
             pendingCallbacks.forEach { applySizeConstraints(it, constraints) }
             pendingCallbacks.clear()
         }
         return false
     }
 
-    override fun g(errorDrawable: Drawable?) {
-        super.g(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         cont.resumeSafely(Unit)
         // Failure drops queued callbacks and unregisters, so no size callback follows the error.
         pendingCallbacks.clear()
