@@ -95,11 +95,11 @@ class AfterScheduledMeetingRecycleView(ctx: Context, attr: AttributeSet) : Recyc
             val isGif = item.getBoolean("isGif")
             LoggerHolder.log(6, LogTag.DEFAULT.name, "AfterScheduledMeetingRecycleView path=$path isGif=$isGif", null, "AfterScheduledMeetingActivity.kt", "onBind", 106)
             // GIFs go through ImageLoader; still images are decoded as bitmaps through Glide, with
-            // a damaged-thumbnail placeholder.
+            // a damaged-thumbnail image if loading fails.
             if (isGif) {
                 ImageLoader.loadImage(itemView.context, path, ImageLoadCallback(binding.ivAfterScheduleBg, 0))
             } else {
-                Glide.with(itemView.context).c().j(BaseR.drawable.ic_thumb_damaged)
+                Glide.with(itemView.context).asBitmap().error(BaseR.drawable.ic_thumb_damaged)
                     .load(path)
                     .into(object : ImageTarget<Bitmap?>(binding.ivAfterScheduleBg) {
                         override fun setResource(resource: Bitmap?) {
