@@ -60,67 +60,67 @@ class SendInvitationView @JvmOverloads constructor(
     private fun applyLandscapeConstraints() {
         landscapeConstraints?.apply {
             // 横屏时取消按钮固定在底部并水平居中
-            w(R.id.btnCancel, BOTTOM, R.id.invitation, BOTTOM, DimenUtil.getPixelSize(R.dimen.margin20))
-            v(R.id.btnCancel, LEFT, R.id.invitation, LEFT)
-            v(R.id.btnCancel, RIGHT, R.id.invitation, RIGHT)
+            connect(R.id.btnCancel, BOTTOM, R.id.invitation, BOTTOM, DimenUtil.getPixelSize(R.dimen.margin20))
+            connect(R.id.btnCancel, LEFT, R.id.invitation, LEFT)
+            connect(R.id.btnCancel, RIGHT, R.id.invitation, RIGHT)
 
             // 约束被邀请人名称居中
-            v(R.id.receiverName, TOP, R.id.invitation, TOP)
-            v(R.id.receiverName, BOTTOM, R.id.invitation, BOTTOM)
-            v(R.id.receiverName, LEFT, R.id.invitation, LEFT)
-            v(R.id.receiverName, RIGHT, R.id.invitation, RIGHT)
+            connect(R.id.receiverName, TOP, R.id.invitation, TOP)
+            connect(R.id.receiverName, BOTTOM, R.id.invitation, BOTTOM)
+            connect(R.id.receiverName, LEFT, R.id.invitation, LEFT)
+            connect(R.id.receiverName, RIGHT, R.id.invitation, RIGHT)
 
             // 约束头像布局
-            p(R.id.receiver)
-            v(R.id.receiver, BOTTOM, R.id.receiverName, TOP)
-            v(R.id.receiver, LEFT, R.id.invitation, LEFT)
-            v(R.id.receiver, RIGHT, R.id.invitation, RIGHT)
-            y(R.id.receiver, ViewGroup.LayoutParams.WRAP_CONTENT)
-            B(R.id.receiver, ViewGroup.LayoutParams.WRAP_CONTENT)
+            clear(R.id.receiver)
+            connect(R.id.receiver, BOTTOM, R.id.receiverName, TOP)
+            connect(R.id.receiver, LEFT, R.id.invitation, LEFT)
+            connect(R.id.receiver, RIGHT, R.id.invitation, RIGHT)
+            constrainWidth(R.id.receiver, ViewGroup.LayoutParams.WRAP_CONTENT)
+            constrainHeight(R.id.receiver, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             // 头像设置固定宽高，约束到 receiver 内部居中
-            y(R.id.receiverAvatar, DimenUtil.getPixelSize(R.dimen.invitation_avatar))
-            B(R.id.receiverAvatar, DimenUtil.getPixelSize(R.dimen.invitation_avatar))
-            v(R.id.receiverAvatar, TOP, R.id.receiver, TOP)
-            v(R.id.receiverAvatar, BOTTOM, R.id.receiver, BOTTOM)
-            v(R.id.receiverAvatar, LEFT, R.id.receiver, LEFT)
-            v(R.id.receiverAvatar, RIGHT, R.id.receiver, RIGHT)
+            constrainWidth(R.id.receiverAvatar, DimenUtil.getPixelSize(R.dimen.invitation_avatar))
+            constrainHeight(R.id.receiverAvatar, DimenUtil.getPixelSize(R.dimen.invitation_avatar))
+            connect(R.id.receiverAvatar, TOP, R.id.receiver, TOP)
+            connect(R.id.receiverAvatar, BOTTOM, R.id.receiver, BOTTOM)
+            connect(R.id.receiverAvatar, LEFT, R.id.receiver, LEFT)
+            connect(R.id.receiverAvatar, RIGHT, R.id.receiver, RIGHT)
 
             // 动画跟随头像
-            y(R.id.rippleView, DimenUtil.getPixelSize(R.dimen.invitation_avatar_anim))
-            B(R.id.rippleView, DimenUtil.getPixelSize(R.dimen.invitation_avatar_anim))
-            v(R.id.rippleView, TOP, R.id.receiver, TOP)
-            v(R.id.rippleView, BOTTOM, R.id.receiver, BOTTOM)
-            v(R.id.rippleView, LEFT, R.id.receiver, LEFT)
-            v(R.id.rippleView, RIGHT, R.id.receiver, RIGHT)
+            constrainWidth(R.id.rippleView, DimenUtil.getPixelSize(R.dimen.invitation_avatar_anim))
+            constrainHeight(R.id.rippleView, DimenUtil.getPixelSize(R.dimen.invitation_avatar_anim))
+            connect(R.id.rippleView, TOP, R.id.receiver, TOP)
+            connect(R.id.rippleView, BOTTOM, R.id.receiver, BOTTOM)
+            connect(R.id.rippleView, LEFT, R.id.receiver, LEFT)
+            connect(R.id.rippleView, RIGHT, R.id.receiver, RIGHT)
 
             //固定邀请文案的位置
-            w(R.id.invitationStatus, TOP, R.id.receiverName, BOTTOM, DimenUtil.getPixelSize(R.dimen.margin4))
-            v(R.id.invitationStatus, LEFT, R.id.invitation, LEFT)
-            v(R.id.invitationStatus, RIGHT, R.id.invitation, RIGHT)
+            connect(R.id.invitationStatus, TOP, R.id.receiverName, BOTTOM, DimenUtil.getPixelSize(R.dimen.margin4))
+            connect(R.id.invitationStatus, LEFT, R.id.invitation, LEFT)
+            connect(R.id.invitationStatus, RIGHT, R.id.invitation, RIGHT)
 
             // 错误 toast 位于邀请文案下方
-            p(R.id.toast)
-            w(R.id.toast, TOP, R.id.invitationStatus, BOTTOM, DimenUtil.getPixelSize(R.dimen.margin2))
-            v(R.id.toast, LEFT, R.id.invitation, LEFT)
-            v(R.id.toast, RIGHT, R.id.invitation, RIGHT)
+            clear(R.id.toast)
+            connect(R.id.toast, TOP, R.id.invitationStatus, BOTTOM, DimenUtil.getPixelSize(R.dimen.margin2))
+            connect(R.id.toast, LEFT, R.id.invitation, LEFT)
+            connect(R.id.toast, RIGHT, R.id.invitation, RIGHT)
 
-            v(R.id.ivFail, LEFT, R.id.toast, LEFT)
-            v(R.id.ivFail, TOP, R.id.toast, TOP)
-            v(R.id.ivFail, BOTTOM, R.id.toast, BOTTOM)
+            connect(R.id.ivFail, LEFT, R.id.toast, LEFT)
+            connect(R.id.ivFail, TOP, R.id.toast, TOP)
+            connect(R.id.ivFail, BOTTOM, R.id.toast, BOTTOM)
 
-            w(R.id.tvToast, LEFT, R.id.ivFail, RIGHT, DimenUtil.getPixelSize(R.dimen.margin8))
-            v(R.id.tvToast, TOP, R.id.toast, TOP)
-            v(R.id.tvToast, BOTTOM, R.id.toast, BOTTOM)
+            connect(R.id.tvToast, LEFT, R.id.ivFail, RIGHT, DimenUtil.getPixelSize(R.dimen.margin8))
+            connect(R.id.tvToast, TOP, R.id.toast, TOP)
+            connect(R.id.tvToast, BOTTOM, R.id.toast, BOTTOM)
 
             // 应用到容器
-            i(binding.container)
+            applyTo(binding.container)
         }
     }
 
     private fun applyPortraitConstraints() {
         portraitConstraints?.let {
-            it.i(binding.container)
+            it.applyTo(binding.container)
         }
     }
 
@@ -195,9 +195,9 @@ class SendInvitationView @JvmOverloads constructor(
 
         // Both sets are snapshots of the same inflated layout; they must be taken before any
         // landscape change is applied, or the portrait set would hold landscape constraints.
-        portraitConstraints?.s(binding.container)
+        portraitConstraints?.clone(binding.container)
 
-        landscapeConstraints?.s(binding.container)
+        landscapeConstraints?.clone(binding.container)
 
         // apply landscape constraints if currently in landscape
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -214,12 +214,3 @@ class SendInvitationView @JvmOverloads constructor(
         }
     }
 }
-
-// The shrunk ConstraintLayout's short ConstraintSet names this file was written against.
-private fun ConstraintSet.w(startId: Int, startSide: Int, endId: Int, endSide: Int, margin: Int) = connect(startId, startSide, endId, endSide, margin)
-private fun ConstraintSet.v(startId: Int, startSide: Int, endId: Int, endSide: Int) = connect(startId, startSide, endId, endSide)
-private fun ConstraintSet.p(viewId: Int) = clear(viewId)
-private fun ConstraintSet.y(viewId: Int, width: Int) = constrainWidth(viewId, width)
-private fun ConstraintSet.B(viewId: Int, height: Int) = constrainHeight(viewId, height)
-private fun ConstraintSet.i(layout: ConstraintLayout) = applyTo(layout)
-private fun ConstraintSet.s(layout: ConstraintLayout) = clone(layout)
