@@ -353,9 +353,9 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
             // the result is applied back. The name sits higher, at 0.2, when a role line shows
             // below it, and is centred at 0.5 when it does not.
             val set = ConstraintSet()
-            set.s(swipeContentView)
-            set.h0(R.id.tvContactName, if (roleView.isVisible()) 0.2f else 0.5f)
-            set.i(swipeContentView)
+            set.clone(swipeContentView)
+            set.setVerticalBias(R.id.tvContactName, if (roleView.isVisible()) 0.2f else 0.5f)
+            set.applyTo(swipeContentView)
 
             avatarView.setUser(item)
             avatarView.refresh()
@@ -390,7 +390,3 @@ class InmeetingInviteWeworkView @JvmOverloads constructor(
     }
 
 }
-
-private fun ConstraintSet.s(layout: ConstraintLayout) = clone(layout)
-private fun ConstraintSet.h0(viewId: Int, bias: Float) = setVerticalBias(viewId, bias)
-private fun ConstraintSet.i(layout: ConstraintLayout) = applyTo(layout)
