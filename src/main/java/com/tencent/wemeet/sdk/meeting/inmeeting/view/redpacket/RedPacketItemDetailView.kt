@@ -65,9 +65,9 @@ class RedPacketItemDetailView : ConstraintLayout {
         View.inflate(context, layoutId, this)
         // The load-more view and callback are installed once here; the callback goes through
         // loadMore(), so the has-next-page check also applies to load more started by the adapter.
-        adapter.h().a(RedPacketLoadMoreView())
-        adapter.h().a(false)
-        adapter.h().a(object : OnLoadMoreListener {
+        adapter.loadMoreModule.loadMoreView = RedPacketLoadMoreView()
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadMore()
             }
@@ -118,7 +118,7 @@ class RedPacketItemDetailView : ConstraintLayout {
         // With no next page the listener is not called, so a load-more trigger at the end of the
         // list makes no request.
         if (!hasNextPage) {
-            adapter.h().c(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
             return
         }
         clickListener?.onLoadMore()
@@ -285,7 +285,7 @@ class RedPacketItemDetailView : ConstraintLayout {
                             // Returning true skips the divider for position 0 (the sender row) and
                             // for the position equal to the adapter's data size, which is one past
                             // the last data row.
-                            return position == 0 || position == this@RedPacketItemDetailView.adapter.e().size
+                            return position == 0 || position == this@RedPacketItemDetailView.adapter.data.size
                         }
 
                     })
@@ -328,8 +328,8 @@ class RedPacketItemDetailView : ConstraintLayout {
 
     fun handleUiEvent(uiData: Variant.Map, uiEvent: Int) {
         when (uiEvent) {
-            100 -> adapter.h().e()
-            101 -> adapter.h().h()
+            100 -> adapter.loadMoreModule.loadMoreToLoading()
+            101 -> adapter.loadMoreModule.loadMoreComplete()
             102 -> {
                 ticket = uiData.getString("ticket")
                 // Without "sender_info" the event changes nothing but the ticket; the existing
@@ -367,19 +367,19 @@ class RedPacketItemDetailView : ConstraintLayout {
                     }
 
                 }
-                adapter.d()
+                adapter.notifyDataSetChanged()
 
                 // has_next_page is read after the list refresh, so loadMore() uses the value from
                 // the latest page.
                 hasNextPage = uiData.getBoolean("has_next_page")
                 if (!hasNextPage) {
-                    adapter.h().c(false)
-                    adapter.h().b(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
+                    adapter.loadMoreModule.isEnableLoadMore = false
                 } else {
-                    adapter.h().b(true)
+                    adapter.loadMoreModule.isEnableLoadMore = true
                 }
             }
-            103 -> adapter.h().i()
+            103 -> adapter.loadMoreModule.loadMoreFail()
             else -> WeMeetLog.i("Log", "not care $uiEvent")
         }
     }
