@@ -40,10 +40,10 @@ class SplitNumberTextView : AppCompatTextView {
             }
         }
         letterSpacing = 0.05F
-        t()
+        updateDisplayedText()
     }
 
-    private fun t() {
+    private fun updateDisplayedText() {
         if (TextUtils.isEmpty(originalText) || originalText.length < minFormatLength) {
             super.setText(originalText, BufferType.SPANNABLE)
             return
@@ -96,22 +96,22 @@ class SplitNumberTextView : AppCompatTextView {
 
     fun setSpacing(spacing: Float) {
         this.spacing = spacing
-        t()
+        updateDisplayedText()
     }
 
     /**
-     * Non-positive steps are ignored, so the modulo in t() always has a positive divisor.
+     * Non-positive steps are ignored, so the modulo in updateDisplayedText() always has a positive divisor.
      */
     fun setStep(step: Int) {
         if (step > 0) {
             this.step = step
-            t()
+            updateDisplayedText()
         }
     }
 
     override fun setText(text: CharSequence?, type: BufferType) {
         originalText = text ?: ""
-        t()
+        updateDisplayedText()
     }
 
     companion object
