@@ -10,8 +10,7 @@ import kotlin.math.abs
 
 /**
  * Vertical list whose rows may be dragged sideways to reveal their menus; with drag turned off
- * the list takes sideways moves itself, so no row opens. stopNestedScroll(type) goes through f2
- * so subclasses can act after it.
+ * the list takes sideways moves itself, so no row opens.
  */
 open class SwipeLinearRecycleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -45,13 +44,5 @@ open class SwipeLinearRecycleView @JvmOverloads constructor(
             }
         }
         return super.onInterceptTouchEvent(e)
-    }
-
-    override fun stopNestedScroll(type: Int) {
-        f2(type)
-    }
-
-    open fun f2(type: Int) {
-        super.stopNestedScroll(type)
     }
 }

@@ -43,8 +43,8 @@ class MeetingRecyclerView @JvmOverloads constructor(
      * Offsets are cleared after the parent's handling, so stale nested-scroll offsets don't carry
      * into the next drag.
      */
-    override fun f2(type: Int) {
-        super.f2(type)
+    override fun stopNestedScroll(type: Int) {
+        super.stopNestedScroll(type)
         resetScrollOffsets()
     }
 
