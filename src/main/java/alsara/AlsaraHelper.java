@@ -10,7 +10,7 @@ public abstract class AlsaraHelper{
     /**
      * Note that arguments are passed to U.a in reversed order.
      */
-    public static void report(String str, int i){
-        U.a(i, str);
+    public static void report(String data, int cmd){
+        U.a(cmd, data);
     }
 }

@@ -4,8 +4,8 @@ package app.listener;
  * Each call returns true only if the object was accepted and handled.
  */
 public interface ListenerRouter {
-    boolean tryAdd(Object obj);
+    boolean tryAdd(Object listener);
 
-    boolean tryRemove(Object obj);
+    boolean tryRemove(Object listener);
 
 }
