@@ -8,13 +8,13 @@ public interface MeetingCallback {
 
   abstract class ListenerDefaultImpls {
     /**
-     * Bit 2 of i means type was omitted and becomes an empty string; a non-null obj always throws.
+     * Bit 2 of mask means type was omitted and becomes an empty string; a non-null marker always throws.
      */
-    public static boolean show(MeetingCallback listener, SdkEventListener evt, String type, int i, java.lang.Object obj) {
-        if (obj != null) {
+    public static boolean show(MeetingCallback listener, SdkEventListener evt, String type, int mask, java.lang.Object marker) {
+        if (marker != null) {
             throw new java.lang.UnsupportedOperationException("Super calls with default arguments not supported in this target, function: show");
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             type = "";
         }
 

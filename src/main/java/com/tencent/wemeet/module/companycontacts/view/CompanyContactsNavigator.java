@@ -28,16 +28,16 @@ public interface CompanyContactsNavigator {
         /**
          * Callers pass mask 1 to get the default true; a non-null last argument always throws.
          */
-        public static void navigateArchPageDefaults(CompanyContactsNavigator obj, boolean z, int i, Object obj2) {
+        public static void navigateArchPageDefaults(CompanyContactsNavigator navigator, boolean finishOnBack, int mask, Object marker) {
             // A non-null marker means a super call, which this path never supports.
-            if (obj2 != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateArchPage");
             } else {
-                // Bit 0 set means the caller omitted the flag, so the given z is ignored.
-                if ((i & 1) != 0) {
-                    z = true;
+                // Bit 0 set means the caller omitted the flag, so the given finishOnBack is ignored.
+                if ((mask & 1) != 0) {
+                    finishOnBack = true;
                 }
-                obj.navigateArchPage(z);
+                navigator.navigateArchPage(finishOnBack);
                 return;
             }
         }
@@ -45,15 +45,15 @@ public interface CompanyContactsNavigator {
         /**
          * Same mask rule as above, but the omitted flag defaults to false.
          */
-        public static void navigateSearchPageDefaults(CompanyContactsNavigator obj, boolean z, int i, Object obj2) {
-            if (obj2 != null) {
+        public static void navigateSearchPageDefaults(CompanyContactsNavigator navigator, boolean isJustNewChat, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateSearchPage");
             } else {
-                // Bit 0 set replaces z with false before delegating.
-                if ((i & 1) != 0) {
-                    z = false;
+                // Bit 0 set replaces isJustNewChat with false before delegating.
+                if ((mask & 1) != 0) {
+                    isJustNewChat = false;
                 }
-                obj.navigateSearchPage(z);
+                navigator.navigateSearchPage(isJustNewChat);
                 return;
             }
         }
