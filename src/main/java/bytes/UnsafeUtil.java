@@ -140,9 +140,9 @@ public abstract class UnsafeUtil {
                         }
                         Field field = declaredFields[i];
                         field.setAccessible(true);
-                        Object obj = field.get(null);
-                        if (Unsafe.class.isInstance(obj)) {
-                            unsafe = Unsafe.class.cast(obj);
+                        Object fieldValue = field.get(null);
+                        if (Unsafe.class.isInstance(fieldValue)) {
+                            unsafe = Unsafe.class.cast(fieldValue);
                             break;
                         }
                         i++;

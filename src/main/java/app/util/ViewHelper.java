@@ -91,9 +91,9 @@ public abstract class ViewHelper {
         if (view != null && clickListener != null) {
             // The last accepted click time is kept in the view's tag under this key, so each view
             // is throttled on its own.
-            Object obj = view.getTag(R.id.tag_last_click_time);
-            if (obj instanceof Long) {
-                long lastTime = (Long) obj;
+            Object lastClickTag = view.getTag(R.id.tag_last_click_time);
+            if (lastClickTag instanceof Long) {
+                long lastTime = (Long) lastClickTag;
                 long now = System.currentTimeMillis();
                 // abs() also drops clicks when the clock has gone back by less than the interval.
                 if (Math.abs(lastTime - now) <= interval) {

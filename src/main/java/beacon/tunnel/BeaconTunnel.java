@@ -47,19 +47,19 @@ abstract class BeaconTunnel {
                 String className = method.substring(0, method.lastIndexOf('.'));
                 String methodName = method.substring(method.lastIndexOf('.') + 1);
                 Class<?> clz = Class.forName(className);
-                Object obj = null;
+                Object instance = null;
                 // Gets an instance either through a public Context constructor or through the
                 // static method "a"(Context).
                 try {
                     Constructor<?> constructor = clz.getConstructor(Context.class);
                     constructor.setAccessible(true);
-                    obj = constructor.newInstance(context);
+                    instance = constructor.newInstance(context);
                 } catch (Exception e) {
                     Method method1 = clz.getDeclaredMethod("a", Context.class);
-                    obj = ReflectMonitor.invoke(method1, null, context);
+                    instance = ReflectMonitor.invoke(method1, null, context);
                 }
                 Method method1 = clz.getMethod(methodName);
-                versionName = (String) ReflectMonitor.invoke(method1, obj);
+                versionName = (String) ReflectMonitor.invoke(method1, instance);
             } catch (Exception reflectException) {
                 reflectException.printStackTrace();
                 versionName = null;

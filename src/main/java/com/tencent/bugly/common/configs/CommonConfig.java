@@ -43,16 +43,16 @@ public class CommonConfig
   
   public static int getLogLength(Context paramContext)
   {
-    int j = -1;
+    int defaultLength = -1;
     if (sp == null) {
       getCommonConfigSp(paramContext, false);
     }
     SharedPreferences localSp = sp;
-    int i = j;
+    int logLength = defaultLength;
     if (localSp != null) {
-      i = localSp.getInt("crash_log_length", -1);
+      logLength = localSp.getInt("crash_log_length", -1);
     }
-    return i;
+    return logLength;
   }
   
   /**
