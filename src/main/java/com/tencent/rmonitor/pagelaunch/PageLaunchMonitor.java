@@ -67,20 +67,20 @@ public class PageLaunchMonitor {
      * Returns false while disabled or for a null object. LruCache rejects a null name with a
      * NullPointerException.
      */
-    public boolean addOrUpdateCustomName(Object obj, String name) {
-        boolean z = false;
+    public boolean addOrUpdateCustomName(Object page, String name) {
+        boolean added = false;
         if (!this.enabled.get()) {
             return false;
         }
-        if (obj == null) {
+        if (page == null) {
             Logger.INSTANCE.e(TAG, "activity param is null");
             return false;
         }
         synchronized (this.customNames) {
-            this.customNames.put(obj.hashCode(), name);
-            z = true;
+            this.customNames.put(page.hashCode(), name);
+            added = true;
         }
-        return z;
+        return added;
     }
 
     /**
@@ -106,13 +106,13 @@ public class PageLaunchMonitor {
      * Objects without a live span are ignored without logging; only the disabled state or a null
      * object is logged.
      */
-    public void endSpan(Object obj, String spanTag) {
+    public void endSpan(Object page, String spanTag) {
         boolean passSpan = false;
-        if (this.enabled.get() && obj != null) {
+        if (this.enabled.get() && page != null) {
             passSpan = true;
         }
         if (passSpan) {
-            PageSpan span = (PageSpan) this.spans.get(obj.hashCode());
+            PageSpan span = (PageSpan) this.spans.get(page.hashCode());
             if (span != null) {
                 span.endSpan(spanTag);
                 return;
@@ -125,13 +125,13 @@ public class PageLaunchMonitor {
     /**
      * Same gating as endSpan: needs enabled, a non-null object and an existing span.
      */
-    public void reportActivityFullLaunch(Object obj) {
+    public void reportActivityFullLaunch(Object page) {
         boolean passSpan = false;
-        if (this.enabled.get() && obj != null) {
+        if (this.enabled.get() && page != null) {
             passSpan = true;
         }
         if (passSpan) {
-            PageSpan span = (PageSpan) this.spans.get(obj.hashCode());
+            PageSpan span = (PageSpan) this.spans.get(page.hashCode());
             if (span != null) {
                 span.reportFullLaunch();
                 return;
@@ -141,13 +141,13 @@ public class PageLaunchMonitor {
         Logger.INSTANCE.d(TAG, "reportActivityFullLaunch, please check param");
     }
 
-    public void startSpan(Object obj, String cgiUrl, String spanTag) {
+    public void startSpan(Object page, String cgiUrl, String spanTag) {
         boolean passSpan = false;
-        if (this.enabled.get() && obj != null) {
+        if (this.enabled.get() && page != null) {
             passSpan = true;
         }
         if (passSpan) {
-            PageSpan span = (PageSpan) this.spans.get(obj.hashCode());
+            PageSpan span = (PageSpan) this.spans.get(page.hashCode());
             if (span != null) {
                 span.startSpan(cgiUrl, spanTag);
                 return;
@@ -252,7 +252,7 @@ public class PageLaunchMonitor {
         }
 
         @Override
-        public void onDestroyed(Object obj) {
+        public void onDestroyed(Object fragment) {
         }
 
         @Override
@@ -266,7 +266,7 @@ public class PageLaunchMonitor {
         }
 
         @Override
-        public void onViewDestroyed(Object obj) {
+        public void onViewDestroyed(Object fragment) {
         }
     }
 }
