@@ -245,8 +245,8 @@ public abstract class TinkerWrapper {
         android.os.Process.killProcess(patchProcessId);
     }
 
-    private static String appendSlash(String str) {
-       return !str.endsWith("/") ? str + "/" : str;
+    private static String appendSlash(String path) {
+       return !path.endsWith("/") ? path + "/" : path;
     }
 
     public static void receiveUpgradePatch(final Context context, String filePath, final String md5, boolean isContinuePatch) {

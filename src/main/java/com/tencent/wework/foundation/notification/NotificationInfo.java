@@ -27,21 +27,21 @@ public class NotificationInfo {
     
     public NotificationInfo() {}
 
-    public NotificationInfo(Object obj) {
-        mDetail = obj;
+    public NotificationInfo(Object detail) {
+        mDetail = detail;
     }
     
-    public NotificationInfo(Object obj, Object obj2) {
-        mDetail = obj;
-        mDetail2 = obj2;
+    public NotificationInfo(Object detail, Object detail2) {
+        mDetail = detail;
+        mDetail2 = detail2;
     }
     
     /**
      * Fills mDetail2int, not mDetail2; the two-arg overload with an int picks this one.
      */
-    public NotificationInfo(Object obj, int obj2) {
-        mDetail = obj;
-        mDetail2int = obj2;
+    public NotificationInfo(Object detail, int detail2) {
+        mDetail = detail;
+        mDetail2int = detail2;
     }
     
     public NotificationInfo(byte[] rawData) {
@@ -49,19 +49,19 @@ public class NotificationInfo {
     }
     
     /**
-     * Three-arg int and long overloads store into different fields, so the literal type of obj3
+     * Three-arg int and long overloads store into different fields, so the third argument's type
      * decides which getter holds it.
      */
-    public NotificationInfo(Object obj, Object obj2, int obj3) {
-    	mDetail = obj;
-        mDetail2 = obj2;
-        mDetail3 = obj3;
+    public NotificationInfo(Object detail, Object detail2, int detail3) {
+    	mDetail = detail;
+        mDetail2 = detail2;
+        mDetail3 = detail3;
     }
     
-    public NotificationInfo(Object obj, Object obj2, long obj3) {
-    	mDetail = obj;
-        mDetail2 = obj2;
-        mDetail4 = obj3;
+    public NotificationInfo(Object detail, Object detail2, long detail4) {
+    	mDetail = detail;
+        mDetail2 = detail2;
+        mDetail4 = detail4;
     }
     
     /**
