@@ -181,14 +181,14 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
                 if (keyVar == null || typeVar == null) {
                     continue;
                 }
-                String str = keyVar.strVal();
-                if (TextUtils.isEmpty(str)) {
+                String keyName = keyVar.strVal();
+                if (TextUtils.isEmpty(keyName)) {
                     continue;
                 }
                 int type = typeVar.intVal();
-                CaptureResult.Key<?> requestKey = constructCaptureResultKey(str, type);
+                CaptureResult.Key<?> requestKey = constructCaptureResultKey(keyName, type);
                 if (requestKey == null) {
-                    Platform.logError(TAG, "construct request failed:" + str);
+                    Platform.logError(TAG, "construct request failed:" + keyName);
                     continue;
                 }
                 try {
@@ -501,9 +501,9 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
 
     @Override
     @WorkerThread
-    public void onCaptureThreadCallback(VideoCaptureContext ctx, Object obj) {
-        if (obj instanceof VideoCapture.Params) {
-            VideoCapture.Params cfg = (VideoCapture.Params)obj;
+    public void onCaptureThreadCallback(VideoCaptureContext ctx, Object param) {
+        if (param instanceof VideoCapture.Params) {
+            VideoCapture.Params cfg = (VideoCapture.Params)param;
             if (cfg.what == MSG_CONFIG_CAMERA) {
                 boolean ret = configOnCameraThread(cfg.w, cfg.h, cfg.f);
                 // notify() on this callback's own instance, which is the same monitor as
