@@ -11,7 +11,7 @@ public final class RangeSequence implements ItemSequence {
     /**
      * Items have no stable ids, so every position returns 0.
      */
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
@@ -23,34 +23,34 @@ public final class RangeSequence implements ItemSequence {
         return this.start;
     }
 
-    public RangeSequence(int i, int i2) {
-        this.start = i;
-        this.end = i2;
+    public RangeSequence(int start, int end) {
+        this.start = start;
+        this.end = end;
         this.step = 1;
     }
 
     /**
      * A step of zero or less is ignored here.
      */
-    public RangeSequence(int i, int i2, int i3) {
-        this.start = i;
-        this.end = i2;
+    public RangeSequence(int start, int end, int step) {
+        this.start = start;
+        this.end = end;
         this.step = 1;
-        if (i3 > 0) {
-            this.step = i3;
+        if (step > 0) {
+            this.step = step;
         }
     }
 
-    public final void setEnd(int i) {
-        this.end = i;
+    public final void setEnd(int end) {
+        this.end = end;
     }
 
-    public final void setStart(int i) {
-        this.start = i;
+    public final void setStart(int start) {
+        this.start = start;
     }
 
-    public final void setStep(int i) {
-        this.step = i;
+    public final void setStep(int step) {
+        this.step = step;
     }
 
     public int size() {
@@ -59,8 +59,8 @@ public final class RangeSequence implements ItemSequence {
         return (this.end - this.start + this.step) / this.step;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Positions outside [0, size) return 0 instead of throwing.
-        return (i < 0 || i >= size()) ? 0 : Integer.valueOf(this.start + (this.step * i));
+        return (position < 0 || position >= size()) ? 0 : Integer.valueOf(this.start + (this.step * position));
     }
 }
