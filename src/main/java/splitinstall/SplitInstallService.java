@@ -41,14 +41,14 @@ final class SplitInstallService {
      */
     private LibraryLoader libraryLoader = new LibraryLoader() {
         @Override
-        public String mapLibraryName(String str) {
+        public String mapLibraryName(String library) {
             return null;
         }
 
         @Override
-        public void loadLibrary(String str) {
-            log("dynamic loader load library " + str);
-            System.load(str);
+        public void loadLibrary(String library) {
+            log("dynamic loader load library " + library);
+            System.load(library);
         }
     };
 
@@ -220,12 +220,12 @@ final class SplitInstallService {
         }
     }
 
-    void log(String str) {
-        DpUtil.logger.log("SplitInstallService|" + str);
+    void log(String msg) {
+        DpUtil.logger.log("SplitInstallService|" + msg);
     }
 
-    private void setModuleStatus(String str, int i) {
-        ModuleRegistry.Companion.getFallbackInstance().setModuleState(str, i);
+    private void setModuleStatus(String moduleName, int stage) {
+        ModuleRegistry.Companion.getFallbackInstance().setModuleState(moduleName, stage);
     }
 
     /**
