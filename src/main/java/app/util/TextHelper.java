@@ -10,11 +10,11 @@ import java.nio.charset.Charset;
 public abstract class TextHelper {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    public static CharSequence nullToEmpty(CharSequence str) {
-        if (TextUtils.isEmpty(str)) {
+    public static CharSequence nullToEmpty(CharSequence text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        return str;
+        return text;
     }
 
     public static String lineSeparator() {
