@@ -13,8 +13,8 @@ public interface NXBackPressedHost {
     default void setBackHandler(Function0<Unit> func) {
         NXBackPressedDelegates.setBackHandler(this, func);
     }
-    default void setPadding(int i, int i2) {
-        NXBackPressedDelegates.setPadding(this, i, i2);
+    default void setPadding(int x, int width) {
+        NXBackPressedDelegates.setPadding(this, x, width);
     }
     /**
      * Whether the host's content fits the system windows; the window bindings set it under this

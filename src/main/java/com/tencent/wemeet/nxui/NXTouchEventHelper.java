@@ -24,14 +24,14 @@ public abstract class NXTouchEventHelper {
         return pointerState;
     }
 
-    public static final void setPointerState(int i) {
-        pointerState = i;
+    public static final void setPointerState(int state) {
+        pointerState = state;
     }
 
     // Packs the two flags into bit 0 and bit 1.
-    public static final int computePointerMask(boolean z, boolean z2) {
+    public static final int computePointerMask(boolean consumed, boolean intercepted) {
         // For example, (true, true) gives 3 and (false, true) gives 2 before fromFlags is applied.
-        return com.tencent.wemeet.sdk.util.StorageUtils.fromFlags((z ? 1 : 0) | (z2 ? 2 : 0));
+        return com.tencent.wemeet.sdk.util.StorageUtils.fromFlags((consumed ? 1 : 0) | (intercepted ? 2 : 0));
     }
 
     public static final boolean isPointerSourceChanged(MotionEvent motionEvent, MotionEvent motionEvent2) {

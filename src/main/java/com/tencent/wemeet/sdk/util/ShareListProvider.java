@@ -10,7 +10,7 @@ public interface ShareListProvider {
          * The default setEnabled does nothing, so implementations that need the flag must override
          * it.
          */
-        public static void setEnabled(ShareListProvider shareListProvider, boolean z) {
+        public static void setEnabled(ShareListProvider shareListProvider, boolean enabled) {
             return;
         }
     }
