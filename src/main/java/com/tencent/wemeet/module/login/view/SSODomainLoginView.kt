@@ -76,13 +76,13 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     @VMProperty(name = 186070249)
-    fun onCommitButtonTextChanged(str: String) {
-        binding.btnLogin.text = str
+    fun onCommitButtonTextChanged(text: String) {
+        binding.btnLogin.text = text
     }
 
     @VMProperty(name = 593683153)
-    fun onAnnotationTextChanged(str: String) {
-        binding.tvAnnotation.text = str
+    fun onAnnotationTextChanged(text: String) {
+        binding.tvAnnotation.text = text
     }
 
     @VMProperty(name = 928259900)
@@ -96,8 +96,8 @@ class SSODomainLoginView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     @VMProperty(name = 291332748)
-    fun onIKnowDomainTextChanged(str: String) {
-        binding.tvIKnowDomain.text = str
+    fun onIKnowDomainTextChanged(text: String) {
+        binding.tvIKnowDomain.text = text
     }
 
     @VMProperty(name = 87937336)

@@ -83,13 +83,13 @@ class SSOEmailLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 792944022)
-    fun onDefaultEmail(str: String) {
+    fun onDefaultEmail(email: String) {
         // Suppress watcher callbacks while the default email is set programmatically
         emailTextWatcher.enabled = false
         // The watcher is off during setText, so the default email is not sent back to the view
         // model as if the user had typed it; it is re-enabled right after so later edits are
         // reported.
-        binding.etSSOEmail.setText(str)
+        binding.etSSOEmail.setText(email)
         emailTextWatcher.enabled = true
         // The watcher was disabled for the setText above, so the clear-button visibility it would
         // have set is applied here by hand.
@@ -108,8 +108,8 @@ class SSOEmailLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 362912067)
-    fun onCommitButtonTextChanged(str: String) {
-        binding.btnLogin.text = str
+    fun onCommitButtonTextChanged(text: String) {
+        binding.btnLogin.text = text
     }
 
     @VMProperty(name = 546646756)
@@ -157,8 +157,8 @@ class SSOEmailLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 755989906)
-    fun onSSOHelpText(str: String) {
-        binding.tvSSOBuyingGuideLink.text = str
+    fun onSSOHelpText(text: String) {
+        binding.tvSSOBuyingGuideLink.text = text
     }
 
     override fun onFinishInflate() {

@@ -120,21 +120,21 @@ class SSODomainLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 1358)
-    fun onIKnowDomainTextChanged(str: String) {
+    fun onIKnowDomainTextChanged(text: String) {
         val tvGuideEnterpriseDomainLogin = findViewById<TextView>(R.id.tvGuideEnterpriseDomainLogin)
-        tvGuideEnterpriseDomainLogin.text = str
+        tvGuideEnterpriseDomainLogin.text = text
     }
 
     @VMProperty(name = 1359)
-    fun onAnnotationTextChanged(str: String) {
+    fun onAnnotationTextChanged(text: String) {
         val tvSSOLoginHint = findViewById<TextView>(R.id.tvSSOLoginHint)
-        tvSSOLoginHint.text = str
+        tvSSOLoginHint.text = text
     }
 
     @VMProperty(name = 1360)
-    fun onCommitButtonTextChanged(str: String) {
+    fun onCommitButtonTextChanged(text: String) {
         val errView = findViewById<CommonProgressButton>(R.id.btnLogin)
-        errView.setText(str)
+        errView.setText(text)
     }
 
     @VMProperty(name = 1361)

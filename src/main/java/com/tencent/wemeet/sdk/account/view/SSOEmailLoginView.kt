@@ -111,11 +111,11 @@ class SSOEmailLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 1378)
-    fun onDefaultEmail(str: String) {
+    fun onDefaultEmail(email: String) {
         // Pause the watcher so text set from the view model is not reported back to it
         emailWatcher.enabled = false
         // setText triggers the watcher synchronously, which the closed gate turns into a no-op.
-        findViewById<EditText>(R.id.etSSOEmail).setText(str)
+        findViewById<EditText>(R.id.etSSOEmail).setText(email)
         // Reopened at once so that later typing is reported.
         emailWatcher.enabled = true
     }
@@ -127,8 +127,8 @@ class SSOEmailLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 1376)
-    fun onCommitButtonTextChanged(str: String) {
-        findViewById<CommonProgressButton>(R.id.btnLogin).setText(str)
+    fun onCommitButtonTextChanged(text: String) {
+        findViewById<CommonProgressButton>(R.id.btnLogin).setText(text)
     }
 
     @VMProperty(name = 1377)
@@ -137,8 +137,8 @@ class SSOEmailLoginView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 1379)
-    fun onSSOHelpText(str: String) {
-        findViewById<TextView>(R.id.tvSSOHelpLink).text = str
+    fun onSSOHelpText(text: String) {
+        findViewById<TextView>(R.id.tvSSOHelpLink).text = text
     }
 
 
