@@ -189,9 +189,9 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
         it.isEnabled = enable
     }.unit
 
-    fun setPayMoney(str: String) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.applyToContentEditText {
+    fun setPayMoney(money: String) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.applyToContentEditText {
         // "0" is shown as an empty field so the hint stays visible instead of a literal zero.
-        setText(if ("0" == str) "" else str)
+        setText(if ("0" == money) "" else money)
     }.unit
 
     fun setPeopleCount(count: Int) : Unit = findViewById<BonusCountInputView?>(R.id.bonusPayCount).also {
@@ -208,8 +208,8 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
         it?.enableTextListener = true
     }.unit
 
-    fun setMoneyTitle(str: String) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.let {
-        it.title = str
+    fun setMoneyTitle(title: String) : Unit = findViewById<BonusMoneyInputView?>(R.id.bonusPayMoney)?.let {
+        it.title = title
     }.unit
 
     /**
@@ -360,10 +360,10 @@ internal abstract class BonusPayFragment : BaseFragment(), View.OnClickListener 
 
     private val Any?.unit: Unit get() = Unit
 
-    fun setMessage(str: String) {
+    fun setMessage(message: String) {
         // Skips the update when the fragment is not attached.
         if (isAdded) {
-            findViewById<EditText>(R.id.bonusPayMsg)?.setText(str)
+            findViewById<EditText>(R.id.bonusPayMsg)?.setText(message)
         }
     }
 

@@ -51,9 +51,9 @@ class BonusMoneyInputView @JvmOverloads constructor(
     }
 
     private fun isInvalidZeroPrefix(s: CharSequence): Boolean {
-        val str = s.toString()
+        val input = s.toString()
         // Rejects whole numbers with a leading zero such as "05", and "0.000".
-        return (!str.contains(".") && str.length > 1 && str.startsWith("0")) || str == "0.000"
+        return (!input.contains(".") && input.length > 1 && input.startsWith("0")) || input == "0.000"
     }
 
     private fun setThemeColor(@ColorInt color: Int) {

@@ -157,8 +157,8 @@ class BonusPayView @JvmOverloads constructor(
     }
 
     @VMProperty(name = 912542087)
-    fun updateMoneyNumber(str: String) {
-        bonusPayFragment.setMessage(str)
+    fun updateMoneyNumber(text: String) {
+        bonusPayFragment.setMessage(text)
     }
 
     @VMProperty(name = 1119027139)
@@ -600,7 +600,7 @@ class BonusPayView @JvmOverloads constructor(
         private fun onHeightAnimationUpdate(
             params: ViewGroup.LayoutParams,
             v: View,
-            z: Boolean,
+            isToShow: Boolean,
             animation: ValueAnimator
         ) {
             // ValueAnimator.ofInt yields an Int here, so the cast holds.
@@ -610,7 +610,7 @@ class BonusPayView @JvmOverloads constructor(
             v.requestLayout()
             // While showing, the view is made VISIBLE only once the height is above 0, so it never
             // appears at zero height.
-            if (z && value > 0) {
+            if (isToShow && value > 0) {
                 v.visibility = VISIBLE
             }
         }
