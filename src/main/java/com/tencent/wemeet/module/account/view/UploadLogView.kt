@@ -454,9 +454,9 @@ class UploadLogView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
 
     private fun formatEndTime(date: Date): String {
-        val str = formatTime(date)
+        val time = formatTime(date)
         // An end at midnight belongs to the end of the chosen day, so "00:00" is shown as "24:00".
-        return if (str == "00:00") "24:00" else str
+        return if (time == "00:00") "24:00" else time
     }
 
 

@@ -66,8 +66,8 @@ class HomeBannerContentView(context: Context, attrs: AttributeSet? = null) : Fra
             // Finds how many leading characters still fit with the ellipsis appended; stops at the
             // first prefix that overflows, so characterNum ends as the longest fitting count (0 if
             // even one character does not fit).
-            val str = contentText.substring(0, characterNum + 1)
-            if (paint.measureText(str + ellipsis) > viewWidth) {
+            val prefix = contentText.substring(0, characterNum + 1)
+            if (paint.measureText(prefix + ellipsis) > viewWidth) {
                 break
             }
             characterNum++

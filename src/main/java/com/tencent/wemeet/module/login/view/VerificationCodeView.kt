@@ -225,8 +225,8 @@ class VerificationCodeView @JvmOverloads @SuppressLint("CustomViewStyleable") co
 
         val lastCell: View? = getChildAt(cellNum - 1)
         val e: EditText? = lastCell as? EditText
-        val str: CharSequence? = e?.text
-        if (str != null && str.isNotEmpty()) {
+        val lastCellText: CharSequence? = e?.text
+        if (lastCellText != null && lastCellText.isNotEmpty()) {
             onCodeChangeListener?.onInputComplete(this, vc)
         }
     }

@@ -175,11 +175,11 @@ class FloatingInteractiveEmojiRecyclerView @JvmOverloads constructor(
         override fun onBind(position: Int, item: Variant) {
             // Works on a copy of the item map so reads do not touch the adapter's data.
             val map = item.asMap().copy()
-            val str = if (map.has("png_path")) map.getString("png_path") else ""
+            val pngPath = if (map.has("png_path")) map.getString("png_path") else ""
             // A missing or blank png_path hides the icon rather than loading an empty path.
-            if (!str.isBlank()) {
+            if (!pngPath.isBlank()) {
                 binding.emojiIcon.visibility = View.VISIBLE
-                GlideHelper.getRequestManager(context).load(str).into(binding.emojiIcon)
+                GlideHelper.getRequestManager(context).load(pngPath).into(binding.emojiIcon)
             } else {
                 binding.emojiIcon.visibility = View.GONE
 

@@ -39,7 +39,7 @@ class ScheduleMeetingReminderAlertActivity : BaseActivity() {
             val extra: Variant? = it.getParcelable("extra")
             val contentTitle : String?= it.getString("content_title")
             extra?.asMap()?.let {
-                contentTitle?.let { str -> binding.clReminderItem.tableTitleText = str }
+                contentTitle?.let { title -> binding.clReminderItem.tableTitleText = title }
 
                 // The reminder item is shown switched off, and the switch is disabled so the user
                 // cannot toggle it.

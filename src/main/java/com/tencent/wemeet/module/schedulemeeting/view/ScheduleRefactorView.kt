@@ -449,10 +449,10 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    private fun Spannable.appendSpannable(str: String): Spannable {
+    private fun Spannable.appendSpannable(text: String): Spannable {
         // Returns a new builder copy with the text appended; the receiver itself is left
         // unchanged.
-        return SpannableStringBuilder(this).append(str)
+        return SpannableStringBuilder(this).append(text)
     }
 
     private fun updateTimeSelect(updateStartTime: Boolean = false) {
@@ -1272,8 +1272,8 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
             }
 
         etScheduleSubject.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) = Unit
             // Every edit, including one that empties the field, ends in refreshAfterChange.
             override fun afterTextChanged(editable: Editable?) {
                 if (!editable.isNullOrEmpty()) {
