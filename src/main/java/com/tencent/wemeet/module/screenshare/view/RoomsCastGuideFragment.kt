@@ -132,8 +132,8 @@ class RoomsCastGuideFragment : BottomSheetFragment() {
             )
             // toString() turns a missing link string into the text "null", so the link span still
             // gets a range over that text.
-            val str2 : String = bundle.getString("InputRoomsCodeFunctionGuideInfoFields_kStringGoToTheOfficialWebsiteLink").toString()
-            careSpans.append(str2)
+            val linkText : String = bundle.getString("InputRoomsCodeFunctionGuideInfoFields_kStringGoToTheOfficialWebsiteLink").toString()
+            careSpans.append(linkText)
             careSpans.append(
                 bundle.getString("InputRoomsCodeFunctionGuideInfoFields_kStringGoToTheOfficialWebsiteAfter")
             )
@@ -142,7 +142,7 @@ class RoomsCastGuideFragment : BottomSheetFragment() {
             // append adds nothing, yet toString() counts 4 chars for "null", so the range is
             // shifted.
             val start = bundle.getString("InputRoomsCodeFunctionGuideInfoFields_kStringGoToTheOfficialWebsiteBefore").toString().length
-            val end = start + str2.length
+            val end = start + linkText.length
             // SPAN_EXCLUSIVE_INCLUSIVE makes text inserted right at the end of the link join the
             // link; nothing is inserted here after the spans are set.
             careSpans.setSpan(
@@ -168,13 +168,13 @@ class RoomsCastGuideFragment : BottomSheetFragment() {
             view.findViewById<TextView>(R.id.tvRoomsGuideSubTitleThird).movementMethod= LinkMovementMethod.getInstance()
         }
         //软件安装
-        val str = view.findViewById<TextView>(R.id.tvRoomsGuideDesc).text.toString()
-        val spannableString = SpannableString(str)
-        spannableString.setSpan(UnderlineSpan(), 0, str.length, 0)
+        val installText = view.findViewById<TextView>(R.id.tvRoomsGuideDesc).text.toString()
+        val spannableString = SpannableString(installText)
+        spannableString.setSpan(UnderlineSpan(), 0, installText.length, 0)
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#006FFF")),
             0,
-            str.length,
+            installText.length,
             0
         )
         view.findViewById<TextView>(R.id.tvRoomsGuideDesc).text = spannableString
@@ -182,13 +182,13 @@ class RoomsCastGuideFragment : BottomSheetFragment() {
             onSoftwareInstallClick(activity, it)
         }
         //产品介绍
-        val str2 = view.findViewById<TextView>(R.id.tvRoomsGuideDesc2).text.toString()
-        val spannableString2 = SpannableString(str2)
-        spannableString2.setSpan(UnderlineSpan(), 0, str2.length, 0)
+        val introduceText = view.findViewById<TextView>(R.id.tvRoomsGuideDesc2).text.toString()
+        val spannableString2 = SpannableString(introduceText)
+        spannableString2.setSpan(UnderlineSpan(), 0, introduceText.length, 0)
         spannableString2.setSpan(
             ForegroundColorSpan(Color.parseColor("#006FFF")),
             0,
-            str2.length,
+            introduceText.length,
             0
         )
         view.findViewById<TextView>(R.id.tvRoomsGuideDesc2).text = spannableString2
