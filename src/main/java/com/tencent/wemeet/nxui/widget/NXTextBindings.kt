@@ -374,13 +374,13 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
          */
         fun build(spans: Variant.List): SpannableStringBuilder {
             appendSpans(spans)
-            val str = SpannableStringBuilder(text.toString())
+            val builder = SpannableStringBuilder(text.toString())
             // Spans are set in reverse collection order, parents before children, so for
             // overlapping styles the child's span is attached later.
             for (range in spanRanges.asReversed()) {
-                range.applySpans(str)
+                range.applySpans(builder)
             }
-            return str
+            return builder
         }
 
         private fun appendSpans(spans: Variant.List) {
@@ -484,11 +484,11 @@ class NXTextBindings<V : TextView>(view: V) : NXViewPropertyBindings<V>(view) {
     }
 
     private class SpanRange(private val start: Int, private val end: Int, private val spans: List<Any>) {
-        fun applySpans(str: SpannableStringBuilder) {
+        fun applySpans(builder: SpannableStringBuilder) {
             for (span in spans) {
                 // INCLUSIVE_EXCLUSIVE: text inserted at the start of a range takes its style, text
                 // inserted at its end does not. A node with no text gives an empty range.
-                str.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                builder.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
     }
