@@ -67,9 +67,9 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
     private fun generateContent(): CharSequence {
         // The format string is read from resources and filled with the app name.
         @SuppressLint("StringFormatInvalid")
-        val str = String.format(context.getString(R.string.permissionDialogContent), AppGlobals.appName)
+        val content = String.format(context.getString(R.string.permissionDialogContent), AppGlobals.appName)
 
-        return str
+        return content
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -81,11 +81,11 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
 
         // The format arguments are positional. Their order must match the placeholders in
         // privacyDialogContent3, with privateProtocol passed twice.
-        val str = String.format(context.getString(R.string.privacyDialogContent3), AppGlobals.appName, AppGlobals.appName, softProtocol, privateProtocol, privacyProtocol, context.getString(R.string.wemeetthirdSdkListProtocol), context.getString(R.string.wemeetPrivacyPermissionsAndUsageSpecification), privateProtocol, context.getString(R.string.wemeetchildrenPrivacyProtocol), summaryProtocol)
+        val formattedText = String.format(context.getString(R.string.privacyDialogContent3), AppGlobals.appName, AppGlobals.appName, softProtocol, privateProtocol, privacyProtocol, context.getString(R.string.wemeetthirdSdkListProtocol), context.getString(R.string.wemeetPrivacyPermissionsAndUsageSpecification), privateProtocol, context.getString(R.string.wemeetchildrenPrivacyProtocol), summaryProtocol)
 
         // Link ranges are computed on the formatted string, so each phrase must appear verbatim in
         // it. If a phrase is missing, indexOf gives -1 and the range starts at -1.
-        val softProtocolRange = str.indexOf(softProtocol).let {
+        val softProtocolRange = formattedText.indexOf(softProtocol).let {
             // The range is inclusive, so last equals start plus length. For a 4-character phrase
             // at index 10 this gives 10..14, and last is passed as an end index just past the
             // phrase.
@@ -93,34 +93,34 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
         }
         // toIntRange uses the first occurrence, so this link covers only the earliest
         // privateProtocol.
-        val privateProtocolRange = str.toIntRange(privateProtocol)
+        val privateProtocolRange = formattedText.toIntRange(privateProtocol)
         // The formatted text holds privateProtocol more than once; this takes its second
         // occurrence so it gets its own link, separate from the first.
-        val privateSummaryProtocolRange = str.getTheNthSubstrIndex(privateProtocol, 2).let {
+        val privateSummaryProtocolRange = formattedText.getTheNthSubstrIndex(privateProtocol, 2).let {
             it..it + privateProtocol.length
         }
 
-        val privacyProtocolRange = str.toIntRange(privacyProtocol)
-        val thirdProtocolRange = str.toIntRange(context.getString(R.string.wemeetthirdSdkListProtocol))
+        val privacyProtocolRange = formattedText.toIntRange(privacyProtocol)
+        val thirdProtocolRange = formattedText.toIntRange(context.getString(R.string.wemeetthirdSdkListProtocol))
         // lastIndexOf picks the final occurrence of privateProtocol. With exactly three
         // occurrences this differs from both earlier ranges; with two it lands on the same span as
         // privateSummaryProtocolRange.
-        val childrenSummaryProtocolRange = str.lastIndexOf(privateProtocol).let {
+        val childrenSummaryProtocolRange = formattedText.lastIndexOf(privateProtocol).let {
             it..it + privateProtocol.length
         }
-        val childrenProtocolRange = str.toIntRange(context.getString(R.string.wemeetchildrenPrivacyProtocol))
+        val childrenProtocolRange = formattedText.toIntRange(context.getString(R.string.wemeetchildrenPrivacyProtocol))
 
-        val summaryProtocolRange = str.toIntRange(summaryProtocol)
-        val permissionUsageRange = str.toIntRange(context.getString(R.string.wemeetPrivacyPermissionsAndUsageSpecification))
+        val summaryProtocolRange = formattedText.toIntRange(summaryProtocol)
+        val permissionUsageRange = formattedText.toIntRange(context.getString(R.string.wemeetPrivacyPermissionsAndUsageSpecification))
 
         val softwareUrl = PrivacyUrls.getDeclarationUrl()
         val privatePolicyUrl = PrivacyUrls.getRegionalPrivacyPolicyUrl()
 
         // Each call wraps the result of the previous one, so spans accumulate on one text. Ranges
-        // are all measured on str, which stays valid because the spans add no characters.
+        // are all measured on formattedText, which stays valid because the spans add no characters.
         var spannable = SpanFactory.clickableSpanSafety(
             context,
-            str,
+            formattedText,
             softProtocolRange.first,
             softProtocolRange.last,
             "#006FFF".toColorOrDefault(),
@@ -221,11 +221,11 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
     private fun generatePrivacySoftwareItem(): CharSequence {
         val softProtocol = context.getString(R.string.softProtocol)
         val privateProtocol = context.getString(R.string.privateProtocol)
-        val str = String.format(context.getString(R.string.privateAndSoftProtocol), softProtocol, privateProtocol)
-        val softProtocolRange = str.indexOf(softProtocol).let {
+        val formattedText = String.format(context.getString(R.string.privateAndSoftProtocol), softProtocol, privateProtocol)
+        val softProtocolRange = formattedText.indexOf(softProtocol).let {
             it..it + softProtocol.length
         }
-        val privateProtocolRange = str.indexOf(privateProtocol).let {
+        val privateProtocolRange = formattedText.indexOf(privateProtocol).let {
             it..it + privateProtocol.length
         }
 
@@ -234,7 +234,7 @@ class PrivacyDialog(mContext: Context) : WmOldDialog(mContext) {
 
         var spannable = SpanFactory.clickableSpanSafety(
             context,
-            str,
+            formattedText,
             softProtocolRange.first,
             softProtocolRange.last,
             "#006FFF".toColorOrDefault(),
