@@ -31,8 +31,8 @@ internal fun parsePushDataByQueryKey(uri: Uri?, queryKey: String = Constants.kCu
     // parameter.
     return try {
         val decode = Base64.decode(customStr, Base64.DEFAULT)
-        val str = String(decode)
-        val jsonObj = JSONObject(str)
+        val jsonText = String(decode)
+        val jsonObj = JSONObject(jsonText)
         val map = Variant.newMap()
         jsonObj.keys().forEach {
             // These two keys keep integer values; every other key is stored via getString, so

@@ -21,12 +21,12 @@ internal fun isIgnoredDevice(): Boolean {
     return ignoredDevices.any { it.first == deviceBrand && it.second == deviceModel }
 }
 
-private fun filterUserDataString(str: String): String {
+private fun filterUserDataString(value: String): String {
     try {
         // The nested class is a union, so this removes everything except ASCII letters, digits and
         // underscore. For example, "T781-x " becomes "T781x".
         val pattern = Pattern.compile("[^a-zA-Z[0-9]_]+")
-        val matcher = pattern.matcher(str)
+        val matcher = pattern.matcher(value)
         return matcher.replaceAll("").trim()
     } catch (e: Exception) {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "filter push user data string name str error: ${e.message}", null,
@@ -34,5 +34,5 @@ private fun filterUserDataString(str: String): String {
     }
     // If filtering throws, the raw string is returned unfiltered, so a match can then fail on
     // extra characters.
-    return str
+    return value
 }

@@ -123,23 +123,23 @@ object WmTuringServiceWrapper {
         }.await()
     }
 
-    private fun init(context: Context, str: String?): Boolean {
+    private fun init(context: Context, uid: String?): Boolean {
         if (!isAppForeground()) {
             LoggerHolder.d(LogTag.DEFAULT, "app is on background, cannot init turing!")
             // The uid is kept so the foreground callback can repeat init with the same argument; a
             // null uid is stored as an empty string.
-            pendingInitArg = str ?: ""
+            pendingInitArg = uid ?: ""
             initPending = true
             return false
         }
         initPending = false
-        LoggerHolder.e(LogTag.DEFAULT, "Turing SDK init with $str")
+        LoggerHolder.e(LogTag.DEFAULT, "Turing SDK init with $uid")
         val enableAccessibility = AppGlobals.application.appSettingsPrefs.getBoolean("enable_turing_shield_accessibility_service", false)
         LoggerHolder.e(LogTag.DEFAULT, "Turing SDK init with accessibility service $enableAccessibility")
         val builder: q3_2.a_2 = q3_2.d(context) { context.isPrivacyAgreementGranted() }
         builder.j("YOUR_TURING_APP_ID")
         builder.n(108228)
-        builder.M(str) // 用户的信息
+        builder.M(uid) // 用户的信息
         builder.o(AppInitializer.instance.initParams.appChannel) // channel
         builder.p(PlatformExt.getAppVersion()) // appVersion
         builder.K { null }

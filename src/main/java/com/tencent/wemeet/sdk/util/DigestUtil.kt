@@ -24,9 +24,9 @@ object DigestUtil {
     }
 
 
-    fun digestString(type: String,str: String): String {
+    fun digestString(type: String,text: String): String {
         // The string is hashed as UTF-8 bytes, so equal text always gives equal digests.
-        val inputStream = ByteArrayInputStream(str.encodeToByteArray())
+        val inputStream = ByteArrayInputStream(text.encodeToByteArray())
         // An unknown algorithm name throws NoSuchAlgorithmException before any stream work.
         val digest = MessageDigest.getInstance(type)
 

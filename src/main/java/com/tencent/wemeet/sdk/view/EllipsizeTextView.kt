@@ -93,16 +93,16 @@ class EllipsizeTextView @JvmOverloads constructor(
         var line0Str = content.subSequence(line0.x, line0.y).toString()
         var line1Str = ""
         //处理第一行尾部
-        breakLine(line0Str, content, maxWidth, startIndex, lineRanges.last().y, false) { index, str ->
-            line0Str += str + "\n"
+        breakLine(line0Str, content, maxWidth, startIndex, lineRanges.last().y, false) { index, keptText ->
+            line0Str += keptText + "\n"
             startIndex += index
         }
         // The second line keeps one character after the first line, then "...", then as much of
         // the end of the content as fits.
         line1Str = content.subSequence(startIndex, startIndex + 1).toString() + "..."
         //处理第二行尾部
-        breakLine(line1Str, content, maxWidth, startIndex + 1, lineRanges.last().y, true) { _, str ->
-            line1Str += str
+        breakLine(line1Str, content, maxWidth, startIndex + 1, lineRanges.last().y, true) { _, keptText ->
+            line1Str += keptText
         }
         return arrayListOf(line0Str, line1Str)
     }

@@ -107,9 +107,9 @@ open class InviteOptionView @JvmOverloads constructor(
         binding.tvLabelMember.setTextColor(color)
     }
 
-    fun setLeftTextContent(str: CharSequence?, color: Int) {
+    fun setLeftTextContent(content: CharSequence?, color: Int) {
         binding.tvLabelMember.apply {
-            text = str
+            text = content
             setTextColor(color)
         }
     }
@@ -133,9 +133,9 @@ open class InviteOptionView @JvmOverloads constructor(
     }
 
     // 右侧文字
-    fun setRightTextContent(str: CharSequence?, color: Int) {
+    fun setRightTextContent(content: CharSequence?, color: Int) {
         binding.tvInviteCount.apply {
-            text = str
+            text = content
             setTextColor(color)
         }
     }

@@ -139,8 +139,8 @@ class WmWhiteHeaderView(context: Context, attrs: AttributeSet?) :
         @StringRes res: Int,
         onClick: ((View) -> Unit)?
     ) : WmWhiteHeaderView{
-        val str = context.getString(res)
-        return setRightTextWithClick(str,onClick)
+        val text = context.getString(res)
+        return setRightTextWithClick(text,onClick)
     }
     /**
      * 设置右边的文字是否加粗显示

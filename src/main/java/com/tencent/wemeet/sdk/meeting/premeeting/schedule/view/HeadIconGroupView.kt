@@ -139,8 +139,8 @@ class HeadIconGroupView(context: Context, attrs: AttributeSet?) :
     }
 
 
-    fun setViewDetailText(str: String, color: Int) {
-        binding.inviteListCheck.text = str
+    fun setViewDetailText(text: String, color: Int) {
+        binding.inviteListCheck.text = text
         binding.inviteListCheck.setTextColor(color)
     }
 
