@@ -64,8 +64,8 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
         // Items that carry "clicked" are never appended, even when its value is false.
         for (item in attrs) {
             val attr = item.asMap()
-            val str = attr.getString("text")
-            val span = SpannableString(str)
+            val text = attr.getString("text")
+            val span = SpannableString(text)
             if (attr.has("color")) {
                 val color = attr.getString("color")
                 try {
@@ -89,7 +89,7 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
                     span.setSpan(
                         ForegroundColorSpan(colorValue),
                         0,
-                        str.length,
+                        text.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 } catch (e: Exception) {
@@ -100,11 +100,11 @@ class WmNativeDialog(private val context: Context) : IAlertDialog {
                 }
             }
             if (attr.has("bold") && attr.getBoolean("bold")) {
-                LoggerHolder.d(LogTag.DEFAULT, "makeNativeDialog bold text $str")
+                LoggerHolder.d(LogTag.DEFAULT, "makeNativeDialog bold text $text")
                 span.setSpan(
                     StyleSpan(Typeface.BOLD),
                     0,
-                    str.length,
+                    text.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
