@@ -70,7 +70,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
 
         //输入监听
         this.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                 //输入预处理
                 cursorPosition = selectionStart;
                 previousText = charSequence;
@@ -81,9 +81,9 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) : AppCompatAutoCom
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 

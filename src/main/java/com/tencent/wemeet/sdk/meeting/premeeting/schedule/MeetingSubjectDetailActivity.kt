@@ -29,7 +29,7 @@ class MeetingSubjectDetailActivity(private val layoutId: Int = R.layout.activity
      * pass because the line count is only known after layout.
      */
     private val layoutChangeListener =
-        View.OnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8 ->
+        View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             if (binding.subjectDetail.lineCount <= 1) {
                 binding.subjectDetail.gravity = Gravity.CENTER
             } else {
