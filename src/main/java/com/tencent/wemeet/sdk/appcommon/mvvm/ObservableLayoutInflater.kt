@@ -176,15 +176,15 @@ class ObservableLayoutInflater : LayoutInflater {
         if (baseInflater.factory == null) {
             baseInflater.factory = FactoryWrapper(this, factory)
         } else {
-            val f1 = baseInflater.factory
+            val baseFactory = baseInflater.factory
 
             // Reset the factory since it has been set.
             forceSetFactory(baseInflater, null)
 
-            val f2 = baseInflater.factory2
+            val baseFactory2 = baseInflater.factory2
 
             // Use the factory wrapper instead.
-            baseInflater.factory = FactoryMerger(this, factory, null, f1, f2)
+            baseInflater.factory = FactoryMerger(this, factory, null, baseFactory, baseFactory2)
         }
         // This also records the factory on this instance, so a second call to setFactory on this
         // inflater follows the platform's set-once rule.
