@@ -39,13 +39,13 @@ class ScheduleShareActionSheet(
             sheet: ScheduleShareActionSheet,
             meetingItem: Variant.Map,
             activity: BaseActivity,
-            view: AdapterView<*>?,
-            view1: View?,
-            i: Int,
-            l: Long
+            parent: AdapterView<*>?,
+            view: View?,
+            position: Int,
+            id: Long
         ) {
-            val tag = view1?.tag
-            if (tag != null && view != null) {
+            val tag = view?.tag
+            if (tag != null && parent != null) {
                 // The sheet is dismissed before sharing starts, and the activity is finished
                 // afterwards whatever channel was picked.
                 if (sheet.isShowing()) {
@@ -88,15 +88,15 @@ class ScheduleShareActionSheet(
         viewModel.setReceivers(ss)
 
         val sheet = this
-        setOnItemClickListener { view1, view2, i, l ->
+        setOnItemClickListener { parent, view, position, id ->
             onItemClick(
                 sheet,
                 meetingItem,
                 b,
-                view1,
-                view2,
-                i,
-                l
+                parent,
+                view,
+                position,
+                id
             )
         }
         // Dismissing any way, including by cancel, ends the sharing activity too.
