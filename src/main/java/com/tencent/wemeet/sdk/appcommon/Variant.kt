@@ -124,8 +124,8 @@ abstract class Variant : Parcelable {
             return NativeVariant.ofInteger(int)
         }
 
-        fun ofString(str: String): Primitive {
-            return NativeVariant.ofString(str)
+        fun ofString(string: String): Primitive {
+            return NativeVariant.ofString(string)
         }
 
         fun ofList(list: kotlin.collections.List<Any>): List {

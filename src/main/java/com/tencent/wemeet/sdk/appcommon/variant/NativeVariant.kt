@@ -169,8 +169,8 @@ class NativeVariant(@get:NativePtr override var pointer: Long, internal var shou
 
         fun ofPair(key: String, value: String): Variant.Map = newMap().apply { set(key, value) }
 
-        fun ofString(str: String): Variant.Primitive {
-            return SubVariantPool.obtainPrimitive(VariantJNI.newString(str), true)
+        fun ofString(string: String): Variant.Primitive {
+            return SubVariantPool.obtainPrimitive(VariantJNI.newString(string), true)
         }
 
         fun format(format: String, vararg args: Any): Variant.Primitive {
