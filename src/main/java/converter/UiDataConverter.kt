@@ -42,8 +42,8 @@ object UiDataConverter {
 
     private fun valueOf(map: Variant.Map, field: Field): Any? {
         field.getAnnotation(UiKitColor::class.java)?.let { a ->
-            val str = raw(map, a.colorKey)?.toString().orEmpty()
-            var color = if (str.isEmpty()) a.defaultValue else ColorCache.parseColor(str)
+            val colorText = raw(map, a.colorKey)?.toString().orEmpty()
+            var color = if (colorText.isEmpty()) a.defaultValue else ColorCache.parseColor(colorText)
             number(raw(map, a.opacityKey))?.let { opacity ->
                 val alpha = (opacity.coerceIn(0.0, 1.0) * 255 + 0.5).toInt()
                 color = (color and 0x00FFFFFF) or (alpha shl 24)
