@@ -196,15 +196,15 @@ class ObservableLayoutInflater : LayoutInflater {
      * also fills factory. A non-null factory2 implies factory is set too.
      */
     override fun setFactory2(factory: Factory2) {
-        val f1 = baseInflater.factory
-        if (f1 == null) {
+        val baseFactory = baseInflater.factory
+        if (baseFactory == null) {
             baseInflater.factory2 = FactoryWrapper2(this, factory)
         } else {
             // Reset the factory since it has been set.
             forceSetFactory(baseInflater, null)
 
             // Use the factory wrapper instead.
-            baseInflater.factory2 = FactoryMerger(this, factory, factory, f1, baseInflater.factory2)
+            baseInflater.factory2 = FactoryMerger(this, factory, factory, baseFactory, baseInflater.factory2)
         }
         super.setFactory2(factory)
     }
