@@ -29,16 +29,16 @@ public class CommonConfig
    */
   public static long getLogBeforeTime(Context paramContext)
   {
-    long l2 = -1L;
+    long defaultTime = -1L;
     if (sp == null) {
       getCommonConfigSp(paramContext, false);
     }
     SharedPreferences localSp = sp;
-    long l1 = l2;
+    long beforeTime = defaultTime;
     if (localSp != null) {
-      l1 = localSp.getLong("crash_log_before_time", -1L);
+      beforeTime = localSp.getLong("crash_log_before_time", -1L);
     }
-    return l1;
+    return beforeTime;
   }
   
   public static int getLogLength(Context paramContext)
