@@ -63,10 +63,10 @@ class RenderPaint internal constructor(private val handle: Long) {
          * result is STROKE even when bit 1 is clear, so flags 0 give STROKE.
          */
         fun Int.toPaintStyle(): Paint.Style {
-            val f1 = (this and 1) != 0
-            if (f1 && (this and 2) != 0) {
+            val fill = (this and 1) != 0
+            if (fill && (this and 2) != 0) {
                 return Paint.Style.FILL_AND_STROKE; // 同时出现
-            } else if (f1) {
+            } else if (fill) {
                 return Paint.Style.FILL; // 填充
             } else {
                 return Paint.Style.STROKE; // 勾边

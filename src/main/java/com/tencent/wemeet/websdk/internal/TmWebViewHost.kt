@@ -126,12 +126,12 @@ internal class TmWebViewHost(
         // Example: a 40000-character script goes out as 16384, 16384 and 7232, each sent with
         // total 40000 so the receiver knows when it is complete.
         while (i < script.length) {
-            var j = 0x4000
-            if (i + j >= script.length) {
-                j = script.length - i
+            var chunkLength = 0x4000
+            if (i + chunkLength >= script.length) {
+                chunkLength = script.length - i
             }
-            TmWebKitHost.instance.evaluateJavascript(id, script.substring(i, i + j), size)
-            i += j
+            TmWebKitHost.instance.evaluateJavascript(id, script.substring(i, i + chunkLength), size)
+            i += chunkLength
         }
     }
 
