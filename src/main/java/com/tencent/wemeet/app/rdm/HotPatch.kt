@@ -660,11 +660,11 @@ object HotPatch : TinkerWrapper.PatchCallback, HotPatchRetreatCheck.RetreatListe
                 } else {
                     data["wemeet_app_sdk_md5"] = "file_not_exists"
                 }
-                val obj = JSONObject()
+                val reportJson = JSONObject()
                 data.forEach { entry ->
-                    obj.put(entry.key, entry.value)
+                    reportJson.put(entry.key, entry.value)
                 }
-                TinkerWrapper.setModuleDependenciesCheckFailedReportData(obj.toString())
+                TinkerWrapper.setModuleDependenciesCheckFailedReportData(reportJson.toString())
 
                 // The flag is set after the data is stored, so a failure part-way never flags a
                 // report without data.

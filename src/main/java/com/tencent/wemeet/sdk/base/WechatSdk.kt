@@ -253,20 +253,20 @@ internal abstract class WechatSdk {
 
         private fun openShowMessage(showReq: ShowMessageFromWX.Req) {
             val wxMsg = showReq.message
-            val obj = wxMsg.mediaObject as WXAppExtendObject
+            val appExtendObject = wxMsg.mediaObject as WXAppExtendObject
             val msg = StringBuffer()
             msg.append("description: ")
             msg.append(wxMsg.description)
             msg.append("\n")
             msg.append("extInfo: ")
-            msg.append(obj.extInfo)
+            msg.append(appExtendObject.extInfo)
             msg.append("\n")
             msg.append("filePath: ")
-            msg.append(obj.filePath)
+            msg.append(appExtendObject.filePath)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent.data = Uri.parse(obj.extInfo)
+            intent.data = Uri.parse(appExtendObject.extInfo)
             AuthUtil.getApplicationContext().startActivity(intent)
         }
 

@@ -31,21 +31,21 @@ class ModuleInstallTask : LaunchTask("ModuleInstall", false) {
         // A missing "internal" or "dynamic" array is skipped, but an entry without name or version
         // throws.
         metadata.get("internal")?.asJsonArray?.forEach {
-            val obj = it.asJsonObject
+            val moduleJson = it.asJsonObject
             internal.add(
                 ModuleInfo(
-                    moduleName = obj.get("name").asString,
-                    version = obj.get("version").asString
+                    moduleName = moduleJson.get("name").asString,
+                    version = moduleJson.get("version").asString
                 )
             )
         }
 
         metadata.get("dynamic")?.asJsonArray?.forEach {
-            val obj = it.asJsonObject
+            val moduleJson = it.asJsonObject
             dynamic.add(
                 ModuleInfo(
-                    moduleName = obj.get("name").asString,
-                    version = obj.get("version").asString
+                    moduleName = moduleJson.get("name").asString,
+                    version = moduleJson.get("version").asString
                 )
             )
         }

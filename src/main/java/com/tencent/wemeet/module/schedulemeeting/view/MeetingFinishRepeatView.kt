@@ -109,8 +109,8 @@ class MeetingFinishRepeatView(
         this.rules.clear()
         val size = list.sizeDeprecated()
         for (i in 0..<size) {
-            val obj = list[i].asMap()
-            this.rules.add(obj.copy())
+            val rule = list[i].asMap()
+            this.rules.add(rule.copy())
         }
         // The adapter is given the same list object that rules holds, so both stay in step after
         // this reassignment.

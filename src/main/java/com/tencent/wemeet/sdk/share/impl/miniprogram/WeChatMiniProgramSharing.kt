@@ -67,7 +67,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
             "WeChatMiniProgramSharing.kt", "shareWXSecretMiniProgram", 79
         )
         // 初始化一个 WXMiniProgramObject，填充相关参数
-        val obj = WXMiniProgramObject().apply {
+        val miniProgramObject = WXMiniProgramObject().apply {
             userName = "MINI_PROGRAM_USER_NAME"
             var pathTemp = params.path
             if (!pathTemp.isNullOrBlank()) {
@@ -90,7 +90,7 @@ internal class WeChatMiniProgramSharing(private val params: ShareParams) : Shari
             withShareTicket = !TextUtils.isEmpty(params.activityId)
             if (withShareTicket) putExtra("_wx_mini_program_key_activity_id", params.activityId)
         }
-        val msg = WXMediaMessage(obj).apply {
+        val msg = WXMediaMessage(miniProgramObject).apply {
             title = params.title
             description = params.summary
         }
