@@ -125,17 +125,17 @@ interface IWeWorkLinkSDK {
     /**
      * 以弱引用持有对象的事件回调
      */
-    abstract class WeakCallback(obj: Any?) {
+    abstract class WeakCallback(referent: Any?) {
         /**
          * The object is held weakly, so ref.get() can return null once the owner has been
          * collected; check it before use.
          */
-        val ref: WeakReference<Any?> = WeakReference(obj)
+        val ref: WeakReference<Any?> = WeakReference(referent)
         /**
-         * obj is passed separately from ref, so handlers need not rely on the weak reference still
+         * referent comes separately from ref, so handlers need not rely on the weak reference still
          * resolving.
          */
-        abstract fun onEvent(code: Int, msg: String?, params: Map<*, *>?, obj: Any?)
+        abstract fun onEvent(code: Int, msg: String?, params: Map<*, *>?, referent: Any?)
     }
 
     /**

@@ -12,8 +12,8 @@ abstract class WeakTargetCallback<T : Any>(target: T) : IWeWorkLinkSDK.WeakCallb
     abstract fun onResult(errorCode: Int, errorMessage: String, openid2View: Map<String, View>?, target: T)
 
     @Suppress("UNCHECKED_CAST")
-    override fun onEvent(code: Int, msg: String?, params: Map<*, *>?, obj: Any?) {
-        val target = (obj ?: ref.get()) as? T ?: return
+    override fun onEvent(code: Int, msg: String?, params: Map<*, *>?, referent: Any?) {
+        val target = (referent ?: ref.get()) as? T ?: return
         onResult(code, msg.orEmpty(), params as? Map<String, View>, target)
     }
 }
