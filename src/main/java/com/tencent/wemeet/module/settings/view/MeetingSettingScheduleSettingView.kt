@@ -104,16 +104,16 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
             // A missing extra counts as creating a new schedule, not modifying one.
             scheduleModify = intent.getBooleanExtra("schedule_modify", false)
             // a missing extra leaves the previous meeting item untouched
-            intent.getParcelableExtra<Parcelable>("meetingItem")?.let { obj ->
+            intent.getParcelableExtra<Parcelable>("meetingItem")?.let { extra ->
                 meetingItem =
-                    when (obj) {
+                    when (extra) {
                         is Variant -> {
                             // The item may arrive either as a Variant or as a Bundle; both end up
                             // as a Variant.Map.
-                            obj.asMap()
+                            extra.asMap()
                         }
                         is Bundle -> {
-                            obj.toVariant()
+                            extra.toVariant()
                         }
                         else -> {
                             LoggerHolder.log(

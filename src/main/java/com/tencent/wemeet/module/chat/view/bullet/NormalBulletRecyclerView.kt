@@ -495,14 +495,14 @@ class NormalBulletRecyclerView @JvmOverloads constructor(
         if (visible) {
             for (index in 0 until childCount) {
                 this.getChildAt(index)?.let { view ->
-                    view.tag?.let { obj ->
-                        when (obj) {
+                    view.tag?.let { tag ->
+                        when (tag) {
                             is ValueAnimator -> {
-                                obj.cancel()
+                                tag.cancel()
                             }
 
                             is Job -> {
-                                obj.cancel()
+                                tag.cancel()
                             }
                         }
                     }
