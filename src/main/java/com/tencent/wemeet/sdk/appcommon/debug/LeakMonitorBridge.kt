@@ -43,15 +43,15 @@ class LeakMonitorBridge {
             listenerVelleVel?.onDetachedDecorView()
         }
 
-        fun notifyObjectEvent(obj: Any, objVm: Any) {
+        fun notifyObjectEvent(view: Any, viewModel: Any) {
             // A RecyclerView is only counted and never forwarded to either listener.
-            if (obj is RecyclerView) {
+            if (view is RecyclerView) {
                 sCountRecyclerView++
             } else {
-                listenerCanary?.onObjectDestroyEvent(obj)
+                listenerCanary?.onObjectDestroyEvent(view)
                 // The canary listener receives the view object while the other listener receives
                 // the view model.
-                listenerVelleVel?.onObjectDestroyEvent(objVm)
+                listenerVelleVel?.onObjectDestroyEvent(viewModel)
             }
         }
     }
