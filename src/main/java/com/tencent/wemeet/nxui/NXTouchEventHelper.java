@@ -29,9 +29,9 @@ public abstract class NXTouchEventHelper {
     }
 
     // Packs the two flags into bit 0 and bit 1.
-    public static final int computePointerMask(boolean consumed, boolean intercepted) {
+    public static final int computePointerMask(boolean leftPressed, boolean rightPressed) {
         // For example, (true, true) gives 3 and (false, true) gives 2 before fromFlags is applied.
-        return com.tencent.wemeet.sdk.util.StorageUtils.fromFlags((consumed ? 1 : 0) | (intercepted ? 2 : 0));
+        return com.tencent.wemeet.sdk.util.StorageUtils.fromFlags((leftPressed ? 1 : 0) | (rightPressed ? 2 : 0));
     }
 
     public static final boolean isPointerSourceChanged(MotionEvent motionEvent, MotionEvent motionEvent2) {
