@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.professional_upgrade_guide.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
@@ -53,13 +54,13 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
      */
     private fun dispatchRequestParams() {
         requestParams?.let {
-            viewModel.handle(159337, it)
+            viewModel.handle(WRViewModel.Action_ProfessionalUpgradeGuide_kBindBusinessInfo, it)
         }
     }
 
     override val viewModelMetadata get() = ViewModelMetadata.ofApp(286)
 
-    @VMProperty(name = 701779)
+    @VMProperty(name = WRViewModel.Prop_ProfessionalUpgradeGuide_kUpdateGuideTipInfo)
     fun onUpdateGuideInfo(info: Variant.Map) {
         logInfo("isViewModelAttached = $isViewModelAttached, info = $info")
         if (!isViewModelAttached) {
@@ -218,11 +219,11 @@ open class UpgradeGuideDialogView @JvmOverloads constructor(
         super.onFinishInflate()
         // Both buttons report their action to the view model before notifying the close listener.
         mBinding.btnUpgrade.setOnThrottleClickListener {
-            viewModel.handle(880311)
+            viewModel.handle(WRViewModel.Action_ProfessionalUpgradeGuide_kClickUpgrade)
             listener?.onClick()
         }
         mBinding.ivClose.setOnThrottleClickListener {
-            viewModel.handle(445534)
+            viewModel.handle(WRViewModel.Action_ProfessionalUpgradeGuide_kClickClose)
             listener?.onClick()
         }
     }
