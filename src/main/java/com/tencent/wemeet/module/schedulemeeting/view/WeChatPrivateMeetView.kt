@@ -25,6 +25,7 @@ import com.tencent.wemeet.sdk.appcommon.BundleOptions
 import com.tencent.wemeet.sdk.appcommon.Statistics
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
@@ -333,7 +334,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 260444)
+    @VMProperty(name = RProp.MeetingInfoVm_kCopyMeetingCode)
     fun copyMeetingCode(msg: String) {
         ClipboardUtil.copyTextToClipboard(this.getActivity(), msg)
     }
@@ -399,7 +400,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 260427)
+    @VMProperty(name = RProp.MeetingInfoVm_kPrivateMeetingInfo)
     fun onGetPrivateMeetingInfo(info: Variant.Map) {
         // The map is copied before it is passed on, so the share view keeps its own data.
         binding.activityIdView.setActivityIdByMeetingCode(info.copy(), object : WeChatMiniProgramActivityIdView.ShareCallback {
@@ -418,12 +419,12 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         })
     }
 
-    @VMProperty(name = 260412)
+    @VMProperty(name = RProp.MeetingInfoVm_kNickname)
     fun onNickNameUpdate(nickname: String) {
         this.nickname = nickname
     }
 
-    @VMProperty(name = 260406)
+    @VMProperty(name = RProp.MeetingInfoVm_kOneMobileDial)
     @SuppressLint("MissingPermission")
     fun onOneMobileDial(data: Variant.Map) {
         val oneMobileDialStr = data.getString("one_mobile_dial_str")
@@ -462,13 +463,13 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 260408)
+    @VMProperty(name = RProp.MeetingInfoVm_kShowModifyView)
     fun onShowModifyView(data: Variant) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "newValue $data", null, "WeChatPrivateMeetView.kt", "onShowModifyView", 225)
         shareCallback?.onModifyData(data)
     }
 
-    @VMProperty(name = 260407)
+    @VMProperty(name = RProp.MeetingInfoVm_kShowMoreActionSheet)
     fun onShowMoreActionSheet(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data:$data", null, "WeChatPrivateMeetView.kt", "onShowMoreActionSheet", 120)
         val items = data.get("items").asList()
@@ -549,7 +550,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 260413)
+    @VMProperty(name = RProp.MeetingInfoVm_kUiData)
     fun onUiDataUpdate(data: Variant.Map) {
         // The description is stored and only shown on the next meeting item bind.
         privateMeetingDesc = data.getString("text_private_meeting_desc")
