@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import com.tencent.wemeet.module.misc.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.webinar_preparation_banner.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -112,7 +113,7 @@ class WebinarPrepareModeBannerView @JvmOverloads constructor(
       string kStringItemInfoPreparationSubTipsText;
     };
  */
-    @VMProperty(name = 547330)
+    @VMProperty(name = WRViewModel.Prop_WebinarPreparationBanner_kMapUpdateItemInfo)
     fun onUpdateDate(data: Variant.Map) {
         // 是否展示
         val tipsVisible =
