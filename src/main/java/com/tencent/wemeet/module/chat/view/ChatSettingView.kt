@@ -10,6 +10,7 @@ import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.chat.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -35,7 +36,7 @@ class ChatSettingView @JvmOverloads constructor(
     override val viewModelType: Int
         get() = 457461069
 
-    @VMProperty(name = 180900)
+    @VMProperty(name = RProp.PrivateChatAuthorityVm_kAllowChatList)
     fun bindAllowChatList(list: Variant.List) {
         setItems(list)
     }
