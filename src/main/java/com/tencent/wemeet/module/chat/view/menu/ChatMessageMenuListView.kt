@@ -14,6 +14,7 @@ import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.chatting_menu.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -90,12 +91,12 @@ class ChatMessageMenuListView @JvmOverloads constructor(
 
     fun bindMessage(msgId: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "bindMessage msgId:$msgId", null, "ChatMessageMenuListView.kt", "bindMessage", 80)
-        getViewModel().handle(455619, Variant.ofMap("ChatHistoryListMsgItemFields_kStringMsgItemMsgId" to msgId))
+        getViewModel().handle(WRViewModel.Action_ChattingMenu_kLongPressMessage, Variant.ofMap("ChatHistoryListMsgItemFields_kStringMsgItemMsgId" to msgId))
     }
 
     fun bindAvatarMessage(msgId: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "bindAvatarMessage msgId:$msgId", null, "ChatMessageMenuListView.kt", "bindAvatarMessage", 88)
-        getViewModel().handle(217331, Variant.ofString(msgId))
+        getViewModel().handle(WRViewModel.Action_ChattingMenu_kAvatarClickMessage, Variant.ofString(msgId))
     }
 
     private inner class ChatMenuItemHolder(itemView: View) :
@@ -167,7 +168,7 @@ class ChatMessageMenuListView @JvmOverloads constructor(
             val map = item.asMap()
             // The view model is told first, with the raw "type" value; the listener is then given
             // the whole row map, if it is still alive.
-            getViewModel().handle(276857, map.get("type"))
+            getViewModel().handle(WRViewModel.Action_ChattingMenu_kMapClickMenuItem, map.get("type"))
             callbackRef?.get()?.onMenuItemSelected(map)
         }
     }
@@ -177,7 +178,7 @@ class ChatMessageMenuListView @JvmOverloads constructor(
      * previous items rather than going blank. The list is copied first, and that copy is what the
      * callback and adapter receive.
      */
-    @VMProperty(name = 365187)
+    @VMProperty(name = WRViewModel.Prop_ChattingMenu_kMapUIData)
     @SuppressLint("NotifyDataSetChanged")
     fun onUpdateList(newValue: Variant.List) {
         val menuItems = newValue.copy()
@@ -188,7 +189,7 @@ class ChatMessageMenuListView @JvmOverloads constructor(
         adapter.replaceAll(menuItems)
     }
 
-    @VMProperty(name = 835026)
+    @VMProperty(name = WRViewModel.Prop_ChattingMenu_kStringCopy)
     fun onUpdateCopyContent(content: String) {
         // Source types 0 and 1 both copy the content to the clipboard. Any other value, including
         // the unset -1, only logs and copies nothing.
