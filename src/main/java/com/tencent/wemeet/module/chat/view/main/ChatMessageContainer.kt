@@ -16,6 +16,7 @@ import com.tencent.wemeet.module.chat.view.main.ChatMessageListAdapter.LongClick
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.chat_message_base.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
@@ -319,7 +320,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       val stub = contentView as MVVMView<*>?
       if (stub != null) {
         val viewModel: StatefulViewModel? = stub.getViewModel()
-        viewModel?.handle(731950)
+        viewModel?.handle(WRViewModel.Action_ChatMsgBase_kReSendMessage)
       }
     }
   }
@@ -730,7 +731,7 @@ internal class ChatMessageContainer @JvmOverloads constructor(
       // templateType sent is the value at launch time.
       readonlyView.getViewModelScope().launch {
         readonlyView.getViewModel().handle(
-          822579,
+          WRViewModel.Action_ChatMsgBase_kMapSetMsgId,
           Variant.ofMap("ChatMsgBaseSetMsgIdFields_kStringSetMsgIdMsgId" to it,
             "ChatMsgBaseSetMsgIdFields_kIntegerSetMsgIdTemplateType" to templateType)
         )
