@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.historical_cloud_record.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -38,7 +39,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
         // list state of its own.
         binding.cloudRecordView.setCallback(object : CloudRecordListView.Callback {
             override fun onLoadMore() {
-                viewModel.handle(684918)
+                viewModel.handle(WRViewModel.Action_HistoricalCloudRecord_kStartLoadMore)
             }
 
             override fun onItemClick(item: Variant) {
@@ -59,11 +60,11 @@ class HistoryCloudRecordView @JvmOverloads constructor(
                         map["HistoricalCloudRecordRecordListFields_kStringCloudRecordSharePath"]
                 }
 
-                viewModel.handle(212221, params)
+                viewModel.handle(WRViewModel.Action_HistoricalCloudRecord_kStringOpenCloudRecord, params)
             }
 
             override fun onRefresh() {
-                viewModel.handle(984707)
+                viewModel.handle(WRViewModel.Action_HistoricalCloudRecord_kStartRefresh)
             }
         })
     }
@@ -71,31 +72,31 @@ class HistoryCloudRecordView @JvmOverloads constructor(
     /**
      * Load-more is allowed only while the view model reports more data.
      */
-    @VMProperty(name = 148481)
+    @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kMapMoreListData)
     fun onEnableLoadMore(data: Variant.Map) {
         val hasMore = data.getBoolean("HistoricalCloudRecordMoreListDataFields_kBooleanHasMore")
 
         binding.cloudRecordView.setEnableLoadMore(hasMore)
     }
 
-    @VMProperty(name = 306277)
+    @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kStopLoadMore)
     fun onStopLoadMore(stop: Boolean) {
         binding.cloudRecordView.setLoadMoreRefreshing(stop)
     }
 
-    @VMProperty(name = 733426)
+    @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kMapRefreshListData)
     fun onEnableRefresh(data: Variant.Map) {
         val enable = data.getBoolean("HistoricalCloudRecordRefreshListDataFields_kBooleanEnable")
 
         binding.cloudRecordView.setEnableRefresh(enable)
     }
 
-    @VMProperty(name = 912452)
+    @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kStopRefresh)
     fun onStopRefresh(stop: Boolean) {
         binding.cloudRecordView.setRefreshing2(stop)
     }
 
-    @VMProperty(name = 170261)
+    @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kStringTitle)
     fun onTitleChanged(title: String) {
         binding.headView.setMiddleText(title)
     }
@@ -103,7 +104,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
     /**
      * The whole list is replaced with what the view model sends on each update.
      */
-    @VMProperty(name = 413506)
+    @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kArrayRecordList)
     fun onUpdateRecordList(list: Variant.List) {
         binding.cloudRecordView.submitList(list)
     }
@@ -115,7 +116,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
         activity.intent.extras?.toVariant()?.copy()?.let {
-            viewModel.handle(515546, it)
+            viewModel.handle(WRViewModel.Action_HistoricalCloudRecord_kMapUpdateList, it)
         }
     }
 }
