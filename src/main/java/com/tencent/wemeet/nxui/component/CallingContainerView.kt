@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -90,7 +91,7 @@ open class CallingContainerView @JvmOverloads constructor(
      * Receives which permission was granted: 0 means audio, 1 means video; any other value is only
      * logged and posts nothing.
      */
-    @VMProperty(name = 260811)
+    @VMProperty(name = RProp.Calling_kPermissionGranted)
     fun onPermissionGranted(data: Variant) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "phone_call_permission: ${data}", null,
