@@ -23,6 +23,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.cloud_record_share_setting.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -49,11 +50,11 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     private val completeClickListener: OnClickListener by lazy {
         object : OnClickListener {
             override fun onClick(v: View?) {
-                // Clear focus first so editing on the password field finishes before 460092 ends
+                // Clear focus first so editing on the password field finishes before WRViewModel.Action_CloudRecordShareSetting_kMapComplete ends
                 // the flow.
                 findViewById<EditText>(R.id.etPassword).clearFocus()
                 // 结束
-                getViewModel().handle(460092)
+                getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapComplete)
             }
         }
     }
@@ -66,7 +67,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
-    @VMProperty(name = 460029)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kMapStaticData)
     fun uiMapStaticData(data: Variant.Map) {
         WeMeetLog.i(Tag, "newValue $data")
         // Keep a copy so later reads are not affected if the caller reuses or changes the map it
@@ -84,7 +85,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
         }
         // Back notifies the view model first and then closes the hosting activity.
         headerView.setLeftClickListener {
-            getViewModel().handle(460091)
+            getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapBack)
             getActivity().finish()
         }
         headerView.setRightText(mUiData.getString(460037L))
@@ -201,15 +202,15 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
             mUiData.getString(460046L)
 
         // An empty "from" in the launching intent is reported as "share_board"; this runs on every
-        // 460029 update, so each static-data push sends 460103 again.
+        // WRViewModel.Prop_CloudRecordShareSetting_kMapStaticData update, so each static-data push sends WRViewModel.Action_CloudRecordShareSetting_kMapQuerySetting again.
         if (shareFrom.isEmpty()) {
             getViewModel().handle(
-                460103,
+                WRViewModel.Action_CloudRecordShareSetting_kMapQuerySetting,
                 Variant.ofMap("id" to shareId, "from" to "share_board")
             )
         } else {
             getViewModel().handle(
-                460103,
+                WRViewModel.Action_CloudRecordShareSetting_kMapQuerySetting,
                 Variant.ofMap("id" to shareId, "from" to shareFrom)
             )
         }
@@ -222,16 +223,16 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
         override fun afterTextChanged(editable: Editable) {
             val map = Variant.newMap()
             map.set("password", editable.toString())
-            getViewModel().handle(460098, map)
+            getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapNotifyPasswordInputChanged, map)
         }
     }
 
-    @VMProperty(name = 460030)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kMapPasswordInputItem)
     fun onMapPasswordInputItem(data: Variant.Map) {
         // password
         val etPassword = findViewById<EditText>(R.id.etPassword)
         // Detach the watcher before writing the value back, otherwise setText would fire
-        // afterTextChanged and send 460098 for text the view model itself supplied, looping
+        // afterTextChanged and send WRViewModel.Action_CloudRecordShareSetting_kMapNotifyPasswordInputChanged for text the view model itself supplied, looping
         // updates back into it.
         etPassword.removeTextChangedListener(passwordWatcher)
         etPassword.setText(data.getString(460068L))
@@ -257,17 +258,17 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
             findViewById<ConstraintLayout>(R.id.clPasswordError).visibility = View.GONE
         }
         findViewById<ConstraintLayout>(R.id.clAllUser).setOnClickListener {
-            getViewModel().handle(460094)
+            getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapSelectAllUserPermissions)
         }
         findViewById<ConstraintLayout>(R.id.clEnterpriseUser).setOnClickListener {
-            getViewModel().handle(460095)
+            getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapSelectOnlyEnterpriseUserPermissions)
         }
         findViewById<ConstraintLayout>(R.id.clJoinMeetingUser).setOnClickListener {
-            getViewModel().handle(460096)
+            getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapSelectOnlyJoinMeetingUserPermissions)
         }
     }
 
-    @VMProperty(name = 460031)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kMapValidPeriodItem)
     fun onMapValidPeriodItem(data: Variant.Map) {
         // 有效期 有效期选择
         findViewById<TextView>(R.id.tvPeriodItemSubtitle).visibility =
@@ -282,21 +283,21 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
             data.getString(460075L)
     }
 
-    @VMProperty(name = 460025)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanPermissionHeaderVisible)
     fun showPermissionHeaderVisible(visible: Boolean) {
         // 分享可见范围分隔图
         findViewById<ConstraintLayout>(R.id.clSharingPermissionSettings).visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
-    @VMProperty(name = 460026)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanPasswordHeaderVisible)
     fun showVisiblePasswordHeaderVisible(visible: Boolean) {
         // 密码访问
         findViewById<ConstraintLayout>(R.id.clPasswordHeader).visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
-    @VMProperty(name = 460027)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanValidPeriodHeaderVisible)
     fun showValidPeriodHeaderVisible(visible: Boolean) {
         // 分享有效期
         findViewById<ConstraintLayout>(R.id.clValidPeriodItemHeader).visibility = if (visible) {
@@ -306,7 +307,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
         }
     }
 
-    @VMProperty(name = 460023)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kIntegerPasswordInputMaskButtonMode)
     fun showPasswordInputMaskButtonMode(inputMask: Int) {
         // Only 0 and 1 change anything; 0 shows the plain text and 1 masks it, and any other value
         // leaves the current mode untouched.
@@ -323,7 +324,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 完成按钮状态
      */
-    @VMProperty(name = 460009)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanCompleteButtonEnable)
     fun showCompleteButtonEnable(visible: Boolean) {
         val headerView = findViewById<HeaderView>(R.id.headerView)
         headerView.setRightEnable(visible)
@@ -332,7 +333,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 开始分享按钮可见
      */
-    @VMProperty(name = 460011)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanShareSwitchItemVisible)
     fun showShareSwitchItemVisible(visible: Boolean) {
         findViewById<CheckBox>(R.id.cbShareSwitch).visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -340,15 +341,15 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 开始分享按钮状态
      */
-    @VMProperty(name = 460010)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanShareSwitchItemState)
     fun showShareSwitchItemState(isChecked: Boolean) {
         // Clear the listener before setting isChecked, otherwise applying the state from the view
-        // model would be reported back as a user toggle through 460093.
+        // model would be reported back as a user toggle through WRViewModel.Action_CloudRecordShareSetting_kMapSwitchShare.
         findViewById<CheckBox>(R.id.cbShareSwitch).setOnCheckedChangeListener(null)
         findViewById<CheckBox>(R.id.cbShareSwitch).isChecked = isChecked
         findViewById<CheckBox>(R.id.cbShareSwitch).setOnCheckedChangeListener { _, _ ->
             getViewModel().handle(
-                460093
+                WRViewModel.Action_CloudRecordShareSetting_kMapSwitchShare
             )
         }
     }
@@ -356,7 +357,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 所有人可见状态
      */
-    @VMProperty(name = 460012)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanAllUserItemState)
     fun showAllUserItemState(isCheck: Boolean) {
         WeMeetLog.i(Tag, "isCheck:$isCheck")
         findViewById<ImageView>(R.id.itemCheckedAllUser).visibility =  if (isCheck) View.VISIBLE else View.GONE
@@ -365,7 +366,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 所有人可见开关状态
      */
-    @VMProperty(name = 460013)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanAllUserItemVisible)
     fun showAllUserItemVisible(visible: Boolean) {
         // The all-user, enterprise and meeting-participant visibility setters all drive the shared
         // list and permission section, so whichever of them runs last decides whether those two
@@ -380,7 +381,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 仅公司内部用户可见状态
      */
-    @VMProperty(name = 460014)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanOnlyEnterpriseUserItemState)
     fun showOnlyEnterpriseUserItemState(isCheck: Boolean) {
         WeMeetLog.i(Tag, "isCheck:$isCheck")
         findViewById<ImageView>(R.id.itemCheckedEnterpriseUser).visibility =  if (isCheck) View.VISIBLE else View.GONE
@@ -389,7 +390,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 仅公司内部用户可见开关状态
      */
-    @VMProperty(name = 460015)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanOnlyEnterpriseUserItemVisible)
     fun showOnlyEnterpriseUserItemVisible(visible: Boolean) {
         findViewById<RecyclerView>(R.id.rvCloudRecordShareSettingList).visibility = if (visible) View.VISIBLE else View.GONE
         findViewById<ConstraintLayout>(R.id.clSharingPermissionSettings).visibility = if (visible) View.VISIBLE else View.GONE
@@ -400,7 +401,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 仅会议参与者可见状态
      */
-    @VMProperty(name = 460016)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanOnlyJoinMeetingUserItemState)
     fun showOnlyJoinMeetingUserItemState(isCheck: Boolean) {
         WeMeetLog.i(Tag, "isCheck:$isCheck")
         findViewById<ImageView>(R.id.itemCheckedJoinMeetingUser).visibility = if (isCheck) View.VISIBLE else View.GONE
@@ -409,7 +410,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 仅会议参与者可见开关状态
      */
-    @VMProperty(name = 460017)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanOnlyJoinMeetingUserItemVisible)
     fun showOnlyJoinMeetingUserItemVisible(visible: Boolean) {
         findViewById<RecyclerView>(R.id.rvCloudRecordShareSettingList).visibility = if (visible) View.VISIBLE else View.GONE
         findViewById<ConstraintLayout>(R.id.clSharingPermissionSettings).visibility = if (visible) View.VISIBLE else View.GONE
@@ -420,15 +421,15 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 请输入访问密码开关状态
      */
-    @VMProperty(name = 460018)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanPasswordSwitchItemState)
     fun showPasswordSwitchItemState(isChecked: Boolean) {
         // Same guard as the share switch: removing the listener first keeps a state push from
-        // sending 460097.
+        // sending WRViewModel.Action_CloudRecordShareSetting_kMapSwitchPassword.
         findViewById<CheckBox>(R.id.cbPasswordSwitch).setOnCheckedChangeListener(null)
         findViewById<CheckBox>(R.id.cbPasswordSwitch).isChecked = isChecked
         findViewById<CheckBox>(R.id.cbPasswordSwitch).setOnCheckedChangeListener { _, _ ->
             getViewModel().handle(
-                460097
+                WRViewModel.Action_CloudRecordShareSetting_kMapSwitchPassword
             )
         }
     }
@@ -436,9 +437,9 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 请输入访问密码开关可见性
      */
-    @VMProperty(name = 460019)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanPasswordSwitchItemVisible)
     fun showPasswordSwitchItemVisible(visible: Boolean) {
-        // The password header follows the switch row; 460026 can also change the header on its
+        // The password header follows the switch row; WRViewModel.Prop_CloudRecordShareSetting_kBooleanPasswordHeaderVisible can also change the header on its
         // own, and the later update wins.
         findViewById<ConstraintLayout>(R.id.clPasswordSwitchItem).visibility = if (visible) View.VISIBLE else View.GONE
         findViewById<ConstraintLayout>(R.id.clPasswordHeader).visibility =
@@ -448,9 +449,9 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 分享有效期行可见性
      */
-    @VMProperty(name = 460020)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanValidPeriodItemVisible)
     fun showValidPeriodItemVisible(visible: Boolean) {
-        // The period header follows the period row; 460027 can also set it separately.
+        // The period header follows the period row; WRViewModel.Prop_CloudRecordShareSetting_kBooleanValidPeriodHeaderVisible can also set it separately.
         findViewById<ConstraintLayout>(R.id.clValidPeriodItem).visibility = if (visible) View.VISIBLE else View.GONE
         findViewById<ConstraintLayout>(R.id.clValidPeriodItemHeader).visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -458,15 +459,15 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 允许用户下载状态
      */
-    @VMProperty(name = 460021)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanDownloadSwitchItemState)
     fun showDownloadSwitchItemState(isChecked: Boolean) {
         // Same guard: without it, restoring the checked state from the view model would send
-        // 460102 as if the user had tapped.
+        // WRViewModel.Action_CloudRecordShareSetting_kMapSwitchDownload as if the user had tapped.
         findViewById<CheckBox>(R.id.cbDownloadSwitch).setOnCheckedChangeListener(null)
         findViewById<CheckBox>(R.id.cbDownloadSwitch).isChecked = isChecked
         findViewById<CheckBox>(R.id.cbDownloadSwitch).setOnCheckedChangeListener { _, _ ->
             getViewModel().handle(
-                460102
+                WRViewModel.Action_CloudRecordShareSetting_kMapSwitchDownload
             )
         }
     }
@@ -474,7 +475,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 允许用户下载可见性
      */
-    @VMProperty(name = 460022)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanDownloadSwitchItemVisible)
     fun showDownloadSwitchItemVisible(visible: Boolean) {
         findViewById<ConstraintLayout>(R.id.clDownLoad).visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -482,7 +483,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
     /**
      * 请输入访问密码view可见性
      */
-    @VMProperty(name = 460024)
+    @VMProperty(name = WRViewModel.Prop_CloudRecordShareSetting_kBooleanPasswordInputItemVisible)
     fun showPasswordInputItemVisible(visible: Boolean) {
         findViewById<LinearLayout>(R.id.llPasswordInputItem).visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -533,18 +534,18 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(context: Context
         val id = v?.id
         when (id) {
             R.id.clValidPeriodItem -> {
-                getViewModel().handle(460101)
+                getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapSelectValidPeriodItem)
             }
             R.id.btnClearPassword -> {
                 // Clearing the field also runs the watcher, so an empty "password" goes out
-                // through 460098 before 460099.
+                // through WRViewModel.Action_CloudRecordShareSetting_kMapNotifyPasswordInputChanged before WRViewModel.Action_CloudRecordShareSetting_kMapClearPassword.
                 findViewById<EditText>(R.id.etPassword).setText("")
-                getViewModel().handle(460099)
+                getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapClearPassword)
             }
             R.id.btnShowPassword -> {
-                // Only tells the view model; the mask itself changes when 460023 comes back and
+                // Only tells the view model; the mask itself changes when WRViewModel.Prop_CloudRecordShareSetting_kIntegerPasswordInputMaskButtonMode comes back and
                 // calls setPasswordVisible.
-                getViewModel().handle(460100)
+                getViewModel().handle(WRViewModel.Action_CloudRecordShareSetting_kMapSwitchPasswordMaskMode)
             }
         }
     }
