@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.splash.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
@@ -59,13 +60,13 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_skip -> {
-                viewModel.handle(820030)
+                viewModel.handle(WRViewModel.Action_Splash_kClickSkip)
             }
             R.id.iv_splash_background -> {
-                viewModel.handle(820029)
+                viewModel.handle(WRViewModel.Action_Splash_kClickBackground)
             }
             R.id.iv_slash_enter -> {
-                viewModel.handle(820028)
+                viewModel.handle(WRViewModel.Action_Splash_kClickButton)
             }
 
         }
@@ -124,13 +125,13 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
     /**
      * 设置跳过按钮文字
      */
-    @VMProperty(name = 820009)
+    @VMProperty(name = WRViewModel.Prop_Splash_kStringSkipButtonText)
     fun setSkipText(skipBtnText: String) {
         WeMeetLog.i("Log", "splash res , $skipBtnText")
         findCachedViewById<TextView>(R.id.tv_skip).text = skipBtnText
     }
 
-    @VMProperty(name = 820011)
+    @VMProperty(name = WRViewModel.Prop_Splash_kMapUiData)
     fun initUi(newValue: Variant.Map) {
         WeMeetLog.i("Log", "splash res , $newValue")
 
@@ -141,7 +142,7 @@ class SplashView : ConstraintLayout, View.OnClickListener, MVVMView<StatefulView
         // the view model, yet loading still continues for whatever path is valid.
         if(!imgPathValid || (hasEnter && !enterImgPathValid))  {
             WeMeetLog.e("Log", "splash res error, path invalid");
-            viewModel.handle(820031);
+            viewModel.handle(WRViewModel.Action_Splash_kLoadResourceFailed);
         }
         if(imgPathValid)
             GlideApp.with(this).load("file://" + newValue.getString(820020L)).into(findCachedViewById<ImageView>(R.id.iv_splash_background))
