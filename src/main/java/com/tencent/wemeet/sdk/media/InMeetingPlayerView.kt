@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.trail_room.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -51,48 +52,48 @@ class InMeetingPlayerView @JvmOverloads constructor(
      * 请求播放状态时间
      */
     fun requestVideoState() {
-        viewModel.handle(784852)
+        viewModel.handle(WRViewModel.Action_TrailRoom_kCloseVideo)
     }
 
     /**
      * 请求刷新
      */
     fun requestVideoRefresh() {
-        viewModel.handle(572895)
+        viewModel.handle(WRViewModel.Action_TrailRoom_kPlayComplete)
     }
 
     /**
      * 请求关闭视频播放
      * */
     fun requestVideoClose() {
-        viewModel.handle(625799)
+        viewModel.handle(WRViewModel.Action_TrailRoom_kReadyForDisplay)
     }
 
     /**
      * 请求视频seek
      * */
     fun requestVideoSeek() {
-        viewModel.handle(406573)
+        viewModel.handle(WRViewModel.Action_TrailRoom_kReplayVideo)
     }
 
     /**
      * 请求视频静音
      * */
     fun requestVideoMute() {
-        viewModel.handle(439256)
+        viewModel.handle(WRViewModel.Action_TrailRoom_kResizeVideo)
     }
 
     /**
      * 获取视频缓存
      * */
-    @VMProperty(name = 369156)
+    @VMProperty(name = WRViewModel.Prop_TrailRoom_kStringCacheVideoUrl)
     fun onCacheVideoUrlUpdate(url: Variant) {
         val cachedUrl = url.asString()
         LoggerHolder.i("InMeetingPlayerView onCacheVideoUrlUpdate = $cachedUrl")
         this.cachedVideoUrl = cachedUrl
     }
 
-    @VMProperty(name = 305713)
+    @VMProperty(name = WRViewModel.Prop_TrailRoom_kBooleanGetCurrentPlayTime)
     fun onGetCurrentPlayTime() {
         activity?.let { it ->
             val pos = it.getCurrentPlayPosition()
@@ -104,7 +105,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
     /**
      * 获取页面状态机更新
      * */
-    @VMProperty(name = 292464)
+    @VMProperty(name = WRViewModel.Prop_TrailRoom_kMapUiData)
     @Throws(IOException::class)
     fun onMapUiData(data: Variant.Map) {
         // The playing flag is read only when the show flag is in the same update; a playing flag
@@ -128,7 +129,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
                     if (!TextUtils.isEmpty(playUrl)){
                         // The view model is told only when falling back to a non-empty direct URL;
                         // an empty playUrl sends nothing.
-                        viewModel.handle(270349)
+                        viewModel.handle(WRViewModel.Action_TrailRoom_kCacheVideo)
                     }
                     playUrl
                 }
@@ -145,7 +146,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
     /**
      * 播放url获取
      * */
-    @VMProperty(name = 772110)
+    @VMProperty(name = WRViewModel.Prop_TrailRoom_kStringVideoUrl)
     fun onPlayerURL(url: Variant) {
         val playerUrl = url.asString()
         LoggerHolder.i("InMeetingPlayerView onPlayerURL = $playerUrl")
@@ -174,7 +175,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
      * 设置当前时间
      * */
     fun setCurrentPlayTime(pos: Int) {
-        viewModel.handle(423408, Variant.ofInt(pos))
+        viewModel.handle(WRViewModel.Action_TrailRoom_kIntegerVideoPlayTime, Variant.ofInt(pos))
     }
 
     /**
@@ -184,7 +185,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
         // Runs as a coroutine in viewModelScope, unlike setCurrentPlayTime, which calls handle
         // directly.
         viewModelScope.launch {
-            viewModel.handle(642034, Variant.ofInt(time))
+            viewModel.handle(WRViewModel.Action_TrailRoom_kIntegerSetPlayedTime, Variant.ofInt(time))
         }
     }
 
