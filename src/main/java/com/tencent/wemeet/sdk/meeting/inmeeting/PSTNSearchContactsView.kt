@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -100,7 +101,7 @@ class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLa
         }
     }
 
-    @VMProperty(name = 560905)
+    @VMProperty(name = RProp.QueryContactVm_kContactList)
     fun onSearchContactsListUpdate(list: Variant.List) {
         searchResults.clear()
         val result = list
@@ -145,18 +146,18 @@ class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLa
 
     }
 
-    @VMProperty(name = 560900)
+    @VMProperty(name = RProp.QueryContactVm_kHintSearchContacts)
     fun queryHintSearchContacts(text: String) {
          binding.etSearchContactsSearch.hint = text
     }
 
-    @VMProperty(name = 560901)
+    @VMProperty(name = RProp.QueryContactVm_kPlaceholderContactsList)
     fun queryPlaceholderContactsList(text: String) {
         binding.tvSearchContactsEmpty.text = text
     }
 
 
-    @VMProperty(name = 560904)
+    @VMProperty(name = RProp.QueryContactVm_kSelectPhoneComplete)
     fun selectPhoneComplete(map: Variant.Map) {
         // The selected phone map is copied before it is posted, and the activity is closed right
         // after, so receivers get data that outlives this screen.
@@ -164,7 +165,7 @@ class PSTNSearchContactsView(context: Context?, attrs: AttributeSet?) : LinearLa
         getActivity().finish()
     }
 
-    @VMProperty(name = 560903)
+    @VMProperty(name = RProp.QueryContactVm_kShowSelectPhoneSheet)
     fun showMemberControlActionSheet(newValue: Variant.List) {
         val optionButtons = newValue.copy()
         ActionSheetHelper.obtain(this)?.let {
