@@ -16,6 +16,7 @@ import com.tencent.wemeet.ktextensions.getLocationInWindow
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.inmeeting_resource_hint.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -51,14 +52,14 @@ class InMeetingFloatingTips @JvmOverloads constructor(
 
     private val spannableStringAction: () -> Unit = {
         if (isViewModelAttached) {
-            this.viewModel.handle(238477)
+            this.viewModel.handle(WRViewModel.Action_MeetingResourceHint_kButtonClick)
         }
     }
 
     init {
         binding.ivCloseTips.setOnClickListener {
             if (isViewModelAttached) {
-                viewModel.handle(962848)
+                viewModel.handle(WRViewModel.Action_MeetingResourceHint_kClose)
             }
         }
     }
@@ -95,14 +96,14 @@ class InMeetingFloatingTips @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 748002)
+    @VMProperty(name = WRViewModel.Prop_MeetingResourceHint_kMapResourceHint)
     fun onHintContentUpdate(content: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, content.toString(), null,
                 "InMeetingFloatingTips.kt", "onHintContentUpdate", 61)
         applyHintContent(content)
     }
 
-    @VMProperty(name = 213304)
+    @VMProperty(name = WRViewModel.Prop_MeetingResourceHint_kStringDismiss)
     fun onHintContentDismiss(reason: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, reason, null,
                 "InMeetingFloatingTips.kt", "onHintContentDismiss", 94)
@@ -159,7 +160,7 @@ class InMeetingFloatingTips @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 877293)
+    @VMProperty(name = WRViewModel.Prop_MeetingResourceHint_kBooleanShowDismissAnimation)
     fun showDismissAnimation(show: Boolean) {
         if (show) {
             // tips 可见时，发送当前控件中心作为动画点
@@ -175,7 +176,7 @@ class InMeetingFloatingTips @JvmOverloads constructor(
                     // The end callback may arrive after the view model is detached, so it is
                     // checked first.
                     if (isViewModelAttached) {
-                        viewModel.handle(769638)
+                        viewModel.handle(WRViewModel.Action_MeetingResourceHint_kDismissAnimationCompleted)
                     }
                 }
 
