@@ -110,7 +110,7 @@ class InMeetingFloatingTips @JvmOverloads constructor(
         hideTipsContent()
     }
 
-    @VMProperty(name = 1042393)
+    @VMProperty(name = WRViewModel.Prop_MeetingResourceHint_kMapResourcePstnHint)
     fun onPstnHintContentUpdate(content: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, content.toString(), null,
                 "InMeetingFloatingTips.kt", "onPstnHintContentUpdate", 67)
