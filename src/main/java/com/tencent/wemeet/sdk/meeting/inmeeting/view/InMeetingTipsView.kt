@@ -19,6 +19,7 @@ import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -203,7 +204,7 @@ class InMeetingTipsView @JvmOverloads constructor(
     private val capacityCardListController: ICapacityCardListController
         get() = activity as ICapacityCardListController
 
-    @VMProperty(name = 260000)
+    @VMProperty(name = RProp.InMeetingTipsVm_kTipsUiList)
     @SuppressLint("NotifyDataSetChanged")
     fun onBindTipsList(srcData: Variant.List) {
         LoggerHolder.log(
@@ -266,7 +267,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         refreshItemDecoration()
     }
 
-    @VMProperty(name = 260002)
+    @VMProperty(name = RProp.InMeetingTipsVm_kShowCapacityCardList)
     fun onShowCapacityCardList(items: Variant.List) {
         // A copy of the list is handed over, and this view is registered to receive the card
         // callbacks.
