@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.in_meeting_notification_item.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -65,7 +66,7 @@ class InMeetingNotificationBannerItemView(
         }
     }
 
-    @VMProperty(name = 721013)
+    @VMProperty(name = WRViewModel.Prop_InMeetingNotificationItem_kMapUIData)
     fun onUpdateUI(params: Variant.Map) {
         if (params.has("InMeetingNotificationItemUIDataFields_kStringBackgroundColor")) {
             // The colour is applied only when the banner background is a GradientDrawable; any
@@ -95,7 +96,7 @@ class InMeetingNotificationBannerItemView(
             if (startIndex != -1) {
                 spannableStr.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        getViewModel().handle(969338)
+                        getViewModel().handle(WRViewModel.Action_InMeetingNotificationItem_kHyperlinkClicked)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -135,7 +136,7 @@ class InMeetingNotificationBannerItemView(
             if (actionTitle.isNotEmpty()) {
                 val actionSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        getViewModel().handle(732459)
+                        getViewModel().handle(WRViewModel.Action_InMeetingNotificationItem_kActionButtonClicked)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
