@@ -200,7 +200,7 @@ class InMeetingNotificationBannerItemView(
         // The listener is set again on every update; the close action is handled by the view
         // model.
         binding.closeIcon.setOnClickListener {
-            getViewModel().handle(1087573)
+            getViewModel().handle(WRViewModel.Action_InMeetingNotificationItem_kCloseButtonClicked)
         }
     }
 }
