@@ -431,7 +431,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         PhoneUtil.dial(oneMobileDialStr)
     }
 
-    @VMProperty(name = 26465)
+    @VMProperty(name = RProp.MeetingInfoVm_kPstnFirstPayGuide)
     @SuppressLint("RtlHardcoded")
     fun onPstnFirstPayGuideShow(params: Variant.Map) {
         // Only one guide bubble is shown at a time; the field is cleared once the bubble's
@@ -561,7 +561,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         showAddCalendar = data.getBoolean("show_add_calendar")
     }
 
-    @VMProperty(name = 26456)
+    @VMProperty(name = RProp.MeetingInfoVm_kPstnInfo)
     fun onUpdatePstnInfo(params: Variant.Map) {
         // Private meetings never change the dial-in button here.
         if (!isPrivate) {
@@ -639,7 +639,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         this.shareCallback = weChatShareCallback
     }
 
-    @VMProperty(name = 26472)
+    @VMProperty(name = RProp.MeetingInfoVm_kMeetingHistDetailVisible)
     fun updateMoreDetailVisible(visible: Boolean) {
         binding.meetingAction.mActionViewMeetingMinutes.setVisible(visible)
     }
