@@ -13,6 +13,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.in_meeting_notification_center_banner.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
@@ -88,7 +89,7 @@ class InMeetingNotificationBannerView(
         TransitionManager.endTransitions(this)
     }
 
-    @VMProperty(name = 666233)
+    @VMProperty(name = WRViewModel.Prop_InMeetingNotificationCenterBanner_kIntegerMaxDisplayCount)
     fun onUpdateMaxItemCount(n: Int) {
         LoggerHolder.log(
             6,
