@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.after_meeting_award.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -34,14 +35,14 @@ class QuateZoAwardView : ConstraintLayout, MVVMView<StatefulViewModel> {
     override val viewModelType: Int
         get() = 160
 
-    @VMProperty(name = 431789)
+    @VMProperty(name = WRViewModel.Prop_QuateZoAward_kPreLoadDataByStyle)
     fun onPreLoadDataByStyle() {
         getViewModel().handle(
-            446384,
+            WRViewModel.Action_QuateZoAward_kLoadQuateZoAwardData,
         )
     }
 
-    @VMProperty(name = 547155)
+    @VMProperty(name = WRViewModel.Prop_QuateZoAward_kMapData)
     fun onReceiveData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "on receive after meeting award data:$data", null, "QuateZoAwardView.kt", "onReceiveData", 44)
         // 标题
@@ -82,14 +83,14 @@ class QuateZoAwardView : ConstraintLayout, MVVMView<StatefulViewModel> {
     }
 
     private fun onPrimaryButtonClicked(v: View) {
-        getViewModel().handle(728343)
+        getViewModel().handle(WRViewModel.Action_QuateZoAward_kClickMainButton)
     }
 
     private fun onSecondaryButtonClicked(v: View) {
-        getViewModel().handle(184857)
+        getViewModel().handle(WRViewModel.Action_QuateZoAward_kClickSecondButton)
     }
 
     private fun onCloseButtonClicked(v: View) {
-        getViewModel().handle(721329)
+        getViewModel().handle(WRViewModel.Action_QuateZoAward_kClickCloseButton)
     }
 }

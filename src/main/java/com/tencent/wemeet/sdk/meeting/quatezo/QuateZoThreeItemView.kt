@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.after_meeting_award.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -34,12 +35,12 @@ class QuateZoThreeItemView(context: Context, attrs: AttributeSet) : ConstraintLa
     private val binding: QuateZoThreeItemBinding =
         QuateZoThreeItemBinding.inflate(LayoutInflater.from(context), this)
 
-    @VMProperty(name = 431789)
+    @VMProperty(name = WRViewModel.Prop_QuateZoAward_kPreLoadDataByStyle)
     fun onPreLoadDataByStyle() {
-        getViewModel().handle(744370)
+        getViewModel().handle(WRViewModel.Action_QuateZoAward_kLoadQuateZoThreeItemData)
     }
 
-    @VMProperty(name = 547155)
+    @VMProperty(name = WRViewModel.Prop_QuateZoAward_kMapData)
     fun onReceiveData(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "on receive after meeting three item data:$data", null,
@@ -87,7 +88,7 @@ class QuateZoThreeItemView(context: Context, attrs: AttributeSet) : ConstraintLa
         // The close click is wired only once a view model is attached, since the handler reaches
         // it through getViewModel().
         binding.btnClose.setOnClickListener {
-            getViewModel().handle(721329)
+            getViewModel().handle(WRViewModel.Action_QuateZoAward_kClickCloseButton)
         }
     }
 
@@ -99,7 +100,7 @@ class QuateZoThreeItemView(context: Context, attrs: AttributeSet) : ConstraintLa
     private inner class ItemClickListener(private val itemMap: Variant.Map) : View.OnClickListener {
         override fun onClick(v: View?) {
             getViewModel().handle(
-                728343,
+                WRViewModel.Action_QuateZoAward_kClickMainButton,
                 Variant.CREATOR.ofMap(
                     "url" to itemMap.getString("QuateZoAwardDataFields_kStringOpenUrl"),
                     "id" to itemMap.getString("QuateZoAwardDataFields_kStringId")
