@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.history_meeting_search.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -28,9 +29,9 @@ class HistoryMeetingSearchView @JvmOverloads constructor(context: Context, attrs
     override val viewModelType: Int get() = 178
 
     /**
-     * Called with the property 570009 value from the view model to set the search field's hint.
+     * Called with the property WRViewModel.Prop_HistoryMeetingSearch_kStringHintText value from the view model to set the search field's hint.
      */
-    @VMProperty(name = 570009)
+    @VMProperty(name = WRViewModel.Prop_HistoryMeetingSearch_kStringHintText)
     fun hintText(text: String) {
         (findCachedChildView(R.id.etHistoryMeetingSearch) as ResetableEditText).setHint(text)
     }
