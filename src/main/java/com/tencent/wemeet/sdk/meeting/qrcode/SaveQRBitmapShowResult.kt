@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.meeting.qrcode
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.meeting_qrcode_share.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 
@@ -15,14 +16,14 @@ internal class SaveQRBitmapShowResult(private val view: MeetingQRCodeView, priva
         // Shows the outcome and reports it to the view model (0 = saved, 3 = failed)
         if (success) {
             WmToast.makeText(AppGlobals.application, view.context.getString(R.string.qr_code_save_success), 0).show()
-            // Event 706842 gets result 0 on success; the failure branch sends 3 for the same
+            // Event WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage gets result 0 on success; the failure branch sends 3 for the same
             // event.
-            view.getViewModel().handle(706842, Variant.newMap().apply {
+            view.getViewModel().handle(WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage, Variant.newMap().apply {
                 set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 0)
             })
         } else {
             WmToast.makeText(AppGlobals.application, view.context.getString(R.string.qr_save_img_fail), 0).show()
-            view.getViewModel().handle(706842, Variant.newMap().apply {
+            view.getViewModel().handle(WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage, Variant.newMap().apply {
                 set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 3)
             })
         }
