@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.main.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -33,7 +34,7 @@ class HomeNavigationView(
         }
     }
 
-    @VMProperty(name = 480603)
+    @VMProperty(name = RProp.HomeNavigationVm_kActionError)
     fun handleActionError(newValue: Variant.Map) {
         // No toast appears unless both the "param" map and its "error_msg" string are present.
         newValue.getMap("param")?.getString("error_msg")?.let { errorMessage ->
