@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.bind_wechat.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -30,7 +31,7 @@ class BindWeChatView @JvmOverloads constructor(context: Context, attrs: Attribut
             }.callbacks.setCallback {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "OAuth2Param received", null, "BindWeChatView.kt", "invoke", 27)
                 // Hands the WeChat auth code over to the view model
-                viewModel.handle(781114, Variant.ofMap("auth_code" to (it as OAuth2Param).authCode))
+                viewModel.handle(WRViewModel.Action_BindWechat_kMapBind, Variant.ofMap("auth_code" to (it as OAuth2Param).authCode))
                 // True is reported right after the code is passed on. The view model's own result
                 // is not awaited here.
                 listener?.onResult(true)
@@ -50,7 +51,7 @@ class BindWeChatView @JvmOverloads constructor(context: Context, attrs: Attribut
         this.listener = listener
     }
 
-    @VMProperty(name = 310458)
+    @VMProperty(name = WRViewModel.Prop_BindWechat_kMapUiData)
     fun onUiDataUpdate(data: Variant.Map) {
         LogTag.DEFAULT
     }
