@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.module.base.databinding.QuickMeetingSettingBeautyFaceBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.settings.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -72,7 +73,7 @@ class ElvoRiaSettingBeautyFaceView(context: Context, attrs: AttributeSet?) :
     }
 
     @VMProperty(
-            name = 100318
+            name = RProp.AiSettingsVm_kUiDataJoinMeeting
     )
     /**
      * Index 0 configures the toggle row, index 1 the settings row; the list needs at least two
@@ -97,7 +98,7 @@ class ElvoRiaSettingBeautyFaceView(context: Context, attrs: AttributeSet?) :
         binding.beautySettingsSubtitle.text = data.get(1).asMap().getString("subtitle")
     }
 
-    @VMProperty(name = 100320)
+    @VMProperty(name = RProp.AiSettingsVm_kShowMediaNotAccessible)
     fun onMediaNotAccessible(data: Variant.Map) {
         ViewEventDispatcher.from(this).requestPermission(
                 CameraPermissionRequest(
