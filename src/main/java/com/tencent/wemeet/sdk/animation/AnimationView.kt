@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.move_animation.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -59,12 +60,12 @@ class AnimationView @JvmOverloads constructor(
         stopAnimator()
     }
 
-    @VMProperty(name = 948599)
+    @VMProperty(name = WRViewModel.Prop_MoveAnimation_kDestoryAnimation)
     fun onEventDestroyAnimation() {
         stopAnimator()
     }
 
-    @VMProperty(name = 410617)
+    @VMProperty(name = WRViewModel.Prop_MoveAnimation_kMapStartAnimation)
     fun onEventStartAnimation(animationInfo: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, animationInfo.toString(), null, "AnimationView.kt", "onEventStartAnimation", 94)
         // 移动动画
@@ -151,7 +152,7 @@ class AnimationView @JvmOverloads constructor(
             // The completion event is sent only while a view model is attached, since the view may
             // have been detached while the 200 ms animation ran.
             if (isViewModelAttached) {
-                viewModel.handle(372105)
+                viewModel.handle(WRViewModel.Action_MoveAnimation_kAnimationCompleted)
             }
         }
     }
@@ -167,7 +168,7 @@ class AnimationView @JvmOverloads constructor(
                 "MoveAnimationStartAnimationFields_kIntegerStartRectX" to animationInfo.startX,
                 "MoveAnimationStartAnimationFields_kIntegerStartRectY" to animationInfo.startY
             )
-            viewModel.handle(688605, map)
+            viewModel.handle(WRViewModel.Action_MoveAnimation_kInitParam, map)
         }
     }
 
