@@ -16,6 +16,7 @@ import com.tencent.wemeet.module.splash.activity.SplashActivityRouter
 import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.main.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -69,7 +70,7 @@ class LoadingView @JvmOverloads constructor(
         StartupTimeStatisticUtil.traceEnd("loading_ui")
     }
 
-    @VMProperty(name = 480104)
+    @VMProperty(name = RProp.LoadingVm_kShowPolicyUpdateDialog)
     fun showModifyPermissionDialog(value: Variant.Map) {
         val activity = (this@LoadingView).getActivity() as? StartupActivity
         activity?.let { startup ->
@@ -103,7 +104,7 @@ class LoadingView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 480101)
+    @VMProperty(name = RProp.LoadingVm_kShowPermissionDialog)
     fun showPermissionAlertDialog(value: Variant.Map) {
         LogTag.DEFAULT.verbose { "$value" }
         // The view model is told the alert was handled, and the flag set next is passed on to
