@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.notificaiton_setting.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -56,7 +57,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnClose, R.id.btnCloseType2, R.id.btnCloseType3 -> {
-                viewModel.handle(910502)
+                viewModel.handle(WRViewModel.Action_NotificationSetting_kClickCloseButton)
                 // The close event goes to the view model before the activity finishes, so it still
                 // goes out while the view is attached.
                 activity.finish()
@@ -87,7 +88,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
     }
 
 
-    @VMProperty(name = 164789)
+    @VMProperty(name = WRViewModel.Prop_NotificationSetting_kMapUpdateImageSize)
     fun updateImageSize(data: Variant.Map) {
         var width = 280
         var height = 350
@@ -111,7 +112,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
         binding.ivBackground.layoutParams = layoutParams
     }
 
-    @VMProperty(name = 157155)
+    @VMProperty(name = WRViewModel.Prop_NotificationSetting_kMapUiData)
     fun onUiDataUpdate(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[notification_setting_update]: data=$data", null, "NotificationSettingView.kt", "onUiDataUpdate", 73)
         val imagePath = data.getString("NotificationSettingUiDataFields_kStringImagePath")
@@ -197,7 +198,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
         }
     }
 
-    @VMProperty(name = 153095)
+    @VMProperty(name = WRViewModel.Prop_NotificationSetting_kBooleanOpenSystemNotificationSetting)
     fun openSetting(open: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[notification_setting]: open=$open", null, "NotificationSettingView.kt", "openSetting", 163)
         val activity = activity
@@ -207,7 +208,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
         activity.finish()
     }
 
-    @VMProperty(name = 643318)
+    @VMProperty(name = WRViewModel.Prop_NotificationSetting_kIntegerCountDownTimeRemaining)
     @SuppressLint("SetTextI18n")
     fun onTimeTick(timeRemaining: Int) {
         // Ticks before any enabled update, or after an update that turned the countdown off, are
