@@ -25,6 +25,7 @@ import com.tencent.wemeet.module.mediaprocess.view.utils.FixedHeightLayoutManage
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.asMap
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.settings.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -219,7 +220,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: Attri
         listener?.onStateChanged(canUploadPic, canUploadVideo)
     }
 
-    @VMProperty(name = 100408)
+    @VMProperty(name = RProp.VirtualBgSettingsVm_kMirrorHorizSwitch)
     fun mirrorHorizonSwitch(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "mirror horizon switch: $data", null, "UserSettingVirtualbackground.kt", "mirrorHorizonSwitch", 220)
         // Both keys are read without a presence check, unlike the other maps in this class.
