@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.webinar_preparation_count_down.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -26,7 +27,7 @@ class WebinarPrepareCountDownView @JvmOverloads constructor(
     /*
         kMapUpdateItemInfo
      */
-    @VMProperty(name = 397721)
+    @VMProperty(name = WRViewModel.Prop_WebinarPreparationCountDown_kMapUpdateItemInfo)
     fun onUpdateDate(data: Variant.Map) {
         // Logs the whole map on each update.
         LoggerHolder.log(6, LogTag.DEFAULT.name, "kMapUpdateItemInfo $data", null, "WebinarPrepareCountDownView.kt", "onUpdateDate", 32)
