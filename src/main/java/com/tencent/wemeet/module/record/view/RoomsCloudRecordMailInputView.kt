@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.rooms_cloud_record_mail_input.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -26,7 +27,7 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
     /**
      * 展示邮箱输入框
      */
-    @VMProperty(name = 517693)
+    @VMProperty(name = WRViewModel.Prop_RoomsCloudRecordMailInput_kMapShowInputView)
     fun showMailInputDialog(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$data", null, "RoomsCloudRecordMailInputView.kt", "showMailInputDialog", 32)
         // Only the first call creates and shows the dialog; later calls update the open one in
@@ -50,7 +51,7 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
             // Passing false presumably keeps the dialog open on click, leaving closing to the view
             // model through closeMailInputDialog.
             it.negativeBtn(cancelBtn, false) { _, _ ->
-                getViewModel().handle(304452)
+                getViewModel().handle(WRViewModel.Action_RoomsCloudRecordMailInput_kMapCancelInput)
             }
             it.positiveBtn(confirmBtn, false) { _, _ ->
                 getViewModel().handle(1084655)
@@ -71,7 +72,7 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
     /**
      * 关闭展示邮箱输入框
      */
-    @VMProperty(name = 586602)
+    @VMProperty(name = WRViewModel.Prop_RoomsCloudRecordMailInput_kMapCloseInputView)
     fun closeMailInputDialog(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$data", null, "RoomsCloudRecordMailInputView.kt", "closeMailInputDialog", 68)
         // Clearing the reference lets the next show request build a fresh dialog.
@@ -83,7 +84,7 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
     /**
      * 更新确认按钮
      */
-    @VMProperty(name = 289333)
+    @VMProperty(name = WRViewModel.Prop_RoomsCloudRecordMailInput_kBooleanConfirmBtnEnable)
     fun updateConfirmBtnState(enable: Boolean) {
         // Ignored when no dialog is open.
         dialog?.updatePositiveBtnClickable(enable)
