@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.pip_icon.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -45,12 +46,12 @@ class PipIconView @JvmOverloads constructor(
             // The view model call is suspending, so it is launched on the view model scope rather
             // than run in the click handler.
             viewModelScope.launch {
-                viewModel.handle(155079)
+                viewModel.handle(WRViewModel.Action_PipIcon_kClickPipIcon)
             }
         }
     }
 
-    @VMProperty(name = 518483)
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kStringButtonText)
     fun onIconTextChanged(text: String) {
         // Accessibility text follows the visible label so both always show the same string.
         contentDescription = text
