@@ -11,6 +11,7 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.module.invite.R as InviteR
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.invite_setting_internal.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -74,11 +75,11 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         // LinearLayout, so the binding views exist before any VMProperty callback runs.
         binding = InviteSettingCommonBinding.inflate(LayoutInflater.from(context), this)
         binding.hostKeySettingMask.setOnThrottleClickListener {
-            viewModel.handle(287566)
+            viewModel.handle(WRViewModel.Action_InviteSettingInternal_kInviteHostShowSecurityTips)
         }
     }
 
-    @VMProperty(name = 346270)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteHostTips)
     fun onInviteHostTips(stateData: Variant.Map) {
         findInviteTips(INVITE_HOST)?.let {
             ViewUtils.setVisible(it, stateData.getBoolean(INVITE_HOST_TIPS_VISIBLE))
@@ -94,7 +95,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 596042)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapSelectorSwitches)
     fun onUpdateSelectorSwitches(stateData: Variant.Map) {
         val type = stateData.getInt(STATE_SELECTOR_TYPE)
         // The type from state picks host or member; any value other than INVITE_HOST or
@@ -119,7 +120,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 799360)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteHostStatus)
     fun onInviteHostStatus(stateData: Variant.Map) {
         val enable = stateData.getBoolean("InviteSettingInternalInviteHostStatusFields_kBooleanInviteHostStatusInfoEnable")
         binding.titleHosts.run {
@@ -141,12 +142,12 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 347271)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kStringHostTagIconBizGuideScene)
     fun onBindHostTagIconData(iconData: String) {
         binding.titleHosts.setBizGuideScene(iconData)
     }
 
-    @VMProperty(name = 655666)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteStatementBelow)
     fun onInviteRecordManagerTips(stateData: Variant.Map) {
         binding.inviteRecordManagerTips.run {
             ViewUtils.setVisible(this, stateData.getBoolean("InviteSettingInternalInviteStatementBelowFields_kBooleanStatementBelowHostTextVisible"))
@@ -160,7 +161,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 346618)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteeItems)
     fun onUpdateInviteeItems(stateData: Variant.Map) {
         // The type arrives as an Integer field here, unlike the getInt fields used elsewhere, and
         // is narrowed to Int before choosing the avatar group.
@@ -174,12 +175,12 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
             setViewDetailClickListener {
                 // The captured type tells the view model which list, host or member, to open in
                 // detail.
-                viewModel.handle(857019, Variant.ofInt(type))
+                viewModel.handle(WRViewModel.Action_InviteSettingInternal_kIntegerClickViewList, Variant.ofInt(type))
             }
         }
     }
 
-    @VMProperty(name = 189932)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapTitleRightText)
     fun onUpdateRightText(stateData: Variant.Map) {
         findInviteOptionView(stateData.getInt(STATE_RIGHT_TEXT_TYPE))?.let {
             it.setRightTextContent(
@@ -189,7 +190,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 821457)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapTitleLeftText)
     fun onUpdateLeftText(stateData: Variant.Map) {
         findInviteOptionView(stateData.getInt(STATE_LEFT_TEXT_TYPE))?.let {
             it.setLeftTextContent(
@@ -199,7 +200,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 483100)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapTitleHelpText)
     fun onUpdateHelpText(stateData: Variant.Map) {
         findInviteOptionView(stateData.getInt(STATE_HELP_TYPE))?.let {
             it.setHelpIconClickText(stateData.getString(STATE_HELP_TEXT))
@@ -210,13 +211,13 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
     override fun onClick(view: View?) {
         when (view?.id) {
             InviteR.id.titleHosts -> {
-                viewModel.handle(863860, Variant.ofInt(INVITE_HOST))
+                viewModel.handle(WRViewModel.Action_InviteSettingInternal_kIntegerClickTitle, Variant.ofInt(INVITE_HOST))
             }
             R.id.internalTitleMembers -> {
                 // Member clicks send an extra event before the shared selection event; host clicks
                 // send only the selection event.
-                viewModel.handle(583069)
-                viewModel.handle(863860, Variant.ofInt(INVITE_MEMBER))
+                viewModel.handle(WRViewModel.Action_InviteSettingInternal_kIntegerClickUnfold)
+                viewModel.handle(WRViewModel.Action_InviteSettingInternal_kIntegerClickTitle, Variant.ofInt(INVITE_MEMBER))
             }
         }
     }
