@@ -11,6 +11,7 @@ import com.tencent.wemeet.ktextensions.transitionWithVersionCheck
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.invite_setting_wework.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -54,7 +55,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         // Taps within 1000 ms of the last one are dropped, so a double tap sends the action to the
         // view model once.
         setOnThrottleClickListener(1000) {
-            viewModel.handle(867642)
+            viewModel.handle(WRViewModel.Action_InviteSettingWework_kIntegerShowInviteWeworkUser)
         }
     }
 
@@ -64,7 +65,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 963721)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapMemberAndHostInfoData)
     fun onMemberAndHostInfoChanged(map: Variant.Map) {
         //赋值前先隐藏所有的头像，以免有残留
         hideAttendeeAvatars()
@@ -90,7 +91,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         ViewUtils.setVisible(binding.joinMember, binding.joinMember.text.isNotEmpty())
     }
 
-    @VMProperty(name = 440814)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapWeWorkAuth)
     fun onSessionKeyExpired() {
         LoggerHolder.log(
             6,
@@ -105,7 +106,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         // expired session with it.
         InviteDialogFactory.fromView(this).getPicker().setCallback {
             viewModel.handle(
-                638418,
+                WRViewModel.Action_InviteSettingWework_kMapWeworkAuthorize,
                 Variant.CREATOR.ofMap(
                     "InviteSettingWeworkWeworkAuthorizeFields_kStringAuthCode" to (it as OAuth2Param).authCode
                 )
@@ -113,7 +114,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 704495)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapInviteVisibleData)
     fun onVisibleChanged(map: Variant.Map) {
         // This property is shared by several invite views; only type 3 drives this view's
         // visibility, and other types leave it unchanged.
@@ -125,7 +126,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 655690)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapToWeWorkInviteList)
     fun routeToViewInviteesWeWork(map: Variant.Map) {
         val meetId = map.getInteger("meeting_id")
         ModuleBase.inviteUserController.startWeWorkPreview(
