@@ -12,6 +12,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.splash.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
@@ -66,7 +67,7 @@ class NewUserGuideView @JvmOverloads constructor(
                     showPageIndicator(currentPage, count)
                     // The selected index is reported to the view model on every page change.
                     getViewModel<StatefulViewModel>()?.handle(
-                        820032,
+                        WRViewModel.Action_Splash_kSelectPageChanged,
                         Variant.ofMap("select_page" to currentPage))
                 }
             }
@@ -78,7 +79,7 @@ class NewUserGuideView @JvmOverloads constructor(
                     // only.
                     if (isLastPage) {
                         //点击事件
-                        getViewModel<StatefulViewModel>()?.handle(820029)
+                        getViewModel<StatefulViewModel>()?.handle(WRViewModel.Action_Splash_kClickBackground)
                     }
                 }
             }
@@ -95,13 +96,13 @@ class NewUserGuideView @JvmOverloads constructor(
             return count > 0 && currentPage == count - 1
         }
 
-    @VMProperty(name = 820009)
+    @VMProperty(name = WRViewModel.Prop_Splash_kStringSkipButtonText)
     fun setSkipText(skipBtnText: String) {
         WeMeetLog.i("Log", skipBtnText)
         findViewById<Button>(R.id.btn_skip).text = skipBtnText
     }
 
-    @VMProperty(name = 820010)
+    @VMProperty(name = WRViewModel.Prop_Splash_kArrayPathList)
     fun setPathList(list: Variant.List) {
         WeMeetLog.i("Log", list.toString())
         val dataList = ArrayList<Variant.Map>()
@@ -115,7 +116,7 @@ class NewUserGuideView @JvmOverloads constructor(
         showPageIndicator(0, list.sizeDeprecated())
     }
 
-    @VMProperty(name = 820011)
+    @VMProperty(name = WRViewModel.Prop_Splash_kMapUiData)
     fun initUi(newValue: Variant.Map) {
         WeMeetLog.i("Log", newValue.toString())
         // Decides whether reason 3 opens the web page or goes straight to the scheme.
@@ -139,7 +140,7 @@ class NewUserGuideView @JvmOverloads constructor(
     override fun onClick(v: View) {
         if (v.id == R.id.btn_skip) {
             //skip button click
-            getViewModel<StatefulViewModel>()?.handle(820030)
+            getViewModel<StatefulViewModel>()?.handle(WRViewModel.Action_Splash_kClickSkip)
         }
     }
 
