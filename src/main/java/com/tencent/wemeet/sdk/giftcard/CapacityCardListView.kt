@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.capacity_card_list.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -56,7 +57,7 @@ class CapacityCardListView @JvmOverloads constructor(
         val viewModel = getViewModel()
         // The selected id is only sent when one is given. Otherwise the map carries just the card
         // list.
-        viewModel.handle(921642, Variant.newMap().apply {
+        viewModel.handle(WRViewModel.Action_CapacityCardList_kMapInit, Variant.newMap().apply {
             set("CapacityCardListInitFields_kPtrCardList", items)
             if (selectedCardId != null) {
                 set("CapacityCardListInitFields_kStringSelectedCardId", selectedCardId)
@@ -170,17 +171,17 @@ class CapacityCardListView @JvmOverloads constructor(
     private val adapterCasted
         get() = binding.cardList.adapter as BindableAdapter<HolderData>
 
-    @VMProperty(name = 427409)
+    @VMProperty(name = WRViewModel.Prop_CapacityCardList_kMapButtonText)
     fun onButtonTextUpdate(data: Variant.Map) {
         binding.confirm.text = data.getString("CapacityCardListButtonTextFields_kStringOk")
     }
 
-    @VMProperty(name = 280891)
+    @VMProperty(name = WRViewModel.Prop_CapacityCardList_kStringListTitle)
     fun onCardListTitleUpdate(text: String) {
         binding.title.text = text
     }
 
-    @VMProperty(name = 669728)
+    @VMProperty(name = WRViewModel.Prop_CapacityCardList_kArrayCardListUi)
     @SuppressLint("NotifyDataSetChanged")
     fun onCardListUiUpdate(list: Variant.List) {
         val adapter = adapterCasted
@@ -202,7 +203,7 @@ class CapacityCardListView @JvmOverloads constructor(
         adapter.replaceAll(items)
     }
 
-    @VMProperty(name = 224758)
+    @VMProperty(name = WRViewModel.Prop_CapacityCardList_kMapDownloadedBgImgCard)
     fun onCapacityCardBackgroundLoaded(data: Variant.Map) {
         val index = data.getInt("CapacityCardListDownloadedBgImgCardFields_kIntegerDownloadedImageCardIndex")
         // The path is stored under the card index, not under the card identity. After the list is
@@ -215,7 +216,7 @@ class CapacityCardListView @JvmOverloads constructor(
         adapterCasted.notifyItemChanged(index)
     }
 
-    @VMProperty(name = 598853)
+    @VMProperty(name = WRViewModel.Prop_CapacityCardList_kIntegerSelectedIndex)
     fun onSelectIndexChange(index: Int) {
         // Changing the selection can move the tick between any two rows, so every row is
         // refreshed.
@@ -223,7 +224,7 @@ class CapacityCardListView @JvmOverloads constructor(
         adapterCasted.notifyDataSetChanged()
     }
 
-    @VMProperty(name = 406176)
+    @VMProperty(name = WRViewModel.Prop_CapacityCardList_kMapSelectedCard)
     fun onSelectedCardIdUpdate(result: Variant) {
         // An invalid result means no card is selected, so the clear callback runs instead. Either
         // callback is skipped if it was never set.
@@ -258,13 +259,13 @@ class CapacityCardListView @JvmOverloads constructor(
 
 private fun StatefulViewModel.sendCardSelected(position: Int) {
     handle(
-        176778, Variant.ofInt(position)
+        WRViewModel.Action_CapacityCardList_kIntegerSelect, Variant.ofInt(position)
     )
 }
 
 private fun StatefulViewModel.sendUpgradeRequest() {
     handle(
-        702800
+        WRViewModel.Action_CapacityCardList_kConfirm
     )
 }
 
