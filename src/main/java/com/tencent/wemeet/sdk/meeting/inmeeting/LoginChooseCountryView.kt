@@ -13,6 +13,7 @@ import com.tencent.wemeet.module.base.R.string
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -77,12 +78,12 @@ class LoginChooseCountryView : LinearLayout, MVVMView<StatefulViewModel>,
     }
   }
 
-  @VMProperty(name = 561005)
+  @VMProperty(name = RProp.QueryCountryCodeVm_kSearchBoxVisible)
   fun setSearchVisibility(visible: Boolean) {
     binding.chooseCountry.setSearchVisibility(visible)
   }
 
-  @VMProperty(name = 561004)
+  @VMProperty(name = RProp.QueryCountryCodeVm_kCountryCodeList)
   fun updateCountryList(newValue: Variant.List) {
     binding.chooseCountry.setCountryList(newValue, false)
   }
@@ -103,7 +104,7 @@ class LoginChooseCountryView : LinearLayout, MVVMView<StatefulViewModel>,
     this.viewModel.handle(1, Variant.ofMap("from" to from))
   }
 
-  @VMProperty(name = 561001)
+  @VMProperty(name = RProp.QueryCountryCodeVm_kSelectCountryComplete)
   fun SelectCountryComplete(data: Variant.Map) {
     // The chosen country goes back through the event dispatcher as a CountryHolder. It is posted
     // before finish(), so receivers get it while this screen still exists.
