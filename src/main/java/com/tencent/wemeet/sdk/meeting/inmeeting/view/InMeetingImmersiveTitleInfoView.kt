@@ -15,6 +15,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.meeting_alarm.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -63,7 +64,7 @@ class InMeetingImmersiveTitleInfoView(context: Context, attrs: AttributeSet) :
 
         override fun onAnimationEnd(animation: Animation?) {
             viewModelScope.launch {
-                viewModel.handle(268817)
+                viewModel.handle(WRViewModel.Action_MeetingAlarm_kAlarmInfoAnimationEnd)
             }
         }
 
@@ -114,7 +115,7 @@ class InMeetingImmersiveTitleInfoView(context: Context, attrs: AttributeSet) :
             }
 
         binding.inMeetingImmersiveLayout.setOnThrottleClickListener(2000) {
-            viewModel.handle(616468)
+            viewModel.handle(WRViewModel.Action_MeetingAlarm_kAlarmInfoClick)
         }
         expandAnimation.setAnimationListener(mAnimationListener)
         collapseAnimation.setAnimationListener(mAnimationListener)
