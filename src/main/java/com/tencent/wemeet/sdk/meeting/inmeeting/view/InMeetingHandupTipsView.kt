@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.raise_hand_notify_tips.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -41,11 +42,11 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
             }
             ContextCompat.startActivity(handupTipsView.context, intent, null)
             // The view model is told only after the handup page has been started.
-            handupTipsView.viewModel.handle(418822)
+            handupTipsView.viewModel.handle(WRViewModel.Action_RaiseHandNotifyTips_kRouteToRaiseHandListPage)
         }
     }
 
-    @VMProperty(name = 874003)
+    @VMProperty(name = WRViewModel.Prop_RaiseHandNotifyTips_kMapUpdateLayout)
     fun onImmersiveStateChange(data: Variant.Map) {
         val isImmersive =
             data.getBoolean("RaiseHandNotifyTipsUpdateLayoutFields_kBooleanImmersiveMode")
@@ -84,7 +85,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
         updateBottomMargin()
     }
 
-    @VMProperty(name = 188084)
+    @VMProperty(name = WRViewModel.Prop_RaiseHandNotifyTips_kMapVisible)
     fun onBindTipsVisible(data: Variant.Map) {
         val visible =
             data.getBoolean("RaiseHandNotifyTipsVisibleFields_kBooleanVisible")
@@ -100,7 +101,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
         binding.rootCard.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    @VMProperty(name = 864779)
+    @VMProperty(name = WRViewModel.Prop_RaiseHandNotifyTips_kMapSummaryInfo)
     fun onBindTipsTxt(data: Variant.Map) {
         LoggerHolder.log(
             6,
