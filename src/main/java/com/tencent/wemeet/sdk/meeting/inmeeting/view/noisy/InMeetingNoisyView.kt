@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.meeting_ctrl.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -73,7 +74,7 @@ class InMeetingNoisyView @JvmOverloads constructor(context: Context, attrs: Attr
         view.tipsHidden = false
     }
 
-    @VMProperty(name = 240400)
+    @VMProperty(name = RProp.ToolbarMemberVm_kNoisy)
     fun onBindUiData(map: Variant.Map) {
         visibility = if (map.getBoolean("badge_hidden")) GONE else VISIBLE
         // tips_hidden takes priority over tips_text: the flag is set before dismissing, so if the
