@@ -9,6 +9,7 @@ import com.tencent.tmboard.sdk.view.WhiteBoardView
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.cooperation.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -27,7 +28,7 @@ class CooperationWhiteBoardViewContainer @JvmOverloads constructor(context: Cont
     }
 
     /** 响应协同视图信息变更 */
-    @VMProperty(name = 490010)
+    @VMProperty(name = WRViewModel.Prop_Cooperation_kMapCooperationViewInfo)
     fun onReceiveCooperationViewInfo(newValue: Variant.Map) {
         // The layout preview has no view model, so the values are not read there.
         if(isInEditMode) return
