@@ -21,6 +21,7 @@ import com.tencent.wemeet.ktextensions.locationInWindow
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.inmeeting_pstn_hint.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -58,7 +59,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         binding = PstnTipBinding.inflate(LayoutInflater.from(context), this)
         binding.closeTipsIcon.setOnClickListener {
             if (isViewModelAttached) {
-                viewModel.handle(214800)
+                viewModel.handle(WRViewModel.Action_MeetingPstnHint_kClose)
             }
         }
     }
@@ -82,11 +83,11 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         binding.tipsText.text = span
     }
 
-    @VMProperty(name = 708338)
+    @VMProperty(name = WRViewModel.Prop_MeetingPstnHint_kStringDismiss)
     fun onHintContentDismiss(reason: String) {
         hideTipsContent()
     }
-    @VMProperty(name = 639965)
+    @VMProperty(name = WRViewModel.Prop_MeetingPstnHint_kMapPstnHint)
     fun onPstnHintContentUpdate(content: Variant.Map) {
         LoggerHolder.log(
             6,
@@ -245,7 +246,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
         }
     }
 
-    @VMProperty(name = 104079)
+    @VMProperty(name = WRViewModel.Prop_MeetingPstnHint_kBooleanShowDismissAnimation)
     fun showDismissAnimation(show: Boolean) {
         if (show) {
             if (ViewUtils.isVisible(binding.tipsContent)) {
@@ -260,7 +261,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
                     if (isViewModelAttached) {
                         // The view model is told only after the fade finishes, so the view stays
                         // until the animation is done.
-                        viewModel.handle(115820)
+                        viewModel.handle(WRViewModel.Action_MeetingPstnHint_kDismissAnimationCompleted)
                     }
                 }
                 override fun onAnimationRepeat(animation: Animation?) { }
@@ -326,7 +327,7 @@ class InMeetingFloatingPstnTipsView : ConstraintLayout, MVVMView<StatefulViewMod
      */
     private val spannableStringAction: () -> Unit = {
         if (isViewModelAttached) {
-            viewModel.handle(939442)
+            viewModel.handle(WRViewModel.Action_MeetingPstnHint_kButtonClick)
         }
     }
 
