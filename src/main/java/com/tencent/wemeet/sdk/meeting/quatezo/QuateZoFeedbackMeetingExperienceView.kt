@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.abexperiment_feedback.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
@@ -36,14 +37,14 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
 
     // region StatefulViewModel
 
-    @VMProperty(name = 623301)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kArrayTagListUi)
     fun arrayTagListUi(data: Variant.List) {
         // The list is copied before being handed over, so the dialog does not hold the instance
         // owned by the view model.
         otherQuestionDialog?.setTagList(data.copy())
     }
 
-    @VMProperty(name = 737033)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapCloseCurrentPage)
     fun onCloseCurrentPage() {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "onCloseCurrentPage", null,
@@ -52,12 +53,12 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         getActivity().finish()
     }
 
-    @VMProperty(name = 339518)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapEvaluateStateConfirm)
     fun setEvaluationConfirmUiData(data: Variant.Map) {
         greatStepDialog?.setConfirmButton(data.copy())
     }
 
-    @VMProperty(name = 137538)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapEvaluateStateLeftIcon)
     fun setEvaluationLeftIconUiData(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "data$data", null,
@@ -66,7 +67,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         greatStepDialog?.setLeftIconButton(data.copy())
     }
 
-    @VMProperty(name = 677085)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapEvaluateStateRightIcon)
     fun setEvaluationRightIconUiData(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "data$data", null,
@@ -75,7 +76,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         greatStepDialog?.setRightIconButton(data.copy())
     }
 
-    @VMProperty(name = 495391)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapEvaluateStateUiData)
     fun setEvaluationUiData(data: Variant.Map) {
         // Only a dialog that is showing gets dismissed and dropped here; a hidden one is kept and
         // reused below, so repeated updates do not stack dialogs.
@@ -87,16 +88,16 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         greatStepDialog?.apply {
             // Every click is dropped once the view model is detached, since handle would then have
             // no target.
-            setCloseClickListener { if (isViewModelAttached()) viewModel.handle(274144) }
+            setCloseClickListener { if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickCloseButton) }
             setTitle(data.get("ExperimentFeedbackEvaluateStateUiDataFields_kStringTitle").asString())
             setDesc(data.get("ExperimentFeedbackEvaluateStateUiDataFields_kStringDesc").asString())
-            setGreatClickListener { if (isViewModelAttached()) viewModel.handle(341338) }
+            setGreatClickListener { if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickGreatButton) }
             setStepClickListener { if (isViewModelAttached()) viewModel.handle(1028357) }
-            setConfirmButtonClickListener { if (isViewModelAttached()) viewModel.handle(521091) }
+            setConfirmButtonClickListener { if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickSubmitButton) }
             setOnBottomSheetDialogDismiss(object : QuateZoListener {
                 override fun onRetry() {}
                 override fun onClose() {
-                    if (isViewModelAttached()) viewModel.handle(274144)
+                    if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickCloseButton)
                     // Clearing the field after a user dismissal makes the next evaluation update
                     // build a new dialog instead of reusing the closed one.
                     greatStepDialog = null
@@ -106,7 +107,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         }
     }
 
-    @VMProperty(name = 195632)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapFeedbackStateConfirm)
     fun setFeedbackConfirmUiData(data: Variant.Map) {
         otherQuestionDialog?.setSubmitButtonText(
             data.get("ExperimentFeedbackFeedbackStateConfirmFields_kStringText").asString(),
@@ -114,7 +115,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         )
     }
 
-    @VMProperty(name = 267986)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapFeedbackStateUiData)
     fun setFeedbackUiData(data: Variant.Map) {
         val wasShowing = otherQuestionDialog?.isShowing == true
         dismissOtherQuestionDialog()
@@ -131,27 +132,27 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
             setOnBottomSheetDialogDismiss(object : QuateZoListener {
                 override fun onRetry() {}
                 override fun onClose() {
-                    if (isViewModelAttached()) viewModel.handle(274144)
+                    if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickCloseButton)
                 }
             })
             // Unlike the click handlers above, these callbacks call the view model without
             // checking that it is still attached.
             setListener(object : OtherQuestionDialog.OtherQuestionListener {
                 override fun onKeyboardHidden() {
-                    viewModel.handle(474906)
+                    viewModel.handle(WRViewModel.Action_ExperimentFeedback_kActionInputComplete)
                 }
 
                 override fun onSubmitClick() {
-                    viewModel.handle(521091)
+                    viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickSubmitButton)
                 }
 
                 override fun onCloseClick() {
-                    viewModel.handle(274144)
+                    viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickCloseButton)
                 }
 
                 override fun onTagSelected(id: String, isSelected: Boolean) {
                     viewModel.handle(
-                        684266,
+                        WRViewModel.Action_ExperimentFeedback_kMapClickTagListItem,
                         Variant.ofMap(
                             "ExperimentFeedbackClickTagListItemFields_kStringId" to id,
                             "ExperimentFeedbackClickTagListItemFields_kBooleanIsSelected" to isSelected
@@ -160,11 +161,11 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
                 }
 
                 override fun onEditClick() {
-                    viewModel.handle(902723)
+                    viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickInputButton)
                 }
 
                 override fun onTextChanged(msg: String, position: Int) {
-                    viewModel.handle(266806, Variant.ofString(msg))
+                    viewModel.handle(WRViewModel.Action_ExperimentFeedback_kActionUpdateOtherProblemsContent, Variant.ofString(msg))
                     // Text and position are stored so the next rebuild of the feedback dialog can
                     // restore them.
                     otherQuestionText = msg
@@ -178,7 +179,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
         }
     }
 
-    @VMProperty(name = 742484)
+    @VMProperty(name = WRViewModel.Prop_ExperimentFeedback_kMapResultState)
     fun setResultUiData(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "data$data", null,
@@ -196,12 +197,12 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
                 data.get("ExperimentFeedbackResultStateFields_kStringIconPath").asString(),
                 data.get("ExperimentFeedbackResultStateFields_kStringIconUrl").asString()
             )
-            setCloseClickListener { viewModel.handle(274144) }
-            setSubmitClickListener { viewModel.handle(521091) }
+            setCloseClickListener { viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickCloseButton) }
+            setSubmitClickListener { viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickSubmitButton) }
             setOnBottomSheetDialogDismiss(object : QuateZoListener {
                 override fun onRetry() {}
                 override fun onClose() {
-                    if (isViewModelAttached()) viewModel.handle(274144)
+                    if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickCloseButton)
                 }
             })
             // The result replaces both earlier steps; each is dismissed only if it is showing.
