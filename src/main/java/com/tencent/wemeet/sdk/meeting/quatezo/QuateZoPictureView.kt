@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.after_meeting_award.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -44,15 +45,15 @@ class QuateZoPictureView @JvmOverloads constructor(
     /**
      * UI加载完成事件
      */
-    @VMProperty(name = 431789)
+    @VMProperty(name = WRViewModel.Prop_QuateZoAward_kPreLoadDataByStyle)
     fun onPreLoadDataByStyle() {
-        viewModel.handle(622549)
+        viewModel.handle(WRViewModel.Action_QuateZoAward_kLoadQuateZoPictureData)
     }
 
     /**
      * 填充渲染数据
      */
-    @VMProperty(name = 547155)
+    @VMProperty(name = WRViewModel.Prop_QuateZoAward_kMapData)
     fun onReceiveData(data: Variant.Map) {
         LoggerHolder.log(
             6,
@@ -202,11 +203,11 @@ class QuateZoPictureView @JvmOverloads constructor(
     }
 
     private fun onPrimaryButtonClicked(view: View) {
-        viewModel.handle(728343)
+        viewModel.handle(WRViewModel.Action_QuateZoAward_kClickMainButton)
     }
 
     private fun onSecondaryButtonClicked(view: View) {
-        viewModel.handle(721329)
+        viewModel.handle(WRViewModel.Action_QuateZoAward_kClickCloseButton)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
