@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.tencent.wemeet.ktextensions.OnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.message_center_portal.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -26,7 +27,7 @@ class MessageCenterPortalView @JvmOverloads constructor(
     override val viewModelType: Int
         get() = 216
 
-    @VMProperty(name = 269968)
+    @VMProperty(name = WRViewModel.Prop_MessageCenterPortal_kBooleanMessageCenterPortalEnable)
     fun onBindMessagePortalEnable(enable: Boolean) {
         logInfo("MessageCenterProtalView | kBooleanMessageCenterPortalEnable: $enable")
         if (enable) {
@@ -43,7 +44,7 @@ class MessageCenterPortalView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 642894)
+    @VMProperty(name = WRViewModel.Prop_MessageCenterPortal_kMapMessageCenterBtnRedDot)
     fun onBindRedDot(data: Variant.Map) {
         // Hiding also clears the path, so a stale path is not kept while the dot is invisible.
         if (!data.getBoolean("MessageCenterPortalMessageCenterBtnRedDotFields_kBooleanIsShow")) {
@@ -59,6 +60,6 @@ class MessageCenterPortalView @JvmOverloads constructor(
      * Forwards the click to the view model as action 120770. The view itself is not used.
      */
     private fun onMessageCenterClick(view: View) {
-        getViewModel().handle(120770)
+        getViewModel().handle(WRViewModel.Action_MessageCenterPortal_kMessageCenterPortalClick)
     }
 }
