@@ -35,6 +35,8 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.in_meeting_notification.WRViewModel
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.main.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
@@ -134,23 +136,23 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Sending it earlier would hit a detached view model.
         viewBinding.commonNotifyView.viewModelScope.launchWhenAttached {
             viewBinding.commonNotifyView.getViewModel()
-                .handle(610816, Variant.ofString("wemeet://page/main"))
+                .handle(WRViewModel.Action_InmeetingNotification_kStringSetShowPageScheme, Variant.ofString("wemeet://page/main"))
         }
     }
 
-    @VMProperty(name = 480209)
+    @VMProperty(name = RProp.MainVm_kIxlaZaSwitchState)
     fun bindIxlaZaSwitch(newValue: Variant.Map) {
         historyBinding.root.isVisible = newValue.getBoolean("visible")
         historyBinding.historyMeetingText.setText(newValue.getString("title"))
     }
 
-    @VMProperty(name = 480260)
+    @VMProperty(name = RProp.MainVm_kHuaweiUiCompat)
     fun bindHuaweiUiCompat(newValue: Boolean) {
         AppGlobals.getApplication().appSettingsPrefs.edit()
             .putBoolean("huawei_corner_device_list_ui_compat", newValue).apply()
     }
 
-    @VMProperty(name = 480212)
+    @VMProperty(name = RProp.MainVm_kDownloadSecure)
     fun downloadSecure(enable: Boolean) {
         if (enable) {
             DiskCleanupPermissions.downloadSecureApp(getActivity())
@@ -158,7 +160,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @VMProperty(name = 480210)
+    @VMProperty(name = RProp.MainVm_kGuideDiskCleanup)
     fun guideDiskCleanup(enable: Boolean) {
         if (enable) {
             // Reports back through different actions depending on whether the install permission
@@ -171,14 +173,14 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @VMProperty(name = 480211)
+    @VMProperty(name = RProp.MainVm_kJumpToDiskCleanup)
     fun jumpToDiskCleanup(enable: Boolean) {
         if (enable) {
             DiskCleanupPermissions.jumpToDiskCleanup(getActivity())
         }
     }
 
-    @VMProperty(name = 480220)
+    @VMProperty(name = RProp.MainVm_kShowNoMeetingTips)
     fun showNoMeetingTips(newValue: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "[no_meeting_tips]: update , newValue : $newValue",
@@ -206,7 +208,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @VMProperty(name = 480223)
+    @VMProperty(name = RProp.MainVm_kShowWeworkLogo)
     fun showWeworkLogo(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "data = $data",
@@ -237,7 +239,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @VMProperty(name = 480241)
+    @VMProperty(name = RProp.MainVm_kShowNoMeetingAdTips)
     fun bindOneShotAdState(map: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "show splash ad request! $map",
@@ -259,7 +261,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @VMProperty(name = 480218)
+    @VMProperty(name = RProp.MainVm_kTryGrantCalendarPermission)
     fun tryGrantCalendarPermission(params: Variant.Map) {
         val application = AppGlobals.getApplication()
         val packageManager = application.packageManager
@@ -352,7 +354,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @VMProperty(name = 480226)
+    @VMProperty(name = RProp.MainVm_kTryTriggerSyncCalendar)
     fun tryTriggerSyncCalendar() {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "tryTriggerSyncCalendar",
@@ -494,22 +496,22 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         (getActivity() as HomeActivity).onBackPressed()
     }
 
-    @VMProperty(name = 480256)
+    @VMProperty(name = RProp.MainVm_kSyncRenderPAG)
     fun syncRenderPAG(isOpened: Boolean) {
         WemeetPAGView.updateForceSync(isOpened)
     }
 
-    @VMProperty(name = 480215)
+    @VMProperty(name = RProp.MainVm_kEnableGlide)
     fun onGlideEnableChanged(enableGlide: Boolean) {
         context.appSettingsPrefs.edit().putBoolean("enable_glide", enableGlide).apply()
     }
 
-    @VMProperty(name = 480262)
+    @VMProperty(name = RProp.MainVm_kTraceContentResolver)
     fun onTraceContentResolverEnableChanged(enable: Boolean) {
         context.appSettingsPrefs.edit().putBoolean("enable_trace_content_resolver", enable).apply()
     }
 
-    @VMProperty(name = 480234)
+    @VMProperty(name = RProp.MainVm_kRequestPermissionInterval)
     fun onRequestPermissionIntervalChanged(data: Variant.Map) {
         // Each interval goes in its own edit and apply, so two separate asynchronous writes
         // happen.
@@ -521,7 +523,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             .apply()
     }
 
-    @VMProperty(name = 480232)
+    @VMProperty(name = RProp.MainVm_kEnableStartService)
     fun onEnableStartServiceChanged(data: Variant.List) {
         val serviceNameSet = hashSetOf<String>()
         for (value in data) {
@@ -534,7 +536,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         context.appSettingsPrefs.edit().putStringSet("enable_start_service", serviceNameSet).apply()
     }
 
-    @VMProperty(name = 480200)
+    @VMProperty(name = RProp.MainVm_kReconnectForDonflict)
     fun reconnectForDonflict(data: Variant) {
         // Acts only on a valid true value. An invalid or false Variant leaves the intent extras in
         // place.
