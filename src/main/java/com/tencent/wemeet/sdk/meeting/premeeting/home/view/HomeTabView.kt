@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.ktextensions.setStatusBarColor
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.main.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -66,12 +67,12 @@ class HomeTabView @JvmOverloads constructor(
         setupViewPager()
     }
 
-    @VMProperty(name = 480811)
+    @VMProperty(name = RProp.HomePageTabContainerVm_kSetCurrentTabFromRoute)
     fun onSetCurrentTabFromRoute(currentTabFromRoute: String) {
         this.currentTabFromRoute = currentTabFromRoute
     }
 
-    @VMProperty(name = 480800)
+    @VMProperty(name = RProp.HomePageTabContainerVm_kShowHomePageTabBar)
     fun onShowHomePageTabBar(show: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[home_tab], show = $show", null, "HomeTabView.kt", "onShowHomePageTabBar", 95);
         if (show) {
