@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -59,7 +60,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
 
     override val viewModelType: Int get() = 100
 
-    @VMProperty(name = 560100)
+    @VMProperty(name = RProp.ScheduleInviteWeWorkVm_kUiData)
     fun updateUserList(newValue: Variant.Map) {
         updateListState(newValue)
         // "invite_list_array" is read without a has() check, so every payload on this property is
@@ -104,7 +105,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         viewModel.handle(14, Variant.CREATOR.ofInteger(meetingId))
     }
 
-    @VMProperty(name = 560101)
+    @VMProperty(name = RProp.ScheduleInviteWeWorkVm_kOpenIds)
     fun updateUserOpenIdList(newValue: Variant.List) {
         LoggerHolder.log(6, LogTag.DEFAULT.name,
             "wework receive selected open ids from vm , size = ${newValue.sizeDeprecated()}", null,
