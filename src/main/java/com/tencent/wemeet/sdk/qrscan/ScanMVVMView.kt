@@ -9,6 +9,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.scan_qrcode.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -31,20 +32,20 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     val activity: BaseActivity by lazy { context as BaseActivity }
 
-    @VMProperty(780009)
+    @VMProperty(WRViewModel.Prop_ScanQrcode_kStringCancelOpenUrl)
     fun onCancelOpenUrl(newValue: String) {
         WeMeetLog.i("Log", "newValue = $newValue")
         resumeScan()
     }
 
-    @VMProperty(780011)
+    @VMProperty(WRViewModel.Prop_ScanQrcode_kMapVerifyQrcodeFailed)
     fun onVerifyQrcodeFailed(newValue: Variant.Map) {
         WeMeetLog.i("Log", "newValue = $newValue")
         val title = newValue.getString(780022L)
         showErrorTip(title)
     }
 
-    @VMProperty(780010)
+    @VMProperty(WRViewModel.Prop_ScanQrcode_kMapLoadingUIUpdate)
     fun onLoadingUIUpdate(loadingInfo: Variant.Map) {
         WeMeetLog.i("Log", "newValue = $loadingInfo")
         // Key 780014 switches between showing and hiding the loading UI. Title and tip are read
@@ -67,7 +68,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The current camera grant is reported before any prompt, so the view model always
         // receives the starting state.
         val isGranted = context.hasPermission(Manifest.permission.CAMERA);
-        viewModel.handle(780034, Variant.CREATOR.newMap().apply {
+        viewModel.handle(WRViewModel.Action_ScanQrcode_kMapReportEnterPage, Variant.CREATOR.newMap().apply {
             set(780044L, if (isGranted) 1 else 0)
         })
         if (!context.hasPermission(Manifest.permission.CAMERA)) {
@@ -101,7 +102,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The view model can be detached before the view is destroyed, so the teardown event is
         // sent only while it is attached.
         if (isViewModelAttached) {
-            viewModel.handle(780030)
+            viewModel.handle(WRViewModel.Action_ScanQrcode_kReportLeavePage)
         } else {
             WeMeetLog.w("Log", "viewmodel already detached")
         }
@@ -110,7 +111,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun sendScanResult(result: String, type: Int){
         if (isViewModelAttached) {
-            viewModel.handle(780033, Variant.CREATOR.newMap().apply {
+            viewModel.handle(WRViewModel.Action_ScanQrcode_kMapVerifyQrcode, Variant.CREATOR.newMap().apply {
                 set(780039L, result)
                 set(780040L, type)
             })
@@ -121,23 +122,23 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun setTorchEnabled(isTorchOn: Boolean) {
         // The flag is sent as an int, with 1 meaning on and 0 meaning off.
-        viewModel.handle(780032, Variant.CREATOR.ofInt(if (isTorchOn) 1 else 0))
+        viewModel.handle(WRViewModel.Action_ScanQrcode_kIntegerReportFlashStatus, Variant.CREATOR.ofInt(if (isTorchOn) 1 else 0))
     }
 
     override fun onHide() {
         super.onHide()
-        viewModel.handle(780031)
+        viewModel.handle(WRViewModel.Action_ScanQrcode_kReportFlashButtonShow)
     }
 
     override fun onShow() {
         super.onShow()
-        viewModel.handle(780029)
+        viewModel.handle(WRViewModel.Action_ScanQrcode_kReportPhotoScanFailed)
     }
 
     override fun requestStoragePermission() {
         // Both read and write storage must be granted for the reported value to be 1.
         val isGranted = context.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && context.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        viewModel.handle(780035, Variant.CREATOR.newMap().apply {
+        viewModel.handle(WRViewModel.Action_ScanQrcode_kMapReportClickAlbum, Variant.CREATOR.newMap().apply {
             set(780048L, if (isGranted) 1 else 0)
         })
         val appName = AppInfoUtil.appNameProvider.getAppName(activity)
@@ -176,7 +177,7 @@ class ScanMVVMView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun reportPermissionResult(type: PermissionKind, isFirstPop: Boolean, isGranted: Boolean) {
         val popStage = if (isFirstPop) PopStage.FirstPop else PopStage.SecondPop
         val result = if (isGranted) PermissionOutcome.Granted else PermissionOutcome.Denied
-        viewModel.handle(780036, Variant.CREATOR.newMap().apply {
+        viewModel.handle(WRViewModel.Action_ScanQrcode_kMapReportMediaAccessible, Variant.CREATOR.newMap().apply {
             set(780052L, popStage.value)
             set(780053L, type.value)
             set(780054L, result.value)
