@@ -22,6 +22,7 @@ import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.select.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -147,7 +148,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
             actionSheet.setOnDialogDismissListener {
                 // This fires on every dismissal, including item selection, cancel and detach, so
                 // the view model sees each close.
-                getViewModel().handle(172512)
+                getViewModel().handle(WRViewModel.Action_Select_kMapClose)
             }
             actionSheet.addCancelButton(R.string.cancel)
             actionSheet.setLandscape(orientationisLand)
@@ -275,7 +276,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
     }
 
     fun onItemSelected(currentIndex: Long) {
-        getViewModel().handle(381422,
+        getViewModel().handle(WRViewModel.Action_Select_kMapSelect,
             Variant.ofMap("SelectSelectFields_kIntegerId" to currentIndex))
     }
 
@@ -313,7 +314,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
         super.onDetachedFromWindow()
     }
 
-    @VMProperty(name = 106622)
+    @VMProperty(name = WRViewModel.Prop_Select_kMapUIData)
     fun onUIDataUpdate(data: Variant.Map) {
         LoggerHolder.e("SingleSelectView2: $data")
         // Each key is applied only when present, so a partial update keeps the earlier title or
