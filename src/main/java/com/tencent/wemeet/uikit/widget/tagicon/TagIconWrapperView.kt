@@ -9,6 +9,7 @@ import com.tencent.wemeet.nxui.NXViewStub
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.tag_icon_wrapper_view.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -25,7 +26,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
     private var tipsCallback: (() -> Unit)? = null
     private var tipsData: Variant.Map? = null
 
-    @VMProperty(name = 112318)
+    @VMProperty(name = WRViewModel.Prop_TagIconWrapperView_kBooleanVisibleStateChanged)
     fun updateTagIcon(visible: Boolean) {
         tagIconVisibilityCallback?.invoke(visible)
     }
@@ -56,7 +57,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
         // The message is sent only after the view model is attached, so calls made earlier are not
         // lost.
         doOnAttach {
-            getViewModel<StatefulViewModel>().handle(603671, Variant.ofMap(
+            getViewModel<StatefulViewModel>().handle(WRViewModel.Action_TagIconWrapperView_kMapUpdateTagIcon, Variant.ofMap(
                 "TagIconWrapperViewUpdateTagIconFields_kStringBizGuideScene" to bizGuideScene,
                 "TagIconWrapperViewUpdateTagIconFields_kStringScenePath" to scenePath,
                 "TagIconWrapperViewUpdateTagIconFields_kStringResId" to resId,
@@ -78,7 +79,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
         this.tipsData = tipsData
     }
 
-    @VMProperty(name = 719921)
+    @VMProperty(name = WRViewModel.Prop_TagIconWrapperView_kPtrCreateTagIcon)
     fun ensureTagIconViewCreated(data: Variant){
         // The stub is created only once; later calls ignore the new data.
         if (viewStub == null){
@@ -103,7 +104,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     }
-    @VMProperty(name = 754457)
+    @VMProperty(name = WRViewModel.Prop_TagIconWrapperView_kBooleanVisibleTagTips)
     fun onShowTagTips(){
         tipsCallback?.invoke()
     }
