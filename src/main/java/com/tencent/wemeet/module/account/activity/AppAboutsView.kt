@@ -14,6 +14,7 @@ import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.app.AppThemeSettings
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.main.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -145,7 +146,7 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         binding.andText.text = s
     }
 
-    @VMProperty(name = 480400)
+    @VMProperty(name = RProp.AppAboutVm_kUIData)
     @Suppress("UNUSED")
     fun onBindUIData(data: Variant.Map) {
         ViewUtils.setVisible(binding.feedBack, data.getBoolean("is_enable_feed_back"))
@@ -217,7 +218,7 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         }
     }
 
-    @VMProperty(name = 480404)
+    @VMProperty(name = RProp.AppAboutVm_kUpdateClickCountToReport)
     fun onUpdateClickCountToReport(data: Variant.Map) {
         val count = data.getInt("count")
         LoggerHolder.log(6, LogTag.DEFAULT.name, "count $count", null, "AppAboutsView.kt", "onUpdateClickCountToReport", 127)
@@ -227,24 +228,24 @@ class AppAboutsView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         x5DebugClickHelper.threshold = count
     }
 
-    @VMProperty(name = 480401)
+    @VMProperty(name = RProp.AppAboutVm_kCopyrightLine1)
     fun onBindCopyRightFirstLine(data: String) {
         binding.copyRightFirstLine.text = data
     }
 
-    @VMProperty(name = 480402)
+    @VMProperty(name = RProp.AppAboutVm_kCopyrightLine2)
     fun onBindCopyRightSecLine(data: String) {
         binding.copyRightSecondLine.text = data
     }
 
-    @VMProperty(name = 480403)
+    @VMProperty(name = RProp.AppAboutVm_kContact8000)
     fun onBindContact8000(data: Variant.Map) {
         binding.contact8000Text.text = data.getString("text")
         binding.contact8000Text.visibility =
             if (data.getBoolean("visible")) View.VISIBLE else View.GONE
     }
 
-    @VMProperty(name = 480405)
+    @VMProperty(name = RProp.AppAboutVm_kShareAllLogs)
     fun onShareAllLogs(param: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onShareAllLogs: $param", null, "AppAboutsView.kt", "onShareAllLogs", 134)
         shareLogFile(context, param.getString("zip_path"))
