@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.module_icon_ability.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -96,7 +97,7 @@ class HandsupIconView @JvmOverloads constructor(
                 // reports the touch.
                 releaseBubble()
                 this@HandsupIconView.doOnAttach {
-                    this@HandsupIconView.getViewModel().handle(579156)
+                    this@HandsupIconView.getViewModel().handle(WRViewModel.Action_ModuleIconAbility_kCancelBlockImmersiveMode)
                 }
             }?.show()
 
