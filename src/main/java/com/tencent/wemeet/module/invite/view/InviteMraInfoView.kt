@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import invite.binding.InviteMraInfoBinding
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.invite_mra_device.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -48,27 +49,27 @@ class InviteMraInfoView @JvmOverloads constructor(
         getViewModel().handle(action, Variant.ofInteger(id))
     }
 
-    @VMProperty(name = 586926)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kStringCurrentProtocol)
     fun onProtocolChanged(text: String) {
         binding.tvProtocolSelect.text = text
     }
 
-    @VMProperty(name = 517647)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kBooleanSelectProtocolTypeEnabled)
     fun onProtocolSelectEnableChanged(enable: Boolean) {
         binding.tvProtocolSelect.isEnabled = enable
     }
 
-    @VMProperty(name = 438479)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kBooleanSelectClusterEnabled)
     fun onClusterSelectEnableChanged(enable: Boolean) {
         binding.tvClusterlSelect.isEnabled = enable
     }
 
-    @VMProperty(name = 166929)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kStringCurrentCluster)
     fun onClusterChanged(text: String) {
         binding.tvClusterlSelect.text = text
     }
 
-    @VMProperty(name = 411428)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kMapTipsStyle)
     fun onCallingStatusChanged(data: Variant.Map) {
         // The text is set even when the tip ends up hidden, so it is ready when the visible flag
         // flips to true.
@@ -82,7 +83,7 @@ class InviteMraInfoView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 548396)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kMapButtonStyle)
     fun onInviteButtonChanged(data: Variant.Map) {
         binding.btnInvite.let {
             it.text = data.getString("InviteMraDeviceButtonStyleFields_kStringButtonStyleTitle")
@@ -90,17 +91,17 @@ class InviteMraInfoView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 532940)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kStringInputPlaceholder)
     fun onInputHintChanged(text: String) {
         binding.evInput.hint = text
     }
 
-    @VMProperty(name = 415242)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kBooleanInputEnabled)
     fun onInputEnableChanged(enable: Boolean) {
         binding.evInput.isEnabled = enable
     }
 
-    @VMProperty(name = 147993)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kMapStatelessHolder)
     fun onInitUI(data: Variant.Map) {
         binding.tvTitle.text = data.getString("InviteMraDeviceStatelessHolderFields_kStringStatelessUiDataTitle")
         binding.tvProtocol.text = data.getString("InviteMraDeviceStatelessHolderFields_kStringStatelessUiDataProtocalTitle")
@@ -117,7 +118,7 @@ class InviteMraInfoView @JvmOverloads constructor(
         binding.tvInviteTips.text = data.getString("InviteMraDeviceStatelessHolderFields_kStringStatelessUiDataCallingStatusTips")
     }
 
-    @VMProperty(name = 482747)
+    @VMProperty(name = WRViewModel.Prop_InviteMraDevice_kMapSelectItem)
     fun selectItem(data: Variant.Map) {
         callback?.onItemSelected(data)
     }
@@ -132,20 +133,20 @@ class InviteMraInfoView @JvmOverloads constructor(
         // The view model is told first, then the host callback runs. Both happen on one throttled
         // tap.
         binding.ivClose.setOnThrottleClickListener {
-            getViewModel().handle(994401)
+            getViewModel().handle(WRViewModel.Action_InviteMraDevice_kClickClose)
             callback?.onInviteClicked()
         }
 
         binding.tvProtocolSelect.setOnThrottleClickListener {
-            getViewModel().handle(844371)
+            getViewModel().handle(WRViewModel.Action_InviteMraDevice_kClickSelectProtocol)
         }
 
         binding.tvClusterlSelect.setOnThrottleClickListener {
-            getViewModel().handle(129840)
+            getViewModel().handle(WRViewModel.Action_InviteMraDevice_kClickSelectCluster)
         }
 
         binding.btnInvite.setOnThrottleClickListener {
-            getViewModel().handle(467021)
+            getViewModel().handle(WRViewModel.Action_InviteMraDevice_kClickButton)
         }
 
         binding.evInput.addTextChangedListener(object : TextWatcher {
@@ -160,7 +161,7 @@ class InviteMraInfoView @JvmOverloads constructor(
             // always sent as "".
             override fun afterTextChanged(editable: Editable?) {
                 getViewModel().handle(
-                    793230,
+                    WRViewModel.Action_InviteMraDevice_kStringUpdateInputContent,
                     Variant.ofString(if (editable != null && editable.isNotEmpty()) editable.toString() else "")
                 )
             }
