@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.invite_setting_internal.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -42,11 +43,11 @@ class InviteSettingInternalMeetingInfoView @JvmOverloads constructor(context: Co
         binding = InternalMeetingInfoBinding.bind(this)
         // Repeated taps within 1000 ms are dropped so the view model gets one click event.
         setOnThrottleClickListener(1000) {
-            viewModel.handle(265195)
+            viewModel.handle(WRViewModel.Action_InviteSettingInternal_kRouterToInviteListDetail)
         }
     }
 
-    @VMProperty(name = 113928)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteVisibleData)
     fun onInviteVisible(map: Variant.Map) {
         val type = map.getInt("InviteSettingInternalInviteVisibleDataFields_kIntegerType")
         // Several invite sections share this property; only type 3 refers to this view, other
@@ -56,7 +57,7 @@ class InviteSettingInternalMeetingInfoView @JvmOverloads constructor(context: Co
         }
     }
 
-    @VMProperty(name = 131665)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapMemberAndHostInfoData)
     fun onMemberAndHostInfoChanged(map: Variant.Map) {
         // Hide all six first so avatars from a longer previous list don't stay visible when the
         // new list is shorter or empty.
