@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.tencent.wemeet.module.invite.databinding.InviteSettingBinding
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.invite_setting_internal.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -56,11 +57,11 @@ class InviteSettingMeetingInfoView : LinearLayout, MVVMStatefulView {
             value.getString("text_fold_members")
         ) {
             // Only the member toggle notifies the view model when it is used.
-            viewModel.handle(583069)
+            viewModel.handle(WRViewModel.Action_InviteSettingInternal_kIntegerClickUnfold)
         }
     }
 
-    @VMProperty(name = 113928)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteVisibleData)
     fun onInviteVisible(map: Variant.Map) {
         // The type selects which toggle and list pair is affected: 1 for host, 2 for member; any
         // other value throws.
@@ -80,7 +81,7 @@ class InviteSettingMeetingInfoView : LinearLayout, MVVMStatefulView {
         }
     }
 
-    @VMProperty(name = 283102)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapHostInfoData)
     fun onInviteHostInfo(map: Variant.Map) {
         // Host and member handlers write the same three fields (title, count, list text) to their
         // own toggle and list.
@@ -89,7 +90,7 @@ class InviteSettingMeetingInfoView : LinearLayout, MVVMStatefulView {
         binding.tvInvitedHost.text = map.getString("InviteSettingInternalHostInfoDataFields_kStringInviteSettingInfoListText")
     }
 
-    @VMProperty(name = 224273)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapMemberInfoData)
     fun onInviteMemberInfo(map: Variant.Map) {
         binding.memberToggle.setTitle(map.getString("InviteSettingInternalMemberInfoDataFields_kStringInviteSettingInfoLeftTitle"))
         binding.memberToggle.setCountText(map.getString("InviteSettingInternalMemberInfoDataFields_kStringInviteSettingInfoCountText"))
