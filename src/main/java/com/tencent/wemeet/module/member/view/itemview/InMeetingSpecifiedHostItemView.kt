@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.meeting_ctrl.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -79,7 +80,7 @@ class InMeetingSpecifiedHostItemView @JvmOverloads constructor(
         selectView?.visibility = if (select) View.VISIBLE else View.INVISIBLE
     }
 
-    @VMProperty(name = 241100)
+    @VMProperty(name = RProp.PanelistItemVm_kUserInfo)
     fun onUserInfoChanged(item: Variant.Map) {
         // The map is copied before binding, so the view model's map is not read while it may
         // change.
