@@ -12,6 +12,7 @@ import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.module.schedulemeeting.R as ScheduleR
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.schedule_select.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -97,7 +98,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
         adapter.setItems(this.items)
     }
 
-    @VMProperty(name = 946605)
+    @VMProperty(name = WRViewModel.Prop_ScheduleSelect_kMapUiData)
     fun updateUI(data: Variant.Map) {
         val view = binding.titleBar
         view.applyMode(WmWhiteHeaderView.Companion.HeaderViewMode.ICON_)
@@ -115,12 +116,12 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
      */
     private fun onConfirmClick() {
         binding.buttonNext.isEnabled = false
-        getViewModel().handle(177767, Variant.newMap().apply {
+        getViewModel().handle(WRViewModel.Action_ScheduleSelect_kMapConfirm, Variant.newMap().apply {
             set("ScheduleSelectConfirmFields_kIntegerType", selectedIndex)
         })
     }
 
-    @VMProperty(name = 698422)
+    @VMProperty(name = WRViewModel.Prop_ScheduleSelect_kBooleanNeedBindWechat)
     fun needBindWechat(needBind: Boolean) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "needBindWechat", null,
@@ -186,7 +187,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
             // A tap on the hint text sends the same confirm event as the button, but with the row
             // position as its value.
             binding.hintDescTv.setOnThrottleClickListener {
-                getViewModel().handle(177767, Variant.newMap().apply {
+                getViewModel().handle(WRViewModel.Action_ScheduleSelect_kMapConfirm, Variant.newMap().apply {
                     set("ScheduleSelectConfirmFields_kIntegerType", position)
                 })
             }
