@@ -14,6 +14,7 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.after_schedule_dialog.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
@@ -65,7 +66,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
                 currentPage = page
                 updateIndicator(currentPage, count)
                 getViewModel().handle(
-                    689092,
+                    WRViewModel.Action_AfterScheduleDialog_kPageChange,
                     Variant.ofMap(
                         "current_page" to currentPage
                     )
@@ -89,7 +90,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
                 // The reported page number is one-based, taken from the clicked position rather
                 // than currentPage.
                 getViewModel().handle(
-                    226804,
+                    WRViewModel.Action_AfterScheduleDialog_kClickPictureButton,
                     Variant.ofMap(
                         "page_number" to (position + 1).toString()
                     )
@@ -194,7 +195,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 372520)
+    @VMProperty(name = WRViewModel.Prop_AfterScheduleDialog_kArrayImageUrlList)
     fun setPathList(list: Variant.List) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$list", null, "AfterScheduledMeetingView.kt", "setPathList", 203)
         // Images are only set when uiType is 1; a list arriving while uiType still has another
@@ -221,7 +222,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
     }
 
     @SuppressLint("SetTextI18n")
-    @VMProperty(name = 269962)
+    @VMProperty(name = WRViewModel.Prop_AfterScheduleDialog_kIntegerCountDownTimeRemaining)
     fun onTimeTick(timeRemaining: Int) {
         // Ticks arriving while isCountdown is false are ignored, so stale text stays in a hidden
         // view.
@@ -238,7 +239,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 687644)
+    @VMProperty(name = WRViewModel.Prop_AfterScheduleDialog_kMapUiData)
     fun onUiDataUpdate(data: Variant.Map) {
         // uiType 0 hides the advertisement area and the main close button. Any value other than 0
         // or 1 changes no views, but openUrl is still read.
@@ -322,7 +323,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
             data.getString("AfterScheduleDialogUiDataFields_kStringOpenUrl")
     }
 
-    @VMProperty(name = 403268)
+    @VMProperty(name = WRViewModel.Prop_AfterScheduleDialog_kMapUpdateImageSize)
     fun updateImageSize(data: Variant.Map) {
         val width: Int
         val height: Int
@@ -366,7 +367,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) :
         if (v?.id == R.id.btnClose || v?.id == R.id.btnCloseType2 || v?.id == R.id.btnCloseType3) {
 
             getViewModel().handle(
-                804422,
+                WRViewModel.Action_AfterScheduleDialog_kClickCloseButton,
                 Variant.ofMap(
                     "page_number" to (currentPage + 1).toString()
                 )
