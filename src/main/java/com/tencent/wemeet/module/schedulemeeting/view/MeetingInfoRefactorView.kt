@@ -35,6 +35,7 @@ import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleActivity
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -1170,7 +1171,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 260407)
+    @VMProperty(name = RProp.MeetingInfoVm_kShowMoreActionSheet)
     fun onShowMoreActionSheet(data: Variant.Map) {
         // In the private layout the sheet belongs to the private view. If that view is missing,
         // the normal sheet is used.
@@ -1188,7 +1189,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
      *
      * @param data Variant
      * */
-    @VMProperty(name = 260408)
+    @VMProperty(name = RProp.MeetingInfoVm_kShowModifyView)
     fun onShowModifyView(data: Variant) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "newValue $data", null,
             "MeetingInfoRefactorView.kt", "onShowModifyView", 1130)
@@ -1222,7 +1223,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
      *
      * @param data Variant
      * */
-    @VMProperty(name = 260425)
+    @VMProperty(name = RProp.MeetingInfoVm_kShowModifyPeriodView)
     fun onShowModifyPeriodView(data: Variant) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "newValue $data", null,
             "MeetingInfoRefactorView.kt", "onShowModifyPeriodView", 1145)
@@ -1238,7 +1239,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
      *
      * @param data 更新的数据
      * */
-    @VMProperty(name = 260413)
+    @VMProperty(name = RProp.MeetingInfoVm_kUiData)
     fun onUiDataUpdate(data: Variant.Map) {
         privateMeetView?.onUiDataUpdate(data.copy())
         // 标题
@@ -1321,7 +1322,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
      *
      * @param data 需要显示的数据
      * */
-    @VMProperty(name = 260415)
+    @VMProperty(name = RProp.MeetingInfoVm_kMemberCountLimitUiData)
     fun onMemberLimitTextUpdate(data: Variant.Map) {
         val memberLimit = data.getString("member_limit_desc")
         val memberCapacityCardText = data.getString("capacity_card_desc")
@@ -1432,40 +1433,40 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 260416)
+    @VMProperty(name = RProp.MeetingInfoVm_kPasswordVisible)
     fun onPasswordVisibilityUpdate(visible: Boolean) {
         ippbxInfoBinding.passwordLayout.visibility = if (visible) VISIBLE else GONE
     }
 
-    @VMProperty(name = 260417)
+    @VMProperty(name = RProp.MeetingInfoVm_kPstnPasswordVisible)
     fun onPstnPasswordVisibleUpdate(visible: Boolean) {
         ippbxInfoBinding.pstnPasswordLayout.visibility = if (visible) VISIBLE else GONE
     }
 
-    @VMProperty(name = 260401)
+    @VMProperty(name = RProp.MeetingInfoVm_kLocationVisible)
     fun onLocationVisibilityUpdate(visible: Boolean) {
         ViewUtils.setVisible(ippbxInfoBinding.locationLayout, visible)
     }
 
-    @VMProperty(name = 260422)
+    @VMProperty(name = RProp.MeetingInfoVm_kJoinMeetingOK)
     fun onJoinMeetingOk(isOk: Boolean) {
         if (isOk) {
             activity.finish()
         }
     }
 
-    @VMProperty(name = 260412)
+    @VMProperty(name = RProp.MeetingInfoVm_kNickname)
     fun onNickNameUpdate(nickname: String) {
         privateMeetView?.onNickNameUpdate(nickname)
         this.nickname = nickname
     }
 
-    @VMProperty(name = 260427)
+    @VMProperty(name = RProp.MeetingInfoVm_kPrivateMeetingInfo)
     fun onGetPrivateMeetingInfo(info: Variant.Map) {
         privateMeetView?.onGetPrivateMeetingInfo(info)
     }
 
-    @VMProperty(name = 260414)
+    @VMProperty(name = RProp.MeetingInfoVm_kTipsUiData)
     fun onTipsUidataUpdate(data: Variant.Map) {
         val tipsVisibility = data.getBoolean("visibility")
         ViewUtils.setVisible(binding.payPlanTips, tipsVisibility)
@@ -1507,7 +1508,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 260444)
+    @VMProperty(name = RProp.MeetingInfoVm_kCopyMeetingCode)
     fun onCopyMeetingCode(msg: String) {
         ClipboardUtil.copyTextToClipboard(activity, msg)
     }
@@ -1549,7 +1550,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 260406)
+    @VMProperty(name = RProp.MeetingInfoVm_kOneMobileDial)
     @SuppressLint("MissingPermission")
     fun onOneMobileDial(data: Variant.Map) {
         val pstnNumber = data.getString("one_mobile_dial_str")
@@ -1559,7 +1560,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
     /**
      * 更新报名状态提示
      */
-    @VMProperty(name = 260449)
+    @VMProperty(name = RProp.MeetingInfoVm_kTopTipsUiData)
     fun onEnrollStateTipsUiDataUpdate(dataList: Variant.List) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "dataList = $dataList", null,
             "MeetingInfoRefactorView.kt", "onEnrollStateTipsUiDataUpdate", 923)
@@ -1576,7 +1577,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 260445)
+    @VMProperty(name = RProp.MeetingInfoVm_kIsPrivateWework)
     fun onIsPrivateWework(value: Boolean) {
         this.isPrivateWework = value
     }
