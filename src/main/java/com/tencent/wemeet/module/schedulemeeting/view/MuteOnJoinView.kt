@@ -14,6 +14,7 @@ import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.schedulemeeting.R
 import com.tencent.wemeet.module.schedulemeeting.fragment.MuteOnJoinFragment
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.select.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -63,7 +64,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         binding.title.text = title
     }
 
-    @VMProperty(name = 824394)
+    @VMProperty(name = WRViewModel.Prop_Select_kMapContent)
     fun onDataListChange(data: Variant.Map) {
         // The map is copied before the list is read, so the SelectItems hold data separate from
         // the incoming Variant.
@@ -80,7 +81,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
     }
 
     fun onItemSelected(currentIndex: Long) {
-        viewModel.handle(381422, Variant.ofMap("SelectSelectFields_kIntegerId" to currentIndex))
+        viewModel.handle(WRViewModel.Action_Select_kMapSelect, Variant.ofMap("SelectSelectFields_kIntegerId" to currentIndex))
     }
 
     override val viewModelMetadata: ViewModelMetadata get() {
