@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.video.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
@@ -111,7 +112,7 @@ abstract class BaseVideoView : RelativeLayout, MVVMViewGroup<BaseVideoView>, Sta
         applyMirror(enable)
     }
 
-    @VMProperty(name = 370100)
+    @VMProperty(name = RProp.VideoItemVm_kUserInfo)
     fun baseUserChanged(newValue: Variant.Map) {
         updateUserParams(newValue)
         setNameBadgeUserInfo(newValue)
