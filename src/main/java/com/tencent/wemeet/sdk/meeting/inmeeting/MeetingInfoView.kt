@@ -15,6 +15,7 @@ import app.binding2.MeetingInfoItemBinding
 import app.binding2.NetworkInfoBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -76,7 +77,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
      * The view model pushes the text to copy through this property, and it goes straight to the
      * clipboard.
      */
-    @VMProperty(name = 260303)
+    @VMProperty(name = RProp.MeetingInfoShortcutVm_kCopyMeetingCode)
     fun copyMeetingCode(msg: String) = copyText(msg)
 
     /**
@@ -175,7 +176,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         updateContainerPadding()
     }
 
-    @VMProperty(name = 260300)
+    @VMProperty(name = RProp.MeetingInfoShortcutVm_kMeetingItem)
     fun onDataUpdate(data: Variant.Map) {
 
         val subject = data.getString("subject")
@@ -278,7 +279,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override val viewModelType get(): Int = 101
 
-    @VMProperty(name = 260301)
+    @VMProperty(name = RProp.MeetingInfoShortcutVm_kNetworkLevel)
     fun updateNetworkQualityLevel(variant: Variant.Map) {
         binding.imNetworkQualityProgress.visibility = GONE
         // States 1 to 3 map to great, normal and bad. Any other value shows the disconnected icon.
@@ -291,7 +292,7 @@ class MeetingInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.tvNetworkQualityText.text = variant.getString("state_value_text")
     }
 
-    @VMProperty(name = 260302)
+    @VMProperty(name = RProp.MeetingInfoShortcutVm_kNetworkInfo)
     fun updateNetworkInfo(variant: Variant.Map) {
         // Binds the network container again on every update and sets its detect click each time.
         val bding = NetworkInfoBinding.bind(findViewById(R.id.networkinfoContainer))
