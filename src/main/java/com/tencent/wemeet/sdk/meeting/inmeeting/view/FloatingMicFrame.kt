@@ -14,6 +14,7 @@ import com.tencent.wemeet.ktextensions.getDrawable
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.audio.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -298,12 +299,12 @@ class FloatingMicFrame @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 161000)
+    @VMProperty(name = RProp.InMeetingFloatMicVm_kSelfInfo)
     fun onMicViewSelfInfo(userInfo: Variant.Map) {
         micAnimatorView.setUser(userInfo)
     }
 
-    @VMProperty(name = 161001)
+    @VMProperty(name = RProp.InMeetingFloatMicVm_kShowMediaNotAccessible)
     fun onMediaNotAccessible(data: Variant.Map) {
         (activity as BaseActivity).requestPermissionHandler(
             PermissionGuideHandler(
