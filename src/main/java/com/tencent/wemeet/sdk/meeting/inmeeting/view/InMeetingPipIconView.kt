@@ -12,6 +12,7 @@ import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.pip_icon.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -44,7 +45,7 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
             // click, so later dismissTips and updateTips calls do nothing.
             tipsToolbar = null
             // In split multi-window mode the click ends here with a toast, and the view model
-            // never receives 155079.
+            // never receives Action_PipIcon_kClickPipIcon.
             if (SplitWindowManager.isInSplitMultiWindow(getActivity(), getActivity().contentResolver)) {
                 WmToast.makeTextFromResource(
                     context,
@@ -53,7 +54,7 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
                 return@setOnThrottleClickListener
             }
             viewModelScope.launch {
-                getViewModel().handle(155079, Variant.ofBoolean(true))
+                getViewModel().handle(WRViewModel.Action_PipIcon_kClickPipIcon, Variant.ofBoolean(true))
             }
         }
         // The context must resolve to an activity that implements InMeetingController, or
@@ -61,12 +62,12 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
         val act = context.asActivity()
         (act as InMeetingController).pipController.setPermissionCallback {
             viewModelScope.launch {
-                getViewModel().handle(155079)
+                getViewModel().handle(WRViewModel.Action_PipIcon_kClickPipIcon)
             }
         }
     }
 
-    @VMProperty(name = 887012)
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kBooleanButtonVisible)
     fun onPipVisibleChanged(isVisible: Boolean) {
         visible = isVisible
         // Tips are only dismissed when the icon is hidden. Showing the icon leaves any existing
@@ -76,7 +77,7 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
         }
     }
 
-    @VMProperty(name = 909962)   //切换到画中画
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kMapSwitchPipModel)   //切换到画中画
     fun onSwitchPipModel(params: Variant.Map) {
         val needGuide = params.getBoolean("PipIconSwitchPipModelFields_kBooleanNeedUserGuide")
         LoggerHolder.log(6, LogTag.DEFAULT.name, "switchPIP $params", null, "InMeetingPipIconView.kt", "onSwitchPipModel", 59)
@@ -86,19 +87,19 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
             val act = context.asActivity() as BaseActivity
             val pipController = (act as InMeetingController).pipController
             // When a guide is needed and activityState is not 2, entry is only deferred until
-            // resume. In every other case entry waits for permission, and 578570 is reported only
-            // from that callback.
+            // resume. In every other case entry waits for permission, and
+            // Action_PipIcon_kToastNotSupport is reported only from that callback.
             if (needGuide && act.getActivityState() != 2) {
                 pipController.setPendingEnterOnResume()
             } else {
                 pipController.enterPipWhenHasPermission {
-                    getViewModel().handle(578570)
+                    getViewModel().handle(WRViewModel.Action_PipIcon_kToastNotSupport)
                 }
             }
         }
     }
 
-    @VMProperty(name = 739734)
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kMapAndroidPipConfig)
     fun onAndroidConfigChanged(androidPipConfig: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "androidPipConfig: $androidPipConfig", null, "InMeetingPipIconView.kt", "onAndroidConfigChanged", 76)
         // Each setter gets exactly the config key named beside it, so renaming or reordering a key
@@ -113,14 +114,14 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
         PIPController.setToastDelay(androidPipConfig.getInteger("PipIconAndroidPipConfigFields_kIntegerXcastRenderDelay"))
     }
 
-    @VMProperty(name = 344339)
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kBooleanEnableAutoEnterPip)
     fun onAutoEnterPipEnabled(enable: Boolean) {
         PIPController.setAllowAutoEnterPip(enable)
         val act = context.asActivity()
         (act as InMeetingController).pipController.updateAutoEnter()
     }
 
-    @VMProperty(name = 652915)
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kMapCantBackToast)
     fun updateToastStrings(strings: Variant.Map){
         LoggerHolder.log(6, LogTag.DEFAULT.name, strings.toString(), null, "InMeetingPipIconView.kt", "updateToastStrings", 143)
         PIPController.getPopupToast().text = strings.getString("PipIconCantBackToastFields_kStringDefaultToast")
@@ -161,7 +162,7 @@ class InMeetingPipIconView @JvmOverloads constructor(context: Context, attribute
         tipsToolbar?.updateAnchor(this)
     }
 
-    @VMProperty(name = 947839)
+    @VMProperty(name = WRViewModel.Prop_PipIcon_kStringPipTipsText)
     fun showPipTips(tips: String) {
         // Any earlier toolbar is dismissed before it is replaced here.
         dismissTips()
