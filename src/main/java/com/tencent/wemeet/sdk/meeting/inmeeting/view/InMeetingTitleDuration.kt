@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.InMeetingTitleDurationBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.inmeeting_time_info.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -25,7 +26,7 @@ class InMeetingTitleDuration @JvmOverloads constructor(
      */
     val binding = InMeetingTitleDurationBinding.inflate(LayoutInflater.from(context), this)
 
-    @VMProperty(name = 747314)
+    @VMProperty(name = WRViewModel.Prop_InmeetingTimeInfo_kMapTimeInfo)
     fun onTimeInfo(timeInfo: Variant.Map) {
         val isVisible = timeInfo.getBoolean("InmeetingTimeInfoTimeInfoFields_kBooleanVisibility")
         val time = timeInfo.getString("InmeetingTimeInfoTimeInfoFields_kStringTimeInfo")
