@@ -13,6 +13,7 @@ import binding2.SpanFactory
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.choose_pstn_country_code.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -34,12 +35,12 @@ class ChooseCountryCodeView @JvmOverloads constructor(
         get() = ViewModelMetadata.ofApp(343)
 
     private fun onBackClicked(view: View) {
-        getViewModel(this).handle(637056)
+        getViewModel(this).handle(WRViewModel.Action_ChoosePstnCountryCode_kDismiss)
     }
 
     private fun handleSearch(searchKey: String) {
         getViewModel(this).handle(
-            138336,
+            WRViewModel.Action_ChoosePstnCountryCode_kStringQueryCountryCode,
             Variant.ofString(searchKey)
         )
     }
@@ -73,7 +74,7 @@ class ChooseCountryCodeView @JvmOverloads constructor(
                             context, fullErrMsg, errMsg[0].asString().length, fullErrMsg.length,
                             "#006FFF".toColorOrDefault()
                         ) {
-                            getViewModel(this@ChooseCountryCodeView).handle(138336)
+                            getViewModel(this@ChooseCountryCodeView).handle(WRViewModel.Action_ChoosePstnCountryCode_kStringQueryCountryCode)
                         }
                         // Without LinkMovementMethod the clickable span would not react to taps.
                         binding.resultError.movementMethod = LinkMovementMethod()
@@ -120,12 +121,12 @@ class ChooseCountryCodeView @JvmOverloads constructor(
         // focus.
         KeyboardUtil.hideKeyboard(this)
         getViewModel(this).handle(
-            640427,
+            WRViewModel.Action_ChoosePstnCountryCode_kIntegerSelectCountry,
             Variant.ofInt(position)
         )
     }
 
-    @VMProperty(name = 505394)
+    @VMProperty(name = WRViewModel.Prop_ChoosePstnCountryCode_kMapRefreshCountryCodeList)
     fun updateCountryList(newValue: Variant.Map) {
         val countryCodeList = if (newValue.has("ChoosePstnCountryCodeRefreshCountryCodeListFields_kPtrCountryCodeInfoCountryCodeList")) {
             newValue.get("ChoosePstnCountryCodeRefreshCountryCodeListFields_kPtrCountryCodeInfoCountryCodeList").asList()
@@ -157,7 +158,7 @@ class ChooseCountryCodeView @JvmOverloads constructor(
         showErrorMessage(errType, errMsg)
     }
 
-    @VMProperty(name = 238181)
+    @VMProperty(name = WRViewModel.Prop_ChoosePstnCountryCode_kStringUpdateHintInfo)
     fun updateSearchHintText(hintText: String) {
         binding.chooseCountry.setHintText(hintText)
     }
