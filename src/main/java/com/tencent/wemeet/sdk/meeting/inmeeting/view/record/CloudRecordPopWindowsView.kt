@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.record_status_bar.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -23,7 +24,7 @@ class CloudRecordPopWindowsView @JvmOverloads constructor(
     private var popWindowsListener: PopWindowsListener? = null
 
     // Forwards the pop-up title and tips when a pop-up is requested and the state is not 4
-    @VMProperty(name = 770010)
+    @VMProperty(name = WRViewModel.Prop_RecordStatusBar_kMapUiData)
     fun onUiDataUpdate(uiData: Variant.Map) {
         // Reads from a copy of the map rather than the map that was passed in.
         val data = uiData.copy()
