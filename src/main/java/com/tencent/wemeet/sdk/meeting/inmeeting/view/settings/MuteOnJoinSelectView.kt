@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.meeting_ctrl.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -52,12 +53,12 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 240900)
+    @VMProperty(name = RProp.MeetingControlMuteOnJoinVm_kMuteOnJoinSettingsList)
     fun updateMuteOnJoinSettingsList(value: Variant.List) {
         setItems(value)
     }
 
-    @VMProperty(name = 240901)
+    @VMProperty(name = RProp.MeetingControlMuteOnJoinVm_kTitle)
     fun updateSettingsTitle(title: String) {
         titleTextView.text = title
     }
