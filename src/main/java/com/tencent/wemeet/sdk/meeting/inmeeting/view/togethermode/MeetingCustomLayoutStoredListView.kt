@@ -24,6 +24,7 @@ import com.tencent.wemeet.ktextensions.getDrawableCompat
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.meeting_custom_layout_stored_list.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -138,7 +139,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     /**
      * 更新下载好的缩略图
      * */
-    @VMProperty(name = 831583)
+    @VMProperty(name = WRViewModel.Prop_MeetingCustomLayoutStoredList_kMapUpdateCornerImage)
     fun onCornerDownloaded(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, data.toString(), null,
@@ -157,7 +158,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         }
         binding.tvApply.setOnThrottleClickListener {
             if (isViewModelAttached)
-                viewModel.handle(715501, Variant.ofString(realSelectedId))
+                viewModel.handle(WRViewModel.Action_MeetingCustomLayoutStoredList_kApplyLayout, Variant.ofString(realSelectedId))
         }
 
         binding.clDefaultImage.setOnThrottleClickListener {
@@ -241,7 +242,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     /**
      * 更新下载好的缩略图
      * */
-    @VMProperty(name = 361761)
+    @VMProperty(name = WRViewModel.Prop_MeetingCustomLayoutStoredList_kMapUpdateItemImage)
     fun onItemDownloaded(newData: Variant.Map) {
         updateItemImage(allTogetherAdapter, newData)
         updateItemImage(recentTogetherAdapter, newData)
@@ -250,7 +251,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     /**
      * 顶部区域列表更新
      * */
-    @VMProperty(name = 303811)
+    @VMProperty(name = WRViewModel.Prop_MeetingCustomLayoutStoredList_kArrayHistoryItemData)
     fun onHistoryListChanged(data: Variant.List) {
         // The tab row appears only when there is history.
         binding.llTogetherControlTops.visible = data.isNotEmpty()
@@ -273,7 +274,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         recentTogetherAdapter.notifyItemRangeInserted(0, recentTogetherAdapter.items.size)
     }
 
-    @VMProperty(name = 446486)
+    @VMProperty(name = WRViewModel.Prop_MeetingCustomLayoutStoredList_kMapUpdateDisplayImage)
     fun onImageUpdated(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, data.toString(), null,
@@ -341,7 +342,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         binding.clLandControlContainer?.translationY = offset
     }
 
-    @VMProperty(name = 584108)
+    @VMProperty(name = WRViewModel.Prop_MeetingCustomLayoutStoredList_kArrayInitItemDatas)
     fun onListChanged(data: Variant.List) {
         // This follows the same clear-then-refill pattern as onHistoryListChanged, but for the
         // "all" list, with singleSelectPos kept if already set.
@@ -367,7 +368,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         allTogetherAdapter.notifyItemRangeInserted(0, allTogetherAdapter.items.size)
     }
 
-    @VMProperty(name = 632715)
+    @VMProperty(name = WRViewModel.Prop_MeetingCustomLayoutStoredList_kMapInitUIData)
     fun onUiDataChanged(data: Variant.Map) {
         binding.tvTitle.text =
             data.getString("MeetingCustomLayoutStoredListInitUIDataFields_kStringUIDataTitle")
@@ -510,7 +511,8 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
             if (recentTogetherAdapter.items.size > recentSelectPos && recentSelectPos != -1) {
                 recentTogetherAdapter.items[recentSelectPos] as Variant.Map
             } else null
-        // Re-selects only the item of the restored tab, which resends its id with event 672707.
+        // Re-selects only the item of the restored tab, which resends its id with event
+        // Action_MeetingCustomLayoutStoredList_kStringSelectedLayout.
         when (preSenceType) {
             SenseType.ALL_TOGETHER -> allSelectedItem?.let { selectItem(it) }
             SenseType.RECENT_TOGETHER -> recentSelectedItem?.let { selectItem(it) }
@@ -529,7 +531,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
         updateRealSelectedId(value)
         if (isViewModelAttached) {
             viewModel.handle(
-                672707,
+                WRViewModel.Action_MeetingCustomLayoutStoredList_kStringSelectedLayout,
                 Variant.ofString(value.getString("MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataId"))
             )
         }
@@ -745,7 +747,8 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
 
         open fun select(position: Int, item: Variant.Map) {
             // Sets the tooltip, shows the preview spinner and shows the name only for an item with
-            // an id, then reports the id with event 672707.
+            // an id, then reports the id with event
+            // Action_MeetingCustomLayoutStoredList_kStringSelectedLayout.
             binding.tvToolTips.text =
                 item.getString("MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataToolTip")
             val id = item.getString("MeetingCustomLayoutStoredListInitItemDatasFields_kStringItemDataId")
@@ -756,7 +759,7 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
             }
             updateRealSelectedId(item)
             if (isViewModelAttached) {
-                viewModel.handle(672707, Variant.ofString(id))
+                viewModel.handle(WRViewModel.Action_MeetingCustomLayoutStoredList_kStringSelectedLayout, Variant.ofString(id))
             }
         }
     }
