@@ -7,6 +7,7 @@ import app.binding2.TogetherModeIconBinding
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.app_box_together.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -37,19 +38,19 @@ class TogetherModeIconView @JvmOverloads constructor(
             setOnThrottleClickListener {
                 // Clicks are ignored until a view model is attached.
                 if (this@TogetherModeIconView.isViewModelAttached()) {
-                    this@TogetherModeIconView.viewModel.handle(641312)
+                    this@TogetherModeIconView.viewModel.handle(WRViewModel.Action_AppBoxTogether_kItemClick)
                 }
             }
         }
 
     }
 
-    @VMProperty(name = 603762)
+    @VMProperty(name = WRViewModel.Prop_AppBoxTogether_kPropReddotInfo)
     fun onRedDotPathChanged(data: Variant.Map) {
         binding.redDot.setRedDotPath(data.getString("red_dot_path"))
     }
 
-    @VMProperty(name = 440568)
+    @VMProperty(name = WRViewModel.Prop_AppBoxTogether_kPropTitle)
     fun onTitleUpdate(title: String) {
         // The title doubles as the accessibility description.
         contentDescription = title
