@@ -14,6 +14,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.account.view.CommonProgressButton
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.main_heteroideus_alert.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -50,20 +51,20 @@ class HomeOperateAlertView @JvmOverloads constructor(
         // Listeners are bound only once a view model is attached, so each click reaches the
         // current view model. Throttling drops rapid repeat taps.
         binding.closeButton.setOnThrottleClickListener {
-            getViewModel().handle(234049)
+            getViewModel().handle(WRViewModel.Action_MainHeteroideusAlert_kCloseClick)
         }
         binding.adWrapView.setOnThrottleClickListener {
-            getViewModel().handle(474089)
+            getViewModel().handle(WRViewModel.Action_MainHeteroideusAlert_kMainImageAlertClick)
         }
         binding.leftBottomButton.setOnThrottleClickListener {
-            getViewModel().handle(454634)
+            getViewModel().handle(WRViewModel.Action_MainHeteroideusAlert_kNegativeBtnClick)
         }
         binding.rightBottomButton.setOnThrottleClickListener {
-            getViewModel().handle(492087)
+            getViewModel().handle(WRViewModel.Action_MainHeteroideusAlert_kPositiveBtnClick)
         }
     }
 
-    @VMProperty(name = 645674)
+    @VMProperty(name = WRViewModel.Prop_MainHeteroideusAlert_kMapUiData)
     fun updateUI(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "HomeOperateAlertView updateUI $data", null,
             "HomeOperateAlertView.kt", "updateUI", 65)
