@@ -12,6 +12,7 @@ import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.module.base.databinding.JoinMeetingBeautyFaceBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.settings.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -106,7 +107,7 @@ class JoinMeetingBeautyFaceView(context: Context, attrs: AttributeSet) :
     }
 
     @VMProperty(
-            name = 100318
+            name = RProp.AiSettingsVm_kUiDataJoinMeeting
     )
     /**
      * Expects at least two map entries: index 0 describes the toggle, index 1 the settings item.
@@ -136,7 +137,7 @@ class JoinMeetingBeautyFaceView(context: Context, attrs: AttributeSet) :
             data.get(1).asMap().getString("subtitle")
     }
 
-    @VMProperty(name = 100320)
+    @VMProperty(name = RProp.AiSettingsVm_kShowMediaNotAccessible)
     fun onMediaNotAccessible(data: Variant.Map) {
         // Sent when media cannot be accessed; a permission request is raised before settings can
         // open.
