@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -28,7 +29,7 @@ class InviteUserView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Every push replaces the whole list; entries without "app_uid" are dropped by parseInvitees.
      */
-    @VMProperty(name = 561200)
+    @VMProperty(name = RProp.InviteUserVM_kInviteeItem)
     fun onInviteeItems(data: Variant.List) {
         invitees.clear()
         invitees.addAll(InviteUserFragmentBase.parseInvitees(data))
