@@ -10,6 +10,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -42,7 +43,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
         return 25
     }
 
-    @VMProperty(name = 560218)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kClosePage)
     fun handleClosePage() {
         (context.asActivity() ?: return).apply {
             // This avoids calling finish() again on an activity that is already going away. If the
@@ -53,7 +54,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
         }
     }
 
-    @VMProperty(name = 560205)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kRouterResult)
     fun routerResult(resultList: Variant.Map) {
         val scheme = resultList.getString("scheme_url")
         // Only these two scheme URLs are acted on. Any other result is ignored.
@@ -84,7 +85,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
         updateEmptyText()
     }
 
-    @VMProperty(name = 560210)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kShowContacts)
     fun showContacts(contacts: Variant.Map) {
         val realContactList = InviteUserFragmentBase.parseInvitees(
             contacts.get("select_contact_list").asList().copy()
@@ -106,7 +107,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, View.
         updateDeleteButton(tmpContactList)
     }
 
-    @VMProperty(name = 560204)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kFinalContactList)
     fun showFinalContactList(data: Variant.List) {
         val realContactList = InviteUserFragmentBase.parseInvitees(data)
         fragmentRef?.get()?.submitInvitees(realContactList)
