@@ -24,6 +24,7 @@ import com.tencent.wemeet.sdk.util.R as UtilR
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.meeting_qrcode_share.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -133,7 +134,8 @@ class MeetingQRCodeView(
      * Fills every text field of both layouts from the map, then renders the meeting URL as a
      * square QR bitmap. The return value is inverted from what the name suggests: false means the
      * QR code was drawn, true means generation failed and the failure page is showing. On failure
-     * it also reports result 1 through 706842 and wires the reload button to query the data again.
+     * it also reports result 1 through Action_MeetingQrcodeShare_kMapSaveQrcodeImage and wires the
+     * reload button to query the data again.
      */
     private fun setupQrData(data: Variant.Map): Boolean {
         binding.qrCodeSubject.text =
@@ -212,7 +214,7 @@ class MeetingQRCodeView(
                 queryQRCodeData()
             }
             getViewModel(this@MeetingQRCodeView).handle(
-                706842, Variant.newMap().apply {
+                WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage, Variant.newMap().apply {
                     set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 1)
                 }
             )
@@ -231,26 +233,26 @@ class MeetingQRCodeView(
     }
 
 
-    @VMProperty(name = 726234)
+    @VMProperty(name = WRViewModel.Prop_MeetingQrcodeShare_kMapHideShare)
     fun onHideShareIcon(value: Variant) {
         binding.headerView.setRightTvClickVisible(value.asBoolean())
     }
 
-    @VMProperty(name = 208226)
+    @VMProperty(name = WRViewModel.Prop_MeetingQrcodeShare_kStringImageLocalPath)
     fun onQrCodeImagePath(path: String) {
         this.qrCodeImagePath = path
     }
-    @VMProperty(name = 752571)
+    @VMProperty(name = WRViewModel.Prop_MeetingQrcodeShare_kBooleanShareSinaWeiboVisible)
     fun onShareWeiboVisible(visible: Boolean) {
         weiboVisible = visible
     }
 
-    @VMProperty(name = 160189)
+    @VMProperty(name = WRViewModel.Prop_MeetingQrcodeShare_kBooleanShareNeteaseMailMasterVisible)
     fun onShareMailMasterVisible(visible: Boolean) {
         mailMasterVisible = visible
     }
 
-    @VMProperty(name = 387643)
+    @VMProperty(name = WRViewModel.Prop_MeetingQrcodeShare_kBooleanShareMoreVisible)
     fun onShareMoreVisible(visible: Boolean) {
         moreVisible = visible
     }
@@ -346,7 +348,7 @@ class MeetingQRCodeView(
         shareActionSheet.show2()
         // The view model is notified each time the share sheet opens.
         getViewModel(this@MeetingQRCodeView).handle(
-            644815, Variant.newMap()
+            WRViewModel.Action_MeetingQrcodeShare_kThirdAppShare, Variant.newMap()
         )
     }
 
@@ -357,11 +359,11 @@ class MeetingQRCodeView(
 
     override fun onStateChange(value: Variant.Map) {
         when (value.getInt("state")) {
-            968571 -> {
+            WRViewModel.Prop_MeetingQrcodeShare_kStateLoading -> {
                 (getActivity(this) as BaseActivity).showLoadingDefault()
             }
 
-            203374 -> {
+            WRViewModel.Prop_MeetingQrcodeShare_kMapStateError -> {
                 (getActivity(this) as BaseActivity).dismissLoading()
                 qrCodeState = QR_CODE_LOAD_FAILED
                 updateViewState(false)
@@ -370,7 +372,7 @@ class MeetingQRCodeView(
                 binding.reloadQrCode.setOnClickListener { reloadQrCodeClick() }
             }
 
-            438317 -> {
+            WRViewModel.Prop_MeetingQrcodeShare_kMapStateDataUpdate -> {
                 // The state is set to DATA_RECEIVED before setupQrData runs and is raised to
                 // LOAD_SUCCESS only when the QR code was drawn.
                 qrCodeState = QR_CODE_DATA_RECEIVED
@@ -409,7 +411,7 @@ class MeetingQRCodeView(
             } else if (getActivity(this).intent.hasExtra("meeting_code")) {
                 val meetingId = getActivity(this).intent.getStringExtra("meeting_code")
                 meetingId?.let { string ->
-                    getViewModel(this).handle(936192, Variant.newMap().apply {
+                    getViewModel(this).handle(WRViewModel.Action_MeetingQrcodeShare_kMapQueryByCode, Variant.newMap().apply {
                         set("MeetingQrcodeShareQueryByCodeFields_kStringMeetingCode", string)
                     })
                 }
@@ -497,7 +499,7 @@ class MeetingQRCodeView(
         // ignored.
         when (shareAction) {
             1 -> {
-                getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
+                getViewModel(this@MeetingQRCodeView).handle(WRViewModel.Action_MeetingQrcodeShare_kShareToThirdApp, Variant.newMap().apply {
                     set("share_channel_type", 5)
                     set("icon", shareParam.path)
                     set("icon_type", 3)
@@ -506,7 +508,7 @@ class MeetingQRCodeView(
                 })
             }
             3, 7 -> {
-                getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
+                getViewModel(this@MeetingQRCodeView).handle(WRViewModel.Action_MeetingQrcodeShare_kShareToThirdApp, Variant.newMap().apply {
                     set("share_channel_type", if (shareAction == 3) 2 else 3)
                     set("url", shareParam.url)
                     set("icon", shareParam.path)
@@ -515,14 +517,14 @@ class MeetingQRCodeView(
                 })
             }
             4 -> {
-                getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
+                getViewModel(this@MeetingQRCodeView).handle(WRViewModel.Action_MeetingQrcodeShare_kShareToThirdApp, Variant.newMap().apply {
                     set("share_channel_type", 4)
                     set("icon", shareParam.path)
                     set("icon_type", 3)
                 })
             }
             6 -> {
-                getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
+                getViewModel(this@MeetingQRCodeView).handle(WRViewModel.Action_MeetingQrcodeShare_kShareToThirdApp, Variant.newMap().apply {
                     set("share_channel_type", 107)
                     set("icon", shareParam.path)
                     set("icon_type", 3)
@@ -531,7 +533,7 @@ class MeetingQRCodeView(
             11 -> {
                 val imageList = Variant.newList()
                 imageList.add(shareParam.path)
-                getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
+                getViewModel(this@MeetingQRCodeView).handle(WRViewModel.Action_MeetingQrcodeShare_kShareToThirdApp, Variant.newMap().apply {
                     set("share_channel_type", 9)
                     set("share_content_type", 7)
                     set("image_path_list", imageList)
@@ -540,7 +542,7 @@ class MeetingQRCodeView(
                 })
             }
             12 -> {
-                getViewModel(this@MeetingQRCodeView).handle(211610, Variant.newMap().apply {
+                getViewModel(this@MeetingQRCodeView).handle(WRViewModel.Action_MeetingQrcodeShare_kShareToThirdApp, Variant.newMap().apply {
                     set("share_channel_type", 17)
                     set("image_path", shareParam.path)
                     set("content", shareContent)
@@ -580,7 +582,7 @@ class MeetingQRCodeView(
             else -> -1
         }
         getViewModel(this@MeetingQRCodeView).handle(
-            572797,
+            WRViewModel.Action_MeetingQrcodeShare_kMapThirdAppShareResult,
             Variant.newMap().apply {
                 set("MeetingQrcodeShareThirdAppShareResultFields_kIntegerResult", if (success) 1 else 0)
                 set("MeetingQrcodeShareThirdAppShareResultFields_kIntegerAppName", app)
@@ -643,7 +645,7 @@ class MeetingQRCodeView(
                     // A denied permission reports save result 2, which keeps it apart from success
                     // (0) and failure (1).
                     getViewModel(this@MeetingQRCodeView).handle(
-                        706842, Variant.newMap().apply {
+                        WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage, Variant.newMap().apply {
                             set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 2)
                         }
                     )
@@ -657,7 +659,7 @@ class MeetingQRCodeView(
         // app scope.
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             getViewModel(this@MeetingQRCodeView).handle(
-                706842, Variant.newMap().apply {
+                WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage, Variant.newMap().apply {
                     set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 1)
                 })
         }
@@ -672,7 +674,7 @@ class MeetingQRCodeView(
             qrCodeBitmap =
                 captureView(captureView)
             getViewModel(this@MeetingQRCodeView).handle(
-                706842, Variant.newMap().apply {
+                WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage, Variant.newMap().apply {
                     set("MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult", 0)
                 })
         }.invokeOnCompletion {
@@ -892,7 +894,7 @@ class MeetingQRCodeView(
             // Reports the failure to the view model with result value 3.
             view.getViewModel()
                 .handle(
-                    706842,
+                    WRViewModel.Action_MeetingQrcodeShare_kMapSaveQrcodeImage,
                     Variant.newMap().apply {
                         set(
                             "MeetingQrcodeShareSaveQrcodeImageFields_kIntegerResult",
