@@ -9,6 +9,7 @@ import android.widget.ImageView
 
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.masked_image.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -24,7 +25,7 @@ class MaskedImageView @JvmOverloads constructor(
     override val viewModelType: Int
         get() = 368
 
-    @VMProperty(name = 259884)
+    @VMProperty(name = WRViewModel.Prop_MaskedImage_kMapUIData)
     fun onUiData(data: Variant.Map) {
         LoggerHolder.d(LogTag.DEFAULT, "$data.toString()")
         if (data.has("MaskedImageUIDataFields_kStringMaskColor")) {
