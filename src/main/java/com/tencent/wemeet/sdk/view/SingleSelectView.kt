@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.select.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
@@ -85,7 +86,7 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
     fun selectItem(currentIndex: Long) {
         // 将view事件转发给viewModel
         getViewModel<StatefulViewModel>(this).handle(
-            381422,
+            WRViewModel.Action_Select_kMapSelect,
             Variant.ofMap(Pair("SelectSelectFields_kIntegerId", currentIndex))
         )
     }
@@ -109,7 +110,7 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
         return 192
     }
 
-    @VMProperty(name = 824394)
+    @VMProperty(name = WRViewModel.Prop_Select_kMapContent)
     fun onDataListChange(data: Variant.Map) {
         val param = data.copy()
         val list = param["list"].asList()
@@ -164,7 +165,7 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 // The selection is sent to the view model, then every row is rebound so the check
                 // icons are redrawn from the current items.
                 notifyDataSetChanged()
-                getViewModel<StatefulViewModel>(this@SingleSelectView).handle(172512)
+                getViewModel<StatefulViewModel>(this@SingleSelectView).handle(WRViewModel.Action_Select_kMapClose)
             }
             return ItemViewHolder(listItemView)
         }
