@@ -38,6 +38,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.module_icon_ability.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.doOnAttach
@@ -440,7 +441,7 @@ class MemberIconView @JvmOverloads constructor(
                 // The bubble is removed before the view model is notified of the next step.
                 dismissBubble()
                 this.doOnAttach {
-                    this.viewModel.handle(579156)
+                    this.viewModel.handle(WRViewModel.Action_ModuleIconAbility_kCancelBlockImmersiveMode)
                 }
             } }
             ?.show()
