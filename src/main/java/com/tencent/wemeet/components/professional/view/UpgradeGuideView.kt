@@ -8,6 +8,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.professional_upgrade_guide.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -76,11 +77,11 @@ open class UpgradeGuideView @JvmOverloads constructor(
 
     private fun dispatchPendingInfo() {
         pendingInfo?.let {
-            viewModel.handle(159337, it)
+            viewModel.handle(WRViewModel.Action_ProfessionalUpgradeGuide_kBindBusinessInfo, it)
         }
     }
 
-    @VMProperty(name = 701779)
+    @VMProperty(name = WRViewModel.Prop_ProfessionalUpgradeGuide_kUpdateGuideTipInfo)
     fun onUpdateGuideInfo(info: Variant.Map) {
         logInfo("isViewModelAttached = $isViewModelAttached, info = $info")
         // Updates arriving after detach are dropped so a stale model cannot redraw the view.
@@ -143,10 +144,10 @@ open class UpgradeGuideView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.btnUpgrade.setOnThrottleClickListener {
-            viewModel.handle(880311)
+            viewModel.handle(WRViewModel.Action_ProfessionalUpgradeGuide_kClickUpgrade)
         }
         binding.ivClose.setOnThrottleClickListener {
-            viewModel.handle(445534)
+            viewModel.handle(WRViewModel.Action_ProfessionalUpgradeGuide_kClickClose)
         }
     }
 
