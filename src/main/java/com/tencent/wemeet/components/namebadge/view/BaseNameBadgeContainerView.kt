@@ -9,6 +9,7 @@ import com.tencent.wemeet.nxui.NXViewStub
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.name_badge_item.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.doOnAttach
@@ -118,12 +119,12 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
         setNameBadgeData(1, Variant.ofInt(index).variant)
     }
 
-    @VMProperty(name = 340668)
+    @VMProperty(name = WRViewModel.Prop_NameBadgeItem_kMapShowIntroductionUpdated)
     fun onShowIntroductionUpdated(data: Variant.Map) {
         callback?.onIntroductionChanged(data)
     }
 
-    @VMProperty(name = 255743)
+    @VMProperty(name = WRViewModel.Prop_NameBadgeItem_kMapShowAiHostingStateTips)
     fun onShowAiHostingStateTips(data: Variant.Map) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "[TortaRaHosting] data=$data", null,
@@ -182,12 +183,12 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 727714)
+    @VMProperty(name = WRViewModel.Prop_NameBadgeItem_kMapBackgroundStyleUpdated)
     fun onBackgroundStyleUpdated(data: Variant.Map) {
         callback?.onBackgroundStyleChanged(data)
     }
 
-    @VMProperty(name = 773232)
+    @VMProperty(name = WRViewModel.Prop_NameBadgeItem_kStringInitNameBadgeViewId)
     fun onInitNameBadgeViewId(param: Variant) {
         val newViewId = param.asString()
         // The view is rebuilt only if the id changed or the old view was removed (dirty).
@@ -234,7 +235,7 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
         param.set("NameBadgeItemSetNameBadgeDataFields_kData", userData)
         // Delivery waits until the view is attached, so data set before attach is not lost.
         doOnAttach {
-            viewModel.handle(618376, param)
+            viewModel.handle(WRViewModel.Action_NameBadgeItem_kMapSetNameBadgeData, param)
         }
     }
 
@@ -246,7 +247,7 @@ open class BaseNameBadgeContainerView @JvmOverloads constructor(
     private fun onTipsDismissed(view: BaseNameBadgeContainerView) {
         view.aiHostingStateTips = null
         view.viewModelScope.launch {
-            view.viewModel.handle(793336)
+            view.viewModel.handle(WRViewModel.Action_NameBadgeItem_kHideHostingStateTips)
         }
     }
 
