@@ -16,6 +16,7 @@ import com.tencent.wemeet.module.provider.InMeetingCornerButtonProvider
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.in_meeting_gift.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -181,7 +182,7 @@ class LikeButton @JvmOverloads constructor(
         object VMSignal {
             const val MEETING_GIFT_LIKE_PAG_STATUS = 1068018
 
-            const val MEETING_GIFT_LIKE_CLICK = 528413
+            const val MEETING_GIFT_LIKE_CLICK = WRViewModel.Action_InMeetingGift_kLikeEndLongPress
 
             const val MEETING_GIFT_LIKE_SEND = 1072382
         }
@@ -190,14 +191,14 @@ class LikeButton @JvmOverloads constructor(
             const val MEETING_VIDEO_MASK = 1029672455
         }
 
-        private const val SIGNAL_ENABLE_LOG = 770710
+        private const val SIGNAL_ENABLE_LOG = WRViewModel.Prop_InMeetingGift_kBooleanLikeEnableLog
 
-        private const val SIGNAL_LIKE_COUNT_UPDATE = 897189
+        private const val SIGNAL_LIKE_COUNT_UPDATE = WRViewModel.Prop_InMeetingGift_kStringLikeCountUpdate
 
-        private const val SIGNAL_LIKE_ENTRANCE_UPDATE = 650355
+        private const val SIGNAL_LIKE_ENTRANCE_UPDATE = WRViewModel.Prop_InMeetingGift_kBooleanLikeAllEntranceVisible
 
         private const val SIGNAL_LIKE_ICON_DISABLE = 1019520
 
-        private const val SIGNAL_LAYER_INFO = 234403
+        private const val SIGNAL_LAYER_INFO = WRViewModel.Prop_InMeetingGift_kMapWMLayerInfo
     }
 }
