@@ -32,6 +32,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.settings.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -583,7 +584,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 刷新美颜、滤镜、挂件列表与 Tab 状态。
      */
-    @VMProperty(name = 100325)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyInfo)
     fun updateWeightBeautyInfo(data: Variant.Map) {
         // submitList only swaps the backing list without notifying the adapter. The redraw comes
         // from the notifyDataSetChanged in refreshMenuState below.
@@ -604,7 +605,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 美颜类型与强度变化。
      */
-    @VMProperty(name = 100322)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyLevel)
     fun updateWeightBeautyLevel(data: Variant.Map) {
         logDebug("data=$data", "UserFaceBeautyActivity.kt", "updateWeightBeautyLevel", 432)
         val currentBeautyType = data.getInteger("beauty_current_type")
@@ -649,7 +650,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 滤镜类型与强度变化。
      */
-    @VMProperty(name = 100321)
+    @VMProperty(name = RProp.AiSettingsVm_kFilterLevel)
     @SuppressLint("NotifyDataSetChanged")
     fun updateFilterLevel(data: Variant.Map) {
         logDebug("data=$data", "UserFaceBeautyActivity.kt", "updateFilterLevel", 460)
@@ -696,7 +697,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 轻量版美颜强度。
      */
-    @VMProperty(name = 100313)
+    @VMProperty(name = RProp.AiSettingsVm_kFaceBeautyLevel)
     fun updateLiteBeautyLevel(level: Int) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "level = $level",
@@ -706,12 +707,12 @@ class AiSettingsView @JvmOverloads constructor(
         binding.liteLayout.seekBeautyLevelSimple.progress = level
     }
 
-    @VMProperty(name = 100319)
+    @VMProperty(name = RProp.AiSettingsVm_kMirrorHorizSwitch)
     fun updateMirrorHorizonSwitch(value: Variant.Map) {
         (getActivity() as? MediaProcessCallback)?.onEventReceived(value)
     }
 
-    @VMProperty(name = 100355)
+    @VMProperty(name = RProp.AiSettingsVm_kUiMirrorButtonInfo)
     fun updateMirrorBtnInfo(value: Variant.Map) {
         (getActivity() as? MediaProcessCallback)?.onConfigUpdated(value)
     }
@@ -719,7 +720,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 美颜总开关状态变化，同步开关与无障碍描述。
      */
-    @VMProperty(name = 100327)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyFilterTotalSwitch)
     fun onWeightBeautyOpenOrClose(data: Variant.Map) {
         val isOpen = data.get("is_switch_on").asBoolean()
         LoggerHolder.log(
@@ -739,7 +740,7 @@ class AiSettingsView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 100331)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyIsUseDefault)
     fun onWeightBeautyIsUseDefaultValue(isDefault: Boolean) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "isdefault = $isDefault",
@@ -755,7 +756,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 挂件下载进度，仅刷新对应的挂件项。
      */
-    @VMProperty(name = 100324)
+    @VMProperty(name = RProp.AiSettingsVm_kPendantDownloadInfo)
     fun updateDownloadProgress(data: Variant.List) {
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "updateDownloadProgress $data",
@@ -786,7 +787,7 @@ class AiSettingsView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 100334)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyTabEnter)
     fun updateEnterTab(type: Int) {
         selectBeautyType = BeautyType.values().firstOrNull { it.type == type } ?: BeautyType.Beauty
         resetInvalidBeautyType()
@@ -795,13 +796,13 @@ class AiSettingsView @JvmOverloads constructor(
         applyImmersive(immersive)
     }
 
-    @VMProperty(name = 100323)
+    @VMProperty(name = RProp.AiSettingsVm_kPendantLevel)
     fun updatePendantLevel(data: Variant.Map) {
         pendantCurrentType = data.getInteger("pendant_current_type").toInt().toLong()
         pendantAdapter.notifyDataSetChanged()
     }
 
-    @VMProperty(name = 100314)
+    @VMProperty(name = RProp.AiSettingsVm_kDefaultCamera)
     fun updateCamera(cameraID: String) {
         getActivity().also {
             if (it is MediaProcessCallback) {
@@ -810,7 +811,7 @@ class AiSettingsView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 100326)
+    @VMProperty(name = RProp.AiSettingsVm_kCameraFrontFlag)
     fun updateCameraFrontFlag(isfront: Boolean) {
         cameraFront = isfront
         setMirrorPanelVisible(isfront)
@@ -819,7 +820,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 切换沉浸模式并通知页面。
      */
-    @VMProperty(name = 100333)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyIsImmersive)
     fun updateImmersiveMode(isSwitchOn: Boolean) {
         updateMirrorPanelVisibility()
         // If the activity is not a MediaProcessCallback, this returns before immersive is stored,
@@ -1430,7 +1431,7 @@ class AiSettingsView @JvmOverloads constructor(
     /**
      * 切换轻量版/完整版面板，完整版时拉取美颜信息。
      */
-    @VMProperty(name = 100329)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyFilterIsLiteVersion)
     fun getBeautyFilterVersion(inLiteBeautyMode: Boolean) {
         inLiteVersion = inLiteBeautyMode
         if (inLiteBeautyMode) {
@@ -1513,11 +1514,11 @@ class AiSettingsView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 100337)
+    @VMProperty(name = RProp.AiSettingsVm_kBeautyMenuIndexSelected)
     fun onBeautyMenuTabSelect(tabIndex: Int) {
     }
 
-    @VMProperty(name = 100340)
+    @VMProperty(name = RProp.AiSettingsVm_kRedDotInfo)
     fun onBindRedDotInfo(data: Variant.Map) {
         if (data.has("beauty_red_dot_path")) {
             binding.weightLayout.ivBeginTimeLabel.setRedDotPath(data.getString("beauty_red_dot_path"))
@@ -1571,7 +1572,7 @@ class AiSettingsView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 100342)
+    @VMProperty(name = RProp.AiSettingsVm_kTabClick)
     fun onTabClick(type: Int) {
         val enterType = when (type) {
             BeautyType.Beauty.type -> BeautyType.Beauty
