@@ -32,6 +32,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.repeatOnAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.chat.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
@@ -415,7 +416,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
     }
 
-    @VMProperty(name = 180506)
+    @VMProperty(name = RProp.EmojiChatVm_kShowOrHideBulletMsg)
     fun onPanelStateChanged(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onPanelStateChanged $newValue", null,
             "InMeetingBulletControlView.kt", "onPanelStateChanged", 734)
