@@ -12,6 +12,7 @@ import binding2.SpanFactory
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.choose_pstn_country_code.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -36,7 +37,7 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
 
   override fun onFinishInflate() {
     super.onFinishInflate()
-    binding.headerView.setLeftClickListener { viewModel.handle(637056) }
+    binding.headerView.setLeftClickListener { viewModel.handle(WRViewModel.Action_ChoosePstnCountryCode_kDismiss) }
     binding.headerView.setBackgroundColor(
       ContextCompat.getColor(binding.headerView.context, UtilR.color.wm_color_background_quaternary)
     )
@@ -55,14 +56,14 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
   override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     KeyboardUtil.hideKeyboard(this)
     viewModel.handle(
-      640427,
+      WRViewModel.Action_ChoosePstnCountryCode_kIntegerSelectCountry,
       Variant.CREATOR.ofInt(position)
     )
   }
 
   private fun sendSearchKey(searchKey: String) {
     viewModel.handle(
-      138336,
+      WRViewModel.Action_ChoosePstnCountryCode_kStringQueryCountryCode,
       Variant.CREATOR.ofString(searchKey)
     )
   }
@@ -70,7 +71,7 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
   /**
    * Each field falls back to a default when absent: empty list, false, or an empty selected id.
    */
-  @VMProperty(name = 505394)
+  @VMProperty(name = WRViewModel.Prop_ChoosePstnCountryCode_kMapRefreshCountryCodeList)
   fun updateCountryList(newValue: Variant.Map) {
     val countryList =
       if (newValue.has("ChoosePstnCountryCodeRefreshCountryCodeListFields_kPtrCountryCodeInfoCountryCodeList"))
@@ -103,7 +104,7 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
     setErrMessage(errorType, errorMsgList)
   }
 
-  @VMProperty(name = 238181)
+  @VMProperty(name = WRViewModel.Prop_ChoosePstnCountryCode_kStringUpdateHintInfo)
   fun updateSearchHintText(hintText: String) {
     binding.chooseCountryView.setHintText(hintText)
   }
@@ -133,8 +134,9 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
           }
           2 -> {
             // With two messages, only the second one is made clickable: for "No result. " +
-            // "Retry", the span covers offsets 11 to 16. Tapping it resends event 138336, the same
-            // event the search box uses, here with no key.
+            // "Retry", the span covers offsets 11 to 16. Tapping it resends the same event
+            // the search box uses, WRViewModel.Action_ChoosePstnCountryCode_kStringQueryCountryCode,
+            // here with no key.
             val raw = errMsg[0].asString() + errMsg[1].asString()
 
             val span = SpanFactory.clickableSpanSafety(
@@ -144,7 +146,7 @@ class ChoosePSTNCountryCodeView @JvmOverloads constructor(
               raw.length,
               "#006FFF".toColorOrDefault()
             ) {
-              viewModel.handle(138336)
+              viewModel.handle(WRViewModel.Action_ChoosePstnCountryCode_kStringQueryCountryCode)
             }
             binding.tvChooseCountryResultError.text = span
             // LinkMovementMethod is required for the clickable span to receive taps.
