@@ -11,6 +11,7 @@ import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.invite_setting_wework.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
@@ -51,24 +52,24 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         // Both branches send the same row type; only the action id depends on privateWework.
         val variant = Variant.ofInt(type)
         if (view.privateWework) model.handle(
-            495349 ,
+            WRViewModel.Action_InviteSettingWework_kIntegerClickPrivateWeworkButton ,
             variant
-        ) else model.handle(543176, variant)
+        ) else model.handle(WRViewModel.Action_InviteSettingWework_kIntegerClickInviteeList, variant)
     }
 
     private fun sendTitleSelection(model: StatefulViewModel, view: InviteSettingWeworkViewBase, type: Int) {
         val variant = Variant.ofInt(type)
         if (view.privateWework) model.handle(
-            495349 ,
+            WRViewModel.Action_InviteSettingWework_kIntegerClickPrivateWeworkButton ,
             variant
-        ) else model.handle(782211, variant)
+        ) else model.handle(WRViewModel.Action_InviteSettingWework_kIntegerClickTitle, variant)
     }
 
     /**
      * Sent when the disabled-hosts mask is tapped, with no row type.
      */
     private fun sendMaskClick(model: StatefulViewModel) {
-        model.handle(864666)
+        model.handle(WRViewModel.Action_InviteSettingWework_kInviteHostShowSecurityTips)
     }
 
     // Type 1 is the hosts row of this layout, type 2 the members row found in the hosting activity.
@@ -114,7 +115,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         this.privateWework = privateWeWork
     }
 
-    @VMProperty(name = 102234)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapUpdateWeWorkHostStatus)
     fun onInviteHostStatus(map: Variant.Map) {
         val enable = map.getBoolean("InviteSettingWeworkUpdateWeWorkHostStatusFields_kBooleanEnable")
         // The disabled look is applied only while the hosts row is visible; a hidden row always
@@ -137,7 +138,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         }
     }
 
-    @VMProperty(name = 322736)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapTitleHelpText)
     fun onUpdateHelpText(map: Variant.Map) {
         // An unknown type leaves view null and the help text is dropped.
         val view = findInviteOption(map.getInt("InviteSettingWeworkTitleHelpTextFields_kIntegerTextDataType"))
@@ -147,7 +148,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         }
     }
 
-    @VMProperty(name = 754468)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapTitleLeftText)
     fun onUpdateLeftText(map: Variant.Map) {
         findInviteOption(map.getInt("InviteSettingWeworkTitleLeftTextFields_kIntegerTextDataType"))?.let { view ->
             view.setLeftTextContent(map.getString("InviteSettingWeworkTitleLeftTextFields_kStringTextDataText"),
@@ -155,7 +156,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         }
     }
 
-    @VMProperty(name = 507582)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapTitleRightText)
     fun onUpdateRightText(map: Variant.Map) {
         findInviteOption(map.getInt("InviteSettingWeworkTitleRightTextFields_kIntegerTextDataType"))?.let { view ->
             view.setRightTextContent(map.getString("InviteSettingWeworkTitleRightTextFields_kStringTextDataText"),
@@ -164,7 +165,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
     }
 
 
-    @VMProperty(name = 474544)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapSelectorSwitches)
     fun onUpdateSelectorSwitches(map: Variant.Map) {
         val type = map.getInt("InviteSettingWeworkSelectorSwitchesFields_kIntegerType")
 
@@ -191,7 +192,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         }
     }
 
-    @VMProperty(name = 604067)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapSelectorUiData)
     fun onUpdateSelectorUI(map: Variant.Map) {
         val view = findHeadIconGroup(map.getInt("InviteSettingWeworkSelectorUiDataFields_kIntegerType"))
         // An unknown type leaves view null and the invitee list is not bound.
@@ -209,7 +210,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         findHeadIconGroup(2)?.setViewDetailText(text, color)
     }
 
-    @VMProperty(name = 386327)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapWeworkButtonText)
     fun onUpdateWeworkButtonText(map: Variant.Map) {
         findInviteOption(map.getInt("InviteSettingWeworkWeworkButtonTextFields_kIntegerTextDataType"))?.apply {
             setLeftTextContent(map.getString("InviteSettingWeworkWeworkButtonTextFields_kStringTextDataText"),
