@@ -3,6 +3,7 @@ package com.tencent.wemeet.sdk.meeting.inmeeting
 import android.widget.CheckBox
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.cooperation_setting.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
@@ -36,7 +37,7 @@ class CooperationSettingActivity(
                 findViewById<CooperationSettingView>(R.id.cooperationSettingView)
                     .getViewModel()
                     .handle(
-                        500014,
+                        WRViewModel.Action_CooperationSetting_kBooleanAllowCooperate,
                         Variant.ofBoolean(isChecked)
                     )
             }
@@ -47,7 +48,7 @@ class CooperationSettingActivity(
                 findViewById<CooperationSettingView>(R.id.cooperationSettingView)
                     .getViewModel()
                     .handle(
-                        500015,
+                        WRViewModel.Action_CooperationSetting_kBooleanShowCooperatorName,
                         Variant.ofBoolean(isChecked)
                     )
             }
