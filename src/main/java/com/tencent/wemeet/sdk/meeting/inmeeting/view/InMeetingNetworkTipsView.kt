@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.inmeeting_network_tips.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -34,7 +35,7 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         messageView = findViewById(R.id.tipsNetwork)
         // Close listener is set once here because it sends no per-message data, unlike the message
         // tips view.
-        messageView.closeBtnClickListener = View.OnClickListener { this@InMeetingNetworkTipsView.viewModel.handle(472556) }
+        messageView.closeBtnClickListener = View.OnClickListener { this@InMeetingNetworkTipsView.viewModel.handle(WRViewModel.Action_InMeetingNetworkTips_kMapDismissTips) }
     }
 
     @VMProperty(name = 1077263)
