@@ -39,6 +39,7 @@ import com.tencent.wemeet.sdk.appSettingsPrefs
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.meeting_ctrl.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
@@ -295,7 +296,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    @VMProperty(name = 240515)
+    @VMProperty(name = RProp.ToolbarVm_kShowMediaNotAccessible)
     fun onMediaNotAccessible(data: Variant.Map) {
         if (!isInMeeting) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "not joined media room", null,
@@ -367,7 +368,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         handleChildrenItemsUpdate()
     }
 
-    @VMProperty(name = 240570)
+    @VMProperty(name = RProp.ToolbarVm_kRoleChangeModel)
     fun onRoleChanged(map: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$map", null, "InMeetingToolbarModuleView.kt", "onRoleChanged", 316)
         // A role change replaces the whole child list from the data_source list. The overflow
@@ -516,7 +517,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 240580)
+    @VMProperty(name = RProp.ToolbarVm_kNeedBlockAllAction)
     fun onBlockAllAction(needBlock: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, needBlock.toString(), null,
             "InMeetingToolbarModuleView.kt", "onBlockAllAction", 371)
@@ -527,12 +528,12 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         overflowTiles.forEach { it.isEnabled = !needBlock }
     }
 
-    @VMProperty(name = 240578)
+    @VMProperty(name = RProp.ToolbarVm_kHideMoreMenu)
     fun dismissSweetSheet() {
         sweetSheet?.dismiss()
     }
 
-    @VMProperty(name = 240582)
+    @VMProperty(name = RProp.ToolbarVm_kShowMoreMenu)
     fun onShowMoreMenuShow(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data:$data", null,
             "InMeetingToolbarModuleView.kt", "onShowMoreMenuShow", 794)
@@ -541,27 +542,27 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 240560)
+    @VMProperty(name = RProp.ToolbarVm_kShowNewTagInMoreButton)
     fun onShowNewTagInMoreButton(show: Boolean) {
         moreIconView.setShowNewTag(show)
     }
 
-    @VMProperty(name = 240577)
+    @VMProperty(name = RProp.ToolbarVm_kMoreMenuUnreadInfo)
     fun onShowUnreadInfo(count: Int) {
         moreIconView.setUnreadCount(count)
     }
 
-    @VMProperty(name = 240588)
+    @VMProperty(name = RProp.ToolbarVm_kToolbarMoreRedDotInfo)
     fun onBindRedDot(data: Variant.Map) {
         moreIconView.setMoreRedDotPath(if (data.has("red_dot_path")) data.getString("red_dot_path") else "")
     }
 
-    @VMProperty(name = 240591)
+    @VMProperty(name = RProp.ToolbarVm_kWebinarState)
     fun onUpdateDelegateUiIfWebinar(isNotMeetingWebinar: Boolean) {
         updateBottomApps()
     }
 
-    @VMProperty(name = 240599)
+    @VMProperty(name = RProp.ToolbarVm_kTabBarUIData)
     fun onTabBarUIDataChanged(map: Variant) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "phone_call_step: $map", null,
             "InMeetingToolbarModuleView.kt", "onTabBarUIDataChanged", 323)
@@ -599,7 +600,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         setBackgroundColor(map.asMap().getString("bg_color").toColorOrDefault())
     }
 
-    @VMProperty(name = 240509)
+    @VMProperty(name = RProp.ToolbarVm_kShowMeetingEndAlert)
     fun onShowMeetingEndAlert(variant: Variant) {
         KeyboardUtil.hideSoftInput(this)
         try {
@@ -759,7 +760,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         getViewModel().handle(22)
     }
 
-    @VMProperty(name = 240526)
+    @VMProperty(name = RProp.ToolbarVm_kHideMeetingEndAlert)
     fun onHideMeetingEndAlert() {
         actionSheet?.cancel()
     }
@@ -802,7 +803,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         sweetSheet = null
     }
 
-    @VMProperty(name = 240510)
+    @VMProperty(name = RProp.ToolbarVm_kDisposeInMeetingView)
     fun onDisposeMeetingFlagUpdate(dispose: Boolean) {
         callback?.onDisposeChanged(dispose)
     }
