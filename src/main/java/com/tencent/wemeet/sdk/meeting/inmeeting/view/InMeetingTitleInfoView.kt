@@ -16,6 +16,7 @@ import com.tencent.wemeet.sdk.R.drawable
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.meeting_alarm.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -58,7 +59,7 @@ class InMeetingTitleInfoView @JvmOverloads constructor(
             // without animation never sends the event.
             if (animateTitle) {
                 viewModelScope.launch {
-                    viewModel.handle(268817)
+                    viewModel.handle(WRViewModel.Action_MeetingAlarm_kAlarmInfoAnimationEnd)
                 }
             }
         }
@@ -193,7 +194,7 @@ class InMeetingTitleInfoView @JvmOverloads constructor(
      * 更新箭头的方向
      * @param isUp Boolean true：箭头向上 false： 箭头向下
      */
-    @VMProperty(name = 274863)
+    @VMProperty(name = WRViewModel.Prop_MeetingAlarm_kBooleanArrowUp)
     fun updateArrowStatus(isUp: Boolean) {
         // The direction is stored so that showTitle can apply it later. Both buttons are updated
         // so either one is correct when it becomes visible.
