@@ -34,6 +34,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
@@ -511,17 +512,17 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         mBinding.pipIconView.showTips()
     }
 
-    @VMProperty(name = 260218)
+    @VMProperty(name = RProp.InmeetingStatusVm_kAudioOutputMode)
     fun bindAudioOutputMode(newValue: Int) {
         setAudioOutputIcon(newValue)
     }
 
-    @VMProperty(name = 260221)
+    @VMProperty(name = RProp.InmeetingStatusVm_kAudioConnectMode)
     fun bindAudioOuputOn(newValue: Variant) {
         ViewUtils.setVisible(mBinding.handFreeButton, newValue.asInt() != 0)
     }
 
-    @VMProperty(name = 260220)
+    @VMProperty(name = RProp.InmeetingStatusVm_kAudioOutputDeviceRefresh)
     fun onAudioOutputDeviceRefresh(data: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, " ", null, "InMeetingTopPanel.kt",
                 "onAudioOutputDeviceRefresh", 245)
@@ -530,7 +531,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260219)
+    @VMProperty(name = RProp.InmeetingStatusVm_kAudioOutputSelect)
     fun onBindAudioSelect(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, " $data ", null, "InMeetingTopPanel.kt", "onBindAudioSelect", 234)
         val bluetoothName = data.getString("bluetooth_name")
@@ -539,13 +540,13 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
                 data.getInt("current_device"))
     }
 
-    @VMProperty(name = 260206)
+    @VMProperty(name = RProp.InmeetingStatusVm_kShowSpeakerHowlingTip)
     fun bindShowSpeakerHowlingTip(newValue: Variant.Map) {
         showSpeakerHowlingTip()
         mHowlingTextUIData = newValue
     }
 
-    @VMProperty(name = 260240)
+    @VMProperty(name = RProp.InmeetingStatusVm_kShowRearCameraTip)
     fun bindShowRearCameraTip(variant: Variant) {
         val anchor = mBinding.cameraSwitchButton
         val arrowTipsBubble = ArrowTipsBubble(context, Gravity.BOTTOM)
@@ -558,7 +559,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         arrowTipsBubble.show(getActivity(), anchor)
     }
 
-    @VMProperty(name = 260205)
+    @VMProperty(name = RProp.InmeetingStatusVm_kUiData)
     fun bindUiData(uiData: Variant.Map) {
         mHiddenMeetingCode = uiData.getString("hide_meeting_code_content")
         mBinding.exitButton.apply {
@@ -569,7 +570,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         setBackgroundColor(uiData.getString("background_color").toColorOrDefault())
     }
 
-    @VMProperty(name = 260203)
+    @VMProperty(name = RProp.InmeetingStatusVm_kFormattedMeetingCode)
     fun bindFormattedMeetingCode(code: String) {
         mBinding.titleInfoView.binding.tvInMeetingMeetingCode.text = code
         // The block callback receives the code only while it is visible, so a hidden code is not
@@ -579,12 +580,12 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260223)
+    @VMProperty(name = RProp.InmeetingStatusVm_kCameraOn)
     fun bindCameraOn(newValue: Boolean) {
         mBinding.cameraSwitchButton.visibility = if (newValue) VISIBLE else GONE
     }
 
-    @VMProperty(name = 260230)
+    @VMProperty(name = RProp.InmeetingStatusVm_kPassword)
     fun onBindPasswordShown(password: String) {
         // An empty password leaves the view's visibility untouched. It never hides it here.
         if (password.length > 0) {
@@ -595,13 +596,13 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260215)
+    @VMProperty(name = RProp.InmeetingStatusVm_kCalling)
     fun onCalling(isCalling: Boolean) {
         val cameraBtn = mBinding.cameraSwitchButton
         cameraBtn.isActivated = !isCalling
     }
 
-    @VMProperty(name = 260237)
+    @VMProperty(name = RProp.InmeetingStatusVm_kMeetingInfoShortcutTips)
     fun bindMeetingInfoShortcutTips(variant: Variant.Map) {
         // When this key is present, the meeting-info bubble is skipped and only the PIP tips path
         // runs.
@@ -618,12 +619,12 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260251)
+    @VMProperty(name = RProp.InmeetingStatusVm_kGoToMeetingInfoPage)
     fun gotoMeetingInfoPage() {
         (getActivity() as InMeetingActivity).openMeetingInfoPage()
     }
 
-    @VMProperty(name = 260246)
+    @VMProperty(name = RProp.InmeetingStatusVm_kShowMeetingInfoIcon)
     fun bindShowMeetingInfoIcon(isIconShow: Boolean) {
         mBinding.titleInfoView.binding.btnInMeetingProtect.visibility = if (isIconShow) VISIBLE else GONE
         mBinding.titleInfoView.binding.btnInMeetingBusiness.visibility = if (isIconShow) VISIBLE else GONE
@@ -631,12 +632,12 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         mBinding.meetingInfoPanel.isClickable = isIconShow
     }
 
-    @VMProperty(name = 260266)
+    @VMProperty(name = RProp.InmeetingStatusVm_kAnimateMeetingInfoExtraBtn)
     fun onAnimationInfoStop() {
         mBinding.titleInfoView.playIconZoom()
     }
 
-    @VMProperty(name = 260265)
+    @VMProperty(name = RProp.InmeetingStatusVm_kNeedMeetingInfoBtnRect)
     fun onCollectMeetingInfoExtraBtnPos() {
         val targetView = mBinding.titleInfoView.getTargetView()
         val meetingInfoPos = targetView.getLocationInWindow()
@@ -651,7 +652,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260239)
+    @VMProperty(name = RProp.InmeetingStatusVm_kImmersiveMode)
     fun bindImmersiveMode(variant: Variant) {
         // Entering this mode drops the bubble without chaining to the PIP tips, and hides those
         // tips too.
@@ -659,7 +660,7 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         mBinding.pipIconView.dismissTips()
     }
 
-    @VMProperty(name = 260250)
+    @VMProperty(name = RProp.InmeetingStatusVm_kParticipantsCount)
     fun onParticipantsCountChanged(data: Variant.Map) {
         mBinding.attendeeCountView.apply {
             text = data.getString("text")
@@ -667,12 +668,12 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260204)
+    @VMProperty(name = RProp.InmeetingStatusVm_kXcastTipsEnable)
     fun onXcastTipsEnable(variant: Variant) {
         mIsXCastTipsEnable = variant.asBoolean()
     }
 
-    @VMProperty(name = 260236)
+    @VMProperty(name = RProp.InmeetingStatusVm_kHideMeetingCodeAndPassword)
     fun onBindHidePasswordAndMeetingCode(hide: Boolean) {
         // An empty meeting code is treated as hidden, and the placeholder text is shown instead.
         if (hide || mBinding.titleInfoView.binding.tvInMeetingMeetingCode.getText().isEmpty()) {
@@ -688,12 +689,12 @@ class InMeetingTopPanel(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
-    @VMProperty(name = 260216)
+    @VMProperty(name = RProp.InmeetingStatusVm_kCameraFrontFlag)
     fun onBindSwitchFontCamera(front: Boolean) {
         mBinding.cameraSwitchButton.contentDescription = context.getString(if (front) R.string.abt_in_meeting_top_switch_back_camera else R.string.abt_in_meeting_top_switch_front_camera)
     }
 
-    @VMProperty(name = 260259)
+    @VMProperty(name = RProp.InmeetingStatusVm_kShowLiveStatusTips)
     fun bindLivingTip(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "bind living tip:$data", null, "InMeetingTopPanel.kt", "bindLivingTip", 485)
         val livingVisible = data.getBoolean("visible")
