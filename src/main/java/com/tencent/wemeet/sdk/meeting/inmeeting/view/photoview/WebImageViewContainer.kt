@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.image_download.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -36,7 +37,7 @@ class WebImageViewContainer @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 395827)
+    @VMProperty(name = WRViewModel.Prop_ImageViewModel_kStringFilePath)
     fun onReceiveFilePath(payload: String) {
         if (payload.isNotEmpty()) {
             callback?.onPathReady(true, payload)
