@@ -23,6 +23,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.launchWhenAttached
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.in_meeting_notification.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -146,35 +147,35 @@ class CommonNotifyView @JvmOverloads constructor(
     override fun onDismissed(params: Variant.Map) {
         // The dismissal is forwarded only while the view is attached, so it can be delivered after
         // the callback returns.
-        viewModelScope.launchWhenAttached { viewModel.handle(955741, params) }
+        viewModelScope.launchWhenAttached { viewModel.handle(WRViewModel.Action_InmeetingNotification_kResultDismiss, params) }
     }
 
     /***
      * 卡片过期
      */
     override fun onExpired(params: Variant.Map) {
-        viewModel.handle(918449, params)
+        viewModel.handle(WRViewModel.Action_InmeetingNotification_kMapResultHybridLink, params)
     }
 
     /**
      * 点击卡片按钮回调给vm
      */
     override fun onNegativeClick(params: Variant.Map) {
-        viewModel.handle(592224, params)
+        viewModel.handle(WRViewModel.Action_InmeetingNotification_kResultNegative, params)
     }
 
     /**
      * 点击卡片的链接回调给vm
      */
     override fun onLinkClick(params: Variant.Map) {
-        viewModel.handle(738856, params)
+        viewModel.handle(WRViewModel.Action_InmeetingNotification_kStringResultCustomClick, params)
     }
 
     /**
      * 点击卡片回调给vm
      */
     override fun onPositiveClick(params: Variant.Map) {
-        viewModel.handle(176876, params)
+        viewModel.handle(WRViewModel.Action_InmeetingNotification_kResultPositive, params)
     }
 
     override fun onDismiss() {
@@ -232,7 +233,7 @@ class CommonNotifyView @JvmOverloads constructor(
      * 更新卡片数据
      * @param map 包含通知项的 token 与更新的值
      */
-    @VMProperty(name = 757764)
+    @VMProperty(name = WRViewModel.Prop_InmeetingNotification_kMapUpdateNotification)
     fun onUiDataUpdate(map : Variant.Map) {
         val customToken = map.getInt("InmeetingNotificationUpdateNotificationFields_kIntegerToken")
         val updates = map.get("InmeetingNotificationUpdateNotificationFields_kPtrParams").asMap()
