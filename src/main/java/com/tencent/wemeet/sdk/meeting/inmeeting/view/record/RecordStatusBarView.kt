@@ -10,6 +10,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.WeMeetLog
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.record_status_bar.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -32,17 +33,17 @@ class RecordStatusBarView @JvmOverloads constructor(
             // changes nothing until the next update arrives.
             setButtonClick(object : InMeetingCloudRecordView.CloudRecordActionListener {
                 override fun onPauseClick() {
-                    this@RecordStatusBarView.getViewModel().handle(770043)
+                    this@RecordStatusBarView.getViewModel().handle(WRViewModel.Action_RecordStatusBar_kClickFirstButton)
                 }
 
                 override fun onStopClick() {
-                    this@RecordStatusBarView.getViewModel().handle(770044)
+                    this@RecordStatusBarView.getViewModel().handle(WRViewModel.Action_RecordStatusBar_kClickSecondButton)
                 }
             })
         }
     }
 
-    @VMProperty(name = 770010)
+    @VMProperty(name = WRViewModel.Prop_RecordStatusBar_kMapUiData)
     fun onUiDataUpdate(data: Variant.Map) {
         WeMeetLog.i("Log", "onUiDataUpdate:$data")
         val isIdle = data.getBoolean(770015L)
