@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.WebinarPermissionBannerBinding
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.apply_permission_tips.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -33,23 +34,23 @@ class WebinarPermissionBanner @JvmOverloads constructor(
     private var textWidth = 0
     private var pendingText: Pair<String, String>? = null
 
-    @VMProperty(name = 510589)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kBooleanShowRedDot)
     fun onRedShow(show: Boolean) {
         ViewUtils.setVisible(binding.webinarPermissionRed, show)
     }
 
-    @VMProperty(name = 676709)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kBooleanBannerVisible)
     fun onBannerVisible(show: Boolean) {
         ViewUtils.setVisible(this, show)
         getBannerList()?.updateBottomSeparators()
     }
 
-    @VMProperty(name = 605337)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kBooleanOpenList)
     fun onOpenList(data: Variant) {
         controller.onRefresh()
     }
 
-    @VMProperty(name = 505729)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kMapTipsUI)
     fun onUIUpdate(data: Variant.Map) {
         binding.webinarPermissionBtn.text =
             data.getString("ApplyPermissionTipsTipsUIFields_kStringBannerCheckButtonTitle")
@@ -79,7 +80,7 @@ class WebinarPermissionBanner @JvmOverloads constructor(
 
     init {
         setOnClickListener {
-            viewModel.handle(585916)
+            viewModel.handle(WRViewModel.Action_ApplyPermissionTips_kBannerConfirm)
         }
     }
 

@@ -11,6 +11,7 @@ import app.binding.WebinarPermissionTipsBinding
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.apply_permission_tips.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -32,7 +33,7 @@ class WebinarPermissionTips @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding.permissionButton.setOnClickListener { getViewModel().handle(371074) }
+        binding.permissionButton.setOnClickListener { getViewModel().handle(WRViewModel.Action_ApplyPermissionTips_kTipsConfirm) }
         binding.permissionDesc.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View?,
@@ -81,7 +82,7 @@ class WebinarPermissionTips @JvmOverloads constructor(
         binding.permissionDesc.text = pair.first + pair.second
     }
 
-    @VMProperty(name = 605337)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kBooleanOpenList)
     fun onOpenList() {
         val intent = Intent(context, ModuleBase.inMeetingActivityClass)
         intent.putExtra("child_view_page", "permissions")
@@ -91,12 +92,12 @@ class WebinarPermissionTips @JvmOverloads constructor(
     /**
      * 当前是否可见
      */
-    @VMProperty(name = 282914)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kBooleanTipsVisible)
     fun onTipsVisible(isVisible: Boolean) {
         this.visible = isVisible
     }
 
-    @VMProperty(name = 505729)
+    @VMProperty(name = WRViewModel.Prop_ApplyPermissionTips_kMapTipsUI)
     fun onUIUpdate(info: Variant.Map) {
         binding.permissionButton.text = info.getString("ApplyPermissionTipsTipsUIFields_kStringTipsCheckButtonTitle")
         // The icon keeps its previous visibility when the key is absent.
