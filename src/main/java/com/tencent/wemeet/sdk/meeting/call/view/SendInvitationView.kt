@@ -22,6 +22,7 @@ import com.tencent.wemeet.module.base.R as BaseR
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.inmeeting.misc.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -143,25 +144,25 @@ class SendInvitationView @JvmOverloads constructor(
     }
 
     @Suppress("unused")
-    @VMProperty(name = 260800)
+    @VMProperty(name = RProp.Calling_kStatusText)
     fun onBindSenderStatus(data: String) {
         binding.invitationStatus.text = data
     }
 
     @Suppress("unused")
-    @VMProperty(name = 260801)
+    @VMProperty(name = RProp.Calling_kActionText)
     fun onBindCancelData(data: String) {
         binding.cancelButton.text = data
     }
 
     @Suppress("unused")
-    @VMProperty(name = 260803)
+    @VMProperty(name = RProp.Calling_kActionEnable)
     fun onBindCancelAction(enable: Boolean) {
         binding.cancelButton.isEnabled = enable
     }
 
     @Suppress("unused")
-    @VMProperty(name = 260802)
+    @VMProperty(name = RProp.Calling_kResponseText)
     fun onBindResponseText(content: String) {
         // An empty response is ignored, so the toast and the cancel button stay as they are.
         if (content.isEmpty()) {
