@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -22,7 +23,7 @@ class PushMsgDialogView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     companion object {
 
-        const val PROP_GO_TO_MINI_PROGRAM = 560002
+        const val PROP_GO_TO_MINI_PROGRAM = RProp.FaceRecognitionVm_kToMiniProgram
     }
 
     /**
