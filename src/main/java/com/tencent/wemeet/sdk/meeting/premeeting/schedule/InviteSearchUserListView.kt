@@ -19,6 +19,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.schedule.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -374,17 +375,17 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         return variantList
     }
 
-    @VMProperty(name = 560202)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kHintSearchContacts)
     fun queryHintSearchContacts(text: String) {
         hintText = text
     }
 
-    @VMProperty(name = 560203)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kPlaceholderContactsList)
     fun queryPlaceholderContactsList(text: String) {
         placeholderText = text
     }
 
-    @VMProperty(name = 560207)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kRecentContactList)
     fun onRecentUserListUpdate(list: Variant.List) {
         val contactList = InviteUserFragmentBase.parseInvitees(list.copy())
         // listState is only changed while recentListLoaded is false. The visibility refresh and
@@ -404,7 +405,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         binding.rvLatestContact.setSearchResults(contactList)
     }
 
-    @VMProperty(name = 560210)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kShowContacts)
     fun onInvitingListUpdate(newValue: Variant.Map) {
         // The count shown comes from tmp_select_contact_list. For example, three entries make the
         // bar and button visible with a count of 3, while zero entries hide them.
@@ -413,7 +414,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         binding.rvInvitingMembers.updateData(contactList)
     }
 
-    @VMProperty(name = 560209)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kQueryContactList)
     fun queryContactList(newValue: Variant.List) {
         // Query results that arrive after the field has been cleared are dropped, so a late reply
         // cannot replace the empty-input layout with stale rows.
@@ -425,7 +426,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
     }
 
     // 展示不存在用户
-    @VMProperty(name = 560208)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kShowQueryNone)
     fun showQueryNone(value: String) {
         // The text is set before showSearchResults switches to state 4, so this message is what
         // the empty-result view displays. State 3 blanks it again once the input is emptied.
@@ -433,7 +434,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         showSearchResults(emptyList())
     }
 
-    @VMProperty(name = 560204)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kFinalContactList)
     fun finalContactList(newValue: Variant.List) {
         // The invitees are submitted before going back. If the callback is gone, the final list is
         // discarded.
@@ -444,7 +445,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
     }
 
     // 关闭页面
-    @VMProperty(name = 560218)
+    @VMProperty(name = RProp.ScheduleQueryContactVm_kClosePage)
     fun handleClosePage() {
         // The activity is only finished when it is not already finishing or destroyed, so a
         // repeated close request has no further effect.
