@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.settings.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -141,7 +142,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 100339)
+    @VMProperty(name = RProp.AiSettingsVm_kUiDataJoinMeetingAiSettings)
     fun onBeautyFaceOptionUpdate(data: Variant.List) {
         // Entries with a type other than 3 or 5 are ignored, and an empty list leaves both entries
         // as they were.
@@ -223,7 +224,7 @@ class JoinMeetingAiSettingsView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    @VMProperty(name = 100320)
+    @VMProperty(name = RProp.AiSettingsVm_kShowMediaNotAccessible)
     fun onMediaNotAccessible(data: Variant.Map) {
         // Each not-accessible event starts a new permission request with its own callback built
         // from the event's data.
