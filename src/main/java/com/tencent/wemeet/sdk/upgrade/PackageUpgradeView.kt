@@ -27,6 +27,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.upgrade.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -80,17 +81,17 @@ open class PackageUpgradeView @JvmOverloads constructor(
         return 6
     }
 
-    @VMProperty(name = 580005)
+    @VMProperty(name = RProp.PackageVm_kShowPackageUpgradePolicyMandatoryAlert)
     fun showMandatoryPackageUpdateAlert(data: Variant.Map) {
         showPackageUpdateAlert(data)
     }
 
-    @VMProperty(name = 580004)
+    @VMProperty(name = RProp.PackageVm_kShowPackageUpgradePolicyOptionalAlert)
     fun showOptionalPackageUpdateAlert(data: Variant.Map) {
         showPackageUpdateAlert(data)
     }
 
-    @VMProperty(name = 580006)
+    @VMProperty(name = RProp.PackageVm_kShowPackageUpgradePolicyOriginAlert)
     fun showOriginPackageUpdateAlert(data: Variant.Map) {
         showPackageUpdateAlert(data)
     }
