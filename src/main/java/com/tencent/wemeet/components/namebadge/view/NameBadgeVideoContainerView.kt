@@ -3,6 +3,7 @@ package com.tencent.wemeet.components.namebadge.view
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.name_badge_item.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.doOnAttach
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.util.DimenUtil
@@ -121,7 +122,7 @@ open class NameBadgeVideoContainerView @JvmOverloads constructor(
         doOnAttach {
             // This goes through doOnAttach, so the config reaches the view model only in an
             // attached state.
-            getViewModel().handle(1088029, itemConfig)
+            getViewModel().handle(WRViewModel.Action_NameBadgeItem_kSetItemConfig, itemConfig)
         }
     }
 }
