@@ -11,6 +11,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.reddot.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
@@ -480,7 +481,7 @@ open class CommonRedDotView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 90000)
+    @VMProperty(name = RProp.kRedDotUiData)
     fun updateRedDotUiData(data: Variant.Map) {
         val vmPath = data.get("path").asString()
         // With no path of its own, the view accepts data for any path. With a path set, data for

@@ -7,6 +7,7 @@ import android.view.View
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.reddot.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
@@ -195,7 +196,7 @@ class RedDotView @JvmOverloads constructor(
      * 记录背景状态，角标出现和消失时，动态显示、隐藏红点View
      * @param data [Variant.Map]
      */
-    @VMProperty(name = 90000)
+    @VMProperty(name = RProp.kRedDotUiData)
     fun updateRedDotUiData(data: Variant.Map) {
         val vmPath = data["path"].asString()
         // Updates carrying another path are dropped, so a shared view model cannot light this dot

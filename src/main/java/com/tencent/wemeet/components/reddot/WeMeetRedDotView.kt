@@ -14,6 +14,7 @@ import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
+import com.tencent.wemeet.sdk.appcommon.define.resource.reddot.RProp
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -571,7 +572,7 @@ open class WeMeetRedDotView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 90000)
+    @VMProperty(name = RProp.kRedDotUiData)
     fun updateRedDotUiData(data: Variant.Map) {
         var vmPath = data.get("path").asString()
         // A view with no path of its own accepts data for any path. A view with a path ignores
