@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.web_core_container.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.ExtensionViewItem
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -29,7 +30,7 @@ class CommonBrowserContainerView @JvmOverloads constructor(
     internal var extensionView: CommonBrowserExtensionView? = null
         private set
 
-    @VMProperty(name = 1011870)
+    @VMProperty(name = WRViewModel.Prop_WebCoreContainer_kBooleanHasCacheExtensionView)
     fun onHasCacheExtensionView(data: Variant) {
         LogTag.DEFAULT
     }
