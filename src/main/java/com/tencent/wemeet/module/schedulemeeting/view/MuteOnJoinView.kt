@@ -58,7 +58,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         }
     }
 
-    @VMProperty(name = 1040298)
+    @VMProperty(name = WRViewModel.Prop_Select_kMapNavigationArea)
     fun onTitleChange(data: Variant.Map) {
         val title = data.getString("SelectNavigationAreaFields_kStringTitle")
         binding.title.text = title
