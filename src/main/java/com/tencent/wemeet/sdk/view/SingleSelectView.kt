@@ -122,7 +122,7 @@ class SingleSelectView(context: Context, attrs: AttributeSet) : ConstraintLayout
         adapter.notifyDataSetChanged()
     }
 
-    @VMProperty(name = 1040298)
+    @VMProperty(name = WRViewModel.Prop_Select_kMapNavigationArea)
     fun onTitleChange(data: Variant.Map) {
         val title = data.getString("SelectNavigationAreaFields_kStringTitle")
         // The header's default action is reset on every title change, tied to the hosting
