@@ -63,7 +63,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) : Constrain
                 activity.finish()
             }
             R.id.ivBackground -> {
-                viewModel.handle(1005294)
+                viewModel.handle(WRViewModel.Action_NotificationSetting_kClickGoSetting)
             }
         }
     }
