@@ -1334,7 +1334,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
      *
      * @param params 更新的数据
      */
-    @VMProperty(name = 26456)
+    @VMProperty(name = RProp.MeetingInfoVm_kPstnInfo)
     fun onUpdatePstnInfo(params: Variant.Map) {
         privateMeetView?.onUpdatePstnInfo(params.copy())
         ViewUtils.setVisible(ippbxInfoBinding.pstnLayout, params.getBoolean("meeting_pstn_visibility"))
@@ -1402,7 +1402,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
      *
      * @param params 引导数据
      */
-    @VMProperty(name = 26465)
+    @VMProperty(name = RProp.MeetingInfoVm_kPstnFirstPayGuide)
     @SuppressLint("RtlHardcoded")
     fun onPstnFirstPayGuideShow(params: Variant.Map) {
         if (privateMeetInflated) {
@@ -1513,7 +1513,7 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         ClipboardUtil.copyTextToClipboard(activity, msg)
     }
 
-    @VMProperty(name = 26473)
+    @VMProperty(name = RProp.MeetingInfoVm_kMeetingInfoAIHostGuideTips)
     fun onShowAIHostGuideTips(data: Variant.Map) {
         val guideTipsText = data.getString("guide_tips_title")
         val guideTipsLink = data.getString("guide_tips_learn_more")
@@ -1582,23 +1582,23 @@ class MeetingInfoRefactorView(context: Context, attrs: AttributeSet) :
         this.isPrivateWework = value
     }
 
-    @VMProperty(name = 26470)
+    @VMProperty(name = RProp.MeetingInfoVm_kMeetingInfoFoldStatus)
     fun updateMeetingInfoFoldStatus(fold: Boolean) {
         this.post { setMoreMeetingInfoFold(fold) }
     }
 
-    @VMProperty(name = 26469)
+    @VMProperty(name = RProp.MeetingInfoVm_kMoreDetailVisible)
     fun updateMoreDetailVisible(visible: Boolean) {
         ViewUtils.setVisible(topLayoutBinding.ivMore, visible)
         setMoreDetailTextViewVisible(visible)
     }
 
-    @VMProperty(name = 26472)
+    @VMProperty(name = RProp.MeetingInfoVm_kMeetingHistDetailVisible)
     fun updateMeetingHistDetailVisible(visible: Boolean) {
         privateMeetView?.updateMoreDetailVisible(visible)
     }
 
-    @VMProperty(name = 26460)
+    @VMProperty(name = RProp.MeetingInfoVm_kMeetingCreatorCapacityUiData)
     fun updateMeetingCreatorCapacityDisplay(data: Variant.Map) {
         val displayVerify = data.getBoolean("display_creator_capacity")
         ViewUtils.setVisible(binding.meetingOwnerTypeIcon, displayVerify)
