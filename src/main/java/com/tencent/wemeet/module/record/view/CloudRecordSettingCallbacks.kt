@@ -4,6 +4,7 @@ import com.tencent.wemeet.module.record.R
 import com.tencent.wemeet.module.record.view.widget.WmRecordSettingItemWidget
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.tag_icon_wrapper_view.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter.DiffItemCallback
@@ -60,5 +61,5 @@ internal class SmartRecordItemCallback : RecordItemByIdCallback()
 internal fun CloudRecordSettingView.handleTagTipsClick(params: Variant.Map) {
     val tagIcon = findViewById<WmRecordSettingItemWidget>(R.id.multiRecordSetting)
         ?.findViewById<TagIconWrapperView>(R.id.tagIconView) ?: return
-    tagIcon.getViewModel<StatefulViewModel>().handle(1036828, params)
+    tagIcon.getViewModel<StatefulViewModel>().handle(WRViewModel.Action_TagIconWrapperView_kTagIconClick, params)
 }

@@ -97,7 +97,7 @@ class TagIconWrapperView @JvmOverloads constructor(context: Context, attrs: Attr
             setOnClickListener {
                 tipsData?.let { map ->
                     viewModelScope.launch {
-                        getViewModel<StatefulViewModel>().handle(1036828, map)
+                        getViewModel<StatefulViewModel>().handle(WRViewModel.Action_TagIconWrapperView_kTagIconClick, map)
                     }
                 }
             }
