@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.settings.view
 
 import android.view.View
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.tag_icon_wrapper_view.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetInterface
 import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter.DiffItemCallback
@@ -76,5 +77,5 @@ internal class ActionSheetCloseListener(
  * click action of the tag icon views (TagIconWrapperView); a null map sends nothing.
  */
 internal fun SettingInMeetingRecyclerView.handleTagIconTipsClick(data: Variant.Map?) {
-    data?.let { getViewModel().handle(1036828, it) }
+    data?.let { getViewModel().handle(WRViewModel.Action_TagIconWrapperView_kTagIconClick, it) }
 }
