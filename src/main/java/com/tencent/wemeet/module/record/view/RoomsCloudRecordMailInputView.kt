@@ -54,7 +54,7 @@ class RoomsCloudRecordMailInputView @JvmOverloads constructor(
                 getViewModel().handle(WRViewModel.Action_RoomsCloudRecordMailInput_kMapCancelInput)
             }
             it.positiveBtn(confirmBtn, false) { _, _ ->
-                getViewModel().handle(1084655)
+                getViewModel().handle(WRViewModel.Action_RoomsCloudRecordMailInput_kMapConfirmInput)
             }
             // The watcher is registered only once per dialog, so repeated shows do not send
             // duplicate content updates per keystroke.
