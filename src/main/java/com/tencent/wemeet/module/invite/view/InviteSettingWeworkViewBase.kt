@@ -199,7 +199,7 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
         view?.bindInviteList(map.get("InviteSettingWeworkSelectorUiDataFields_kPtrInviteeItems").asList())
     }
 
-    @VMProperty(name = 1066849)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingWework_kMapSelectorResData)
     fun onUpdateFrameUiData(map: Variant.Map) {
         val color = map.getInt("InviteSettingWeworkSelectorResDataFields_kIntegerBtnViewDetailColor")
         val text = map.getString("InviteSettingWeworkSelectorResDataFields_kStringBtnViewDetailText")
