@@ -87,7 +87,7 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 1005110)
+    @VMProperty(name = WRViewModel.Prop_InviteSettingInternal_kMapInviteMemberTips)
     fun onInviteMemberTips(stateData: Variant.Map) {
         findInviteTips(INVITE_MEMBER)?.let {
             ViewUtils.setVisible(it, stateData.getBoolean(INVITE_MEMBER_TIPS_VISIBLE))
