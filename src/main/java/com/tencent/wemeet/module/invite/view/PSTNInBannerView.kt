@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.invite.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -23,7 +24,7 @@ class PSTNInBannerView : PSTNBannerView, MVVMStatefulView {
         return ViewModelMetadata.ofApp(280)
     }
 
-    @VMProperty(name = 60800)
+    @VMProperty(name = RProp.PstnBannerVm_kUiData)
     fun onUpdateUI(bannerInfo: Variant.Map) {
         val content = bannerInfo.getString("content")
         val button = bannerInfo.getString("button")
