@@ -27,6 +27,7 @@ import com.tencent.wemeet.sdk.app.ApplicationBackgroundEvent
 import com.tencent.wemeet.sdk.app.ProcessActivityManager
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.RProp
 import com.tencent.wemeet.sdk.appcommon.modularization.RouterActivityTarget
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.tools.AsanTool
@@ -544,7 +545,7 @@ object AppInitializer {
         notifyForegroundStateChanged()
     }
 
-    @VMProperty(name = 1879048222)
+    @VMProperty(name = RProp.ApplicationVm_kAppCheck)
     fun onAppCheck(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "kAppCheck app_list_package: $newValue", null,
                 "AppInitializer.kt", "onAppCheck", 511)
@@ -585,12 +586,12 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048233)
+    @VMProperty(name = RProp.ApplicationVm_kApplySystemPushDialog)
     fun onApplySystemPushDialog(event: Int) {
         OppoPushHandler.handle(event)
     }
 
-    @VMProperty(name = 1879048197)
+    @VMProperty(name = RProp.ApplicationVm_kAuthFinish)
     fun onAuthFinish(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "auth finish: $newValue, mDisablePush: $mDisablePush", null,
                 "AppInitializer.kt", "onAuthFinish", 482)
@@ -623,12 +624,12 @@ object AppInitializer {
         PrivacyProtectorManager.reportUserId()
     }
 
-    @VMProperty(name = 1879048276)
+    @VMProperty(name = RProp.ApplicationVm_kBringInMeetingToTop)
     fun onBringInMeetingToTop() {
         EventBus.getDefault().post(BringInMeetingToTopEvent())
     }
 
-    @VMProperty(name = 1879048217)
+    @VMProperty(name = RProp.ApplicationVm_kCancelForegroundNotification)
     fun onCancelForegroundNotification(isDispose: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "kDisposeInMeetingView $isDispose", null,
                 "AppInitializer.kt", "onCancelForegroundNotification", 782)
@@ -641,7 +642,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048296)
+    @VMProperty(name = RProp.ApplicationVm_kCheckWxworkInstalled)
     fun onCheckWxWorkInstalled(newValue: Variant.Map) {
         val res = newValue.copy()
         res.set("installed_wxwork_saas", WeworkSdk.isWeworkInstalled())
@@ -649,7 +650,7 @@ object AppInitializer {
         applicationVm.handle(87, res)
     }
 
-    @VMProperty(name = 1879048216)
+    @VMProperty(name = RProp.ApplicationVm_kClearCookie)
     fun onClearCookie() {
         CookieUtil.clearAllCookie(ValueCallback<Boolean> { value ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "clear main process cookie: $value", null,
@@ -657,20 +658,20 @@ object AppInitializer {
         })
     }
 
-    @VMProperty(name = 1879048274)
+    @VMProperty(name = RProp.ApplicationVm_kConfigMidasSDK)
     fun onConfigMidasSDK(midas: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "config midas = $midas", null,
                 "AppInitializer.kt", "onConfigMidasSDK", 1052)
         ReportLogger.logParams(midas.copy())
     }
 
-    @VMProperty(name = 1879048337)
+    @VMProperty(name = RProp.ApplicationVm_kEnableJumpBlockedPermissions)
     fun onEnableJumpBlockedPermissions(enable: Boolean) {
         // 设置是否支持跳转至已被屏蔽的权限
         AppUtil.setJumpBlockedPermissionsEnabled(enable)
     }
 
-    @VMProperty(name = 1879048329)
+    @VMProperty(name = RProp.ApplicationVm_kEnableRelayKit)
     fun onEnableRelayKit(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "enable relay kit $newValue", null,
                 "AppInitializer.kt", "onEnableRelayKit", 841)
@@ -684,7 +685,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048257)
+    @VMProperty(name = RProp.ApplicationVm_kEnableReleaseLogcat)
     fun onEnableReleaseLogcat(isEnableLogcat: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "appinitializer: enableLogcat = $isEnableLogcat", null,
                 "AppInitializer.kt", "onEnableReleaseLogcat", 748)
@@ -698,7 +699,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048206)
+    @VMProperty(name = RProp.ApplicationVm_kEnableReportMeetingTraffic)
     fun onEnableReportMeetingTraffic(enable: Boolean) {
         // 设置是否上报流量
         LoggerHolder.log(6, LogTag.DEFAULT.name, "traffic report , kEnableReportMeetingTraffic=$enable", null,
@@ -706,24 +707,24 @@ object AppInitializer {
         TrafficManager.setEnabled(enable)
     }
 
-    @VMProperty(name = 1879048451)
+    @VMProperty(name = RProp.ApplicationVm_kInitPhoneCallStateEnable)
     fun onEnableXCastPhoneCallStateChanged(enable: Boolean) {
         xCastPhoneCallEnabled = enable
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[phone-call] enableXCastPhoneCallState = $xCastPhoneCallEnabled", null,
                 "AppInitializer.kt", "onEnableXCastPhoneCallStateChanged", 899)
     }
 
-    @VMProperty(name = 1879048258)
+    @VMProperty(name = RProp.ApplicationVm_kHideTPNSNotification)
     fun onHideTPNSNotification(newValue: Variant.Map) {
         PushMessageReceiveHandler.onReceiveHideNotification(AppGlobals.application.applicationContext, newValue)
     }
 
-    @VMProperty(name = 1879048215)
+    @VMProperty(name = RProp.ApplicationVm_kLanguageList)
     fun onLanguageList(list: String) {
         LocaleManager.updateLanguageList(list)
     }
 
-    @VMProperty(name = 1879048247)
+    @VMProperty(name = RProp.ApplicationVm_kLastJoinedMeetingCode)
     fun onLastJoinedMeetingCode(newValue: String) {
         RdmSDK.recordEvent(AppGlobals.application, "last_meeting_code", newValue)
         VellevelController.setLastMeetingCode(newValue)
@@ -739,7 +740,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048309)
+    @VMProperty(name = RProp.ApplicationVm_kLoginThirdAppAuth)
     fun onLoginByThirdApp(data: Variant.Map) {
         // Login dialogs need a BaseActivity host; otherwise the request is only logged and no
         // result goes back.
@@ -761,7 +762,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048214)
+    @VMProperty(name = RProp.ApplicationVm_kMainlandSwitchLocaleLanguage)
     fun onMainlandSwitchLocaleLanguage(enableMainlandSwitchLocaleLanguage: Boolean) {
         LocaleManager.resetLocale()
         LoggerHolder.log(6, LogTag.DEFAULT.name,
@@ -773,12 +774,12 @@ object AppInitializer {
                 null, "AppInitializer.kt", "onMainlandSwitchLocaleLanguage", 772)
     }
 
-    @VMProperty(name = 1879048328)
+    @VMProperty(name = RProp.ApplicationVm_kEnableMixedPhoneState)
     fun onMixedPhoneStateChanged(isMixedPhone: Boolean) {
         InMeetingActivity.setMixedPhoneState(isMixedPhone)
     }
 
-    @VMProperty(name = 1879048327)
+    @VMProperty(name = RProp.ApplicationVm_kNXInspectorPortInfo)
     fun onNXInspectorPortInfo(info: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "NXInspectorPortInfo = $info", null,
                 "AppInitializer.kt", "onNXInspectorPortInfo", 1069)
@@ -787,7 +788,7 @@ object AppInitializer {
         nxInspectorPortInfo = info.copy()
     }
 
-    @VMProperty(name = 1879048308)
+    @VMProperty(name = RProp.ApplicationVm_kNXUISettings)
     fun onNXUISettingsChanged(settings: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "settings = $settings", null,
                 "AppInitializer.kt", "onNXUISettingsChanged", 1045)
@@ -795,7 +796,7 @@ object AppInitializer {
         NXRuntime.jniMode = jniMode
     }
 
-    @VMProperty(name = 1879048208)
+    @VMProperty(name = RProp.ApplicationVm_kOpenWechat)
     fun onOpenWechat() {
         val activity = ActivityStackManager.getTopActivity()
         // Result codes on message 31: 2 means not installed, 0 means the launch was started, 1
@@ -825,7 +826,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048196)
+    @VMProperty(name = RProp.ApplicationVm_kParseScheme)
     fun onParesScheme(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "receive app vm parse scheme: $newValue", null,
                 "AppInitializer.kt", "onParesScheme", 453)
@@ -851,7 +852,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048240)
+    @VMProperty(name = RProp.ApplicationVm_kQapmOptions)
     fun onQapmOptions(newValue: Variant.Map) {
         if (newValue.has("launch_scene_options")) {
             val launchSceneOptions = newValue.getInt("launch_scene_options")
@@ -872,7 +873,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048229)
+    @VMProperty(name = RProp.ApplicationVm_kRealtimeConfigChanged)
     fun onRealtimeConfigChanged(newValue: Variant.Map) {
         // A missing "enable_push_sdk" key is read through getBoolean directly; each config update
         // overwrites the flag that initPush and onAuthFinish read.
@@ -916,22 +917,22 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048264)
+    @VMProperty(name = RProp.ApplicationVm_kRefreshTuringShieldTicket)
     fun onRefreshTuringShieldTicket(newValue: Variant.Map) {
         reportTuringTickets(newValue.getBoolean("is_first"))
     }
 
-    @VMProperty(name = 1879048204)
+    @VMProperty(name = RProp.ApplicationVm_kRemotePushPermission)
     fun onRemotePushPermissionChanged(m: Boolean) {
         isRemotePushPermission = m
     }
 
-    @VMProperty(name = 1879048323)
+    @VMProperty(name = RProp.ApplicationVm_kReportModuleDependenciesCheckFailed)
     fun onReportModuleDependenciesCheckFailed(newValue: Variant.Map) {
         HotPatch.reportModuleDependenciesCheckFailed(newValue)
     }
 
-    @VMProperty(name = 1879048202)
+    @VMProperty(name = RProp.ApplicationVm_kRootCheck)
     fun onRootCheck(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "root check root_emulator_check_switch: $newValue", null,
                 "AppInitializer.kt", "onRootCheck", 503)
@@ -940,7 +941,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048307)
+    @VMProperty(name = RProp.ApplicationVm_kSetBuglyUserData)
     fun onSetBuglyUserData(newValue: Variant.Map) {
         // Only a map value (type 7) is used, and within it only string entries (type 2); other
         // types are skipped.
@@ -956,19 +957,19 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048291)
+    @VMProperty(name = RProp.ApplicationVm_kSetWeWorkMode)
     fun onSetWeWorkMode(mode: Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onSetWeWorkMode : $mode", null,
                 "AppInitializer.kt", "onSetWeWorkMode", 949)
         WeworkSdk.setSelectedType(WeworkSdk.WeworkType.fromValue(mode))
     }
 
-    @VMProperty(name = 1879048292)
+    @VMProperty(name = RProp.ApplicationVm_kWeworkSdkConfig)
     fun onSetWeworkSdkConfig(newValue: Variant.Map) {
         WeworkSdk.multiVersionMode = newValue.getBoolean("enable_wework_app_type_select")
     }
 
-    @VMProperty(name = 1879048201)
+    @VMProperty(name = RProp.ApplicationVm_kShowToast)
     fun onShowToast(newValue: Variant.Map) {
         // With no resumed activity, such as while in picture-in-picture or a folded split, a toast
         // on the application context may not show, so a PIP or split activity is preferred. The
@@ -988,7 +989,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048263)
+    @VMProperty(name = RProp.ApplicationVm_kStartTuringShieldService)
     fun onStartTuring(params: Variant.Map) {
         // A missing key counts as disabled; the value is saved before the service starts.
         val enable = if (params.has("enable_turing_shield_accessibility_service"))
@@ -998,7 +999,7 @@ object AppInitializer {
         WmTuringServiceWrapper.start()
     }
 
-    @VMProperty(name = 1879048225)
+    @VMProperty(name = RProp.ApplicationVm_kStarupFinish)
     fun onStartupFinish() {
         timezoneInit()
         isInitialized = true
@@ -1022,12 +1023,12 @@ object AppInitializer {
         ShareToAppAuthService.release()
     }
 
-    @VMProperty(name = 1879048262)
+    @VMProperty(name = RProp.ApplicationVm_kSupportPrivateWeworkChanged)
     fun onSupportPrivateWeworkChanged(isSupport: Boolean) {
         WeworkSdk.multiVersionMode = isSupport
     }
 
-    @VMProperty(name = 1879048279)
+    @VMProperty(name = RProp.ApplicationVm_kShowSystemNotification)
     fun onTPNSDoNotify(newValue: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "tpns info $newValue", null,
                 "AppInitializer.kt", "onTPNSDoNotify", 835)
@@ -1035,7 +1036,7 @@ object AppInitializer {
         PushControllerHolder.controller.cancelNotification(id)
     }
 
-    @VMProperty(name = 1879048249)
+    @VMProperty(name = RProp.ApplicationVm_kTinkerRollback)
     fun onTinkerRollback(newValue: Variant.Map) {
         // Any missing key or wrong type throws; the Throwable is caught and printed, so a bad
         // rollback message never crashes the app.
@@ -1053,7 +1054,7 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048248)
+    @VMProperty(name = RProp.ApplicationVm_kTinkerUpdate)
     fun onTinkerUpdate(newValue: Variant.Map) {
         // As with rollback, malformed patch messages are caught so a failed parse skips the patch
         // without crashing.
@@ -1070,12 +1071,12 @@ object AppInitializer {
         }
     }
 
-    @VMProperty(name = 1879048325)
+    @VMProperty(name = RProp.ApplicationVm_kUpdateLanguageAutoAbility)
     fun onUpdateLanguageAutoAbility(enable: Boolean) {
         LocaleManager.updateLanguageAutoAbility(enable)
     }
 
-    @VMProperty(name = 1879048336)
+    @VMProperty(name = RProp.ApplicationVm_kUpdateVoiceRecordNotification)
     fun onUpdateVoiceRecordNotification(params: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, params.toString(), null,
                 "AppInitializer.kt", "onUpdateVoiceRecordNotification", 1058)
@@ -1088,7 +1089,7 @@ object AppInitializer {
         VoiceRecordForegroundService.stop()
     }
 
-    @VMProperty(name = 1879048278)
+    @VMProperty(name = RProp.ApplicationVm_kUploadCustomError)
     fun onUploadCustomError(newValue: Variant.Map) {
         // 上报宿主的自定义异常
         val name = if (newValue.has("error_name") && newValue.get("error_name").type() == 2) newValue.getString("error_name") else ""
@@ -1120,7 +1121,7 @@ object AppInitializer {
         RdmSDK.onCrash(Thread.currentThread(), RuntimeException(name), message, data.toByteArray(Charsets.UTF_8), true)
     }
 
-    @VMProperty(name = 1879048210)
+    @VMProperty(name = RProp.ApplicationVm_kWeWorkAppIdScheme)
     fun onWeWorkAppIdScheme(newValue: Variant.Map) {
         AuthConstants.setWwCaKey(newValue.get("wework_appid").asString())
         AuthConstants.setWwAuth3rdKey(newValue.get("wework_scheme").asString())
@@ -1149,7 +1150,7 @@ object AppInitializer {
         applicationVm.handle(30, map)
     }
 
-    @VMProperty(name = 1879048207)
+    @VMProperty(name = RProp.ApplicationVm_kLoginWechat)
     fun onWechatLogin(newValue: Variant.Map) {
         // Every result, success, failure, cancel or no host activity, is sent as message 30 tagged
         // with is_auth_bind.
