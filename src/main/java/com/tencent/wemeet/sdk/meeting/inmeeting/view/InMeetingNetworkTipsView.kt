@@ -38,7 +38,7 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         messageView.closeBtnClickListener = View.OnClickListener { this@InMeetingNetworkTipsView.viewModel.handle(WRViewModel.Action_InMeetingNetworkTips_kMapDismissTips) }
     }
 
-    @VMProperty(name = 1077263)
+    @VMProperty(name = WRViewModel.Prop_InMeetingNetworkTips_kMapBadNetworkTips)
     fun onNetworkTipsUpdate(data: Variant.Map) {
         // Logs the whole incoming map at level 6 with the source location, so each network tip
         // update can be traced.
