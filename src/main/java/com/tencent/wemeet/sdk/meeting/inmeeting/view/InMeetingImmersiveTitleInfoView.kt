@@ -130,7 +130,7 @@ class InMeetingImmersiveTitleInfoView(context: Context, attrs: AttributeSet) :
         binding.inMeetingImmersiveLayout.visibility = INVISIBLE
     }
 
-    @VMProperty(name = 1066128)
+    @VMProperty(name = WRViewModel.Prop_MeetingAlarm_kMapAlarmInfo)
     fun onAlarmInfo(alarmInfo: Variant.Map) {
         alarmInfo.apply {
             if (getBoolean("MeetingAlarmAlarmInfoFields_kBooleanVisible")) {

@@ -149,7 +149,7 @@ class InMeetingTitleInfoView @JvmOverloads constructor(
         }
     }
 
-    @VMProperty(name = 1066128)
+    @VMProperty(name = WRViewModel.Prop_MeetingAlarm_kMapAlarmInfo)
     fun onAlarmInfo(alarmInfo: Variant.Map) {
         val visible = alarmInfo.getBoolean("MeetingAlarmAlarmInfoFields_kBooleanVisible")
         // 是否动画 最低位 0x1 代表 有动画
