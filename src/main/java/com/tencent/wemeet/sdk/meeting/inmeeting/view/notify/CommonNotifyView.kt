@@ -190,7 +190,7 @@ class CommonNotifyView @JvmOverloads constructor(
      * 如果没有指定 type，使用默认类型
      * 如果处于 pip 模式，交给 pip 控制器排队显示，否则直接显示
      */
-    @VMProperty(name = 1090405)
+    @VMProperty(name = WRViewModel.Prop_InmeetingNotification_kMapShowNotification)
     fun showNotification(map: Variant.Map) {
         val token = map.getInt("InmeetingNotificationShowNotificationFields_kIntegerToken")
         val isShow = map.getBoolean("InmeetingNotificationShowNotificationFields_kBooleanIsShow")
