@@ -92,7 +92,7 @@ class QuateZoFeedbackMeetingExperienceView(context: Context, attrs: AttributeSet
             setTitle(data.get("ExperimentFeedbackEvaluateStateUiDataFields_kStringTitle").asString())
             setDesc(data.get("ExperimentFeedbackEvaluateStateUiDataFields_kStringDesc").asString())
             setGreatClickListener { if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickGreatButton) }
-            setStepClickListener { if (isViewModelAttached()) viewModel.handle(1028357) }
+            setStepClickListener { if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickStepOnButton) }
             setConfirmButtonClickListener { if (isViewModelAttached()) viewModel.handle(WRViewModel.Action_ExperimentFeedback_kClickSubmitButton) }
             setOnBottomSheetDialogDismiss(object : QuateZoListener {
                 override fun onRetry() {}
