@@ -404,7 +404,7 @@ class MeetingQRCodeView(
             if (getActivity(this).intent.hasExtra("meeting_id")) {
                 val meetingId =
                     getActivity(this).intent.getLongExtra("meeting_id", -1)
-                getViewModel(this).handle(1052605, Variant.newMap().apply {
+                getViewModel(this).handle(WRViewModel.Action_MeetingQrcodeShare_kMapQueryById, Variant.newMap().apply {
                     set("MeetingQrcodeShareQueryByIdFields_kIntegerMeetingId", meetingId)
                 })
                 return
