@@ -16,6 +16,7 @@ import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Statistics
 import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.define.resource.common.avatar.RProp
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
@@ -162,12 +163,12 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
         ViewUtils.setMarginTop(binding.imgEditTips, if (offsetY < 0) 0 else offsetY)
     }
 
-    @VMProperty(name = 20101)
+    @VMProperty(name = RProp.AvatarPreviewVm_kTitleText)
     fun onPreviewTitle(titleText: Variant) {
         binding.tvTitle.text = titleText.asString()
     }
 
-    @VMProperty(name = 20100)
+    @VMProperty(name = RProp.AvatarPreviewVm_kAvatarImg)
     fun onPreviewImage(avatarImg: Variant.Map) {
         // Without "avatar_type" or an attached view model nothing is drawn, yet the picker is
         // still notified below.
@@ -230,7 +231,7 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
     /**
      * 更新编辑提示位置及文案
      */
-    @VMProperty(name = 20103)
+    @VMProperty(name = RProp.AvatarPreviewVm_kAvatarImgEditTips)
     fun onPreviewImgEditTips(titleText: Variant) {
         val tipsText = titleText.asString()
         // Text is set after a post so it lands after the pending layout; the position is then
@@ -243,7 +244,7 @@ class AvatarPreviewView : LinearLayout, MVVMView<StatefulViewModel> {
         }
     }
 
-    @VMProperty(name = 20102)
+    @VMProperty(name = RProp.AvatarPreviewVm_kMenuMoreVisible)
     fun onMenuMoreVisible(menuVisible: Variant) {
         ViewUtils.setVisible(binding.ivMore, menuVisible.asBoolean())
     }
