@@ -35,8 +35,7 @@ public final class ByteIterator implements Iterator<Byte> {
         try {
             // An index error from a() is rethrown as NoSuchElementException, as the Iterator
             // contract requires. The position still advances.
-            byte b = this.source.a(this.position++);
-            return b;
+            return this.source.a(this.position++);
         } catch (IndexOutOfBoundsException e) {
             throw new NoSuchElementException(e.getMessage());
         }

@@ -35,8 +35,7 @@ public abstract class PatchCheck {
 
 
 	public static boolean isTestMode() {
-		boolean ret = false;
-		return ret;
+		return false;
 	}
 
 	/**

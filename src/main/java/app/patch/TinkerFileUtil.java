@@ -101,8 +101,7 @@ public abstract class TinkerFileUtil {
 			while ((ch = is.read(buffer)) != -1) {
 				bytestream.write(buffer, 0, ch);
 			}
-			byte[] data = bytestream.toByteArray();
-			return data;
+			return bytestream.toByteArray();
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			return null;
@@ -120,8 +119,7 @@ public abstract class TinkerFileUtil {
 				return null;
 			}
 			jarfile = new JarFile(file);
-			byte[] data = readJarEntry(jarfile, entryName);
-			return data;
+			return readJarEntry(jarfile, entryName);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -157,8 +155,7 @@ public abstract class TinkerFileUtil {
 		InputStream is = null;
 		try {
 			is = jarfile.getInputStream(entry);
-			byte[] data = readStream(is);
-			return data;
+			return readStream(is);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

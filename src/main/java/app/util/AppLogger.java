@@ -127,8 +127,7 @@ public abstract class AppLogger {
 
 
     static String formatLog(String tag, Object[] message, StringBuilder builder) {
-        String log = buildMessage(tag, message, builder);
-        return log;
+        return buildMessage(tag, message, builder);
     }
 
     /**

@@ -169,8 +169,7 @@ public abstract class DeviceHelper {
         AppLogger.logVerbose("imei", "save imei to cache:", imei);
         if (imei == null) return false;
         try {
-            boolean ret = FileUtil.writePhoneFile("imei.cache",imei.getBytes("utf-8"));
-            return ret;
+            return FileUtil.writePhoneFile("imei.cache",imei.getBytes("utf-8"));
         } catch (Exception e) {
             AppLogger.logInfo("imei", "save imei to cache Exception:", e);
         }

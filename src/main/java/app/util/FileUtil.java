@@ -122,8 +122,7 @@ public abstract class FileUtil {
                 }
 
                 if (!file.canWrite()) {
-                    boolean writable = false;
-                    return writable;
+                    return false;
                 }
 
                 outStream = new FileOutputStream(file, isAppend);
@@ -132,8 +131,7 @@ public abstract class FileUtil {
                 written = true;
             } catch (Exception e) {
                 // Any exception during creation or writing returns false.
-                boolean bRet = false;
-                return bRet;
+                return false;
             } finally {
                 if (outStream != null) {
                     try {
@@ -216,8 +214,7 @@ public abstract class FileUtil {
                 byte[] buffer = new byte[inputStream.available()];
                 bytesRet = buffer;
                 inputStream.read(buffer);
-                byte[] result = buffer;
-                return result;
+                return buffer;
             } catch (Exception e) {
                 AppLogger.logInfo("FileUtil", e.getMessage());
                 // bytesRet stays null unless the buffer was allocated, so errors usually return

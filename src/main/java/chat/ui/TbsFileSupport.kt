@@ -9,8 +9,7 @@ import com.tencent.tbs.reader.TbsFileInterfaceImpl
 internal object TbsFileSupport {
 
     private fun isEngineReady(): Boolean {
-        val isLoaded = TbsFileInterfaceImpl.isEngineLoaded()
-        return isLoaded
+        return TbsFileInterfaceImpl.isEngineLoaded()
     }
 
     fun canOpenExtension(ext: String): Boolean {

@@ -1071,8 +1071,7 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
                             // A result of 1 from applyConfigToSession means the session must be
                             // rebuilt rather than only having its request updated.
                             if (ret == 1) {
-                                boolean result = restartCaptureSession();
-                                return result;
+                                return restartCaptureSession();
                             } else {
                                 Range<Integer>[] fpsRanges = mCharacteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
                                 // The fps range is computed once and reused by later multi-stream

@@ -281,8 +281,7 @@ class NXPointerInputProcessor(
             PackedPoint.x(position) - PackedPoint.x(windowOffset),
             PackedPoint.y(position) - PackedPoint.y(windowOffset),
         )
-        val ret = MatrixUtils.transform(inverseScreenMatrix, p)
-        return ret
+        return MatrixUtils.transform(inverseScreenMatrix, p)
     }
 
     private fun updateWindowOffset() {

@@ -506,8 +506,7 @@ object PlatformExt {
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = LocationMonitor.getConnectionInfo(wifiManager)
             if (null != NetworkMonitor.getSSID(wifiInfo)) {
-                val ssid = NetworkMonitor.getSSID(wifiInfo)
-                return ssid
+                return NetworkMonitor.getSSID(wifiInfo)
             }
         }
         return "<unknown-ssid-without-permission>"
@@ -524,8 +523,7 @@ object PlatformExt {
         // 01 01, which reads as 192.168.1.1.
         val bb = ByteBuffer.allocate(Int.SIZE_BYTES).order(ByteOrder.LITTLE_ENDIAN)
         bb.asIntBuffer().put(dhcpInfo.gateway)
-        val ip = InetAddress.getByAddress(bb.array()).hostAddress
-        return ip
+        return InetAddress.getByAddress(bb.array()).hostAddress
     }
 
     @JvmStatic

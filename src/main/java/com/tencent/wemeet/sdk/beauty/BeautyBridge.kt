@@ -139,8 +139,7 @@ object BeautyBridge {
                 YT3DAvatar.IMAGE_ROTATION.ROTATION_0
             }
             // The buffer is always read as NV12, so callers must supply frames in that layout.
-            val ret = engine.processFrame(buff, YT3DAvatar.PIXEL_FORMAT.NV12, width, height, imageRotation)
-            return ret
+            return engine.processFrame(buff, YT3DAvatar.PIXEL_FORMAT.NV12, width, height, imageRotation)
         } else {
             return -1
         }

@@ -411,8 +411,7 @@ class Application extends NativeHandleHolder {
 
 	public static String getLanguage() {
 		Locale locale = DeviceHelper.getCurrentLocale();
-		String language = locale.getDisplayLanguage();
-		return language;
+		return locale.getDisplayLanguage();
 	}
 
 	public static String getMailServerConfigPath() {

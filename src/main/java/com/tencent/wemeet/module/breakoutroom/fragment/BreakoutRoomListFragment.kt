@@ -48,7 +48,6 @@ class BreakoutRoomListFragment : BottomSheetFragment() {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = inflater.inflate(R.layout.fragment_breakout_room, container, true)
-        return view
+        return inflater.inflate(R.layout.fragment_breakout_room, container, true)
     }
 }

@@ -405,8 +405,7 @@ class HistoryMeetingListView(context: Context, attrs: AttributeSet) :
                     getIconWidthIfVisible(contentBinding.minutesIcon) +
                     getIconWidthIfVisible(contentBinding.aiAssistantIcon)
 
-            val import = leftMeasure - ( icons + if (icons > 0) r.getDimensionPixelSize(com.tencent.wemeet.sdk.util.R.dimen.wm_history_meeting_item_icon_margin_end) else 0)
-            return import
+            return leftMeasure - ( icons + if (icons > 0) r.getDimensionPixelSize(com.tencent.wemeet.sdk.util.R.dimen.wm_history_meeting_item_icon_margin_end) else 0)
         }
 
         private fun getStringOrEmpty(key: String, value: Variant.Map): String {

@@ -227,8 +227,7 @@ class VirtualMemberMenuDialogView @JvmOverloads constructor(
     }
 
     private fun getActionCode(index: Int): Int {
-        val code: Int = menuActionList?.getOrNull(index)?.asInt() ?: 0
-        return code
+        return menuActionList?.getOrNull(index)?.asInt() ?: 0
     }
 
     private fun isItemEnabled(index: Int): Boolean {

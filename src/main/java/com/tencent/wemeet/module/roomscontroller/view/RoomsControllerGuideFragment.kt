@@ -102,8 +102,7 @@ class RoomsControllerGuideFragment : BottomSheetFragment() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Because attachToRoot is true, this returns the container when one is given, not the
         // inflated layout root.
-        val view = inflater.inflate(R.layout.fragment_rooms_controller_guide, container, true)
-        return view
+        return inflater.inflate(R.layout.fragment_rooms_controller_guide, container, true)
     }
 
     override fun initViews() {

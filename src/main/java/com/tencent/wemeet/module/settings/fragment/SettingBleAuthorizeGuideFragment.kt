@@ -28,8 +28,7 @@ class SettingBleAuthorizeGuideFragment : BottomSheetFragment() {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = inflater.inflate(R.layout.wm_settings_fragment_ble_authorize_guide, container, true)
-        return view
+        return inflater.inflate(R.layout.wm_settings_fragment_ble_authorize_guide, container, true)
     }
 
     override fun initViews() {

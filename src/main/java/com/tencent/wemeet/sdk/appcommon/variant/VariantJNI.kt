@@ -451,6 +451,5 @@ private inline fun <T> javaCallNative(jniCall: () -> T): T {
     // The call runs exactly once here. Its result, or any exception it throws, passes straight to
     // the caller. Because the function is inline, this adds no lambda object per call.
     VariantJNI.javaCallNativeCount.incrementAndGet()
-    val result = jniCall.invoke()
-    return result
+    return jniCall.invoke()
 }

@@ -142,8 +142,7 @@ object ImagePickerHelper {
         try {
             // The UUID (36 chars) satisfies createTempFile's three-character minimum for the
             // prefix, and createTempFile appends its own random part.
-            val file = File.createTempFile(fileName, extension, ImagePickerCache.INSTANCE.getPickImageCacheDir())
-            return file
+            return File.createTempFile(fileName, extension, ImagePickerCache.INSTANCE.getPickImageCacheDir())
         } catch (e: IOException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, Log.getStackTraceString(e), null,
                 "ImagePickerHelper.kt", "createTemporaryWritableFile", 248)

@@ -134,8 +134,7 @@ class AiSettingsView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BeautyViewHolder {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.beauty_list_item_layout, parent, false)
-            val holder = BeautyViewHolder(itemView)
-            return holder
+            return BeautyViewHolder(itemView)
         }
 
         // 数据变换

@@ -163,8 +163,7 @@ class MailMasterSharing(private val params: ShareParams) : Sharing() {
                 val byteArray = bmpToByteArray(bitmap, true)
                 // This string is embedded in an img tag whose data URI is declared as png, even
                 // though the bytes are JPEG.
-                val encode = Base64.encodeToString(byteArray, Base64.DEFAULT)
-                return encode
+                return Base64.encodeToString(byteArray, Base64.DEFAULT)
             }
             else -> {
                 LoggerHolder.log(

@@ -117,8 +117,7 @@ class ElasticHorScrView : HorizontalScrollView {
         val l = inner!!.measuredWidth - width
         @Suppress("DEPRECATION")
         val sl = scrollX
-        val at = sl == 0 || l == sl
-        return at
+        return sl == 0 || l == sl
     }
 
     override fun onFinishInflate() {
