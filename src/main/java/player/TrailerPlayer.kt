@@ -129,7 +129,7 @@ class TrailerPlayer : PlayerListener {
 
     override fun onProgress(time: Long, total: Long) = Unit
 
-    override fun onStop2() {
+    override fun onLoadingEnd() {
         loadingView?.visibility = View.GONE
     }
 

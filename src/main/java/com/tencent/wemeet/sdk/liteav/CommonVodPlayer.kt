@@ -175,14 +175,14 @@ class CommonVodPlayer(private val context: Context) {
                         stopProgressUpdates()
                     }
                     3 -> {
-                        callback?.onStop2()
+                        callback?.onLoadingEnd()
                         callback?.onEvent(2014, null)
                     }
                     6 -> {
                         callback?.onEvent(2006, null)
                     }
                     9 -> {
-                        callback?.onStop2()
+                        callback?.onLoadingEnd()
                         callback?.onEvent(-2301, null)
                     }
                 }
@@ -197,11 +197,11 @@ class CommonVodPlayer(private val context: Context) {
                         callback?.onEvent(2007, null)
                     }
                     106 -> {
-                        callback?.onStop2()
+                        callback?.onLoadingEnd()
                         callback?.onEvent(2003, null)
                     }
                     201 -> {
-                        callback?.onStop2()
+                        callback?.onLoadingEnd()
                         callback?.onEvent(2014, null)
                     }
                     255, 256 -> {

@@ -19,7 +19,7 @@ public interface PlayerListener {
      */
     void onProgress(long time, long total);
 
-    void onStop2();
+    void onLoadingEnd();
 
     void onPrepared();
 

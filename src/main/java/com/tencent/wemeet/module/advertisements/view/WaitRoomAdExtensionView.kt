@@ -99,7 +99,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata.of(373016564)
 
-    override fun onStop2() {
+    override fun onLoadingEnd() {
         binding.ivLoading.setVisible(false)
     }
 
@@ -155,7 +155,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
     }
 
     fun showVideoError() {
-        onStop2()
+        onLoadingEnd()
         binding.llVideoError.show()
         binding.tvAdTitle.hide()
         binding.vLine.hide()

@@ -228,7 +228,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     override fun onProgress(currentPosition: Long, duration: Long) {
     }
 
-    override fun onStop2() {
+    override fun onLoadingEnd() {
         hideLoading()
     }
 

@@ -65,7 +65,7 @@ class WebinarTrailPlayerController : PlayerListener {
     /**
      * Hides the loading indicator. The Error branch calls this directly.
      */
-    override fun onStop2() {
+    override fun onLoadingEnd() {
         setControlVisibility(View.GONE)
     }
 
@@ -112,7 +112,7 @@ class WebinarTrailPlayerController : PlayerListener {
                 // hidden and the trailer button shown, so a tap replays currentPath on a new
                 // player.
                 stopAndRelease(false)
-                onStop2()
+                onLoadingEnd()
                 trailerButton?.show()
             }
             else -> LoggerHolder.log(6, LogTag.DEFAULT.name, "not support", null,

@@ -277,7 +277,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
     override fun onProgress(currentPosition: Long, duration: Long) {
     }
 
-    override fun onStop2() {
+    override fun onLoadingEnd() {
         hideLoading()
     }
 

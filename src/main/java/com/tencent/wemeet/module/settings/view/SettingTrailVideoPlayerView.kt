@@ -163,7 +163,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             )
             // On error the loading indicator is hidden and the play button shown, so the user can
             // try again.
-            onStop2()
+            onLoadingEnd()
             ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "not support", null, "SettingTrailVideoPlayerView.kt", "onHandleUI", 137)
@@ -186,7 +186,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         ViewUtils.setGone(binding.ivLoading)
     }
 
-    override fun onStop2() {
+    override fun onLoadingEnd() {
         hideLoading()
     }
 
