@@ -101,7 +101,7 @@ class TrailerPlayer : PlayerListener {
         coverView?.visibility = View.GONE
         loadingView?.visibility = View.VISIBLE
         vodPlayer.setPlayUrl(url)
-        vodPlayer.start2()
+        vodPlayer.start()
     }
 
     private fun showIdle() {

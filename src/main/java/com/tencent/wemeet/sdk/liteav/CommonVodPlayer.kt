@@ -141,7 +141,7 @@ class CommonVodPlayer(private val context: Context) {
             }
             player.setOnPreparedListener { p ->
                 callback?.onEvent(2013, null)
-                // Playback starts on its own once preparation completes. start2 only has to
+                // Playback starts on its own once preparation completes. start only has to
                 // prepare.
                 player.start()
             }
@@ -248,7 +248,7 @@ class CommonVodPlayer(private val context: Context) {
         applyMediaAsset()
     }
 
-    fun start2() {
+    fun start() {
         // Only state 1 (source set) can prepare directly. Any other state resets and reapplies the
         // last asset. With no asset the prepare fails, and the error is logged.
         if (getCurrentStateSafety() != 1) {

@@ -78,7 +78,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
                 it.reset2()
             }
             it.setPlayUrl(url)
-            it.start2()
+            it.start()
             // Playback always starts muted; the mute icon is only brought in line later, when
             // media control data arrives.
             it.setMute(true)

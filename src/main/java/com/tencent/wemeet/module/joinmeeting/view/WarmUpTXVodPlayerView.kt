@@ -499,7 +499,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
             // The user's mute choice is reapplied to each new source, because the stop and reset
             // above may lose it.
             player?.setMute(muted)
-            player?.start2()
+            player?.start()
         }
     }
 

@@ -184,7 +184,7 @@ class WebinarTrailPlayerController : PlayerListener {
         // This runs after the optional big-screen layout, so isSmallScreen is always true and the
         // small icon is shown when playback starts, whatever shouldLandscape was.
         resetScreenState()
-        player?.start2()
+        player?.start()
         return true
     }
 

@@ -245,7 +245,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         // a URL arrives.
         if (!TextUtils.isEmpty(videoUrl)) {
             player.setPlayUrl(videoUrl)
-            player.start2()
+            player.start()
         }
     }
 

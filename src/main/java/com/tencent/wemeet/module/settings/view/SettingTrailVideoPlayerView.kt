@@ -70,7 +70,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         when {
             state is PlayerState.Playing -> player?.pause2()
             state is PlayerState.Paused -> player?.resume()
-            else -> player?.start2()
+            else -> player?.start()
         }
     }
 
