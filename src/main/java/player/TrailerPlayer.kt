@@ -86,7 +86,7 @@ class TrailerPlayer : PlayerListener {
     }
 
     fun pause() {
-        player?.takeIf { it.isPlaying() }?.pause2()
+        player?.takeIf { it.isPlaying() }?.pause()
     }
 
     private fun play() {

@@ -263,7 +263,7 @@ class CommonVodPlayer(private val context: Context) {
         }
     }
 
-    fun pause2() {
+    fun pause() {
         if (!isPlaying()) {
             LoggerHolder.log(
                 4,

@@ -57,7 +57,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
     private fun setPlaybackPaused(isPause: Boolean) {
         mVodPlayer?.let {
             if (isPause) {
-                it.pause2()
+                it.pause()
                 binding.ivVideoPlayerButton.setVisible(true)
             } else {
                 it.resume()

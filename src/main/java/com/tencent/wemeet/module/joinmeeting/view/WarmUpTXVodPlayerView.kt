@@ -206,7 +206,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
                 // buffering ends in the background. Pausing immediately keeps the video from
                 // running while the host is not resumed.
                 if (paused) {
-                    player?.pause2()
+                    player?.pause()
                 }
             }
             PlayerEvent.Paused, PlayerEvent.Seeking -> {
@@ -374,7 +374,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
         // A hidden window only pauses the player and leaves `paused` as it is. Only the lifecycle
         // callbacks change that flag.
         if (visibility != View.VISIBLE) {
-            player?.pause2()
+            player?.pause()
         }
     }
 
@@ -383,7 +383,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        player?.pause2()
+        player?.pause()
         paused = true
     }
 
@@ -402,7 +402,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
      * screen can turn off while the host is paused.
      */
     override fun onPause(owner: LifecycleOwner) {
-        player?.pause2()
+        player?.pause()
         (context as? AppCompatActivity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         paused = true
     }

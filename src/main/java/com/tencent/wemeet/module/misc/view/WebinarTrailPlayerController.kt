@@ -235,7 +235,7 @@ class WebinarTrailPlayerController : PlayerListener {
                 // Only Playing and Paused toggle playback. Any other state is logged and the click
                 // does nothing.
                 if (state is PlayerState.Playing) {
-                    player?.pause2()
+                    player?.pause()
                     (overlayContainer as? WebinarTrailPlayerView)?.run {
                         if (this.isViewModelAttached()) {
                             getViewModel()?.handle(991182733)

@@ -300,7 +300,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         inBackground = true
         logInfo("isPlaying:${player.isPlaying()}", "ScheduleSelectVideoPlayerView.kt", "onPause", 100)
         if (player.isPlaying()) {
-            player.pause2()
+            player.pause()
         }
     }
 

@@ -68,7 +68,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
     private fun onPlayButtonClick(v: View) {
         val state = player?.getState()
         when {
-            state is PlayerState.Playing -> player?.pause2()
+            state is PlayerState.Playing -> player?.pause()
             state is PlayerState.Paused -> player?.resume()
             else -> player?.start()
         }
@@ -81,7 +81,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
     private fun onVideoClick(v: View) {
         val state = player?.getState()
         when {
-            state is PlayerState.Playing -> player?.pause2()
+            state is PlayerState.Playing -> player?.pause()
             state is PlayerState.Paused -> player?.resume()
             else -> LoggerHolder.log(
                 6,
