@@ -72,7 +72,7 @@ class TrailerPlayer : PlayerListener {
 
     /** Stops and releases the player and takes its render view out; the cover and play button show again. */
     fun detach() {
-        player?.stop2()
+        player?.stop()
         player?.release3()
         player = null
         renderView?.let { videoContainer?.removeView(it) }

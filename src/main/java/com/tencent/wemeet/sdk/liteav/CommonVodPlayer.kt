@@ -303,7 +303,7 @@ class CommonVodPlayer(private val context: Context) {
         }
     }
 
-    fun stop2() {
+    fun stop() {
         // Stop is skipped in states 0, 1 and 9.
         when (getCurrentStateSafety()) {
             0,

@@ -74,7 +74,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
         mVodPlayer?.let {
             it.setCallback(this)
             if (it.isPlaying) {
-                it.stop2()
+                it.stop()
                 it.reset2()
             }
             it.setPlayUrl(url)
@@ -90,7 +90,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
     }
 
     private fun stopVideo() {
-        this.mVodPlayer?.stop2()
+        this.mVodPlayer?.stop()
         this.mVodPlayer?.reset2()
     }
 

@@ -139,7 +139,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
     }
 
     fun releasePlayer() {
-        player?.stop2()
+        player?.stop()
         player?.reset2()
     }
 

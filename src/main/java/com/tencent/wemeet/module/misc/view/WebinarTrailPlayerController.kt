@@ -290,7 +290,7 @@ class WebinarTrailPlayerController : PlayerListener {
             trailerButton?.hide()
             overlayContainer?.hide()
         }
-        player?.stop2()
+        player?.stop()
         player?.reset2()
         // Dropping the player makes the next playVideo build a fresh CommonVodPlayer and register
         // this object as its callback again. A trailer button click with no player also replays

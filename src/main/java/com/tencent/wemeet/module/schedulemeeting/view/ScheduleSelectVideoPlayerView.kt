@@ -237,7 +237,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         // A new URL replaces the current video: the player is stopped and reset before the new URL
         // is set.
         if (player.isPlaying()) {
-            player.stop2()
+            player.stop()
             player.reset2()
         }
 

@@ -114,7 +114,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         val p = player ?: return
         // A playing player is stopped and reset before the new URL is set.
         if (p.isPlaying()) {
-            p.stop2()
+            p.stop()
             p.reset2()
         }
         p.setPlayUrl(url)
@@ -149,7 +149,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             ViewUtils.setVisible(binding.ivPreviewCover, true)
             ViewUtils.setVisible(binding.maskLayer, true)
             ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
-            player?.stop2()
+            player?.stop()
             player?.reset2()
         } else if (sideEffect == PlayerEvent.Error) {
             LoggerHolder.log(
@@ -217,7 +217,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         player?.let {
             it.setCallback(this)
             if (it.isPlaying()) {
-                it.stop2()
+                it.stop()
                 it.reset2()
             }
             // An empty URL means setVideoUrl has not run yet, so nothing is set here.
