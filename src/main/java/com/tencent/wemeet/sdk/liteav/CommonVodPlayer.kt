@@ -241,7 +241,7 @@ class CommonVodPlayer(private val context: Context) {
         // Any non-idle player is reset before a new source is set, because a data source is
         // applied only from idle.
         if (getCurrentStateSafety() != 0) {
-            reset2()
+            reset()
         }
         // An empty URL returns early above, so the previous asset stays in place.
         mediaAsset = TPMediaAssetFactory.createUrlMediaAsset(url)
@@ -252,7 +252,7 @@ class CommonVodPlayer(private val context: Context) {
         // Only state 1 (source set) can prepare directly. Any other state resets and reapplies the
         // last asset. With no asset the prepare fails, and the error is logged.
         if (getCurrentStateSafety() != 1) {
-            reset2()
+            reset()
             applyMediaAsset()
         }
         beforePrepare()
@@ -332,7 +332,7 @@ class CommonVodPlayer(private val context: Context) {
         }
     }
 
-    fun reset2() {
+    fun reset() {
         getPlayer().reset()
     }
 

@@ -75,7 +75,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
             it.setCallback(this)
             if (it.isPlaying) {
                 it.stop()
-                it.reset2()
+                it.reset()
             }
             it.setPlayUrl(url)
             it.start()
@@ -91,7 +91,7 @@ class WaitRoomAdExtensionView @JvmOverloads constructor(
 
     private fun stopVideo() {
         this.mVodPlayer?.stop()
-        this.mVodPlayer?.reset2()
+        this.mVodPlayer?.reset()
     }
 
     val activity: Activity? get() = context.asActivity()

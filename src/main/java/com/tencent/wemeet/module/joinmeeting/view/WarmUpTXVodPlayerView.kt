@@ -140,7 +140,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
 
     fun releasePlayer() {
         player?.stop()
-        player?.reset2()
+        player?.reset()
     }
 
     fun getActivity(): Activity? {

@@ -291,7 +291,7 @@ class WebinarTrailPlayerController : PlayerListener {
             overlayContainer?.hide()
         }
         player?.stop()
-        player?.reset2()
+        player?.reset()
         // Dropping the player makes the next playVideo build a fresh CommonVodPlayer and register
         // this object as its callback again. A trailer button click with no player also replays
         // currentPath.

@@ -238,7 +238,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
         // is set.
         if (player.isPlaying()) {
             player.stop()
-            player.reset2()
+            player.reset()
         }
 
         // With an empty URL the player stays idle; initPlayer runs both on inflation and whenever

@@ -115,7 +115,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
         // A playing player is stopped and reset before the new URL is set.
         if (p.isPlaying()) {
             p.stop()
-            p.reset2()
+            p.reset()
         }
         p.setPlayUrl(url)
     }
@@ -150,7 +150,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             ViewUtils.setVisible(binding.maskLayer, true)
             ViewUtils.setVisible(binding.ivSettingVideoPlayerButton, true)
             player?.stop()
-            player?.reset2()
+            player?.reset()
         } else if (sideEffect == PlayerEvent.Error) {
             LoggerHolder.log(
                 6,
@@ -218,7 +218,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
             it.setCallback(this)
             if (it.isPlaying()) {
                 it.stop()
-                it.reset2()
+                it.reset()
             }
             // An empty URL means setVideoUrl has not run yet, so nothing is set here.
             if (videoUrl.isNotEmpty()) {
