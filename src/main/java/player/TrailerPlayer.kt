@@ -73,7 +73,7 @@ class TrailerPlayer : PlayerListener {
     /** Stops and releases the player and takes its render view out; the cover and play button show again. */
     fun detach() {
         player?.stop()
-        player?.release3()
+        player?.release()
         player = null
         renderView?.let { videoContainer?.removeView(it) }
         renderView = null

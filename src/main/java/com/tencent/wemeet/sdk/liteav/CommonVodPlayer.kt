@@ -32,7 +32,7 @@ class CommonVodPlayer(private val context: Context) {
 
     /**
      * Created on first use, so listeners are attached before any call reaches the player. Even
-     * release3 creates a player if none existed yet.
+     * release creates a player if none existed yet.
      */
     private val playerHolder: ITPPlayer by lazy {
         initPlayer()
@@ -339,7 +339,7 @@ class CommonVodPlayer(private val context: Context) {
     /**
      * Listeners are cleared before release, so no callback fires into this object during teardown.
      */
-    fun release3() {
+    fun release() {
         stopProgressUpdates()
         getPlayer().apply {
             setOnVideoSizeChangedListener(null)

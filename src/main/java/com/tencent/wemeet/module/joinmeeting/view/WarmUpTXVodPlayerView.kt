@@ -414,7 +414,7 @@ class WarmUpTXVodPlayerView @JvmOverloads constructor(
         )
         // Releases the player on activity destroy and unregisters this observer, so the activity
         // lifecycle no longer holds this view.
-        player?.release3()
+        player?.release()
         (context as? AppCompatActivity)?.lifecycle?.removeObserver(this)
     }
 

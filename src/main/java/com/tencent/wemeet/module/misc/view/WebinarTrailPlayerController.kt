@@ -155,7 +155,7 @@ class WebinarTrailPlayerController : PlayerListener {
     }
 
     fun pausePlayer() {
-        player?.release3()
+        player?.release()
     }
 
     fun getPosterImage(): View? {

@@ -175,7 +175,7 @@ class ScheduleSelectVideoPlayerView @JvmOverloads constructor(
      * Releases the player when the view model goes away, so it is not used after detach.
      */
     override fun onViewModelDetached() {
-        player.release3()
+        player.release()
         super.onViewModelDetached()
     }
 

@@ -234,7 +234,7 @@ class SettingTrailVideoPlayerView @JvmOverloads constructor(
     fun release() {
         // The player is set to null after release, so later calls through player?. do nothing
         // until attach runs again.
-        player?.release3()
+        player?.release()
         player = null
     }
 
