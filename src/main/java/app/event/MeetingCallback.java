@@ -2,7 +2,7 @@ package app.event;
 
 public interface MeetingCallback {
   void onAttach(SdkEventListener evt);
-  void onDetach2(SdkEventListener evt);
+  void dismiss(SdkEventListener evt);
   void onRefresh(SdkEventListener evt);
   boolean show(SdkEventListener evt, String type);
 

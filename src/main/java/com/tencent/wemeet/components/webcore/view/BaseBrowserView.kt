@@ -200,7 +200,7 @@ abstract class BaseBrowserView(context: Context, attrs: AttributeSet) : Relative
                 parent.onRefresh(child)
             }
             3 -> {
-                parent.onDetach2(child)
+                parent.dismiss(child)
             }
             else -> {
             }

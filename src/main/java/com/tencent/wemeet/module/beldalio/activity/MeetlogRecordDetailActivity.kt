@@ -105,7 +105,7 @@ class MeetlogRecordDetailActivity : CommonBrowserActivity(), BaseBottomSheetFrag
         }
     }
 
-    override fun onDetach2(child: SdkEventListener) {
+    override fun dismiss(child: SdkEventListener) {
         val fragment = supportFragmentManager.findFragmentByTag(MELVITRO_FRAGMENT_TAG)
         if (fragment == null) {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "should not call dismiss before fragment added", null,

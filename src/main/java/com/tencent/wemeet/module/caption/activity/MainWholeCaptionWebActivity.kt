@@ -114,7 +114,7 @@ class MainWholeCaptionWebActivity : MainCommonBrowserActivity(),
     override fun onRefresh(child: SdkEventListener) {
     }
 
-    override fun onDetach2(child: SdkEventListener) {
+    override fun dismiss(child: SdkEventListener) {
     }
 
     override fun getBaseActivity(): BaseActivity {

@@ -68,7 +68,7 @@ class WholeCaptionWebActivity : GestureBrowserActivity(),
         }
     }
 
-    override fun onDetach2(child: SdkEventListener) {
+    override fun dismiss(child: SdkEventListener) {
 
     }
 
