@@ -453,7 +453,7 @@ internal open class AppBoxInnerBrowserView(context: Context, attr: AttributeSet)
     private fun showShareActionSheet() {
         initShareActionSheetIfNeed()
         shareSheetOpen = true
-        shareActionSheet?.show2()
+        shareActionSheet?.show()
     }
 
     override fun handleBackPressed(): Boolean {

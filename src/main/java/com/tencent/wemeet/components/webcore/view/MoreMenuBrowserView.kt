@@ -84,7 +84,7 @@ open class MoreMenuBrowserView(context: Context, attrs: AttributeSet) :
 
     private fun showMoreMenu() {
         createActionSheet()
-        actionSheet2?.show2()
+        actionSheet2?.show()
     }
 
     private fun createActionSheet() {

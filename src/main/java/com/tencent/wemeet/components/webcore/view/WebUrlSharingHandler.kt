@@ -241,7 +241,7 @@ class WebUrlSharingHandler(commonBrowserView: CommonBrowserView): BrowserViewDel
                 if (title.isNotEmpty()) {
                     sheet.setTitle(title)
                 }
-                sheet.show2()
+                sheet.show()
             }
         }
     }

@@ -359,7 +359,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
             // Showing the sheet on a finishing or destroyed activity is skipped.
             if (activity != null && (!activity.isFinishing) && (!activity.isDestroyed)) {
                 sheet.setSheetMode(config.sheetMode)
-                sheet.show2()
+                sheet.show()
             }
         }
     }

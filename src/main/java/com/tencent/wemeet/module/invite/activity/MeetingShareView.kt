@@ -185,7 +185,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
                 isLandScape,
                 true,
                 shareFrom
-            ).apply { this.show2() }
+            ).apply { this.show() }
             return true
         }
         return false
@@ -199,7 +199,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.setTitle(this@MeetingShareView.context.getString(R.string.invite_member_to_meeting))
             this.showSheet(this@MeetingShareView.activity)
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }
@@ -211,7 +211,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.setTitle(this@MeetingShareView.context.getString(R.string.invite_member_to_meeting))
             this.showSheet(this@MeetingShareView.activity)
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }
@@ -223,7 +223,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.setTitle(this@MeetingShareView.context.getString(R.string.invite_member_to_meeting))
             this.showSheet(this@MeetingShareView.activity)
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }
@@ -236,7 +236,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.setTitle(it.getString("title"))
             this.showSheet(this@MeetingShareView.activity)
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }
@@ -259,7 +259,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
             // The share sheet is shown before the title is set, the reverse of the other branches.
             this.showShareSheet()
             this.setTitle(this@MeetingShareView.resources.getString(R.string.invite_member_share_to))
-            this.show2()
+            this.show()
         }
     }
 
@@ -271,7 +271,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.hideHead()
             this.createShareItems()
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }
@@ -284,7 +284,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.setTitle(this@MeetingShareView.context.getString(R.string.invite_member_to_meeting))
             this.showSheet(this@MeetingShareView.activity)
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }
@@ -310,7 +310,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         // one that stays.
         sheet.showShareSheetWithDefaults(context)
         sheet.setTitle(title)
-        sheet.show2()
+        sheet.show()
     }
 
     private fun showSheetWithTitle(title: String, shareFrom: Int) {
@@ -323,7 +323,7 @@ class MeetingShareView constructor(context: Context, attrs: AttributeSet) :
         ).apply {
             this.showSheet(this@MeetingShareView.context)
             this.setTitle(title)
-            this.show2()
+            this.show()
         }
         currentSheet = sheet
     }

@@ -285,7 +285,7 @@ class InviteIconView @JvmOverloads constructor(
             if (!newValue["is_private_wework"].asBoolean()) this.showSheet(this@InviteIconView.context)
             setItemCallback { dismiss() }
             setTitle(this@InviteIconView.context.getString(R.string.invite_member_share_to_select))
-            show2()
+            show()
         }
     }
 
@@ -298,7 +298,7 @@ class InviteIconView @JvmOverloads constructor(
                 shareSheet = this
                 showSheet(this@InviteIconView.context)
                 setTitle(this@InviteIconView.context.getString(R.string.invite_member_share_to_select))
-                show2()
+                show()
             }
         }
     }

@@ -139,7 +139,7 @@ class ScheduleShareActionSheet(
                     )
                 }
             }
-            show2()
+            show()
         })
         viewModel.thisMethodIsOnlyForLegacyCodeAttached(MVVMViewUtils.getBaseActivity(view).navigatorContext)
         // The source is passed on as its decimal string, e.g. 3 becomes "3".

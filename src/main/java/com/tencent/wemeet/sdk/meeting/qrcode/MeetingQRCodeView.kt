@@ -345,7 +345,7 @@ class MeetingQRCodeView(
         }
         shareActionSheet.setItems(arrayOf(shareActionSheetItems))
         shareActionSheet.setOnItemClickListener(this@MeetingQRCodeView)
-        shareActionSheet.show2()
+        shareActionSheet.show()
         // The view model is notified each time the share sheet opens.
         getViewModel(this@MeetingQRCodeView).handle(
             WRViewModel.Action_MeetingQrcodeShare_kThirdAppShare, Variant.newMap()

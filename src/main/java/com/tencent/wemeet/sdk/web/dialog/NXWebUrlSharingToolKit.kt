@@ -76,7 +76,7 @@ class NXWebUrlSharingToolKit(activity: BaseActivity) : WebSharingBase(WeakRefere
                 if (title.isNotEmpty()) {
                     sharingBoard.setTitle(title)
                 }
-                sharingBoard.show2()
+                sharingBoard.show()
             }
             // The dismiss listener is set even when the sheet was not shown because the activity
             // was finishing.

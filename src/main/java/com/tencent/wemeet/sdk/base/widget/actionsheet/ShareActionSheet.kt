@@ -227,7 +227,7 @@ open class ShareActionSheet {
      * The spacing is worked out again on every show, before building. The cached content view is
      * reused unless it is null or the content has changed.
      */
-    fun show2() {
+    fun show() {
         calculateItemSpacing()
         sheet?.let {
             if (contentView == null || dirty) {
@@ -253,7 +253,7 @@ open class ShareActionSheet {
                 return
             }
         }
-        show2()
+        show()
     }
 
     open fun onShow() {}
