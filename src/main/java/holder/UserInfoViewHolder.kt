@@ -28,7 +28,7 @@ class UserInfoViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
         val dialog = menuDialog ?: return
         dialog.userInfo = (itemView as? InMeetingHandupListUserInfoItemView)?.userInfo ?: return
         if (dialog.userItemClickable) {
-            dialog.show3()
+            dialog.show()
         }
     }
 }

@@ -121,7 +121,7 @@ class InMeetingVirtualChildUserListView @JvmOverloads constructor(
                 // it is never assigned in this class.
                 if (p.userItemClickable) {
                     clickListener?.invoke()
-                    p.show3()
+                    p.show()
                 }
             }
         }

@@ -66,7 +66,7 @@ class InMeetingMemberHolder constructor(itemView: View) : BindableViewHolder<Any
             // The callback runs just before show and only when the dialog allows item clicks.
             if (menuDialog.userItemClickable) {
                 menuCallback?.invoke()
-                menuDialog.show3()
+                menuDialog.show()
             }
         }
     }

@@ -70,7 +70,7 @@ class VirtualGroupMemberHolder (itemView: View): BindableViewHolder<Any>(itemVie
             }
             if (menuDialog.userItemClickable) {
                 menuCallback?.invoke()
-                menuDialog.show3()
+                menuDialog.show()
             }
         }
     }

@@ -65,10 +65,10 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
 
     @VMProperty(name = 368152298)
     fun updateOrgInfo(info: Variant.Map /*orgInfo*/) {
-        // Replaces the member info before show3 so the title is computed from the new data.
+        // Replaces the member info before show so the title is computed from the new data.
         userInfo = info
         // 更新组织信息
-        show3()
+        show()
     }
 
     @VMProperty(name = 967893351)
@@ -210,8 +210,8 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
         }
     }
 
-    override fun show3() {
-        super.show3()
+    override fun show() {
+        super.show()
         userInfo?.let {
             val visible =
                 it.has("show_org_info") && it.getBoolean("show_org_info")
@@ -267,7 +267,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
                     target: WaitingMemberMenuDialogView,
                 ) {
                     // Only a view whose key matches the current member's open_id replaces the
-                    // plain title. With no matching view the title stays as set by show3.
+                    // plain title. With no matching view the title stays as set by show.
                     target.userInfo?.let { targetInfo ->
                         if (targetInfo.has("open_id")) {
                             departmentView?.let {

@@ -83,7 +83,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
         override fun onItemUpdated(userIndex: Variant) {
             val menuView: BaseMenuDialogView =
                 view?.findViewById(R.id.selfAttendeeMenuDialog) ?: return
-            menuView.show3()
+            menuView.show()
         }
 
         override fun onUserIndexRemoved(userIndex: Variant.Map) {
@@ -92,7 +92,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
                 // User info is set even when the menu is not clickable; only showing it depends on
                 // the flag.
                 if (userItemClickable) {
-                    show3()
+                    show()
                 }
             }
         }
@@ -120,7 +120,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment(), EdgeToEdgeDialo
                 // If the index matches no user, the menu stays hidden and only a log line records
                 // it.
                 if (view.userInfo != null) {
-                    view.show3()
+                    view.show()
                 } else {
                     LoggerHolder.log(
                         3, LogTag.DEFAULT.name,

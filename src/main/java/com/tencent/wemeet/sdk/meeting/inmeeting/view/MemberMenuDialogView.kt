@@ -62,7 +62,7 @@ open class MemberMenuDialogView @JvmOverloads constructor(
 
     open var userInfo: Variant.Map? = null
         set(value) {
-            // A copy is stored so later changes to the caller's map do not affect what show3 and
+            // A copy is stored so later changes to the caller's map do not affect what show and
             // the click handlers read.
             field = value?.copy()
         }
@@ -92,7 +92,7 @@ open class MemberMenuDialogView @JvmOverloads constructor(
         }
         // userInfo is always null during construction, because the property initializer runs
         // before any setter call, so this block does nothing here. Corporate info is applied in
-        // show3.
+        // show.
         userInfo?.apply {
             showCorpInfo(this)
         }
@@ -156,7 +156,7 @@ open class MemberMenuDialogView @JvmOverloads constructor(
         hide()
     }
 
-    /** Called at the end of [show3]; by default it sets the title through [setTitles]. */
+    /** Called at the end of [show]; by default it sets the title through [setTitles]. */
     open fun onShow() {
         setTitles()
     }
@@ -199,7 +199,7 @@ open class MemberMenuDialogView @JvmOverloads constructor(
      * The view becomes visible before the fade-in starts, so the alpha animation is actually seen.
      * All fields read from userInfo fall back to empty or false when the key is absent.
      */
-    open fun show3() {
+    open fun show() {
         visibility = View.VISIBLE;
         createAlphaAnimator(0f, 1f).start()
         userInfo?.run {
