@@ -120,7 +120,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
     private val pipControllerInstance: PIPController by lazy { PIPController(this, this, null) }
 
     private val barsAnimation = ViewAnimation { visible ->
-        if (visible) inMeetingView.reverseToShown() else inMeetingView.show4()
+        if (visible) inMeetingView.reverseToShown() else inMeetingView.show()
     }
 
     private lateinit var inMeetingView: InMeetingView

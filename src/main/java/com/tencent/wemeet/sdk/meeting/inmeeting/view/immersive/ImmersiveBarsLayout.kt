@@ -506,7 +506,7 @@ abstract class ImmersiveBarsLayout @JvmOverloads constructor(
         onReverseShowStart()
     }
 
-    fun show4() {
+    fun show() {
         currentActionSource = 1
         animator.start()
         onShowStart()
