@@ -174,7 +174,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      * Changes state without animating, and informs the callback only when the value really
      * changes. A repeat call with the same state is a no-op.
      */
-    fun setState2(state: Int) {
+    fun setStateInternal(state: Int) {
         if (this.state == state) {
             return
         }
@@ -218,10 +218,10 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         // If smoothSlideViewTo returns false, the view is already at its target, so the state is
         // set at once and no settle runnable is posted.
         if (viewDragHelper != null && viewDragHelper!!.smoothSlideViewTo(child, child.left, left)) {
-            setState2(BottomSheetBehavior.STATE_SETTLING)
+            setStateInternal(BottomSheetBehavior.STATE_SETTLING)
             ViewCompat.postOnAnimation(child, SettleRunnable(child, state))
         } else {
-            setState2(state)
+            setStateInternal(state)
         }
     }
 
@@ -527,7 +527,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
         // Turning fitToContents on turns a current half-expanded state into expanded, since
         // half-expanded can then lie past the content edge.
-        setState2(
+        setStateInternal(
             if (this.fitToContents && state == BottomSheetBehavior.STATE_HALF_EXPANDED) BottomSheetBehavior.STATE_EXPANDED else state
         )
     }
@@ -597,7 +597,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             if (viewDragHelper != null && viewDragHelper!!.continueSettling(true)) {
                 ViewCompat.postOnAnimation(view, this)
             } else {
-                setState2(state)
+                setStateInternal(state)
             }
         }
     }
@@ -660,7 +660,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             )
 
             if (state == ViewDragHelper.STATE_DRAGGING) {
-                setState2(BottomSheetBehavior.STATE_DRAGGING)
+                setStateInternal(BottomSheetBehavior.STATE_DRAGGING)
             }
         }
 
@@ -702,13 +702,13 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                     releasedChild.top
                 )
             ) {
-                setState2(BottomSheetBehavior.STATE_SETTLING)
+                setStateInternal(BottomSheetBehavior.STATE_SETTLING)
                 ViewCompat.postOnAnimation(
                     releasedChild,
                     SettleRunnable(releasedChild, targetState)
                 )
             } else {
-                setState2(targetState)
+                setStateInternal(targetState)
             }
 
             logDebug(
