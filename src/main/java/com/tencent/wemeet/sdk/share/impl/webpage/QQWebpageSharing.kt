@@ -142,7 +142,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
         }
     }
 
-    private fun shareToQQ2(activity: Activity, params: Bundle) {
+    private fun shareToQQ(activity: Activity, params: Bundle) {
         // Reports code 1 through onError before handing off to QQ; this is a progress signal, not
         // a failure.
         onError?.invoke(1, "call api ok")
@@ -153,7 +153,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
         LoggerHolder.v("[Share_SDK]: send qq share thumb via url : $url")
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, url)
         qqShareRequested = true
-        shareToQQ2(activity, params)
+        shareToQQ(activity, params)
     }
 
     protected fun sendThumbViaResource(activity: Activity, params: Bundle) {
@@ -167,7 +167,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
                     }
                     LoggerHolder.v("[Share_SDK]: send qq share thumb via res : $result")
                     qqShareRequested = true
-                    shareToQQ2(activity, params)
+                    shareToQQ(activity, params)
                 }
             })
     }
@@ -200,7 +200,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
 
                     LoggerHolder.v("[Share_SDK]: send qq share thumb via local path : $result")
                     qqShareRequested = true
-                    shareToQQ2(activity, params)
+                    shareToQQ(activity, params)
                 }
             })
     }
