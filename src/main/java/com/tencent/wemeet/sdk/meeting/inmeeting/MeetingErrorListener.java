@@ -1,8 +1,8 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting;
 
 /**
- * Reports an error as a numeric code with a message.
+ * Receives a phone call state and the incoming number, as passed on by PhoneStateDispatcher.
  */
 public interface MeetingErrorListener {
-    void onError2(int code, String message);
+    void onCallStateChanged(int state, String incomingNumber);
 }

@@ -51,7 +51,7 @@ object PhoneStateDispatcher : PhoneStateListener() {
 
     override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         // Listeners run in registration order before the base handler.
-        listeners.forEach { it.onError2(state, incomingNumber) }
+        listeners.forEach { it.onCallStateChanged(state, incomingNumber) }
         super.onCallStateChanged(state, incomingNumber)
     }
 }
