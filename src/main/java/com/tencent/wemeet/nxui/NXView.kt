@@ -271,11 +271,11 @@ open class NXView<V : android.view.View>(
 
     fun setProperties2(properties: Variant) {
         for (entry in properties.asMap()) {
-            setProperty2(entry.key, entry.value)
+            setProperty(entry.key, entry.value)
         }
     }
 
-    fun setProperty2(key: String, value: Variant) {
+    fun setProperty(key: String, value: Variant) {
         if (handleSpecialProperty(key, value)) {
             return
         }
@@ -339,7 +339,7 @@ open class NXView<V : android.view.View>(
     override fun onViewAttachedToWindow(v: android.view.View) {
         val root = view.getViewRoot()
         attachedRoot = root
-        // Registration uses the semantics values most recently set through setProperty2.
+        // Registration uses the semantics values most recently set through setProperty.
         root.accessibilityDelegate.attach(view, semanticsId, hasNativeSemanticsNode)
     }
 
@@ -379,7 +379,7 @@ open class NXView<V : android.view.View>(
         @JvmStatic
         @Keep
         fun setProperty(viewRef: Long, key: String, valuePtr: Long) {
-            NXRuntime.getViewFromRef(viewRef).setProperty2(
+            NXRuntime.getViewFromRef(viewRef).setProperty(
                 key, Variant.fromNative(valuePtr, false)
             )
         }

@@ -23,7 +23,7 @@ open class NXViewStub @JvmOverloads constructor(
     }
 
     /**
-     * Without attributes, or without a nxui_view_name value, setProperty2 is never called from
+     * Without attributes, or without a nxui_view_name value, setProperty is never called from
      * here.
      */
     private fun initFromAttributes(context: Context, attrs: AttributeSet?) {
