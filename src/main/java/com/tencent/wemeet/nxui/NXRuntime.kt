@@ -39,7 +39,7 @@ internal object NXRuntime {
       val properties = Variant.fromNative(paramsPtr, false)
       val view = createNXView(viewType, parentRef, index, properties).nxView
       view.bindNativePtr(nativeNxView)
-      view.setProperties2(properties)
+      view.setProperties(properties)
       return GlobalViewRefTable.addRef(view.view)
     }
 

@@ -269,7 +269,7 @@ open class NXView<V : android.view.View>(
         }.toByteBuffer(format)
     }
 
-    fun setProperties2(properties: Variant) {
+    fun setProperties(properties: Variant) {
         for (entry in properties.asMap()) {
             setProperty(entry.key, entry.value)
         }
@@ -394,7 +394,7 @@ open class NXView<V : android.view.View>(
         @Keep
         fun setProperties(viewRef: Long, propertiesPtr: Long) {
             NXRuntime.getViewFromRef(viewRef).let {
-                it.setProperties2(Variant.fromNative(propertiesPtr, false))
+                it.setProperties(Variant.fromNative(propertiesPtr, false))
             }
         }
 
