@@ -287,7 +287,7 @@ open class NXView<V : android.view.View>(
         nativeOnContentUpdate(nativePtr)
     }
 
-    fun subscribeEvent2(event: Variant): Boolean {
+    fun subscribeEvent(event: Variant): Boolean {
         return bindings.handleEvent(NXEvent.fromVariant(event), this)
     }
 
@@ -614,7 +614,7 @@ open class NXView<V : android.view.View>(
         @JvmStatic
         @Keep
         fun subscribeEvent(viewRef: Long, eventPtr: Long): Boolean {
-            return NXRuntime.getViewFromRef(viewRef).subscribeEvent2(
+            return NXRuntime.getViewFromRef(viewRef).subscribeEvent(
                 Variant.fromNative(eventPtr, false)
             )
         }
