@@ -291,7 +291,7 @@ open class NXView<V : android.view.View>(
         return bindings.handleEvent(NXEvent.fromVariant(event), this)
     }
 
-    fun unsubscribeEvent2(event: Variant): Boolean {
+    fun unsubscribeEvent(event: Variant): Boolean {
         return bindings.canHandle(NXEvent.fromVariant(event))
     }
 
@@ -622,7 +622,7 @@ open class NXView<V : android.view.View>(
         @JvmStatic
         @Keep
         fun unsubscribeEvent(viewRef: Long, eventPtr: Long): Boolean {
-            return NXRuntime.getViewFromRef(viewRef).unsubscribeEvent2(
+            return NXRuntime.getViewFromRef(viewRef).unsubscribeEvent(
                 Variant.fromNative(eventPtr, false)
             )
         }
