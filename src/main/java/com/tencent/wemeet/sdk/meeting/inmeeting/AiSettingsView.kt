@@ -307,7 +307,7 @@ class AiSettingsView @JvmOverloads constructor(
     fun updateMirrorHorizSwitch(value: Boolean) {
         val parent = activity
         if (parent is BackgroundBlurView) {
-            parent.setMirrorHorizontal2(value)
+            parent.setMirrorHorizontal(value)
         }
     }
 

@@ -7,5 +7,5 @@ package com.tencent.wemeet.sdk.meeting.inmeeting
 interface BackgroundBlurView {
     fun switchCamera(cameraID: String)
 
-    fun setMirrorHorizontal2(value: Boolean)
+    fun setMirrorHorizontal(value: Boolean)
 }

@@ -141,7 +141,7 @@ class UserFaceBeautyActivity @JvmOverloads constructor(@LayoutRes private val la
      * Stores the value first so a later camera switch reuses it, then applies it now under the
      * same front-camera rule.
      */
-    override fun setMirrorHorizontal2(value: Boolean) {
+    override fun setMirrorHorizontal(value: Boolean) {
         mirrorHorizontal = value
         findViewById<GLSingleVideoView>(R.id.gl_user_beauty_video_view).videoView.setMirrorHorizontal(
             if (findViewById<AiSettingsView>(R.id.activityUserFaceBeauty).isCameraFrontFlag) mirrorHorizontal else false
