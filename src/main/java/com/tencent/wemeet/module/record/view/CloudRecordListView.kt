@@ -241,7 +241,7 @@ class CloudRecordListView(context: Context, attrs: AttributeSet) : SwipeUpRefres
     /**
      * 设置刷新状态
      */
-    fun setRefreshing2(refreshing: Boolean) {
+    fun setPullRefreshing(refreshing: Boolean) {
         if (refreshing) {
             refreshLayout.isRefreshing = false
         }

@@ -93,7 +93,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
 
     @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kStopRefresh)
     fun onStopRefresh(stop: Boolean) {
-        binding.cloudRecordView.setRefreshing2(stop)
+        binding.cloudRecordView.setPullRefreshing(stop)
     }
 
     @VMProperty(name = WRViewModel.Prop_HistoricalCloudRecord_kStringTitle)
