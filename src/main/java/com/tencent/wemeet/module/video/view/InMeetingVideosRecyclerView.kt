@@ -302,7 +302,7 @@ class InMeetingVideosRecyclerView(ctx: Context, attrs: AttributeSet) :
     /**
      * 更新可视范围内的用户
      */
-    override fun setLayoutManager2(lm: PageLayoutManager) = updateVisible(lm)
+    override fun onVisibleRangeChanged(lm: PageLayoutManager) = updateVisible(lm)
 
     fun updateVisible(lm: PageLayoutManager) {
         val list = Variant.newList()

@@ -17,7 +17,7 @@ public interface ListHost {
      * Reports whether the host can take a list yet.
      */
     boolean isListReady();
-    void setLayoutManager2(PageLayoutManager layoutManager);
+    void onVisibleRangeChanged(PageLayoutManager layoutManager);
     /**
      * Returns the list most recently shown by the host.
      */

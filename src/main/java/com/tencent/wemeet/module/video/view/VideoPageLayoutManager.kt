@@ -39,6 +39,6 @@ class VideoPageLayoutManager(
     }
 
     override fun onVisibleRangeChanged(page: Int, firstVisibleItem: Int, lastVisibleItem: Int) {
-        listAdapter.setLayoutManager2(this)
+        listAdapter.onVisibleRangeChanged(this)
     }
 }
