@@ -110,7 +110,7 @@ object InMeetingInputManager {
     /**
      * The value is stored so that a view bound later receives it too.
      */
-    fun setEmptyIntroduce2(value: String) {
+    fun setEmptyIntroduce(value: String) {
         InMeetingInputManager.emptyIntroduce = value
 
         introduceView?.setEmptyIntroduce(value)

@@ -119,7 +119,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context,
                     textPlaceHolder = it.asMap()["placeholder"].asString()
                 }
             }
-        InMeetingInputManager.setEmptyIntroduce2(textPlaceHolder)
+        InMeetingInputManager.setEmptyIntroduce(textPlaceHolder)
     }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
