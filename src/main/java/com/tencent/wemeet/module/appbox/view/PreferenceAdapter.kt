@@ -35,7 +35,7 @@ open class GroupedRowsAdapter<T : Any, H : BindableViewHolder<Any>>(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: H, position: Int) {
-        holder.bind2(position, items[position])
+        holder.bind(position, items[position])
     }
 }
 

@@ -168,7 +168,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
         // Positions at or past items.size get no bind. getItemViewType maps them to the loading
         // type.
         if (position < items.size) {
-            holder.bind2(position, items[position])
+            holder.bind(position, items[position])
         }
     }
 

@@ -159,7 +159,7 @@ sealed class BaseBindableAdapter<T>(
      */
     open fun bindItemViewHolder(holder: BindableViewHolder<T>, position: Int) {
         LogTag.DEFAULT
-        holder.bind2(position, getItem(position))
+        holder.bind(position, getItem(position))
     }
 
     /**

@@ -12,7 +12,7 @@ abstract class BindableViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(i
     private var boundData: Any? = null
 
     /**
-     * The last bound item; read before the first bind2 or bindWithPayloads it is null.
+     * The last bound item; read before the first bind or bindWithPayloads it is null.
      */
     @Suppress("UNCHECKED_CAST")
     protected var data: T
@@ -39,7 +39,7 @@ abstract class BindableViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(i
     /**
      * data is assigned before onBind so that the subclass sees the current item.
      */
-    fun bind2(position: Int, item: T) {
+    fun bind(position: Int, item: T) {
         data = item
         onBind(position, item)
     }
