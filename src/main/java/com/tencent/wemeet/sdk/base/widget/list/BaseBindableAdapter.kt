@@ -184,7 +184,7 @@ sealed class BaseBindableAdapter<T>(
 
         // The holder looks items up by position through this callback; a stale index returns null
         // after logging, so it never throws.
-        holder.setCallback2 { pos: Int ->
+        holder.setItemLookup { pos: Int ->
             if (pos in items.indices) {
                 items[pos]
             } else {

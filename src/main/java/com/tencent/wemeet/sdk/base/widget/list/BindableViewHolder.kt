@@ -49,7 +49,7 @@ abstract class BindableViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(i
         onBindPayloads(position, item, payloads)
     }
 
-    fun setCallback2(cb: ((Int) -> Any?)) {
+    fun setItemLookup(cb: ((Int) -> Any?)) {
         this.callback = cb
     }
 }
