@@ -280,8 +280,8 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
                 val fragmentTransaction = activity.getBaseActivity().supportFragmentManager.beginTransaction()
 
                 var hideResult = false
-                // isUpdateStatusBar is fed from isHideFragment, so hide and remove2 skip the hide
-                // path and always remove the fragment.
+                // isUpdateStatusBar is fed from isHideFragment, so hide and removeAllowingStateLoss
+                // skip the hide path and always remove the fragment.
                 if (!isUpdateStatusBar) {
                     hideResult = doHideAction(fragment, activity, isAnim)
                 }
@@ -331,7 +331,7 @@ abstract class MeetingBaseBottomSheetFragment : MeetingMVVMFragment() {
 
         fun hide(fragment: Fragment) { dismiss(fragment, isHideFragment = true) }
 
-        fun remove2(fragment: Fragment) { dismiss(fragment, isHideFragment = true, isAllowStateLost = true) }
+        fun removeAllowingStateLoss(fragment: Fragment) { dismiss(fragment, isHideFragment = true, isAllowStateLost = true) }
 
         fun dismissAll() {
             fragmentStack.forEach { dismiss(it) }
