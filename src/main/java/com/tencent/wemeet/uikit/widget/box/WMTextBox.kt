@@ -46,12 +46,12 @@ class WMTextBox @JvmOverloads constructor(
      * configured state rather than the default.
      */
     init {
-        readAttributes5(context, attrs)
+        readAttributes(context, attrs)
         initViews()
     }
 
     // 实现 TextBox 特有属性的读取
-    private fun readAttributes5(context: Context, attrs: AttributeSet?) {
+    private fun readAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WMTextBox)
         hintText = typedArray.getString(R.styleable.WMTextBox_text_box_hint_text) ?: ""
         // The default attribute value is STATE_NORMAL's ordinal, so fromValue is expected to map
