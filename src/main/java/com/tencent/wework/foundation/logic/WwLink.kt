@@ -268,7 +268,7 @@ object WwLink {
         AppLogger.logVerbose(TAG, "selfOpenUserId", selfOpenUserId, "meetingId", meetingId)
         DialogActivityUtil.launch(activity, object : DialogActivityUtil.ResultCallback {
 
-            override fun onStart2(dialogActivity: BaseContentActivity?) {
+            override fun onStart(dialogActivity: BaseContentActivity?) {
                 // Stops further starts from the launcher while the document list is open.
                 DialogActivityUtil.setAllowStart(false)
                 if (dialogActivity != null) {

@@ -86,8 +86,8 @@ public class DialogActivityUtil extends BaseContentActivity {
         if (started) {
             return;
         }
-        callback.onStart2(this);
-        // Set only after onStart2 returns, so focus changes before the callback has run never
+        callback.onStart(this);
+        // Set only after onStart returns, so focus changes before the callback has run never
         // finish the activity.
         started = true;
     }
@@ -117,7 +117,7 @@ public class DialogActivityUtil extends BaseContentActivity {
 
 
     public interface StartCallback {
-        void onStart2(BaseContentActivity activity);
+        void onStart(BaseContentActivity activity);
     }
 
     public interface FocusCallback extends DialogActivityUtil.StartCallback {
