@@ -637,7 +637,7 @@ object AppInitializer {
         // ignored.
         if (isDispose) {
             InMeetingForegroundService.onDestroy2()
-            InMeetingForegroundService.onCreate2()
+            InMeetingForegroundService.stopRecordWindow()
             InMeetingForegroundService.stop()
         }
     }

@@ -449,7 +449,7 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
             broadcastManager?.sendBroadcast(intent)
         }
 
-        override fun onCreate2() {
+        override fun stopRecordWindow() {
             sendAction(ACTION_STOP_RECORD_WINDOW)
         }
 

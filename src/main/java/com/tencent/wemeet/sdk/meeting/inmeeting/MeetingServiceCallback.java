@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant;
 public interface MeetingServiceCallback {
     void onStart(Variant.Map meetingItem);
     void onForegroundLaunch(ModuleBase.ForegroundServiceLaunchReason reason);
-    void onCreate2();
+    void stopRecordWindow();
     void onDestroy2();
     void onUpdate(Variant.Map meetingItem);
     void onReset();

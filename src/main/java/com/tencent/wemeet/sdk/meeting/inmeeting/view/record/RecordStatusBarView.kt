@@ -55,7 +55,7 @@ class RecordStatusBarView @JvmOverloads constructor(
         if (!isIdle) {
             InMeetingForegroundService.onReset()
         } else {
-            InMeetingForegroundService.onCreate2()
+            InMeetingForegroundService.stopRecordWindow()
         }
 
         // At most one of the two record views is visible at a time; idle hides both.
