@@ -636,7 +636,7 @@ object AppInitializer {
         // Only a true value tears down the in-meeting foreground service; false is logged and
         // ignored.
         if (isDispose) {
-            InMeetingForegroundService.onDestroy2()
+            InMeetingForegroundService.stopFloatingWindow()
             InMeetingForegroundService.stopRecordWindow()
             InMeetingForegroundService.stop()
         }

@@ -453,7 +453,7 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
             sendAction(ACTION_STOP_RECORD_WINDOW)
         }
 
-        override fun onDestroy2() {
+        override fun stopFloatingWindow() {
             sendAction(ACTION_STOP_FLOATING_WINDOW)
         }
 

@@ -10,7 +10,7 @@ public interface MeetingServiceCallback {
     void onStart(Variant.Map meetingItem);
     void onForegroundLaunch(ModuleBase.ForegroundServiceLaunchReason reason);
     void stopRecordWindow();
-    void onDestroy2();
+    void stopFloatingWindow();
     void onUpdate(Variant.Map meetingItem);
     void onReset();
     void stop();
