@@ -90,7 +90,7 @@ class AfterScheduledMeetingRecycleView(ctx: Context, attr: AttributeSet) : Recyc
     inner class PagerViewHolder(itemView: View) :
         BaseViewHolder<Variant.Map>(itemView) {
         val binding = ItemPageAfterScheduleMeetingBinding.bind(itemView)
-        override fun onBind2(pos: Int, item: Variant.Map) {
+        override fun onBind(pos: Int, item: Variant.Map) {
             val path = item.getString("path")
             val isGif = item.getBoolean("isGif")
             LoggerHolder.log(6, LogTag.DEFAULT.name, "AfterScheduledMeetingRecycleView path=$path isGif=$isGif", null, "AfterScheduledMeetingActivity.kt", "onBind", 106)
