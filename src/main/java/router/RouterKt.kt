@@ -17,7 +17,7 @@ fun ModuleRuntime.Companion.elvoRiaRuntime(): ModuleRuntime {
 /**
  * With no arguments, extras is the null variant as a map and the flag is the default router flag.
  */
-fun Context.navigate2(
+fun Context.navigateViaElvoRia(
     path: String,
     extras: Variant.Map = Variant.NULLPTR.asMap(),
     flag: Int = RouterActionFlag.kRouterActionFlagDefault.flag

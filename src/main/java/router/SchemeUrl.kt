@@ -7,5 +7,5 @@ import android.content.Context
  * router service, with the default extras and flag.
  */
 fun Context.openSchemeUrl(url: String) {
-    navigate2(url)
+    navigateViaElvoRia(url)
 }

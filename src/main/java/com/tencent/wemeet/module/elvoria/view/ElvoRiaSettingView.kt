@@ -43,7 +43,7 @@ import com.tencent.wemeet.uikit.widget.WMViewState
 import com.tencent.wemeet.uikit.widget.popup.WMPopovers
 import databinding.QuickMeetingSettingBinding
 import java.io.Serializable
-import router.navigate2
+import router.navigateViaElvoRia
 
 /**
  * 触发快速会议之前设置会议选项的界面。
@@ -355,7 +355,7 @@ class ElvoRiaSettingView(context: Context, attrs: AttributeSet?) :
         // With no append_param this is a plain scheme navigation. With append_param, a
         // meeting_item is required, or nothing happens.
         if (!newValue.has("append_param")) {
-            context.navigate2(
+            context.navigateViaElvoRia(
                 schemeUrl
             )
             return
