@@ -15,7 +15,7 @@ val ModuleRuntime.Companion.captionRuntime: ModuleRuntime get() = CaptionModuleR
  * Routes path with the default action flag; extras default to an empty bundle and requestCode to
  * zero.
  */
-fun Context.navigate3(path: String, extras: Bundle = Bundle(), requestCode: Int = 0) {
+fun Context.navigateViaCaption(path: String, extras: Bundle = Bundle(), requestCode: Int = 0) {
     ModuleRuntime.captionRuntime.routerService.navigate(
         RouterActionFlag.kRouterActionFlagDefault.flag,
         path,
