@@ -16,7 +16,7 @@ fun ModuleRuntime.Companion.getAppRuntime(): ModuleRuntime {
 /**
  * Always sends the default router action flag; extras default to an empty bundle and flag to zero.
  */
-fun Context.navigate4(path: String, extras: Bundle = Bundle(), flag: Int = 0) {
+fun Context.navigateViaApp(path: String, extras: Bundle = Bundle(), flag: Int = 0) {
     val appRuntime = ModuleRuntime.getAppRuntime()
     appRuntime.routerService.navigate(Constant.RouterActionFlag.kRouterActionFlagDefault.flag, path, extras, flag)
 }

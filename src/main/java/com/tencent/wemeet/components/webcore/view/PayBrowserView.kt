@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.base.WechatSdk
 import com.tencent.wemeet.sdk.uikit.dialog.WmDialog
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import app.router.navigate4
+import app.router.navigateViaApp
 import wxauth.AuthListener
 import wxauth.IWxAuthService
 
@@ -91,7 +91,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
         }
         // The new page is opened before this one finishes, so the finishing activity is still a
         // valid context for navigation.
-        activity.navigate4("wemeet://page/pay/webview", bundle)
+        activity.navigateViaApp("wemeet://page/pay/webview", bundle)
         if (shouldCloseSelf) {
             activity.finish()
         }
@@ -111,7 +111,7 @@ open class PayBrowserView(context: Context, attrs: AttributeSet) : GestureBrowse
             // Pay pages always open with back navigation disabled, whatever the caller asked for.
             putBoolean("support_go_back", false)
         }
-        activity.navigate4("wemeet://page/pay/webview", bundle)
+        activity.navigateViaApp("wemeet://page/pay/webview", bundle)
         activity.finish()
     }
 
