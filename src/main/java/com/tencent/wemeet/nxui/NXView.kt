@@ -160,7 +160,7 @@ open class NXView<V : android.view.View>(
      * While measuring is true, requestLayoutIfValid does not ask for a content update, so layout
      * changes made by the view during measure() do not feed back into the native side.
      */
-    private fun measure2(constraints: SizeConstraints): MeasuredSize {
+    private fun measureWithConstraints(constraints: SizeConstraints): MeasuredSize {
         measuring = true
         // Kept so the constraints getter can report the last constraints used.
         lastConstraints = constraints
@@ -245,7 +245,7 @@ open class NXView<V : android.view.View>(
     }
 
     /**
-     * Callbacks run after every measure2 until they return false or are removed.
+     * Callbacks run after every measureWithConstraints until they return false or are removed.
      */
     fun addCallback(callbacks: MeasureCallback) {
         this.callbacks.add(callbacks)
@@ -401,7 +401,7 @@ open class NXView<V : android.view.View>(
         @JvmStatic
         @Keep
         fun measure(viewRef: Long, constraintsPtr: Long): Variant {
-            return NXRuntime.getViewFromRef(viewRef).measure2(
+            return NXRuntime.getViewFromRef(viewRef).measureWithConstraints(
                 SizeConstraints.fromVariant(Variant.fromNative(constraintsPtr, false))
             ).run {
                 Variant.ofMap("width" to width, "height" to height).variant
