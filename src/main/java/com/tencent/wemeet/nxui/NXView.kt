@@ -314,7 +314,7 @@ open class NXView<V : android.view.View>(
         nativeFocusChanged(nativePtr, hasFocus)
     }
 
-    private fun moveChild2(from: Int, to: Int) {
+    private fun moveChildAt(from: Int, to: Int) {
         // Example: moving from 1 to 4 inserts at 3, because removing index 1 shifts the later
         // children down by one.
         var index = to
@@ -387,7 +387,7 @@ open class NXView<V : android.view.View>(
         @JvmStatic
         @Keep
         fun moveChild(parentViewRef: Long, fromIndex: Int, toIndex: Int) {
-            NXRuntime.getViewFromRef(parentViewRef).moveChild2(fromIndex, toIndex)
+            NXRuntime.getViewFromRef(parentViewRef).moveChildAt(fromIndex, toIndex)
         }
 
         @JvmStatic
