@@ -33,11 +33,11 @@ open class WMPushButton @JvmOverloads constructor(
     private var buttonSize: ButtonSize = ButtonSize.MEDIUM
 
     init {
-        loadAttributes2(context, attrs)
+        loadButtonSize(context, attrs)
         onRelease()
     }
 
-    private fun loadAttributes2(context: Context, attrs: AttributeSet?) {
+    private fun loadButtonSize(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.WMPushButton).run {
             buttonSize = ButtonSize.fromValue(
                 getInt(
