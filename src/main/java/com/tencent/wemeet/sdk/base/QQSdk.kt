@@ -21,9 +21,9 @@ object QQSdk {
         Tencent.createInstance(APP_ID, AppGlobals.application.applicationContext)
     }
 
-    val isInstall: Boolean get() = isQQInstalled2()
+    val isInstall: Boolean get() = isQQInstalled()
 
-    fun isQQInstalled2(): Boolean = tencent.isQQInstalled(AppGlobals.application.applicationContext)
+    fun isQQInstalled(): Boolean = tencent.isQQInstalled(AppGlobals.application.applicationContext)
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, listener: IUiListener?): Boolean =
         Tencent.onActivityResultData(requestCode, resultCode, data, listener)

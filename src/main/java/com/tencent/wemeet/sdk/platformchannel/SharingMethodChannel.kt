@@ -191,7 +191,7 @@ object SharingMethodChannel : PlatformChannelService.PlatformMethodChannel(
 
             4 -> {
                 // qq
-                QQSdk.isQQInstalled2()
+                QQSdk.isQQInstalled()
             }
 
             8 -> {

@@ -248,7 +248,7 @@ object ShareToAppAuthService {
      * both map to the same install check.
      */
     private fun isAppAvailable(shareAppType: Int, contentType: Int): Boolean = when (shareAppType) {
-        1 -> QQSdk.isQQInstalled2()
+        1 -> QQSdk.isQQInstalled()
         2, 10 -> WechatSdk.isWxInstalled()
         3 -> WeworkSdk.isWeworkInstalled()
         16 -> ShareAppSdk.isAppInstalled()

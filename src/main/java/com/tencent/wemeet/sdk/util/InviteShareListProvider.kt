@@ -184,7 +184,7 @@ class InviteShareListProvider {
                 )
             )
         }
-        if (QQSdk.isQQInstalled2()) {
+        if (QQSdk.isQQInstalled()) {
             listFirst.add(
                 CommonUtil.createLabelItem(
                     context.getString(R.string.invite_member_first_row_qq),

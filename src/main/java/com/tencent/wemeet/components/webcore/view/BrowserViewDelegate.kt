@@ -102,7 +102,7 @@ abstract class BrowserViewDelegate(
           this?.add(ShareItems.weworkItem)
         }
 
-        if ((platformId and 4) == 4 && QQSdk.isQQInstalled2()) {
+        if ((platformId and 4) == 4 && QQSdk.isQQInstalled()) {
           this?.add(ShareItems.qqItem)
         }
 

@@ -107,7 +107,7 @@ class CloudRecordShareActionSheet(
         if (channels and 2 != 0 && WeworkSdk.isWeworkInstalled()) {
             ret.add(createWeworkItem())
         }
-        if (channels and 4 != 0 && QQSdk.isQQInstalled2()) {
+        if (channels and 4 != 0 && QQSdk.isQQInstalled()) {
             ret.add(createQqItem())
         }
         if (channels and 8 != 0 && WechatSdk.isWxInstalled()) {

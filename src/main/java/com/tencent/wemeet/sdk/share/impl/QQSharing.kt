@@ -83,7 +83,7 @@ abstract class QQSharing(private val shareData: InvitationShareParams) :
     }
 
     override fun isAppInstalled(context: Context): Boolean {
-        return QQSdk.instance.isQQInstalled2()
+        return QQSdk.instance.isQQInstalled()
     }
 
     override val sharingType: Int get() {

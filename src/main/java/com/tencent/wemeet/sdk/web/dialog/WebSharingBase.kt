@@ -126,7 +126,7 @@ abstract class WebSharingBase(protected val activityRef: WeakReference<*>) {
             channels = ArrayList()
             if (t and 0x01 == 1 && WechatSdk.isWxInstalled()) channels?.add(ShareChannelFactory.createWechatChannel())
             if (t and 0x02 == 2 && WeworkSdk.isWeworkInstalled()) channels?.add(ShareChannelFactory.createWeworkChannel())
-            if (t and 0x04 == 4 && QQSdk.isQQInstalled2()) channels?.add(ShareChannelFactory.createQqChannel())
+            if (t and 0x04 == 4 && QQSdk.isQQInstalled()) channels?.add(ShareChannelFactory.createQqChannel())
             if (t and 0x08 == 8 && WechatSdk.isWxInstalled()) channels?.add(ShareChannelFactory.createMomentChannel())
             return this
         }

@@ -93,7 +93,7 @@ open class QQWebpageSharing(private val params: ShareParams) : Sharing(), UiList
     }
 
     override fun isAppInstalled(context: Context): Boolean {
-        return QQSdk.isQQInstalled2()
+        return QQSdk.isQQInstalled()
     }
 
     override val sharingType: Int get() {
