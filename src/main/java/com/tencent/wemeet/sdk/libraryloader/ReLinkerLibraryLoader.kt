@@ -83,7 +83,7 @@ object ReLinkerLibraryLoader : ReLinker.ReLinkLogger, ReLinkerInstance.b_2,
 
     // path of the installed library file
     override fun b(library: String): String {
-        return installLibraryIfNeeded2(library).libraryFile.path
+        return installLibraryIfNeeded(library).libraryFile.path
     }
 
     override fun loadLibrary(library: String) {
@@ -117,7 +117,7 @@ object ReLinkerLibraryLoader : ReLinker.ReLinkLogger, ReLinkerInstance.b_2,
         return file.name.stripAffixes("lib", ".so")
     }
 
-    private fun installLibraryIfNeeded2(library: String): ReLinkerInstance.InstallLibraryResult {
+    private fun installLibraryIfNeeded(library: String): ReLinkerInstance.InstallLibraryResult {
         return loadInstance.installLibraryIfNeeded(
             application, library, libraryVersion
         )
@@ -151,7 +151,7 @@ object ReLinkerLibraryLoader : ReLinker.ReLinkLogger, ReLinkerInstance.b_2,
                 // Any result other than UnversionedLibrary is reinstalled, then recorded as
                 // unversioned and stamped with the current libraryVersion.
                 if (!isValidate) {
-                    installLibraryIfNeeded2(it.libraryName)
+                    installLibraryIfNeeded(it.libraryName)
                     LibraryChecker.putCheckResult(it.libraryName, LibrarySpec.UnversionedLibrary(it.libraryName))
                     LibraryChecker.saveVersion(it.libraryName, libraryVersion)
                 }
@@ -169,7 +169,7 @@ object ReLinkerLibraryLoader : ReLinker.ReLinkLogger, ReLinkerInstance.b_2,
         LoggerHolder.log(6, LogTag.DEFAULT.name, "illegalStateLibraries = $illegalStateLibraries", null,
             "ReLinkerLibraryLoader.kt", "invokeSuspend", 96)
         val prepareResult =
-            illegalStateLibraries.map(::installLibraryIfNeeded2)
+            illegalStateLibraries.map(::installLibraryIfNeeded)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "prepareResult = $prepareResult", null,
             "ReLinkerLibraryLoader.kt", "invokeSuspend", 102)
         prepareResult
