@@ -1250,7 +1250,7 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
     }
 
     private fun doCreateLoopStepBindUi(): Int {
-        initNavBar2()
+        bindNavBar()
         createLoopStep = CREATE_LOOP_STEP_BIND_WEBVIEW
         return 0
     }
@@ -2715,7 +2715,7 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
         return false
     }
 
-    open fun initNavBar2() {
+    open fun bindNavBar() {
         getNavBar()?.apply {
             setCloseBtnClickListener { v: View? ->
                 finish()
