@@ -46,7 +46,7 @@ class LayerNode private constructor(
                 parent,
                 list,
                 ownerView,
-                RenderStroke.hasFlag1(hasBit),
+                RenderStroke.hasHiddenFlag(hasBit),
                 RenderStroke.hasFlag2(hasBit)
             )
             repeat(childrenCount) {
