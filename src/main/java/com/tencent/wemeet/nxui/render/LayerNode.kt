@@ -47,7 +47,7 @@ class LayerNode private constructor(
                 list,
                 ownerView,
                 RenderStroke.hasHiddenFlag(hasBit),
-                RenderStroke.hasFlag2(hasBit)
+                RenderStroke.hasRootFlag(hasBit)
             )
             repeat(childrenCount) {
                 list.add(build(node.getChild(it), ownerView, layerNode, function))
