@@ -23,6 +23,6 @@ class RenderStroke internal constructor(private val handle: Long) {
         // Each helper tests one bit of a flags value, such as the flags field.
         fun hasHiddenFlag(flags: Int): Boolean = (flags and 1) != 0
         fun hasRootFlag(flags: Int): Boolean = (flags and 2) != 0
-        fun hasFlag4(flags: Int): Boolean = (flags and 4) != 0
+        fun hasReuseFlag(flags: Int): Boolean = (flags and 4) != 0
     }
 }

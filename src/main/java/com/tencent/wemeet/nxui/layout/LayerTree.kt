@@ -111,7 +111,7 @@ class LayerTree private constructor(
     fun buildSubTree(subLayerTree: RenderStroke, parent: LayerNode): LayerNode {
         // A reuse flag returns the existing node for nextHandle, and getLayer throws if that id is
         // unknown.
-        return if (RenderStroke.hasFlag4(subLayerTree.flags)) {
+        return if (RenderStroke.hasReuseFlag(subLayerTree.flags)) {
             getLayer(subLayerTree.id)
         } else {
             LayerNode.build(subLayerTree, rootNode.ownerView, parent) {
