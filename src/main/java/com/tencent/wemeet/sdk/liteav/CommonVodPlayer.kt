@@ -367,7 +367,7 @@ class CommonVodPlayer(private val context: Context) {
         }
     }
 
-    fun getWidth2(): Int {
+    fun getVideoWidth(): Int {
         return try {
             getPlayer().width
         } catch (e: Exception) {

@@ -79,7 +79,7 @@ class WebinarTrailPlayerController : PlayerListener {
             PlayerEvent.Idle -> {
             }
             PlayerEvent.Ready -> {
-                player?.let { currentTime = it.getWidth2() }
+                player?.let { currentTime = it.getVideoWidth() }
                 player?.let { totalTime = it.getHeight2() }
                 // Both values come from the player when it reports Ready. hasStarted marks that
                 // this point was reached.
