@@ -356,7 +356,7 @@ class CommonVodPlayer(private val context: Context) {
         return getCurrentStateSafety() == 4
     }
 
-    fun getHeight2(): Int {
+    fun getVideoHeight(): Int {
         return try {
             // A failed read logs and returns 0. Callers cannot tell a failure from a real zero
             // size.

@@ -80,7 +80,7 @@ class WebinarTrailPlayerController : PlayerListener {
             }
             PlayerEvent.Ready -> {
                 player?.let { currentTime = it.getVideoWidth() }
-                player?.let { totalTime = it.getHeight2() }
+                player?.let { totalTime = it.getVideoHeight() }
                 // Both values come from the player when it reports Ready. hasStarted marks that
                 // this point was reached.
                 progressRatio = currentTime.toFloat() / totalTime
