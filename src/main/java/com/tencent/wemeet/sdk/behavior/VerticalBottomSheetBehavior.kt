@@ -666,10 +666,10 @@ open class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
         super.onRestoreInstanceState(parent, child, state.superState!!)
         // Intermediate states are restored as collapsed state
-        if (state.getState3() == STATE_DRAGGING || state.getState3() == STATE_SETTLING) {
+        if (state.getSheetState() == STATE_DRAGGING || state.getSheetState() == STATE_SETTLING) {
             this._state = STATE_COLLAPSED
         } else {
-            this._state = state.getState3()
+            this._state = state.getSheetState()
         }
     }
 
@@ -685,7 +685,7 @@ open class VerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
 
         @Suppress("MemberVisibilityCanBePrivate")
-        fun getState3(): Int {
+        fun getSheetState(): Int {
             return state
         }
 
