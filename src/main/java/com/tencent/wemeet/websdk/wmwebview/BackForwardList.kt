@@ -3,7 +3,7 @@ package com.tencent.wemeet.websdk.wmwebview
 import com.tencent.smtt.sdk.WebBackForwardList
 
 class BackForwardList(private val rawList: Any) {
-    fun getCurrentIndex2(): Int {
+    fun getCurrentIndex(): Int {
         return when (rawList) {
             is WebBackForwardList -> {
                 rawList.currentIndex
