@@ -17,7 +17,7 @@ class BackForwardList(private val rawList: Any) {
         }
     }
 
-    fun getItemAtIndex2(i: Int): HistoryItem? {
+    fun getItemAtIndex(i: Int): HistoryItem? {
         return when (rawList) {
             is WebBackForwardList -> {
                 HistoryItem(rawList.getItemAtIndex(i))

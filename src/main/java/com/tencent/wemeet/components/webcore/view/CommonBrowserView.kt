@@ -528,7 +528,7 @@ open class CommonBrowserView(
                     continue
                 }
                 webView.goBackOrForward(steps)
-                fallbackUrl = history?.let { it.getItemAtIndex2(it.getCurrentIndex() + steps) }?.getUrl2()
+                fallbackUrl = history?.let { it.getItemAtIndex(it.getCurrentIndex() + steps) }?.getUrl2()
                 break
             }
             if (fallbackUrl == null) {
@@ -872,7 +872,7 @@ open class CommonBrowserView(
      */
     private fun isValidHistoryEntry(history: BackForwardList?, index: Int): Boolean {
         if (history == null) return false
-        val item = history.getItemAtIndex2(history.getCurrentIndex() + index)
+        val item = history.getItemAtIndex(history.getCurrentIndex() + index)
         return item?.getUrl2() != "about:blank"
     }
 
