@@ -87,7 +87,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val mBackForwardList: BackForwardList? = webView?.copyBackForwardList2()
             if (mBackForwardList != null) {
                 // A null list falls back to the view's own check, and to false when no view is attached.
-                mBackForwardList.getCurrentIndex() > 0 && mBackForwardList.getSize3() > 1
+                mBackForwardList.getCurrentIndex() > 0 && mBackForwardList.getSize() > 1
             } else {
                 webView?.canGoBack() ?: false
             }
@@ -102,7 +102,7 @@ open class TmWebView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val mBackForwardList: BackForwardList? = webView?.copyBackForwardList2()
             // Forward needs a readable list with an entry after the current index; with size 3 and
             // index 2 it is false.
-            mBackForwardList != null && mBackForwardList.getCurrentIndex() < mBackForwardList.getSize3() - 1 && mBackForwardList.getSize3() > 1
+            mBackForwardList != null && mBackForwardList.getCurrentIndex() < mBackForwardList.getSize() - 1 && mBackForwardList.getSize() > 1
         } catch (e: NullPointerException) {
             LoggerHolder.w("copyBackForwardList NullPointerException", e)
             webView?.canGoForward() ?: false

@@ -164,7 +164,7 @@ open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val webBackForwardList = webView?.copyBackForwardList2()
             if(webBackForwardList != null){
                 // Example: a list of size 3 at index 2 can go back; at index 0 it cannot.
-                canBack = webBackForwardList.getCurrentIndex() > 0 && webBackForwardList.getSize3() > 1
+                canBack = webBackForwardList.getCurrentIndex() > 0 && webBackForwardList.getSize() > 1
             }
         } catch (e: NullPointerException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "copyBackForwardList NullPointerException", e, "NXTmWebView.kt", "canGoBack", 253)
@@ -180,7 +180,7 @@ open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val webBackForwardList = webView?.copyBackForwardList2()
             if(webBackForwardList != null) {
                 canFore =
-                    webBackForwardList.getCurrentIndex() < webBackForwardList.getSize3() - 1 && webBackForwardList.getSize3() > 1
+                    webBackForwardList.getCurrentIndex() < webBackForwardList.getSize() - 1 && webBackForwardList.getSize() > 1
             }
         } catch (e: NullPointerException) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "copyBackForwardList NullPointerException", e, "NXTmWebView.kt", "canGoForward", 265)

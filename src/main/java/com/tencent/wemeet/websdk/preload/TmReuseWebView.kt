@@ -42,7 +42,7 @@ class TmReuseWebView : WmProxyWebView {
     override fun canGoBack(): Boolean {
         // A reused view can start its history with a blank page; going back onto it would show an
         // empty screen, so it asks whether it can step back two entries instead.
-        if (isReused() && this.copyBackForwardList2().getSize3() > 0) {
+        if (isReused() && this.copyBackForwardList2().getSize() > 0) {
             val currentItem = this.copyBackForwardList2().getItemAtIndex(0)
             if (currentItem != null && currentItem.getUrl2() == "about:blank") {
                 //第一条历史记录是空白页，后退两步
@@ -52,7 +52,7 @@ class TmReuseWebView : WmProxyWebView {
 
         // A template view starts from templateUrl, so the first real page sits one entry later and
         // back also skips two.
-        if (this.template && this.copyBackForwardList2().getSize3() > 0) {
+        if (this.template && this.copyBackForwardList2().getSize() > 0) {
             val currentItem = this.copyBackForwardList2().getItemAtIndex(0)
             if (currentItem != null && currentItem.getUrl2() == templateUrl) {
                 //第一条历史记录是模板页，后退两步

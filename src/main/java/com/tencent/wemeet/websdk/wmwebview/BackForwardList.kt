@@ -31,7 +31,7 @@ class BackForwardList(private val rawList: Any) {
         }
     }
 
-    fun getSize3(): Int {
+    fun getSize(): Int {
         return when (rawList) {
             is WebBackForwardList -> {
                 rawList.size
