@@ -92,7 +92,7 @@ internal class WMArrowPopupWindow (
         private val anchorLocation: Point)
     {
         fun getMeasuredHeight2() = measuredHeight
-        fun getMeasuredWidth2() = measuredWidth
+        fun getMeasuredWidth() = measuredWidth
 
         override fun equals(other: Any?): Boolean {
             if ( other !is PopupInputData ) return false
@@ -385,7 +385,7 @@ internal class WMArrowPopupWindow (
             // Layout passes fire often; repositioning happens only when size or anchor position
             // changed. A zero size means the content is not measured yet, so that pass is skipped.
             if (inputData != this@WMArrowPopupWindow.lastInputData &&
-                inputData.getMeasuredWidth2() != 0 && inputData.getMeasuredHeight2() != 0) {
+                inputData.getMeasuredWidth() != 0 && inputData.getMeasuredHeight2() != 0) {
                 // This is stored before positioning, so a second layout pass with the same data is
                 // ignored even if update() triggers another pass.
                 this@WMArrowPopupWindow.lastInputData = inputData
