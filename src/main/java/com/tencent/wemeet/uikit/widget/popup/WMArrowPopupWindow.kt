@@ -91,7 +91,7 @@ internal class WMArrowPopupWindow (
         private val measuredHeight: Int,
         private val anchorLocation: Point)
     {
-        fun getMeasuredHeight2() = measuredHeight
+        fun getMeasuredHeight() = measuredHeight
         fun getMeasuredWidth() = measuredWidth
 
         override fun equals(other: Any?): Boolean {
@@ -385,7 +385,7 @@ internal class WMArrowPopupWindow (
             // Layout passes fire often; repositioning happens only when size or anchor position
             // changed. A zero size means the content is not measured yet, so that pass is skipped.
             if (inputData != this@WMArrowPopupWindow.lastInputData &&
-                inputData.getMeasuredWidth() != 0 && inputData.getMeasuredHeight2() != 0) {
+                inputData.getMeasuredWidth() != 0 && inputData.getMeasuredHeight() != 0) {
                 // This is stored before positioning, so a second layout pass with the same data is
                 // ignored even if update() triggers another pass.
                 this@WMArrowPopupWindow.lastInputData = inputData
