@@ -62,7 +62,7 @@ internal class WMArrowPopupWindow (
                     // views underneath never get it.
                     if (event.action == MotionEvent.ACTION_DOWN &&
                         (event.rawX < lod.getLocationX() ||
-                                event.rawX > lod.getLocationX() + lod.getMeasuredWidth3() ||
+                                event.rawX > lod.getLocationX() + lod.getMeasuredWidth() ||
                                 event.rawY<lod.getLocationY() ||
                                 event.rawY > lod.getLocationY() + lod.getMeasuredHeight3())
                     ) {
@@ -122,7 +122,7 @@ internal class WMArrowPopupWindow (
         private val locationX: Int,
         private val locationY: Int
     ) {
-        fun getMeasuredWidth3() = measuredWidth
+        fun getMeasuredWidth() = measuredWidth
         fun getMeasuredHeight3() = measuredHeight
         fun getLocationX() = locationX
         fun getLocationY() = locationY
