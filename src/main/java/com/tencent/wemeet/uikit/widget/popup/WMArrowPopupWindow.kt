@@ -64,7 +64,7 @@ internal class WMArrowPopupWindow (
                         (event.rawX < lod.getLocationX() ||
                                 event.rawX > lod.getLocationX() + lod.getMeasuredWidth() ||
                                 event.rawY<lod.getLocationY() ||
-                                event.rawY > lod.getLocationY() + lod.getMeasuredHeight3())
+                                event.rawY > lod.getLocationY() + lod.getMeasuredHeight())
                     ) {
                         if (this.shouldAutoDismiss()) {
                             this.dismiss()
@@ -123,7 +123,7 @@ internal class WMArrowPopupWindow (
         private val locationY: Int
     ) {
         fun getMeasuredWidth() = measuredWidth
-        fun getMeasuredHeight3() = measuredHeight
+        fun getMeasuredHeight() = measuredHeight
         fun getLocationX() = locationX
         fun getLocationY() = locationY
 
