@@ -23,7 +23,7 @@ class PreferenceManagerMethodChannel private constructor() :
             channel: PreferenceManagerMethodChannel,
             call: PlatformMethodCall,
             param: Variant
-        ): Boolean = channel.getBoolean2(call, param)
+        ): Boolean = channel.getBoolean(call, param)
 
         fun invokeSetBoolean(
             channel: PreferenceManagerMethodChannel,
@@ -34,7 +34,7 @@ class PreferenceManagerMethodChannel private constructor() :
 
     override fun getMethodHandlers(): Map<String, CallHandler> = methodHandlers
 
-    private fun getBoolean2(call: PlatformMethodCall, param: Variant): Boolean {
+    private fun getBoolean(call: PlatformMethodCall, param: Variant): Boolean {
         // Falls back to the application context when the call has no activity, so the preferences
         // file is the same either way.
         val context = getActivityContext(call)?.context ?: AppGlobals.application
