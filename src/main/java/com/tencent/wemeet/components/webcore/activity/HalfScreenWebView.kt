@@ -77,7 +77,7 @@ class HalfScreenWebView constructor(
      * The velocity is negated and divided by 4, so a downward fling gives a negative scroll that
      * matches the drag offset. For example, 2000 px/s becomes -500.
      */
-    private fun fling2(velocity: Int) {
+    private fun flingOrFinish(velocity: Int) {
         scroller.fling(
             0, scrollY, 0, (-velocity / 4),
             0, 0, Int.MIN_VALUE, Int.MAX_VALUE
@@ -265,7 +265,7 @@ class HalfScreenWebView constructor(
                 val (velocityX, velocityY) = getMVelocity()
                 // The larger of the two velocities decides the fling, so a fast rightward swipe
                 // can also dismiss the view.
-                fling2(Math.max(velocityX, velocityY))
+                flingOrFinish(Math.max(velocityX, velocityY))
                 /** reset status  */
                 resetTouchState()
                 recycleVelocityTracker()
