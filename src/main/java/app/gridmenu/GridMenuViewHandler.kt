@@ -54,7 +54,7 @@ class GridMenuViewHandler(
         }
     }
 
-    private fun createView2(container: ViewGroup): View {
+    private fun getOrInflateRootView(container: ViewGroup): View {
         // Inflates only once; later calls return the same root.
         if (rootView == null) {
             rootView = LayoutInflater.from(container.context).inflate(R.layout.layout_more_menu, container, false)
@@ -139,7 +139,7 @@ class GridMenuViewHandler(
 
     override fun createView(container: ViewGroup): View {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$autoArrange", null, "GridMenuViewHandler.kt", "onCreateView", 73)
-        return createView2(container)
+        return getOrInflateRootView(container)
     }
 
     /**
