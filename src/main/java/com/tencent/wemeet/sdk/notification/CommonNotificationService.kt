@@ -69,7 +69,7 @@ object CommonNotificationService {
         }
 
         // On O and later, recreating a channel with an existing id updates its name.
-        notificationChannel.createNotificationChannel2()
+        notificationChannel.createNotificationChannel()
 
         val context = AppGlobals.application
         val title: String = params.getString("title")
@@ -177,7 +177,7 @@ object CommonNotificationService {
         private var noSilence: Boolean,
         private var displayName: String
     ) {
-        fun createNotificationChannel2() {
+        fun createNotificationChannel() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
             val channelImportance = NotificationManager.IMPORTANCE_HIGH
 
