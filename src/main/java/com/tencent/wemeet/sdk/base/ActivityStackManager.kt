@@ -367,7 +367,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
         return activityStack[identificationArr].createTime
     }
 
-    fun clear2() {
+    fun clearActivityStack() {
         activityStack.clear()
     }
 

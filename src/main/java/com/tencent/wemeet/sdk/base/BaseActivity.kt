@@ -461,7 +461,7 @@ abstract class BaseActivity :
             )
             startActivitySafely(intent)
         }
-        ActivityStackManager.clear2()
+        ActivityStackManager.clearActivityStack()
         // super.finish() is called directly so that any subclass override of finish() is bypassed
         // for this forced exit.
         super.finish()
