@@ -265,17 +265,17 @@ suspend fun checkAdvanced(): Boolean {
 
         LoggerHolder.log(6, LogTag.DEFAULT.name, "checkAdvanced", null,
                 "EmulatorChecker.kt", "invokeSuspend", 128)
-        if (checkFiles2(getGenyFilePaths())) {
+        if (checkFiles(getGenyFilePaths())) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "checkFiles(GENY_FILES)", null,
                     "EmulatorChecker.kt", "invokeSuspend", 130)
             return@withContext true
         }
-        if (checkFiles2(getAndyFilePaths())) {
+        if (checkFiles(getAndyFilePaths())) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "checkFiles(ANDY_FILES)", null,
                     "EmulatorChecker.kt", "invokeSuspend", 135)
             return@withContext true
         }
-        if (checkFiles2(getNoxFilePaths())) {
+        if (checkFiles(getNoxFilePaths())) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "checkFiles(NOX_FILES)", null,
                     "EmulatorChecker.kt", "invokeSuspend", 140)
             return@withContext true
@@ -285,12 +285,12 @@ suspend fun checkAdvanced(): Boolean {
                     "EmulatorChecker.kt", "invokeSuspend", 145)
             return@withContext true
         }
-        if (checkFiles2(getQemuFilePaths())) {
+        if (checkFiles(getQemuFilePaths())) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "checkFiles(PIPES)", null,
                     "EmulatorChecker.kt", "invokeSuspend", 150)
             return@withContext true
         }
-        if (checkFiles2(getX86FilePaths())) {
+        if (checkFiles(getX86FilePaths())) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "checkFiles(X86_FILES)", null,
                     "EmulatorChecker.kt", "invokeSuspend", 155)
             return@withContext true
@@ -341,7 +341,7 @@ fun checkQEmuDrivers(): Boolean {
     return hasQEmuDriverFiles()
 }
 
-fun checkFiles2(targets: Array<String>): Boolean {
+fun checkFiles(targets: Array<String>): Boolean {
     return anyFileExists(targets)
 }
 
