@@ -74,7 +74,7 @@ abstract class SearchStateHelper {
         return changeState(6)
     }
 
-    fun cancel2() {
+    fun cancel() {
         changeState(6)
     }
 
