@@ -58,7 +58,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
     private val mVideoList: MutableList<CustomItemData>
         get() = (adapter.items as MutableList<CustomItemData>)
 
-    private fun calculateDiff2(
+    private fun calculateVideoListDiff(
         oldList: MutableList<CustomItemData>, newList: MutableList<CustomItemData>
     ) = DiffUtil.calculateDiff(
         object : DiffUtil.Callback() {
@@ -289,7 +289,7 @@ class InMeetingVideoCustomPageView @JvmOverloads constructor(
         }.toMutableList()
         // The diff must be computed against the adapter's current list before items are replaced;
         // after the swap mVideoList would return the new list and the diff would see no change.
-        val changeResult = calculateDiff2(mVideoList, videoList)
+        val changeResult = calculateVideoListDiff(mVideoList, videoList)
         adapter.items = videoList as MutableList<Any>
         changeResult.dispatchUpdatesTo(adapter)
 
