@@ -335,7 +335,7 @@ class App(private val application: Application): DpUtil() {
                 // The first two recorded times are the start and end of the process_create span;
                 // fewer than two entries means no span is added.
                 if (recordedTimes != null && recordedTimes.size >= 2) {
-                    VellevelController.addSpan2(
+                    VellevelController.addSpan(
                         "process_create", "", recordedTimes[0], recordedTimes[1] - recordedTimes[0]
                     )
                 }

@@ -323,7 +323,7 @@ object VellevelController {
         AppLaunchMonitor.getInstance().spanEnd(span)
     }
 
-    fun addSpan2(span: String, parentSpan: String, timestamp: Long, duration: Long) {
+    fun addSpan(span: String, parentSpan: String, timestamp: Long, duration: Long) {
         AppLaunchMonitor.getInstance().addSpan(span, parentSpan, timestamp, duration)
     }
 
@@ -336,7 +336,7 @@ object VellevelController {
         // The timing measures only the time spent replaying the startup events into spans.
         val startTime = System.currentTimeMillis()
         StartupTimeStatisticUtil.forEachEvent { span, parentSpan, startTimeMs, duration ->
-            addSpan2(span, parentSpan, startTimeMs, duration)
+            addSpan(span, parentSpan, startTimeMs, duration)
         }
         val executionTime = System.currentTimeMillis() - startTime
         LogTag.DEFAULT.e("insertBuglySpan executionTime: $executionTime ms")
