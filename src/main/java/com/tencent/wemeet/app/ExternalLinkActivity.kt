@@ -29,7 +29,7 @@ open class ExternalLinkActivity(
             setStartWay(StartupTimeStatisticUtil.StartAppWay.BY_LINK)
             traceBegin("external_link")
         }
-        VellevelController.addTag2("start_by_link")
+        VellevelController.addTag("start_by_link")
         if (AppInitializer.isInitialized && AppInitializer.isStarted) {
             logInfo("ActivityStackManager2--: ${ActivityStackManager.isEmpty()}")
             // With no activity on the stack there is nothing to jump inside, so the link is handed

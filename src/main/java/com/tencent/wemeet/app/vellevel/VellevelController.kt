@@ -327,12 +327,12 @@ object VellevelController {
         AppLaunchMonitor.getInstance().addSpan(span, parentSpan, timestamp, duration)
     }
 
-    fun addTag2(tag: String) {
+    fun addTag(tag: String) {
         AppLaunchMonitor.getInstance().addTag(tag)
     }
 
     fun reportFullLaunch(tag: String) {
-        addTag2(tag)
+        addTag(tag)
         // The timing measures only the time spent replaying the startup events into spans.
         val startTime = System.currentTimeMillis()
         StartupTimeStatisticUtil.forEachEvent { span, parentSpan, startTimeMs, duration ->
