@@ -1796,7 +1796,7 @@ open class InMeetingVideosSpeakerView(
         val scaleX = invert(getPortraitScaleXDistance() * progress)
         val scaleY = invert(getPortraitScaleYDistance() * progress)
         applyVideoViewScale(scaleX, scaleY)
-        logInfoWithProgress { scalePortraitVideoViewLog1(scaleX) }
+        logInfoWithProgress { scalePortraitVideoViewScaleXLog(scaleX) }
         logInfoWithProgress { scalePortraitVideoViewLog2(scaleY) }
 
         scalePortraitVideoWithTranslateY(progress)
@@ -2089,7 +2089,7 @@ open class InMeetingVideosSpeakerView(
     private fun scalePortraitVideoWithTranslateYLog(translationY: Float) =
         "(Portrait)scalePortraitVideoWithTranslateY:translationY:$translationY originHeight: ${getOriginHeight()} left:${getOriginLeft()}"
 
-    private fun scalePortraitVideoViewLog1(scaleX: Float): String {
+    private fun scalePortraitVideoViewScaleXLog(scaleX: Float): String {
         return "(Portrait)scalePortraitVideoView:scaleX:$scaleX getPortraitScaleX():${getPortraitScaleX()}  getOriginWidth():${getOriginWidth()}"
     }
 
