@@ -1797,7 +1797,7 @@ open class InMeetingVideosSpeakerView(
         val scaleY = invert(getPortraitScaleYDistance() * progress)
         applyVideoViewScale(scaleX, scaleY)
         logInfoWithProgress { scalePortraitVideoViewScaleXLog(scaleX) }
-        logInfoWithProgress { scalePortraitVideoViewLog2(scaleY) }
+        logInfoWithProgress { scalePortraitVideoViewScaleYLog(scaleY) }
 
         scalePortraitVideoWithTranslateY(progress)
     }
@@ -2093,7 +2093,7 @@ open class InMeetingVideosSpeakerView(
         return "(Portrait)scalePortraitVideoView:scaleX:$scaleX getPortraitScaleX():${getPortraitScaleX()}  getOriginWidth():${getOriginWidth()}"
     }
 
-    private fun scalePortraitVideoViewLog2(scaleY: Float): String {
+    private fun scalePortraitVideoViewScaleYLog(scaleY: Float): String {
         return "(Portrait)scalePortraitVideoView:scaleY:$scaleY getPortraitScaleY():${getPortraitScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
