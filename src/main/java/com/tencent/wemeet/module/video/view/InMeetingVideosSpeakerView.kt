@@ -1772,7 +1772,7 @@ open class InMeetingVideosSpeakerView(
         val scaleX = invert(getLandscapeScaleXDistance() * progress)
         val scaleY = invert(getLandscapeScaleYDistance() * progress)
         applyVideoViewScale(scaleX, scaleY)
-        logInfoWithProgress { scaleLandscapeVideoViewLog1(scaleX) }
+        logInfoWithProgress { scaleLandscapeVideoViewScaleXLog(scaleX) }
         logInfoWithProgress { scaleLandscapeVideoViewLog2(scaleY) }
 
         scaleLandscapeVideoWithTranslateX(progress)
@@ -2105,7 +2105,7 @@ open class InMeetingVideosSpeakerView(
         return "(Landscape)scaleLandscapeVideoView:scaleY:$scaleY getPortraitScaleY():${getLandscapeScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
-    private fun scaleLandscapeVideoViewLog1(scaleX: Float): String {
+    private fun scaleLandscapeVideoViewScaleXLog(scaleX: Float): String {
         return "(Landscape)scaleLandscapeVideoView:scaleX:$scaleX getPortraitScaleX():${getLandscapeScaleX()}  getOriginWidth():${getOriginWidth()}"
     }
 
