@@ -1773,7 +1773,7 @@ open class InMeetingVideosSpeakerView(
         val scaleY = invert(getLandscapeScaleYDistance() * progress)
         applyVideoViewScale(scaleX, scaleY)
         logInfoWithProgress { scaleLandscapeVideoViewScaleXLog(scaleX) }
-        logInfoWithProgress { scaleLandscapeVideoViewLog2(scaleY) }
+        logInfoWithProgress { scaleLandscapeVideoViewScaleYLog(scaleY) }
 
         scaleLandscapeVideoWithTranslateX(progress)
     }
@@ -2101,7 +2101,7 @@ open class InMeetingVideosSpeakerView(
         return "(Landscape)scaleLandscapeVideo:translationX:$translationX originWidth: ${getOriginWidth()}, right:${getOriginRight()}"
     }
 
-    private fun scaleLandscapeVideoViewLog2(scaleY: Float): String {
+    private fun scaleLandscapeVideoViewScaleYLog(scaleY: Float): String {
         return "(Landscape)scaleLandscapeVideoView:scaleY:$scaleY getPortraitScaleY():${getLandscapeScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
