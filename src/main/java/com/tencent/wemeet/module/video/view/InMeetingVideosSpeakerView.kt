@@ -1701,7 +1701,7 @@ open class InMeetingVideosSpeakerView(
         val scaleY = invert(getSimulatorLandscapeScaleYDistance() * progress)
         binding.inMeetingWatermarkVideoView.scaleX = scaleX
         binding.inMeetingWatermarkVideoView.scaleY = scaleY
-        logInfoWithProgress { scaleSimulatorLandscapeVideoViewLog1(scaleX) }
+        logInfoWithProgress { scaleSimulatorLandscapeVideoViewScaleXLog(scaleX) }
         logInfoWithProgress { scaleSimulatorLandscapeVideoViewLog2(scaleY) }
         scaleSimulatorLandscapeVideoWithTranslateX(progress)
     }
@@ -2125,7 +2125,7 @@ open class InMeetingVideosSpeakerView(
         return "(SimulatorLandscape)scaleSimulatorLandscapeVideoView:scaleY:$scaleY getPortraitScaleY():${getSimulatorLandscapeScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
-    private fun scaleSimulatorLandscapeVideoViewLog1(scaleX: Float): String {
+    private fun scaleSimulatorLandscapeVideoViewScaleXLog(scaleX: Float): String {
         return "(SimulatorLandscape)scaleSimulatorLandscapeVideoView:scaleX:$scaleX getPortraitScaleX():${getSimulatorLandscapeScaleX()}  getOriginWidth():${getOriginWidth()}"
     }
 
