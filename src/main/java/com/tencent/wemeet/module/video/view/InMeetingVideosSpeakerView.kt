@@ -1702,7 +1702,7 @@ open class InMeetingVideosSpeakerView(
         binding.inMeetingWatermarkVideoView.scaleX = scaleX
         binding.inMeetingWatermarkVideoView.scaleY = scaleY
         logInfoWithProgress { scaleSimulatorLandscapeVideoViewScaleXLog(scaleX) }
-        logInfoWithProgress { scaleSimulatorLandscapeVideoViewLog2(scaleY) }
+        logInfoWithProgress { scaleSimulatorLandscapeVideoViewScaleYLog(scaleY) }
         scaleSimulatorLandscapeVideoWithTranslateX(progress)
     }
 
@@ -2121,7 +2121,7 @@ open class InMeetingVideosSpeakerView(
         return "(SimulatorLandscape)scaleSimulatorLandscapeVideo:translationX:$translationX originWidth: ${getOriginWidth()}, right:${getOriginRight()}"
     }
 
-    private fun scaleSimulatorLandscapeVideoViewLog2(scaleY: Float): String {
+    private fun scaleSimulatorLandscapeVideoViewScaleYLog(scaleY: Float): String {
         return "(SimulatorLandscape)scaleSimulatorLandscapeVideoView:scaleY:$scaleY getPortraitScaleY():${getSimulatorLandscapeScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
