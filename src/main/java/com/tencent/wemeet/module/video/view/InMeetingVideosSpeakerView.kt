@@ -1665,7 +1665,7 @@ open class InMeetingVideosSpeakerView(
         val scaleY = invert(getSimulatorPortraitScaleYDistance() * progress)
         binding.inMeetingWatermarkVideoView.scaleX = scaleX
         binding.inMeetingWatermarkVideoView.scaleY = scaleY
-        logInfoWithProgress { handleSimulatorScalePortraitVideoViewLog1(scaleX) }
+        logInfoWithProgress { handleSimulatorScalePortraitVideoViewScaleXLog(scaleX) }
         logInfoWithProgress { handleSimulatorScalePortraitVideoViewLog2(scaleY) }
 
         scaleSimulatorPortraitVideoWithTranslateY(progress)
@@ -2137,7 +2137,7 @@ open class InMeetingVideosSpeakerView(
         return "(SimulatorPortrait)handleSimulatorScalePortraitVideoView:scaleY:$scaleY getPortraitScaleY():${getSimulatorPortraitScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
-    private fun handleSimulatorScalePortraitVideoViewLog1(scaleX: Float): String {
+    private fun handleSimulatorScalePortraitVideoViewScaleXLog(scaleX: Float): String {
         return "(SimulatorPortrait)handleSimulatorScalePortraitVideoView:scaleX:$scaleX getPortraitScaleX():${getSimulatorPortraitScaleX()}  getOriginWidth():${getOriginWidth()}"
     }
 
