@@ -1666,7 +1666,7 @@ open class InMeetingVideosSpeakerView(
         binding.inMeetingWatermarkVideoView.scaleX = scaleX
         binding.inMeetingWatermarkVideoView.scaleY = scaleY
         logInfoWithProgress { handleSimulatorScalePortraitVideoViewScaleXLog(scaleX) }
-        logInfoWithProgress { handleSimulatorScalePortraitVideoViewLog2(scaleY) }
+        logInfoWithProgress { handleSimulatorScalePortraitVideoViewScaleYLog(scaleY) }
 
         scaleSimulatorPortraitVideoWithTranslateY(progress)
     }
@@ -2133,7 +2133,7 @@ open class InMeetingVideosSpeakerView(
         return "(SimulatorPortrait)scaleSimulatorPortraitVideoWithTranslateY:translationY:$translationY originHeight: ${getOriginHeight()} left:${getOriginLeft()}"
     }
 
-    private fun handleSimulatorScalePortraitVideoViewLog2(scaleY: Float): String {
+    private fun handleSimulatorScalePortraitVideoViewScaleYLog(scaleY: Float): String {
         return "(SimulatorPortrait)handleSimulatorScalePortraitVideoView:scaleY:$scaleY getPortraitScaleY():${getSimulatorPortraitScaleY()}  getOriginHeight():${getOriginHeight()}"
     }
 
