@@ -30,7 +30,7 @@ object FileProviderSwitch {
         return if (restrictedEnabled) {
             WeMeetRestrictedFileProviderImpl.getUriForFile(context, file)
         } else {
-            WeMeetFileProviderImpl.getUriForFile2(context, file)
+            WeMeetFileProviderImpl.getUriWithAppAuthority(context, file)
         }
     }
 }

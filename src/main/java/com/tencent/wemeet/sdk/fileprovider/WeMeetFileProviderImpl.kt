@@ -30,7 +30,7 @@ class WeMeetFileProviderImpl : FileProvider(), FileUriMapper {
          * Exceptions from FileProvider (for example a file outside the configured paths) propagate
          * to the caller.
          */
-        fun getUriForFile2(context: Context, file: File): Uri {
+        fun getUriWithAppAuthority(context: Context, file: File): Uri {
             // resolves the default log tag; nothing is logged here
             LogTag.DEFAULT
             val uri =
