@@ -50,7 +50,7 @@ object ReportDataBuilder {
         return if (TextUtils.isEmpty(only)) clean else only
     }
 
-    private fun getPackageName2(): String = AppInfo.d.a().packageName
+    private fun getPackageName(): String = AppInfo.d.a().packageName
 
     /**
      * New value per call, so each report gets a distinct client id from a random UUID plus the
@@ -110,7 +110,7 @@ object ReportDataBuilder {
             json.put("sub_type", orUnknown(subType))
             json.put("app_version", orUnknown(meta.appVersion))
             json.put("sdk_version", orUnknown(meta.sdkVersion))
-            json.put("bundle_id", getPackageName2())
+            json.put("bundle_id", getPackageName())
             json.put("build_number", meta.uuid)
             json.put("client_identify", orUnknown(generateUniqueId()))
             json.put("platform", "Android")
