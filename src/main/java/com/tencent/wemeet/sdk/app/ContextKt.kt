@@ -42,7 +42,7 @@ private val Context.allowStartServiceVersion: Boolean
 /**
  * 获取安装包信息.
  */
-fun Context.getPackageInfo2(flags: Int = 0): PackageInfo {
+fun Context.getOwnPackageInfo(flags: Int = 0): PackageInfo {
     return InstalledAppListMonitor.getPackageInfo(packageManager, packageName, flags)
 }
 

@@ -9,7 +9,7 @@ import android.system.OsConstants
 
 import androidx.core.content.pm.PackageInfoCompat
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.app.getPackageInfo2
+import com.tencent.wemeet.sdk.app.getOwnPackageInfo
 import com.tencent.wemeet.sdk.libraryloader.relinker.ReLinker
 import com.tencent.wemeet.sdk.libraryloader.relinker.ReLinkerInstance
 import com.tencent.wemeet.sdk.os.isDefaultProcess
@@ -49,7 +49,7 @@ object ReLinkerLibraryLoader : ReLinker.ReLinkLogger, ReLinkerInstance.b_2,
     /**
      * Version key is versionName, an underscore, then the long version code, e.g. "1.2_34".
      */
-    private val libraryVersion = application.getPackageInfo2().let { packageInfo ->
+    private val libraryVersion = application.getOwnPackageInfo().let { packageInfo ->
         packageInfo.versionName + "_" + PackageInfoCompat.getLongVersionCode(packageInfo)
     }
     /**
