@@ -15,10 +15,10 @@ object AppDirs {
     fun getLogsDir(ctx: Context): File = File(getFilesDir(ctx), "Global/Logs/")
 
     /** 内部缓存目录：/data/user/0/<pkg>/cache */
-    fun getCacheRoot(ctx: Context): File = getCacheDir2(ctx)
+    fun getCacheRoot(ctx: Context): File = getCacheDir(ctx)
 
     /** 缓存目录：/data/user/0/<pkg>/cache */
-    fun getCacheDir2(ctx: Context): File = ctx.cacheDir
+    fun getCacheDir(ctx: Context): File = ctx.cacheDir
 
     /** 外部存储缓存目录（可能为 null） */
     private fun getExternalCacheDirPublic(ctx: Context): File? = ctx.externalCacheDir
@@ -35,8 +35,8 @@ object AppDirs {
     fun getWemeetboxLogDir(ctx: Context): File = getExternalFilesDir(ctx, "wemeetbox_log")
 
     /** 临时目录（不在此创建，仅返回路径）：/data/user/0/<pkg>/cache/Temp */
-    fun getTempDir(ctx: Context): File = File(getCacheDir2(ctx), "Temp")
+    fun getTempDir(ctx: Context): File = File(getCacheDir(ctx), "Temp")
 
     /** 分享 logo 目录：/Android/data/<pkg>/cache/share_logo */
-    fun getShareLogoDir(ctx: Context): File = File(getExternalCacheDirPublic(ctx) ?: getCacheDir2(ctx), "share_logo")
+    fun getShareLogoDir(ctx: Context): File = File(getExternalCacheDirPublic(ctx) ?: getCacheDir(ctx), "share_logo")
 }

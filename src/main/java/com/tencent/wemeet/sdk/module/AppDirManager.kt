@@ -24,7 +24,7 @@ object AppDirManager {
      */
     private fun resolveDir(context: Context, @AppDirType type: Int): String {
         // 如果是cache目录，直接返回
-        if (type == AppDirType.CACHE2) return AppDirs.getCacheDir2(context).absolutePath
+        if (type == AppDirType.CACHE2) return AppDirs.getCacheDir(context).absolutePath
 
         // 获取基本目录
         if (baseDir.isEmpty()) baseDir = AppDirs.getDataDir(context).absolutePath
@@ -32,7 +32,7 @@ object AppDirManager {
         // Example: with a base of /data/app/files the STRINGS type gives /data/app/files/strings.
         // An unknown type gives the base itself.
         return when (type) {
-            AppDirType.CACHE2 -> AppDirs.getCacheDir2(context).absolutePath
+            AppDirType.CACHE2 -> AppDirs.getCacheDir(context).absolutePath
 
             AppDirType.STRINGS -> baseDir.appendSeparatorIfNeeded() + "strings"
             AppDirType.COLORS -> baseDir.appendSeparatorIfNeeded() + "colors"

@@ -243,7 +243,7 @@ object ImagePickChannel : PlatformChannelService.PlatformMethodChannel(
     }
 
     private fun getImageDir(): File? {
-        val imgDir = File(AppDirs.getCacheDir2(AppGlobals.application), "image_pick")
+        val imgDir = File(AppDirs.getCacheDir(AppGlobals.application), "image_pick")
         // A plain file that blocks the directory name is deleted so the directory can be made; if
         // mkdirs then fails the pickers return an ERROR result.
         if (imgDir.exists()) {

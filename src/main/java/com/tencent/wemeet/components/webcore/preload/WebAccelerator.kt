@@ -151,7 +151,7 @@ object WebAccelerator  {
                 val settings = view.settings
                 settings.setJavaScriptEnabled(true)
                 settings.setDomStorageEnabled(true)
-                settings.setAppCachePath(AppDirs.getCacheDir2(AppGlobals.getContext()).absolutePath)
+                settings.setAppCachePath(AppDirs.getCacheDir(AppGlobals.getContext()).absolutePath)
                 settings.setAppCacheEnabled(true)
                 if (BaseSDKContext.isDebug()) {
                     settings.setCacheMode(0)

@@ -101,7 +101,7 @@ class VocalEnhancementPolicyActivity(private val layoutId: Int = R.layout.settin
             @Suppress("SetJavaScriptEnabled")
             javaScriptEnabled = true
             domStorageEnabled = true
-            setAppCachePath(AppDirs.getCacheDir2(binding.webView.context).absolutePath)
+            setAppCachePath(AppDirs.getCacheDir(binding.webView.context).absolutePath)
             setAppCacheEnabled(true)
             allowFileAccess = false
             mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
