@@ -69,7 +69,7 @@ object CyneNexResourcesLoader {
         val loadedPath = ArrayList<String>()
         // Reflection results are cast without null checks, so a missing method or field throws
         // here rather than returning an empty list.
-        if (Build.VERSION.SDK_INT >= 28) { // SDK 28 及以上从 ApkAssets 读取路径
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // SDK 28 及以上从 ApkAssets 读取路径
             val apkAssets =
                 AssetManagerReflect.getApkAssetsMethod()?.let { ReflectMonitor.invoke(it, assetManager) } as Array<*>
             apkAssets.forEach {
@@ -134,7 +134,7 @@ object CyneNexResourcesLoader {
     internal fun loadResource(assets: AssetManager, activity: Activity? ) {
         // Below SDK 24 the manager itself is queried for loaded paths; from 24 on, the hash map in
         // this object is the only record, so paths added elsewhere are not seen.
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             checkOrUpdateResources(assets)
         } else {
             collectResourcePaths().forEach { path ->

@@ -25,7 +25,7 @@ public abstract class GlideFileCache {
             Future futureTarget = requestBuilder.submit();
             // On API 29, when the version check passes, the wait is capped at 1000 ms. Elsewhere
             // it waits without limit.
-            if (SdkVersionChecker.isVersionSupported() && Build.VERSION.SDK_INT == 29) {
+            if (SdkVersionChecker.isVersionSupported() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 imageFile = (File) futureTarget.get(1000L, TimeUnit.MILLISECONDS);
             } else {
                 imageFile = (File) futureTarget.get();

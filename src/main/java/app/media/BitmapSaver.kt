@@ -36,7 +36,7 @@ object BitmapSaver {
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
             // RELATIVE_PATH exists only from API 29, so older devices ignore relativePath and use
             // the default location.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
             }
             // 插入MediaStore

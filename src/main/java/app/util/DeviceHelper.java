@@ -223,7 +223,7 @@ public abstract class DeviceHelper {
             Locale currentLocale;
             // Below API 24 this returns null, and the logging call on the next line can throw
             // there, in which case Locale.getDefault() is returned instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 currentLocale = context.getResources().getConfiguration().getLocales().get(0);
             } else {
                 currentLocale = null;
@@ -335,7 +335,7 @@ public abstract class DeviceHelper {
             context = appContext;
         }
         try {
-            if (Build.VERSION.SDK_INT > 30) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     if (activity.isFinishing()) {

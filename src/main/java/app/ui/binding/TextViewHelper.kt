@@ -164,7 +164,7 @@ internal object TextViewHelper {
     fun setCursorDrawable(textView: TextView, cursorDrawable: Drawable) {
         // The cursor drawable setter exists only from API 29; older versions keep their default
         // cursor.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             textView.textCursorDrawable = cursorDrawable
         }
     }
