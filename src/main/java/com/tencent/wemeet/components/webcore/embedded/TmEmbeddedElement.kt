@@ -194,7 +194,7 @@ abstract class TmEmbeddedElement protected constructor(attributes: Attributes? =
         }
 
         private fun paramCount(method: Method): Int {
-            return if (Build.VERSION.SDK_INT >= 26) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 method.parameterCount
             } else {
                 method.parameterTypes.size

@@ -99,7 +99,7 @@ internal class CommonWebPlugin(browserView: BaseBrowserView) : BasePlugin(browse
 
     private fun handleInitMidasSDK(map: Variant.Map) {
         // 处理初始化支付SDK
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             // Android 7.x 上改为在 onPageFinished 之后再初始化 midas SDK
             LoggerHolder.log(6, LogTag.DEFAULT.name, "When onPageFinished, the Midas SDK will be initialized", null, "CommonWebPlugin.kt", "handleInitMidasSDK", 122)
             return
