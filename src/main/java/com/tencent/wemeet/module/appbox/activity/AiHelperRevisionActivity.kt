@@ -97,7 +97,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
 
     private fun applyWindowSettings() {
         // Skipped on API 26, where a change of orientation finishes the activity instead.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             browserView?.requestOrientationSafely(true)
         }
         orientation = resources.configuration.orientation
@@ -164,7 +164,7 @@ class AiHelperRevisionActivity : CommonBrowserActivity(), BaseBottomSheetFragmen
         // Only a real change of orientation reapplies the window settings.
         if (newConfig.orientation != orientation) {
             applyWindowSettings()
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 finish()
             }
         }

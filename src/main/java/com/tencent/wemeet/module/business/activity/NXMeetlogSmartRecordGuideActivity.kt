@@ -45,7 +45,7 @@ class NXMeetlogSmartRecordGuideActivity: NXUIHostActivity() {
 
     override fun isOrientationLockAllowed(): Boolean {
         // Returns false only on API 26; every other version gets true.
-        return Build.VERSION.SDK_INT != 26
+        return Build.VERSION.SDK_INT != Build.VERSION_CODES.O
     }
 
     override fun finish() {

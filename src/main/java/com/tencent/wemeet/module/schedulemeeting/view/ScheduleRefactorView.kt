@@ -252,7 +252,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
         // The scroll listener installed by scrollToExtension or scrollToMeetingSetting is cleared
         // here so later scrolls no longer repost the runnable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.svContent.setOnScrollChangeListener(null)
         }
     }
@@ -361,7 +361,7 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun scrollToMeetingSetting(runnable: Runnable) {
         binding.svContent.isSmoothScrollingEnabled = true
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Each scroll event cancels and reposts the runnable 50ms later, so it runs only once
             // scrolling has paused. The initial 250ms post covers the case where no scroll happens
             // at all.
@@ -384,14 +384,14 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         }
         // Below API 23 there is no scroll-change listener, so the runnable is posted immediately
         // without waiting for the scroll to end.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AppGlobals.postOnUiThread { runnable.run() }
         }
     }
 
     private fun scrollToExtension(runnable: Runnable, extensionId: String) {
         binding.svContent.isSmoothScrollingEnabled = true
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.svContent.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 LoggerHolder.log(
                     6, LogTag.DEFAULT.name, "scroll finish $scrollY $oldScrollY", null,
@@ -407,17 +407,17 @@ class ScheduleRefactorView @JvmOverloads constructor(context: Context, attrs: At
         childViewItems.find { it.properties.extensionId() == extensionId }?.let {
             scrollChildToMiddle(it.view)
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AppGlobals.postOnUiThread { runnable.run() }
         }
     }
 
     private fun repostAfterScroll(runnable: Runnable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             removeCallbacks(runnable)
             postDelayed(runnable, 50L)
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AppGlobals.postOnUiThread { runnable.run() }
         }
     }

@@ -24,7 +24,7 @@ class NumPickerView (context: Context?, attrs: AttributeSet?) : NumberPicker(con
                 setTextColor(ContextCompat.getColor(this@NumPickerView.context, R.color.pick_color))
                 textSize = 16F
                 // Divider color and height are set by reflection only on SDK 28 and below.
-                if (Build.VERSION.SDK_INT <= 28){
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P){
                     setNumberPickerDividerColor(this@NumPickerView)
                     setDividerHight(this@NumPickerView)
                 }
