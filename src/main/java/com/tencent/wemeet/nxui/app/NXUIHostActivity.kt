@@ -109,7 +109,7 @@ open class NXUIHostActivity : BaseActivity(), NXBackPressedHost {
         decorFitsSystemWindows = fits
         WindowCompat.setDecorFitsSystemWindows(window, fits)
         // isNavigationBarContrastEnforced exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = fits
         }
         contentRoot?.requestApplyInsets()

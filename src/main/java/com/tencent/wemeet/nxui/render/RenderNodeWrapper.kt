@@ -70,7 +70,7 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
      * Drops the recorded drawing; the node shows nothing until clipPath is called again.
      */
     private fun discardDisplayList() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             RenderNodeDiscarder.discardDisplayList(renderNode)
         } else {
             RenderNodeDestroyer.destroyDisplayListData(renderNode)
@@ -78,7 +78,7 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
     }
 
     private fun applyShadowProperties(node: RenderNode) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val helper = RenderNodeShadowColorHelper
             helper.setAmbientShadowColor(node, helper.getAmbientShadowColor(node))
             helper.setSpotShadowColor(node, helper.getSpotShadowColor(node))
@@ -173,14 +173,14 @@ class RenderNodeWrapper(private val ownerView: View) : CanvasRenderer {
 
     override fun setSpotShadowColor(color: Int) {
         // Below API 28 the color is ignored.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             RenderNodeShadowColorHelper.setSpotShadowColor(renderNode, color)
         }
     }
 
     override fun getSpotShadowColor(): Int {
         // opaque black below API 28
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             RenderNodeShadowColorHelper.getSpotShadowColor(renderNode)
         } else -16777216
     }

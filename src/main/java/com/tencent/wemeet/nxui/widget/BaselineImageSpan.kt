@@ -18,7 +18,7 @@ private class BaselineImageSpan(drawable: Drawable, verticalAlignment: Int = ALI
     ) {
         // For ALIGN_CENTER on API 29 and below, the drawing is shifted down by the line top before
         // drawing.
-        val shouldManuallyTranslateVerticalAlignment = verticalAlignment == ALIGN_CENTER && Build.VERSION.SDK_INT <= 29
+        val shouldManuallyTranslateVerticalAlignment = verticalAlignment == ALIGN_CENTER && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
         if (shouldManuallyTranslateVerticalAlignment) {
             // Save and restore keep the translation from affecting later drawing on this canvas.
             canvas.save()

@@ -40,7 +40,7 @@ class NXEditText @JvmOverloads constructor(
         imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN or EditorInfo.IME_ACTION_NONE
         // Appends this view as the last filter, keeping any filters already installed.
         filters = filters + this
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // 取消默认启用的 Localized Line Height
             this.setLocalePreferredLineHeightForMinimumUsed(false)
         }

@@ -18,7 +18,7 @@ public final class TextInputController {
      * older releases only the input method manager.
      */
     public TextInputController(View view) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.delegate = new Api30InputController(view);
         } else {
             this.delegate = new LegacyInputController(view);
@@ -90,7 +90,7 @@ public final class TextInputController {
             View view = this.targetView;
             // Below API 33 the input method manager is queried before showing; the result of
             // isActive is discarded.
-            if (view != null && Build.VERSION.SDK_INT < 33) {
+            if (view != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService("input_method");
                 inputManager.isActive();
             }
