@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 private val currentProcessName = SynchronizedLazyArgHolder.create { application: Application ->
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Application.getProcessName().also {
             LoggerHolder.log(
                 6,

@@ -81,7 +81,7 @@ object AppUtil {
     private fun getPackageInfo(packageName: String, context: Context): PackageInfo? {
         return try {
             // API 33 replaced the int flags overload with PackageInfoFlags.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES.toLong()))
             } else {
                 InstalledAppListMonitor.getPackageInfo(context.packageManager, packageName, PackageManager.GET_ACTIVITIES)

@@ -14,7 +14,7 @@ public final class ExternalStorageCompat {
      * first. Below API 29 this returns false.
      */
     public final boolean isLegacyExternalStorage() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Environment.isExternalStorageLegacy();
         }
         return false;
@@ -23,6 +23,6 @@ public final class ExternalStorageCompat {
     public final boolean isScopedStorageEnforced() {
         // The && short-circuits, so the API 29 method is never called on older devices. Below API
         // 29 the result is false.
-        return Build.VERSION.SDK_INT >= 29 && !Environment.isExternalStorageLegacy();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy();
     }
 }

@@ -22,7 +22,7 @@ object NotchUtil {
         if (notchChecked) {
             return hasNotch
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val windowInsets =
                 activity.window.decorView.rootWindowInsets
             // If insets are not yet attached, report no notch without caching so a later call can check again.

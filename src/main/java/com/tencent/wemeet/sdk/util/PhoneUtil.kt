@@ -81,7 +81,7 @@ object PhoneUtil {
         if (keyguardManager.isKeyguardLocked) {
             // Below API 26 a locked keyguard gets no dismiss request and the continuation is
             // resumed at once with ERROR.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 keyguardManager.requestDismissKeyguard(activity, object : KeyguardManager.KeyguardDismissCallback() {
                     override fun onDismissSucceeded() {
                         super.onDismissSucceeded()

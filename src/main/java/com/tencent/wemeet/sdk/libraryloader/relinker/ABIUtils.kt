@@ -46,11 +46,11 @@ object ABIUtils {
     private val isCurrentProcess64Bit: Boolean
         @SuppressLint("ObsoleteSdkInt")
         get() {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return Process.is64Bit()
             }
 
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 try {
                     val classLoader = AppGlobals.application.classLoader
                     val pathResult = ReflectMonitor.invoke(

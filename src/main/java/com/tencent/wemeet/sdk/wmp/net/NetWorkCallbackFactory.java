@@ -15,7 +15,7 @@ public final class NetWorkCallbackFactory {
         // Exactly one implementation is chosen per call; the result is always non-null.
         NetworkChannel cb;
         // API 23 uses the broadcast based implementation
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // Only API level 23 takes this branch, every other level uses the callback
             // implementation.
             cb = new NetWorkBroadCastImpl(0);
