@@ -243,7 +243,7 @@ class InMeetingForegroundService : BaseInMeetingForegroundService() {
 
     private fun updateNotification() {
         // On API 22 with model "Pixel", startForeground is skipped entirely.
-        if (VERSION.SDK_INT == 22 && Privacy.MODEL == "Pixel") {
+        if (VERSION.SDK_INT == VERSION_CODES.LOLLIPOP_MR1 && Privacy.MODEL == "Pixel") {
 
             logInfo("no need start startForeground")
             return

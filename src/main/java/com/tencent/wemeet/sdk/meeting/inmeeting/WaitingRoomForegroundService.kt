@@ -36,7 +36,7 @@ class WaitingRoomForegroundService : Service() {
     private val pendingIntent:PendingIntent by lazy {
         // API 30 and later add FLAG_IMMUTABLE; both branches share request code 18823, so
         // FLAG_UPDATE_CURRENT updates one PendingIntent instead of creating a second.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PendingIntent.getActivity(
                 this,
                 18823,
@@ -109,7 +109,7 @@ class WaitingRoomForegroundService : Service() {
     private fun newNotificationBuilder(): Notification.Builder {
         // Channels exist only from API 26. Creating an existing channel again leaves its settings
         // unchanged, so sound and vibration stay as first created.
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val notificationChannel = NotificationChannel(
                 channelId,
@@ -130,7 +130,7 @@ class WaitingRoomForegroundService : Service() {
     private fun updateNotification() {
         // On API 22 with Privacy.model equal to "Pixel" the service never enters the foreground
         // and keeps running as a plain started service.
-        if (Build.VERSION.SDK_INT == 22 && Privacy.MODEL == "Pixel") {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 && Privacy.MODEL == "Pixel") {
             LoggerHolder.e(LogTag.DEFAULT, "no need start startForeground")
             return
         }

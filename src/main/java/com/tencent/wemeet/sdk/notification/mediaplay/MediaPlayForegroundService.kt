@@ -149,7 +149,7 @@ internal class MediaPlayForegroundService : Service() {
                     MainScope.launch {
                         // From API 33 the flag form is used and the boolean overload is skipped.
                         // Both forms remove the notification before the service stops.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             stopForeground(STOP_FOREGROUND_REMOVE)
                         } else {
                             stopForeground(true)

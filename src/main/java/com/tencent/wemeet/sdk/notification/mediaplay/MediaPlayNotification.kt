@@ -38,7 +38,7 @@ internal abstract class MediaPlayNotification(
      */
     protected val mediaPlayPendingIntent: PendingIntent by lazy {
         val intent = Intent(context, NotificationRedirectActivity::class.java)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PendingIntent.getActivity(
                 context, requestCode,
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
@@ -77,7 +77,7 @@ internal abstract class MediaPlayNotification(
 
     init {
         // From API 30, FLAG_IMMUTABLE is added so the system cannot change the intent's contents.
-        flags = if (Build.VERSION.SDK_INT >= 30) {
+        flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
