@@ -977,7 +977,7 @@ object AppInitializer {
         val resumedRecord = ApplicationActivityManager.getOrNull()?.activities
                 ?.firstOrNull { it.lifecycleState == Lifecycle.State.RESUMED }
         var bestActivity: Activity? = null
-        if (resumedRecord == null && Build.VERSION.SDK_INT >= 26) {
+        if (resumedRecord == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             bestActivity = ActivityStackManager.getActivityStack().firstOrNull {
                 it.activity.isInPictureInPictureMode || FoldingFeatureUtil.isSplitOnFoldingFeature(it.activity)
             }?.activity

@@ -159,7 +159,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
             activityStack.findLast { record ->
                 val allowPipEval = if (targetCls != null) {
                     targetCls.isInstance(record.activity)
-                } else if (Build.VERSION.SDK_INT >= 26) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     allowPip || (!record.activity.isInPictureInPictureMode
                             && !record.activity.isInMeetingActivity())
                 } else {

@@ -469,7 +469,7 @@ abstract class BaseActivity :
     }
 
     private fun initSystemUi() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return
         }
         val windowDecorView = window.decorView
@@ -483,7 +483,7 @@ abstract class BaseActivity :
     }
 
     private fun getStatusBarColor(): Int {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return UtilR.color.wm_color_background_quaternary
         }
         return UtilR.color.wm_k5
@@ -1042,7 +1042,7 @@ abstract class BaseActivity :
             ReceiverCanary.onRegisterReceiver(receiver)
             // On API 33+ with target 33+, receivers registered without flags are marked not
             // exported, because that platform requires an explicit export flag.
-            if (Build.VERSION.SDK_INT >= 33 && applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
                 ReceiverMonitor.registerReceiver(this, receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 super.registerReceiver(receiver, filter)
@@ -1082,7 +1082,7 @@ abstract class BaseActivity :
     ): Intent? {
         return try {
             ReceiverCanary.onRegisterReceiver(receiver)
-            if (Build.VERSION.SDK_INT >= 33 && applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
                 // This overload applies the same not-exported rule as the two-argument overload on
                 // API 33+ targets.
                 ReceiverMonitor.registerReceiver(
@@ -1721,7 +1721,7 @@ abstract class BaseActivity :
      * onCreate 流程结束时调用，默认关闭强制深色
      */
     protected open fun onCreateFinished(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.decorView.isForceDarkAllowed = false
         }
     }

@@ -2097,7 +2097,7 @@ object SystemCalendarManager {
 
         // DeadSystemException exists from API 24. On those versions, a dead system service is
         // treated as permission denied instead of crashing.
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 packageManager.checkPermission(
                     Manifest.permission.READ_CALENDAR,

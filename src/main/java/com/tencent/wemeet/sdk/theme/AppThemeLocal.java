@@ -91,7 +91,7 @@ public final class AppThemeLocal extends AppThemeBase {
         }
         // Below API 29, or if the resources update fails, nothing changes: no flag, no flow value,
         // no notification.
-        if (Build.VERSION.SDK_INT < 29 || !AppThemeUtil.INSTANCE.updateUiModeOfResources(AppGlobals.INSTANCE.getApplication(), newThemeType)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !AppThemeUtil.INSTANCE.updateUiModeOfResources(AppGlobals.INSTANCE.getApplication(), newThemeType)) {
             return;
         }
 

@@ -64,7 +64,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN; }
 
         if (isLand) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // A value of 1 lets the landscape sheet extend into the display cutout area.
                 // Portrait resets it to 0 so a reused window does not keep the landscape setting.
                 dialog.window?.attributes?.layoutInDisplayCutoutMode = 1
@@ -83,7 +83,7 @@ class SingleSelectView2(context: Context, attrs: AttributeSet) : ConstraintLayou
                 }
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 dialog.window?.attributes?.layoutInDisplayCutoutMode = 0
             }
             dialog.window?.setGravity(Gravity.BOTTOM)

@@ -63,7 +63,7 @@ internal open class WeiboSharing(private val params: SharingParams) : Sharing(),
             }
             val imageObject = MultiImageObject()
             val imageUriList = ArrayList<Uri>()
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val authority = "${activity.packageName}.fileprovider"
                 imagePaths?.forEach {
                     val imageUri = FileProvider.getUriForFile(activity, authority, File(it))

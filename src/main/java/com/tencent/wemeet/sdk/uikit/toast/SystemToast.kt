@@ -95,7 +95,7 @@ internal class SystemToast private constructor(
             // On API 25 only, the toast goes through ToastCompat, which swaps the view's Context
             // so a bad window token reaches DefaultBadTokenListener. Every other level uses the
             // plain Toast wrapper.
-            return if (Build.VERSION.SDK_INT == 25) {
+            return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat
                     .makeToast(
                         context,

@@ -67,7 +67,7 @@ internal class ToastCompat private constructor(context: Context, t: Toast) : Toa
         private fun setViewContext(view: View?, context: Context) {
             // Overwrites View.mContext by reflection. A failure only prints a stack trace, and the
             // view keeps its original context.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 try {
                     val field = View::class.java.getDeclaredField("mContext")
                     field.isAccessible = true
