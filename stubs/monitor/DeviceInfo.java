@@ -70,7 +70,7 @@ public final class DeviceInfo {
     }
 
     private static boolean isMainProcess(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return context.getPackageName().equals(Application.getProcessName());
         }
         return true;

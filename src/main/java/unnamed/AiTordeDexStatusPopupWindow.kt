@@ -72,7 +72,7 @@ class AiTordeDexStatusPopupWindow(
      * Cutout insets exist only from API 28; 0 when the view is not attached.
      */
     private fun getSafeAreaTop(anchorView: View): Int {
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             anchorView.rootWindowInsets?.displayCutout?.safeInsetTop ?: 0
         } else {
             0

@@ -18,7 +18,7 @@ public final class ProfileGuidedOpt {
      * API 24 is Android 7; older versions log an error and report unsupported.
      */
     private final boolean isSupported() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             LogTag tag = LogTag.Companion.getDEFAULT();
             LoggerHolder.log(6, tag.getName(), "[PGO] " + "only supports android 7 and above.", null, "ProfileGuidedOpt.kt", "isSupportOpt", 36);
             return false;

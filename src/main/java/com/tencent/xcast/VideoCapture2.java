@@ -164,7 +164,7 @@ public class VideoCapture2 implements SurfaceTexture.OnFrameAvailableListener, X
             super.onCaptureCompleted(session, request, result);
             // Per-frame metadata is collected only for a virtual camera with ids configured, and
             // only on API 29 or higher where result keys can be built by name.
-            if (!isVirtualCam || mCameraMetaInfo == null || mMetadataIds == null || Build.VERSION.SDK_INT < 29) {
+            if (!isVirtualCam || mCameraMetaInfo == null || mMetadataIds == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return;
             }
             XcastVariant keys = mMetadataIds.get("metadata-keys");

@@ -99,7 +99,7 @@ fun Activity.transitionWithVersionCheck(
 ) {
     // From API 34 overrideActivityTransition takes the transition type; older versions ignore
     // overrideType.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         overrideActivityTransition(overrideType.value, enterAnim, exitAnim)
     } else {
         overridePendingTransition(enterAnim, exitAnim)
