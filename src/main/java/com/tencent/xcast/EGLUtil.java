@@ -384,13 +384,13 @@ public class EGLUtil {
 
     public static synchronized boolean isGLFenceAvailable() {
         // Fences also require API 18 or later, whatever the GL version.
-        return sAPILevel >= 18 && (getGLMajorVersion() >= 3 || hasGLESExtension("GL_ARB_sync"));
+        return sAPILevel >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (getGLMajorVersion() >= 3 || hasGLESExtension("GL_ARB_sync"));
     }
 
     public static boolean isHardwareBufferExtensionAvailable() {
         return sFeatures.mUseHardwareBuffer
                 && hasEGLExtension("EGL_KHR_image_base")
-                && (sAPILevel < 26 || hasEGLExtension("EGL_ANDROID_get_native_client_buffer"));
+                && (sAPILevel < Build.VERSION_CODES.O || hasEGLExtension("EGL_ANDROID_get_native_client_buffer"));
     }
 
     public static boolean isPBOAvailable() {

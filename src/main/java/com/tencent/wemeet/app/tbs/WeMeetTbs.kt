@@ -147,7 +147,7 @@ object WeMeetTbs {
         return Build.VERSION.SDK_INT.let {
             // API 28 and above read the transports of the active network; older versions fall back
             // to the legacy NetworkInfo type.
-            if (it >= 28) {
+            if (it >= Build.VERSION_CODES.P) {
                 connect?.let { mgr ->
                     mgr.getNetworkCapabilities(mgr.activeNetwork)?.let { cap ->
                         if (NetworkMonitor.hasTransport(cap, NetworkCapabilities.TRANSPORT_WIFI)) {
@@ -180,7 +180,7 @@ object WeMeetTbs {
     fun availableNetwork(context: Context): Boolean {
         val connect = context.getSystemService("connectivity") as ConnectivityManager?
         return Build.VERSION.SDK_INT.let {
-            if (it >= 28) {
+            if (it >= Build.VERSION_CODES.P) {
                 connect?.let { mgr ->
                     mgr.getNetworkCapabilities(mgr.activeNetwork)?.let { cap ->
                         if (NetworkMonitor.hasTransport(cap, NetworkCapabilities.TRANSPORT_WIFI)) {

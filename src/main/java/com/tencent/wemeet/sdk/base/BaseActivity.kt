@@ -400,7 +400,7 @@ abstract class BaseActivity :
         }
         savedInstanceState.classLoader = javaClass.classLoader
         val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt == 28 || sdkInt == 29) {
+        if (sdkInt == Build.VERSION_CODES.P || sdkInt == Build.VERSION_CODES.Q) {
             LoggerHolder.log(
                 6, LogTag.DEFAULT.name,
                 "${javaClass.simpleName}, deviceModel = ${DeviceInfoMonitor.getModel()}, classLoader = ${javaClass.classLoader.javaClass.name}",

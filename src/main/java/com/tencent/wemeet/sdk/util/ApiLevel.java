@@ -11,10 +11,10 @@ public abstract class ApiLevel {
      * API level 32 corresponds to Android 12L, one level above Android 12 at API 31.
      */
     public static final boolean isAndroid12LOrLater() {
-        return isSdkAtLeast(32);
+        return isSdkAtLeast(Build.VERSION_CODES.S_V2);
     }
 
     public static final boolean isAndroid11OrLater() {
-        return isSdkAtLeast(30);
+        return isSdkAtLeast(Build.VERSION_CODES.R);
     }
 }
