@@ -1042,7 +1042,7 @@ abstract class BaseActivity :
             ReceiverCanary.onRegisterReceiver(receiver)
             // On API 33+ with target 33+, receivers registered without flags are marked not
             // exported, because that platform requires an explicit export flag.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 ReceiverMonitor.registerReceiver(this, receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 super.registerReceiver(receiver, filter)
@@ -1082,7 +1082,7 @@ abstract class BaseActivity :
     ): Intent? {
         return try {
             ReceiverCanary.onRegisterReceiver(receiver)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 // This overload applies the same not-exported rule as the two-argument overload on
                 // API 33+ targets.
                 ReceiverMonitor.registerReceiver(

@@ -41,19 +41,19 @@ object SaveFileHelper {
             // Both the device API level and the app's targetSdkVersion must reach 34 or 33,
             // because the newer media permissions only apply when both do. Otherwise it falls back
             // to WRITE_EXTERNAL_STORAGE.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= 34 -> android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33 -> android.Manifest.permission.READ_MEDIA_IMAGES
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU -> android.Manifest.permission.READ_MEDIA_IMAGES
             else -> android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
         val appName = PackageUtil.getAppName(activity)
         val rationaleTip =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 activity.getString(R.string.permission_read_images_rationale_toast, appName)
             } else {
                 activity.getString(R.string.permission_storage_rationale, appName)
             }
         val settingsTip =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 activity.getString(R.string.permission_read_images_settings_toast)
             } else {
                 activity.getString(R.string.permission_storage_settings)
@@ -97,19 +97,19 @@ object SaveFileHelper {
         // permission or calling saveFailedFunc.
         val activity = activity.get() ?: return
         val permission = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= 34 -> android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33 -> android.Manifest.permission.READ_MEDIA_IMAGES
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU -> android.Manifest.permission.READ_MEDIA_IMAGES
             else -> android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
         val appName = PackageUtil.getAppName(activity)
         val rationaleTip =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 activity.getString(R.string.permission_read_images_rationale_toast, appName)
             } else {
                 activity.getString(R.string.permission_storage_rationale, appName)
             }
         val settingsTip =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 activity.getString(R.string.permission_read_images_settings_toast)
             } else {
                 activity.getString(R.string.permission_storage_settings)

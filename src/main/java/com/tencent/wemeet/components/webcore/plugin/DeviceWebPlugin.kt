@@ -66,9 +66,9 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
                 // Both the device release and the app's targetSdkVersion must reach the level,
                 // since the newer media permissions only apply when both do; for example, running
                 // on 34 while targeting 33 yields READ_MEDIA_IMAGES.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= 33) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                     return android.Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     return Manifest.permission.READ_EXTERNAL_STORAGE

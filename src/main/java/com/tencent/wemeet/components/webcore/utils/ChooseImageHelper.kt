@@ -345,10 +345,10 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
                 // Both the device version and the app's targetSdkVersion must reach a level before
                 // its permission is used; otherwise the legacy write-storage permission is
                 // requested.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && act.applicationInfo.targetSdkVersion >= 34 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && act.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                 }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && act.applicationInfo.targetSdkVersion >= 33 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && act.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU -> {
                     Manifest.permission.READ_MEDIA_IMAGES
                 }
                 else -> {
@@ -359,7 +359,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
                 when {
                     // The rationale and settings texts switch only at 33, so on 34 and above the
                     // selected-photos permission shares the 33 texts.
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && act.applicationInfo.targetSdkVersion >= 33 -> {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && act.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU -> {
                         R.string.permission_read_images_rationale_toast
                     }
                     else -> {
@@ -369,7 +369,7 @@ class ChooseImageHelper(private val context: Context, private var mimeType: Stri
             ),
             act.getString(
                 when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && act.applicationInfo.targetSdkVersion >= 33 -> {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && act.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU -> {
                         R.string.permission_read_images_settings_toast
                     }
                     else -> {

@@ -61,7 +61,7 @@ class HomeDetailGuideRoomsView @JvmOverloads constructor(
             // On API 33+ with target 33+, a runtime receiver must declare exported or not; package
             // broadcasts come from the system, so the exported flag is passed here and older paths
             // use the plain overload.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 ReceiverMonitor.registerReceiver(context, receiver, intentFilter, Context.RECEIVER_EXPORTED)
             } else {
                 ReceiverMonitor.registerReceiver(context, receiver, intentFilter)

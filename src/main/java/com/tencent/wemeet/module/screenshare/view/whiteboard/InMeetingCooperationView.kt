@@ -178,9 +178,9 @@ class InMeetingCooperationView @JvmOverloads constructor(
      */
     private fun checkAndRequestSavePermission() {
         val permission =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context.applicationInfo.targetSdkVersion >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.applicationInfo.targetSdkVersion >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.READ_MEDIA_IMAGES
             } else {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -188,7 +188,7 @@ class InMeetingCooperationView @JvmOverloads constructor(
 
         val appName = PackageUtil.instance.getAppName(baseActivity)
         val rationale =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && baseActivity.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && baseActivity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 baseActivity.getString(BaseString.permission_read_images_rationale_toast, appName)
             } else {
                 baseActivity.getString(
@@ -197,7 +197,7 @@ class InMeetingCooperationView @JvmOverloads constructor(
                 )
             }
         val toast =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && baseActivity.applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && baseActivity.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 baseActivity.getString(BaseString.permission_read_images_settings_toast)
             } else {
                 baseActivity.getString(BaseString.permission_storage_settings)

@@ -105,9 +105,9 @@ class ImagePreviewActivity : BaseActivity {
         // Both the device level and the app's targetSdkVersion must reach 34 or 33; a lower target
         // falls back to the older permission even on newer devices.
         val permission: String =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && applicationInfo.targetSdkVersion >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.READ_MEDIA_IMAGES
             } else {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -116,13 +116,13 @@ class ImagePreviewActivity : BaseActivity {
         // The rationale and settings text switch at level 33, so on 34 the READ_MEDIA_IMAGES
         // wording is also shown for READ_MEDIA_VISUAL_USER_SELECTED.
         val rationaleTips: String =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 getString(R.string.permission_read_images_rationale_toast, appName)
             } else {
                 getString(R.string.permission_storage_rationale, appName)
             }
         val settingTips: String =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 getString(R.string.permission_read_images_settings_toast)
             } else {
                 getString(R.string.permission_storage_settings)
