@@ -1210,12 +1210,12 @@ class WhiteBoardView @JvmOverloads constructor(
      */
     override fun onGlobalLayout() {
         when (visibility) {
-            0, 4 -> {
+            View.VISIBLE, View.INVISIBLE -> {
                 if (boardBitmap == null) {
                     changeViewMeasure()
                 }
             }
-            8 -> {
+            View.GONE -> {
                 if (boardBitmap != null) {
                     LoggerHolder.log(
                         6,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.ktextensions.getDrawable
 import com.tencent.wemeet.sdk.util.R.color
@@ -36,14 +37,14 @@ class WMMessageEx @JvmOverloads constructor(
                 bindingEx.actionLink.setTextColor(getColor(color.wm_color_text_septenary))
                 // A visibility of 0 is View.VISIBLE, so the info icon is always shown for these
                 // two types.
-                ViewUtils.setVisibility(bindingEx.ivInfo, 0)
+                ViewUtils.setVisibility(bindingEx.ivInfo, View.VISIBLE)
             }
             MessageType.WARNING -> {
                 bindingEx.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.wm_ex_tv_text_size))
                 setBackgroundColor(getColor(color.wm_color_background_senary))
                 bindingEx.messageText.setTextColor(getColor(color.wm_color_text_primary))
                 bindingEx.container.background = getDrawable(R.drawable.bg_shape_rectangle_schedule_warning)
-                ViewUtils.setVisibility(bindingEx.ivInfo, 0)
+                ViewUtils.setVisibility(bindingEx.ivInfo, View.VISIBLE)
             }
             else -> {
 

@@ -372,7 +372,7 @@ class ChatRecordListView @JvmOverloads constructor(
         private fun updateSendFailView(messageStatus: Int, isSelf: Boolean) {
             val sendFailView = itemView.findViewById<View>(R.id.layoutSendFail)
             when (messageStatus) {
-                2 -> sendFailView.setVisibility(8)
+                2 -> sendFailView.setVisibility(View.GONE)
                 3 -> sendFailView.setVisible(isSelf)
             }
         }
@@ -466,7 +466,7 @@ class ChatRecordListView @JvmOverloads constructor(
         private fun updateSendFailView(messageStatus: Int, isSelf: Boolean) {
             val sendFailView = itemView.findViewById<View>(R.id.layoutSendFail)
             when (messageStatus) {
-                2 -> sendFailView.setVisibility(8)
+                2 -> sendFailView.setVisibility(View.GONE)
                 3 -> sendFailView.setVisible(isSelf)
             }
         }
@@ -587,7 +587,7 @@ class ChatRecordListView @JvmOverloads constructor(
             when (messageStatus) {
                 2 -> {
                     ivMsgImage.setVisibility(View.VISIBLE)
-                    sendFailView.setVisibility(8)
+                    sendFailView.setVisibility(View.GONE)
                 }
                 3 -> {
                     ivMsgImage.setVisible(isSelf)

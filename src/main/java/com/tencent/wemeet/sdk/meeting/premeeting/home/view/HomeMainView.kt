@@ -104,7 +104,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // An empty list during the one-shot ad shows the ad-area tip (0 is View.VISIBLE).
             // Otherwise the plain tip and logo follow the empty state.
             if (listEmpty && oneShotAdShowing) {
-                setTipsVisibility(0)
+                setTipsVisibility(View.VISIBLE)
             } else {
                 updateEmptyTipsVisibility(listEmpty)
             }
@@ -198,7 +198,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // the plain tip and the ad-area tip.
         if (showTips && listEmpty) {
             if (oneShotAdShowing) {
-                setTipsVisibility(0)
+                setTipsVisibility(View.VISIBLE)
             } else {
                 noMeetingTips.isVisible = true
             }
