@@ -47,19 +47,19 @@ public abstract class NXTouchEventHelper {
         // Masked actions: 0 down, 1 up, 2 move, 5/6 extra pointer down/up, 7 hover move, 8 scroll,
         // 9/10 hover enter/exit.
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     return PointerEventSource.Companion.move();
                 }
                 // A second finger going down counts as a press, just like the first.
-                if (actionMasked != 5) {
-                    if (actionMasked != 6) {
+                if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         // Hover movement maps to move, the same as a drag.
-                        if (actionMasked != 7) {
-                            if (actionMasked != 8) {
-                                if (actionMasked != 9) {
-                                    if (actionMasked != 10) {
+                        if (actionMasked != MotionEvent.ACTION_HOVER_MOVE) {
+                            if (actionMasked != MotionEvent.ACTION_SCROLL) {
+                                if (actionMasked != MotionEvent.ACTION_HOVER_ENTER) {
+                                    if (actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                                         // Any other action, including cancel (3), ends up here as
                                         // unrecognized.
                                         return PointerEventSource.Companion.unrecognized();

@@ -318,7 +318,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
         // A new touch during a drag (state 1 with ACTION_DOWN) is consumed without being passed to
         // the drag helper.
-        if (this.state == 1 && action == 0) {
+        if (this.state == 1 && action == MotionEvent.ACTION_DOWN) {
             logDebug(TAG + "onTouchEvent TRUE : this.state == 1 && action == 0  ", "MeetingVerticalBottomSheetBehavior.kt", "onTouchEvent", 304)
             return true
         } else {
@@ -332,7 +332,7 @@ class MeetingVerticalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                 LoggerHolder.log(4, LogTag.DEFAULT.name, "processTouchEvent fail", e, "MeetingVerticalBottomSheetBehavior.kt", "onTouchEvent", 311)
             }
 
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.resetVelocityTracker()
             }
 
