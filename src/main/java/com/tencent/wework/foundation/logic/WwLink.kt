@@ -298,7 +298,7 @@ object WwLink {
                     return
                 }
                 // -1 is Activity.RESULT_OK, 0 is Activity.RESULT_CANCELED
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // A missing doc id becomes an empty array, which is still sent to the
                         // share code fetch.
@@ -352,7 +352,7 @@ object WwLink {
                         "",
                         false
                     )
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     AppLogger.logInfo(TAG, "resultCode", resultCode)
                     resultActivity?.finish()
                     callback?.onResult(
