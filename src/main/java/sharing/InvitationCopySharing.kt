@@ -2,6 +2,7 @@ package sharing
 
 import android.app.Activity
 import android.content.Context
+import android.widget.Toast
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.SharingException
@@ -22,7 +23,7 @@ class InvitationCopySharing(private val params: InvitationShareParams) : Sharing
         super.onPrepareContext(context)
         if (params.message.isNotEmpty()) {
             ClipboardUtil.copyTextToClipboard(context, params.message)
-            WmToast.makeText(AppGlobals.getApplication(), "已复制会议邀请", 0).show()
+            WmToast.makeText(AppGlobals.getApplication(), "已复制会议邀请", Toast.LENGTH_SHORT).show()
             onStart?.invoke()
         } else {
             // Empty invite text is reported as error -100 instead of being copied.

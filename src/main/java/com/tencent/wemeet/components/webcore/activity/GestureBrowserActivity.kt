@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.tencent.wemeet.components.webcore.view.CommonBrowserView
 import com.tencent.wemeet.components.webcore.view.GestureBrowserView
@@ -46,11 +47,11 @@ open class GestureBrowserActivity : CommonBrowserActivity() {
                 } catch (e: ActivityNotFoundException) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "browser not found", null,
                         "GestureBrowserActivity.kt", "openUrl", 87)
-                    WmToast.makeText(context, R.string.webview_browser_not_found, 0).show()
+                    WmToast.makeText(context, R.string.webview_browser_not_found, Toast.LENGTH_SHORT).show()
                 } catch (e: SecurityException) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "no security", null,
                         "GestureBrowserActivity.kt", "openUrl", 93)
-                    WmToast.makeText(context, R.string.webview_browser_not_found, 0).show()
+                    WmToast.makeText(context, R.string.webview_browser_not_found, Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "start activity exception: ${e.message}", null,
                         "GestureBrowserActivity.kt", "openUrl", 96)

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.components.webcore.embedded
 
 import android.content.Context
+import android.widget.Toast
 import com.tencent.smtt.sdk.WebView
 import com.tencent.wemeet.app.tbs.TbsInitListener
 import com.tencent.wemeet.app.tbs.WeMeetTbs
@@ -514,7 +515,7 @@ class X5EmbeddedElements(private var webView: WebView) {
         WmToast.makeText(
             webView.context,
             webView.context.getString(R.string.wm_webcore_update_failed_toast),
-            1
+            Toast.LENGTH_LONG
         ).show()
     }
 }

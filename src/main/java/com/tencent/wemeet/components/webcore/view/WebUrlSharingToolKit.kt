@@ -3,6 +3,7 @@ package com.tencent.wemeet.components.webcore.view
 import android.app.Activity
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 import com.tencent.wemeet.components.webcore.R
 import com.tencent.wemeet.ktextensions.OnThrottleClickListener
 import com.tencent.wemeet.sdk.app.AppGlobals
@@ -189,7 +190,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
                 WmToast.makeText(
                     AppGlobals.application,
                     R.string.meeting_sharing_success,
-                    0,
+                    Toast.LENGTH_SHORT,
                 ).show()
                 logd(msg = "share COMPLETE for action : " + action)
             }
@@ -200,7 +201,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
                 if (it.errorCode == 3) {
                     val resId = sharingImp.sharingType
                     if (resId > 0) {
-                        WmToast.makeText(AppGlobals.application, resId, 0).show()
+                        WmToast.makeText(AppGlobals.application, resId, Toast.LENGTH_SHORT).show()
                     } else {
                         throw IllegalArgumentException("unknown sharing type: ${it.webpageSharing}")
                     }
@@ -208,7 +209,7 @@ internal class WebUrlSharingToolKit(commonBrowserView: CommonBrowserView) :
                     WmToast.makeText(
                         AppGlobals.application,
                         R.string.message_center_share_error,
-                        0,
+                        Toast.LENGTH_SHORT,
                     ).show()
                 }
                 logd(msg = "share ERROR for action : " + action)

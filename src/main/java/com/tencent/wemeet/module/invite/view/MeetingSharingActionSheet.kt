@@ -608,7 +608,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         WmToast.makeText(
             AppGlobals.application,
             R.string.dialog_toast_copy_meeting_info_success,
-            0
+            Toast.LENGTH_SHORT
         ).show()
 
         dismiss()

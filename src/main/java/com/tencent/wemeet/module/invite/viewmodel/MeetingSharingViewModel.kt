@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.invite.viewmodel
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
+import android.widget.Toast
 import app.invite.getInviteRuntime
 import app.style.MenuItemStyle
 import com.tencent.wemeet.ktextensions.asActivity
@@ -552,7 +553,7 @@ class MeetingSharingViewModel(context: Context, shareFrom: Int) : LocalStatefulV
             val message: String = content["message"].asString()
             if (message.isNotEmpty()) {
                 ClipboardUtil.copyTextToClipboard(context, message)
-                WmToast.makeText(AppGlobals.application, R.string.dialog_toast_copy_meeting_info_success, 0)
+                WmToast.makeText(AppGlobals.application, R.string.dialog_toast_copy_meeting_info_success, Toast.LENGTH_SHORT)
                     .show()
             }
         }

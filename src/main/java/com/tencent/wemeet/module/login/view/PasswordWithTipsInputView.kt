@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PasswordWithTipsBinding
 import com.tencent.wemeet.module.base.R
@@ -58,7 +59,7 @@ open class PasswordWithTipsInputView(context: Context, attrs: AttributeSet) :
     fun onBindErrorText(text: String) {
         // Errors are shown as a short toast rather than inline, so an empty string still raises a
         // toast.
-        WmToast.makeText(context, text, 0).show()
+        WmToast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     @VMProperty(name = 1188482952)

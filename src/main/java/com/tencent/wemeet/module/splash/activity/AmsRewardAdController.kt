@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.splash.activity
 
 import android.annotation.SuppressLint
+import android.widget.Toast
 import com.qq.e.comm.constants.LoadAdParams
 import com.qq.e.comm.constants.LoginType
 import com.qq.e.comm.util.AdError
@@ -108,7 +109,7 @@ object AmsRewardAdController : RewardAdListener {
         if (meetingStatus) {
             LoggerHolder.log(4, LogTag.DEFAULT.name, "android in meeting not allow reward ad!", null,
                 "AmsRewardAdController.kt", "initController", 54)
-            WmToast.makeTextFromResource(AppContext.getContext(), R.string.inMeetingNowAllowAdTips, 0).show()
+            WmToast.makeTextFromResource(AppContext.getContext(), R.string.inMeetingNowAllowAdTips, Toast.LENGTH_SHORT).show()
         } else {
             //加载激励视频
             loadRewardAd()
@@ -207,7 +208,7 @@ object AmsRewardAdController : RewardAdListener {
         amsAdService?.call(4, eventMap) //外部SDK错误上报
         // The error text is shown to the user only when the test switch is on and debug is off.
         if (amsTestSwitch && !DebugConfig.isDebugEnabled()) {
-            WmToast.makeText(AppContext.getContext(), errorMessage, 0).show()
+            WmToast.makeText(AppContext.getContext(), errorMessage, Toast.LENGTH_SHORT).show()
         }
     }
 

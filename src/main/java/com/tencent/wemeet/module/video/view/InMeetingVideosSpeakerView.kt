@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import android.widget.Toast
 import com.tencent.wemeet.components.namebadge.view.NameBadgeVideoContainerView
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.getContentViewInvisibleHeight
@@ -2730,7 +2731,7 @@ open class InMeetingVideosSpeakerView(
                 // posted so it runs after layout.
                 if (!screenShareTipsShown && (isScreenItem && !isPaused || isTogetherMode)) {
                     val toast = WmToast.makeText(
-                        context, R.string.wm_video_in_meeting_screen_share_gesture_tips, 1
+                        context, R.string.wm_video_in_meeting_screen_share_gesture_tips, Toast.LENGTH_LONG
                     ) as DialogToast
                     toast.show()
                     toastDialog = toast

@@ -7,6 +7,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -60,7 +61,7 @@ class PasswordWithTipsInputView constructor(
     // pushed again.
     @VMProperty(name = 300082)
     fun onBindErrorText(text: String) {
-        WmToast.makeText(context, text, 0).show()
+        WmToast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     override fun onFinishInflate() {

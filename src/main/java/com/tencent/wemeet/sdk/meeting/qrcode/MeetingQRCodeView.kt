@@ -116,7 +116,7 @@ class MeetingQRCodeView(
                     WmToast.makeText(
                         context,
                         R.string.qr_code_failed_reload,
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }

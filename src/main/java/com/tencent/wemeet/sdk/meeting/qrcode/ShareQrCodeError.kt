@@ -1,6 +1,7 @@
 package com.tencent.wemeet.sdk.meeting.qrcode
 
 import android.text.TextUtils
+import android.widget.Toast
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.sharing.Sharing
@@ -34,11 +35,11 @@ internal class ShareQrCodeError(
                     // below.
                     throw IllegalArgumentException("unknown sharing type: " + it.webpageSharing)
                 }
-                WmToast.makeText(AppGlobals.application, msgRes, 0).show()
+                WmToast.makeText(AppGlobals.application, msgRes, Toast.LENGTH_SHORT).show()
             }
             else -> {
                 // Every error code other than 3 falls back to one generic share error message.
-                WmToast.makeText(AppGlobals.application, R.string.message_center_share_error, 0).show()
+                WmToast.makeText(AppGlobals.application, R.string.message_center_share_error, Toast.LENGTH_SHORT).show()
             }
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "QRCode share ERROR for action : $shareAction", null,

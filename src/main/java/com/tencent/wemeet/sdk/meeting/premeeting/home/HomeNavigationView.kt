@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.tencent.wemeet.ktextensions.setThrottledClickListener
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -71,7 +72,7 @@ private class HomeNavigationView @JvmOverloads constructor(
             getString("error_msg")?.let {
                 // The toast uses the current foreground activity, not this view's context, and
                 // appears only when both the param map and the error message are present.
-                WmToast.makeText(AppContextHolder.currentActivity as Context, it, 0).show()
+                WmToast.makeText(AppContextHolder.currentActivity as Context, it, Toast.LENGTH_SHORT).show()
             }
         }
     }

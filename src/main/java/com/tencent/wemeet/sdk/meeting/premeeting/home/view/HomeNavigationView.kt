@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.define.resource.premeeting.main.RProp
@@ -38,7 +39,7 @@ class HomeNavigationView(
     fun handleActionError(newValue: Variant.Map) {
         // No toast appears unless both the "param" map and its "error_msg" string are present.
         newValue.getMap("param")?.getString("error_msg")?.let { errorMessage ->
-            WmToast.makeText(AppGlobals.application, errorMessage, 0).show()
+            WmToast.makeText(AppGlobals.application, errorMessage, Toast.LENGTH_SHORT).show()
         }
     }
 
