@@ -58,10 +58,10 @@ class FlexBoxImage : FlexBoxElement() {
             // Otherwise the image fills the width and its height comes from the dimension ratio.
             // When the parent height is MATCH_PARENT, the roles swap so that the width follows the
             // height.
-            val imgParams = ViewGroup.LayoutParams(-1, 0)
-            if (params != null && params.height == -1) {
+            val imgParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+            if (params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 imgParams.width = 0
-                imgParams.height = -1
+                imgParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             ConstraintLayout(context).apply {
                 setBackgroundColor(backgroundColor)

@@ -72,7 +72,7 @@ open class GLViewHelper @MainThread constructor() : GLView() {
         rootView!!.setContentPane(this)
         rootViewParent = parent
         // -1 is MATCH_PARENT for both width and height, so the surface fills the parent.
-        val params = ViewGroup.LayoutParams(-1, -1)
+        val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         rootViewParent!!.addView(rootView!!, params)
         return true
     }
@@ -128,6 +128,6 @@ open class GLViewHelper @MainThread constructor() : GLView() {
     }
 
     init {
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

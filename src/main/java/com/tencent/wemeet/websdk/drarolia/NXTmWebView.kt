@@ -265,7 +265,7 @@ open class NXTmWebView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             // with no X5 extension nothing is bound.
             bindClientExtension()
         }
-        addView(webView, FrameLayout.LayoutParams(-1, -1))
+        addView(webView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if ((webView as TmReuseWebView).isTemplate()){
             LoggerHolder.log(6, LogTag.DEFAULT.name, "templateWebView attached, templateUrl:$templateUrl", null, "NXTmWebView.kt", "createWebView", 125)
         }

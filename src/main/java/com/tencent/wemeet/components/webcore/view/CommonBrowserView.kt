@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
@@ -209,7 +210,7 @@ open class CommonBrowserView(
                     else createRightIconButton(buttonObj, callBack)
             // Both parameter types are handled because text buttons come with RelativeLayout
             // params and icon buttons with LinearLayout params.
-            val lp = (v.layoutParams ?: LinearLayout.LayoutParams(-2, -2))
+            val lp = (v.layoutParams ?: LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             when (lp) {
                 is LinearLayout.LayoutParams -> lp.leftMargin = leftMargin
                 is RelativeLayout.LayoutParams -> lp.leftMargin = leftMargin
@@ -225,7 +226,7 @@ open class CommonBrowserView(
         val fontSize = getStringOrEmpty(buttonObj, "rightTextFontSize")
         val color = getStringOrEmpty(buttonObj, "rightTextColor")
         val textView = TextView(context).apply {
-            layoutParams = RelativeLayout.LayoutParams(-2, -2)
+            layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             this.text = text
             contentDescription = text
             if (fontSize.isNotEmpty()) textSize = fontSize.toFloat()

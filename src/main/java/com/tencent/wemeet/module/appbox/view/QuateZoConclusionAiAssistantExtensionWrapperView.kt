@@ -17,7 +17,7 @@ class QuateZoConclusionAiAssistantExtensionWrapperView : FrameLayout, MVVMViewGr
         // empty.
         stub.inflateView("appbox:nxview:after_meeting_conclusion_ai_assistant")
         // -1 is MATCH_PARENT in both directions, so the stub fills this wrapper.
-        this.addView(stub, ViewGroup.LayoutParams(-1, -1))
+        this.addView(stub, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override val viewModelMetadata: ViewModelMetadata

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.SparseIntArray
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -536,7 +537,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
                     // Cleared first so repeated results replace the department view instead of
                     // stacking; -2 is wrap content for both dimensions.
                     flWeworkDepartmentContainer.removeAllViews()
-                    flWeworkDepartmentContainer.addView(view, FrameLayout.LayoutParams(-2, -2))
+                    flWeworkDepartmentContainer.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
             }
         })

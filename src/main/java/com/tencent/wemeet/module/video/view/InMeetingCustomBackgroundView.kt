@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -49,8 +50,8 @@ class InMeetingCustomBackgroundView @JvmOverloads constructor(ctx: Context, attr
         // The view fills the screen only when both the screen size and the configuration say
         // landscape.
         if (screenWidth > screenHeight && context != null && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutParams.width = -1
-            layoutParams.height = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.topMargin = 0
         } else {
             // For example, a width of 1080 gives 1080 / 16 * 9 = 607 in the 16:9 height.
@@ -66,7 +67,7 @@ class InMeetingCustomBackgroundView @JvmOverloads constructor(ctx: Context, attr
             } else {
                 heightRight = heightLeft
             }
-            layoutParams.width = -1
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = heightRight
             layoutParams.topMargin = topLeft
         }

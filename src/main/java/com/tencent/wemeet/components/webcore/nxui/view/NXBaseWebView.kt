@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
@@ -124,7 +125,7 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
         this.customView = view
         // The -1 values are MATCH_PARENT, so the custom view fills this layout while the web view
         // is GONE.
-        this.addView(customView, FrameLayout.LayoutParams(-1, -1))
+        this.addView(customView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         this.customViewCallback = callback
         requestOrientationSafely(false)
     }

@@ -74,7 +74,7 @@ class SmallVideoRecyclerView(ctx: Context, attrs: AttributeSet) : RecyclerView(c
     private fun applyTranslationToMargins(): RelativeLayout.LayoutParams {
         val newLeftMargin = left + translationX.toInt()
         val newTopMargin = top + translationY.toInt()
-        val p = RelativeLayout.LayoutParams(-2, -2)
+        val p = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         p.leftMargin = newLeftMargin
         p.topMargin = newTopMargin
         translationX = 0f
