@@ -150,12 +150,12 @@ public class RippleView extends View {
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY; any other mode (AT_MOST, UNSPECIFIED) falls back to
         // 120 dp.
-        if (widthMode == 1073741824) {
+        if (widthMode == View.MeasureSpec.EXACTLY) {
             this.width = (float) widthSize;
         } else {
             this.width = (float) dpToPx(this.context, 120.0f);
         }
-        if (heightMode == 1073741824) {
+        if (heightMode == View.MeasureSpec.EXACTLY) {
             this.height = (float) heightSize;
         } else {
             this.height = (float) dpToPx(this.context, 120.0f);
