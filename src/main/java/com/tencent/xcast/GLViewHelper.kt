@@ -71,7 +71,7 @@ open class GLViewHelper @MainThread constructor() : GLView() {
         // The helper itself becomes the content pane of the new surface view.
         rootView!!.setContentPane(this)
         rootViewParent = parent
-        // -1 is MATCH_PARENT for both width and height, so the surface fills the parent.
+        // The surface fills the parent.
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         rootViewParent!!.addView(rootView!!, params)
         return true

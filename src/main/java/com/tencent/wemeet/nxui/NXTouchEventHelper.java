@@ -44,8 +44,6 @@ public abstract class NXTouchEventHelper {
 
     // Maps the masked MotionEvent action to a pointer event type.
     private static final int resolveEventType(MotionEvent motionEvent) {
-        // Masked actions: 0 down, 1 up, 2 move, 5/6 extra pointer down/up, 7 hover move, 8 scroll,
-        // 9/10 hover enter/exit.
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked != MotionEvent.ACTION_DOWN) {
             if (actionMasked != MotionEvent.ACTION_UP) {
@@ -60,7 +58,7 @@ public abstract class NXTouchEventHelper {
                             if (actionMasked != MotionEvent.ACTION_SCROLL) {
                                 if (actionMasked != MotionEvent.ACTION_HOVER_ENTER) {
                                     if (actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
-                                        // Any other action, including cancel (3), ends up here as
+                                        // Any other action, including ACTION_CANCEL, ends up here as
                                         // unrecognized.
                                         return PointerEventSource.Companion.unrecognized();
                                     }

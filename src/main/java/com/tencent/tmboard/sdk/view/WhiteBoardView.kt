@@ -1205,8 +1205,7 @@ class WhiteBoardView @JvmOverloads constructor(
     }
 
     /**
-     * The numbers 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. Becoming GONE frees the bitmap,
-     * and becoming visible again with no bitmap rebuilds it.
+     * Becoming GONE frees the bitmap, and becoming visible again with no bitmap rebuilds it.
      */
     override fun onGlobalLayout() {
         when (visibility) {

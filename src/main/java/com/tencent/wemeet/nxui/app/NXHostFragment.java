@@ -33,7 +33,6 @@ public interface NXHostFragment extends NXSubEntry {
             }
             int routeId = variant.asMap().getInt("route_id");
             NXViewRoot root = new NXViewRoot(context, null);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT in both directions.
             root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // The variant is passed whole to the navigator; only route_id is read here.
             root.inflateNavigator(variant);

@@ -297,7 +297,6 @@ object WwLink {
                 if (requestCode != REQUEST_CODE) {
                     return
                 }
-                // -1 is Activity.RESULT_OK, 0 is Activity.RESULT_CANCELED
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // A missing doc id becomes an empty array, which is still sent to the

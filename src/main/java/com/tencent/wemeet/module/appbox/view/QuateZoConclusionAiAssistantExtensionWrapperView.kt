@@ -16,7 +16,7 @@ class QuateZoConclusionAiAssistantExtensionWrapperView : FrameLayout, MVVMViewGr
         // The layout is loaded from this resource string; a missing resource leaves the stub
         // empty.
         stub.inflateView("appbox:nxview:after_meeting_conclusion_ai_assistant")
-        // -1 is MATCH_PARENT in both directions, so the stub fills this wrapper.
+        // The stub fills this wrapper.
         this.addView(stub, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 

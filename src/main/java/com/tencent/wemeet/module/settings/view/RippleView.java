@@ -148,8 +148,7 @@ public class RippleView extends View {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY; any other mode (AT_MOST, UNSPECIFIED) falls back to
-        // 120 dp.
+        // Any mode other than EXACTLY (AT_MOST, UNSPECIFIED) falls back to 120 dp.
         if (widthMode == View.MeasureSpec.EXACTLY) {
             this.width = (float) widthSize;
         } else {

@@ -35,8 +35,7 @@ class WMMessageEx @JvmOverloads constructor(
                 bindingEx.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.wm_ex_tv_text_size))
                 bindingEx.container.background = getDrawable(R.drawable.bg_shape_rectangle_schedule)
                 bindingEx.actionLink.setTextColor(getColor(color.wm_color_text_septenary))
-                // A visibility of 0 is View.VISIBLE, so the info icon is always shown for these
-                // two types.
+                // The info icon is always shown for these two types.
                 ViewUtils.setVisibility(bindingEx.ivInfo, View.VISIBLE)
             }
             MessageType.WARNING -> {

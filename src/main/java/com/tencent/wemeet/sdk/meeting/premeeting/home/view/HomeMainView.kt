@@ -101,7 +101,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val emptyStateListener = object : EmptyStateListener {
         override fun onEmptyStateChanged(empty: Boolean) {
             listEmpty = empty
-            // An empty list during the one-shot ad shows the ad-area tip (0 is View.VISIBLE).
+            // An empty list during the one-shot ad shows the ad-area tip.
             // Otherwise the plain tip and logo follow the empty state.
             if (listEmpty && oneShotAdShowing) {
                 setTipsVisibility(View.VISIBLE)
