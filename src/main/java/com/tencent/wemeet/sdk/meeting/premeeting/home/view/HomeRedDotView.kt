@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
+import com.tencent.wemeet.sdk.appcommon.define.resource.idl.home_red_dot.WRViewModel
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -21,7 +22,7 @@ class HomeRedDotView : View, MVVMView<StatefulViewModel> {
 
     private val redDotResId: Int = R.drawable.home_avatar_red_dot
 
-    @VMProperty(name = 580009)
+    @VMProperty(name = WRViewModel.Prop_HomeRedDot_kBooleanShowHomeRedDot)
     fun bindRefreshView(show: Boolean) {
         if (show) {
             setBackgroundResource(redDotResId)
