@@ -68,7 +68,7 @@ internal class InMeetingPlayerController : PlaybackListener(), View.OnClickListe
 
     override fun onPrepared() {
         super.onPrepared()
-        playerView?.requestVideoClose()
+        playerView?.notifyReadyForDisplay()
     }
 
     override fun onStart() {
@@ -108,11 +108,11 @@ internal class InMeetingPlayerController : PlaybackListener(), View.OnClickListe
     override fun onCompletion() {
         super.onCompletion()
         timeReported = false
-        playerView?.requestVideoRefresh()
+        playerView?.notifyPlayComplete()
         // resume only restarts when PlayerManager has marked the state as lost, which onCompletion
         // does just before this callback.
         PlayerManager.resume()
-        playerView?.requestVideoSeek()
+        playerView?.requestReplayVideo()
     }
 
     override fun onStop() {
@@ -169,13 +169,13 @@ internal class InMeetingPlayerController : PlaybackListener(), View.OnClickListe
             R.id.inMeetingTrailerBtn -> {
                 trailerView?.visibility = View.GONE
                 PlayerManager.resume()
-                playerView?.requestVideoSeek()
+                playerView?.requestReplayVideo()
             }
             R.id.inMeetingSwitchBtn -> {
                 // All three views must be set; the layout calls below rely on these checks for the
                 // non-null assertions.
                 if (container != null && coverImage != null && textureView != null) {
-                    playerView?.requestVideoMute()
+                    playerView?.requestResizeVideo()
                     // Container, cover and texture are switched together so the controls stay over
                     // the video.
                     val newMode =
@@ -198,7 +198,7 @@ internal class InMeetingPlayerController : PlaybackListener(), View.OnClickListe
             R.id.inMeetingCloseBtn -> {
                 PlayerManager.stop()
                 closeView?.visibility = View.GONE
-                playerView?.requestVideoState()
+                playerView?.requestCloseVideo()
             }
         }
     }

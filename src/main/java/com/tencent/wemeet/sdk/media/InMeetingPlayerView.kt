@@ -51,35 +51,35 @@ class InMeetingPlayerView @JvmOverloads constructor(
     /**
      * 请求播放状态时间
      */
-    fun requestVideoState() {
+    fun requestCloseVideo() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kCloseVideo)
     }
 
     /**
      * 请求刷新
      */
-    fun requestVideoRefresh() {
+    fun notifyPlayComplete() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kPlayComplete)
     }
 
     /**
      * 请求关闭视频播放
      * */
-    fun requestVideoClose() {
+    fun notifyReadyForDisplay() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kReadyForDisplay)
     }
 
     /**
      * 请求视频seek
      * */
-    fun requestVideoSeek() {
+    fun requestReplayVideo() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kReplayVideo)
     }
 
     /**
      * 请求视频静音
      * */
-    fun requestVideoMute() {
+    fun requestResizeVideo() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kResizeVideo)
     }
 
