@@ -49,35 +49,35 @@ class InMeetingPlayerView @JvmOverloads constructor(
     private var cachedVideoUrl = ""
 
     /**
-     * 请求播放状态时间
+     * Sends the close-video action to the view model.
      */
     fun requestCloseVideo() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kCloseVideo)
     }
 
     /**
-     * 请求刷新
+     * Sends the play-complete action to the view model.
      */
     fun notifyPlayComplete() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kPlayComplete)
     }
 
     /**
-     * 请求关闭视频播放
+     * Sends the ready-for-display action to the view model.
      * */
     fun notifyReadyForDisplay() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kReadyForDisplay)
     }
 
     /**
-     * 请求视频seek
+     * Sends the replay-video action to the view model.
      * */
     fun requestReplayVideo() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kReplayVideo)
     }
 
     /**
-     * 请求视频静音
+     * Sends the resize-video action to the view model.
      * */
     fun requestResizeVideo() {
         viewModel.handle(WRViewModel.Action_TrailRoom_kResizeVideo)
