@@ -102,7 +102,7 @@ class CommonNotifyGoodsItemView @JvmOverloads constructor(
             element.clickListener = { _, urlValue ->
                 getParams()?.let {
                     it.set("url", urlValue)
-                    getCallback()?.onLinkClick(it)
+                    getCallback()?.onCustomClick(it)
                 }
             }
             return

@@ -30,9 +30,9 @@ open class CommonNotifyItemView @JvmOverloads constructor(
 ), ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener, View.OnClickListener {
 
     public interface Callback {
-        fun onLinkClick(params: Variant.Map)
+        fun onCustomClick(params: Variant.Map)
         fun onDismissed(params: Variant.Map)
-        fun onExpired(params: Variant.Map)
+        fun onHybridLinkClick(params: Variant.Map)
         fun onPositiveClick(params: Variant.Map)
         fun onNegativeClick(params: Variant.Map)
     }

@@ -118,7 +118,7 @@ class CommonNotifyMelviTroTipsView @JvmOverloads constructor(
          */
         override fun onClick(widget: View) {
             map.set("token", view.getToken())
-            view.getCallback()?.onExpired(map)
+            view.getCallback()?.onHybridLinkClick(map)
         }
 
         override fun updateDrawState(ds: TextPaint) {

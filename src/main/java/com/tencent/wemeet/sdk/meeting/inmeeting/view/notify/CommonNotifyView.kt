@@ -153,7 +153,7 @@ class CommonNotifyView @JvmOverloads constructor(
     /***
      * 卡片过期
      */
-    override fun onExpired(params: Variant.Map) {
+    override fun onHybridLinkClick(params: Variant.Map) {
         viewModel.handle(WRViewModel.Action_InmeetingNotification_kMapResultHybridLink, params)
     }
 
@@ -167,7 +167,7 @@ class CommonNotifyView @JvmOverloads constructor(
     /**
      * 点击卡片的链接回调给vm
      */
-    override fun onLinkClick(params: Variant.Map) {
+    override fun onCustomClick(params: Variant.Map) {
         viewModel.handle(WRViewModel.Action_InmeetingNotification_kStringResultCustomClick, params)
     }
 
