@@ -151,7 +151,7 @@ class CommonNotifyView @JvmOverloads constructor(
     }
 
     /***
-     * 卡片过期
+     * 点击卡片文本中的链接回调给vm
      */
     override fun onHybridLinkClick(params: Variant.Map) {
         viewModel.handle(WRViewModel.Action_InmeetingNotification_kMapResultHybridLink, params)
@@ -165,7 +165,7 @@ class CommonNotifyView @JvmOverloads constructor(
     }
 
     /**
-     * 点击卡片的链接回调给vm
+     * 点击卡片的自定义内容回调给vm
      */
     override fun onCustomClick(params: Variant.Map) {
         viewModel.handle(WRViewModel.Action_InmeetingNotification_kStringResultCustomClick, params)
