@@ -154,7 +154,7 @@ class InMeetingActivity : BaseActivity(), InMeetingController, BaseBottomSheetFr
         override val value: InMeetingView get() = inMeetingView
     }
 
-    private val phoneStateListener = MeetingErrorListener { state, _ ->
+    private val phoneStateListener = PhoneCallStateListener { state, _ ->
         PhoneCallStateHandler(Variant.ofMap("state" to state)).handlePhoneCallState()
     }
     private var phoneStateRegistered = false

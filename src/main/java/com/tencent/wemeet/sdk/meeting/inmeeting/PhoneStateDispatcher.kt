@@ -8,13 +8,13 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * Fans one system call-state listener out to several registered listeners.
  */
 object PhoneStateDispatcher : PhoneStateListener() {
-    private val listeners = mutableListOf<MeetingErrorListener>()
+    private val listeners = mutableListOf<PhoneCallStateListener>()
 
     /**
      * Duplicate registrations are logged and ignored, so each listener is notified once per
      * change.
      */
-    fun register(listener: MeetingErrorListener) {
+    fun register(listener: PhoneCallStateListener) {
         if (listeners.contains(listener)) {
             LoggerHolder.log(
                 1,
@@ -33,7 +33,7 @@ object PhoneStateDispatcher : PhoneStateListener() {
     /**
      * Removing a listener that was never registered only logs.
      */
-    fun unregister(listener: MeetingErrorListener) {
+    fun unregister(listener: PhoneCallStateListener) {
         if (!listeners.contains(listener)) {
             LoggerHolder.log(
                 1,

@@ -3,6 +3,6 @@ package com.tencent.wemeet.sdk.meeting.inmeeting;
 /**
  * Receives a phone call state and the incoming number, as passed on by PhoneStateDispatcher.
  */
-public interface MeetingErrorListener {
+public interface PhoneCallStateListener {
     void onCallStateChanged(int state, String incomingNumber);
 }
