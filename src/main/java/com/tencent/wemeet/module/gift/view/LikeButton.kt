@@ -180,11 +180,11 @@ class LikeButton @JvmOverloads constructor(
     private companion object {
 
         object VMSignal {
-            const val MEETING_GIFT_LIKE_PAG_STATUS = 1068018
+            const val MEETING_GIFT_LIKE_PAG_STATUS = WRViewModel.Action_InMeetingGift_kBooleanLikeAnimationComplete
 
             const val MEETING_GIFT_LIKE_CLICK = WRViewModel.Action_InMeetingGift_kLikeEndLongPress
 
-            const val MEETING_GIFT_LIKE_SEND = 1072382
+            const val MEETING_GIFT_LIKE_SEND = WRViewModel.Action_InMeetingGift_kLikeStartLongPress
         }
 
         object VMType {
@@ -197,7 +197,7 @@ class LikeButton @JvmOverloads constructor(
 
         private const val SIGNAL_LIKE_ENTRANCE_UPDATE = WRViewModel.Prop_InMeetingGift_kBooleanLikeAllEntranceVisible
 
-        private const val SIGNAL_LIKE_ICON_DISABLE = 1019520
+        private const val SIGNAL_LIKE_ICON_DISABLE = WRViewModel.Prop_InMeetingGift_kBooleanLikeIconDisable
 
         private const val SIGNAL_LAYER_INFO = WRViewModel.Prop_InMeetingGift_kMapWMLayerInfo
     }
