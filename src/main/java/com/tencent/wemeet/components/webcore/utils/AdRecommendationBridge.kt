@@ -21,7 +21,9 @@ object AdRecommendationBridge {
     }
 
     private fun getCallback(url: String): String {
-        return Uri.parse(url).getQueryParameter("callback") ?: ""
+        val callback = Uri.parse(url).getQueryParameter("callback") ?: ""
+        // Only a function name is taken, so the page cannot hand in script to run.
+        return if (callback.matches(Regex("[A-Za-z_$][\\w$.]*"))) callback else ""
     }
 
     private fun getType(url: String): String {
