@@ -189,7 +189,7 @@ class DeviceWebPlugin(browserView: BaseBrowserView) : BasePlugin(browserView) {
 
         val recipients = if (valueMap.has("recipients")) {
             val nums = valueMap.get("recipients").asList()
-            arrayOf(nums.toString())
+            nums.map<Variant, String> { it.asString() }.toTypedArray()
         } else {
             null
         }
