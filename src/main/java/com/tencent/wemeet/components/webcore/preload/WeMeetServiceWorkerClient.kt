@@ -70,7 +70,7 @@ object WeMeetServiceWorkerClient {
             val enabled = it["enable"] as? Boolean ?: false
             val workerUrl = it["sw_url"] as? String ?: ""
             // Too many service worker failures: tear down the web view and skip
-            if (enabled && fastCrashCount >= 3) {
+            if (enabled && fastCrashCount >= 2) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "WebView service worker error more than $fastCrashCount, start skip", null, "WeMeetServiceWorkerClient.kt", "invoke", 42)
                 webViewRef?.get()?.destroy()
                 webViewRef = null

@@ -72,10 +72,10 @@ object WeMeetServiceWorkerClient {
                 "WeMeetServiceWorkerClient.kt", "invoke", 37)
             val enable = params["enable"] as? Boolean ?: false
             val instanceUrl = params["sw_url"] as? String ?: ""
-            // At three or more recorded fast crashes an enable request only tears down any
+            // At two or more recorded fast crashes an enable request only tears down any
             // existing web view and stops, so no new one is built and the user agent is left
             // untouched.
-            if (enable && fastCrashCount >= 3) {
+            if (enable && fastCrashCount >= 2) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name,
                     "WebView service worker error more than $fastCrashCount, start skip", null,
                     "WeMeetServiceWorkerClient.kt", "invoke", 41)
