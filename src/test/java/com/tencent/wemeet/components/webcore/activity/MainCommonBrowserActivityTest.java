@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -105,6 +109,29 @@ public class MainCommonBrowserActivityTest {
         assertEquals("UIPlugin", params.get("module"));
         assertEquals(8, ((Number) params.get("action")).intValue());
         assertEquals("onShareClicked", ((Map<?, ?>) params.get("param")).get("rightCallBack"));
+
+        // The page asks to text two numbers (device plugin, action 641): the message app opens
+        // addressed to each of them.
+        Activity activity = MVVMViewKt.getActivity(browser);
+        ResolveInfo messages = new ResolveInfo();
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "com.example.messages";
+        messages.activityInfo.name = "com.example.messages.Compose";
+        shadowOf(activity.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")), messages);
+        vm.setProp(3000, "DevicePlugin");
+        Map<String, Object> sms = new HashMap<>();
+        sms.put("message", "See you at 3");
+        sms.put("recipients", Arrays.asList("10086", "10010"));
+        Map<String, Object> send = new HashMap<>();
+        send.put("callback_action", 641);
+        send.put("module", "DevicePlugin");
+        send.put("param", sms);
+        vm.setProp(130000, send);
+        shadowOf(getMainLooper()).idle();
+        Intent compose = shadowOf(activity).getNextStartedActivity();
+        assertEquals("smsto:10086;10010", compose.getDataString());
+        assertEquals("10086;10010", compose.getStringExtra("address"));
     }
 
     private static CommonBrowserView openBrowser() throws Exception {
