@@ -219,9 +219,10 @@ open class UIWebViewActivity(layoutResId: Int = R.layout.activity_webview) :
             val preStep = getCreateLoopStep()
             val startMs = System.currentTimeMillis()
             // Dispatches on the current step code. Each handler sets createLoopStep to the next
-            // code and returns 0, so the loop advances one step per call. Any code not listed,
-            // including initStep, yields -1.
+            // code and returns 0, so the loop advances one step per call. Any code not listed
+            // yields -1.
             val nextStep = when (getCreateLoopStep()) {
+                initStep -> doCreateLoopStepBindUi()
                 heightCode -> doCreateLoopStepInitWindowSize()
                 iconCode -> doCreateLoopStepInitX5Environment()
                 jumpCode -> doCreateLoopStepCheckPreload()
