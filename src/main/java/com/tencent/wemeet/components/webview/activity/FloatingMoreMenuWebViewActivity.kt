@@ -61,12 +61,13 @@ open class FloatingMoreMenuWebViewActivity : MoreMenuWebViewActivity() {
     }
 
     /**
-     * The stub is toggled only once it has a layout resource. The popover shows only when both
-     * popTips and popTipAnchor are set.
+     * The stub is toggled only once it has a layout resource, and the view it inflates anchors the
+     * popover. The popover shows only when both popTips and popTipAnchor are set.
      */
     protected fun setPopTipsVisible(visible: Boolean) {
         webViewContainer?.apply {
             if (binding.viewStub.layoutResource > 0) {
+                binding.viewStub.setOnInflateListener { _, inflated -> popTipAnchor = inflated }
                 binding.viewStub.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
