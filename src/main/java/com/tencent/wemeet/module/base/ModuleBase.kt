@@ -99,8 +99,8 @@ object ModuleBase {
 
     fun installApk(apkPath: String, bringToFront: Boolean = true) {
         if (AppUtil.isApkAvailable(apkPath)) {
-            // With no current activity nothing is finished or handled, so the install step is
-            // silently skipped.
+            AppUtil.installApk(apkPath)
+            // With no current activity nothing is finished or handled.
             if (bringToFront) {
                 AppGlobals.currentActivity?.let {
                     ActivityCompat.finishAffinity(it)
