@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.Service;
@@ -27,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Upgrade, delta patch: the core asks for a patch; a delta package that is not on disk is refused
  * by the patch service's checks, and a version whose patched package is already there with the
- * expected MD5 is reported ready without patching again.
+ * expected MD5 is reported ready without patching again; a downloaded package the core asks to
+ * install opens the system installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageUpgradeServiceTest {
@@ -59,6 +62,25 @@ public class PackageUpgradeServiceTest {
         assertEquals(true, ready.get("apply_success"));
         assertEquals(patched.getCanonicalPath(), ready.get("package_path"));
         assertEquals("3.31.0", ready.get("package_version"));
+
+        // the core asks to install a downloaded full package, staying in the app: the installer opens
+        File download = new File(app.getCacheDir(), "app-3.32.0.apk");
+        Files.write(download.toPath(), "downloaded apk".getBytes(StandardCharsets.UTF_8));
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.setLongVersionCode(Long.MAX_VALUE);
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(download.getPath(), archive);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens opened before the request are not the installer
+        }
+        Map<String, Object> install = new HashMap<>();
+        install.put("package_path", download.getPath());
+        install.put("exit_to_install", false);
+        ShadowService.publish(upgrade, 1, install);
+        shadowOf(getMainLooper()).idle();
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no installer opened", installer);
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 
     private static Map<String, Object> request(String delta, String md5, String version) {
