@@ -4,7 +4,7 @@ package app.motion.matrix
  * A 4x4 matrix backed by [values].
  */
 @JvmInline
-value class TransformMatrix(val values: FloatArray = floatArrayOf()) {
+value class TransformMatrix(val values: FloatArray = floatArrayOf(1f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 1f)) {
 
     /**
      * Maps [point] through this matrix, including the perspective divide.
