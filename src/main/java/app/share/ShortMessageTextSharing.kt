@@ -24,11 +24,13 @@ class ShortMessageTextSharing(private val params: ShareParams) : Sharing() {
      * @param addressList 收件人列表
      */
     private fun putSmsComposeFields(smsBody: String?, dstPkgName: String?, dstActivity: String?, addressList: Array<String>?): Intent {
-        // The smsto: data with ACTION_SENDTO limits handlers to messaging apps; the explicit
-        // component then pins one of them.
+        // The smsto: data with ACTION_SENDTO limits handlers to messaging apps; an explicit
+        // component, when an activity name is given, then pins one of them.
         return Intent(Intent.ACTION_SENDTO).apply {
             setData(Uri.parse("smsto:"))
-            component = ComponentName(dstPkgName, dstActivity)
+            if (!dstActivity.isNullOrEmpty()) {
+                component = ComponentName(dstPkgName, dstActivity)
+            }
             putExtra("sms_body", smsBody)
             // Recipients are added only when at least one is given; otherwise the user picks them
             // in the messaging app.
@@ -57,8 +59,8 @@ class ShortMessageTextSharing(private val params: ShareParams) : Sharing() {
     }
 
     /**
-     * The activity name is passed as an empty string, so the component is built from the package
-     * and that empty class name.
+     * The activity name is passed as an empty string, so no component is set and the messaging
+     * apps that handle smsto: are offered.
      */
     override fun doShare(activity: Activity) {
         activity.run {
