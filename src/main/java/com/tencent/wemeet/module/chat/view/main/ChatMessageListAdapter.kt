@@ -260,7 +260,7 @@ internal class ChatMessageListAdapter(private val messageListView: ChatMessageLi
                         null, "ChatMessageListAdapter.kt", "showLoadingFoot", 79
                     )
                     items.add(footItem)
-                    notifyItemUpdated(items.lastIndex)
+                    notifyItemInserted(items.lastIndex)
                 }
             } else {
                 if (hasLoadingFooter()) {
