@@ -125,9 +125,7 @@ open class AutoScrollView @JvmOverloads constructor(
             nextY -= childHeight
             val childTop = nextY + lp.topMargin
             if (needsLayoutNow) {
-                // Adding l mixes the parent coordinate into a child-relative position; it is kept
-                // unchanged here.
-                val childLeft = paddingLeft + l + lp.leftMargin
+                val childLeft = paddingLeft + lp.leftMargin
                 child.layout(
                     childLeft,
                     childTop,
