@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.wemeet.module.chat.R;
 import com.tencent.wemeet.module.chat.view.main.ChatMessageListView;
 import com.tencent.wemeet.runner.AppStart;
@@ -79,6 +81,19 @@ public class UserListChattingFragmentTest {
         Map<?, ?> item = (Map<?, ?>) ((List<?>) send.params).get(0);
         assertEquals(0, ((Number) item.get("ChatInputSendMessageFields_kIntegerMsgItemItemType")).intValue());
         assertEquals("  hello all ", item.get("ChatInputSendMessageFields_kStringMsgItemMsgText"));
+
+        // The core's bottom loading adds a loading row below the messages, as a new row of the list.
+        List<Integer> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        vmOf(list).setProp(721959, true);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(2), inserted);
     }
 
     private static Map<String, Object> message(String id) {
