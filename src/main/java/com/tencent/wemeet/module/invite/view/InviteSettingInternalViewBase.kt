@@ -102,12 +102,12 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         // INVITE_MEMBER finds no view and the whole update is ignored.
         findInviteOptionView(type)?.run {
             ViewUtils.setVisible(this, stateData.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanContentFrameVisible"))
-            // Setting isClickable after the listener would be overridden, since setting a click
-            // listener on a View makes it clickable again.
-            isClickable = stateData.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanEditable")
             // The click listener is attached on every state update; onClick tells host from member
             // by view id.
             setOnThrottleClickListener(this@InviteSettingInternalViewBase)
+            // Set after the listener, since setting a click listener on a View makes it clickable
+            // again.
+            isClickable = stateData.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanEditable")
             setNewTipVisible(stateData.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanNewTipVisible"))
             setPlusIconVisible(stateData.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanPlusIconVisible"))
             setHelpIconVisible(stateData.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanHelpIconVisible"))
