@@ -501,7 +501,7 @@ class WaitingRoomView : LinearLayout, MVVMViewGroup<WaitingRoomView>, DisplayIte
 
     @VMProperty(name = 167189244)
     fun onSelfMoveToWaitingRoomNotify(params: String) {
-        val intent = Intent(AppGlobals.application, WaitingRoomView::class.java)
+        val intent = Intent(AppGlobals.application, getActivity()::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // On API 30 and above the PendingIntent is marked immutable. Request code 0 with
         // FLAG_UPDATE_CURRENT means repeated calls reuse one PendingIntent and refresh its extras.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
