@@ -54,13 +54,14 @@ class SafetyVerifyTypeSelectionView(
         binding.descText.text = if (mapUiData.has("SafetyLoginVerifyUiDataFields_kStringDesc")) mapUiData.getString("SafetyLoginVerifyUiDataFields_kStringDesc") else ""
         if (mapUiData.has("SafetyLoginVerifyUiDataFields_kArrayStepTitles")) {
             binding.stepsBar.setVisible(true)
-            // The list is copied before iterating so the loop walks a snapshot; steps are appended
-            // to the bar and never cleared here, so a second delivery of this property adds the
-            // titles again.
-            for (step in mapUiData.get("SafetyLoginVerifyUiDataFields_kArrayStepTitles").asList().copy()) {
-                val stepMap = step.asMap()
-                val stepTitle = stepMap.getString("title")
-                binding.stepsBar.addStep(stepTitle)
+            // The list is copied before iterating so the loop walks a snapshot; steps are added only
+            // while the bar is empty, so a second delivery of this property keeps the titles once.
+            if (binding.stepsBar.stepCount == 0) {
+                for (step in mapUiData.get("SafetyLoginVerifyUiDataFields_kArrayStepTitles").asList().copy()) {
+                    val stepMap = step.asMap()
+                    val stepTitle = stepMap.getString("title")
+                    binding.stepsBar.addStep(stepTitle)
+                }
             }
             // Marks the first step as started once every title is added; calling this before the
             // loop would target a step that does not exist yet.
