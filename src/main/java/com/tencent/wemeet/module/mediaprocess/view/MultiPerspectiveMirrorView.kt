@@ -41,6 +41,7 @@ class MultiPerspectiveMirrorView @JvmOverloads constructor(
     }
 
     private fun rebuildTabs() {
+        tabViews.forEach { removeView(it) }
         tabViews.clear()
         items.forEachIndexed { index, item ->
             val binding = PerspectiveSwitchTabItemBinding.inflate(LayoutInflater.from(context))
