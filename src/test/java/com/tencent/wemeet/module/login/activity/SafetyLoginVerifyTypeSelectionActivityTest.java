@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.wemeet.module.login.R;
 import com.tencent.wemeet.module.login.view.SafetyVerifyTypeSelectionView;
+import com.tencent.wemeet.module.login.view.StepsBar;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 
-/** Safe sign-in, choose how to verify: the core's ways show as rows; tapping one sends that way back. */
+/**
+ * Safe sign-in, choose how to verify: the core's ways show as rows; tapping one sends that way back.
+ * The step bar shows each step title once, however often the core sends them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyLoginVerifyTypeSelectionActivityTest {
     @Test
@@ -50,5 +54,12 @@ public class SafetyLoginVerifyTypeSelectionActivityTest {
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
         assertEquals(914555, actions.get(actions.size() - 1).action);
         assertEquals("By password", ((Map<?, ?>) actions.get(actions.size() - 1).params).get("section_title"));
+
+        Map<String, Object> ui = Collections.singletonMap("SafetyLoginVerifyUiDataFields_kArrayStepTitles",
+                Arrays.asList(Collections.singletonMap("title", "Verify"), Collections.singletonMap("title", "Sign in")));
+        vm.setProp(507207, ui);
+        vm.setProp(507207, ui);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, ((StepsBar) activity.findViewById(R.id.stepsBar)).getStepCount());
     }
 }
