@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +33,8 @@ import org.robolectric.shadow.api.Shadow;
  * Video beauty in a meeting: the core pushes the selected beauty item and its level, the slider
  * shows it; dragging the slider sends the new level to the core. Item 8 (face slimming) has its
  * zero in the middle of the bar: the core's -1.0 shows at 40 as "-10", and 70 goes back as 2.0.
- * Tapping the mirror switch flips it and sends its new state.
+ * Tapping the mirror switch flips it and sends its new state. The perspective tabs show once each,
+ * however often the core sends them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFaceBeautyActivityTest {
@@ -69,5 +74,20 @@ public class UserFaceBeautyActivityTest {
         ShadowLocalStatefulViewModel.Action mirror = actions.get(actions.size() - 1);
         assertEquals(6, mirror.action);
         assertEquals(true, mirror.params);
+
+        View mirrorPanel = activity.findViewById(R.id.weightMirrorSwitchPanel);
+        Map<String, Object> tabs = Collections.singletonMap("MediaPerspectiveSwitchTabViewModelUiDataFields_kArrayTabItems",
+                Arrays.asList(tab(1, "Mine"), tab(2, "Others")));
+        AppStart.vm(mirrorPanel).setProp(1094178, tabs);
+        AppStart.vm(mirrorPanel).setProp(1094178, tabs);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) mirrorPanel.findViewById(R.id.mirrorPerspectiveTab)).getChildCount());
+    }
+
+    private static Map<String, Object> tab(int id, String title) {
+        Map<String, Object> tab = new HashMap<>();
+        tab.put("MediaPerspectiveSwitchTabViewModelUiDataFields_kIntegerTabItemsId", id);
+        tab.put("MediaPerspectiveSwitchTabViewModelUiDataFields_kStringTabItemsTitle", title);
+        return tab;
     }
 }
