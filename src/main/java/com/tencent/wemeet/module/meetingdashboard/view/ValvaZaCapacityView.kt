@@ -77,12 +77,12 @@ class ValvaZaCapacityView @JvmOverloads constructor(
   }
 
   /**
-   * Drops the adapter and clears the shared list, so later callbacks become no-ops. Clearing also
-   * empties the list object the caller passed in.
+   * Drops the adapter and the shared list, so later callbacks become no-ops. The list itself is
+   * left as the caller passed it in.
    */
   override fun onDetachedFromWindow() {
     indicatorAdapter = null
-    indicatorItems?.clear()
+    indicatorItems = null
     super.onDetachedFromWindow()
   }
 
