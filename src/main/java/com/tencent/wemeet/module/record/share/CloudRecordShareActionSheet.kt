@@ -230,9 +230,10 @@ class CloudRecordShareActionSheet(
             3 -> 2
             4 -> 3
             5 -> 8
-            // Any action outside 1 to 6 throws, so a new item action must be added here before it
-            // can reach this call; 7 (Moments) is not listed and would throw.
+            // Any other action throws, so a new item action must be added here before it can
+            // reach this call.
             6 -> 11
+            7 -> 8
             else -> throw RuntimeException("never happen")
         }
         // Held weakly so the callback does not keep the activity alive; if it is gone when the
