@@ -151,6 +151,7 @@ class NumberStepperPickerLayout(ctx: Context) : LinearLayout(ctx) {
     }
 
     fun show() {
+        visibility = VISIBLE
         dialog?.apply {
             show()
         }
