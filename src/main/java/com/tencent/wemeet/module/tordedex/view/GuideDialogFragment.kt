@@ -15,6 +15,8 @@ import com.tencent.wemeet.sdk.util.log.logError
 
 class GuideDialogFragment(private val onDismissCallback:()->Unit) : DialogFragment() {
 
+    constructor() : this({})
+
     fun showSafely(manager: FragmentManager, tag: String?) {
         try {
             manager.beginTransaction().run {
