@@ -109,14 +109,13 @@ class ValvaZaIndicatorView @JvmOverloads constructor(
     }
 
     /**
-     * The adapter is dropped before the list is cleared, so a late property update cannot notify a
-     * detached adapter.
+     * The adapter and the list are dropped, so a late property update cannot notify a detached
+     * adapter.
      */
     override fun onDetachedFromWindow() {
         adapter = null
         super.onDetachedFromWindow()
-        // Clearing also empties the list for anyone else holding it.
-        indicatorItemList?.clear()
+        // Only the reference is dropped; the list stays whole for the adapter and other holders.
         indicatorItemList = null
     }
 }
