@@ -62,13 +62,13 @@ class TiledGridList(
     }
 
     /**
-     * Returns a diff over the full list; when tileList is the same instance and selfIndex is
-     * unchanged, only headers are compared.
+     * Returns a diff over the full list; when tileList is the same instance and selfIndex and the
+     * index map are unchanged, only headers are compared.
      */
     fun calculateDiff(newList: TiledGridList, callback: BaseBindableAdapter.DiffItemCallback): DiffUtil.DiffResult {
-        // Same tile list and self position mean the mapped tiles are identical, so only the header
-        // positions need diffing.
-        return if (tileList === newList.tileList && selfIndex == newList.selfIndex) {
+        // Same tile list, self position and index map mean the mapped tiles are identical, so only
+        // the header positions need diffing.
+        return if (tileList === newList.tileList && selfIndex == newList.selfIndex && indexMap.contentEquals(newList.indexMap)) {
             // 自己没变
             DiffUtil.calculateDiff(
                 object : DiffUtil.Callback() {
