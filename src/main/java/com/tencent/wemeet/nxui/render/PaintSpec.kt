@@ -38,10 +38,8 @@ class PaintSpec(
             }
         }
         paint.isAntiAlias = antiAlias
-        // A null shader leaves any earlier shader on the reused Paint in place.
-        if (shader != null) {
-            paint.shader = shader
-        }
+        // A null shader also clears any earlier shader on the reused Paint.
+        paint.shader = shader
         textStyle?.apply(scale, paint)
         paint.pathEffect = pathEffect
     }
