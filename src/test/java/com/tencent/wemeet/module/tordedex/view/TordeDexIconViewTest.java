@@ -2,10 +2,17 @@ package com.tencent.wemeet.module.tordedex.view;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.wemeet.module.siminterpret.modules.TordeDexModuleRuntime;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.appcommon.define.contributes_define.Toolbar;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
@@ -47,6 +54,23 @@ public class TordeDexIconViewTest {
         icon.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(386216793, AppStart.last(AppStart.vm(icon)).action);
+
+        AiTordeDexAppBoxIconView box = AppStart.addToolbarExtension(TordeDexModuleRuntime.INSTANCE,
+                activity.findViewById(com.tencent.wemeet.sdk.R.id.rlInMeetingToolBar),
+                Toolbar.kAiTordeDexAppBoxIconExtensionId, 6);
+        AppStart.vm(box).setProp(216704, true); // show the guide
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GuideDialogFragment"));
+        activity.recreate(); // as after a rotation or a process restore
+        shadowOf(getMainLooper()).idle();
+        FragmentActivity recreated = (FragmentActivity) AppGlobals.INSTANCE.getTopActivity();
+        assertNotSame(activity, recreated);
+        DialogFragment guide = (DialogFragment) recreated.getSupportFragmentManager()
+                .findFragmentByTag("GuideDialogFragment");
+        assertNotNull(guide);
+        guide.dismissAllowingStateLoss(); // the restored guide closes as the view's hide does
+        shadowOf(getMainLooper()).idle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("GuideDialogFragment"));
     }
 
     private static Map<String, Object> params(boolean enabled) {
