@@ -5,11 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.wemeet.module.meetingdashboard.R;
+import com.tencent.wemeet.module.meetingdashboard.view.ActionSheetFactory;
+import com.tencent.wemeet.module.meetingdashboard.view.ValvaZaCapacityView;
 import com.tencent.wemeet.module.meetingdashboard.view.ValvaZaView;
+import com.tencent.wemeet.module.valvaza.view.ValvaZaIndicatorView;
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
@@ -29,6 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * Meeting dashboard: the core's meeting item shows on the panel; copying the meeting code, the
  * retry of a failed load and a click on another meeting's tab reach the view model as their actions.
+ * A capacity or indicator row view that leaves the window leaves the panel's rows in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValvaZaActivityTest {
@@ -77,6 +84,33 @@ public class ValvaZaActivityTest {
             if (a.action == 239151) tab = a;
         }
         assertEquals(2, ((Number) tab.params).intValue());
+
+        Map<String, Object> capacity = new HashMap<>();
+        capacity.put("MeetingCapacityCapacityValueFields_kStringIndicatorName", "Participants");
+        capacity.put("MeetingCapacityCapacityValueFields_kStringIndicatorDesc", "");
+        capacity.put("MeetingCapacityCapacityValueFields_kStringIndicatorIconColor", "");
+        capacity.put("MeetingCapacityCapacityValueFields_kStringIndicatorTextColor", "");
+        capacity.put("MeetingCapacityCapacityValueFields_kStringIndicatorTips", "");
+        Map<String, Object> indicator = new HashMap<>();
+        indicator.put("ValvaZaMeetingIndicatorFields_kStringIndicatorInfoIconUrl", "");
+        indicator.put("ValvaZaMeetingIndicatorFields_kStringIndicatorInfoTitle", "Bandwidth");
+        indicator.put("ValvaZaMeetingIndicatorFields_kStringIndicatorInfoLimitValue", "10 Mbps");
+        indicator.put("cur_indicator_map", new HashMap<>());
+        Map<String, Object> withRows = meeting("Free", 0, true);
+        withRows.put("capacity_list", Arrays.asList(capacity));
+        withRows.put("indicator_list", Arrays.asList(indicator));
+        vm.setProp(570275, Arrays.asList(withRows));
+        AppStart.layOut(activity.getWindow().getDecorView());
+        RecyclerView list = AppStart.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        ActionSheetFactory rows = (ActionSheetFactory) list.getAdapter();
+        assertEquals(3, rows.getItemCount()); // capacity row, divider, indicator row
+        assertEquals(ValvaZaCapacityView.class, list.getChildAt(0).getClass());
+        assertEquals(ValvaZaIndicatorView.class, list.getChildAt(2).getClass());
+        ViewGroup page = (ViewGroup) list.getParent();
+        page.removeView(list); // the rows leave the window, as when the page goes off screen
+        page.addView(list);
+        AppStart.layOut(activity.getWindow().getDecorView());
+        assertEquals(3, rows.getItemCount());
     }
 
     private static Map<String, Object> meeting(String payText, int payType, boolean selected) {
