@@ -38,7 +38,7 @@ class ValvaZaCapacityView @JvmOverloads constructor(
 
   fun handleTipClick(){
     viewModelScope.launch {
-      // indicatorItems is checked inside the coroutine, because onDetachedFromWindow may clear it
+      // indicatorItems is checked inside the coroutine, because onDetachedFromWindow may drop it
       // before this runs. Position is not range-checked here.
       if(viewModel.attached && indicatorItems != null){
         viewModel.handle(629534, indicatorItems!![position])

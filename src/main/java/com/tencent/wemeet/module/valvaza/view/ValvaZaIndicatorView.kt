@@ -22,8 +22,8 @@ class ValvaZaIndicatorView @JvmOverloads constructor(
 ): ConstraintLayout(context, attrs, defStyle), MVVMViewGroup<ValvaZaIndicatorView>, View.OnClickListener {
 
     /**
-     * Shared with the adapter; only the entry at position is read or written, and it is cleared
-     * when the view detaches.
+     * Shared with the adapter; only the entry at position is read or written, and the reference is
+     * dropped when the view detaches.
      */
     private var indicatorItemList: MutableList<Variant.Map>? = null// 数据
     private val binding = IndicatorViewBinding.inflate(LayoutInflater.from(context), this)
