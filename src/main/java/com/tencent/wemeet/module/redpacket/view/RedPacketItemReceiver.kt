@@ -116,13 +116,13 @@ class RedPacketItemReceiver @JvmOverloads constructor(
             }
             5 -> {
                 coverView.startAnimation()
-                // The gallery callback is told true when the cover animation starts and false when
-                // it stops, so it should stay paired with start and stop here.
-                galleryScrollListener?.invoke(true)
+                // The gallery callback is told false when the cover animation starts and true when
+                // it stops, so the gallery does not scroll while the cover animates.
+                galleryScrollListener?.invoke(false)
             }
             6 -> {
                 coverView.stopAnimation()
-                galleryScrollListener?.invoke(false)
+                galleryScrollListener?.invoke(true)
             }
             0 -> {
                 // Login is required before the red packet can be opened
