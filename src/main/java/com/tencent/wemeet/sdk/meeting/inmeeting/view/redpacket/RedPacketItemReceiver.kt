@@ -62,14 +62,14 @@ class RedPacketItemReceiver @JvmOverloads constructor(
 
             5 -> {
                 findViewById<RedPacketItemCoverView>(R.id.rpItemCover).startRotation()
-                // Rotation and gallery scrolling go together: scrolling is enabled while the cover
-                // rotates (5) and disabled when it stops (6).
-                enableGalleryScroll?.invoke(true)
+                // Gallery scrolling is disabled while the cover rotates (5) and enabled again when
+                // it stops (6).
+                enableGalleryScroll?.invoke(false)
             }
 
             6 -> {
                 findViewById<RedPacketItemCoverView>(R.id.rpItemCover).stopRotation()
-                enableGalleryScroll?.invoke(false)
+                enableGalleryScroll?.invoke(true)
             }
 
             100 -> {
