@@ -385,6 +385,11 @@ class MeetingCustomLayoutStoredListView @JvmOverloads constructor(
     }
 
     private fun updateLayoutManagers(config: Configuration) {
+        // The landscape spacing of an earlier call goes, so it is neither added twice nor kept on
+        // the portrait grid.
+        listOf(binding.rvAllTogetherSenceList, binding.rvRecentTogetherSenceList).forEach {
+            while (it.itemDecorationCount > 0) it.removeItemDecorationAt(0)
+        }
         if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // support window split
             val isSplitSupported = SplitWindowManager.isSplitSupportedOnDevice()
