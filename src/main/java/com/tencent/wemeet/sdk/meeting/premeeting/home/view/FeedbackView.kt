@@ -64,6 +64,7 @@ class FeedbackView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // MIXED_CONTENT_ALWAYS_ALLOW
                 mixedContentMode = 0
             }
+            loadUrl(url)
         }
     }
 }
