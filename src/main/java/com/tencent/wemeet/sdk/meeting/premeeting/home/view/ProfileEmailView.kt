@@ -226,7 +226,7 @@ class ProfileEmailView(context: Context, attributeSet: AttributeSet) :
                 // 验证码回调请求
                 CaptchaUtil.doCaptchaCheck(
                     context,
-                    "YOUR_CAPTCHA_APP_ID",
+                    stateData.getMap("data")?.getString("url"),
                     { ticket, _, randStr ->
                         getViewModel<StatefulViewModel>().handle(
                             TEMPLATE_ACTION_GET_VERIFYCODE, Variant.ofMap(
