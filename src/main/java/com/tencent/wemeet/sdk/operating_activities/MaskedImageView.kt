@@ -36,12 +36,12 @@ class MaskedImageView @JvmOverloads constructor(
             // that exception leaves this method.
             val maskColor = Color.parseColor(kStringMaskColor)
             setColorFilter(maskColor, PorterDuff.Mode.SRC_ATOP)
-            // Both the color filter and the tint list carry the mask; only the tint is reset in
-            // the other branch.
+            // Both the color filter and the tint list carry the mask; the other branch resets both.
             imageTintList = ColorStateList.valueOf(maskColor)
         } else {
-            // Without a mask color, a fully transparent tint replaces any earlier mask tint, with
-            // alpha 0 giving ARGB 0x00000000.
+            // Without a mask color, the earlier color filter is cleared and a fully transparent
+            // tint replaces any earlier mask tint, with alpha 0 giving ARGB 0x00000000.
+            clearColorFilter()
             val alpha = 0.0f // 设置透明度（0.0表示全透明，1.0表示全不透明）
             val alphaInt = (alpha * 255).toInt()
             val transparentColor = Color.argb(alphaInt, 0, 0, 0)
