@@ -236,16 +236,18 @@ class WeChatMiniProgramSharing(private val params: MiniProgramSharingParams) : S
                     )
                 } else {
                     // The thumb branches below load asynchronously and send their own request
-                    // through sendMessage or sendWithResThumb.
+                    // through sendMessage or sendWithResThumb, so they return without the request
+                    // below.
                     when (params.thumb.getPriority()) {
-                        Thumb.ThumbPriority.USE_LOCAL_PATH -> loadLocalThumb(message)
+                        Thumb.ThumbPriority.USE_LOCAL_PATH -> return loadLocalThumb(message)
                         Thumb.ThumbPriority.USE_REMOTE_URL -> {
-                            params.thumb.remoteUrl?.let { loadRemoteThumb(message, it) }
+                            params.thumb.remoteUrl?.let { return loadRemoteThumb(message, it) }
                         }
                         Thumb.ThumbPriority.USE_DEFAULT_RES -> {
                             MainScope().launch {
                                 sendWithResThumb(message)
                             }
+                            return
                         }
                         else -> {}
                     }
