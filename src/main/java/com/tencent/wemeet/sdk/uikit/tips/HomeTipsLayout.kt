@@ -91,7 +91,7 @@ class HomeTipsLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var contentMaxLines: Int by StyleableBinder.bindProperty(
         this,
-        R.styleable.TipsLayout_tips_content_max_lines,
+        R.styleable.HomeTipsLayout_home_tips_content_max_lines,
         MaxLinesProperty { binding.contentText },
         Int::class.javaObjectType,
         StyleableType.INTEGER
