@@ -47,8 +47,8 @@ fun toThemeColorOrDefault(
  */
 object ColorUtil {
     @JvmStatic
-    val instance: ThemeColorUtil
-        get() = ThemeColorUtil
+    val instance: ColorUtil
+        get() = this
 
     /** A theme token needs a context (its resources) to become a colour. */
     @JvmStatic
