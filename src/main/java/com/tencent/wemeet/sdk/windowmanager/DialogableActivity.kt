@@ -13,10 +13,11 @@ open class DialogableActivity(
 ) : BaseActivity() {
 
     private fun updateTheme() {
-        // Split-capable windows keep the full-screen theme; otherwise the activity uses the dialog
-        // theme and a fixed 480x520 dp window.
+        // Split-capable windows keep the full-screen theme and window size; otherwise the activity
+        // uses the dialog theme and a fixed 480x520 dp window.
         if (SplitWindowManager.isActivitySplitSupported(this)) {
             setTheme(R.style.AppTheme_NoActionBar)
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         } else {
             setTheme(R.style.WmCoreTabletDialogStyle)
             applyWindowSize()
