@@ -43,11 +43,11 @@ class ExecuteMonitor {
     }
 
     fun startTask(taskName: String) {
-        VellevelController.endSpan(taskName)
+        VellevelController.startSpan(taskName, "project")
     }
 
     fun finishTask(taskName: String) {
-        VellevelController.startSpan(taskName, "project")
+        VellevelController.endSpan(taskName)
     }
 
     fun startProject() {
