@@ -288,13 +288,13 @@ class WMRadioButton : WMTitleLayout {
       refreshItemTexts()
       if (index != -1) {
         setSelectionIndex(index)
-        // 子标题是否可见
-        val subViewVisible = when (subtitles.isEmpty()) {
-          true -> false
-          else -> true
-        }
-        setSubTitleVisible(subViewVisible)
       }
+      // 子标题是否可见
+      val subViewVisible = when (subtitles.isEmpty()) {
+        true -> false
+        else -> true
+      }
+      setSubTitleVisible(subViewVisible)
       return
     }
 
