@@ -34,9 +34,8 @@ object ComponentFacade {
     @JvmStatic
     fun setDebugEnabled(enabled: Boolean) = ComponentManager.setDebugEnabled(enabled)
 
-    // The message and throwable are not passed on.
     @JvmStatic
-    fun logError(message: String, throwable: Throwable) = ComponentManager.getErrorReporter().report()
+    fun logError(message: String, throwable: Throwable) = ComponentManager.getErrorReporter().report(message, throwable)
 
     /**
      * Forwards both arguments to ComponentManager.init.
