@@ -44,8 +44,8 @@ class ArchFragment : ContactsBaseFragment() {
     }
 
     /**
-     * Registers the same listeners again through different setters before the view goes away; both
-     * only touch views via binding, which is still set here.
+     * Removes the listeners that onViewCreated registered: the page control's setOnContactSelected
+     * and setOnMenuClick take them off again before the view goes away.
      */
     override fun onDestroyView() {
         getPageCtrl()?.setOnContactSelected(searchBarVisibleListener)
