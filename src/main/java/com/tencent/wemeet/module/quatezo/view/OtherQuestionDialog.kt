@@ -317,8 +317,8 @@ class OtherQuestionDialog(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Keyboard height changes reach onKeyboardHeightChanged only while attached. Nothing here
-        // removes this listener on detach.
+        // Keyboard height changes reach onKeyboardHeightChanged only while attached;
+        // onDetachedFromWindow removes this listener.
         mActivity?.let { SoftInputKeyboardHelper.addListener(it, this) }
     }
 
@@ -334,7 +334,10 @@ class OtherQuestionDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        mActivity?.let { SoftInputKeyboardHelper.startObserving(it) }
+        mActivity?.let {
+            SoftInputKeyboardHelper.stopObserving(it)
+            SoftInputKeyboardHelper.startObserving(it)
+        }
     }
 
     /**
