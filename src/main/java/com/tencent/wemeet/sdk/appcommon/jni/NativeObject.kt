@@ -13,14 +13,14 @@ abstract class NativeObject(
     final override val pointer: Long
 
     init {
-        // Registration runs before pointer is assigned here, so the reference records pointer 0
-        // whatever shouldRelease is.
-        NativeHandleFinalizer.onNativeObjectCreate(this)
         if (shouldRelease) {
             this.pointer = nativeRef
         } else {
             this.pointer = 0
         }
+        // Registration runs after pointer is assigned, so the reference records the pointer to
+        // release.
+        NativeHandleFinalizer.onNativeObjectCreate(this)
     }
 
     /**
