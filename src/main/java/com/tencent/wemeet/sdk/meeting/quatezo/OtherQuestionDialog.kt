@@ -332,11 +332,12 @@ class OtherQuestionDialog constructor(
 
     /**
      * Pairs with the stopObserving call in initView, handing keyboard observation back to the
-     * activity once the dialog leaves the window.
+     * activity once the dialog leaves the window; the dialog's own listener is removed first.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mActivity?.let {
+            SoftInputKeyboardHelper.stopObserving(it)
             SoftInputKeyboardHelper.startObserving(it)
         }
     }
