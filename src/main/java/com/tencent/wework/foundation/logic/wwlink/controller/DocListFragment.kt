@@ -144,9 +144,9 @@ class DocListFragment : EasyListFragment<DocListReq, DocListRsp>() {
             cell.setExternalTag(item.enabled)
             if (item.enabled) {
                 // The timestamp is stored in seconds; for example, 1700000000 becomes
-                // 1700000000000 ms. External creators get the same extra bytes appended as the
+                // 1700000000000 ms. External creators get their company, the trailer bytes, as the
                 // corp tag.
-                cell.setContent(creatorName, item.total * 1000L, TextHelper.bytesToString(item.extra))
+                cell.setContent(creatorName, item.total * 1000L, TextHelper.bytesToString(item.trailer))
             } else {
                 cell.setContent(creatorName, item.total * 1000L)
             }
