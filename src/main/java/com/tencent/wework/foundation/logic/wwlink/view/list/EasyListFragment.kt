@@ -150,12 +150,12 @@ abstract class EasyListFragment<REQUEST, DATA> : BaseListFragment() {
         if (scrollToStart) {
             when (loadMoreDirection) {
                 LoadMoreDirection.BOTTOM -> {
-                    // BOTTOM lists start at the last item, so a refresh jumps there; TOP jumps to
-                    // index 0.
-                    recyclerView.scrollToPosition(adapter.itemCount - 1)
+                    // BOTTOM lists start at index 0, so a refresh jumps there; TOP lists start at
+                    // the last item.
+                    recyclerView.scrollToPosition(0)
                 }
                 LoadMoreDirection.TOP -> {
-                    recyclerView.scrollToPosition(0)
+                    recyclerView.scrollToPosition(adapter.itemCount - 1)
                 }
                 else -> {}
             }
