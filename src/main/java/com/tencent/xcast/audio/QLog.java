@@ -2,6 +2,7 @@ package com.tencent.xcast.audio;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -21,6 +22,9 @@ public class QLog {
     private static boolean _logEnable = true;
 
     public static class MyToast {
+        // A short toast shows for about two seconds; the looper serves it a little longer.
+        private static final long TOAST_LOOPER_MILLIS = 3500;
+
         private Context _ctx;
         private String _msg;
 
@@ -31,7 +35,7 @@ public class QLog {
 
         /**
          * Toast needs a Looper on the thread that shows it, so a new thread prepares one and then
-         * runs it.
+         * runs it until the toast is over, when the looper quits and the thread ends.
          */
         public void show() {
             new Thread() {
@@ -42,6 +46,8 @@ public class QLog {
                     }
                     Looper.prepare();
                     Toast.makeText(_ctx, _msg, Toast.LENGTH_SHORT).show();
+                    Looper looper = Looper.myLooper();
+                    new Handler(looper).postDelayed(looper::quitSafely, TOAST_LOOPER_MILLIS);
                     Looper.loop();
                 }
             }.start();
