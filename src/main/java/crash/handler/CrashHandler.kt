@@ -12,13 +12,11 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     private val preloadHandler = ServiceWorkerExceptionHandler()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // The previous default handler runs first, so the preload handler only sees the crash if
-        // that handler returns.
-        defaultHandler?.uncaughtException(t, e)
-
-        // The preload handler is consulted only in the web process.
+        // The preload handler is consulted only in the web process, before the previous default
+        // handler, which usually ends the process.
         if (AppGlobals.application.isWebProcess()) {
             preloadHandler.uncaughtException(t, e)
         }
+        defaultHandler?.uncaughtException(t, e)
     }
 }
