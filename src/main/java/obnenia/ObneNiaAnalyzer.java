@@ -82,15 +82,10 @@ public class ObneNiaAnalyzer {
     }
 
     /**
-     * The listener is checked for null before onFinished but later used without a check, so a null
-     * listener ends in a NullPointerException at onIssueResult.
+     * The listener is used without a null check at onIssueResult, so a null listener ends in a
+     * NullPointerException there, before the null check at onFinished.
      */
     public void analyze(int reason, int count, FdLeakDumpResult dumpResult, ObneNiaResultListener listener) {
-        if (listener != null) {
-            // onFinished fires before any analysis runs, so listeners get it ahead of
-            // onIssueResult.
-            listener.onFinished();
-        }
         List<FdLeakDumpResult> dumpResults = new ArrayList<>();
         // The list is live: dumps collected below are appended after it is handed to the result,
         // so the result sees all of them.
@@ -129,5 +124,9 @@ public class ObneNiaAnalyzer {
 
         // 3. 返回结果
         listener.onIssueResult(result);
+        if (listener != null) {
+            // onFinished fires once the analysis, the dumps and the result are done.
+            listener.onFinished();
+        }
     }
 }

@@ -16,7 +16,7 @@ public interface ObneNiaResultListener extends ObneNiaEventListener {
     void onIssueResult(FdLeakIssueResult result);
 
     /**
-     * Called from ObneNiaAnalyzer.analyze before analysis starts.
+     * Called from ObneNiaAnalyzer.analyze after onIssueResult, once the analysis is done.
      */
     void onFinished();
 
