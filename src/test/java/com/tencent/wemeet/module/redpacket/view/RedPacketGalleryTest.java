@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.redpacket.view;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 /**
  * Red packets in a meeting: the red packet module's router opens the gallery; the pushed packets
  * fill its paging list, swiping settles on the next packet and tells the view model its position,
+ * a packet's open animation holds the paging only while it runs,
  * and the close button sends its action and closes the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,13 @@ public class RedPacketGalleryTest {
         assertEquals(1, pages.getCurrentItem());
         assertTrue(vm.getActions().toString(), vm.getActions().stream()
                 .anyMatch(a -> a.action == 1148495700 && String.valueOf(a.params).contains("1")));
+
+        // the open animation freezes the paging list only while it runs (state 5 starts it, 6 stops it)
+        ShadowLocalStatefulViewModel item = AppStart.vm(AppStart.find(pages, RedPacketItemReceiver.class));
+        item.setProp(android.R.attr.theme, Map.of("state", 5));
+        assertTrue("frozen while the cover animates", pages.isLayoutSuppressed());
+        item.setProp(android.R.attr.theme, Map.of("state", 6));
+        assertFalse("pages again after the animation", pages.isLayoutSuppressed());
 
         activity.findViewById(R.id.tvRedPacketCloseImg).performClick();
         List<ShadowLocalStatefulViewModel.Action> actions = vm.getActions();
