@@ -4,11 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.R;
+import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.util.Arrays;
@@ -17,9 +20,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Together mode: tapping a scene selects it, Apply sends the selected scene, and the recent tab is reported. */
+/** Together mode: tapping a scene selects it, Apply sends the selected scene, the recent tab is reported, and a landscape window resize keeps one spacing per list. */
 @RunWith(RobolectricTestRunner.class)
 public class TogetherModelSettingActivityTest {
     private static final String F = "MeetingCustomLayoutStoredListInitItemDatasFields_k";
@@ -45,6 +51,16 @@ public class TogetherModelSettingActivityTest {
         activity.findViewById(R.id.tvRecentSence).performClick();
         assertEquals(1044692, AppStart.last(vm).action);
         assertEquals(1, ((Number) AppStart.last(vm).params).intValue());
+
+        // Opened in landscape, then the window resized in place (still landscape): one spacing per list, not two.
+        RuntimeEnvironment.setQualifiers("+land");
+        AppStart.navigate("wemeet://page/together_mode_setting", Variant.CREATOR.getNULLPTR().asMap());
+        ActivityController<TogetherModelSettingActivity> land = Robolectric.buildActivity(TogetherModelSettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Configuration resized = new Configuration(land.get().getResources().getConfiguration());
+        resized.windowConfiguration.setBounds(new Rect(0, 0, 400, 320));
+        land.configurationChange(resized);
+        assertEquals(1, ((RecyclerView) land.get().findViewById(R.id.rvAllTogetherSenceList)).getItemDecorationCount());
     }
 
     private static Map<String, Object> scene(String id, int state) {
