@@ -2,11 +2,13 @@ package com.tencent.wemeet.module.settings.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.wemeet.module.settings.R;
@@ -15,6 +17,7 @@ import com.tencent.wemeet.runner.AppStart;
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewKt;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,5 +70,12 @@ public class SettingAlertActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened.getAction());
         assertEquals(activity.getPackageName(), opened.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        // A banner pushed with a mask colour and then without one no longer keeps the mask as its colour filter.
+        ImageView banner = activity.findViewById(R.id.ivBg);
+        AppStart.vm(banner).setProp(259884, Collections.singletonMap("MaskedImageUIDataFields_kStringMaskColor", "#80000000"));
+        AppStart.vm(banner).setProp(259884, Collections.emptyMap());
+        shadowOf(getMainLooper()).idle();
+        assertNull(banner.getColorFilter());
     }
 }
