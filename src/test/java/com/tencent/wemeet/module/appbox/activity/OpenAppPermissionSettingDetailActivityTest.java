@@ -61,6 +61,12 @@ public class OpenAppPermissionSettingDetailActivityTest {
         assertEquals(View.VISIBLE, row(radio, "Ask").findViewById(com.tencent.wemeet.uikit.R.id.ivSelected).getVisibility());
         row(radio, "Deny").performClick();
         assertEquals(Arrays.asList("Deny", "Deny"), picks.picked);
+
+        // Subtitles given for the same number of rows, with no selection, show under every row.
+        radio.setRadioItemList(Arrays.asList("Allow", "Ask", "Deny"), Arrays.asList("Always", "Each time", "Never"));
+        for (String name : Arrays.asList("Allow", "Ask", "Deny")) {
+            assertEquals(View.VISIBLE, row(radio, name).findViewById(com.tencent.wemeet.uikit.R.id.tvItemSubText).getVisibility());
+        }
     }
 
     private static View row(WMRadioButton radio, String name) {
