@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.quatezo.view;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,11 @@ import android.widget.EditText;
 
 import com.tencent.wemeet.module.quatezo.R;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.util.SoftInputKeyboardHelper;
 import com.tencent.wemeet.shadows.ShadowLocalStatefulViewModel;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -43,5 +46,24 @@ public class OtherQuestionDialogTest {
         dialog.findViewById(R.id.ibSubmit).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(632711, AppStart.last(vm).action);
+
+        // Shown by the feedback state, closed, shown again and backed out: the keyboard observer lets go of it.
+        ShadowLocalStatefulViewModel page = AppStart.vm(AppStart.find(activity.getWindow().getDecorView(), QuateZoCloseMeetingContainerView.class));
+        page.setProp(android.R.attr.theme, Map.of("state", 2));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.closeBtn).performClick();
+        page.setProp(android.R.attr.theme, Map.of("state", 2));
+        shadowOf(getMainLooper()).idle();
+        dialog.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        Object observer = SoftInputKeyboardHelper.INSTANCE.getObservers$wemeet_app().get(activity);
+        assertNotSame("the closed sheet still hears the keyboard", dialog, field(field(observer, "keyboardHeightProvider"), "heightObserver"));
+    }
+
+    /** The keyboard observer keeps its listener in private fields; no public view shows it. */
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
