@@ -44,9 +44,6 @@ public class DocListFragmentTest {
         Activity list = Robolectric.buildActivity(BaseContentActivity.class,
                 DocListFragment.Companion.createIntent(app, "open-1", 7L)).setup().get();
         View root = list.getWindow().getDecorView();
-        // (the top bar is held to a bar's height: top_bar_layout.xml, at match_parent, fills the window and leaves the list none)
-        root.findViewById(R.id.topBar).getLayoutParams().height = 100;
-        root.findViewById(R.id.topBar).requestLayout();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The top bar's refresh: the refreshed list (paged at the bottom) shows its first document, not its last.
         root.findViewById(R.id.top_bar_left_buttons).performClick();
