@@ -164,11 +164,10 @@ open class NXBaseWebView constructor(context: Context, attrs: AttributeSet?) : N
     }
 
     override fun grantCameraPermission(params: Variant.Map) {
-        actionSheet?.onCustomPhotoPermissionResult(params["param"].asMap())
+        actionSheet?.onCustomCameraPermissionResult(params["param"].asMap())
     }
 
     override fun grantPhotoPermission(params: Variant.Map) {
-        // Camera and photo grants both go to the sheet's photo permission handler.
         actionSheet?.onCustomPhotoPermissionResult(params["param"].asMap())
     }
 

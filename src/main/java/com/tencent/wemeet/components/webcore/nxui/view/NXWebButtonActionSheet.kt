@@ -427,6 +427,21 @@ class NXWebButtonActionSheet(
     }
 
     /**
+     * 自定义相机权限申请弹窗，由用户点击允许
+     */
+    fun onCustomCameraPermissionResult(params: Variant.Map) {
+        val success = params.has("success") && params.getBoolean("success")
+        if (!success) {
+            processWebviewInputRequest(null)
+            this@NXWebButtonActionSheet.valueReceived = true
+            interceptor = null
+            LoggerHolder.log(4, LogTag.DEFAULT.name, "user reject", null, "NXWebButtonActionSheet.kt", "onCustomCameraPermissionResult", 396)
+            return
+        }
+        requestCameraPermission()
+    }
+
+    /**
      * 自定义选择照片权限申请弹窗，由用户点击允许
      */
     fun onCustomPhotoPermissionResult(params: Variant.Map) {
