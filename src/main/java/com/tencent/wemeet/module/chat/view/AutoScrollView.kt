@@ -81,6 +81,12 @@ open class AutoScrollView @JvmOverloads constructor(
         return LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams = MarginLayoutParams(context, attrs)
+
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams = MarginLayoutParams(p)
+
+    override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is MarginLayoutParams
+
     override fun onAnimationUpdate(animation: ValueAnimator) {
         if (hasEnoughHeight()) {
             // Calls super.forceLayout so needsLayout stays unchanged; each frame measures and lays
@@ -112,7 +118,7 @@ open class AutoScrollView @JvmOverloads constructor(
         var i = childCount - 1
         while(i >= 0) {
             val child = getChildAt(i)
-            val lp = child.layoutParams as LayoutParams
+            val lp = child.layoutParams as MarginLayoutParams
             var childHeight = (child.measuredHeight + lp.topMargin + lp.bottomMargin)
 
             // 如果是在布局最后一个并且Animator正在运行，那就实现渐变自增高度
@@ -185,7 +191,7 @@ open class AutoScrollView @JvmOverloads constructor(
             } else {
                 // 进行测量，忽略他内部设定的
                 val child = getChildAt(i)
-                val lp = child.layoutParams as LayoutParams
+                val lp = child.layoutParams as MarginLayoutParams
 
                 // Re-measure the child when it requested a layout, has not been
                 // measured yet or the width of this ViewGroup has changed.
