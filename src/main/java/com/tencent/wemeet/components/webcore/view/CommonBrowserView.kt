@@ -123,7 +123,7 @@ open class CommonBrowserView(
 
     override val tmWebView: BaseWebView = binding.webView
 
-    protected var webViewTitle: String = ""
+    var webViewTitle: String = ""
     var webViewSubTitle: String = ""
     protected var hiddenHeaderViewDivider = false
     private var enableBackButton = false

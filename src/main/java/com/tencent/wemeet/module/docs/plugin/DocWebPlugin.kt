@@ -90,8 +90,10 @@ class DocWebPlugin(browserView: BaseBrowserView) :
     val s =   value.getString("param")
     LoggerHolder.log(6, LogTag.DEFAULT.name, "subject_update:$s", null, "DocWebPlugin.kt", "handleUpdateSubject", 185)
     // An empty subject leaves the title unchanged.
-    if (s.isNotEmpty())
+    if (s.isNotEmpty()) {
+      commonView.webViewTitle = s
       getBrowserView().updateHeaderView()
+    }
   }
 
   private fun handleUploadButton(value: Variant.Map) {
