@@ -98,7 +98,7 @@ class MultiPerspectiveMirrorView @JvmOverloads constructor(
             val selectedBackgroundResId = when (i) {
                 0 -> R.drawable.wm_media_process_mirror_left_btn_bg
                 list.size() - 1 -> R.drawable.wm_media_process_mirror_right_btn_bg
-                else -> Int.MIN_VALUE
+                else -> R.drawable.wm_media_process_mirror_btn_bg
             }
             items.add(PerspectiveSwitchItem(
                 item["MediaPerspectiveSwitchTabViewModelUiDataFields_kIntegerTabItemsId"].asInt(),
