@@ -20,9 +20,9 @@ import com.tencent.wemeet.uikit.widget.popup.WMPopovers
 
 /**
  * A row click is reported to listener as the row's index; the listener is held as a field, not in
- * the arguments bundle.
+ * the arguments bundle, so a sheet that the system recreates has none and a row click only closes it.
  */
-class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener) :
+class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener? = null) :
     PanelStackBottomSheetFragment() {
     companion object {
         /**
@@ -93,7 +93,7 @@ class SimultaneousChannelSelectFragment(val listener: OnChannelSelectListener) :
                     override fun onItemClick(position: Int, item: Any?) {
                         // Rows are added in the order of the supplied list, so position indexes
                         // into that list.
-                        listener.onChannelSelected(position)
+                        listener?.onChannelSelected(position)
                         dismissPanel()
                     }
                 })
