@@ -4,8 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Driving mode codes. The event and call-function values overlap and are not unique within a
- * group.
+ * Driving mode codes. Events and call functions are numbered apart, so their values overlap.
  */
 public class ModelDefine {
 
@@ -18,15 +17,8 @@ public class ModelDefine {
     }
 
     final static public int DrivingMode_kEventSettingSwitchChanged = 0;
-    /**
-     * Both events use 0, so a receiver cannot tell a settings-switch change from a drive-mode
-     * change by this value alone.
-     */
-    final static public int DrivingMode_kEventInDriveModeChanged = 0;
+    final static public int DrivingMode_kEventInDriveModeChanged = 1;
     final static public int DrivingMode_kGetSettingSwitchState = 1;
-    /**
-     * The setter shares 0 with both events while its getter is 1.
-     */
     final static public int DrivingMode_kSetSettingSwitchState = 0;
     final static public int DrivingMode_kSetInDriveMode= 2;
     final static public int DrivingMode_kGetInDriveMode= 3;
