@@ -105,7 +105,7 @@ internal class FlexVariant(
 
             FlexBuffers.FBT_BOOL -> 1
 
-            FlexBuffers.FBT_STRING -> 0
+            FlexBuffers.FBT_STRING -> 2
             FlexBuffers.FBT_VECTOR -> 6
 
             FlexBuffers.FBT_MAP -> 7
