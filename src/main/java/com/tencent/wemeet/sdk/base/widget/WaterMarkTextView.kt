@@ -95,5 +95,6 @@ class WaterMarkTextView @JvmOverloads constructor(
 
     fun setStrokeWidth(width: Float) {
         strokeWidth = width
+        strokeView.paint.strokeWidth = width
     }
 }
