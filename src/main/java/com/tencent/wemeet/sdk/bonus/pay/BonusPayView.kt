@@ -71,8 +71,8 @@ class BonusPayView@JvmOverloads constructor(
         super.onConfigurationChanged(newConfig)
         newConfig?.let { config ->
             updateLayoutForOrientation(config)
-            refreshTabs()
             updateActiveFragment()
+            refreshTabs()
             switchFragments()
             viewModel.handle(21)
         }
