@@ -36,7 +36,7 @@ class CommonRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     private val tagKey: Int = 1060886
     private val clickIntervalMillis = 500
 
-    private lateinit var mRedDotPath: String
+    private var mRedDotPath: String = ""
     private var style = styleAvatar
     private var showRedDot = false
     private var syncParentVisible = false
