@@ -457,7 +457,7 @@ open class WmOldDialog(context: Context, width: Int = DimenUtil.getPixelSize(R.d
 
 
     @SuppressLint("ResourceAsColor")
-    fun positiveBtn(@ColorInt positiveColor: Int = ContextCompat.getColor(context, R.color.wm_color_text_septenary)) = apply {
+    fun positiveBtnColor(@ColorInt positiveColor: Int = ContextCompat.getColor(context, R.color.wm_color_text_septenary)) = apply {
         mPositiveBtn?.setTextColor(positiveColor)
     }
 
