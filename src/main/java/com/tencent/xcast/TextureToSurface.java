@@ -116,6 +116,21 @@ public class TextureToSurface {
     }
 
     private void drawFrame(int texture, long[] p) {
+        // A padded frame goes through the parameter map, the only form that carries the padding.
+        if (p[5] != 0 || p[6] != 0) {
+            XcastVariant param = new XcastVariant();
+            param.set("in_w", (int) p[0]);
+            param.set("in_h", (int) p[1]);
+            param.set("out_w", (int) p[2]);
+            param.set("out_h", (int) p[3]);
+            if (p[4] > 0) {
+                param.set("ts", p[4]);
+            }
+            param.set("pad_x", (int) p[5]);
+            param.set("pad_y", (int) p[6]);
+            mTextureDrawer.drawTexture(texture, param);
+            return;
+        }
         if (p[4] != 0) {
             mTextureDrawer.drawTexture(texture, 0, (int) p[0], (int) p[1], (int) p[2], (int) p[3], false, p[4]);
             return;
@@ -157,8 +172,8 @@ public class TextureToSurface {
 
     // 更新输入纹理内容
     public void updateInputTexture(int inputTexture, int inW, int inH, int outW, int outH) {
-        // Sizes and timestamp travel with the message, so a queued frame is drawn with the values
-        // it was sent with.
+        // Sizes, timestamp and padding travel with the message, so a queued frame is drawn with the
+        // values it was sent with.
         if (mInputWidth != inW || mInputHeight != inH || mOutputWidth != outW || mOutputHeight != outH) {
             mInputWidth = inW;
             mInputHeight = inH;
@@ -172,7 +187,7 @@ public class TextureToSurface {
         }
         Message msg = mEGLHandler.obtainMessage(INTERNAL_CMD_UPDATE);
         msg.arg1 = inputTexture;
-        msg.obj = new long[]{inW, inH, outW, outH, mTimestampNS};
+        msg.obj = new long[]{inW, inH, outW, outH, mTimestampNS, mPaddingX, mPaddingY};
         mTimestampNS = 0;
         mEGLHandler.sendMessage(msg);
     }
