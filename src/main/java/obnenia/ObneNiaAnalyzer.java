@@ -82,8 +82,7 @@ public class ObneNiaAnalyzer {
     }
 
     /**
-     * The listener is used without a null check at onIssueResult, so a null listener ends in a
-     * NullPointerException there, before the null check at onFinished.
+     * A null listener is allowed: the dumps and the analysis still run, and no result is reported.
      */
     public void analyze(int reason, int count, FdLeakDumpResult dumpResult, ObneNiaResultListener listener) {
         List<FdLeakDumpResult> dumpResults = new ArrayList<>();
@@ -123,8 +122,8 @@ public class ObneNiaAnalyzer {
         }
 
         // 3. 返回结果
-        listener.onIssueResult(result);
         if (listener != null) {
+            listener.onIssueResult(result);
             // onFinished fires once the analysis, the dumps and the result are done.
             listener.onFinished();
         }
