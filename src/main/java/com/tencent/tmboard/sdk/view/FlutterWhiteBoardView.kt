@@ -57,6 +57,8 @@ class FlutterWhiteBoardView(context: Context, attrs: AttributeSet) : MonitorText
                             if (tapActive) {
                                 JniUtil.instance.releasePenSpeedCanvas()
                                 tapActive = false
+                                // The second stage is done, so its Timer thread ends too.
+                                timer?.cancel()
                             }
                         }
                     }
