@@ -94,11 +94,9 @@ internal class RemoteViewModelStub(
                 }
                 vm.destroy()
             }
+            // Called once the model is torn down, so cancelling the scope cannot stop the destroy.
+            recycle()
         }
-        // Called directly rather than inside the coroutine, so callbacks are dropped and the scope
-        // is cancelled without waiting for the model; once the scope is cancelled, the destroy
-        // coroutine above may not get to run.
-        recycle()
     }
 
     internal fun recycle() {
