@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.mediaprocess.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
  * shows it; dragging the slider sends the new level to the core. Item 8 (face slimming) has its
  * zero in the middle of the bar: the core's -1.0 shows at 40 as "-10", and 70 goes back as 2.0.
  * Tapping the mirror switch flips it and sends its new state. The perspective tabs show once each,
- * however often the core sends them.
+ * however often the core sends them; of three, the selected middle one gets its button background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFaceBeautyActivityTest {
@@ -82,6 +83,12 @@ public class UserFaceBeautyActivityTest {
         AppStart.vm(mirrorPanel).setProp(1094178, tabs);
         shadowOf(getMainLooper()).idle();
         assertEquals(2, ((ViewGroup) mirrorPanel.findViewById(R.id.mirrorPerspectiveTab)).getChildCount());
+
+        AppStart.vm(mirrorPanel).setProp(1094178, Collections.singletonMap("MediaPerspectiveSwitchTabViewModelUiDataFields_kArrayTabItems",
+                Arrays.asList(tab(1, "Mine"), tab(2, "Both"), tab(3, "Others"))));
+        AppStart.vm(mirrorPanel).setProp(328130, 2);
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(((ViewGroup) mirrorPanel.findViewById(R.id.mirrorPerspectiveTab)).getChildAt(1).getBackground());
     }
 
     private static Map<String, Object> tab(int id, String title) {
