@@ -2,12 +2,16 @@ package com.tencent.wemeet.module.tordedex.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.wemeet.module.tordedex.R;
 import com.tencent.wemeet.runner.AppStart;
+import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.appcommon.Variant;
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
@@ -46,6 +50,14 @@ public class SinkChannelSelectTest {
         AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(1058361, AppStart.last(vm).action);
         assertEquals(1, ((Number) AppStart.last(vm).params).intValue());
+
+        setting.findViewById(R.id.selectSinkChannelItem).performClick(); // open the list again
+        shadowOf(getMainLooper()).idle();
+        meeting.recreate(); // as after a rotation or a process restore, with the list open
+        shadowOf(getMainLooper()).idle();
+        FragmentActivity recreated = (FragmentActivity) AppGlobals.INSTANCE.getTopActivity();
+        assertNotSame(meeting, recreated);
+        assertNotNull(recreated.getSupportFragmentManager().findFragmentByTag("sim-interpret-channel-selector"));
     }
 
     private static Map<String, Object> channel(int id, String name, boolean checked) {
